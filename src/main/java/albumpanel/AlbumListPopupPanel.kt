@@ -1,0 +1,243 @@
+package albumpanel
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.graphics.Rect
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import popup.HideEndCallback
+import popup.MaskView
+import popup.ShowEndCallback
+
+import io.trtc.tuikit.albumpickercore.api.AlbumListView
+import io.trtc.tuikit.albumpickercore.api.AlbumListViewListener
+import io.trtc.tuikit.albumpickercore.api.ElneTiaCoreTheme
+import io.trtc.tuikit.albumpickercore.api.ElneTiaStore
+import io.trtc.tuikit.albumpickercore.api.DimensionUtils
+
+/**
+ * Shows the album list below the anchor. The list slides down inside a rounded clip while a
+ * backdrop fades in behind it.
+ */
+class AlbumListPopupPanel(
+    private val context: Context,
+    private val store: ElneTiaStore,
+    private val presetRect: Rect?,
+    private val listener: AlbumListViewListener
+) {
+
+    private var clipLayout: FrameLayout? = null
+    private var albumRecycler: RecyclerView? = null
+    private var contentContainer: FrameLayout? = null
+    private var anchorView: AlbumListView? = null
+    private var isVisible = false
+    private var isAnimating = false
+    private var adapter: AlbumAdapter? = null
+    private var slideAnimator: ValueAnimator? = null
+    private var fadeAnimator: ValueAnimator? = null
+    private var maskView: MaskView? = null
+    private var backdrop: View? = null
+
+    fun attachTo(container: FrameLayout) {
+        contentContainer = container
+
+        maskView = MaskView(this, context).apply {
+            layoutParams = ViewGroup.LayoutParams(-1, -1)
+            // 0 is View.VISIBLE; zero alpha keeps the mask unseen until show sets it to 1.
+            visibility = 0
+            alpha = 0f
+        }
+
+        backdrop = createBackdrop()
+
+        val theme = ElneTiaCoreTheme.getInstance(context)
+        // 1 == TypedValue.COMPLEX_UNIT_DIP
+        val radius = DimensionUtils.applyDimension(context, "context", 1, theme.bigRadius).toInt().toFloat()
+        clipLayout = FrameLayout(context).apply {
+            layoutParams = FrameLayout.LayoutParams(-1, -1)
+            clipChildren = true
+            clipToPadding = true
+            outlineProvider = RoundOutlineProvider(radius)
+            // Clipping to the outline hides the list while it is translated above the panel.
+            clipToOutline = true
+        }
+
+        albumRecycler = createRecyclerView()
+        adapter = AlbumAdapter(AlbumClickHandlerProxy(this))
+        albumRecycler?.adapter = adapter
+        clipLayout?.addView(albumRecycler)
+
+        // The backdrop is added first so the clip layout is drawn and touched above it.
+        maskView?.addView(backdrop)
+        maskView?.addView(clipLayout)
+        container.addView(maskView)
+    }
+
+    fun bindAnchor(anchor: AlbumListView) {
+        anchorView = anchor
+        // Posted so the anchor has been laid out and its height and screen position are known.
+        anchor.post { alignToAnchor(anchor) }
+    }
+
+    fun show() {
+        val mask = maskView ?: return
+        val clip = clipLayout ?: return
+        val listView = albumRecycler ?: return
+        val backgroundView = backdrop ?: return
+
+        // Blocks re-entry until cancelAnimations clears isAnimating or the end callbacks take
+        // over.
+        if (isVisible || isAnimating) return
+
+        isVisible = true
+        isAnimating = true
+        // Listeners hear of the change when the animation starts, not when it ends.
+        listener.onVisibilityChanged(true)
+
+        val rect = getAlbumListRect()
+        val panelHeight = rect.height()
+        applyBounds(backgroundView, rect)
+        applyBounds(clip, rect)
+        backgroundView.alpha = 0f
+
+        val lp = listView.layoutParams as FrameLayout.LayoutParams
+        lp.height = -1
+        listView.layoutParams = lp
+        // Starts one full panel height above its slot, so it slides down into view.
+        listView.translationY = -panelHeight.toFloat()
+        mask.alpha = 1f
+
+        animateTranslationY(listView, -panelHeight.toFloat(), 0f, ShowEndCallback(this))
+        animateAlpha(backgroundView, 0f, 1f)
+    }
+
+    fun hide() {
+        val mask = maskView ?: return
+        val clip = clipLayout ?: return
+        val listView = albumRecycler ?: return
+        val backgroundView = backdrop ?: return
+
+        if (!isVisible || isAnimating) return
+
+        isVisible = false
+        isAnimating = true
+        listener.onVisibilityChanged(false)
+        // Slides up by the clip's current height rather than a recomputed rect.
+        animateTranslationY(listView, 0f, -clip.height.toFloat(), HideEndCallback(mask, listView, this))
+        // Fades from the current alpha, so a half-faded backdrop does not jump.
+        animateAlpha(backgroundView, backgroundView.alpha, 0f)
+    }
+
+    fun cancelAnimations() {
+        slideAnimator?.cancel()
+        slideAnimator = null
+        fadeAnimator?.cancel()
+        fadeAnimator = null
+        isAnimating = false
+    }
+
+    private fun animateAlpha(target: View, from: Float, to: Float) {
+        fadeAnimator?.cancel()
+        fadeAnimator = ValueAnimator.ofFloat(from, to).apply {
+            duration = 300
+            addUpdateListener { target.alpha = it.animatedValue as Float }
+        }
+        fadeAnimator?.start()
+    }
+
+    private fun createRecyclerView(): RecyclerView =
+        RecyclerView(context).apply {
+            layoutParams = FrameLayout.LayoutParams(-1, -1)
+            layoutManager = LinearLayoutManager(context)
+            setBackgroundColor(ElneTiaCoreTheme.getInstance(context).backgroundColor)
+            isNestedScrollingEnabled = false
+            clipToPadding = false
+            setOnTouchListener { v, _ ->
+                v.parent?.requestDisallowInterceptTouchEvent(true)
+                false
+            }
+            ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
+                val systemBars = insets.getInsets(WindowInsetsCompat.Type.i())
+                // With clipToPadding off, this bottom padding lets the last rows scroll clear of
+                // the system bars.
+                view.setPadding(0, 0, 0, systemBars.d)
+                insets
+            }
+        }
+
+    private fun createBackdrop(): View =
+        View(context).apply {
+            layoutParams = FrameLayout.LayoutParams(-1, -1)
+            setOnClickListener { onBackdropClicked() }
+        }
+
+    private fun onBackdropClicked() {
+        hide()
+    }
+
+    private fun alignToAnchor(anchor: View) {
+        val clip = clipLayout ?: return
+        val bg = backdrop ?: return
+        val rect = getAlbumListRect(anchor)
+        applyBounds(bg, rect)
+        applyBounds(clip, rect)
+    }
+
+    private fun getAlbumListRect(anchor: View? = anchorView): Rect {
+        // A preset rect always wins over the anchor position.
+        presetRect?.let { return it }
+        val container = contentContainer ?: run {
+            Log.w("AlbumListPopupPanel", "getAlbumListRect: contentContainer is null")
+            // With no container the rect is empty and the panel gets zero size.
+            return Rect()
+        }
+        val top = anchor?.let {
+            val anchorLocation = IntArray(2)
+            val rootLocation = IntArray(2)
+            it.getLocationOnScreen(anchorLocation)
+            container.getLocationOnScreen(rootLocation)
+            // This is the anchor's bottom edge in container coordinates. With the anchor at y 200
+            // and 48 tall, and the container at y 80, top is 168.
+            anchorLocation[1] + it.height - rootLocation[1]
+        } ?: 0
+
+        return Rect(
+            0, top,
+            container.width,
+            container.height
+        )
+    }
+
+    private fun applyBounds(target: View, rect: Rect) {
+        // Throws unless the target sits in a FrameLayout.
+        val lp = target.layoutParams as FrameLayout.LayoutParams
+        lp.leftMargin = rect.left
+        lp.topMargin = rect.top
+        lp.width = rect.width()
+        lp.height = rect.height()
+        target.requestLayout()
+    }
+
+    private fun animateTranslationY(
+        target: View,
+        from: Float,
+        to: Float,
+        onEnd: () -> Unit
+    ) {
+        slideAnimator?.cancel()
+        slideAnimator = ValueAnimator.ofFloat(from, to).apply {
+            duration = 300
+            addUpdateListener { target.translationY = it.animatedValue as Float }
+            addListener(AnimationEndListener(onEnd))
+        }
+        slideAnimator?.start()
+    }
+}

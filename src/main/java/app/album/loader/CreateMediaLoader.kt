@@ -1,0 +1,13 @@
+package app.album.loader
+
+import app.media.ElneTiaViewModel
+import app.media.MediaQueryHelper
+
+/**
+ * Each invoke builds a new MediaQueryHelper from the store's application context.
+ */
+internal class CreateMediaLoader(private val store: ElneTiaViewModel) : () -> MediaQueryHelper {
+    override fun invoke(): MediaQueryHelper {
+        return MediaQueryHelper(store.applicationContext)
+    }
+}

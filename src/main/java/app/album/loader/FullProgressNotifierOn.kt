@@ -1,0 +1,16 @@
+package app.album.loader
+
+import io.trtc.tuikit.albumpickercore.api.AlbumMediaModel
+import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaProcessListener
+
+internal class FullProgressNotifierOn(
+    private val listener: ElneTiaMediaProcessListener?,
+    private val media: AlbumMediaModel,
+) {
+    /**
+     * Reports progress 1.0 with the flag true; returns null without a listener.
+     */
+    fun run(): Unit? {
+        return listener?.onMediaProcessing(media, 1.0f, true)
+    }
+}

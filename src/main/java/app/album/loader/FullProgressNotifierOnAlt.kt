@@ -1,0 +1,16 @@
+package app.album.loader
+
+import io.trtc.tuikit.albumpickercore.api.AlbumMediaModel
+import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaProcessListener
+
+internal class FullProgressNotifierOnAlt(
+    private val listener: ElneTiaMediaProcessListener?,
+    private val media: AlbumMediaModel,
+) {
+    /**
+     * Same call as FullProgressNotifierOn: progress 1.0, flag true, null without listener.
+     */
+    fun run(): Unit? {
+        return listener?.onMediaProcessing(media, 1.0f, true)
+    }
+}

@@ -1,0 +1,42 @@
+package app.album.loader
+
+import android.util.Log
+import app.media.ElneTiaViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+internal suspend fun LoadMediaTask(
+    store: ElneTiaViewModel,
+    clearPrevious: Boolean,
+    hasPermissions: Boolean,
+) {
+    try {
+        // 首次加载特殊处理
+        if (!store.loaded) {
+            // Set before querying, so later calls skip this block even if the first query throws.
+            store.loaded = true
+            val snapshot = withContext(Dispatchers.IO) {
+                QueryMediaList(store, clearPrevious, hasPermissions)
+            }
+            withContext(Dispatchers.Default) {
+                AlbumGroupingTask(store, snapshot, clearPrevious, hasPermissions)
+            }
+        }
+
+        // 延迟加载后续数据
+        delay(500L)
+
+        // Runs on every call, including the first, after the 500 ms pause.
+        val snapshot = withContext(Dispatchers.IO) {
+            FetchMediaPage(store, clearPrevious, hasPermissions)
+        }
+
+        withContext(Dispatchers.Default) {
+            AlbumGroupingTask(store, snapshot, clearPrevious, hasPermissions)
+        }
+    } catch (e: Throwable) {
+        // Catches every Throwable, including cancellation, and only logs it.
+        Log.e("ElneTiaStoreImpl", "Load media failed: ${e.message}")
+    }
+}

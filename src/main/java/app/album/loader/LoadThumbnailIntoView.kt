@@ -1,0 +1,65 @@
+package app.album.loader
+
+import android.net.Uri
+import android.os.CancellationSignal
+import android.widget.ImageView
+import app.media.AlbumThumbnailLoader
+import app.media.BitmapResult
+import app.media.ProcessFailed
+import app.media.ProcessResult
+import app.media.TopRootBinding
+import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
+
+internal class LoadThumbnailIntoView(
+    private val forceDispatch: Boolean,
+    private val loader: AlbumThumbnailLoader,
+    private val path: String,
+    private val uri: Uri,
+    private val mediaType: ElneTiaMediaType,
+    private val imageView: ImageView,
+) {
+    suspend fun CoroutineScope.loadInto() {
+        val signal = CancellationSignal()
+        // Cancelling or finishing the job cancels the signal, stopping an in-flight decode.
+        coroutineContext[Job]?.invokeOnCompletion { signal.cancel() }
+        val result = if (!forceDispatch) {
+            // 在 decodeDispatcher 上解码，并把结果记录到缓存。
+            withContext(loader.decodeDispatcher) {
+                loadTask(signal)
+            }
+        } else {
+            // This path skips loadTask, so nothing is cached or added to pendingKeys.
+            loader.requestThumbnail(path, uri, mediaType, signal)
+        }
+        // A cancelled load must not overwrite the view.
+        if (!isActive) return
+        if (result is BitmapResult) {
+            imageView.setImageBitmap(result.bitmap)
+        }
+    }
+
+    private suspend fun CoroutineScope.loadTask(signal: CancellationSignal): ProcessResult {
+        if (!isActive) {
+            // Already cancelled: skip decoding, and neither cache nor mark the path failed.
+            return TopRootBinding
+        }
+        val result = try {
+            loader.loadThumbnail2(uri, mediaType, signal)
+        } catch (e: Throwable) {
+            // A throw after cancellation counts as TopRootBinding, so the path is not added to
+            // pendingKeys.
+            if (signal.isCanceled) TopRootBinding else ProcessFailed
+        }
+        if (result is BitmapResult) {
+            // 仅缓存成功位图；失败的 key 记入 pendingKeys。
+            loader.bitmapCache.put(path, result.bitmap)
+        } else if (result == ProcessFailed) {
+            loader.pendingKeys.add(path)
+        }
+        return result
+    }
+}

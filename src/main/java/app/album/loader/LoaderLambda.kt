@@ -1,0 +1,15 @@
+package app.album.loader
+
+import app.media.AlbumMediaProcessor
+import app.media.ElneTiaViewModel
+
+internal class LoaderLambda(
+    private val state: ElneTiaViewModel,
+) : Function0<Any?> {
+    /**
+     * Builds a new processor from the view model's app context on each call.
+     */
+    override fun invoke(): Any? {
+        return AlbumMediaProcessor(state.appContext)
+    }
+}

@@ -1,0 +1,12 @@
+package app.album.loader
+
+import io.trtc.tuikit.albumpickercore.api.AlbumMediaModel
+import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaProcessListener
+
+internal fun NotifyMediaProgressHalf(
+    callback: ElneTiaMediaProcessListener?,
+    entry: AlbumMediaModel,
+) {
+    // Reports 0.5 progress, third argument false; no-op if callback is null.
+    callback?.onMediaProcessing(entry, 0.5f, false)
+}

@@ -1,0 +1,21 @@
+package app.album.loader
+
+import app.media.ElneTiaViewModel
+import io.trtc.tuikit.albumpickercore.api.AlbumMediaModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun QueryMediaList(
+    store: ElneTiaViewModel,
+    clearPrevious: Boolean,
+    hasPermissions: Boolean,
+):
+    List<AlbumMediaModel>{
+    val queryHelper = store.lazyStore.value
+    val snapshot = withContext(Dispatchers.Default) {
+        // The query runs on Default, with 120 passed unchanged to queryMediaCount.
+        queryMediaCount(queryHelper, clearPrevious, 120, hasPermissions)
+    }
+    // A null result becomes an empty list, so callers never receive null.
+    return snapshot ?: emptyList()
+}

@@ -1,0 +1,5 @@
+package app.editor.command;
+
+public interface DraftStateListener {
+    void onDraftStateChanged(boolean canUndo, boolean canRedo);
+}

@@ -1,0 +1,11 @@
+package app.media
+
+class CustomHandlerPoster(val target: RefreshTarget) {
+    fun post(value : Boolean) {
+        val handlerTarget = target
+        // finish runs on customHandler's thread, with null as its second argument.
+        handlerTarget.customHandler.post {
+            handlerTarget.finish(value, null)
+        }
+    }
+}

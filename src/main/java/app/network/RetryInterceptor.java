@@ -1,0 +1,49 @@
+package app.network;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Description:	重试Interceptor
+ */
+public class RetryInterceptor implements Interceptor {
+
+    private int maxRetries;
+
+    /**
+     * Counts retries for the whole life of this instance and is never reset between requests.
+     */
+    private int retryCount;
+
+    public RetryInterceptor(int maxRetries) {
+        this.maxRetries = maxRetries;
+        retryCount = 0;
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        Response response = chain.proceed(request);
+
+        try {
+            // A non-2xx response is retried until the retry budget runs out. An exception during a
+            // retry returns the last response.
+            while (!response.isSuccessful()) {
+                if (retryCount < maxRetries) {
+                    ++retryCount;
+                    //重新建立连接
+                    response = chain.proceed(request);
+                } else {
+                    break;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return response;
+    }
+}

@@ -1,0 +1,12 @@
+package app.recommend;
+
+/**
+ * Pair of hooks: onStart when work begins and onDone when it finishes.
+ */
+public interface StartDoneCallback {
+
+    void onStart();
+
+    void onDone();
+
+}

@@ -1,0 +1,110 @@
+package app.ui.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.gardenor.raccoon.common.R;
+
+import h1.b_2;
+import h1.c_2;
+
+/**
+ * Views of common_dialog_sell_course_layout: a Lottie background, an image background, a close
+ * icon and an open button.
+ */
+public final class SellCourseDialogBinding2 implements b_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final LottieAnimationView bgLottieView;
+
+  @NonNull
+  public final ImageView bgIv;
+
+  @NonNull
+  public final ImageView closeIv;
+
+  @NonNull
+  public final Button goToOpenButton;
+
+  private SellCourseDialogBinding2(@NonNull ConstraintLayout rootView,
+      @NonNull LottieAnimationView bgLottieView, @NonNull ImageView bgIv,
+      @NonNull ImageView closeIv, @NonNull Button goToOpenButton) {
+    this.rootView = rootView;
+    this.bgLottieView = bgLottieView;
+    this.bgIv = bgIv;
+    this.closeIv = closeIv;
+    this.goToOpenButton = goToOpenButton;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SellCourseDialogBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SellCourseDialogBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // With attachToParent true, parent must be non-null, or addView throws NullPointerException.
+    View root = inflater.inflate(R.layout.common_dialog_sell_course_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SellCourseDialogBinding2 bind(@NonNull View rootView) {
+    // A missing child view breaks out to the error below with its id.
+    int id;
+    missingId: {
+      // The Lottie view is checked first. A layout missing both backgrounds reports
+      // book_vip_bg_lottie.
+      id = R.id.book_vip_bg_lottie;
+      LottieAnimationView bgLottieView = (LottieAnimationView) c_2.a(rootView, id);
+      if (bgLottieView == null) {
+        break missingId;
+      }
+
+      id = R.id.sell_bg_iv;
+      ImageView bgIv = (ImageView) c_2.a(rootView, id);
+      if (bgIv == null) {
+        break missingId;
+      }
+
+      id = R.id.sell_dialog_close_iv;
+      ImageView closeIv = (ImageView) c_2.a(rootView, id);
+      if (closeIv == null) {
+        break missingId;
+      }
+
+      id = R.id.sell_dialog_go_to_open_btn;
+      Button goToOpenButton = (Button) c_2.a(rootView, id);
+      if (goToOpenButton == null) {
+        break missingId;
+      }
+
+      // The root cast runs only after all four lookups pass. It throws ClassCastException unless
+      // the root is a ConstraintLayout.
+      return new SellCourseDialogBinding2((ConstraintLayout) rootView, bgLottieView, bgIv, closeIv,
+          goToOpenButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,25 @@
+package auth.session;
+
+import a5.k_2;
+
+/**
+ * Token access only: a forced or normal request, and the cached token.
+ */
+public interface TokenSource {
+
+    /**
+     * @param isForce 是否强制刷新
+     * @return 任务
+     */
+    k_2<TokenInfo> requestToken(boolean isForce);
+
+    /**
+     * <p>
+     * 获取令牌
+     * </p>
+     *
+     * @return 令牌信息
+     */
+    k_2<TokenInfo> getCachedToken();
+
+}

@@ -1,0 +1,8 @@
+package cn.rongcloud.callplus;
+
+public final class R {
+
+    private R() {
+
+    }
+}

@@ -1,0 +1,44 @@
+package com.gardenor.account.setting;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.gardenor.account.R;
+
+/**
+ * Binds ll_whole into the activity's llWhole field.
+ */
+public class PermissionDetailActivity_ViewBinding implements Unbinder {
+  private PermissionDetailActivity target;
+
+  @UiThread
+  public PermissionDetailActivity_ViewBinding(PermissionDetailActivity target) {
+    // With no source view given, views are looked up under the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PermissionDetailActivity_ViewBinding(PermissionDetailActivity target, View source) {
+    this.target = target;
+
+    // Throws if ll_whole is missing or is not a LinearLayout.
+    target.llWhole = Utils.findRequiredViewAsType(source, R.id.ll_whole, "field 'llWhole'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PermissionDetailActivity target = this.target;
+    // A second unbind throws. The target is cleared before the field is nulled.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.llWhole = null;
+  }
+}

@@ -1,0 +1,43 @@
+package com.gardenor.account.setting.viewmodel;
+
+import androidx.lifecycle.f0_2;
+
+import com.gardenor.account.bean.PermissionDetailResp;
+import com.gardenor.account.bean.PermissionsResp;
+import com.gardenor.account.setting.repo.PermissionRepo;
+import com.gardenor.basiclib.baseui.mvvm.callback.SimpleDataCallBack;
+import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel;
+
+import java.util.List;
+
+public class PermissionViewModel extends AbsViewModel {
+    private PermissionRepo permissionRepo;
+    public f0_2<List<PermissionsResp.PermissionGroup>> permissionGroups = new f0_2<>();
+    public f0_2<List<List<PermissionDetailResp.DescBean>>> permissionDetails = new f0_2<>();
+
+    public PermissionViewModel() {
+        permissionRepo = new PermissionRepo();
+    }
+
+    public void loadPermissionDetail(int groupId) {
+        // loadState is handed to SimpleDataCallBack and is not touched here. onData only forwards
+        // the description lists to permissionDetails.
+        permissionRepo.getPermissionDetailInfo(groupId, new SimpleDataCallBack<PermissionDetailResp>(loadState) {
+            @Override
+            protected void onData(PermissionDetailResp permissionDetailResp) {
+                permissionDetails.r(permissionDetailResp.getDesc());
+            }
+        });
+    }
+
+    public void loadPermissions() {
+        // This follows the same pattern as the detail load. Only the group list is forwarded, and
+        // the page state is left to the callback.
+        permissionRepo.getPermissions(new SimpleDataCallBack<PermissionsResp>(loadState) {
+            @Override
+            protected void onData(PermissionsResp permissionsResp) {
+                permissionGroups.r(permissionsResp.getPermissionGroups());
+            }
+        });
+    }
+}

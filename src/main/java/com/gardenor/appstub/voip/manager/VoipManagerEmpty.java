@@ -1,0 +1,7 @@
+package com.gardenor.appstub.voip.manager;
+
+/**
+ * Has no members. Declared final, so it cannot be subclassed.
+ */
+public final class VoipManagerEmpty {
+}

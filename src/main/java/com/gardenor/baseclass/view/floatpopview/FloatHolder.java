@@ -1,0 +1,7 @@
+package com.gardenor.baseclass.view.floatpopview;
+
+/**
+ * Final and empty; it declares no members.
+ */
+public final class FloatHolder {
+}

@@ -1,0 +1,6 @@
+package com.gardenor.basiclib.bean
+
+/**
+ * Sealed: subclasses must be declared in this package and module.
+ */
+sealed class ASRType

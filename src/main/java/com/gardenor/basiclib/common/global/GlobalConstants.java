@@ -1,0 +1,7 @@
+package com.gardenor.basiclib.common.global;
+
+/**
+ * @Description: 全局常量
+ */
+public final class GlobalConstants {
+}

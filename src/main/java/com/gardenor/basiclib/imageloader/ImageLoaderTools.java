@@ -1,0 +1,7 @@
+package com.gardenor.basiclib.imageloader;
+
+/**
+ * Declares no members.
+ */
+public final class ImageLoaderTools {
+}

@@ -1,0 +1,7 @@
+package com.gardenor.basiclib.logsdk.userevent.delivery;
+
+/**
+ * Has no fields or methods; only the type itself exists.
+ */
+public final class DeliveryMarkerD {
+}

@@ -1,0 +1,4 @@
+package com.gardenor.basiclib.network;
+
+public final class NetworkConfig {
+}

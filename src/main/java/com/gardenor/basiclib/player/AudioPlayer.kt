@@ -1,0 +1,141 @@
+package com.gardenor.basiclib.player
+
+import android.content.Context
+import android.net.Uri
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.extractor.i_2
+import com.google.android.exoplayer2.n3_2
+import com.google.android.exoplayer2.n_2
+import com.google.android.exoplayer2.s2_2
+import com.google.android.exoplayer2.source.b1_2
+import com.google.android.exoplayer2.trackselection.m_2
+import com.google.android.exoplayer2.upstream.u_2
+import com.google.android.exoplayer2.z3_2
+import com.gardenor.basiclib.common.utils.AppDeviceInfo
+import com.gardenor.basiclib.common.utils.LevelLogger
+
+class AudioPlayer(private val context: Context) {
+
+    private var player: z3_2? = null
+    private var listener: PlaybackListener? = null
+    /**
+     * -1 until the first play; play() sets 0 and playFrom() sets the given position, which is
+     * passed to onPlaybackStarted.
+     */
+    var startPosition = -1
+        private set
+
+    companion object {
+        const val TAG = "AudioPlayer"
+    }
+
+
+    interface PlaybackListener {
+        fun onPlaybackStarted(startPosition: Int)
+        fun onPlaybackBuffering()
+        fun onPlaybackFinished()
+        fun onPlaybackError(error: String)
+    }
+
+    inner class PlayerEventListener : n3_2.g_2 {
+        override fun onPlaybackStateChanged(playbackState: Int) {
+            // States follow the log in isPlaying: 2 loading, 3 playing, 4 finished. State 1 (idle)
+            // raises no callback.
+            when (playbackState) {
+                2 -> {
+                    // 当前缓存中没有下一个可播放数据的状态, 加载中的状态
+                    listener?.onPlaybackBuffering()
+                }
+
+                3 -> {
+                    // 播放中的状态
+                    listener?.onPlaybackStarted(startPosition)
+                }
+
+                4 -> {
+                    // 播放完成
+                    listener?.onPlaybackFinished()
+                }
+            }
+        }
+
+        override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+        }
+
+        override fun onPlayerError(error: PlaybackException) {
+            // A null message becomes fixed text, so the listener always gets a non-null string.
+            listener?.onPlaybackError(error.message ?: "Unknown error occurred")
+        }
+    }
+
+    fun isPlaying(): Boolean {
+        // With no player the state counts as idle, so isPlaying is false before the first play and
+        // after release().
+        val state = player?.playbackState ?: 1 //默认空闲状态
+        LevelLogger.logInfo(TAG, "当前音频播放器状态(1空闲2加载中3正在播放4播放完成) $state")
+        // Loading counts as playing too.
+        return state != 1 && (state == 3 || state == 2)
+    }
+
+    private fun prepare(uri: Uri) {
+        // After release() the field is null, so every play builds a new player.
+        if (player == null) {
+            player = z3_2.a_2(context, n_2(context))
+                .u(m_2())
+                .b()
+        }
+        // 创建媒体源
+        val mediaSource = b1_2.b_2(
+            u_2(context, AppDeviceInfo.appName), // 数据源工厂
+            i_2()
+        ).d(s2_2.d(uri))
+
+        player?.apply {
+            // 设置播放器监听器
+            P1(PlayerEventListener())
+            // 设置媒体源
+            T(mediaSource)
+            // 准备播放
+            prepare()
+        }
+    }
+
+    fun release() {
+        player?.let { player ->
+            player.stop()
+            player.release()
+        }
+        player = null
+    }
+
+    fun setListener(listener: PlaybackListener) {
+        this.listener = listener
+    }
+
+
+    fun play(url: String) {
+        startPosition = 0
+        val uri = Uri.parse(url)
+        // The old player and its listener are dropped first. A fresh player then gets exactly one
+        // PlayerEventListener in prepare().
+        release()
+        prepare(uri)
+        player?.B(true)
+    }
+
+    fun playFrom(url: String, position: Int) {
+        startPosition = position
+        val uri = Uri.parse(url)
+        release()
+        prepare(uri)
+        player?.B(true)
+    }
+
+    /**
+     * Unlike release(), this keeps the player instance.
+     */
+    fun stop() {
+        player?.stop()
+    }
+
+}

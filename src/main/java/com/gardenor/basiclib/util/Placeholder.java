@@ -1,0 +1,7 @@
+package com.gardenor.basiclib.util;
+
+/**
+ * Declares no members; being final, it cannot be subclassed.
+ */
+public final class Placeholder {
+}

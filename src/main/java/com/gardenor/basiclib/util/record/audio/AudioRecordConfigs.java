@@ -1,0 +1,7 @@
+package com.gardenor.basiclib.util.record.audio;
+
+/**
+ * 录音配置
+ */
+public final class AudioRecordConfigs {
+}

@@ -1,0 +1,7 @@
+package com.gardenor.basiclib.util.record.audio;
+
+/**
+ * 录音工具类
+ */
+public final class AudioRecordUtils {
+}

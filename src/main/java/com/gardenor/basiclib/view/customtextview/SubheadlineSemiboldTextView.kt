@@ -1,0 +1,25 @@
+package com.gardenor.basiclib.view.customtextview
+
+import android.content.Context
+import android.util.AttributeSet
+import com.gardenor.basiclib.common.global.GlobalParams
+
+/**
+ * SubheadlineSemibold
+ * size 15pt line height 20pt weight 600
+ */
+
+class SubheadlineSemiboldTextView @JvmOverloads constructor( context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0):
+    BaseTextView(
+        context, attrs, defStyleAttr) {
+
+    /**
+     * When GlobalParams.isLocked is true, size goes from 15 to 18 and line height from 20 to 23.
+     * Weight stays 600.
+     */
+    override fun getTextConfig(): TextConfig {
+        return TextConfig (if(GlobalParams.isLocked) 18f else 15f,
+            if(GlobalParams.isLocked) 23f else 20f, 600,
+            "fonts/ar/IBMPlexSansArabic-SemiBold.ttf")
+    }
+}

@@ -1,0 +1,24 @@
+package com.gardenor.basiclib.view.customtextview
+
+import android.content.Context
+import android.util.AttributeSet
+import com.gardenor.basiclib.common.global.GlobalParams
+
+class Title3BoldTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BaseTextView(context, attrs, defStyleAttr) {
+    /**
+     * When GlobalParams.isLocked is set, size grows from 20 to 24 and line height from 25 to 29.
+     * Weight 700 pairs with the Bold asset.
+     */
+    override fun getTextConfig(): TextConfig {
+        return TextConfig(
+            textSize = if (GlobalParams.isLocked) 24f else 20f,
+            lineHeight = if (GlobalParams.isLocked) 29f else 25f,
+            weight = 700,
+            fontAssetName = "fonts/ar/IBMPlexSansArabic-Bold.ttf"
+        )
+    }
+}

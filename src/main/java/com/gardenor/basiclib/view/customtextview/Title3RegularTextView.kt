@@ -1,0 +1,24 @@
+package com.gardenor.basiclib.view.customtextview
+
+import android.content.Context
+import android.util.AttributeSet
+import com.gardenor.basiclib.common.global.GlobalParams
+
+class Title3RegularTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BaseTextView(context, attrs, defStyleAttr) {
+    /**
+     * Same sizes as the other Title3 views: 20/25, or 24/29 when GlobalParams.isLocked is set.
+     * Weight 400 pairs with the Regular asset.
+     */
+    override fun getTextConfig(): TextConfig {
+        return TextConfig(
+            textSize = if (GlobalParams.isLocked) 24f else 20f,
+            lineHeight = if (GlobalParams.isLocked) 29f else 25f,
+            weight = 400,
+            fontAssetName = "fonts/ar/IBMPlexSansArabic-Regular.ttf"
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.gardenor.belvero
+
+/**
+ * Sealed, so a `when` over these states can be exhaustive. A new state must be handled wherever
+ * such a `when` is used.
+ */
+sealed class DialogueUiState {
+    object FirstState : DialogueUiState()
+    object SecondState : DialogueUiState()
+    object ThirdState : DialogueUiState()
+    object FourthState : DialogueUiState()
+    object FifthState : DialogueUiState()
+    object SixthState : DialogueUiState()
+    object SeventhState : DialogueUiState()
+    object EighthState : DialogueUiState()
+}

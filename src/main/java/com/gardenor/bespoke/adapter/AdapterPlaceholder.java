@@ -1,0 +1,8 @@
+package com.gardenor.bespoke.adapter;
+
+/**
+ * A final class with no members.
+ */
+public final class AdapterPlaceholder {
+
+}

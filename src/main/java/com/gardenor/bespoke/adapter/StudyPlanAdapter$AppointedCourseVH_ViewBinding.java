@@ -1,0 +1,59 @@
+package com.gardenor.bespoke.adapter;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.gardenor.bespoke.R;
+
+/**
+ * Fills AppointedCourseVH's fields from its row layout, and ButterKnife.bind in the holder's
+ * constructor triggers it. Unbind releases the fields.
+ */
+public class StudyPlanAdapter$AppointedCourseVH_ViewBinding implements Unbinder {
+  private StudyPlanAdapter.AppointedCourseVH target;
+
+  @UiThread
+  public StudyPlanAdapter$AppointedCourseVH_ViewBinding(StudyPlanAdapter.AppointedCourseVH target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the layout lacks the id or the view has another type, so the layout
+    // must hold all nine views.
+    target.itemIcon = Utils.findRequiredViewAsType(source, R.id.item_icon, "field 'itemIcon'", ImageView.class);
+    target.itemTitle = Utils.findRequiredViewAsType(source, R.id.item_title, "field 'itemTitle'", TextView.class);
+    target.itemType = Utils.findRequiredViewAsType(source, R.id.item_type, "field 'itemType'", TextView.class);
+    target.itemTime = Utils.findRequiredViewAsType(source, R.id.item_time, "field 'itemTime'", TextView.class);
+    target.itemContent = Utils.findRequiredViewAsType(source, R.id.item_content, "field 'itemContent'", TextView.class);
+    target.itemButton = Utils.findRequiredViewAsType(source, R.id.item_button, "field 'itemButton'", Button.class);
+    target.itemArrow = Utils.findRequiredViewAsType(source, R.id.item_arrow, "field 'itemArrow'", ImageView.class);
+    target.itemPreview = Utils.findRequiredViewAsType(source, R.id.item_preview, "field 'itemPreview'", TextView.class);
+    target.itemReview = Utils.findRequiredViewAsType(source, R.id.item_review, "field 'itemReview'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    StudyPlanAdapter.AppointedCourseVH target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields drops the holder's references to the row views.
+    target.itemIcon = null;
+    target.itemTitle = null;
+    target.itemType = null;
+    target.itemTime = null;
+    target.itemContent = null;
+    target.itemButton = null;
+    target.itemArrow = null;
+    target.itemPreview = null;
+    target.itemReview = null;
+  }
+}

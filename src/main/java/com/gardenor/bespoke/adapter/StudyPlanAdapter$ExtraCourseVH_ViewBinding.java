@@ -1,0 +1,43 @@
+package com.gardenor.bespoke.adapter;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.gardenor.bespoke.R;
+
+/**
+ * Fills ExtraCourseVH's three fields from its row layout through ButterKnife.bind.
+ */
+public class StudyPlanAdapter$ExtraCourseVH_ViewBinding implements Unbinder {
+  private StudyPlanAdapter.ExtraCourseVH target;
+
+  @UiThread
+  public StudyPlanAdapter$ExtraCourseVH_ViewBinding(StudyPlanAdapter.ExtraCourseVH target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing or the view has another type.
+    target.itemTitle = Utils.findRequiredViewAsType(source, R.id.item_title, "field 'itemTitle'", TextView.class);
+    target.itemContent = Utils.findRequiredViewAsType(source, R.id.item_content, "field 'itemContent'", TextView.class);
+    target.itemButton = Utils.findRequiredViewAsType(source, R.id.item_button, "field 'itemButton'", Button.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    StudyPlanAdapter.ExtraCourseVH target = this.target;
+    // A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.itemTitle = null;
+    target.itemContent = null;
+    target.itemButton = null;
+  }
+}

@@ -1,0 +1,6 @@
+package com.gardenor.bespoke.view;
+
+/**
+ * Empty final class with no fields, methods or constructors.
+ */
+public final class ViewMarkerAlpha { }

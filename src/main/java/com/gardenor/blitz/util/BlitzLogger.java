@@ -1,0 +1,164 @@
+package com.gardenor.blitz.util;
+
+import com.orhanobut.logger.a_2;
+import com.orhanobut.logger.c_2;
+import com.orhanobut.logger.i_2;
+import com.orhanobut.logger.k_2;
+import com.orhanobut.logger.m_2;
+import com.gardenor.blitz.webrtc.Loggable;
+import com.gardenor.blitz.webrtc.Logging;
+
+public class BlitzLogger implements Loggable {
+
+    private static final String TAG = "ACME";
+    /**
+     * Created eagerly, so getInstance never returns null and all static methods share one logger.
+     */
+    private static final BlitzLogger ourInstance = new BlitzLogger();
+
+    private int logLevel = 3;
+    private i_2 logger = new i_2();
+
+    public static BlitzLogger getInstance() {
+        return ourInstance;
+    }
+
+    private static i_2 logger() {
+        return getInstance().logger;
+    }
+
+    private BlitzLogger() {
+    }
+
+    private void createLogger(int level, boolean debug) {
+        logLevel = level;
+        // When debug is false, no filtered output is registered and only logLevel is stored.
+        if (debug) {
+            k_2 formatStrategy = k_2.j()
+                    .c(3)
+                    .e(true)
+                    .d(1)
+                    .f(TAG)
+                    .a();
+
+            logger.a(new a_2(formatStrategy) {
+                @Override
+                public boolean isLoggable(int priority, @androidx.annotation.Nullable String tag) {
+                    // This compares against the level captured when init ran, not the logLevel
+                    // field, so a later change to the field does not affect this filter.
+                    return priority >= level;
+                }
+            });
+        }
+    }
+
+    public static void deInit() {
+        getInstance().destoryLogger();
+    }
+
+    private void destoryLogger() {
+        logger.b();
+    }
+
+    public static void enableLogWrite(String fileFolder, String filePrefix) {
+        BlitzLogger.getInstance().enableLogWriteInternal(fileFolder, filePrefix);
+    }
+
+    private void enableLogWriteInternal(String fileFolder, String filePrefix) {
+        // A null or empty folder or prefix returns without registering anything and reports no
+        // error.
+        if (fileFolder == null || fileFolder.isEmpty()
+                || filePrefix == null || filePrefix.isEmpty()) {
+            return;
+        }
+        m_2 formatStrategy = m_2.b()
+                .h(TAG)
+                .g(fileFolder)
+                .e(filePrefix)
+                .b();
+        BlitzLogger.logger().a(new c_2(formatStrategy) {
+            @Override
+            public boolean isLoggable(int priority, @androidx.annotation.Nullable String tag) {
+                // This accepts every priority, so output built from the folder and prefix ignores
+                // the level passed to init.
+                return true;
+            }
+        });
+    }
+
+    public static void init(int logLevel, boolean logEnable) {
+        BlitzLogger.getInstance().createLogger(logLevel, logEnable);
+    }
+
+
+    public static void log(int priority, @androidx.annotation.Nullable String tag, @androidx.annotation.Nullable String message) {
+        // Delegates with a null throwable.
+        log(priority, tag, message, null);
+    }
+
+    public static void d(@androidx.annotation.NonNull String message, @androidx.annotation.Nullable Object... args) {
+        logger().d(message, args);
+    }
+
+    public static void d(@androidx.annotation.Nullable Object object) {
+        logger().c(object);
+    }
+
+    public static void e(@androidx.annotation.NonNull String message, @androidx.annotation.Nullable Object... args) {
+        // Passes a null throwable so this overload shares the error path with the throwable
+        // variant.
+        logger().f(null, message, args);
+    }
+
+    public static void e(@androidx.annotation.Nullable Throwable throwable, @androidx.annotation.NonNull String message, @androidx.annotation.Nullable Object... args) {
+        logger().f(throwable, message, args);
+    }
+
+    public static void i(@androidx.annotation.NonNull String message, @androidx.annotation.Nullable Object... args) {
+        logger().g(message, args);
+    }
+
+    public static void json(@androidx.annotation.Nullable String json) {
+        logger().h(json);
+    }
+
+    public static void w(@androidx.annotation.NonNull String message, @androidx.annotation.Nullable Object... args) {
+        logger().n(message, args);
+    }
+
+    public static void v(@androidx.annotation.NonNull String message, @androidx.annotation.Nullable Object... args) {
+        logger().m(message, args);
+    }
+
+    public static void wtf(@androidx.annotation.NonNull String message, @androidx.annotation.Nullable Object... args) {
+        logger().o(message, args);
+    }
+
+    public static void xml(@androidx.annotation.Nullable String xml) {
+        logger().p(xml);
+    }
+
+    public static void log(int priority, @androidx.annotation.Nullable String tag, @androidx.annotation.Nullable String message, @androidx.annotation.Nullable Throwable throwable) {
+        logger().j(priority, tag, message, throwable);
+    }
+
+    @Override
+    public void onLogMessage(String msg, Logging.Severity level, String tag) {
+        // Severities map to the android.util.Log priority values (6 error, 5 warning, 4 info, 3
+        // debug); any other severity, verbose included, is sent as 3.
+        switch (level) {
+            case LS_ERROR:
+                log(6, tag, msg);
+                break;
+            case LS_WARNING:
+                log(5, tag, msg);
+                break;
+            case LS_INFO:
+                log(4, tag, msg);
+                break;
+            default:
+                log(3, tag, msg);
+                break;
+        }
+    }
+}

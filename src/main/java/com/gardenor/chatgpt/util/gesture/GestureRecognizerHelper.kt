@@ -1,0 +1,3 @@
+package com.gardenor.chatgpt.util.gesture
+
+class GestureRecognizerHelper

@@ -1,0 +1,13 @@
+package com.gardenor.chatgpt.viewmodel
+
+import com.gardenor.chatgpt.viewmodel.asr.AsrListener
+import com.gardenor.chatgpt.viewmodel.data.ActionListener
+import com.gardenor.chatgpt.viewmodel.tts.OnTTSListener
+
+/**
+ * Lets one object receive speech-recognition, speech-output and action callbacks.
+ */
+interface GPTListener :
+    AsrListener,
+    OnTTSListener,
+    ActionListener

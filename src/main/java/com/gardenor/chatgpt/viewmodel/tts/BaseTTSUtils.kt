@@ -1,0 +1,33 @@
+package com.gardenor.chatgpt.viewmodel.tts
+
+import android.content.Context
+
+import com.gardenor.chatgpt.data.PlayBean
+
+abstract class BaseTTSUtils(val ttsListener: OnTTSListener) {
+
+    /**
+     * Starts as true, so isTTSPlaying reports playing until a subclass clears it.
+     */
+    protected var isPlaying: Boolean = true
+
+    abstract suspend fun doInit(context: Context)
+    abstract fun playText(playBean: PlayBean)
+    abstract fun stopTTSSpeaking()
+    abstract fun stopTTSSpeakingDelay(delayMillis: Long)
+    abstract fun onDestroy()
+
+    /**
+     *短信队列是否播放完毕
+     */
+    open fun isPlayQueueEmpty(): Boolean {
+        return true
+    }
+
+    /**
+     *TTS是否播放中
+     */
+    fun isTTSPlaying(): Boolean {
+        return isPlaying
+    }
+}

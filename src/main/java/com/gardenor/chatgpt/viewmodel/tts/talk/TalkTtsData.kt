@@ -1,0 +1,13 @@
+package com.gardenor.chatgpt.viewmodel.tts.talk
+
+import org.apache.commons.codec.digest.DigestUtils
+
+data class TalkTtsData(
+    val request_id: String,
+    val text: String,
+    val method: String = "tts",
+    val platform: String = "xfyun",
+    val timestamp:Long = System.currentTimeMillis(),
+    val sign:String = DigestUtils.sha256(request_id + timestamp + "SIGN_SALT_PLACEHOLDER").toString(),
+    val vcn:String = "lindsay"
+)

@@ -1,0 +1,7 @@
+package com.gardenor.course.achievement;
+
+/**
+ * Final and without members; it adds no behaviour.
+ */
+public final class AchievementHelper {
+}

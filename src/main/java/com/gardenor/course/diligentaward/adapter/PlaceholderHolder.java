@@ -1,0 +1,7 @@
+package com.gardenor.course.diligentaward.adapter;
+
+/**
+ * Final with no members; it declares nothing to use or override.
+ */
+public final class PlaceholderHolder {
+}

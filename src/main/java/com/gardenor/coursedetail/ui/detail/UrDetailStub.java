@@ -1,0 +1,7 @@
+package com.gardenor.coursedetail.ui.detail;
+
+/**
+ * Final and empty: no fields, methods or constructors are declared.
+ */
+public final class UrDetailStub {
+}

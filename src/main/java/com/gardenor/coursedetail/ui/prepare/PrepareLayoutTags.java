@@ -1,0 +1,7 @@
+package com.gardenor.coursedetail.ui.prepare;
+
+/**
+ * Declares no members. Being final, it cannot be subclassed.
+ */
+public final class PrepareLayoutTags {
+}

@@ -1,0 +1,5 @@
+package com.gardenor.coursedetail.ui.prepare;
+
+public final class PrepareSentenceUtils
+    {
+    }

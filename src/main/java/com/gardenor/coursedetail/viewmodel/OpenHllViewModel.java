@@ -1,0 +1,57 @@
+package com.gardenor.coursedetail.viewmodel;
+
+import androidx.lifecycle.f0_2;
+
+import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
+import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel;
+import com.gardenor.basiclib.baseui.util.PromptManager;
+import com.gardenor.coursedetail.bean.OpenHllBean;
+import com.gardenor.coursedetail.repo.PicbookRepository;
+
+public class OpenHllViewModel extends AbsViewModel {
+    private PicbookRepository repo = new PicbookRepository();
+
+    // --- 数据State ---
+    public f0_2<Object> objectResult = new f0_2<>();
+    public f0_2<OpenHllBean> openHll = new f0_2<>();
+    // --- 数据State ---
+
+    /**
+     * 开通绘绘乐
+     */
+    public void loadOpenHll(String type, String mId) {
+        repo.openPicbook(type, mId, new DataCallBack<OpenHllBean>() {
+            @Override
+            public void onSuc(OpenHllBean data) {
+                // A null success payload is dropped, so openHll keeps its last value rather than
+                // being cleared.
+                if (data != null){
+                    openHll.r(data);
+                }
+            }
+
+            @Override
+            public void onError(String message) {
+                // Errors only show a toast; openHll is not changed.
+                PromptManager.showToast(message);
+            }
+        });
+    }
+
+    public void checkOpenHllStatus(int isTransToOld) {
+        // The callback is untyped, so data arrives as Object. On failure a toast is shown and
+        // objectResult also gets null.
+        repo.receiveTrial(isTransToOld, new DataCallBack() {
+            @Override
+            public void onError(String message) {
+                PromptManager.showToast(message);
+                objectResult.r(null);
+            }
+
+            @Override
+            public void onSuc(Object data) {
+                objectResult.r(data);
+            }
+        });
+    }
+}

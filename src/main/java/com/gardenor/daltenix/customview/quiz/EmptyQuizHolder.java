@@ -1,0 +1,7 @@
+package com.gardenor.daltenix.customview.quiz;
+
+/**
+ * Has no fields or methods; only the implicit constructor exists.
+ */
+public final class EmptyQuizHolder {
+}

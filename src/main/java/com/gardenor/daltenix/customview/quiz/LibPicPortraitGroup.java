@@ -1,0 +1,178 @@
+package com.gardenor.daltenix.customview.quiz;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.gardenor.daltenix.bean.library.PictureLibraryBean;
+import com.gardenor.raccoon.business.daltenix.R;
+import com.gardenor.raccoon.common.utils.ImageLoader2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * A row of word pictures with captions. Like LibPicLandscapeGroup it lays items out horizontally.
+ */
+public class LibPicPortraitGroup extends RecyclerView {
+    private Context context;
+    private LinearLayoutManager layoutManager;
+    private LibGridListAdapter adapter;
+    List<PictureLibraryBean.WordsDTO.DataDTO> data = new ArrayList<>();
+    private PortraitItemClickListener itemClickListener;
+    private boolean itemClickEnabled = true;
+    /**
+     * Static and shared by all LibPicPortraitGroup instances, separate from the landscape group's
+     * value. -1 keeps the layout size.
+     */
+    private static int itemSize = -1;
+
+    public LibPicPortraitGroup(Context context) {
+        this(context, null);
+    }
+
+
+    public LibPicPortraitGroup(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public LibPicPortraitGroup(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        this.context = context;
+        setupView();
+    }
+
+    private void setupView() {
+        layoutManager = new LinearLayoutManager(context);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        setLayoutManager(layoutManager);
+        // Only super is called, so items get zero offsets.
+        addItemDecoration(new ItemDecoration() {
+            @Override
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull State state) {
+                super.getItemOffsets(outRect, view, parent, state);
+            }
+        });
+        adapter = new LibGridListAdapter(null);
+        // The item animation may replay whenever a position is bound, not just the first time.
+        adapter.isFirstOnly(false);
+        setAdapter(adapter);
+        // Adapter clicks are routed through dispatchItemClick so the enabled flag can drop them.
+        adapter.setOnItemClickListener((adapter, view, position) -> dispatchItemClick(adapter, view, position));
+    }
+
+    private void dispatchItemClick(BaseQuickAdapter adapter, View view, int position) {
+        if (!itemClickEnabled) {
+            return;
+        }
+        if (this.itemClickListener != null) {
+            this.itemClickListener.onItemClick(position);
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        // When disabled, the list does not consume touches, so it cannot be dragged.
+        if (itemClickEnabled) {
+            return super.onTouchEvent(e);
+        } else {
+            return false;
+        }
+    }
+
+    public void setData(List<PictureLibraryBean.WordsDTO.DataDTO> sData) {
+        data = sData;
+        adapter.setNewData(sData);
+    }
+
+
+    /**
+     * 设置每个picture是否可点击
+     *
+     * @param itemClickEnabled
+     */
+    public void setItemClickEnabled(boolean itemClickEnabled) {
+        this.itemClickEnabled = itemClickEnabled;
+    }
+
+    /**
+     * 设置图片item高度
+     *
+     * @param height
+     */
+    public void setItemHeight(int height) {
+        // One value is used for both width and height of the image. It applies at the next bind of
+        // each row.
+        itemSize = height;
+    }
+
+    public void setOnItemClickListener(LibPicPortraitGroup.PortraitItemClickListener listener) {
+        this.itemClickListener = listener;
+    }
+
+    static int getItemSize() {
+        return itemSize;
+    }
+
+    public static class LibGridListAdapter extends BaseQuickAdapter<PictureLibraryBean.WordsDTO.DataDTO, BaseViewHolder> {
+
+
+        public LibGridListAdapter(@Nullable List<PictureLibraryBean.WordsDTO.DataDTO> data) {
+            super(R.layout.view_lib_pic, data);
+        }
+
+        @Override
+        protected void convert(@NotNull BaseViewHolder helper, @NotNull PictureLibraryBean.WordsDTO.DataDTO item) {
+            if (item == null) {
+                return;
+            }
+            // An exception during binding is only printed, leaving that row partly filled.
+            try {
+                ImageView img = helper.getView(R.id.lib_pic_iv);
+                //设置每个小格子宽度
+                if (LibPicPortraitGroup.getItemSize() != -1) {
+                    ((ViewGroup.LayoutParams) img.getLayoutParams()).width = LibPicPortraitGroup.getItemSize();
+                    ((ViewGroup.LayoutParams) img.getLayoutParams()).height = LibPicPortraitGroup.getItemSize();
+                }
+                // Empty picture or word fields are skipped, so a recycled row can still show the
+                // previous item's image or text.
+                if (!TextUtils.isEmpty(item.picture)) {
+                    ImageLoader2.loadImageWithPlaceholder(mContext, item.picture, img, R.drawable.book_default);
+                }
+                TextView tv = helper.getView(R.id.lib_name_tv);
+                if (!TextUtils.isEmpty(item.word)) {
+                    tv.setText(item.word);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return super.onCreateViewHolder(parent, viewType);
+        }
+    }
+
+    /**
+     * 点击事件监听
+     */
+    public interface PortraitItemClickListener {
+        void onItemClick(int pos);
+    }
+}

@@ -1,0 +1,10 @@
+package com.gardenor.daltenix.viewmodel;
+
+import com.gardenor.raccoon.common.base.activity.AbsViewModel;
+
+/**
+ * Adds no state or behaviour beyond AbsViewModel.
+ */
+public final class DalteNixViewModel2 extends AbsViewModel {
+
+}

@@ -1,0 +1,7 @@
+package com.gardenor.hybird;
+
+/**
+ * Declares no members; being final, it cannot be subclassed.
+ */
+public final class HybirdResourceHolder {
+}

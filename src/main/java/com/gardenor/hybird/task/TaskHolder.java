@@ -1,0 +1,7 @@
+package com.gardenor.hybird.task;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class TaskHolder {
+}

@@ -1,0 +1,4 @@
+package com.gardenor.international;
+
+public @interface AndroidCallUnity {
+}

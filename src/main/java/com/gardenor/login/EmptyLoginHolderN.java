@@ -1,0 +1,6 @@
+package com.gardenor.login;
+
+/**
+ * Final and empty. It declares no fields or methods and cannot be subclassed.
+ */
+public final class EmptyLoginHolderN {}

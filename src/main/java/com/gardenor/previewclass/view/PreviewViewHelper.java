@@ -1,0 +1,7 @@
+package com.gardenor.previewclass.view;
+
+/**
+ * It has no members, and being final it cannot be subclassed.
+ */
+public final class PreviewViewHelper {
+}

@@ -1,0 +1,7 @@
+package com.gardenor.raccoon.common.base;
+
+/**
+ * MVP中View层的标记接口
+ */
+public interface BaseView {
+}

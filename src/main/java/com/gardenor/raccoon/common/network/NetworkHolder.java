@@ -1,0 +1,4 @@
+package com.gardenor.raccoon.common.network;
+
+public final class NetworkHolder {
+}

@@ -1,0 +1,20 @@
+package com.gardenor.raccoon.common.network.rxjava.tranformer;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+
+/**
+ * Subscribing and disposing run on one scheduler, delivery on another. Only operators added after
+ * compose run on the observeOn thread.
+ */
+public class ThreadTransformer<T> implements ObservableTransformer<T, T> {
+
+    @Override
+    public ObservableSource<T> apply(Observable<T> upstream) {
+        return upstream
+                .subscribeOn(io.reactivex.schedulers.b_2.d()) // 订阅的动作在哪个线程
+                .unsubscribeOn(io.reactivex.schedulers.b_2.d()) // 解除订阅的动作在哪个线程
+                .observeOn(io.reactivex.android.schedulers.a_2.c()); // 消费的观察者在哪个线程
+    }
+}

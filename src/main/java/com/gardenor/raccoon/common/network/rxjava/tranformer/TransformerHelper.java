@@ -1,0 +1,7 @@
+package com.gardenor.raccoon.common.network.rxjava.tranformer;
+
+/**
+ * Declared final and empty; it has no fields or methods.
+ */
+public final class TransformerHelper {
+}

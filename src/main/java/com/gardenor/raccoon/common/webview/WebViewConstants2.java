@@ -1,0 +1,4 @@
+package com.gardenor.raccoon.common.webview;
+
+public final class WebViewConstants2 {
+}

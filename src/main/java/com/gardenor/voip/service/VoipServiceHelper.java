@@ -1,0 +1,7 @@
+package com.gardenor.voip.service;
+
+/**
+ * Declared final, so it cannot be subclassed. It has no members.
+ */
+public final class VoipServiceHelper {
+}

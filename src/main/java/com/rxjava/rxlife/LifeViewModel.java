@@ -1,0 +1,62 @@
+package com.rxjava.rxlife;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.a_2;
+
+/**
+ * 自动绑定生命周期类 ViewModel
+ */
+public class LifeViewModel extends AndroidViewModel implements LifeScope {
+    /**
+     * Created on the first addDisposable call. It stays null if nothing was ever bound.
+     */
+    private a_2 compositeDisposable;
+
+    public LifeViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    @Override
+    public void onScopeEnd() {
+    }
+
+    @Override
+    public void addDisposable(Disposable disposable) {
+        addToComposite(disposable);
+    }
+
+    private void addToComposite(Disposable d) {
+        a_2 compositeDisposable = this.compositeDisposable;
+        if (compositeDisposable == null) {
+            compositeDisposable = new a_2();
+            this.compositeDisposable = compositeDisposable;
+        }
+        compositeDisposable.c(d);
+    }
+
+    /**
+     * A null container means nothing was bound, so there is nothing to dispose.
+     */
+    private void clearDisposables() {
+        a_2 compositeDisposable = this.compositeDisposable;
+        if (compositeDisposable == null) {
+            return;
+        }
+        compositeDisposable.dispose();
+    }
+
+    /**
+     * Bound subscriptions are disposed when the ViewModel is cleared. onScopeEnd does nothing
+     * here.
+     */
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        clearDisposables();
+    }
+}

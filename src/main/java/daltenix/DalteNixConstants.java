@@ -1,0 +1,5 @@
+package daltenix;
+
+public class DalteNixConstants {
+    public static final String SERVICE_PATH = "/daltenix/service";
+}

@@ -1,0 +1,11 @@
+package io.trtc.tuikit.atomicxcore.hybridapi.dispatcher;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class LiveListDispatcherKt {
+    /**
+     * Private tag string; nothing else is declared in this class.
+     */
+    @NotNull
+    private static final String TAG = "LiveListDispatcher";
+}

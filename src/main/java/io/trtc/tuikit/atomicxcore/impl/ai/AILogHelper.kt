@@ -1,0 +1,12 @@
+package io.trtc.tuikit.atomicxcore.impl.ai
+
+import io.trtc.tuikit.atomicxcore.impl.common.TuikitLogger
+
+internal object AILogHelper {
+    /**
+     * The level is forwarded unchanged. Callers here pass 0, or 2 for failures.
+     */
+    fun log(logger: TuikitLogger, message: String, level: Int) {
+        logger.logWithLevel(level, message)
+    }
+}

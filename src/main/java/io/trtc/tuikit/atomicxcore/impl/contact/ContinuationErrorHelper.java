@@ -1,0 +1,17 @@
+package io.trtc.tuikit.atomicxcore.impl.contact;
+
+import io.trtc.tuikit.atomicxcore.impl.common.OperationException;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlinx.coroutines.o_2;
+
+/**
+ * Static helper shared by the continuation callbacks, so every error path resumes in the same way.
+ */
+public abstract class ContinuationErrorHelper {
+    // Resumes the continuation with a failed result carrying the exception.
+    public static void resumeWithError(OperationException operationException, o_2 continuation) {
+        continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(operationException)));
+    }
+}

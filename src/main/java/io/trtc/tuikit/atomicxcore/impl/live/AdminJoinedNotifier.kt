@@ -1,0 +1,15 @@
+package io.trtc.tuikit.atomicxcore.impl.live
+
+import io.trtc.tuikit.atomicxcore.api.live.LiveAudienceListener
+import io.trtc.tuikit.atomicxcore.api.live.LiveUserInfo
+
+/**
+ * Calls onAdminJoined with the same info on every listener it is given.
+ */
+class AdminJoinedNotifier(
+    private val info: LiveUserInfo
+) : (LiveAudienceListener) -> Unit {
+    override fun invoke(listener: LiveAudienceListener) {
+        listener.onAdminJoined(info)
+    }
+}

@@ -1,0 +1,17 @@
+package io.trtc.tuikit.atomicxcore.impl.live
+
+import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
+import io.trtc.tuikit.atomicxcore.api.live.LiveUserInfo
+
+/**
+ * Copies only id, name and avatar; any other engine user fields are dropped.
+ */
+internal object UserInfoMapper {
+    fun toLiveUserInfo(userInfo: TUIRoomDefine.UserInfo): LiveUserInfo {
+        return LiveUserInfo(
+            userId = userInfo.userId,
+            userName = userInfo.userName,
+            avatarUrl = userInfo.avatarUrl
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package io.trtc.tuikit.atomicxcore.impl.room
+
+import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
+
+import io.trtc.tuikit.atomicxcore.api.room.RoomParticipantListener
+
+/**
+ * The engine request is converted inside invoke, once for each listener applied.
+ */
+internal class DeviceInvitationReceivedEvent(private val request: TUIRoomDefine.Request) : (RoomParticipantListener) -> Unit {
+    override fun invoke(listener: RoomParticipantListener) {
+        listener.onDeviceInvitationReceived(RoomConverter.toDeviceRequestInfo(request))
+    }
+}

@@ -1,0 +1,68 @@
+package io.trtc.tuikit.atomicxcore.impl.room
+
+import com.tencent.cloud.tuikit.engine.extension.TUIConferenceInvitationManager
+import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
+
+/**
+ * Forwards each engine invitation callback to the owner's room listener hub as one notifier
+ * object, and keeps no state besides the owner.
+ */
+internal class InvitationObserver(private val owner: RoomStoreImpl) : TUIConferenceInvitationManager.Observer() {
+
+    override fun onInvitationAccepted(
+        roomInfo: TUIRoomDefine.RoomInfo,
+        invitation: TUIConferenceInvitationManager.Invitation
+    ) {
+        owner.roomListenerHub.notify(CallAcceptedNotifier(roomInfo, invitation))
+    }
+
+    override fun onInvitationCancelled(
+        roomInfo: TUIRoomDefine.RoomInfo,
+        invitation: TUIConferenceInvitationManager.Invitation
+    ) {
+        owner.roomListenerHub.notify(CallCancelledNotifier(roomInfo, invitation))
+    }
+
+    override fun onInvitationHandledByOtherDevice(
+        roomInfo: TUIRoomDefine.RoomInfo,
+        isHandled: Boolean
+    ) {
+        // This callback has no invitation object, so only the room and the handled flag are
+        // forwarded.
+        owner.roomListenerHub.notify(CallHandledByOtherDeviceNotifier(roomInfo, isHandled))
+    }
+
+    override fun onInvitationRejected(
+        roomInfo: TUIRoomDefine.RoomInfo,
+        invitation: TUIConferenceInvitationManager.Invitation,
+        reason: TUIConferenceInvitationManager.RejectedReason
+    ) {
+        owner.roomListenerHub.notify(CallRejectedNotifier(roomInfo, invitation, reason))
+    }
+
+    override fun onInvitationRevokedByAdmin(
+        roomInfo: TUIRoomDefine.RoomInfo,
+        invitation: TUIConferenceInvitationManager.Invitation,
+        admin: TUIRoomDefine.UserInfo
+    ) {
+        owner.roomListenerHub.notify(CallRevokedByAdminNotifier(roomInfo, invitation, admin))
+    }
+
+    override fun onInvitationTimeout(
+        roomInfo: TUIRoomDefine.RoomInfo,
+        invitation: TUIConferenceInvitationManager.Invitation
+    ) {
+        owner.roomListenerHub.notify(CallTimeoutNotifier(roomInfo, invitation))
+    }
+
+    override fun onReceiveInvitation(
+        roomInfo: TUIRoomDefine.RoomInfo,
+        invitation: TUIConferenceInvitationManager.Invitation,
+        extensionInfo: String
+    ) {
+        // The extension info string reaches listeners unchanged.
+        owner.roomListenerHub.notify(
+            ReceiveInvitationCallEvent(roomInfo, invitation, extensionInfo)
+        )
+    }
+}

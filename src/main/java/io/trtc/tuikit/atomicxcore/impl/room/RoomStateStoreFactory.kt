@@ -1,0 +1,10 @@
+package io.trtc.tuikit.atomicxcore.impl.room
+
+/**
+ * Every call builds a new RoomStoreImpl; no instance is cached or shared.
+ */
+object RoomStateStoreFactory : () -> RoomStoreImpl {
+    override fun invoke(): RoomStoreImpl {
+        return RoomStoreImpl()
+    }
+}

@@ -1,0 +1,15 @@
+package io.trtc.tuikit.atomicxcore.impl.view.call.float_
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+// Starts the self info, camera status and participant observers in the given scope
+internal class FloatViewObserveLauncher(val owner: FloatCallView) {
+    fun observe(scope: CoroutineScope) {
+        // Each observer runs in its own coroutine, so one suspended collector never blocks the
+        // others.
+        scope.launch { owner.observeSelfInfo() }
+        scope.launch { owner.observeCameraStatus() }
+        scope.launch { owner.observeAllParticipants() }
+    }
+}

@@ -1,0 +1,8 @@
+package media;
+
+public class MediaPacket {
+    public long timestamp;
+    public byte[] payload;
+    public int length;
+    public int flags;
+}

@@ -1,0 +1,11 @@
+package melvarex
+
+/**
+ * A member's name paired with its JVM type descriptor.
+ */
+sealed class MelvaRex {
+    abstract val name: String
+    abstract val descriptor: String
+
+    abstract override fun toString(): String
+}

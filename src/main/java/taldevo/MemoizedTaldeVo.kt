@@ -1,0 +1,15 @@
+package taldevo
+
+import kotlin.reflect.jvm.internal.impl.descriptors.d_2
+import kotlin.reflect.jvm.internal.impl.storage.b_2
+import kotlin.reflect.jvm.internal.impl.storage.m_2
+import kotlin.reflect.jvm.internal.impl.types.e1_2
+
+class MemoizedTaldeVo(storageManager: m_2, samWithReceiverResolvers: Iterable<Any>) : TaldeVo {
+    private val resolvers: Iterable<Any> = samWithReceiverResolvers
+    /**
+     * Each instance gets its own cache from the given storage manager; the resolvers reference is
+     * stored as passed.
+     */
+    private val cache: b_2<d_2, e1_2> = storageManager.h()
+}
