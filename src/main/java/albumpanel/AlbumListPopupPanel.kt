@@ -165,7 +165,7 @@ class AlbumListPopupPanel(
                 false
             }
             ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
-                val systemBars = insets.getInsets(WindowInsetsCompat.Type.i())
+                val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 // With clipToPadding off, this bottom padding lets the last rows scroll clear of
                 // the system bars.
                 view.setPadding(0, 0, 0, systemBars.d)

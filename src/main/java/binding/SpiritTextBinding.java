@@ -17,7 +17,7 @@ import com.gardenor.youthclass.R;
  * Holds the views of view_layout_spirit. All of them are resolved once in bind, so every field
  * stays non-null for the binding's lifetime.
  */
-public final class SpiritTextBinding implements h1.b_2 {
+public final class SpiritTextBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -90,43 +90,43 @@ public final class SpiritTextBinding implements h1.b_2 {
         // view.
         missingId: {
             id = R.id.cl_spirit_text;
-            ConstraintLayout clSpiritText = (ConstraintLayout) h1.c_2.a(rootView, id);
+            ConstraintLayout clSpiritText = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clSpiritText == null) {
                 break missingId;
             }
 
             id = R.id.iv_left_top;
-            ImageView ivLeftTop = (ImageView) h1.c_2.a(rootView, id);
+            ImageView ivLeftTop = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivLeftTop == null) {
                 break missingId;
             }
 
             id = R.id.iv_right_bottom;
-            ImageView ivRightBottom = (ImageView) h1.c_2.a(rootView, id);
+            ImageView ivRightBottom = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivRightBottom == null) {
                 break missingId;
             }
 
             id = R.id.iv_spirit_bottom;
-            ImageView ivSpiritBottom = (ImageView) h1.c_2.a(rootView, id);
+            ImageView ivSpiritBottom = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivSpiritBottom == null) {
                 break missingId;
             }
 
             id = R.id.iv_spirit_text_bg;
-            ImageView ivSpiritTextBg = (ImageView) h1.c_2.a(rootView, id);
+            ImageView ivSpiritTextBg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivSpiritTextBg == null) {
                 break missingId;
             }
 
             id = R.id.tv_spirit_text_first;
-            TextView tvSpiritTextFirst = (TextView) h1.c_2.a(rootView, id);
+            TextView tvSpiritTextFirst = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSpiritTextFirst == null) {
                 break missingId;
             }
 
             id = R.id.tv_spirit_text_sec;
-            BaseTextView tvSpiritTextSec = (BaseTextView) h1.c_2.a(rootView, id);
+            BaseTextView tvSpiritTextSec = (BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSpiritTextSec == null) {
                 break missingId;
             }

@@ -21,7 +21,7 @@ import com.gardenor.youthclass.view.YouthClassToolsView;
  * Holds the views of view_youthclass_right. All of them are resolved once in bind, so every field
  * stays non-null for the binding's lifetime.
  */
-public final class YouthClassRightBinding implements h1.b_2 {
+public final class YouthClassRightBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -187,13 +187,13 @@ public final class YouthClassRightBinding implements h1.b_2 {
             id = R.id.blitz_stuvideo_container;
             // A view with this ID but another class throws ClassCastException rather than the
             // missing-view error.
-            RelativeLayout blitzStuVideoContainer = (RelativeLayout) h1.c_2.a(rootView, id);
+            RelativeLayout blitzStuVideoContainer = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (blitzStuVideoContainer == null) {
                 break missingId;
             }
 
             id = R.id.blitz_surface_container;
-            RelativeLayout blitzSurfaceContainer = (RelativeLayout) h1.c_2.a(rootView, id);
+            RelativeLayout blitzSurfaceContainer = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (blitzSurfaceContainer == null) {
                 break missingId;
             }
@@ -203,25 +203,25 @@ public final class YouthClassRightBinding implements h1.b_2 {
             ConstraintLayout contentRoot = (ConstraintLayout) rootView;
 
             id = R.id.fl_stu_infoview;
-            FrameLayout flStuInfoView = (FrameLayout) h1.c_2.a(rootView, id);
+            FrameLayout flStuInfoView = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (flStuInfoView == null) {
                 break missingId;
             }
 
             id = R.id.im_close_stu;
-            ImageView imCloseStu = (ImageView) h1.c_2.a(rootView, id);
+            ImageView imCloseStu = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imCloseStu == null) {
                 break missingId;
             }
 
             id = R.id.im_stu_voice;
-            ImageView imStuVoice = (ImageView) h1.c_2.a(rootView, id);
+            ImageView imStuVoice = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imStuVoice == null) {
                 break missingId;
             }
 
             id = R.id.im_tea_voice;
-            ImageView imTeaVoice = (ImageView) h1.c_2.a(rootView, id);
+            ImageView imTeaVoice = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imTeaVoice == null) {
                 break missingId;
             }
@@ -229,25 +229,25 @@ public final class YouthClassRightBinding implements h1.b_2 {
             id = R.id.layer_large_video;
             // No cast is applied, so this lookup can only fail by being absent, never by view
             // type.
-            View layerLargeVideo = h1.c_2.a(rootView, id);
+            View layerLargeVideo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layerLargeVideo == null) {
                 break missingId;
             }
 
             id = R.id.ll_fullscreen_tools;
-            LinearLayout llFullscreenTools = (LinearLayout) h1.c_2.a(rootView, id);
+            LinearLayout llFullscreenTools = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llFullscreenTools == null) {
                 break missingId;
             }
 
             id = R.id.ll_tools;
-            LinearLayout llTools = (LinearLayout) h1.c_2.a(rootView, id);
+            LinearLayout llTools = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llTools == null) {
                 break missingId;
             }
 
             id = R.id.ll_tools_h5;
-            LinearLayout llToolsH5 = (LinearLayout) h1.c_2.a(rootView, id);
+            LinearLayout llToolsH5 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llToolsH5 == null) {
                 break missingId;
             }
@@ -255,7 +255,7 @@ public final class YouthClassRightBinding implements h1.b_2 {
             // The field rotateButton is looked up under mIBtRotate. Renaming the field does not
             // change the ID that the layout must declare.
             id = R.id.mIBtRotate;
-            ImageButton rotateButton = (ImageButton) h1.c_2.a(rootView, id);
+            ImageButton rotateButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rotateButton == null) {
                 break missingId;
             }
@@ -263,85 +263,85 @@ public final class YouthClassRightBinding implements h1.b_2 {
             id = R.id.rl_eraser;
             // Both tool views share the YouthClassToolsView class, so only the ID tells them
             // apart.
-            YouthClassToolsView rlEraser = (YouthClassToolsView) h1.c_2.a(rootView, id);
+            YouthClassToolsView rlEraser = (YouthClassToolsView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rlEraser == null) {
                 break missingId;
             }
 
             id = R.id.rl_pencil;
-            YouthClassToolsView rlPencil = (YouthClassToolsView) h1.c_2.a(rootView, id);
+            YouthClassToolsView rlPencil = (YouthClassToolsView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rlPencil == null) {
                 break missingId;
             }
 
             id = R.id.rl_stu_video_view;
-            RelativeLayout rlStuVideoView = (RelativeLayout) h1.c_2.a(rootView, id);
+            RelativeLayout rlStuVideoView = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rlStuVideoView == null) {
                 break missingId;
             }
 
             id = R.id.rl_tea_video_view;
-            RelativeLayout rlTeaVideoView = (RelativeLayout) h1.c_2.a(rootView, id);
+            RelativeLayout rlTeaVideoView = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rlTeaVideoView == null) {
                 break missingId;
             }
 
             id = R.id.tv_help;
-            BaseTextView tvHelp = (BaseTextView) h1.c_2.a(rootView, id);
+            BaseTextView tvHelp = (BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvHelp == null) {
                 break missingId;
             }
 
             id = R.id.tv_information;
-            BaseTextView tvInformation = (BaseTextView) h1.c_2.a(rootView, id);
+            BaseTextView tvInformation = (BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvInformation == null) {
                 break missingId;
             }
 
             id = R.id.tv_loading;
-            BaseTextView tvLoading = (BaseTextView) h1.c_2.a(rootView, id);
+            BaseTextView tvLoading = (BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvLoading == null) {
                 break missingId;
             }
 
             id = R.id.tv_stu_name;
-            BaseTextView tvStuName = (BaseTextView) h1.c_2.a(rootView, id);
+            BaseTextView tvStuName = (BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvStuName == null) {
                 break missingId;
             }
 
             id = R.id.tv_stu_wall_on;
-            BaseTextView tvStuWallOn = (BaseTextView) h1.c_2.a(rootView, id);
+            BaseTextView tvStuWallOn = (BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvStuWallOn == null) {
                 break missingId;
             }
 
             id = R.id.tv_tea_name;
-            BaseTextView tvTeaName = (BaseTextView) h1.c_2.a(rootView, id);
+            BaseTextView tvTeaName = (BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTeaName == null) {
                 break missingId;
             }
 
             id = R.id.tv_tea_video_status;
-            BaseTextView tvTeaVideoStatus = (BaseTextView) h1.c_2.a(rootView, id);
+            BaseTextView tvTeaVideoStatus = (BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTeaVideoStatus == null) {
                 break missingId;
             }
 
             id = R.id.tv_tea_wall_on;
-            BaseTextView tvTeaWallOn = (BaseTextView) h1.c_2.a(rootView, id);
+            BaseTextView tvTeaWallOn = (BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTeaWallOn == null) {
                 break missingId;
             }
 
             id = R.id.video_stu_container;
-            RelativeLayout videoStuContainer = (RelativeLayout) h1.c_2.a(rootView, id);
+            RelativeLayout videoStuContainer = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (videoStuContainer == null) {
                 break missingId;
             }
 
             id = R.id.video_tea_container;
-            RelativeLayout videoTeaContainer = (RelativeLayout) h1.c_2.a(rootView, id);
+            RelativeLayout videoTeaContainer = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (videoTeaContainer == null) {
                 break missingId;
             }

@@ -84,13 +84,13 @@ public class ClassroomMessage {
                     //老师进入--显示tips
                     listener.showToastTips(ResourceUtil.getLocalizedString("class_ready_start"), 2 * 1000, 4);
                     TalkClassEvent talkClassEvent = new TalkClassEvent(20050, firstEnterTime);
-                    EventBus.getDefault().q(talkClassEvent);
+                    EventBus.getDefault().post(talkClassEvent);
                 } else if (TextUtils.equals("out", state)) {
                     //老师退出
                     listener.showToastTips(ResourceUtil.getLocalizedString("class_tch_leave"), 2 * 1000, 4);
                     //发送老师退出事件
                     TalkClassEvent teaLeaveEvent = new TalkClassEvent(20051);
-                    EventBus.getDefault().q(teaLeaveEvent);
+                    EventBus.getDefault().post(teaLeaveEvent);
                 }
             } else {
                 //非老师成员进入或退出

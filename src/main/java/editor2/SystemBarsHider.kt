@@ -29,8 +29,8 @@ class SystemBarsHider(private val context: Context) {
         if (!hasSavedBars) {
             savedStatusBarColor = window.statusBarColor
             savedNavBarColor = window.navigationBarColor
-            savedLightStatusBars = sbc.f()
-            savedLightNavBars = sbc.e()
+            savedLightStatusBars = sbc.isAppearanceLightStatusBars()
+            savedLightNavBars = sbc.isAppearanceLightNavigationBars()
             hasSavedBars = true
         }
         // Content must extend under the bars, or the transparent colors would only show the window
@@ -38,8 +38,8 @@ class SystemBarsHider(private val context: Context) {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = Color.TRANSPARENT
-        sbc.i(false)
-        sbc.h(false)
+        sbc.setAppearanceLightStatusBars(false)
+        sbc.setAppearanceLightNavigationBars(false)
     }
 
     fun restoreSystemBars() {
@@ -50,8 +50,8 @@ class SystemBarsHider(private val context: Context) {
         val sbc = WindowCompat.getInsetsController(window, window.decorView)
         savedStatusBarColor?.let { window.statusBarColor = it }
         savedNavBarColor?.let { window.navigationBarColor = it }
-        savedLightStatusBars?.let { sbc.i(it) }
-        savedLightNavBars?.let { sbc.h(it) }
+        savedLightStatusBars?.let { sbc.setAppearanceLightStatusBars(it) }
+        savedLightNavBars?.let { sbc.setAppearanceLightNavigationBars(it) }
         // Clearing everything lets the next hide capture the current state again.
         savedStatusBarColor = null
         savedNavBarColor = null

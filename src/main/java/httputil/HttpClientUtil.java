@@ -286,6 +286,6 @@ public class HttpClientUtil {
     private void postRemindEvent(String remindMsg) {
         AgreementEvent event = new AgreementEvent(remindMsg);
         event.type = 3;
-        EventBus.getDefault().q(event);
+        EventBus.getDefault().post(event);
     }
 }

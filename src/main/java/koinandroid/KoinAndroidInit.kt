@@ -3,8 +3,8 @@ package koinandroid
 import android.content.Context
 import annotations.ApiMarker
 import annotations.Factory
-import org.koin.android.ext.koin.a
-import org.koin.android.ext.koin.d
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
 import org.koin.core.KoinApplication
 import org.koin.core.logger.Level
 
@@ -23,6 +23,6 @@ object KoinAndroidInit {
     fun initKoinWithLogLevel(context: Context, androidLoggerLevel: Level = Level.INFO): KoinApplication {
         // Without @JvmOverloads, Java sees only the two-parameter form; initKoin covers the
         // one-argument call.
-        return d(a(KoinApplication.a(), context), androidLoggerLevel)
+        return KoinApplication.init().androidContext(context).androidLogger(androidLoggerLevel)
     }
 }

@@ -12,8 +12,8 @@ import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.harmony.R;
 import com.gardenor.harmony.view.HarmonyCourseItem;
 
-import viewbinding2.ViewBinding;
-import viewbinding2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_china_teacher_smllal_class. Its include_layout child is bound as a

@@ -13,14 +13,14 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.harmony.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_china_tercher_small_class_list. The field names differ from the ids they
  * read.
  */
-public final class ChinaTeacherSmallClassListBinding implements b_2 {
+public final class ChinaTeacherSmallClassListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -76,26 +76,26 @@ public final class ChinaTeacherSmallClassListBinding implements b_2 {
     missingId: {
       // tabLayout reads ll_tab, recentTab reads tv_recent and lineView reads v_line.
       id = R.id.ll_tab;
-      SlidingTabLayout tabLayout = (SlidingTabLayout) c_2.a(rootView, id);
+      SlidingTabLayout tabLayout = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_recent;
-      BaseTextView recentTab = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView recentTab = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (recentTab == null) {
         break missingId;
       }
 
       id = R.id.v_line;
       // No cast here: any view type with id v_line is accepted, and only its absence fails.
-      View lineView = c_2.a(rootView, id);
+      View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager viewPager = (ViewPager) c_2.a(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.harmony.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_china_teacher_small_class with three required children, checked in field
  * order.
  */
-public final class FragmentChinaTeacherSmallClassBinding implements b_2 {
+public final class FragmentChinaTeacherSmallClassBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,19 +71,19 @@ public final class FragmentChinaTeacherSmallClassBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.iv_empty;
-      BaseTextView ivEmpty = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView ivEmpty = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      BaseTextView tvTips = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvTips = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.gardenor.basiclib.view.BaseButtonView;
 import com.gardenor.harmony.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_harmony with a single required child, btn.
  */
-public final class HarmonyBinding implements b_2 {
+public final class HarmonyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -58,7 +58,7 @@ public final class HarmonyBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.btn;
-      BaseButtonView btn = (BaseButtonView) c_2.a(rootView, id);
+      BaseButtonView btn = (BaseButtonView) ViewBindings.findChildViewById(rootView, id);
       if (btn == null) {
         break missingId;
       }

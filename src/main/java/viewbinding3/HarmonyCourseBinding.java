@@ -17,8 +17,8 @@ import com.gardenor.basiclib.widget.MarqueeTextView;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.harmony.R;
 
-import viewbinding2.ViewBinding;
-import viewbinding2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_harmony_course. bind checks thirteen child ids in a fixed order and stops at

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.harmony.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_harmony_menu. dialogLayout is the root view, and the other three children are
  * looked up.
  */
-public final class HarmonyMenuDialogBinding implements b_2 {
+public final class HarmonyMenuDialogBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -74,7 +74,7 @@ public final class HarmonyMenuDialogBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -83,14 +83,14 @@ public final class HarmonyMenuDialogBinding implements b_2 {
       RelativeLayout dialogLayout = (RelativeLayout) rootView;
 
       id = R.id.tv_cancel;
-      BaseTextView tvCancel = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvCancel = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.view_line;
       // Any view type is accepted for view_line; only its absence fails.
-      View viewLine = c_2.a(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

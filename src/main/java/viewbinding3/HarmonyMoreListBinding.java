@@ -15,14 +15,14 @@ import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout;
 import com.gardenor.basiclib.widget.loadingviewfinal.RecyclerViewFinal;
 import com.gardenor.harmony.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_harmony_more_list. All five children are required and are checked in field
  * order.
  */
-public final class HarmonyMoreListBinding implements b_2 {
+public final class HarmonyMoreListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,13 +82,13 @@ public final class HarmonyMoreListBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.empty_icon;
-      ImageView emptyIcon = (ImageView) c_2.a(rootView, id);
+      ImageView emptyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyIcon == null) {
         break missingId;
       }
 
       id = R.id.empty_text;
-      BaseTextView emptyText = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView emptyText = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
@@ -96,19 +96,19 @@ public final class HarmonyMoreListBinding implements b_2 {
       id = R.id.empty_view;
       // empty_view must be a Group. A view of another type with this id throws ClassCastException
       // rather than being reported as missing.
-      Group emptyView = (Group) c_2.a(rootView, id);
+      Group emptyView = (Group) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.ptr_rv_layout;
-      PtrClassicFrameLayout ptrRvLayout = (PtrClassicFrameLayout) c_2.a(rootView, id);
+      PtrClassicFrameLayout ptrRvLayout = (PtrClassicFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (ptrRvLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_harmony_more;
-      RecyclerViewFinal rvHarmonyMore = (RecyclerViewFinal) c_2.a(rootView, id);
+      RecyclerViewFinal rvHarmonyMore = (RecyclerViewFinal) ViewBindings.findChildViewById(rootView, id);
       if (rvHarmonyMore == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.harmony.R;
 
-import viewbinding2.ViewBinding;
-import viewbinding2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_more_menu. The LinearLayout root is also exposed as layout.

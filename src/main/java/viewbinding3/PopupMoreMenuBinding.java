@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardenor.harmony.R;
 
-import viewbinding2.ViewBinding;
-import viewbinding2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for popuwindow_more_menu. The field arrowTop is bound from id iv_arrow_top, so field

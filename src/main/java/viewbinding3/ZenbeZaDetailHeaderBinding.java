@@ -12,13 +12,13 @@ import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.harmony.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for zenbeza_package_detail_header. container is the root itself, not a looked-up child.
  */
-public final class ZenbeZaDetailHeaderBinding implements b_2 {
+public final class ZenbeZaDetailHeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -69,7 +69,7 @@ public final class ZenbeZaDetailHeaderBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.iv_cover;
-      WebImageView ivCover = (WebImageView) c_2.a(rootView, id);
+      WebImageView ivCover = (WebImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class ZenbeZaDetailHeaderBinding implements b_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.tv_msg;
-      BaseTextView tvMsg = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvMsg = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.harmony.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_ai_course_detail. itemLayout is the root itself; the five other children are
  * required.
  */
-public final class ZenbeZaDetailItemBinding implements b_2 {
+public final class ZenbeZaDetailItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -84,13 +84,13 @@ public final class ZenbeZaDetailItemBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.item_cover;
-      WebImageView itemCover = (WebImageView) c_2.a(rootView, id);
+      WebImageView itemCover = (WebImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemCover == null) {
         break missingId;
       }
 
       id = R.id.iv_locked;
-      ImageView ivLocked = (ImageView) c_2.a(rootView, id);
+      ImageView ivLocked = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLocked == null) {
         break missingId;
       }
@@ -102,19 +102,19 @@ public final class ZenbeZaDetailItemBinding implements b_2 {
       // Looked up by the id status_compelete, which has to match the layout's id exactly as
       // spelled there.
       id = R.id.status_compelete;
-      BaseTextView statusComplete = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView statusComplete = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (statusComplete == null) {
         break missingId;
       }
 
       id = R.id.status_study;
-      BaseTextView statusStudy = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView statusStudy = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (statusStudy == null) {
         break missingId;
       }
 
       id = R.id.tv_course_name;
-      BaseTextView tvCourseName = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvCourseName = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout;
 import com.gardenor.basiclib.widget.loadingviewfinal.RecyclerViewFinal;
 import com.gardenor.harmony.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_zenbeza_package_detail with two required children.
  */
-public final class ZenbeZaPackageDetailBinding implements b_2 {
+public final class ZenbeZaPackageDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,13 +65,13 @@ public final class ZenbeZaPackageDetailBinding implements b_2 {
     missingId: {
       // Views are checked in field order, so only the first missing id is reported.
       id = R.id.ptr_rv_layout;
-      PtrClassicFrameLayout ptrRvLayout = (PtrClassicFrameLayout) c_2.a(rootView, id);
+      PtrClassicFrameLayout ptrRvLayout = (PtrClassicFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (ptrRvLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_ai_course_list;
-      RecyclerViewFinal rvZenbeZaList = (RecyclerViewFinal) c_2.a(rootView, id);
+      RecyclerViewFinal rvZenbeZaList = (RecyclerViewFinal) ViewBindings.findChildViewById(rootView, id);
       if (rvZenbeZaList == null) {
         break missingId;
       }

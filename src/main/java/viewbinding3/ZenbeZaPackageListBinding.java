@@ -13,14 +13,14 @@ import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.basiclib.widget.loadingviewfinal.RecyclerViewFinal;
 import com.gardenor.harmony.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_ai_course_package_list. All four child views are required; bind() throws on
  * the first one it cannot find.
  */
-public final class ZenbeZaPackageListBinding implements b_2 {
+public final class ZenbeZaPackageListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -77,25 +77,25 @@ public final class ZenbeZaPackageListBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.iv_empty;
-      BaseTextView ivEmpty = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView ivEmpty = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
       id = R.id.rv_ai_course_list;
-      RecyclerViewFinal rvZenbeZaList = (RecyclerViewFinal) c_2.a(rootView, id);
+      RecyclerViewFinal rvZenbeZaList = (RecyclerViewFinal) ViewBindings.findChildViewById(rootView, id);
       if (rvZenbeZaList == null) {
         break missingId;
       }
 
       id = R.id.rv_empty;
-      RelativeLayout rvEmpty = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout rvEmpty = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rvEmpty == null) {
         break missingId;
       }
 
       id = R.id.top_banner_layout;
-      LinearLayout topBannerLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout topBannerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBannerLayout == null) {
         break missingId;
       }

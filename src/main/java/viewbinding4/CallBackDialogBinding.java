@@ -12,14 +12,14 @@ import com.gardenor.baseclass.R;
 import com.gardenor.basiclib.view.BaseEditText;
 import com.gardenor.basiclib.view.BaseTextView;
 import com.zhy.view.flowlayout.TagFlowLayout;
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_call_back_view. Every field except tvMyNumber is non-null after bind; callers must
  * check tvMyNumber before use.
  */
-public final class CallBackDialogBinding implements b_2 {
+public final class CallBackDialogBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -88,42 +88,42 @@ public final class CallBackDialogBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.et_phone;
-      BaseEditText etPhone = (BaseEditText) c_2.a(rootView, id);
+      BaseEditText etPhone = (BaseEditText) ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.tfl_day;
-      TagFlowLayout tflDay = (TagFlowLayout) c_2.a(rootView, id);
+      TagFlowLayout tflDay = (TagFlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (tflDay == null) {
         break missingId;
       }
 
       id = R.id.tfl_time;
-      TagFlowLayout tflTime = (TagFlowLayout) c_2.a(rootView, id);
+      TagFlowLayout tflTime = (TagFlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (tflTime == null) {
         break missingId;
       }
 
       id = R.id.tv_appointment_date;
-      BaseTextView tvAppointmentDate = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvAppointmentDate = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppointmentDate == null) {
         break missingId;
       }
 
       id = R.id.tv_appointment_time;
-      BaseTextView tvAppointmentTime = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvAppointmentTime = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppointmentTime == null) {
         break missingId;
       }
 
       // Optional view: may be absent in some layout variants.
-      BaseTextView tvMyNumber = (BaseTextView) c_2.a(rootView, R.id.tv_my_number);
+      BaseTextView tvMyNumber = (BaseTextView) ViewBindings.findChildViewById(rootView, R.id.tv_my_number);
 
       // tv_my_number is looked up without assigning id or checking for null. So its absence never
       // reaches the throw below, and id can never name it.
       id = R.id.tv_ok;
-      BaseTextView tvOk = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvOk = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.baseclass.R;
 import com.gardenor.basiclib.view.BaseEditText;
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_class_input. btnComm and btnSend are ImageViews, and all three children are
  * required.
  */
-public final class ClassInputDialogBinding implements b_2 {
+public final class ClassInputDialogBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -71,19 +71,19 @@ public final class ClassInputDialogBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.btn_comm;
-      ImageView btnComm = (ImageView) c_2.a(rootView, id);
+      ImageView btnComm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnComm == null) {
         break missingId;
       }
 
       id = R.id.btn_send;
-      ImageView btnSend = (ImageView) c_2.a(rootView, id);
+      ImageView btnSend = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
       id = R.id.et_content;
-      BaseEditText etContent = (BaseEditText) c_2.a(rootView, id);
+      BaseEditText etContent = (BaseEditText) ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }

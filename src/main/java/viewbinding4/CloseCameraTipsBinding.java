@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.gardenor.baseclass.R;
 import com.gardenor.basiclib.view.BaseButtonView;
 import com.gardenor.basiclib.view.BaseTextView;
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_close_camera_tips: three required children under a ConstraintLayout root.
  */
-public final class CloseCameraTipsBinding implements b_2 {
+public final class CloseCameraTipsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,19 +70,19 @@ public final class CloseCameraTipsBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.bbv_know;
-      BaseButtonView bbvKnow = (BaseButtonView) c_2.a(rootView, id);
+      BaseButtonView bbvKnow = (BaseButtonView) ViewBindings.findChildViewById(rootView, id);
       if (bbvKnow == null) {
         break missingId;
       }
 
       id = R.id.btv_alert_title;
-      BaseTextView btvAlertTitle = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView btvAlertTitle = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (btvAlertTitle == null) {
         break missingId;
       }
 
       id = R.id.btv_close_camera_tips;
-      BaseTextView btvCloseCameraTips = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView btvCloseCameraTips = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (btvCloseCameraTips == null) {
         break missingId;
       }

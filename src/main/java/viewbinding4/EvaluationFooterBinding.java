@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.baseclass.R;
 import com.gardenor.basiclib.view.BaseButtonView;
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of selfdialog_evaluation_footer. Every field is set once in bind and never
  * changes afterwards.
  */
-public final class EvaluationFooterBinding implements b_2 {
+public final class EvaluationFooterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,7 +59,7 @@ public final class EvaluationFooterBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.btn_submit;
-      BaseButtonView btnSubmit = (BaseButtonView) c_2.a(rootView, id);
+      BaseButtonView btnSubmit = (BaseButtonView) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.baseclass.R;
 import com.gardenor.basiclib.widget.MyTextView;
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds selfdialog_evaluation_header. The root must be a FrameLayout, or the cast in bind throws
  * ClassCastException.
  */
-public final class EvaluationHeaderBinding implements b_2 {
+public final class EvaluationHeaderBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -63,7 +63,7 @@ public final class EvaluationHeaderBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.btn_close;
-      ImageButton btnClose = (ImageButton) c_2.a(rootView, id);
+      ImageButton btnClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class EvaluationHeaderBinding implements b_2 {
       // id is reassigned before each lookup, so the error names the view that failed. Here that is
       // title_tv, after btn_close has passed.
       id = R.id.title_tv;
-      MyTextView titleTv = (MyTextView) c_2.a(rootView, id);
+      MyTextView titleTv = (MyTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

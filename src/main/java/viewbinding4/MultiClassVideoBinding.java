@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.baseclass.R;
 import com.gardenor.baseclass.view.video.MultiClassVideoView;
-import h1.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is the MultiClassVideoView itself, and no child views are bound.
  */
-public final class MultiClassVideoBinding implements b_2 {
+public final class MultiClassVideoBinding implements ViewBinding {
   @NonNull
   private final MultiClassVideoView rootView;
 

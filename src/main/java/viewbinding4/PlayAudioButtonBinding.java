@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.baseclass.R;
 import com.gardenor.basiclib.view.BaseTextView;
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds btn_play_audio. The root field and getRoot() return the same RelativeLayout instance.
  */
-public final class PlayAudioButtonBinding implements b_2 {
+public final class PlayAudioButtonBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -79,13 +79,13 @@ public final class PlayAudioButtonBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.icon_play;
-      ImageView iconPlay = (ImageView) c_2.a(rootView, id);
+      ImageView iconPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconPlay == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) c_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -94,14 +94,14 @@ public final class PlayAudioButtonBinding implements b_2 {
       RelativeLayout root = (RelativeLayout) rootView;
 
       id = R.id.tv_text;
-      BaseTextView tvText = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvText = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
       id = R.id.v_bg;
       // No cast here, so any View type is accepted for v_bg.
-      View vBg = c_2.a(rootView, id);
+      View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.baseclass.R;
 import com.gardenor.basiclib.view.BaseTextView;
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds surface_media_layout. root and getRoot() refer to the same FrameLayout, and surfaceView is
  * typed TextureView.
  */
-public final class SurfaceMediaBinding implements b_2 {
+public final class SurfaceMediaBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -96,25 +96,25 @@ public final class SurfaceMediaBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.close;
-      ImageView close = (ImageView) c_2.a(rootView, id);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.control;
-      ImageView control = (ImageView) c_2.a(rootView, id);
+      ImageView control = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (control == null) {
         break missingId;
       }
 
       id = R.id.control_ll;
-      LinearLayout controlLl = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout controlLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (controlLl == null) {
         break missingId;
       }
 
       id = R.id.seek_bar;
-      SeekBar seekBar = (SeekBar) c_2.a(rootView, id);
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
@@ -124,19 +124,19 @@ public final class SurfaceMediaBinding implements b_2 {
       FrameLayout root = (FrameLayout) rootView;
 
       id = R.id.surface_view;
-      TextureView surfaceView = (TextureView) c_2.a(rootView, id);
+      TextureView surfaceView = (TextureView) ViewBindings.findChildViewById(rootView, id);
       if (surfaceView == null) {
         break missingId;
       }
 
       id = R.id.time;
-      BaseTextView time = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView time = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.tot_time;
-      BaseTextView totTime = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView totTime = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (totTime == null) {
         break missingId;
       }

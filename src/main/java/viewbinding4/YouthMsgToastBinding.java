@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.baseclass.R;
 import com.gardenor.basiclib.view.BaseTextView;
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_youth_msg_toast. Every field is non-null once bind returns.
  */
-public final class YouthMsgToastBinding implements b_2 {
+public final class YouthMsgToastBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -70,19 +70,19 @@ public final class YouthMsgToastBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.iv_msg_close;
-      ImageView ivMsgClose = (ImageView) c_2.a(rootView, id);
+      ImageView ivMsgClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMsgClose == null) {
         break missingId;
       }
 
       id = R.id.tv_msg_content;
-      BaseTextView tvMsgContent = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvMsgContent = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsgContent == null) {
         break missingId;
       }
 
       id = R.id.tv_msg_tea_flag;
-      BaseTextView tvMsgTeaFlag = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvMsgTeaFlag = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsgTeaFlag == null) {
         break missingId;
       }

@@ -2,9 +2,9 @@ package viewprovider;
 
 import android.view.View;
 
-import fg.k_2;
+import org.jetbrains.annotations.Nullable;
 
 public interface ViewProvider {
-    @k_2
+    @Nullable
     View getView();
 }

@@ -13,7 +13,7 @@ import com.gardenor.basiclib.widget.expandview.ExpandableLayout;
 /**
  * A view binding class for the layout file cell_feedback_list.
  */
-public final class CellFeedbackListBinding implements h1.b_2 {
+public final class CellFeedbackListBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -57,7 +57,7 @@ public final class CellFeedbackListBinding implements h1.b_2 {
             id = R.id.row;
             // A view under this ID of a type other than ExpandableLayout throws ClassCastException
             // on this cast.
-            ExpandableLayout row = (ExpandableLayout) h1.c_2.a(rootView, id);
+            ExpandableLayout row = (ExpandableLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (row == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.gardenor.basiclib.view.BaseTextView;
 /**
  * A view binding class for the layout file dialog_check_code.
  */
-public final class CheckCodeDialogBinding implements h1.b_2 {
+public final class CheckCodeDialogBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -71,7 +71,7 @@ public final class CheckCodeDialogBinding implements h1.b_2 {
             // If a view with this ID is not a BaseEditText, the cast throws ClassCastException
             // rather than the missing-view error.
             id = R.id.et_code;
-            BaseEditText codeEdit = (BaseEditText) h1.c_2.a(rootView, id);
+            BaseEditText codeEdit = (BaseEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (codeEdit == null) {
                 break missingId;
             }
@@ -79,19 +79,19 @@ public final class CheckCodeDialogBinding implements h1.b_2 {
             // The remaining IDs are checked only after et_code is found, so one error names at
             // most one missing view.
             id = R.id.tv_cancel;
-            BaseTextView cancelText = (BaseTextView) h1.c_2.a(rootView, id);
+            BaseTextView cancelText = (BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cancelText == null) {
                 break missingId;
             }
 
             id = R.id.tv_desc;
-            BaseTextView descText = (BaseTextView) h1.c_2.a(rootView, id);
+            BaseTextView descText = (BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (descText == null) {
                 break missingId;
             }
 
             id = R.id.tv_ok;
-            BaseTextView okText = (BaseTextView) h1.c_2.a(rootView, id);
+            BaseTextView okText = (BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (okText == null) {
                 break missingId;
             }

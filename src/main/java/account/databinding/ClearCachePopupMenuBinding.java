@@ -14,7 +14,7 @@ import com.gardenor.basiclib.view.BaseTextView;
 /**
  * A view binding class for the layout file clearcache_popup_menu.
  */
-public final class ClearCachePopupMenuBinding implements h1.b_2 {
+public final class ClearCachePopupMenuBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -75,26 +75,26 @@ public final class ClearCachePopupMenuBinding implements h1.b_2 {
             // The order matters only for the error: the first missing ID in this sequence is the
             // one reported.
             id = R.id.bt_person_cancle;
-            BaseTextView cancelButton = (BaseTextView) h1.c_2.a(rootView, id);
+            BaseTextView cancelButton = (BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = R.id.dim_view;
-            View dimView = h1.c_2.a(rootView, id);
+            View dimView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dimView == null) {
                 break missingId;
             }
 
             id = R.id.layout_btns;
             // A view under layout_btns that is not a LinearLayout throws ClassCastException here.
-            LinearLayout buttonLayout = (LinearLayout) h1.c_2.a(rootView, id);
+            LinearLayout buttonLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (buttonLayout == null) {
                 break missingId;
             }
 
             id = R.id.tv_yiyue_cancelCourse;
-            BaseTextView cancelCourseText = (BaseTextView) h1.c_2.a(rootView, id);
+            BaseTextView cancelCourseText = (BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cancelCourseText == null) {
                 break missingId;
             }

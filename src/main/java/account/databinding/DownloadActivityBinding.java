@@ -14,7 +14,7 @@ import com.gardenor.account.R;
 /**
  * A view binding class for the layout file activity_download.
  */
-public final class DownloadActivityBinding implements h1.b_2 {
+public final class DownloadActivityBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class DownloadActivityBinding implements h1.b_2 {
         int id;
         missingId: {
             id = R.id.download_tab;
-            SlidingTabLayout tabLayout = (SlidingTabLayout) h1.c_2.a(rootView, id);
+            SlidingTabLayout tabLayout = (SlidingTabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
@@ -68,7 +68,7 @@ public final class DownloadActivityBinding implements h1.b_2 {
             // This is checked after the tab layout, so when both views are absent the error names
             // download_tab.
             id = R.id.vp_download;
-            ViewPager viewPager = (ViewPager) h1.c_2.a(rootView, id);
+            ViewPager viewPager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import com.gardenor.basiclib.view.BaseButtonView;
 /**
  * A view binding class for the layout file activity_download_debug.
  */
-public final class DownloadDebugActivityBinding implements h1.b_2 {
+public final class DownloadDebugActivityBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -61,7 +61,7 @@ public final class DownloadDebugActivityBinding implements h1.b_2 {
             // The ID name is used exactly as R declares it, so changing it here without changing
             // the layout breaks compilation.
             id = R.id.btn_dowbload;
-            BaseButtonView downloadButton = (BaseButtonView) h1.c_2.a(rootView, id);
+            BaseButtonView downloadButton = (BaseButtonView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (downloadButton == null) {
                 break missingId;
             }
@@ -69,7 +69,7 @@ public final class DownloadDebugActivityBinding implements h1.b_2 {
             // This is checked second, so if both buttons are missing, only btn_dowbload appears in
             // the error.
             id = R.id.goto_download;
-            BaseButtonView gotoDownloadButton = (BaseButtonView) h1.c_2.a(rootView, id);
+            BaseButtonView gotoDownloadButton = (BaseButtonView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (gotoDownloadButton == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import com.gardenor.basiclib.view.BaseTextView;
 /**
  * A view binding class for the layout file activity_feedback.
  */
-public final class FeedbackActivityBinding implements h1.b_2 {
+public final class FeedbackActivityBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -72,19 +72,19 @@ public final class FeedbackActivityBinding implements h1.b_2 {
             // The first null in the sequence btn_submit, listview, tv_tips decides which ID the
             // error names.
             id = R.id.btn_submit;
-            BaseButtonView submitButton = (BaseButtonView) h1.c_2.a(rootView, id);
+            BaseButtonView submitButton = (BaseButtonView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
 
             id = R.id.listview;
-            RecyclerView recyclerView = (RecyclerView) h1.c_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.tv_tips;
-            BaseTextView tipsText = (BaseTextView) h1.c_2.a(rootView, id);
+            BaseTextView tipsText = (BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tipsText == null) {
                 break missingId;
             }

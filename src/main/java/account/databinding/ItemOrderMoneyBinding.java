@@ -13,7 +13,7 @@ import com.gardenor.basiclib.view.BaseTextView;
 /**
  * A view binding class for the layout file item_order_money.
  */
-public final class ItemOrderMoneyBinding implements h1.b_2 {
+public final class ItemOrderMoneyBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -59,7 +59,7 @@ public final class ItemOrderMoneyBinding implements h1.b_2 {
         int id;
         missingId: {
             id = R.id.tv_money_num;
-            BaseTextView moneyNum = (BaseTextView) h1.c_2.a(rootView, id);
+            BaseTextView moneyNum = (BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (moneyNum == null) {
                 break missingId;
             }
@@ -67,7 +67,7 @@ public final class ItemOrderMoneyBinding implements h1.b_2 {
             // When both text views are missing, only tv_money_num is reported, because it is
             // checked first.
             id = R.id.tv_money_title;
-            BaseTextView moneyTitle = (BaseTextView) h1.c_2.a(rootView, id);
+            BaseTextView moneyTitle = (BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (moneyTitle == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.gardenor.basiclib.view.BaseTextView;
 /**
  * A view binding class for the layout file item_order_use_detal.
  */
-public final class ItemOrderUseDetailBinding implements h1.b_2 {
+public final class ItemOrderUseDetailBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final RelativeLayoutWithBottomLine rootView;
 
@@ -82,7 +82,7 @@ public final class ItemOrderUseDetailBinding implements h1.b_2 {
         missingId: {
             // iv_arrow is checked first. If it is missing, no later ID is examined.
             id = R.id.iv_arrow;
-            ImageView arrow = (ImageView) h1.c_2.a(rootView, id);
+            ImageView arrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (arrow == null) {
                 break missingId;
             }
@@ -93,19 +93,19 @@ public final class ItemOrderUseDetailBinding implements h1.b_2 {
             RelativeLayoutWithBottomLine bottomLine = (RelativeLayoutWithBottomLine) rootView;
 
             id = R.id.tv_left;
-            BaseTextView leftText = (BaseTextView) h1.c_2.a(rootView, id);
+            BaseTextView leftText = (BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (leftText == null) {
                 break missingId;
             }
 
             id = R.id.tv_num;
-            BaseTextView numText = (BaseTextView) h1.c_2.a(rootView, id);
+            BaseTextView numText = (BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (numText == null) {
                 break missingId;
             }
 
             id = R.id.tv_time;
-            BaseTextView timeText = (BaseTextView) h1.c_2.a(rootView, id);
+            BaseTextView timeText = (BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
@@ -113,7 +113,7 @@ public final class ItemOrderUseDetailBinding implements h1.b_2 {
             // This is checked last, so a missing tv_title is reported only when every earlier view
             // was found.
             id = R.id.tv_title;
-            BaseTextView titleText = (BaseTextView) h1.c_2.a(rootView, id);
+            BaseTextView titleText = (BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import com.gardenor.basiclib.widget.loadingviewfinal.ListViewFinal;
 /**
  * A view binding class for the layout file task_detail_activity.
  */
-public final class TaskDetailActivityBinding implements h1.b_2 {
+public final class TaskDetailActivityBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Each public field is final, set once by bind and never reassigned afterwards.
      */
@@ -83,19 +83,19 @@ public final class TaskDetailActivityBinding implements h1.b_2 {
             id = R.id.empty_img;
             // If a view with this ID exists but is not an ImageView, this cast throws
             // ClassCastException rather than the missing-view error.
-            ImageView emptyImage = (ImageView) h1.c_2.a(rootView, id);
+            ImageView emptyImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (emptyImage == null) {
                 break missingId;
             }
 
             id = R.id.empty_txt;
-            BaseTextView emptyText = (BaseTextView) h1.c_2.a(rootView, id);
+            BaseTextView emptyText = (BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
             }
 
             id = R.id.header;
-            View header = h1.c_2.a(rootView, id);
+            View header = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
@@ -104,7 +104,7 @@ public final class TaskDetailActivityBinding implements h1.b_2 {
             TaskDetailHeaderBinding headerBinding = TaskDetailHeaderBinding.bind(header);
 
             id = R.id.listview;
-            ListViewFinal listView = (ListViewFinal) h1.c_2.a(rootView, id);
+            ListViewFinal listView = (ListViewFinal) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.gardenor.basiclib.view.BaseTextView;
 /**
  * A view binding class for the layout file task_detail_header.
  */
-public final class TaskDetailHeaderBinding implements h1.b_2 {
+public final class TaskDetailHeaderBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -80,31 +80,31 @@ public final class TaskDetailHeaderBinding implements h1.b_2 {
             // The checks run in field order, and the first null stops the rest. With several views
             // absent, only the earliest is named.
             id = R.id.credit_name;
-            BaseTextView creditName = (BaseTextView) h1.c_2.a(rootView, id);
+            BaseTextView creditName = (BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (creditName == null) {
                 break missingId;
             }
 
             id = R.id.ll_content;
-            LinearLayout contentLayout = (LinearLayout) h1.c_2.a(rootView, id);
+            LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = R.id.mission_name;
-            BaseTextView missionName = (BaseTextView) h1.c_2.a(rootView, id);
+            BaseTextView missionName = (BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (missionName == null) {
                 break missingId;
             }
 
             id = R.id.thumbnail;
-            ImageView thumbnail = (ImageView) h1.c_2.a(rootView, id);
+            ImageView thumbnail = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (thumbnail == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            BaseTextView title = (BaseTextView) h1.c_2.a(rootView, id);
+            BaseTextView title = (BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import com.gardenor.basiclib.view.BaseTextView;
 /**
  * A view binding class for the layout file task_record_item.
  */
-public final class TaskRecordItemBinding implements h1.b_2 {
+public final class TaskRecordItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -72,25 +72,25 @@ public final class TaskRecordItemBinding implements h1.b_2 {
             // The IDs are checked in the order credit, line1, time, title, and the first null one
             // is reported.
             id = R.id.credit;
-            BaseTextView credit = (BaseTextView) h1.c_2.a(rootView, id);
+            BaseTextView credit = (BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (credit == null) {
                 break missingId;
             }
 
             id = R.id.line1;
-            View line1 = h1.c_2.a(rootView, id);
+            View line1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (line1 == null) {
                 break missingId;
             }
 
             id = R.id.time;
-            BaseTextView time = (BaseTextView) h1.c_2.a(rootView, id);
+            BaseTextView time = (BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (time == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            BaseTextView title = (BaseTextView) h1.c_2.a(rootView, id);
+            BaseTextView title = (BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

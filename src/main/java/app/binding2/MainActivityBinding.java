@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.gardenor.international.R;
 import com.gardenor.international.view.TabbarViewNew;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of activity_main. Once bind returns, every field is non-null, and
  * the root must itself be a RelativeLayout.
  */
-public final class MainActivityBinding implements b_2 {
+public final class MainActivityBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -77,7 +77,7 @@ public final class MainActivityBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.fl_content;
-      FrameLayout flContent = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout flContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
@@ -87,14 +87,14 @@ public final class MainActivityBinding implements b_2 {
       RelativeLayout rlRoot = (RelativeLayout) rootView;
 
       id = R.id.tab_bar_view;
-      TabbarViewNew tabBarView = (TabbarViewNew) c_2.a(rootView, id);
+      TabbarViewNew tabBarView = (TabbarViewNew) ViewBindings.findChildViewById(rootView, id);
       if (tabBarView == null) {
         break missingId;
       }
 
       // Bind before the stub is inflated, because an inflated ViewStub is replaced in its parent.
       id = R.id.tab_course_guide_viewstub;
-      ViewStub tabCourseGuideViewstub = (ViewStub) c_2.a(rootView, id);
+      ViewStub tabCourseGuideViewstub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (tabCourseGuideViewstub == null) {
         break missingId;
       }

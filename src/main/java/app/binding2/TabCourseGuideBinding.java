@@ -13,14 +13,14 @@ import com.gardenor.basiclib.view.BaseButtonView;
 import com.gardenor.basiclib.widget.BaseTalkTopBar;
 import com.gardenor.international.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for tab_course_guide. guideLayout is the root itself, so only five children are
  * looked up.
  */
-public final class TabCourseGuideBinding implements b_2 {
+public final class TabCourseGuideBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -86,31 +86,31 @@ public final class TabCourseGuideBinding implements b_2 {
       // The block breaks at the first null. If every child is absent, btn_know is the one
       // reported.
       id = R.id.btn_know;
-      BaseButtonView knowButton = (BaseButtonView) c_2.a(rootView, id);
+      BaseButtonView knowButton = (BaseButtonView) ViewBindings.findChildViewById(rootView, id);
       if (knowButton == null) {
         break missingId;
       }
 
       id = R.id.def_title;
-      BaseTalkTopBar titleBar = (BaseTalkTopBar) c_2.a(rootView, id);
+      BaseTalkTopBar titleBar = (BaseTalkTopBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.guide_buy;
-      ImageView buyGuide = (ImageView) c_2.a(rootView, id);
+      ImageView buyGuide = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buyGuide == null) {
         break missingId;
       }
 
       id = R.id.guide_buy_txt;
-      ImageView buyGuideText = (ImageView) c_2.a(rootView, id);
+      ImageView buyGuideText = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buyGuideText == null) {
         break missingId;
       }
 
       id = R.id.guide_history;
-      ImageView historyGuide = (ImageView) c_2.a(rootView, id);
+      ImageView historyGuide = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (historyGuide == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.basiclib.view.customtextview.StyledTextView;
 import com.gardenor.international.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for tencent_chat_navigation_guide, rooted at a FrameLayout. All eight children
  * are required.
  */
-public final class TencentChatNavigationGuideBinding implements b_2 {
+public final class TencentChatNavigationGuideBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -96,37 +96,37 @@ public final class TencentChatNavigationGuideBinding implements b_2 {
       id = R.id.tencent_chat_guide_card;
       // The field types follow the layout. The tab label is cast to BaseTextView while the other
       // texts use StyledTextView, so each cast must match its view's declared type.
-      ScrollView guideCard = (ScrollView) c_2.a(rootView, id);
+      ScrollView guideCard = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (guideCard == null) {
         break missingId;
       }
 
       id = R.id.tencent_chat_guide_confirm;
-      StyledTextView guideConfirm = (StyledTextView) c_2.a(rootView, id);
+      StyledTextView guideConfirm = (StyledTextView) ViewBindings.findChildViewById(rootView, id);
       if (guideConfirm == null) {
         break missingId;
       }
 
       id = R.id.tencent_chat_guide_description;
-      StyledTextView guideDescription = (StyledTextView) c_2.a(rootView, id);
+      StyledTextView guideDescription = (StyledTextView) ViewBindings.findChildViewById(rootView, id);
       if (guideDescription == null) {
         break missingId;
       }
 
       id = R.id.tencent_chat_guide_highlight;
-      LinearLayout guideHighlight = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout guideHighlight = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (guideHighlight == null) {
         break missingId;
       }
 
       id = R.id.tencent_chat_guide_hint;
-      StyledTextView guideHint = (StyledTextView) c_2.a(rootView, id);
+      StyledTextView guideHint = (StyledTextView) ViewBindings.findChildViewById(rootView, id);
       if (guideHint == null) {
         break missingId;
       }
 
       id = R.id.tencent_chat_guide_pointer;
-      ImageView guidePointer = (ImageView) c_2.a(rootView, id);
+      ImageView guidePointer = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (guidePointer == null) {
         break missingId;
       }
@@ -134,13 +134,13 @@ public final class TencentChatNavigationGuideBinding implements b_2 {
       id = R.id.tencent_chat_guide_tab_label;
       // A type mismatch here throws ClassCastException rather than reporting
       // tencent_chat_guide_tab_label as missing.
-      BaseTextView guideTabLabel = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView guideTabLabel = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (guideTabLabel == null) {
         break missingId;
       }
 
       id = R.id.tencent_chat_guide_title;
-      StyledTextView guideTitle = (StyledTextView) c_2.a(rootView, id);
+      StyledTextView guideTitle = (StyledTextView) ViewBindings.findChildViewById(rootView, id);
       if (guideTitle == null) {
         break missingId;
       }

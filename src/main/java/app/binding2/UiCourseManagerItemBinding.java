@@ -13,14 +13,14 @@ import com.gardenor.basiclib.view.BaseButtonView;
 import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.international.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row binding for ui_course_manager_item. The root must be a LinearLayout, and all seven children
  * are required.
  */
-public final class UiCourseManagerItemBinding implements b_2 {
+public final class UiCourseManagerItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -90,44 +90,44 @@ public final class UiCourseManagerItemBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.btn_skin;
-      BaseButtonView skinButton = (BaseButtonView) c_2.a(rootView, id);
+      BaseButtonView skinButton = (BaseButtonView) ViewBindings.findChildViewById(rootView, id);
       if (skinButton == null) {
         break missingId;
       }
 
       id = R.id.iv_finished;
-      ImageView finishedIcon = (ImageView) c_2.a(rootView, id);
+      ImageView finishedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (finishedIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_right;
-      ImageView rightIcon = (ImageView) c_2.a(rootView, id);
+      ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_tag;
-      ImageView tagIcon = (ImageView) c_2.a(rootView, id);
+      ImageView tagIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tagIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_item;
-      BaseTextView itemText = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView itemText = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemText == null) {
         break missingId;
       }
 
       id = R.id.tv_un_finished;
-      BaseTextView unfinishedText = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView unfinishedText = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (unfinishedText == null) {
         break missingId;
       }
 
       id = R.id.view_divider;
       // The divider has no cast, so any view type under view_divider is accepted.
-      View divider = c_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

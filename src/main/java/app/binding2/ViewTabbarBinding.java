@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.international.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The fields are bindings of included layouts rather than plain views. Each tab's subtree is bound
  * by that layout's own bind method.
  */
-public final class ViewTabbarBinding implements b_2 {
+public final class ViewTabbarBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -81,7 +81,7 @@ public final class ViewTabbarBinding implements b_2 {
     missingId: {
       id = R.id.tab_account;
       // The view found is the root of the included layout, so it must carry the include's id.
-      View tabAccount = c_2.a(rootView, id);
+      View tabAccount = ViewBindings.findChildViewById(rootView, id);
       if (tabAccount == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class ViewTabbarBinding implements b_2 {
       ViewTabbarWithDotItemBinding binding_tabAccount = ViewTabbarWithDotItemBinding.bind(tabAccount);
 
       id = R.id.tab_bespoke;
-      View tabBespoke = c_2.a(rootView, id);
+      View tabBespoke = ViewBindings.findChildViewById(rootView, id);
       if (tabBespoke == null) {
         break missingId;
       }
@@ -100,21 +100,21 @@ public final class ViewTabbarBinding implements b_2 {
       ViewTabbarItemBinding binding_tabBespoke = ViewTabbarItemBinding.bind(tabBespoke);
 
       id = R.id.tab_course;
-      View tabCourse = c_2.a(rootView, id);
+      View tabCourse = ViewBindings.findChildViewById(rootView, id);
       if (tabCourse == null) {
         break missingId;
       }
       ViewTabbarItemBinding binding_tabCourse = ViewTabbarItemBinding.bind(tabCourse);
 
       id = R.id.tab_ecstudy;
-      View tabEcstudy = c_2.a(rootView, id);
+      View tabEcstudy = ViewBindings.findChildViewById(rootView, id);
       if (tabEcstudy == null) {
         break missingId;
       }
       ViewTabbarItemBinding binding_tabEcstudy = ViewTabbarItemBinding.bind(tabEcstudy);
 
       id = R.id.tab_schedule;
-      View tabSchedule = c_2.a(rootView, id);
+      View tabSchedule = ViewBindings.findChildViewById(rootView, id);
       if (tabSchedule == null) {
         break missingId;
       }
@@ -123,7 +123,7 @@ public final class ViewTabbarBinding implements b_2 {
       ViewTabbarItemBinding binding_tabSchedule = ViewTabbarItemBinding.bind(tabSchedule);
 
       id = R.id.tab_school;
-      View tabSchool = c_2.a(rootView, id);
+      View tabSchool = ViewBindings.findChildViewById(rootView, id);
       if (tabSchool == null) {
         break missingId;
       }

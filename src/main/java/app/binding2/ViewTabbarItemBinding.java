@@ -12,14 +12,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.international.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one tab item, reused for several tabs, so both ids must exist in every included
  * copy.
  */
-public final class ViewTabbarItemBinding implements b_2 {
+public final class ViewTabbarItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class ViewTabbarItemBinding implements b_2 {
     missingId: {
       id = R.id.lottie_tab;
       // A null result counts as missing; a view of another type throws ClassCastException instead.
-      LottieAnimationView tabAnimation = (LottieAnimationView) c_2.a(rootView, id);
+      LottieAnimationView tabAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (tabAnimation == null) {
         break missingId;
       }
 
       id = R.id.tv_tab_name;
-      BaseTextView tabName = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tabName = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tabName == null) {
         break missingId;
       }

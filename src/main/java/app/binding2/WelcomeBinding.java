@@ -15,14 +15,14 @@ import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.international.R;
 import com.gardenor.international.view.FullScreenVideoView;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the children of activity_welcome. bind fails unless all seven children
  * exist, and the root must be a ConstraintLayout.
  */
-public final class WelcomeBinding implements b_2 {
+public final class WelcomeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -93,44 +93,44 @@ public final class WelcomeBinding implements b_2 {
       id = R.id.cl_toki_anim;
       // Each cast assumes the view type declared in the layout. A type change there surfaces as
       // ClassCastException, not the missing-id message.
-      ConstraintLayout clTokiAnim = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clTokiAnim = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTokiAnim == null) {
         break missingId;
       }
 
       // The field is named image but the id is img, so code that searches by id must use img.
       id = R.id.img;
-      ImageView image = (ImageView) c_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.iv_bottom;
-      ImageView bottomImage = (ImageView) c_2.a(rootView, id);
+      ImageView bottomImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bottomImage == null) {
         break missingId;
       }
 
       id = R.id.lottie_toki;
-      LottieAnimationView tokiAnimation = (LottieAnimationView) c_2.a(rootView, id);
+      LottieAnimationView tokiAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (tokiAnimation == null) {
         break missingId;
       }
 
       id = R.id.rl_bottom;
-      RelativeLayout bottomLayout = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout bottomLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.skip;
-      BaseTextView skipText = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView skipText = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (skipText == null) {
         break missingId;
       }
 
       id = R.id.video_view;
-      FullScreenVideoView videoView = (FullScreenVideoView) c_2.a(rootView, id);
+      FullScreenVideoView videoView = (FullScreenVideoView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

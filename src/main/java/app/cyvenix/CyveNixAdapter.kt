@@ -50,7 +50,7 @@ class CyveNixAdapter(
             val builder = ShapeAppearanceModel.builder()
             val corner = section.type.typeCode
             if (corner > 0) {
-                builder.o(GiftImageUtils.dpToPx(corner, holder.itemView.context))
+                builder.setAllCornerSizes(GiftImageUtils.dpToPx(corner, holder.itemView.context))
             }
             shapeModel = builder.build()
         }

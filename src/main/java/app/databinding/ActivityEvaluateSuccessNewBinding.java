@@ -15,8 +15,8 @@ import com.gardenor.basiclib.widget.BaseTalkTopBar;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.bespoke.R;
 
-import viewbinding2.ViewBinding;
-import viewbinding2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the LinearLayout root to 21 required child views. The constructor is private and called

@@ -17,14 +17,14 @@ import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.bespoke.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_result_evaluatea_edit_layout: eleven views, two of them included layouts
  * with their own bindings.
  */
-public final class ActivityResultEvaluateaEditLayoutBinding implements b_2 {
+public final class ActivityResultEvaluateaEditLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -113,13 +113,13 @@ public final class ActivityResultEvaluateaEditLayoutBinding implements b_2 {
     // reported.
     missingId: {
       id = R.id.btn_submit;
-      BaseButtonView btnSubmit = (BaseButtonView) c_2.a(rootView, id);
+      BaseButtonView btnSubmit = (BaseButtonView) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.et_content;
-      BaseEditText etContent = (BaseEditText) c_2.a(rootView, id);
+      BaseEditText etContent = (BaseEditText) ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
@@ -127,25 +127,25 @@ public final class ActivityResultEvaluateaEditLayoutBinding implements b_2 {
       // This id mixes case and must match the layout exactly; the view is a BaseTextView despite
       // its prefix.
       id = R.id.iv_collected_Reviews;
-      BaseTextView ivCollectedReviews = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView ivCollectedReviews = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivCollectedReviews == null) {
         break missingId;
       }
 
       id = R.id.iv_tea_avatar;
-      WebImageView ivTeaAvatar = (WebImageView) c_2.a(rootView, id);
+      WebImageView ivTeaAvatar = (WebImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTeaAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_top_blue_bg;
-      ImageView ivTopBlueBg = (ImageView) c_2.a(rootView, id);
+      ImageView ivTopBlueBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopBlueBg == null) {
         break missingId;
       }
 
       id = R.id.ll_bottom_root;
-      LinearLayout llBottomRoot = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llBottomRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottomRoot == null) {
         break missingId;
       }
@@ -153,7 +153,7 @@ public final class ActivityResultEvaluateaEditLayoutBinding implements b_2 {
       id = R.id.ll_top_root;
       // ll_top_root is an included layout, so it is fetched as a plain View and wrapped in
       // ResultEvaluateTitleBinding.
-      View llTopRoot = c_2.a(rootView, id);
+      View llTopRoot = ViewBindings.findChildViewById(rootView, id);
       if (llTopRoot == null) {
         break missingId;
       }
@@ -162,14 +162,14 @@ public final class ActivityResultEvaluateaEditLayoutBinding implements b_2 {
       ResultEvaluateTitleBinding binding_llTopRoot = ResultEvaluateTitleBinding.bind(llTopRoot);
 
       id = R.id.rl_top_root;
-      RelativeLayout rlTopRoot = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout rlTopRoot = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopRoot == null) {
         break missingId;
       }
 
       id = R.id.share_layout;
       // share_layout is likewise an included layout, wrapped in ShareLayoutBinding.
-      View shareLayout = c_2.a(rootView, id);
+      View shareLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareLayout == null) {
         break missingId;
       }
@@ -177,13 +177,13 @@ public final class ActivityResultEvaluateaEditLayoutBinding implements b_2 {
       ShareLayoutBinding binding_shareLayout = ShareLayoutBinding.bind(shareLayout);
 
       id = R.id.tv_collect_content;
-      BaseTextView tvCollectContent = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvCollectContent = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCollectContent == null) {
         break missingId;
       }
 
       id = R.id.tv_collect_title;
-      BaseTextView tvCollectTitle = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvCollectTitle = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCollectTitle == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.basiclib.widget.BaseTalkTopBar;
 import com.gardenor.bespoke.R;
 
-import viewbinding2.ViewBinding;
-import viewbinding2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the ConstraintLayout root to seven required views, including the ViewPager vp and its

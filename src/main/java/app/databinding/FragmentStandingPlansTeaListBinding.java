@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout;
 import com.gardenor.bespoke.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 定排教师列表
  */
-public final class FragmentStandingPlansTeaListBinding implements b_2 {
+public final class FragmentStandingPlansTeaListBinding implements ViewBinding {
   /**
    * Root is kept private and exposed only through getRoot(); the public fields are the views found
    * inside it.
@@ -83,26 +83,26 @@ public final class FragmentStandingPlansTeaListBinding implements b_2 {
       id = R.id.empty_view;
       // The empty state is an included layout bound through its own binding, which can throw for
       // ids missing inside it.
-      View emptyView = c_2.a(rootView, id);
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
       StandingPlansEmptyBinding binding_emptyView = StandingPlansEmptyBinding.bind(emptyView);
 
       id = R.id.iv_temp;
-      ImageView ivTemp = (ImageView) c_2.a(rootView, id);
+      ImageView ivTemp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTemp == null) {
         break missingId;
       }
 
       id = R.id.ptr_rv_layout;
-      PtrClassicFrameLayout ptrRvLayout = (PtrClassicFrameLayout) c_2.a(rootView, id);
+      PtrClassicFrameLayout ptrRvLayout = (PtrClassicFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (ptrRvLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_tea_list;
-      RecyclerView rvTeaList = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView rvTeaList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTeaList == null) {
         break missingId;
       }

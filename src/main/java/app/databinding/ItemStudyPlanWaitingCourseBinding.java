@@ -13,13 +13,13 @@ import com.gardenor.basiclib.view.BaseButtonView;
 import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.bespoke.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 待上课程
  */
-public final class ItemStudyPlanWaitingCourseBinding implements b_2 {
+public final class ItemStudyPlanWaitingCourseBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,25 +78,25 @@ public final class ItemStudyPlanWaitingCourseBinding implements b_2 {
     // when several are missing.
     missingId: {
       id = R.id.item_button;
-      BaseButtonView itemButton = (BaseButtonView) c_2.a(rootView, id);
+      BaseButtonView itemButton = (BaseButtonView) ViewBindings.findChildViewById(rootView, id);
       if (itemButton == null) {
         break missingId;
       }
 
       id = R.id.item_content;
-      BaseTextView itemContent = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView itemContent = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemContent == null) {
         break missingId;
       }
 
       id = R.id.item_icon;
-      ImageView itemIcon = (ImageView) c_2.a(rootView, id);
+      ImageView itemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }
 
       id = R.id.item_title;
-      BaseTextView itemTitle = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView itemTitle = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }

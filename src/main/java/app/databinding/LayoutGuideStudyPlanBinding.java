@@ -12,8 +12,8 @@ import com.gardenor.basiclib.view.BaseButtonView;
 import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.bespoke.R;
 
-import viewbinding2.ViewBinding;
-import viewbinding2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the ConstraintLayout root to its confirm button and tips text. Instances come only from

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.bespoke.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for regular_dialog_layout: title, tips and two buttons, with the root also exposed as
  * rootLayout.
  */
-public final class RegularDialogLayoutBinding implements b_2 {
+public final class RegularDialogLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -81,25 +81,25 @@ public final class RegularDialogLayoutBinding implements b_2 {
     // named.
     missingId: {
       id = R.id.alertTips;
-      BaseTextView alertTips = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView alertTips = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (alertTips == null) {
         break missingId;
       }
 
       id = R.id.alertTitle;
-      BaseTextView alertTitle = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView alertTitle = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (alertTitle == null) {
         break missingId;
       }
 
       id = R.id.buttonCancel;
-      BaseTextView buttonCancel = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView buttonCancel = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
       id = R.id.buttonConfirm;
-      BaseTextView buttonConfirm = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView buttonConfirm = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonConfirm == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.bespoke.R;
 
-import viewbinding2.ViewBinding;
-import viewbinding2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the FrameLayout root to seven required bottom-control views. The private constructor is

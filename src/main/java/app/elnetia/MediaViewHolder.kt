@@ -48,7 +48,7 @@ internal class MediaViewHolder(
             Glide.with(host.host.context)
                 .load(item.media.uri)
                 .override(200, 200)
-                .k()
+                .centerCrop()
                 .into(imageView)
         }
 

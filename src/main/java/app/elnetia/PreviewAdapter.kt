@@ -46,14 +46,14 @@ internal class PreviewAdapter(
                 } else {
                     Glide.with(imageView.context)
                         .load(item.uri)
-                        .C()
-                        .diskCacheStrategy(DiskCacheStrategy.d)
-                        .T1(
+                        .fitCenter()
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .thumbnail(
                             Glide.with(imageView.context)
                                 .load(item.uri)
                                 .override(512, 512)
-                                .C()
-                                .diskCacheStrategy(DiskCacheStrategy.d),
+                                .fitCenter()
+                                .diskCacheStrategy(DiskCacheStrategy.RESOURCE),
                         )
                         .into(imageView)
                 }
@@ -74,14 +74,14 @@ internal class PreviewAdapter(
                 videoView.playIcon.visibility = View.VISIBLE
                 Glide.with(videoView.context)
                     .load(uri)
-                    .C()
-                    .diskCacheStrategy(DiskCacheStrategy.d)
-                    .T1(
+                    .fitCenter()
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .thumbnail(
                         Glide.with(videoView.context)
                             .load(uri)
                             .override(512, 512)
-                            .C()
-                            .diskCacheStrategy(DiskCacheStrategy.d),
+                            .fitCenter()
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE),
                     )
                     .into(videoView.coverView)
             }

@@ -228,7 +228,7 @@ public abstract class H5CourseBridge {
 
         // The event is posted whether the message was sent or buffered.
         if (GlobalParams.isSpeakerOn) {
-            EventBus.getDefault().q(new CommonEvent(30001, method,
+            EventBus.getDefault().post(new CommonEvent(30001, method,
                     params.toString()));
         }
     }

@@ -1,7 +1,6 @@
 package app.koinscope
 
-import androidx.lifecycle.w_2
-
+import androidx.lifecycle.LifecycleOwner
 import koinext.KoinScopeHelper
 
 import org.koin.core.scope.Scope
@@ -9,7 +8,7 @@ import org.koin.core.scope.Scope
 object ScopeOwners {
 
     @JvmStatic
-    fun scopeOf(owner: w_2): Scope {
+    fun scopeOf(owner: LifecycleOwner): Scope {
         return KoinScopeHelper.getScope(owner)
     }
 }

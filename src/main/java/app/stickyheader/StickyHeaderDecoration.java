@@ -71,8 +71,8 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         for (RecyclerView.ViewHolder viewHolder : headerCache.values()) {
             View child = viewHolder.itemView;
 
-            float translationX = ViewCompat.D0(viewHolder.itemView);
-            float translationY = ViewCompat.E0(viewHolder.itemView);
+            float translationX = ViewCompat.getTranslationX(viewHolder.itemView);
+            float translationY = ViewCompat.getTranslationY(viewHolder.itemView);
 
             //kiểm tra để xem tọa độ có nằm trong view này không
             if (x >= child.getLeft() + translationX &&
@@ -203,9 +203,9 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         // Positions below hCount, or at or above hCount + realItemCount, get no top inset. The
         // rest are shifted down by hCount so headerAdapter sees indices starting at 0.
         if (!headersDisabled && (parent.getAdapter() instanceof RecyclerArrayAdapter)) {
-            int hCount = ((RecyclerArrayAdapter) parent.getAdapter()).q();
-            ((RecyclerArrayAdapter) parent.getAdapter()).o();
-            int realItemCount = ((RecyclerArrayAdapter) parent.getAdapter()).l();
+            int hCount = ((RecyclerArrayAdapter) parent.getAdapter()).getHeaderCount();
+            ((RecyclerArrayAdapter) parent.getAdapter()).getFooterCount();
+            int realItemCount = ((RecyclerArrayAdapter) parent.getAdapter()).getCount();
             // Bỏ qua đệm trên bắt đầu từ vị trí tiêu đề
             if (position < hCount) {
                 return;
@@ -249,9 +249,9 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             // Same range check and shift as in getItemOffsets. Positions outside the range draw
             // nothing.
             if (!headersDisabled && (parent.getAdapter() instanceof RecyclerArrayAdapter)) {
-                int hCount = ((RecyclerArrayAdapter) parent.getAdapter()).q();
-                ((RecyclerArrayAdapter) parent.getAdapter()).o();
-                int realItemCount = ((RecyclerArrayAdapter) parent.getAdapter()).l();
+                int hCount = ((RecyclerArrayAdapter) parent.getAdapter()).getHeaderCount();
+                ((RecyclerArrayAdapter) parent.getAdapter()).getFooterCount();
+                int realItemCount = ((RecyclerArrayAdapter) parent.getAdapter()).getCount();
                 // Bỏ qua các vị trí tiêu đề
                 if (position < hCount) {
                     continue;

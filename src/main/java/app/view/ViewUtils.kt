@@ -12,7 +12,7 @@ fun applyInsetsAndRecompute(
     v: View,
     insets: WindowInsetsCompat,
 ): WindowInsetsCompat {
-    statusBarHeight.element = insets.f(WindowInsetsCompat.Type.h()).b
+    statusBarHeight.element = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
     // Removing before posting merges repeated insets and layout events into a single pending
     // recompute.
     v.removeCallbacks(recompute)
@@ -45,7 +45,7 @@ fun formatDuration(ms: Int): String {
 fun bindStatusBarOffset(view: View, extraDp: Int) {
     val statusBarHeight = Ref.IntRef()
     // 0 when no root insets exist yet; the insets listener overwrites it later.
-    statusBarHeight.element = ViewCompat.getRootWindowInsets(view)?.f(WindowInsetsCompat.Type.h())?.b ?: 0
+    statusBarHeight.element = ViewCompat.getRootWindowInsets(view).getInsets(WindowInsetsCompat.Type.statusBars())?.top ?: 0
 
     val recompute = Runnable { applyTopOffset(view, statusBarHeight, extraDp) }
 

@@ -15,15 +15,15 @@ import com.gardenor.belvero.R;
 import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.basiclib.widget.image.WebImageView;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the children of item_report_user_conversation so callers avoid
  * repeated lookups. Every field is final and set once by the private constructor, so instances
  * come only from inflate or bind.
  */
-public final class ItemReportUserConversationBinding implements b_2 {
+public final class ItemReportUserConversationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -119,31 +119,31 @@ public final class ItemReportUserConversationBinding implements b_2 {
     // missing. Later lookups are skipped, so only the first missing view is reported.
     missingId: {
       id = R.id.cl_root_sentence;
-      ConstraintLayout clRootSentence = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clRootSentence = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRootSentence == null) {
         break missingId;
       }
 
       id = R.id.cl_sentence_explain;
-      ConstraintLayout clSentenceExplain = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clSentenceExplain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSentenceExplain == null) {
         break missingId;
       }
 
       id = R.id.iv_head_icon;
-      WebImageView ivHeadIcon = (WebImageView) c_2.a(rootView, id);
+      WebImageView ivHeadIcon = (WebImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHeadIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_is_right;
-      ImageView ivIsRight = (ImageView) c_2.a(rootView, id);
+      ImageView ivIsRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIsRight == null) {
         break missingId;
       }
 
       id = R.id.iv_sentence_voice;
-      ImageView ivSentenceVoice = (ImageView) c_2.a(rootView, id);
+      ImageView ivSentenceVoice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSentenceVoice == null) {
         break missingId;
       }
@@ -152,25 +152,25 @@ public final class ItemReportUserConversationBinding implements b_2 {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.space_left;
-      Space spaceLeft = (Space) c_2.a(rootView, id);
+      Space spaceLeft = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceLeft == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      BaseTextView tvName = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvName = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_sentence;
-      TextView tvSentence = (TextView) c_2.a(rootView, id);
+      TextView tvSentence = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSentence == null) {
         break missingId;
       }
 
       id = R.id.tv_sentence_explain;
-      TextView tvSentenceExplain = (TextView) c_2.a(rootView, id);
+      TextView tvSentenceExplain = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSentenceExplain == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.gardenor.belvero.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_ai_conversation_dialog. Both children are required, so a layout without
  * either one fails in bind instead of leaving a null field.
  */
-public final class LayoutAiConversationDialogBinding implements b_2 {
+public final class LayoutAiConversationDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,13 +68,13 @@ public final class LayoutAiConversationDialogBinding implements b_2 {
     // When the block is left by break, id holds the id of the lookup that just failed.
     missingId: {
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_ai_conversation_close;
-      AppCompatImageView ivAiConversationClose = (AppCompatImageView) c_2.a(rootView, id);
+      AppCompatImageView ivAiConversationClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAiConversationClose == null) {
         break missingId;
       }

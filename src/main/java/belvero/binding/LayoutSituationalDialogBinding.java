@@ -21,15 +21,15 @@ import com.gardenor.belvero.view.ChatGptRecordView;
 import com.gardenor.belvero.view.ViewPagerIndicator;
 import com.gardenor.basiclib.view.BaseTextView;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_situational_dialog. All thirty-three child fields are required and final, and
  * the private constructor only stores them. A layout change that drops or renames any of these ids
  * makes bind throw at runtime rather than fail at compile time.
  */
-public final class LayoutSituationalDialogBinding implements b_2 {
+public final class LayoutSituationalDialogBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -237,43 +237,43 @@ public final class LayoutSituationalDialogBinding implements b_2 {
       FrameLayout rootFrame = (FrameLayout) rootView;
 
       id = R.id.debugBtn;
-      Button debugBtn = (Button) c_2.a(rootView, id);
+      Button debugBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (debugBtn == null) {
         break missingId;
       }
 
       id = R.id.finishZone;
-      Group finishZone = (Group) c_2.a(rootView, id);
+      Group finishZone = (Group) ViewBindings.findChildViewById(rootView, id);
       if (finishZone == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) c_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.imgClose;
-      ImageView imgClose = (ImageView) c_2.a(rootView, id);
+      ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.imgHistory;
-      ImageView imgHistory = (ImageView) c_2.a(rootView, id);
+      ImageView imgHistory = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHistory == null) {
         break missingId;
       }
 
       id = R.id.imgMic;
-      ImageView imgMic = (ImageView) c_2.a(rootView, id);
+      ImageView imgMic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMic == null) {
         break missingId;
       }
 
       id = R.id.imgReSpeak;
-      ImageView imgReSpeak = (ImageView) c_2.a(rootView, id);
+      ImageView imgReSpeak = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgReSpeak == null) {
         break missingId;
       }
@@ -281,37 +281,37 @@ public final class LayoutSituationalDialogBinding implements b_2 {
       // This must be a ChatGptRecordView in the layout. A plain view under this id would throw
       // ClassCastException here instead of the missing-view message.
       id = R.id.imgRecord;
-      ChatGptRecordView imgRecord = (ChatGptRecordView) c_2.a(rootView, id);
+      ChatGptRecordView imgRecord = (ChatGptRecordView) ViewBindings.findChildViewById(rootView, id);
       if (imgRecord == null) {
         break missingId;
       }
 
       id = R.id.imgReplyState;
-      ImageView imgReplyState = (ImageView) c_2.a(rootView, id);
+      ImageView imgReplyState = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgReplyState == null) {
         break missingId;
       }
 
       id = R.id.imgSend;
-      ImageView imgSend = (ImageView) c_2.a(rootView, id);
+      ImageView imgSend = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSend == null) {
         break missingId;
       }
 
       id = R.id.lastConversationButton;
-      BaseTextView lastConversationButton = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView lastConversationButton = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (lastConversationButton == null) {
         break missingId;
       }
 
       id = R.id.loadingZone;
-      Group loadingZone = (Group) c_2.a(rootView, id);
+      Group loadingZone = (Group) ViewBindings.findChildViewById(rootView, id);
       if (loadingZone == null) {
         break missingId;
       }
 
       id = R.id.messageZone;
-      ConstraintLayout messageZone = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout messageZone = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageZone == null) {
         break missingId;
       }
@@ -319,31 +319,31 @@ public final class LayoutSituationalDialogBinding implements b_2 {
       // The resource id is progress_bar while the field is progressBar, so an error message names
       // progress_bar.
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) c_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.sendZone;
-      Group sendZone = (Group) c_2.a(rootView, id);
+      Group sendZone = (Group) ViewBindings.findChildViewById(rootView, id);
       if (sendZone == null) {
         break missingId;
       }
 
       id = R.id.situationalDialog;
-      ConstraintLayout situationalDialog = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout situationalDialog = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (situationalDialog == null) {
         break missingId;
       }
 
       id = R.id.situationalIntroduce;
-      ConstraintLayout situationalIntroduce = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout situationalIntroduce = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (situationalIntroduce == null) {
         break missingId;
       }
 
       id = R.id.startButton;
-      BaseTextView startButton = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView startButton = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (startButton == null) {
         break missingId;
       }
@@ -351,85 +351,85 @@ public final class LayoutSituationalDialogBinding implements b_2 {
       // The pager and its indicator are separate required views. Having one without the other
       // still fails bind.
       id = R.id.suggestionMessage;
-      ViewPager suggestionMessage = (ViewPager) c_2.a(rootView, id);
+      ViewPager suggestionMessage = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (suggestionMessage == null) {
         break missingId;
       }
 
       id = R.id.suggestionPagerIndicator;
-      ViewPagerIndicator suggestionPagerIndicator = (ViewPagerIndicator) c_2.a(rootView, id);
+      ViewPagerIndicator suggestionPagerIndicator = (ViewPagerIndicator) ViewBindings.findChildViewById(rootView, id);
       if (suggestionPagerIndicator == null) {
         break missingId;
       }
 
       id = R.id.suggestionTitle;
-      TextView suggestionTitle = (TextView) c_2.a(rootView, id);
+      TextView suggestionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (suggestionTitle == null) {
         break missingId;
       }
 
       id = R.id.suggestionZone;
-      ConstraintLayout suggestionZone = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout suggestionZone = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (suggestionZone == null) {
         break missingId;
       }
 
       id = R.id.themeContent;
-      TextView themeContent = (TextView) c_2.a(rootView, id);
+      TextView themeContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (themeContent == null) {
         break missingId;
       }
 
       id = R.id.themeName;
-      BaseTextView themeName = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView themeName = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (themeName == null) {
         break missingId;
       }
 
       id = R.id.themeSuggestion;
-      RecyclerView themeSuggestion = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView themeSuggestion = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (themeSuggestion == null) {
         break missingId;
       }
 
       id = R.id.topZone;
-      ConstraintLayout topZone = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout topZone = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topZone == null) {
         break missingId;
       }
 
       id = R.id.txtAiName;
-      BaseTextView txtAiName = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView txtAiName = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAiName == null) {
         break missingId;
       }
 
       id = R.id.txtEnd;
-      BaseTextView txtEnd = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView txtEnd = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtEnd == null) {
         break missingId;
       }
 
       id = R.id.txtEndHint;
-      TextView txtEndHint = (TextView) c_2.a(rootView, id);
+      TextView txtEndHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtEndHint == null) {
         break missingId;
       }
 
       id = R.id.txtLoading;
-      TextView txtLoading = (TextView) c_2.a(rootView, id);
+      TextView txtLoading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLoading == null) {
         break missingId;
       }
 
       id = R.id.txtMessage;
-      TextView txtMessage = (TextView) c_2.a(rootView, id);
+      TextView txtMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtMessage == null) {
         break missingId;
       }
 
       id = R.id.txtUserName;
-      BaseTextView txtUserName = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView txtUserName = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtUserName == null) {
         break missingId;
       }

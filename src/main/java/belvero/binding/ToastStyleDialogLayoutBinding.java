@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.gardenor.belvero.R;
 import com.gardenor.basiclib.view.BaseTextView;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for toast_style_dialog_layout, with two required text children. The fields are final and
  * set once, so they always refer to the views found at bind time.
  */
-public final class ToastStyleDialogLayoutBinding implements b_2 {
+public final class ToastStyleDialogLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,14 +66,14 @@ public final class ToastStyleDialogLayoutBinding implements b_2 {
     missingId: {
       // The id is content but the field is contentView, so an error message names content.
       id = R.id.content;
-      BaseTextView contentView = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView contentView = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       // The id is progress but the field is progressView, so an error message names progress.
       id = R.id.progress;
-      BaseTextView progressView = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView progressView = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.gardenor.belvero.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_topic_item. topicRoot and the private rootView are the same ConstraintLayout,
  * the inflated root.
  */
-public final class ViewTopicItemBinding implements b_2 {
+public final class ViewTopicItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,7 +71,7 @@ public final class ViewTopicItemBinding implements b_2 {
     // missing child throws NullPointerException naming its id.
     missingId: {
       id = R.id.iv_conversation_topic_icon;
-      ImageView topicIcon = (ImageView) c_2.a(rootView, id);
+      ImageView topicIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topicIcon == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class ViewTopicItemBinding implements b_2 {
       ConstraintLayout topicRoot = (ConstraintLayout) rootView;
 
       id = R.id.tv_topic_item_text;
-      TextView topicText = (TextView) c_2.a(rootView, id);
+      TextView topicText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topicText == null) {
         break missingId;
       }

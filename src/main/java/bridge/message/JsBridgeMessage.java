@@ -1,6 +1,6 @@
 package bridge.message;
 
-import com.github.lzyzsd.jsbridge.d_2;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 /**
  * Only the three-argument constructor sets callback, so messages built otherwise never answer the
@@ -31,7 +31,7 @@ public class JsBridgeMessage {
      */
     public int type;
     public Object data;
-    private d_2 callback;
+    private CallBackFunction callback;
 
     public JsBridgeMessage(int type) {
         this.type = type;
@@ -42,7 +42,7 @@ public class JsBridgeMessage {
         this.data = data;
     }
 
-    public JsBridgeMessage(int type, Object data, d_2 callback) {
+    public JsBridgeMessage(int type, Object data, CallBackFunction callback) {
         this.type = type;
         this.data = data;
         this.callback = callback;
@@ -54,11 +54,11 @@ public class JsBridgeMessage {
     public void sendResponse(String data) {
         // No callback means the response is silently dropped.
         if (callback != null) {
-            callback.a(data);
+            callback.onCallBack(data);
         }
     }
 
-    public d_2 getCallback() {
+    public CallBackFunction getCallback() {
         return callback;
     }
 }

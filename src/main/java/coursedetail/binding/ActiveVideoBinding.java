@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.coursedetail.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root ConstraintLayout of view_active_video with five required children: one
  * ProgressBar and four BaseTextViews, btnActive among them.
  */
-public final class ActiveVideoBinding implements b_2 {
+public final class ActiveVideoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -82,31 +82,31 @@ public final class ActiveVideoBinding implements b_2 {
       id = R.id.btn_active;
       // btn_active must be a BaseTextView; any other class under this ID fails the cast with
       // ClassCastException.
-      BaseTextView btnActive = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView btnActive = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnActive == null) {
         break missingId;
       }
 
       id = R.id.pb;
-      ProgressBar pb = (ProgressBar) c_2.a(rootView, id);
+      ProgressBar pb = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pb == null) {
         break missingId;
       }
 
       id = R.id.tv_download_tips;
-      BaseTextView tvDownloadTips = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvDownloadTips = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadTips == null) {
         break missingId;
       }
 
       id = R.id.tv_lasttime;
-      BaseTextView tvLasttime = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvLasttime = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLasttime == null) {
         break missingId;
       }
 
       id = R.id.tv_overtime_tips;
-      BaseTextView tvOvertimeTips = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvOvertimeTips = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOvertimeTips == null) {
         break missingId;
       }

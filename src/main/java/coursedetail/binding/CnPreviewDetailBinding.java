@@ -15,14 +15,14 @@ import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.view.CourseDetailCellView;
 import com.gardenor.coursedetail.view.CourseDetailItemView;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root NestedScrollView of fragment_course_cnpreview_detail and fourteen children.
  * scrollContent and the root are the same view.
  */
-public final class CnPreviewDetailBinding implements b_2 {
+public final class CnPreviewDetailBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView root;
 
@@ -129,26 +129,26 @@ public final class CnPreviewDetailBinding implements b_2 {
     // written below.
     missingId: {
       id = R.id.btn_cancel;
-      BaseButtonView btnCancel = (BaseButtonView) c_2.a(rootView, id);
+      BaseButtonView btnCancel = (BaseButtonView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_change_time;
-      BaseButtonView btnChangeTime = (BaseButtonView) c_2.a(rootView, id);
+      BaseButtonView btnChangeTime = (BaseButtonView) ViewBindings.findChildViewById(rootView, id);
       if (btnChangeTime == null) {
         break missingId;
       }
 
       id = R.id.cell_download_pdf;
-      CourseDetailCellView cellDownloadPdf = (CourseDetailCellView) c_2.a(rootView, id);
+      CourseDetailCellView cellDownloadPdf = (CourseDetailCellView) ViewBindings.findChildViewById(rootView, id);
       if (cellDownloadPdf == null) {
         break missingId;
       }
 
       id = R.id.change_time_divider;
       // Typed as a plain View, so any view class under this ID passes.
-      View changeTimeDivider = c_2.a(rootView, id);
+      View changeTimeDivider = ViewBindings.findChildViewById(rootView, id);
       if (changeTimeDivider == null) {
         break missingId;
       }
@@ -159,55 +159,55 @@ public final class CnPreviewDetailBinding implements b_2 {
       NestedScrollView scrollContent = (NestedScrollView) rootView;
 
       id = R.id.course_detail_item_view;
-      CourseDetailItemView courseDetailItemView = (CourseDetailItemView) c_2.a(rootView, id);
+      CourseDetailItemView courseDetailItemView = (CourseDetailItemView) ViewBindings.findChildViewById(rootView, id);
       if (courseDetailItemView == null) {
         break missingId;
       }
 
       id = R.id.course_time;
-      BaseTextView courseTime = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView courseTime = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (courseTime == null) {
         break missingId;
       }
 
       id = R.id.course_title;
-      BaseTextView courseTitle = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView courseTitle = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (courseTitle == null) {
         break missingId;
       }
 
       id = R.id.coursedetailcellview_divider;
-      View coursedetailcellviewDivider = c_2.a(rootView, id);
+      View coursedetailcellviewDivider = ViewBindings.findChildViewById(rootView, id);
       if (coursedetailcellviewDivider == null) {
         break missingId;
       }
 
       id = R.id.iv_course_tea_pic;
-      WebImageView ivCourseTeaPic = (WebImageView) c_2.a(rootView, id);
+      WebImageView ivCourseTeaPic = (WebImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCourseTeaPic == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel_notice;
-      BaseTextView tvCancelNotice = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvCancelNotice = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancelNotice == null) {
         break missingId;
       }
 
       id = R.id.tv_course_cost;
-      BaseTextView tvCourseCost = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvCourseCost = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCourseCost == null) {
         break missingId;
       }
 
       id = R.id.tv_course_tea_name;
-      BaseTextView tvCourseTeaName = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvCourseTeaName = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCourseTeaName == null) {
         break missingId;
       }
 
       id = R.id.view_top_cancel;
-      View viewTopCancel = c_2.a(rootView, id);
+      View viewTopCancel = ViewBindings.findChildViewById(rootView, id);
       if (viewTopCancel == null) {
         break missingId;
       }

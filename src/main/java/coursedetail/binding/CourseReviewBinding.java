@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.coursedetail.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_course_review. container is the root layout itself, not a child view.
  */
-public final class CourseReviewBinding implements b_2 {
+public final class CourseReviewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -74,13 +74,13 @@ public final class CourseReviewBinding implements b_2 {
       RelativeLayout root = (RelativeLayout) rootView;
 
       id = R.id.pb_review_speed;
-      ProgressBar reviewSpeed = (ProgressBar) c_2.a(rootView, id);
+      ProgressBar reviewSpeed = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (reviewSpeed == null) {
         break missingId;
       }
 
       id = R.id.sc_review_article;
-      View article = c_2.a(rootView, id);
+      View article = ViewBindings.findChildViewById(rootView, id);
       if (article == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class CourseReviewBinding implements b_2 {
       CourseReviewStemBinding binding_article = CourseReviewStemBinding.bind(article);
 
       id = R.id.view_margin;
-      View margin = c_2.a(rootView, id);
+      View margin = ViewBindings.findChildViewById(rootView, id);
       if (margin == null) {
         break missingId;
       }

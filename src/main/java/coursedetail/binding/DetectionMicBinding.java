@@ -13,14 +13,14 @@ import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.devicedetection.view.AudioVisualizerView;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_detection_mic: nine required views under a ConstraintLayout root. Each field keeps
  * the concrete type its cast below expects.
  */
-public final class DetectionMicBinding implements b_2 {
+public final class DetectionMicBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -99,25 +99,25 @@ public final class DetectionMicBinding implements b_2 {
     // The order here only decides which id is reported when several views are missing.
     missingId: {
       id = R.id.btn_detection_mic_no;
-      BaseTextView btnDetectionMicNo = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView btnDetectionMicNo = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnDetectionMicNo == null) {
         break missingId;
       }
 
       id = R.id.btn_detection_mic_yes;
-      BaseTextView btnDetectionMicYes = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView btnDetectionMicYes = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnDetectionMicYes == null) {
         break missingId;
       }
 
       id = R.id.cl_mic;
-      ConstraintLayout clMic = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clMic = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clMic == null) {
         break missingId;
       }
 
       id = R.id.iv_mic_detection;
-      ImageView ivMicDetection = (ImageView) c_2.a(rootView, id);
+      ImageView ivMicDetection = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMicDetection == null) {
         break missingId;
       }
@@ -125,31 +125,31 @@ public final class DetectionMicBinding implements b_2 {
       id = R.id.micView;
       // A view with this id but another type fails with ClassCastException, not with the
       // missing-view NullPointerException.
-      AudioVisualizerView micView = (AudioVisualizerView) c_2.a(rootView, id);
+      AudioVisualizerView micView = (AudioVisualizerView) ViewBindings.findChildViewById(rootView, id);
       if (micView == null) {
         break missingId;
       }
 
       id = R.id.tv_detection_mic_tip;
-      BaseTextView tvDetectionMicTip = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvDetectionMicTip = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDetectionMicTip == null) {
         break missingId;
       }
 
       id = R.id.tv_detection_type;
-      BaseTextView tvDetectionType = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvDetectionType = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDetectionType == null) {
         break missingId;
       }
 
       id = R.id.tv_index;
-      BaseTextView tvIndex = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvIndex = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIndex == null) {
         break missingId;
       }
 
       id = R.id.tv_mic_tip2;
-      BaseTextView tvMicTip2 = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvMicTip2 = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMicTip2 == null) {
         break missingId;
       }

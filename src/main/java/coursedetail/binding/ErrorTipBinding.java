@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.coursedetail.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root ConstraintLayout of item_error_tip with its dot image and two text views, all
  * three required.
  */
-public final class ErrorTipBinding implements b_2 {
+public final class ErrorTipBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -71,19 +71,19 @@ public final class ErrorTipBinding implements b_2 {
     // found.
     missingId: {
       id = R.id.iv_dot;
-      ImageView ivDot = (ImageView) c_2.a(rootView, id);
+      ImageView ivDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDot == null) {
         break missingId;
       }
 
       id = R.id.tv_base_line;
-      BaseTextView tvBaseLine = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvBaseLine = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBaseLine == null) {
         break missingId;
       }
 
       id = R.id.tv_tip_content;
-      BaseTextView tvTipContent = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvTipContent = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTipContent == null) {
         break missingId;
       }

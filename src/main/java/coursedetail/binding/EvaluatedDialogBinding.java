@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.coursedetail.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_evaluated_layout: fifteen required views under a LinearLayout root.
  */
-public final class EvaluatedDialogBinding implements b_2 {
+public final class EvaluatedDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -125,25 +125,25 @@ public final class EvaluatedDialogBinding implements b_2 {
     // missing id ends the block and is the one named in the exception.
     missingId: {
       id = R.id.iv_close;
-      ImageView close = (ImageView) c_2.a(rootView, id);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.iv_face;
-      ImageView face = (ImageView) c_2.a(rootView, id);
+      ImageView face = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (face == null) {
         break missingId;
       }
 
       id = R.id.iv_star;
-      ImageView star = (ImageView) c_2.a(rootView, id);
+      ImageView star = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (star == null) {
         break missingId;
       }
 
       id = R.id.ll_course;
-      LinearLayout course = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout course = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (course == null) {
         break missingId;
       }
@@ -151,67 +151,67 @@ public final class EvaluatedDialogBinding implements b_2 {
       // This local parent is the ll_parent row, unrelated to the inflate argument of the same
       // name.
       id = R.id.ll_parent;
-      LinearLayout parent = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout parent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (parent == null) {
         break missingId;
       }
 
       id = R.id.ll_teacher;
-      LinearLayout teacher = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout teacher = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (teacher == null) {
         break missingId;
       }
 
       id = R.id.tv_course;
-      BaseTextView courseText = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView courseText = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (courseText == null) {
         break missingId;
       }
 
       id = R.id.tv_course_title;
-      BaseTextView courseTitle = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView courseTitle = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (courseTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_exp;
-      BaseTextView exp = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView exp = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (exp == null) {
         break missingId;
       }
 
       id = R.id.tv_parent;
-      BaseTextView parentText = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView parentText = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (parentText == null) {
         break missingId;
       }
 
       id = R.id.tv_parent_title;
-      BaseTextView parentTitle = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView parentTitle = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (parentTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_teacher;
-      BaseTextView teacherText = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView teacherText = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (teacherText == null) {
         break missingId;
       }
 
       id = R.id.tv_teacher_tip;
-      BaseTextView teacherTip = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView teacherTip = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (teacherTip == null) {
         break missingId;
       }
 
       id = R.id.tv_teacher_title;
-      BaseTextView teacherTitle = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView teacherTitle = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (teacherTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      BaseTextView tip = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tip = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import com.gardenor.basiclib.widget.BaseTalkTopBar;
 import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.view.RecycleImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the RelativeLayout root and twenty-eight required child views of fragment_task_base. bind

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.coursedetail.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root ConstraintLayout of layout_hll_guide_phone_page_second and its two required
  * children.
  */
-public final class GuidePhoneSecondPageBinding implements b_2 {
+public final class GuidePhoneSecondPageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -66,13 +66,13 @@ public final class GuidePhoneSecondPageBinding implements b_2 {
     // iv_bg is checked before tv_skip, so when both are absent the error names iv_bg.
     missingId: {
       id = R.id.iv_bg;
-      ImageView ivBg = (ImageView) c_2.a(rootView, id);
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.tv_skip;
-      BaseTextView tvSkip = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvSkip = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;
       }

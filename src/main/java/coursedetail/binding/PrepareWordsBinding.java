@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.coursedetail.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_prepare_words: a ScrollView root holding one required LinearLayout.
  */
-public final class PrepareWordsBinding implements b_2 {
+public final class PrepareWordsBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -55,7 +55,7 @@ public final class PrepareWordsBinding implements b_2 {
     // With a single required view no labelled block is needed, and the missing id is reported
     // directly.
     int id = R.id.ll_content;
-    LinearLayout content = (LinearLayout) c_2.a(rootView, id);
+    LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (content == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

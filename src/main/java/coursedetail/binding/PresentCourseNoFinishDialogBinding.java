@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.coursedetail.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_present_course_no_finish_layout: a LinearLayout root with two required text

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.coursedetail.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds record_play_layout. container is the root itself, and play is the only looked-up child.
  */
-public final class RecordPlayBinding implements b_2 {
+public final class RecordPlayBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -60,7 +60,7 @@ public final class RecordPlayBinding implements b_2 {
     // play is looked up before the root cast, so a missing play is reported even when the root has
     // the wrong type.
     int id = R.id.play;
-    BaseTextView play = (BaseTextView) c_2.a(rootView, id);
+    BaseTextView play = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
     if (play == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,8 +13,8 @@ import com.gardenor.coursedetail.view.CustomTextView;
 import com.gardenor.coursedetail.view.FlowLabelLayout;
 import com.gardenor.coursedetail.view.RecycleImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the task_choice_spell layout. Only bind calls the private constructor, and it

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.coursedetail.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of page_task_line. bind looks them up once, and every field is non-null after
  * construction.
  */
-public final class TaskLineBinding implements b_2 {
+public final class TaskLineBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -79,25 +79,25 @@ public final class TaskLineBinding implements b_2 {
     // Views are checked in this order, so only the first missing one is named in the exception.
     missingId: {
       id = R.id.mLlLeft;
-      LinearLayout mLlLeft = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout mLlLeft = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mLlLeft == null) {
         break missingId;
       }
 
       id = R.id.mLlRight;
-      LinearLayout mLlRight = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout mLlRight = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mLlRight == null) {
         break missingId;
       }
 
       id = R.id.mRlLine;
-      RelativeLayout mRlLine = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout mRlLine = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mRlLine == null) {
         break missingId;
       }
 
       id = R.id.mRlTitle;
-      View mRlTitle = c_2.a(rootView, id);
+      View mRlTitle = ViewBindings.findChildViewById(rootView, id);
       if (mRlTitle == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class TaskLineBinding implements b_2 {
       LayoutTaskTitleBinding binding_mRlTitle = LayoutTaskTitleBinding.bind(mRlTitle);
 
       id = R.id.mRlTouch;
-      RelativeLayout mRlTouch = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout mRlTouch = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mRlTouch == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.coursedetail.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root ScrollView of activity_wonderful_detail and its twenty children by ID. Instances
  * come only from bind, which leaves every field non-null.
  */
-public final class WonderfulDetailBinding implements b_2 {
+public final class WonderfulDetailBinding implements ViewBinding {
   @NonNull
   private final ScrollView root;
 
@@ -165,121 +165,121 @@ public final class WonderfulDetailBinding implements b_2 {
       id = R.id.center_txt;
       // A view of another class under this ID throws ClassCastException here instead of the
       // missing-view error.
-      BaseTextView centerTxt = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView centerTxt = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (centerTxt == null) {
         break missingId;
       }
 
       id = R.id.last_video_root;
-      LinearLayout lastVideoRoot = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout lastVideoRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lastVideoRoot == null) {
         break missingId;
       }
 
       id = R.id.ll_shareview;
-      LinearLayout llShareview = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llShareview = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llShareview == null) {
         break missingId;
       }
 
       id = R.id.rl_divider;
-      RelativeLayout rlDivider = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout rlDivider = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlDivider == null) {
         break missingId;
       }
 
       id = R.id.tv_course_rewind;
-      BaseTextView tvCourseRewind = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvCourseRewind = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCourseRewind == null) {
         break missingId;
       }
 
       id = R.id.tv_course_subtitle;
-      BaseTextView tvCourseSubtitle = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvCourseSubtitle = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCourseSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_course_title;
-      BaseTextView tvCourseTitle = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvCourseTitle = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCourseTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_other;
-      BaseTextView tvOther = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvOther = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOther == null) {
         break missingId;
       }
 
       id = R.id.tv_share_facebook;
-      BaseTextView tvShareFacebook = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvShareFacebook = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareFacebook == null) {
         break missingId;
       }
 
       id = R.id.tv_share_instagram;
-      BaseTextView tvShareInstagram = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvShareInstagram = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareInstagram == null) {
         break missingId;
       }
 
       id = R.id.tv_share_line;
-      BaseTextView tvShareLine = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvShareLine = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareLine == null) {
         break missingId;
       }
 
       id = R.id.tv_share_pyq;
-      BaseTextView tvSharePyq = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvSharePyq = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSharePyq == null) {
         break missingId;
       }
 
       id = R.id.tv_share_save;
-      BaseTextView tvShareSave = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvShareSave = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareSave == null) {
         break missingId;
       }
 
       id = R.id.tv_share_snapchat;
-      BaseTextView tvShareSnapchat = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvShareSnapchat = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareSnapchat == null) {
         break missingId;
       }
 
       id = R.id.tv_share_tiktok;
-      BaseTextView tvShareTiktok = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvShareTiktok = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareTiktok == null) {
         break missingId;
       }
 
       id = R.id.tv_share_twitter;
-      BaseTextView tvShareTwitter = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvShareTwitter = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareTwitter == null) {
         break missingId;
       }
 
       id = R.id.tv_share_wechat;
-      BaseTextView tvShareWechat = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvShareWechat = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareWechat == null) {
         break missingId;
       }
 
       id = R.id.tv_share_whatsapp;
-      BaseTextView tvShareWhatsapp = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvShareWhatsapp = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareWhatsapp == null) {
         break missingId;
       }
 
       id = R.id.tv_share_zalo;
-      BaseTextView tvShareZalo = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvShareZalo = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareZalo == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      BaseTextView tvTime = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView tvTime = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

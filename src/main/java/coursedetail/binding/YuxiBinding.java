@@ -12,13 +12,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.gardenor.coursedetail.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root LinearLayout of activity_yuxi with a TabLayout and a ViewPager2, both required.
  */
-public final class YuxiBinding implements b_2 {
+public final class YuxiBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -64,13 +64,13 @@ public final class YuxiBinding implements b_2 {
     missingId: {
       id = R.id.ll_tab;
       // The view under ll_tab must be a TabLayout, or the cast throws ClassCastException.
-      TabLayout llTab = (TabLayout) c_2.a(rootView, id);
+      TabLayout llTab = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTab == null) {
         break missingId;
       }
 
       id = R.id.vp_items;
-      ViewPager2 vpItems = (ViewPager2) c_2.a(rootView, id);
+      ViewPager2 vpItems = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpItems == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import com.gardenor.raccoon.business.daltenix.R;
 import com.gardenor.raccoon.common.view.CircleImageView;
 import com.gardenor.raccoon.common.view.TagSelectView;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the change-skin share layout, whose root is a ScrollView. Every field is
  * non-null once bind has returned an instance.
  */
-public final class ChangeSkinShareBinding implements b_2 {
+public final class ChangeSkinShareBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -202,7 +202,7 @@ public final class ChangeSkinShareBinding implements b_2 {
       // A view that has the id but the wrong type is not reported as missing; its cast throws
       // ClassCastException instead.
       id = R.id.iv_share_app_qrcode;
-      ImageView ivShareAppQrcode = (ImageView) c_2.a(rootView, id);
+      ImageView ivShareAppQrcode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShareAppQrcode == null) {
         break missingId;
       }
@@ -210,37 +210,37 @@ public final class ChangeSkinShareBinding implements b_2 {
       // Both photo views must be CircleImageView or a subclass of it in the layout, or the cast
       // fails.
       id = R.id.iv_share_photo;
-      CircleImageView sharePhoto = (CircleImageView) c_2.a(rootView, id);
+      CircleImageView sharePhoto = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (sharePhoto == null) {
         break missingId;
       }
 
       id = R.id.iv_share_photo_frame;
-      CircleImageView sharePhotoFrame = (CircleImageView) c_2.a(rootView, id);
+      CircleImageView sharePhotoFrame = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (sharePhotoFrame == null) {
         break missingId;
       }
 
       id = R.id.iv_share_pic;
-      ImageView sharePic = (ImageView) c_2.a(rootView, id);
+      ImageView sharePic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sharePic == null) {
         break missingId;
       }
 
       id = R.id.iv_share_pic_frame;
-      ImageView sharePicFrame = (ImageView) c_2.a(rootView, id);
+      ImageView sharePicFrame = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sharePicFrame == null) {
         break missingId;
       }
 
       id = R.id.iv_slogan;
-      ImageView slogan = (ImageView) c_2.a(rootView, id);
+      ImageView slogan = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (slogan == null) {
         break missingId;
       }
 
       id = R.id.layout_share_content;
-      ConstraintLayout layoutShareContent = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout layoutShareContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutShareContent == null) {
         break missingId;
       }
@@ -251,134 +251,134 @@ public final class ChangeSkinShareBinding implements b_2 {
       ScrollView appBarLayout = (ScrollView) rootView;
 
       id = R.id.ll_share;
-      ConstraintLayout llShare = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout llShare = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llShare == null) {
         break missingId;
       }
 
       id = R.id.ll_share_read;
-      LinearLayout llShareRead = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llShareRead = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llShareRead == null) {
         break missingId;
       }
 
       id = R.id.ll_share_says;
-      LinearLayout llShareSays = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llShareSays = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llShareSays == null) {
         break missingId;
       }
 
       id = R.id.ll_share_words;
-      LinearLayout llShareWords = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llShareWords = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llShareWords == null) {
         break missingId;
       }
 
       id = R.id.share_bottom;
-      ConstraintLayout shareBottom = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout shareBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareBottom == null) {
         break missingId;
       }
 
       id = R.id.share_word_gv;
       // Must be a TagSelectView in the layout; another view class with this id fails the cast.
-      TagSelectView shareWordGv = (TagSelectView) c_2.a(rootView, id);
+      TagSelectView shareWordGv = (TagSelectView) ViewBindings.findChildViewById(rootView, id);
       if (shareWordGv == null) {
         break missingId;
       }
 
       id = R.id.tv_app_name;
-      TextView tvAppName = (TextView) c_2.a(rootView, id);
+      TextView tvAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tv_download;
-      TextView tvDownload = (TextView) c_2.a(rootView, id);
+      TextView tvDownload = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDownload == null) {
         break missingId;
       }
 
       id = R.id.tv_point_title;
-      TextView tvPointTitle = (TextView) c_2.a(rootView, id);
+      TextView tvPointTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPointTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_share_name;
-      TextView tvShareName = (TextView) c_2.a(rootView, id);
+      TextView tvShareName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareName == null) {
         break missingId;
       }
 
       id = R.id.tv_share_name_say;
-      TextView tvShareNameSay = (TextView) c_2.a(rootView, id);
+      TextView tvShareNameSay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareNameSay == null) {
         break missingId;
       }
 
       id = R.id.tv_share_read_days;
-      TextView tvShareReadDays = (TextView) c_2.a(rootView, id);
+      TextView tvShareReadDays = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareReadDays == null) {
         break missingId;
       }
 
       id = R.id.tv_share_read_name;
-      TextView tvShareReadName = (TextView) c_2.a(rootView, id);
+      TextView tvShareReadName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareReadName == null) {
         break missingId;
       }
 
       id = R.id.tv_share_read_suffix;
-      TextView tvShareReadSuffix = (TextView) c_2.a(rootView, id);
+      TextView tvShareReadSuffix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareReadSuffix == null) {
         break missingId;
       }
 
       id = R.id.tv_share_says_count;
-      TextView tvSharesayscount = (TextView) c_2.a(rootView, id);
+      TextView tvSharesayscount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSharesayscount == null) {
         break missingId;
       }
 
       id = R.id.tv_share_says_suffix;
-      TextView tvSharesayssuffix = (TextView) c_2.a(rootView, id);
+      TextView tvSharesayssuffix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSharesayssuffix == null) {
         break missingId;
       }
 
       id = R.id.tv_share_word_name;
-      TextView tvShareWordName = (TextView) c_2.a(rootView, id);
+      TextView tvShareWordName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareWordName == null) {
         break missingId;
       }
 
       id = R.id.tv_share_word_nums;
-      TextView tvShareWordNums = (TextView) c_2.a(rootView, id);
+      TextView tvShareWordNums = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareWordNums == null) {
         break missingId;
       }
 
       id = R.id.tv_share_word_suffix;
-      TextView tvShareWordSuffix = (TextView) c_2.a(rootView, id);
+      TextView tvShareWordSuffix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareWordSuffix == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      TextView tvTip = (TextView) c_2.a(rootView, id);
+      TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
       id = R.id.view_pic_bottom;
-      ImageView viewPicBottom = (ImageView) c_2.a(rootView, id);
+      ImageView viewPicBottom = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewPicBottom == null) {
         break missingId;
       }
 
       id = R.id.view_share_content_bg;
-      ImageView viewShareContentBg = (ImageView) c_2.a(rootView, id);
+      ImageView viewShareContentBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewShareContentBg == null) {
         break missingId;
       }

@@ -17,14 +17,14 @@ import com.gardenor.daltenix.customview.InterceptorViewPager;
 import com.gardenor.daltenix.customview.SettingView;
 import com.gardenor.raccoon.business.daltenix.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the picture book word layout plus a nested JiuyinVideoBinding built from the
  * view with id layout_jiuyin_video. Every field is non-null once bind returns.
  */
-public final class DalteNixWordBinding implements b_2 {
+public final class DalteNixWordBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -158,19 +158,19 @@ public final class DalteNixWordBinding implements b_2 {
     // so the lines after it run only on failure.
     missingId: {
       id = R.id.book_ai_view;
-      BookAiView bookAiView = (BookAiView) c_2.a(rootView, id);
+      BookAiView bookAiView = (BookAiView) ViewBindings.findChildViewById(rootView, id);
       if (bookAiView == null) {
         break missingId;
       }
 
       id = R.id.book_record_iv;
-      ImageView bookRecordIv = (ImageView) c_2.a(rootView, id);
+      ImageView bookRecordIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bookRecordIv == null) {
         break missingId;
       }
 
       id = R.id.book_record_score_tv;
-      TextView bookRecordScoreTv = (TextView) c_2.a(rootView, id);
+      TextView bookRecordScoreTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookRecordScoreTv == null) {
         break missingId;
       }
@@ -178,26 +178,26 @@ public final class DalteNixWordBinding implements b_2 {
       id = R.id.layout_jiuyin_video;
       // Kept as a plain View because only its nested binding uses it. That bind runs at once, so
       // anything it throws propagates before the lookups below are reached.
-      View layoutJiuyinVideo = c_2.a(rootView, id);
+      View layoutJiuyinVideo = ViewBindings.findChildViewById(rootView, id);
       if (layoutJiuyinVideo == null) {
         break missingId;
       }
       JiuyinVideoBinding binding_layoutJiuyinVideo = JiuyinVideoBinding.bind(layoutJiuyinVideo);
 
       id = R.id.page_num_tv;
-      TextView pageNumTv = (TextView) c_2.a(rootView, id);
+      TextView pageNumTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pageNumTv == null) {
         break missingId;
       }
 
       id = R.id.pager_content;
-      InterceptorViewPager pagerContent = (InterceptorViewPager) c_2.a(rootView, id);
+      InterceptorViewPager pagerContent = (InterceptorViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pagerContent == null) {
         break missingId;
       }
 
       id = R.id.daltenix_anim_score_tv;
-      TextView daltenixAnimScoreTv = (TextView) c_2.a(rootView, id);
+      TextView daltenixAnimScoreTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (daltenixAnimScoreTv == null) {
         break missingId;
       }
@@ -205,80 +205,80 @@ public final class DalteNixWordBinding implements b_2 {
       id = R.id.daltenix_anim_top_space;
       // This is the androidx legacy Space; a layout using android.widget.Space for this id fails
       // the cast with ClassCastException.
-      Space daltenixAnimTopSpace = (Space) c_2.a(rootView, id);
+      Space daltenixAnimTopSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (daltenixAnimTopSpace == null) {
         break missingId;
       }
 
       id = R.id.daltenix_back_iv;
-      ImageView daltenixBackIv = (ImageView) c_2.a(rootView, id);
+      ImageView daltenixBackIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (daltenixBackIv == null) {
         break missingId;
       }
 
       id = R.id.daltenix_bg_lottie;
-      LottieAnimationView daltenixBgLottie = (LottieAnimationView) c_2.a(rootView, id);
+      LottieAnimationView daltenixBgLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (daltenixBgLottie == null) {
         break missingId;
       }
 
       id = R.id.daltenix_cut_to_lottie;
-      LottieAnimationView daltenixCutToLottie = (LottieAnimationView) c_2.a(rootView, id);
+      LottieAnimationView daltenixCutToLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (daltenixCutToLottie == null) {
         break missingId;
       }
 
       id = R.id.daltenix_fireworks_lottie;
-      LottieAnimationView daltenixFireworksLottie = (LottieAnimationView) c_2.a(rootView, id);
+      LottieAnimationView daltenixFireworksLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (daltenixFireworksLottie == null) {
         break missingId;
       }
 
       id = R.id.daltenix_hand_slide_lottie;
-      LottieAnimationView daltenixHandSlideLottie = (LottieAnimationView) c_2.a(rootView, id);
+      LottieAnimationView daltenixHandSlideLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (daltenixHandSlideLottie == null) {
         break missingId;
       }
 
       id = R.id.daltenix_left_iv;
-      ImageView daltenixLeftIv = (ImageView) c_2.a(rootView, id);
+      ImageView daltenixLeftIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (daltenixLeftIv == null) {
         break missingId;
       }
 
       id = R.id.daltenix_right_iv;
-      ImageView daltenixRightIv = (ImageView) c_2.a(rootView, id);
+      ImageView daltenixRightIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (daltenixRightIv == null) {
         break missingId;
       }
 
       id = R.id.daltenix_sahau_lottie;
-      LottieAnimationView daltenixSahauLottie = (LottieAnimationView) c_2.a(rootView, id);
+      LottieAnimationView daltenixSahauLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (daltenixSahauLottie == null) {
         break missingId;
       }
 
       id = R.id.daltenix_setting_iv;
-      ImageView daltenixSettingIv = (ImageView) c_2.a(rootView, id);
+      ImageView daltenixSettingIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (daltenixSettingIv == null) {
         break missingId;
       }
 
       id = R.id.daltenix_star_anim_bg;
       // Typed as plain View with no cast, so any view class with this id is accepted.
-      View daltenixStarAnimBg = c_2.a(rootView, id);
+      View daltenixStarAnimBg = ViewBindings.findChildViewById(rootView, id);
       if (daltenixStarAnimBg == null) {
         break missingId;
       }
 
       id = R.id.daltenix_star_lottie;
-      LottieAnimationView daltenixStarLottie = (LottieAnimationView) c_2.a(rootView, id);
+      LottieAnimationView daltenixStarLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (daltenixStarLottie == null) {
         break missingId;
       }
 
       id = R.id.settingView;
-      SettingView settingView = (SettingView) c_2.a(rootView, id);
+      SettingView settingView = (SettingView) ViewBindings.findChildViewById(rootView, id);
       if (settingView == null) {
         break missingId;
       }

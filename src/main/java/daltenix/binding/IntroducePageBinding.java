@@ -15,14 +15,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.gardenor.raccoon.business.daltenix.R;
 import com.gardenor.raccoon.common.VideoPlayer.player.VideoView;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of the introduce page layout. bind resolves every one up front, so once an
  * instance exists no field is null.
  */
-public final class IntroducePageBinding implements b_2 {
+public final class IntroducePageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -93,43 +93,43 @@ public final class IntroducePageBinding implements b_2 {
     // still set to the lookup that failed.
     missingId: {
       id = R.id.book_back_iv;
-      ImageView bookBackIv = (ImageView) c_2.a(rootView, id);
+      ImageView bookBackIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bookBackIv == null) {
         break missingId;
       }
 
       id = R.id.book_back_title_rl;
-      RelativeLayout bookBackTitleRl = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout bookBackTitleRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bookBackTitleRl == null) {
         break missingId;
       }
 
       id = R.id.guide_video;
-      VideoView guideVideo = (VideoView) c_2.a(rootView, id);
+      VideoView guideVideo = (VideoView) ViewBindings.findChildViewById(rootView, id);
       if (guideVideo == null) {
         break missingId;
       }
 
       id = R.id.introduce_jump_iv;
-      ImageView introduceJumpIv = (ImageView) c_2.a(rootView, id);
+      ImageView introduceJumpIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (introduceJumpIv == null) {
         break missingId;
       }
 
       id = R.id.introduce_page_continue_cl;
-      ConstraintLayout introducePageContinueCl = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout introducePageContinueCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (introducePageContinueCl == null) {
         break missingId;
       }
 
       id = R.id.daltenix_cut_to_lottie;
-      LottieAnimationView daltenixCutToLottie = (LottieAnimationView) c_2.a(rootView, id);
+      LottieAnimationView daltenixCutToLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (daltenixCutToLottie == null) {
         break missingId;
       }
 
       id = R.id.video_jump_introduce_tv;
-      TextView videoJumpIntroduceTv = (TextView) c_2.a(rootView, id);
+      TextView videoJumpIntroduceTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoJumpIntroduceTv == null) {
         break missingId;
       }

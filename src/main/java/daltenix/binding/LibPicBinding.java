@@ -13,8 +13,8 @@ import com.gardenor.raccoon.business.daltenix.R;
 import com.gardenor.raccoon.common.view.image.DifferentCornerImageView;
 import com.gardenor.raccoon.common.view.shadow.CustomShadowRelativeLayout;
 
-import viewbinding2.ViewBinding;
-import viewbinding2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of view_lib_pic. All fields are non-null after bind.

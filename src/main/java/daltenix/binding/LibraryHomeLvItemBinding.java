@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.raccoon.business.daltenix.R;
 
-import viewbinding2.ViewBinding;
-import viewbinding2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to item_library_home_lv_item. lvItemCl is found by id as a child, so it is a

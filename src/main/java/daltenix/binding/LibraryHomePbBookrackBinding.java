@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.gardenor.daltenix.view.DalteNixItemView;
 import com.gardenor.raccoon.business.daltenix.R;
 
-import viewbinding2.ViewBinding;
-import viewbinding2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to item_library_home_pb_bookrack. clBook is a child found by id, not the root,

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.gardenor.daltenix.customview.microphone.CircleProgress;
 import com.gardenor.raccoon.business.daltenix.R;
 
-import viewbinding2.ViewBinding;
-import viewbinding2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to view_microphone. rootAlias is the same object as the root. The two children

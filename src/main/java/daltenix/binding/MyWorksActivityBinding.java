@@ -15,14 +15,14 @@ import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.raccoon.business.daltenix.R;
 
 import app.ui.binding2.ReportVerticalBinding;
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to my_activity_my_works, including a nested binding for the included share
  * layout.
  */
-public final class MyWorksActivityBinding implements b_2 {
+public final class MyWorksActivityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -95,7 +95,7 @@ public final class MyWorksActivityBinding implements b_2 {
       // The included layout is looked up like any other view. It is checked for null before being
       // handed to ReportVerticalBinding.bind.
       id = R.id.layout_report_share;
-      View layout_report_share = c_2.a(rootView, id);
+      View layout_report_share = ViewBindings.findChildViewById(rootView, id);
       if (layout_report_share == null) {
         break missingId;
       }
@@ -104,43 +104,43 @@ public final class MyWorksActivityBinding implements b_2 {
       ReportVerticalBinding reportShare = ReportVerticalBinding.bind(layout_report_share);
 
       id = R.id.mIvBack;
-      ImageView backIcon = (ImageView) c_2.a(rootView, id);
+      ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.mIvWorkTitle;
-      ImageView workTitleIcon = (ImageView) c_2.a(rootView, id);
+      ImageView workTitleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (workTitleIcon == null) {
         break missingId;
       }
 
       id = R.id.mTvWorkSubTitle;
-      BaseTextView workSubTitle = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView workSubTitle = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (workSubTitle == null) {
         break missingId;
       }
 
       id = R.id.mTvWorkTitle;
-      BaseTextView workTitle = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView workTitle = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (workTitle == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) c_2.a(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_works_num;
-      TextView worksNumText = (TextView) c_2.a(rootView, id);
+      TextView worksNumText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (worksNumText == null) {
         break missingId;
       }

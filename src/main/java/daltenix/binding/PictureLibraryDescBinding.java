@@ -16,8 +16,8 @@ import com.gardenor.raccoon.business.daltenix.R;
 import com.gardenor.raccoon.common.view.TagSelectView;
 import com.gardenor.raccoon.common.view.image.DifferentCornerImageView;
 
-import viewbinding2.ViewBinding;
-import viewbinding2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of layout_picture_library_desc. Every field is non-null once

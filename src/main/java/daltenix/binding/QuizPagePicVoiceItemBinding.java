@@ -16,8 +16,8 @@ import com.gardenor.raccoon.business.daltenix.R;
 import com.gardenor.raccoon.common.view.RoundImageView;
 import com.gardenor.raccoon.common.view.shadow.CustomShadowLayout;
 
-import viewbinding2.ViewBinding;
-import viewbinding2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to layout_quiz_page_pic_voice_item. Every field is non-null after bind.

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.gardenor.raccoon.business.daltenix.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to item_rating_picker: a guideline, an icon and a level label inside a
  * ConstraintLayout root.
  */
-public final class RatingPickerItemBinding implements b_2 {
+public final class RatingPickerItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,19 +70,19 @@ public final class RatingPickerItemBinding implements b_2 {
     // the one reported.
     missingId: {
       id = R.id.mGlHorizontalHalf;
-      Guideline horizontalHalfGuide = (Guideline) c_2.a(rootView, id);
+      Guideline horizontalHalfGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (horizontalHalfGuide == null) {
         break missingId;
       }
 
       id = R.id.mIvRating;
-      ImageView ratingIcon = (ImageView) c_2.a(rootView, id);
+      ImageView ratingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ratingIcon == null) {
         break missingId;
       }
 
       id = R.id.tvLevel;
-      TextView levelText = (TextView) c_2.a(rootView, id);
+      TextView levelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (levelText == null) {
         break missingId;
       }

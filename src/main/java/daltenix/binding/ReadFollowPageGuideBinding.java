@@ -14,15 +14,15 @@ import androidx.constraintlayout.widget.Guideline;
 import com.gardenor.daltenix.customview.tag.CustomTagGroup;
 import com.gardenor.raccoon.business.daltenix.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same shape as the vertical follow-page binding, but for view_read_follow_page_ver_guide. It has
  * no translation or local-content views, one background image instead of a left and a right one,
  * and picImage is a plain ImageView.
  */
-public final class ReadFollowPageGuideBinding implements b_2 {
+public final class ReadFollowPageGuideBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -115,31 +115,31 @@ public final class ReadFollowPageGuideBinding implements b_2 {
     // views are found.
     missingId: {
       id = R.id.guide_view_left;
-      View guideViewLeft = c_2.a(rootView, id);
+      View guideViewLeft = ViewBindings.findChildViewById(rootView, id);
       if (guideViewLeft == null) {
         break missingId;
       }
 
       id = R.id.guide_view_right;
-      View guideViewRight = c_2.a(rootView, id);
+      View guideViewRight = ViewBindings.findChildViewById(rootView, id);
       if (guideViewRight == null) {
         break missingId;
       }
 
       id = R.id.mClBg;
-      ConstraintLayout bgLayout = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout bgLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bgLayout == null) {
         break missingId;
       }
 
       id = R.id.page_num_tv;
-      TextView pageNum = (TextView) c_2.a(rootView, id);
+      TextView pageNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pageNum == null) {
         break missingId;
       }
 
       id = R.id.daltenix_play_iv;
-      ImageView playIcon = (ImageView) c_2.a(rootView, id);
+      ImageView playIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
@@ -149,37 +149,37 @@ public final class ReadFollowPageGuideBinding implements b_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.read_pic_iv;
-      ImageView picImage = (ImageView) c_2.a(rootView, id);
+      ImageView picImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (picImage == null) {
         break missingId;
       }
 
       id = R.id.read_view_bg_iv;
-      ImageView bgImage = (ImageView) c_2.a(rootView, id);
+      ImageView bgImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
       id = R.id.root_guideline;
-      Guideline rootGuideline = (Guideline) c_2.a(rootView, id);
+      Guideline rootGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (rootGuideline == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = (ScrollView) c_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.word_container;
-      CustomTagGroup wordContainer = (CustomTagGroup) c_2.a(rootView, id);
+      CustomTagGroup wordContainer = (CustomTagGroup) ViewBindings.findChildViewById(rootView, id);
       if (wordContainer == null) {
         break missingId;
       }
 
       id = R.id.word_container_cl;
-      ConstraintLayout wordContainerLayout = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout wordContainerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (wordContainerLayout == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.gardenor.daltenix.customview.tag.CustomTagGroup;
 import com.gardenor.raccoon.business.daltenix.R;
 import com.gardenor.raccoon.common.view.RoundImageView;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every view of view_read_follow_page_ver. Each field is set once in the
  * constructor and is never null afterwards.
  */
-public final class ReadFollowPageVerBinding implements b_2 {
+public final class ReadFollowPageVerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -132,43 +132,43 @@ public final class ReadFollowPageVerBinding implements b_2 {
     // reached only when all fourteen child views exist.
     missingId: {
       id = R.id.guide_view_left;
-      View guideViewLeft = c_2.a(rootView, id);
+      View guideViewLeft = ViewBindings.findChildViewById(rootView, id);
       if (guideViewLeft == null) {
         break missingId;
       }
 
       id = R.id.guide_view_right;
-      View guideViewRight = c_2.a(rootView, id);
+      View guideViewRight = ViewBindings.findChildViewById(rootView, id);
       if (guideViewRight == null) {
         break missingId;
       }
 
       id = R.id.mClBg;
-      ConstraintLayout bgLayout = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout bgLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bgLayout == null) {
         break missingId;
       }
 
       id = R.id.mIvTranslation;
-      ImageView translationIcon = (ImageView) c_2.a(rootView, id);
+      ImageView translationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (translationIcon == null) {
         break missingId;
       }
 
       id = R.id.mTvLocalContent;
-      TextView localContent = (TextView) c_2.a(rootView, id);
+      TextView localContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (localContent == null) {
         break missingId;
       }
 
       id = R.id.page_num_tv;
-      TextView pageNum = (TextView) c_2.a(rootView, id);
+      TextView pageNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pageNum == null) {
         break missingId;
       }
 
       id = R.id.daltenix_play_iv;
-      ImageView playIcon = (ImageView) c_2.a(rootView, id);
+      ImageView playIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
@@ -179,43 +179,43 @@ public final class ReadFollowPageVerBinding implements b_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.read_pic_iv;
-      RoundImageView picImage = (RoundImageView) c_2.a(rootView, id);
+      RoundImageView picImage = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (picImage == null) {
         break missingId;
       }
 
       id = R.id.read_view_bg_iv_left;
-      ImageView bgLeftImage = (ImageView) c_2.a(rootView, id);
+      ImageView bgLeftImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgLeftImage == null) {
         break missingId;
       }
 
       id = R.id.read_view_bg_iv_right;
-      ImageView bgRightImage = (ImageView) c_2.a(rootView, id);
+      ImageView bgRightImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgRightImage == null) {
         break missingId;
       }
 
       id = R.id.root_guideline;
-      Guideline rootGuideline = (Guideline) c_2.a(rootView, id);
+      Guideline rootGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (rootGuideline == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = (ScrollView) c_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.word_container;
-      CustomTagGroup wordContainer = (CustomTagGroup) c_2.a(rootView, id);
+      CustomTagGroup wordContainer = (CustomTagGroup) ViewBindings.findChildViewById(rootView, id);
       if (wordContainer == null) {
         break missingId;
       }
 
       id = R.id.word_container_cl;
-      ConstraintLayout wordContainerLayout = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout wordContainerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (wordContainerLayout == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import com.gardenor.daltenix.customview.tag.CustomTagGroup;
 import com.gardenor.raccoon.business.daltenix.R;
 import com.gardenor.raccoon.common.view.RoundImageView;
 
-import viewbinding2.ViewBinding;
-import viewbinding2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_read_follow_page_ver_guide_tab. The inflated root must be a ConstraintLayout,

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.gardenor.daltenix.customview.BookWordView;
 import com.gardenor.raccoon.business.daltenix.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to layout_word_page_item: one BookWordView inside a ConstraintLayout root.
  */
-public final class WordPageItemBinding implements b_2 {
+public final class WordPageItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class WordPageItemBinding implements b_2 {
       // This is the only required child. If it is absent, the block is left and this id is
       // reported.
       id = R.id.book_word_base_view;
-      BookWordView wordBaseView = (BookWordView) c_2.a(rootView, id);
+      BookWordView wordBaseView = (BookWordView) ViewBindings.findChildViewById(rootView, id);
       if (wordBaseView == null) {
         break missingId;
       }

@@ -13,5 +13,5 @@ public interface StreamListener {
 
     void complete();
 
-    void completeWithError(@fg.k_2 Throwable error);
+    void completeWithError(@org.jetbrains.annotations.Nullable Throwable error);
 }

@@ -91,7 +91,7 @@ public class SyvoTixPanel {
             return;
         }
         FragmentManager sfm = activity.getSupportFragmentManager();
-        sfm.u().B(h5Fragment).r();
+        sfm.beginTransaction().remove(h5Fragment).commitAllowingStateLoss();
     }
 
     /**
@@ -146,6 +146,6 @@ public class SyvoTixPanel {
         // the arguments here.
         arguments.putString("data_to_syvotix_h5", JsonHelper.toJsonString(answerData.json));
         h5Fragment.setArguments(arguments);
-        sfm.u().C(areaId, h5Fragment).q();
+        sfm.beginTransaction().replace(areaId, h5Fragment).commit();
     }
 }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.classroom.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_open_class_chat_action_bar. flOpenMic is an included layout and is

@@ -12,8 +12,8 @@ import com.gardenor.basiclib.view.BaseButtonView;
 import com.gardenor.basiclib.view.BaseEditText;
 import com.gardenor.classroom.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_open_class_chat_edit_bar with a LinearLayout root. openInputLine

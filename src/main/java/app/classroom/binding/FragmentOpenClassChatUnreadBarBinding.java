@@ -12,8 +12,8 @@ import com.gardenor.appstub.openclass.view.TriangleView;
 import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.classroom.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_open_class_chat_unread_bar. It is also bound as the ll_unread

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.course.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for v2_testcourse_unappoint_pad. The four child views and a LinearLayout root are all

@@ -14,8 +14,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.course.R;
 
-import viewbinding2.ViewBinding;
-import viewbinding2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_childish_talk_quest. All of them are looked up in bind, and none is null

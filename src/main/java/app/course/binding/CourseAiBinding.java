@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 
 import com.gardenor.course.R;
 
-import viewbinding2.ViewBinding;
-import viewbinding2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the icon and title of view_course_ai. Both fields are non-null once bind returns.
@@ -48,7 +48,7 @@ public final class CourseAiBinding implements ViewBinding {
      */
     @NonNull
     public static CourseAiBinding inflate(@NonNull LayoutInflater inflater,
-            @androidx.annotation.o0_2 ViewGroup parent, boolean attachToParent) {
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         android.view.View root = inflater.inflate(R.layout.view_course_ai, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -16,8 +16,8 @@ import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.course.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for itemview_couse_1v1: nineteen public views plus the root. A single missing id among

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.course.R;
 
-import viewbinding2.ViewBinding;
-import viewbinding2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two text views of dialog_instant_download. After bind succeeds, none of them is null.

@@ -19,14 +19,14 @@ import com.gardenor.basiclib.view.customtextview.Caption1RegularTextView;
 import com.gardenor.basiclib.view.customtextview.FootnoteRegularTextView;
 import com.gardenor.course.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the item_big_screen_guide layout, each looked up once in bind. All fields
  * are non-null once built. The root stays private behind getRoot.
  */
-public final class ItemBigScreenGuideBinding implements b_2 {
+public final class ItemBigScreenGuideBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -204,97 +204,97 @@ public final class ItemBigScreenGuideBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.cl_guide_line;
-      ConstraintLayout clGuideLine = c_2.a(rootView, id);
+      ConstraintLayout clGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (clGuideLine == null) {
         break missingId;
       }
 
       id = R.id.cv_guide_btn;
-      MaterialCardView cvGuideBtn = c_2.a(rootView, id);
+      MaterialCardView cvGuideBtn = ViewBindings.findChildViewById(rootView, id);
       if (cvGuideBtn == null) {
         break missingId;
       }
 
       id = R.id.cv_guide_card;
-      CardView cvGuideCard = c_2.a(rootView, id);
+      CardView cvGuideCard = ViewBindings.findChildViewById(rootView, id);
       if (cvGuideCard == null) {
         break missingId;
       }
 
       id = R.id.cv_menu_card;
-      CardView cvMenuCard = c_2.a(rootView, id);
+      CardView cvMenuCard = ViewBindings.findChildViewById(rootView, id);
       if (cvMenuCard == null) {
         break missingId;
       }
 
       id = R.id.cv_number_one;
-      MaterialCardView cvNumberOne = c_2.a(rootView, id);
+      MaterialCardView cvNumberOne = ViewBindings.findChildViewById(rootView, id);
       if (cvNumberOne == null) {
         break missingId;
       }
 
       id = R.id.cv_number_three;
-      MaterialCardView cvNumberThree = c_2.a(rootView, id);
+      MaterialCardView cvNumberThree = ViewBindings.findChildViewById(rootView, id);
       if (cvNumberThree == null) {
         break missingId;
       }
 
       id = R.id.cv_number_two;
-      MaterialCardView cvNumberTwo = c_2.a(rootView, id);
+      MaterialCardView cvNumberTwo = ViewBindings.findChildViewById(rootView, id);
       if (cvNumberTwo == null) {
         break missingId;
       }
 
       id = R.id.cv_pc_btn;
-      CardView cvPcBtn = c_2.a(rootView, id);
+      CardView cvPcBtn = ViewBindings.findChildViewById(rootView, id);
       if (cvPcBtn == null) {
         break missingId;
       }
 
       id = R.id.cv_table_btn;
-      CardView cvTableBtn = c_2.a(rootView, id);
+      CardView cvTableBtn = ViewBindings.findChildViewById(rootView, id);
       if (cvTableBtn == null) {
         break missingId;
       }
 
       id = R.id.guide_split_line;
-      View guideSplitLine = c_2.a(rootView, id);
+      View guideSplitLine = ViewBindings.findChildViewById(rootView, id);
       if (guideSplitLine == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = c_2.a(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_guide_back;
-      ImageView ivGuideBack = c_2.a(rootView, id);
+      ImageView ivGuideBack = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideBack == null) {
         break missingId;
       }
 
       id = R.id.iv_guide_chevron;
-      ImageView ivGuideChevron = c_2.a(rootView, id);
+      ImageView ivGuideChevron = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideChevron == null) {
         break missingId;
       }
 
       id = R.id.iv_guide_close;
-      ImageView ivGuideClose = c_2.a(rootView, id);
+      ImageView ivGuideClose = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideClose == null) {
         break missingId;
       }
 
       id = R.id.iv_guide_icon;
-      ImageView ivGuideIcon = c_2.a(rootView, id);
+      ImageView ivGuideIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_guide_tv;
-      ImageView ivGuideTv = c_2.a(rootView, id);
+      ImageView ivGuideTv = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideTv == null) {
         break missingId;
       }
@@ -302,74 +302,74 @@ public final class ItemBigScreenGuideBinding implements b_2 {
       id = R.id.layout_item_title;
       // The title row is a nested layout bound as its own LayoutItemTitleBinding. Its bind throws
       // for its own missing children before split_line and the later views are checked.
-      View layoutItemTitle = c_2.a(rootView, id);
+      View layoutItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutItemTitle == null) {
         break missingId;
       }
       LayoutItemTitleBinding binding_layoutItemTitle = LayoutItemTitleBinding.bind(layoutItemTitle);
 
       id = R.id.split_line;
-      View splitLine = c_2.a(rootView, id);
+      View splitLine = ViewBindings.findChildViewById(rootView, id);
       if (splitLine == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      FootnoteRegularTextView tvContent = c_2.a(rootView, id);
+      FootnoteRegularTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_guide_btn_text;
-      CalloutSemiboldTextView tvGuideBtnText = c_2.a(rootView, id);
+      CalloutSemiboldTextView tvGuideBtnText = ViewBindings.findChildViewById(rootView, id);
       if (tvGuideBtnText == null) {
         break missingId;
       }
 
       id = R.id.tv_guide_line;
-      Caption1RegularTextView tvGuideLine = c_2.a(rootView, id);
+      Caption1RegularTextView tvGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (tvGuideLine == null) {
         break missingId;
       }
 
       id = R.id.tv_guide_one;
-      FootnoteRegularTextView tvGuideOne = c_2.a(rootView, id);
+      FootnoteRegularTextView tvGuideOne = ViewBindings.findChildViewById(rootView, id);
       if (tvGuideOne == null) {
         break missingId;
       }
 
       id = R.id.tv_guide_three;
-      FootnoteRegularTextView tvGuideThree = c_2.a(rootView, id);
+      FootnoteRegularTextView tvGuideThree = ViewBindings.findChildViewById(rootView, id);
       if (tvGuideThree == null) {
         break missingId;
       }
 
       id = R.id.tv_guide_title;
-      BodySemiboldTextView tvGuideTitle = c_2.a(rootView, id);
+      BodySemiboldTextView tvGuideTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGuideTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_guide_two;
-      FootnoteRegularTextView tvGuideTwo = c_2.a(rootView, id);
+      FootnoteRegularTextView tvGuideTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvGuideTwo == null) {
         break missingId;
       }
 
       id = R.id.tv_pc_btn_text;
-      CalloutRegularTextView tvPcBtnText = c_2.a(rootView, id);
+      CalloutRegularTextView tvPcBtnText = ViewBindings.findChildViewById(rootView, id);
       if (tvPcBtnText == null) {
         break missingId;
       }
 
       id = R.id.tv_table_btn_text;
-      CalloutRegularTextView tvTableBtnText = c_2.a(rootView, id);
+      CalloutRegularTextView tvTableBtnText = ViewBindings.findChildViewById(rootView, id);
       if (tvTableBtnText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      BodySemiboldTextView tvTitle = c_2.a(rootView, id);
+      BodySemiboldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

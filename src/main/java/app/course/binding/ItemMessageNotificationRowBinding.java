@@ -13,14 +13,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.gardenor.basiclib.view.customtextview.FootnoteSemiboldTextView;
 import com.gardenor.course.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_message_notification_row. Its root must be a ConstraintLayout, and exactly
  * three children are required.
  */
-public final class ItemMessageNotificationRowBinding implements b_2 {
+public final class ItemMessageNotificationRowBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,19 +71,19 @@ public final class ItemMessageNotificationRowBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.iv_btn;
-      ShapeableImageView ivBtn = c_2.a(rootView, id);
+      ShapeableImageView ivBtn = ViewBindings.findChildViewById(rootView, id);
       if (ivBtn == null) {
         break missingId;
       }
 
       id = R.id.iv_speaker_icon;
-      ImageView ivSpeakerIcon = c_2.a(rootView, id);
+      ImageView ivSpeakerIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSpeakerIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      FootnoteSemiboldTextView tvContent = c_2.a(rootView, id);
+      FootnoteSemiboldTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

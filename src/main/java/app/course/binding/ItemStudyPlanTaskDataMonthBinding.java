@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.course.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_study_plan_task_data_month. rootView and rlRoot refer to the same
  * ConstraintLayout object.
  */
-public final class ItemStudyPlanTaskDataMonthBinding implements b_2 {
+public final class ItemStudyPlanTaskDataMonthBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -104,31 +104,31 @@ public final class ItemStudyPlanTaskDataMonthBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.iv_btn_arrow;
-      ImageView ivBtnArrow = c_2.a(rootView, id);
+      ImageView ivBtnArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivBtnArrow == null) {
         break missingId;
       }
 
       id = R.id.ll_award;
-      LinearLayout llAward = c_2.a(rootView, id);
+      LinearLayout llAward = ViewBindings.findChildViewById(rootView, id);
       if (llAward == null) {
         break missingId;
       }
 
       id = R.id.ll_btn_go;
-      LinearLayout llBtnGo = c_2.a(rootView, id);
+      LinearLayout llBtnGo = ViewBindings.findChildViewById(rootView, id);
       if (llBtnGo == null) {
         break missingId;
       }
 
       id = R.id.ll_pb;
-      LinearLayout llPb = c_2.a(rootView, id);
+      LinearLayout llPb = ViewBindings.findChildViewById(rootView, id);
       if (llPb == null) {
         break missingId;
       }
 
       id = R.id.pb_month_task;
-      ProgressBar pbMonthTask = c_2.a(rootView, id);
+      ProgressBar pbMonthTask = ViewBindings.findChildViewById(rootView, id);
       if (pbMonthTask == null) {
         break missingId;
       }
@@ -139,25 +139,25 @@ public final class ItemStudyPlanTaskDataMonthBinding implements b_2 {
       ConstraintLayout rlRoot = (ConstraintLayout) rootView;
 
       id = R.id.rl_title;
-      RelativeLayout rlTitle = c_2.a(rootView, id);
+      RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_finish;
-      BaseTextView tvFinish = c_2.a(rootView, id);
+      BaseTextView tvFinish = ViewBindings.findChildViewById(rootView, id);
       if (tvFinish == null) {
         break missingId;
       }
 
       id = R.id.tv_task_progress;
-      BaseTextView tvTaskProgress = c_2.a(rootView, id);
+      BaseTextView tvTaskProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvTaskProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_task_title;
-      BaseTextView tvTaskTitle = c_2.a(rootView, id);
+      BaseTextView tvTaskTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTaskTitle == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.gardenor.basiclib.view.customtextview.Caption1RegularTextView;
 import com.gardenor.basiclib.view.customtextview.Title3BoldTextView;
 import com.gardenor.course.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_item_title, also bound nested inside ItemBigScreenGuideBinding. itemRoot and
  * the private rootView are the same object.
  */
-public final class LayoutItemTitleBinding implements b_2 {
+public final class LayoutItemTitleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -96,7 +96,7 @@ public final class LayoutItemTitleBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.cl_left;
-      ConstraintLayout clLeft = c_2.a(rootView, id);
+      ConstraintLayout clLeft = ViewBindings.findChildViewById(rootView, id);
       if (clLeft == null) {
         break missingId;
       }
@@ -107,37 +107,37 @@ public final class LayoutItemTitleBinding implements b_2 {
       ConstraintLayout itemRoot = (ConstraintLayout) rootView;
 
       id = R.id.iv_icon_more;
-      ImageView ivIconMore = c_2.a(rootView, id);
+      ImageView ivIconMore = ViewBindings.findChildViewById(rootView, id);
       if (ivIconMore == null) {
         break missingId;
       }
 
       id = R.id.iv_item_icon;
-      ImageView ivItemIcon = c_2.a(rootView, id);
+      ImageView ivItemIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivItemIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_title_more;
-      ConstraintLayout llTitleMore = c_2.a(rootView, id);
+      ConstraintLayout llTitleMore = ViewBindings.findChildViewById(rootView, id);
       if (llTitleMore == null) {
         break missingId;
       }
 
       id = R.id.tv_colors_bg_content;
-      Caption1MediumTextView tvColorsBgContent = c_2.a(rootView, id);
+      Caption1MediumTextView tvColorsBgContent = ViewBindings.findChildViewById(rootView, id);
       if (tvColorsBgContent == null) {
         break missingId;
       }
 
       id = R.id.tv_item_more;
-      Caption1RegularTextView tvItemMore = c_2.a(rootView, id);
+      Caption1RegularTextView tvItemMore = ViewBindings.findChildViewById(rootView, id);
       if (tvItemMore == null) {
         break missingId;
       }
 
       id = R.id.tv_item_title;
-      Title3BoldTextView tvItemTitle = c_2.a(rootView, id);
+      Title3BoldTextView tvItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTitle == null) {
         break missingId;
       }

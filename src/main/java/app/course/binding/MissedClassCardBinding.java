@@ -16,8 +16,8 @@ import com.gardenor.basiclib.view.customtextview.FootnoteRegularTextView;
 import com.gardenor.basiclib.view.customtextview.Title3SemiboldTextView;
 import com.gardenor.course.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_free_missed_class_card, each found once by id, so callers need no

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 
 import com.gardenor.course.R;
 
-import viewbinding2.ViewBinding;
-import viewbinding2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references for item_pre_class_guide. The three step rows share one binding type, but
@@ -64,7 +64,7 @@ public final class PreClassGuideBinding implements ViewBinding {
      */
     @NonNull
     public static PreClassGuideBinding inflate(@NonNull LayoutInflater inflater,
-            @androidx.annotation.o0_2 ViewGroup parent, boolean attachToParent) {
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         android.view.View root = inflater.inflate(R.layout.item_pre_class_guide, parent, false);
         if (attachToParent) {
             parent.addView(root);

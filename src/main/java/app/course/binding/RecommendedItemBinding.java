@@ -13,8 +13,8 @@ import com.gardenor.basiclib.widget.SequentialLayout;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.course.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_home_course_recommended_item with a RelativeLayout root. All five children are

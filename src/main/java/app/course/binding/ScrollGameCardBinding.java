@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.gardenor.basiclib.view.customtextview.SubheadlineSemiboldTextView;
 import com.gardenor.course.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_scroll_game_card. Both child views are required, so bind throws rather than

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 
 import com.gardenor.course.R;
 
-import viewbinding2.ViewBinding;
-import viewbinding2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of item_diligent_student_ward_top_card. Every field is
@@ -120,7 +120,7 @@ public final class TopCardBinding implements ViewBinding {
      */
     @NonNull
     public static TopCardBinding inflate(@NonNull LayoutInflater inflater,
-            @androidx.annotation.o0_2 ViewGroup parent, boolean attachToParent) {
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed here only for layout params; attaching happens in the next step.
         android.view.View root = inflater.inflate(R.layout.item_diligent_student_ward_top_card, parent, false);
         if (attachToParent) {

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 
 import com.gardenor.course.R;
 
-import viewbinding2.ViewBinding;
-import viewbinding2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two text views and two images of treasure_header. All four are non-null once bind
@@ -58,7 +58,7 @@ public final class TreasureHeaderBinding implements ViewBinding {
      */
     @NonNull
     public static TreasureHeaderBinding inflate(@NonNull LayoutInflater inflater,
-            @androidx.annotation.o0_2 ViewGroup parent, boolean attachToParent) {
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         android.view.View root = inflater.inflate(R.layout.treasure_header, parent, false);
         if (attachToParent) {
             parent.addView(root);

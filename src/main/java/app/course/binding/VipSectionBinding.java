@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 
 import com.gardenor.course.R;
 
-import viewbinding2.ViewBinding;
-import viewbinding2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the title block and the service list of item_vip_section. Both fields are non-null once
@@ -49,7 +49,7 @@ public final class VipSectionBinding implements ViewBinding {
      */
     @NonNull
     public static VipSectionBinding inflate(@NonNull LayoutInflater inflater,
-            @androidx.annotation.o0_2 ViewGroup parent, boolean attachToParent) {
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         android.view.View root = inflater.inflate(R.layout.item_vip_section, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -1,13 +1,13 @@
 package app.diagnostics.location;
 
-import fg.k_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Provides the position of an element in the code.
  */
 public interface LocationProvider {
     /**
-     * The return value carries the k_2 annotation; callers must follow its contract.
+     * The return value carries the Nullable annotation; callers must follow its contract.
      */
-    @k_2 CodeLocation getLocation();
+    @Nullable CodeLocation getLocation();
 }

@@ -15,8 +15,8 @@ import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.basiclib.view.verificationCodeView.VerificationCodeInputView;
 import com.gardenor.login.R;
 
-import viewbinding2.ViewBinding;
-import viewbinding2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.activity_input_opt. Instances come only from

@@ -16,8 +16,8 @@ import com.gardenor.basiclib.view.FocusAwareEditText;
 import com.gardenor.basiclib.view.customtextview.CalloutRegularTextView;
 import com.gardenor.login.R;
 
-import viewbinding2.ViewBinding;
-import viewbinding2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.activity_login_code_account. Instances come only

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.gardenor.basiclib.widget.ColumnLayout;
 import com.gardenor.login.R;
 
-import viewbinding2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.activity_login_debug. Its only bound view is the root.

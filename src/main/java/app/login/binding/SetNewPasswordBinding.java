@@ -13,8 +13,8 @@ import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.basiclib.view.FocusAwareEditText;
 import com.gardenor.login.R;
 
-import viewbinding2.ViewBinding;
-import viewbinding2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.activity_set_new_password. Instances come only

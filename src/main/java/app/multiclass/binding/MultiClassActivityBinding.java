@@ -15,14 +15,14 @@ import com.gardenor.multiclass.view.MultiClassBottomBar;
 import com.gardenor.multiclass.view.MultiClassMemberView;
 import com.gardenor.multiclass.view.MultiClassTitleBar;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of activity_class_multi. bind() guarantees every field is
  * non-null.
  */
-public final class MultiClassActivityBinding implements b_2 {
+public final class MultiClassActivityBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -97,25 +97,25 @@ public final class MultiClassActivityBinding implements b_2 {
     // the first missing view.
     missingId: {
       id = R.id.bottom_bar;
-      MultiClassBottomBar bottomBar = c_2.a(rootView, id);
+      MultiClassBottomBar bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = R.id.class_members;
-      MultiClassMemberView classMembers = c_2.a(rootView, id);
+      MultiClassMemberView classMembers = ViewBindings.findChildViewById(rootView, id);
       if (classMembers == null) {
         break missingId;
       }
 
       id = R.id.h5_area;
-      FrameLayout h5Area = c_2.a(rootView, id);
+      FrameLayout h5Area = ViewBindings.findChildViewById(rootView, id);
       if (h5Area == null) {
         break missingId;
       }
 
       id = R.id.multi_class_title_bar;
-      MultiClassTitleBar titleBar = c_2.a(rootView, id);
+      MultiClassTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
@@ -126,19 +126,19 @@ public final class MultiClassActivityBinding implements b_2 {
       RelativeLayout root = (RelativeLayout) rootView;
 
       id = R.id.stu_video_view;
-      MultiClassVideoView stuVideoView = c_2.a(rootView, id);
+      MultiClassVideoView stuVideoView = ViewBindings.findChildViewById(rootView, id);
       if (stuVideoView == null) {
         break missingId;
       }
 
       id = R.id.tea_video_view;
-      MultiClassVideoView teaVideoView = c_2.a(rootView, id);
+      MultiClassVideoView teaVideoView = ViewBindings.findChildViewById(rootView, id);
       if (teaVideoView == null) {
         break missingId;
       }
 
       id = R.id.video_area;
-      RelativeLayout videoArea = c_2.a(rootView, id);
+      RelativeLayout videoArea = ViewBindings.findChildViewById(rootView, id);
       if (videoArea == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.multiclass.R;
 
-import h1.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the text view itself, so tipsView and getRoot() return the same object.
  */
-public final class MultiClassChatTipsBinding implements b_2 {
+public final class MultiClassChatTipsBinding implements ViewBinding {
   @NonNull
   private final BaseTextView rootView;
 

@@ -12,14 +12,14 @@ import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.multiclass.R;
 import com.gardenor.multiclass.view.MultiClassAvatarItemView;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of layout_multi_class_member_item. bind() guarantees every field
  * is non-null.
  */
-public final class MultiClassMemberItemBinding implements b_2 {
+public final class MultiClassMemberItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,19 +71,19 @@ public final class MultiClassMemberItemBinding implements b_2 {
     // id is set before each lookup, so the exception below names the first view that is not found.
     missingId: {
       id = R.id.iv_avatar;
-      MultiClassAvatarItemView avatarView = c_2.a(rootView, id);
+      MultiClassAvatarItemView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      BaseTextView nameText = c_2.a(rootView, id);
+      BaseTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.tv_star;
-      BaseTextView starText = c_2.a(rootView, id);
+      BaseTextView starText = ViewBindings.findChildViewById(rootView, id);
       if (starText == null) {
         break missingId;
       }

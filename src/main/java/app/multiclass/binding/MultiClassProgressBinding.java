@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.multiclass.R;
 
-import h1.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the progress bar itself, so progressBar and getRoot() return the same
  * object.
  */
-public final class MultiClassProgressBinding implements b_2 {
+public final class MultiClassProgressBinding implements ViewBinding {
   @NonNull
   private final ProgressBar rootView;
 

@@ -14,13 +14,13 @@ import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.purchase.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for {@link R.layout#purchase_goods_tese}.
  */
-public final class PurchaseGoodsTeseBinding implements b_2 {
+public final class PurchaseGoodsTeseBinding implements ViewBinding {
   /**
    * Root of the layout. bind casts the given view to RelativeLayout, so a root of any other type
    * fails with ClassCastException.
@@ -159,109 +159,109 @@ public final class PurchaseGoodsTeseBinding implements b_2 {
     // class fails with ClassCastException instead.
     missingId: {
       id = R.id.goumai;
-      BaseTextView buyButton = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView buyButton = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (buyButton == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) c_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.iv_bookClass_img;
-      WebImageView bookClassImage = (WebImageView) c_2.a(rootView, id);
+      WebImageView bookClassImage = (WebImageView) ViewBindings.findChildViewById(rootView, id);
       if (bookClassImage == null) {
         break missingId;
       }
 
       id = R.id.iv_bookClass_img2;
-      WebImageView bookClassImage2 = (WebImageView) c_2.a(rootView, id);
+      WebImageView bookClassImage2 = (WebImageView) ViewBindings.findChildViewById(rootView, id);
       if (bookClassImage2 == null) {
         break missingId;
       }
 
       id = R.id.iv_bookClass_img3;
-      WebImageView bookClassImage3 = (WebImageView) c_2.a(rootView, id);
+      WebImageView bookClassImage3 = (WebImageView) ViewBindings.findChildViewById(rootView, id);
       if (bookClassImage3 == null) {
         break missingId;
       }
 
       id = R.id.jiage;
-      LinearLayout priceLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout priceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (priceLayout == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View divider = c_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.ll;
-      LinearLayout contentLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.pic;
-      RelativeLayout picLayout = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout picLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (picLayout == null) {
         break missingId;
       }
 
       id = R.id.pic2;
-      RelativeLayout picLayout2 = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout picLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (picLayout2 == null) {
         break missingId;
       }
 
       id = R.id.pic3;
-      RelativeLayout picLayout3 = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout picLayout3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (picLayout3 == null) {
         break missingId;
       }
 
       id = R.id.placeholder;
-      View placeholder = c_2.a(rootView, id);
+      View placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
       id = R.id.price;
-      BaseTextView priceView = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView priceView = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;
       }
 
       id = R.id.teacher;
-      BaseTextView teacherView = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView teacherView = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (teacherView == null) {
         break missingId;
       }
 
       id = R.id.teacher2;
-      BaseTextView teacher2View = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView teacher2View = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (teacher2View == null) {
         break missingId;
       }
 
       id = R.id.teacher3;
-      BaseTextView teacher3View = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView teacher3View = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (teacher3View == null) {
         break missingId;
       }
 
       id = R.id.time;
-      BaseTextView timeView = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView timeView = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      BaseTextView titleView = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView titleView = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

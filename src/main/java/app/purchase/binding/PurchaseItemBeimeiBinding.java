@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.purchase.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for {@link R.layout#purchase_item_beimei}.
  */
-public final class PurchaseItemBeimeiBinding implements b_2 {
+public final class PurchaseItemBeimeiBinding implements ViewBinding {
   /**
    * bind casts the given view to ScrollView, so a root of any other type fails with
    * ClassCastException.
@@ -92,43 +92,43 @@ public final class PurchaseItemBeimeiBinding implements b_2 {
     // missing view. All seven views must be present for a binding to be returned.
     missingId: {
       id = R.id.description;
-      BaseTextView descriptionView = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView descriptionView = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
 
       id = R.id.feature1_root;
-      LinearLayout feature1Root = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout feature1Root = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (feature1Root == null) {
         break missingId;
       }
 
       id = R.id.feature2_root;
-      LinearLayout feature2Root = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout feature2Root = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (feature2Root == null) {
         break missingId;
       }
 
       id = R.id.feature_title1;
-      BaseTextView featureTitle1View = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView featureTitle1View = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (featureTitle1View == null) {
         break missingId;
       }
 
       id = R.id.feature_title2;
-      BaseTextView featureTitle2View = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView featureTitle2View = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (featureTitle2View == null) {
         break missingId;
       }
 
       id = R.id.item_root;
-      LinearLayout itemRoot = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout itemRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemRoot == null) {
         break missingId;
       }
 
       id = R.id.title;
-      BaseTextView titleView = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView titleView = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

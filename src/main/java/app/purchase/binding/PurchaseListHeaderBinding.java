@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.purchase.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for {@link R.layout#purchase_list_header}.
  */
-public final class PurchaseListHeaderBinding implements b_2 {
+public final class PurchaseListHeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,19 +72,19 @@ public final class PurchaseListHeaderBinding implements b_2 {
     // is missing.
     missingId: {
       id = R.id.iv_banner;
-      ImageView bannerImage = (ImageView) c_2.a(rootView, id);
+      ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View divider = c_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.txt;
-      BaseTextView textView = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView textView = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.purchase.R;
 
-import h1.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * ViewBinding for {@link R.layout#purchase_list_layout}.
  */
-public final class PurchaseListLayoutBinding implements b_2 {
+public final class PurchaseListLayoutBinding implements ViewBinding {
   @NonNull
   private final ListView rootView;
 

@@ -12,13 +12,13 @@ import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.basiclib.widget.wheel.WheelView;
 import com.gardenor.purchase.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for {@link R.layout#purchase_web_calendar}.
  */
-public final class PurchaseWebCalendarBinding implements b_2 {
+public final class PurchaseWebCalendarBinding implements ViewBinding {
   /**
    * bind casts the root to LinearLayout, so a root of any other type fails with
    * ClassCastException.
@@ -86,31 +86,31 @@ public final class PurchaseWebCalendarBinding implements b_2 {
     // one tried, so only the first missing view is reported.
     missingId: {
       id = R.id.day;
-      WheelView dayWheel = (WheelView) c_2.a(rootView, id);
+      WheelView dayWheel = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (dayWheel == null) {
         break missingId;
       }
 
       id = R.id.detail_dismiss;
-      BaseTextView dismissButton = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView dismissButton = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (dismissButton == null) {
         break missingId;
       }
 
       id = R.id.detail_dismiss_cancel;
-      BaseTextView cancelButton = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView cancelButton = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.month;
-      WheelView monthWheel = (WheelView) c_2.a(rootView, id);
+      WheelView monthWheel = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (monthWheel == null) {
         break missingId;
       }
 
       id = R.id.year;
-      WheelView yearWheel = (WheelView) c_2.a(rootView, id);
+      WheelView yearWheel = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (yearWheel == null) {
         break missingId;
       }

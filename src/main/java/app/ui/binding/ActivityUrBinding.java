@@ -14,14 +14,14 @@ import com.gardenor.baseclass.view.SnackView;
 import com.gardenor.basiclib.view.BaseButtonView;
 import com.gardenor.urclass.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the activity_ur layout. All five child views are required, and the root must be a
  * FrameLayout.
  */
-public final class ActivityUrBinding implements b_2 {
+public final class ActivityUrBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -84,31 +84,31 @@ public final class ActivityUrBinding implements b_2 {
         // by returning the binding, so falling out of it always means a view was missing.
         missingId: {
             id = R.id.btn_ac_call;
-            BaseButtonView btnAcCall = (BaseButtonView) c_2.a(rootView, id);
+            BaseButtonView btnAcCall = (BaseButtonView) ViewBindings.findChildViewById(rootView, id);
             if (btnAcCall == null) {
                 break missingId;
             }
 
             id = R.id.fragment_class_room_snack;
-            SnackView fragmentClassRoomSnack = (SnackView) c_2.a(rootView, id);
+            SnackView fragmentClassRoomSnack = (SnackView) ViewBindings.findChildViewById(rootView, id);
             if (fragmentClassRoomSnack == null) {
                 break missingId;
             }
 
             id = R.id.layout_avatar;
-            OpenClassAvatarView layoutAvatar = (OpenClassAvatarView) c_2.a(rootView, id);
+            OpenClassAvatarView layoutAvatar = (OpenClassAvatarView) ViewBindings.findChildViewById(rootView, id);
             if (layoutAvatar == null) {
                 break missingId;
             }
 
             id = R.id.pdf_layout;
-            FrameLayout pdfLayout = (FrameLayout) c_2.a(rootView, id);
+            FrameLayout pdfLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (pdfLayout == null) {
                 break missingId;
             }
 
             id = R.id.yy_tea_video;
-            ClassVideoView yyTeaVideo = (ClassVideoView) c_2.a(rootView, id);
+            ClassVideoView yyTeaVideo = (ClassVideoView) ViewBindings.findChildViewById(rootView, id);
             if (yyTeaVideo == null) {
                 break missingId;
             }

@@ -19,7 +19,7 @@ import com.gardenor.raccoon.common.view.BaseTalkTopBar;
  * Holds the views of common_activity_base_webview. The constructor is private, so instances come
  * only from bind, directly or through inflate.
  */
-public final class BaseWebViewBinding implements h1.b_2 {
+public final class BaseWebViewBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -106,13 +106,13 @@ public final class BaseWebViewBinding implements h1.b_2 {
       // Lookups run in this order, so when several views are missing, only the first one here is
       // named in the exception.
       id = R.id.right_tv;
-      TextView rightTv = h1.c_2.a(rootView, id);
+      TextView rightTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightTv == null) {
         break missingId;
       }
 
       id = R.id.rl_ac_guide;
-      BaseTalkTopBar topBar = h1.c_2.a(rootView, id);
+      BaseTalkTopBar topBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
@@ -122,43 +122,43 @@ public final class BaseWebViewBinding implements h1.b_2 {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.share;
-      ImageView shareButton = h1.c_2.a(rootView, id);
+      ImageView shareButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       id = R.id.tb_items;
-      RelativeLayout toolbarItems = h1.c_2.a(rootView, id);
+      RelativeLayout toolbarItems = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbarItems == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView titleText = h1.c_2.a(rootView, id);
+      TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tv_acguide_back;
-      TextView backText = h1.c_2.a(rootView, id);
+      TextView backText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backText == null) {
         break missingId;
       }
 
       id = R.id.tv_close_wv;
-      TextView closeText = h1.c_2.a(rootView, id);
+      TextView closeText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeText == null) {
         break missingId;
       }
 
       id = R.id.web_ac_guide;
-      BridgeWebView webView = h1.c_2.a(rootView, id);
+      BridgeWebView webView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
       id = R.id.web_progressbar;
-      ProgressBar progressBar = h1.c_2.a(rootView, id);
+      ProgressBar progressBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.gardenor.raccoon.common.R;
 /**
  * Holds the views of common_cube_ptr_classic_default_header. The root must be a LinearLayout.
  */
-public final class CubePtrClassicHeaderBinding implements h1.b_2 {
+public final class CubePtrClassicHeaderBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -83,31 +83,31 @@ public final class CubePtrClassicHeaderBinding implements h1.b_2 {
       // All five ids share the prefix ptr_classic_header_rotate_view. This order decides which one
       // is reported when several are missing.
       id = R.id.ptr_classic_header_rotate_view;
-      ImageView rotateView = h1.c_2.a(rootView, id);
+      ImageView rotateView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rotateView == null) {
         break missingId;
       }
 
       id = R.id.ptr_classic_header_rotate_view_header_last_update;
-      TextView lastUpdateText = h1.c_2.a(rootView, id);
+      TextView lastUpdateText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lastUpdateText == null) {
         break missingId;
       }
 
       id = R.id.ptr_classic_header_rotate_view_header_text;
-      LinearLayout headerText = h1.c_2.a(rootView, id);
+      LinearLayout headerText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.ptr_classic_header_rotate_view_header_title;
-      TextView headerTitle = h1.c_2.a(rootView, id);
+      TextView headerTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }
 
       id = R.id.ptr_classic_header_rotate_view_progressbar;
-      ProgressBar progressBar = h1.c_2.a(rootView, id);
+      ProgressBar progressBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

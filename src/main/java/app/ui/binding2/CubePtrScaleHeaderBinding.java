@@ -15,7 +15,7 @@ import com.gardenor.raccoon.common.R;
  * Binds common_cube_ptr_scale_header. lottieHead is typed LottieAnimationView from the Lottie
  * library.
  */
-public final class CubePtrScaleHeaderBinding implements h1.b_2 {
+public final class CubePtrScaleHeaderBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -62,14 +62,14 @@ public final class CubePtrScaleHeaderBinding implements h1.b_2 {
     missingId: {
       // Checked first, so it is reported even when top_view is missing too.
       id = R.id.lottie_pull_refresh_head;
-      LottieAnimationView lottieHead = h1.c_2.a(rootView, id);
+      LottieAnimationView lottieHead = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lottieHead == null) {
         break missingId;
       }
 
       id = R.id.top_view;
       // Only a null result fails this check, since the field is a plain View.
-      View topView = h1.c_2.a(rootView, id);
+      View topView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.gardenor.raccoon.common.R;
 import com.gardenor.raccoon.common.view.arcseekbar.ArcSeekBar;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the break reminder dialog. All sixteen child views are required, and bind stops at
  * the first one absent.
  */
-public final class DialogBreakReminderLayoutBinding implements b_2 {
+public final class DialogBreakReminderLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -138,13 +138,13 @@ public final class DialogBreakReminderLayoutBinding implements b_2 {
       // Lookups run in id-name order. If both break_hour_tv and break_time_cl are missing, the
       // error names break_hour_tv.
       id = R.id.break_hour_tv;
-      TextView breakHourTv = (TextView) c_2.a(rootView, id);
+      TextView breakHourTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (breakHourTv == null) {
         break missingId;
       }
 
       id = R.id.break_minute_tv;
-      TextView breakMinuteTv = (TextView) c_2.a(rootView, id);
+      TextView breakMinuteTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (breakMinuteTv == null) {
         break missingId;
       }
@@ -152,19 +152,19 @@ public final class DialogBreakReminderLayoutBinding implements b_2 {
       id = R.id.break_reminder_arcseekbar;
       // The view with this id must be an ArcSeekBar. Any other type throws ClassCastException
       // rather than the missing-view error.
-      ArcSeekBar breakReminderArcSeekBar = (ArcSeekBar) c_2.a(rootView, id);
+      ArcSeekBar breakReminderArcSeekBar = (ArcSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (breakReminderArcSeekBar == null) {
         break missingId;
       }
 
       id = R.id.break_reminder_center_cl;
-      ConstraintLayout breakReminderCenter = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout breakReminderCenter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (breakReminderCenter == null) {
         break missingId;
       }
 
       id = R.id.break_reminder_center_close_iv;
-      ImageView breakReminderCenterCloseIv = (ImageView) c_2.a(rootView, id);
+      ImageView breakReminderCenterCloseIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (breakReminderCenterCloseIv == null) {
         break missingId;
       }
@@ -172,37 +172,37 @@ public final class DialogBreakReminderLayoutBinding implements b_2 {
       id = R.id.break_reminder_close_space;
       // The cast targets the androidx.legacy Space, so the layout must use that class and not the
       // framework Space.
-      Space breakReminderCloseSpace = (Space) c_2.a(rootView, id);
+      Space breakReminderCloseSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (breakReminderCloseSpace == null) {
         break missingId;
       }
 
       id = R.id.break_reminder_tmp_iv;
-      ImageView breakReminderTmpIv = (ImageView) c_2.a(rootView, id);
+      ImageView breakReminderTmpIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (breakReminderTmpIv == null) {
         break missingId;
       }
 
       id = R.id.break_reminder_tmp_space;
-      Space breakReminderTmpSpace = (Space) c_2.a(rootView, id);
+      Space breakReminderTmpSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (breakReminderTmpSpace == null) {
         break missingId;
       }
 
       id = R.id.break_reminder_top_close_iv;
-      ImageView breakReminderTopCloseIv = (ImageView) c_2.a(rootView, id);
+      ImageView breakReminderTopCloseIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (breakReminderTopCloseIv == null) {
         break missingId;
       }
 
       id = R.id.break_reminder_verify_cl;
-      ConstraintLayout breakReminderVerify = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout breakReminderVerify = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (breakReminderVerify == null) {
         break missingId;
       }
 
       id = R.id.break_second_tv;
-      TextView breakSecondTv = (TextView) c_2.a(rootView, id);
+      TextView breakSecondTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (breakSecondTv == null) {
         break missingId;
       }
@@ -210,25 +210,25 @@ public final class DialogBreakReminderLayoutBinding implements b_2 {
       id = R.id.break_sleep_ipxiuxi_anim;
       // Both Lottie lookups require LottieAnimationView in the layout; a plain ImageView with the
       // same id fails the cast.
-      LottieAnimationView breakSleepIpxiuxiAnim = (LottieAnimationView) c_2.a(rootView, id);
+      LottieAnimationView breakSleepIpxiuxiAnim = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (breakSleepIpxiuxiAnim == null) {
         break missingId;
       }
 
       id = R.id.break_sleep_shuohua_anim;
-      LottieAnimationView breakSleepShuohuaAnim = (LottieAnimationView) c_2.a(rootView, id);
+      LottieAnimationView breakSleepShuohuaAnim = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (breakSleepShuohuaAnim == null) {
         break missingId;
       }
 
       id = R.id.break_sleep_tv;
-      TextView breakSleepTv = (TextView) c_2.a(rootView, id);
+      TextView breakSleepTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (breakSleepTv == null) {
         break missingId;
       }
 
       id = R.id.break_time_cl;
-      ConstraintLayout breakTimeCl = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout breakTimeCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (breakTimeCl == null) {
         break missingId;
       }
@@ -236,7 +236,7 @@ public final class DialogBreakReminderLayoutBinding implements b_2 {
       // This id's name differs from its field name, so searching the layout for the field name
       // will not find it.
       id = R.id.mTvCommonBreakReminderTitle;
-      TextView commonBreakReminderTitle = (TextView) c_2.a(rootView, id);
+      TextView commonBreakReminderTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commonBreakReminderTitle == null) {
         break missingId;
       }

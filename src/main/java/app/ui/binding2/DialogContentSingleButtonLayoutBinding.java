@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.gardenor.raccoon.common.R;
 import com.gardenor.raccoon.common.view.shadow.ShadowClipConstraintLayout;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose layout root must be a ShadowClipConstraintLayout, since bind casts the root to
  * that class.
  */
-public final class DialogContentSingleButtonLayoutBinding implements b_2 {
+public final class DialogContentSingleButtonLayoutBinding implements ViewBinding {
   @NonNull
   private final ShadowClipConstraintLayout rootView;
 
@@ -72,20 +72,20 @@ public final class DialogContentSingleButtonLayoutBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.rightTv;
-      TextView rightTv = (TextView) c_2.a(rootView, id);
+      TextView rightTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightTv == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView titleTv = (TextView) c_2.a(rootView, id);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = R.id.viewLine;
       // viewLine is kept as a plain View with no cast, so any widget type may carry this id.
-      View viewLine = c_2.a(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

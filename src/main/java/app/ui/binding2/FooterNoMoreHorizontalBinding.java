@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.gardenor.raccoon.common.R;
 
-import h1.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout that exposes only its root, so binding cannot fail on a missing child view.
  */
-public final class FooterNoMoreHorizontalBinding implements b_2 {
+public final class FooterNoMoreHorizontalBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.raccoon.common.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a base fragment layout exposing its root and two ViewStubs. Once a ViewStub inflates
  * it leaves the hierarchy, yet these fields keep the stub reference.
  */
-public final class FragmentBaseNoTitleBinding implements b_2 {
+public final class FragmentBaseNoTitleBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -74,7 +74,7 @@ public final class FragmentBaseNoTitleBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.link_fragment_error_stub;
-      ViewStub linkFragmentErrorStub = (ViewStub) c_2.a(rootView, id);
+      ViewStub linkFragmentErrorStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (linkFragmentErrorStub == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class FragmentBaseNoTitleBinding implements b_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.loading_animation_stub;
-      ViewStub loadingAnimationStub = (ViewStub) c_2.a(rootView, id);
+      ViewStub loadingAnimationStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (loadingAnimationStub == null) {
         break missingId;
       }

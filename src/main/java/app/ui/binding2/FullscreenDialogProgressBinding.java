@@ -16,13 +16,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.gardenor.raccoon.common.R;
 import com.gardenor.raccoon.common.view.RoundImageView;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fullscreen progress dialog. All eight child views are required.
  */
-public final class FullscreenDialogProgressBinding implements b_2 {
+public final class FullscreenDialogProgressBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -102,51 +102,51 @@ public final class FullscreenDialogProgressBinding implements b_2 {
       // Lookups run in id-name order. If both progressBar and progresslayout_download_status are
       // missing, the error names progressBar.
       id = R.id.download_lottie_view;
-      LottieAnimationView downloadLottieView = (LottieAnimationView) c_2.a(rootView, id);
+      LottieAnimationView downloadLottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (downloadLottieView == null) {
         break missingId;
       }
 
       id = R.id.download_root_rl;
-      RelativeLayout downloadRoot = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout downloadRoot = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (downloadRoot == null) {
         break missingId;
       }
 
       id = R.id.download_tmp_iv;
-      ImageView downloadTmpIv = (ImageView) c_2.a(rootView, id);
+      ImageView downloadTmpIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadTmpIv == null) {
         break missingId;
       }
 
       id = R.id.download_tmp_view;
       // No cast here, so any view type with this id is accepted.
-      View downloadTmpView = c_2.a(rootView, id);
+      View downloadTmpView = ViewBindings.findChildViewById(rootView, id);
       if (downloadTmpView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) c_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progressbar_iv;
       // The view with this id must be a RoundImageView, or the cast throws ClassCastException.
-      RoundImageView progressIv = (RoundImageView) c_2.a(rootView, id);
+      RoundImageView progressIv = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (progressIv == null) {
         break missingId;
       }
 
       id = R.id.progresslayout_download_progress;
-      TextView downloadProgress = (TextView) c_2.a(rootView, id);
+      TextView downloadProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadProgress == null) {
         break missingId;
       }
 
       id = R.id.progresslayout_download_status;
-      TextView downloadStatus = (TextView) c_2.a(rootView, id);
+      TextView downloadStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadStatus == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.gardenor.raccoon.common.R;
  * Holds the views of common_footer_loading_more_horizontal. The child ids match
  * LoadMoreFooterBinding, so both layouts must define all three.
  */
-public final class HorizontalLoadMoreFooterBinding implements h1.b_2 {
+public final class HorizontalLoadMoreFooterBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,19 +70,19 @@ public final class HorizontalLoadMoreFooterBinding implements h1.b_2 {
     missingId: {
       // The first missing view in this order is the one reported. Later ones are not checked.
       id = R.id.load_more_loading_view;
-      LinearLayout loadMoreLoadingView = h1.c_2.a(rootView, id);
+      LinearLayout loadMoreLoadingView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadMoreLoadingView == null) {
         break missingId;
       }
 
       id = R.id.loading_progress;
-      ProgressBar loadingProgress = h1.c_2.a(rootView, id);
+      ProgressBar loadingProgress = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
       id = R.id.loading_text;
-      TextView loadingText = h1.c_2.a(rootView, id);
+      TextView loadingText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingText == null) {
         break missingId;
       }

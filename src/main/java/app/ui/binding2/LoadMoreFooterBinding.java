@@ -17,7 +17,7 @@ import com.gardenor.raccoon.common.R;
  * Holds the views of common_footer_loading_more. It uses the same three child ids as
  * HorizontalLoadMoreFooterBinding; only the layout differs.
  */
-public final class LoadMoreFooterBinding implements h1.b_2 {
+public final class LoadMoreFooterBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,19 +71,19 @@ public final class LoadMoreFooterBinding implements h1.b_2 {
     missingId: {
       // Checked in this order, so the first missing view is the one named in the exception.
       id = R.id.load_more_loading_view;
-      LinearLayout loadMoreLoadingView = h1.c_2.a(rootView, id);
+      LinearLayout loadMoreLoadingView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadMoreLoadingView == null) {
         break missingId;
       }
 
       id = R.id.loading_progress;
-      ProgressBar loadingProgress = h1.c_2.a(rootView, id);
+      ProgressBar loadingProgress = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
       id = R.id.loading_text;
-      TextView loadingText = h1.c_2.a(rootView, id);
+      TextView loadingText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingText == null) {
         break missingId;
       }

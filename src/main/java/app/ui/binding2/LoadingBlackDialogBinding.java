@@ -12,13 +12,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.raccoon.common.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of common_loading_blackdialog_round, whose root must be a FrameLayout.
  */
-public final class LoadingBlackDialogBinding implements b_2 {
+public final class LoadingBlackDialogBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -66,7 +66,7 @@ public final class LoadingBlackDialogBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.iv_loading_anim;
-      LottieAnimationView loadingAnimView = (LottieAnimationView) c_2.a(rootView, id);
+      LottieAnimationView loadingAnimView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (loadingAnimView == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class LoadingBlackDialogBinding implements b_2 {
       // This id must match the layout exactly as spelled. Renaming it on one side only makes bind
       // throw the missing-view error.
       id = R.id.tv_loding;
-      BaseTextView loadingTv = (BaseTextView) c_2.a(rootView, id);
+      BaseTextView loadingTv = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingTv == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.raccoon.common.R;
 
-import h1.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * common_loading_view exposes no child views, so only the root is bound.
  */
-public final class LoadingViewBinding2 implements b_2 {
+public final class LoadingViewBinding2 implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -14,7 +14,7 @@ import com.gardenor.raccoon.common.R;
  * Binds common_footer_no_more. The root has no required children, so bind performs no lookups and
  * never reports a missing id.
  */
-public final class NoMoreFooterBinding implements h1.b_2 {
+public final class NoMoreFooterBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -16,7 +16,7 @@ import com.gardenor.raccoon.common.R;
  * Holds the views of common_no_network_view. lottieView is typed ImageView, so only ImageView
  * members are reachable through this binding.
  */
-public final class NoNetworkViewBinding2 implements h1.b_2 {
+public final class NoNetworkViewBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -67,19 +67,19 @@ public final class NoNetworkViewBinding2 implements h1.b_2 {
     missingId: {
       // The first null result ends the lookups, and id keeps that view's id for the message below.
       id = R.id.hint_content;
-      TextView hintContent = h1.c_2.a(rootView, id);
+      TextView hintContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hintContent == null) {
         break missingId;
       }
 
       id = R.id.lottie_view;
-      ImageView lottieView = h1.c_2.a(rootView, id);
+      ImageView lottieView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;
       }
 
       id = R.id.retry_view;
-      TextView retryView = h1.c_2.a(rootView, id);
+      TextView retryView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (retryView == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.gardenor.raccoon.common.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of common_dialog_new_user_permit. All six fields are non-null once built.
  */
-public final class PermitDialogBinding implements b_2 {
+public final class PermitDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,37 +86,37 @@ public final class PermitDialogBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.rl_tmp;
-      RelativeLayout rlTmp = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout rlTmp = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTmp == null) {
         break missingId;
       }
 
       id = R.id.tmp_bg_iv;
-      ImageView bgIv = (ImageView) c_2.a(rootView, id);
+      ImageView bgIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
       id = R.id.tv_allow;
-      TextView allowTv = (TextView) c_2.a(rootView, id);
+      TextView allowTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (allowTv == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView contentTv = (TextView) c_2.a(rootView, id);
+      TextView contentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
       id = R.id.tv_refuse;
-      TextView refuseTv = (TextView) c_2.a(rootView, id);
+      TextView refuseTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refuseTv == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleTv = (TextView) c_2.a(rootView, id);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

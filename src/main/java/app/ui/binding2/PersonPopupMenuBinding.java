@@ -17,7 +17,7 @@ import com.gardenor.raccoon.common.R;
  * Holds the six views of common_person_popup_menu. All six are required, and bind fails on the
  * first one absent.
  */
-public final class PersonPopupMenuBinding implements h1.b_2 {
+public final class PersonPopupMenuBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -83,19 +83,19 @@ public final class PersonPopupMenuBinding implements h1.b_2 {
       // Field names differ from the layout ids, e.g. cancelButton for bt_person_cancle. The id,
       // not the field name, must match the layout.
       id = R.id.bt_person_cancle;
-      Button cancelButton = h1.c_2.a(rootView, id);
+      Button cancelButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.ll_popup;
-      LinearLayout popup = h1.c_2.a(rootView, id);
+      LinearLayout popup = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (popup == null) {
         break missingId;
       }
 
       id = R.id.rl_person_camera;
-      RelativeLayout cameraLayout = h1.c_2.a(rootView, id);
+      RelativeLayout cameraLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cameraLayout == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class PersonPopupMenuBinding implements h1.b_2 {
       // The id is used exactly as spelled in the layout. Changing it here alone makes bind throw
       // for this view.
       id = R.id.rl_pserson_album;
-      RelativeLayout albumLayout = h1.c_2.a(rootView, id);
+      RelativeLayout albumLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (albumLayout == null) {
         break missingId;
       }
@@ -111,13 +111,13 @@ public final class PersonPopupMenuBinding implements h1.b_2 {
       // From here on, the two TextViews are checked last, so a missing popup or layout view is
       // reported before them.
       id = R.id.tv_yiyue_cancelCourse;
-      TextView cancelCourseText = h1.c_2.a(rootView, id);
+      TextView cancelCourseText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelCourseText == null) {
         break missingId;
       }
 
       id = R.id.tv_yiyue_changeLesType;
-      TextView changeLessonTypeText = h1.c_2.a(rootView, id);
+      TextView changeLessonTypeText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (changeLessonTypeText == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.gardenor.raccoon.common.VideoPlayer.player.VideoView;
  * Holds the views of common_activity_player. The root must be a ConstraintLayout, and all three
  * children are required.
  */
-public final class PlayerActivityBinding implements h1.b_2 {
+public final class PlayerActivityBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,19 +69,19 @@ public final class PlayerActivityBinding implements h1.b_2 {
       // Order decides which id is reported. With both iv_back and player missing, iv_back is
       // named.
       id = R.id.iv_back;
-      ImageView backIcon = h1.c_2.a(rootView, id);
+      ImageView backIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.player;
-      VideoView player = h1.c_2.a(rootView, id);
+      VideoView player = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (player == null) {
         break missingId;
       }
 
       id = R.id.tv_video_name;
-      TextView videoName = h1.c_2.a(rootView, id);
+      TextView videoName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (videoName == null) {
         break missingId;
       }

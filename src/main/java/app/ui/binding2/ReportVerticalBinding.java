@@ -15,14 +15,14 @@ import com.gardenor.raccoon.common.view.RoundImageView;
 import com.gardenor.raccoon.common.view.TagSelectView;
 import com.gardenor.raccoon.common.view.image.DifferentCornerImageView;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of report_vertical_layout, set up once by bind. Every public field
  * is non-null after construction. reportRoot is the same object that getRoot returns.
  */
-public final class ReportVerticalBinding implements b_2 {
+public final class ReportVerticalBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -182,133 +182,133 @@ public final class ReportVerticalBinding implements b_2 {
       // Ids are checked in this order. If several are missing, only the first in this order is
       // reported.
       id = R.id.layout_share;
-      ConstraintLayout layoutShare = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout layoutShare = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutShare == null) {
         break missingId;
       }
 
       id = R.id.mTvCommonCoreWord;
-      TextView tvCommonCoreWord = (TextView) c_2.a(rootView, id);
+      TextView tvCommonCoreWord = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommonCoreWord == null) {
         break missingId;
       }
 
       id = R.id.report_vertical_book_name_tv;
-      TextView bookNameTv = (TextView) c_2.a(rootView, id);
+      TextView bookNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookNameTv == null) {
         break missingId;
       }
 
       id = R.id.report_vertical_book_study_day_tv;
-      TextView bookStudyDayTv = (TextView) c_2.a(rootView, id);
+      TextView bookStudyDayTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookStudyDayTv == null) {
         break missingId;
       }
 
       id = R.id.report_vertical_book_unit_tv;
-      TextView bookUnitTv = (TextView) c_2.a(rootView, id);
+      TextView bookUnitTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookUnitTv == null) {
         break missingId;
       }
 
       id = R.id.report_vertical_book_value_tv;
-      TextView bookValueTv = (TextView) c_2.a(rootView, id);
+      TextView bookValueTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookValueTv == null) {
         break missingId;
       }
 
       id = R.id.report_vertical_cover_iv;
-      DifferentCornerImageView coverIv = (DifferentCornerImageView) c_2.a(rootView, id);
+      DifferentCornerImageView coverIv = (DifferentCornerImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverIv == null) {
         break missingId;
       }
 
       id = R.id.report_vertical_day_name_cl;
-      ConstraintLayout dayNameLayout = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout dayNameLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dayNameLayout == null) {
         break missingId;
       }
 
       id = R.id.report_vertical_day_name_tv;
-      TextView dayNameTv = (TextView) c_2.a(rootView, id);
+      TextView dayNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayNameTv == null) {
         break missingId;
       }
 
       id = R.id.report_vertical_day_unit_tv;
-      TextView dayUnitTv = (TextView) c_2.a(rootView, id);
+      TextView dayUnitTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayUnitTv == null) {
         break missingId;
       }
 
       id = R.id.report_vertical_day_value_tv;
-      TextView dayValueTv = (TextView) c_2.a(rootView, id);
+      TextView dayValueTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayValueTv == null) {
         break missingId;
       }
 
       id = R.id.report_vertical_knowledge_name_tv;
-      TextView knowledgeNameTv = (TextView) c_2.a(rootView, id);
+      TextView knowledgeNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (knowledgeNameTv == null) {
         break missingId;
       }
 
       id = R.id.report_vertical_knowledge_unit_tv;
-      TextView knowledgeUnitTv = (TextView) c_2.a(rootView, id);
+      TextView knowledgeUnitTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (knowledgeUnitTv == null) {
         break missingId;
       }
 
       id = R.id.report_vertical_knowledge_value_tv;
-      TextView knowledgeValueTv = (TextView) c_2.a(rootView, id);
+      TextView knowledgeValueTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (knowledgeValueTv == null) {
         break missingId;
       }
 
       id = R.id.report_vertical_qr_code_iv;
-      RoundImageView qrCodeIv = (RoundImageView) c_2.a(rootView, id);
+      RoundImageView qrCodeIv = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (qrCodeIv == null) {
         break missingId;
       }
 
       id = R.id.report_vertical_speak_name_tv;
-      TextView speakNameTv = (TextView) c_2.a(rootView, id);
+      TextView speakNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speakNameTv == null) {
         break missingId;
       }
 
       id = R.id.report_vertical_speak_unit_tv;
-      TextView speakUnitTv = (TextView) c_2.a(rootView, id);
+      TextView speakUnitTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speakUnitTv == null) {
         break missingId;
       }
 
       id = R.id.report_vertical_speak_value_tv;
-      TextView speakValueTv = (TextView) c_2.a(rootView, id);
+      TextView speakValueTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speakValueTv == null) {
         break missingId;
       }
 
       id = R.id.report_vertical_title_tv;
-      TextView titleTv = (TextView) c_2.a(rootView, id);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = R.id.report_vertical_word_gv;
-      TagSelectView wordTagView = (TagSelectView) c_2.a(rootView, id);
+      TagSelectView wordTagView = (TagSelectView) ViewBindings.findChildViewById(rootView, id);
       if (wordTagView == null) {
         break missingId;
       }
 
       id = R.id.report_vertical_word_tmp;
-      ConstraintLayout wordTmpLayout = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout wordTmpLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (wordTmpLayout == null) {
         break missingId;
       }
 
       id = R.id.tmp_report_book_iv;
-      ImageView tmpBookIv = (ImageView) c_2.a(rootView, id);
+      ImageView tmpBookIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tmpBookIv == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.raccoon.common.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of common_dialog_scroll_layout: a title, a message and two buttons.
  */
-public final class ScrollDialogBinding implements b_2 {
+public final class ScrollDialogBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -75,7 +75,7 @@ public final class ScrollDialogBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.alertTitle;
-      TextView alertTitleTv = (TextView) c_2.a(rootView, id);
+      TextView alertTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (alertTitleTv == null) {
         break missingId;
       }
@@ -83,19 +83,19 @@ public final class ScrollDialogBinding implements b_2 {
       // firstButton maps to button1 and secondButton to button2. If both are missing, button1 is
       // the one reported.
       id = R.id.button1;
-      Button firstButton = (Button) c_2.a(rootView, id);
+      Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = R.id.button2;
-      Button secondButton = (Button) c_2.a(rootView, id);
+      Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = R.id.message;
-      TextView messageTv = (TextView) c_2.a(rootView, id);
+      TextView messageTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTv == null) {
         break missingId;
       }

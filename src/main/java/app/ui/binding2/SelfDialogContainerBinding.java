@@ -15,7 +15,7 @@ import com.gardenor.raccoon.common.baseui.dialog.selfdialog.RoundLayout;
  * Binds common_selfdialog_base_container. container and the root are the same FrameLayout, so
  * getRoot() and container return one object.
  */
-public final class SelfDialogContainerBinding implements h1.b_2 {
+public final class SelfDialogContainerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -62,7 +62,7 @@ public final class SelfDialogContainerBinding implements h1.b_2 {
       // Only one child is required. If it is missing, the exception names
       // dialogplus_content_container.
       id = R.id.dialogplus_content_container;
-      RoundLayout contentContainer = h1.c_2.a(rootView, id);
+      RoundLayout contentContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.raccoon.common.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the default list dialog layout. Every field is set once in bind and is never
  * reassigned.
  */
-public final class SelfDialogDefaultListBinding implements b_2 {
+public final class SelfDialogDefaultListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -77,19 +77,19 @@ public final class SelfDialogDefaultListBinding implements b_2 {
       // Lookups run in id-name order. If several views are missing, only the first is reported,
       // such as the footer before the list.
       id = R.id.selfdialog_footer_container;
-      FrameLayout footerContainer = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout footerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerContainer == null) {
         break missingId;
       }
 
       id = R.id.selfdialog_header_container;
-      FrameLayout headerContainer = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout headerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
       id = R.id.selfdialog_list;
-      ListView list = (ListView) c_2.a(rootView, id);
+      ListView list = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }

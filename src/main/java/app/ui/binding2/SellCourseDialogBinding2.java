@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.gardenor.raccoon.common.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of common_dialog_sell_course_layout: a Lottie background, an image background, a close
  * icon and an open button.
  */
-public final class SellCourseDialogBinding2 implements b_2 {
+public final class SellCourseDialogBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,25 +76,25 @@ public final class SellCourseDialogBinding2 implements b_2 {
       // The Lottie view is checked first. A layout missing both backgrounds reports
       // book_vip_bg_lottie.
       id = R.id.book_vip_bg_lottie;
-      LottieAnimationView bgLottieView = (LottieAnimationView) c_2.a(rootView, id);
+      LottieAnimationView bgLottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (bgLottieView == null) {
         break missingId;
       }
 
       id = R.id.sell_bg_iv;
-      ImageView bgIv = (ImageView) c_2.a(rootView, id);
+      ImageView bgIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
       id = R.id.sell_dialog_close_iv;
-      ImageView closeIv = (ImageView) c_2.a(rootView, id);
+      ImageView closeIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
       id = R.id.sell_dialog_go_to_open_btn;
-      Button goToOpenButton = (Button) c_2.a(rootView, id);
+      Button goToOpenButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (goToOpenButton == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.gardenor.raccoon.common.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a tip popup layout with one required TextView.
  */
-public final class TipPopBinding implements b_2 {
+public final class TipPopBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class TipPopBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.tv_pop_tip;
-      TextView tvPopTip = (TextView) c_2.a(rootView, id);
+      TextView tvPopTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPopTip == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.raccoon.common.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the base title bar. It holds nine child references, and bind stops at the first
  * missing one.
  */
-public final class TitleBaseBinding implements b_2 {
+public final class TitleBaseBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -102,20 +102,20 @@ public final class TitleBaseBinding implements b_2 {
       // Lookups run in id-name order, so iv_left is reported before tv_title when both are
       // missing.
       id = R.id.iv_left;
-      ImageView ivLeft = (ImageView) c_2.a(rootView, id);
+      ImageView ivLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
       id = R.id.iv_right;
-      ImageView ivRight = (ImageView) c_2.a(rootView, id);
+      ImageView ivRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
       // The id named left backs leftContainer, and right backs rightContainer.
       id = R.id.left;
-      LinearLayout leftContainer = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout leftContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftContainer == null) {
         break missingId;
       }
@@ -124,31 +124,31 @@ public final class TitleBaseBinding implements b_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.ll_title_normal;
-      RelativeLayout titleNormalLayout = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout titleNormalLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleNormalLayout == null) {
         break missingId;
       }
 
       id = R.id.right;
-      LinearLayout rightContainer = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout rightContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_left;
-      TextView tvLeft = (TextView) c_2.a(rootView, id);
+      TextView tvLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeft == null) {
         break missingId;
       }
 
       id = R.id.tv_right;
-      TextView tvRight = (TextView) c_2.a(rootView, id);
+      TextView tvRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) c_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

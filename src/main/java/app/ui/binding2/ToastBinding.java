@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.raccoon.common.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of toast_layout. The root must be a RelativeLayout.
  */
-public final class ToastBinding implements b_2 {
+public final class ToastBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -63,13 +63,13 @@ public final class ToastBinding implements b_2 {
       // rootLayout is looked up by the id root, not taken from the argument. A layout without that
       // id fails bind even though the root view itself exists.
       id = R.id.root;
-      RelativeLayout rootLayout = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout rootLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
       id = R.id.toastTv;
-      TextView toastTv = (TextView) c_2.a(rootView, id);
+      TextView toastTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toastTv == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.raccoon.common.R;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of videoplayer_layout_bottom_control_view: the play and fullscreen icons, a seek bar, a
  * progress bar and the current and total time labels. The root is a FrameLayout.
  */
-public final class VideoBottomControlBinding implements b_2 {
+public final class VideoBottomControlBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -94,25 +94,25 @@ public final class VideoBottomControlBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.bottom_container;
-      LinearLayout bottomContainer = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout bottomContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
       id = R.id.bottom_progress;
-      ProgressBar bottomProgress = (ProgressBar) c_2.a(rootView, id);
+      ProgressBar bottomProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (bottomProgress == null) {
         break missingId;
       }
 
       id = R.id.curr_time;
-      TextView currTimeTv = (TextView) c_2.a(rootView, id);
+      TextView currTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currTimeTv == null) {
         break missingId;
       }
 
       id = R.id.fullscreen;
-      ImageView fullscreenIv = (ImageView) c_2.a(rootView, id);
+      ImageView fullscreenIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fullscreenIv == null) {
         break missingId;
       }
@@ -120,19 +120,19 @@ public final class VideoBottomControlBinding implements b_2 {
       // The ids mix naming styles (iv_play, seekBar, curr_time). Each must match the layout
       // exactly, or bind throws even when the view is present under another id.
       id = R.id.iv_play;
-      ImageView playIv = (ImageView) c_2.a(rootView, id);
+      ImageView playIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playIv == null) {
         break missingId;
       }
 
       id = R.id.seekBar;
-      SeekBar seekBar = (SeekBar) c_2.a(rootView, id);
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.total_time;
-      TextView totalTimeTv = (TextView) c_2.a(rootView, id);
+      TextView totalTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalTimeTv == null) {
         break missingId;
       }

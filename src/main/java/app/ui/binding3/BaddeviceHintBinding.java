@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.gardenor.basiclib.R;
 import com.gardenor.basiclib.view.BaseTextView;
 
-import viewbinding2.BindingViews;
-import viewbinding2.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for the baddevice_hint layout; bind throws rather than leave a field null.
  */
-public final class BaddeviceHintBinding implements LayoutBinding {
+public final class BaddeviceHintBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -74,7 +74,7 @@ public final class BaddeviceHintBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.baddevice_qustion_mask;
-      ImageView badDeviceQuestionMask = BindingViews.findChildById(rootView, id);
+      ImageView badDeviceQuestionMask = ViewBindings.findChildViewById(rootView, id);
       if (badDeviceQuestionMask == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class BaddeviceHintBinding implements LayoutBinding {
       LinearLayout llBaddeviceTip = (LinearLayout) rootView;
 
       id = R.id.tv_baddevice_tips;
-      BaseTextView tvBaddeviceTips = BindingViews.findChildById(rootView, id);
+      BaseTextView tvBaddeviceTips = ViewBindings.findChildViewById(rootView, id);
       if (tvBaddeviceTips == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.gardenor.basiclib.R;
 import com.gardenor.basiclib.view.BaseTextView;
 
-import viewbinding2.BindingViews;
-import viewbinding2.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for banner_text_img_layout; bind throws rather than leave a field null.
  */
-public final class BannerTextImgLayoutBinding implements LayoutBinding {
+public final class BannerTextImgLayoutBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -77,25 +77,25 @@ public final class BannerTextImgLayoutBinding implements LayoutBinding {
     // both absent, only iv_img is reported.
     missingId: {
       id = R.id.iv_bg;
-      ImageView ivBg = BindingViews.findChildById(rootView, id);
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_img;
-      ImageView ivImg = BindingViews.findChildById(rootView, id);
+      ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      BaseTextView tvContent = BindingViews.findChildById(rootView, id);
+      BaseTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      BaseTextView tvTitle = BindingViews.findChildById(rootView, id);
+      BaseTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import com.gardenor.basiclib.R;
 import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.basiclib.widget.image.WebImageView;
 
-import viewbinding2.BindingViews;
-import viewbinding2.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for cnpre_appoint_entry; each field is non-null once bind returns.
  */
-public final class CnpreAppointEntryBinding implements LayoutBinding {
+public final class CnpreAppointEntryBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -77,7 +77,7 @@ public final class CnpreAppointEntryBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.iv_img;
-      WebImageView ivImg = BindingViews.findChildById(rootView, id);
+      WebImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
@@ -87,13 +87,13 @@ public final class CnpreAppointEntryBinding implements LayoutBinding {
       RelativeLayout rlCnpre = (RelativeLayout) rootView;
 
       id = R.id.tv_tip;
-      BaseTextView tvTip = BindingViews.findChildById(rootView, id);
+      BaseTextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      BaseTextView tvTitle = BindingViews.findChildById(rootView, id);
+      BaseTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

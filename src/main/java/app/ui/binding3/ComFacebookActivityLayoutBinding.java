@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.R;
 
-import viewbinding2.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for com_facebook_activity_layout, whose root is the only view held.
  */
-public final class ComFacebookActivityLayoutBinding implements LayoutBinding {
+public final class ComFacebookActivityLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

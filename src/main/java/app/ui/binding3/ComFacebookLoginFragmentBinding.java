@@ -14,7 +14,7 @@ import com.gardenor.basiclib.R;
  * Binding for com_facebook_login_fragment. It has a single required child, and bind is the only
  * way to build it.
  */
-public final class ComFacebookLoginFragmentBinding implements h1.b_2 {
+public final class ComFacebookLoginFragmentBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ComFacebookLoginFragmentBinding implements h1.b_2 {
         missingId:
         {
             id = R.id.com_facebook_login_activity_progress_bar;
-            ProgressBar progressBar = (ProgressBar) h1.c_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (progressBar != null) {
                 // Throws ClassCastException if the inflated root is not a RelativeLayout.
                 return new ComFacebookLoginFragmentBinding((RelativeLayout) rootView, progressBar);

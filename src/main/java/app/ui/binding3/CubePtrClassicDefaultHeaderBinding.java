@@ -16,7 +16,7 @@ import com.gardenor.basiclib.view.BaseTextView;
  * Binding for cube_ptr_classic_default_header. Its root is a LinearLayout, so getRoot() returns
  * that type.
  */
-public final class CubePtrClassicDefaultHeaderBinding implements h1.b_2 {
+public final class CubePtrClassicDefaultHeaderBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -79,19 +79,19 @@ public final class CubePtrClassicDefaultHeaderBinding implements h1.b_2 {
         missingId:
         {
             id = R.id.ptr_classic_header_rotate_view;
-            ImageView ivRotate = (ImageView) h1.c_2.a(rootView, id);
+            ImageView ivRotate = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivRotate != null) {
                 id = R.id.ptr_classic_header_rotate_view_header_last_update;
-                BaseTextView tvLastUpdate = (BaseTextView) h1.c_2.a(rootView, id);
+                BaseTextView tvLastUpdate = (BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvLastUpdate != null) {
                     id = R.id.ptr_classic_header_rotate_view_header_text;
-                    LinearLayout headerText = (LinearLayout) h1.c_2.a(rootView, id);
+                    LinearLayout headerText = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (headerText != null) {
                         id = R.id.ptr_classic_header_rotate_view_header_title;
-                        BaseTextView tvHeaderTitle = (BaseTextView) h1.c_2.a(rootView, id);
+                        BaseTextView tvHeaderTitle = (BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (tvHeaderTitle != null) {
                             id = R.id.ptr_classic_header_rotate_view_progressbar;
-                            ProgressBar progressBar = (ProgressBar) h1.c_2.a(rootView, id);
+                            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (progressBar != null) {
                                 // Throws ClassCastException if the layout root is not a
                                 // LinearLayout, even after all five children were found.

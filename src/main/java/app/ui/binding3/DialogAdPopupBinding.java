@@ -13,7 +13,7 @@ import com.gardenor.basiclib.R;
 /**
  * Binding for dialog_ad_popup. Both rootView and root hold the same LinearLayout.
  */
-public final class DialogAdPopupBinding implements h1.b_2 {
+public final class DialogAdPopupBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -70,10 +70,10 @@ public final class DialogAdPopupBinding implements h1.b_2 {
         missingId:
         {
             id = R.id.cancel;
-            ImageView cancel = (ImageView) h1.c_2.a(rootView, id);
+            ImageView cancel = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cancel != null) {
                 id = R.id.img;
-                ImageView img = (ImageView) h1.c_2.a(rootView, id);
+                ImageView img = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (img != null) {
                     // Throws ClassCastException if the layout root is not a LinearLayout.
                     LinearLayout root = (LinearLayout) rootView;

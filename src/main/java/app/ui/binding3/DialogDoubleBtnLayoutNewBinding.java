@@ -18,7 +18,7 @@ import com.gardenor.basiclib.view.BaseTextView;
  * Binding for dialog_double_btn_layout_new. It exposes twelve children plus the root, and bind is
  * the only way to construct it, so all of them are non-null.
  */
-public final class DialogDoubleBtnLayoutNewBinding implements h1.b_2 {
+public final class DialogDoubleBtnLayoutNewBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -121,28 +121,28 @@ public final class DialogDoubleBtnLayoutNewBinding implements h1.b_2 {
         missingId:
         {
             id = R.id.alertTitle;
-            BaseTextView alertTitle = (BaseTextView) h1.c_2.a(rootView, id);
+            BaseTextView alertTitle = (BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (alertTitle != null) {
                 id = R.id.button1;
-                BaseButtonView button1 = (BaseButtonView) h1.c_2.a(rootView, id);
+                BaseButtonView button1 = (BaseButtonView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (button1 != null) {
                     id = R.id.button2;
-                    BaseButtonView button2 = (BaseButtonView) h1.c_2.a(rootView, id);
+                    BaseButtonView button2 = (BaseButtonView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (button2 != null) {
                         id = R.id.contentPanel;
-                        LinearLayout contentPanel = (LinearLayout) h1.c_2.a(rootView, id);
+                        LinearLayout contentPanel = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (contentPanel != null) {
                             id = R.id.customPanel;
-                            FrameLayout customPanel = (FrameLayout) h1.c_2.a(rootView, id);
+                            FrameLayout customPanel = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (customPanel != null) {
                                 id = R.id.iv_dialog_top;
-                                ImageView ivDialogTop = (ImageView) h1.c_2.a(rootView, id);
+                                ImageView ivDialogTop = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (ivDialogTop != null) {
                                     id = R.id.message;
-                                    BaseTextView message = (BaseTextView) h1.c_2.a(rootView, id);
+                                    BaseTextView message = (BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (message != null) {
                                         id = R.id.parentPanel;
-                                        LinearLayout parentPanel = (LinearLayout) h1.c_2.a(rootView, id);
+                                        LinearLayout parentPanel = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                         if (parentPanel != null) {
                                             // Obtained by casting the root rather than by id. A
                                             // layout whose root is not a RelativeLayout throws
@@ -153,14 +153,14 @@ public final class DialogDoubleBtnLayoutNewBinding implements h1.b_2 {
                                             id = R.id.titleDivider;
                                             // No cast is applied here, so only a null result can
                                             // fail this step.
-                                            View titleDivider = h1.c_2.a(rootView, id);
+                                            View titleDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                             if (titleDivider != null) {
                                                 id = R.id.title_template;
                                                 RelativeLayout titleTemplate =
-                                                        (RelativeLayout) h1.c_2.a(rootView, id);
+                                                        (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                 if (titleTemplate != null) {
                                                     id = R.id.topPanel;
-                                                    LinearLayout topPanel = (LinearLayout) h1.c_2.a(rootView, id);
+                                                    LinearLayout topPanel = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                     if (topPanel != null) {
                                                         // Runs only once all eleven lookups returned
                                                         // non-null. The root cast is repeated for rootView

@@ -13,14 +13,14 @@ import com.gardenor.basiclib.R;
 import com.gardenor.basiclib.view.BaseButtonView;
 import com.gardenor.basiclib.view.BaseTextView;
 
-import viewbinding2.BindingViews;
-import viewbinding2.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the seven public views of person_popup_menu; bind throws rather than leave
  * any null.
  */
-public final class PersonPopupMenuBinding implements LayoutBinding {
+public final class PersonPopupMenuBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -97,19 +97,19 @@ public final class PersonPopupMenuBinding implements LayoutBinding {
     // are both missing, only ll_popup is reported.
     missingId: {
       id = R.id.bt_person_cancle;
-      BaseButtonView btPersonCancle = BindingViews.findChildById(rootView, id);
+      BaseButtonView btPersonCancle = ViewBindings.findChildViewById(rootView, id);
       if (btPersonCancle == null) {
         break missingId;
       }
 
       id = R.id.ll_popup;
-      LinearLayout llPopup = BindingViews.findChildById(rootView, id);
+      LinearLayout llPopup = ViewBindings.findChildViewById(rootView, id);
       if (llPopup == null) {
         break missingId;
       }
 
       id = R.id.rl_person_camera;
-      RelativeLayout rlPersonCamera = BindingViews.findChildById(rootView, id);
+      RelativeLayout rlPersonCamera = ViewBindings.findChildViewById(rootView, id);
       if (rlPersonCamera == null) {
         break missingId;
       }
@@ -119,19 +119,19 @@ public final class PersonPopupMenuBinding implements LayoutBinding {
       RelativeLayout rlPopRoot = (RelativeLayout) rootView;
 
       id = R.id.rl_pserson_album;
-      RelativeLayout rlPsersonAlbum = BindingViews.findChildById(rootView, id);
+      RelativeLayout rlPsersonAlbum = ViewBindings.findChildViewById(rootView, id);
       if (rlPsersonAlbum == null) {
         break missingId;
       }
 
       id = R.id.tv_yiyue_cancelCourse;
-      BaseTextView tvYiyueCancelCourse = BindingViews.findChildById(rootView, id);
+      BaseTextView tvYiyueCancelCourse = ViewBindings.findChildViewById(rootView, id);
       if (tvYiyueCancelCourse == null) {
         break missingId;
       }
 
       id = R.id.tv_yiyue_changeLesType;
-      BaseTextView tvYiyueChangeLesType = BindingViews.findChildById(rootView, id);
+      BaseTextView tvYiyueChangeLesType = ViewBindings.findChildViewById(rootView, id);
       if (tvYiyueChangeLesType == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.gardenor.basiclib.R;
 import com.gardenor.basiclib.view.BaseTextView;
 
-import viewbinding2.BindingViews;
-import viewbinding2.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for popup_push; each field is non-null once bind returns.
  */
-public final class PopupPushBinding implements LayoutBinding {
+public final class PopupPushBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,19 +73,19 @@ public final class PopupPushBinding implements LayoutBinding {
     // Three lookups in order; the first null one skips the rest and the constructor.
     missingId: {
       id = R.id.iv_pic;
-      ImageView ivPic = BindingViews.findChildById(rootView, id);
+      ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      BaseTextView tvContent = BindingViews.findChildById(rootView, id);
+      BaseTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      BaseTextView tvTitle = BindingViews.findChildById(rootView, id);
+      BaseTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 import com.gardenor.basiclib.R;
 import com.gardenor.basiclib.widget.SafeBridgeWebView;
 
-import viewbinding2.BindingViews;
-import viewbinding2.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for popup_push_bottom; each field is non-null once bind returns.
  */
-public final class PopupPushBottomBinding implements LayoutBinding {
+public final class PopupPushBottomBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -86,19 +86,19 @@ public final class PopupPushBottomBinding implements LayoutBinding {
     // reported.
     missingId: {
       id = R.id.fl_video;
-      FrameLayout flVideo = BindingViews.findChildById(rootView, id);
+      FrameLayout flVideo = ViewBindings.findChildViewById(rootView, id);
       if (flVideo == null) {
         break missingId;
       }
 
       id = R.id.mIBtnClose;
-      ImageButton mIBtnClose = BindingViews.findChildById(rootView, id);
+      ImageButton mIBtnClose = ViewBindings.findChildViewById(rootView, id);
       if (mIBtnClose == null) {
         break missingId;
       }
 
       id = R.id.mIvPic;
-      ImageView mIvPic = BindingViews.findChildById(rootView, id);
+      ImageView mIvPic = ViewBindings.findChildViewById(rootView, id);
       if (mIvPic == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class PopupPushBottomBinding implements LayoutBinding {
       RelativeLayout mRlLayout = (RelativeLayout) rootView;
 
       id = R.id.mWebview;
-      SafeBridgeWebView mWebview = BindingViews.findChildById(rootView, id);
+      SafeBridgeWebView mWebview = ViewBindings.findChildViewById(rootView, id);
       if (mWebview == null) {
         break missingId;
       }

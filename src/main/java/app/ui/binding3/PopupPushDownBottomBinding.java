@@ -16,7 +16,7 @@ import com.gardenor.basiclib.view.RoundProgressBar;
  * View binding for popup_push_down_bottom. The constructor is private and bind is its only caller,
  * so every field is non-null in any instance.
  */
-public final class PopupPushDownBottomBinding implements h1.b_2 {
+public final class PopupPushDownBottomBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -91,26 +91,26 @@ public final class PopupPushDownBottomBinding implements h1.b_2 {
         missingId:
         {
             id = R.id.mIvFinish;
-            ImageView ivFinish = (ImageView) h1.c_2.a(rootView, id);
+            ImageView ivFinish = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivFinish != null) {
                 id = R.id.mPb;
-                RoundProgressBar progressBar = (RoundProgressBar) h1.c_2.a(rootView, id);
+                RoundProgressBar progressBar = (RoundProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (progressBar != null) {
                     id = R.id.mRlLayout;
-                    RelativeLayout rlLayout = (RelativeLayout) h1.c_2.a(rootView, id);
+                    RelativeLayout rlLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (rlLayout != null) {
                         // This is a cast, not a lookup. If the layout's root is not a
                         // RelativeLayout, it throws ClassCastException instead of the missing-view
                         // error.
                         RelativeLayout rlTopRoot = (RelativeLayout) rootView;
                         id = R.id.mTvCancel;
-                        BaseTextView tvCancel = (BaseTextView) h1.c_2.a(rootView, id);
+                        BaseTextView tvCancel = (BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (tvCancel != null) {
                             id = R.id.mTvTitle;
-                            BaseTextView tvTitle = (BaseTextView) h1.c_2.a(rootView, id);
+                            BaseTextView tvTitle = (BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (tvTitle != null) {
                                 id = R.id.rl_left;
-                                RelativeLayout rlLeft = (RelativeLayout) h1.c_2.a(rootView, id);
+                                RelativeLayout rlLeft = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (rlLeft != null) {
                                     return new PopupPushDownBottomBinding((RelativeLayout) rootView, ivFinish,
                                             progressBar, rlLayout, rlTopRoot, tvCancel, tvTitle, rlLeft);

@@ -17,7 +17,7 @@ import com.gardenor.basiclib.widget.SafeBridgeWebView;
  * Binding for popup_push_middel. All fields are non-null because the private constructor is
  * reached only after every lookup succeeds.
  */
-public final class PopupPushMiddelBinding implements h1.b_2 {
+public final class PopupPushMiddelBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -83,19 +83,19 @@ public final class PopupPushMiddelBinding implements h1.b_2 {
         missingId:
         {
             id = R.id.fl_video;
-            FrameLayout videoContainer = (FrameLayout) h1.c_2.a(rootView, id);
+            FrameLayout videoContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (videoContainer != null) {
                 id = R.id.mIBtnClose;
-                ImageButton closeButton = (ImageButton) h1.c_2.a(rootView, id);
+                ImageButton closeButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (closeButton != null) {
                     id = R.id.mIvPic;
-                    ImageView ivPic = (ImageView) h1.c_2.a(rootView, id);
+                    ImageView ivPic = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (ivPic != null) {
                         // Taken from the root by cast, with no id check. A root of another type
                         // throws ClassCastException.
                         RelativeLayout rlLayout = (RelativeLayout) rootView;
                         id = R.id.mWebview;
-                        SafeBridgeWebView webView = (SafeBridgeWebView) h1.c_2.a(rootView, id);
+                        SafeBridgeWebView webView = (SafeBridgeWebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (webView != null) {
                             return new PopupPushMiddelBinding((RelativeLayout) rootView, videoContainer, closeButton,
                                     ivPic, rlLayout, webView);

@@ -16,7 +16,7 @@ import com.gardenor.basiclib.view.BaseTextView;
  * Binding for popup_push_top. Every field is non-null because construction happens only in bind
  * after all checks pass.
  */
-public final class PopupPushTopBinding implements h1.b_2 {
+public final class PopupPushTopBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -87,22 +87,22 @@ public final class PopupPushTopBinding implements h1.b_2 {
         missingId:
         {
             id = R.id.mIvArrow;
-            ImageView ivArrow = (ImageView) h1.c_2.a(rootView, id);
+            ImageView ivArrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivArrow != null) {
                 id = R.id.mIvPic;
-                ImageView ivPic = (ImageView) h1.c_2.a(rootView, id);
+                ImageView ivPic = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (ivPic != null) {
                     // Obtained by casting the root, not by id. A root that is not a LinearLayout
                     // throws ClassCastException here, before the remaining lookups run.
                     LinearLayout llTopRoot = (LinearLayout) rootView;
                     id = R.id.mRlLayout;
-                    RelativeLayout rlLayout = (RelativeLayout) h1.c_2.a(rootView, id);
+                    RelativeLayout rlLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (rlLayout != null) {
                         id = R.id.tv_content;
-                        BaseTextView tvContent = (BaseTextView) h1.c_2.a(rootView, id);
+                        BaseTextView tvContent = (BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (tvContent != null) {
                             id = R.id.tv_title;
-                            BaseTextView tvTitle = (BaseTextView) h1.c_2.a(rootView, id);
+                            BaseTextView tvTitle = (BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (tvTitle != null) {
                                 return new PopupPushTopBinding((LinearLayout) rootView, ivArrow, ivPic, llTopRoot,
                                         rlLayout, tvContent, tvTitle);

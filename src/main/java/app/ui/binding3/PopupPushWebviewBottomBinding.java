@@ -15,7 +15,7 @@ import com.gardenor.basiclib.widget.SafeBridgeWebView;
  * Binding for popup_push_webview_bottom. All fields are non-null because bind constructs it only
  * after both lookups succeed.
  */
-public final class PopupPushWebviewBottomBinding implements h1.b_2 {
+public final class PopupPushWebviewBottomBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -73,13 +73,13 @@ public final class PopupPushWebviewBottomBinding implements h1.b_2 {
         missingId:
         {
             id = R.id.mIBtnClose;
-            ImageButton closeButton = (ImageButton) h1.c_2.a(rootView, id);
+            ImageButton closeButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (closeButton != null) {
                 // Cast of the root, not a lookup. A root of another type throws ClassCastException
                 // before mWebView is looked up.
                 RelativeLayout rlLayout = (RelativeLayout) rootView;
                 id = R.id.mWebView;
-                SafeBridgeWebView webView = (SafeBridgeWebView) h1.c_2.a(rootView, id);
+                SafeBridgeWebView webView = (SafeBridgeWebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (webView != null) {
                     return new PopupPushWebviewBottomBinding((RelativeLayout) rootView, closeButton, rlLayout, webView);
                 }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.gardenor.basiclib.R;
 import com.gardenor.basiclib.view.BaseTextView;
 
-import viewbinding2.BindingViews;
-import viewbinding2.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for my_pull_refresh_load_more; bind throws rather than leave a field null.
  */
-public final class PullRefreshLoadMoreBinding implements LayoutBinding {
+public final class PullRefreshLoadMoreBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -68,13 +68,13 @@ public final class PullRefreshLoadMoreBinding implements LayoutBinding {
     // Lookups run in field order; the first missing one stops the rest from being searched.
     missingId: {
       id = R.id.my_progressBar;
-      ProgressBar myProgressBar = BindingViews.findChildById(rootView, id);
+      ProgressBar myProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (myProgressBar == null) {
         break missingId;
       }
 
       id = R.id.my_prompt_textView;
-      BaseTextView myPromptTextView = BindingViews.findChildById(rootView, id);
+      BaseTextView myPromptTextView = ViewBindings.findChildViewById(rootView, id);
       if (myPromptTextView == null) {
         break missingId;
       }

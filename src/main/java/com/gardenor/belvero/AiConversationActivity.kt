@@ -13,7 +13,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import androidx.core.content.j0_2
+import androidx.core.content.PermissionChecker
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -274,7 +274,7 @@ class AiConversationActivity : AbsLifecycleActivity(), AiViewListener {
 
         onSingleClick(imgMic) {
             //麦克风按钮
-            if (j0_2.d(
+            if (PermissionChecker.checkSelfPermission(
                     this,
                     Manifest.permission.RECORD_AUDIO
                 ) == PackageManager.PERMISSION_GRANTED

@@ -391,7 +391,7 @@ public final class BigClassActivity extends BaseClassActivity implements View.On
         }
 
         h5Fragment.setH5ClassInfo(mClassInfoBean);
-        fragmentManager.beginTransaction().D(R.id.material_h5_area, h5Fragment, mMaterialH5Tag).r();
+        fragmentManager.beginTransaction().replace(R.id.material_h5_area, h5Fragment, mMaterialH5Tag).commitAllowingStateLoss();
     }
 
     /**

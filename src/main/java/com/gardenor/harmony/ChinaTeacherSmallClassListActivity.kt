@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.PopupWindow
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.x_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -85,7 +85,7 @@ class ChinaTeacherSmallClassListActivity : AbsLifecycleActivity() {
     private fun fillData(chinaTeacherSmallClassData: ChinaTeacherSmallClassBean) {
         fragmentList.clear()
         mChinaTeacherSmallClassBean = chinaTeacherSmallClassData
-        val adapter = object : x_2(this@ChinaTeacherSmallClassListActivity.supportFragmentManager) {
+        val adapter = object : FragmentPagerAdapter(this@ChinaTeacherSmallClassListActivity.supportFragmentManager) {
             var titles = listOf(
                 ResourceUtil.getLocalizedString("study_plan_detail_learning_this_week"),
                 ResourceUtil.getLocalizedString("harmony_next_week")

@@ -275,8 +275,8 @@ public class TalkWebView extends BaseTalkTopBar {
             }
 
             @Override
-            protected boolean c(String url) {
-                return super.c(url);
+            protected boolean onCustomShouldOverrideUrlLoading(String url) {
+                return super.onCustomShouldOverrideUrlLoading(url);
             }
 
             @Override

@@ -48,7 +48,7 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public void initParam(@Nullable Bundle arguments) {
         FragmentTransaction transaction = getSupportFragmentManager()
-                .u();
+                .beginTransaction();
         mWebViewFragment = new WebViewFragment();
         H5Params params = (H5Params) getIntent().getSerializableExtra("key_params");
 
@@ -60,8 +60,8 @@ public class WebViewActivity extends BaseActivity {
         Bundle args = new Bundle();
         args.putSerializable("key_params", params);
         mWebViewFragment.setArguments(args);
-        transaction.g(R.id.web_container, mWebViewFragment, WebViewFragment.class.getSimpleName());
-        transaction.r();
+        transaction.add(R.id.web_container, mWebViewFragment, WebViewFragment.class.getSimpleName());
+        transaction.commitAllowingStateLoss();
 
     }
 

@@ -22,7 +22,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import androidx.annotation.RequiresApi;
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -108,7 +108,7 @@ public class WebViewFragment extends BaseFragment implements HybridEventListener
 	}
 
 	@Override
-	public void initParam(@o0_2 Bundle bundle) {
+	public void initParam(@Nullable Bundle bundle) {
 		// Without a bundle mParams stays null, so loadData does nothing.
 		if (bundle == null) {
 			mPageState = PageState.ERROR_STATE;
@@ -120,7 +120,7 @@ public class WebViewFragment extends BaseFragment implements HybridEventListener
 	}
 
 	@Override
-	public void initView(@o0_2 View view) {
+	public void initView(@Nullable View view) {
 		if (view == null) {
 			return;
 		}
@@ -157,7 +157,7 @@ public class WebViewFragment extends BaseFragment implements HybridEventListener
 			}
 
 			@Override
-			protected boolean c(String url) {
+			protected boolean onCustomShouldOverrideUrlLoading(String url) {
 				// Matches a bare ending and a query form, e.g. "a.apk?v=2". Returning true keeps
 				// the WebView from loading it; an ACTION_VIEW intent takes it instead.
 				if (url.endsWith(".apk") || url.contains(".apk?")) {
@@ -199,7 +199,7 @@ public class WebViewFragment extends BaseFragment implements HybridEventListener
 				animator.start();
 
 				//发送消息，通知界面刷新标题栏
-				EventBus.f().q(new WebInfoEvent(1004, WebUrlUtils.isHideBar(url)));
+				EventBus.getDefault().post(new WebInfoEvent(1004, WebUrlUtils.isHideBar(url)));
 			}
 
 			@Override
@@ -229,7 +229,7 @@ public class WebViewFragment extends BaseFragment implements HybridEventListener
 				super.onReceivedTitle(view, title);
 
 				//发送消息
-				EventBus.f().q(new WebInfoEvent(1001, title));
+				EventBus.getDefault().post(new WebInfoEvent(1001, title));
 			}
 
 			@Override
@@ -450,7 +450,7 @@ public class WebViewFragment extends BaseFragment implements HybridEventListener
 	private void finishActivity() {
 		// The fragment never finishes the activity itself; closing goes out as a WebInfoEvent with
 		// code 1003.
-		EventBus.f().q(new WebInfoEvent(1003));
+		EventBus.getDefault().post(new WebInfoEvent(1003));
 	}
 
 	@TargetApi(21)

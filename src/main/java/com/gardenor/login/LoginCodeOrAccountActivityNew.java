@@ -19,7 +19,7 @@ import android.view.TouchDelegate;
 import android.view.View;
 import android.view.Window;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -110,7 +110,7 @@ public class LoginCodeOrAccountActivityNew extends AbsLifecycleActivity implemen
     }
 
     @Override
-    public void initParam(@o0_2 Bundle arg0) {
+    public void initParam(@Nullable Bundle arg0) {
         InstallReferrerManager.getInstance().startReferrerConnection();
         if (arg0 != null) {
             // Kept for the Home navigation after login and for the back-key behaviour.
@@ -120,7 +120,7 @@ public class LoginCodeOrAccountActivityNew extends AbsLifecycleActivity implemen
     }
 
     @Override
-    public void initView(@o0_2 View rootView) {
+    public void initView(@Nullable View rootView) {
         if (GlobalParams.isArabic()) {
             // 设置阿拉伯语布局的适配
             Window window = getWindow();

@@ -207,10 +207,10 @@ public class VideoGuideActivity extends AbsBaseActivity {
         mIvView.setVisibility(View.VISIBLE);
         // Loads mUrl as a Bitmap into mIvView as a still cover until the video draws. If the load
         // fails, the listener switches to the raw video.
-        Glide.H(this).l()
+        Glide.with(this).asBitmap()
                 .load(mUrl)
-                .j(new RequestOptions().D(1L))
-                .S0(new RequestListener<Bitmap>() {
+                .apply(new RequestOptions().frame(1L))
+                .addListener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
 
@@ -228,7 +228,7 @@ public class VideoGuideActivity extends AbsBaseActivity {
                         LogUtil.log("MediaPlayer loadFirstFrame onResourceReady  model=" + model + ", isFirstResource=" + isFirstResource);
                         return false;
                     }
-                }).k1(mIvView);
+                }).into(mIvView);
     }
 
     /**
@@ -362,7 +362,7 @@ public class VideoGuideActivity extends AbsBaseActivity {
         if (mVideoView != null) {
             mVideoView.stopPlayback();
         }
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

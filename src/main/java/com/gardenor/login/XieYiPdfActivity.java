@@ -44,12 +44,12 @@ public class XieYiPdfActivity extends AbsBaseActivity implements PageChangeListe
             FileUtils2.copyAssetToFile(this, PATH_AGREEMENT, filename);
         }
         //显示pdf文档,this为PageChangeListener
-        pdfView.z(file)
-                .b(0)
-                .q(this)//page 从0算起
-                .d(false)
-                .B(10)
-                .j();
+        pdfView.fromFile(file)
+                .defaultPage(0)
+                .onPageChange(this)//page 从0算起
+                .enableAnnotationRendering(false)
+                .spacing(10)
+                .load();
 
     }
 

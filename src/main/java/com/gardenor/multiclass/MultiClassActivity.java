@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -167,11 +167,11 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
     /**
      * 获取上课课程信息
      */
-    @Override public void initParam(@o0_2 Bundle bundle) {
+    @Override public void initParam(@Nullable Bundle bundle) {
         // The observer is registered before the bundle check so it exists on every path. A null
         // result only shows a toast and keeps the previous info.
         mMultiClassViewModel = createStateful(MultiClassViewModel.class);
-        mMultiClassViewModel.classInfo.k(this, info -> {
+        mMultiClassViewModel.classInfo.observe(this, info -> {
             if (info == null) {
                 PromptManager.showToast(ResourceUtil.getString("classroom_member_fail_try_enter_classroom"));
                 return;
@@ -216,7 +216,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
         }
     }
 
-    @Override public void initView(@o0_2 View view) {
+    @Override public void initView(@Nullable View view) {
         super.initView(view);
         mVideoController.setListener(mVideoCallBack);
         mVideoController.setDefaultSize(130, 97);
@@ -1063,7 +1063,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
             h5Fragment = new H5Fragment();
         }
         h5Fragment.setH5ClassInfo(mClassInfoBean);
-        fmgr.u().D(R.id.h5_area, h5Fragment, "h5-fragment").r();
+        fmgr.beginTransaction().replace(R.id.h5_area, h5Fragment, "h5-fragment").commitAllowingStateLoss();
     }
 
     private void fullScreen() {

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -319,7 +319,7 @@ public final class MultiVideoClassActivity extends BaseClassActivity {
     }
 
     @Override
-    public void initView(@o0_2 View rootView) {
+    public void initView(@Nullable View rootView) {
         super.initView(rootView);
         // mVideoCallBack touches mH5Area, which is only bound by ButterKnife.bind below, so no
         // video callback may arrive before that.
@@ -444,7 +444,7 @@ public final class MultiVideoClassActivity extends BaseClassActivity {
     }
 
     @Override
-    public void initParam(@o0_2 Bundle intent) {
+    public void initParam(@Nullable Bundle intent) {
         mMultiClassViewModel = createStateful(MultiVideoClassViewModel.class);
 
         // The observer is registered before the intent check, so the ViewModel exists even without
@@ -485,7 +485,7 @@ public final class MultiVideoClassActivity extends BaseClassActivity {
         FragmentManager manager = getSupportFragmentManager();
         // The same "h5-fragment" tag is used in both calls, and a non-null result is cast to
         // H5Fragment, so that tag must be kept for it.
-        Fragment f = manager.s0("h5-fragment");
+        Fragment f = manager.findFragmentByTag("h5-fragment");
         H5Fragment fragment;
         if (f != null) {
             fragment = (H5Fragment) f;
@@ -494,7 +494,7 @@ public final class MultiVideoClassActivity extends BaseClassActivity {
         }
         // Also applied to a reused fragment; it is null when handleEnterClass returned early.
         fragment.setH5ClassInfo(mCourseBean);
-        manager.u().D(R.id.h5_area, fragment, "h5-fragment").r();
+        manager.beginTransaction().replace(R.id.h5_area, fragment, "h5-fragment").commitAllowingStateLoss();
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.h1_2;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -23,12 +23,12 @@ public final class MultiVideoClassActivity_ViewBinding implements Unbinder {
    * Binds against the activity's decor view, so the layout must already be set on the window when
    * this runs.
    */
-  @h1_2
+  @UiThread
   public MultiVideoClassActivity_ViewBinding(MultiVideoClassActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @h1_2
+  @UiThread
   public MultiVideoClassActivity_ViewBinding(MultiVideoClassActivity target, View source) {
     this.target = target;
 

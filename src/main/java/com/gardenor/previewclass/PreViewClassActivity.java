@@ -13,8 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
-import androidx.core.content.j0_2;
+import androidx.annotation.Nullable;
+import androidx.core.content.PermissionChecker;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
@@ -146,9 +146,9 @@ public final class PreViewClassActivity extends BaseClassActivity {
     };
 
     @Override
-    public void initParam(@o0_2 Bundle bundle) {
+    public void initParam(@Nullable Bundle bundle) {
         mPcViewModel = createStateful(PreviewClassViewModel.class);
-        mPcViewModel.troubleTips.k(this, new Observer<TroubleTipsBean>() {
+        mPcViewModel.troubleTips.observe(this, new Observer<TroubleTipsBean>() {
             @Override
             public void onChanged(TroubleTipsBean bean) {
                 if (bean == null) {
@@ -167,7 +167,7 @@ public final class PreViewClassActivity extends BaseClassActivity {
         });
         // A null bean counts as a failed load. The error dialog is shown and no script is
         // downloaded.
-        mPcViewModel.classInfo.k(this, new Observer<PreviewClassInfoBean>() {
+        mPcViewModel.classInfo.observe(this, new Observer<PreviewClassInfoBean>() {
             @Override
             public void onChanged(PreviewClassInfoBean bean) {
                 if (bean == null) {
@@ -202,7 +202,7 @@ public final class PreViewClassActivity extends BaseClassActivity {
                 mPcViewModel.downloadFile(bean.scriptUrl);
             }
         });
-        mPcViewModel.downloadedFile.k(this, new Observer<File>() {
+        mPcViewModel.downloadedFile.observe(this, new Observer<File>() {
             @Override
             public void onChanged(File file) {
                 if (file == null) {
@@ -271,7 +271,7 @@ public final class PreViewClassActivity extends BaseClassActivity {
     }
 
     @Override
-    public void initView(@o0_2 View view) {
+    public void initView(@Nullable View view) {
         super.initView(view);
         this.mContentView = (ViewGroup) view;
         ButterKnife.bind(this);
@@ -284,7 +284,7 @@ public final class PreViewClassActivity extends BaseClassActivity {
             public void openCamera() {
                 super.openCamera();
                 // 打开视频
-                if (j0_2.d(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                if (PermissionChecker.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     mCC.onClassResumed();
                 } else {
                     FileUriUtils.requestCameraPermission(getActivity());
@@ -654,7 +654,7 @@ public final class PreViewClassActivity extends BaseClassActivity {
             fragment = new PreviewH5Fragment();
             ((PreviewH5Fragment) fragment).setH5ClassInfo(bean);
         }
-        fm.u().D(R.id.h5_area, fragment, "h5-fragment").r();
+        fm.beginTransaction().replace(R.id.h5_area, fragment, "h5-fragment").commitAllowingStateLoss();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

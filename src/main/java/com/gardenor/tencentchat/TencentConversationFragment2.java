@@ -127,13 +127,13 @@ public class TencentConversationFragment2 extends Fragment {
         titleBar.getLeftTitle().setSingleLine(true);
         titleBar.getLeftTitle().setEllipsize(TextUtils.TruncateAt.END);
 
-        if (getChildFragmentManager().s0(MESSAGES_TAG) == null) {
+        if (getChildFragmentManager().findFragmentByTag(MESSAGES_TAG) == null) {
             getChildFragmentManager()
-                    .u()
-                    .D(R.id.tencent_conversation_container,
+                    .beginTransaction()
+                    .replace(R.id.tencent_conversation_container,
                             TencentConversationFragment.newInstance(),
                             MESSAGES_TAG)
-                    .q();
+                    .commit();
         }
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
     }

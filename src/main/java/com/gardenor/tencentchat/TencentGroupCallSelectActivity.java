@@ -140,7 +140,7 @@ public final class TencentGroupCallSelectActivity extends AppCompatActivity impl
         // The placeholder is applied at once. It stays if groupId is empty or the fetch yields
         // null.
         int placeholder = TUIUtil.getDefaultGroupIconResIDByGroupType(this, null);
-        images.h(placeholder).m().into(avatar);
+        images.load(placeholder).circleCrop().into(avatar);
         if (TextUtils.isEmpty(groupId)) {
             return;
         }
@@ -154,9 +154,9 @@ public final class TencentGroupCallSelectActivity extends AppCompatActivity impl
             name.setText(TextUtils.isEmpty(info.getGroupName()) ? groupId : info.getGroupName());
             int iconRes = TUIUtil.getDefaultGroupIconResIDByGroupType(this, info.getGroupType());
             images.load(info.getFaceUrl())
-                    .C0(iconRes)
-                    .x(iconRes)
-                    .m()
+                    .placeholder(iconRes)
+                    .error(iconRes)
+                    .circleCrop()
                     .into(avatar);
         }));
     }
@@ -238,8 +238,8 @@ public final class TencentGroupCallSelectActivity extends AppCompatActivity impl
         // Any dismissal of the sheet ends the activity.
         sheet.setOnDismissListener(dialog -> finish());
         sheet.getBehavior().g1(true);
-        sheet.getBehavior().t1(true);
-        sheet.getBehavior().n1(getResources().getDisplayMetrics().widthPixels);
+        sheet.getBehavior().setSkipCollapsed(true);
+        sheet.getBehavior().setMaxWidth(getResources().getDisplayMetrics().widthPixels);
         list = sheetContent.findViewById(R.id.group_call_members);
         list.setLayoutManager(new LinearLayoutManager(this));
         images = Glide.with(this);
@@ -269,7 +269,7 @@ public final class TencentGroupCallSelectActivity extends AppCompatActivity impl
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 window.setNavigationBarContrastEnforced(false);
             }
-            WindowCompat.getInsetsController(window, window.getDecorView()).h(true);
+            WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightNavigationBars(true);
         }
         // May be null. loadGroupHeader then shows only the placeholder.
         String groupId = getIntent().getStringExtra("ContactGroupMemberSelectGroupID");

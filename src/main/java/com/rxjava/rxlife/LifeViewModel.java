@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * 自动绑定生命周期类 ViewModel
@@ -15,7 +15,7 @@ public class LifeViewModel extends AndroidViewModel implements LifeScope {
     /**
      * Created on the first addDisposable call. It stays null if nothing was ever bound.
      */
-    private a_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
 
     public LifeViewModel(@NonNull Application application) {
         super(application);
@@ -31,19 +31,19 @@ public class LifeViewModel extends AndroidViewModel implements LifeScope {
     }
 
     private void addToComposite(Disposable d) {
-        a_2 compositeDisposable = this.compositeDisposable;
+        CompositeDisposable compositeDisposable = this.compositeDisposable;
         if (compositeDisposable == null) {
-            compositeDisposable = new a_2();
+            compositeDisposable = new CompositeDisposable();
             this.compositeDisposable = compositeDisposable;
         }
-        compositeDisposable.c(d);
+        compositeDisposable.add(d);
     }
 
     /**
      * A null container means nothing was bound, so there is nothing to dispose.
      */
     private void clearDisposables() {
-        a_2 compositeDisposable = this.compositeDisposable;
+        CompositeDisposable compositeDisposable = this.compositeDisposable;
         if (compositeDisposable == null) {
             return;
         }

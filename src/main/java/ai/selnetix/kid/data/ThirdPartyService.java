@@ -1,9 +1,9 @@
 package ai.selnetix.kid.data;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
-import wg.f_2;
-import wg.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * The string key beside each parameter, not its Java name, identifies the value. For example, tk
@@ -11,17 +11,17 @@ import wg.t_2;
  */
 public interface ThirdPartyService {
 
-    @f_2("sns/oauth2/access_token")
-    z_2<WechatTokenRsp> getWechatAccessToken(@t_2("appid") String appId,
-                                             @t_2("secret") String secret,
-                                             @t_2("code") String code,
-                                             @t_2("grant_type") String grantType);
+    @GET("sns/oauth2/access_token")
+    Observable<WechatTokenRsp> getWechatAccessToken(@Query("appid") String appId,
+                                             @Query("secret") String secret,
+                                             @Query("code") String code,
+                                             @Query("grant_type") String grantType);
 
 
     /**
      * Takes the token first and the openid second, each under its own key.
      */
-    @f_2("sns/userinfo")
-    z_2<WechatUserInfo> getWechatUserInfo(@t_2("access_token") String tk,
-                                          @t_2("openid") String openId);
+    @GET("sns/userinfo")
+    Observable<WechatUserInfo> getWechatUserInfo(@Query("access_token") String tk,
+                                          @Query("openid") String openId);
 }

@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken;
 import com.gardenor.basiclib.common.utils.LogUtil;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -277,13 +277,13 @@ public class EventTrackHelper {
         }
     }
 
-    private a_2 compositeDisposable = new a_2();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     /**
      * 添加
      */
     protected void addDisposable(Disposable d) {
-        compositeDisposable.c(d);
+        compositeDisposable.add(d);
     }
 
     protected void clearDisposable() {

@@ -108,7 +108,7 @@ public class UploadUtil {
         presignLogReq.setFilename(NetworkApi.getInstance().buildPresignFilename(NetworkApi.FOLDER_CLIENTLOG, filename));
         LevelLogger.logFileOnly("LogManager", presignLogReq.getFilename());
         // The stream always emits the file path, even when the PUT returned null.
-        return NetworkApi.getInstance().presignLog(presignLogReq).observeOn(Schedulers.d()).flatMap(responseBody -> {
+        return NetworkApi.getInstance().presignLog(presignLogReq).observeOn(Schedulers.io()).flatMap(responseBody -> {
             ossurl = new JSONObject(responseBody.string()).getString("url");
             LevelLogger.logFileOnly("LogManager", "log presign done, url:  " + ossurl);
             String result = upload(filepath, ossurl, "application/octet-stream", "PUT");

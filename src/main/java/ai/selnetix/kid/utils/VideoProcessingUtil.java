@@ -7,7 +7,7 @@ import android.util.Log;
 import com.gardenor.basiclib.common.utils.LogUtil;
 
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -114,8 +114,8 @@ public class VideoProcessingUtil {
      * Runs on subscribe. Completes without emitting a value when no audio is found or any step
      * throws. onError is never called.
      */
-    public z_2<String> processWithRX(String dir) {
-        return z_2.create((e) -> {
+    public Observable<String> processWithRX(String dir) {
+        return Observable.create((e) -> {
             try {
                 Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                 findImagesAndAudio(dir);
@@ -174,6 +174,6 @@ public class VideoProcessingUtil {
                 }
             }
 
-        }).subscribeOn(Schedulers.e());
+        }).subscribeOn(Schedulers.newThread());
     }
 }

@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.github.lzyzsd.jsbridge.d_2;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
 @Route(path = "/account/AccountBindng")
 public class AccountBindingActivity extends GuideACActivity {
     private StringCallback fastJsonCallback;
-    private d_2 mFuncOfficialAccount;
+    private CallBackFunction mFuncOfficialAccount;
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {
@@ -152,7 +152,7 @@ public class AccountBindingActivity extends GuideACActivity {
         LevelLogger.logFileOnly("gb","onResumeFragments");
         // The callback is never cleared, so every later fragment resume sends "{}" again.
         if(mFuncOfficialAccount != null){
-            mFuncOfficialAccount.a("{}");
+            mFuncOfficialAccount.onCallBack("{}");
         }
     }
 

@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -136,7 +136,7 @@ public class GiftBagDetailActivity extends BaseActivity implements GiftDetailVie
     }
 
     @Override
-    public void initParam(@o0_2 Bundle bundle) {
+    public void initParam(@Nullable Bundle bundle) {
         // The title bar is set up only when a bundle is present.
         if (bundle != null) {
             String title = bundle.getString(EXTRA_TITLE, "");
@@ -152,7 +152,7 @@ public class GiftBagDetailActivity extends BaseActivity implements GiftDetailVie
     }
 
     @Override
-    public void initView(@o0_2 View view) {
+    public void initView(@Nullable View view) {
         // The intent extra replaces any giftId read from the bundle, with a default of 0.
         giftId = getIntent().getIntExtra(EXTRA_GIFT_ID, 0);
         // This is a one-time snapshot of existing tasks, taken when the view is built. Every

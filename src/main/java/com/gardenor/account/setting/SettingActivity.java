@@ -16,7 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -143,7 +143,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    public void initParam(@o0_2 Bundle bundle) {
+    public void initParam(@Nullable Bundle bundle) {
         mAddressUrl = getIntent().getStringExtra(PARAM_ADDRESS_URL);
         // 获取缓存数据
         new CacheSizeTask(SettingActivity.this, new AsyncTaskBase.TaskCallback() {
@@ -155,7 +155,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@o0_2 View contentView) {
+    public void initView(@Nullable View contentView) {
         ButterKnife.bind(this, contentView);
 
         setRText(findViewById(R.id.tv_select_class_method), "tab_account_setting_preference");

@@ -141,12 +141,12 @@ public class ProtocolActivity extends AbsBaseActivity implements
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mLayoutPdfRoot.setVisibility(View.VISIBLE);
         mLayoutPdfRoot.addView(pdfView, params);
-        pdfView.z(file)
-                .b(0)
-                .q(this)
-                .d(false)
-                .B(10)
-                .j();
+        pdfView.fromFile(file)
+                .defaultPage(0)
+                .onPageChange(this)
+                .enableAnnotationRendering(false)
+                .spacing(10)
+                .load();
 
     }
 

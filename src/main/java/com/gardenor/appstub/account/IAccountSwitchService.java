@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import fg.k_2;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
@@ -26,10 +26,10 @@ public interface IAccountSwitchService extends IProvider {
     /**
      * 切换当前登录账号到 {@code userId} 对应的账号
      */
-    void switchToFamilyAccount(@k_2 Activity activity,
-                               @k_2 String userId,
-                               @k_2 String userToken,
-                               @k_2 SwitchCallback callback);
+    void switchToFamilyAccount(@Nullable Activity activity,
+                               @Nullable String userId,
+                               @Nullable String userToken,
+                               @Nullable SwitchCallback callback);
 
     interface SwitchCallback {
 
@@ -38,7 +38,7 @@ public interface IAccountSwitchService extends IProvider {
         /**
          * OTHER covers any failure that is neither a timeout nor an expired session.
          */
-        void onError(@k_2 String message, @k_2 SwitchFailureReason reason);
+        void onError(@Nullable String message, @Nullable SwitchFailureReason reason);
     }
 
     enum SwitchFailureReason {
@@ -60,6 +60,6 @@ public interface IAccountSwitchService extends IProvider {
 
         void onSuccess(@NotNull List<FamilyAccountInfo> accounts);
 
-        void onError(@k_2 String message);
+        void onError(@Nullable String message);
     }
 }

@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.DiskLogAdapter;
 import com.orhanobut.logger.PrettyFormatStrategy;
-import com.orhanobut.logger.i_2;
-import com.orhanobut.logger.m_2;
+import com.orhanobut.logger.LoggerPrinter;
+import com.orhanobut.logger.CsvFormatStrategy;
 
 /**
  * log类，可作为全局使用
@@ -27,7 +27,7 @@ public class ASRLogger {
 
     private final static ASRLogger ourInstance = new ASRLogger();
 
-    private i_2 logger = new i_2();
+    private LoggerPrinter logger = new LoggerPrinter();
 
     /**
      * Every static entry point goes through this one instance, created when the class loads.
@@ -48,8 +48,8 @@ public class ASRLogger {
     private void createLogger(int minShow2OutputPriority, boolean showBorder) {
         logLevel = minShow2OutputPriority;
         if (showBorder) {
-            PrettyFormatStrategy formatStrategy = PrettyFormatStrategy.j().c(3).e(true).d(1).f(TAG).a();
-            logger.a(new AndroidLogAdapter(formatStrategy) {
+            PrettyFormatStrategy formatStrategy = PrettyFormatStrategy.newBuilder().methodCount(3).showThreadInfo(true).methodOffset(1).tag(TAG).build();
+            logger.addAdapter(new AndroidLogAdapter(formatStrategy) {
                 @Override
                 public boolean isLoggable(int priority, @Nullable String tag) {
                     // Fixed to the value passed to this call. Unlike the file output, a later
@@ -77,8 +77,8 @@ public class ASRLogger {
         // With a null or empty path or prefix, no file output is added and the call does nothing.
         if (path == null || path.isEmpty() || fileNamePre == null || fileNamePre.isEmpty()) return;
 
-        m_2 formatStrategy2 = m_2.b().h(TAG).g(path).e(fileNamePre).b();
-        logger().a(new DiskLogAdapter(formatStrategy2) {
+        CsvFormatStrategy formatStrategy2 = CsvFormatStrategy.newBuilder().tag(TAG).g(path).e(fileNamePre).build();
+        logger().addAdapter(new DiskLogAdapter(formatStrategy2) {
             @Override
             public boolean isLoggable(int priority, @Nullable String tag) {
                 // Reads logLevel at each call instead of copying it here, so file output follows
@@ -108,10 +108,10 @@ public class ASRLogger {
     }
 
     private void destoryLogger() {
-        logger.b();
+        logger.clearLogAdapters();
     }
 
-    private static i_2 logger() {
+    private static LoggerPrinter logger() {
         return getInstance().logger;
     }
 
@@ -121,7 +121,7 @@ public class ASRLogger {
     }
 
     public static void log(int priority, @Nullable String tag, @Nullable String message, @Nullable Throwable throwable) {
-        logger().j(priority, tag, message, throwable);
+        logger().log(priority, tag, message, throwable);
     }
 
     public static void d(@NonNull String message, @Nullable Object... args) {
@@ -129,39 +129,39 @@ public class ASRLogger {
     }
 
     public static void d(@Nullable Object object) {
-        logger().c(object);
+        logger().d(object);
     }
 
     public static void e(@NonNull String message, @Nullable Object... args) {
         // Passes a null throwable so only the formatted message is logged.
-        logger().f(null, message, args);
+        logger().e(null, message, args);
     }
 
     public static void e(@Nullable Throwable throwable, @NonNull String message, @Nullable Object... args) {
-        logger().f(throwable, message, args);
+        logger().e(throwable, message, args);
     }
 
     public static void i(@NonNull String message, @Nullable Object... args) {
-        logger().g(message, args);
+        logger().i(message, args);
     }
 
     public static void v(@NonNull String message, @Nullable Object... args) {
-        logger().m(message, args);
+        logger().v(message, args);
     }
 
     public static void w(@NonNull String message, @Nullable Object... args) {
-        logger().n(message, args);
+        logger().w(message, args);
     }
 
     public static void json(@Nullable String json) {
-        logger().h(json);
+        logger().json(json);
     }
 
     public static void xml(@Nullable String xml) {
-        logger().p(xml);
+        logger().xml(xml);
     }
 
     public static void wtf(@NonNull String message, @Nullable Object... args) {
-        logger().o(message, args);
+        logger().wtf(message, args);
     }
 }

@@ -2,7 +2,7 @@ package com.gardenor.baseclass.mgr;
 
 import android.view.SurfaceView;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.gardenor.appstub.openclass.bean.ClassConf;
 import com.gardenor.baseclass.socket.chat.TextChatBean;
@@ -13,7 +13,7 @@ import java.util.List;
  * Callbacks a class screen implements. Every default is a no-op, so implementers override only the
  * events they handle.
  */
-public interface ClassRoomListener extends v_2 {
+public interface ClassRoomListener extends LifecycleObserver {
 
     // 上课状态的通知栏
     int CLASS_NOTIFY_ID = 10086;

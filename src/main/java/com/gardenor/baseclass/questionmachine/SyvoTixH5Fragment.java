@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import com.gardenor.baseclass.R;
 import com.gardenor.baseclass.bean.CourseBean;
@@ -88,7 +88,7 @@ public class SyvoTixH5Fragment extends AbsLifecycleFragment implements SyvoTixH5
      * fragment is shown. The existing presenter is reused but reattached and restarted.
      */
     @Override
-    public void initParam(@o0_2 Bundle argument) {
+    public void initParam(@Nullable Bundle argument) {
         AppLog.info(TAG, "initParam");
         mClassInfoBean = (CourseBean) argument.getSerializable("classinfo");
         String datString = argument.getString("data_to_syvotix_h5");
@@ -104,7 +104,7 @@ public class SyvoTixH5Fragment extends AbsLifecycleFragment implements SyvoTixH5
     }
 
     @Override
-    public void initView(@o0_2 View rootView) {
+    public void initView(@Nullable View rootView) {
         AppLog.info(TAG, "initView");
         mH5ViewGroup = (ViewGroup) rootView;
     }

@@ -2,7 +2,7 @@ package com.gardenor.baseclass.repo;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
 import com.gardenor.appstub.openclass.bean.CourseSpiritListInfoBean;
@@ -38,7 +38,7 @@ import network.callback.StringCallback;
  */
 public class AppointRepository extends AbsRepository {
 
-    public f0_2<ShangTangTokenBean> shangTangTokenLiveData = new f0_2<>();
+    public MutableLiveData<ShangTangTokenBean> shangTangTokenLiveData = new MutableLiveData<>();
 
     public void getAppoint(String class_id, int isVC, final DataCallBack<Course1v1DetailBean> callBack) {
         Map<String, String> params = new HashMap<>();

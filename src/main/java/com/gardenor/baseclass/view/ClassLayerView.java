@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
@@ -82,7 +82,7 @@ public class ClassLayerView extends RelativeLayout implements View.OnClickListen
     private Animation outerFadeAnim;
     private boolean largeVideo = false;
 
-    public ClassLayerView(@o0_2 Context context) {
+    public ClassLayerView(@Nullable Context context) {
         super(context);
         // The handler is created before init, because setLayout can post MSG_HIDE through it.
         handler = new WeakHandler(this);

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -48,12 +48,12 @@ public class ClassVideoView extends RelativeLayout implements View.OnClickListen
         init(context);
     }
 
-    public ClassVideoView(@NonNull Context context, @o0_2 AttributeSet attrs) {
+    public ClassVideoView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init(context);
     }
 
-    public ClassVideoView(@NonNull Context context, @o0_2 AttributeSet attrs, int defStyleAttr) {
+    public ClassVideoView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context);
     }

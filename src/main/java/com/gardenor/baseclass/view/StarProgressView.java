@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.gardenor.baseclass.R;
@@ -91,13 +91,13 @@ public class StarProgressView extends View {
     private RectF progressRect;
     private boolean animating = false;
 
-    public StarProgressView(Context context, @o0_2 AttributeSet attrs) {
+    public StarProgressView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         readAttributes(context, attrs);
     }
 
-    public StarProgressView(Context context, @o0_2 AttributeSet attrs, int defStyleAttr) {
+    public StarProgressView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         readAttributes(context, attrs);

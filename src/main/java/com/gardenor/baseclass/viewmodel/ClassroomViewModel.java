@@ -49,12 +49,12 @@ public class ClassroomViewModel extends AbsViewModel {
         classroomRepo.getShangTangToken(new DataCallBack<ShangTangTokenBean>() {
             @Override
             public void onSuc(ShangTangTokenBean data) {
-                shangTangToken.r(data);
+                shangTangToken.setValue(data);
             }
 
             @Override
             public void onError(String msg) {
-                shangTangToken.r(null);
+                shangTangToken.setValue(null);
             }
         });
     }
@@ -63,12 +63,12 @@ public class ClassroomViewModel extends AbsViewModel {
         classroomRepo.sendStar(classId, String.valueOf(instructType), new DataCallBack<ToastBean>() {
             @Override
             public void onSuc(ToastBean data) {
-                toast.r(data);
+                toast.setValue(data);
             }
 
             @Override
             public void onError(String msg) {
-                toast.r(null);
+                toast.setValue(null);
             }
         });
     }
@@ -77,7 +77,7 @@ public class ClassroomViewModel extends AbsViewModel {
         classroomRepo.loginRoom(classIds, inOutType, loginRoomHighestTime, new DataCallBack<LoginRoomBean>() {
             @Override
             public void onSuc(LoginRoomBean data) {
-                loginRoom.r(data);
+                loginRoom.setValue(data);
                 // loginRoom is published even when data is null; this guard only skips the side
                 // effects below.
                 if (data == null) return;
@@ -90,7 +90,7 @@ public class ClassroomViewModel extends AbsViewModel {
                 // Only an exit call posts ExpTaskDoneEvent with code 10014 and the response's
                 // bizUrl.
                 if (TextUtils.equals(inOutType, EXIT_TYPE)) {
-                    EventBus.f().q(new ExpTaskDoneEvent(10014, data.bizUrl));
+                    EventBus.getDefault().post(new ExpTaskDoneEvent(10014, data.bizUrl));
                 }
             }
 
@@ -106,18 +106,18 @@ public class ClassroomViewModel extends AbsViewModel {
     public void loadCourse1v1Detail(String courseId, int isRetry) {
         // loadState is set to LOADING before the request and to SUCCESS or ERROR in the callback,
         // before the data value is published.
-        loadState.r(PageState.LOADING_STATE);
+        loadState.setValue(PageState.LOADING_STATE);
         classroomRepo.getAppoint(courseId, isRetry, new DataCallBack<Course1v1DetailBean>() {
             @Override
             public void onSuc(Course1v1DetailBean data) {
-                loadState.r(PageState.SUCCESS_STATE);
-                course1v1Detail.r(data);
+                loadState.setValue(PageState.SUCCESS_STATE);
+                course1v1Detail.setValue(data);
             }
 
             @Override
             public void onError(String msg) {
-                loadState.r(PageState.ERROR_STATE);
-                course1v1Detail.r(null);
+                loadState.setValue(PageState.ERROR_STATE);
+                course1v1Detail.setValue(null);
             }
         });
     }
@@ -126,30 +126,30 @@ public class ClassroomViewModel extends AbsViewModel {
         classroomRepo.getAppointStar(classId, instructType, new DataCallBack<StarBean>() {
             @Override
             public void onSuc(StarBean data) {
-                star.r(data);
+                star.setValue(data);
             }
 
             @Override
             public void onError(String msg) {
-                star.r(null);
+                star.setValue(null);
             }
         });
     }
 
     public void loadStringList(String classId, int mNum, int instructType) {
-        loadState.r(PageState.LOADING_STATE);
+        loadState.setValue(PageState.LOADING_STATE);
         // mNum goes to the repository as its decimal string, while instructType stays an int.
         classroomRepo.getCourseInfo(classId, String.valueOf(mNum), instructType, new DataCallBack<List<String>>() {
             @Override
             public void onSuc(List<String> data) {
-                loadState.r(PageState.SUCCESS_STATE);
-                stringList.r(data);
+                loadState.setValue(PageState.SUCCESS_STATE);
+                stringList.setValue(data);
             }
 
             @Override
             public void onError(String msg) {
-                loadState.r(PageState.ERROR_STATE);
-                stringList.r(null);
+                loadState.setValue(PageState.ERROR_STATE);
+                stringList.setValue(null);
             }
         });
     }
@@ -158,12 +158,12 @@ public class ClassroomViewModel extends AbsViewModel {
         classroomRepo.getInstructList(new DataCallBack<CourseSpiritListInfoBean>() {
             @Override
             public void onSuc(CourseSpiritListInfoBean data) {
-                courseSpiritList.r(data);
+                courseSpiritList.setValue(data);
             }
 
             @Override
             public void onError(String msg) {
-                courseSpiritList.r(null);
+                courseSpiritList.setValue(null);
             }
         });
     }

@@ -18,16 +18,16 @@ public class ServerTimeViewModel extends AbsViewModel {
                 // A null or non-numeric response falls into the catch and publishes 0L, so
                 // observers get 0 for every failure, the same value as onError.
                 try {
-                    serverTime.r(Long.parseLong(data));
+                    serverTime.setValue(Long.parseLong(data));
                 } catch (Exception e) {
                     AppLog.error("获取服务器时间戳异常 ::::: " + e.getMessage());
-                    serverTime.r(0L);
+                    serverTime.setValue(0L);
                 }
             }
 
             @Override
             public void onError(String msg) {
-                serverTime.r(0L);
+                serverTime.setValue(0L);
             }
         });
     }

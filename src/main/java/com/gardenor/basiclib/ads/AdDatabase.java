@@ -21,9 +21,9 @@ public abstract class AdDatabase extends RoomDatabase {
                     // The file name takes GlobalParams.lastMessage as it is at the first call.
                     // Later changes keep the same instance until destroyInstance runs.
                     instance = Room.databaseBuilder(AppContextUtil.getAppContext(), AdDatabase.class, GlobalParams.lastMessage + "_ad_popup.db")
-                            .e()
-                            .n()
-                            .f();
+                            .allowMainThreadQueries()
+                            .fallbackToDestructiveMigration()
+                            .build();
                 }
             }
         }

@@ -27,7 +27,7 @@ public final class AdDatabase_Impl extends AdDatabase {
     @Override
     public void clearAllTables() {
         super.assertNotMainThread();
-        final e1.d_2 _db = super.getOpenHelper().getWritableDatabase();
+        final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             // 原生 SQLiteDatabase 交给 NBS 插桩执行
@@ -43,7 +43,7 @@ public final class AdDatabase_Impl extends AdDatabase {
             // transaction. The inTransaction check skips it while an outer transaction is still
             // open.
             super.endTransaction();
-            _db.Z1("PRAGMA wal_checkpoint(FULL)").close();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
             if (!_db.inTransaction()) {
                 boolean isSQLiteDatabase = (Object) _db instanceof SQLiteDatabase;
                 if (!isSQLiteDatabase){
@@ -65,12 +65,12 @@ public final class AdDatabase_Impl extends AdDatabase {
     }
 
     @Override
-    protected e1.e_2 createOpenHelper(DatabaseConfiguration configuration) {
+    protected androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Delegate(1) must equal the @Database version. The first hash passed below must equal the
         // one written into room_master_table at creation, or opening fails.
         final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void createAllTables(e1.d_2 _db) {
+            public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 boolean isSQLiteDatabase = (Object) _db instanceof SQLiteDatabase;
                 if (!isSQLiteDatabase) {
                     // The column list must match AdPopup field for field. onValidateSchema expects
@@ -96,7 +96,7 @@ public final class AdDatabase_Impl extends AdDatabase {
             }
 
             @Override
-            public void dropAllTables(e1.d_2 _db) {
+            public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 boolean isSQLiteDatabase = (Object) _db instanceof SQLiteDatabase;
                 if (!isSQLiteDatabase) {
                     _db.execSQL("DROP TABLE IF EXISTS `ad_popup`");
@@ -106,46 +106,46 @@ public final class AdDatabase_Impl extends AdDatabase {
                 // Registered callbacks run only after the table has been dropped.
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).b(_db);
+                        mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
 
             @Override
-            protected void onCreate(e1.d_2 _db) {
+            protected void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).a(_db);
+                        mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public void onOpen(e1.d_2 _db) {
+            public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // mDatabase is set before invalidation tracking starts and before the callbacks
                 // run, so both see the open database.
                 mDatabase = _db;
                 internalInitInvalidationTracker(_db);
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).c(_db);
+                        mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void onPreMigrate(e1.d_2 _db) {
+            public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // Drops Room's FTS sync triggers ahead of any migration. This schema defines no
                 // FTS table.
                 androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public void onPostMigrate(e1.d_2 _db) {
+            public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
             }
 
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(e1.d_2 _db) {
+            protected RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 final HashMap<String, androidx.room.util.TableInfo.Column> _columnsAdPopup = new HashMap<String, androidx.room.util.TableInfo.Column>(15);
                 // Arguments are name, type, notNull, primary-key position, default and
                 // created-from. id is the only key column, at position 1.
@@ -178,8 +178,8 @@ public final class AdDatabase_Impl extends AdDatabase {
                 return new RoomOpenHelper.ValidationResult(true, null);
                 }
                 }, "dfe6d9453e2168e62cb667d94c6a3f02", "7d6f5a5d2485e9306d3c16ac012fb155");
-final e1.e_2.b_2 _sqliteConfig = e1.e_2.b_2.a(configuration.a).d(configuration.b).c(_openCallback).b();
-final e1.e_2 _helper = configuration.c.a(_sqliteConfig);
+final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
         }
 

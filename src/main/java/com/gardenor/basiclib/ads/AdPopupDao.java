@@ -4,7 +4,7 @@ import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
 import androidx.room.Update;
-import androidx.room.m_2;
+import androidx.room.Delete;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public interface AdPopupDao {
     @Update(onConflict = 1)
     int updatePopups(AdPopup... bean);
 
-    @m_2
+    @Delete
     void insertPopup(AdPopup bean);
 
     /**

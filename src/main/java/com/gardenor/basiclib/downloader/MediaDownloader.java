@@ -9,7 +9,7 @@ import android.os.HandlerThread;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.gardenor.basiclib.baseui.mvp.BaseLifecycle;
@@ -67,7 +67,7 @@ public class MediaDownloader extends BaseLifecycle {
      * With a null activity, activity and callback stay null, so later failures only show a toast
      * and the callback is never called.
      */
-    public MediaDownloader(FragmentActivity activity, @o0_2 DownloadCallback listener) {
+    public MediaDownloader(FragmentActivity activity, @Nullable DownloadCallback listener) {
         super(activity);
         if (activity == null) {
             return;

@@ -229,7 +229,7 @@ public class ImageLoader {
 
         // Any exception is printed and swallowed, so the view keeps its current content.
         try {
-            Glide.with(cxt).o().h(id).into(imageView);
+            Glide.with(cxt).asGif().load(id).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -245,7 +245,7 @@ public class ImageLoader {
     public void setGif(Context cxt, String id, ImageView imageView) {
 
         try {
-            Glide.with(cxt).o().load(id).into(imageView);
+            Glide.with(cxt).asGif().load(id).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -275,11 +275,11 @@ public class ImageLoader {
             if (loadingResId == -1 && errorResId == -1) {
                 requestOf.into(imageView);
             } else if (loadingResId == -1) {
-                requestOf.x(errorResId).z(errorResId).into(imageView);
+                requestOf.error(errorResId).fallback(errorResId).into(imageView);
             } else if (errorResId == -1) {
-                requestOf.C0(loadingResId).into(imageView);
+                requestOf.placeholder(loadingResId).into(imageView);
             } else {
-                requestOf.C0(loadingResId).x(errorResId).z(errorResId).into(imageView);
+                requestOf.placeholder(loadingResId).error(errorResId).fallback(errorResId).into(imageView);
             }
         }
     }
@@ -287,7 +287,7 @@ public class ImageLoader {
     public void setPicToView(Context cxt, String url, View view, OnResourceReadyListener onResourceReadyListener) {
         // The URL is passed to Glide without https conversion or a null check.
         RequestBuilder<Drawable> requestOf = Glide.with(cxt).load(url);
-        requestOf.k().into(new CustomViewTarget<View, Drawable>(view) {
+        requestOf.centerCrop().into(new CustomViewTarget<View, Drawable>(view) {
             // Load failures and cleared resources are ignored, so the listener only hears about
             // successful loads.
             @Override

@@ -1,18 +1,18 @@
 package com.gardenor.basiclib.kotlinext;
 
-import androidx.annotation.k0_2;
+import androidx.annotation.MainThread;
 
-import kotlin.properties.e_2;
+import kotlin.properties.ReadOnlyProperty;
 
-import viewbinding2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Adds clear() to the ViewBinding-valued property interface it extends.
  */
-public interface ResettableProperty<R, V extends ViewBinding> extends e_2<R, V> {
+public interface ResettableProperty<R, V extends ViewBinding> extends ReadOnlyProperty<R, V> {
     /**
      * clears the viewBinding property
      */
-    @k0_2
+    @MainThread
     void clear();
 }

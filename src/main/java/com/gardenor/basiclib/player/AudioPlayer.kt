@@ -3,20 +3,20 @@ package com.gardenor.basiclib.player
 import android.content.Context
 import android.net.Uri
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.extractor.i_2
-import com.google.android.exoplayer2.n3_2
-import com.google.android.exoplayer2.n_2
-import com.google.android.exoplayer2.s2_2
-import com.google.android.exoplayer2.source.b1_2
-import com.google.android.exoplayer2.trackselection.m_2
-import com.google.android.exoplayer2.upstream.u_2
-import com.google.android.exoplayer2.z3_2
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.gardenor.basiclib.common.utils.AppDeviceInfo
 import com.gardenor.basiclib.common.utils.LevelLogger
 
 class AudioPlayer(private val context: Context) {
 
-    private var player: z3_2? = null
+    private var player: SimpleExoPlayer? = null
     private var listener: PlaybackListener? = null
     /**
      * -1 until the first play; play() sets 0 and playFrom() sets the given position, which is
@@ -37,7 +37,7 @@ class AudioPlayer(private val context: Context) {
         fun onPlaybackError(error: String)
     }
 
-    inner class PlayerEventListener : n3_2.g_2 {
+    inner class PlayerEventListener : Player.Listener {
         override fun onPlaybackStateChanged(playbackState: Int) {
             // States follow the log in isPlaying: 2 loading, 3 playing, 4 finished. State 1 (idle)
             // raises no callback.
@@ -80,21 +80,21 @@ class AudioPlayer(private val context: Context) {
     private fun prepare(uri: Uri) {
         // After release() the field is null, so every play builds a new player.
         if (player == null) {
-            player = z3_2.a_2(context, n_2(context))
-                .u(m_2())
-                .b()
+            player = SimpleExoPlayer.Builder(context, DefaultRenderersFactory(context))
+                .setTrackSelector(DefaultTrackSelector())
+                .build()
         }
         // 创建媒体源
-        val mediaSource = b1_2.b_2(
-            u_2(context, AppDeviceInfo.appName), // 数据源工厂
-            i_2()
-        ).d(s2_2.d(uri))
+        val mediaSource = ProgressiveMediaSource.Factory(
+            DefaultDataSourceFactory(context, AppDeviceInfo.appName), // 数据源工厂
+            DefaultExtractorsFactory()
+        ).createMediaSource(MediaItem.fromUri(uri))
 
         player?.apply {
             // 设置播放器监听器
-            P1(PlayerEventListener())
+            addListener(PlayerEventListener())
             // 设置媒体源
-            T(mediaSource)
+            setMediaSource(mediaSource)
             // 准备播放
             prepare()
         }
@@ -120,7 +120,7 @@ class AudioPlayer(private val context: Context) {
         // PlayerEventListener in prepare().
         release()
         prepare(uri)
-        player?.B(true)
+        player?.setPlayWhenReady(true)
     }
 
     fun playFrom(url: String, position: Int) {
@@ -128,7 +128,7 @@ class AudioPlayer(private val context: Context) {
         val uri = Uri.parse(url)
         release()
         prepare(uri)
-        player?.B(true)
+        player?.setPlayWhenReady(true)
     }
 
     /**

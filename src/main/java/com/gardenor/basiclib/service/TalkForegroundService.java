@@ -39,11 +39,11 @@ public class TalkForegroundService extends Service {
         manager.createNotificationChannel(serviceChannel);
         PendingIntent pendingIntentAtiR = PendingIntent.getService(this, 0, new Intent(this, TalkForegroundService.class), PendingIntent.FLAG_IMMUTABLE);
         notification = new NotificationCompat.Builder(this, "foreground_service_id")
-                .O(ResUtils.getLocalizedString("app_name"))
-                .N("Foreground service is running")
-                .t0(R.drawable.icon)
-                .M(pendingIntentAtiR)
-                .h();
+                .setContentTitle(ResUtils.getLocalizedString("app_name"))
+                .setContentText("Foreground service is running")
+                .setSmallIcon(R.drawable.icon)
+                .setContentIntent(pendingIntentAtiR)
+                .build();
     }
 
     @Override

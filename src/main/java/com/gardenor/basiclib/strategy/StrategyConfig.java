@@ -2,7 +2,7 @@ package com.gardenor.basiclib.strategy;
 
 import android.text.TextUtils;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.bean.AppConfig;
 import com.gardenor.basiclib.common.global.DebugConfig;
@@ -191,7 +191,7 @@ public class StrategyConfig {
         return keyFilter;
     }
 
-    @o0_2
+    @Nullable
     public String getStrategyValue(@NotNull String name) {
         // An empty name returns "", but an unknown name returns null.
         if (TextUtils.isEmpty(name)) {

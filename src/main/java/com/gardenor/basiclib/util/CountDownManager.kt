@@ -45,7 +45,7 @@ object CountDownManager {
 
         init {
             this.lifecycleOwner = lifecycleOwner
-            lifecycleOwner.lifecycle.a(this)
+            lifecycleOwner.lifecycle.addObserver(this)
         }
 
         fun addListener(listener: TickListener) {
@@ -98,7 +98,7 @@ object CountDownManager {
         override fun onDestroy(owner: LifecycleOwner) {
             stopTimer()
             listeners.clear()
-            lifecycleOwner.lifecycle.d(this)
+            lifecycleOwner.lifecycle.removeObserver(this)
             removeInstance(clazz)
         }
 

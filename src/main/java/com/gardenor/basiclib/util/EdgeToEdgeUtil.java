@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
@@ -139,7 +139,7 @@ public class EdgeToEdgeUtil {
                     syncStatusBarPlaceholderHeight(view, insets);
                     return insets;
                 });
-                ViewCompat.D1(statusBarPlaceholder);
+                ViewCompat.requestApplyInsets(statusBarPlaceholder);
             }
         } catch (Exception e) {
             AppLog.error("设置导航栏占位符高度异常" + e.getMessage());
@@ -422,8 +422,8 @@ public class EdgeToEdgeUtil {
             WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(window.getDecorView());
             // Before the decor view is attached the root insets are null, and the result is false.
             if (insets != null) {
-                int statusBarHeight = insets.f(WindowInsetsCompat.Type.h()).b;
-                int navBarHeight = insets.f(WindowInsetsCompat.Type.g()).d;
+                int statusBarHeight = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
+                int navBarHeight = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
 
                 // 如果状态栏或导航栏高度小于实际系统栏高度，说明内容延伸到了系统栏下方
                 int systemStatusBarHeight = getStatusBarHeight(activity);
@@ -516,7 +516,7 @@ public class EdgeToEdgeUtil {
         WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(decorView);
         if (insets != null) {
             // 获取状态栏insets
-            int statusBarHeight = insets.f(WindowInsetsCompat.Type.h()).b;
+            int statusBarHeight = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
            AppLog.info("insets 状态栏高度 >>>>> " + statusBarHeight);
             return statusBarHeight;
         }
@@ -542,7 +542,7 @@ public class EdgeToEdgeUtil {
             WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(decorView);
 
             if (insets != null) {
-                int statuHeight = insets.f(WindowInsetsCompat.Type.h()).b;
+                int statuHeight = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
                AppLog.error("获取状态栏高度23: " + statuHeight);
                 return statuHeight;
             }
@@ -575,7 +575,7 @@ public class EdgeToEdgeUtil {
             WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(decorView);
 
             if (insets != null) {
-                return insets.f(WindowInsetsCompat.Type.g()).d;
+                return insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
             }
         } catch (Exception e) {
             // 记录错误日志
@@ -665,14 +665,14 @@ public class EdgeToEdgeUtil {
      */
     private static WindowInsetsCompat applyBottomInsetPadding(View v, WindowInsetsCompat insets) {
         // The bottom padding is replaced by the inset, so repeated dispatches do not accumulate.
-        int bottomInset = insets.f(WindowInsetsCompat.Type.g()).d;
+        int bottomInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
         v.setPadding(v.getPaddingStart(), v.getPaddingTop(), v.getPaddingEnd(), bottomInset);
         return insets;
     }
 
     private static WindowInsetsCompat applySideInsetPadding(View v, WindowInsetsCompat insets) {
-        int rightInset = insets.f(WindowInsetsCompat.Type.i()).c;
-        int bottomInset = insets.f(WindowInsetsCompat.Type.g()).d;
+        int rightInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).right;
+        int bottomInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
         v.setPadding(0, v.getPaddingTop(), rightInset, bottomInset);
         return insets;
     }
@@ -681,8 +681,8 @@ public class EdgeToEdgeUtil {
      * Start and end padding are kept; top and bottom are overwritten on every dispatch.
      */
     private static WindowInsetsCompat applyStatusAndNavPadding(View v, WindowInsetsCompat insets) {
-        int statusHeight = insets.f(WindowInsetsCompat.Type.h()).b;
-        int bottomInset = insets.f(WindowInsetsCompat.Type.g()).d;
+        int statusHeight = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
+        int bottomInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
         v.setPadding(v.getPaddingStart(), statusHeight, v.getPaddingEnd(), bottomInset);
         return insets;
     }
@@ -690,8 +690,8 @@ public class EdgeToEdgeUtil {
      * This computes exactly what applyStatusAndNavPadding does.
      */
     private static WindowInsetsCompat applyStatusAndNavPaddingCompat(View v, WindowInsetsCompat insets) {
-        int statusHeight = insets.f(WindowInsetsCompat.Type.h()).b; // 状态栏高度
-        int bottomInset  = insets.f(WindowInsetsCompat.Type.g()).d; // 导航栏高度（底部）
+        int statusHeight = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top; // 状态栏高度
+        int bottomInset  = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom; // 导航栏高度（底部）
         v.setPadding(v.getPaddingStart(), statusHeight, v.getPaddingEnd(), bottomInset);
         return insets;
     }
@@ -703,9 +703,9 @@ public class EdgeToEdgeUtil {
 
         // The height comes from the g-type .d value. The log line below reports the h-type .b
         // value, which is a different number.
-        int statusBarHeight = insets.f(WindowInsetsCompat.Type.g()).d;
+        int statusBarHeight = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
 
-        AppLog.info("statusBarHeight 状态栏高度: " + insets.f(WindowInsetsCompat.Type.h()).b);
+        AppLog.info("statusBarHeight 状态栏高度: " + insets.getInsets(WindowInsetsCompat.Type.statusBars()).top);
         ViewGroup.LayoutParams params = v.getLayoutParams();
 
         if (params != null) {
@@ -725,7 +725,7 @@ public class EdgeToEdgeUtil {
 
         // The placeholder takes the h-type .b value. A view without LayoutParams is left
         // unchanged.
-        int statusBarHeight = insets.f(WindowInsetsCompat.Type.h()).b;
+        int statusBarHeight = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
 
         AppLog.info("statusBarHeight 状态栏高度: " + statusBarHeight);
         ViewGroup.LayoutParams params = v.getLayoutParams();
@@ -783,7 +783,7 @@ public class EdgeToEdgeUtil {
      * @param activity 当前 Activity
      * @return SafeAreaInfo 或 null
      */
-    @o0_2
+    @Nullable
     public static SafeAreaInfo getSafeAreaInfo(Activity activity) {
         // This returns null for a null activity, a null window, or a decor view not yet attached.
         // Callers must check for null.
@@ -796,10 +796,10 @@ public class EdgeToEdgeUtil {
         if (insets == null) return null;
 
         return new SafeAreaInfo(
-                insets.f(WindowInsetsCompat.Type.h()).b,
-                insets.f(WindowInsetsCompat.Type.g()).d,
-                insets.f(WindowInsetsCompat.Type.i()).a,
-                insets.f(WindowInsetsCompat.Type.i()).c
+                insets.getInsets(WindowInsetsCompat.Type.statusBars()).top,
+                insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom,
+                insets.getInsets(WindowInsetsCompat.Type.systemBars()).left,
+                insets.getInsets(WindowInsetsCompat.Type.systemBars()).right
         );
     }
 }

@@ -70,7 +70,7 @@ public class EventBusIntentService extends IntentService {
         String bizUrl = intent.getStringExtra(EXTRA_BIZ_URL);
         String activeTime = intent.getStringExtra(EXTRA_ACTIVE_TIME);
         AppLog.info("EventBusIntentService GlobalParams.inGkidClass=" + GlobalParams.isMicOn);
-        org.greenrobot.eventbus.c_2.f().q(new ExpTaskDoneEvent(10013, bizUrl));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ExpTaskDoneEvent(10013, bizUrl));
         reportOnlineTime(activeTime);
     }
 

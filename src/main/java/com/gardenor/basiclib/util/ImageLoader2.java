@@ -42,7 +42,7 @@ public class ImageLoader2 {
         // onSuccess. The bitmap must not be used after that point.
         Glide.with(cxt).asBitmap()
                 .load(url)
-                .diskCacheStrategy(DiskCacheStrategy.a).into(new CustomTarget<Bitmap>() {
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(new CustomTarget<Bitmap>() {
 
             @Override
             public void onResourceReady(Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -83,12 +83,12 @@ public class ImageLoader2 {
         if (url.endsWith(".gif")) {
             // GIF预加载
             RequestOptions options = new RequestOptions()
-                    .Q0(new RoundedCorners(20)); // 20px圆角
+                    .transform(new RoundedCorners(20)); // 20px圆角
 
             ((RequestBuilder) Glide.with(cxt)
                     .load(url)
-                    .diskCacheStrategy(DiskCacheStrategy.a))
-                    .B1(new RequestListener<Drawable>() {
+                    .diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             AppLog.debug("Preload","预加载成功");
@@ -104,15 +104,15 @@ public class ImageLoader2 {
                         }
                     })
                     .apply(options)
-                    .P1(preloadW, preloadH);
+                    .preload(preloadW, preloadH);
 
         } else {
             // 普通图片预加载
             ((RequestBuilder) Glide.with(cxt)
                     .asBitmap()
                     .load(url)
-                    .diskCacheStrategy(DiskCacheStrategy.a))
-                    .O1(); // 预加载原始尺寸
+                    .diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .preload(); // 预加载原始尺寸
         }
     }
 
@@ -153,8 +153,8 @@ public class ImageLoader2 {
                 Glide.with(cxt).load(urlStr)
                         .into(iv);
             else
-            ((RequestBuilder) ((RequestBuilder) Glide.with(cxt).load(urlStr).z(errorRid))
-                    .x(errorRid)).into(iv);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(cxt).load(urlStr).fallback(errorRid))
+                    .error(errorRid)).into(iv);
         }
 
     }
@@ -205,9 +205,9 @@ public class ImageLoader2 {
             urlStr = WebUrlUtils.toHttps(urlStr);
         RequestOptions options = new RequestOptions();
         //设置裁剪
-        options.k();
+        options.centerCrop();
         //设置圆角
-        options.Q0(new RoundedCorners(radiPx));
+        options.transform(new RoundedCorners(radiPx));
         if (urlStr.endsWith(".gif")) {
             // GIFs load into a bare target, so errorRid is unused and a failure only logs.
             Glide.with(cxt).asGif().load(urlStr)
@@ -237,7 +237,7 @@ public class ImageLoader2 {
             ((RequestBuilder) Glide.with(cxt)
                     .load(urlStr)
                     .apply(options)
-                    .x(errorRid))
+                    .error(errorRid))
                     .into(iv);
         }
 
@@ -260,9 +260,9 @@ public class ImageLoader2 {
         urlStr = WebUrlUtils.toHttps(urlStr);
         RequestOptions options = new RequestOptions();
         //设置裁剪
-        options.k();
+        options.centerCrop();
         //设置圆角
-        options.Q0(new RoundedCorners(radiPx));
+        options.transform(new RoundedCorners(radiPx));
         // GIFs here keep the drawable's own loop setting.
         if (urlStr.endsWith(".gif")) {
             Glide.with(cxt).asGif().load(urlStr)
@@ -277,7 +277,7 @@ public class ImageLoader2 {
                 ((RequestBuilder) Glide.with(cxt)
                         .load(urlStr)
                         .apply(options)
-                        .x(errorRid))
+                        .error(errorRid))
                         .into(iv);
         }
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
-import androidx.core.view.s3_2;
-import androidx.core.view.z1_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
 
 public class KeyboardHeightFixer {
 
@@ -63,10 +63,10 @@ public class KeyboardHeightFixer {
                     layoutParams.height = originalheight - heightDifference;
                 } else {
                     int rawSystemBarHeight = 0;
-                    s3_2 rootWindowInsetsCompat = z1_2.t0(contentView);
+                    WindowInsetsCompat rootWindowInsetsCompat = ViewCompat.getRootWindowInsets(contentView);
                     if (rootWindowInsetsCompat != null) {
                         // 底部 insets 高度
-                        rawSystemBarHeight = rootWindowInsetsCompat.f(s3_2.p_2.g()).d;
+                        rawSystemBarHeight = rootWindowInsetsCompat.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
                     }
                     layoutParams.height = originalheight - rawSystemBarHeight;
                 }

@@ -698,21 +698,21 @@ public class PermissionUtil {
         // the context's liveness.
         AlertDialog.Builder builder = new AlertDialog.Builder(context).setMessage(msg)
             .setTitle(ResUtils.getString("common_title_reminder"))
-            .y(ResUtils.getString("classroom_open_permission_btn"), (dialog, which) -> {
+            .setPositiveButton(ResUtils.getString("classroom_open_permission_btn"), (dialog, which) -> {
                 // The dialog is dismissed first, then settings are opened, then the callback runs.
                 dialog.dismiss();
                 FileUriUtils.openAppSettings(context);
                 if (listener != null) {
                     listener.btn1Onclick();
                 }
-            }).p(ResUtils.getString("common_btn_ignore"), (dialog, which) -> {
+            }).setNegativeButton(ResUtils.getString("common_btn_ignore"), (dialog, which) -> {
                 dialog.dismiss();
                 if (listener != null) {
                     listener.btn2Onclick();
 
                 }
             });
-        builder.I();
+        builder.show();
     }
 
     /** 标记当月日历权限弹框已经展示 */
@@ -782,7 +782,7 @@ public class PermissionUtil {
      * 是否已开启通知权限
      */
     public static boolean isNotificationEnabled(Context act) {
-        return NotificationManagerCompat.from(act).a();
+        return NotificationManagerCompat.from(act).areNotificationsEnabled();
     }
 
     public static boolean hasPhoneStatePermission() {

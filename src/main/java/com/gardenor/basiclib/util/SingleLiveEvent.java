@@ -15,24 +15,24 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Note that only one observer is going to be notified of changes.
  */
 @NBSInstrumented
-public class SingleLiveEvent<T> extends androidx.lifecycle.f0_2<T> {
+public class SingleLiveEvent<T> extends androidx.lifecycle.MutableLiveData<T> {
 
     private static final String TAG = "c1";
 
     private final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    @androidx.annotation.k0_2
-    public void k(androidx.lifecycle.w_2 owner, final Observer<? super T> observer) {
+    @androidx.annotation.MainThread
+    public void observe(androidx.lifecycle.LifecycleOwner owner, final Observer<? super T> observer) {
 
-        if (h()) {
+        if (hasActiveObservers()) {
             Log.w(TAG, "Multiple observers registered but only one will be notified of changes.");
         }
 
         // Forward only values that are still pending
-        super.k(owner, new Observer<T>() {
+        super.observe(owner, new Observer<T>() {
             @Override
-            public void onChanged(@androidx.annotation.o0_2 T t) {
+            public void onChanged(@androidx.annotation.Nullable T t) {
                 // One pending flag is shared by all wrapped observers: the first to see a value
                 // clears it, so each r() call reaches at most one observer.
                 if (pending.compareAndSet(true, false)) {
@@ -43,20 +43,20 @@ public class SingleLiveEvent<T> extends androidx.lifecycle.f0_2<T> {
     }
 
     @Override
-    @androidx.annotation.k0_2
-    public void r(@androidx.annotation.o0_2 T t) {
+    @androidx.annotation.MainThread
+    public void setValue(@androidx.annotation.Nullable T t) {
         // The flag is raised before super.r so it is already set when the wrappers run.
         pending.set(true);
-        super.r(t);
+        super.setValue(t);
     }
 
     /**
      * Sets a null value.
      */
-    @androidx.annotation.k0_2
+    @androidx.annotation.MainThread
     public void setNullValue() {
         NBSRunnableInstrumentation.preRunMethod(this);
-        r(null);
+        setValue(null);
         NBSRunnableInstrumentation.sufRunMethod(this);
     }
 }

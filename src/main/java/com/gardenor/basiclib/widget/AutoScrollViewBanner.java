@@ -362,7 +362,7 @@ public class AutoScrollViewBanner extends RelativeLayout {
 		}
 		currentPosition = 0;
 		viewPager.setAdapter(adapter);
-		viewPager.c(pageChangeListener);
+		viewPager.addOnPageChangeListener(pageChangeListener);
 	}
 
 	private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {

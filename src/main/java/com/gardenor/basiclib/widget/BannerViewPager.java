@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import androidx.core.view.d2_2;
+import androidx.core.view.ViewConfigurationCompat;
 import androidx.viewpager.widget.ViewPager;
 
 /**
@@ -30,7 +30,7 @@ public class BannerViewPager extends ViewPager {
     private void initTouchSlop(Context context) {
         ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
         // Movement below this slop is not treated as a horizontal drag.
-        touchSlop = d2_2.j(viewConfiguration);
+        touchSlop = ViewConfigurationCompat.getScaledPagingTouchSlop(viewConfiguration);
     }
 
 

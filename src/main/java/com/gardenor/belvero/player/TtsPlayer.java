@@ -69,7 +69,7 @@ public class TtsPlayer {
         pendingFromBytes = new ArrayList<>();
         currentText = "";
         progressIndex = 0;
-        player.P1(new Player.g_2() {
+        player.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int playbackState) {
                 // ENDED and READY are the only playback states handled. Every other transition is
@@ -93,7 +93,7 @@ public class TtsPlayer {
         });
 
         // 进度Handler
-        final Handler handler = new ProgressHandler(this, player.t1(), callback);
+        final Handler handler = new ProgressHandler(this, player.getApplicationLooper(), callback);
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -158,8 +158,8 @@ public class TtsPlayer {
 
             AiConversationLogger.instance.logInfo(tag, "play file = " + text + " path = " + file.getName());
             MediaItem mediaItem = MediaItem.fromUri(Uri.fromFile(file));
-            player.y0(mediaItem);
-            player.B(true);
+            player.setMediaItem(mediaItem);
+            player.setPlayWhenReady(true);
             // Progress restarts from the first character for each new file.
             progressIndex = 0;
 

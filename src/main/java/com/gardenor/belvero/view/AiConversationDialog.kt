@@ -95,7 +95,7 @@ class AiConversationDialog : DialogFragment() {
         // A new fragment is made only when nothing is returned for this tag. Otherwise the
         // existing one is kept and only logged.
         conversationFragment =
-            childFragmentManager.s0("ai_record_dialog") as AiConversationFragment?
+            childFragmentManager.findFragmentByTag("ai_record_dialog") as AiConversationFragment?
         if (conversationFragment == null) {
             // With no bean set yet, the fragment gets null instead of a jump bean.
             conversationFragment = AiConversationFragment.newInstance(
@@ -103,9 +103,9 @@ class AiConversationDialog : DialogFragment() {
                     AiConversationJumpBean("-1", 2, it)
                 }
             )
-            childFragmentManager.u()
-                .g(R.id.fragment_container, conversationFragment!!, "ai_record_dialog")
-                .r()
+            childFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, conversationFragment!!, "ai_record_dialog")
+                .commitAllowingStateLoss()
         } else {
             LogUtil.logInfo("AiConversationFragment", "fragment != null")
         }

@@ -126,7 +126,7 @@ public class ViewPagerIndicator extends View {
         }
         this.pageCount = adapter.getCount();
         currentPage = this.viewPager.getCurrentItem();
-        this.viewPager.c(pageListener);
+        this.viewPager.addOnPageChangeListener(pageListener);
         invalidate();
     }
 }

@@ -2,7 +2,7 @@ package com.gardenor.belvero.viewmodel
 
 import android.app.Activity
 import android.content.Context
-import androidx.annotation.k0_2
+import androidx.annotation.MainThread
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -260,7 +260,7 @@ class ChatGPTViewModel(
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
-    @k0_2
+    @MainThread
     fun onCreate(owner: LifecycleOwner) {
         (mContext.get() as? Activity)?.let {
             attachActivity(it)
@@ -268,7 +268,7 @@ class ChatGPTViewModel(
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    @k0_2
+    @MainThread
     fun onDestroy(owner: LifecycleOwner) {
         conversationController.onDestroy()
         serverUtils.onCancel()
@@ -276,12 +276,12 @@ class ChatGPTViewModel(
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
-    @k0_2
+    @MainThread
     fun onResume(owner: LifecycleOwner) {
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
-    @k0_2
+    @MainThread
     fun onStart(owner: LifecycleOwner) {
         (mContext.get() as? Activity)?.let {
             onInit(it)
@@ -289,7 +289,7 @@ class ChatGPTViewModel(
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    @k0_2
+    @MainThread
     fun onStop(owner: LifecycleOwner) {
         conversationController.onStop()
     }

@@ -17,14 +17,14 @@ class ConversationReportViewModel : AbsViewModel() {
         // loadState is updated before the bean is posted, in both outcomes.
         conversationRepo.requestConversationReport(conversationId, object: DataCallBack<AiConversationRootBean> {
             override fun onSuc(bean: AiConversationRootBean) {
-                loadState.r(PageState.SUCCESS_STATE)
-                reportLiveData.r(bean)
+                loadState.setValue(PageState.SUCCESS_STATE)
+                reportLiveData.setValue(bean)
             }
 
             override fun onError(e: String) {
-                loadState.r(PageState.ERROR_STATE)
+                loadState.setValue(PageState.ERROR_STATE)
                 // Posts null on failure so observers can clear any earlier report.
-                reportLiveData.r(null)
+                reportLiveData.setValue(null)
             }
 
         })

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
  *
  * 获取数据时 setPages 传入页面实体，然后 getItem 处理，也方便 getCount 去调整
  */
-public class PageFragmentAdapter extends androidx.fragment.app.b0_2 {
+public class PageFragmentAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     private PageEntry[] pages;
 

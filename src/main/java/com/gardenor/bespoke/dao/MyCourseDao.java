@@ -365,7 +365,7 @@ public class MyCourseDao {
         bean.code = json.optString("code");
         bean.remindMsg = res.optString("remindMsg");
         // Posted only after res has been read, and whatever the code was.
-        org.greenrobot.eventbus.c_2.f().q(new JsBridgeEvent(10002));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new JsBridgeEvent(10002));
         return bean;
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
 import butterknife.BindView;
@@ -75,7 +75,7 @@ public class CollectTeacherFragment extends AbsLifecycleFragment implements Adap
     }
 
     @Override
-    public void initParam(@o0_2 Bundle bundle) {
+    public void initParam(@Nullable Bundle bundle) {
         mCvm = createStateful(ColTeaInfoViewModel.class);
 
         // One observer serves both the first and later pages. It decides by mCurrentPage at the

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
@@ -119,7 +119,7 @@ public class StudyPlanFragment extends AbsLifecycleFragment {
     }
 
     @Override
-    public void initParam(@o0_2 Bundle bundle) {
+    public void initParam(@Nullable Bundle bundle) {
 
         viewModel = createStateful(StudyPlanViewModel.class);
 
@@ -179,7 +179,7 @@ public class StudyPlanFragment extends AbsLifecycleFragment {
     }
 
     @Override
-    public void initView(@o0_2 View mRoot) {
+    public void initView(@Nullable View mRoot) {
         ButterKnife.bind(this, mRoot);
         mBtnAppointCourse.setOnClickListener(this);
 

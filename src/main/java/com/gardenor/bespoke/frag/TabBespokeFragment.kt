@@ -106,7 +106,7 @@ class TabBespokeFragment : AbsLifecycleFragment() {
                     fragmentPlan = StudyPlanFragment()
                 }
                 val tran = childFragmentManager.beginTransaction()
-                tran.D(R.id.fl_tab_bespoke_container, fragmentPlan, fragTag).t()
+                tran.replace(R.id.fl_tab_bespoke_container, fragmentPlan, fragTag).commitNowAllowingStateLoss()
 
             } else {
                 //使用预约课程
@@ -129,7 +129,7 @@ class TabBespokeFragment : AbsLifecycleFragment() {
                     setBespokeParamsDefault()
                 }
                 val tran = childFragmentManager.beginTransaction()
-                tran.D(R.id.fl_tab_bespoke_container, fragmentOld, fragTagOld).t()
+                tran.replace(R.id.fl_tab_bespoke_container, fragmentOld, fragTagOld).commitNowAllowingStateLoss()
             }
             curStyle = style
 

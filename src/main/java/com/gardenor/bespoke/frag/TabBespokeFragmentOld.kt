@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.x_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import butterknife.BindView
@@ -251,7 +251,7 @@ class TabBespokeFragmentOld : AbsLifecycleFragment() {
                 }
             }
         }
-        val adapter: x_2 = object : x_2(childFragmentManager) {
+        val adapter: FragmentPagerAdapter = object : FragmentPagerAdapter(childFragmentManager) {
             override fun getCount(): Int {
                 return mTabs?.size ?: 0
             }
@@ -271,7 +271,7 @@ class TabBespokeFragmentOld : AbsLifecycleFragment() {
             }
         }
         mViewPager.adapter = adapter
-        mViewPager.c(object : ViewPager.SimpleOnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // mCurrentPosition also follows drag offsets, so doRefresh and currentTab may see
                 // a page that is not yet selected.
@@ -304,7 +304,7 @@ class TabBespokeFragmentOld : AbsLifecycleFragment() {
                     // was not applied.
                     mFiltering = null
                     if (position != 0) {
-                        EventBus.getDefault().q("hand_ani_dis")
+                        EventBus.getDefault().post("hand_ani_dis")
                     }
                 }
             }
@@ -320,7 +320,7 @@ class TabBespokeFragmentOld : AbsLifecycleFragment() {
             defaultIndex = findPageIndex("ph")
         }
 
-        mViewPager.S(defaultIndex, false)
+        mViewPager.setCurrentItem(defaultIndex, false)
 
         handShowDot(tabList)
     }
@@ -407,13 +407,13 @@ class TabBespokeFragmentOld : AbsLifecycleFragment() {
         // created, and updateTabView recolors only that view's title.
         mItemStudyPlanTaskBinding = TabViewItemBinding.inflate(inflater, null, false)
         mItemStudyPlanTaskBinding.tvTitle.text = tabInfo.title
-        val tabAt = mSlideTab.D(index)
+        val tabAt = mSlideTab.getTabAt(index)
         if (tabAt != null) {
-            tabAt.v(mItemStudyPlanTaskBinding.root)
+            tabAt.setCustomView(mItemStudyPlanTaskBinding.root)
         }
         mItemStudyPlanTaskBinding.tvNew.visibility = if (isNew) View.VISIBLE else View.GONE
         try {
-            mSlideTab.h(TabSwitchListener())
+            mSlideTab.addOnTabSelectedListener(TabSwitchListener())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -422,12 +422,12 @@ class TabBespokeFragmentOld : AbsLifecycleFragment() {
     private fun createDotView(index: Int, tabInfo: TabInfo) {
         mItemStudyPlanTaskBinding = TabViewItemBinding.inflate(LayoutInflater.from(context), null, false)
         mItemStudyPlanTaskBinding.tvTitle.text = tabInfo.title
-        val tabAt = mSlideTab.D(index)
+        val tabAt = mSlideTab.getTabAt(index)
         if (tabAt != null) {
-            tabAt.v(mItemStudyPlanTaskBinding.root)
+            tabAt.setCustomView(mItemStudyPlanTaskBinding.root)
         }
         try {
-            mSlideTab.h(TabSwitchListener())
+            mSlideTab.addOnTabSelectedListener(TabSwitchListener())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -457,7 +457,7 @@ class TabBespokeFragmentOld : AbsLifecycleFragment() {
                 }
             }
         }
-        EventBus.getDefault().q("resume")
+        EventBus.getDefault().post("resume")
     }
 
     val currentTab: BaseFragment?
@@ -494,13 +494,13 @@ class TabBespokeFragmentOld : AbsLifecycleFragment() {
     }
 
     fun updateTabView(tab: TabLayout.Tab?, enable: Boolean) {
-        if (tab != null && tab.g() != null) {
+        if (tab != null && tab.getCustomView() != null) {
             mItemStudyPlanTaskBinding.tvTitle.setTextColor(resources.getColor(if (enable) R.color.color_1E1E1E else R.color.color_999999))
         }
     }
 
     class TabFragmentAdapter(private val list: ArrayList<BaseFragment>, fm: FragmentManager) :
-        x_2(fm) {
+        FragmentPagerAdapter(fm) {
 
         override fun getItem(i: Int): Fragment {
             return list[i]

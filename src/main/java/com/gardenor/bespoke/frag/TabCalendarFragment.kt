@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.x_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -186,7 +186,7 @@ class TabCalendarFragment : AbsLifecycleFragment() {
         // reloads data itself.
         mViewPager.offscreenPageLimit = mTabs?.size ?: 0
 
-        mViewPager.adapter = object : x_2(childFragmentManager) {
+        mViewPager.adapter = object : FragmentPagerAdapter(childFragmentManager) {
             override fun getCount(): Int {
                 return mTabs?.size ?: 0
             }
@@ -201,7 +201,7 @@ class TabCalendarFragment : AbsLifecycleFragment() {
             }
         }
 
-        mViewPager.c(object : ViewPager.SimpleOnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {
                 // While dragging, this holds the index of the leftmost visible page, so
                 // mCurrentPosition can change before a page is selected.
@@ -233,7 +233,7 @@ class TabCalendarFragment : AbsLifecycleFragment() {
                 mFiltering = null
 
                 // 切换到非首个页签时发送事件
-                if (position != 0) EventBus.getDefault().q("hand_ani_dis")
+                if (position != 0) EventBus.getDefault().post("hand_ani_dis")
             }
         })
 

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -269,7 +269,7 @@ public class AppointLeaveMsgActivity extends AbsBaseActivity {
      * 注册监听事件
      */
     private void setObserve() {
-        mViewModel.tagList.k(this, new g0_2<LeaveWordTagListBean>() {
+        mViewModel.tagList.observe(this, new Observer<LeaveWordTagListBean>() {
             @Override
             public void onChanged(LeaveWordTagListBean bean) {
                 stopLoadingAnim();
@@ -277,7 +277,7 @@ public class AppointLeaveMsgActivity extends AbsBaseActivity {
             }
         });
 
-        mViewModel.saveResult.k(this, new g0_2<String>() {
+        mViewModel.saveResult.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String um) {
                 // This closes the dialog opened in onClick, whether the save succeeded or failed.

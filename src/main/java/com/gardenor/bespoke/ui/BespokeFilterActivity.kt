@@ -141,7 +141,7 @@ class BespokeFilterActivity : AbsLifecycleActivity() {
             return
         }
         val fm = supportFragmentManager
-        if (fm.d1()) {
+        if (fm.isStateSaved()) {
             return
         }
 
@@ -152,14 +152,14 @@ class BespokeFilterActivity : AbsLifecycleActivity() {
                 // their state.
                 val mLabelFragment = mBespokeFilterFragment
                 if (mFindTeacherFragment.isAdded) {
-                    transaction.y(mFindTeacherFragment)
+                    transaction.hide(mFindTeacherFragment)
                     // The search fragment's clear() runs every time the labels come back.
                     mFindTeacherFragment.clear()
                 }
                 if (mLabelFragment.isAdded) {
-                    transaction.T(mLabelFragment)!!
+                    transaction.show(mLabelFragment)!!
                 } else {
-                    transaction.g(R.id.bespoke_filter_content, mLabelFragment, BespokeFilterFragment::class.java.simpleName)
+                    transaction.add(R.id.bespoke_filter_content, mLabelFragment, BespokeFilterFragment::class.java.simpleName)
                     // Arguments are set only on the first add. Later switches reuse the fragment
                     // without new arguments.
                     val bundle = Bundle()
@@ -167,17 +167,17 @@ class BespokeFilterActivity : AbsLifecycleActivity() {
                     bundle.putInt(H5_LABEL, mSupportH5)
                     mLabelFragment.arguments = bundle
                 }
-                transaction.r()
+                transaction.commitAllowingStateLoss()
             }
 
             TEA_LIST -> {
                 val mSearchFragment = mFindTeacherFragment
                 val mLabelFragment = mBespokeFilterFragment
                 if (mLabelFragment.isAdded) {
-                    transaction.y(mLabelFragment)
+                    transaction.hide(mLabelFragment)
                 }
                 if (mSearchFragment.isAdded) {
-                    transaction.T(mSearchFragment)
+                    transaction.show(mSearchFragment)
                     // An added search fragment gets the new text here. The type falls back to "ph"
                     // when mParam or its type is null.
                     mSearchFragment.updateTeaInfo(txt, mParam?.type ?: "ph")
@@ -187,9 +187,9 @@ class BespokeFilterActivity : AbsLifecycleActivity() {
                     bundles.putString("type", mParam?.type)
                     mSearchFragment.arguments = bundles
 
-                    transaction.g(R.id.bespoke_filter_content, mSearchFragment, FindTeacherFragment::class.java.simpleName)!!
+                    transaction.add(R.id.bespoke_filter_content, mSearchFragment, FindTeacherFragment::class.java.simpleName)!!
                 }
-                transaction.r()
+                transaction.commitAllowingStateLoss()
             }
         }
     }

@@ -48,8 +48,8 @@ public class CourseHistoryActivity extends AbsLifecycleActivity {
         Bundle args = new Bundle();
         args.putBoolean("is_single_page", true);
         // Uses the same container id and tag as CourseListActivity, which shares this layout.
-        getSupportFragmentManager().u().i(R.id.rl_container, ClassHistoryFragment.class, args,"FirstFragment")
-                .q();
+        getSupportFragmentManager().beginTransaction().add(R.id.rl_container, ClassHistoryFragment.class, args,"FirstFragment")
+                .commit();
     }
 
     @Override

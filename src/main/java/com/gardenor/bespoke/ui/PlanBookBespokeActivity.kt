@@ -58,8 +58,8 @@ class PlanBookBespokeActivity : AbsLifecycleActivity() {
             }
         }
         supportFragmentManager.beginTransaction()
-                .D(R.id.container, frag, tag)
-                .r()
+                .replace(R.id.container, frag, tag)
+                .commitAllowingStateLoss()
     }
 
     override fun initView(contentView: View) {

@@ -19,7 +19,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -584,7 +584,7 @@ public class DatePickerView extends View implements View.OnClickListener {
         return TimeBlock.getBlockWidth2() + TimeBlock.blockGap;
     }
 
-    @o0_2
+    @Nullable
     public String[] getSelectedTimeId() {
         // Returns null rather than an empty array when nothing is selected; ids come in selection
         // order.

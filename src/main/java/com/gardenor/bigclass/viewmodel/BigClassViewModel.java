@@ -1,6 +1,6 @@
 package com.gardenor.bigclass.viewmodel;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel;
@@ -18,27 +18,27 @@ public class BigClassViewModel extends AbsViewModel {
 
     private BigClassStarRepository bigClassRepo;
     private SendStarsRepository baseClassRepo;
-    public f0_2<BigClassStarBean> starLiveData;
-    private f0_2<ToastBean> toastLiveData;
+    public MutableLiveData<BigClassStarBean> starLiveData;
+    private MutableLiveData<ToastBean> toastLiveData;
     public BigClassViewModel() {
         bigClassRepo = new BigClassStarRepository();
         baseClassRepo = new SendStarsRepository();
-        starLiveData = new f0_2<>();
-        toastLiveData = new f0_2<>();
+        starLiveData = new MutableLiveData<>();
+        toastLiveData = new MutableLiveData<>();
     }
 
     public void loadBigClassStar(String orderId, long totalStars) {
         bigClassRepo.getBigClassStar(orderId, totalStars, new DataCallBack<BigClassStarBean>() {
             @Override
             public void onSuc(BigClassStarBean bean) {
-                starLiveData.r(bean);
+                starLiveData.setValue(bean);
             }
 
             @Override
             public void onError(String errorMsg) {
                 // Failure hands null to the same holder as success and drops errorMsg, so anything
                 // reading starLiveData must treat null as the error case.
-                starLiveData.r(null);
+                starLiveData.setValue(null);
             }
         });
     }
@@ -50,13 +50,13 @@ public class BigClassViewModel extends AbsViewModel {
                 String.valueOf(star), GlobalParams.lastMessage, "material", new DataCallBack<ToastBean>() {
                     @Override
                     public void onSuc(ToastBean bean) {
-                        toastLiveData.r(bean);
+                        toastLiveData.setValue(bean);
                     }
 
                     @Override
                     public void onError(String errorMsg) {
                         // As with the star load, a failure passes null and the message is lost.
-                        toastLiveData.r(null);
+                        toastLiveData.setValue(null);
                     }
                 });
     }

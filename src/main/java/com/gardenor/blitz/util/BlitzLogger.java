@@ -1,10 +1,10 @@
 package com.gardenor.blitz.util;
 
-import com.orhanobut.logger.a_2;
-import com.orhanobut.logger.c_2;
-import com.orhanobut.logger.i_2;
-import com.orhanobut.logger.k_2;
-import com.orhanobut.logger.m_2;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.DiskLogAdapter;
+import com.orhanobut.logger.LoggerPrinter;
+import com.orhanobut.logger.PrettyFormatStrategy;
+import com.orhanobut.logger.CsvFormatStrategy;
 import com.gardenor.blitz.webrtc.Loggable;
 import com.gardenor.blitz.webrtc.Logging;
 
@@ -17,13 +17,13 @@ public class BlitzLogger implements Loggable {
     private static final BlitzLogger ourInstance = new BlitzLogger();
 
     private int logLevel = 3;
-    private i_2 logger = new i_2();
+    private LoggerPrinter logger = new LoggerPrinter();
 
     public static BlitzLogger getInstance() {
         return ourInstance;
     }
 
-    private static i_2 logger() {
+    private static LoggerPrinter logger() {
         return getInstance().logger;
     }
 
@@ -34,14 +34,14 @@ public class BlitzLogger implements Loggable {
         logLevel = level;
         // When debug is false, no filtered output is registered and only logLevel is stored.
         if (debug) {
-            k_2 formatStrategy = k_2.j()
-                    .c(3)
-                    .e(true)
-                    .d(1)
-                    .f(TAG)
-                    .a();
+            PrettyFormatStrategy formatStrategy = PrettyFormatStrategy.newBuilder()
+                    .methodCount(3)
+                    .showThreadInfo(true)
+                    .methodOffset(1)
+                    .tag(TAG)
+                    .build();
 
-            logger.a(new a_2(formatStrategy) {
+            logger.addAdapter(new AndroidLogAdapter(formatStrategy) {
                 @Override
                 public boolean isLoggable(int priority, @androidx.annotation.Nullable String tag) {
                     // This compares against the level captured when init ran, not the logLevel
@@ -57,7 +57,7 @@ public class BlitzLogger implements Loggable {
     }
 
     private void destoryLogger() {
-        logger.b();
+        logger.clearLogAdapters();
     }
 
     public static void enableLogWrite(String fileFolder, String filePrefix) {
@@ -71,12 +71,12 @@ public class BlitzLogger implements Loggable {
                 || filePrefix == null || filePrefix.isEmpty()) {
             return;
         }
-        m_2 formatStrategy = m_2.b()
-                .h(TAG)
+        CsvFormatStrategy formatStrategy = CsvFormatStrategy.newBuilder()
+                .tag(TAG)
                 .g(fileFolder)
                 .e(filePrefix)
-                .b();
-        BlitzLogger.logger().a(new c_2(formatStrategy) {
+                .build();
+        BlitzLogger.logger().addAdapter(new DiskLogAdapter(formatStrategy) {
             @Override
             public boolean isLoggable(int priority, @androidx.annotation.Nullable String tag) {
                 // This accepts every priority, so output built from the folder and prefix ignores
@@ -101,45 +101,45 @@ public class BlitzLogger implements Loggable {
     }
 
     public static void d(@androidx.annotation.Nullable Object object) {
-        logger().c(object);
+        logger().d(object);
     }
 
     public static void e(@androidx.annotation.NonNull String message, @androidx.annotation.Nullable Object... args) {
         // Passes a null throwable so this overload shares the error path with the throwable
         // variant.
-        logger().f(null, message, args);
+        logger().e(null, message, args);
     }
 
     public static void e(@androidx.annotation.Nullable Throwable throwable, @androidx.annotation.NonNull String message, @androidx.annotation.Nullable Object... args) {
-        logger().f(throwable, message, args);
+        logger().e(throwable, message, args);
     }
 
     public static void i(@androidx.annotation.NonNull String message, @androidx.annotation.Nullable Object... args) {
-        logger().g(message, args);
+        logger().i(message, args);
     }
 
     public static void json(@androidx.annotation.Nullable String json) {
-        logger().h(json);
+        logger().json(json);
     }
 
     public static void w(@androidx.annotation.NonNull String message, @androidx.annotation.Nullable Object... args) {
-        logger().n(message, args);
+        logger().w(message, args);
     }
 
     public static void v(@androidx.annotation.NonNull String message, @androidx.annotation.Nullable Object... args) {
-        logger().m(message, args);
+        logger().v(message, args);
     }
 
     public static void wtf(@androidx.annotation.NonNull String message, @androidx.annotation.Nullable Object... args) {
-        logger().o(message, args);
+        logger().wtf(message, args);
     }
 
     public static void xml(@androidx.annotation.Nullable String xml) {
-        logger().p(xml);
+        logger().xml(xml);
     }
 
     public static void log(int priority, @androidx.annotation.Nullable String tag, @androidx.annotation.Nullable String message, @androidx.annotation.Nullable Throwable throwable) {
-        logger().j(priority, tag, message, throwable);
+        logger().log(priority, tag, message, throwable);
     }
 
     @Override

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.chatgpt.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout activity_tts_basic. bind either returns an instance with every field
@@ -117,67 +117,67 @@ public final class ActivityTtsBasicBinding implements ViewBinding {
             // id must be assigned before each lookup so the error names this view, not the one
             // checked before it.
             id = R.id.layout_fun;
-            LinearLayout layoutFun = ViewFinder.find(rootView, id);
+            LinearLayout layoutFun = ViewBindings.findChildViewById(rootView, id);
             if (layoutFun == null) {
                 break missingId;
             }
 
             id = R.id.layout_top;
-            RelativeLayout layoutTop = ViewFinder.find(rootView, id);
+            RelativeLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
             if (layoutTop == null) {
                 break missingId;
             }
 
             id = R.id.tip;
-            TextView tip = ViewFinder.find(rootView, id);
+            TextView tip = ViewBindings.findChildViewById(rootView, id);
             if (tip == null) {
                 break missingId;
             }
 
             id = R.id.tts_cancel_btn;
-            Button ttsCancelBtn = ViewFinder.find(rootView, id);
+            Button ttsCancelBtn = ViewBindings.findChildViewById(rootView, id);
             if (ttsCancelBtn == null) {
                 break missingId;
             }
 
             id = R.id.tts_clear_btn;
-            Button ttsClearBtn = ViewFinder.find(rootView, id);
+            Button ttsClearBtn = ViewBindings.findChildViewById(rootView, id);
             if (ttsClearBtn == null) {
                 break missingId;
             }
 
             id = R.id.tts_content;
-            EditText ttsContent = ViewFinder.find(rootView, id);
+            EditText ttsContent = ViewBindings.findChildViewById(rootView, id);
             if (ttsContent == null) {
                 break missingId;
             }
 
             id = R.id.tts_pause_btn;
-            Button ttsPauseBtn = ViewFinder.find(rootView, id);
+            Button ttsPauseBtn = ViewBindings.findChildViewById(rootView, id);
             if (ttsPauseBtn == null) {
                 break missingId;
             }
 
             id = R.id.tts_quit_btn;
-            Button ttsQuitBtn = ViewFinder.find(rootView, id);
+            Button ttsQuitBtn = ViewBindings.findChildViewById(rootView, id);
             if (ttsQuitBtn == null) {
                 break missingId;
             }
 
             id = R.id.tts_resume_btn;
-            Button ttsResumeBtn = ViewFinder.find(rootView, id);
+            Button ttsResumeBtn = ViewBindings.findChildViewById(rootView, id);
             if (ttsResumeBtn == null) {
                 break missingId;
             }
 
             id = R.id.tts_start_btn;
-            Button ttsStartBtn = ViewFinder.find(rootView, id);
+            Button ttsStartBtn = ViewBindings.findChildViewById(rootView, id);
             if (ttsStartBtn == null) {
                 break missingId;
             }
 
             id = R.id.tts_text_tip;
-            TextView ttsTextTip = ViewFinder.find(rootView, id);
+            TextView ttsTextTip = ViewBindings.findChildViewById(rootView, id);
             if (ttsTextTip == null) {
                 break missingId;
             }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.gardenor.chatgpt.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout chatgpt_user_msg_item. Every field is set once bind returns.
@@ -69,13 +69,13 @@ public final class ChatgptUserMsgItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.avatar;
-            ImageView avatar = ViewFinder.find(rootView, id);
+            ImageView avatar = ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
             id = R.id.msgContent;
-            TextView msgContent = ViewFinder.find(rootView, id);
+            TextView msgContent = ViewBindings.findChildViewById(rootView, id);
             if (msgContent == null) {
                 break missingId;
             }

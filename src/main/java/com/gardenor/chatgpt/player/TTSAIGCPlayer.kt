@@ -282,7 +282,7 @@ class TTSAIGCPlayer(callBack: QCloudPlayerCallback?, private val context: Contex
 
             if (GptConstant.isClassOver) {
                 // When class is over, event 33 fires after 3 s and no queue check is scheduled.
-                mDelayHandler?.postDelayed({ EventBus.getDefault().q(AIClassEvent(33, null, "")) }, 3000)
+                mDelayHandler?.postDelayed({ EventBus.getDefault().post(AIClassEvent(33, null, "")) }, 3000)
                 return
             }
 
@@ -306,16 +306,16 @@ class TTSAIGCPlayer(callBack: QCloudPlayerCallback?, private val context: Contex
                 }
                 AILog.Log_i(TAG, "isAsrCloseAndSendDidMsg 开始发送倒计时 delayTime=$delayTime")
                 if (GptConstant.isCurServerEnd) {
-                    EventBus.getDefault().q(AIClassEvent(38, false, "1"))
+                    EventBus.getDefault().post(AIClassEvent(38, false, "1"))
                 }
                 if (delayTime >= 0) {
-                    EventBus.getDefault().q(AIClassEvent(32, delayTime))
+                    EventBus.getDefault().post(AIClassEvent(32, delayTime))
                 }
             } else if (GptConstant.ZEGO_AUDIOD_RIVERING) {//当前正在发送音频驱动信息
                 AILog.Log_i(TAG, "当前正在发送音频驱动，不做任何处理")
             } else if (GptConstant.isCurServerEnd && !GptConstant.isEndPageAction) {
-                EventBus.getDefault().q(AIClassEvent(79))
-                EventBus.getDefault().q(AIClassEvent(84))
+                EventBus.getDefault().post(AIClassEvent(79))
+                EventBus.getDefault().post(AIClassEvent(84))
                 callBackPlayStop()
             }
             mTTSQueueController?.sendHandlerCheckMsg()

@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.f4_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class TTSExoPlayer extends PlayerBase {
     private String TAG = TTSExoPlayer.class.getSimpleName();
-    private f4_2 mediaPlayer;
+    private SimpleExoPlayer mediaPlayer;
     private Context mCtx;
     private QCloudPlayerCallback mQCloudPlayerCallback;
     //主线程Handler
@@ -57,8 +57,8 @@ public class TTSExoPlayer extends PlayerBase {
             setMTTSQueueController(ttsQueueController);
             mQCloudPlayerCallback = callback;
             mCtx = context;
-            mediaPlayer = new f4_2.a_2(context).b();
-            mediaPlayer.C1(new Player.Listener() {
+            mediaPlayer = new SimpleExoPlayer.Builder(context).build();
+            mediaPlayer.addListener(new Player.Listener() {
                 @Override
                 public void onPlaybackStateChanged(int state) {
                     if (state == Player.STATE_ENDED) {
@@ -104,7 +104,7 @@ public class TTSExoPlayer extends PlayerBase {
      */
     private void addPlayerFile(PlayBean bean) {
         if (mediaPlayer == null) {
-            mediaPlayer = new f4_2.a_2(mCtx).b();
+            mediaPlayer = new SimpleExoPlayer.Builder(mCtx).build();
         }
         Uri uri;
         // A bean with neither a file nor a URL adds no source, but onPlayStarted still calls
@@ -120,8 +120,8 @@ public class TTSExoPlayer extends PlayerBase {
             AILog.Log_e("onDialogStream", "播放tts mQueue.size=" + TTSQueueController.Companion.getMQueue().size() + ", text="+bean.source+" path=" + (bean.file != null ? bean.file.getAbsolutePath() : bean.audioUrl));
 
             MediaSource mediaSource = buildMediaSource(uri);
-            mediaPlayer.Z(mediaSource);
-            mediaPlayer.q(true);
+            mediaPlayer.setMediaSource(mediaSource);
+            mediaPlayer.setPlayWhenReady(true);
         }
     }
 
@@ -244,7 +244,7 @@ public class TTSExoPlayer extends PlayerBase {
         mMainThreadHandler.post(() -> {
             AILog.Log_i(TAG, "MediaPlayAction PausePlay 暂停播放 PauseFlag=" + getMTTSQueueController().getPauseFlag());
             getMTTSQueueController().setPauseFlag(true);
-            mediaPlayer.q(false);
+            mediaPlayer.setPlayWhenReady(false);
 
             if (mQCloudPlayerCallback != null) {
                 mQCloudPlayerCallback.onTTSPlayPause();
@@ -277,7 +277,7 @@ public class TTSExoPlayer extends PlayerBase {
             @Override
             public void run() {
                 getMTTSQueueController().setPauseFlag(false);
-                mediaPlayer.q(true);
+                mediaPlayer.setPlayWhenReady(true);
 
                 if (mQCloudPlayerCallback != null) {
                     mQCloudPlayerCallback.onTTSPlayResume();
@@ -430,8 +430,8 @@ public class TTSExoPlayer extends PlayerBase {
     public void setPlaybackParameters() {
         // Playback speed and pitch are both fixed at 1.0.
         PlaybackParameters parameters = new PlaybackParameters(1.0F, 1.0F);
-        mediaPlayer.j(parameters);
-        mediaPlayer.C1(new Player.Listener() {
+        mediaPlayer.setPlaybackParameters(parameters);
+        mediaPlayer.addListener(new Player.Listener() {
             @Override
             public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
                 AILog.Log_i(TAG, "pitch=" + playbackParameters.pitch);

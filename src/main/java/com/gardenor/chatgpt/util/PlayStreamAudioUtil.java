@@ -83,7 +83,7 @@ public class PlayStreamAudioUtil extends RecordListenerManager {
             mTotalDuration = 500;
             mHandler.sendEmptyMessageDelayed(0, 200);
         }
-        EventBus.getDefault().q(new AIClassEvent(64,  audioData.audioBase64, ""));
+        EventBus.getDefault().post(new AIClassEvent(64,  audioData.audioBase64, ""));
 
         // bitDepth 2 / 8 is 0, so bytesPerFrame falls back to 1. Halving then gives length / 48000
         // s, e.g. 4800 bytes adds 100 ms.
@@ -125,7 +125,7 @@ public class PlayStreamAudioUtil extends RecordListenerManager {
         if(isPlaying && runTime > mTotalDuration) {
             isPlaying = false;
             AILog.Log_i(TAG, "checkState functionCallParams 已经播放结束，重置播放状态 mCompletionListener="+mCompletionListener);
-            EventBus.getDefault().q(new AIClassEvent(68, ""));
+            EventBus.getDefault().post(new AIClassEvent(68, ""));
         }else {
             mHandler.sendEmptyMessageDelayed(0, 100);
         }

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.webkit.URLUtil;
 
-import androidx.collection.w0_2;
+import androidx.collection.LongSparseArray;
 
 import app.network.SignInterceptor;
 
@@ -288,19 +288,19 @@ public class CocosH5Adapter {
             case 20004:
                 AppLogger.logClass("  [CocosH5Adapter - onSvcEvent] cmd = Self_Enter,根据老师是否在教室内，设置学生是否有控制权");
                 JoinClassResponseBean responseBean = (JoinClassResponseBean) event.data;
-                w0_2<JoinClassResponseBean.StudentInfo> studentIds = responseBean.StudentID;
+                LongSparseArray<JoinClassResponseBean.StudentInfo> studentIds = responseBean.StudentID;
                 // An empty or missing member list returns early and leaves student control as it
                 // was.
-                if (studentIds == null || studentIds.w() <= 0) {
+                if (studentIds == null || studentIds.size() <= 0) {
                     return;
                 }
                 boolean isTeacherExist = false;
-                for (int i = 0; i < studentIds.w(); i++) {
+                for (int i = 0; i < studentIds.size(); i++) {
                     if (mH5Presenter != null)
-                        mH5Presenter.updateJoinInfo(studentIds.x(i), true);
-                    if (JoinClassResponseBean.MemberInfo.isTeacher(studentIds.x(i))) {
+                        mH5Presenter.updateJoinInfo(studentIds.valueAt(i), true);
+                    if (JoinClassResponseBean.MemberInfo.isTeacher(studentIds.valueAt(i))) {
                         isTeacherExist = true;
-                        teacherId = studentIds.x(i).userId;
+                        teacherId = studentIds.valueAt(i).userId;
                     }
                 }
                 AppLogger.logClass("  [CocosH5Adapter - onSvcEvent] -------- 老师是否在教室内: " + isTeacherExist);

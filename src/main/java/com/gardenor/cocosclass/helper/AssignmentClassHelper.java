@@ -48,7 +48,7 @@ public abstract class AssignmentClassHelper {
     private void showAssignmentDialog(String message) {
         // Shares the "explain_dialog" tag with the show call below, so a dialog already attached
         // to this activity is reused instead of stacked.
-        mDialog = (AssignmentDialog) mActivity.getSupportFragmentManager().s0("explain_dialog");
+        mDialog = (AssignmentDialog) mActivity.getSupportFragmentManager().findFragmentByTag("explain_dialog");
         if (mDialog == null) {
             mDialog = new AssignmentDialog();
             mDialog.setOnClickListener(new View.OnClickListener() {

@@ -20,7 +20,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -284,7 +284,7 @@ public final class CocosClassActivity extends CocosBaseClassActivity
         Bundle bundle = new Bundle();
         bundle.putBoolean("KEY_IS_USE_ACP_VIDEO", true);
         h5Fragment.setArguments(bundle);
-        fm.beginTransaction().D(R.id.fl_h5, h5Fragment, "h5-fragment").r();
+        fm.beginTransaction().replace(R.id.fl_h5, h5Fragment, "h5-fragment").commitAllowingStateLoss();
     }
 
     private void initStarAnimView() {
@@ -842,7 +842,7 @@ public final class CocosClassActivity extends CocosBaseClassActivity
 
     @Override
 
-    public void initParam(@o0_2 Bundle extras) {
+    public void initParam(@Nullable Bundle extras) {
         System.currentTimeMillis();
         AppLog.info(TAG, "进入Cocos教室路径 -> initParam");
         if (extras == null) {
@@ -980,7 +980,7 @@ public final class CocosClassActivity extends CocosBaseClassActivity
     }
 
     @Override
-    public void initView(@o0_2 View rootView) {
+    public void initView(@Nullable View rootView) {
         super.initView(rootView);
         AppLog.info(TAG, "进入Cocos教室路径 -> initView 开始");
         mRootView = findViewById(R.id.root);

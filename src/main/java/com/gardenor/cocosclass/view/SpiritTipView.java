@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.interpolator.view.animation.b_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import com.alibaba.fastjson.JSON;
 import com.gardenor.appstub.openclass.bean.CourseSpiritListInfoBean;
@@ -326,7 +326,7 @@ public class SpiritTipView extends ConstraintLayout {
         // audio start, and the audio end then triggers the close.
         ObjectAnimator animator = ObjectAnimator.ofFloat(ivSpiritBottom, "translationY", ivSpiritBottom.getHeight(), 0);
         animator.setDuration(1000);
-        animator.setInterpolator(new b_2());
+        animator.setInterpolator(new FastOutSlowInInterpolator());
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {

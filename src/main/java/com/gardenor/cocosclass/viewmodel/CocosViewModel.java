@@ -1,6 +1,6 @@
 package com.gardenor.cocosclass.viewmodel;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
@@ -16,9 +16,9 @@ public class CocosViewModel extends AbsViewModel {
 
     private final CocosRepository mRepo = new CocosRepository();
 
-    public f0_2<CocosDownloadBean> mCocosTemplateData = new f0_2<>();
+    public MutableLiveData<CocosDownloadBean> mCocosTemplateData = new MutableLiveData<>();
 
-    public f0_2<String> mCocosTemplateError = new f0_2<>();
+    public MutableLiveData<String> mCocosTemplateError = new MutableLiveData<>();
 
     public void getCocosAssets(Course1v1DetailBean classInfo, String targetId, String productId) {
         // Success and failure go to separate fields, so observers of the data never receive the
@@ -26,12 +26,12 @@ public class CocosViewModel extends AbsViewModel {
         mRepo.getCocosAssets(classInfo, targetId, productId, new DataCallBack<CocosDownloadBean>() {
             @Override
             public void onSuc(CocosDownloadBean data) {
-                mCocosTemplateData.r(data);
+                mCocosTemplateData.setValue(data);
             }
 
             @Override
             public void onError(String errorMsg) {
-                mCocosTemplateError.r(errorMsg);
+                mCocosTemplateError.setValue(errorMsg);
             }
         });
     }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.community.R;
 
-import viewbinding2.ViewBinding;
-import viewbinding2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views in activity_inner_message. Every field is required, so

@@ -13,8 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.community.R;
 
-import viewbinding2.ViewBinding;
-import viewbinding2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views in activity_message_new. All four child views must exist or

@@ -14,8 +14,8 @@ import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.community.R;
 import com.gardenor.community.view.AspectRatio;
 
-import viewbinding2.ViewBinding;
-import viewbinding2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of item_inner_message. Every field is non-null once bind

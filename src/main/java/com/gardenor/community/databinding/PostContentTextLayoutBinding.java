@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.gardenor.community.R;
 import com.gardenor.community.view.PostContentTextView;
 
-import viewbinding2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root view is itself the content view, so getRoot() and tvContent return the same

@@ -13,8 +13,8 @@ import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.community.R;
 import com.gardenor.community.view.PostContentLayoutView;
 
-import viewbinding2.ViewBinding;
-import viewbinding2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of post_detail_header_view. Every field is non-null once

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -46,7 +46,7 @@ public class MessageActivityNew extends AbsBaseMessageActivity {
         mViewPager = (ViewPager) findViewById(R.id.vp_message_new);
         // The adapter always serves the same fragment instances from VP_FRAGMENT. Its page count
         // is the array length, which is 1.
-        mViewPager.setAdapter(new x_2(getSupportFragmentManager()) {
+        mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return VP_FRAGMENT[position];

@@ -2,7 +2,7 @@ package com.gardenor.course.bean;
 
 import android.text.TextUtils;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.annotation.JSONField;
 import com.gardenor.basiclib.common.utils.ScoreUtils;
@@ -133,7 +133,7 @@ public class PayCourseModuleBean {
         }
 
         @Override
-        public boolean equals(@o0_2 Object object) {
+        public boolean equals(@Nullable Object object) {
             if (this == object) {
                 return true;
             }

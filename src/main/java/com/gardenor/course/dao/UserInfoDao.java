@@ -60,7 +60,7 @@ public class UserInfoDao {
                 // storage, then set on the holder, then posted as an event.
                 SpUtil.putString("user_info_bean", uid, JsonHelper.toJsonString(rep));
                 UserInfoHolder.getInstance().setUserSample(rep);
-                EventBus.getDefault().q(rep);
+                EventBus.getDefault().post(rep);
             }
         }
         return rep;

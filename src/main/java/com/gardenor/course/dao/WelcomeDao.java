@@ -32,7 +32,7 @@ public class WelcomeDao {
     public static AppInfoBean loadAppInfo() throws Exception {
         AppInfoBean infoBean = new AppInfoBean();
         String mainUrl = ApiConfig.baseUrl + "/WelService/welcome";
-        boolean isOpenPush = NotificationManagerCompat.from(AppDeviceInfo.getAppContext()).a();
+        boolean isOpenPush = NotificationManagerCompat.from(AppDeviceInfo.getAppContext()).areNotificationsEnabled();
         // The notification setting is sent as "1" or "0".
         String isOpenPushStr = isOpenPush ? "1" : "0";
         AppLog.info("push", "用户设备是否打开推送 ：：：" + isOpenPushStr);

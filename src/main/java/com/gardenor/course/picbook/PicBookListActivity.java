@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -98,7 +98,7 @@ public class PicBookListActivity extends AbsLifecycleActivity {
     }
 
     @Override
-    public void initParam(@o0_2 Bundle intent) {
+    public void initParam(@Nullable Bundle intent) {
         // Can be null if the route cannot be resolved, so item clicks check it before use.
         mService = (ICourseDetailService) ARouter.getInstance().build("/coursedetail/CourseDetailService").navigation();
 
@@ -194,7 +194,7 @@ public class PicBookListActivity extends AbsLifecycleActivity {
     }
 
     @Override
-    public void initView(@o0_2 View parent) {
+    public void initView(@Nullable View parent) {
         initTitle(getRString("tab_course_bookshelf"));
 
         mPtrLayout = findViewById(R.id.ptr_rv_layout);

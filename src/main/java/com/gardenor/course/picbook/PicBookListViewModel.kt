@@ -31,12 +31,12 @@ class PicBookListViewModel : AbsViewModel() {
         val res = repository.getUserPicBookDetail()
         // null is published both when the request fails and when the response is unsuccessful, so
         // observers get no error detail.
-        _userDetail.r(if (res != null && res.isSuccessful) res.res else null)
+        _userDetail.setValue(if (res != null && res.isSuccessful) res.res else null)
     }
 
     fun loadUserPicList(page: Int): Job = viewModelScope.launch {
         val res = repository.getUserPicBookList(page)
-        _picBookList.r(if (res != null && res.isSuccessful) res.res else null)
+        _picBookList.setValue(if (res != null && res.isSuccessful) res.res else null)
     }
 
 }

@@ -69,7 +69,7 @@ public class AdPopupDialog extends Dialog {
         // Only paths ending in ".gif" go through Glide, and the check is case-sensitive. Every
         // other path shows the bitmap decoded above.
         if(imagePath.endsWith(".gif"))
-            Glide.with(activity).o().load(imagePath)
+            Glide.with(activity).asGif().load(imagePath)
                 .into(imageView);
         else
             imageView.setImageBitmap(bitmap);

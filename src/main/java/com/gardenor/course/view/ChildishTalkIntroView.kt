@@ -72,8 +72,8 @@ class ChildishTalkIntroView : FrameLayout {
         val networkUrl = WebUrlUtils.toHttps(url)
         val glide: RequestBuilder<Drawable> = Glide.with(context).load(networkUrl)
         placeholder?.run {
-            glide.C0(placeholder)
-            glide.x(placeholder)
+            glide.placeholder(placeholder)
+            glide.error(placeholder)
         }
         glide.into(view)
     }

@@ -87,8 +87,8 @@ class ChildishTalkQuestItemView : FrameLayout {
         val networkUrl = WebUrlUtils.toHttps(url)
         Glide.with(context)
             .load(networkUrl)
-            .C0(R.drawable.my_default_avatar)
-            .x(R.drawable.my_default_avatar)
+            .placeholder(R.drawable.my_default_avatar)
+            .error(R.drawable.my_default_avatar)
             .into(imageView)
     }
 

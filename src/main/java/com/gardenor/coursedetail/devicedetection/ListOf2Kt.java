@@ -1,6 +1,6 @@
 package com.gardenor.coursedetail.devicedetection;
 
-import androidx.camera.core.g1_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -10,6 +10,6 @@ public final class ListOf2Kt {
      * Passes the two arguments on as one array, keeping their order.
      */
     public static List listOf(Object obj, Object element2) {
-        return g1_2.a(new Object[]{obj, element2});
+        return CollectionsKt.listOf(new Object[]{obj, element2});
     }
 }

@@ -1,6 +1,6 @@
 package com.gardenor.coursedetail.devicedetection;
 
-import androidx.camera.core.g1_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -10,6 +10,6 @@ public final class ListOf3Kt {
      * Passes the three arguments on as one array, keeping their order.
      */
     public static List listOf(Object obj, Object element2, Object element3) {
-        return g1_2.a(new Object[]{obj, element2, element3});
+        return CollectionsKt.listOf(new Object[]{obj, element2, element3});
     }
 }

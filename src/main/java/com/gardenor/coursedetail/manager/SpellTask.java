@@ -122,7 +122,7 @@ public class SpellTask extends BaseTask implements View.OnClickListener
             {
                 BaseTextView textView = new BaseTextView(view.getContext());
                 textView.setId(R.id.tv_letter_below);
-                textView.setTextColor(ContextCompat.h(view.getContext(), R.color.selector_letter_upper));
+                textView.setTextColor(ContextCompat.getColorStateList(view.getContext(), R.color.selector_letter_upper));
                 textView.setBackgroundResource(R.drawable.selector_spell_letter_below);
                 textView.setTextSize(15);
                 textView.setOnClickListener(this);

@@ -37,14 +37,14 @@ public class AnimHelper {
 
                 // One spring force with final position 1.0 is shared by both animations.
                 SpringForce spring = new SpringForce(1.0f)
-                        .g(0.2f)
-                        .i(200.0f);
+                        .setDampingRatio(0.2f)
+                        .setStiffness(200.0f);
 
                 scaleX.setSpring(spring);
                 scaleY.setSpring(spring);
 
-                scaleX.w();
-                scaleY.w();
+                scaleX.start();
+                scaleY.start();
             }
         });
         animator.start();

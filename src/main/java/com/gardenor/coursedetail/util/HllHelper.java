@@ -112,7 +112,7 @@ public class HllHelper {
                                 public void onPass() {
                                     unlockDialog.dismiss();
                                     openReceivedH5Page(activity);
-                                    EventBus.getDefault().q(new JsBridgeEvent(10002));
+                                    EventBus.getDefault().post(new JsBridgeEvent(10002));
                                 }
                             });
                             mathCaptchaDialog.show();

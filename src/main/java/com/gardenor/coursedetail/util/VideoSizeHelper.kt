@@ -104,10 +104,10 @@ object VideoSizeHelper {
                     layoutParams is androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
                 ) {
                     val constraintSet = ConstraintSet()
-                    constraintSet.H(parent)
-                    constraintSet.W(surfaceView.id, targetWidth)
-                    constraintSet.P(surfaceView.id, targetHeight)
-                    constraintSet.r(parent)
+                    constraintSet.clone(parent)
+                    constraintSet.constrainWidth(surfaceView.id, targetWidth)
+                    constraintSet.constrainHeight(surfaceView.id, targetHeight)
+                    constraintSet.applyTo(parent)
                     Log.d(TAG, "Applied ConstraintLayout sizing")
                 } else {
                     // 标准 LayoutParams

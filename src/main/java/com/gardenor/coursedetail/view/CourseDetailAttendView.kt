@@ -72,7 +72,7 @@ class CourseDetailAttendView @JvmOverloads constructor(context: Context, attrs: 
     private fun onStatusClick(status: Int, view: View) {
         when (status) {
             2 -> {
-                EventBus.getDefault().q(JsBridgeEvent(1005))
+                EventBus.getDefault().post(JsBridgeEvent(1005))
             }
             3  -> {
                 //未签到(未打卡)

@@ -9,7 +9,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.common.utils.ScreenUtils;
 import com.gardenor.coursedetail.R;
@@ -38,12 +38,12 @@ public class DashLineView extends View {
      * There is no Context-only constructor, so this view is created through inflation with
      * attributes.
      */
-    public DashLineView(Context context, @o0_2 AttributeSet attrs) {
+    public DashLineView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         readAttributes(context, attrs);
     }
 
-    public DashLineView(Context context, @o0_2 AttributeSet attrs, int defStyleAttr) {
+    public DashLineView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         readAttributes(context, attrs);
     }

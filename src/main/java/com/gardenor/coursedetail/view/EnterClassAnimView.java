@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.gardenor.basiclib.common.utils.ScreenUtils;
@@ -27,12 +27,12 @@ public class EnterClassAnimView extends LinearLayout {
 		initView(context);
 	}
 
-	public EnterClassAnimView(Context context, @o0_2 AttributeSet attrs) {
+	public EnterClassAnimView(Context context, @Nullable AttributeSet attrs) {
 		super(context, attrs);
 		initView(context);
 	}
 
-	public EnterClassAnimView(Context context, @o0_2 AttributeSet attrs, int defStyleAttr) {
+	public EnterClassAnimView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 		initView(context);
 	}

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.basiclib.common.utils.CollectionUtils;
@@ -28,7 +28,7 @@ public class OcDatePickerView extends View {
 
 	private int cellCount = 0;// 实际格子的数量
 
-	public OcDatePickerView(Context context, @o0_2 AttributeSet attrs) {
+	public OcDatePickerView(Context context, @Nullable AttributeSet attrs) {
 		super(context, attrs);
 	}
 

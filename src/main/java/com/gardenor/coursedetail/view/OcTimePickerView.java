@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -44,7 +44,7 @@ public class OcTimePickerView extends View implements View.OnClickListener {
     private float touchY;
     private float touchX;
 
-    public OcTimePickerView(Context context, @o0_2 AttributeSet attrs) {
+    public OcTimePickerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 

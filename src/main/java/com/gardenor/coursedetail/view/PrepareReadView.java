@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -114,7 +114,7 @@ public class PrepareReadView extends LinearLayout implements View.OnClickListene
         initViews();
     }
 
-    public PrepareReadView(Context context, @o0_2 AttributeSet attrs) {
+    public PrepareReadView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initViews();
     }

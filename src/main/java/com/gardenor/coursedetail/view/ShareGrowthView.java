@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -41,12 +41,12 @@ public class ShareGrowthView extends FrameLayout {
         init(context);
     }
 
-    public ShareGrowthView(Context context, @o0_2 AttributeSet attrs) {
+    public ShareGrowthView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init(context);
     }
 
-    public ShareGrowthView(Context context, @o0_2 AttributeSet attrs, int defStyleAttr) {
+    public ShareGrowthView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context);
     }

@@ -2,7 +2,7 @@ package com.gardenor.coursedetail.viewmodel;
 
 import android.net.Uri;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.appstub.openclass.bean.ComboInfo;
 import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
@@ -38,59 +38,59 @@ public class CourseDetailViewModel extends AbsViewModel {
     private final CourseDetailRepository repo = new CourseDetailRepository();
 
     // --- 数据State ---
-    public final f0_2<ComboInfo> comboInfo = new f0_2<>();
-    public final f0_2<WonderfulDetailRes> wonderfulDetail = new f0_2<>();
+    public final MutableLiveData<ComboInfo> comboInfo = new MutableLiveData<>();
+    public final MutableLiveData<WonderfulDetailRes> wonderfulDetail = new MutableLiveData<>();
     /**
      * Written by loadCourse1v1DetailWithLimit and loadCourse1v1DetailDefault only.
      * loadCourse1v1Detail writes course1v1DetailSlot instead, so observers of this field never see
      * its results.
      */
-    public f0_2<Course1v1DetailBean> course1v1Detail = new f0_2<>();
-    public f0_2<TaskStatusReportResultBean> taskStatusReport = new f0_2<>();
-    public f0_2<StarBean> star = new f0_2<>();
-    public f0_2<LessonMemoBean> lessonMemo = new f0_2<>();
-    public f0_2<CocosDownloadBean> cocosDownload = new f0_2<>();
+    public MutableLiveData<Course1v1DetailBean> course1v1Detail = new MutableLiveData<>();
+    public MutableLiveData<TaskStatusReportResultBean> taskStatusReport = new MutableLiveData<>();
+    public MutableLiveData<StarBean> star = new MutableLiveData<>();
+    public MutableLiveData<LessonMemoBean> lessonMemo = new MutableLiveData<>();
+    public MutableLiveData<CocosDownloadBean> cocosDownload = new MutableLiveData<>();
     /**
      * Receives the error message from getCocosAssets. cocosDownload is not touched on failure and
      * keeps its previous value.
      */
-    public f0_2<String> cocosErrorMessage = new f0_2<>();
-    public f0_2<String> stringResult = new f0_2<>();
+    public MutableLiveData<String> cocosErrorMessage = new MutableLiveData<>();
+    public MutableLiveData<String> stringResult = new MutableLiveData<>();
     /**
      * Three CancelCourseBean fields are fed by different calls. This one comes from
      * loadCancelCourseById, cancelCourseRefund from loadCancelCourseRefund, and cancelCourseCheck
      * from loadCancelCourse.
      */
-    public f0_2<CancelCourseBean> cancelCourse = new f0_2<>();
-    public f0_2 rawResult = new f0_2<>();
-    public f0_2<CancelCourseBean> cancelCourseRefund = new f0_2<>();
-    public f0_2<CancelCourseBean> cancelCourseCheck = new f0_2<>();
-    public f0_2<CourseRelationInfoBean> courseRelationInfo = new f0_2<>();
-    public f0_2<CardListBean> cardList = new f0_2<>();
-    public f0_2<LookbackOneToManyBean> lookbackOneToMany = new f0_2<>();
-    public f0_2<Course1v1DetailBean> course1v1DetailSlot = new f0_2<>();
-    public f0_2<FeaturedClassInfoBean> featuredClassInfo = new f0_2<>();
-    public f0_2<BaseCMInfo> baseCmInfo = new f0_2<>();
+    public MutableLiveData<CancelCourseBean> cancelCourse = new MutableLiveData<>();
+    public MutableLiveData rawResult = new MutableLiveData<>();
+    public MutableLiveData<CancelCourseBean> cancelCourseRefund = new MutableLiveData<>();
+    public MutableLiveData<CancelCourseBean> cancelCourseCheck = new MutableLiveData<>();
+    public MutableLiveData<CourseRelationInfoBean> courseRelationInfo = new MutableLiveData<>();
+    public MutableLiveData<CardListBean> cardList = new MutableLiveData<>();
+    public MutableLiveData<LookbackOneToManyBean> lookbackOneToMany = new MutableLiveData<>();
+    public MutableLiveData<Course1v1DetailBean> course1v1DetailSlot = new MutableLiveData<>();
+    public MutableLiveData<FeaturedClassInfoBean> featuredClassInfo = new MutableLiveData<>();
+    public MutableLiveData<BaseCMInfo> baseCmInfo = new MutableLiveData<>();
     /**
      * publicResult, publicResultAlt and publicResultExtra are fed by loadPublicBean,
      * loadPublicBeanAlt and loadPublicBeanExtra respectively.
      */
-    public f0_2<PublicBeanRep> publicResult = new f0_2<>();
-    public f0_2<PublicBeanRep> publicResultAlt = new f0_2<>();
-    public f0_2<PublicBeanRep> publicResultExtra = new f0_2<>();
-    public f0_2<Uri> uri = new f0_2<>();
+    public MutableLiveData<PublicBeanRep> publicResult = new MutableLiveData<>();
+    public MutableLiveData<PublicBeanRep> publicResultAlt = new MutableLiveData<>();
+    public MutableLiveData<PublicBeanRep> publicResultExtra = new MutableLiveData<>();
+    public MutableLiveData<Uri> uri = new MutableLiveData<>();
     // --- 数据State ---
 
     public void loadPublicBean(String hllId, String trialId) {
         repo.cancelMiniClassReserved(hllId, trialId, new DataCallBack<PublicBeanRep>() {
             @Override
             public void onSuc(PublicBeanRep data) {
-                publicResult.r(data);
+                publicResult.setValue(data);
             }
 
             @Override
             public void onError(String message) {
-                publicResult.r(null);
+                publicResult.setValue(null);
             }
         });
     }
@@ -99,12 +99,12 @@ public class CourseDetailViewModel extends AbsViewModel {
         repo.cancelRoomClass(hllId, classId, new DataCallBack<PublicBeanRep>() {
             @Override
             public void onSuc(PublicBeanRep data) {
-                publicResultAlt.r(data);
+                publicResultAlt.setValue(data);
             }
 
             @Override
             public void onError(String message) {
-                publicResultAlt.r(null);
+                publicResultAlt.setValue(null);
             }
         });
     }
@@ -113,12 +113,12 @@ public class CourseDetailViewModel extends AbsViewModel {
         repo.changeBookTypeToPdf(bookId, new DataCallBack<String>() {
             @Override
             public void onSuc(String data) {
-                stringResult.r(data);
+                stringResult.setValue(data);
             }
 
             @Override
             public void onError(String message) {
-                stringResult.r(null);
+                stringResult.setValue(null);
             }
         });
     }
@@ -127,12 +127,12 @@ public class CourseDetailViewModel extends AbsViewModel {
         repo.checkAttend(courseType, new DataCallBack<CardListBean>() {
             @Override
             public void onSuc(CardListBean data) {
-                cardList.r(data);
+                cardList.setValue(data);
             }
 
             @Override
             public void onError(String message) {
-                cardList.r(null);
+                cardList.setValue(null);
             }
         });
     }
@@ -141,12 +141,12 @@ public class CourseDetailViewModel extends AbsViewModel {
         repo.checkRelationCancelReserved(trialId, new DataCallBack<CourseRelationInfoBean>() {
             @Override
             public void onSuc(CourseRelationInfoBean data) {
-                courseRelationInfo.r(data);
+                courseRelationInfo.setValue(data);
             }
 
             @Override
             public void onError(String message) {
-                courseRelationInfo.r(null);
+                courseRelationInfo.setValue(null);
             }
         });
     }
@@ -158,7 +158,7 @@ public class CourseDetailViewModel extends AbsViewModel {
         // The repository request is cancelled before comboInfo is reset. In the other order, a
         // callback arriving between the two steps could leave data in place after the reset.
         repo.cancelRequest();
-        comboInfo.r(null);
+        comboInfo.setValue(null);
     }
 
 
@@ -166,12 +166,12 @@ public class CourseDetailViewModel extends AbsViewModel {
         repo.downloadFile(url, new DataCallBack<Uri>() {
             @Override
             public void onSuc(Uri data) {
-                uri.r(data);
+                uri.setValue(data);
             }
 
             @Override
             public void onError(String message) {
-                uri.r(null);
+                uri.setValue(null);
             }
         });
     }
@@ -182,16 +182,16 @@ public class CourseDetailViewModel extends AbsViewModel {
     public void loadComboInfo() {
         // Reset before fetching so the previous combo is not shown while the new one loads. Null
         // here therefore covers loading, failure and an empty result.
-        comboInfo.r(null);
+        comboInfo.setValue(null);
         repo.fetchComboInfo(new DataCallBack<ComboInfo>() {
             @Override
             public void onSuc(ComboInfo data) {
-                comboInfo.r(data);
+                comboInfo.setValue(data);
             }
 
             @Override
             public void onError(String message) {
-                comboInfo.r(null);
+                comboInfo.setValue(null);
             }
         });
     }
@@ -206,12 +206,12 @@ public class CourseDetailViewModel extends AbsViewModel {
         repo.getAppointStar(type, courseId, new DataCallBack<StarBean>() {
             @Override
             public void onSuc(StarBean data) {
-                star.r(data);
+                star.setValue(data);
             }
 
             @Override
             public void onError(String message) {
-                star.r(null);
+                star.setValue(null);
             }
         });
     }
@@ -226,12 +226,12 @@ public class CourseDetailViewModel extends AbsViewModel {
         repo.getClassDetail(courseId, trialCourse, realNameState, new DataCallBack<Course1v1DetailBean>() {
             @Override
             public void onSuc(Course1v1DetailBean data) {
-                course1v1DetailSlot.r(data);
+                course1v1DetailSlot.setValue(data);
             }
 
             @Override
             public void onError(String message) {
-                course1v1DetailSlot.r(null);
+                course1v1DetailSlot.setValue(null);
             }
         });
     }
@@ -253,12 +253,12 @@ public class CourseDetailViewModel extends AbsViewModel {
         repo.getCourseDetailByType(courseId, date, trialCourse, realNameState, showBookDown, new DataCallBack<Course1v1DetailBean>() {
             @Override
             public void onSuc(Course1v1DetailBean data) {
-                course1v1Detail.r(data);
+                course1v1Detail.setValue(data);
             }
 
             @Override
             public void onError(String message) {
-                course1v1Detail.r(null);
+                course1v1Detail.setValue(null);
             }
         });
     }
@@ -272,12 +272,12 @@ public class CourseDetailViewModel extends AbsViewModel {
         repo.getFeaturedClassInfo(lessonUnitId, trialCourse, new DataCallBack<FeaturedClassInfoBean>() {
             @Override
             public void onSuc(FeaturedClassInfoBean data) {
-                featuredClassInfo.r(data);
+                featuredClassInfo.setValue(data);
             }
 
             @Override
             public void onError(String message) {
-                featuredClassInfo.r(null);
+                featuredClassInfo.setValue(null);
             }
         });
     }
@@ -293,12 +293,12 @@ public class CourseDetailViewModel extends AbsViewModel {
         repo.getCocosAssets(detailBean, lessonUnitId, chooseIndex,new DataCallBack<CocosDownloadBean>() {
             @Override
             public void onSuc(CocosDownloadBean data) {
-                cocosDownload.r(data);
+                cocosDownload.setValue(data);
             }
 
             @Override
             public void onError(String message) {
-                cocosErrorMessage.r(message);
+                cocosErrorMessage.setValue(message);
             }
         });
     }
@@ -310,12 +310,12 @@ public class CourseDetailViewModel extends AbsViewModel {
         repo.getLessonMemoLink(lessonUnitId, new DataCallBack<LessonMemoBean>() {
             @Override
             public void onSuc(LessonMemoBean data) {
-                lessonMemo.r(data);
+                lessonMemo.setValue(data);
             }
 
             @Override
             public void onError(String message) {
-                lessonMemo.r(null);
+                lessonMemo.setValue(null);
             }
         });
     }
@@ -326,11 +326,11 @@ public class CourseDetailViewModel extends AbsViewModel {
             public void onSuc(CancelCourseBean data) {
                 // The result goes to cancelCourseCheck. cancelCourse is only written by
                 // loadCancelCourseById.
-                cancelCourseCheck.r(data);
+                cancelCourseCheck.setValue(data);
             }
             @Override
             public void onError(String message) {
-                cancelCourseCheck.r(null);
+                cancelCourseCheck.setValue(null);
             }
         });
     }
@@ -339,12 +339,12 @@ public class CourseDetailViewModel extends AbsViewModel {
         repo.getNewAppoint(hllClassId, new DataCallBack<LookbackOneToManyBean>() {
             @Override
             public void onSuc(LookbackOneToManyBean data) {
-                lookbackOneToMany.r(data);
+                lookbackOneToMany.setValue(data);
             }
 
             @Override
             public void onError(String message) {
-                lookbackOneToMany.r(null);
+                lookbackOneToMany.setValue(null);
             }
         });
     }
@@ -352,7 +352,7 @@ public class CourseDetailViewModel extends AbsViewModel {
     /**
      * 精灵信息
      */
-    public f0_2<ElfInfoBean> elfInfo = new f0_2<>();
+    public MutableLiveData<ElfInfoBean> elfInfo = new MutableLiveData<>();
     
 
     public void loadElfInfo() {
@@ -360,7 +360,7 @@ public class CourseDetailViewModel extends AbsViewModel {
         repo.getElfInfo(new DataCallBack<ElfInfoBean>() {
             @Override
             public void onSuc(ElfInfoBean data) {
-                elfInfo.r(data);
+                elfInfo.setValue(data);
             }
 
             @Override
@@ -374,12 +374,12 @@ public class CourseDetailViewModel extends AbsViewModel {
         repo.getMiniClassInfo(mId, new DataCallBack<BaseCMInfo>() {
             @Override
             public void onSuc(BaseCMInfo data) {
-                baseCmInfo.r(data);
+                baseCmInfo.setValue(data);
             }
 
             @Override
             public void onError(String message) {
-                baseCmInfo.r(null);
+                baseCmInfo.setValue(null);
             }
         });
     }
@@ -391,12 +391,12 @@ public class CourseDetailViewModel extends AbsViewModel {
         repo.getWonderfulDetail(unitId, new DataCallBack<WonderfulDetailRes>() {
             @Override
             public void onSuc(WonderfulDetailRes data) {
-                wonderfulDetail.r(data);
+                wonderfulDetail.setValue(data);
             }
 
             @Override
             public void onError(String message) {
-                wonderfulDetail.r(null);
+                wonderfulDetail.setValue(null);
             }
         });
     }
@@ -405,12 +405,12 @@ public class CourseDetailViewModel extends AbsViewModel {
         repo.cancelUrClass(mId, mType,sId, new DataCallBack<CancelCourseBean>() {
             @Override
             public void onSuc(CancelCourseBean data) {
-                cancelCourseRefund.r(data);
+                cancelCourseRefund.setValue(data);
             }
 
             @Override
             public void onError(String message) {
-                cancelCourseRefund.r(null);
+                cancelCourseRefund.setValue(null);
             }
         });
     }
@@ -431,12 +431,12 @@ public class CourseDetailViewModel extends AbsViewModel {
 
             @Override
             public void onSuc(TaskStatusReportResultBean data) {
-                taskStatusReport.r(data);
+                taskStatusReport.setValue(data);
             }
 
             @Override
             public void onError(String message) {
-                taskStatusReport.r(null);
+                taskStatusReport.setValue(null);
             }
         });
     }
@@ -493,12 +493,12 @@ public class CourseDetailViewModel extends AbsViewModel {
         repo.cancelClassWithType(hllId, trialId, isTransfer, new DataCallBack<PublicBeanRep>() {
             @Override
             public void onSuc(PublicBeanRep data) {
-                publicResultExtra.r(data);
+                publicResultExtra.setValue(data);
             }
 
             @Override
             public void onError(String message) {
-                publicResultExtra.r(null);
+                publicResultExtra.setValue(null);
             }
         });
     }
@@ -507,13 +507,13 @@ public class CourseDetailViewModel extends AbsViewModel {
         repo.cancelReserved(mReserveId, new DataCallBack<CancelCourseBean>() {
             @Override
             public void onSuc(CancelCourseBean data) {
-                cancelCourse.r(data);
+                cancelCourse.setValue(data);
             }
 
 
             @Override
             public void onError(String message) {
-                cancelCourse.r(null);
+                cancelCourse.setValue(null);
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.gardenor.coursedetail.viewmodel;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel;
@@ -19,8 +19,8 @@ public class CourseStarViewModel extends AbsViewModel {
 
 
     // --- 数据State ---
-    public f0_2<CourseStarListBean> courseStarList = new f0_2<>();
-    public f0_2<GachaponAwardBean> gachaponAward = new f0_2<>();
+    public MutableLiveData<CourseStarListBean> courseStarList = new MutableLiveData<>();
+    public MutableLiveData<GachaponAwardBean> gachaponAward = new MutableLiveData<>();
     // --- 数据State ---
 
     /**
@@ -32,12 +32,12 @@ public class CourseStarViewModel extends AbsViewModel {
         repo.fetchCourseStars(mId, new DataCallBack<CourseStarListBean>() {
             @Override
             public void onSuc(CourseStarListBean data) {
-                courseStarList.r(data);
+                courseStarList.setValue(data);
             }
 
             @Override
             public void onError(String message) {
-                courseStarList.r(null);
+                courseStarList.setValue(null);
             }
         });
     }
@@ -49,12 +49,12 @@ public class CourseStarViewModel extends AbsViewModel {
         repo.fetchGachaponReward(id, owner, new DataCallBack<GachaponAwardBean>() {
             @Override
             public void onSuc(GachaponAwardBean data) {
-                gachaponAward.r(data);
+                gachaponAward.setValue(data);
             }
 
             @Override
             public void onError(String message) {
-                gachaponAward.r(null);
+                gachaponAward.setValue(null);
             }
         });
     }

@@ -2,7 +2,7 @@ package com.gardenor.coursedetail.viewmodel;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.appstub.bespoke.bean.OcAppointSucBean;
 import com.gardenor.appstub.openclass.bean.OpenClassFollowBean;
@@ -18,9 +18,9 @@ public class OpenClassViewModel extends AbsViewModel {
     private OpenClassRepository repo = new OpenClassRepository();
 
     // --- 数据State ---
-    public f0_2<OCOpenTimeResp> openTimeResp = new f0_2<>();
-    public f0_2<OpenClassFollowBean> openClassFollow = new f0_2<>();
-    public f0_2<OcAppointSucBean> appointSuccess = new f0_2<>();
+    public MutableLiveData<OCOpenTimeResp> openTimeResp = new MutableLiveData<>();
+    public MutableLiveData<OpenClassFollowBean> openClassFollow = new MutableLiveData<>();
+    public MutableLiveData<OcAppointSucBean> appointSuccess = new MutableLiveData<>();
 
     // --- 数据State ---
 
@@ -30,17 +30,17 @@ public class OpenClassViewModel extends AbsViewModel {
     public void loadOpenTime(int id) {
         // loadState is set to loading before the request and to success or error in the callbacks.
         // On error openTimeResp keeps its previous value.
-        loadState.r(PageState.LOADING_STATE);
+        loadState.setValue(PageState.LOADING_STATE);
         repo.fetchOpenTimes(id,new DataCallBack<OCOpenTimeResp>() {
             @Override
             public void onSuc(OCOpenTimeResp data) {
-                loadState.r(PageState.SUCCESS_STATE);
-                openTimeResp.r(data);
+                loadState.setValue(PageState.SUCCESS_STATE);
+                openTimeResp.setValue(data);
             }
 
             @Override
             public void onError(String message) {
-                loadState.r(PageState.ERROR_STATE);
+                loadState.setValue(PageState.ERROR_STATE);
             }
         });
     }
@@ -52,7 +52,7 @@ public class OpenClassViewModel extends AbsViewModel {
         repo.fetchAppointSuccess(mId, new DataCallBack<OcAppointSucBean>() {
             @Override
             public void onSuc(OcAppointSucBean data) {
-                appointSuccess.r(data);
+                appointSuccess.setValue(data);
             }
 
             @Override
@@ -61,7 +61,7 @@ public class OpenClassViewModel extends AbsViewModel {
                 // null message falls back to the localized network_error_book_again text.
                 PromptManager.closeProgressDialog();
                 PromptManager.showToast(TextUtils.isEmpty(message) ? ResourceUtil.getLocalizedString("network_error_book_again") : message);
-                appointSuccess.r(null);
+                appointSuccess.setValue(null);
             }
         });
     }
@@ -79,7 +79,7 @@ public class OpenClassViewModel extends AbsViewModel {
                     PromptManager.closeProgressDialog();
                     loadOpenTime(7);
                 } else {
-                    openClassFollow.r(data);
+                    openClassFollow.setValue(data);
                 }
             }
 

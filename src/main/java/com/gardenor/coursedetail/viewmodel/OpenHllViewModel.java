@@ -1,6 +1,6 @@
 package com.gardenor.coursedetail.viewmodel;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel;
@@ -12,8 +12,8 @@ public class OpenHllViewModel extends AbsViewModel {
     private PicbookRepository repo = new PicbookRepository();
 
     // --- 数据State ---
-    public f0_2<Object> objectResult = new f0_2<>();
-    public f0_2<OpenHllBean> openHll = new f0_2<>();
+    public MutableLiveData<Object> objectResult = new MutableLiveData<>();
+    public MutableLiveData<OpenHllBean> openHll = new MutableLiveData<>();
     // --- 数据State ---
 
     /**
@@ -26,7 +26,7 @@ public class OpenHllViewModel extends AbsViewModel {
                 // A null success payload is dropped, so openHll keeps its last value rather than
                 // being cleared.
                 if (data != null){
-                    openHll.r(data);
+                    openHll.setValue(data);
                 }
             }
 
@@ -45,12 +45,12 @@ public class OpenHllViewModel extends AbsViewModel {
             @Override
             public void onError(String message) {
                 PromptManager.showToast(message);
-                objectResult.r(null);
+                objectResult.setValue(null);
             }
 
             @Override
             public void onSuc(Object data) {
-                objectResult.r(data);
+                objectResult.setValue(data);
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.gardenor.coursedetail.viewmodel;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel;
@@ -25,11 +25,11 @@ public class TaskResultViewModel extends AbsViewModel {
 
 
     // --- 数据State ---
-    public f0_2<BeforeResultBean> beforeResult = new f0_2<>();
-    public f0_2<AfterResultBean> afterResult = new f0_2<>();
-    public f0_2<String> resultText = new f0_2<>();
-    public f0_2<TaskAnswerList> taskAnswers = new f0_2<>();
-    public f0_2<TaskStatusReportResultBean> taskStatusReport = new f0_2<>();
+    public MutableLiveData<BeforeResultBean> beforeResult = new MutableLiveData<>();
+    public MutableLiveData<AfterResultBean> afterResult = new MutableLiveData<>();
+    public MutableLiveData<String> resultText = new MutableLiveData<>();
+    public MutableLiveData<TaskAnswerList> taskAnswers = new MutableLiveData<>();
+    public MutableLiveData<TaskStatusReportResultBean> taskStatusReport = new MutableLiveData<>();
     // --- 数据State ---
 
     /**
@@ -46,12 +46,12 @@ public class TaskResultViewModel extends AbsViewModel {
 
             @Override
             public void onSuc(TaskStatusReportResultBean data) {
-                taskStatusReport.r(data);
+                taskStatusReport.setValue(data);
             }
 
             @Override
             public void onError(String message) {
-                taskStatusReport.r(null);
+                taskStatusReport.setValue(null);
             }
         });
 
@@ -64,14 +64,14 @@ public class TaskResultViewModel extends AbsViewModel {
         repo.addShare(orderId, new DataCallBack<String>() {
             @Override
             public void onSuc(String data) {
-                resultText.r(data);
+                resultText.setValue(data);
             }
 
             @Override
             public void onError(String message) {
                 // The error message goes into the same field as the loaded text. By value alone,
                 // observers cannot tell a failure from a successful load.
-                resultText.r(message);
+                resultText.setValue(message);
             }
         });
     }
@@ -83,12 +83,12 @@ public class TaskResultViewModel extends AbsViewModel {
         repo.fetchAfterResult(taskId, new DataCallBack<AfterResultBean>() {
             @Override
             public void onSuc(AfterResultBean data) {
-                afterResult.r(data);
+                afterResult.setValue(data);
             }
 
             @Override
             public void onError(String message) {
-                afterResult.r(null);
+                afterResult.setValue(null);
             }
         });
     }
@@ -100,12 +100,12 @@ public class TaskResultViewModel extends AbsViewModel {
         repo.fetchBeans(taskResultId, new DataCallBack<TaskAnswerList>() {
             @Override
             public void onSuc(TaskAnswerList data) {
-                taskAnswers.r(data);
+                taskAnswers.setValue(data);
             }
 
             @Override
             public void onError(String message) {
-                taskAnswers.r(null);
+                taskAnswers.setValue(null);
             }
         });
     }
@@ -117,12 +117,12 @@ public class TaskResultViewModel extends AbsViewModel {
         repo.fetchBeforeResult(taskId, new DataCallBack<BeforeResultBean>() {
             @Override
             public void onSuc(BeforeResultBean data) {
-                beforeResult.r(data);
+                beforeResult.setValue(data);
             }
 
             @Override
             public void onError(String message) {
-                beforeResult.r(null);
+                beforeResult.setValue(null);
             }
         });
     }

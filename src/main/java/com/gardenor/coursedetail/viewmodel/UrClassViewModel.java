@@ -1,6 +1,6 @@
 package com.gardenor.coursedetail.viewmodel;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel;
@@ -18,8 +18,8 @@ public class UrClassViewModel extends AbsViewModel {
     private final UrClassRepository urClassRepo = new UrClassRepository();
 
     // --- 数据State ---
-    public f0_2<UrClassInfoBean> urClassInfo = new f0_2<>();
-    public f0_2<PublicBeanRep> publicResult = new f0_2<>();
+    public MutableLiveData<UrClassInfoBean> urClassInfo = new MutableLiveData<>();
+    public MutableLiveData<PublicBeanRep> publicResult = new MutableLiveData<>();
     // --- 数据State ---
 
     /**
@@ -31,12 +31,12 @@ public class UrClassViewModel extends AbsViewModel {
         urClassRepo.unfollowUrClass(mId, sType, new DataCallBack<PublicBeanRep>() {
             @Override
             public void onSuc(PublicBeanRep data) {
-                publicResult.r(data);
+                publicResult.setValue(data);
             }
 
             @Override
             public void onError(String message) {
-                publicResult.r(null);
+                publicResult.setValue(null);
             }
         });
     }
@@ -49,12 +49,12 @@ public class UrClassViewModel extends AbsViewModel {
         urClassRepo.fetchUrClassInfo(mId, sType, new DataCallBack<UrClassInfoBean>() {
             @Override
             public void onSuc(UrClassInfoBean data) {
-                urClassInfo.r(data);
+                urClassInfo.setValue(data);
             }
 
             @Override
             public void onError(String message) {
-                urClassInfo.r(null);
+                urClassInfo.setValue(null);
             }
         });
     }

@@ -13,10 +13,10 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import cn.hutool.core.collection.CollUtil;
-import cn.hutool.core.text.j_2;
+import cn.hutool.core.text.CharSequenceUtil;
 
 import com.gardenor.daltenix.customview.tag.CustomTagGroup;
 import com.gardenor.daltenix.customview.tag.TagBean;
@@ -316,7 +316,7 @@ public class BookReadView extends FrameLayout {
             // "Hi\nyou" becomes "Hi \n you", giving "Hi", "\n" and "you".
             content = content.replaceAll("\n", " \n ");
         }
-        List<String> words = j_2.c2(content, " ");
+        List<String> words = CharSequenceUtil.split(content, " ");
 
         //设置具体内容
         List<TagBean> tagBeans = buildTagBeans(paragraphs, words);
@@ -387,7 +387,7 @@ public class BookReadView extends FrameLayout {
     /**
      * 获取文本区域最中间左边位置信息
      */
-    @o0_2
+    @Nullable
     public int[] getTextCenterLeftLocation() {
         // Returns null after release.
         if (scrollView == null) {

@@ -22,14 +22,14 @@ import com.gardenor.raccoon.common.gradingevaluation.bean.GradingOptionBean;
 import com.gardenor.raccoon.common.gradingevaluation.bean.GradingResultBean;
 import com.gardenor.raccoon.common.network.BaseRespCh;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import okhttp3.FormBody;
 
-import wg.a_2;
-import wg.f_2;
-import wg.o_2;
-import wg.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Endpoint declarations for picture-book study, library, assets and evaluation. Some methods wrap
@@ -47,133 +47,133 @@ public interface DalteNixApi {
     /**
      * 获取首页绘本列表数据
      */
-    @f_2("/talkplatform_pbook_study/api/course_package/v1/front/home_page")
-    z_2<BaseRespCh<DalteNixListBean>> getHomePageBooks(@t_2("stu_id") String stuId);
+    @GET("/talkplatform_pbook_study/api/course_package/v1/front/home_page")
+    Observable<BaseRespCh<DalteNixListBean>> getHomePageBooks(@Query("stu_id") String stuId);
 
     /**
      * 获取全局配置
      */
-    @f_2("/talkplatform_pbook_study/api/global_config/front/list")
-    z_2<BaseRespCh<GlobalConfigBean>> getGlobalConfig();
+    @GET("/talkplatform_pbook_study/api/global_config/front/list")
+    Observable<BaseRespCh<GlobalConfigBean>> getGlobalConfig();
 
     /**
      * 查询用户账户资产
      */
-    @f_2("/assets/user_account/query_user_account")
-    z_2<BaseRespCh<AssetBean>> queryUserAccount(@t_2("sku_type") String skuType);
+    @GET("/assets/user_account/query_user_account")
+    Observable<BaseRespCh<AssetBean>> queryUserAccount(@Query("sku_type") String skuType);
 
     /**
      * 获取绘本解锁位置列表
      */
-    @f_2("/talkplatform_pbook_study/api/course_package/v1/front/study_state")
-    z_2<BaseRespCh<BookListUnlockPositionBean>> getStudyState(@t_2("course_package_id") String coursePackageId);
+    @GET("/talkplatform_pbook_study/api/course_package/v1/front/study_state")
+    Observable<BaseRespCh<BookListUnlockPositionBean>> getStudyState(@Query("course_package_id") String coursePackageId);
 
     /**
      * 获取用户信息
      */
-    @f_2("/talkplatform_pbook_frame/api/user/front/get_login_user_info")
-    z_2<BaseRespCh<UserInfoSimpleBean>> getLoginUserInfo();
+    @GET("/talkplatform_pbook_frame/api/user/front/get_login_user_info")
+    Observable<BaseRespCh<UserInfoSimpleBean>> getLoginUserInfo();
 
     /**
      * 绘本列表
      */
-    @f_2("/talkplatform_pbook_study/api/course_package/v1/front/details")
-    z_2<BaseRespCh<DalteNixListBean>> getCoursePackageDetails(@t_2("level") String courseId, @t_2("course_package_id") String packageId);
+    @GET("/talkplatform_pbook_study/api/course_package/v1/front/details")
+    Observable<BaseRespCh<DalteNixListBean>> getCoursePackageDetails(@Query("level") String courseId, @Query("course_package_id") String packageId);
 
     /**
      * 获取绘本资源
      */
-    @f_2("/talkplatform_pbook_study/api/picture_book/v1/front/resources")
-    z_2<BaseRespCh<BookDetailBean>> getBookResources(@t_2("course_package_id") String packageId, @t_2("picture_book_id") String bookId);
+    @GET("/talkplatform_pbook_study/api/picture_book/v1/front/resources")
+    Observable<BaseRespCh<BookDetailBean>> getBookResources(@Query("course_package_id") String packageId, @Query("picture_book_id") String bookId);
 
     /**
      * 阅读报告详情
      */
-    @f_2("/talkplatform_pbook_study/api/reading_report/front/detail")
-    z_2<BaseRespCh<BookReportObj>> getReadingReport(@t_2("picture_book_id") String bookId, @t_2("course_package_id") String packageId);
+    @GET("/talkplatform_pbook_study/api/reading_report/front/detail")
+    Observable<BaseRespCh<BookReportObj>> getReadingReport(@Query("picture_book_id") String bookId, @Query("course_package_id") String packageId);
 
     /**
      * 课程包跟踪上报
      */
-    @o_2("/talkplatform_pbook_study/api/course_package/v1/front/tracking")
-    z_2<ObraRiaObj> trackCoursePackage(@a_2 FormBody params);
+    @POST("/talkplatform_pbook_study/api/course_package/v1/front/tracking")
+    Observable<ObraRiaObj> trackCoursePackage(@Body FormBody params);
 
     /**
      * 更新阅读设置
      */
-    @o_2("/talkplatform_pbook_study/api/reading_setting/front/update")
-    z_2<BookSetConfigObj> updateReadingSetting(@a_2 FormBody params);
+    @POST("/talkplatform_pbook_study/api/reading_setting/front/update")
+    Observable<BookSetConfigObj> updateReadingSetting(@Body FormBody params);
 
     /**
      * 单词翻译
      */
-    @f_2("/talkplatform_pbook_study/api/picture_book/v1/front/translate")
-    z_2<BaseRespCh<BookWordTransObj>> translateWord(@t_2("q") String q, @t_2("to") String to, @t_2("from") String from);
+    @GET("/talkplatform_pbook_study/api/picture_book/v1/front/translate")
+    Observable<BaseRespCh<BookWordTransObj>> translateWord(@Query("q") String q, @Query("to") String to, @Query("from") String from);
 
     /**
      * 练习音频路径及分数上报
      */
-    @o_2("/talkplatform_pbook_study/api/user_practice/v1/front/practice_file")
-    z_2<BookScoreObj> uploadPracticeFile(@a_2 FormBody params);
+    @POST("/talkplatform_pbook_study/api/user_practice/v1/front/practice_file")
+    Observable<BookScoreObj> uploadPracticeFile(@Body FormBody params);
 
     /**
      * 分数上报
      */
-    @o_2("/talkplatform_pbook_study/api/user_practice/v2/front/practice_score")
-    z_2<BookScoreObj> submitPracticeScore(@a_2 FormBody params);
+    @POST("/talkplatform_pbook_study/api/user_practice/v2/front/practice_score")
+    Observable<BookScoreObj> submitPracticeScore(@Body FormBody params);
 
     /**
      * 获取等级列表
      */
-    @f_2("/talkplatform_pbook_resource/api/level/front/list")
-    z_2<BookLevelObj> getLevels();
+    @GET("/talkplatform_pbook_resource/api/level/front/list")
+    Observable<BookLevelObj> getLevels();
 
     /**
      * 获取绘本馆分页列表
      */
-    @f_2("/talkplatform_pbook_resource/api/library/front/page")
-    z_2<BaseRespCh<LibraryDalteNixListBean>> getLibraryPage(@t_2("page_no") String pk, @t_2("page_size") String pageSize
-            , @t_2("pay") String paySwitch, @t_2("level") String levelCategory, @t_2("topic") String subjectCategory);
+    @GET("/talkplatform_pbook_resource/api/library/front/page")
+    Observable<BaseRespCh<LibraryDalteNixListBean>> getLibraryPage(@Query("page_no") String pk, @Query("page_size") String pageSize
+            , @Query("pay") String paySwitch, @Query("level") String levelCategory, @Query("topic") String subjectCategory);
 
     /**
      * 绘本筛选列表
      */
-    @f_2("/talkplatform_pbook_resource/api/library/front/filters")
-    z_2<BaseRespCh<SearchOptionBean>> getLibraryFilters();
+    @GET("/talkplatform_pbook_resource/api/library/front/filters")
+    Observable<BaseRespCh<SearchOptionBean>> getLibraryFilters();
 
     /**
      * 绘本详情
      */
-    @f_2("/talkplatform_pbook_resource/api/library/front/detail")
-    z_2<BaseRespCh<PictureLibraryBean>> getLibraryDetail(@t_2("picture_book_id") String dalteNixId);
+    @GET("/talkplatform_pbook_resource/api/library/front/detail")
+    Observable<BaseRespCh<PictureLibraryBean>> getLibraryDetail(@Query("picture_book_id") String dalteNixId);
 
     /**
      * 我的 作品列表
      */
-    @f_2("/talkplatform_pbook_study/api/reading_report/front/page_user_work")
-    z_2<BaseRespCh<MyWorksListBean>> getPageUserWorks(@t_2("stu_id") String stuId, @t_2("page_no") String pk, @t_2("page_size") String pagesize);
+    @GET("/talkplatform_pbook_study/api/reading_report/front/page_user_work")
+    Observable<BaseRespCh<MyWorksListBean>> getPageUserWorks(@Query("stu_id") String stuId, @Query("page_no") String pk, @Query("page_size") String pagesize);
 
     /**
      * 纠音视频列表
      */
-    @f_2("/talkplatform_pbook_resource/api/correction/v1/front/list")
-    z_2<JiuYinVideoBean> searchCorrectionVideos(@t_2("keywords") String keyword);
+    @GET("/talkplatform_pbook_resource/api/correction/v1/front/list")
+    Observable<JiuYinVideoBean> searchCorrectionVideos(@Query("keywords") String keyword);
 
     /**
      * 查询评估题目
      */
-    @f_2("/talkplatform_pbook_frame/api/user/front/get_evaluation_questions")
-    z_2<GradingOptionBean> getEvaluationQuestions(@t_2("stu_id") String param);
+    @GET("/talkplatform_pbook_frame/api/user/front/get_evaluation_questions")
+    Observable<GradingOptionBean> getEvaluationQuestions(@Query("stu_id") String param);
 
     /**
      * 回传评估结果
      */
-    @o_2("/talkplatform_pbook_frame/api/user/front/submit_evaluation_result")
-    z_2<GradingResultBean> submitEvaluationResult(@a_2 FormBody body);
+    @POST("/talkplatform_pbook_frame/api/user/front/submit_evaluation_result")
+    Observable<GradingResultBean> submitEvaluationResult(@Body FormBody body);
 
     /**
      * 挑战-上传图片
      */
-    @o_2("/talkplatform_pbook_study/api/challenge_adventure/front/upload_picture")
-    z_2<PostCommonResultBean> uploadChallengePicture(@a_2 FormBody body);
+    @POST("/talkplatform_pbook_study/api/challenge_adventure/front/upload_picture")
+    Observable<PostCommonResultBean> uploadChallengePicture(@Body FormBody body);
 }

@@ -593,7 +593,7 @@ public class DalteNixHelper {
                 emitter.onNext(saved);
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.a_2<Boolean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DefaultObserver<Boolean>() {
             @Override
             public void onNext(Boolean result) {
 

@@ -291,7 +291,7 @@ public class ItemViewFilterOption extends RelativeLayout implements View.OnClick
         // The list and adapter are emptied before refilling, so repeated toggles do not pile up
         // duplicate items.
         levelOptions.clear();
-        levelAdapter.h();
+        levelAdapter.clear();
 
         if (expanded) {
             levelOptions.addAll(searchOptionBean.level.data);
@@ -320,7 +320,7 @@ public class ItemViewFilterOption extends RelativeLayout implements View.OnClick
      */
     private void toggleTopicOptions(boolean expanded) {
         topicOptions.clear();
-        topicAdapter.h();
+        topicAdapter.clear();
 
         if (expanded) {
             topicOptions.addAll(searchOptionBean.topic.data);

@@ -2,7 +2,7 @@ package com.gardenor.ecstudy.bean;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
-import fg.k_2;
+import org.jetbrains.annotations.Nullable;
 
 import java.io.Serializable;
 
@@ -12,11 +12,11 @@ import java.io.Serializable;
  */
 public final class LevelListBean implements Serializable {
 
-    @k_2
+    @Nullable
     @JSONField(name = "id")
     private String id = "";
 
-    @k_2
+    @Nullable
     @JSONField(name = "level_name")
     private String level_name = "";
 
@@ -25,7 +25,7 @@ public final class LevelListBean implements Serializable {
      */
     private boolean isSelect;
 
-    @k_2
+    @Nullable
     public final String getId() {
         return id;
     }
@@ -35,12 +35,12 @@ public final class LevelListBean implements Serializable {
     }
 
 
-    @k_2
+    @Nullable
     public final String getLevel_name() {
         return level_name;
     }
 
-    public final void setId(@k_2 String id) {
+    public final void setId(@Nullable String id) {
         this.id = id;
     }
 
@@ -49,7 +49,7 @@ public final class LevelListBean implements Serializable {
     }
 
 
-    public final void setLevel_name(@k_2 String level_name) {
+    public final void setLevel_name(@Nullable String level_name) {
         this.level_name = level_name;
     }
 }

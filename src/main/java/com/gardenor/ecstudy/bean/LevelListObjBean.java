@@ -2,7 +2,7 @@ package com.gardenor.ecstudy.bean;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
-import fg.k_2;
+import org.jetbrains.annotations.Nullable;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,16 +12,16 @@ import java.util.List;
  */
 public final class LevelListObjBean implements Serializable {
 
-    @k_2
+    @Nullable
     @JSONField(name = "top_course")
     private List<LevelListBean> top_course;
 
-    @k_2
+    @Nullable
     public final List<LevelListBean> getTop_course() {
         return top_course;
     }
 
-    public final void setTop_course(@k_2 List<LevelListBean> top_course) {
+    public final void setTop_course(@Nullable List<LevelListBean> top_course) {
         this.top_course = top_course;
     }
 

@@ -2,7 +2,7 @@ package com.gardenor.ecstudy.bean;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
-import fg.k_2;
+import org.jetbrains.annotations.Nullable;
 
 import java.io.Serializable;
 
@@ -12,15 +12,15 @@ import java.io.Serializable;
  */
 public final class UnitListBean implements Serializable {
 
-    @k_2
+    @Nullable
     @JSONField(name = "id")
     private String id = "";
 
-    @k_2
+    @Nullable
     @JSONField(name = "unit_name")
     private String unit_name = "";
 
-    @k_2
+    @Nullable
     @JSONField(name = "top_id")
     private String top_id = "";
 
@@ -29,7 +29,7 @@ public final class UnitListBean implements Serializable {
      */
     private boolean isSelect;
 
-    @k_2
+    @Nullable
     public final String getId() {
         return id;
     }
@@ -39,12 +39,12 @@ public final class UnitListBean implements Serializable {
     }
 
 
-    @k_2
+    @Nullable
     public final String getUnit_name() {
         return unit_name;
     }
 
-    public final void setId(@k_2 String id) {
+    public final void setId(@Nullable String id) {
         this.id = id;
     }
 
@@ -52,16 +52,16 @@ public final class UnitListBean implements Serializable {
         this.isSelect = isSelect;
     }
 
-    @k_2
+    @Nullable
     public final String getTop_id() {
         return top_id;
     }
 
-    public final void setTop_id(@k_2 String top_id) {
+    public final void setTop_id(@Nullable String top_id) {
         this.top_id = top_id;
     }
 
-    public final void setUnit_name(@k_2 String unit_name) {
+    public final void setUnit_name(@Nullable String unit_name) {
         this.unit_name = unit_name;
     }
 

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.interpolator.view.animation.b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.airbnb.lottie.LottieAnimationView
 import com.gardenor.basiclib.util.ResourceUtil
 import com.gardenor.ecstudy.R
@@ -66,7 +66,7 @@ class LoadingView : ConstraintLayout {
         // instead of jumping to 0.
         val showAnimator = ValueAnimator.ofFloat(alpha, 1f)
         showAnimator.duration = 200
-        showAnimator.interpolator = b_2()
+        showAnimator.interpolator = FastOutSlowInInterpolator()
         showAnimator.addUpdateListener {
             alpha = it.animatedValue as Float
         }
@@ -93,7 +93,7 @@ class LoadingView : ConstraintLayout {
         }
         val hideAnimator = ValueAnimator.ofFloat(alpha, 0f)
         hideAnimator.duration = 200
-        hideAnimator.interpolator = b_2()
+        hideAnimator.interpolator = FastOutSlowInInterpolator()
         hideAnimator.addUpdateListener {
             alpha = it.animatedValue as Float
         }

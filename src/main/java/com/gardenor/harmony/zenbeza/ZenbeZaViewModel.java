@@ -1,6 +1,6 @@
 package com.gardenor.harmony.zenbeza;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import zenbeza.bean.CourseItem;
 import zenbeza.bean.CourseListResponse;
@@ -21,8 +21,8 @@ public class ZenbeZaViewModel extends AbsViewModel {
 
     private ZenbeZaRepository repository;
 
-    public f0_2<CourseSeriesResponse> packageLiveData = new f0_2<>();
-    public f0_2<CourseListResponse> timetableLiveData = new f0_2<>();
+    public MutableLiveData<CourseSeriesResponse> packageLiveData = new MutableLiveData<>();
+    public MutableLiveData<CourseListResponse> timetableLiveData = new MutableLiveData<>();
 
     public int packagePage = 1;
     public int timetablePage = 1;
@@ -38,7 +38,7 @@ public class ZenbeZaViewModel extends AbsViewModel {
         repository.queryTimetable(timetablePage, course_code, new DataCallBack<CourseListResponse>() {
             @Override
             public void onSuc(CourseListResponse response) {
-                timetableLiveData.r(response);
+                timetableLiveData.setValue(response);
             }
 
             // Timetable errors are dropped, so observers get nothing on failure.
@@ -53,14 +53,14 @@ public class ZenbeZaViewModel extends AbsViewModel {
         repository.queryPackages(packagePage, new DataCallBack<CourseSeriesResponse>() {
             @Override
             public void onSuc(CourseSeriesResponse response) {
-                packageLiveData.r(response);
+                packageLiveData.setValue(response);
             }
 
             // Unlike the timetable, a package failure passes null on, so observers must handle a
             // null response.
             @Override
             public void onError(String msg) {
-                packageLiveData.r(null);
+                packageLiveData.setValue(null);
             }
         });
     }

@@ -49,7 +49,7 @@ public class AppNativeBridge implements BridgeWebViewHandler {
                     JSONObject jsonObject = new JSONObject(data);
                     int code = jsonObject.optInt("code");
                     if (code == 1) {
-                        EventBus.f().q(new JsBridgeMessage(10003, data));
+                        EventBus.getDefault().post(new JsBridgeMessage(10003, data));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -61,10 +61,10 @@ public class AppNativeBridge implements BridgeWebViewHandler {
     @Override
     public void onBridgeReady(BridgeWebView webView) {
         if (webView == null) return;
-        webView.m("invokeActivityFinished");
-        webView.m("TALK_EXIT_EVENT");
-        webView.m("registeredGetBack");
-        webView.m("page_open");
+        webView.unregisterHandler("invokeActivityFinished");
+        webView.unregisterHandler("TALK_EXIT_EVENT");
+        webView.unregisterHandler("registeredGetBack");
+        webView.unregisterHandler("page_open");
     }
 
     @Override
@@ -73,20 +73,20 @@ public class AppNativeBridge implements BridgeWebViewHandler {
             @Override
             public void handler(String data, CallBackFunction jsCallback) {
                 // 页面关闭
-                EventBus.f().q(new JsBridgeMessage(10003, data));
+                EventBus.getDefault().post(new JsBridgeMessage(10003, data));
             }
         });
         webView.registerHandler("TALK_EXIT_EVENT", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction jsCallback) {
                 // 关闭页面
-                EventBus.f().q(new JsBridgeMessage(10003, data));
+                EventBus.getDefault().post(new JsBridgeMessage(10003, data));
             }
         });
         webView.registerHandler("registeredGetBack", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction jsCallback) {
-                EventBus.f().q(new JsBridgeMessage(10006, data, jsCallback));
+                EventBus.getDefault().post(new JsBridgeMessage(10006, data, jsCallback));
             }
         });
         // 设置全面屏返回
@@ -94,7 +94,7 @@ public class AppNativeBridge implements BridgeWebViewHandler {
             @Override
             public void handler(String data, CallBackFunction jsCallback) {
                 AppLog.info("" + data);
-                EventBus.f().q(new JsBridgeMessage(10021, data, jsCallback));
+                EventBus.getDefault().post(new JsBridgeMessage(10021, data, jsCallback));
             }
         });
         // 跳转到 APP 主页
@@ -103,12 +103,12 @@ public class AppNativeBridge implements BridgeWebViewHandler {
             public void handler(String data, CallBackFunction jsCallback) {
                 // 标记为 1 时发送事件并重置标记，否则打开主页
                 if (GlobalParams.shareCount == 1) {
-                    EventBus.f().q(new JsBridgeEvent(10002));
-                    EventBus.f().q(new JsBridgeMessage(10003));
+                    EventBus.getDefault().post(new JsBridgeEvent(10002));
+                    EventBus.getDefault().post(new JsBridgeMessage(10003));
                     GlobalParams.shareCount = 0;
                 } else {
                     PageRouterUtil.getAppService().openHomeActivity((Activity) context);
-                    EventBus.f().q(new JsBridgeMessage(10017));
+                    EventBus.getDefault().post(new JsBridgeMessage(10017));
                 }
             }
         });
@@ -132,7 +132,7 @@ public class AppNativeBridge implements BridgeWebViewHandler {
                 String appointId = jsonObject.getString("appointId");
                 int refreshValue = jsonObject.getInteger("");
                 int courseType = jsonObject.getInteger("courseType");
-                EventBus.f().q(new CourseRefreshEvent(appointId, refreshValue, courseType));
+                EventBus.getDefault().post(new CourseRefreshEvent(appointId, refreshValue, courseType));
                 if (context instanceof Activity) {
                     ((Activity) context).finish();
                 }
@@ -235,7 +235,7 @@ public class AppNativeBridge implements BridgeWebViewHandler {
             public void handler(String data, CallBackFunction jsCallback) {
                 try {
                     AppLog.infoWithTag(LOG_TAG, "精灵排行榜加载成功 >>>>> ");
-                    EventBus.f().q(new JsBridgeMessage(10016));
+                    EventBus.getDefault().post(new JsBridgeMessage(10016));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -283,7 +283,7 @@ public class AppNativeBridge implements BridgeWebViewHandler {
         webView.registerHandler("page_close", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction jsCallback) {
-                EventBus.f().q(new JsBridgeMessage(10003, data));
+                EventBus.getDefault().post(new JsBridgeMessage(10003, data));
             }
         });
     }

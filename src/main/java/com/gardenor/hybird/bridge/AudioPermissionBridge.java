@@ -44,7 +44,7 @@ public class AudioPermissionBridge implements BridgeWebViewHandler {
                 if (code == 1) { // 拒绝
                     JsBridgeMessage jsBridgeMessage = new JsBridgeMessage(10003, data_);
                     EventBus.getDefault()
-                            .q(jsBridgeMessage);
+                            .post(jsBridgeMessage);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -58,7 +58,7 @@ public class AudioPermissionBridge implements BridgeWebViewHandler {
             return;
         }
         // 发送检测录音权限
-        webView.m("checkRecordingPermissions");
+        webView.unregisterHandler("checkRecordingPermissions");
     }
 
     /**

@@ -26,7 +26,7 @@ public class DownloadVideoBridge implements BridgeWebViewHandler {
                 "downloadVideoResource"
         };
         for (String eventName : evens) {
-            webView.m(eventName);
+            webView.unregisterHandler(eventName);
         }
     }
 

@@ -57,9 +57,9 @@ public class MiroRelBridge implements BridgeWebViewHandler {
     @Override
     public void onBridgeReady(BridgeWebView webView) {
         if (webView == null) return;
-        webView.m("fm_getCurrentPlayLesson");
-        webView.m("fm_startPlayAudio");
-        webView.m("fm_showFMAudio");
+        webView.unregisterHandler("fm_getCurrentPlayLesson");
+        webView.unregisterHandler("fm_startPlayAudio");
+        webView.unregisterHandler("fm_showFMAudio");
         context = null;
         this.webView = null;
     }

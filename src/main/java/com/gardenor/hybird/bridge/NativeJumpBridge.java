@@ -38,7 +38,7 @@ public class NativeJumpBridge implements BridgeWebViewHandler {
                     JSONObject jsonObject = new JSONObject(data);
                     int code = jsonObject.optInt("code");
                     if (code == 1) {
-                        EventBus.f().q(new JsBridgeMessage(10003, data));
+                        EventBus.getDefault().post(new JsBridgeMessage(10003, data));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -52,7 +52,7 @@ public class NativeJumpBridge implements BridgeWebViewHandler {
         if (view == null) {
             return;
         }
-        view.m("jumpToNativePage");
+        view.unregisterHandler("jumpToNativePage");
     }
 
     @Override
@@ -86,13 +86,13 @@ public class NativeJumpBridge implements BridgeWebViewHandler {
                         }
                     } else if (type.equals("courseSchedule")) {
                         PageRouterUtil.openCourseList(context);
-                        EventBus.f().q(new JsBridgeMessage(10003, data));
+                        EventBus.getDefault().post(new JsBridgeMessage(10003, data));
                     } else if (type.equals("courseDetail") && !TextUtils.isEmpty(dataMessage)) {
                         JSONObject dataJsonObject = new JSONObject(dataMessage);
                         String appointId = dataJsonObject.optString("appointId");
                         PageRouterUtil.openCourseDetail(context, appointId, 1);
                         jsCallback.onCallBack(resultObject.toString());
-                        EventBus.f().q(new JsBridgeMessage(10003, data));
+                        EventBus.getDefault().post(new JsBridgeMessage(10003, data));
                     } else if ("webViewPage".equals(type) && !TextUtils.isEmpty(dataMessage)) {
                         JSONObject dataJsonObject = new JSONObject(dataMessage);
                         String url = dataJsonObject.optString("url");
@@ -107,7 +107,7 @@ public class NativeJumpBridge implements BridgeWebViewHandler {
                         LogUtil.logError("TMKWeChat", "jumpToAppointmentPage  data === " + data);
                         if (context instanceof Activity) {
                             ((Activity) context).finish();
-                            EventBus.f().t(new TalkClassEvent(2022));
+                            EventBus.getDefault().postSticky(new TalkClassEvent(2022));
                         }
                     } else if ("registerPurpose".equals(type)) {//跳报名目的页
                         PageRouterUtil.openRegisterPurposeActivity(context);
@@ -118,8 +118,8 @@ public class NativeJumpBridge implements BridgeWebViewHandler {
                         Logger.debug(logTag,"从结算页H5跳转复习题 >>>>> " + data);
                         //数据不是合法 JSON 时抛出异常，不再继续
                         new JSONObject(data);
-                        EventBus.f().q(new ExpTaskDoneEvent(10015,data));
-                        EventBus.f().q(new JsBridgeMessage(10003, data));
+                        EventBus.getDefault().post(new ExpTaskDoneEvent(10015,data));
+                        EventBus.getDefault().post(new JsBridgeMessage(10003, data));
                     }else {
                         resultObject.put("code", "1");
                         resultObject.put("msg", "跳转失败");

@@ -23,10 +23,10 @@ public class OnlineServiceBridge implements BridgeWebViewHandler {
     @Override
     public void onBridgeReady(BridgeWebView webView) {
         if (webView == null) return;
-        webView.m("gotoOnlineService");
-        webView.m("gotoBindingWeChatAccount");
-        webView.m("gotoOpinion");
-        webView.m("closeWebDialog");
+        webView.unregisterHandler("gotoOnlineService");
+        webView.unregisterHandler("gotoBindingWeChatAccount");
+        webView.unregisterHandler("gotoOpinion");
+        webView.unregisterHandler("closeWebDialog");
     }
 
     @Override
@@ -84,6 +84,6 @@ public class OnlineServiceBridge implements BridgeWebViewHandler {
      * 关闭 H5 Dialog
      */
     private static void notifyDialogClosed(String s, CallBackFunction callBackFunction) {
-        EventBus.f().q(new JsBridgeMessage(10003, s));
+        EventBus.getDefault().post(new JsBridgeMessage(10003, s));
     }
 }

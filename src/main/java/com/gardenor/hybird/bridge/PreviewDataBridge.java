@@ -18,10 +18,10 @@ public class PreviewDataBridge implements BridgeWebViewHandler {
         if (view == null) {
             return;
         }
-        view.m("getPreviewData");
-        view.m("setPreviewData");
-        view.m("closeCurrentPage");
-        view.m("getBeansData");
+        view.unregisterHandler("getPreviewData");
+        view.unregisterHandler("setPreviewData");
+        view.unregisterHandler("closeCurrentPage");
+        view.unregisterHandler("getBeansData");
     }
 
     @Override
@@ -30,26 +30,26 @@ public class PreviewDataBridge implements BridgeWebViewHandler {
         view.registerHandler("getPreviewData", new BridgeHandler() {
             @Override
             public void handler(String s, CallBackFunction jsCallback) {
-                EventBus.f().q(new JsBridgeMessage(10001,s,jsCallback));
+                EventBus.getDefault().post(new JsBridgeMessage(10001,s,jsCallback));
             }
         });
         view.registerHandler("setPreviewData", new BridgeHandler() {
             @Override
             public void handler(String s, CallBackFunction jsCallback) {
-                EventBus.f().q(new JsBridgeMessage(10002,s,jsCallback));
+                EventBus.getDefault().post(new JsBridgeMessage(10002,s,jsCallback));
             }
         });
         view.registerHandler("closeCurrentPage", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction callback) {
                 //返回
-                EventBus.f().q(new JsBridgeMessage(10003,data));
+                EventBus.getDefault().post(new JsBridgeMessage(10003,data));
             }
         });
         view.registerHandler("getBeansData", new BridgeHandler() {
             @Override
             public void handler(String s, CallBackFunction jsCallback) {
-                EventBus.f().q(new JsBridgeMessage(10008,s,jsCallback));
+                EventBus.getDefault().post(new JsBridgeMessage(10008,s,jsCallback));
             }
         });
     }

@@ -27,9 +27,9 @@ public class WeChatBindingBridge implements BridgeWebViewHandler {
     @Override
     public void onBridgeReady(BridgeWebView webView) {
         if (webView == null) return;
-        webView.m("invokeBindingWeChat");
-        webView.m("invokeBindingWeChatOfficialAccount");
-        webView.m("addTeacherWeChat");
+        webView.unregisterHandler("invokeBindingWeChat");
+        webView.unregisterHandler("invokeBindingWeChatOfficialAccount");
+        webView.unregisterHandler("addTeacherWeChat");
     }
 
     @Override
@@ -41,7 +41,7 @@ public class WeChatBindingBridge implements BridgeWebViewHandler {
             @Override
             public void handler(String data, CallBackFunction jsCallback) {
                 if (WeChatAuthHelper.getInstance().isInstalled()) {
-                    EventBus.f().q(new JsBridgeMessage(10005, data, jsCallback));
+                    EventBus.getDefault().post(new JsBridgeMessage(10005, data, jsCallback));
                 } else {
                     PromptManager.showToast(ResourceUtil.getLocalizedString("share_wechat_install_tips"));
                 }
@@ -52,7 +52,7 @@ public class WeChatBindingBridge implements BridgeWebViewHandler {
         webView.registerHandler("invokeBindingWeChatOfficialAccount", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction jsCallback) {
-                EventBus.f().q(new JsBridgeMessage(10010, data, jsCallback));
+                EventBus.getDefault().post(new JsBridgeMessage(10010, data, jsCallback));
             }
         });
 

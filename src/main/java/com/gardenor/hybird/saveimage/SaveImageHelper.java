@@ -128,9 +128,9 @@ public class SaveImageHelper extends BaseLifecycle {
 
         // 2 取图片文件缓存
         Glide.with(activity)
-                .u()
+                .downloadOnly()
                 .load(url)
-                .B1(new RequestListener<File>() {
+                .listener(new RequestListener<File>() {
                     @Override
                     public boolean onResourceReady(File resource, Object model, Target<File> target,
                                                    DataSource dataSource, boolean isFirstResource) {
@@ -148,7 +148,7 @@ public class SaveImageHelper extends BaseLifecycle {
                         return false;
                     }
                 })
-                .O1();
+                .preload();
     }
 
     /**
@@ -201,8 +201,8 @@ public class SaveImageHelper extends BaseLifecycle {
 
                 new AlertDialog.Builder(activity)
                         .setTitle(ResourceUtil.getLocalizedString("common_title_reminder"))
-                        .l(ResourceUtil.getLocalizedString("hybird_save_pic") + "?")
-                        .y(ResourceUtil.getLocalizedString("tab_account_desc_name_save"), //保存
+                        .setMessage(ResourceUtil.getLocalizedString("hybird_save_pic") + "?")
+                        .setPositiveButton(ResourceUtil.getLocalizedString("tab_account_desc_name_save"), //保存
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -215,14 +215,14 @@ public class SaveImageHelper extends BaseLifecycle {
                                         }
                                     }
                                 })
-                        .p(ResourceUtil.getLocalizedString("common_dialog_cancel_btn"),//取消
+                        .setNegativeButton(ResourceUtil.getLocalizedString("common_dialog_cancel_btn"),//取消
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
                                         dialogInterface.dismiss();
                                     }
                                 })
-                        .I();
+                        .show();
                 // Consumes the long press so WebView shows no menu of its own.
                 return true;
             }

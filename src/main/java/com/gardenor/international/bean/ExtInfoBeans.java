@@ -1,6 +1,6 @@
 package com.gardenor.international.bean;
 
-import androidx.collection.a_2;
+import androidx.collection.ArrayMap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ public class ExtInfoBeans {
 	/**
 	 * The constructor never sets this field, so it stays null until assigned directly.
 	 */
-	public a_2<String, ArrayList<String[]>> gradeList;
+	public ArrayMap<String, ArrayList<String[]>> gradeList;
 	public ArrayList<LevelOccupPurposeBean> levelOccupPurposeBeanList;// 目的与职业的映射，按等级安排
 	public String remindMsg;// 提示信息
 

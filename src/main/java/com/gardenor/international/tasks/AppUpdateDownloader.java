@@ -70,10 +70,10 @@ public class AppUpdateDownloader implements Runnable {
         NotificationChannel notificationChannel = new NotificationChannel(channelId, name, importance);
         downloadNotification.createNotificationChannel(notificationChannel);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
-        builder.H0(System.currentTimeMillis())
-                .k0(0)
-                .i0(false)
-                .t0(R.drawable.icon);
+        builder.setWhen(System.currentTimeMillis())
+                .setPriority(0)
+                .setOngoing(false)
+                .setSmallIcon(R.drawable.icon);
         return builder;
     }
 
@@ -110,7 +110,7 @@ public class AppUpdateDownloader implements Runnable {
                 }
             }
             LevelLogger.logInfo(TAG, "开始下载");
-            mBuilder.O(ResourceUtil.getLocalizedString("common_downing") + ResourceUtil.getLocalizedString("app_name"));
+            mBuilder.setContentTitle(ResourceUtil.getLocalizedString("common_downing") + ResourceUtil.getLocalizedString("app_name"));
             // The timestamp gives each download its own file name.
             String fileName = "51talkGlobal-" + System.currentTimeMillis() + ".apk";
             File destFile = new File(savePath, fileName);
@@ -171,13 +171,13 @@ public class AppUpdateDownloader implements Runnable {
             switch (msg.what) {
                 case DOWNLOAD_PROGRESS_UPDATE:
                     mBuilder.setProgress(100, msg.arg1, false);
-                    mNotificationManager.notify(DOWNLOAD_NOTIFY_ID, mBuilder.h());
+                    mNotificationManager.notify(DOWNLOAD_NOTIFY_ID, mBuilder.build());
                     break;
                 case DOWNLOAD_COMPLETE:
                     LevelLogger.logInfo(getTag(), "下载完成");
                     mNotificationManager.cancel(DOWNLOAD_NOTIFY_ID);
                     DownloadedApk downloadedApk = new DownloadedApk((File) msg.obj);
-                    EventBus.getDefault().q(downloadedApk);
+                    EventBus.getDefault().post(downloadedApk);
                     break;
             }
         }

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
-import androidx.core.content.e_2;
+import androidx.core.content.ContextCompat;
 
 import com.gardenor.basiclib.common.call.CallBusyManager;
 import com.gardenor.basiclib.common.global.GlobalParams;
@@ -48,7 +48,7 @@ final class TencentNotifier {
     private static boolean canPostNotifications(@NonNull Context context) {
         // Before Android 13, posting notifications needs no runtime permission.
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
-                || e_2.a(context, Manifest.permission.POST_NOTIFICATIONS)
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS)
                 == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -267,18 +267,18 @@ final class TencentNotifier {
         final String notificationTitle = TextUtils.isEmpty(title) ? resolveAppName(appContext) : title;
         final String notificationBody = TextUtils.isEmpty(body) ? notificationTitle : body;
         final Notification notification = new NotificationCompat.Builder(appContext, channelId)
-                .t0(resolveSmallIcon(appContext))
-                .O(notificationTitle)
-                .N(notificationBody)
-                .setStyle(new NotificationCompat.BigTextStyle().A(notificationBody))
-                .k0(1)
-                .F("msg")
-                .S(-1)
-                .G0(0)
-                .Y("tencent_im_messages")
-                .C(true)
-                .M(pendingIntent)
-                .h();
+                .setSmallIcon(resolveSmallIcon(appContext))
+                .setContentTitle(notificationTitle)
+                .setContentText(notificationBody)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(notificationBody))
+                .setPriority(1)
+                .setCategory("msg")
+                .setDefaults(-1)
+                .setVisibility(0)
+                .setGroup("tencent_im_messages")
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent)
+                .build();
 
         // The account and busy checks are repeated right before posting, in case either changed
         // while the notification was being built.

@@ -28,7 +28,7 @@ public class CalendarScheduleViewModel extends AbsViewModel {
                 // detachObserver sets scheduleData to null, so a response that arrives after
                 // detaching is dropped here instead of throwing.
                 if (scheduleData == null) return;
-                scheduleData.r(model);
+                scheduleData.setValue(model);
             }
 
             @Override
@@ -36,7 +36,7 @@ public class CalendarScheduleViewModel extends AbsViewModel {
                 if (scheduleData == null) return;
                 // Failure is delivered as null, so observers must treat a null schedule as a
                 // failed load.
-                scheduleData.r(null);
+                scheduleData.setValue(null);
             }
         });
     }

@@ -21,24 +21,24 @@ public class WXEntryActivity extends WXCallbackActivity {
             // With an empty state there is no finish or return, so the response also reaches
             // super.onResp.
             if (TextUtils.isEmpty(resp.state)) {
-                EventBus.getDefault().q(new WeixinLoginEvent(resp.code, resp));
+                EventBus.getDefault().post(new WeixinLoginEvent(resp.code, resp));
             } else {
                 // "code_" is checked first, so a state containing both markers is treated as
                 // login. Both branches finish and return, skipping super.onResp.
                 if (resp.state.contains("code_")) {
-                    EventBus.getDefault().q(new WeixinLoginEvent(resp.code, resp));
+                    EventBus.getDefault().post(new WeixinLoginEvent(resp.code, resp));
                     finish();
                     return;
                 } else if (resp.state.contains("we_chat_auth")) {
                     /** 微信绑定事件 */
-                    EventBus.getDefault().q(new WeChatBindingEvent(resp.code, resp));
+                    EventBus.getDefault().post(new WeChatBindingEvent(resp.code, resp));
                     finish();
                     return;
                 }
             }
         } else if (baseResp.getType() == 19) {
             // 19: 小程序回调
-            EventBus.getDefault().q((WXLaunchMiniProgram.Resp) baseResp);
+            EventBus.getDefault().post((WXLaunchMiniProgram.Resp) baseResp);
         }
         // Reached for empty or unmatched states, type 19 and every other type.
         super.onResp(baseResp);

@@ -1,6 +1,6 @@
 package com.gardenor.login.viewmodel
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel
 import com.gardenor.basiclib.common.utils.AppDeviceInfo
@@ -12,13 +12,13 @@ import com.gardenor.login.repo.CountryCodeRepository
 
 class CountryCodeViewModel : AbsViewModel() {
 
-    var countryCode: f0_2<CountryCodeBean> = f0_2()
+    var countryCode: MutableLiveData<CountryCodeBean> = MutableLiveData()
     private val repository = CountryCodeRepository()
 
     fun fetchCountryCodes() {
         repository.getCountryCodes(object : DataCallBack<CountryCodeBean>() {
             override fun onSuc(bean: CountryCodeBean) {
-                countryCode.r(bean)
+                countryCode.setValue(bean)
             }
 
             override fun onError(msg: String) {
@@ -26,7 +26,7 @@ class CountryCodeViewModel : AbsViewModel() {
                 // passed on, so observers must handle a null bean.
                 AppLog.debug("国家码接口请求失败，使用本地英文兜底数据>>>>>")
                 // 接口请求失败，使用本地国家码（英文兜底）
-                countryCode.r(loadLocalCountryCode())
+                countryCode.setValue(loadLocalCountryCode())
             }
         })
     }

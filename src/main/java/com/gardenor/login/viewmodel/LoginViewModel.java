@@ -1,6 +1,6 @@
 package com.gardenor.login.viewmodel;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel;
@@ -32,25 +32,25 @@ public class LoginViewModel extends AbsViewModel {
     private final CommonRepository dao;
     private final LoginRepo repo;
 
-    public f0_2<CountryCodeBean> countryCodeResult;
-    public f0_2<SendCodeResp> mobileCodeResult;
-    public f0_2<SendCodeResp> emailCodeResult;
-    public f0_2<LoginBean> codeLoginResult;
-    public f0_2<LoginBean> passwordLoginResult;
-    public f0_2<String> errorMessage;
+    public MutableLiveData<CountryCodeBean> countryCodeResult;
+    public MutableLiveData<SendCodeResp> mobileCodeResult;
+    public MutableLiveData<SendCodeResp> emailCodeResult;
+    public MutableLiveData<LoginBean> codeLoginResult;
+    public MutableLiveData<LoginBean> passwordLoginResult;
+    public MutableLiveData<String> errorMessage;
 
-    public f0_2<BindEmailBean> bindEmailResult;
+    public MutableLiveData<BindEmailBean> bindEmailResult;
 
     public LoginViewModel() {
         dao = new CommonRepository();
         repo = new LoginRepo();
-        countryCodeResult = new f0_2<>();
-        mobileCodeResult = new f0_2<>();
-        emailCodeResult = new f0_2<>();
-        codeLoginResult = new f0_2<>();
-        passwordLoginResult = new f0_2<>();
-        errorMessage = new f0_2<>();
-        bindEmailResult = new f0_2<>();
+        countryCodeResult = new MutableLiveData<>();
+        mobileCodeResult = new MutableLiveData<>();
+        emailCodeResult = new MutableLiveData<>();
+        codeLoginResult = new MutableLiveData<>();
+        passwordLoginResult = new MutableLiveData<>();
+        errorMessage = new MutableLiveData<>();
+        bindEmailResult = new MutableLiveData<>();
     }
 
     // Fallback: reads the bundled country code list when the remote one is unusable.
@@ -78,7 +78,7 @@ public class LoginViewModel extends AbsViewModel {
             public void onSuc(SendCodeResp bean) {
                 AppLog.info("获取邮箱验证码成功");
                 bean.isSuccess = true;
-                emailCodeResult.r(bean);
+                emailCodeResult.setValue(bean);
             }
 
             @Override
@@ -87,7 +87,7 @@ public class LoginViewModel extends AbsViewModel {
                 SendCodeResp bean = new SendCodeResp();
                 bean.remindMsg = mes;
                 bean.isSuccess = false;
-                emailCodeResult.r(bean);
+                emailCodeResult.setValue(bean);
             }
         });
     }
@@ -103,7 +103,7 @@ public class LoginViewModel extends AbsViewModel {
                 // Only the mobile path stores bean.email into GlobalParams.lastTopic. It is set
                 // before the result is handed on.
                 GlobalParams.lastTopic = bean.email;
-                mobileCodeResult.r(bean);
+                mobileCodeResult.setValue(bean);
             }
 
             @Override
@@ -112,7 +112,7 @@ public class LoginViewModel extends AbsViewModel {
                 SendCodeResp bean = new SendCodeResp();
                 bean.remindMsg = mes;
                 bean.isSuccess = false;
-                mobileCodeResult.r(bean);
+                mobileCodeResult.setValue(bean);
             }
         });
     }
@@ -126,7 +126,7 @@ public class LoginViewModel extends AbsViewModel {
                 BindEmailBean bean = new BindEmailBean();
                 bean.isSuccess = true;
                 bean.message = s;
-                bindEmailResult.r(bean);
+                bindEmailResult.setValue(bean);
             }
 
             @Override
@@ -134,7 +134,7 @@ public class LoginViewModel extends AbsViewModel {
                 BindEmailBean bean = new BindEmailBean();
                 bean.isSuccess = false;
                 bean.message = s;
-                bindEmailResult.r(bean);
+                bindEmailResult.setValue(bean);
             }
         });
     }
@@ -149,7 +149,7 @@ public class LoginViewModel extends AbsViewModel {
             public void onSuc(LoginBean bean) {
                 AppLog.info("验证码登录成功");
                 bean.isSuccess = true;
-                codeLoginResult.r(bean);
+                codeLoginResult.setValue(bean);
             }
 
             @Override
@@ -158,7 +158,7 @@ public class LoginViewModel extends AbsViewModel {
                 LoginBean bean = new LoginBean();
                 bean.isSuccess = false;
                 bean.remindMsg = mes;
-                codeLoginResult.r(bean);
+                codeLoginResult.setValue(bean);
             }
         });
     }
@@ -169,7 +169,7 @@ public class LoginViewModel extends AbsViewModel {
             public void onSuc(LoginBean bean) {
                 AppLog.info("密码登录成功");
                 bean.isSuccess = true;
-                passwordLoginResult.r(bean);
+                passwordLoginResult.setValue(bean);
             }
 
             @Override
@@ -178,7 +178,7 @@ public class LoginViewModel extends AbsViewModel {
                 LoginBean bean = new LoginBean();
                 bean.isSuccess = false;
                 bean.remindMsg = mes;
-                passwordLoginResult.r(bean);
+                passwordLoginResult.setValue(bean);
             }
         });
     }
@@ -192,9 +192,9 @@ public class LoginViewModel extends AbsViewModel {
                 if (bean == null || bean.countryCodes == null || bean.countryCodes.isEmpty()) {
                     AppLog.error("::::接口调用成功，但是返回数据有问题，使用本地兜底数据");
                     bean = readLocalCountryCodes();
-                    countryCodeResult.r(bean);
+                    countryCodeResult.setValue(bean);
                 } else {
-                    countryCodeResult.r(bean);
+                    countryCodeResult.setValue(bean);
                 }
             }
 
@@ -204,7 +204,7 @@ public class LoginViewModel extends AbsViewModel {
                 // A failed request and an unusable response take the same fallback. If the bundled
                 // asset also fails, null is delivered.
                 CountryCodeBean bean = readLocalCountryCodes();
-                countryCodeResult.r(bean);
+                countryCodeResult.setValue(bean);
             }
         });
     }

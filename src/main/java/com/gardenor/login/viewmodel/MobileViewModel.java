@@ -1,6 +1,6 @@
 package com.gardenor.login.viewmodel;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.appstub.login.bean.UserBean;
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
@@ -13,30 +13,30 @@ import com.gardenor.login.resp.SendCodeResp;
 import app.api.RemindResult;
 
 /**
- * Each request has its own f0_2 field. Error paths build a fresh result holding the message, so
+ * Each request has its own MutableLiveData field. Error paths build a fresh result holding the message, so
  * every outcome reaches its field as a non-null object to branch on.
  */
 public class MobileViewModel extends AbsViewModel {
     private UserCenterRepo repo;
 
-    public f0_2<SendCodeResp> sendCodeResult;
-    public f0_2<SendCodeResp> registerCodeResult;
-    public f0_2<CheckMobileNumBean> checkMobileResult;
-    public f0_2<CheckMobileNumBean> bindCheckResult;
-    public f0_2<RemindResult> loginResult;
-    public f0_2<RemindResult> resetPasswordResult;
+    public MutableLiveData<SendCodeResp> sendCodeResult;
+    public MutableLiveData<SendCodeResp> registerCodeResult;
+    public MutableLiveData<CheckMobileNumBean> checkMobileResult;
+    public MutableLiveData<CheckMobileNumBean> bindCheckResult;
+    public MutableLiveData<RemindResult> loginResult;
+    public MutableLiveData<RemindResult> resetPasswordResult;
 
-    public f0_2<String> userMobile;
+    public MutableLiveData<String> userMobile;
 
     public MobileViewModel(){
         repo = new UserCenterRepo();
-        sendCodeResult = new f0_2<>();
-        registerCodeResult = new f0_2<>();
-        checkMobileResult = new f0_2<>();
-        bindCheckResult = new f0_2<>();
-        loginResult = new f0_2<>();
-        resetPasswordResult = new f0_2<>();
-        userMobile = new f0_2<>();
+        sendCodeResult = new MutableLiveData<>();
+        registerCodeResult = new MutableLiveData<>();
+        checkMobileResult = new MutableLiveData<>();
+        bindCheckResult = new MutableLiveData<>();
+        loginResult = new MutableLiveData<>();
+        resetPasswordResult = new MutableLiveData<>();
+        userMobile = new MutableLiveData<>();
     }
 
     public void sendVerifyCode(String mobile, String area_code, String dy_token){
@@ -48,7 +48,7 @@ public class MobileViewModel extends AbsViewModel {
                 // The repo's bean is changed in place before it is handed on.
                 bean.isSuccess = true;
                 // Results go to registerCodeResult. sendCodeResult is used only by sendLoginCode.
-                registerCodeResult.r(bean);
+                registerCodeResult.setValue(bean);
             }
 
             @Override
@@ -56,7 +56,7 @@ public class MobileViewModel extends AbsViewModel {
                 SendCodeResp bean = new SendCodeResp();
                 bean.remindMsg = mes;
                 bean.isSuccess = false;
-                registerCodeResult.r(bean);
+                registerCodeResult.setValue(bean);
             }
         });
     }
@@ -65,7 +65,7 @@ public class MobileViewModel extends AbsViewModel {
         repo.setNewPassword(mobile, area_code, verify_code, password, dyToken, new DataCallBack<RemindResult>() {
             @Override
             public void onSuc(RemindResult bean) {
-                resetPasswordResult.r(bean);
+                resetPasswordResult.setValue(bean);
             }
 
             @Override
@@ -75,7 +75,7 @@ public class MobileViewModel extends AbsViewModel {
                 // -1 marks the error path. On success the server's code is passed through
                 // unchanged.
                 resp.code = -1;
-                resetPasswordResult.r(resp);
+                resetPasswordResult.setValue(resp);
             }
         });
     }
@@ -87,12 +87,12 @@ public class MobileViewModel extends AbsViewModel {
                 // A null userBean or an error both give "". A null mobile inside a non-null
                 // userBean is passed on as null.
                 String mobile = userBean == null ? "" : userBean.mobile;
-                userMobile.r(mobile);
+                userMobile.setValue(mobile);
             }
 
             @Override
             public void onError(String mes) {
-                userMobile.r("");
+                userMobile.setValue("");
             }
         });
     }
@@ -102,7 +102,7 @@ public class MobileViewModel extends AbsViewModel {
             @Override
             public void onSuc(CheckMobileNumBean bean) {
                 bean.isSuccess = true;
-                checkMobileResult.r(bean);
+                checkMobileResult.setValue(bean);
             }
 
             @Override
@@ -110,7 +110,7 @@ public class MobileViewModel extends AbsViewModel {
                 CheckMobileNumBean bean = new CheckMobileNumBean();
                 bean.isSuccess = false;
                 bean.remindMsg = remindMsg;
-                checkMobileResult.r(bean);
+                checkMobileResult.setValue(bean);
             }
         });
     }
@@ -121,7 +121,7 @@ public class MobileViewModel extends AbsViewModel {
             @Override
             public void onSuc(SendCodeResp bean) {
                 bean.isSuccess = true;
-                sendCodeResult.r(bean);
+                sendCodeResult.setValue(bean);
             }
 
             @Override
@@ -129,7 +129,7 @@ public class MobileViewModel extends AbsViewModel {
                 SendCodeResp bean = new SendCodeResp();
                 bean.remindMsg = mes;
                 bean.isSuccess = false;
-                sendCodeResult.r(bean);
+                sendCodeResult.setValue(bean);
             }
         });
     }
@@ -141,7 +141,7 @@ public class MobileViewModel extends AbsViewModel {
         repo.resetPassword(mobile, code, new DataCallBack<RemindResult>() {
             @Override
             public void onSuc(RemindResult bean) {
-                loginResult.r(bean);
+                loginResult.setValue(bean);
             }
 
             @Override
@@ -149,7 +149,7 @@ public class MobileViewModel extends AbsViewModel {
                 RemindResult resp = new RemindResult();
                 resp.remindMsg = mes;
                 resp.code = -1;
-                loginResult.r(resp);
+                loginResult.setValue(resp);
             }
         });
     }
@@ -163,7 +163,7 @@ public class MobileViewModel extends AbsViewModel {
             @Override
             public void onSuc(CheckMobileNumBean bean) {
                 bean.isSuccess = true;
-                bindCheckResult.r(bean);
+                bindCheckResult.setValue(bean);
             }
 
             @Override
@@ -171,7 +171,7 @@ public class MobileViewModel extends AbsViewModel {
                 CheckMobileNumBean bean = new CheckMobileNumBean();
                 bean.isSuccess = false;
                 bean.remindMsg = remindMsg;
-                bindCheckResult.r(bean);
+                bindCheckResult.setValue(bean);
             }
         });
     }

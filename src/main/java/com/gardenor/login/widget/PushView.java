@@ -31,11 +31,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.activity.d0_2;
+import androidx.activity.OnBackPressedDispatcherOwner;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.github.lzyzsd.jsbridge.a_2;
-import com.github.lzyzsd.jsbridge.d_2;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.igexin.sdk.PushManager;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -210,15 +210,15 @@ public class PushView extends LinearLayout implements View.OnClickListener, View
         }
         computeRootHeight(webView);
         // Both names lead to the same close, so a page may use either.
-        webView.l("closeCurrentPage", new a_2() {
+        webView.registerHandler("closeCurrentPage", new BridgeHandler() {
             @Override
-            public void a(String s, d_2 jsCallback) {
+            public void handler(String s, CallBackFunction jsCallback) {
                 dismissPush(PushView.this);
             }
         });
-        webView.l("page_close", new a_2() {
+        webView.registerHandler("page_close", new BridgeHandler() {
             @Override
-            public void a(String s, d_2 jsCallback) {
+            public void handler(String s, CallBackFunction jsCallback) {
                 dismissPush(PushView.this);
             }
         });
@@ -893,15 +893,15 @@ public class PushView extends LinearLayout implements View.OnClickListener, View
             return;
         }
         Activity activity = this.activity;
-        if (activity instanceof d0_2) {
-            d0_2 activity1 = (d0_2) activity;
+        if (activity instanceof OnBackPressedDispatcherOwner) {
+            OnBackPressedDispatcherOwner activity1 = (OnBackPressedDispatcherOwner) activity;
             backCallback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
                     dismissPush(PushView.this);
                 }
             };
-            activity1.getOnBackPressedDispatcher().i(activity1, backCallback);
+            activity1.getOnBackPressedDispatcher().addCallback(activity1, backCallback);
         }
     }
 }

@@ -12,7 +12,7 @@ import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
 import com.gardenor.basiclib.common.utils.LevelLogger;
@@ -347,7 +347,7 @@ public class MiroRelService extends Service {
     }
 
     @Override
-    @o0_2
+    @Nullable
     public IBinder onBind(Intent intent) {
         // 绑定时增加计数，但不改变前台状态
         bindCount++;

@@ -13,7 +13,7 @@ import android.os.Looper;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.r_2;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.gardenor.basiclib.common.utils.LevelLogger;
 import com.gardenor.mirorel.bean.FMModels;
 
@@ -28,7 +28,7 @@ public class PlaybackManager {
     private Handler handler;
     private AudioManager audioManager;
     private AudioFocusRequest focusRequest;
-    private r_2 player;
+    private ExoPlayer player;
     private String audioUrl;
     private FMModels.LessonInfo lessonInfo;  // 保存当前LessonInfo
 
@@ -159,7 +159,7 @@ public class PlaybackManager {
         try {
             // If creation or listener registration fails, player stays null and the public methods
             // that check for null return early.
-            player = new r_2.c_2(context).w();
+            player = new ExoPlayer.Builder(context).build();
             
             // 注册播放状态监听器
             registerPlayerListener();
@@ -175,7 +175,7 @@ public class PlaybackManager {
      * 注册播放器状态监听器
      */
     private void registerPlayerListener() {
-        player.P1(new Player.g_2() {
+        player.addListener(new Player.Listener() {
             @Override
             public void N(boolean playWhenReady) {
                 // 播放状态改变
@@ -219,7 +219,7 @@ public class PlaybackManager {
             @Override
             public void onPlaybackStateChanged(int playbackState) {
                 LevelLogger.logInfo(TAG, "播放状态改变: " + playbackState + 
-                    ", playWhenReady=" + player.t());
+                    ", playWhenReady=" + player.getPlayWhenReady());
                 
                 switch (playbackState) {
                     case Player.STATE_IDLE:
@@ -233,7 +233,7 @@ public class PlaybackManager {
                     case Player.STATE_READY:
                         LevelLogger.logInfo(TAG, "播放器已就绪, 时长: " + player.getDuration());
                         // 首次准备完成但playWhenReady=false,需要通知UI更新
-                        if (firstPlayPending && !player.t()) {
+                        if (firstPlayPending && !player.getPlayWhenReady()) {
                             // With no callback set the flag stays true, so a later first start can
                             // still deliver onLessonChanged.
                             if (playbackCallback != null) {
@@ -287,9 +287,9 @@ public class PlaybackManager {
             MediaItem mediaItem = MediaItem.fromUri(url);
             
             // 设置媒体项
-            player.C1(mediaItem);
+            player.setMediaItem(mediaItem);
             player.prepare();
-            player.B(true);
+            player.setPlayWhenReady(true);
             
             LevelLogger.logInfo(TAG, "ExoPlayer prepare已调用");
             
@@ -324,8 +324,8 @@ public class PlaybackManager {
             MediaItem mediaItem = MediaItem.fromUri(audioUrl);
             
             // 设置媒体项
-            player.C1(mediaItem);
-            player.B(autoPlay);  // 根据参数决定是否立即播放
+            player.setMediaItem(mediaItem);
+            player.setPlayWhenReady(autoPlay);  // 根据参数决定是否立即播放
             player.prepare();
             
             LevelLogger.logInfo(TAG, "ExoPlayer prepare已调用, playWhenReady=" + autoPlay);

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.common.utils.WeakHandler;
@@ -36,12 +36,12 @@ public class MultiClassProgressBar extends RelativeLayout implements WeakHandler
         initViews(context);
     }
 
-    public MultiClassProgressBar(Context context, @o0_2 AttributeSet attrs) {
+    public MultiClassProgressBar(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initViews(context);
     }
 
-    public MultiClassProgressBar(Context context, @o0_2 AttributeSet attrs, int defStyleAttr) {
+    public MultiClassProgressBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initViews(context);
     }

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import app.animation.BezierPointEvaluator;
 
@@ -50,12 +50,12 @@ public class MultiClassStarView extends RelativeLayout implements View.OnClickLi
         initViews(context);
     }
 
-    public MultiClassStarView(@NonNull Context context, @o0_2 AttributeSet attrs) {
+    public MultiClassStarView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initViews(context);
     }
 
-    public MultiClassStarView(@NonNull Context context, @o0_2 AttributeSet attrs, int defStyleAttr) {
+    public MultiClassStarView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initViews(context);
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -41,12 +41,12 @@ public class MultiClassTitleBar extends RelativeLayout implements View.OnClickLi
         initViews(context);
     }
 
-    public MultiClassTitleBar(Context context, @o0_2 AttributeSet attrs) {
+    public MultiClassTitleBar(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initViews(context);
     }
 
-    public MultiClassTitleBar(Context context, @o0_2 AttributeSet attrs, int defStyleAttr) {
+    public MultiClassTitleBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initViews(context);
     }

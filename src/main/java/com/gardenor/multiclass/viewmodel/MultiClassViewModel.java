@@ -20,17 +20,17 @@ public class MultiClassViewModel extends AbsViewModel {
      * error. classInfo is posted only on success, so an error leaves its previous value in place.
      */
     public void loadClassInfo(CourseBean courseBean) {
-        loadState.r(PageState.LOADING_STATE);
+        loadState.setValue(PageState.LOADING_STATE);
         repo.loadEnterRoomInfo(courseBean, new DataCallBack<MultiClassInfoBean>() {
             @Override
             public void onSuc(MultiClassInfoBean data) {
-                loadState.r(PageState.SUCCESS_STATE);
-                classInfo.r(data);
+                loadState.setValue(PageState.SUCCESS_STATE);
+                classInfo.setValue(data);
             }
 
             @Override
             public void onError(String msg) {
-                loadState.r(PageState.ERROR_STATE);
+                loadState.setValue(PageState.ERROR_STATE);
             }
         });
     }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -65,12 +65,12 @@ public class MultiVideoClassBottomBar extends RelativeLayout implements View.OnC
         initViews(context);
     }
 
-    public MultiVideoClassBottomBar(Context context, @o0_2 AttributeSet attrs) {
+    public MultiVideoClassBottomBar(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initViews(context);
     }
 
-    public MultiVideoClassBottomBar(Context context, @o0_2 AttributeSet attrs, int defStyleAttr) {
+    public MultiVideoClassBottomBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initViews(context);
     }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import com.gardenor.appstub.openclass.bean.ClassConf;
 import com.gardenor.baseclass.mgr.ClassRoomListener;
@@ -40,12 +40,12 @@ public class MultiVideoClassMemberView extends LinearLayout {
     }
 
 
-    public MultiVideoClassMemberView(Context context, @o0_2 AttributeSet attrs) {
+    public MultiVideoClassMemberView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init(context);
     }
 
-    public MultiVideoClassMemberView(Context context, @o0_2 AttributeSet attrs, int defStyleAttr) {
+    public MultiVideoClassMemberView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context);
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -31,12 +31,12 @@ public class MultiVideoClassTitleBar extends RelativeLayout implements View.OnCl
         initViews(context);
     }
 
-    public MultiVideoClassTitleBar(Context context, @o0_2 AttributeSet attrs) {
+    public MultiVideoClassTitleBar(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initViews(context);
     }
 
-    public MultiVideoClassTitleBar(Context context, @o0_2 AttributeSet attrs, int defStyleAttr) {
+    public MultiVideoClassTitleBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initViews(context);
     }

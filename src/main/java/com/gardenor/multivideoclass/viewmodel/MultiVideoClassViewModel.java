@@ -1,6 +1,6 @@
 package com.gardenor.multivideoclass.viewmodel;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.baseclass.bean.CourseBean;
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
@@ -12,7 +12,7 @@ import com.gardenor.multivideoclass.repo.MultiVideoClassRepo;
 public class MultiVideoClassViewModel extends AbsViewModel {
 
     private MultiVideoClassRepo repo = new MultiVideoClassRepo();
-    public f0_2<MultiVideoClassInfoBean> classInfoLiveData = new f0_2<>();
+    public MutableLiveData<MultiVideoClassInfoBean> classInfoLiveData = new MutableLiveData<>();
 
     public MultiVideoClassViewModel() {
     }
@@ -22,18 +22,18 @@ public class MultiVideoClassViewModel extends AbsViewModel {
      * changes, so classInfoLiveData keeps its previous value.
      */
     public void loadClassInfo(CourseBean bean) {
-        loadState.r(PageState.LOADING_STATE);
+        loadState.setValue(PageState.LOADING_STATE);
         repo.loadEnterRoomInfo(bean, new DataCallBack<MultiVideoClassInfoBean>() {
             @Override
             public void onSuc(MultiVideoClassInfoBean multiVideoClassInfoBean) {
                 // The state is set before the bean is handed to classInfoLiveData.
-                loadState.r(PageState.SUCCESS_STATE);
-                classInfoLiveData.r(multiVideoClassInfoBean);
+                loadState.setValue(PageState.SUCCESS_STATE);
+                classInfoLiveData.setValue(multiVideoClassInfoBean);
             }
 
             @Override
             public void onError(String msg) {
-                loadState.r(PageState.ERROR_STATE);
+                loadState.setValue(PageState.ERROR_STATE);
             }
         });
     }

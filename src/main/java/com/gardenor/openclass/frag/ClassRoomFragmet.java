@@ -279,15 +279,15 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
         // visible, always in the order first, second, third. The fields are not cleared here, so
         // the same event goes out on every show.
         if (!hidden && HybridRequestParams.firstCachedEvent != null) {
-            EventBus.getDefault().q(HybridRequestParams.firstCachedEvent);
+            EventBus.getDefault().post(HybridRequestParams.firstCachedEvent);
         }
 
         if (!hidden && HybridRequestParams.secondCachedEvent != null) {
-            EventBus.getDefault().q(HybridRequestParams.secondCachedEvent);
+            EventBus.getDefault().post(HybridRequestParams.secondCachedEvent);
         }
 
         if (!hidden && HybridRequestParams.thirdCachedEvent != null) {
-            EventBus.getDefault().q(HybridRequestParams.thirdCachedEvent);
+            EventBus.getDefault().post(HybridRequestParams.thirdCachedEvent);
         }
     }
 
@@ -296,15 +296,15 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
         super.onResume();
         // Same replay as in onHiddenChanged, but on every resume regardless of hidden state.
         if (HybridRequestParams.firstCachedEvent != null) {
-            EventBus.getDefault().q(HybridRequestParams.firstCachedEvent);
+            EventBus.getDefault().post(HybridRequestParams.firstCachedEvent);
         }
 
         if (HybridRequestParams.secondCachedEvent != null) {
-            EventBus.getDefault().q(HybridRequestParams.secondCachedEvent);
+            EventBus.getDefault().post(HybridRequestParams.secondCachedEvent);
         }
 
         if (HybridRequestParams.thirdCachedEvent != null) {
-            EventBus.getDefault().q(HybridRequestParams.thirdCachedEvent);
+            EventBus.getDefault().post(HybridRequestParams.thirdCachedEvent);
         }
     }
 
@@ -358,7 +358,7 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
                         ", 白边=(" + contentArea[2] + "," + contentArea[3] + ")");
                     
                     // 通知视频显示区域 - 横屏版本（传递PDF内容区域数据）
-                    EventBus.getDefault().q(new ClassEvent(4, contentArea));
+                    EventBus.getDefault().post(new ClassEvent(4, contentArea));
                 });
                 break;
         }
@@ -535,7 +535,7 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
                         int[] videoSize = new int[2];
                         videoSize[0] =mPDFContainerWidth;
                         videoSize[1] = mPDFContainerHeight;
-                        EventBus.getDefault().q(new ClassEvent(4, videoSize));
+                        EventBus.getDefault().post(new ClassEvent(4, videoSize));
                     }
                 }
             }
@@ -553,7 +553,7 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
         }
         String teacherId = mClassMgr.getClassConf().getTeacherId();
         int vType = mClassMgr.getClassState().isVideoOpen() ? 2 : 1;
-        EventBus.getDefault().q(new ClassEvent(vType, teacherId));
+        EventBus.getDefault().post(new ClassEvent(vType, teacherId));
 
     }
 
@@ -570,7 +570,7 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
      * 加载PDF
      */
     private void putPdfFragment(ArrayList<String> downloadList) {
-        FragmentTransaction transaction = getChildFragmentManager().u();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         /**
          * 构造PdfFragment，并添加PDF列表地址的参数进去
          */
@@ -588,11 +588,11 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
         // An already-added fragment goes through T. Otherwise g places it in pdf_layout under the
         // class-name tag that initView searches for.
         if (mPdfFragmet.isAdded()) {
-            transaction.T(mPdfFragmet);
+            transaction.show(mPdfFragmet);
         } else {
-            transaction.g(R.id.pdf_layout, mPdfFragmet, PdfFragmet.class.getSimpleName());
+            transaction.add(R.id.pdf_layout, mPdfFragmet, PdfFragmet.class.getSimpleName());
         }
-        transaction.r();
+        transaction.commitAllowingStateLoss();
     }
 
     public void removeSyvoTixView() {

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -369,7 +369,7 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
         // The limit equals the page count, so all three tab fragments stay alive. mVpFragments are
         // created once per fragment and get new arguments on each detail load.
         mVpOpenClass.setOffscreenPageLimit(mVpFragments.length);
-        mVpOpenClass.setAdapter(new x_2(getChildFragmentManager()) {
+        mVpOpenClass.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 return mVpFragments.length;
@@ -391,17 +391,17 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
         bundle.putStringArrayList("downloadUrls", data.mDownUrls);
         mPdfFragmet.setArguments(bundle);
         if (mPdfFragmet.isAdded()) {
-            fm.T(mPdfFragmet);
+            fm.show(mPdfFragmet);
         } else {
-            fm.g(R.id.pdf_layout, mPdfFragmet, PdfFragmet.class.getSimpleName());
+            fm.add(R.id.pdf_layout, mPdfFragmet, PdfFragmet.class.getSimpleName());
         }
-        fm.r();
+        fm.commitAllowingStateLoss();
     }
 
     private void setChatNums(int nums) {
         // Tab index 1 is the discussion tab in TITLES.
         String result = ResourceUtil.formatString("openclass_item_talk_nums", "" + nums);
-        mLayoutTab.j(1).setText(result);
+        mLayoutTab.getTitleView(1).setText(result);
     }
 
     /**
@@ -438,7 +438,7 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
                         // onOpenEvent holds four (content size and paddings), so receivers of type
                         // 4 get arrays of either length.
                         int[] range = new int[]{mPDFContainerWidth, mPDFContainerHeight};
-                        EventBus.getDefault().q(new ClassEvent(4, range));
+                        EventBus.getDefault().post(new ClassEvent(4, range));
                     }
                 }
             }
@@ -671,7 +671,7 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
                         if (config != null) {
                             strName = config.getTeacherId();
                         }
-                        EventBus.getDefault().q(new ClassEvent(strType, strName));
+                        EventBus.getDefault().post(new ClassEvent(strType, strName));
                         break;
                     case 7:
                         // 回调activity 切换到全屏布局
@@ -751,13 +751,13 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
         // again. onResume does the same, so their handlers must tolerate receiving the same event
         // more than once.
         if (!hidden && CachedClassEvents.first != null) {
-            EventBus.getDefault().q(CachedClassEvents.first);
+            EventBus.getDefault().post(CachedClassEvents.first);
         }
         if (!hidden && CachedClassEvents.second != null) {
-            EventBus.getDefault().q(CachedClassEvents.second);
+            EventBus.getDefault().post(CachedClassEvents.second);
         }
         if (!hidden && CachedClassEvents.third != null) {
-            EventBus.getDefault().q(CachedClassEvents.third);
+            EventBus.getDefault().post(CachedClassEvents.third);
         }
     }
 
@@ -797,7 +797,7 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
                         LevelLogger.logInfo("OpenClassFragment", "竖屏PDF内容区域: 容器=" + containerWidth + "x" + containerHeight + 
                                 ", PDF实际=" + pdfContentArea[0] + "x" + pdfContentArea[1] + 
                                 ", 白边=(" + pdfContentArea[2] + "," + pdfContentArea[3] + ")");
-                        EventBus.getDefault().q(new ClassEvent(4, pdfContentArea));
+                        EventBus.getDefault().post(new ClassEvent(4, pdfContentArea));
                     }
                 });
 
@@ -837,13 +837,13 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
     public void onResume() {
         super.onResume();
         if (CachedClassEvents.first != null) {
-            EventBus.getDefault().q(CachedClassEvents.first);
+            EventBus.getDefault().post(CachedClassEvents.first);
         }
         if (CachedClassEvents.second != null) {
-            EventBus.getDefault().q(CachedClassEvents.second);
+            EventBus.getDefault().post(CachedClassEvents.second);
         }
         if (CachedClassEvents.third != null) {
-            EventBus.getDefault().q(CachedClassEvents.third);
+            EventBus.getDefault().post(CachedClassEvents.third);
         }
     }
 
@@ -945,7 +945,7 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
             doUnReserve(mData);
             // Sent right after doUnReserve, before the server answers or the confirm dialog is
             // answered.
-            EventBus.getDefault().q(new RefreshCourseListEvent(true));
+            EventBus.getDefault().post(new RefreshCourseListEvent(true));
 
         }
 

@@ -177,9 +177,9 @@ public final class OpenClassActivity extends BaseClassActivity {
         // The appointment id and source are passed on only when the portrait fragment is first
         // added.
         if (!fragment.isAdded()) {
-            FragmentTransaction ft = fm.u();
-            ft.g(R.id.root_openclass, fragment, OpenClassFragment.class.getSimpleName());
-            ft.r();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.root_openclass, fragment, OpenClassFragment.class.getSimpleName());
+            ft.commitAllowingStateLoss();
 
             String appointId = getIntent().getStringExtra("key_appointId");
             String channel = getIntent().getStringExtra("key_from");
@@ -274,7 +274,7 @@ public final class OpenClassActivity extends BaseClassActivity {
             mLayoutVideoView.setCallback(() -> {
                 ClassConf conf = mClassMgr.getClassConf();
                 String teacherId = conf != null ? conf.getTeacherId() : "";
-                EventBus.getDefault().q(new ClassEvent(2, teacherId));
+                EventBus.getDefault().post(new ClassEvent(2, teacherId));
             });
         }
         mLayoutVideoView.setVisibility(View.VISIBLE);
@@ -359,7 +359,7 @@ public final class OpenClassActivity extends BaseClassActivity {
                         mLayoutVideoView.updateVoiceAnimation(0);   //老师声音动画显示为0
                         mLayoutVideoView.clearTeacherView(null);
                         mLayoutVideoView.setVideoState(0);
-                        EventBus.getDefault().q(new TalkClassEvent(20012, 0));
+                        EventBus.getDefault().post(new TalkClassEvent(20012, 0));
                         mClassMgr.getClassState().setTeacherState(0);
                     }
                 }
@@ -709,7 +709,7 @@ public final class OpenClassActivity extends BaseClassActivity {
         super.onNetConnectBreak(delayTime);
         // 隐藏所有学生视频
         mVideoController.hideActiveVideos();
-        EventBus.getDefault().q(new TalkClassEvent(20012, 0));
+        EventBus.getDefault().post(new TalkClassEvent(20012, 0));
         // Teacher state is reset to 0 after the notice, matching what a teacher-leave event does.
         mClassMgr.onTeacherJoined();
         //重置老师状态
@@ -743,9 +743,9 @@ public final class OpenClassActivity extends BaseClassActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // A fragment on the back stack takes the back press before any full-screen or chat
         // handling.
-        int backStackCount = fragmentManager.B0();
+        int backStackCount = fragmentManager.getBackStackEntryCount();
         if (backStackCount > 0) {
-            getSupportFragmentManager().r1();
+            getSupportFragmentManager().popBackStack();
             return;
         }
         if (isFull) { // 全屏状态
@@ -794,7 +794,7 @@ public final class OpenClassActivity extends BaseClassActivity {
         }
 
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.u();
+        FragmentTransaction ft = fm.beginTransaction();
         // isFull already holds the new state here, so this takes the panel out of the fragment
         // being left. addSyvoTixH5 later picks the new one.
         removeSyvoTixH5();
@@ -823,7 +823,7 @@ public final class OpenClassActivity extends BaseClassActivity {
                 }
             }
 
-            ft.y(largePdfFragment);
+            ft.hide(largePdfFragment);
             Bundle args = new Bundle();
             // Arguments are replaced each time full screen is entered, so loadData on an already
             // added fragment sees the current URLs.
@@ -831,23 +831,23 @@ public final class OpenClassActivity extends BaseClassActivity {
             pdfFragment.setArguments(args);
             if (pdfFragment.isAdded()) {
                 pdfFragment.loadData();
-                ft.T(pdfFragment);
+                ft.show(pdfFragment);
             } else {
-                ft.g(R.id.root_openclass, pdfFragment, ClassRoomFragmet.class.getSimpleName());
+                ft.add(R.id.root_openclass, pdfFragment, ClassRoomFragmet.class.getSimpleName());
             }
 
-            ft.r();
+            ft.commitAllowingStateLoss();
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-            ft.y(pdfFragment);
+            ft.hide(pdfFragment);
             if (largePdfFragment.isAdded()) {
-                ft.T(largePdfFragment);
+                ft.show(largePdfFragment);
             } else {
-                ft.g(R.id.root_openclass, largePdfFragment, OpenClassFragment.class.getSimpleName());
+                ft.add(R.id.root_openclass, largePdfFragment, OpenClassFragment.class.getSimpleName());
             }
 
-            ft.r();
+            ft.commitAllowingStateLoss();
             if (mClassMgr.getClassConf() != null) {
                 // 老师头像显示
                 if (mClassMgr.getClassConf().isCanShowTeaVideo()) {
@@ -876,7 +876,7 @@ public final class OpenClassActivity extends BaseClassActivity {
         // mPdfEvent is the last case-3 event from onOpenEvent. It is handed on after the switch so
         // the textbook layout is worked out again for the new container.
         if (mPdfEvent != null) {
-            EventBus.getDefault().t(mPdfEvent);
+            EventBus.getDefault().postSticky(mPdfEvent);
         }
     }
 

@@ -40,8 +40,8 @@ public class SquareActivity extends AbsBaseActivity {
             bundle.putBoolean("square_show_back_button", shouldShowBackButton());
             fragment.setArguments(bundle);
             getSupportFragmentManager().beginTransaction()
-                    .D(R.id.square_container, fragment, TAG_SQUARE)
-                    .q();
+                    .replace(R.id.square_container, fragment, TAG_SQUARE)
+                    .commit();
         }
     }
 

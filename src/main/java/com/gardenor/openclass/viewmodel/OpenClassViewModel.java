@@ -35,18 +35,18 @@ public class OpenClassViewModel extends AbsViewModel {
     public void loadDetail(String classId) {
         // Loading is set before the request, so the page shows loading until a callback sets
         // success or error.
-        loadState.r(PageState.LOADING_STATE);
+        loadState.setValue(PageState.LOADING_STATE);
         repository.loadData(classId, new DataCallBack<OpenClassDetailBean>() {
             @Override
             public void onSuc(OpenClassDetailBean data) {
                 // detailResult is given the data before loadState moves to success.
-                detailResult.r(data);
-                loadState.r(PageState.SUCCESS_STATE);
+                detailResult.setValue(data);
+                loadState.setValue(PageState.SUCCESS_STATE);
             }
 
             @Override
             public void onError(String msg) {
-                loadState.r(PageState.ERROR_STATE);
+                loadState.setValue(PageState.ERROR_STATE);
             }
         });
     }
@@ -55,14 +55,14 @@ public class OpenClassViewModel extends AbsViewModel {
         repository.loadTeacherRecords(teacherId, classId, new DataCallBack<OpenClassRecBean>() {
             @Override
             public void onSuc(OpenClassRecBean data) {
-                recommendResult.r(data);
+                recommendResult.setValue(data);
             }
 
             @Override
             public void onError(String msg) {
                 // Null on failure lets recommendation observers leave their waiting state. The
                 // message is also shown as a toast.
-                recommendResult.r(null);
+                recommendResult.setValue(null);
                 PromptManager.showToast(msg);
             }
         });
@@ -72,7 +72,7 @@ public class OpenClassViewModel extends AbsViewModel {
         repository.loadClassTeacher(classId, maxRows, new DataCallBack<OpenClassListBean>() {
             @Override
             public void onSuc(OpenClassListBean data) {
-                listResult.r(data);
+                listResult.setValue(data);
             }
 
             @Override
@@ -94,7 +94,7 @@ public class OpenClassViewModel extends AbsViewModel {
                     // class changed. A null response passes through untagged.
                     data.classId = classId;
                 }
-                followResult.r(data);
+                followResult.setValue(data);
             }
 
             @Override
@@ -113,7 +113,7 @@ public class OpenClassViewModel extends AbsViewModel {
                     // Same tagging as follow, for the unfollow result.
                     data.classId = classId;
                 }
-                unfollowResult.r(data);
+                unfollowResult.setValue(data);
             }
 
             @Override
@@ -130,12 +130,12 @@ public class OpenClassViewModel extends AbsViewModel {
         repository.checkAppoint(coachId, new DataCallBack<OpenClassFollowBean>() {
             @Override
             public void onSuc(OpenClassFollowBean data) {
-                collectResult.r(data);
+                collectResult.setValue(data);
             }
 
             @Override
             public void onError(String msg) {
-                collectResult.r(null);
+                collectResult.setValue(null);
             }
         });
     }
@@ -145,14 +145,14 @@ public class OpenClassViewModel extends AbsViewModel {
         repository.loadSchoolIndex(openId, params, resourceId, new DataCallBack<SchoolBean.ResourceModel>() {
             @Override
             public void onSuc(SchoolBean.ResourceModel data) {
-                resourceResult.r(data);
+                resourceResult.setValue(data);
             }
 
             @Override
             public void onError(String msg) {
                 // Resource and top-navigation errors give null without a toast, so observers must
                 // treat null as failure.
-                resourceResult.r(null);
+                resourceResult.setValue(null);
             }
         });
     }
@@ -162,12 +162,12 @@ public class OpenClassViewModel extends AbsViewModel {
         repository.loadTopNavigation(new DataCallBack<OpenClassTopBean>() {
             @Override
             public void onSuc(OpenClassTopBean data) {
-                topResult.r(data);
+                topResult.setValue(data);
             }
 
             @Override
             public void onError(String msg) {
-                topResult.r(null);
+                topResult.setValue(null);
             }
         });
     }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.o0_2;
-import androidx.collection.w0_2;
+import androidx.annotation.Nullable;
+import androidx.collection.LongSparseArray;
 
 import com.gardenor.baseclass.bean.CourseBean;
 import com.gardenor.baseclass.socket.deprecated.ClassNotifyBean;
@@ -59,7 +59,7 @@ public final class PreviewH5Fragment extends BaseFragment implements LayerStatus
     }
 
     @Override
-    public void initParam(@o0_2 Bundle bundle) {
+    public void initParam(@Nullable Bundle bundle) {
         showPageLoading();
         // 初始化加载H5的presenter
         mH5Presenter = new StarDataPresenter(getContext());
@@ -67,7 +67,7 @@ public final class PreviewH5Fragment extends BaseFragment implements LayerStatus
     }
 
     @Override
-    public void initView(@o0_2 View view) {
+    public void initView(@Nullable View view) {
         mH5ViewGroup = (ViewGroup) view;
     }
 
@@ -81,7 +81,7 @@ public final class PreviewH5Fragment extends BaseFragment implements LayerStatus
     @Override
     public void h5Init(H5Document doc) {
         doc.attachToContainer(mH5ViewGroup);
-        EventBus.getDefault().q(new EventMessage(30001, doc));
+        EventBus.getDefault().post(new EventMessage(30001, doc));
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class PreviewH5Fragment extends BaseFragment implements LayerStatus
         LogUtil.logFileOnly("shangke", "h5LoadError " + reason);
         showPageErrorDefault();
         PromptManager.showToast(getContext(), getRString("previewclass_reenter_classroom"), 1);
-        EventBus.getDefault().q(new EventMessage(30002, reason));
+        EventBus.getDefault().post(new EventMessage(30002, reason));
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class PreviewH5Fragment extends BaseFragment implements LayerStatus
         //开始播放脚本
         mScriptLoader.start(mClassInfoBean.serverTimeStamp);
         LogUtil.logFileOnly("shangke", "h5LoadFinished ");
-        EventBus.getDefault().q(new EventMessage(30003));
+        EventBus.getDefault().post(new EventMessage(30003));
     }
 
     @Override
@@ -172,11 +172,11 @@ public final class PreviewH5Fragment extends BaseFragment implements LayerStatus
             case 20004:
                 // 有成员加入教室
                 JoinClassResponseBean responseBean = (JoinClassResponseBean) event.data;
-                w0_2<JoinClassResponseBean.StudentInfo> memberList = responseBean.StudentID;
-                if (memberList != null && memberList.w() > 0) {
-                    for (int i = 0; i < memberList.w(); i++) {
+                LongSparseArray<JoinClassResponseBean.StudentInfo> memberList = responseBean.StudentID;
+                if (memberList != null && memberList.size() > 0) {
+                    for (int i = 0; i < memberList.size(); i++) {
                         if (mH5Presenter != null) {
-                            mH5Presenter.onJoinResponse(memberList.x(i), true);
+                            mH5Presenter.onJoinResponse(memberList.valueAt(i), true);
                         }
                     }
                 }

@@ -122,7 +122,7 @@ public final class ClassDataHandler extends H5CourseBridge {
         data.put("num", starAdd);
         data.put("report_star", showHead);
         magicResponseBean.content = data.toString();
-        EventBus.getDefault().q(new TalkClassEvent(20013, magicResponseBean));
+        EventBus.getDefault().post(new TalkClassEvent(20013, magicResponseBean));
     }
     /**
      * 组装成员信息

@@ -48,18 +48,18 @@ public final class PreViewClassMgr implements ClassRoomListener {
 
         @Override
         public void onForceLeave(String reason) {
-            EventBus.getDefault().q(new TalkClassEvent(20021, reason));
+            EventBus.getDefault().post(new TalkClassEvent(20021, reason));
         }
 
         @Override
         public void onMagicMsgArrived(SockMagicResponse.MagicResponseBean bean) {
             // 通知魔法图片
-            EventBus.getDefault().q(new TalkClassEvent(20013, bean));
+            EventBus.getDefault().post(new TalkClassEvent(20013, bean));
         }
 
         @Override
         public void onConnectionBreak() {
-            EventBus.getDefault().q(new TalkClassEvent(20002));
+            EventBus.getDefault().post(new TalkClassEvent(20002));
         }
 
         @Override
@@ -69,7 +69,7 @@ public final class PreViewClassMgr implements ClassRoomListener {
                 // is rebroadcast.
                 statusHolder.setVolume((Integer) talkClassEvent.data);
             }
-            EventBus.getDefault().q(talkClassEvent);
+            EventBus.getDefault().post(talkClassEvent);
         }
 
         @Override
@@ -81,14 +81,14 @@ public final class PreViewClassMgr implements ClassRoomListener {
                 showTips(ResUtils.getLocalizedString("class_login_fail"), 3);
             }
             AppLogger.logClass("onSvcLoginResult, result =" + result);
-            EventBus.getDefault().q(new TalkClassEvent(20001, result));
+            EventBus.getDefault().post(new TalkClassEvent(20001, result));
         }
 
         @Override
         public void onSelfEnter(JoinClassResponseBean responseBean, boolean isReenter, int onLineNum) {
             // 输出进班提示
             showTips(ResUtils.getLocalizedString("class_enter_suc"), 2);
-            EventBus.getDefault().q(new TalkClassEvent(20004, responseBean));
+            EventBus.getDefault().post(new TalkClassEvent(20004, responseBean));
         }
 
         private void requestOnlineNum() {
@@ -133,7 +133,7 @@ public final class PreViewClassMgr implements ClassRoomListener {
     @Override
     public void onClassEnd() {
         // 通知末位Fragment，课程结束
-        EventBus.getDefault().q(new TalkClassEvent(10009, GlobalParams.lastMessage));
+        EventBus.getDefault().post(new TalkClassEvent(10009, GlobalParams.lastMessage));
     }
 
     @Override
@@ -146,7 +146,7 @@ public final class PreViewClassMgr implements ClassRoomListener {
         // 初始化摄像图
         CameraVideoView cameraVideoView = new CameraVideoView(classHost.getActivity());
         // 通知末位Fragment，课程Resume
-        EventBus.getDefault().q(new TalkClassEvent(1008, GlobalParams.lastMessage, cameraVideoView));
+        EventBus.getDefault().post(new TalkClassEvent(1008, GlobalParams.lastMessage, cameraVideoView));
     }
 
     @Override
@@ -213,7 +213,7 @@ public final class PreViewClassMgr implements ClassRoomListener {
         } else if (TextUtils.equals(chatMsg, String.valueOf(classConf.buildSocketTeacherId()))) {
             // 显示对方视频
             talkVideoView = new TalkVideoView(classHost.getActivity());
-            EventBus.getDefault().q(new TalkClassEvent(10005, chatMsg, talkVideoView));
+            EventBus.getDefault().post(new TalkClassEvent(10005, chatMsg, talkVideoView));
         }
     }
 
@@ -234,7 +234,7 @@ public final class PreViewClassMgr implements ClassRoomListener {
         if (TextUtils.equals(errMsg, GlobalParams.lastMessage)) {
             return;
         } else if (TextUtils.equals(errMsg, String.valueOf(classConf.buildSocketTeacherId()))) {
-            EventBus.getDefault().q(new TalkClassEvent(10006, errMsg, talkVideoView));
+            EventBus.getDefault().post(new TalkClassEvent(10006, errMsg, talkVideoView));
         }
     }
 

@@ -427,7 +427,7 @@ public final class TalkVideoView extends SurfaceView implements MediaPlayerAdapt
 				.create(PreviewClassViewModel.class);
 		// getContext() must be a FragmentActivity, otherwise this cast throws. Every uri delivered
 		// goes to assignSliceUri.
-		viewModel.videoUri.k(((FragmentActivity)getContext()), uri -> that.assignSliceUri(uri));
+		viewModel.videoUri.observe(((FragmentActivity)getContext()), uri -> that.assignSliceUri(uri));
 	}
 
 	@Override

@@ -41,13 +41,13 @@ public class PreviewClassViewModel extends AbsViewModel {
         repository.loadVideo(courseSubclassId, type, new DataCallBack<Uri>() {
             @Override
             public void onSuc(Uri url) {
-                videoUri.r(url);
+                videoUri.setValue(url);
             }
 
             @Override
             public void onError(String errMsg) {
                 AppLogger.logVideo("视频连接一次异常="+errMsg);
-                videoUri.r(null);
+                videoUri.setValue(null);
             }
         });
     }
@@ -60,12 +60,12 @@ public class PreviewClassViewModel extends AbsViewModel {
         repository.fetchClassroomInfo(lessonID, serverTime, createTime, enterTime, new DataCallBack<PreviewClassInfoBean>() {
             @Override
             public void onSuc(PreviewClassInfoBean bean) {
-                classInfo.r(bean);
+                classInfo.setValue(bean);
             }
 
             @Override
             public void onError(String errMsg) {
-                classInfo.r(null);
+                classInfo.setValue(null);
                 AppLogger.logVideo("获取成员列表失败 ="+errMsg);
             }
         });
@@ -78,12 +78,12 @@ public class PreviewClassViewModel extends AbsViewModel {
         repository.getTroubleTips(new DataCallBack<TroubleTipsBean>() {
             @Override
             public void onSuc(TroubleTipsBean bean) {
-               troubleTips.r(bean);
+               troubleTips.setValue(bean);
             }
 
             @Override
             public void onError(String errMsg) {
-                troubleTips.r(null);
+                troubleTips.setValue(null);
             }
         });
     }
@@ -94,12 +94,12 @@ public class PreviewClassViewModel extends AbsViewModel {
                 GlobalParams.lastMessage, "material", new DataCallBack<ToastBean>() {
                     @Override
                     public void onSuc(ToastBean bean) {
-                        toastLiveData.r(bean);
+                        toastLiveData.setValue(bean);
                     }
 
                     @Override
                     public void onError(String errMsg) {
-                        toastLiveData.r(null);
+                        toastLiveData.setValue(null);
                     }
                 });
     }
@@ -121,12 +121,12 @@ public class PreviewClassViewModel extends AbsViewModel {
         repository.loadScript(fileUrl, new DataCallBack<File>() {
             @Override
             public void onSuc(File data) {
-                downloadedFile.r(data);
+                downloadedFile.setValue(data);
             }
 
             @Override
             public void onError(String errMsg) {
-                downloadedFile.r(null);
+                downloadedFile.setValue(null);
                 AppLogger.logVideo(ResourceUtil.getLocalizedString("coursecourse_detail_down_fail_try_again"));
             }
         });

@@ -91,7 +91,7 @@ public class PurchaseDetailActivity extends GuideACActivity implements PayResult
     private boolean mRefreshUserInfo = false;
     private String mPrepayId;
     private String mEventName;
-    private com.github.lzyzsd.jsbridge.d_2 mFuncOfficialAccount;
+    private com.github.lzyzsd.jsbridge.CallBackFunction mFuncOfficialAccount;
     private byte[] mSavedData;// 保存上次提交数据
     private String mSavedUrl;// 保存上次提交的链接
     private StringCallback fastJsonCallback;
@@ -378,7 +378,7 @@ public class PurchaseDetailActivity extends GuideACActivity implements PayResult
         super.onResumeFragments();
         LevelLogger.logFileOnly("gb", "onResumeFragments");
         if (mFuncOfficialAccount != null) {
-            mFuncOfficialAccount.a("{}");
+            mFuncOfficialAccount.onCallBack("{}");
         }
     }
 

@@ -3,7 +3,7 @@ package com.gardenor.situationdialogue.bean;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.annotation.JSONField;
 
-import fg.k_2;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
@@ -21,14 +21,14 @@ public final class SituationDialogueBean implements ResParser {
      * 场景名（中文）
      */
     @JSONField(name = "scenario_name")
-    @k_2
+    @Nullable
     private String scenarioName;
 
     /**
      * 场景名（英文）
      */
     @JSONField(name = "scenario_name_en")
-    @k_2
+    @Nullable
     private String scenarioNameEn;
 
 
@@ -36,7 +36,7 @@ public final class SituationDialogueBean implements ResParser {
      * 场景背景图
      */
     @JSONField(name = "bg_img")
-    @k_2
+    @Nullable
     private String bgImg;
 
 
@@ -50,7 +50,7 @@ public final class SituationDialogueBean implements ResParser {
      * 场景id
      */
     @JSONField(name = "scenario_id")
-    @k_2
+    @Nullable
     private String scenarioId;
 
 
@@ -64,28 +64,28 @@ public final class SituationDialogueBean implements ResParser {
      * npc 名称
      */
     @JSONField(name = "npc_name")
-    @k_2
+    @Nullable
     private String npcName;
 
     /**
      * npc 头像
      */
     @JSONField(name = "npc_avatar")
-    @k_2
+    @Nullable
     private String npcAvatar;
 
     /**
      * 用户名
      */
     @JSONField(name = "user_name")
-    @k_2
+    @Nullable
     private String userName;
 
     /**
      * 用户头像
      */
     @JSONField(name = "user_avatar")
-    @k_2
+    @Nullable
     private String userAvatar;
 
 
@@ -94,7 +94,7 @@ public final class SituationDialogueBean implements ResParser {
      * it by sortOrder.
      */
     @JSONField(name = "dialogues")
-    @k_2
+    @Nullable
     private List<DialogueItemBean> dialogues;
 
 
@@ -104,7 +104,7 @@ public final class SituationDialogueBean implements ResParser {
     public final static class DialogueItemBean {
 
         @JSONField(name = "speaker")
-        @k_2
+        @Nullable
         private String speaker;
 
         @JSONField(name = "node_type")
@@ -112,16 +112,16 @@ public final class SituationDialogueBean implements ResParser {
 
 
         @JSONField(name = "content")
-        @k_2
+        @Nullable
         private String content;
 
         @JSONField(name = "translation")
-        @k_2
+        @Nullable
         private String translation;
 
 
         @JSONField(name = "audio_url")
-        @k_2
+        @Nullable
         private String audioUrl;
 
         /**
@@ -137,12 +137,12 @@ public final class SituationDialogueBean implements ResParser {
         @JSONField(name = "sort_order")
         private int sortOrder;
 
-        @k_2
+        @Nullable
         public final String getAudioUrl() {
             return this.audioUrl;
         }
 
-        @k_2
+        @Nullable
         public final String getContent() {
             return this.content;
         }
@@ -159,21 +159,21 @@ public final class SituationDialogueBean implements ResParser {
             return this.sortOrder;
         }
 
-        @k_2
+        @Nullable
         public final String getSpeaker() {
             return this.speaker;
         }
 
-        @k_2
+        @Nullable
         public final String getTranslation() {
             return this.translation;
         }
 
-        public final void setAudioUrl(@k_2 String audioUrl) {
+        public final void setAudioUrl(@Nullable String audioUrl) {
             this.audioUrl = audioUrl;
         }
 
-        public final void setContent(@k_2 String content) {
+        public final void setContent(@Nullable String content) {
             this.content = content;
         }
 
@@ -189,22 +189,22 @@ public final class SituationDialogueBean implements ResParser {
             this.sortOrder = sortOrder;
         }
 
-        public final void setSpeaker(@k_2 String speaker) {
+        public final void setSpeaker(@Nullable String speaker) {
             this.speaker = speaker;
         }
 
-        public final void setTranslation(@k_2 String translation) {
+        public final void setTranslation(@Nullable String translation) {
             this.translation = translation;
         }
     }
 
 
-    @k_2
+    @Nullable
     public final String getBgImg() {
         return this.bgImg;
     }
 
-    @k_2
+    @Nullable
     public final List<DialogueItemBean> getDialogues() {
         return this.dialogues;
     }
@@ -213,12 +213,12 @@ public final class SituationDialogueBean implements ResParser {
         return this.level;
     }
 
-    @k_2
+    @Nullable
     public final String getNpcAvatar() {
         return this.npcAvatar;
     }
 
-    @k_2
+    @Nullable
     public final String getNpcName() {
         return this.npcName;
     }
@@ -227,27 +227,27 @@ public final class SituationDialogueBean implements ResParser {
         return this.recordId;
     }
 
-    @k_2
+    @Nullable
     public final String getScenarioId() {
         return this.scenarioId;
     }
 
-    @k_2
+    @Nullable
     public final String getScenarioName() {
         return this.scenarioName;
     }
 
-    @k_2
+    @Nullable
     public final String getScenarioNameEn() {
         return this.scenarioNameEn;
     }
 
-    @k_2
+    @Nullable
     public final String getUserAvatar() {
         return this.userAvatar;
     }
 
-    @k_2
+    @Nullable
     public final String getUserName() {
         return this.userName;
     }
@@ -257,7 +257,7 @@ public final class SituationDialogueBean implements ResParser {
      * field unchanged.
      */
     @Override
-    public void parseRes(@k_2 JSONObject jsonObject) {
+    public void parseRes(@Nullable JSONObject jsonObject) {
         if (jsonObject == null){
             return;
         }
@@ -284,11 +284,11 @@ public final class SituationDialogueBean implements ResParser {
         dialogues = parseObject.dialogues;
     }
 
-    public final void setBgImg(@k_2 String bgImg) {
+    public final void setBgImg(@Nullable String bgImg) {
         this.bgImg = bgImg;
     }
 
-    public final void setDialogues(@k_2 List<DialogueItemBean> dialogues) {
+    public final void setDialogues(@Nullable List<DialogueItemBean> dialogues) {
         this.dialogues = dialogues;
     }
 
@@ -296,11 +296,11 @@ public final class SituationDialogueBean implements ResParser {
         this.level = level;
     }
 
-    public final void setNpcAvatar(@k_2 String npcAvatar) {
+    public final void setNpcAvatar(@Nullable String npcAvatar) {
         this.npcAvatar = npcAvatar;
     }
 
-    public final void setNpcName(@k_2 String npcName) {
+    public final void setNpcName(@Nullable String npcName) {
         this.npcName = npcName;
     }
 
@@ -308,23 +308,23 @@ public final class SituationDialogueBean implements ResParser {
         this.recordId = recordId;
     }
 
-    public final void setScenarioId(@k_2 String scenarioId) {
+    public final void setScenarioId(@Nullable String scenarioId) {
         this.scenarioId = scenarioId;
     }
 
-    public final void setScenarioName(@k_2 String scenarioName) {
+    public final void setScenarioName(@Nullable String scenarioName) {
         this.scenarioName = scenarioName;
     }
 
-    public final void setScenarioNameEn(@k_2 String scenarioNameEn) {
+    public final void setScenarioNameEn(@Nullable String scenarioNameEn) {
         this.scenarioNameEn = scenarioNameEn;
     }
 
-    public final void setUserAvatar(@k_2 String userAvatar) {
+    public final void setUserAvatar(@Nullable String userAvatar) {
         this.userAvatar = userAvatar;
     }
 
-    public final void setUserName(@k_2 String userName) {
+    public final void setUserName(@Nullable String userName) {
         this.userName = userName;
     }
 }

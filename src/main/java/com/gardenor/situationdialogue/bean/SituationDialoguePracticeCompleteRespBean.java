@@ -2,7 +2,7 @@ package com.gardenor.situationdialogue.bean;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
-import fg.k_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Holds the session_uuid and report_url keys of a response. Either string stays null when its key
@@ -11,28 +11,28 @@ import fg.k_2;
 public final class SituationDialoguePracticeCompleteRespBean {
 
     @JSONField(name = "session_uuid")
-    @k_2
+    @Nullable
     private String sessionUuid;
 
     @JSONField(name = "report_url")
-    @k_2
+    @Nullable
     private String reportUrl;
 
-    @k_2
+    @Nullable
     public final String getReportUrl() {
         return this.reportUrl;
     }
 
-    @k_2
+    @Nullable
     public final String getSessionUuid() {
         return this.sessionUuid;
     }
 
-    public final void setReportUrl(@k_2 String reportUrl) {
+    public final void setReportUrl(@Nullable String reportUrl) {
         this.reportUrl = reportUrl;
     }
 
-    public final void setSessionUuid(@k_2 String sessionUuid) {
+    public final void setSessionUuid(@Nullable String sessionUuid) {
         this.sessionUuid = sessionUuid;
     }
 }

@@ -92,8 +92,8 @@ public final class CardConversationAdapter extends ConversationListAdapter {
             // plus 2*12 = 91, so the height is max(row_height, 91).
             int titleLineHeight = itemView.getResources().getDimensionPixelSize(R.dimen.tencent_conversation_name_line_height);
             int messageLineHeight = itemView.getResources().getDimensionPixelSize(R.dimen.tencent_conversation_preview_line_height);
-            TextViewCompat.A(titleText, titleLineHeight);
-            TextViewCompat.A(messageText, messageLineHeight);
+            TextViewCompat.setLineHeight(titleText, titleLineHeight);
+            TextViewCompat.setLineHeight(messageText, messageLineHeight);
             int inset = itemView.getResources().getDimensionPixelSize(R.dimen.tencent_conversation_row_inset);
             int previewGap = itemView.getResources().getDimensionPixelSize(R.dimen.tencent_conversation_preview_gap);
             int dividerHeight = itemView.getResources().getDimensionPixelSize(R.dimen.tencent_conversation_divider_height);
@@ -189,17 +189,17 @@ public final class CardConversationAdapter extends ConversationListAdapter {
             titleText.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     itemView.getResources().getDimension(R.dimen.tencent_conversation_name_size));
-            titleText.setTextColor(ContextCompat.g(
+            titleText.setTextColor(ContextCompat.getColor(
                     itemView.getContext(), R.color.tencent_conversation_name));
             messageText.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     itemView.getResources().getDimension(R.dimen.tencent_conversation_preview_size));
-            messageText.setTextColor(ContextCompat.g(
+            messageText.setTextColor(ContextCompat.getColor(
                     itemView.getContext(), R.color.tencent_conversation_secondary));
             timelineText.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     itemView.getResources().getDimension(R.dimen.tencent_conversation_time_size));
-            timelineText.setTextColor(ContextCompat.g(
+            timelineText.setTextColor(ContextCompat.getColor(
                     itemView.getContext(), R.color.tencent_conversation_secondary));
             applyTimeline(info);
             mergeStatusLabels();

@@ -78,8 +78,8 @@ public final class CardImageDialog extends AppCompatDialog {
   private static WindowInsetsCompat applyInsets(
       View view, WindowInsetsCompat windowInsets) {
     Insets systemInsets =
-        windowInsets.f(WindowInsetsCompat.Type.i()
-            | WindowInsetsCompat.Type.c());
+        windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()
+            | WindowInsetsCompat.Type.displayCutout());
     view.setPadding(
         systemInsets.left,
         systemInsets.top,
@@ -152,8 +152,8 @@ public final class CardImageDialog extends AppCompatDialog {
     RequestManager manager = Glide.with(photoView);
     requestManager = manager;
     RequestBuilder<Drawable> request = manager.
-        load(imageUrl).C();
-    request.B1(
+        load(imageUrl).fitCenter();
+    request.listener(
         new RequestListener<Drawable>() {
           @Override
           public boolean onResourceReady(Drawable drawable, Object model,

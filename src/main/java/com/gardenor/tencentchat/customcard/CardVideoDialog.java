@@ -119,9 +119,9 @@ public final class CardVideoDialog extends AppCompatDialog {
             View content, WindowInsetsCompat windowInsets) {
         // Padding the content by these insets keeps the controls clear of the bars. The insets are
         // returned unconsumed.
-        Insets systemBars = windowInsets.f(
-                WindowInsetsCompat.Type.i()
-                        | WindowInsetsCompat.Type.c());
+        Insets systemBars = windowInsets.getInsets(
+                WindowInsetsCompat.Type.systemBars()
+                        | WindowInsetsCompat.Type.displayCutout());
         content.setPadding(
                 systemBars.left,
                 systemBars.top,

@@ -60,13 +60,13 @@ public final class InteractiveCardLayout extends LinearLayout {
     moreButton = new TextView(context);
     moreButton.setText(TUIKitI18n.get("im_card_more_btn"));
     moreButton.setTextColor(
-        ContextCompat.g(context, R.color.tencent_chat_card_more_text));
+        ContextCompat.getColor(context, R.color.tencent_chat_card_more_text));
     moreButton.setTextSize(
         TypedValue.COMPLEX_UNIT_PX,
         getResources().getDimension(R.dimen.tencent_chat_card_more_text_size));
     moreButton.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
     moreButton.setIncludeFontPadding(false);
-    TextViewCompat.A(
+    TextViewCompat.setLineHeight(
         moreButton,
         getDimensionPixel(R.dimen.tencent_chat_card_option_line_height));
     moreButton.setGravity(Gravity.CENTER_VERTICAL | Gravity.END);

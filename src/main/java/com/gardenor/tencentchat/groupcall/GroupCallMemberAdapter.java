@@ -10,7 +10,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.e_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.RequestManager;
@@ -56,7 +56,7 @@ public final class GroupCallMemberAdapter extends RecyclerView.Adapter<GroupCall
         boolean online = member.isOnline();
         holder.statusView.setText(TUIKitI18n.get("im_card_online_status"));
         holder.statusView.setVisibility(online ? View.VISIBLE : View.GONE);
-        holder.nameView.setTextColor(e_2.g(
+        holder.nameView.setTextColor(ContextCompat.getColor(
                 holder.itemView.getContext(),
                 online ? R.color.tencent_chat_call_sheet_offline : R.color.tencent_chat_call_sheet_name));
         // Hides the divider under the last row.
@@ -68,9 +68,9 @@ public final class GroupCallMemberAdapter extends RecyclerView.Adapter<GroupCall
                 holder.itemView.getContext(),
                 com.tencent.qcloud.tuikit.timcommon.R.attr.core_default_user_icon);
         imageLoader.load(member.faceUrl)
-                .C0(avatarPlaceholder)
-                .x(avatarPlaceholder)
-                .m()
+                .placeholder(avatarPlaceholder)
+                .error(avatarPlaceholder)
+                .circleCrop()
                 .into(holder.avatarView);
     }
 

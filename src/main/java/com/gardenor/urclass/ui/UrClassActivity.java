@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -143,7 +143,7 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
      * which uses mLayoutAvatarView.
      */
     @Override
-    public void initView(@o0_2 View rootView) {
+    public void initView(@Nullable View rootView) {
         super.initView(rootView);
         mContentView = (ViewGroup) rootView;
         ButterKnife.bind(this, rootView);
@@ -154,7 +154,7 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
     }
 
     @Override
-    public void initParam(@o0_2 Bundle bundle) {
+    public void initParam(@Nullable Bundle bundle) {
         // With no bundle, no course data, PDF or classroom entry is set up.
         if (bundle == null) {
             return;
@@ -322,8 +322,8 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
     public void onBackPressed() {
         // The fragment manager is checked first, then an open chat view. The screen itself is left
         // only when neither applies.
-        if (getSupportFragmentManager().B0() > 0) {
-            getSupportFragmentManager().r1();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
         } else if (null != mOpenClassMsgView && mOpenClassMsgView.isShowing()) {
             mOpenClassMsgView.dismiss();
         } else {
@@ -593,7 +593,7 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
         // This is a toggle: it sends 2 (hide) while video is showing and 1 (show) otherwise.
         // teacherId is "" when no configuration exists.
         int what = mCC.getClassState().isVideoShowing() ? 2 : 1;
-        EventBus.f().q(new ClassEvent(what, teacherId));
+        EventBus.getDefault().post(new ClassEvent(what, teacherId));
     }
 
     @Override
@@ -618,7 +618,7 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
     }
 
     private void putPdfFragment(ArrayList<String> pdfList) {
-        FragmentTransaction f = getSupportFragmentManager().u();
+        FragmentTransaction f = getSupportFragmentManager().beginTransaction();
         Bundle arg = new Bundle();
         // The arguments are replaced on every call.
         arg.putStringArrayList("downloadUrls", pdfList);
@@ -636,12 +636,12 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
         // The first call adds the fragment under its class name as tag. Later calls update the URL
         // list of the fragment already added.
         if (!mPdfFragmet.isAdded()) {
-            f.g(R.id.pdf_layout, mPdfFragmet, PdfFragmet.class.getSimpleName());
+            f.add(R.id.pdf_layout, mPdfFragmet, PdfFragmet.class.getSimpleName());
         } else {
             mPdfFragmet.updatePdfs(pdfList);
-            elnetia.crop.T(mPdfFragmet);
+            elnetia.crop.show(mPdfFragmet);
         }
-        f.r();
+        f.commitAllowingStateLoss();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -18,7 +18,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import classroom.ClassSession;
 
@@ -130,12 +130,12 @@ public class GkidClassActivity extends AIClassActivity {
     }
 
     @Override
-    public void initParam(@o0_2 Bundle savedInstanceState) {
+    public void initParam(@Nullable Bundle savedInstanceState) {
         super.initParam(savedInstanceState);
     }
 
     @Override
-    public void initView(@o0_2 View view) {
+    public void initView(@Nullable View view) {
         super.initView(view);
         initUnity();
     }

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -855,7 +855,7 @@ public final class NewH5YouthClassActivity extends BaseClassActivity implements 
     }
 
     @Override
-    public void initView(@o0_2 View view) {
+    public void initView(@Nullable View view) {
         super.initView(view);
         AppLogger.logClass("[NewH5YouthClassActivity] initView");
         //---------------初始化带注解的类---------------
@@ -995,7 +995,7 @@ public final class NewH5YouthClassActivity extends BaseClassActivity implements 
     }
 
     @Override
-    public void initParam(@o0_2 Bundle bundle) {
+    public void initParam(@Nullable Bundle bundle) {
         AppLogger.logClass("[NewH5YouthClassActivity] initParam 进入 NewH5YouthClassActivity");
         // With no bundle, no LiveData observers are registered and the click throttle keeps its
         // default interval.

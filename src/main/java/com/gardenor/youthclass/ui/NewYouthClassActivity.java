@@ -716,7 +716,7 @@ public final class NewYouthClassActivity extends BaseClassSdkActivity implements
             @Override
             public void onPrepare() {
                 AppLogger.logTagged(TAG, "restartClass finish()");
-                EventBus.getDefault().q(new TalkClassEvent(2017));
+                EventBus.getDefault().post(new TalkClassEvent(2017));
                 finish();
             }
         };
@@ -1379,7 +1379,7 @@ public final class NewYouthClassActivity extends BaseClassSdkActivity implements
         finish();// 关掉课程页面
 
         // The class event is posted after finish() has been requested.
-        EventBus.getDefault().q(new TalkClassEvent(2012));
+        EventBus.getDefault().post(new TalkClassEvent(2012));
     }
 
     @Override
@@ -1722,7 +1722,7 @@ public final class NewYouthClassActivity extends BaseClassSdkActivity implements
         );
         // 设置滚动参数
         mPdfAdapter.setScrollEnabled2(false);
-        mPdfPager.c(
+        mPdfPager.addOnPageChangeListener(
                 new ViewPager.SimpleOnPageChangeListener() {
                     @Override
                     public void onPageSelected(int position) {
@@ -2011,11 +2011,11 @@ public final class NewYouthClassActivity extends BaseClassSdkActivity implements
     @Override
     public void onSelfEnter(JoinClassResponseBean bean, boolean local, int joinResult) {
         super.onSelfEnter(bean, local, joinResult);
-        androidx.collection.w0_2<JoinClassResponseBean.StudentInfo> mLists = bean.StudentID;
-        if (mLists != null && mLists.w() > 0) {
-            for (int i = 0; i < mLists.w(); i++) {
+        androidx.collection.LongSparseArray<JoinClassResponseBean.StudentInfo> mLists = bean.StudentID;
+        if (mLists != null && mLists.size() > 0) {
+            for (int i = 0; i < mLists.size(); i++) {
                 if (mH5Presenter != null) {
-                    mH5Presenter.updateJoinInfo(mLists.x(i), true);
+                    mH5Presenter.updateJoinInfo(mLists.valueAt(i), true);
                 }
             }
         }

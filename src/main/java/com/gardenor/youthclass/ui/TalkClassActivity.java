@@ -143,7 +143,7 @@ public final class TalkClassActivity extends BaseClassActivity implements
         mAssignmentClassHelper = new EnterClassPromptHelper(this, 2) {
             @Override
             public void onPrepare() {
-                EventBus.f().q(new TalkClassEvent(2017));
+                EventBus.getDefault().post(new TalkClassEvent(2017));
                 TalkClassActivity.this.finish();
             }
         };
@@ -157,9 +157,9 @@ public final class TalkClassActivity extends BaseClassActivity implements
         if (bundle == null) {
             return;
         }
-        getLifecycle().a(mCC);
+        getLifecycle().addObserver(mCC);
 
-        ((RealClassMgr) mCC).cameraClosedData.k(this, isClose -> {
+        ((RealClassMgr) mCC).cameraClosedData.observe(this, isClose -> {
             if (isClose) {
                 closeStuVideoView();
                 mTeaVideoView.setLoading(ResUtils.getString("class_mode_audio"));
@@ -215,7 +215,7 @@ public final class TalkClassActivity extends BaseClassActivity implements
             DataCollect.onPvEvent(this, pvEvent);
             mLayoutClassLayer.setStarNum(0);
             mCrvm.requestStarNum(appointId, payState);
-            mCrvm.starNumData.k(this, bean -> {
+            mCrvm.starNumData.observe(this, bean -> {
                 // If no star data arrives, a default with a maximum of 5 and zero stars is used,
                 // so the layer always gets a number.
                 if (bean == null) {
@@ -274,7 +274,7 @@ public final class TalkClassActivity extends BaseClassActivity implements
                 // was bound.
                 mCrvm.reportRoomAction(String.valueOf(config.buildSocketClassId()),
                         "ain", config.getClassTypeId());
-                mCrvm.loginRoomData.k(this, center -> {
+                mCrvm.loginRoomData.observe(this, center -> {
                     if (center == null) return;
                     // mSupportUrl stays unset until this data arrives. Until then, the feedback
                     // entry opens the native dialog.
@@ -606,7 +606,7 @@ public final class TalkClassActivity extends BaseClassActivity implements
         // This toggles: ClassEvent type 2 hides the video when it is showing, and type 1 shows it.
         // The teacher id is passed, or an empty string if no conf is bound.
         int videoState = mCC.getClassState().isVideoShowing() ? 2 : 1;
-        EventBus.f().q(new ClassEvent(videoState, teacherName));
+        EventBus.getDefault().post(new ClassEvent(videoState, teacherName));
     }
 
     /**
@@ -615,7 +615,7 @@ public final class TalkClassActivity extends BaseClassActivity implements
      * @param pdfs pdf下载地址
      */
     private void putPdfFragment(ArrayList<String> pdfs) {
-        FragmentTransaction transaction = getSupportFragmentManager().u();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("downloadUrls", pdfs);
@@ -631,11 +631,11 @@ public final class TalkClassActivity extends BaseClassActivity implements
         // added a second time into pdf_layout.
         if (mPdfFragmet.isAdded()) {
             mPdfFragmet.updatePdfs(pdfs);
-            transaction.T(mPdfFragmet);
+            transaction.show(mPdfFragmet);
         } else {
-            transaction.g(R.id.pdf_layout, mPdfFragmet, PdfFragmet.class.getSimpleName());
+            transaction.add(R.id.pdf_layout, mPdfFragmet, PdfFragmet.class.getSimpleName());
         }
-        transaction.r();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -1060,11 +1060,11 @@ public final class TalkClassActivity extends BaseClassActivity implements
         mLayoutClassLayer.dismiss();
         // releaseClass may already have run from onExitClass or handleLogOutClass.
         mCC.releaseClass();
-        getLifecycle().d(mCC);
+        getLifecycle().removeObserver(mCC);
 
         ShapeManager.getInstance().clear();
         ShareHelper.release2(this);
-        EventBus.f().q(new TalkClassEvent(2031));
+        EventBus.getDefault().post(new TalkClassEvent(2031));
     }
 
     /**
@@ -1091,7 +1091,7 @@ public final class TalkClassActivity extends BaseClassActivity implements
         ShareHelper.release2(this);
 
         finish();
-        EventBus.f().q(2012);
+        EventBus.getDefault().post(2012);
     }
 
     @Override
@@ -1106,8 +1106,8 @@ public final class TalkClassActivity extends BaseClassActivity implements
 
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().B0() > 0) {
-            getSupportFragmentManager().r1();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
             return;
         }
 

@@ -386,9 +386,9 @@ public final class YouthClassActivity extends BaseClassSdkActivity
             // padding of the root and are kept for the size calculations. fitFullDisplay is rerun
             // whenever insets change. The insets are returned so children still receive them.
             ViewCompat.setOnApplyWindowInsetsListener(mRootView, (v, insets) -> {
-                int insetsRight = insets.f(WindowInsetsCompat.Type.i())
+                int insetsRight = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                         .c;
-                int insetsBottom = insets.f(WindowInsetsCompat.Type.i())
+                int insetsBottom = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                         .d;
                 v.setPadding(0, 0, insetsRight, insetsBottom);
                 mInsetsRightValue = insetsRight;
@@ -600,7 +600,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity
         // The observer is registered only once. Later calls only fetch the data again.
         if (mStvm == null) {
             mStvm = this.createStateful(SubstituteViewModel2.class);
-            mStvm.substituteData.k(this, s -> {
+            mStvm.substituteData.observe(this, s -> {
                 // Null data hides the loading view and any open substitute dialog.
                 if (s == null) {
                     if (mLoadingDialog != null) {
@@ -675,7 +675,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity
             mVideoController.onPageScroll(progress, pageIndex, viewH);
         });
         mPdfAdapter.setScrollEnabled2(false);
-        mPdfPager.c(new ViewPager.SimpleOnPageChangeListener() {
+        mPdfPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -698,7 +698,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity
         });
 
         // Starts on the teacher's current page, without animation.
-        mPdfPager.S(GlobalParams.teacherPageIndex, false);
+        mPdfPager.setCurrentItem(GlobalParams.teacherPageIndex, false);
         String s = String.format(Locale.CHINESE, "%d/%d", GlobalParams.teacherPageIndex + 1, pages);
         mPageNumber.setText(s);
 
@@ -1113,7 +1113,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity
         if (saveInstanceState == null) {
             return;
         }
-        mCrvm.courseUrls.k(this, urls -> {
+        mCrvm.courseUrls.observe(this, urls -> {
             if (urls == null) {
                 urls = new ArrayList<>();
             }
@@ -1135,7 +1135,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity
                 mPdfPresenter.openPdfList(urls);
             }
         });
-        mCrvm.courseDetail.k(this, bean -> {
+        mCrvm.courseDetail.observe(this, bean -> {
             stopLoadingAnim();
             if (bean == null) {
                 // Error type 1 makes onRetry load the course detail again instead of logging in
@@ -1152,7 +1152,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity
             // Message 106 shows the material and starts the socket one second later.
             mUIHandler.sendEmptyMessageDelayed(106, 1000L);
         });
-        mCrvm.starData.k(this, bean -> {
+        mCrvm.starData.observe(this, bean -> {
             if (bean == null) {
                 return;
             }
@@ -1212,7 +1212,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity
         fitFullDisplay();
 
         mCrvm.enterRoom(String.valueOf(GlobalParams.packUserCode()), "ain", 0L);
-        mCrvm.loginRoomData.k(this, bean -> {
+        mCrvm.loginRoomData.observe(this, bean -> {
             if (bean == null) {
                 return;
             }
@@ -1272,7 +1272,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity
             @Override
             public void onPrepare() {
                 EventBus.getDefault()
-                        .q(new TalkClassEvent(2017));
+                        .post(new TalkClassEvent(2017));
                 YouthClassActivity.this.finish();
             }
         };
@@ -1644,7 +1644,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity
         releaseAll();
         finish();
         EventBus.getDefault()
-                .q(new TalkClassEvent(2012));
+                .post(new TalkClassEvent(2012));
     }
 
     @Override
@@ -1867,7 +1867,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity
         if (cur == page + 1 || cur == page - 1) {
             moveTo(mPdfPager, page, true);
         } else if (cur != page) {
-           mPdfPager.S(page, false);
+           mPdfPager.setCurrentItem(page, false);
         }
     }
 
@@ -1908,10 +1908,10 @@ public final class YouthClassActivity extends BaseClassSdkActivity
     @Override
     public void onSelfEnter(JoinClassResponseBean b, boolean renew, int netWork) {
         super.onSelfEnter(b, renew, netWork);
-        if (app.media.StudentID != null && app.media.StudentID.w() > 0) {
-            for (int i = 0; i < app.media.StudentID.w(); i++) {
+        if (app.media.StudentID != null && app.media.StudentID.size() > 0) {
+            for (int i = 0; i < app.media.StudentID.size(); i++) {
                 if (mH5Presenter != null) {
-                    mH5Presenter.updateJoinInfo(app.media.StudentID.x(i), true);
+                    mH5Presenter.updateJoinInfo(app.media.StudentID.valueAt(i), true);
                 }
             }
         }

@@ -12,7 +12,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
@@ -158,14 +158,14 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Wea
     }
 
     @Override
-    public void initParam(@o0_2 Bundle bundle) {
+    public void initParam(@Nullable Bundle bundle) {
         // Without a bundle nothing is observed and no class is entered, so the screen stays in its
         // initial loading state.
         if (null == bundle) {
             return;
         }
         //让各个Manager感知生命周期
-        getLifecycle().a(mCC);
+        getLifecycle().addObserver(mCC);
 
         //把点击间隔时间设置为1.2秒
         mDelayAction.setInterval(1200);
@@ -258,7 +258,7 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Wea
     }
 
     @Override
-    public void initView(@o0_2 View contentView) {
+    public void initView(@Nullable View contentView) {
         super.initView(contentView);
         ButterKnife.bind(this);
 
@@ -374,7 +374,7 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Wea
     @Override
     public void restartClass(boolean needExit) {
         if (needExit) {
-            EventBus.getDefault().q(new TalkClassEvent(2017, Boolean.valueOf(mCC.getClassState().isCameraOpen())));
+            EventBus.getDefault().post(new TalkClassEvent(2017, Boolean.valueOf(mCC.getClassState().isCameraOpen())));
             onExitClass();
         } else {
             showToastTips(getRString("class_restart"), 10 * 1000, 1);
@@ -539,11 +539,11 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Wea
         // class type 0, and event 2018 is posted last.
         super.onDestroy();
         mCC.releaseClass();
-        getLifecycle().d(mCC);
+        getLifecycle().removeObserver(mCC);
         mSoundPoolMgr.release();
         ShareHelper.release2(this);
         mCrvm.reportRoomAction(String.valueOf(GlobalParams.packUserCode()), "aout", 0L);
-        EventBus.getDefault().q(new TalkClassEvent(2018));
+        EventBus.getDefault().post(new TalkClassEvent(2018));
     }
 
     @Override
@@ -818,7 +818,7 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Wea
         Bundle bundle = new Bundle();
         bundle.putBoolean("KEY_IS_USE_ACP_VIDEO", true);
         h5Fragment.setArguments(bundle);
-        fm.u().D(R.id.h5_area, h5Fragment, "h5-fragment").r();
+        fm.beginTransaction().replace(R.id.h5_area, h5Fragment, "h5-fragment").commitAllowingStateLoss();
     }
 
     private void refreshH5Fragment() {
@@ -963,7 +963,7 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Wea
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             //设置底部视频高度区域的收缩
             ViewCompat.setOnApplyWindowInsetsListener(mVideoArea, (v, windowInsets) -> {
-                mInsertBottom = windowInsets.f(WindowInsetsCompat.p_2.i()).d;
+                mInsertBottom = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom;
                 setViewSize();
                 // The insets are returned unconsumed so other listeners still receive them.
                 return windowInsets;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.interpolator.view.animation.b_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import com.alibaba.fastjson.JSON;
 import com.gardenor.appstub.openclass.bean.CourseSpiritListInfoBean;
@@ -357,7 +357,7 @@ public class SpiritTipView extends ConstraintLayout {
         // start only when the slide ends, and the audio's end then triggers the close.
         ObjectAnimator translationY = ObjectAnimator.ofFloat(petImage, "translationY", petImage.getHeight(), 0);
         translationY.setDuration(1000);
-        translationY.setInterpolator(new b_2());
+        translationY.setInterpolator(new FastOutSlowInInterpolator());
         translationY.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {

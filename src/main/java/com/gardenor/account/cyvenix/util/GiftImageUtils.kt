@@ -21,8 +21,8 @@ fun dpToPx(dp: Int, context: Context) = dp * context.resources.displayMetrics.de
 fun ImageView.loadImage(url: String, placeholderRes: Int, errorRes: Int = placeholderRes) {
     Glide.with(context)
         .load(WebUrlUtils.toHttps(url).ifEmpty { placeholderRes })
-        .C0(errorRes)
-        .x(errorRes)
+        .placeholder(errorRes)
+        .error(errorRes)
         .into(this)
 }
 

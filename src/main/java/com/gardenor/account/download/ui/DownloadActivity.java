@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -80,7 +80,7 @@ public class DownloadActivity extends AbsBaseActivity implements NetworkHelper.N
         mNetHelper.registerNetReceiver(getApplicationContext(), this);
         initTitle(ResUtils.getLocalizedString("account_gitf_bag_my_down"));
         showTitleBottomLine();
-        mVpDownload.setAdapter(new x_2(getSupportFragmentManager()) {
+        mVpDownload.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return TITLES.length;
@@ -96,7 +96,7 @@ public class DownloadActivity extends AbsBaseActivity implements NetworkHelper.N
                 return fragment;
             }
         });
-        mTabLayout.t(mVpDownload, TITLES);
+        mTabLayout.setViewPager(mVpDownload, TITLES);
 
         // Without a network the activity opens on the completed tab.
         if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {

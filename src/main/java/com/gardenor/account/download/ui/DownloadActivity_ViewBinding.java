@@ -2,8 +2,8 @@ package com.gardenor.account.download.ui;
 
 import android.view.View;
 
-import androidx.annotation.h1_2;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
@@ -15,14 +15,14 @@ import com.gardenor.account.R;
 public class DownloadActivity_ViewBinding implements Unbinder {
   private DownloadActivity target;
 
-  @h1_2
+  @UiThread
   public DownloadActivity_ViewBinding(DownloadActivity target) {
     // Views are looked up under the window's decor view, so the layout must already be set when
     // this runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @h1_2
+  @UiThread
   public DownloadActivity_ViewBinding(DownloadActivity target, View source) {
     this.target = target;
 
@@ -32,7 +32,7 @@ public class DownloadActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     DownloadActivity target = this.target;
     // A second unbind throws instead of silently clearing the fields again.

@@ -1,6 +1,6 @@
 package com.gardenor.account.lessonsetting.viewmodel;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.account.bean.ClassPreferencesConfigListBean;
 import com.gardenor.account.bean.LessionMethodBean;
@@ -17,9 +17,9 @@ import java.util.ArrayList;
  */
 public class LessonSettingViewModel extends AbsViewModel {
     private LessonSettingRepository repository = new LessonSettingRepository();
-    public f0_2<LessionMethodBean> lessonMethod = new f0_2<>();//教学方法
-    public f0_2<String> saveResult = new f0_2<>();//保存课堂偏好结果
-    public f0_2<ClassPreferencesConfigListBean> classPreferencesConfig = new f0_2<>();//课堂偏好配置
+    public MutableLiveData<LessionMethodBean> lessonMethod = new MutableLiveData<>();//教学方法
+    public MutableLiveData<String> saveResult = new MutableLiveData<>();//保存课堂偏好结果
+    public MutableLiveData<ClassPreferencesConfigListBean> classPreferencesConfig = new MutableLiveData<>();//课堂偏好配置
 
     public LessonSettingViewModel() {
     }
@@ -31,12 +31,12 @@ public class LessonSettingViewModel extends AbsViewModel {
         repository.getClassPreferencesConfig(new DataCallBack<ClassPreferencesConfigListBean>() {
             @Override
             public void onSuc(ClassPreferencesConfigListBean classPreferencesConfigListBean) {
-                classPreferencesConfig.r(classPreferencesConfigListBean);
+                classPreferencesConfig.setValue(classPreferencesConfigListBean);
             }
 
             @Override
             public void onError(String err) {
-                classPreferencesConfig.r(null);
+                classPreferencesConfig.setValue(null);
             }
         });
     }
@@ -45,17 +45,17 @@ public class LessonSettingViewModel extends AbsViewModel {
     public void loadLessonMethod(String freeClassVersion) {
         // Loading is set before the request. On success the state changes before the data is
         // handed over; on failure lessonMethod keeps its previous value.
-        loadState.r(PageState.LOADING_STATE);
+        loadState.setValue(PageState.LOADING_STATE);
         repository.loadData(freeClassVersion, new DataCallBack<LessionMethodBean>() {
             @Override
             public void onSuc(LessionMethodBean lessionMethodBean) {
-                loadState.r(PageState.SUCCESS_STATE);
-                lessonMethod.r(lessionMethodBean);
+                loadState.setValue(PageState.SUCCESS_STATE);
+                lessonMethod.setValue(lessionMethodBean);
             }
 
             @Override
             public void onError(String err) {
-                loadState.r(PageState.ERROR_STATE);
+                loadState.setValue(PageState.ERROR_STATE);
             }
         });
     }
@@ -67,8 +67,8 @@ public class LessonSettingViewModel extends AbsViewModel {
         repository.saveLessonSetting(datas, new DataCallBack<String>() {
             @Override
             public void onSuc(String s) {
-                loadState.r(PageState.SUCCESS_STATE);
-                saveResult.r(s);
+                loadState.setValue(PageState.SUCCESS_STATE);
+                saveResult.setValue(s);
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.gardenor.account.setting.viewmodel;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.account.bean.IPBean;
 import com.gardenor.account.setting.repo.IPRepo;
@@ -9,7 +9,7 @@ import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel;
 import com.gardenor.basiclib.baseui.mvvm.state.PageState;
 
 public class IpAddressViewModel extends AbsViewModel {
-    public f0_2<IPBean> ipData = new f0_2<>();
+    public MutableLiveData<IPBean> ipData = new MutableLiveData<>();
     private IPRepo ipRepo;
 
     public IpAddressViewModel() {
@@ -26,16 +26,16 @@ public class IpAddressViewModel extends AbsViewModel {
             public void onSuc(IPBean ipBean) {
                 if(ipBean!=null){
                     // loadState is set before ipData gets the bean.
-                    loadState.r(PageState.SUCCESS_STATE);
-                    ipData.r(ipBean);
+                    loadState.setValue(PageState.SUCCESS_STATE);
+                    ipData.setValue(ipBean);
                 }else{
-                    loadState.r(PageState.EMPTY_STATE);
+                    loadState.setValue(PageState.EMPTY_STATE);
                 }
             }
 
             @Override
             public void onError(String msg) {
-                loadState.r(PageState.ERROR_STATE);
+                loadState.setValue(PageState.ERROR_STATE);
             }
         });
     }

@@ -3,7 +3,7 @@ package com.gardenor.account.setting.viewmodel;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.account.bean.LogOffResp;
 import com.gardenor.account.bean.OnlyMsgResp;
@@ -15,9 +15,9 @@ import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.util.ResourceUtil;
 
 public class LogOffViewModel extends AbsViewModel {
-    public f0_2<String> codeSent = new f0_2<>();
-    public f0_2<String> logOffSuccess = new f0_2<>();
-    public f0_2<LogOffResp> offStatus = new f0_2<>();
+    public MutableLiveData<String> codeSent = new MutableLiveData<>();
+    public MutableLiveData<String> logOffSuccess = new MutableLiveData<>();
+    public MutableLiveData<LogOffResp> offStatus = new MutableLiveData<>();
 
     private LogOffRepo logOffRepo;
 
@@ -35,7 +35,7 @@ public class LogOffViewModel extends AbsViewModel {
             @Override
             public void onSuc(OnlyMsgResp onlyMsgResp) {
                 PromptManager.closeProgressDialog();
-                codeSent.r("suc");
+                codeSent.setValue("suc");
                 if (onlyMsgResp == null) {
                     return;
                 }
@@ -60,7 +60,7 @@ public class LogOffViewModel extends AbsViewModel {
         logOffRepo.applyOff(code, new DataCallBack<OnlyMsgResp>() {
             @Override
             public void onSuc(OnlyMsgResp onlyMsgResp) {
-                logOffSuccess.r("suc");
+                logOffSuccess.setValue("suc");
             }
 
             @Override
@@ -81,16 +81,16 @@ public class LogOffViewModel extends AbsViewModel {
             @Override
             public void onSuc(LogOffResp logOffResp) {
                 if(logOffResp!=null){
-                    loadState.r(PageState.SUCCESS_STATE);
-                    offStatus.r(logOffResp);
+                    loadState.setValue(PageState.SUCCESS_STATE);
+                    offStatus.setValue(logOffResp);
                 }else{
-                    loadState.r(PageState.EMPTY_STATE);
+                    loadState.setValue(PageState.EMPTY_STATE);
                 }
             }
 
             @Override
             public void onError(String msg) {
-                loadState.r(PageState.ERROR_STATE);
+                loadState.setValue(PageState.ERROR_STATE);
             }
         });
     }

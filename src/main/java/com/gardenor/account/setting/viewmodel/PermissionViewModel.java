@@ -1,6 +1,6 @@
 package com.gardenor.account.setting.viewmodel;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.account.bean.PermissionDetailResp;
 import com.gardenor.account.bean.PermissionsResp;
@@ -12,8 +12,8 @@ import java.util.List;
 
 public class PermissionViewModel extends AbsViewModel {
     private PermissionRepo permissionRepo;
-    public f0_2<List<PermissionsResp.PermissionGroup>> permissionGroups = new f0_2<>();
-    public f0_2<List<List<PermissionDetailResp.DescBean>>> permissionDetails = new f0_2<>();
+    public MutableLiveData<List<PermissionsResp.PermissionGroup>> permissionGroups = new MutableLiveData<>();
+    public MutableLiveData<List<List<PermissionDetailResp.DescBean>>> permissionDetails = new MutableLiveData<>();
 
     public PermissionViewModel() {
         permissionRepo = new PermissionRepo();
@@ -25,7 +25,7 @@ public class PermissionViewModel extends AbsViewModel {
         permissionRepo.getPermissionDetailInfo(groupId, new SimpleDataCallBack<PermissionDetailResp>(loadState) {
             @Override
             protected void onData(PermissionDetailResp permissionDetailResp) {
-                permissionDetails.r(permissionDetailResp.getDesc());
+                permissionDetails.setValue(permissionDetailResp.getDesc());
             }
         });
     }
@@ -36,7 +36,7 @@ public class PermissionViewModel extends AbsViewModel {
         permissionRepo.getPermissions(new SimpleDataCallBack<PermissionsResp>(loadState) {
             @Override
             protected void onData(PermissionsResp permissionsResp) {
-                permissionGroups.r(permissionsResp.getPermissionGroups());
+                permissionGroups.setValue(permissionsResp.getPermissionGroups());
             }
         });
     }

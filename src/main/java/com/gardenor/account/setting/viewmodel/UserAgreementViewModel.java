@@ -1,6 +1,6 @@
 package com.gardenor.account.setting.viewmodel;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.account.setting.repo.UserAgreementConfigRepository;
 import com.gardenor.appstub.account.bean.UserAgreementConfigBean;
@@ -15,11 +15,11 @@ public final class UserAgreementViewModel extends AbsViewModel {
     private final UserAgreementConfigRepository agreementRepo;
 
     @NotNull
-    private final f0_2<UserAgreementConfigBean> agreementConfig;
+    private final MutableLiveData<UserAgreementConfigBean> agreementConfig;
 
     public UserAgreementViewModel() {
         agreementRepo = new UserAgreementConfigRepository();
-        this.agreementConfig = new f0_2<>();
+        this.agreementConfig = new MutableLiveData<>();
     }
 
     public final void loadUserAgreement() {
@@ -28,12 +28,12 @@ public final class UserAgreementViewModel extends AbsViewModel {
         agreementRepo.getUserAgreementConfig(new DataCallBack<UserAgreementConfigBean>() {
             @Override
             public void onSuc(UserAgreementConfigBean userAgreementConfigBean) {
-                getAgreementConfig().r(userAgreementConfigBean);
+                getAgreementConfig().setValue(userAgreementConfigBean);
             }
 
             @Override
             public void onError(String s) {
-                getAgreementConfig().r(null);
+                getAgreementConfig().setValue(null);
             }
         });
     }
@@ -42,7 +42,7 @@ public final class UserAgreementViewModel extends AbsViewModel {
      * The holder is final, so observers keep the same instance for the life of the view model.
      */
     @NotNull
-    public final f0_2<UserAgreementConfigBean> getAgreementConfig() {
+    public final MutableLiveData<UserAgreementConfigBean> getAgreementConfig() {
         return agreementConfig;
     }
 }

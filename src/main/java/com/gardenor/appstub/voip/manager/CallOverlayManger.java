@@ -7,7 +7,7 @@ import android.view.Gravity;
 
 import com.hjq.window.EasyWindow;
 import com.hjq.window.draggable.BaseDraggable;
-import com.hjq.window.draggable.m_2;
+import com.hjq.window.draggable.SpringBackDraggable;
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.appstub.R;
 import com.gardenor.basiclib.common.global.GlobalParams;
@@ -90,8 +90,8 @@ public class CallOverlayManger {
     public void showCallOverlay(Activity activity, String time) {
         if (activity == null) return;
 
-        BaseDraggable draggable = new m_2(0);
-        draggable.D(false);
+        BaseDraggable draggable = new SpringBackDraggable(0);
+        draggable.setAllowMoveToScreenNotch(false);
         mEasyWindow = EasyWindow.with(activity.getApplication());
         mEasyWindow.setContentView(R.layout.layout_call_overlay)
                 .setGravity(Gravity.BOTTOM | Gravity.END)

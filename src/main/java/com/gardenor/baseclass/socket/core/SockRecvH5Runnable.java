@@ -246,7 +246,7 @@ public class SockRecvH5Runnable extends SockRecvRunnable {
         // key. It is posted before the per-key events below.
         if (!TextUtils.isEmpty(json) && json.contains("teacher_screen_sharing_") && json.contains("BigVideo_")) {
             TalkClassEvent event = new TalkClassEvent(1322);
-            EventBus.getDefault().q(event);
+            EventBus.getDefault().post(event);
         }
 
         // 处理教室状态
@@ -292,14 +292,14 @@ public class SockRecvH5Runnable extends SockRecvRunnable {
                 AppLog.info("SockRecvH5Runnable", "userId >>>>> " + userId + "close >>>>>" + valueStr);
                 event.userId = userId;
                 event.data = TextUtils.equals(valueStr, "0");
-                EventBus.getDefault().q(event);
+                EventBus.getDefault().post(event);
             } else if (classStatus.startsWith("teacher_screen_sharing_")) {// 屏幕共享
                 String value = obj1.getString("value");
                 String userId = obj1.getString("ownerUID");
                 TalkClassEvent event = new TalkClassEvent(1320);
                 event.userId = userId;
                 event.data = value;
-                EventBus.getDefault().q(event);
+                EventBus.getDefault().post(event);
             } else if (classStatus.startsWith("BigVideo_")) {// 学生摄像头大头像展示
                 String valueStr = obj1.getString("value");
                 String userId = obj1.getString("ownerUID");
@@ -307,7 +307,7 @@ public class SockRecvH5Runnable extends SockRecvRunnable {
                 event.userId = userId;
                 boolean isVideoBig = TextUtils.equals(valueStr, "1");
                 event.data = isVideoBig;
-                EventBus.getDefault().q(event);
+                EventBus.getDefault().post(event);
             } else if(TextUtils.equals(classStatus,"h5InteractiveTool")){//课堂互动道具
                 // Interactive-tool entries are collected and handled once after the loop, not once
                 // per entry.

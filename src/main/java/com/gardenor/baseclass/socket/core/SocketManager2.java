@@ -1255,7 +1255,7 @@ public class SocketManager2 {
                 break;
             case USER_ENTER:
                 ClassNotifyBean notify = (ClassNotifyBean) message.obj;
-                ((LongSparseArray) this.students).m(notify.member.userId, notify.member);
+                ((LongSparseArray) this.students).put(notify.member.userId, notify.member);
                 // Whether the entering member is a teacher is passed to onUserEnter.
                 boolean isTeacher = MemberInfo.isTeacher(notify.member);
                 if (listeners != null && listeners.size() > 0) {
@@ -1271,7 +1271,7 @@ public class SocketManager2 {
                 break;
             case USER_LEAVE:
                 notify = (ClassNotifyBean) message.obj;
-                this.students.p(notify.member.userId);
+                this.students.remove(notify.member.userId);
                 // Whether the leaving member is a teacher is passed to onUserLeave.
                 boolean leave = MemberInfo.isTeacher(notify.member);
                 if (listeners != null && listeners.size() > 0) {

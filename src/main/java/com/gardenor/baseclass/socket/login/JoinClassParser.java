@@ -75,7 +75,7 @@ public class JoinClassParser extends PacketUtil {
             if (JoinClassResponseBean.StudentInfo.isTeacher(info)) {
                 bean.TeacherIn = 1;
             }
-            bean.StudentID.m(info.userId, info);
+            bean.StudentID.put(info.userId, info);
             // With duplicate ids the last matching record sets currentUserRight. An unparsable
             // lastMessage yields id 0.
             if (currentUserId == info.userId) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -22,7 +22,7 @@ import com.gardenor.basiclib.baseui.mvvm.state.PageState;
 import com.gardenor.basiclib.network.PageLogger;
 
 @NBSInstrumented
-public abstract class BaseFragment2 extends c_2 {
+public abstract class BaseFragment2 extends DialogFragment {
 
     protected Context mCtx;
 

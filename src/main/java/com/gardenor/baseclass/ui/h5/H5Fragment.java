@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.o0_2;
-import androidx.collection.w0_2;
+import androidx.annotation.Nullable;
+import androidx.collection.LongSparseArray;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -199,7 +199,7 @@ public class H5Fragment extends AbsLifecycleFragment implements LayerStatus {
      * fragment 开始进行初始化之类的数据.
      */
     @Override
-    public void initParam(@o0_2 Bundle bundle) {
+    public void initParam(@Nullable Bundle bundle) {
         AppLogger.logClass("[H5Fragment - initParam]  进入 H5Fragment ...");
         showPageLoading();
         // A new presenter is always created here and bound to this view before the course is
@@ -231,7 +231,7 @@ public class H5Fragment extends AbsLifecycleFragment implements LayerStatus {
      * 初始化 fragment 界面
      */
     @Override
-    public void initView(@o0_2 View view) {
+    public void initView(@Nullable View view) {
         mH5ViewGroup = (ViewGroup) view;
     }
 
@@ -719,19 +719,19 @@ public class H5Fragment extends AbsLifecycleFragment implements LayerStatus {
             case 20004:
                 AppLogger.logClass("  [H5Fragment - onSvcEvent] cmd = Self_Enter,根据老师是否在教室内，设置学生是否有控制权");
                 JoinClassResponseBean joinData = (JoinClassResponseBean) event.data;
-                w0_2<JoinClassResponseBean.StudentInfo> dataList = joinData.StudentID;
+                LongSparseArray<JoinClassResponseBean.StudentInfo> dataList = joinData.StudentID;
                 boolean itHasTeacher2 = false;
                 // An empty or missing student list returns without changing student control.
-                if (dataList == null || dataList.w() <= 0) {
+                if (dataList == null || dataList.size() <= 0) {
                     return;
                 }
                 // Every listed member is reported to the presenter. Students keep control only
                 // when no teacher is among them.
-                for (int i = 0; i < dataList.w(); i++) {
+                for (int i = 0; i < dataList.size(); i++) {
                     if (mH5Presenter != null)
-                        mH5Presenter.updateJoinInfo(dataList.x(i), true);
-                    if (JoinClassResponseBean.MemberInfo.isTeacher(dataList.x(i))) {
-                        this.teacherId = dataList.x(i).userId;
+                        mH5Presenter.updateJoinInfo(dataList.valueAt(i), true);
+                    if (JoinClassResponseBean.MemberInfo.isTeacher(dataList.valueAt(i))) {
+                        this.teacherId = dataList.valueAt(i).userId;
                         itHasTeacher2 = true;
                     }
                 }

@@ -26,6 +26,6 @@ public final class PdfViewModel extends ViewModel {
     }
 
     public final void setStatus(int status) {
-        this.status.r(status);
+        this.status.setValue(status);
     }
 }

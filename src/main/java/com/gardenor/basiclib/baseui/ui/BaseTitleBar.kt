@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.annotation.c_2
+import androidx.annotation.AnyRes
 import app.statusbar.StatusBarUtil
 import com.gardenor.basiclib.R
 import com.gardenor.basiclib.common.utils.ScreenUtils
@@ -288,7 +288,7 @@ class BaseTitleBar @JvmOverloads constructor(context: Context?, attrs: Attribute
         return this
     }
 
-    fun setLeftRes(@c_2 resId: Int): BaseTitleBar {
+    fun setLeftRes(@AnyRes resId: Int): BaseTitleBar {
         mLeftRes = resId
         // Clearing the current view makes initLeft build a new one from resId.
         setMLeftView(null)
@@ -315,7 +315,7 @@ class BaseTitleBar @JvmOverloads constructor(context: Context?, attrs: Attribute
         return mCenterView
     }
 
-    fun setRightRes(@c_2 resId: Int): BaseTitleBar {
+    fun setRightRes(@AnyRes resId: Int): BaseTitleBar {
         mRightRes = resId
         setMRightView(null)
         initRight()

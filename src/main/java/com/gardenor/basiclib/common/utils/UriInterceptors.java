@@ -3,7 +3,7 @@ package com.gardenor.basiclib.common.utils;
 import android.content.Context;
 import android.net.Uri;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 /**
  * deeplink管理拦截器
@@ -34,11 +34,11 @@ public final class UriInterceptors {
 	/**
 	 * Passing null removes the handler, and handleFallback then returns false.
 	 */
-	public static void setFallbackHandler(@o0_2 UriHandler handler) {
+	public static void setFallbackHandler(@Nullable UriHandler handler) {
 		fallbackUriHandler = handler;
 	}
 
-	public static void setUriHandler(@o0_2 UriHandler handler) {
+	public static void setUriHandler(@Nullable UriHandler handler) {
 		uriHandler = handler;
 	}
 

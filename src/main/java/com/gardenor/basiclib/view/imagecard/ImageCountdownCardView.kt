@@ -278,7 +278,7 @@ class ImageCountdownCardView @JvmOverloads constructor(
                     }
                 }
                 targets += digitTarget
-                glideRequests.load(backgroundUrl).s().into(digitTarget)
+                glideRequests.load(backgroundUrl).dontTransform().into(digitTarget)
             }
         }
 

@@ -7,7 +7,7 @@ import android.util.Pair;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.basiclib.common.utils.LevelLogger;
@@ -101,7 +101,7 @@ public final class MediaPlayerAdapter {
         return adapter;
     }
 
-    @o0_2
+    @Nullable
     private IMediaPlayer createPlayer() {
         // This drops the current player and clears errorListener before the next one is built.
         release(); //clear before reStart player

@@ -98,7 +98,7 @@ public class ChangeTeacherActivity extends AbsLifecycleActivity implements
     }
 
     private void setDataObserve() {
-        mViewModel.bookClassInfo.k(this, bookClassInfoBean -> {
+        mViewModel.bookClassInfo.observe(this, bookClassInfoBean -> {
             hidePageLoading();
             if (null == bookClassInfoBean) {
                 if (mCurrPage == FIRST_PAGE) {
@@ -139,7 +139,7 @@ public class ChangeTeacherActivity extends AbsLifecycleActivity implements
             }
         });
 
-        mViewModel.planStartDate.k(this, planStartDateListBean -> {
+        mViewModel.planStartDate.observe(this, planStartDateListBean -> {
             // Closes the dialog opened in clickReplaceTeacher on every path, including failure.
             PromptManager.closeProgressDialog();
 

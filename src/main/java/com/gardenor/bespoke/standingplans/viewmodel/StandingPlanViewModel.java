@@ -1,6 +1,6 @@
 package com.gardenor.bespoke.standingplans.viewmodel;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel;
@@ -31,16 +31,16 @@ public class StandingPlanViewModel extends AbsViewModel {
     /**
      * 查询固定老师列表
      */
-    public f0_2<FixedTeacherListBean> fixedTeacherList = new f0_2<>();
+    public MutableLiveData<FixedTeacherListBean> fixedTeacherList = new MutableLiveData<>();
 
     public void loadFixedTeacherList() {
         repository.queryFixedTeacherList(new DataCallBack<FixedTeacherListBean>() {
             @Override public void onSuc(FixedTeacherListBean data) {
-                fixedTeacherList.r(data);
+                fixedTeacherList.setValue(data);
             }
 
             @Override public void onError(String errMsg) {
-                fixedTeacherList.r(null);
+                fixedTeacherList.setValue(null);
             }
         });
     }
@@ -48,7 +48,7 @@ public class StandingPlanViewModel extends AbsViewModel {
     /**
      * 预约课程
      */
-    public f0_2<BookClassInfoBean> bookClassInfo = new f0_2<>();
+    public MutableLiveData<BookClassInfoBean> bookClassInfo = new MutableLiveData<>();
 
     /**
      * Overlapping searches all write bookClassInfo in the order they complete, so a slower earlier
@@ -57,11 +57,11 @@ public class StandingPlanViewModel extends AbsViewModel {
     public void loadBookClassInfo(QueryTeacherParams params, String categoryCode, int searchType) {
         repository.searchFixedTeachers(params, categoryCode, searchType, new DataCallBack<BookClassInfoBean>() {
             @Override public void onSuc(BookClassInfoBean data) {
-                bookClassInfo.r(data);
+                bookClassInfo.setValue(data);
             }
 
             @Override public void onError(String errMsg) {
-                bookClassInfo.r(null);
+                bookClassInfo.setValue(null);
             }
         });
     }
@@ -69,16 +69,16 @@ public class StandingPlanViewModel extends AbsViewModel {
     /**
      * 查询订阅固定老师界面老师的固定时间。客户端主要通过该接口获取老师的固定合约时间
      */
-    public f0_2<TeacherFixTimesBean> teacherFixTimes = new f0_2<>();
+    public MutableLiveData<TeacherFixTimesBean> teacherFixTimes = new MutableLiveData<>();
 
     public void loadTeacherFixTimes(String teacherId) {
         repository.queryTeacherFixTimes(teacherId, new DataCallBack<TeacherFixTimesBean>() {
             @Override public void onSuc(TeacherFixTimesBean data) {
-                teacherFixTimes.r(data);
+                teacherFixTimes.setValue(data);
             }
 
             @Override public void onError(String errMsg) {
-                teacherFixTimes.r(null);
+                teacherFixTimes.setValue(null);
             }
         });
     }
@@ -86,7 +86,7 @@ public class StandingPlanViewModel extends AbsViewModel {
     /**
      * 获取老师标签
      */
-    public f0_2<String> teacherLabel = new f0_2<>();
+    public MutableLiveData<String> teacherLabel = new MutableLiveData<>();
 
     public void loadTeacherLabel(String teacherId) {
         repository.getTeacherDetail(teacherId, new DataCallBack<TeacherDetailsBean>() {
@@ -94,14 +94,14 @@ public class StandingPlanViewModel extends AbsViewModel {
                 // Only the first label is kept. A null bean, null list or empty list gives null,
                 // the same as a failed request.
                 if (data != null && data.teacherLabel != null && !data.teacherLabel.isEmpty()) {
-                    teacherLabel.r(data.teacherLabel.get(0));
+                    teacherLabel.setValue(data.teacherLabel.get(0));
                 } else {
-                    teacherLabel.r(null);
+                    teacherLabel.setValue(null);
                 }
             }
 
             @Override public void onError(String errMsg) {
-                teacherLabel.r(null);
+                teacherLabel.setValue(null);
             }
         });
     }
@@ -109,7 +109,7 @@ public class StandingPlanViewModel extends AbsViewModel {
     /**
      * 绑定老师，添加固定约课下单接口
      */
-    public f0_2<BingPlanSuccessBean> bingPlanSuccess = new f0_2<>();
+    public MutableLiveData<BingPlanSuccessBean> bingPlanSuccess = new MutableLiveData<>();
 
     /**
      * A failed bind leaves null in bingPlanSuccess, the same value a success with no body would
@@ -118,11 +118,11 @@ public class StandingPlanViewModel extends AbsViewModel {
     public void bindPlan(String teacherId, String classId, String subscribeDate) {
         repository.addFixedPlan(teacherId, classId, subscribeDate, new DataCallBack<BingPlanSuccessBean>() {
             @Override public void onSuc(BingPlanSuccessBean data) {
-                bingPlanSuccess.r(data);
+                bingPlanSuccess.setValue(data);
             }
 
             @Override public void onError(String errMsg) {
-                bingPlanSuccess.r(null);
+                bingPlanSuccess.setValue(null);
             }
         });
     }
@@ -130,16 +130,16 @@ public class StandingPlanViewModel extends AbsViewModel {
     /**
      * 计划开始时间列表接口
      */
-    public f0_2<PlanStartDateListBean> planStartDate = new f0_2<>();
+    public MutableLiveData<PlanStartDateListBean> planStartDate = new MutableLiveData<>();
 
     public void loadPlanStartDates(String teacherId, String categoryCode) {
         repository.queryFixStartDates(teacherId, categoryCode, new DataCallBack<PlanStartDateListBean>() {
             @Override public void onSuc(PlanStartDateListBean bean) {
-                planStartDate.r(bean);
+                planStartDate.setValue(bean);
             }
 
             @Override public void onError(String errMsg) {
-                planStartDate.r(null);
+                planStartDate.setValue(null);
             }
         });
     }

@@ -46,10 +46,10 @@ public class CollectTeacherActivity extends BaseActivity {
     @Override
     public void initParam(@Nullable Bundle savedInstanceState) {
         CollectTeacherFragment collectTeacherFragment = new CollectTeacherFragment();
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().u();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         initTitle(R.drawable.ic_back_black, ResUtils.getLocalizedString("tab_collection_tea_title"), 0);
-        fragmentTransaction.g(R.id.activity_content_layout, collectTeacherFragment, CollectTeacherFragment.class.getSimpleName());
-        fragmentTransaction.r();
+        fragmentTransaction.add(R.id.activity_content_layout, collectTeacherFragment, CollectTeacherFragment.class.getSimpleName());
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -185,7 +185,7 @@ public class TestCourseClassTypeActivity extends AbsBaseActivity {
         PromptManager.showProgressDialog(this);
         // The received RemindResult is never checked. Any value delivered to this observer moves
         // on to doReserveTask.
-        mExperienceClassVM.teacherDetail.k(this, new Observer<RemindResult>() {
+        mExperienceClassVM.teacherDetail.observe(this, new Observer<RemindResult>() {
             @Override
             public void onChanged(RemindResult remindResult) {
                 doReserveTask();
@@ -196,7 +196,7 @@ public class TestCourseClassTypeActivity extends AbsBaseActivity {
 
     private void doReserveTask() {
         PromptManager.showProgressDialog(this);
-        mExperienceClassVM.courseStatus.k(this, new Observer<CourseStateBean>() {
+        mExperienceClassVM.courseStatus.observe(this, new Observer<CourseStateBean>() {
             @Override
             public void onChanged(CourseStateBean courseState) {
                 doReserveTaskRes(courseState);

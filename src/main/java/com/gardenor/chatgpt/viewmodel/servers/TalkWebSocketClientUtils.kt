@@ -197,8 +197,8 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
 
 
     private fun disconnect() {
-        mStompClient.r()
-        mDisposable.e()
+        mStompClient.disconnect()
+        mDisposable.clear()
     }
 
 
@@ -240,7 +240,7 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
 
 
     private fun initGenNum(gemNum: Int?) {
-        EventBus.f().q(AIClassEvent(82, gemNum))
+        EventBus.getDefault().post(AIClassEvent(82, gemNum))
     }
 
 
@@ -249,7 +249,7 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
         // questionIndex is stored two below the page number, so pageNo 5 gives 3.
         QuestionIndex.questionIndex = pageIndex - 2
         val data = ActionFactory.createTurnPageAction()
-        EventBus.f().q(AIClassEvent(5, data, ""))
+        EventBus.getDefault().post(AIClassEvent(5, data, ""))
     }
 
 
@@ -402,12 +402,12 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
         // subscribe and send init several times.
         if (!isListener) {
             isListener = true
-            val lifecycleFlowable = mStompClient.K()
+            val lifecycleFlowable = mStompClient.lifecycle()
             // On OPENED the topic is subscribed before the init message is sent. The type 2 reply
             // to init is then already covered by the subscription. Reversing the two calls could
             // lose that reply.
             lifecycleFlowable.subscribe { lifecycleEvent: LifecycleEvent ->
-                when (lifecycleEvent.d()) {
+                when (lifecycleEvent.getType()) {
                     LifecycleEvent.Type.OPENED -> {
                         AILog.Log_i(TAG, "STOMP connection opened")
                         subscribe()
@@ -415,21 +415,21 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
                     }
 
                     LifecycleEvent.Type.ERROR -> {
-                        AILog.Log_i(TAG, "STOMP connection error=" + lifecycleEvent.a())
+                        AILog.Log_i(TAG, "STOMP connection error=" + lifecycleEvent.getException())
                     }
 
                     // Only CLOSED builds the reenter-classroom event 62; ERROR is only logged.
                     LifecycleEvent.Type.CLOSED -> {
-                        EventBus.f()
-                            .q(
+                        EventBus.getDefault()
+                            .post(
                                 AIClassEvent(
                                     62,
                                     ResUtils.getString("previewclass_reenter_classroom")
                                 )
                             )
                         AILog.Log_i(
-                            TAG, "STOMP connection closed e=" + lifecycleEvent.a() + ", message="
-                                    + lifecycleEvent.c() + ", toString=" + lifecycleEvent
+                            TAG, "STOMP connection closed e=" + lifecycleEvent.getException() + ", message="
+                                    + lifecycleEvent.getMessage() + ", toString=" + lifecycleEvent
                         )
                     }
 
@@ -463,7 +463,7 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
             return
         }
         isTryContenting = true
-        mStompClient.r()
+        mStompClient.disconnect()
         MainScope().launch {
             // 计算退避时间
             try {
@@ -490,7 +490,7 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
 
 
     private fun updateGenNum(gemNum: Int?) {
-        EventBus.f().q(AIClassEvent(28, gemNum))
+        EventBus.getDefault().post(AIClassEvent(28, gemNum))
     }
 
     fun clearAsrData() {
@@ -529,8 +529,8 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
         headers.add(StompHeader("model_type", if (GptConstant.isE2ELM) "stream" else "text"))
         headers.add(StompHeader("sign", getSign(timestamp)))
         mStompClient.connect(headers)
-        mStompClient.X(mHeartbeat)
-        mStompClient.W(mHeartbeat)
+        mStompClient.withServerHeartbeat(mHeartbeat)
+        mStompClient.withClientHeartbeat(mHeartbeat)
 
         //大模型请求耗时测试
         AILog.Log_e("result-time", "请求大模型")
@@ -624,7 +624,7 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
 
     //发送语音评测结果数据
     fun sendAsrMsgBean(asrBean: AsrBean) {
-        EventBus.f().q(AIClassEvent(81, false))
+        EventBus.getDefault().post(AIClassEvent(81, false))
         AILog.Log_i(TAG, "发送语音打分消息 sendAsrMsgBean=" + JsonUtils.toJSONString(asrBean))
         // Without a current sentence to score, nothing is sent. Event 81 has already been raised
         // at this point.
@@ -677,7 +677,7 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
             clearAsrData()
         }
         if (GptConstant.isE2ELM) {
-            EventBus.f().q(AIClassEvent(30, asrBean.result + "200"))
+            EventBus.getDefault().post(AIClassEvent(30, asrBean.result + "200"))
         }
     }
 
@@ -737,7 +737,7 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
             // The queue is copied into a separate queue for logging only; the copies are never
             // sent.
             if (TTSQueueController.mQueue.size > 0) {
-                EventBus.f().q(AIClassEvent(30, 9))
+                EventBus.getDefault().post(AIClassEvent(30, 9))
                 //获取所有数据
                 val copyData = LinkedBlockingQueue<PlayBean>()
                 for (bean in TTSQueueController.mQueue) {
@@ -758,7 +758,7 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
             //连续2次都卡住
             if (GptConstant.mCheckDataTime >= 2) {
                 GptConstant.mCheckDataTime = 0
-                EventBus.f().q(AIClassEvent(90))
+                EventBus.getDefault().post(AIClassEvent(90))
             }
             val sendJson = JsonUtils.toJSONString(bean1)
             send(sendJson)
@@ -951,12 +951,12 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
     fun subscribe() {
         val path: String = "/user/" + ClassSession.userId + "_" + ClassSession.appointId + "/queue/message/ai_teacher"
         AILog.Log_i(TAG, "subscribe =" + path)
-        val topicFlowable = mStompClient.T(path)
+        val topicFlowable = mStompClient.topic(path)
         topicFlowable.subscribe({ topicMessage ->
-            if (!TextUtils.isEmpty(topicMessage.e())) {
+            if (!TextUtils.isEmpty(topicMessage.getPayload())) {
                 val bean =
                     JsonUtils.parseObject(
-                        topicMessage.e(),
+                        topicMessage.getPayload(),
                         TalkPlatformReceiveBaseBean::class.java
                     )
                 val msgType = bean?.msgtype
@@ -1008,7 +1008,7 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
                             ("subscribe DELAY_MESSAGE_TIME=" + GptConstant.DELAY_MESSAGE_TIME
                                     + ",  delaySpeakingSentences+" + GptConstant.delaySpeakingSentences + " ")
                         )
-                        EventBus.f().q(AIClassEvent(61))
+                        EventBus.getDefault().post(AIClassEvent(61))
                     }
 
                     3, 4, 5, 6, 7 -> //大模型返回的数据
@@ -1020,7 +1020,7 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
                             // HUMAN_ACTION function calls never reach onDialogStream. While ASR is
                             // running they travel as event 78, tagged with NOT_CALLBACK_EVENTS as
                             // the item id. Otherwise they go straight to the human-action queue.
-                            EventBus.f().q(AIClassEvent(80, 1))
+                            EventBus.getDefault().post(AIClassEvent(80, 1))
                         }
 
                         if (msgType == 6) {
@@ -1041,7 +1041,7 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
                                     if (GptConstant.isASRing == true) {
                                         playBean.humanAction = action
                                         playBean.realtimeItemId = GptConstant.NOT_CALLBACK_EVENTS
-                                        EventBus.f().q(
+                                        EventBus.getDefault().post(
                                             AIClassEvent(
                                                 78,
                                                 playBean, ""
@@ -1057,7 +1057,7 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
                                             "immediate")
                                     )
                                 ) {
-                                    EventBus.f().q(
+                                    EventBus.getDefault().post(
                                         AIClassEvent(
                                             77,
                                             playBean, ""
@@ -1070,7 +1070,7 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
 
                         if (GptConstant.GPT_TYPE == AIGC) {
                             if (bean?.data?.isUserSaliva == true) {
-                                EventBus.f().q(
+                                EventBus.getDefault().post(
                                     AIClassEvent(
                                         51, playBean
                                     )
@@ -1122,7 +1122,7 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
                     }
 
                     10 -> {
-                        EventBus.f().q(AIClassEvent(80, 3))
+                        EventBus.getDefault().post(AIClassEvent(80, 3))
                         var bean1 = createASRPlayBean(bean)
                         aliViewModel!!.onDialogStream(bean1)
                     }
@@ -1152,7 +1152,7 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
                                 }), 3000)
                             } else {
                                 GptConstant.isRequestCanceling = true
-                                EventBus.f().q(AIClassEvent(46))
+                                EventBus.getDefault().post(AIClassEvent(46))
                             }
                         }
                     }
@@ -1202,8 +1202,8 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
                                     // A 0 ms delay still defers event 30 to a later turn of the
                                     // main looper, after this message is handled.
                                     mDelayHandler?.postDelayed(Runnable({
-                                        EventBus.f()
-                                            .q(AIClassEvent(30, 2))
+                                        EventBus.getDefault()
+                                            .post(AIClassEvent(30, 2))
                                     }), delayTime)
                                 }
                             }
@@ -1226,7 +1226,7 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
                                 sendCompleteMsgIDBean(playBean, 2)
                                 TTSQueueController.removeSendCallBackData(bean.data?.driverId)
                                 TTSQueueController.filterBackDataArray(playBean.timestamp)
-                                EventBus.f().q(
+                                EventBus.getDefault().post(
                                     AIClassEvent(
                                         30,
                                         3
@@ -1242,9 +1242,9 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
                         if (data1?.subType == 1) {
                             if (data1.audioTestIsPass == 1) {
                                 GptConstant.isBalloonTemplateSendData = true
-                                EventBus.f().q(AIClassEvent(55))
-                                EventBus.f()
-                                    .q(
+                                EventBus.getDefault().post(AIClassEvent(55))
+                                EventBus.getDefault()
+                                    .post(
                                         AIClassEvent(
                                             9,
                                             13
@@ -1253,15 +1253,15 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
                                 clearAsrData()
                             } else {
                                 if (GptConstant.isBalloonStart) {
-                                    EventBus.f()
-                                        .q(AIClassEvent(57))
+                                    EventBus.getDefault()
+                                        .post(AIClassEvent(57))
                                 }
                             }
                         }
                     }
 
                     99 -> {
-                        AILog.Log_e(TAG, "subscribe message=" + topicMessage.e())
+                        AILog.Log_e(TAG, "subscribe message=" + topicMessage.getPayload())
                     }
                     13 -> {
                         AILog.Log_e(
@@ -1276,8 +1276,8 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
                                     bean?.data?.realtimeSubType
                                 )
                             ) {
-                                EventBus.f()
-                                    .q(
+                                EventBus.getDefault()
+                                    .post(
                                         AIClassEvent(
                                             80,
                                             2
@@ -1306,11 +1306,11 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
                                                     bean
                                                         ?.data?.originText
                                         )
-                                        EventBus.f().q(AIClassEvent(85))
+                                        EventBus.getDefault().post(AIClassEvent(85))
                                     }
                                 }
-                                EventBus.f()
-                                    .q(AIClassEvent(69))
+                                EventBus.getDefault()
+                                    .post(AIClassEvent(69))
                                 return@subscribe
                             }
                             // Audio whose item id matches mInterruptItemId was interrupted. Its
@@ -1339,16 +1339,16 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
                                                 bean?.data?.realtimeItemId
                                             )
                                         ) {
-                                            EventBus.f()
-                                                .q(
+                                            EventBus.getDefault()
+                                                .post(
                                                     AIClassEvent(
                                                         89,
                                                         ""
                                                     )
                                                 )
                                         }
-                                        EventBus.f()
-                                            .q(
+                                        EventBus.getDefault()
+                                            .post(
                                                 AIClassEvent(
                                                     80,
                                                     5
@@ -1383,7 +1383,7 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
         if (JsonUtils.getInt(message, "msgtype", 0) != 9) {
             sendCheckDataTime()
         }
-        mStompClient.send(mSendUrl, message).F0()
+        mStompClient.send(mSendUrl, message).subscribe()
         if (isReset) {
             resetState()
         }

@@ -15,7 +15,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import butterknife.OnClick;
 
@@ -130,7 +130,7 @@ public class SubstituteFragment extends BaseFragment2 implements View.OnClickLis
     }
 
     @Override
-    public void initView(@o0_2 View rootView) {
+    public void initView(@Nullable View rootView) {
         mLayoutTopBg = rootView.findViewById(R.id.title_template);
         mIvOriginTeaAvatar = rootView.findViewById(R.id.iv_origin_tea_avatar);
         mIvArraw = rootView.findViewById(R.id.iv_substitute_arrow);
@@ -155,7 +155,7 @@ public class SubstituteFragment extends BaseFragment2 implements View.OnClickLis
     }
 
     @Override
-    public void initParam(@o0_2 Bundle extras) {
+    public void initParam(@Nullable Bundle extras) {
         // Must exist before any button click, because handleBtnClick saves the decision through
         // it.
         mStvm = createStateful(SubstituteViewModel.class);
@@ -184,7 +184,7 @@ public class SubstituteFragment extends BaseFragment2 implements View.OnClickLis
     }
 
     @Override
-    public void onCreate(@o0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, 0);
     }

@@ -30,12 +30,12 @@ public class SubstituteViewModel extends AbsViewModel {
 
             @Override
             public void onSuc(SubstituteBean data) {
-                mData.r(data);
+                mData.setValue(data);
             }
 
             @Override
             public void onError(String msg) {
-                mData.r(null);
+                mData.setValue(null);
             }
         });
     }
@@ -49,12 +49,12 @@ public class SubstituteViewModel extends AbsViewModel {
 
             @Override
             public void onSuc(SubstituteRespBean data) {
-                mSaveBean.r(data);
+                mSaveBean.setValue(data);
             }
 
             @Override
             public void onError(String msg) {
-                mSaveBean.r(null);
+                mSaveBean.setValue(null);
             }
         });
     }

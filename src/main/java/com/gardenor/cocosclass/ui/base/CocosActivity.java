@@ -207,10 +207,10 @@ public class CocosActivity extends Cocos2dxActivity implements LifecycleOwner, V
             // This is the point where the registry is created. The null checks in the later
             // callbacks rely on it.
             LifecycleRegistry lifecycleRegistry = getLifecycleRegistry();
-            AppLogger.logClass("[CocosActivity - onCreate] getLifecycleRegistry() completed, state=" + lifecycleRegistry.b());
+            AppLogger.logClass("[CocosActivity - onCreate] getLifecycleRegistry() completed, state=" + lifecycleRegistry.getCurrentState());
             
-            lifecycleRegistry.l(Lifecycle.Event.ON_CREATE);
-            AppLogger.logClass("[CocosActivity - onCreate] handleLifecycleEvent(ON_CREATE) completed, state=" + lifecycleRegistry.b());
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+            AppLogger.logClass("[CocosActivity - onCreate] handleLifecycleEvent(ON_CREATE) completed, state=" + lifecycleRegistry.getCurrentState());
 
             if (mViewModelStore == null)
             {
@@ -275,7 +275,7 @@ public class CocosActivity extends Cocos2dxActivity implements LifecycleOwner, V
                 {
                     // Passed before the store is touched, so observers get ON_DESTROY before the
                     // ViewModels are dropped. The field itself stays non-null.
-                    mLifecycleRegistry.l(Lifecycle.Event.ON_DESTROY);
+                    mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
                     AppLogger.logClass("[CocosActivity - onDestroy] 2. ON_DESTROY 事件处理完成");
                 }
                 catch (Exception e)
@@ -289,7 +289,7 @@ public class CocosActivity extends Cocos2dxActivity implements LifecycleOwner, V
             {
                 try
                 {
-                    mViewModelStore.a();
+                    mViewModelStore.clear();
                     // Set to null only if the call above returned normally. After a throw the
                     // store stays referenced.
                     mViewModelStore = null;
@@ -341,7 +341,7 @@ public class CocosActivity extends Cocos2dxActivity implements LifecycleOwner, V
             try
             {
                 // The same call is made in onPause.
-                Glide.e(this).c();
+                Glide.get(this).clearMemory();
                 AppLogger.logClass("[CocosActivity - onDestroy] 7. Glide.clearMemory 清理完成");
             }
             catch (Exception e)
@@ -388,7 +388,7 @@ public class CocosActivity extends Cocos2dxActivity implements LifecycleOwner, V
             AppLogger.logClass("[CocosActivity - onPause] started");
             
             if (mLifecycleRegistry != null) {
-                mLifecycleRegistry.l(Lifecycle.Event.ON_PAUSE);
+                mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
             }
             super.onPause();
 
@@ -401,7 +401,7 @@ public class CocosActivity extends Cocos2dxActivity implements LifecycleOwner, V
             // 清理 Glide 缓存
             try {
                 // Runs on every pause, not only at teardown.
-                Glide.e(this).c();
+                Glide.get(this).clearMemory();
                 AppLogger.logClass("[CocosActivity - onPause] Glide.clearMemory completed");
             } catch (Exception e) {
                 AppLogger.logClass("[CocosActivity - onPause] Glide.clearMemory failed: " + e.getMessage());
@@ -440,7 +440,7 @@ public class CocosActivity extends Cocos2dxActivity implements LifecycleOwner, V
         {
             if (mLifecycleRegistry != null)
             {
-                mLifecycleRegistry.l(Lifecycle.Event.ON_RESUME);
+                mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
             }
             super.onResume();
             try
@@ -472,7 +472,7 @@ public class CocosActivity extends Cocos2dxActivity implements LifecycleOwner, V
         try {
             // Before onCreate has created the registry, ON_START is silently skipped.
             if (mLifecycleRegistry != null) {
-                mLifecycleRegistry.l(Lifecycle.Event.ON_START);
+                mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
             }
             super.onStart();
 
@@ -496,7 +496,7 @@ public class CocosActivity extends Cocos2dxActivity implements LifecycleOwner, V
             if (mLifecycleRegistry != null) {
                 // ON_STOP is passed before super.onStop. A failure in super skips the SDKWrapper
                 // step.
-                mLifecycleRegistry.l(Lifecycle.Event.ON_STOP);
+                mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
             }
             super.onStop();
 

@@ -24,7 +24,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.content.j0_2;
+import androidx.core.content.PermissionChecker;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -308,7 +308,7 @@ public abstract class CocosBaseClassActivity extends CocosActivity
         } else {
             // Even when not all permissions are granted, camera status is reported on its own,
             // then the settings dialog is offered.
-            boolean isCameraGrantedOfSystem = j0_2.d(AppDeviceInfo.getAppContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+            boolean isCameraGrantedOfSystem = PermissionChecker.checkSelfPermission(AppDeviceInfo.getAppContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
             AppLogger.logClass("[CocosBaseClassActivity]       请求系统权限时，摄像头权限是否开启 ::::: " + isCameraGrantedOfSystem);
             DataCollect.onClickEvent(AppDeviceInfo.getAppContext(), "CK_CAMERA_AUTHORIZATION_STATUS", Pair.create("is_use", isCameraGrantedOfSystem ? STATUS_OPEN_CAMERA : STATUS_CLOSE_CAMERA));
             AppLogger.logClass("[CocosBaseClassActivity]       权限解释弹框中点击了允许，但是请求系统权限时未全部授权，触发二次确认弹框(1) :::::: ");
@@ -337,7 +337,7 @@ public abstract class CocosBaseClassActivity extends CocosActivity
             @Override
             public void btn2Onclick() {
                 AppLogger.logClass("[CocosBaseClassActivity]       二次确认弹框(1) - 点击忽略 ::::: ");
-                boolean isCameraGrantedOfSystem = j0_2.d(AppDeviceInfo.getAppContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+                boolean isCameraGrantedOfSystem = PermissionChecker.checkSelfPermission(AppDeviceInfo.getAppContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
                 AppLogger.logClass("[CocosBaseClassActivity]       二次确认弹框(1) - 点击忽略时，摄像头权限是否开启 ::::: " + isCameraGrantedOfSystem);
                 if (!isCameraGrantedOfSystem)   // 只上报关闭状态
                     DataCollect.onClickEvent(AppDeviceInfo.getAppContext(), "CK_CAMERA_AUTHORIZATION_STATUS", Pair.create("is_use", STATUS_CLOSE_CAMERA));

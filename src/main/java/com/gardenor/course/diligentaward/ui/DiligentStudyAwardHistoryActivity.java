@@ -150,7 +150,7 @@ public class DiligentStudyAwardHistoryActivity extends AbsBaseActivity {
             mViewModel.loadPage(mCurrentPage);
         });
 
-        mViewModel.pageData.k(this, diligentAwardListBean -> {
+        mViewModel.pageData.observe(this, diligentAwardListBean -> {
             // Every response, null included, ends both the loading animation and the pending
             // load-more.
             stopLoadingAnim(); // 数据一到，就先关闭动画

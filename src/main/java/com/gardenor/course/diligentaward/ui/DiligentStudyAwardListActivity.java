@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -126,10 +126,10 @@ public class DiligentStudyAwardListActivity extends AbsLifecycleActivity {
 
     // 绑定ViewModel
     @Override
-    public void initParam(@o0_2 Bundle params) {
+    public void initParam(@Nullable Bundle params) {
         mViewModel = createStateful(DiligentAwardViewModel.class);
 
-        mViewModel.jsonData.k(this, diligentAwardListBean -> {
+        mViewModel.jsonData.observe(this, diligentAwardListBean -> {
             // Loading is hidden before setData, whatever the result.
             hidePageLoading();
             setData(diligentAwardListBean);
@@ -143,7 +143,7 @@ public class DiligentStudyAwardListActivity extends AbsLifecycleActivity {
     }
 
     @Override
-    public void initView(@o0_2 View view) {
+    public void initView(@Nullable View view) {
         DataCollect.onPvEvent(this, "PG_QXJ_DETAILPAGE");
         isShowAnim = false;
         mListView = findViewById(R.id.rv_list);

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import app.course.binding.DiligentAddTeaBinding;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.p_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -89,7 +89,7 @@ public class ItemDiligentAwardAddTeacherView extends FrameLayout implements View
         // 加载老师头像
         Glide.with(this)
                 .load(teaBean.pic)
-                .apply(RequestOptions.bitmapTransform(new p_2())).placeholder(R.drawable.icon_def_tea_avatar)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop())).placeholder(R.drawable.icon_def_tea_avatar)
                 .error(R.drawable.icon_def_tea_avatar)
                 .into(binding.teaAvatar);
     }

@@ -111,7 +111,7 @@ class TeacherRecommendBinder2 {
             val position = parent.getChildAdapterPosition(view)
             if (position == RecyclerView.NO_POSITION) return
 
-            val itemCount = parent.adapter?.itemCount ?: state.d()
+            val itemCount = parent.adapter?.itemCount ?: state.getItemCount()
             val lastIndex = itemCount - 1
             // Lists with zero or one item get no spacing. With three items, each side gets 4dp, so
             // each gap between neighbours is 8dp and the outer edges get none.

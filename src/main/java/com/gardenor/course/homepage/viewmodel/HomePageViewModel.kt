@@ -25,13 +25,13 @@ class HomePageViewModel : AbsViewModel() {
     fun loadHomePageData() {
         repository.getSchedule(object : DataCallBack<HomePageData> {
             override fun onSuc(data: HomePageData) {
-                detailResult.r(LoadResult(data, false))
+                detailResult.setValue(LoadResult(data, false))
             }
 
             override fun onError(error: String) {
                 // On failure an empty HomePageData is sent with the flag set to true, so observers
                 // must check the flag rather than the data.
-                detailResult.r(LoadResult(HomePageData(), true))
+                detailResult.setValue(LoadResult(HomePageData(), true))
             }
         })
     }
@@ -39,13 +39,13 @@ class HomePageViewModel : AbsViewModel() {
     fun loadRecommendItems() {
         repository.getPayCourseList(object : DataCallBack<List<HomePageItem>> {
             override fun onSuc(data: List<HomePageItem>) {
-                recommendResult.r(LoadResult(data, false))
+                recommendResult.setValue(LoadResult(data, false))
             }
 
             override fun onError(error: String) {
                 // A failed load sends an empty list with the flag set, which tells it apart from a
                 // successful load that returns no items.
-                recommendResult.r(LoadResult(emptyList(), true))
+                recommendResult.setValue(LoadResult(emptyList(), true))
             }
         })
     }
@@ -53,11 +53,11 @@ class HomePageViewModel : AbsViewModel() {
     fun loadItems() {
         repository.getFreeCourseList(object : DataCallBack<List<HomePageItem>> {
             override fun onSuc(data: List<HomePageItem>) {
-                listResult.r(LoadResult(data, false))
+                listResult.setValue(LoadResult(data, false))
             }
 
             override fun onError(error: String) {
-                listResult.r(LoadResult(emptyList(), true))
+                listResult.setValue(LoadResult(emptyList(), true))
             }
         })
     }

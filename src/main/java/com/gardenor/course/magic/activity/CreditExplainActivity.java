@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -40,7 +40,7 @@ public class CreditExplainActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initParam(@o0_2 Bundle savedInstanceState) {
+	public void initParam(@Nullable Bundle savedInstanceState) {
 		// Extras may be absent. mBenas then stays null and the list gets no adapter.
 		Bundle extras = getIntent().getExtras();
 		if (extras == null) {
@@ -53,7 +53,7 @@ public class CreditExplainActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initView(@o0_2 View contentView) {
+	public void initView(@Nullable View contentView) {
 		mExplainListView = findViewById(R.id.listview);
 		// Without descriptions the list view stays empty instead of getting an adapter over null.
 		if (mBenas != null) {

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -87,7 +87,7 @@ public class TreasureRecordActivity extends BaseActivity implements TreasureReco
 	}
 
 	@Override
-	public void initParam(@o0_2 Bundle savedInstanceState) {
+	public void initParam(@Nullable Bundle savedInstanceState) {
 		mPresenter = new TreasureRecordPresenter(this);
 		mPresenter.attachView(this);
 		// The backing list must exist before onCreate builds the adapter over it.
@@ -95,7 +95,7 @@ public class TreasureRecordActivity extends BaseActivity implements TreasureReco
 	}
 
 	@Override
-	public void initView(@o0_2 View contentView) {
+	public void initView(@Nullable View contentView) {
 		mRecordListView = (ListViewFinal) contentView.findViewById(R.id.listview);
 		initTitle(R.drawable.ic_back_black, getRString("course_treasure_my_beans"), R.drawable.magic_question);
 		setTitlebarColor(getResources().getColor(R.color.color_FFDD23));
@@ -139,7 +139,7 @@ public class TreasureRecordActivity extends BaseActivity implements TreasureReco
 	}
 
 	@Override
-	protected void onCreate(@o0_2 Bundle savedInstanceState) {
+	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		NBSAppInstrumentation.activityCreateBeginIns(this);
 		super.onCreate(savedInstanceState);
 

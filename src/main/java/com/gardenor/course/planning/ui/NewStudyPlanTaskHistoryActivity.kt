@@ -3,7 +3,7 @@ package com.gardenor.course.planning.ui
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.x_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleActivity
@@ -94,7 +94,7 @@ class NewStudyPlanTaskHistoryActivity:AbsLifecycleActivity() {
         fragmentList.clear()
         this.mNewStudyPlanHistoryBean = mNewStudyPlanHistoryBean
 
-        val adapter = object : x_2(supportFragmentManager) {
+        val adapter = object : FragmentPagerAdapter(supportFragmentManager) {
             // Titles are matched by index to fragmentList: week at 0, month at 1.
             var titles: List<String> = mutableListOf(
                 getRString("study_plan_target_history_week"),

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.CollectionUtils;
@@ -42,12 +42,12 @@ public class StudyPlanTaskMonthView extends LinearLayout implements View.OnClick
         initView();
     }
 
-    public StudyPlanTaskMonthView(Context context, @o0_2 AttributeSet attrs) {
+    public StudyPlanTaskMonthView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView();
     }
 
-    public StudyPlanTaskMonthView(Context context, @o0_2 AttributeSet attrs, int defStyleAttr) {
+    public StudyPlanTaskMonthView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView();
     }

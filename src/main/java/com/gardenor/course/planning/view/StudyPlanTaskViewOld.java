@@ -15,7 +15,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
 import com.gardenor.basiclib.baseui.util.PromptManager;
@@ -68,12 +68,12 @@ public class StudyPlanTaskViewOld extends LinearLayout implements View.OnClickLi
         initView();
     }
 
-    public StudyPlanTaskViewOld(Context context, @o0_2 AttributeSet attrs) {
+    public StudyPlanTaskViewOld(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView();
     }
 
-    public StudyPlanTaskViewOld(Context context, @o0_2 AttributeSet attrs, int defStyleAttr) {
+    public StudyPlanTaskViewOld(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView();
     }
@@ -267,7 +267,7 @@ public class StudyPlanTaskViewOld extends LinearLayout implements View.OnClickLi
                             v.setBackgroundResource(R.drawable.rectangle_white_stroke_200);
                             ((Button) v).setTextColor(getResources().getColor(R.color.black));
                             ((Button) v).setText(ResourceUtil.getLocalizedString("study_plan_already_receive"));
-                            EventBus.getDefault().q(new LegacyStudyCommand(10001, taskBean));
+                            EventBus.getDefault().post(new LegacyStudyCommand(10001, taskBean));
                             Pair[] objects = new Pair[3];
                             objects[0] = new Pair<>("status", "2");
                             // This event reports taskId and status "2" instead of taskTag.

@@ -65,8 +65,8 @@ public class ScheduleFragment extends BaseFragment {
         if (mClvm == null) {
             return;
         }
-        mClvm.courseListLiveData.q(this);
-        mClvm.courseListLiveData.k(this, new Observer<CourseListBean>() {
+        mClvm.courseListLiveData.removeObservers(this);
+        mClvm.courseListLiveData.observe(this, new Observer<CourseListBean>() {
             @Override
             public void onChanged(@NonNull CourseListBean bean) {
                 // The refresh and load-more states are reset on every result, including an empty

@@ -50,7 +50,7 @@ public class CourseListActivity extends AbsLifecycleActivity {
         // The fragment's own init checks for this activity as its host to decide whether to build
         // a title.
         transaction.add(R.id.rl_container, fmCourseList, "FirstFragment");
-        transaction.m();
+        transaction.commit();
     }
 
     @Override

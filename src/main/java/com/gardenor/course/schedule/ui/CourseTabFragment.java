@@ -386,7 +386,7 @@ public class CourseTabFragment extends AbsBaseFragment implements StartDoneCallb
 
     @Override
     public void refresh() {
-        EventBus.f().q(new TalkEvent(2026));
+        EventBus.getDefault().post(new TalkEvent(2026));
         loadHomeData();
     }
     private void renderHomeContent(UserSampleRep repo) {
@@ -394,7 +394,7 @@ public class CourseTabFragment extends AbsBaseFragment implements StartDoneCallb
             return;
         }
         setShowTitle(false);
-        Fragment fragment = getChildFragmentManager().s0("courseF_preAdd");
+        Fragment fragment = getChildFragmentManager().findFragmentByTag("courseF_preAdd");
         if (fragment == null) {
             NewHomePageFragment newHomePageFragment = NewHomePageFragment.newInstance(repo.showCourseList);
             newHomePageFragment.setCallback(this);
@@ -405,8 +405,8 @@ public class CourseTabFragment extends AbsBaseFragment implements StartDoneCallb
             homeRefreshable = newHomePageFragment;
             newHomePageFragment.setCallback(this);
         }
-        getChildFragmentManager().u().D(R.id.course_list_root, fragment, "courseF_preAdd").r();
-        EventBus.f().q(new NewClassUserEvent(repo.newClassUser));
+        getChildFragmentManager().beginTransaction().replace(R.id.course_list_root, fragment, "courseF_preAdd").commitAllowingStateLoss();
+        EventBus.getDefault().post(new NewClassUserEvent(repo.newClassUser));
 
          /*
          * 判断是跳转到V.I.P福利页面还是生成测试内容
@@ -552,7 +552,7 @@ public class CourseTabFragment extends AbsBaseFragment implements StartDoneCallb
             @Override
             public void onContentClick() {
 
-                EventBus.f().t(new TalkClassEvent(2021));
+                EventBus.getDefault().postSticky(new TalkClassEvent(2021));
             }
         });
     }
@@ -625,7 +625,7 @@ public class CourseTabFragment extends AbsBaseFragment implements StartDoneCallb
 
     private void tryShowEnableNotificationDialog() {
         if (!canShowDialog()) return;
-        if (NotificationManagerCompat.from(mActivity).a()) {
+        if (NotificationManagerCompat.from(mActivity).areNotificationsEnabled()) {
             return;
         }
         if (!NotificationEnableDialog.shouldShowToday()) {
@@ -1276,7 +1276,7 @@ public class CourseTabFragment extends AbsBaseFragment implements StartDoneCallb
             tryShowDialog();
         }
 
-        EventBus.f().t(new TalkClassEvent(2020, data));
+        EventBus.getDefault().postSticky(new TalkClassEvent(2020, data));
     }
     private void onCanaryReleaseLoaded(FastBaseResp data) {
         if (data == null || !data.isSuccessful()) return;
@@ -1312,7 +1312,7 @@ public class CourseTabFragment extends AbsBaseFragment implements StartDoneCallb
         dialogEvent.shouldShowUpgradeAgreementDialog = (((UserAgreementConfigBean) response.res).getUserAgreement().getAgreeUserAgreement() == 0);
         tryShowDialog();
 
-        EventBus.f().q("home_config_data");
+        EventBus.getDefault().post("home_config_data");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -189,7 +189,7 @@ public class PayCourseListFragment extends AbsLifecycleFragment implements Refre
 
     @Override
     public void initParam(@Nullable Bundle bundle) {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         mPayCourseVM = createStateful(PayCourseViewModelKt.class);
         mPayCourseVM.getExpClassBanner().observe(this, bean -> {
             // This clears every card in mCardRoot, including those added by other observers before
@@ -299,7 +299,7 @@ public class PayCourseListFragment extends AbsLifecycleFragment implements Refre
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -321,7 +321,7 @@ public class PayCourseListFragment extends AbsLifecycleFragment implements Refre
 
     private void queryData() {
         LevelLogger.logFileOnly("queryData", "queryData");
-        EventBus.f().q(new SystemCalendarEvent(10003, null));
+        EventBus.getDefault().post(new SystemCalendarEvent(10003, null));
         // A guide shown from the previous data is closed before the cards it points at are
         // rebuilt.
         if (mNewUserGuide != null) {

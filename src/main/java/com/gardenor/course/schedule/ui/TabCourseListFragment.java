@@ -161,7 +161,7 @@ public class TabCourseListFragment extends AbsBaseFragment implements ScheduleLi
             transaction.add(R.id.container, scheduleFragment, scheduleTag);
         }
 
-        transaction.m();
+        transaction.commit();
 
         ResUtils.setResText(mScheduleTitle, "schedule_mode");
         ResUtils.setResText(mCalendarTitle, "calendar_mode");
@@ -298,9 +298,9 @@ public class TabCourseListFragment extends AbsBaseFragment implements ScheduleLi
 
         // Each tab switch builds a new transaction from the child manager.
         transaction = getChildFragmentManager().beginTransaction();
-        transaction.P(calendarFragment);
-        transaction.u(scheduleFragment);
-        transaction.m();
+        transaction.show(calendarFragment);
+        transaction.hide(scheduleFragment);
+        transaction.commit();
         if (mFlError.getVisibility() != View.VISIBLE) {
             mFlError.setVisibility(View.GONE);
         }
@@ -327,9 +327,9 @@ public class TabCourseListFragment extends AbsBaseFragment implements ScheduleLi
 
 
         transaction = getChildFragmentManager().beginTransaction();
-        transaction.P(scheduleFragment);
-        transaction.u(calendarFragment);
-        transaction.m();
+        transaction.show(scheduleFragment);
+        transaction.hide(calendarFragment);
+        transaction.commit();
 
         if (mFlError.getVisibility() != View.VISIBLE) {
             mFlError.setVisibility(View.GONE);

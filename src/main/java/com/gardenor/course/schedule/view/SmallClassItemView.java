@@ -61,7 +61,7 @@ public class SmallClassItemView extends BaseItemView implements ICourseItemInter
             enterClassButton.setVisibility(VISIBLE);
             enterClassButton.setText(ResUtils.getLocalizedString("tab_square_item_attend_class"));
             enterClassButton.setBackgroundResource(R.drawable.selector_allbutton);
-            enterClassButton.setTextColor(ContextCompat.g(getContext(), R.color.skin_main_text_color));
+            enterClassButton.setTextColor(ContextCompat.getColor(getContext(), R.color.skin_main_text_color));
         } else {
             enterClassButton.setVisibility(GONE);
         }

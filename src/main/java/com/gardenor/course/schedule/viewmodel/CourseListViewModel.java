@@ -1,6 +1,6 @@
 package com.gardenor.course.schedule.viewmodel;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel;
@@ -11,7 +11,7 @@ import com.gardenor.course.schedule.repo.LessonListRepository;
  * ViewModel:课程列表页面
  */
 public class CourseListViewModel extends AbsViewModel {
-    public f0_2<CourseListBean> courseListLiveData = new f0_2<>();
+    public MutableLiveData<CourseListBean> courseListLiveData = new MutableLiveData<>();
     private LessonListRepository repository = new LessonListRepository();
 
     /**
@@ -22,12 +22,12 @@ public class CourseListViewModel extends AbsViewModel {
         repository.getLessonList(currentPage, new DataCallBack<CourseListBean>() {
             @Override
             public void onSuc(CourseListBean data) {
-                courseListLiveData.r(data);
+                courseListLiveData.setValue(data);
             }
 
             @Override
             public void onError(String errorMsg) {
-                courseListLiveData.r(null);
+                courseListLiveData.setValue(null);
             }
         });
     }

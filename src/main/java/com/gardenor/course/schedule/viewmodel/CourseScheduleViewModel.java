@@ -2,7 +2,7 @@ package com.gardenor.course.schedule.viewmodel;
 
 import android.content.Context;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.alibaba.fastjson.JSONObject;
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
@@ -28,17 +28,17 @@ import java.util.Locale;
  */
 public class CourseScheduleViewModel extends AbsViewModel {
     private ScheduleRepository repository;
-    public f0_2<CourseCostBean> courseCostLiveData;
-    public f0_2<CourseListBean> courseListLiveData;
-    public f0_2<CalendarLessonBean> calendarLessonLiveData;
+    public MutableLiveData<CourseCostBean> courseCostLiveData;
+    public MutableLiveData<CourseListBean> courseListLiveData;
+    public MutableLiveData<CalendarLessonBean> calendarLessonLiveData;
     public String selectedYear;
     public String selectedMonth;
     private SimpleDateFormat dateFormat;
 
     public CourseScheduleViewModel() {
-        this.courseCostLiveData = new f0_2<>();
-        this.courseListLiveData = new f0_2<>();
-        this.calendarLessonLiveData = new f0_2<>();
+        this.courseCostLiveData = new MutableLiveData<>();
+        this.courseListLiveData = new MutableLiveData<>();
+        this.calendarLessonLiveData = new MutableLiveData<>();
         this.repository = new ScheduleRepository();
         // One formatter is shared by every call, and its time zone is reset on each call.
         dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -53,7 +53,7 @@ public class CourseScheduleViewModel extends AbsViewModel {
         repository.getCourseCost(month, new DataCallBack<CourseCostBean>() {
             @Override
             public void onSuc(CourseCostBean data) {
-                courseCostLiveData.r(data);
+                courseCostLiveData.setValue(data);
                 JSONObject advertObjProperties = new JSONObject();
                 if (data.list != null) {
                     StringBuilder labels = new StringBuilder();
@@ -77,7 +77,7 @@ public class CourseScheduleViewModel extends AbsViewModel {
             @Override
             public void onError(String errorMsg) {
                 // Errors hand null to courseCostLiveData.r, so whatever reads it must accept null.
-                courseCostLiveData.r(null);
+                courseCostLiveData.setValue(null);
             }
         });
     }
@@ -137,12 +137,12 @@ public class CourseScheduleViewModel extends AbsViewModel {
                     // Stamps the requested year and month on the result for whoever reads it.
                     data.year = year;
                     data.month = month;
-                    calendarLessonLiveData.r(data);
+                    calendarLessonLiveData.setValue(data);
                 }
 
                 @Override
                 public void onError(String errorMsg) {
-                    calendarLessonLiveData.r(null);
+                    calendarLessonLiveData.setValue(null);
                 }
             });
         } catch (Exception ex) {

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.widget.NestedScrollView;
 
@@ -200,10 +200,10 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
     }
 
     @Override
-    public void initParam(@o0_2 Bundle bundle) {
+    public void initParam(@Nullable Bundle bundle) {
         mTcvm = createStateful(UserTryCourseViewModel.class);
         mEcvm = createStateful(TestCourseViewModel.class);
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
 
         // Each banner emission also starts the module and elf loads. The module observer then
         // calls queryData, so the chain is banner, then modules, then course content. A banner
@@ -312,7 +312,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
     }
 
     @Override
-    public void initView(@o0_2 View v) {
+    public void initView(@Nullable View v) {
         // The page view records the device density as physics_size.
         DataCollect.onPvEvent(getContext(), "PG_FREEHOME", Pair.create("physics_size", "" + AppDeviceInfo.density));
         ButterKnife.bind(this, v);
@@ -511,7 +511,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
                             dialog.setOnContentClickListener(new TMKWeChatGuideDialog.OnWebViewContentClickListener() {
                                 @Override
                                 public void onContentClick() {
-                                    EventBus.getDefault().t(new TalkClassEvent(2021));
+                                    EventBus.getDefault().postSticky(new TalkClassEvent(2021));
                                 }
                             });
                             dialog.show();
@@ -847,7 +847,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
     public void onDestroy() {
         super.onDestroy();
         mTMKWeChatGuideHelper = null;
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -917,7 +917,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
     @Override
     public void refresh() {
         queryData();
-        EventBus.getDefault().q(new TalkEvent(2026));
+        EventBus.getDefault().post(new TalkEvent(2026));
     }
 
     /**
@@ -960,7 +960,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
         // 请求体验课内容
         mEcvm.loadExpClass();
         // 请求 日历数据
-        EventBus.getDefault().q(new SystemCalendarEvent(10003, null));
+        EventBus.getDefault().post(new SystemCalendarEvent(10003, null));
     }
 
     /**
@@ -995,7 +995,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
                 dialog.setOnContentClickListener(new TMKWeChatGuideDialog.OnWebViewContentClickListener() {
                     @Override
                     public void onContentClick() {
-                        EventBus.getDefault().t(new TalkClassEvent(2021));
+                        EventBus.getDefault().postSticky(new TalkClassEvent(2021));
                     }
                 });
                 dialog.show();

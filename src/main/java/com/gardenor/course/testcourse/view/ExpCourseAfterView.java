@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -47,12 +47,12 @@ public class ExpCourseAfterView extends LinearLayout implements View.OnClickList
         initView(context);
     }
 
-    public ExpCourseAfterView(Context context, @o0_2 AttributeSet attrs) {
+    public ExpCourseAfterView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context);
     }
 
-    public ExpCourseAfterView(Context context, @o0_2 AttributeSet attrs, int defStyleAttr) {
+    public ExpCourseAfterView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }

@@ -55,13 +55,13 @@ public class TestCourseViewModel extends AbsViewModel {
         repo.getUnregisteredHome(new DataCallBack<UnregisteredHomeBean>() {
             @Override
             public void onSuc(UnregisteredHomeBean bean) {
-                loadState.r(PageState.SUCCESS_STATE);
-                unregisteredHome.r(bean);
+                loadState.setValue(PageState.SUCCESS_STATE);
+                unregisteredHome.setValue(bean);
             }
 
             @Override
             public void onError(String message) {
-                unregisteredHome.r(null);
+                unregisteredHome.setValue(null);
             }
         });
     }
@@ -73,13 +73,13 @@ public class TestCourseViewModel extends AbsViewModel {
         repo.getTopBanner(new DataCallBack<ExpClassBanner>() {
             @Override
             public void onSuc(ExpClassBanner bean) {
-                loadState.r(PageState.SUCCESS_STATE);
-                banner.r(bean);
+                loadState.setValue(PageState.SUCCESS_STATE);
+                banner.setValue(bean);
             }
 
             @Override
             public void onError(String message) {
-                expClass.r(null);
+                expClass.setValue(null);
             }
         });
     }
@@ -93,13 +93,13 @@ public class TestCourseViewModel extends AbsViewModel {
         repo.getModuleList(new DataCallBack<ExpClassModuleBean>() {
             @Override
             public void onSuc(ExpClassModuleBean bean) {
-                loadState.r(PageState.SUCCESS_STATE);
-                expClassModule.r(bean);
+                loadState.setValue(PageState.SUCCESS_STATE);
+                expClassModule.setValue(bean);
             }
 
             @Override
             public void onError(String message) {
-                expClassModule.r(null);
+                expClassModule.setValue(null);
             }
         });
     }
@@ -112,7 +112,7 @@ public class TestCourseViewModel extends AbsViewModel {
         repo.getElfInfo(new DataCallBack<ElfInfoBean>() {
             @Override
             public void onSuc(ElfInfoBean elfInfoBean) {
-                elfInfo.r(elfInfoBean);
+                elfInfo.setValue(elfInfoBean);
             }
 
             @Override
@@ -130,13 +130,13 @@ public class TestCourseViewModel extends AbsViewModel {
         repo.getSchedule(new DataCallBack<ExpClassBean>() {
             @Override
             public void onSuc(ExpClassBean bean) {
-                loadState.r(PageState.SUCCESS_STATE);
-                expClass.r(bean);
+                loadState.setValue(PageState.SUCCESS_STATE);
+                expClass.setValue(bean);
             }
 
             @Override
             public void onError(String message) {
-                expClass.r(null);
+                expClass.setValue(null);
             }
         });
     }

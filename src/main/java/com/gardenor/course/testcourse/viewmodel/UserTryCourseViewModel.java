@@ -25,12 +25,12 @@ public class UserTryCourseViewModel extends AbsViewModel {
                 // This overwrites whatever btnUrl the repository returned. It assumes onSuc never
                 // receives a null bean.
                 bean.btnUrl = url;
-                userTryCourseSwitch.r(bean);
+                userTryCourseSwitch.setValue(bean);
             }
 
             @Override
             public void onError(String message) {
-                userTryCourseSwitch.r(null);
+                userTryCourseSwitch.setValue(null);
             }
         });
     }

@@ -99,7 +99,7 @@ public class BigCourse26DetailFragment extends AbsLifecycleFragment {
         mCurrentFrag = fragment;
 
         FragmentManager fm = getChildFragmentManager();
-        FragmentTransaction ft = fm.u();
+        FragmentTransaction ft = fm.beginTransaction();
         // A child that is already attached is refreshed in place through CourseDetailView.
         // Otherwise the bean goes in as the "data" argument, which the child reads in initParam.
         if (fragment.isAdded() && fragment instanceof CourseDetailView) {
@@ -108,9 +108,9 @@ public class BigCourse26DetailFragment extends AbsLifecycleFragment {
             Bundle bundle = new Bundle();
             bundle.putSerializable("data", bean);
             fragment.setArguments(bundle);
-            ft.D(R.id.fl_course_detail_container, fragment, fragment.getClass().getSimpleName());
+            ft.replace(R.id.fl_course_detail_container, fragment, fragment.getClass().getSimpleName());
         }
-        ft.r();
+        ft.commitAllowingStateLoss();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
 import butterknife.BindView;
@@ -107,7 +107,7 @@ public class CNPreClassDetailFragment extends AbsLifecycleFragment {
      * back to 29, and a missing key_vc falls back to 0.
      */
     @Override
-    public void initParam(@o0_2 Bundle bundle) {
+    public void initParam(@Nullable Bundle bundle) {
         if (bundle == null) {
             return;
         }
@@ -117,7 +117,7 @@ public class CNPreClassDetailFragment extends AbsLifecycleFragment {
 
         mCdVm = createStateful(CourseDetailViewModel.class);
         //课程详情
-        mCdVm.course1v1Detail.k(this, new Observer<Course1v1DetailBean>() {
+        mCdVm.course1v1Detail.observe(this, new Observer<Course1v1DetailBean>() {
             @Override
             public void onChanged(Course1v1DetailBean course1v1DetailBean) {
                 // Loading is hidden before the null check so the error page replaces the spinner
@@ -134,7 +134,7 @@ public class CNPreClassDetailFragment extends AbsLifecycleFragment {
         });
 
         //取消课程
-        mCdVm.cancelCourseCheck.k(this, new Observer<CancelCourseBean>() {
+        mCdVm.cancelCourseCheck.observe(this, new Observer<CancelCourseBean>() {
             @Override
             public void onChanged(CancelCourseBean cancelCourseBean) {
                 // A null result means the cancel request failed; the page stays open.
@@ -155,7 +155,7 @@ public class CNPreClassDetailFragment extends AbsLifecycleFragment {
     }
 
     @Override
-    public void initView(@o0_2 View view) {
+    public void initView(@Nullable View view) {
         if (view == null) {
             showPageErrorDefault();
             return;

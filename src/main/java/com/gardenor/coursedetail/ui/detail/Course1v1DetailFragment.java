@@ -220,14 +220,14 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Cou
 
         mCdVm = createStateful(Course1v1DetailViewModel.class);
         mReferralViewModel = createStateful(ReferralViewModel.class);
-        mReferralViewModel.getWonderfulDialog().k(this, ReferralDialogManager::setWonderfulDialogInfo);
+        mReferralViewModel.getWonderfulDialog().observe(this, ReferralDialogManager::setWonderfulDialogInfo);
         mGashaponModel = createStateful(CourseStarViewModel.class);
 
         // Reads mLessonType, so it must run after the bundle values are read.
         updateVirtualBackgroundSupport();
 
         //课程详情数据变化监听
-        mCdVm.course1v1Detail.k(this, bean -> {
+        mCdVm.course1v1Detail.observe(this, bean -> {
             // The loading view, progress dialog and enter-class animation are cleared before the
             // result is checked, so a failed load clears them too.
             hidePageLoading();
@@ -308,7 +308,7 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Cou
                 }
             }
         });
-        mCdVm.cardList.k(this, new Observer<CardListBean>() {
+        mCdVm.cardList.observe(this, new Observer<CardListBean>() {
             @Override
             public void onChanged(CardListBean cardListBean) {
                 // Status "1" opens the card course page. Any other value shows attend_card_fail.
@@ -321,7 +321,7 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Cou
                 }
             }
         });
-        mCdVm.elfInfo.k(this, new Observer<ElfInfoBean>() {
+        mCdVm.elfInfo.observe(this, new Observer<ElfInfoBean>() {
             @Override
             public void onChanged(ElfInfoBean elfInfoBean) {
                 // mPetUrl is only replaced when the elf system is present. Hiding the icon keeps
@@ -335,7 +335,7 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Cou
                 }
             }
         });
-        mCdVm.star.k(this, new Observer<StarBean>() {
+        mCdVm.star.observe(this, new Observer<StarBean>() {
             @Override
             public void onChanged(StarBean starBean) {
                 // The animation plays only for a positive star count. For null or 0 the view is
@@ -347,7 +347,7 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Cou
                 }
             }
         });
-        mCdVm.taskStatusReport.k(this, new Observer<TaskStatusReportResultBean>() {
+        mCdVm.taskStatusReport.observe(this, new Observer<TaskStatusReportResultBean>() {
             @Override
             public void onChanged(TaskStatusReportResultBean reportResultBean) {
                 // A null report keeps the previous biz url.
@@ -784,7 +784,7 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Cou
     private void putFragment(BaseFragment targetFrag, Course1v1DetailBean courseDetailInfo) {
         // Set before the transaction so that permission and activity results go to the new page.
         mCurrentFrag = targetFrag;
-        FragmentTransaction transaction = getChildFragmentManager().u();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // The cocos page enters the classroom itself after a teacher switch, so its flag must be
         // set before it receives the new data.
         if (mRefreshAssignTea && courseDetailInfo.textBookExtData != null && courseDetailInfo.textBookExtData.isCocosClass()
@@ -804,9 +804,9 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Cou
             // through updateCourseInfo instead.
             bundle.putSerializable("data", courseDetailInfo);
             targetFrag.setArguments(bundle);
-            transaction.D(R.id.fl_course_detail_container, targetFrag, targetFrag.getClass().getSimpleName());
+            transaction.replace(R.id.fl_course_detail_container, targetFrag, targetFrag.getClass().getSimpleName());
         }
-        transaction.r();
+        transaction.commitAllowingStateLoss();
     }
 
     private void handleCourseEvaluate(Course1v1DetailBean courseDetailInfo) {
@@ -823,7 +823,7 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Cou
             if (mEvaluateDialog == null) {
                 return;
             }
-            EventBus.f().q(new JsBridgeEvent(10003, mAppointId, courseDetailInfo.lessonType));
+            EventBus.getDefault().post(new JsBridgeEvent(10003, mAppointId, courseDetailInfo.lessonType));
         }
     }
 
@@ -917,7 +917,7 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Cou
         //录屏权限处理
         if (UserInfoHolder.getInstance().isPopRecordAuthModal()) {
             //查询录屏权限弹窗是否已展示
-            Fragment dialogFragment = getChildFragmentManager().s0("ScreenRecordPermissionDialog");
+            Fragment dialogFragment = getChildFragmentManager().findFragmentByTag("ScreenRecordPermissionDialog");
             // A dialog already present under this tag is not shown twice. Either way this path
             // returns, and entry waits for the dialog's result listener in initParam.
             if (dialogFragment == null) {

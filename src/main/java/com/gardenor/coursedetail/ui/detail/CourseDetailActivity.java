@@ -55,11 +55,11 @@ public class CourseDetailActivity extends BaseActivity {
 	private boolean mReferralDialogHandledOnExit = false;
 
 	public static void postCourseDetail(TalkClassEvent event) {
-		org.greenrobot.eventbus.EventBus.f().q(event);
+		org.greenrobot.eventbus.EventBus.getDefault().post(event);
 	}
 
 	public static void postCourseDetail(JsBridgeEvent event) {
-		org.greenrobot.eventbus.EventBus.f().q(event);
+		org.greenrobot.eventbus.EventBus.getDefault().post(event);
 	}
 
 	@Override
@@ -135,10 +135,10 @@ public class CourseDetailActivity extends BaseActivity {
 		// Kept so permission results, activity results and back presses can be forwarded to the
 		// fragment.
 		mCurrentFrag = fragment;
-		FragmentTransaction transaction = getSupportFragmentManager().u();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		fragment.setArguments(bundle);
-		transaction.D(R.id.fl_course_detail_container, fragment, fragment.getClass().getSimpleName());
-		transaction.r();
+		transaction.replace(R.id.fl_course_detail_container, fragment, fragment.getClass().getSimpleName());
+		transaction.commitAllowingStateLoss();
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -103,7 +103,7 @@ public class MultiVideoCourseDetailFragment extends AbsLifecycleFragment impleme
     }
 
     @Override
-    public void initParam(@o0_2 Bundle bundle) {
+    public void initParam(@Nullable Bundle bundle) {
         mCourseViewModel = createStateful(CourseDetailViewModel.class);
         // Handles the cancel-booking result that showCancelDialog requests. A null or failed reply
         // only toasts. On success, GlobalParams.courseCanceled is set and the host activity
@@ -136,7 +136,7 @@ public class MultiVideoCourseDetailFragment extends AbsLifecycleFragment impleme
     }
 
     @Override
-    public void initView(@o0_2 View rootView) {
+    public void initView(@Nullable View rootView) {
         // With no root view nothing is bound, and every @BindView field stays null.
         if (rootView == null) {
             return;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.Observer;
 
@@ -74,14 +74,14 @@ public class OcDetailActivity extends AbsLifecycleActivity {
     }
 
     @Override
-    public void initParam(@o0_2 Bundle paramBundle) {
+    public void initParam(@Nullable Bundle paramBundle) {
         // Must run before dataObserver, which subscribes to this view model's LiveData.
         mOdVm = createStateful(OpenClassViewModel.class);
         dataObserver();
     }
 
     @Override
-    public void initView(@o0_2 View paramView) {
+    public void initView(@Nullable View paramView) {
         ButterKnife.bind(this);
         initTitle(ResourceUtil.getLocalizedString("experience_subscribe_course_title"));
         showBottomLine(false);
@@ -207,7 +207,7 @@ public class OcDetailActivity extends AbsLifecycleActivity {
         // openTimeResp
         mOdVm.openTimeResp.observe(this, new Observer<OCOpenTimeResp>() {
             @Override
-            public void onChanged(@o0_2 OCOpenTimeResp timeResp) {
+            public void onChanged(@Nullable OCOpenTimeResp timeResp) {
                 int timeMaxHeight = initTimePickerHeight();
                 mLayoutDatePickerBar.setSlots(timeResp.mSlotList);
                 mLayoutDatePickerView.setSlots(timeResp.mSlotList);
@@ -219,7 +219,7 @@ public class OcDetailActivity extends AbsLifecycleActivity {
         // loadFollowStatus
         mOdVm.openClassFollow.observe(this, new Observer<OpenClassFollowBean>() {
             @Override
-            public void onChanged(@o0_2 OpenClassFollowBean openClassFollowBean) {
+            public void onChanged(@Nullable OpenClassFollowBean openClassFollowBean) {
                 // Reuses the mClassId that was checked when the follow button was pressed.
                 mOdVm.submitAppoint(mClassId);
             }
@@ -228,7 +228,7 @@ public class OcDetailActivity extends AbsLifecycleActivity {
         // 预约结果
         mOdVm.appointSuccess.observe(this, new Observer<OcAppointSucBean>() {
             @Override
-            public void onChanged(@o0_2 OcAppointSucBean tryClassSuccessBean) {
+            public void onChanged(@Nullable OcAppointSucBean tryClassSuccessBean) {
                 // A null result ends the page without opening the success screen.
                 if (tryClassSuccessBean == null) {
                     finish();

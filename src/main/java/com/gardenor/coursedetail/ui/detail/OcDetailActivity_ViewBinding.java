@@ -3,8 +3,8 @@ package com.gardenor.coursedetail.ui.detail;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.h1_2;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -21,12 +21,12 @@ import com.gardenor.coursedetail.view.OcTimePickerView;
 public class OcDetailActivity_ViewBinding implements Unbinder {
     private OcDetailActivity target;
 
-    @h1_2
+    @UiThread
     public OcDetailActivity_ViewBinding(OcDetailActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @h1_2
+    @UiThread
     public OcDetailActivity_ViewBinding(OcDetailActivity target, View source) {
         this.target = target;
 
@@ -44,7 +44,7 @@ public class OcDetailActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         // May only be called once. A second call throws because the target has already been
         // cleared.

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
 import butterknife.BindView;
@@ -75,7 +75,7 @@ public class SmallCourseFragment extends AbsLifecycleFragment {
     }
 
     @Override
-    public void initParam(@o0_2 Bundle arg) {
+    public void initParam(@Nullable Bundle arg) {
         // Arguments are required. Returning here leaves mCdVm unset, and loadData dereferences it.
         if (arg == null) {
             return;
@@ -120,7 +120,7 @@ public class SmallCourseFragment extends AbsLifecycleFragment {
     }
 
     @Override
-    public void initView(@o0_2 View root) {
+    public void initView(@Nullable View root) {
         if (root == null) {
             return;
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
 import butterknife.BindView;
@@ -74,7 +74,7 @@ public class UrCourseDetailFragment extends AbsLifecycleFragment {
     }
 
     @Override
-    public void initParam(@o0_2 Bundle arguments) {
+    public void initParam(@Nullable Bundle arguments) {
         mUrViewModel = createStateful(UrClassViewModel.class);
         // A null bean means the load failed, so the error page is shown. mLessonBean is only set
         // on success, which keeps the click guard in onClick active until the first good load.
@@ -119,7 +119,7 @@ public class UrCourseDetailFragment extends AbsLifecycleFragment {
     }
 
     @Override
-    public void initView(@o0_2 View view) {
+    public void initView(@Nullable View view) {
         if (view == null) {
             showPageEmptyDefault();
             return;

@@ -47,7 +47,7 @@ import okhttp3.Response;
 import okio.BufferedSource;
 import okio.Okio;
 
-import network.callback.e_2;
+import network.callback.FileCallback;
 
 /**
  * 下载资源页面
@@ -456,7 +456,7 @@ public class DownTaskResFragment extends AbsLifecycleFragment {
         // whether or not it succeeded.
         mZipFile = StoragePaths.getDownloadFile(mTaskId + ".zip");
         AppLog.error("资源包链接 >>>>> " + mZipUrl);
-        HttpClientManager.newRequest(mZipUrl).execute(new e_2(mZipFile.getParent(), mZipFile.getName()) {
+        HttpClientManager.newRequest(mZipUrl).execute(new FileCallback(mZipFile.getParent(), mZipFile.getName()) {
             @Override
             public void onSuccess(File file, Call call, Response response) {
                 // A missing file ends here with neither an error page nor a jump.

@@ -21,7 +21,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import androidx.annotation.RequiresApi;
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -306,7 +306,7 @@ public class PreViewWebFragment extends AbsLifecycleFragment implements PreviewF
     }
 
     @Override
-    public void initParam(@o0_2 Bundle bundle) {
+    public void initParam(@Nullable Bundle bundle) {
         mViewModel = createStateful(TaskResultViewModel.class);
         mViewModel.taskStatusReport.observe(this, (TaskStatusReportResultBean reportResultBean) -> {
             PromptManager.cancelDialog();
@@ -332,7 +332,7 @@ public class PreViewWebFragment extends AbsLifecycleFragment implements PreviewF
     }
 
     @Override
-    public void initView(@o0_2 View contentView) {
+    public void initView(@Nullable View contentView) {
         if (contentView == null) {
             return;
         }
@@ -366,7 +366,7 @@ public class PreViewWebFragment extends AbsLifecycleFragment implements PreviewF
             }
 
             @Override
-            protected boolean c(String url) {
+            protected boolean onCustomShouldOverrideUrlLoading(String url) {
                 if (url.endsWith(".apk") || url.contains(".apk?")) {
                     Intent installIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                     startActivity(installIntent);
@@ -409,7 +409,7 @@ public class PreViewWebFragment extends AbsLifecycleFragment implements PreviewF
                 animator.setDuration(300);
                 animator.start();
 
-                EventBus.getDefault().q(new WebInfoEvent(1004,
+                EventBus.getDefault().post(new WebInfoEvent(1004,
                         HybridUrlUtils.isHideBar(url)));
             }
 
@@ -445,7 +445,7 @@ public class PreViewWebFragment extends AbsLifecycleFragment implements PreviewF
                 super.onReceivedTitle(view, title);
 
                 WebInfoEvent webInfoEvent = new WebInfoEvent(1001, title);
-                EventBus.getDefault().q(webInfoEvent);
+                EventBus.getDefault().post(webInfoEvent);
             }
         });
     }

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
 import com.alibaba.fastjson.JSONArray;
@@ -140,7 +140,7 @@ public class TaskManageFragment extends AbsActionFragment implements PreviewFrag
     }
 
     @Override
-    public void initParam(@o0_2 Bundle bundle) {
+    public void initParam(@Nullable Bundle bundle) {
         String todoData = "";
         Bundle args = getArguments();
 
@@ -166,7 +166,7 @@ public class TaskManageFragment extends AbsActionFragment implements PreviewFrag
         mBaseDataManager.bind(this, mTaskId, mTaskType, mAppointId);
 
         mViewModel = createStateful(TaskResultViewModel.class);
-        mViewModel.taskStatusReport.k(this, new Observer<TaskStatusReportResultBean>() {
+        mViewModel.taskStatusReport.observe(this, new Observer<TaskStatusReportResultBean>() {
             @Override
             public void onChanged(TaskStatusReportResultBean bean) {
                 // The flag is re-enabled on every result, including failure, so the user can
@@ -224,7 +224,7 @@ public class TaskManageFragment extends AbsActionFragment implements PreviewFrag
     }
 
     @Override
-    public void initView(@o0_2 View root) {
+    public void initView(@Nullable View root) {
         if (root == null) {
             return;
         }

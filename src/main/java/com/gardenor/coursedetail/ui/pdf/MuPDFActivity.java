@@ -49,7 +49,7 @@ import java.util.Map;
  ******************************************************************/
 @NBSInstrumented
 @Route(path = "/coursedetail/OpenPdf")
-public class MuPDFActivity extends AudioActivity implements WeakHandler.MessageCallback, z2.f_2 {
+public class MuPDFActivity extends AudioActivity implements WeakHandler.MessageCallback, com.github.barteksc.pdfviewer.listener.OnPageChangeListener {
 
 	private static final String TAG = "MuPDFActivity";
 	private PDFView pdfView;
@@ -96,13 +96,13 @@ public class MuPDFActivity extends AudioActivity implements WeakHandler.MessageC
 				ViewGroup.LayoutParams.MATCH_PARENT);
 		mLayoutPdfRoot.setVisibility(View.VISIBLE);
 		mLayoutPdfRoot.addView(pdfView, params);
-		pdfView.z(pdfFile) // pdf文件路径
-				.b(0)
-				.q(this)
+		pdfView.fromFile(pdfFile) // pdf文件路径
+				.defaultPage(0)
+				.onPageChange(this)
 				// 页码变化回调
-				.d(false)
-				.B(10)
-				.j(); // 显示
+				.enableAnnotationRendering(false)
+				.spacing(10)
+				.load(); // 显示
 	}
 
 	private void initDownloadView() {

@@ -73,7 +73,7 @@ public class WebGamesActivity extends BaseActivity {
         }
 
         // get h5params
-        FragmentTransaction ft = getSupportFragmentManager().u();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         mWebViewFragment = new WebGamesFragment();
         H5Params p = (H5Params) bundle.getSerializable("key_params");
         // A missing "key_params" shows the default error page and adds no fragment.
@@ -96,8 +96,8 @@ public class WebGamesActivity extends BaseActivity {
         wb.putSerializable("key_params", p);
         mWebViewFragment.setArguments(wb);
         // Tagged with the fragment class's simple name, so it can be found again by that tag.
-        ft.g(R.id.web_container, mWebViewFragment, WebGamesFragment.class.getSimpleName());
-        ft.r();
+        ft.add(R.id.web_container, mWebViewFragment, WebGamesFragment.class.getSimpleName());
+        ft.commitAllowingStateLoss();
     }
 
     @Override

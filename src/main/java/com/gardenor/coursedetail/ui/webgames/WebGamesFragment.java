@@ -360,7 +360,7 @@ public class WebGamesFragment extends AbsLifecycleFragment implements PreviewFra
             }
 
             @Override
-            protected boolean c(String url) {
+            protected boolean onCustomShouldOverrideUrlLoading(String url) {
                 // APK links open outside the WebView through ACTION_VIEW.
                 if (url.endsWith(".apk") || url.contains(".apk?")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

@@ -343,7 +343,7 @@ public class BookLevelListActivity extends AbsVMActivity<DalteNixViewModel> impl
     @Override
     public void startObserve() {
         mBookViewModel = getViewModel();
-        mBookViewModel.getBookLevel().k(this, book -> {
+        mBookViewModel.getBookLevel().observe(this, book -> {
             hidePageLoading();
             // A null result from the observed data is treated as a failed request.
             if (book != null) {

@@ -40,7 +40,7 @@ import events.AppFrontEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -208,11 +208,11 @@ public class BookDetailActivity extends AbsVMActivity<DalteNixViewModel> impleme
                     safeDispose(disposableTimeOut);
                     safeDispose(disposableToOtherPage);
                     //停顿500ms后进入其他页面，这是成功后的观察者
-                    disposableToOtherPage = z_2.timer(500, TimeUnit.MILLISECONDS)
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.d())
+                    disposableToOtherPage = Observable.timer(500, TimeUnit.MILLISECONDS)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .as(RxLife.c(BookDetailActivity.this))
-                            .d(new ThrowingConsumer<Long>() {
+                            .as(RxLife.untilDestroy(BookDetailActivity.this))
+                            .subscribe(new ThrowingConsumer<Long>() {
                                 @Override
                                 public void accept(Long aLong) throws Exception {
                                     RaccoonLog.warnTagged(TAG, "观察者生效，进入其他页面");
@@ -242,11 +242,11 @@ public class BookDetailActivity extends AbsVMActivity<DalteNixViewModel> impleme
         safeDispose(disposableTimeOut);
         // 30 * 1000 = 30000 ms. The timer starts after checkResources, so a quick ready result
         // cancels it through the callback above.
-        disposableTimeOut = z_2.timer(30 * 1000, TimeUnit.MILLISECONDS)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.d())
+        disposableTimeOut = Observable.timer(30 * 1000, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(RxLife.c(BookDetailActivity.this))
-                .d(new ThrowingConsumer<Long>() {
+                .as(RxLife.untilDestroy(BookDetailActivity.this))
+                .subscribe(new ThrowingConsumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         RaccoonLog.warnTagged(TAG, "加载超时");

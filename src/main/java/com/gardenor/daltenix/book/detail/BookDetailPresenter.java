@@ -1,6 +1,6 @@
 package com.gardenor.daltenix.book.detail;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.rxjava.rxlife.RxLife;
 import com.gardenor.basiclib.util.WebUrlUtils;
@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.a_2;
+import io.reactivex.observers.DefaultObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class BookDetailPresenter  extends BasePresenter<BookDetailContract.View2
 
     private BookDetailContract.ResultCallback callback;//回调
 
-    public BookDetailPresenter(w_2 lifecycle2) {
+    public BookDetailPresenter(LifecycleOwner lifecycle2) {
         super(lifecycle2);
     }
 
@@ -98,10 +98,10 @@ public class BookDetailPresenter  extends BasePresenter<BookDetailContract.View2
                 emitter.onNext(result);
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.d())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(RxLife.f(this))
-                .b(new a_2<Boolean>() {
+                .as(RxLife.untilScope(this))
+                .subscribe(new DefaultObserver<Boolean>() {
 
                     @Override
                     public void onNext(Boolean aBoolean) {

@@ -430,10 +430,10 @@ public class GuidStudyActivity extends AbsVMActivity<DalteNixViewModel>
         if (modelType == 0 || 1 == modelType) {
             //进入环节先dispose
             safeDispose(disposableToOtherPage);
-            disposableToOtherPage = io.reactivex.z_2.timer(100L, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.d())
+            disposableToOtherPage = io.reactivex.Observable.timer(100L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .as(RxLife.c(this))
+                    .as(RxLife.untilDestroy(this))
                     .subscribe(new ThrowingConsumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {

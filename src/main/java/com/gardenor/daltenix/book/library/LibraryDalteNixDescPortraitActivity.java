@@ -596,11 +596,11 @@ public class LibraryDalteNixDescPortraitActivity extends AbsVMActivity<DalteNixV
         ObraRia.trackBookDetailsPageEnter(bookIsVip ? "2" : "1", libraryBean.id);
         if (!TextUtils.isEmpty(libraryBean.coverUrl)) {
             // The same cover URL is loaded twice. The cover view gets a placeholder; the top
-            // background gets the b_2 bitmap transform.
+            // background gets the BlurTransformation bitmap transform.
             ImageLoader2.loadImageWithPlaceholder(this, libraryBean.coverUrl, mViewBinding.coverImage, R.drawable.book_default);
 
             Glide.with(this).load(libraryBean.coverUrl)
-                    .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.b_2(10, 4)))
+                    .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(10, 4)))
                     .into(mViewBinding.coverTopBgImage);
         }
 

@@ -156,7 +156,7 @@ public class LibraryHomeActivity extends AbsVMActivity<PictureLibraryViewModel> 
             public int getSpanSize(int position) {
                 // Positions at or past the count returned by l() take both spans, a full column of
                 // the two-row grid; every earlier position takes a single row.
-                if (position >= mAdapter.l()) {
+                if (position >= mAdapter.getCount()) {
                     return 2;
                 }
                 return 1;
@@ -165,17 +165,17 @@ public class LibraryHomeActivity extends AbsVMActivity<PictureLibraryViewModel> 
         mViewBinding.rvBook.setLayoutManager(layoutManager);
         mViewBinding.rvBook.setAdapter(mAdapter);
         // 设置没有更多数据时的Footer
-        mAdapter.T(R.layout.common_footer_no_more_horizontal);
-        mAdapter.Q(R.layout.common_footer_loading_more_horizontal, new RecyclerArrayAdapter.k_2() {
+        mAdapter.setNoMore(R.layout.common_footer_no_more_horizontal);
+        mAdapter.setMore(R.layout.common_footer_loading_more_horizontal, new RecyclerArrayAdapter.OnMoreListener() {
             // Load-more asks for the page after the current one.
             @Override
-            public void a() {
+            public void onMoreShow() {
                 // 加载更多数据
                 loadDalteNixList(mCurrPage + 1);
             }
 
             @Override
-            public void b() {
+            public void onMoreClick() {
 
             }
         });
@@ -192,7 +192,7 @@ public class LibraryHomeActivity extends AbsVMActivity<PictureLibraryViewModel> 
 
     @Override
     public void startObserve() {
-        viewModel.library.k(this, beans -> {
+        viewModel.library.observe(this, beans -> {
             if (beans != null) {
                 if(beans.searchOption!=null){
                     // 填充搜索项视图数据
@@ -212,7 +212,7 @@ public class LibraryHomeActivity extends AbsVMActivity<PictureLibraryViewModel> 
             hidePageLoading();
         });
 
-        viewModel.loading.k(this, (isLoading) -> {
+        viewModel.loading.observe(this, (isLoading) -> {
             if (isLoading != null && isLoading) {
                 // 首次加载才显示
                 if (mCurrPage == FIRST_PAGE && isFirstLoad) {
@@ -226,7 +226,7 @@ public class LibraryHomeActivity extends AbsVMActivity<PictureLibraryViewModel> 
             }
         });
 
-        viewModel.loadFailed.k(this, (loadFailed -> {
+        viewModel.loadFailed.observe(this, (loadFailed -> {
             // Only an explicit true shows the error page; null and false are ignored.
             if (loadFailed != null && loadFailed) {
                 handleDataLoadError();
@@ -252,8 +252,8 @@ public class LibraryHomeActivity extends AbsVMActivity<PictureLibraryViewModel> 
             RaccoonLog.warnTagged(TAG, "等级数据为空");
             return;
         }
-        mLibraryHomeLvAdapter.h();
-        mLibraryHomeLvAdapter.d(searchOption.level.data);
+        mLibraryHomeLvAdapter.clear();
+        mLibraryHomeLvAdapter.addAll(searchOption.level.data);
     }
 
     private void fillThemeData(SearchOptionBean searchOption) {
@@ -262,8 +262,8 @@ public class LibraryHomeActivity extends AbsVMActivity<PictureLibraryViewModel> 
             RaccoonLog.warnTagged(TAG, "等级数据为空");
             return;
         }
-        mLibraryHomeThemeAdapter.h();
-        mLibraryHomeThemeAdapter.d(searchOption.topic.data);
+        mLibraryHomeThemeAdapter.clear();
+        mLibraryHomeThemeAdapter.addAll(searchOption.topic.data);
     }
 
     private void fillTypeData(SearchOptionBean searchOption) {
@@ -272,8 +272,8 @@ public class LibraryHomeActivity extends AbsVMActivity<PictureLibraryViewModel> 
             RaccoonLog.warnTagged(TAG, "等级数据为空");
             return;
         }
-        mLibraryHomeTypeAdapter.h();
-        mLibraryHomeTypeAdapter.d(searchOption.pay.data);
+        mLibraryHomeTypeAdapter.clear();
+        mLibraryHomeTypeAdapter.addAll(searchOption.pay.data);
     }
 
     private void handleSearchOptionSuccess(SearchOptionBean searchOption) {
@@ -295,16 +295,16 @@ public class LibraryHomeActivity extends AbsVMActivity<PictureLibraryViewModel> 
         if (pictureBooks == null || pictureBooks.isEmpty()) {
             // 首页绘本馆加载失败
             if (mCurrPage == FIRST_PAGE) {
-                mAdapter.h();
+                mAdapter.clear();
                 RaccoonLog.infoTagged(TAG, "首页绘本馆加载失败");
             } else if (pictureBooks != null && pictureBooks.isEmpty()) {
-                mAdapter.b0();
+                mAdapter.stopMore();
             }
             return;
         }
         // 首页绘本馆加载完成
         if (mCurrPage == FIRST_PAGE) {
-            mAdapter.h();
+            mAdapter.clear();
         }
         // The list is copied so that adding the placeholder leaves the list held by the emitted
         // bean unchanged.
@@ -315,12 +315,12 @@ public class LibraryHomeActivity extends AbsVMActivity<PictureLibraryViewModel> 
             libraryDalteNixBean.isBookshelf = true;
             list.add(libraryDalteNixBean);
         }
-        mAdapter.d(list);
+        mAdapter.addAll(list);
         // A page whose size is not a multiple of 12 counts as the last page; for example, 7 books
         // end the list while 12 leave load-more open. When the final page holds exactly 12, the
         // next request comes back empty and the branch at the top of this method handles it.
         if (pictureBooks.size() % 12 != 0 || pictureBooks.isEmpty()) {
-            mAdapter.b0();
+            mAdapter.stopMore();
         }
     }
 
@@ -328,7 +328,7 @@ public class LibraryHomeActivity extends AbsVMActivity<PictureLibraryViewModel> 
      * 滚动监听
      */
     private void setupScrollListener() {
-        mViewBinding.rvBook.d(new RecyclerView.OnScrollListener() {
+        mViewBinding.rvBook.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -431,7 +431,7 @@ public class LibraryHomeActivity extends AbsVMActivity<PictureLibraryViewModel> 
         super.onDestroy();
         // mAdapter is assigned only in initView, so it may still be null here.
         if (mAdapter != null) {
-            mAdapter.h();
+            mAdapter.clear();
         }
     }
 

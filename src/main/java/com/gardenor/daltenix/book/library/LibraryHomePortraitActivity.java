@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.jude.easyrecyclerview.adapter.e_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
@@ -96,14 +96,14 @@ public class LibraryHomePortraitActivity extends AbsVMActivity<PictureLibraryVie
         mViewBinding.rvBook.setLayoutManager(gridLayoutManager);
         mAdapter = new DalteNixRowAdapter(this);
         mViewBinding.rvBook.setAdapter(mAdapter);
-        mAdapter.T(R.layout.common_footer_no_more);
-        mAdapter.Q(R.layout.common_footer_loading_more, new e_2.k_2() {
+        mAdapter.setNoMore(R.layout.common_footer_no_more);
+        mAdapter.setMore(R.layout.common_footer_loading_more, new RecyclerArrayAdapter.OnMoreListener() {
             @Override
-            public void b() {
+            public void onMoreClick() {
             }
 
             @Override
-            public void a() {
+            public void onMoreShow() {
                 // Asks for the page after mCurrPage with the current filters.
                 loadDalteNixList(mCurrPage + 1);
             }
@@ -211,21 +211,21 @@ public class LibraryHomePortraitActivity extends AbsVMActivity<PictureLibraryVie
         mHeadView = new ItemViewFilterOption(this);
         mHeadView.setBottomVisible(false);
         mHeadView.setSearchOption(pbSearchOption, this);
-        e_2.f_2 fHeader = new e_2.f_2() {
+        RecyclerArrayAdapter.ItemView fHeader = new RecyclerArrayAdapter.ItemView() {
             @Override
-            public View b(ViewGroup parent) {
+            public View onCreateView(ViewGroup parent) {
                 return mHeadView;
             }
 
             @Override
-            public void a(View headerView) {
+            public void onBindView(View headerView) {
                 ViewGroup vg = (ViewGroup) headerView;
                 // Stops the parent from intercepting touches, so gestures inside the header are
                 // not taken by the horizontal list.
                 vg.requestDisallowInterceptTouchEvent(true);
             }
         };
-        mAdapter.g(fHeader);
+        mAdapter.addHeader(fHeader);
     }
 
     private void handleDalteNixListSuccess(List<LibraryDalteNixBean> pbList) {
@@ -235,7 +235,7 @@ public class LibraryHomePortraitActivity extends AbsVMActivity<PictureLibraryVie
         // list and shows the header bottom.
         if (pbList == null || pbList.isEmpty()) {
             if (mCurrPage == FIRST_PAGE) {
-                mAdapter.h();
+                mAdapter.clear();
                 RaccoonLog.infoTagged(TAG, "首页绘本馆加载失败");
                 if (mHeadView != null) {
                     mHeadView.setBottomVisible(true);
@@ -249,18 +249,18 @@ public class LibraryHomePortraitActivity extends AbsVMActivity<PictureLibraryVie
             if (mCurrPage == FIRST_PAGE) {
                 mViewBinding.rlOptionTitle.setVisibility(View.GONE);
                 totalScroll = 0;
-                mAdapter.h();
+                mAdapter.clear();
             }
 
             // Never null here, because pbList is non-empty.
             ArrayList<List<LibraryDalteNixBean>> dataList = splitListByThree(pbList);
-            mAdapter.d(dataList);
+            mAdapter.addAll(dataList);
 
             // b0 runs only when the count is not a multiple of 12. For example, 7 or 15 books
             // trigger it; 12 or 24 do not.
             int BOOK_COUNT_FOR_EVERY_PAGE = 12;
             if (pbList.size() % BOOK_COUNT_FOR_EVERY_PAGE != 0) {
-                mAdapter.b0();
+                mAdapter.stopMore();
             }
         }
     }
@@ -373,7 +373,7 @@ public class LibraryHomePortraitActivity extends AbsVMActivity<PictureLibraryVie
         super.onDestroy();
         // mAdapter stays null if initView never ran.
         if (mAdapter != null) {
-            mAdapter.h();
+            mAdapter.clear();
         }
     }
 

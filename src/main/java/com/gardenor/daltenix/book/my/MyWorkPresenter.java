@@ -1,6 +1,6 @@
 package com.gardenor.daltenix.book.my;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.rxjava.rxlife.RxLife;
 import com.gardenor.daltenix.bean.my.MyWorksListBean;
@@ -27,7 +27,7 @@ public class MyWorkPresenter extends BasePresenter<MyWorksContract.MyWorksView> 
     private int currentPage;
 
 
-    public MyWorkPresenter(w_2 lifecycle) {
+    public MyWorkPresenter(LifecycleOwner lifecycle) {
         super(lifecycle);
 
     }
@@ -47,8 +47,8 @@ public class MyWorkPresenter extends BasePresenter<MyWorksContract.MyWorksView> 
 
         ServiceHelper.getService(DalteNixApi.class).getBookResources(bookItem.package_id,bookItem.itemId)
                 .compose(new ResponseTransformer<>())
-                .as(RxLife.f(MyWorkPresenter.this))
-                .b(new RaccoonCallback<BookDetailBean>() {
+                .as(RxLife.untilScope(MyWorkPresenter.this))
+                .subscribe(new RaccoonCallback<BookDetailBean>() {
                     @Override
                     public void onFailure(Throwable throwable) {
                         super.onFailure(throwable);
@@ -103,8 +103,8 @@ public class MyWorkPresenter extends BasePresenter<MyWorksContract.MyWorksView> 
         ServiceHelper.getService(DalteNixApi.class)
                 .getPageUserWorks(AppGlobals.getUserId(), page+"",20+"")
                 .compose(new ResponseTransformer<>())
-                .as(RxLife.f(MyWorkPresenter.this))
-                .b(new RaccoonCallback<MyWorksListBean>() {
+                .as(RxLife.untilScope(MyWorkPresenter.this))
+                .subscribe(new RaccoonCallback<MyWorksListBean>() {
                     @Override
                     public void onFailure(Throwable throwable) {
                         RaccoonLog.logException(LOG_TAG, throwable, "获取数据失败");

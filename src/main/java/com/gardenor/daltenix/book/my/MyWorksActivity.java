@@ -136,22 +136,22 @@ public class MyWorksActivity extends AbsVMActivity<DalteNixViewModel2> implement
         mMyActivityMyWorksBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         mAdapter = new MyWorksAdapter(this, this);
         mMyActivityMyWorksBinding.recyclerView.setAdapter(mAdapter);
-        mAdapter.Y(new com.jude.easyrecyclerview.adapter.e_2.h_2() {
+        mAdapter.setOnItemClickListener(new com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
                 MyWorksListBean.WorkBean bean = mAdapter.getItem(position);
             }
         });
-        mAdapter.Q(R.layout.common_footer_loading_more, new com.jude.easyrecyclerview.adapter.e_2.k_2() {
+        mAdapter.setMore(R.layout.common_footer_loading_more, new com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnMoreListener() {
             @Override
-            public void a() {
+            public void onMoreShow() {
                 // Pre-increment, so the request asks for the next page and mCurrentPage already
                 // holds that page when the result arrives.
                 getListData(++mCurrentPage);
             }
 
             @Override
-            public void b() {
+            public void onMoreClick() {
 
             }
         });
@@ -422,13 +422,13 @@ public class MyWorksActivity extends AbsVMActivity<DalteNixViewModel2> implement
         mMyActivityMyWorksBinding.refreshLayout.z();
         // Branch taken for page 1, which includes refreshes from the event and from retry.
         if (mCurrentPage == FIRST_PAGE) {
-            mAdapter.h();
+            mAdapter.clear();
         }
         List<MyWorksListBean.WorkBean> list = bean.works;
-        mAdapter.d(list);
+        mAdapter.addAll(list);
         // Reached once the page just loaded is the last computed page.
         if (mCurrentPage >= mTotalPage) {
-            mAdapter.b0();
+            mAdapter.stopMore();
         }
 
         // The subtitle counts only the items in this response, not the server total shown by

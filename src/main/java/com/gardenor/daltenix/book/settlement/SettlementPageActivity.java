@@ -287,17 +287,17 @@ public class SettlementPageActivity extends AbsVMActivity<DalteNixViewModel> imp
     public void startObserve() {
         // Each observer acts only on a non-null value. A false loading or error flag changes
         // nothing.
-        viewModel.scoreLoading.k(this, aBoolean -> {
+        viewModel.scoreLoading.observe(this, aBoolean -> {
             if (null != aBoolean && aBoolean) {
                 showLoading();
             }
         });
-        viewModel.scoreResult.k(this, scoreObj -> {
+        viewModel.scoreResult.observe(this, scoreObj -> {
             if (scoreObj != null) {
                 handPracticeScoreSuccess(scoreObj);
             }
         });
-        viewModel.scoreError.k(this, aBoolean -> {
+        viewModel.scoreError.observe(this, aBoolean -> {
             if (null != aBoolean && aBoolean) {
                 handPracticeScoreFail();
             }

@@ -483,7 +483,7 @@ public class TakePictureActivity extends AbsVMActivity<DalteNixViewModel>
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @fg.k_2 String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @org.jetbrains.annotations.Nullable String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A grant here only opens the camera. A refusal goes to checkPermission, whose
         // onAllGranted opens the camera and also takes a picture at once.

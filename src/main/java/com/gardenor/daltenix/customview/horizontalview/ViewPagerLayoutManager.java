@@ -6,13 +6,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 /**
  * 横向翻页
  */
 public class ViewPagerLayoutManager extends LinearLayoutManager {
-    private z_2 pagerSnapHelper;
+    private PagerSnapHelper pagerSnapHelper;
     private OnViewPagerListener onViewPagerListener;
     private RecyclerView recyclerView;
     /**
@@ -35,7 +35,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     }
 
     private void initSnapHelper() {
-        pagerSnapHelper = new z_2();
+        pagerSnapHelper = new PagerSnapHelper();
     }
 
     public void setOnViewPagerListener(OnViewPagerListener listener) {
@@ -48,7 +48,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         super.onAttachedToWindow(recyclerView);
         // The snap helper and the child listener are hooked up only here, so page callbacks start
         // once the RecyclerView attaches.
-        pagerSnapHelper.b(recyclerView);
+        pagerSnapHelper.attachToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
         recyclerView.addOnChildAttachStateChangeListener(childAttachListener);
     }
@@ -71,7 +71,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         switch (state) {
             case RecyclerView.SCROLL_STATE_DRAGGING:
                 //正在拖拽
-                View dragView = pagerSnapHelper.h(this);
+                View dragView = pagerSnapHelper.findSnapView(this);
                 if (dragView != null) {
                     int position = getPosition(dragView);
                     Log.i("tag", "正在拖拽" + position);
@@ -85,7 +85,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
                 // idle follows it, so a drag that stops without settling selects nothing.
                 isSettling = true;
                 //正在滚动
-                View settling = pagerSnapHelper.h(this);
+                View settling = pagerSnapHelper.findSnapView(this);
                 if (settling != null) {
                     int position = getPosition(settling);
                     Log.i("tag", "正在滚动" + position);
@@ -96,7 +96,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
                 break;
             case RecyclerView.SCROLL_STATE_IDLE:
                 //空闲状态
-                View idle = pagerSnapHelper.h(this);
+                View idle = pagerSnapHelper.findSnapView(this);
                 // With no view found, the idle case returns early and isSettling keeps its value.
                 if (idle == null) return;
                 int position = getPosition(idle);

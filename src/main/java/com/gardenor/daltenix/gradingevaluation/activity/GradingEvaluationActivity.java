@@ -222,17 +222,17 @@ public class GradingEvaluationActivity extends AbsVMActivity<GradingViewModel> i
         // next fragment, as nextStep does.
         setSeekBarProgress();
         mFragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = mFragmentManager.u();
+        FragmentTransaction transaction = mFragmentManager.beginTransaction();
         // 在容器中放入当前步骤的Fragment
-        transaction.C(R.id.fragment_container, fragment);
+        transaction.replace(R.id.fragment_container, fragment);
         // isFirst is cleared after the first add, so only the first fragment shown takes this
         // path. In modify mode that is step 3.
         if (!isFirst) {
             // 非首个Fragment加入回退栈
-            transaction.o(null);
+            transaction.addToBackStack(null);
         }
         isFirst = false;
-        transaction.r();
+        transaction.commitAllowingStateLoss();
     }
 
     private void setSeekBarProgress() {
@@ -347,7 +347,7 @@ public class GradingEvaluationActivity extends AbsVMActivity<GradingViewModel> i
             // Closing from plan editing sends nothing.
             if (!isModifyMadePlan) {
                 // 通知绘本列表刷新
-                EventBus.getDefault().q(new RefreshDalteNixListEvent(-100));
+                EventBus.getDefault().post(new RefreshDalteNixListEvent(-100));
             }
             finish();
         }
@@ -379,7 +379,7 @@ public class GradingEvaluationActivity extends AbsVMActivity<GradingViewModel> i
         mIsSubmitIng = false;
         RaccoonLog.warnTagged(TAG, "提交测评数据成功，进入下一页面");
         // 通知绘本列表刷新
-        EventBus.getDefault().q(new RefreshDalteNixListEvent(1, bean.res.levelName));
+        EventBus.getDefault().post(new RefreshDalteNixListEvent(1, bean.res.levelName));
         finish();
     }
 

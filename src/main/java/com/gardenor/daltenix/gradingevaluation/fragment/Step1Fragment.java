@@ -58,7 +58,7 @@ public class Step1Fragment extends BaseStepFragment {
      */
     private void fillData(){
 
-        adapter.h();
+        adapter.clear();
         // Cleared before refilling so that calling loadData again does not add duplicate rows.
         details.clear();
         int size = options == null ? 0 : options.size();

@@ -48,7 +48,7 @@ public class Step2Fragment extends BaseStepFragment {
             return;
         }
 
-        adapter.h();
+        adapter.clear();
         // 设置选中状态
         for (GradingOptionBean.DetailBean detail : stepOptions) {
             // When the list is refilled, the previously chosen row stays highlighted, matched by

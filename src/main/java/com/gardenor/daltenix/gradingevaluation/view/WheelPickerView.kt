@@ -6,8 +6,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s_2
-
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.gardenor.raccoon.common.utils.DisplayUtil
 import com.gardenor.raccoon.common.utils.RaccoonLog
 
@@ -19,7 +18,7 @@ class WheelPickerView @JvmOverloads constructor(
     set: AttributeSet? = null
 ) : RecyclerView(ctx, set) {
     private val tag = "WheelPickerView"
-    private val snapHelper = s_2()
+    private val snapHelper = LinearSnapHelper()
 
     //   定义可见项的数量为 3，意味着展示上、中、下三个项，中间为选中项
     private var visibleCount = 3
@@ -29,7 +28,7 @@ class WheelPickerView @JvmOverloads constructor(
     init {
         layoutManager = LinearLayoutManager(ctx)
 
-        snapHelper.b(this)
+        snapHelper.attachToRecyclerView(this)
 
         //比如：itemHeight为60时，上下各留 (visibleCount/2)*60 的 padding，使首尾项也能滚动到中间
         setPadding(0, (visibleCount / 2) * itemHeight, 0, (visibleCount / 2) * itemHeight)
@@ -44,7 +43,7 @@ class WheelPickerView @JvmOverloads constructor(
      * 获取中心的 item 位置
      */
     fun getCenterPosition(): Int {
-        val centerView: View? = snapHelper.h(layoutManager)
+        val centerView: View? = snapHelper.findSnapView(layoutManager)
         // Gives 0 when no centre view is found. getChildAdapterPosition can also return
         // NO_POSITION.
         return if (centerView == null) 0 else getChildAdapterPosition(centerView)

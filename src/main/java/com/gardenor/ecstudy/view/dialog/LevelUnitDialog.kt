@@ -39,12 +39,12 @@ class LevelUnitDialog : DialogFragment(), ElfLevelFragment.LevelUnitDialogListen
         if (childFragmentManager.findFragmentByTag("ec_level_unit_dialog") == null) {
             childFragmentManager
                 .beginTransaction()
-                .D(
+                .replace(
                     R.id.fl_level_container,
                     levelFragment!!,
                     "ec_level_unit_dialog"
                 )
-                .s()
+                .commitNow()
         }
         // Applies data set through setData before the fragment existed.
         levelUnitBean?.let {

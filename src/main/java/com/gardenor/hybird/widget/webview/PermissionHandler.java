@@ -84,7 +84,7 @@ public final class PermissionHandler {
 
     private boolean hasPermission(String permission) {
         // True only when the check returns PERMISSION_GRANTED.
-        return androidx.core.content.e_2.a(activity, permission) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     private static int getEffectivePort(Uri uri) {

@@ -845,7 +845,7 @@ public class WebViewSetting {
 
         // 页面加载完成
         @Override
-        protected void b(WebView view, String url) {
+        protected void onCustomPageFinishd(WebView view, String url) {
             if (webPageListener != null) {
                 webPageListener.onPageFinished(view, url);
             }
@@ -853,7 +853,7 @@ public class WebViewSetting {
 
         // 拦截页面跳转
         @Override
-        protected boolean c(String url) {
+        protected boolean onCustomShouldOverrideUrlLoading(String url) {
             url = WebUrlUtils.toHttps(url);
             if (webPageListener != null) {
                 webPageListener.shouldOverrideUrlLoading(url);

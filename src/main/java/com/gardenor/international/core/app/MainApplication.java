@@ -162,7 +162,7 @@ public class MainApplication extends Application {
             TencentChatInitializer.initChat(this);
 
             // EventBus初始化
-            EventBus.b().a(new SubscriberEventIndex()).c(false).h();
+            EventBus.builder().addIndex(new SubscriberEventIndex()).eventInheritance(false).installDefaultEventBus();
 
             ARouter.init(this);
             AppLog.setDebugEnabled(true);

@@ -17,8 +17,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
-import androidx.annotation.c_2;
-import androidx.annotation.v_2;
+import androidx.annotation.AnyRes;
+import androidx.annotation.DrawableRes;
 import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
@@ -260,7 +260,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
     /**
      * 设置title，返回按钮使用默认方法
      */
-    public void initTitle(@c_2 int resLeft, String title, @c_2 int resRight) {
+    public void initTitle(@AnyRes int resLeft, String title, @AnyRes int resRight) {
         // Makes the bar visible. Does nothing once onDestroy has cleared mTitlebar.
         if (mTitlebar != null) {
             mTitlebar.setVisibility(View.VISIBLE);
@@ -276,20 +276,20 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
         showPageError(R.drawable.common_load_fail_bg, TextHelper.getLocalizedText("common_load_error_new"));
     }
 
-    public void showPageEmpty(@v_2 int resId, String message) {
+    public void showPageEmpty(@DrawableRes int resId, String message) {
         // The empty page offers no retry. The error page below shows a retry, wired to this
         // activity's onRetry.
         mPageLayout.showErrorWithoutRetry(resId, message, false);
     }
 
-    public void showPageError(@v_2 int resId, String message) {
+    public void showPageError(@DrawableRes int resId, String message) {
         mPageLayout.showErrorWithRetry(resId, message, true);
     }
 
     /**
      * 设置title，返回默认键
      */
-    public void initTitle(@c_2 int resLeft, @StringRes int title, @c_2 int resRight) {
+    public void initTitle(@AnyRes int resLeft, @StringRes int title, @AnyRes int resRight) {
         initTitle(resLeft, getString(title), resRight);
     }
 
@@ -320,7 +320,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
         }
         boolean granted = true;
         for (String permission : permissions) {
-            granted &= (androidx.core.content.e_2.a(this, permission) == PackageManager.PERMISSION_GRANTED);
+            granted &= (androidx.core.content.ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED);
         }
 
         return granted;

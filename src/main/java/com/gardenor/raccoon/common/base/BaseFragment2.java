@@ -398,7 +398,7 @@ public abstract class BaseFragment2<T extends BasePresenter> extends Fragment im
         }
         // 11.页面注册订阅事件
         if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().v(this);
+            EventBus.getDefault().register(this);
         }
         // 12.页面事件
         this.initListener(contentView);
@@ -416,7 +416,7 @@ public abstract class BaseFragment2<T extends BasePresenter> extends Fragment im
         // useEventBus must return the same value it did in onCreateView, or this guarded branch is
         // skipped.
         if (useEventBus() && EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().A(this);
+            EventBus.getDefault().unregister(this);
         }
         DialogCallbackHolder.invokeCallback();
     }

@@ -3,7 +3,7 @@ package com.gardenor.raccoon.common.base;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -42,7 +42,7 @@ public class BasePresenter<T extends BaseView> extends BaseScope implements MvpP
      */
     protected T view;
 
-    public BasePresenter(w_2 lifecycle) {
+    public BasePresenter(LifecycleOwner lifecycle) {
         super(lifecycle);
     }
 

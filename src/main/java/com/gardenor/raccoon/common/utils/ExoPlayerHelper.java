@@ -68,11 +68,11 @@ public final class ExoPlayerHelper implements DefaultLifecycleObserver {
     }
 
     public void bindLifecycle(@NonNull LifecycleOwner lifecycleOwner) {
-        lifecycleOwner.getLifecycle().a(this);
+        lifecycleOwner.getLifecycle().addObserver(this);
     }
 
     public boolean isPlaying() {
-        return player != null && player.t();
+        return player != null && player.getPlayWhenReady();
     }
 
     public void pause() {
@@ -85,7 +85,7 @@ public final class ExoPlayerHelper implements DefaultLifecycleObserver {
         // The player is built once and reused across play calls until release or onDestroy sets it
         // back to null.
         if (player == null) {
-            player = new ExoPlayer.Builder(context).w();
+            player = new ExoPlayer.Builder(context).build();
         }
         // Only the latest view is remembered, and it is the only one that release and stop detach.
         this.playerView = playerView;
@@ -94,12 +94,12 @@ public final class ExoPlayerHelper implements DefaultLifecycleObserver {
         // Play-when-ready is set before preparing, so playback starts by itself once enough media
         // is buffered.
         player.setPlayWhenReady(true);
-        player.A1(0, 0);
+        player.seekTo(0, 0);
         player.prepare(mediaSource, false, false);
 
         // Without a callback no listener is attached and state changes are not reported.
         if (callback != null) {
-            player.P1(new Player.Listener() {
+            player.addListener(new Player.Listener() {
                 @Override
                 public void onPlaybackStateChanged(int state) {
                     if (state == Player.STATE_IDLE) {

@@ -31,8 +31,8 @@ public class ImageLoader2 {
     public static void loadBitmap(Context context, String url, final ImageCallback callback) {
         Glide.with(context)
                 .asBitmap().load(url)
-                .q(com.bumptech.glide.load.engine.h_2.a)
-                .into(new com.bumptech.glide.request.target.e_2<Bitmap>() {
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         if (callback != null && bitmap != null) {
@@ -74,8 +74,8 @@ public class ImageLoader2 {
      */
     public static void loadRoundedImage(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url)
-                .X0(new com.bumptech.glide.load.resource.bitmap.n_2(),
-                        new jp.wasabeef.glide.transformations.b_2(14, 3))
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                        new jp.wasabeef.glide.transformations.BlurTransformation(14, 3))
                 .into(imageView);
     }
 
@@ -84,7 +84,7 @@ public class ImageLoader2 {
      */
     public static void loadCroppedImage(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url)
-                .Q0(new com.bumptech.glide.load.resource.bitmap.u_2())
+                .transform(new com.bumptech.glide.load.resource.bitmap.FitCenter())
                 .into(imageView);
     }
 
@@ -96,12 +96,12 @@ public class ImageLoader2 {
         // "a.gif?v=1" is preloaded as a bitmap.
         if (url.endsWith(".gif")) {
             RequestOptions options = new RequestOptions()
-                    .Q0(new com.bumptech.glide.load.resource.bitmap.d0_2(20));
+                    .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(20));
 
             Glide.with(context)
                     .load(url)
-                    .q(com.bumptech.glide.load.engine.h_2.a)
-                    .B1(new RequestListener<Drawable>() {
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .listener(new RequestListener<Drawable>() {
                         // Returning true from both listener methods marks the event as handled, so
                         // the target is not notified. The log line is the only record of the
                         // outcome.
@@ -119,15 +119,15 @@ public class ImageLoader2 {
                             return true;
                         }
                     }).apply(options)
-                    .P1(width, height);
+                    .preload(width, height);
 
         } else {
             // The non-GIF preload ignores width and height.
             Glide.with(context)
                     .asBitmap()
                     .load(url)
-                    .q(com.bumptech.glide.load.engine.h_2.a)
-                    .O1();
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .preload();
         }
     }
 
@@ -168,8 +168,8 @@ public class ImageLoader2 {
                         .into(imageView);
             } else {
                 Glide.with(context).load(url)
-                        .z(placeholderResImg)
-                        .x(placeholderResImg)
+                        .fallback(placeholderResImg)
+                        .error(placeholderResImg)
                         .into(imageView);
             }
         }
@@ -194,14 +194,14 @@ public class ImageLoader2 {
         }
         url = WebUrlUtils.toHttps(url);
         RequestOptions options = new RequestOptions()
-                .k()
-                .Q0(new com.bumptech.glide.load.resource.bitmap.d0_2(enableRoundCorner));
+                .centerCrop()
+                .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(enableRoundCorner));
         if (url.endsWith(".gif")) {
             Glide.with(context)
                     .asGif()
                     .load(url)
                     .apply(options)
-                    .into(new com.bumptech.glide.request.target.n_2<GifDrawable>() {
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<GifDrawable>() {
                         @Override
                         public void onResourceReady(GifDrawable resource, @Nullable Transition<? super GifDrawable> transition) {
                             AppLog.verbose("setRoundGif", "onResourceReady");
@@ -228,7 +228,7 @@ public class ImageLoader2 {
             } else {
                 Glide.with(context).load(url)
                         .apply(options)
-                        .x(placeholderResImg)
+                        .error(placeholderResImg)
                         .into(imageView);
             }
         }
@@ -253,8 +253,8 @@ public class ImageLoader2 {
         url = WebUrlUtils.toHttps(url);
 
         RequestOptions options = new RequestOptions()
-                .k()
-                .Q0(new com.bumptech.glide.load.resource.bitmap.d0_2(enableRoundCorner));
+                .centerCrop()
+                .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(enableRoundCorner));
 
 
         if (url.endsWith(".gif")) {
@@ -274,7 +274,7 @@ public class ImageLoader2 {
             } else {
                 Glide.with(context).load(url)
                         .apply(options)
-                        .x(placeholderResImg)
+                        .error(placeholderResImg)
                         .into(imageView);
             }
         }

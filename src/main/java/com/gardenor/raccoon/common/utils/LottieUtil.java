@@ -3,7 +3,7 @@ package com.gardenor.raccoon.common.utils;
 import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.ImageAssetDelegate;
 import com.airbnb.lottie.LottieAnimationView;
@@ -83,7 +83,7 @@ public class LottieUtil {
             }
             LottieComposition.Factory.fromJsonString(String.valueOf(json), new OnCompositionLoadedListener() {
                 @Override
-                public void onCompositionLoaded(@o0_2 LottieComposition composition) {
+                public void onCompositionLoaded(@Nullable LottieComposition composition) {
 
                     if(composition == null){
                         return;

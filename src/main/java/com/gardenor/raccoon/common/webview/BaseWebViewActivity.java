@@ -300,7 +300,7 @@ public class BaseWebViewActivity extends AbsBaseActivity {
             handlePush(mPushInfo);
             if (mEnterHomeOnExit) {
                 RaccoonLog.warnTagged(TAG, "splash页进入，退出时发送event, 进入主页");
-                EventBus.getDefault().q(new Jump2MainEvent(true));
+                EventBus.getDefault().post(new Jump2MainEvent(true));
             }
             finish();
         }
@@ -322,7 +322,7 @@ public class BaseWebViewActivity extends AbsBaseActivity {
             case 10003: {
                 if (mEnterHomeOnExit) {
                     RaccoonLog.warnTagged(TAG, "splash页进入，退出时发送event, 进入主页");
-                    EventBus.getDefault().q(new Jump2MainEvent(true));
+                    EventBus.getDefault().post(new Jump2MainEvent(true));
                 }
                 finish();
             }
@@ -467,12 +467,12 @@ public class BaseWebViewActivity extends AbsBaseActivity {
     private void finishActivity() {
         // The flag is cleared after use, so only the first exit after it was set acts on it.
         if (WebViewSetting.alipayLaunched) {
-            EventBus.getDefault().q(new AccountUpdateEvent(3));
+            EventBus.getDefault().post(new AccountUpdateEvent(3));
             WebViewSetting.alipayLaunched = false;
         }
         if (mEnterHomeOnExit) {
             RaccoonLog.warnTagged(TAG, "splash页进入，退出时发送event, 进入主页");
-            EventBus.getDefault().q(new Jump2MainEvent(true));
+            EventBus.getDefault().post(new Jump2MainEvent(true));
         }
         finish();
     }
@@ -529,7 +529,7 @@ public class BaseWebViewActivity extends AbsBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         if (null != mJsBridge) {
             mJsBridge.onBridgeReady(mWebView);
         }

@@ -17,7 +17,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.github.lzyzsd.jsbridge.c_2;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.gardenor.basiclib.baseui.util.PromptManager;
@@ -82,14 +82,14 @@ public class WebViewSetting {
         return origin;
     }
 
-    private class PageEventClient extends c_2 {
+    private class PageEventClient extends BridgeWebViewClient {
 
         public PageEventClient(BridgeWebView webView) {
             super(webView);
         }
 
         @Override
-        protected boolean c(String url) {
+        protected boolean onCustomShouldOverrideUrlLoading(String url) {
             url = UrlUtils.toHttps(url);
             if (pageListener != null) {
                 pageListener.onUrlLoading(url);
@@ -99,7 +99,7 @@ public class WebViewSetting {
         }
 
         @Override
-        protected void b(WebView view, String url) {
+        protected void onCustomPageFinishd(WebView view, String url) {
             if (pageListener != null) {
                 pageListener.onPageFinished(view, url);
             }

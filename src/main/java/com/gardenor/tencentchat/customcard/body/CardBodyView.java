@@ -276,10 +276,10 @@ public final class CardBodyView extends LinearLayout {
                 continue;
             }
             glideManager.load(item.source)
-                    .C()
-                    .r()
+                    .fitCenter()
+                    .dontAnimate()
                     .override(imageWidth, MAX_DECODE_HEIGHT)
-                    .B1(new RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model,
                                                        Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {

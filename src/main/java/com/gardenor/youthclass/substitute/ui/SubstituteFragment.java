@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -395,7 +395,7 @@ public class SubstituteFragment extends BaseFragment2 implements View.OnClickLis
     }
 
     @Override
-    public void initParam(@o0_2 Bundle args) {
+    public void initParam(@Nullable Bundle args) {
         viewModel = createStateful(SubstituteViewModel2.class);
         // args must be non-null. bean is dereferenced by every status except STATUS_NONE and
         // unknown codes.
@@ -406,7 +406,7 @@ public class SubstituteFragment extends BaseFragment2 implements View.OnClickLis
     }
 
     @Override
-    public void initView(@o0_2 View v) {
+    public void initView(@Nullable View v) {
         ButterKnife.bind(this, v);
         // The dialog closes only through a button, the countdown text or the timer.
         setCancelable(false);
@@ -436,7 +436,7 @@ public class SubstituteFragment extends BaseFragment2 implements View.OnClickLis
     }
 
     @Override
-    public void onCreate(@o0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, 0);
     }

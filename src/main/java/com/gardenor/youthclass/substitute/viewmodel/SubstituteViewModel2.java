@@ -1,6 +1,6 @@
 package com.gardenor.youthclass.substitute.viewmodel;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel;
@@ -16,8 +16,8 @@ public class SubstituteViewModel2 extends AbsViewModel {
 
     private SubstituteRepository repo = new SubstituteRepository();
 
-    public f0_2<SubstituteBean> substituteData = new f0_2<>();
-    public f0_2<SubstituteRespBean> saveResultData = new f0_2<>();
+    public MutableLiveData<SubstituteBean> substituteData = new MutableLiveData<>();
+    public MutableLiveData<SubstituteRespBean> saveResultData = new MutableLiveData<>();
 
     /**
      * Success and failure both end in substituteData. On failure null is handed over and errMsg is
@@ -28,12 +28,12 @@ public class SubstituteViewModel2 extends AbsViewModel {
 
             @Override
             public void onSuc(SubstituteBean data) {
-                substituteData.r(data);
+                substituteData.setValue(data);
             }
 
             @Override
             public void onError(String errMsg) {
-                substituteData.r(null);
+                substituteData.setValue(null);
             }
         });
     }
@@ -46,12 +46,12 @@ public class SubstituteViewModel2 extends AbsViewModel {
         repo.saveSubstituteData(classId, courseId, orderId, new DataCallBack<SubstituteRespBean>() {
             @Override
             public void onSuc(SubstituteRespBean data) {
-                saveResultData.r(data);
+                saveResultData.setValue(data);
             }
 
             @Override
             public void onError(String errMsg) {
-                saveResultData.r(null);
+                saveResultData.setValue(null);
             }
         });
     }

@@ -16,8 +16,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 
-import androidx.core.view.z1_2
-
+import androidx.core.view.ViewCompat
 import app.editor.command.AddLayerCommand
 import app.editor.command.CropStateCommand
 import app.editor.command.DraftHistory
@@ -803,7 +802,7 @@ class ImageEditView(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         systemBarController.hideSystemBars()
-        z1_2.D1(this)
+        ViewCompat.requestApplyInsets(this)
         Log.i("ElneTiaReport", "reportMetrics")
         MediaProcessor.scope.launch {
             MediaProcessor.reportFeatureUsageStats()

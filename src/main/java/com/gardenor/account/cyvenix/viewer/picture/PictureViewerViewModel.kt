@@ -71,26 +71,26 @@ class PictureViewerViewModel : AbsViewModel() {
      */
     fun loadImage(context: Context, url: String?) {
         if (url == null) {
-            loadState.r(PageState.ERROR_STATE)
+            loadState.setValue(PageState.ERROR_STATE)
             return
         }
-        loadState.r(PageState.LOADING_STATE)
+        loadState.setValue(PageState.LOADING_STATE)
         // Later used as the saved file name; it is null when the URL has no path.
         fileName = Uri.parse(url).lastPathSegment
         Glide.with(context.applicationContext)
-            .n()
+            .asFile()
             .load(url)
             .into(object : CustomTarget<File>() {
                 override fun onResourceReady(resource: File, transition: Transition<in File>?) {
                     _imageFile.value = resource
-                    loadState.r(PageState.SUCCESS_STATE)
+                    loadState.setValue(PageState.SUCCESS_STATE)
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
                 }
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
-                    loadState.r(PageState.ERROR_STATE)
+                    loadState.setValue(PageState.ERROR_STATE)
                 }
             })
     }

@@ -298,7 +298,7 @@ public final class BlitzSdkWrapper {
                 }
                 break;
             case SdkProxyEvent.AUDIO_VOLUME:
-                androidx.collection.a_2 arr = (androidx.collection.a_2) event.payload;
+                androidx.collection.ArrayMap arr = (androidx.collection.ArrayMap) event.payload;
                 String uid = (String) arr.get("userId");
 
                 // Unboxing throws if the map has no "level" entry.
@@ -311,7 +311,7 @@ public final class BlitzSdkWrapper {
                 }
                 break;
             case SdkProxyEvent.CHANNEL_VIDEO_START:
-                arr = (androidx.collection.a_2) event.payload;
+                arr = (androidx.collection.ArrayMap) event.payload;
                 String userId = (String) arr.get("userId");
                 View sv = (View) arr.get("sv");
 
@@ -322,7 +322,7 @@ public final class BlitzSdkWrapper {
                 }
                 break;
             case SdkProxyEvent.CHANNEL_VIDEO_STOP:
-                arr = (androidx.collection.a_2) event.payload;
+                arr = (androidx.collection.ArrayMap) event.payload;
                 userId = (String) arr.get("userId");
                 sv = (View) arr.get("sv");
                 // broadcast it
@@ -331,7 +331,7 @@ public final class BlitzSdkWrapper {
                 }
                 break;
             case SdkProxyEvent.CHANNEL_LINK:
-                arr = (androidx.collection.a_2) event.payload;
+                arr = (androidx.collection.ArrayMap) event.payload;
                 boolean link = (Boolean) arr.get("linked");
                 boolean isActv = (Boolean) arr.get("isActv");
                 String linkTargetUid = (String) arr.get("userId");

@@ -1,6 +1,6 @@
 package com.gardenor.basiclib.baseui.mvvm.lifecycle;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -20,7 +20,7 @@ public abstract class AbsLifecycleActivity extends BaseActivity {
      */
     protected Observer<PageState> pageObserver = new Observer<PageState>() {
         @Override
-        public void onChanged(@o0_2 PageState pageState) {
+        public void onChanged(@Nullable PageState pageState) {
             // 根据 PageState 渲染 UI（Loading/Error/Empty/Success）
             if (PageState.ERROR_STATE.equals(pageState)) {
                 // Error and empty go through overridable hooks. Loading and success always use the

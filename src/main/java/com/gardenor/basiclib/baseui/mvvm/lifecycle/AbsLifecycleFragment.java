@@ -1,6 +1,6 @@
 package com.gardenor.basiclib.baseui.mvvm.lifecycle;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -15,7 +15,7 @@ public abstract class AbsLifecycleFragment extends BaseFragment {
      */
     protected Observer<PageState> pageState = new Observer<PageState>() {
         @Override
-        public void onChanged(@o0_2 PageState data) {
+        public void onChanged(@Nullable PageState data) {
             //根据PageState渲染UI（Loading/Error/Empty/Success）
             if (PageState.ERROR_STATE.equals(data)) {
                 showPageErrorDefault();

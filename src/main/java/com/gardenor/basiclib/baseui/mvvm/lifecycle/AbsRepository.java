@@ -2,7 +2,7 @@ package com.gardenor.basiclib.baseui.mvvm.lifecycle;
 
 import android.text.TextUtils;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -60,7 +60,7 @@ public abstract class AbsRepository {
     /**
      * Returns null on any failure, including a null body or unparseable JSON.
      */
-    @o0_2
+    @Nullable
     protected <T extends ResParser> ApiResponse<T> getRequestSyncOld(String url, Map<String, String> param, Class<T> bodyClass) {
         Response originResponse = null;
         try {
@@ -83,7 +83,7 @@ public abstract class AbsRepository {
     /**
      * Returns null when the request throws or parseResponseBody yields nothing.
      */
-    @o0_2
+    @Nullable
     protected <T> FastBaseResp<T> getRequestSync(String url, Map<String, String> param, Class<T> bodyClass) {
         Response originResponse = null;
         try {
@@ -123,7 +123,7 @@ public abstract class AbsRepository {
         ((PostRequest) HttpClientManager.post(com.gardenor.basiclib.common.utils.ApiConfig.baseUrl + url).params(pamm).tag(null)).enqueue(callback);
     }
 
-    @o0_2
+    @Nullable
     protected <T extends ResParser> ApiResponse<T> postRequestSyncOld(String url, Map<String, String> param, Class<T> bodyClass) {
         Response originResponse = null;
         try {
@@ -142,7 +142,7 @@ public abstract class AbsRepository {
         }
     }
 
-    @o0_2
+    @Nullable
     protected <T> FastBaseResp<T> postRequestSync(String url, Map<String, String> param, Class<T> bodyClass) {
         Response originResponse = null;
         try {
@@ -157,7 +157,7 @@ public abstract class AbsRepository {
     /**
      * Returns null for a null response or body, an empty body, or JSON that fails to parse.
      */
-    @o0_2
+    @Nullable
     protected <T> FastBaseResp<T> parseResponseBody(Response originResponse, Class<T> bodyClass) {
         if (originResponse != null) {
             ResponseBody body = originResponse.body();

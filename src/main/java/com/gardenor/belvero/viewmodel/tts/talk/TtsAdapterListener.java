@@ -3,7 +3,7 @@ package com.gardenor.belvero.viewmodel.tts.talk;
 import com.tencent.cloud.libqcloudtts.TtsError;
 import com.tencent.cloud.libqcloudtts.engine.offlineModule.auth.QCloudOfflineAuthInfo;
 
-import fg.k_2;
+import org.jetbrains.annotations.Nullable;
 
 import java.io.File;
 
@@ -19,7 +19,7 @@ public interface TtsAdapterListener {
      * @param data
      * @param type
      */
-    void onSynthesizeData(@NotNull byte[] data, @NotNull String type, @NotNull String voiceId, int index, @k_2 String id, @k_2 String params);
+    void onSynthesizeData(@NotNull byte[] data, @NotNull String type, @NotNull String voiceId, int index, @Nullable String id, @Nullable String params);
 
     /**
      * 合成出错回调
@@ -35,6 +35,6 @@ public interface TtsAdapterListener {
      */
     void onOfflineAuthInfo(@NotNull QCloudOfflineAuthInfo authInfo);
 
-    void onFileReady(@NotNull File file, @NotNull String type, @NotNull String voiceId, int index, @k_2 String id, @k_2 String params);
+    void onFileReady(@NotNull File file, @NotNull String type, @NotNull String voiceId, int index, @Nullable String id, @Nullable String params);
 
 }

@@ -2,7 +2,7 @@ package com.gardenor.belvero.viewmodel.tts.talk;
 
 import com.tencent.cloud.libqcloudtts.TtsError;
 
-import fg.k_2;
+import org.jetbrains.annotations.Nullable;
 
 import java.nio.ByteBuffer;
 import java.util.Map;
@@ -17,5 +17,5 @@ import speech.TalkText;
  */
 public interface TtsSynthesisCallback {
     //合成结果回调：buffer为合成数据，text为对应文本，index为序号，id为合成请求标记，param为合成参数，error为错误
-    void onSynthesized(@k_2 ByteBuffer buffer,@k_2 TalkText text, int index, @NotNull String id, @k_2 Map<String, ? extends Object> param, @k_2 TtsError error);
+    void onSynthesized(@Nullable ByteBuffer buffer,@Nullable TalkText text, int index, @NotNull String id, @Nullable Map<String, ? extends Object> param, @Nullable TtsError error);
 }

@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.b0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -19,8 +19,7 @@ import com.gardenor.bespoke.R
 import com.gardenor.bespoke.R2
 import com.gardenor.bespoke.frag.detail.BadEvaluateFrag
 import com.gardenor.bespoke.frag.detail.GoodEvaluateFrag
-import w2.b_2
-
+import com.flyco.tablayout.listener.OnTabSelectListener
 /**
  * Desc 老教室评价list容器
  */
@@ -84,8 +83,8 @@ class TeacherEvaluateListBAct : AbsBaseActivity() {
 
         // a and b send the same event: position 0 logs the good-comment point and any other
         // position logs the bad one.
-        mTabView.setOnTabSelectListener(object : b_2 {
-            override fun a(position: Int) {
+        mTabView.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabReselect(position: Int) {
                 val map = HashMap<String, String?>(1)
                 map["teacherid"] = mTeacherId
                 val pointId = if (position == 0) {
@@ -96,7 +95,7 @@ class TeacherEvaluateListBAct : AbsBaseActivity() {
                 DataCollect.onClickEvent(this@TeacherEvaluateListBAct, pointId, map)
             }
 
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 val map = HashMap<String, String?>(1)
                 map["teacherid"] = mTeacherId
                 val pointId = if (position == 0) {
@@ -125,7 +124,7 @@ class TeacherEvaluateListBAct : AbsBaseActivity() {
      * Returns the same fragment instances held in mFragments instead of creating new ones.
      */
     inner class TeacherEvaluatePagerAdapter(fm: FragmentManager, behavior: Int) :
-        b0_2(fm, behavior) {
+        FragmentStatePagerAdapter(fm, behavior) {
         override fun getCount(): Int {
             return mFragments.size
         }

@@ -86,7 +86,7 @@ class EvaluateResultActivity : AbsBaseActivity(), EvaluateBaseFragment.SubmitLis
                         // The teacher is marked collected and CollectEvent(true) is handed to the
                         // default EventBus before the page closes.
                         mEvaIsColleted = "y"
-                        EventBus.getDefault().q(CollectEvent(true))
+                        EventBus.getDefault().post(CollectEvent(true))
                         // Finishing from page 1 does not trigger the submit in onDestroy.
                         finish()
                     } else {
@@ -128,7 +128,7 @@ class EvaluateResultActivity : AbsBaseActivity(), EvaluateBaseFragment.SubmitLis
                             getRString("bespoke_evaluate_success")
                         )
                         EventBus.getDefault()
-                            .q(EvaluateStateEvent(appointId, mCourseId, teacherId, true))
+                            .post(EvaluateStateEvent(appointId, mCourseId, teacherId, true))
                         GlobalParams.hasNewEvaluation = true
                         val intent = Intent()
                         intent.putExtra("isEvaluate", true)
@@ -156,19 +156,19 @@ class EvaluateResultActivity : AbsBaseActivity(), EvaluateBaseFragment.SubmitLis
      * matching nothing, so a null type takes the else branch and null flags never count as "n".
      */
     private fun handleEvaluate(isCollected: String?, hasFiveHistory: String?, type: String?) {
-        val transaction = supportFragmentManager.u()
+        val transaction = supportFragmentManager.beginTransaction()
         if (TextUtils.equals(type, "0")) { //这次点评
             val fragment = EvaluateNegativeFragment()
-            transaction?.f(R.id.result_evluate_root, fragment)
-            transaction?.q()
+            transaction?.add(R.id.result_evluate_root, fragment)
+            transaction?.commit()
             fragment.setSubmitListener(this)
             this.currentFragment = fragment
             mCurrentPage = 0
         } else {//其他点评
             if (TextUtils.equals(isCollected, "n")) {//未收藏则显示收藏界面
                 val fragment = EvaluateCollectFragment()
-                transaction?.f(R.id.result_evluate_root, fragment)
-                transaction?.q()
+                transaction?.add(R.id.result_evluate_root, fragment)
+                transaction?.commit()
                 // No submit listener is set here, and onDestroy skips the automatic submit for
                 // page 1.
                 this.currentFragment = fragment
@@ -176,8 +176,8 @@ class EvaluateResultActivity : AbsBaseActivity(), EvaluateBaseFragment.SubmitLis
             } else {//已收藏直接进行五课点评
                 if (TextUtils.equals(hasFiveHistory, "n")) {//没有五节课内点评进入底部评价
                     val fragment = EvaluateFragment()
-                    transaction?.f(R.id.result_evluate_root, fragment)
-                    transaction?.q()
+                    transaction?.add(R.id.result_evluate_root, fragment)
+                    transaction?.commit()
                     fragment.setSubmitListener(this)
                     mCurrentPage = 2
                     this.currentFragment = fragment

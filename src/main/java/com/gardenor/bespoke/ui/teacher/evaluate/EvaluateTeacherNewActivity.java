@@ -919,7 +919,7 @@ public class EvaluateTeacherNewActivity extends AbsBaseActivity implements View.
                     RecommendTeaResp dataInfo = response.data;
                     if (dataInfo != null && dataInfo.recommendTeacher != null) {
                         PromptManager.showToast(EvaluateTeacherNewActivity.this, getRString("bespoke_evaluate_success"));
-                        EventBus.getDefault().q(new EvaluateStateEvent(appointId, courseId, teacherId, true));
+                        EventBus.getDefault().post(new EvaluateStateEvent(appointId, courseId, teacherId, true));
                         GlobalParams.isEvaluated = true;
                         Intent data = new Intent();
                         data.putExtra("isEvaluate", true);

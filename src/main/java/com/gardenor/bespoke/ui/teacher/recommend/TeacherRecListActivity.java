@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -100,7 +100,7 @@ public class TeacherRecListActivity extends AbsBaseActivity {
         mPager.setOffscreenPageLimit(5);
         // Keeps the tip text in step with the page. The adapter's list is indexed directly by
         // position, so it must be the same list the pager shows.
-        mPager.c(new ViewPager.SimpleOnPageChangeListener() {
+        mPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 if (mAdapter != null) {
@@ -260,7 +260,7 @@ public class TeacherRecListActivity extends AbsBaseActivity {
     /**
      * Builds a fresh TeacherRecFragment for each position. getCount returns 0 for a null list.
      */
-    private static class RecommendPagerAdapter extends b0_2 {
+    private static class RecommendPagerAdapter extends FragmentStatePagerAdapter {
         List<TeacherRecResBean.TeacherRecItem> teachers;
 
         private RecommendPagerAdapter(FragmentManager fm, List<TeacherRecResBean.TeacherRecItem> teachers) {

@@ -155,7 +155,7 @@ public class TencentRatingUtils extends BaseRatingUtils {
                     mAsrResultBean.asrWavFile = mFilePath;
                     mAsrResultBean.result = result;
                     mAsrResultBean.type = GptConstant.INSTANCE.getVOICE_RATING_TYPE();
-                    EventBus.getDefault().q(new TalkClassEvent(40001, mAsrResultBean));
+                    EventBus.getDefault().post(new TalkClassEvent(40001, mAsrResultBean));
                 }
 
                 @Override

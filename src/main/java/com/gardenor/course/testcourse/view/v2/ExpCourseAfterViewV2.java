@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -38,12 +38,12 @@ public class ExpCourseAfterViewV2 extends LinearLayout implements View.OnClickLi
         initView(context);
     }
 
-    public ExpCourseAfterViewV2(Context context, @o0_2 AttributeSet attrs) {
+    public ExpCourseAfterViewV2(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context);
     }
 
-    public ExpCourseAfterViewV2(Context context, @o0_2 AttributeSet attrs, int defStyleAttr) {
+    public ExpCourseAfterViewV2(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }

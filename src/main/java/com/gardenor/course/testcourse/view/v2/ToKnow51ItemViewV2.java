@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -37,12 +37,12 @@ public class ToKnow51ItemViewV2 extends LinearLayout implements View.OnClickList
         initView();
     }
 
-    public ToKnow51ItemViewV2(Context context, @o0_2 AttributeSet attrs) {
+    public ToKnow51ItemViewV2(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView();
     }
 
-    public ToKnow51ItemViewV2(Context context, @o0_2 AttributeSet attrs, int defStyleAttr) {
+    public ToKnow51ItemViewV2(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView();
     }

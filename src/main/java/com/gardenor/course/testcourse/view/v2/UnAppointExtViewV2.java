@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -43,12 +43,12 @@ public class UnAppointExtViewV2 extends LinearLayout implements View.OnClickList
         initView();
     }
 
-    public UnAppointExtViewV2(Context context, @o0_2 AttributeSet attrs) {
+    public UnAppointExtViewV2(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView();
     }
 
-    public UnAppointExtViewV2(Context context, @o0_2 AttributeSet attrs, int defStyleAttr) {
+    public UnAppointExtViewV2(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView();
     }

@@ -48,7 +48,7 @@ import com.gardenor.raccoon.common.utils.statusbar.StatusBarUtils2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.List;
@@ -615,10 +615,10 @@ public class GuideDalteNixActivity extends AbsVMActivity<DalteNixViewModel> impl
         // Only one auto-flip may be pending. An earlier timer is disposed before the new one is
         // stored, so two flips cannot fire back to back.
         safeDispose(disposableToAutoFlip);
-        disposableToAutoFlip = z_2.timer(delay, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.d())
+        disposableToAutoFlip = Observable.timer(delay, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(RxLife.c(this))
-                .d(x -> {
+                .as(RxLife.untilDestroy(this))
+                .subscribe(x -> {
                     // The timer emits once, so the field is cleared before flipping. A later
                     // safeDispose then has nothing stale to dispose.
                     disposableToAutoFlip = null;
@@ -801,7 +801,7 @@ public class GuideDalteNixActivity extends AbsVMActivity<DalteNixViewModel> impl
         if (modelType == 0) {
             // The close event is posted before navigating, so its subscribers hear of it even if
             // the route fails.
-            EventBus.f().q(new BookGuidCloseEvent());
+            EventBus.getDefault().post(new BookGuidCloseEvent());
             ARouter.getInstance().build("/daltenix/DalteNixListActivity")
                     .withTransition(0, 0)
                     .navigation(this, new NavigationCallback() {

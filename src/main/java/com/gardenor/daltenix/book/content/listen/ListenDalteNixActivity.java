@@ -58,7 +58,7 @@ import daltenix.binding.ContentBaseLayoutBinding;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.List;
@@ -412,7 +412,7 @@ public class ListenDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imp
         // 绘本关闭时 累计阅读时长
         DalteNixHelper.getInstance().accumulateReadTime();
         if (modelType == 0) {
-            EventBus.getDefault().q(new BookGuidCloseEvent());
+            EventBus.getDefault().post(new BookGuidCloseEvent());
             ARouter.getInstance().build("/daltenix/DalteNixListActivity")
                     .withTransition(0, 0)
                     .navigation(this, new NavigationCallback() {
@@ -487,8 +487,8 @@ public class ListenDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imp
         safeDispose(disposableToHandAnim);
         // Only one hand-hint timer exists at a time: any pending one is disposed first. The hint
         // shows 3 * 1000 = 3000 ms later.
-        disposableToHandAnim = z_2.timer(3 * 1000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.d())
-                .observeOn(AndroidSchedulers.mainThread()).as(RxLife.c(this)).d(new ThrowingConsumer<Long>() {
+        disposableToHandAnim = Observable.timer(3 * 1000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).as(RxLife.untilDestroy(this)).subscribe(new ThrowingConsumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // The field is cleared when the timer fires, so later safeDispose calls
@@ -550,11 +550,11 @@ public class ListenDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imp
             }
             // 音频播放完成后延迟翻页
             safeDispose(disposableToAutoFlip);
-            disposableToAutoFlip = z_2.timer(2000L, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.d())
+            disposableToAutoFlip = Observable.timer(2000L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .as(RxLife.c(this))
-                    .d(new ThrowingConsumer<Long>() {
+                    .as(RxLife.untilDestroy(this))
+                    .subscribe(new ThrowingConsumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             disposableToAutoFlip = null;

@@ -5,7 +5,7 @@ import app.settings.RaccoonSettings;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.gardenor.daltenix.utils.CountdownTimerHelper;
 import com.gardenor.daltenix.utils.DalteNixHelper;
@@ -43,7 +43,7 @@ public class ListenDalteNixPresenter extends BasePresenter<ListenContract.Listen
      */
     boolean originTrackEnabled = RaccoonSettings.getInstance().isBookAudioTrickEnabled();//全局设置---- 音轨资源 Track 使用默认值
 
-    public ListenDalteNixPresenter(Context context, w_2 lifecycle) {
+    public ListenDalteNixPresenter(Context context, LifecycleOwner lifecycle) {
         super(lifecycle);
         this.context = context;
         // Every method acts on the single instance returned by getInstance().

@@ -3,7 +3,7 @@ package com.gardenor.daltenix.book.content.quiz;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.gardenor.daltenix.utils.DalteNixHelper;
 import com.gardenor.raccoon.common.base.BasePresenter;
@@ -23,7 +23,7 @@ public class QuizDalteNixPresenter extends BasePresenter<QuizContract.View2> imp
     /*MediaPlayer实体*/
     private BookPlayer player;
 
-    public QuizDalteNixPresenter(w_2 lifecycle,Context context) {
+    public QuizDalteNixPresenter(LifecycleOwner lifecycle,Context context) {
         super(lifecycle);
         this.context = context;
         //获取播放器单例

@@ -662,9 +662,9 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
         DalteNixAiHelper.getInstance().free();
         safeDispose(disposableStartSdk);
         disposableStartSdk = Observable.timer(1500L, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(RxLife.c(this))
+                .as(RxLife.untilDestroy(this))
                 .subscribe(new ThrowingConsumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -985,7 +985,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
         // releases and finishes at once.
         DalteNixHelper.getInstance().accumulateReadTime();
         if (modelType == 0) {
-            EventBus.f().q(new BookGuidCloseEvent());
+            EventBus.getDefault().post(new BookGuidCloseEvent());
             ARouter.getInstance().build("/daltenix/DalteNixListActivity")
                     .withTransition(0, 0)
                     .navigation(ReadDalteNixActivity.this, new NavigationCallback() {
@@ -1188,9 +1188,9 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
         // The encouragement follows the star sound by 1 second. releaseAllObserver cancels this
         // timer, so a flip or exit within that second skips it.
         disposableToPageReadAudio = Observable.timer(1000L, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(RxLife.c(this))
+                .as(RxLife.untilDestroy(this))
                 .subscribe(new ThrowingConsumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -1293,9 +1293,9 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
                 // The score text appears 800 ms after the background starts, and the end handler
                 // hides it again.
                 disposableToScoreAnim = Observable.timer(800L, TimeUnit.MILLISECONDS)
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .as(RxLife.c(this))
+                        .as(RxLife.untilDestroy(this))
                         .subscribe(new ThrowingConsumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
@@ -1754,7 +1754,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
         // The mic opens startAiDelay seconds after the tone ends. Busy state is checked again when
         // the timer fires, since an evaluation may have started in the meantime.
         disposableStartAi = Observable.timer(startAiDelay, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(new ThrowingAction() {
                     @Override
@@ -1775,7 +1775,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
                         }
                     }
                 })
-                .as(RxLife.c(this))
+                .as(RxLife.untilDestroy(this))
                 .subscribe();
     }
 
@@ -1954,7 +1954,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
         // seconds by the long cast. For example, 6.7 + 4 = 10.7 gives a 10 second timer. On expiry
         // the mic stops as type 1, which drops any later result, and the page is scored 1 point.
         disposableAiTimeOut = Observable.timer((long) aiTimeSecond, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(new ThrowingAction() {
                     @Override
@@ -1966,7 +1966,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
                         completeAi(curPageIndex, 1, null, null, "超时 1 分");
                     }
                 })
-                .as(RxLife.c(this))
+                .as(RxLife.untilDestroy(this))
                 .subscribe();
     }
 
@@ -2327,9 +2327,9 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
         }
         safeDispose(disposableToHandAnim);
         disposableToHandAnim = Observable.timer(3000L, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(RxLife.c(ReadDalteNixActivity.this))
+                .as(RxLife.untilDestroy(ReadDalteNixActivity.this))
                 .subscribe(new ThrowingConsumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {

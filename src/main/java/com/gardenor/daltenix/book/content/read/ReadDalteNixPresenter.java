@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.text.TextUtils;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.gardenor.basiclib.acmesdk.asr.AsrController;
 import com.gardenor.basiclib.common.global.GlobalParams;
@@ -84,7 +84,7 @@ public class ReadDalteNixPresenter extends BasePresenter<DalteNixReadContract.Re
 
     private BookDetailBean bookDetail;
 
-    public ReadDalteNixPresenter(w_2 lifecycle, Context context, BookDetailBean bookDetail) {
+    public ReadDalteNixPresenter(LifecycleOwner lifecycle, Context context, BookDetailBean bookDetail) {
         super(lifecycle);
         this.context = context;
         this.mediaPlayer = BookMediaPlayer.getInstance();

@@ -330,7 +330,7 @@ public class BookReportActivity extends AbsVMActivity<DalteNixViewModel> impleme
     private void handDataSuccess(BookReportObj entity) {
         RaccoonLog.warnTagged(TAG, "阅读报告获取成功");
         // Runs on every successful load, so a retry that succeeds repeats it.
-        EventBus.getDefault().q(new BookUnlockEvent());
+        EventBus.getDefault().post(new BookUnlockEvent());
 
         mViewBinding.statusContentMsv.showContentView();
 

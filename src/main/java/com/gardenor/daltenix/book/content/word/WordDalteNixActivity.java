@@ -991,10 +991,10 @@ public class WordDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
             safeDispose(disposableToScoreAnim);
             // In score mode, the score text appears 800 ms after the background animation starts.
             // It is hidden again when the animation ends or is cancelled.
-            disposableToScoreAnim = io.reactivex.z_2.timer(800, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.d())
+            disposableToScoreAnim = io.reactivex.Observable.timer(800, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .as(RxLife.c(this))
+                    .as(RxLife.untilDestroy(this))
                     .subscribe(new ThrowingConsumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
@@ -1095,10 +1095,10 @@ public class WordDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
         RaccoonLog.warnTagged(TAG, "开启显示小手监听 isOnePageFinish=" + isOnePageFinish);
         if (isOnePageFinish) {
             safeDispose(disposableToHandAnim);
-            disposableToHandAnim = io.reactivex.z_2.timer(3000, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.d())
+            disposableToHandAnim = io.reactivex.Observable.timer(3000, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .as(RxLife.c(this))
+                    .as(RxLife.untilDestroy(this))
                     .subscribe(new ThrowingConsumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
@@ -1184,10 +1184,10 @@ public class WordDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
         }
         //延迟播放鼓励音效
         safeDispose(disposableToPageReadAudio);
-        disposableToPageReadAudio = io.reactivex.z_2.timer(1000, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.d())
+        disposableToPageReadAudio = io.reactivex.Observable.timer(1000, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(RxLife.c(this))
+                .as(RxLife.untilDestroy(this))
                 .subscribe(new ThrowingConsumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -1370,8 +1370,8 @@ public class WordDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
         // The timeout is the word's maximum voice duration plus 4 seconds, and the cast truncates
         // it to whole seconds. For example, 2.5 s gives 6.5, so the timer runs 6 s. A normal
         // result cancels it through stopAi.
-        disposableAiTimeOut = io.reactivex.z_2.timer((long) timeOutDuration, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.d())
+        disposableAiTimeOut = io.reactivex.Observable.timer((long) timeOutDuration, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(new ThrowingAction() {
                     @Override
@@ -1384,7 +1384,7 @@ public class WordDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
                         stopAi(1, true, false, true);
                         completeAi(curPageIndex, 1, null, null, "超时 1 分");
                     }
-                }).as(RxLife.c(this)).subscribe();
+                }).as(RxLife.untilDestroy(this)).subscribe();
 
     }
 
@@ -1417,10 +1417,10 @@ public class WordDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
         // The helper is reset first, and init runs 1500 ms later.
         DalteNixAiHelper.getInstance().reset();
         safeDispose(disposableStartSdk);
-        disposableStartSdk = io.reactivex.z_2.timer(1500, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.d())
+        disposableStartSdk = io.reactivex.Observable.timer(1500, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(RxLife.c(this))
+                .as(RxLife.untilDestroy(this))
                 .subscribe(new ThrowingConsumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -1626,7 +1626,7 @@ public class WordDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
         // Entry type 0 returns to the book list, type 1 returns to the review screen, and any
         // other type just finishes.
         if (modelType == 0) {
-            EventBus.getDefault().q(new BookGuidCloseEvent());
+            EventBus.getDefault().post(new BookGuidCloseEvent());
             //引导页进入
             ARouter.getInstance().build("/daltenix/DalteNixListActivity")
                     .withTransition(0, 0)
@@ -1736,8 +1736,8 @@ public class WordDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
             // The microphone starts startAiDelay seconds after the tone ends, and never while a
             // flip is in progress. The busy check is repeated when the timer fires, because a mic
             // tap may have started a session in the meantime.
-            disposableStartAi = io.reactivex.z_2.timer(startAiDelay, TimeUnit.SECONDS)
-                    .subscribeOn(Schedulers.d())
+            disposableStartAi = io.reactivex.Observable.timer(startAiDelay, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnComplete(new ThrowingAction() {
                         @Override
@@ -1758,7 +1758,7 @@ public class WordDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
                                 ObraRia.trackWordReadMicClick(roundsObj.bookId, roundsObj.level_id, roundsObj.package_id, roundsObj.id);
                             }
                         }
-                    }).as(RxLife.c(this)).subscribe();
+                    }).as(RxLife.untilDestroy(this)).subscribe();
         }
 
     }

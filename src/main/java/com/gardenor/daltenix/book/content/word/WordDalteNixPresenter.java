@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.text.TextUtils;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.gardenor.basiclib.acmesdk.asr.AsrController;
 import com.gardenor.basiclib.common.global.GlobalParams;
@@ -128,7 +128,7 @@ public class WordDalteNixPresenter extends BasePresenter<WordDalteNixContract.Vi
      * The ASR engine and media player are shared singletons. releaseAsr drops only this
      * presenter's reference.
      */
-    public WordDalteNixPresenter(w_2 lifecycle, Context ctx, BookDetailBean bookDetailBean) {
+    public WordDalteNixPresenter(LifecycleOwner lifecycle, Context ctx, BookDetailBean bookDetailBean) {
         super(lifecycle);
         context = ctx;
         asrEngine = AsrController.instance;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,7 +26,7 @@ public class LibraryRoundListAdapter extends BaseQuickAdapter<PictureLibraryBean
     private int measuredWidth = -1;
     //endregion
 
-    public LibraryRoundListAdapter(@o0_2 List<PictureLibraryBean.RoundsDTO> data) {
+    public LibraryRoundListAdapter(@Nullable List<PictureLibraryBean.RoundsDTO> data) {
         super(R.layout.layout_library_round_item, data);
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -28,7 +28,7 @@ public class LibraryRoundListLandscapeAdapter extends BaseQuickAdapter<PictureLi
     private int measuredWidth = -1;
     //endregion
 
-    public LibraryRoundListLandscapeAdapter(@o0_2 List<PictureLibraryBean.RoundsDTO> data) {
+    public LibraryRoundListLandscapeAdapter(@Nullable List<PictureLibraryBean.RoundsDTO> data) {
         super(R.layout.layout_library_round_item, data);
     }
 

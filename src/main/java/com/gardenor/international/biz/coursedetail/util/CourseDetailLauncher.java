@@ -202,7 +202,7 @@ public class CourseDetailLauncher {
         }
         // The dialog action is reported only by posting a TalkClassEvent on the event bus.
         dialog.setOnActionListener(() -> {
-                EventBus.f().t(new TalkClassEvent(2021));
+                EventBus.getDefault().postSticky(new TalkClassEvent(2021));
         });
         dialog.show();
     }

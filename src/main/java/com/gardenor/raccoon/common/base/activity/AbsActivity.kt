@@ -11,9 +11,9 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.LinearLayout
 
-import androidx.annotation.c1_2
-import androidx.annotation.c_2
-import androidx.annotation.v_2
+import androidx.annotation.StringRes
+import androidx.annotation.AnyRes
+import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatActivity
 
 import com.alibaba.android.arouter.launcher.ARouter
@@ -102,7 +102,7 @@ abstract class AbsActivity : AppCompatActivity(),
      * @param leftId 返回图标
      * @param title 标题
      */
-    open fun initTitle(@c_2 leftId: Int, title: String?, @c_2 rightId: Int) {
+    open fun initTitle(@AnyRes leftId: Int, title: String?, @AnyRes rightId: Int) {
         titleBar?.run {
             visibility = View.VISIBLE
             // title must be non-null here, because a null title throws.
@@ -121,7 +121,7 @@ abstract class AbsActivity : AppCompatActivity(),
      * 显示空页面的提示
      */
     open fun showPageEmpty(
-        @v_2 iconId: Int, message: String?, icon: Boolean = true
+        @DrawableRes iconId: Int, message: String?, icon: Boolean = true
     ) {
         // A null message leaves the page unchanged.
         if (message == null) {
@@ -148,7 +148,7 @@ abstract class AbsActivity : AppCompatActivity(),
     /**
      * 显示页面内容缺失的错误
      */
-    open fun showPageError(@v_2 iconId: Int, message: String?) {
+    open fun showPageError(@DrawableRes iconId: Int, message: String?) {
         if (message == null) {
             return
         }
@@ -346,7 +346,7 @@ abstract class AbsActivity : AppCompatActivity(),
         titleBar?.setBackgroundColor(color)
     }
 
-    open fun initTitle(@c_2 leftId: Int, @c1_2 title: Int, @c_2 rightId: Int) {
+    open fun initTitle(@AnyRes leftId: Int, @StringRes title: Int, @AnyRes rightId: Int) {
         initTitle(leftId, getString(title), rightId)
     }
 
@@ -359,7 +359,7 @@ abstract class AbsActivity : AppCompatActivity(),
         titleBar?.setTitleColor(color)
     }
 
-    open fun initTitle(@c1_2 title: Int) {
+    open fun initTitle(@StringRes title: Int) {
         initTitle(R.drawable.common_icon_back_black, getString(title), 0)
     }
 

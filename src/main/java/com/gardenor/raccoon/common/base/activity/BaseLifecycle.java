@@ -22,7 +22,7 @@ public class BaseLifecycle {
     public BaseLifecycle(Context context){
         this.context = context;
         if(context instanceof FragmentActivity) {
-            ((FragmentActivity) context).getLifecycle().a(lifecycleObserver);
+            ((FragmentActivity) context).getLifecycle().addObserver(lifecycleObserver);
         }
     }
 
@@ -44,7 +44,7 @@ public class BaseLifecycle {
                 onDestroy();
 
                 if(context instanceof FragmentActivity) {
-                    ((FragmentActivity) context).getLifecycle().d(lifecycleObserver);
+                    ((FragmentActivity) context).getLifecycle().removeObserver(lifecycleObserver);
                 }
 
                 // context is null after onDestroy, so subclass code must not use it once

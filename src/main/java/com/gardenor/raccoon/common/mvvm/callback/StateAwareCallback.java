@@ -1,6 +1,6 @@
 package com.gardenor.raccoon.common.mvvm.callback;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import model.ApiResponse;
 
@@ -10,9 +10,9 @@ import com.gardenor.raccoon.common.base.state.PageState;
  * 状态回调
  */
 public abstract class StateAwareCallback<T> implements ResultCallback<ApiResponse<T>> {
-    private f0_2<PageState> pageState;
+    private MutableLiveData<PageState> pageState;
     
-    public StateAwareCallback(f0_2<PageState> liveData) {
+    public StateAwareCallback(MutableLiveData<PageState> liveData) {
         this.pageState = liveData;
     }
     
@@ -28,7 +28,7 @@ public abstract class StateAwareCallback<T> implements ResultCallback<ApiRespons
             return;
         }
         if (result == null || !result.isSuccess() || result.data == null) {
-            pageState.r(PageState.ERROR_STATE);
+            pageState.setValue(PageState.ERROR_STATE);
             return;
         }
         handleResult(result.data);
@@ -40,7 +40,7 @@ public abstract class StateAwareCallback<T> implements ResultCallback<ApiRespons
         if (pageState == null) {
             return;
         }
-        pageState.r(PageState.ERROR_STATE);
+        pageState.setValue(PageState.ERROR_STATE);
     }
     
     

@@ -2,7 +2,7 @@ package com.gardenor.raccoon.common.mvvm.lifecycle;
 
 import android.text.TextUtils;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -56,7 +56,7 @@ public abstract class ApiViewModel {
 	 * @param postParams 参数
 	 * @param dataClass  实体类型
 	 */
-	@o0_2
+	@Nullable
 	protected <T> ApiResponse<T> postSync(String url, Map<String, String> postParams, Class<T> dataClass) {
 		// Any exception, from the network or from parsing, is printed and turns into a null
 		// return, so callers must check for null.
@@ -78,7 +78,7 @@ public abstract class ApiViewModel {
 	 * @param postParams 参数
 	 * @param dataClass  实体类型
 	 */
-	@o0_2
+	@Nullable
 	protected <T extends ApiModel> JsonResult<T> postSyncResult(String url, Map<String, String> postParams, Class<T> dataClass) {
 		try {
 			Response response = HttpClient.post(url)
@@ -105,7 +105,7 @@ public abstract class ApiViewModel {
 	 * @param response   网络请求返回的信息
 	 * @param dataClass  实体类型
 	 */
-	@o0_2
+	@Nullable
 	protected <T> ApiResponse<T> parseResponse(Response response, Class<T> dataClass) {
 		if (response == null || response.body() == null) {
 			return null;
@@ -151,7 +151,7 @@ public abstract class ApiViewModel {
 				.enqueue(responseCallback);
 	}
 
-	@o0_2
+	@Nullable
 	protected <T> ApiResponse<T> getSync(String url, Map<String, String> postParams, Class<T> dataClass) {
 		try {
 			Response response = HttpClient.get(url)
@@ -171,7 +171,7 @@ public abstract class ApiViewModel {
 	 * @param postParams 参数
 	 * @param dataClass  实体类型
 	 */
-	@o0_2
+	@Nullable
 	protected <T extends ApiModel> JsonResult<T> getSyncResult(String url, Map<String, String> postParams, Class<T> dataClass) {
 		try {
 			Response response = HttpClient.get(url)

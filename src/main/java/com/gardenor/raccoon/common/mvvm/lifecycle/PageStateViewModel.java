@@ -1,7 +1,7 @@
 package com.gardenor.raccoon.common.mvvm.lifecycle;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.raccoon.common.base.state.PageState;
 
@@ -9,7 +9,7 @@ import com.gardenor.raccoon.common.base.state.PageState;
  * Hand pageState to StateAwareCallback so failed requests set ERROR_STATE on it.
  */
 public class PageStateViewModel extends ViewModel {
-    public f0_2<PageState> pageState = new f0_2<>();
+    public MutableLiveData<PageState> pageState = new MutableLiveData<>();
     
     @Override
     protected void onCleared() {

@@ -88,6 +88,6 @@ public abstract class RaccoonCallback<T> extends RaccoonObserver<T> {
         // 3 means expired or not logged in, and 4 means signed in elsewhere, as chosen in
         // toRaccoonException.
         agreementEvent.code = code;
-        org.greenrobot.eventbus.c_2.f().q(agreementEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(agreementEvent);
     }
 }

@@ -4,7 +4,7 @@ package com.gardenor.raccoon.common.network.rxjava;
  * Maps onNext, onError and onComplete onto onResult, onFailure and onFinished; onFinished is a
  * no-op unless overridden.
  */
-public abstract class RaccoonObserver<T> extends io.reactivex.observers.d_2<T> {
+public abstract class RaccoonObserver<T> extends io.reactivex.observers.DisposableObserver<T> {
 
     @Override
     public void onComplete() {

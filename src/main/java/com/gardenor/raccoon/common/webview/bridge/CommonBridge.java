@@ -40,7 +40,7 @@ public class CommonBridge implements WebBridgeHandler {
                     // optInt gives 0 when "code" is missing or not numeric, so such replies raise
                     // no event.
                     if (obj.optInt("code") == 1) {
-                        EventBus.getDefault().q(new BridgeEvent(BridgeEvent.ACTIVITY_FINISHED, data));
+                        EventBus.getDefault().post(new BridgeEvent(BridgeEvent.ACTIVITY_FINISHED, data));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -55,8 +55,8 @@ public class CommonBridge implements WebBridgeHandler {
             return;
         }
         // These names match handlers registered in initBridge.
-        webView.m("invokeActivityFinished");
-        webView.m("registeredGetBack");
+        webView.unregisterHandler("invokeActivityFinished");
+        webView.unregisterHandler("registeredGetBack");
     }
 
     @Override
@@ -67,7 +67,7 @@ public class CommonBridge implements WebBridgeHandler {
                 // The callback is not kept here, so the page gets no answer for this call.
                 RaccoonLog.warnTagged(TAG, "CommonBridge \u63a5\u6536\u5230js finish activity \u56de\u8c03   ");
                 // 页面finish
-                EventBus.getDefault().q(new BridgeEvent(BridgeEvent.ACTIVITY_FINISHED, data));
+                EventBus.getDefault().post(new BridgeEvent(BridgeEvent.ACTIVITY_FINISHED, data));
             }
         });
 
@@ -78,7 +78,7 @@ public class CommonBridge implements WebBridgeHandler {
                 RaccoonLog.warnTagged(TAG, "\uff01\uff01\uff01\uff01REGISTERED_GET_BACK");
                 // GET_BACK keeps the JS callback, so whoever receives the event can answer the
                 // page through invokeCallback.
-                EventBus.getDefault().q(new BridgeEvent(BridgeEvent.GET_BACK, data, callback));
+                EventBus.getDefault().post(new BridgeEvent(BridgeEvent.GET_BACK, data, callback));
             }
         });
 
@@ -122,7 +122,7 @@ public class CommonBridge implements WebBridgeHandler {
                 RaccoonLog.warnTagged(TAG, "\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\u8fd4\u56de\u5f39\u6846\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01");
                 // Like GET_BACK, RETURN_ALERT carries the callback so the page can be answered
                 // later.
-                EventBus.getDefault().q(new BridgeEvent(BridgeEvent.RETURN_ALERT, data, callback));
+                EventBus.getDefault().post(new BridgeEvent(BridgeEvent.RETURN_ALERT, data, callback));
             }
         });
 

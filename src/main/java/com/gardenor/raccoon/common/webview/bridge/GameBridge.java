@@ -22,7 +22,7 @@ import storage.CacheDirUtil;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import textutils.TextHelper;
 
@@ -78,7 +78,7 @@ public class GameBridge implements WebBridgeHandler {
             DalteNixAiHelper.getInstance().free();
             RaccoonLog.warnTagged(TAG, "\u6e38\u620f\u7ed3\u675f\uff0c\u8df3\u8f6c\u81f3\u6362\u80a4\u9875\u9762");
             // 【换肤】解锁绘本
-            EventBus.getDefault().q(new BookUnlockEvent());
+            EventBus.getDefault().post(new BookUnlockEvent());
             // The settlement page is launched before this Activity finishes. Transition 0, 0 sets
             // no animation resources.
             ARouter.getInstance().build("/daltenix/SettlementPageActivity") // 换肤结算页面
@@ -127,7 +127,7 @@ public class GameBridge implements WebBridgeHandler {
         DalteNixAiHelper.getInstance().free();
         // 延迟重试一次
         disposeQuietly(initDisposable);
-        initDisposable = z_2.timer(1000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ThrowingConsumer<Long>() {
+        initDisposable = Observable.timer(1000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ThrowingConsumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 RaccoonLog.warnTagged(TAG, "--initAI,reallyToInitAi");
@@ -170,7 +170,7 @@ public class GameBridge implements WebBridgeHandler {
                 try {
                     JSONObject obj = new JSONObject(data);
                     if (obj.optInt("code") == 1) {
-                        EventBus.getDefault().q(new BridgeEvent(BridgeEvent.ACTIVITY_FINISHED, data));
+                        EventBus.getDefault().post(new BridgeEvent(BridgeEvent.ACTIVITY_FINISHED, data));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -186,7 +186,7 @@ public class GameBridge implements WebBridgeHandler {
         }
         // Only jumpToNativePage is named here; the other handlers are still registered in
         // initBridge.
-        webView.m("jumpToNativePage");
+        webView.unregisterHandler("jumpToNativePage");
     }
 
     @Override
@@ -236,7 +236,7 @@ public class GameBridge implements WebBridgeHandler {
             public void handler(String data, CallBackFunction callback) {
                 // 活动finish
                 RaccoonLog.warnTagged(TAG, "js\u5173\u95ed\u5f53\u524dwebview\u7684\u56de\u8c03:  " + data);
-                EventBus.getDefault().q(new BridgeEvent(BridgeEvent.ACTIVITY_FINISHED, data));
+                EventBus.getDefault().post(new BridgeEvent(BridgeEvent.ACTIVITY_FINISHED, data));
             }
         });
 

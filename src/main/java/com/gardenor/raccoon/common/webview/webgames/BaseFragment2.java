@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
-import androidx.annotation.c_2;
-import androidx.annotation.v_2;
+import androidx.annotation.AnyRes;
+import androidx.annotation.DrawableRes;
 import androidx.fragment.app.Fragment;
 
 import com.networkbench.agent.impl.fragmentadapt.FragmentTrackHelper;
@@ -73,7 +73,7 @@ public abstract class BaseFragment2 extends Fragment implements PageLayout.OnRet
      * @param titleRes  标题
      * @param moreImage 右侧图片
      */
-    public void initTitle(@c_2 int leftImage, String titleRes, @c_2 int moreImage) {
+    public void initTitle(@AnyRes int leftImage, String titleRes, @AnyRes int moreImage) {
         if (titleBar != null) {
             titleBar.setLeftImage(leftImage).setTitle(titleRes).setMoreImage(moreImage);
         }
@@ -82,7 +82,7 @@ public abstract class BaseFragment2 extends Fragment implements PageLayout.OnRet
     /**
      * getString throws IllegalStateException if the fragment is not attached to a host.
      */
-    public void initTitle(@c_2 int leftImage, @StringRes int titleRes, @c_2 int moreImage) {
+    public void initTitle(@AnyRes int leftImage, @StringRes int titleRes, @AnyRes int moreImage) {
         initTitle(leftImage, getString(titleRes), moreImage);
     }
 
@@ -249,7 +249,7 @@ public abstract class BaseFragment2 extends Fragment implements PageLayout.OnRet
         this.state = state;
     }
 
-    public void showPageEmpty(@v_2 int resId, String emptyMsg) {
+    public void showPageEmpty(@DrawableRes int resId, String emptyMsg) {
         pageLayout.showErrorMessage(resId, emptyMsg, false);
     }
 
@@ -257,7 +257,7 @@ public abstract class BaseFragment2 extends Fragment implements PageLayout.OnRet
         showPageEmpty(R.drawable.icon_empty_content, TextHelper.getLocalizedText("common_pb_no_data_yet"));
     }
 
-    public void showPageError(@v_2 int resId, String emptyMsg) {
+    public void showPageError(@DrawableRes int resId, String emptyMsg) {
         pageLayout.showErrorMessage(resId, emptyMsg, true);
     }
 

@@ -1,17 +1,16 @@
 package io.trtc.tuikit.atomicxcore.api.call
 
 import io.trtc.tuikit.atomicxcore.api.device.NetworkQuality
-import kotlinx.coroutines.flow.u_2
-
+import kotlinx.coroutines.flow.StateFlow
 /**
  * LinkedHashSet keeps insertion order and drops any entry equal in every data-class field.
  */
 data class CallState(
-    var activeCall: u_2<CallInfo>,
-    var recentCalls: u_2<LinkedHashSet<CallInfo>>,
-    var cursor: u_2<String>,
-    var selfInfo: u_2<CallParticipantInfo>,
-    var allParticipants: u_2<LinkedHashSet<CallParticipantInfo>>,
-    var speakerVolumes: u_2<Map<String, Int>>,
-    var networkQualities: u_2<Map<String, NetworkQuality>>
+    var activeCall: StateFlow<CallInfo>,
+    var recentCalls: StateFlow<LinkedHashSet<CallInfo>>,
+    var cursor: StateFlow<String>,
+    var selfInfo: StateFlow<CallParticipantInfo>,
+    var allParticipants: StateFlow<LinkedHashSet<CallParticipantInfo>>,
+    var speakerVolumes: StateFlow<Map<String, Int>>,
+    var networkQualities: StateFlow<Map<String, NetworkQuality>>
 )

@@ -1,13 +1,12 @@
 package io.trtc.tuikit.atomicxcore.api.contact
 
-import kotlinx.coroutines.flow.u_2
-
+import kotlinx.coroutines.flow.StateFlow
 /**
- * Groups the three contact lists and the friend-application unread count, each held in u_2.
+ * Groups the three contact lists and the friend-application unread count, each held in StateFlow.
  */
 data class ContactState(
-    val friendList: u_2<List<ContactInfo>>,
-    val blackList: u_2<List<ContactInfo>>,
-    val friendApplicationList: u_2<List<FriendApplicationInfo>>,
-    val friendApplicationUnreadCount: u_2<Int>
+    val friendList: StateFlow<List<ContactInfo>>,
+    val blackList: StateFlow<List<ContactInfo>>,
+    val friendApplicationList: StateFlow<List<FriendApplicationInfo>>,
+    val friendApplicationUnreadCount: StateFlow<Int>
 )

@@ -1,8 +1,7 @@
 package io.trtc.tuikit.atomicxcore.api.conversation
 
-import kotlinx.coroutines.flow.u_2
-
+import kotlinx.coroutines.flow.StateFlow
 /**
  * Groups are named by plain strings, matching the groupName every store method takes.
  */
-data class ConversationGroupState (val groupList: u_2<List<String>>)
+data class ConversationGroupState (val groupList: StateFlow<List<String>>)

@@ -1,12 +1,11 @@
 package io.trtc.tuikit.atomicxcore.api.device
 
-import kotlinx.coroutines.flow.u_2
-
+import kotlinx.coroutines.flow.StateFlow
 /**
- * Each of the three beauty levels is held in its own u_2<Float>.
+ * Each of the three beauty levels is held in its own StateFlow<Float>.
  */
 data class BaseBeautyState(
-    val smoothLevel: u_2<Float>,
-    val whitenessLevel: u_2<Float>,
-    val ruddyLevel: u_2<Float>
+    val smoothLevel: StateFlow<Float>,
+    val whitenessLevel: StateFlow<Float>,
+    val ruddyLevel: StateFlow<Float>
 )

@@ -1,11 +1,10 @@
 package io.trtc.tuikit.atomicxcore.api.gift
 
-import kotlinx.coroutines.flow.u_2
-
+import kotlinx.coroutines.flow.StateFlow
 /**
  * GiftStore state
  */
 data class GiftState(
     /** Usable gifts */
-    val usableGifts: u_2<List<GiftCategory>>,
+    val usableGifts: StateFlow<List<GiftCategory>>,
 )

@@ -1,12 +1,11 @@
 package io.trtc.tuikit.atomicxcore.api.live
 
-import kotlinx.coroutines.flow.u_2
-
+import kotlinx.coroutines.flow.StateFlow
 /**
- * Each field has its own u_2 holder, read independently of the others.
+ * Each field has its own StateFlow holder, read independently of the others.
  */
 data class LiveListState(
-    val liveList: u_2<List<LiveInfo>>,
-    val liveListCursor: u_2<String>,
-    val currentLive: u_2<LiveInfo>
+    val liveList: StateFlow<List<LiveInfo>>,
+    val liveListCursor: StateFlow<String>,
+    val currentLive: StateFlow<LiveInfo>
 )

@@ -1,13 +1,12 @@
 package io.trtc.tuikit.atomicxcore.api.live
 
-import kotlinx.coroutines.flow.u_2
-
+import kotlinx.coroutines.flow.StateFlow
 /**
- * As a data class, copy() reuses the same u_2 holder objects.
+ * As a data class, copy() reuses the same StateFlow holder objects.
  */
 data class LiveSeatState(
-    val seatList: u_2<List<SeatInfo>>,
-    val canvas: u_2<LiveCanvas>,
-    val speakingUsers: u_2<Map<String, Int>>,
-    val avStatistics: u_2<List<AVStatistics>>,
+    val seatList: StateFlow<List<SeatInfo>>,
+    val canvas: StateFlow<LiveCanvas>,
+    val speakingUsers: StateFlow<Map<String, Int>>,
+    val avStatistics: StateFlow<List<AVStatistics>>,
 )

@@ -1,8 +1,7 @@
 package io.trtc.tuikit.atomicxcore.api.login
 
-import kotlinx.coroutines.flow.u_2
-
+import kotlinx.coroutines.flow.StateFlow
 data class LoginState(
-    val loginStatus: u_2<LoginStatus>,
-    val loginUserInfo: u_2<UserProfile>,
+    val loginStatus: StateFlow<LoginStatus>,
+    val loginUserInfo: StateFlow<UserProfile>,
 )

@@ -1,25 +1,24 @@
 package io.trtc.tuikit.atomicxcore.api.room
 
 import io.trtc.tuikit.atomicxcore.api.device.NetworkInfo
-import kotlinx.coroutines.flow.u_2
-
+import kotlinx.coroutines.flow.StateFlow
 /**
- * Each list with a cursor has that cursor in its own nullable u_2, so a list and its cursor are
+ * Each list with a cursor has that cursor in its own nullable StateFlow, so a list and its cursor are
  * read separately.
  */
 data class RoomParticipantState(
-    val participantList: u_2<List<RoomParticipant>>,
-    val participantListCursor: u_2<String?>,
-    val audienceList: u_2<List<RoomUser>>,
-    val audienceListCursor: u_2<String?>,
-    val adminList: u_2<List<RoomUser>>,
-    val messageDisabledUserList: u_2<List<RoomUser>>,
-    val participantListWithVideo: u_2<List<RoomParticipant>>,
-    val participantWithScreen: u_2<RoomParticipant>,
-    val pendingDeviceApplications: u_2<List<DeviceRequestInfo>>,
-    val pendingDeviceInvitations: u_2<List<DeviceRequestInfo>>,
-    val speakingUsers: u_2<Map<String, Int>>,
-    val networkQualities: u_2<Map<String, NetworkInfo>>,
-    val pendingParticipantList: u_2<List<RoomParticipant>>,
-    val localParticipant: u_2<RoomParticipant?>
+    val participantList: StateFlow<List<RoomParticipant>>,
+    val participantListCursor: StateFlow<String?>,
+    val audienceList: StateFlow<List<RoomUser>>,
+    val audienceListCursor: StateFlow<String?>,
+    val adminList: StateFlow<List<RoomUser>>,
+    val messageDisabledUserList: StateFlow<List<RoomUser>>,
+    val participantListWithVideo: StateFlow<List<RoomParticipant>>,
+    val participantWithScreen: StateFlow<RoomParticipant>,
+    val pendingDeviceApplications: StateFlow<List<DeviceRequestInfo>>,
+    val pendingDeviceInvitations: StateFlow<List<DeviceRequestInfo>>,
+    val speakingUsers: StateFlow<Map<String, Int>>,
+    val networkQualities: StateFlow<Map<String, NetworkInfo>>,
+    val pendingParticipantList: StateFlow<List<RoomParticipant>>,
+    val localParticipant: StateFlow<RoomParticipant?>
 )

@@ -1,12 +1,11 @@
 package io.trtc.tuikit.atomicxcore.api.room
 
-import kotlinx.coroutines.flow.u_2
-
+import kotlinx.coroutines.flow.StateFlow
 /**
  * Being a data class, equality and copy cover exactly these three fields.
  */
 data class RoomState (
-    val scheduledRoomList: u_2<List<RoomInfo>>,
-    val scheduledRoomListCursor: u_2<String>,
-    val currentRoom: u_2<RoomInfo>
+    val scheduledRoomList: StateFlow<List<RoomInfo>>,
+    val scheduledRoomListCursor: StateFlow<String>,
+    val currentRoom: StateFlow<RoomInfo>
 )

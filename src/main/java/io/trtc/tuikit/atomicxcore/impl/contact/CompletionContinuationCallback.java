@@ -6,29 +6,29 @@ import io.trtc.tuikit.atomicxcore.impl.common.OperationException;
 
 import kotlin.Result;
 import kotlin.Unit;
-import kotlinx.coroutines.o_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Adapts a callback that carries no value to the stored continuation. Success resumes with Unit,
  * and failure resumes with an OperationException built from the code and description.
  */
 public final class CompletionContinuationCallback implements V2TIMCallback {
-    public final o_2 continuation;
+    public final CancellableContinuation continuation;
 
-    public CompletionContinuationCallback(o_2 continuation) {
+    public CompletionContinuationCallback(CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public void onSuccess() {
-        o_2 continuation = this.continuation;
+        CancellableContinuation continuation = this.continuation;
         Result.Companion companion = Result.Companion;
         continuation.resumeWith(Result.constructor_impl(Unit.INSTANCE));
     }
 
     @Override
     public void onError(int code, String desc) {
-        o_2 continuation = this.continuation;
+        CancellableContinuation continuation = this.continuation;
         Result.Companion companion = Result.Companion;
         ContinuationErrorHelper.resumeWithError(new OperationException(Integer.valueOf(code), desc), continuation);
     }

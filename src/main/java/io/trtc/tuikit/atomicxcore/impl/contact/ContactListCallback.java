@@ -8,23 +8,23 @@ import java.util.List;
 
 import kotlin.Result;
 import kotlin.collections.CollectionsKt;
-import kotlinx.coroutines.o_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Adapts a list-returning callback to the stored continuation: success resumes with the list, and
  * an error becomes an OperationException with the code and description.
  */
 public final class ContactListCallback implements V2TIMValueCallback {
-    public final o_2 continuation;
+    public final CancellableContinuation continuation;
 
-    public ContactListCallback(o_2 continuation) {
+    public ContactListCallback(CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public void onSuccess(Object obj) {
         List list = (List) obj;
-        o_2 continuation = this.continuation;
+        CancellableContinuation continuation = this.continuation;
         Result.Companion companion = Result.Companion;
         // A null list is replaced by an empty list, so callers never see null here.
         continuation.resumeWith(Result.constructor_impl(list == null ? CollectionsKt.emptyList() : list));
@@ -32,7 +32,7 @@ public final class ContactListCallback implements V2TIMValueCallback {
 
     @Override
     public void onError(int code, String desc) {
-        o_2 continuation = this.continuation;
+        CancellableContinuation continuation = this.continuation;
         Result.Companion companion = Result.Companion;
         ContinuationErrorHelper.resumeWithError(new OperationException(Integer.valueOf(code), desc), continuation);
     }

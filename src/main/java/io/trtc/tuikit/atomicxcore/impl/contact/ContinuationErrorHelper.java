@@ -4,14 +4,14 @@ import io.trtc.tuikit.atomicxcore.impl.common.OperationException;
 
 import kotlin.Result;
 import kotlin.ResultKt;
-import kotlinx.coroutines.o_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Static helper shared by the continuation callbacks, so every error path resumes in the same way.
  */
 public abstract class ContinuationErrorHelper {
     // Resumes the continuation with a failed result carrying the exception.
-    public static void resumeWithError(OperationException operationException, o_2 continuation) {
+    public static void resumeWithError(OperationException operationException, CancellableContinuation continuation) {
         continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(operationException)));
     }
 }

@@ -8,23 +8,23 @@ import java.util.List;
 
 import kotlin.Result;
 import kotlin.collections.CollectionsKt;
-import kotlinx.coroutines.o_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Adapts a list-returning callback to the stored continuation: success resumes with the list,
  * error resumes with an OperationException carrying the code and description.
  */
 public final class FriendListCallback implements V2TIMValueCallback {
-    public final o_2 continuation;
+    public final CancellableContinuation continuation;
 
-    public FriendListCallback(o_2 continuation) {
+    public FriendListCallback(CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public void onSuccess(Object obj) {
         List list = (List) obj;
-        o_2 continuation = this.continuation;
+        CancellableContinuation continuation = this.continuation;
         Result.Companion companion = Result.Companion;
         // A null list becomes an empty list, so the awaiting side never receives null.
         continuation.resumeWith(Result.constructor_impl(list == null ? CollectionsKt.emptyList() : list));
@@ -32,7 +32,7 @@ public final class FriendListCallback implements V2TIMValueCallback {
 
     @Override
     public void onError(int code, String desc) {
-        o_2 continuation = this.continuation;
+        CancellableContinuation continuation = this.continuation;
         Result.Companion companion = Result.Companion;
         ContinuationErrorHelper.resumeWithError(new OperationException(Integer.valueOf(code), desc), continuation);
     }

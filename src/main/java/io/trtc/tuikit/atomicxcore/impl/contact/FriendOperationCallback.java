@@ -10,16 +10,16 @@ import java.util.List;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlinx.coroutines.o_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Resumes with Unit only when the first operation result reports code 0. A missing result or any
  * nonzero code resumes with an OperationException instead.
  */
 public final class FriendOperationCallback implements V2TIMValueCallback {
-    public final o_2 continuation;
+    public final CancellableContinuation continuation;
 
-    public FriendOperationCallback(o_2 continuation) {
+    public FriendOperationCallback(CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
@@ -33,12 +33,12 @@ public final class FriendOperationCallback implements V2TIMValueCallback {
             v2TIMFriendOperationResult = (V2TIMFriendOperationResult) CollectionsKt.firstOrNull(list);
         }
         if (v2TIMFriendOperationResult != null && v2TIMFriendOperationResult.getResultCode() == 0) {
-            o_2 continuation = this.continuation;
+            CancellableContinuation continuation = this.continuation;
             Result.Companion companion = Result.Companion;
             continuation.resumeWith(Result.constructor_impl(Unit.INSTANCE));
             return;
         }
-        o_2 continuation2 = this.continuation;
+        CancellableContinuation continuation2 = this.continuation;
         Result.Companion companion2 = Result.Companion;
         // With no result at all, both the code and the message given to OperationException are
         // null.
@@ -47,7 +47,7 @@ public final class FriendOperationCallback implements V2TIMValueCallback {
 
     @Override
     public void onError(int code, String desc) {
-        o_2 continuation = this.continuation;
+        CancellableContinuation continuation = this.continuation;
         Result.Companion companion = Result.Companion;
         ContinuationErrorHelper.resumeWithError(new OperationException(Integer.valueOf(code), desc), continuation);
     }

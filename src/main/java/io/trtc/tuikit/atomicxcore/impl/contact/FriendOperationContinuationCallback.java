@@ -10,16 +10,16 @@ import java.util.List;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlinx.coroutines.o_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Succeeds only when the first entry of the result list has code 0. An empty list, a null list or
  * a nonzero code all resume the continuation with an OperationException.
  */
 public final class FriendOperationContinuationCallback implements V2TIMValueCallback {
-    public final o_2 continuation;
+    public final CancellableContinuation continuation;
 
-    public FriendOperationContinuationCallback(o_2 continuation) {
+    public FriendOperationContinuationCallback(CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
@@ -33,12 +33,12 @@ public final class FriendOperationContinuationCallback implements V2TIMValueCall
             v2TIMFriendOperationResult = (V2TIMFriendOperationResult) CollectionsKt.firstOrNull(list);
         }
         if (v2TIMFriendOperationResult != null && v2TIMFriendOperationResult.getResultCode() == 0) {
-            o_2 continuation = this.continuation;
+            CancellableContinuation continuation = this.continuation;
             Result.Companion companion = Result.Companion;
             continuation.resumeWith(Result.constructor_impl(Unit.INSTANCE));
             return;
         }
-        o_2 continuation2 = this.continuation;
+        CancellableContinuation continuation2 = this.continuation;
         Result.Companion companion2 = Result.Companion;
         // When no result exists, the exception is built with a null code and a null message.
         ContinuationErrorHelper.resumeWithError(new OperationException(v2TIMFriendOperationResult != null ? Integer.valueOf(v2TIMFriendOperationResult.getResultCode()) : null, v2TIMFriendOperationResult != null ? v2TIMFriendOperationResult.getResultInfo() : null), continuation2);
@@ -46,7 +46,7 @@ public final class FriendOperationContinuationCallback implements V2TIMValueCall
 
     @Override
     public void onError(int code, String desc) {
-        o_2 continuation = this.continuation;
+        CancellableContinuation continuation = this.continuation;
         Result.Companion companion = Result.Companion;
         ContinuationErrorHelper.resumeWithError(new OperationException(Integer.valueOf(code), desc), continuation);
     }

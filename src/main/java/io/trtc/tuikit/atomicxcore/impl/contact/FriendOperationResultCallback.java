@@ -10,16 +10,16 @@ import java.util.List;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlinx.coroutines.o_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Resumes with Unit only if the first operation result reports code 0. Any other outcome,
  * including an empty or null list, resumes with an OperationException.
  */
 public final class FriendOperationResultCallback implements V2TIMValueCallback {
-    public final o_2 continuation;
+    public final CancellableContinuation continuation;
 
-    public FriendOperationResultCallback(o_2 continuation) {
+    public FriendOperationResultCallback(CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
@@ -32,12 +32,12 @@ public final class FriendOperationResultCallback implements V2TIMValueCallback {
             v2TIMFriendOperationResult = (V2TIMFriendOperationResult) CollectionsKt.firstOrNull(list);
         }
         if (v2TIMFriendOperationResult != null && v2TIMFriendOperationResult.getResultCode() == 0) {
-            o_2 continuation = this.continuation;
+            CancellableContinuation continuation = this.continuation;
             Result.Companion companion = Result.Companion;
             continuation.resumeWith(Result.constructor_impl(Unit.INSTANCE));
             return;
         }
-        o_2 continuation2 = this.continuation;
+        CancellableContinuation continuation2 = this.continuation;
         Result.Companion companion2 = Result.Companion;
         // A missing result yields an OperationException whose code and message are both null.
         ContinuationErrorHelper.resumeWithError(new OperationException(v2TIMFriendOperationResult != null ? Integer.valueOf(v2TIMFriendOperationResult.getResultCode()) : null, v2TIMFriendOperationResult != null ? v2TIMFriendOperationResult.getResultInfo() : null), continuation2);
@@ -45,7 +45,7 @@ public final class FriendOperationResultCallback implements V2TIMValueCallback {
 
     @Override
     public void onError(int code, String desc) {
-        o_2 continuation = this.continuation;
+        CancellableContinuation continuation = this.continuation;
         Result.Companion companion = Result.Companion;
         ContinuationErrorHelper.resumeWithError(new OperationException(Integer.valueOf(code), desc), continuation);
     }

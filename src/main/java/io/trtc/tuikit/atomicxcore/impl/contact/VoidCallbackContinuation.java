@@ -6,29 +6,29 @@ import io.trtc.tuikit.atomicxcore.impl.common.OperationException;
 
 import kotlin.Result;
 import kotlin.Unit;
-import kotlinx.coroutines.o_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Bridges a value-less callback to the stored continuation: onSuccess resumes with Unit, and
  * onError resumes with an OperationException holding the code and description.
  */
 public final class VoidCallbackContinuation implements V2TIMCallback {
-    public final o_2 continuation;
+    public final CancellableContinuation continuation;
 
-    public VoidCallbackContinuation(o_2 continuation) {
+    public VoidCallbackContinuation(CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public void onSuccess() {
-        o_2 continuation = this.continuation;
+        CancellableContinuation continuation = this.continuation;
         Result.Companion companion = Result.Companion;
         continuation.resumeWith(Result.constructor_impl(Unit.INSTANCE));
     }
 
     @Override
     public void onError(int code, String desc) {
-        o_2 continuation = this.continuation;
+        CancellableContinuation continuation = this.continuation;
         Result.Companion companion = Result.Companion;
         ContinuationErrorHelper.resumeWithError(new OperationException(Integer.valueOf(code), desc), continuation);
     }

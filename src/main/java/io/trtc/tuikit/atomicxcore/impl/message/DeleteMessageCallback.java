@@ -36,7 +36,7 @@ public final class DeleteMessageCallback implements V2TIMCallback {
       MessageEventDispatcher.dispatchEvent(
             "onMessageDeleted",
             MapsKt.mapOf(
-                  TuplesKt.to("messageIDList", CollectionsKt.l(messageID))
+                  TuplesKt.to("messageIDList", CollectionsKt.listOf(messageID))
             )
       );
       CompletionHandler handler = this.handler;

@@ -36,7 +36,7 @@ public final class MessageEventCollector implements FlowCollector<MessageEvent> 
         } else if (event instanceof MessageEvent.FetchMoreMessages) {
             messages = ((MessageEvent.FetchMoreMessages) event).getMessageList();
         } else if (event instanceof MessageEvent.RecvMessage) {
-            messages = CollectionsKt.l(((MessageEvent.RecvMessage) event).getMessage());
+            messages = CollectionsKt.listOf(((MessageEvent.RecvMessage) event).getMessage());
         } else if (event instanceof MessageEvent.SendMessage || event instanceof MessageEvent.DeleteMessages) {
             return Unit.INSTANCE;
         } else {

@@ -45,7 +45,7 @@ public final class PinMessageCallback implements V2TIMCallback {
       // Sent before handler.onSuccess. On error, listeners hear nothing.
       MessageEventDispatcher.dispatchEvent(
             "onMessagePinned",
-            MapsKt.W(
+            MapsKt.mapOf(
                   TuplesKt.to("messageID", messageID),
                   TuplesKt.to("groupID", groupID),
                   TuplesKt.to("isPinned", pinned)

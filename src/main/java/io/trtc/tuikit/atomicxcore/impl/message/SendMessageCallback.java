@@ -32,7 +32,7 @@ public final class SendMessageCallback implements V2TIMSendCallback<V2TIMMessage
     public void onProgress(int progress) {
         MessageEventDispatcher.dispatchEvent(
                 "onMessageSendProgress",
-                MapsKt.W(
+                MapsKt.mapOf(
                         TuplesKt.to("conversationID", sendContext.conversationID),
                         TuplesKt.to("messageID", message.getMsgID()),
                         TuplesKt.to("progress", Integer.valueOf(progress))
@@ -46,7 +46,7 @@ public final class SendMessageCallback implements V2TIMSendCallback<V2TIMMessage
         // forwarded.
         MessageEventDispatcher.dispatchEvent(
                 "onMessageSendSuccess",
-                MapsKt.W(
+                MapsKt.mapOf(
                         TuplesKt.to("conversationID", sendContext.conversationID),
                         TuplesKt.to("messageID", message.getMsgID())
                 )
@@ -62,7 +62,7 @@ public final class SendMessageCallback implements V2TIMSendCallback<V2TIMMessage
         // this.message. The failure event goes out before the handler gets the error.
         MessageEventDispatcher.dispatchEvent(
                 "onMessageSendFailed",
-                MapsKt.W(
+                MapsKt.mapOf(
                         TuplesKt.to("conversationID", sendContext.conversationID),
                         TuplesKt.to("messageID", this.message.getMsgID())
                 )

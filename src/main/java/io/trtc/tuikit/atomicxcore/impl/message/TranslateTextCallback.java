@@ -50,7 +50,7 @@ public final class TranslateTextCallback implements V2TIMValueCallback<HashMap<S
       // The event goes out before the handler succeeds, so listeners see the translation first.
       MessageEventDispatcher.dispatchEvent(
             "onMessageTranslated",
-            MapsKt.W(
+            MapsKt.mapOf(
                   TuplesKt.to("messageID", messageID),
                   TuplesKt.to("targetLanguage", targetLanguage),
                   TuplesKt.to("translatedTextMap", translatedTextMap)

@@ -45,7 +45,7 @@ public final class VoiceToTextCallback implements V2TIMValueCallback<String> {
       // the caller continues.
       MessageEventDispatcher.dispatchEvent(
             "onVoiceConvertedToText",
-            MapsKt.W(
+            MapsKt.mapOf(
                   TuplesKt.to("messageID", messageID),
                   TuplesKt.to("language", language),
                   TuplesKt.to("asrText", asrText)

@@ -13,8 +13,8 @@ public class ThreadTransformer<T> implements ObservableTransformer<T, T> {
     @Override
     public ObservableSource<T> apply(Observable<T> upstream) {
         return upstream
-                .subscribeOn(io.reactivex.schedulers.b_2.d()) // 订阅的动作在哪个线程
-                .unsubscribeOn(io.reactivex.schedulers.b_2.d()) // 解除订阅的动作在哪个线程
-                .observeOn(io.reactivex.android.schedulers.a_2.c()); // 消费的观察者在哪个线程
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()) // 订阅的动作在哪个线程
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io()) // 解除订阅的动作在哪个线程
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()); // 消费的观察者在哪个线程
     }
 }

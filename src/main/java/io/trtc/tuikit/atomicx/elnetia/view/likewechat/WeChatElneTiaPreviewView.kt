@@ -111,7 +111,7 @@ class WeChatElneTiaPreviewView @JvmOverloads constructor(
                 Glide.with(context)
                     .asBitmap()
                     .load(media.uri)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .submit()
                     .get()
             } catch (e: Exception) {

@@ -1,0 +1,204 @@
+// Stand-in for the app's own HTTP servers (the hosts behind ApiConfig.baseUrl, BASE_URL, apiHost,
+// apiUrl). Listens on 127.0.0.1, routes by path, answers from the in-memory Store.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.Function;
+
+/**
+ * In-process use: {@code int port = AppServer.start(0); ... AppServer.stop();}
+ * Alone: {@code java stubserver.AppServer [port]}.
+ */
+public final class AppServer {
+
+    /** One parsed request: the normalized path and every parameter from query, form or JSON body. */
+    static final class Call {
+        final String method;
+        final String path;
+        final Map<String, String> params;
+
+        Call(String method, String path, Map<String, String> params) {
+            this.method = method;
+            this.path = path;
+            this.params = params;
+        }
+
+        String param(String name) {
+            String v = params.get(name);
+            return v == null ? "" : v.trim();
+        }
+    }
+
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+
+    private static HttpServer server;
+    private static ExecutorService executor;
+    private static Store store;
+    private static Map<String, Function<Call, JsonObject>> routes;
+
+    private AppServer() {
+    }
+
+    /**
+     * Starts the server on 127.0.0.1 with a fresh store from the data file.
+     *
+     * @param port the port, or 0 for an ephemeral one
+     * @return the bound port
+     */
+    public static synchronized int start(int port) throws IOException {
+        if (server != null) {
+            throw new IllegalStateException("already started on port " + port());
+        }
+        store = Store.load();
+        routes = new Endpoints(store).routes();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", AppServer::handle);
+        executor = Executors.newFixedThreadPool(8);
+        server.setExecutor(executor);
+        server.start();
+        return port();
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            executor.shutdownNow();
+            server = null;
+            executor = null;
+            store = null;
+            routes = null;
+        }
+    }
+
+    /** The bound port, or -1 when stopped. */
+    public static synchronized int port() {
+        return server == null ? -1 : server.getAddress().getPort();
+    }
+
+    /** The value for the app's base URL settings, e.g. http://127.0.0.1:40123/ */
+    public static synchronized String baseUrl() {
+        return server == null ? null : "http://127.0.0.1:" + port() + "/";
+    }
+
+    /**
+     * The last verification code issued for a mobile number (the bare number the app sends,
+     * without country code), or null. Stands in for the SMS or e-mail the user would receive.
+     */
+    public static synchronized String lastCodeFor(String phone) {
+        return store == null ? null : store.lastCode(phone);
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        start(port);
+        System.out.println("stub server listening on " + baseUrl());
+        Runtime.getRuntime().addShutdownHook(new Thread(AppServer::stop));
+    }
+
+    private static void handle(HttpExchange ex) throws IOException {
+        int status = 200;
+        JsonObject body;
+        try {
+            Call call = parse(ex);
+            Function<Call, JsonObject> route;
+            synchronized (AppServer.class) {
+                route = routes == null ? null : routes.get(call.path);
+            }
+            if (route == null) {
+                status = 404;
+                body = Endpoints.envelope(404, "no such endpoint: " + call.path, null);
+            } else {
+                body = route.apply(call);
+            }
+        } catch (RuntimeException e) {
+            status = 500;
+            body = Endpoints.envelope(500, "server error: " + e, null);
+        }
+        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /**
+     * Collapses repeated slashes (base URLs end with "/" and most paths start with one) and drops
+     * a trailing slash. Parameters: query string, then a form or JSON body.
+     */
+    private static Call parse(HttpExchange ex) throws IOException {
+        // The raw request target: URI.getPath() would read "//Login/x" as host "Login".
+        String target = ex.getRequestURI().toString();
+        if (target.startsWith("http://") || target.startsWith("https://")) {
+            int slash = target.indexOf('/', target.indexOf("//") + 2);
+            target = slash < 0 ? "/" : target.substring(slash);
+        }
+        int hash = target.indexOf('#');
+        if (hash >= 0) {
+            target = target.substring(0, hash);
+        }
+        int q = target.indexOf('?');
+        String rawQuery = q < 0 ? null : target.substring(q + 1);
+        String path = (q < 0 ? target : target.substring(0, q)).replaceAll("/{2,}", "/");
+        if (path.length() > 1 && path.endsWith("/")) {
+            path = path.substring(0, path.length() - 1);
+        }
+        Map<String, String> params = new HashMap<>();
+        decodeForm(rawQuery, params);
+        byte[] raw;
+        try (InputStream in = ex.getRequestBody()) {
+            raw = in.readAllBytes();
+        }
+        String text = new String(raw, StandardCharsets.UTF_8).trim();
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        type = type == null ? "" : type.toLowerCase(Locale.ROOT);
+        if (!text.isEmpty()) {
+            if (type.contains("json") || text.startsWith("{")) {
+                JsonElement el = JsonParser.parseString(text);
+                if (el.isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> e : el.getAsJsonObject().entrySet()) {
+                        JsonElement v = e.getValue();
+                        params.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
+                    }
+                }
+            } else {
+                decodeForm(text, params);
+            }
+        }
+        return new Call(ex.getRequestMethod(), path, params);
+    }
+
+    private static void decodeForm(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) {
+            return;
+        }
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+}
