@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import protocol.CmdBeanClass;
+import largeclass.OnlineNumRequest;
 
 /**
  * ClassMgr：课程逻辑管理器
@@ -507,7 +507,7 @@ public final class RealClassMgr implements ClassRoomListener {
         if (socketMgr == null || classConf == null) {
             return;
         }
-        CmdBeanClass.OnlineNumRequest bean = new CmdBeanClass.OnlineNumRequest();
+        OnlineNumRequest.OnlineNumQuery bean = new OnlineNumRequest.OnlineNumQuery();
         bean.type = 1;
         bean.classId = classConf.buildSocketClassId();
         socketMgr.queryOnlineNum(bean);

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.gardenor.baseclass.socket.assignment.AssignmentHandler;
+import com.gardenor.baseclass.socket.assignment.AssignmentTeacherHandler;
 import com.gardenor.baseclass.socket.bigclass.bean.CommonSettingNotifyBean;
 import com.gardenor.baseclass.socket.bigclass.bean.LatestChatMsgNotifyBean;
 import com.gardenor.baseclass.socket.bigclass.bean.QueryOnlineNumResponseBean;
@@ -46,7 +46,7 @@ import notify.UserEnterHandler;
 import notify.UserLeaveHandler;
 import app.socket.packet.HandsPacketDecoder;
 import packet.EnterRoomPacket;
-import setting.SocketNumParserHolder;
+import socket.message.ResultDecoder;
 
 import bigclass.CommonSettingParser;
 import bigclass.QueryOnlineNumParser;
@@ -54,7 +54,7 @@ import bigclass.TransferDataParser;
 
 import subclass.LatestChatMsgParser;
 import subclass.SubClassEnterNotifyParser;
-import subclass.SubClassEnterParser;
+import subclass.EnterSubClassCompleteRequest;
 import subclass.SubClassEnterResponseParser;
 import subclass.SubClassLeaveResponseParser;
 import subclass.SubClassOtherLeaveParser;
@@ -208,7 +208,7 @@ public class SockRecvRunnable implements Runnable {
 			this.handleBusinessPackets(pkgBuffer, command);
 			
 		} else if(command == 0x00190056){
-			new AssignmentHandler().handleAssignment(pkgBuffer, command);
+			new AssignmentTeacherHandler().handleAssignment(pkgBuffer, command);
 		} else if(command == 0x0014001D){//文字打点协议
 			AppLogger.logClass("CMD_STATIS_USERTEXTLOG response");
 			AppLogger.logClass("rspCode response "+PacketUtil.getBody(pkgBuffer)
@@ -402,7 +402,7 @@ public class SockRecvRunnable implements Runnable {
                 break;
                 
 			case 0x00130026:
-				SocketNumParserHolder parserHolder = new SocketNumParserHolder();
+				ResultDecoder parserHolder = new ResultDecoder();
 				Integer num = (Integer) parserHolder.decode(byteBuffer);
                 long timer = DEFAULT_RECORD_INTERVAL;
                 if (num != null) {
@@ -447,7 +447,7 @@ public class SockRecvRunnable implements Runnable {
 				mMgr.getHandler().sendMessage(enterResponseMsg);
 
 				if (enterResponseBean.rspCode == 0){
-					SubClassEnterParser.SubClassEnterInfo subClassEnterInfo = new SubClassEnterParser.SubClassEnterInfo();
+					EnterSubClassCompleteRequest.SubClassEnterInfo subClassEnterInfo = new EnterSubClassCompleteRequest.SubClassEnterInfo();
 					subClassEnterInfo.sid = enterResponseBean.sid;
 					subClassEnterInfo.cid = enterResponseBean.cid;
 					subClassEnterInfo.courseId = enterResponseBean.courseID;

@@ -14,7 +14,7 @@ import com.gardenor.baseclass.socket.h5.TextBookPageRequest;
 import com.gardenor.baseclass.socket.login.LoadBalanceResponseBean;
 import com.gardenor.baseclass.socket.material.UpdateMaterInfoBean;
 import com.gardenor.baseclass.socket.report.EventLogPacket;
-import com.gardenor.baseclass.socket.report.HeartBeatRequest;
+import app.socket.message.PingRequest;
 import com.gardenor.baseclass.socket.report.UserReportPacket;
 import com.gardenor.baseclass.socket.sdk.bean.QuaveFenBean;
 import com.gardenor.baseclass.view.floatpopview.FloatPopup;
@@ -39,36 +39,36 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Queue;
 
-import answer.ClassAnswerRequest;
-import quavefen.ChangeQuaveFenListRequest;
-import quavefen.ConfirmQuaveFenRequest;
-import quavefen.RspChangeQuaveFenRequest;
+import packet.EnterRoomPacket;
+import net.cyviren.AckPacket;
+import net.cyviren.BodyPacket;
+import net.cyviren.DataPacket;
 import app.socket.chat.ChatMessagePacket;
 import app.socket.chat.StringPayloadPacket;
-import classdata.AvStatIntervalRequest;
-import classdata.WriteBoardRequest;
+import socket.message.BatchDataRequest;
+import socket.message.HeartbeatRequest;
 import control.ReportControlRequest;
-import hand.PutDownHandRequest;
-import hand.RaiseHandRequest;
+import app.socket.packet.PingPacket;
+import app.socket.packet.TimedPacket;
 import largeclass.CommonSettingRequest;
 import largeclass.OnlineNumRequest;
 import largeclass.TransferDataRequest;
 import leave.LeaveClassRequest;
 import pdf.ChangePdfRequest;
-import pdf.ChangePdfSuccessRequest;
+import app.packet.UpdateMaterialPacket;
 import pen.PenColorRequest;
-import sdkinfo.AvSdkInfo;
-import sdkinfo.AvSdkList;
+import media.MediaFrame;
+import media.MediaPacket;
 import star.H5StarRequest;
 import subclass.EnterSubClassCompleteRequest;
 import subclass.EnterSubClassRequest;
 import subclass.LeaveSubClassRequest;
-import svc.ConnectionRequest;
-import svc.JoinClassRequest;
+import app.socket.message.LoginRequest;
+import app.socket.message.EnterRoomRequest;
 import app.socket.message.LoadBalanceRequest;
 import app.socket.message.LoadBalanceResponseDecoder;
 import svc.SuccJoinClassRequest;
-import svc.UserLoginRequest;
+import app.socket.message.UidRequest;
 import teacher.ChangeTeacherFailRequest;
 import teacher.ChangeTeacherSuccRequest;
 
@@ -200,17 +200,17 @@ public class SocketManager extends Handler {
 
             // The connection request, the user login and the AV stat interval request are written
             // in this order on the new socket.
-            ByteBuffer buf = ConnectionRequest.buildPacket();
+            ByteBuffer buf = LoginRequest.createLoginPacket();
             mOutputStream.write(buf.array());
             mOutputStream.flush();
 
             AppLogger.logSocket("c2s --- 用户登录Request, userId:" + GlobalParams.userId);
-            buf = new UserLoginRequest().encode();
+            buf = new UidRequest().encode();
             mOutputStream.write(buf.array());
             mOutputStream.flush();
 
             AppLogger.logSocket("c2s --- 客户端音视频质量统计interval Request :::: 0x00130026");
-            buf = new AvStatIntervalRequest().encode();
+            buf = new HeartbeatRequest().encode();
             mOutputStream.write(buf.array());
             mOutputStream.flush();
 
@@ -389,7 +389,7 @@ public class SocketManager extends Handler {
 
             AppLogger.logSocket("doJoinClass start,appoint:" + GlobalParams.getAppointId());
 
-            ByteBuffer buf = new JoinClassRequest().encode();
+            ByteBuffer buf = new EnterRoomRequest().encode();
             if (null != mOutputStream) {
                 mOutputStream.write(buf.array());
                 mOutputStream.flush();
@@ -700,13 +700,13 @@ public class SocketManager extends Handler {
                 break;
 
             case MSG_JUSHOU:
-                RaiseHandRequest jushou = new RaiseHandRequest();
-                jushou.setAppointId((Long) msg.obj);
+                TimedPacket jushou = new TimedPacket();
+                jushou.setTimestamp((Long) msg.obj);
                 doSend(jushou.encode().array(), "send jushou fail");
                 break;
             case MSG_FANGSHOU:
-                PutDownHandRequest fangshou = new PutDownHandRequest();
-                fangshou.setAppointId((Long) msg.obj);
+                PingPacket fangshou = new PingPacket();
+                fangshou.setTimestamp((Long) msg.obj);
                 doSend(fangshou.encode().array(), "send fangshou fail");
                 break;
 
@@ -755,14 +755,14 @@ public class SocketManager extends Handler {
                 break;
             case MSG_SEND_AV_SDK_LIST:
                 AppLogger.logSocket("请求变更AV SDK列表");
-                ChangeQuaveFenListRequest listRequest = new ChangeQuaveFenListRequest();
-                listRequest.sdkList = (AvSdkList) msg.obj;
+                BodyPacket listRequest = new BodyPacket();
+                listRequest.body = (MediaFrame) msg.obj;
                 doSend(listRequest.encode().array(), "send change QUAVEFEN list fail");
                 break;
             case MSG_SEND_WRITE_BOARD:
                 AppLogger.logSocket("发送学生划线信息");
-                WriteBoardRequest boardRequest = new WriteBoardRequest();
-                boardRequest.data = (WriteBoardRequest.BoardData) msg.obj;
+                BatchDataRequest boardRequest = new BatchDataRequest();
+                boardRequest.payload = (BatchDataRequest.BatchPayload) msg.obj;
                 doSend(boardRequest.encode().array(), "send write board msg fail");
                 break;
             case MSG_CHANGE_PDF_REQUEST:
@@ -776,8 +776,8 @@ public class SocketManager extends Handler {
             case MSG_STU_CHANGE_PDF_SUCCESS:
 
                 AppLogger.logSocket("发送学生端更换PDF教材成功通知");
-                ChangePdfSuccessRequest pdfSuccess = new ChangePdfSuccessRequest();
-                pdfSuccess.materInfo = (UpdateMaterInfoBean) msg.obj;
+                UpdateMaterialPacket pdfSuccess = new UpdateMaterialPacket();
+                pdfSuccess.materialInfo = (UpdateMaterInfoBean) msg.obj;
                 doSend(pdfSuccess.encode().array(), "send stu change pdf msg fail");
 
                 break;
@@ -816,22 +816,22 @@ public class SocketManager extends Handler {
                 break;
             case MSG_RSP_CHANGE_AV_SDK:
                 AppLogger.logSocket("发送手动切换应答");
-                RspChangeQuaveFenRequest rspRequest = new RspChangeQuaveFenRequest();
+                AckPacket rspRequest = new AckPacket();
                 QuaveFenBean avbean = (QuaveFenBean)msg.obj;
-                rspRequest.classId = avbean.classId;
+                rspRequest.sequence = avbean.classId;
                 // Only sdkId 8 or 12 is passed through; any other id is sent as 0.
                 if(avbean.sdkId == 8 || avbean.sdkId == 12){
-                    rspRequest.sdkId = avbean.sdkId;
+                    rspRequest.status = avbean.sdkId;
                 }else {
-                    rspRequest.sdkId = 0;
+                    rspRequest.status = 0;
                 }
-                rspRequest.rsp = avbean.rsp;
+                rspRequest.code = avbean.rsp;
                 doSend(rspRequest.encode().array(), "RspChangeQUAVEFEN fail");
                 break;
             case MSG_CONFIRM_CHANGE_AV_SDK:
                 AppLogger.logSocket("自动切换SDK成功后调用");
-                ConfirmQuaveFenRequest confirmRequest = new ConfirmQuaveFenRequest();
-                confirmRequest.sdkInfo = (AvSdkInfo)msg.obj;
+                DataPacket confirmRequest = new DataPacket();
+                confirmRequest.header = (MediaPacket)msg.obj;
                 doSend(confirmRequest.encode().array(), "confirm QUAVEFEN fail");
                 break;
             case MSG_SEND_H5_STAR:
@@ -856,7 +856,7 @@ public class SocketManager extends Handler {
                 // The array order is fixed by sendClassAnswer: lessonId, classId, flag. The byte
                 // cast keeps only the low 8 bits of the flag, so 300 would be sent as 44.
                 long[] params = (long[]) msg.obj;
-                ClassAnswerRequest s = new ClassAnswerRequest();
+                EnterRoomPacket s = new EnterRoomPacket();
                 s.flag = (byte) params[2];
                 s.classId = params[1];
                 s.lessonId = params[0];
@@ -987,7 +987,7 @@ public class SocketManager extends Handler {
     private void doHeartBeat() throws IOException {
         AppLogger.logSocket("heart beat!");
         FloatPopup.getInstance().appendLog("svc发送心跳包");
-        HeartBeatRequest heartBeatPkt = new HeartBeatRequest();
+        PingRequest heartBeatPkt = new PingRequest();
         mOutputStream.write(heartBeatPkt.encode().array());
         mOutputStream.flush();
     }
@@ -1131,7 +1131,7 @@ public class SocketManager extends Handler {
         sendMessage(msg);
     }
 
-    public void sendWriteBoardList(WriteBoardRequest.BoardData payload) {
+    public void sendWriteBoardList(BatchDataRequest.BatchPayload payload) {
         Message msg = Message.obtain();
         msg.obj = payload;
         msg.what = MSG_SEND_WRITE_BOARD;
@@ -1225,7 +1225,7 @@ public class SocketManager extends Handler {
         sendMessage(msg);
     }
 
-    public void sendChangeQuaveFenList(AvSdkList list){
+    public void sendChangeQuaveFenList(MediaFrame list){
         Message msg = Message.obtain();
         msg.obj = list;
         msg.what = MSG_SEND_AV_SDK_LIST;

@@ -17,9 +17,9 @@ import com.gardenor.baseclass.socket.bigclass.bean.QueryOnlineNumResponseBean;
 import com.gardenor.baseclass.socket.bigclass.bean.TransferDataResponseBean;
 import com.gardenor.baseclass.socket.chat.TextChatBean;
 import com.gardenor.baseclass.socket.deprecated.ClassNotifyBean;
-import com.gardenor.baseclass.socket.h5.H5NoticeRequest.NotifyBody;
-import com.gardenor.baseclass.socket.h5.PlayVideoRequest.BatchBody;
-import com.gardenor.baseclass.socket.h5.TextBookPageRequest.TextBookPageBody;
+import com.gardenor.baseclass.socket.h5.NotifyRequest.NotifyBody;
+import com.gardenor.baseclass.socket.h5.BatchRequest.BatchBody;
+import com.gardenor.baseclass.socket.h5.TextBookPageRequest.PageBody;
 import com.gardenor.baseclass.socket.login.JoinClassResponseBean;
 import com.gardenor.baseclass.socket.login.JoinClassResponseBean.MemberInfo;
 import com.gardenor.baseclass.socket.login.JoinClassResponseBean.StudentInfo;
@@ -47,15 +47,15 @@ import com.gardenor.basiclib.network.utils.JsonHelper;
 import com.gardenor.basiclib.pdfcore.shape.ShapeManager;
 import com.gardenor.basiclib.util.ResourceUtil;
 
-import classroom.QueryOnlineNumRequest.QueryParams;
-import classroom.TransferDataRequest.TransferParams;
+import largeclass.OnlineNumRequest.OnlineNumQuery;
+import largeclass.TransferDataRequest.TransferBody;
 import app.socket.message.LoadBalanceRequest;
 import media.MediaFrame;
 import app.report.EmptyRequest;
 import app.report.ReportNumRequest;
 import subclass.EnterSubClassCompleteRequest.SubClassEnterInfo;
-import subclass.EnterSubClassRequest.SubClassEnterParams;
-import subclass.LeaveSubClassRequest.LeaveParams;
+import subclass.EnterSubClassRequest.EnterInfo;
+import subclass.LeaveSubClassRequest.LeaveInfo;
 import socket.message.BatchDataRequest.BatchPayload;
 
 import java.io.IOException;
@@ -384,7 +384,7 @@ public class SocketManager2 {
     }
 
     public void leaveSubClass(long classId, long subClassId, long userId) {
-        LeaveParams data = new LeaveParams();
+        LeaveInfo data = new LeaveInfo();
         data.classId = classId;
         data.subClassId = subClassId;
         data.userCode = GlobalParams.packUserCode();
@@ -421,7 +421,7 @@ public class SocketManager2 {
         }
     }
 
-    public void queryOnlineNum(QueryParams getdata) {
+    public void queryOnlineNum(OnlineNumQuery getdata) {
         if (socketWorker != null) {
             socketWorker.queryOnlineNum(getdata, 0L);
         }
@@ -648,7 +648,7 @@ public class SocketManager2 {
         }
     }
 
-    public void addH5ClData(TextBookPageBody data) {
+    public void addH5ClData(PageBody data) {
         if (socketWorker != null) {
             socketWorker.addH5ClData(data);
         }
@@ -743,7 +743,7 @@ public class SocketManager2 {
     }
 
     public void sendTransferData(int i, List<Long> userIds, List<Short> v, long reserveId, String sourceUID) {
-        TransferParams params = new TransferParams();
+        TransferBody params = new TransferBody();
 
         params.cid = GlobalParams.packUserCode();
         params.scid = GlobalParams.packSessionCode();
@@ -778,7 +778,7 @@ public class SocketManager2 {
     }
 
     public void enterSubClass(long classId, long subClassId, long userId) {
-        SubClassEnterParams data = new SubClassEnterParams();
+        EnterInfo data = new EnterInfo();
         data.classId = classId;
         data.subClassId = subClassId;
         data.userCode = GlobalParams.packUserCode();

@@ -21,7 +21,7 @@ public class BatchRequest extends SocketPacket {
      * array.
      */
     @Override
-    public byte[] encode() {
+    public byte[] encodeBody() {
         if (this.body == null) {
             return null;
         }

@@ -20,7 +20,7 @@ public class NotifyRequest extends SocketPacket {
     }
 
     @Override
-    public byte[] encode() {
+    public byte[] encodeBody() {
         if (this.body == null) {
             return new byte[0];
         }

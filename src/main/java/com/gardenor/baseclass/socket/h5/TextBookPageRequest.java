@@ -22,7 +22,7 @@ public class TextBookPageRequest extends SocketPacket {
     }
 
     @Override
-    public byte[] encode() {
+    public byte[] encodeBody() {
         // Without a body nothing is encoded and an empty array is returned.
         if (this.body == null) {
             return new byte[0];

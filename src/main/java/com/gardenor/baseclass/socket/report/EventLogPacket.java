@@ -30,7 +30,7 @@ public class EventLogPacket extends SocketPacket {
     }
 
     @Override
-    public byte[] encode() {
+    public byte[] encodeBody() {
         JSONObject object = new JSONObject();
         object.put("event", Integer.valueOf(event));
         object.put("action", Integer.valueOf(action));

@@ -21,7 +21,7 @@ public class SessionTextReportPacket extends StatusReportPacket {
     }
 
     @Override
-    public byte[] encode() {
+    public byte[] encodeBody() {
         byte[] textBytes = text.getBytes();
         // 29 = 8-byte user code + five 4-byte ints + 1 terminator; unlike the parent, no type byte
         // is written.

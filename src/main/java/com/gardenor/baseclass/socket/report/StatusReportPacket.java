@@ -44,7 +44,7 @@ public class StatusReportPacket extends SocketPacket {
     }
 
     @Override
-    public byte[] encode() {
+    public byte[] encodeBody() {
         // 29 = 1 type byte + 8-byte user code + five 4-byte ints; adding a field means growing
         // this.
         ByteBuffer b = ByteBuffer.allocate(29);

@@ -26,7 +26,7 @@ public class UserReportPacket extends SocketPacket {
     }
 
     @Override
-    public byte[] encode() {
+    public byte[] encodeBody() {
         final byte[] bytes = TextUtils.isEmpty(content) ? new byte[0] : content.getBytes(StandardCharsets.UTF_8);
         final int as = bytes.length;
 

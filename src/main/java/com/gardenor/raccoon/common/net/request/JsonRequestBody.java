@@ -1,0 +1,41 @@
+package com.gardenor.raccoon.common.net.request;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+
+/**
+ * JSON 请求体，拦截器可以取回原始 JSON
+ */
+public class JsonRequestBody extends RequestBody {
+    private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
+    private final String json;
+    private final byte[] bytes;
+
+    public JsonRequestBody(String json) {
+        this.json = json == null ? "" : json;
+        this.bytes = this.json.getBytes(StandardCharsets.UTF_8);
+    }
+
+    public String getJson() {
+        return json;
+    }
+
+    @Override
+    public MediaType contentType() {
+        return JSON;
+    }
+
+    @Override
+    public long contentLength() {
+        return bytes.length;
+    }
+
+    @Override
+    public void writeTo(BufferedSink sink) throws IOException {
+        sink.write(bytes);
+    }
+}
