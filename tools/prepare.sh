@@ -39,7 +39,7 @@ for aar in "$OUT"/aars/*.aar; do
     rm -rf "$dir" && mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -s "$jar" ] && { unzip -q -o "$jar" -x 'META-INF/*' -d "$OUT/aar-classes" || [ $? -le 11 ]; }
+      [ -s "$jar" ] && { unzip -qq -o "$jar" -x 'META-INF/*' -d "$OUT/aar-classes" || [ $? -le 11 ]; }
     done
     if [ -d "$dir/res/values" ]; then
       # aapt 1 rejects <id name="x"/> in values
