@@ -7,7 +7,6 @@
  */
 package com.igexin.sdk;
 
-import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -43,8 +42,13 @@ public class PushManager {
     private PushManager() {
     }
 
-    /** Registers this device: issues (or reloads) its client id and goes online. */
-    public synchronized void initialize(Context context, Class<? extends Service> userServiceClass) {
+    /**
+     * Registers this device: issues (or reloads) its client id and goes online.
+     *
+     * @param userServiceClass the app's service that would host the push core; no push core runs
+     *                         here, so it is not started
+     */
+    public synchronized void initialize(Context context, Class<?> userServiceClass) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         SharedPreferences prefs = appContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         clientId = prefs.getString(KEY_CLIENT_ID, null);
