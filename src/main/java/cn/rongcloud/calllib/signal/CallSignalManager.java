@@ -152,6 +152,20 @@ public class CallSignalManager {
         mSignalWrapper.hangupCall(sequenceId, callId, sysStatus, callExtension, callback);
     }
 
+    /**
+     * 上报本端用户的通话状态（如超时未接）
+     *
+     * @param callId        通话的 id
+     * @param sessionStatus 用户状态
+     * @param callback      回调
+     */
+    public void statusUpCall(String sequenceId,
+                             String callId,
+                             RCCallUserSessionStatus sessionStatus,
+                             final IRCCallResultDataCallback<String> callback) {
+        mSignalWrapper.statusUpCall(sequenceId, callId, sessionStatus, callback);
+    }
+
     public void sysStatusUp(String sequenceId,
                             String callId,
                             RCCallReason reason,

@@ -9,6 +9,7 @@ import cn.rongcloud.calllib.api.RCCallType;
 import cn.rongcloud.calllib.api.RCCallUser;
 import cn.rongcloud.calllib.api.RCRecord;
 import cn.rongcloud.calllib.api.RCUserData;
+import cn.rongcloud.calllib.api.RCUserVersionSupportInfo;
 import cn.rongcloud.calllib.api.callback.IRCCallFailedCallback;
 import cn.rongcloud.calllib.api.callback.IRCCallResultCallback;
 import cn.rongcloud.calllib.api.callback.IRCCallResultDataCallback;
@@ -430,8 +431,8 @@ public class ConnectedState extends CallBaseState {
                 break;
             case 20072:
                 mCallClientImpl.mCallSession.addInviteSuccessRemoteUser((ArrayList<RCUserData>) obj.getData(1));
-                List<String> returnInviteFailedRemoteUser = (List<String>) obj.getData(2);
-                List<String> returnNotSupportRemoteUser = (List<String>) obj.getData(3);
+                List<RCCallUser> returnInviteFailedRemoteUser = (List<RCCallUser>) obj.getData(2);
+                List<RCUserVersionSupportInfo> returnNotSupportRemoteUser = (List<RCUserVersionSupportInfo>) obj.getData(3);
                 IRCInviteCallResultDataCallback inviteCall2ResultCallback = (IRCInviteCallResultDataCallback) obj.getData(4);
                 // Unlike 10031, the session is upgraded to a group call before the caller's
                 // callback runs.
@@ -494,7 +495,7 @@ public class ConnectedState extends CallBaseState {
         TimeIntervalStrategy strategy = TimeIntervalStrategy.Builder.create(new InviteCallWork(callId, userIds, extension, new IRCCallResultDataCallback<String>() {
             @Override
             public void onSuccess(String returnInviteRemoteUser) {
-                List<String> returnInviteFailedRemoteUser = new ArrayList<>();
+                List<RCCallUser> returnInviteFailedRemoteUser = new ArrayList<>();
                 // A response that is not valid JSON is reported and still treated as success, with
                 // an empty busy list.
                 try {
@@ -535,8 +536,8 @@ public class ConnectedState extends CallBaseState {
         TimeIntervalStrategy strategy = TimeIntervalStrategy.Builder.create(new InviteCallWork(callId, userIds, extension, new IRCCallResultDataCallback<String>() {
             @Override
             public void onSuccess(String returnInviteRemoteUser) {
-                List<String> returnInviteFailedRemoteUser = new ArrayList<>();
-                List<String> returnNotSupportRemoteUser = new ArrayList<>();
+                List<RCCallUser> returnInviteFailedRemoteUser = new ArrayList<>();
+                List<RCUserVersionSupportInfo> returnNotSupportRemoteUser = new ArrayList<>();
                 try {
                     JSONObject inviteFailedJson = new JSONObject(returnInviteRemoteUser);
                     JSONArray busylineUsers = inviteFailedJson.optJSONArray("busylineUsers");

@@ -1,0 +1,8 @@
+/*
+ * TODO-HEADER
+ */
+package io.rong.push;
+
+public enum PushType {
+    ;
+}

@@ -1,0 +1,7 @@
+/*
+ * TODO-HEADER
+ */
+package io.rong.push.notification;
+
+public class PushNotificationMessage {
+}
