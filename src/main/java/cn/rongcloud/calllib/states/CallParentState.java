@@ -103,16 +103,16 @@ public class CallParentState extends CallBaseState {
                 localUserEnded(currentCallId(), RCCallReason.LOGOUT);
                 break;
             case 20021:
-                mCallClientImpl.getCallListenerWrapper().onConnectionStateChanged((RCRTCConnectionState) wraper.getData());
+                mCallClientImpl.getCallListenerWrapper().onConnectionStateChanged((RCRTCConnectionState) wraper.getData(0));
                 break;
             case 20022:
-                mCallClientImpl.getCallListenerWrapper().onError(errorOf((Integer) wraper.getData()));
+                mCallClientImpl.getCallListenerWrapper().onError(errorOf((Integer) wraper.getData(0)));
                 break;
             case 20016:
-                mCallClientImpl.getCallListenerWrapper().onLocalAudioEventNotify((RCRTCAudioEventCode) wraper.getData());
+                mCallClientImpl.getCallListenerWrapper().onLocalAudioEventNotify((RCRTCAudioEventCode) wraper.getData(0));
                 break;
             case 20017:
-                mCallClientImpl.getCallListenerWrapper().onLocalVideoEventNotify((RCRTCVideoEventCode) wraper.getData());
+                mCallClientImpl.getCallListenerWrapper().onLocalVideoEventNotify((RCRTCVideoEventCode) wraper.getData(0));
                 break;
             case 10018:
                 usersInvited((String) wraper.getData(0), (InviteUserInfoImpl) wraper.getData(1), (List<RCCallUser>) wraper.getData(2));
