@@ -64,8 +64,8 @@ class ImageCountdownCardView @JvmOverloads constructor(
         if (item.remainingSeconds(SystemClock.elapsedRealtime()) > 0L) {
             ImageLoader.loadImageFromView(item.resolveCountdownBgUrl(isTablet), binding.countdownBackground)
         }
-        binding.countdownLabel.text = item.countdownTextRaw
-        binding.countdownLabel.isVisible = !item.countdownTextRaw.isNullOrBlank()
+        binding.countdownLabel.text = item.countdownText
+        binding.countdownLabel.isVisible = !item.countdownText.isNullOrBlank()
         binding.root.setOnClickListener(clickListener)
 
         ImageCardBinding(
@@ -111,10 +111,10 @@ class ImageCountdownCardView @JvmOverloads constructor(
         private val digitImageLoader = DigitImageLoader(binding, glideRequests)
         private val countdownTicker = CountdownTicker(
             item = item,
-            nowProvider = SystemClock::elapsedRealtime,
+            nowMillis = SystemClock::elapsedRealtime,
             post = { task, delayMs -> binding.root.postDelayed(task, delayMs) },
             cancel = { task -> binding.root.removeCallbacks(task) },
-            onTick = { remainingSeconds -> updateCountdown(binding, remainingSeconds) }
+            onSecondsChanged = { remainingSeconds -> updateCountdown(binding, remainingSeconds) }
         )
         /**
          * This is decided once, when the binding is built. An already expired countdown never

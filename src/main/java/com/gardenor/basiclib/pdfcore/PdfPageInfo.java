@@ -1,0 +1,4 @@
+package com.gardenor.basiclib.pdfcore;
+
+public class PdfPageInfo {
+}

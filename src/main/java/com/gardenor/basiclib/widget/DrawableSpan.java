@@ -1,0 +1,4 @@
+package com.gardenor.basiclib.widget;
+
+public class DrawableSpan {
+}

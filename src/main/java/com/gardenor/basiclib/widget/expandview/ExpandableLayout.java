@@ -1,0 +1,5 @@
+package com.gardenor.basiclib.widget.expandview;
+
+public class ExpandableLayout extends android.widget.FrameLayout {
+    public ExpandableLayout(android.content.Context c) { super(c); }
+}

@@ -1,0 +1,4 @@
+package com.gardenor.basiclib.widget.wheel;
+
+public interface WheelAdapter {
+}
