@@ -132,7 +132,7 @@ public class AssignmentTeacherHandler extends PacketUtil {
             mList.addAll(response.items);//放入队列中处理
 
             // Each batch is acknowledged before checking whether more data follows.
-            SocketManager2.getInstance().ackSequences(response.seqs);
+            SocketManager2.getInstance().reportPushReceived(response.seqs);
 
             // Returning here skips the clear at the end, so items from every batch wait in mList
             // until the last batch arrives.

@@ -393,7 +393,7 @@ public class SockRecvH5Runnable extends SockRecvRunnable {
         onConsistentStorageNotify(ScoreUtils.parseLongOrDefault(GlobalParams.lastMessage, 0),
                 1308, correctedColor, 0);
         //记录当前最后一次的画笔颜色
-        mMgr.setPenColor(colorStr);
+        mMgr.addPenColorFlag(colorStr);
     }
 
     /**

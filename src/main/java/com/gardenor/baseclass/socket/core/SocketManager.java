@@ -1115,10 +1115,10 @@ public class SocketManager extends Handler {
     void sendUserLog(int type, int operate, int status, String info) {
         post(() -> {
             EventLogPacket packet = new EventLogPacket();
-            packet.type = type;
-            packet.operate = operate;
+            packet.event = type;
+            packet.action = operate;
             packet.status = status;
-            packet.info = info;
+            packet.reserved = info;
             doSend(packet.encode().array(), "sendUserLog  fail");
         });
 

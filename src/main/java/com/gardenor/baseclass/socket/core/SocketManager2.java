@@ -875,6 +875,24 @@ public class SocketManager2 {
         }
     }
 
+    /**
+     * 进入教室前清掉上一节课留下的聊天记录和弱网提示计时
+     */
+    public void prepare() {
+        clearChatMessages();
+        resetWeakNetToastTime();
+    }
+
+    /**
+     * 断开 socket：关闭连接，作废还没执行的重连
+     */
+    public void disconnect() {
+        loginId++;
+        if (socketWorker != null) {
+            socketWorker.clearAll();
+        }
+    }
+
     public void start() {
         ensureWorkerThread();
         // Starts with no delay under the current loginId, so it is skipped only if the id changes

@@ -158,7 +158,7 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity implements
     private boolean mIsStuChangePdfSuccess = false;
 
     protected void sendConfirmStuPdfChange() {
-        mSocketManager.sendUpdateMaterInfo(new UpdateMaterInfoBean());
+        mSocketManager.sendChangePdfSuccess(new UpdateMaterInfoBean());
     }
 
     protected void sendH5Star(int star) {
@@ -259,7 +259,7 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity implements
         GlobalParams.isInClass = true;
         SocketManager2.getInstance().prepare();
         mSocketManager.addListener(this);
-        mSocketManager.connect();
+        mSocketManager.start();
         AppLogger.logClass("上课开始时间:" + GlobalParams.classStartTime);
         if (NetworkUtils.isNetworkAvailable(this)) {
             AppLogger.logClass("进入教室开始登陆");
@@ -359,7 +359,7 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity implements
         }
         AppLogger.logClass("sendChangeQuaveFenList ：" + sdkListStr);
         if ((mSdkList != null ? mSdkList.size() : 0) > 0) {
-            mSocketManager.sendQuaveFenList(mSdkList);
+            mSocketManager.changeQuaveFenList(mSdkList);
         } else {
             showSdkErrorTip();
         }
@@ -506,7 +506,7 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity implements
                 }
                 //打点：点击答案
                 MobclickAgent.onEvent(this.getApplicationContext(), "Answer", "选择某个答案");
-                SocketManager2.getInstance().sendAnswer(zoneId, questionId, choice);
+                SocketManager2.getInstance().answerClassQuestion(zoneId, questionId, choice);
             });
         }
         mQuestionDlg.setQuestion(qid, mPageZoneId);
@@ -1006,7 +1006,7 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity implements
             handCheckPdfChangeSuc(mIsStuChangePdfSuccess);
         } else if (mType == 144) {
             // The socket side of room control is started before the subclass hook runs.
-            mSocketManager.startRoomControl();
+            mSocketManager.notifyCCControlRoomSuccess();
             ccStartControlRoom();
         } else if (mType == 145) {
             ccStopControlRoom(true);
