@@ -1,0 +1,20 @@
+package com.gardenor.blitz;
+
+/**
+ * Native video frame callback that can be subclassed in Java; the proxy is handed to the engine
+ * by pointer.
+ */
+public class EngineVideoDataCallback {
+  private long swigCPtr;
+  protected boolean swigCMemOwn;
+
+  protected EngineVideoDataCallback(long cPtr, boolean cMemoryOwn) {
+    swigCMemOwn = cMemoryOwn;
+    swigCPtr = cPtr;
+  }
+
+  protected static long getCPtr(EngineVideoDataCallback obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+
+}
