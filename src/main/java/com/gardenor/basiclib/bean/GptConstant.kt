@@ -1,0 +1,155 @@
+package com.gardenor.basiclib.bean
+
+import android.util.Base64
+import com.alibaba.fastjson.JSONObject
+
+/**
+ * Process-wide state of the AI rooms (AIClassActivity, GkidClassActivity, AIGCActivity and the
+ * chatgpt engine): the room's platform choices (GPT, ASR, TTS, service), the page and courseware
+ * flags, the current sentence being spoken or scored, timers from the room's base config, and the
+ * ids of the audio items in play. The room and the engine write it; everything else reads it.
+ */
+object GptConstant {
+
+    /** Log tag of the Deepgram speech recognition path. */
+    const val DEEPGRAM_ASR = "DEEPGRAM_ASR"
+
+    /** Custom data value on a ZEGO message that asks for no event callback. */
+    const val NOT_CALLBACK_EVENTS = "NOT_CALLBACK_EVENTS"
+
+    /** 100 ms of 16 kHz 16-bit mono silence, base64, sent to keep the ZEGO audio driver fed. */
+    @JvmField
+    val BASE64_SILENT_AUDIO_ZEGO: String = Base64.encodeToString(ByteArray(3200), Base64.NO_WRAP)
+
+    /** Sentence-ending marks at which streamed model text is cut into sentences. */
+    val punctuations = listOf(".", "!", "?", ";", "。", "！", "？", "；", "…")
+
+    /** Marks that open and close an emotion annotation inside streamed model text. */
+    val emotionsBegin = listOf("(", "（", "[", "【")
+    val emotionsEnd = listOf(")", "）", "]", "】")
+
+    // ---- platform choices of the current room ----
+    var GPT_TYPE: GptType? = null
+    var ASR_TYPE: ASRType? = null
+    var TTS_TYPE: TTSType? = null
+    var TTS_PLATFORM_TYPE: TTSPlatformType? = null
+    var SERVICE_TYPE: ServiceType? = null
+    /** Pronunciation scorer: 0 SHENGTONG, 1 GKID, 2 AZURE. */
+    var VOICE_RATING_TYPE = 0
+    var isBlitz = false
+    var isE2ELM = false
+    var isE2ELMMicClose = false
+    var isE2ELMGKidAudioMute = false
+    var isTextTakeover = false
+    var isServiceRequestDify = false
+    var isDeepgramAsr = false
+    var isAsrAlwaysOpen = false
+    var isCN = false
+    var isTestUI = false
+    var isTestUIFull = false
+
+    // ---- credentials and addresses handed over by the room config ----
+    var online_secret_id = ""
+    var online_secret_key = ""
+    var server = ""
+    var reportAddress = ""
+    var mAIGCAccessToken: String? = null
+    var mAIGCSessionId: String? = null
+    var mAIGCSessionToken: String? = null
+    var mAIGCSIsStart = false
+
+    // ---- PaiPaiXue rooms ----
+    var isPaiPaiXue = false
+    var isPaiPaiXuePage = false
+    var PAIPAI_URL: String? = ""
+    var paiPaiXueType = 0
+    var PAIPAI_RESPONSE_JSON: JSONObject? = null
+
+    // ---- timers and thresholds from the room's base config (ms unless named otherwise) ----
+    var DELAY_MESSAGE_TIME = 8000L
+    var DELAY_USER_DID_TIME = 8000L
+    var CHECK_LONG_TIME_SEND_MSG = 30000L
+    var ZEGO_HEARTBEAT = 30000L
+    var ASR_TEST_SCORE = 0
+    var ASR_TEST_SCORE_DESC = ""
+    var delaySpeakingSentences: String? = null
+    var isDelaySpeakingSentence = false
+
+    // ---- pages and courseware ----
+    var h5PageCount = 0
+    var nextPageIndex = 0
+    var isClassOver = false
+    var isAssistantClassOver = false
+    var isShowLeadingPage = false
+    var isEndPageAction = false
+    var isCurEndPageAction = false
+    var captureGraphics = false
+    var isTCA0001 = false
+    var isLCH0003 = false
+    var isTDR0007AI = false
+    var isTDR0007AIOver = false
+    var isPRS0002 = false
+    var isPSO0001AI = false
+    var isPSO0002AI = false
+    var isPSO0003AI = false
+    var isTOV0002AI = false
+    var isTHV0001AI = false
+    var isTrain = false
+    var playTrainGoAction = false
+    var isDollMachine = false
+    var isBubbleDragon = false
+    var isCastleBallClass = false
+    var isMoveStore = false
+    var isTapMouse = false
+    var isClickGift = false
+    var isMicrophone = false
+    var mDrag = 0
+    var listenClickEnd = false
+    var isBalloonStart = false
+    var isBalloonTemplateSendData = false
+    var isStamp = false
+    var isShowTime = false
+    var isShowWordCardUI = false
+    var isStopPlaySprite = false
+    var mIvShowtimeClothingLocation = IntArray(2)
+
+    // ---- the sentence the student is asked to say, and its scoring ----
+    var mCurSayContent = ""
+    var mCurSayContentPhonetic: String? = ""
+    var mCurSayCallID: String? = ""
+    var mCurSayAudioType = -1
+    var mCurCoreWord: String? = ""
+    var mUserName = ""
+    var isASRing = false
+    var isAsrRecognize = false
+    var isAsrStopPlay = false
+    var isAsrCloseAndSendDidMsg = false
+    var isSendASRCheck = false
+    var isDeepgramAsring = false
+    var isDeepgramAsrInterrupt = false
+    var sendAsrTextResult: StringBuilder? = StringBuilder()
+
+    // ---- the model's turn and the audio in play ----
+    var isCurServerEnd = false
+    var isPause = false
+    var isDoNothing = false
+    var isSendBegin = false
+    var isRequestCanceling = false
+    var isAIGCBreak = false
+    var isAIGCSendData = false
+    var runningTextId: String? = null
+    var mOldItemId: String? = null
+    var mOldStuItemId: String? = null
+    var mInterruptItemId: String? = ""
+    var mCheckDataTime = 0
+    var realtimeTotalDuration = 0L
+    var ZEOGO_INIT_SUCCESS = false
+    var ZEOGO_RTC_INIT_SUCCESS = false
+    var ZEGO_AUDIOD_RIVERING = false
+
+    // ---- where end-to-end audio of the student and the teacher is kept ----
+    var stuE2EAudioFileDir = ""
+    var teaE2EAudioFileDir = ""
+    var stuE2EAudioFilePageDir = ""
+    var teaE2EAudioFilePageDir = ""
+}
