@@ -1,0 +1,9 @@
+package io.trtc.tuikit.atomicxcore.impl.common
+
+/**
+ * An SDK failure carried through a coroutine: the SDK's code and description, unchanged.
+ */
+class OperationException(val code: Int, val desc: String) : Exception(desc) {
+    val errorCode: Int get() = code
+    val errorMessage: String get() = desc
+}
