@@ -7,6 +7,10 @@ import java.util.List;
 import java.util.ArrayList;
 
 public class V2TIMConversation implements java.io.Serializable {
+    public static final long V2TIM_CONVERSATION_MARK_TYPE_STAR = 1L;
+    public static final long V2TIM_CONVERSATION_MARK_TYPE_UNREAD = 1L << 1;
+    public static final long V2TIM_CONVERSATION_MARK_TYPE_FOLD = 1L << 2;
+    public static final long V2TIM_CONVERSATION_MARK_TYPE_HIDE = 1L << 3;
     public static final int V2TIM_C2C = 1;
     public static final int V2TIM_GROUP = 2;
     public static final int V2TIM_RECEIVE_MESSAGE = 0;
