@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicxcore.api.device
 
-import annotation.ApiMarker
+import annotations.ApiMarker
 
 /**
  * Device status enum

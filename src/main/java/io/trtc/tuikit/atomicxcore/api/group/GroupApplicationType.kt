@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicxcore.api.group
 
-import te.ApiMarker
+import annotations.ApiMarker
 
 /**
  * Application type

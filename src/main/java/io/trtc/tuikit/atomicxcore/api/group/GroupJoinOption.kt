@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicxcore.api.group
 
-import annotation.ApiMarker
+import annotations.ApiMarker
 
 /**
  * 群加入类型枚举

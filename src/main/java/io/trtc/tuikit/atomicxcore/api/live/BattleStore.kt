@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicxcore.api.live
 
-import annotation.ApiMarker
+import annotations.ApiMarker
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 import io.trtc.tuikit.atomicxcore.api.barrage.BarrageStore
 import io.trtc.tuikit.atomicxcore.api.device.AudioEffectStore

@@ -2,7 +2,7 @@ package io.trtc.tuikit.atomicxcore.api.message
 
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 import io.trtc.tuikit.atomicxcore.impl.message.MessageActionStoreImpl
-import te.ApiMarker
+import annotations.ApiMarker
 
 /**
  * Each store is bound to the one message given at construction. The action methods take no message

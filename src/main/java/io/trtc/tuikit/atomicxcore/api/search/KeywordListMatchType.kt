@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicxcore.api.search
 
-import te.ApiMarker
+import annotations.ApiMarker
 
 enum class KeywordListMatchType(val value: Int) {
     OR(0x0),

@@ -1,0 +1,86 @@
+package io.trtc.tuikit.atomicxcore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import io.trtc.tuikit.atomicxcore.api.CompletionHandler;
+import io.trtc.tuikit.atomicxcore.api.conversation.ConversationFetchOption;
+import io.trtc.tuikit.atomicxcore.api.conversation.ConversationInfo;
+import io.trtc.tuikit.atomicxcore.api.conversation.ConversationListStore;
+import io.trtc.tuikit.atomicxcore.api.login.LoginStatus;
+import io.trtc.tuikit.atomicxcore.api.login.LoginStore;
+import io.trtc.tuikit.atomicxcore.api.message.MessageBody;
+import io.trtc.tuikit.atomicxcore.api.message.MessageInfo;
+import io.trtc.tuikit.atomicxcore.api.message.MessageInputStore;
+import io.trtc.tuikit.atomicxcore.api.message.MessageStatus;
+import io.trtc.tuikit.atomicxcore.api.message.MessageType;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * T4: atomicxcore used as a library through its public stores. Two users on this machine, through the IM stand-in:
+ * alice sends bob a message with MessageInputStore; bob's ConversationListStore receives it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AtomicXChatStoresTest {
+
+    private static final class Result implements CompletionHandler {
+        boolean ok;
+        String error;
+
+        @Override
+        public void onSuccess() {
+            ok = true;
+        }
+
+        @Override
+        public void onFailure(int code, String desc) {
+            error = code + " " + desc;
+        }
+    }
+
+    private static void login(String user) {
+        Result r = new Result();
+        LoginStore.shared.login(RuntimeEnvironment.getApplication(), 1400000001, user, "sig-" + user, r);
+        assertTrue("login " + user + ": " + r.error, r.ok);
+        assertEquals(LoginStatus.LOGINED, LoginStore.shared.getLoginState().getLoginStatus().getValue());
+        assertEquals(user, LoginStore.shared.getLoginState().getLoginUserInfo().getValue().getUserID());
+    }
+
+    @Test
+    public void messageFromAliceReachesBobsConversationList() {
+        login("bob");
+        ConversationListStore bobsList = ConversationListStore.create();
+        Result fetched = new Result();
+        bobsList.fetchConversationList(new ConversationFetchOption(), fetched);
+        assertTrue(fetched.ok);
+        assertTrue(bobsList.getConversationListState().getConversationList().getValue().isEmpty());
+
+        login("alice");
+        MessageInfo info = new MessageInfo();
+        info.setMessageType(MessageType.TEXT);
+        MessageBody body = new MessageBody();
+        body.setText("hello bob");
+        info.setMessageBody(body);
+        Result sent = new Result();
+        MessageInputStore.create("c2c_bob").sendMessage(info, sent);
+        assertTrue("send: " + sent.error, sent.ok);
+        assertEquals(MessageStatus.SEND_SUCCESS, info.getStatus());
+
+        List<ConversationInfo> conversations = bobsList.getConversationListState().getConversationList().getValue();
+        assertEquals(1, conversations.size());
+        assertEquals("c2c_alice", conversations.get(0).getConversationID());
+        assertEquals("hello bob", conversations.get(0).getLastMessageText());
+        assertEquals(1, conversations.get(0).getUnreadCount());
+        assertEquals(1L, (long) bobsList.getConversationListState().getTotalUnreadCount().getValue());
+    }
+}
