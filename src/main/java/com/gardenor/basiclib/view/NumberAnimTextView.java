@@ -1,5 +1,20 @@
 package com.gardenor.basiclib.view;
 
-public class NumberAnimTextView extends android.widget.TextView {
-    public NumberAnimTextView(android.content.Context c) { super(c); }
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * 显示数字的 TextView
+ */
+public class NumberAnimTextView extends AppCompatTextView {
+
+    public NumberAnimTextView(Context context) {
+        super(context);
+    }
+
+    public NumberAnimTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

@@ -1,4 +1,111 @@
 package com.gardenor.basiclib.pdfcore.shape;
 
+import android.util.SparseArray;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * 课件各页上的涂鸦图形，按页保存
+ */
 public class ShapeManager {
+
+    /**
+     * 涂鸦同步事件：type/actionType 1 添加，2 删除，3 仅重绘，4 清空本页，5 清空后添加
+     */
+    public static class ShapeEvent {
+        public int type;
+        public int actionType;
+        /** 是否作用于副页 */
+        public boolean isSubPage;
+        public List<BaseShape> shapes = new ArrayList<>();
+
+        public ShapeEvent(int type, boolean isSubPage, List<BaseShape> shapes) {
+            this.type = type;
+            this.actionType = type;
+            this.isSubPage = isSubPage;
+            if (shapes != null) {
+                this.shapes = shapes;
+            }
+        }
+    }
+
+    private static volatile ShapeManager sInstance;
+
+    private final SparseArray<List<BaseShape>> pages = new SparseArray<>();
+
+    public static ShapeManager getInstance() {
+        if (sInstance == null) {
+            synchronized (ShapeManager.class) {
+                if (sInstance == null) {
+                    sInstance = new ShapeManager();
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    /**
+     * 添加图形，同一 id 的图形被替换
+     */
+    public synchronized void addShape(BaseShape shape, int page) {
+        if (shape == null) {
+            return;
+        }
+        List<BaseShape> list = pages.get(page);
+        if (list == null) {
+            list = new ArrayList<>();
+            pages.put(page, list);
+        }
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).sameIdAs(shape)) {
+                list.set(i, shape);
+                return;
+            }
+        }
+        list.add(shape);
+    }
+
+    public synchronized void removeShape(BaseShape shape, int page) {
+        List<BaseShape> list = pages.get(page);
+        if (list == null || shape == null) {
+            return;
+        }
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (list.get(i).sameIdAs(shape)) {
+                list.remove(i);
+            }
+        }
+    }
+
+    /**
+     * 清空一页
+     */
+    public synchronized void clearShapes(int page) {
+        pages.remove(page);
+    }
+
+    public void clearPage(int page) {
+        clearShapes(page);
+    }
+
+    /**
+     * 清空所有页
+     */
+    public synchronized void clearAll() {
+        pages.clear();
+    }
+
+    public void clear() {
+        clearAll();
+    }
+
+    /**
+     * @return 这一页图形的副本
+     */
+    public synchronized List<BaseShape> getShapes(int page) {
+        List<BaseShape> list = pages.get(page);
+        return list == null ? Collections.<BaseShape>emptyList() : new ArrayList<>(list);
+    }
 }

@@ -1,5 +1,20 @@
 package com.gardenor.basiclib.view.rtlviewpager;
 
-public class RtlViewPager extends androidx.viewpager.widget.ViewPager {
-    public RtlViewPager(android.content.Context c) { super(c); }
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * 页面容器 ViewPager
+ */
+public class RtlViewPager extends ViewPager {
+
+    public RtlViewPager(Context context) {
+        super(context);
+    }
+
+    public RtlViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }
