@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.gardenor.raccoon.common.webview.PurchaseDetailActivity;
-import com.gardenor.raccoon.common.webview.webgames.WebGamesActivity;
+import com.gardenor.coursedetail.ui.webgames.WebGamesActivity;
 
 import java.util.Map;
 
@@ -14,7 +14,8 @@ public class ARouter$$Group$$common implements IRouteGroup {
     // "/common/BaseWebView" opens PurchaseDetailActivity, so callers depend on the key, not the
     // class name.
     atlas.put("/common/BaseWebView", RouteMeta.build(RouteType.ACTIVITY, PurchaseDetailActivity.class, "/common/basewebview", "common", null, -1, Integer.MIN_VALUE));
-    // This WebGamesActivity comes from the common webview package, not the coursedetail one.
+    // The common webview package holds no WebGamesActivity: this key opens the coursedetail one,
+    // which reads the same "key_params" extra.
     atlas.put("/common/WebGameActivity", RouteMeta.build(RouteType.ACTIVITY, WebGamesActivity.class, "/common/webgameactivity", "common", null, -1, Integer.MIN_VALUE));
   }
 }

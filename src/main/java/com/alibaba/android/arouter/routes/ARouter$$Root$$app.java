@@ -1,0 +1,22 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+
+import java.util.Map;
+
+/**
+ * Route root of the app module: maps each of its groups to that group's table, which the router
+ * loads on the first request for a path in the group. The build's register step
+ * (tools/arouter-register) has LogisticsCenter load this class at ARouter.init.
+ */
+public class ARouter$$Root$$app implements IRouteRoot {
+  @Override
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("app", ARouter$$Group$$app.class);
+    routes.put("class", ARouter$$Group$$class.class);
+    routes.put("course", ARouter$$Group$$course.class);
+    routes.put("home", ARouter$$Group$$home.class);
+    routes.put("switch", ARouter$$Group$$switch.class);
+  }
+}
