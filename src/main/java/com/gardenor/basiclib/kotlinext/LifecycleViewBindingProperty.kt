@@ -10,7 +10,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.viewbinding.ViewBinding
 import kotlin.reflect.KProperty
 
-abstract class LifecycleViewBindingProperty<in R : Any, V : ViewBinding>(
+abstract class LifecycleViewBindingProperty<R : Any, V : ViewBinding>(
     private val viewBinder: (R) -> V,
 ) : ResettableProperty<R, V> {
     private var cachedBinding: V? = null

@@ -40,6 +40,26 @@ public class HttpClientManager {
         return ClientHolder.getInstance();
     }
 
+    public static HttpClientManager getInstance() {
+        return getShared();
+    }
+
+    public static HttpRequest get(String url) {
+        return newRequest(url);
+    }
+
+    public static HttpRequest request(String url) {
+        return newRequest(url);
+    }
+
+    public static PostRequest post(String url) {
+        return newParamRequest(url);
+    }
+
+    public static PostRequest newPostRequest(String url) {
+        return newParamRequest(url);
+    }
+
     private static class ClientHolder {
         private static HttpClientManager instance = new HttpClientManager();
 
@@ -104,6 +124,10 @@ public class HttpClientManager {
         for (Call call : dispatcher.runningCalls()) {
             if (tag.equals(call.request().tag())) call.cancel();
         }
+    }
+
+    public void cancelTag(Object tag) {
+        cancelByTag(tag);
     }
 
     public HttpHeaders getCommonHeaders() {

@@ -81,7 +81,7 @@ class AudioPlayer(private val context: Context) {
         // After release() the field is null, so every play builds a new player.
         if (player == null) {
             player = SimpleExoPlayer.Builder(context, DefaultRenderersFactory(context))
-                .setTrackSelector(DefaultTrackSelector())
+                .setTrackSelector(DefaultTrackSelector(context))
                 .build()
         }
         // 创建媒体源

@@ -310,4 +310,211 @@ public class GlobalParams {
         return (flagBits & 1) != 0;
     }
 
+
+    // Fields and helpers that callers use (added with the foundation part).
+    public static final int CODE_1 = 1;
+    public static final int CODE_2 = 2;
+    public static final int CODE_3 = 3;
+    public static String userId = "";
+    public static String user_id = "";
+    public static String g = "";
+    public static String stuId = "";
+    public static String appUserId = "";
+    public static String appKey = "";
+    public static String appChannel = "";
+    public static String appVersion = "";
+    public static String appointId = "";
+    public static String courseId = "";
+    public static String teacherId = "";
+    public static String classSessionId = "";
+    public static String classStartTime = "";
+    public static String roomType = "";
+    public static String avatarUrl = "";
+    public static String userAvatar = "";
+    public static String userType = "";
+    public static String identity = "";
+    public static String pushToken = "";
+    public static String pushTagSn = "";
+    public static String clientId = "";
+    public static String signKey = "";
+    public static String T0 = "";
+    public static String X0 = "";
+    public static String flagYes = "y";
+    public static String bannerText = "";
+    public static String suitId = "";
+    public static String nowLevel;
+    public static String currentLevel;
+    public static String sourceChannel = "";
+    public static String selCourseId = "";
+    public static String selCourseName = "";
+    public static String jcType = "";
+    public static String jcLevel = "";
+    public static String enterFrom = "";
+    public static String areaCode = "";
+    public static String purchaseFlag = "";
+    public static String trialOpenSwitch = "";
+    public static String pendingUrl = "";
+    public static String pendingTitle = "";
+    public static String buildTag = "";
+    public static String buildTime = "";
+    public static String trailCoursePageId = "";
+    public static String contactCcUrl = "";
+    public static String guideBookUrl = "";
+    public static String contactServiceUrl = "";
+    public static String filterH5Label = "";
+    public static String teaContactJumpUrl = "";
+    public static String vipWelfareUrl = "";
+    public static String webGamesUrl = "";
+    public static String testCustomUrl = "";
+    public static String reserveUrl = "";
+    public static String reservePageId = "";
+    public static String wxMiniAppId = "";
+    public static String wxMiniBtnUrl = "";
+    public static String tmkChannel = "";
+    public static String tmkWxName = "";
+    public static String tmkTips = "";
+    public static String tmkReserveUrl = "";
+    public static String tmkReservePageId = "";
+    public static String tmkBtnUrl = "";
+    public static String tmkWxMiniAppId = "";
+    public static int selectedIndex;
+    public static int currentTab;
+    public static int currentTabIndex;
+    public static int teacherPageIndex;
+    public static int localPageIndex;
+    public static int currentPageIndex;
+    public static int subPageIndex;
+    public static int languageSpokenFlag;
+    public static int shareCount;
+    public static int testCustomType;
+    public static int testCustomMode;
+    public static int classType;
+    public static int courseFinish;
+    public static int supportH5;
+    public static int teacherLevel;
+    public static int batchCount;
+    public static int retryTimes;
+    public static int w;
+    public static boolean c;
+    public static boolean v0;
+    public static boolean f0;
+    public static boolean R;
+    public static boolean X;
+    public static boolean isLogin;
+    public static boolean isPad;
+    public static boolean isSyncing;
+    public static boolean isAppReady;
+    public static boolean isFristStart = true;
+    public static boolean privacyAgreed;
+    public static boolean is24HourFormat;
+    public static boolean inClass;
+    public static boolean isInClass;
+    public static boolean isInCocosClass;
+    public static boolean isCocosClass;
+    public static boolean isClassLeft;
+    public static boolean isLeaving;
+    public static boolean isPlayback;
+    public static boolean classStarted;
+    public static boolean switching;
+    public static boolean useSmallScale;
+    public static boolean shareEnabled;
+    public static boolean multiLanguageEnabled = true;
+    public static boolean voipEnabled;
+    public static boolean releaseBuild = true;
+    public static boolean showFreeCourse = true;
+    public static boolean needRefreshSchool;
+    public static boolean needRefreshClassInfo;
+    public static boolean needsRefresh;
+    public static boolean materialChanged;
+    public static boolean scheduleChanged;
+    public static boolean userInfoChanged;
+    public static boolean followSuccess;
+    public static boolean isEvaluated;
+    public static boolean hasNewEvaluation;
+    public static boolean hasNewAppointment;
+    public static boolean appointmentDone;
+    public static boolean appointSucceeded;
+    public static boolean isPaymentDone;
+    public static boolean pwdReset;
+    public static boolean isAccountSaved;
+    public static boolean isTutorialShown;
+    public static boolean courseCanceled;
+    public static boolean courseCancelled;
+    public static boolean cancelRequested;
+    public static boolean cancelClassClicked;
+    public static boolean reminderConfirmed;
+    public static boolean testCustomPending;
+    public static boolean studyCenterShowCounted;
+    public static boolean studyCenterBannerClosed;
+    public static boolean studyCenterDownloadClosed;
+    public static boolean studyCenterDownloadCounted;
+    public static final Object sessionLock = new Object();
+    public static Locale appLocale;
+    public static Locale curLocale;
+    public static JumpConfig onlineServiceConfig;
+    public static JumpConfig onlineServiceRecordConfig;
+
+    public static long getAppointId() {
+        return ScoreUtils.parseLongOrDefault(appointId, 0L);
+    }
+
+    public static long getUserId() {
+        return ScoreUtils.parseLongOrDefault(lastMessage, 0L);
+    }
+
+    public static long getUid() {
+        return getUserId();
+    }
+
+    public static long getRoomId() {
+        return ScoreUtils.parseLongOrDefault(roomId, 0L);
+    }
+
+    public static long getSocketClassId() {
+        return getAppointId();
+    }
+
+    public static long buildSocketClassId() {
+        return getAppointId();
+    }
+
+    public static boolean isPaidUser() {
+        return isBuyMode();
+    }
+
+    public static boolean isTrialUser() {
+        return !isBuyMode();
+    }
+
+    public static boolean isInternational() {
+        return !isChinese();
+    }
+
+    public static boolean isLeftRadiusStyle() {
+        return isArabic();
+    }
+
+    public static boolean isAddressEnabled() {
+        return isFlagEnabled("address");
+    }
+
+    public static boolean isTestEnv() {
+        return isTestMode;
+    }
+
+    public static boolean isDevMode() {
+        return isDebug;
+    }
+
+    /**
+     * Fills userId and nickName from the login fields when they are still empty.
+     */
+    public static void ensureUserInfo() {
+        if (TextUtils.isEmpty(userId)) {
+            userId = lastMessage == null ? "" : lastMessage;
+        }
+        if (TextUtils.isEmpty(nickName)) {
+            nickName = userNick == null ? "" : userNick;
+        }
+    }
 }

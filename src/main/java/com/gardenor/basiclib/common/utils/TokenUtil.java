@@ -9,12 +9,12 @@ import java.util.concurrent.CountDownLatch;
 
 public class TokenUtil {
     // 使用CountDownLatch
-    public static CountDownLatch tokenLatch = new CountDownLatch(1);
+    public static CountDownLatch countdownLatch = new CountDownLatch(1);
     /**
-     * When true, getToken blocks until tokenLatch is counted down; a latch of count 1 opens once
+     * When true, getToken blocks until countdownLatch is counted down; a latch of count 1 opens once
      * and never blocks again afterwards.
      */
-    public static boolean needWait = false;
+    public static boolean isRefreshing = false;
 
     /***
      *  获取Token
@@ -23,9 +23,9 @@ public class TokenUtil {
         String token = "";
         // An interrupted wait lands in the catch and returns "".
         try {
-            if(needWait){
+            if(isRefreshing){
                 LogUtil.i("getToken   countdownLatch.await()");
-                tokenLatch.await();
+                countdownLatch.await();
                 LogUtil.i("getToken   countdownLatch.await() 解锁了，开始执行");
             }
             if (context == null) {

@@ -119,7 +119,7 @@ object AudioFileDownloader {
 
             if (!response.isSuccessful) {
 
-                val reason = "HTTP ${response.code()}"
+                val reason = "HTTP ${response.code}"
 
                 AppLog.error(TAG, "下载失败: $url, $reason")
 
@@ -128,7 +128,7 @@ object AudioFileDownloader {
             }
 
 
-            val stream = response.body()?.byteStream() ?: run {
+            val stream = response.body?.byteStream() ?: run {
                 callback.onFailed(url, "response body is null")
                 return
             }

@@ -31,7 +31,7 @@ public class LanguageRepository extends AbsRepository {
      */
     public void fetchLanguageList(DataCallBack<ArrayList<LanguageBean>> callback) {
         String url = ApiConfig.BASE_URL + "/Conf/getLanguageList";
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         postRequest(url, map, new FastBaseRespCallback<FastBaseResp<LanguageListResp>>() {
 
             @Override
