@@ -17,7 +17,7 @@ import app.util.formatDuration
 import io.trtc.tuikit.albumpickercore.api.ElneTiaCoreTheme
 import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaType
 import io.trtc.tuikit.albumpickercore.api.SelectedMediaItem
-import io.trtc.tuikit.albumpickercore.api.a_2
+import io.trtc.tuikit.albumpickercore.api.DimensionUtils
 
 import kotlin.math.ceil
 
@@ -96,7 +96,7 @@ internal class MediaViewHolder(
             )
         ).toInt()
         // 边框圆角半径取主题的 smallRadius
-        val radiusPx = a_2.a(
+        val radiusPx = DimensionUtils.applyDimension(
             host.host.context,
             "context",
             1,

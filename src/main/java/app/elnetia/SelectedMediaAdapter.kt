@@ -19,7 +19,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import io.trtc.tuikit.albumpickercore.R
 import io.trtc.tuikit.albumpickercore.api.ElneTiaCoreTheme
 import io.trtc.tuikit.albumpickercore.api.SelectedMediaItem
-import io.trtc.tuikit.albumpickercore.api.a_2
+import io.trtc.tuikit.albumpickercore.api.DimensionUtils
 
 /**
  * Shows the selected items as fixed-size square thumbnails. A trash overlay is added on top only
@@ -37,10 +37,10 @@ class SelectedMediaAdapter(
     var label: String = ""
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val itemSizePx = a_2.a(host.context, "context", 1, 50).toInt()
+        val itemSizePx = DimensionUtils.applyDimension(host.context, "context", 1, 50).toInt()
         val marginPx = host.context.resources.getDimensionPixelSize(R.dimen.spacing_4)
         // Radius is truncated to whole pixels before being used as a float
-        val cornerRadiusPx = a_2.a(
+        val cornerRadiusPx = DimensionUtils.applyDimension(
             host.context,
             "context",
             1,
@@ -93,8 +93,8 @@ class SelectedMediaAdapter(
             visibility = View.GONE
         }
 
-        val editedMarkSize = a_2.a(host.context, "context", 1, 14).toInt()
-        val editedMarkEnd = a_2.a(host.context, "context", 1, 2).toInt()
+        val editedMarkSize = DimensionUtils.applyDimension(host.context, "context", 1, 14).toInt()
+        val editedMarkEnd = DimensionUtils.applyDimension(host.context, "context", 1, 2).toInt()
         val editedMarkView = ImageView(host.context).apply {
             setImageResource(R.drawable.album_picker_ic_edited_mark)
             layoutParams = FrameLayout.LayoutParams(editedMarkSize, editedMarkSize).apply {
@@ -113,7 +113,7 @@ class SelectedMediaAdapter(
 
         // The delete overlay is only added when the host allows removing items
         val deleteOverlayView = if (host.enabled) {
-            val deleteIconSize = a_2.a(host.context, "context", 1, 30).toInt()
+            val deleteIconSize = DimensionUtils.applyDimension(host.context, "context", 1, 30).toInt()
             val deleteOverlay = FrameLayout(host.context).apply {
                 layoutParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
