@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import uihelper.ScreenMetrics;
+import screen.ScreenMetrics;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

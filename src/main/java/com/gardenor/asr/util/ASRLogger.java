@@ -77,7 +77,7 @@ public class ASRLogger {
         // With a null or empty path or prefix, no file output is added and the call does nothing.
         if (path == null || path.isEmpty() || fileNamePre == null || fileNamePre.isEmpty()) return;
 
-        CsvFormatStrategy formatStrategy2 = CsvFormatStrategy.newBuilder().tag(TAG).g(path).e(fileNamePre).build();
+        CsvFormatStrategy formatStrategy2 = CsvFormatStrategy.newBuilder().tag(TAG).folder(path).filePrefix(fileNamePre).build();
         logger().addAdapter(new DiskLogAdapter(formatStrategy2) {
             @Override
             public boolean isLoggable(int priority, @Nullable String tag) {

@@ -42,7 +42,7 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
-import events.EventMessage;
+import event.EventMessage;
 
 /**
  * Turns socket callbacks into EventBus events and room-state changes. It reads and replaces

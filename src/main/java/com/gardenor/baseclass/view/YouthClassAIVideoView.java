@@ -51,7 +51,7 @@ import java.util.Random;
 
 import org.greenrobot.eventbus.EventBus;
 
-import b5.VideoCallback;
+import callback.VideoCallback;
 import c6.ClassSession;
 import v4.R;
 

@@ -21,7 +21,7 @@ import com.gardenor.bigclass.R;
 import com.gardenor.bigclass.popupwindow.BigClassPopupBuilder;
 import com.gardenor.bigclass.popupwindow.TriangleDrawable;
 
-import listener.BottomBarCallback;
+import callback.BottomBarCallback;
 
 /**
  * Bottom bar with a message icon and a hand-raise icon. Raising the hand shows a popup above the

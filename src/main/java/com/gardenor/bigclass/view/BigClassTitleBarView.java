@@ -17,7 +17,7 @@ import com.gardenor.basiclib.common.utils.ScreenUtils;
 import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.bigclass.R;
 
-import listener.BottomBarCallback;
+import callback.BottomBarCallback;
 
 /**
  * Title bar with back at start, a centred star pill with the count, and help at right. Back sends

@@ -73,8 +73,8 @@ public class BlitzLogger implements Loggable {
         }
         CsvFormatStrategy formatStrategy = CsvFormatStrategy.newBuilder()
                 .tag(TAG)
-                .g(fileFolder)
-                .e(filePrefix)
+                .folder(fileFolder)
+                .filePrefix(filePrefix)
                 .build();
         BlitzLogger.logger().addAdapter(new DiskLogAdapter(formatStrategy) {
             @Override

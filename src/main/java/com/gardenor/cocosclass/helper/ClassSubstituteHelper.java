@@ -28,7 +28,7 @@ import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.cocosclass.R;
 import com.gardenor.cocosclass.dialog.MyFragmentManager;
 import com.gardenor.cocosclass.substitute.data.SubstituteBean;
-import com.gardenor.cocosclass.substitute.data.SubstituteTeaInfoBean;
+import com.gardenor.youthclass.substitute.data.SubstituteTeaInfoBean;
 import com.gardenor.cocosclass.substitute.ui.SubstituteFragment;
 import com.gardenor.cocosclass.substitute.viewmodel.SubstituteViewModel;
 

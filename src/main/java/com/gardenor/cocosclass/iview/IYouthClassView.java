@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.gardenor.baseclass.mgr.ClassRoomCallback;
 import com.gardenor.basiclib.baseui.mvp.IBaseView;
-import com.gardenor.cocosclass.substitute.data.SubstituteTeaInfoBean;
+import com.gardenor.youthclass.substitute.data.SubstituteTeaInfoBean;
 
 public interface IYouthClassView extends IBaseView {
 

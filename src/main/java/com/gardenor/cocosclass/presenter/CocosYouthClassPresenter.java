@@ -39,10 +39,10 @@ import com.gardenor.basiclib.util.ResUtils;
 import com.gardenor.cocosclass.helper.AssignmentClassHelper;
 import com.gardenor.cocosclass.helper.ClassSubstituteHelper;
 import com.gardenor.cocosclass.iview.IYouthClassView;
-import com.gardenor.cocosclass.substitute.data.SubstituteTeaInfoBean;
+import com.gardenor.youthclass.substitute.data.SubstituteTeaInfoBean;
 
 import app.report.ReportInfo;
-import message.EventMessage;
+import event.EventMessage;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -26,7 +26,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import uihelper.ScreenMetrics;
+import screen.ScreenMetrics;
 
 import butterknife.OnClick;
 
@@ -79,7 +79,7 @@ import com.gardenor.cocosclass.cocos.CocosMessageListener;
 import com.gardenor.cocosclass.cocos.FromCocosEventInterface;
 import com.gardenor.cocosclass.iview.IYouthClassView;
 import com.gardenor.cocosclass.presenter.CocosYouthClassPresenter;
-import com.gardenor.cocosclass.substitute.data.SubstituteTeaInfoBean;
+import com.gardenor.youthclass.substitute.data.SubstituteTeaInfoBean;
 import com.gardenor.cocosclass.ui.base.CocosBaseClassActivity;
 import com.gardenor.cocosclass.view.CocosClassVideoView;
 import com.gardenor.cocosclass.view.SpiritTipView;
@@ -89,7 +89,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.constants.LessonType;
 
-import videoview.VideoCallback;
+import callback.VideoCallback;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

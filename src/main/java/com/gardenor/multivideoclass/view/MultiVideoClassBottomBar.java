@@ -13,7 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.gardenor.basiclib.common.utils.ScreenUtils;
 import com.gardenor.multivideoclass.R;
 
-import listener.BottomBarCallback;
+import callback.BottomBarCallback;
 
 /**
  * Four 30x43 dp buttons anchored at the bottom end. Collapsed they form a row; expand moves them

@@ -13,7 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.gardenor.multivideoclass.R;
 import com.gardenor.multivideoclass.util.ClickFilter;
 
-import bottombar.BottomBarCallback;
+import callback.BottomBarCallback;
 
 /**
  * <br/>功能简述:放大、缩小切换按钮

@@ -33,7 +33,7 @@ import com.gardenor.basiclib.util.ResUtils;
 import com.gardenor.previewclass.R;
 import com.gardenor.previewclass.evaluate.EvaluateCommitter;
 
-import bottombar.BottomBarCallback;
+import callback.BottomBarCallback;
 
 import java.util.List;
 

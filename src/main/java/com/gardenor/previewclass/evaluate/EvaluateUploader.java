@@ -15,7 +15,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import bottombar.BottomBarCallback;
+import callback.BottomBarCallback;
 import network.callback.StringCallback;
 
 /**

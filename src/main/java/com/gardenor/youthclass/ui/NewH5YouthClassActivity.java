@@ -79,7 +79,7 @@ import com.gardenor.youthclass.view.YouthClassMsgView;
 import com.gardenor.youthclass.view.YouthStarAnimView;
 import com.umeng.analytics.MobclickAgent;
 
-import videoview.VideoCallback;
+import callback.VideoCallback;
 
 import youthcontract.ActivityCallback;
 

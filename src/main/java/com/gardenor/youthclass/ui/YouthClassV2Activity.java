@@ -74,7 +74,7 @@ import app.constants.LessonType;
 
 import contract.YouthClassView;
 
-import layout.ScreenMetrics;
+import screen.ScreenMetrics;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

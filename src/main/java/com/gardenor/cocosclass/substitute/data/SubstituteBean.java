@@ -10,6 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.api.ResParser;
+import com.gardenor.youthclass.substitute.data.SubstituteTeaInfoBean;
 
 /**
  * 同时同地补位数据

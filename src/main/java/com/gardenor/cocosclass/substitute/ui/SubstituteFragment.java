@@ -32,9 +32,9 @@ import com.gardenor.basiclib.imageloader.ImageLoader;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.util.ResUtils;
 import com.gardenor.cocosclass.R;
-import com.gardenor.cocosclass.substitute.data.Substitute;
+import com.gardenor.youthclass.substitute.data.Substitute;
 import com.gardenor.cocosclass.substitute.data.SubstituteBean;
-import com.gardenor.cocosclass.substitute.data.SubstituteTeaInfoBean;
+import com.gardenor.youthclass.substitute.data.SubstituteTeaInfoBean;
 import com.gardenor.cocosclass.substitute.viewmodel.SubstituteViewModel;
 
 /**

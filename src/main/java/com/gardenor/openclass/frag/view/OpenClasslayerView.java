@@ -24,7 +24,7 @@ import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.classroom.R;
 
-import d7.BottomBarCallback;
+import callback.BottomBarCallback;
 
 /**
  * Overlay drawn over an open-class PDF page: top bar, page arrows, bottom bar and a subscribe

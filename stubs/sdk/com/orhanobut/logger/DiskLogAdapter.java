@@ -1,0 +1,23 @@
+// Stand-in for the Logger library (com.orhanobut:logger) in the variant the ACME and ASR engines were
+// built against: a public LoggerPrinter and a CSV strategy that takes a folder and a file prefix.
+// Replaces logger 2.2.0 (package-private printer, no folder or prefix) on the class path.
+package com.orhanobut.logger;
+
+/** Writes through the given format (a CsvFormatStrategy writes to its folder). */
+public class DiskLogAdapter implements LogAdapter {
+    private final FormatStrategy formatStrategy;
+
+    public DiskLogAdapter(FormatStrategy formatStrategy) {
+        this.formatStrategy = formatStrategy;
+    }
+
+    @Override
+    public boolean isLoggable(int priority, String tag) {
+        return true;
+    }
+
+    @Override
+    public void log(int priority, String tag, String message) {
+        formatStrategy.log(priority, tag, message);
+    }
+}

@@ -1,0 +1,115 @@
+// Stand-in for the app's classroom back end data: the lessons (rooms) a user can enter, seeded from
+// stubs/server/seed-classrooms.json.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Every method is synchronized: the HTTP server and the class socket answer on several threads.
+ */
+final class ClassroomStore {
+
+    /** One lesson: the fields of the app's ClassInfoItem, and the socket's class data. */
+    static final class Room {
+        String appointId;
+        String roomId;
+        String userId;
+        int classTypeId;
+        int lessonType;
+        String courseId;
+        String courseName;
+        String className;
+        String schoolName;
+        String teacherId;
+        String teacherName;
+        String teacherPic;
+        /** Minutes after the store was loaded; turned into startTime at load. */
+        long startOffsetMinutes;
+        int durationMinutes;
+        long startTime;
+        /** Further ClassInfoItem fields (isH5, newClassRoom, material, isVideoClass, textBookExtData ...) as given. */
+        JsonObject extra;
+    }
+
+    static final class Seed {
+        List<Room> rooms = new ArrayList<>();
+    }
+
+    private final Seed seed;
+
+    private ClassroomStore(Seed seed) {
+        this.seed = seed;
+        long now = System.currentTimeMillis() / 1000;
+        for (Room r : seed.rooms) {
+            r.startTime = now + r.startOffsetMinutes * 60;
+        }
+    }
+
+    /** stubs/server/seed-classrooms.json from the working directory upwards, else the class path. */
+    static ClassroomStore load() throws IOException {
+        Path dir = Paths.get("").toAbsolutePath();
+        while (dir != null) {
+            Path candidate = dir.resolve("stubs/server/seed-classrooms.json");
+            if (Files.isRegularFile(candidate)) {
+                try (Reader r = Files.newBufferedReader(candidate, StandardCharsets.UTF_8)) {
+                    return new ClassroomStore(new Gson().fromJson(r, Seed.class));
+                }
+            }
+            dir = dir.getParent();
+        }
+        InputStream in = ClassroomStore.class.getResourceAsStream("/seed-classrooms.json");
+        if (in == null) {
+            throw new IOException("seed-classrooms.json not found");
+        }
+        try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return new ClassroomStore(new Gson().fromJson(r, Seed.class));
+        }
+    }
+
+    synchronized List<Room> roomsOf(String userId) {
+        List<Room> list = new ArrayList<>();
+        for (Room r : seed.rooms) {
+            if (r.userId.equals(userId)) {
+                list.add(r);
+            }
+        }
+        return list;
+    }
+
+    /** The room by appointment id (or room id). */
+    synchronized Room room(String id) {
+        for (Room r : seed.rooms) {
+            if (id.equals(r.appointId) || id.equals(r.roomId)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The room of the app's packed class code: class type in the top byte, the appointment or room
+     * id below it.
+     */
+    synchronized Room roomByCode(long code) {
+        int type = (int) (code >>> 56);
+        String id = String.valueOf(code & 0x00FFFFFFFFFFFFFFL);
+        for (Room r : seed.rooms) {
+            if (r.classTypeId == type && (id.equals(r.appointId) || id.equals(r.roomId))) {
+                return r;
+            }
+        }
+        return null;
+    }
+}
