@@ -107,7 +107,7 @@ for p, s in wanted.items():
 PY
 
 # 3. R classes and resource apk
-SRC_R_PACKAGES=$(grep -rlE '^public final class R2? ' "$OUT/src" --include=R.java --include=R2.java 2>/dev/null \
+SRC_R_PACKAGES=$(grep -rlE '^public final class R ' "$OUT/src" --include=R.java 2>/dev/null \
   | xargs -r grep -h '^package ' | sed -E 's/package ([^;]+);.*/\1/' | sort -u || true)
 IMPORTED=$(grep -rhoE '(^import [a-zA-Z0-9_.]+\.R;?$|\b[a-z][a-zA-Z0-9_]*(\.[a-z][a-zA-Z0-9_]*)+\.R\.[a-z]+\.)' "$OUT/src" --include=*.java --include=*.kt \
   | sed -E 's/^import //; s/;$//; s/\.R$//; s/\.R\.[a-z]+\.$//' | sort -u || true)

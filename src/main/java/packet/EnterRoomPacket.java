@@ -66,7 +66,7 @@ public class EnterRoomPacket extends SocketPacket {
     }
 
     @Override
-    public byte[] encode() {
+    public byte[] encodeBody() {
         // Fixed at 29 bytes: three longs of 8 bytes each, one int of 4 and the flag byte.
         ByteBuffer body = ByteBuffer.allocate(29);
         // 用户编号

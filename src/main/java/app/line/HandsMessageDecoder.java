@@ -21,7 +21,7 @@ public final class HandsMessageDecoder extends PacketUtil {
     public HandsBean parseHands(@Nullable ByteBuffer stream) {
         ByteBuffer mInBuffer = PacketUtil.prepareBuffer(stream);
         // Fields are read in wire order; the first long goes to the constructor.
-        HandsBean handsBean = new HandsBean(mInBuffer.getLong(), (byte) 0, 0, (short) 0, 0, null, 0, 126, null);
+        HandsBean handsBean = new HandsBean(mInBuffer.getLong(), (byte) 0, 0L, (short) 0, 0, null, 0);
         handsBean.setOpType(mInBuffer.get());
         handsBean.targetUID = mInBuffer.getLong();//用户ID
         handsBean.allowSpeakNum = mInBuffer.getShort();//允许发言数目
@@ -30,7 +30,7 @@ public final class HandsMessageDecoder extends PacketUtil {
         // and floored at 0 for a negative count.
         handsBean.lineUsers = new ArrayList<>(Math.max(0, Math.min(handsBean.getLineUserNum(), mInBuffer.remaining() / Long.BYTES)));
         for (int i = 0, size = handsBean.getLineUserNum(); i < size; i++) { //排队列表
-            LineUser lineUser = new LineUser(0, null, 3, null);
+            LineUser lineUser = new LineUser(0, null);
             long lineUserId = mInBuffer.getLong();
 
             //当前用户：在允许发言数目内为2，否则为1
@@ -43,7 +43,7 @@ public final class HandsMessageDecoder extends PacketUtil {
                 }
             }
 
-            lineUser.lineUserId = lineUserId;//排队用户ID
+            lineUser.lineUserID = lineUserId;//排队用户ID
             // The length on the wire counts the trailing '\0' read below. An encoded length of 0,
             // or one with no room for the name, throws the same exception a short read would.
             int nickNameLen = mInBuffer.getInt() - 1; //排队用户昵称长度

@@ -17,7 +17,7 @@ public class UpdateMaterialPacket extends SocketPacket {
     }
 
     @Override
-    public byte[] encode() {
+    public byte[] encodeBody() {
         String content = materialInfo == null ? "" : materialInfo.content;
         int msgLength = TextUtils.isEmpty(content) ? 0 : content.getBytes().length;
         // The 14 fixed bytes are 8 for classId, 1 for type, 4 for the length field and 1 for the

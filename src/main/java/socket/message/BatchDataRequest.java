@@ -70,7 +70,7 @@ public class BatchDataRequest extends SocketPacket {
     }
 
     @Override
-    public byte[] encode() {
+    public byte[] encodeBody() {
         return toByteArray(ByteBuffer.wrap(serialize(payload)));
     }
 }

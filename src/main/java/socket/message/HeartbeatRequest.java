@@ -15,7 +15,7 @@ public class HeartbeatRequest extends SocketPacket {
     }
 
     @Override
-    public byte[] encode() {
+    public byte[] encodeBody() {
 
         ByteBuffer buf = ByteBuffer.allocate(4);
         buf.putInt(0);

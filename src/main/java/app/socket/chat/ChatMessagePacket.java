@@ -20,7 +20,7 @@ public class ChatMessagePacket extends SocketPacket {
     }
 
     @Override
-    public byte[] encode() {
+    public byte[] encodeBody() {
         // With no message set there is nothing to send, so callers get null.
         if(message == null) return null;
         ByteBuffer first;

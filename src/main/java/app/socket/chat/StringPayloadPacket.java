@@ -15,7 +15,7 @@ public class StringPayloadPacket extends SocketPacket {
     }
 
     @Override
-    public byte[] encode() {
+    public byte[] encodeBody() {
         ByteBuffer first;
         String options = "ft=宋体|cr=0|hi=11|bd=0|it=0|ul=0";
         byte[] opts = options.getBytes();

@@ -106,7 +106,7 @@ public final class RealClassMgr implements ClassRoomListener {
                     new TalkClassEvent(
                             10001, success));
             // On success the join path depends on videoShowing. joinChannel uses the
-            // GlobalParams.g session name, and loginToSession builds a numeric id from the class
+            // GlobalParams.lastMessage session name, and loginToSession builds a numeric id from the class
             // conf. Both return early when already joined.
             if (success) {
                 AppLogger
@@ -147,13 +147,13 @@ public final class RealClassMgr implements ClassRoomListener {
         @Override
         public void onCameraPreviewStart(View view) {
             AppLogger.logClass("    [RealClassMgr-onCameraPreviewStart]抛出事件Camera_Preview_Start");
-            EventBus.getDefault().post(new TalkClassEvent(1008, GlobalParams.g, view));
+            EventBus.getDefault().post(new TalkClassEvent(1008, GlobalParams.lastMessage, view));
         }
 
         @Override
         public void onCameraPreviewStop(View view) {
             AppLogger.logClass("    [RealClassMgr-onCameraPreviewStop]抛出事件Camera_Preview_Stop");
-            EventBus.getDefault().post(new TalkClassEvent(10009, GlobalParams.g, view));
+            EventBus.getDefault().post(new TalkClassEvent(10009, GlobalParams.lastMessage, view));
         }
 
         @Override
@@ -320,7 +320,7 @@ public final class RealClassMgr implements ClassRoomListener {
         if (isMediaLoggedIn()) {
             return;
         }
-        classSdk.joinSession(GlobalParams.g);
+        classSdk.joinSession(GlobalParams.lastMessage);
     }
 
     /**
@@ -927,12 +927,12 @@ public final class RealClassMgr implements ClassRoomListener {
     @Override
     public void onNetworkError(int posX, int posY, String url) {
         if (socketMgr != null) {
-            socketMgr.reportNetwork(posX, posY, 0, url);
+            socketMgr.sendUserLog(posX, posY, 0, url);
         }
     }
 
     /**
-     * Builds a local echo of the student's own text. senderId and source come from GlobalParams.g
+     * Builds a local echo of the student's own text. senderId and source come from GlobalParams.lastMessage
      * parsed as a long, or 0 when it does not parse. sentTime is in whole seconds, e.g. 12345678
      * ms becomes 12345.
      */
@@ -947,7 +947,7 @@ public final class RealClassMgr implements ClassRoomListener {
         bean.sender = getLocalizedString("class_msg_me");
         bean.isMySelf = true;
         bean.senderAvatar = conf.getStuAvatar();
-        bean.senderId = bean.source = ScoreUtils.parseLongOrDefault(GlobalParams.g, 0L);
+        bean.senderId = bean.source = ScoreUtils.parseLongOrDefault(GlobalParams.lastMessage, 0L);
         bean.isTeacher = false;
         bean.content = txt;
         bean.sentTime = System.currentTimeMillis() / 1000L;

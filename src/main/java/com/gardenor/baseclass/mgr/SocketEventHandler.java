@@ -112,12 +112,12 @@ class SocketEventHandler implements SocketManager2.SocketListener {
             return;
         }
         // Class type 26 forwards the whole bean for any target. Other types react only when
-        // targetUID equals GlobalParams.g parsed as a long (0 if it does not parse), and forward
+        // targetUID equals GlobalParams.lastMessage parsed as a long (0 if it does not parse), and forward
         // just micState as an Integer.
         if (realClassMgr.getClassConf().getClassTypeId() == 26L) {
             EventBus.getDefault().post(new TalkClassEvent(20012, bean));
             realClassMgr.getClassState().setMicState(bean.micState);
-        } else if (bean.targetUID == ScoreUtils.parseLongOrDefault(GlobalParams.g, 0L)) {
+        } else if (bean.targetUID == ScoreUtils.parseLongOrDefault(GlobalParams.lastMessage, 0L)) {
             EventBus.getDefault().post(new TalkClassEvent(20012, Integer.valueOf(bean.micState)));
             realClassMgr.getClassState().setMicState(bean.micState);
         }
@@ -303,8 +303,8 @@ class SocketEventHandler implements SocketManager2.SocketListener {
     public void onNetWeak(Message pmsg) {
         // Uses SocketManager2.getInstance rather than realClassMgr.socketMgr, so it does not
         // depend on that field being set.
-        SocketManager2.getInstance().reportWeakNet(String.valueOf(realClassMgr.getClassConf().getAppointId()),
-                GlobalParams.g,pmsg);
+        SocketManager2.getInstance().showWeakNetHint(String.valueOf(realClassMgr.getClassConf().getAppointId()),
+                GlobalParams.lastMessage,pmsg);
     }
 
     @Override

@@ -354,10 +354,10 @@ public class RoomStatusReporter {
         // Only the application context is kept in the static field. context must be non-null.
         appContext = context.getApplicationContext();
         // A null or empty user id is reported as "0".
-        if(TextUtils.isEmpty(GlobalParams.userId)){
+        if(TextUtils.isEmpty(GlobalParams.lastMessage)){
             params.put("userId", String.valueOf(0));
         }else{
-            params.put("userId", GlobalParams.userId);
+            params.put("userId", GlobalParams.lastMessage);
         }
         params.put("phoneModel", Build.MODEL);
         String networkType = NetworkUtils.getNetworkTypeName(context);

@@ -57,7 +57,7 @@ public class SessionTimeUtil {
         try {
             JSONObject object = new JSONObject();
             object.put("exit_time", System.currentTimeMillis());
-            object.put("uid", GlobalParams.userId);
+            object.put("uid", GlobalParams.lastMessage);
             // One entry per courseId, so a later exit overwrites the earlier one. Failures are
             // only printed.
             SpUtil.putString("force_classes", courseId, object.toString());

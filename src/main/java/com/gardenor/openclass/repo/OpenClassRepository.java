@@ -31,7 +31,7 @@ import app.api.ApiResponse;
 public class OpenClassRepository extends AbsRepository {
     public void checkAppoint(String id, final DataCallBack<OpenClassFollowBean> callBack) {
         Map<String, String> params = new HashMap<>();
-        params.put("userId", GlobalParams.userId);
+        params.put("userId", GlobalParams.lastMessage);
         params.put("classId", id);
         postRequest(ApiConfig.apiHost + "/OpenClass/checkAppoint", params, new ParsedCallback<ApiResponse<OpenClassFollowBean>>() {
 
@@ -57,7 +57,7 @@ public class OpenClassRepository extends AbsRepository {
      */
     public void getClassRecommend(String classId, int page, final DataCallBack<ScheduleCourListBean> callBack) throws JSONException {
         Map<String, String> params = new HashMap<>();
-        params.put("userId", GlobalParams.userId);
+        params.put("userId", GlobalParams.lastMessage);
         params.put("classId", classId);
         params.put("page", String.valueOf(page));
         postRequest(ApiConfig.apiHost + "/OpenClass/classRecommend", params, new ParsedCallback<ApiResponse<ScheduleCourListBean>>() {
@@ -80,7 +80,7 @@ public class OpenClassRepository extends AbsRepository {
 
     public void loadSchoolIndex(int page, Map<String, String> map, String module, final DataCallBack<SchoolBean.ResourceModel> callBack) {
         Map<String, String> params = new HashMap<>();
-        params.put("userId", GlobalParams.userId);
+        params.put("userId", GlobalParams.lastMessage);
         params.put("page", String.valueOf(page));
         // Entries from map are added after userId and page and can replace them. "modules" is
         // written afterwards, so map cannot change it.
@@ -143,7 +143,7 @@ public class OpenClassRepository extends AbsRepository {
         Map<String, String> params = new HashMap<>();
         params.put("classId", classId);
         params.put("page", String.valueOf(page));
-        params.put("userId", GlobalParams.userId);
+        params.put("userId", GlobalParams.lastMessage);
         postRequest(ApiConfig.apiHost + "/OpenClass/classTeacher", params, new ParsedCallback<ApiResponse<OpenClassListBean>>() {
             @Override
             public void onSuccessBiz(ApiResponse<OpenClassListBean> response) {
@@ -170,7 +170,7 @@ public class OpenClassRepository extends AbsRepository {
         params.put("teaId", teacherId);
         params.put("classId", classId);
         params.put("page", "1");
-        params.put("userId", GlobalParams.userId);
+        params.put("userId", GlobalParams.lastMessage);
         postRequest(ApiConfig.apiHost + "/OpenClass/classTeacher", params, new ParsedCallback<ApiResponse<OpenClassRecBean>>() {
             @Override
             public void onSuccessBiz(ApiResponse<OpenClassRecBean> response) {

@@ -278,7 +278,7 @@ public class TabSchoolFragment extends AbsLifecycleFragment implements
         // This runs before userId is read, because the key is per user: userId + "school_lastTime"
         // in the "school" store.
         GlobalParams.ensureUserInfo();
-        SpUtil.put("school", GlobalParams.userId + "school_lastTime", resourceModel.lastTime);
+        SpUtil.put("school", GlobalParams.lastMessage + "school_lastTime", resourceModel.lastTime);
 
         // A refresh replaces the list. Load-more appends to it.
         if (!addToExisting) {

@@ -176,7 +176,7 @@ public class YouthClassPresenter extends BasePresenter<YouthClassView> {
         // margins.
         int layoutType = item.layoutType;
         if (layoutType == 1) {
-            if (TextUtils.equals(GlobalParams.userId, item.uid)) {
+            if (TextUtils.equals(GlobalParams.lastMessage, item.uid)) {
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 params.addRule(RelativeLayout.ALIGN_PARENT_END);
             } else {
@@ -184,7 +184,7 @@ public class YouthClassPresenter extends BasePresenter<YouthClassView> {
                 params.addRule(RelativeLayout.ALIGN_PARENT_START);
             }
         } else if (layoutType == 2) {
-            if (TextUtils.equals(GlobalParams.userId, item.uid)) {
+            if (TextUtils.equals(GlobalParams.lastMessage, item.uid)) {
                 // Bottom and edge anchors are cleared so horizontal centering plus topMargin
                 // decides the position.
                 params.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -200,7 +200,7 @@ public class YouthClassPresenter extends BasePresenter<YouthClassView> {
             params.topMargin = GptConstant.INSTANCE.getMIvShowtimeClothingLocation()[1] - (int) (item.localVideoHeight * scale)
                     + ScreenUtils.dipToPx(15.0F);
         } else if (layoutType == 4) {
-            if (TextUtils.equals(GlobalParams.userId, item.uid)) {
+            if (TextUtils.equals(GlobalParams.lastMessage, item.uid)) {
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 params.addRule(RelativeLayout.ALIGN_PARENT_END);
                 params.topMargin = GptConstant.INSTANCE.getMIvShowtimeClothingLocation()[1] - (int) (item.localVideoHeight * scale)
@@ -227,7 +227,7 @@ public class YouthClassPresenter extends BasePresenter<YouthClassView> {
         } else {
             // This cast expects the view to already carry FrameLayout.LayoutParams.
             FrameLayout.LayoutParams vParams = (FrameLayout.LayoutParams) view.getLayoutParams();
-            if (TextUtils.equals(GlobalParams.userId, item.uid)) {
+            if (TextUtils.equals(GlobalParams.lastMessage, item.uid)) {
                 // Only the user's own video is centered inside the circle.
                 vParams.gravity = Gravity.CENTER;
             }

@@ -981,7 +981,7 @@ public final class NewYouthClassActivity extends BaseClassSdkActivity implements
 
     @Override
     public void onNetWeak(Message message) {
-        SocketManager2.getInstance().reportNetWeak(mClassInfoBean.appointId, GlobalParams.lastMessage, message);
+        SocketManager2.getInstance().showWeakNetHint(mClassInfoBean.appointId, GlobalParams.lastMessage, message);
     }
 
     /**

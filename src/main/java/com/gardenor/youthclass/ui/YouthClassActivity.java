@@ -1219,11 +1219,11 @@ public final class YouthClassActivity extends BaseClassSdkActivity
             mSupportUrl = bean.supportUrl;
         });
 
-        long flag = SpUtil.getInt("video_guide_sp_name", "video_guide_sp_key" + GlobalParams.userId, 0);
+        long flag = SpUtil.getInt("video_guide_sp_name", "video_guide_sp_key" + GlobalParams.lastMessage, 0);
         // The guide flag is written once, and only when video is allowed.
         if (flag == 0 && isAllowShowVideo()) {
             int flg = 1;
-            SpUtil.putInt("video_guide_sp_name", "video_guide_sp_key" + GlobalParams.userId, flg);
+            SpUtil.putInt("video_guide_sp_name", "video_guide_sp_key" + GlobalParams.lastMessage, flg);
         }
 
         mPdfPager.setPagingEnabled(false);//禁止viewpager左右滑动
@@ -1367,7 +1367,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity
                 if (isClose) {
                     // Closing applies only when the event names this user, while opening applies
                     // to any user.
-                    if (TextUtils.equals(event.userId, GlobalParams.userId)) {
+                    if (TextUtils.equals(event.userId, GlobalParams.lastMessage)) {
                         closeMyVideo();
                         mIsCCCloseCamera = true;
                         mYouthClassRightView.showCameraClosedState();
@@ -1439,7 +1439,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity
     @Override
     public void onChatMsg(TextChatBean b) {
         // Messages from this user are dropped. A non-numeric userId is compared as 1.
-        if (b.source == ScoreUtils.parseLongOrDefault(GlobalParams.userId, 1L)) {    // 不接受自己的消息
+        if (b.source == ScoreUtils.parseLongOrDefault(GlobalParams.lastMessage, 1L)) {    // 不接受自己的消息
             return;
         }
 
@@ -1774,7 +1774,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity
 
     @Override
     public void onNetWeak(Message msg) {
-        SocketManager2.getInstance().showWeakNetHint(mClassInfoBean.appointId, GlobalParams.userId, msg);
+        SocketManager2.getInstance().showWeakNetHint(mClassInfoBean.appointId, GlobalParams.lastMessage, msg);
     }
 
     @Override

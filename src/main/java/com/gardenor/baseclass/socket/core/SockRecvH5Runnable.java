@@ -70,7 +70,7 @@ public class SockRecvH5Runnable extends SockRecvRunnable {
             case 0x130170:
                 SockPushResponse response = new SockPushResponse();
                 // Push parsing receives the whole buffer, not the body from PacketUtil.getBody.
-                SockPushResponse.PushInfoBean msg = response.parsePushInfo(buffer);
+                SockPushResponse.PushInfoBean msg = response.parse(buffer);
                 AppLogger.release("收到教室推送消息协议:" + msg.Type);
                 handSocketPush(msg);
                 break;

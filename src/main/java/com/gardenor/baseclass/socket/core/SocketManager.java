@@ -204,7 +204,7 @@ public class SocketManager extends Handler {
             mOutputStream.write(buf.array());
             mOutputStream.flush();
 
-            AppLogger.logSocket("c2s --- 用户登录Request, userId:" + GlobalParams.userId);
+            AppLogger.logSocket("c2s --- 用户登录Request, userId:" + GlobalParams.lastMessage);
             buf = new UidRequest().encode();
             mOutputStream.write(buf.array());
             mOutputStream.flush();
@@ -583,7 +583,7 @@ public class SocketManager extends Handler {
                 if (mState < STATE_NONE)
                     mState = STATE_NONE;
                 else if (mState < STATE_LOGGEDIN
-                        && !StringUtils.isWhitespaceString(GlobalParams.userId)) {
+                        && !StringUtils.isWhitespaceString(GlobalParams.lastMessage)) {
                     // No retry is scheduled here; this only reports INFO_NO_NETWORK to the
                     // listener.
                     if (!NetworkUtils.isNetworkAvailable(AppDeviceInfo.getAppContext())) {
@@ -648,7 +648,7 @@ public class SocketManager extends Handler {
                 if (mState <= STATE_NONE) {
                     AppLogger.logSocket("MSG_ENTER_CLASS中执行进入教室时，mState状态异常，先重新执行svc登录等逻辑，再执行进入进入教室逻辑 >>>>>>");
                     if (!StringUtils
-                            .isWhitespaceString(GlobalParams.userId)) {
+                            .isWhitespaceString(GlobalParams.lastMessage)) {
                         if (!doLogin()) {
                             AppLogger.logSocket("SocketManager!doLogin()");
                             break;

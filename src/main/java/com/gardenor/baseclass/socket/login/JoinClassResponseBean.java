@@ -52,6 +52,8 @@ public class JoinClassResponseBean extends BaseSocketBean {
 
         public static final int TEACHER_ROLE = 1;
         public static final int STUDENT_ROLE = 2;
+        /** 课程顾问（CC） */
+        public static final int CC_ROLE = 3;
 
         public long userId;
         public String name;
@@ -91,6 +93,10 @@ public class JoinClassResponseBean extends BaseSocketBean {
                 return false;
             }
             return isTeacherRole(info.role);
+        }
+
+        public static boolean isCC(MemberInfo info) {
+            return info != null && info.role == CC_ROLE;
         }
 
         /**

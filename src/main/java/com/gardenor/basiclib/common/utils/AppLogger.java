@@ -14,7 +14,7 @@ import java.io.File;
 public class AppLogger {
 	public static final String LOG_TAG = "shangke";
 	public static final String SEPARATOR = "--";
-	public static boolean isDebug = false;
+	public static boolean debugEnabled = false;
 	/**
 	 * Null until init; every method except logPay dereferences it, so calls before init throw
 	 * NullPointerException.
@@ -31,8 +31,8 @@ public class AppLogger {
 	}
 
 	public static void init(Context context, LogSink sink) {
-		// Here isDebug only gates logPay.
-		isDebug = AppDeviceInfo.isDebuggable(context);
+		// Here debugEnabled only gates logPay.
+		debugEnabled = AppDeviceInfo.isDebuggable(context);
 		logSink = sink;
 	}
 
@@ -78,7 +78,7 @@ public class AppLogger {
 	@Deprecated
 	public static void logPay(String msg) {
 		// Prints only in debuggable builds and never reaches the sink.
-		if (isDebug) {
+		if (debugEnabled) {
 			Log.e("pay-log", msg);
 		}
 	}
@@ -89,6 +89,32 @@ public class AppLogger {
 
 	public static void logVideo(String msg) {
 		writeLog("Video", msg);
+	}
+
+	public static void logTagged(String tag, String msg) {
+		writeTagged(tag, msg);
+	}
+
+	public static void log(String msg) {
+		writeLog("LOG", msg);
+	}
+
+	/** Logged in every build, like logClass. */
+	public static void release(String msg) {
+		writeLog("RELEASE", msg);
+	}
+
+	/** Closes the current log file; the sink starts a new one on the next write. */
+	public static void release() {
+		closeLog();
+	}
+
+	public static void info(String tag, String msg) {
+		AppLog.info(tag, msg);
+	}
+
+	public static void error(String tag, String msg) {
+		AppLog.error(tag, msg);
 	}
 
 	public interface LogSink {

@@ -1,6 +1,7 @@
 package com.gardenor.basiclib.common.utils;
 
 import com.gardenor.basiclib.common.global.GlobalParams;
+import com.gardenor.basiclib.util.ResourceUtil;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

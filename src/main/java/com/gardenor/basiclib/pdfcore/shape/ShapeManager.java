@@ -35,6 +35,27 @@ public class ShapeManager {
 
     private final SparseArray<List<BaseShape>> pages = new SparseArray<>();
 
+    /**
+     * 涂鸦同步包体：动作 int，是否副页 byte，图形个数 int，逐个图形（见 BaseShape.parseShape）；读不全时返回 null
+     */
+    public static ShapeEvent parseShapeEvent(java.nio.ByteBuffer body) {
+        try {
+            int type = body.getInt();
+            boolean isSubPage = body.get() != 0;
+            int count = body.getInt();
+            List<BaseShape> shapes = new ArrayList<>();
+            for (int i = 0; i < count; i++) {
+                BaseShape shape = BaseShape.parseShape(body, type);
+                if (shape != null) {
+                    shapes.add(shape);
+                }
+            }
+            return new ShapeEvent(type, isSubPage, shapes);
+        } catch (java.nio.BufferUnderflowException e) {
+            return null;
+        }
+    }
+
     public static ShapeManager getInstance() {
         if (sInstance == null) {
             synchronized (ShapeManager.class) {

@@ -613,7 +613,7 @@ public abstract class CocosBaseClassActivity extends CocosActivity
                 mForceExitHandler.removeCallbacks(mForceExitRunnable);
             }
             mForceExitRunnable = () -> {
-                SocketManager2.getInstance().reportExitState(0, 1, 0, "");
+                SocketManager2.getInstance().sendUserLog(0, 1, 0, "");
                 dismiss(mTalkDialog);
                 onExitClass(7);
             };
@@ -783,12 +783,12 @@ public abstract class CocosBaseClassActivity extends CocosActivity
         if (resultCode == 90001) {
             FileUriUtils.openStorage(this, UserPrefs.getStorageDir());
         } else if (resultCode == 90002) {
-            SocketManager2.getInstance().reportExitState(0, 1, 0, "");
+            SocketManager2.getInstance().sendUserLog(0, 1, 0, "");
             MobclickAgent.onEvent(AppDeviceInfo.getAppContext(), "Onetooneclassroom", "返回");
             AppLogger.logTagged("shangke", "学生点击退出教室");
             onExitClass(3);
         }else if (resultCode == 90003) {
-            SocketManager2.getInstance().reportExitState(0, 1, 0, "");
+            SocketManager2.getInstance().sendUserLog(0, 1, 0, "");
             AppLogger.logTagged("shangke", "课程已结束 - 主动点击“退出提醒弹框 - 退出教室”的按钮");
             DataCollect.onClickEvent(this, "CK_CLASS_POPUP", Pair.create("status", "1"));
             onExitClass(4);
@@ -801,9 +801,9 @@ public abstract class CocosBaseClassActivity extends CocosActivity
     protected void onOptionDlgBtn2Clicked(int resultCode) {
         dismiss(mTalkDialog);
         if (resultCode == 90002) {
-            SocketManager2.getInstance().reportExitState(0, 0, 0, "");
+            SocketManager2.getInstance().sendUserLog(0, 0, 0, "");
         } else if (resultCode == 90003) {
-            SocketManager2.getInstance().reportExitState(0, 0, 0, "");
+            SocketManager2.getInstance().sendUserLog(0, 0, 0, "");
             AppLogger.logTagged("shangke", "课程已结束 - 主动点击“退出提醒弹框 - 取消”的按钮");
             DataCollect.onClickEvent(this, "CK_CLASS_POPUP", Pair.create("status", "2"));
         }

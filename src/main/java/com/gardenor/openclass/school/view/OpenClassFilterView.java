@@ -150,7 +150,7 @@ public class OpenClassFilterView extends FrameLayout implements View.OnClickList
             fragment.showPageLoading();
         }
         ((PostRequest) HttpClientManager.newParamRequest(ApiConfig.apiHost + "/OpenClass/getSearchOptions")
-                .addParam("userId", GlobalParams.userId))
+                .addParam("userId", GlobalParams.lastMessage))
                 .execute(new FastBaseRespCallback<FastBaseResp<OpenClassOptions>>() {
                     @Override
                     public void onSuccessBiz(FastBaseResp<OpenClassOptions> resp) {
