@@ -1,8 +1,9 @@
 package app.di
 
 import org.koin.core.error.DefinitionParameterException
+import org.koin.core.parameter.DefinitionParameters
 
-fun emptyParameters(): ParameterHolder = ParameterHolder()
+fun emptyParameters(): DefinitionParameters = DefinitionParameters()
 
 /**
  * Create a ParametersDefinition holder with given parameters
@@ -10,9 +11,9 @@ fun emptyParameters(): ParameterHolder = ParameterHolder()
  * @param parameters : varargs of parameters
  */
 @Throws(DefinitionParameterException::class)
-fun parametersOf(vararg parameters: Any?): ParameterHolder {
+fun parametersOf(vararg parameters: Any?): DefinitionParameters {
     // More than five values throws DefinitionParameterException. Zero to five values pass through
     // in order.
     if (parameters.size > 5) throw DefinitionParameterException("Can't build DefinitionParameters for more than 5 arguments")
-    return ParameterHolder(*parameters)
+    return DefinitionParameters(listOf(*parameters))
 }

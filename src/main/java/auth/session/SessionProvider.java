@@ -1,6 +1,6 @@
 package auth.session;
 
-import a5.k_2;
+import com.huawei.hmf.tasks.Task;
 
 /**
  * Declares the same token calls as TokenSource, plus token listeners and the current user id.
@@ -11,7 +11,7 @@ public interface SessionProvider {
      * @param isForce 是否强制刷新
      * @return 任务
      */
-    k_2<TokenInfo> requestToken(boolean isForce);
+    Task<TokenInfo> requestToken(boolean isForce);
 
     /**
      * <p>
@@ -20,7 +20,7 @@ public interface SessionProvider {
      *
      * @return 令牌信息
      */
-    k_2<TokenInfo> getCachedToken();
+    Task<TokenInfo> getCachedToken();
 
     /**
      * <p>

@@ -1,6 +1,6 @@
 package auth.session;
 
-import a5.k_2;
+import com.huawei.hmf.tasks.Task;
 
 /**
  * Token access only: a forced or normal request, and the cached token.
@@ -11,7 +11,7 @@ public interface TokenSource {
      * @param isForce 是否强制刷新
      * @return 任务
      */
-    k_2<TokenInfo> requestToken(boolean isForce);
+    Task<TokenInfo> requestToken(boolean isForce);
 
     /**
      * <p>
@@ -20,6 +20,6 @@ public interface TokenSource {
      *
      * @return 令牌信息
      */
-    k_2<TokenInfo> getCachedToken();
+    Task<TokenInfo> getCachedToken();
 
 }

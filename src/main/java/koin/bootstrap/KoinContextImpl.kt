@@ -17,7 +17,7 @@ class KoinContextImpl : KoinContext {
             if (this.koin != null) {
                 throw KoinAppAlreadyStartedException("A Koin Application has already been started")
             }
-            this.koin = koinApplication.g()
+            this.koin = koinApplication.koin
         }
     }
 
@@ -29,7 +29,7 @@ class KoinContextImpl : KoinContext {
     override fun stop() {
         synchronized(this) {
             // With nothing started this only leaves koin null. Afterwards start may run again.
-            this.koin?.e()
+            this.koin?.close()
             this.koin = null
         }
     }

@@ -2,7 +2,7 @@ package koin.bootstrap
 
 import org.koin.core.KoinApplication
 import org.koin.core.error.KoinAppAlreadyStartedException
-import pg.a_2
+import org.koin.core.module.Module
 
 @Throws(KoinAppAlreadyStartedException::class)
 public fun startKoin(
@@ -12,12 +12,12 @@ public fun startKoin(
     // The context must be set before start. A second call throws IllegalStateException until
     // stopKoin clears it.
     KoinContextHolder.setContext(koinContext)
-    return KoinApplication.b.a()
+    return KoinApplication.init()
         .also {
             // This registers the application before appDeclaration runs.
             KoinContextHolder.start(it)
             appDeclaration(it)
-            it.c()
+            it.createEagerInstances()
         }
 }
 
@@ -28,7 +28,7 @@ public fun startKoin(
 ): KoinApplication {
     KoinContextHolder.setContext(koinContext)
     KoinContextHolder.start(koinApplication)
-    koinApplication.c()
+    koinApplication.createEagerInstances()
     return koinApplication
 }
 
@@ -42,22 +42,22 @@ public fun stopKoin() {
 /**
  * Throws IllegalStateException when no context is set or it has not been started.
  */
-public fun loadModules(modules: List<a_2>) {
+public fun loadModules(modules: List<Module>) {
     KoinContextHolder.getKoin()
-        .W(modules)
+        .loadModules(modules)
 }
 
-public fun loadModule(module: a_2) {
+public fun loadModule(module: Module) {
     KoinContextHolder.getKoin()
-        .W(listOf(module))
+        .loadModules(listOf(module))
 }
 
-public fun unloadModules(modules: List<a_2>) {
+public fun unloadModules(modules: List<Module>) {
     KoinContextHolder.getKoin()
-        .Z(modules)
+        .unloadModules(modules)
 }
 
-public fun unloadModule(module: a_2) {
+public fun unloadModule(module: Module) {
     KoinContextHolder.getKoin()
-        .Z(listOf(module))
+        .unloadModules(listOf(module))
 }

@@ -50,7 +50,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import c6.ClassSession;
 import e6.SystemBarUtils;
-import w8.GuideVideoCache;
+import app.login.GuideVideo;
 
 import java.util.HashMap;
 
@@ -132,7 +132,7 @@ public class VideoGuideActivity extends AbsBaseActivity {
     @Override
     public void initData() {
         //网络不可用且无缓存时播放本地视频
-        if (!NetworkUtils.isNetworkAvailable(this) && !GuideVideoCache.hasCache()) {
+        if (!NetworkUtils.isNetworkAvailable(this) && !GuideVideo.isVideoReady()) {
             playLocal();
         } else {
             //播放远端或者本地缓存视频
@@ -274,11 +274,11 @@ public class VideoGuideActivity extends AbsBaseActivity {
         // Set before loadFirstFrame, whose failure callback calls playLocal. That call needs a
         // value other than PLAY_LOCAL to proceed.
         mCurTyPe = PLAY_REMOTE;
-        if (GuideVideoCache.hasCache()) {
+        if (GuideVideo.isVideoReady()) {
             // 存在本地缓存，直接加载本地文件
-            mUrl = GuideVideoCache.getCacheFile().getAbsolutePath();
+            mUrl = GuideVideo.getVideoFile().getAbsolutePath();
         } else {
-            mUrl = GuideVideoCache.getVideoUrl();
+            mUrl = GuideVideo.getRemoteVideoUrl();
         }
 
         LogUtil.log("MediaPlayer playRemote mUrl=" + mUrl);

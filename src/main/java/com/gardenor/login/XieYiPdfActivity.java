@@ -21,9 +21,9 @@ import com.gardenor.basiclib.pdfcore.PdfCacheHelper;
 
 import java.io.File;
 
-import pdf.PageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
-public class XieYiPdfActivity extends AbsBaseActivity implements PageChangeListener {
+public class XieYiPdfActivity extends AbsBaseActivity implements OnPageChangeListener {
 
     private TextView mTvPageNum;
     private PDFView pdfView;

@@ -1,9 +1,16 @@
 package com.gardenor.appstub.account
 
 /**
- * Java sees plain fields; strings default empty but accept null.
+ * Java sees plain fields; strings default empty but accept null. Built by the switch service from a
+ * family member (named arguments nickName, avatar, isCurrent), read by the account tab as name,
+ * avatarUrl, selected.
  */
-data class FamilyAccountInfo(@JvmField var userId: String? = "",
-                             @JvmField var name: String? = "",
-                             @JvmField var avatarUrl: String? = "",
-                             @JvmField var selected: Boolean = false)
+class FamilyAccountInfo(userId: String? = "",
+                        nickName: String? = "",
+                        avatar: String? = "",
+                        isCurrent: Boolean = false) {
+    @JvmField var userId: String? = userId
+    @JvmField var name: String? = nickName
+    @JvmField var avatarUrl: String? = avatar
+    @JvmField var selected: Boolean = isCurrent
+}

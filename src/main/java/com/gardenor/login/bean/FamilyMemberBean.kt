@@ -1,7 +1,7 @@
 package com.gardenor.login.bean
 
 import com.google.gson.annotations.SerializedName
-import te.Bindable
+import annotations.Bindable
 
 /**
  * @param userId 用户ID
