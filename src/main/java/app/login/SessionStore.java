@@ -36,8 +36,9 @@ public class SessionStore {
     }
 
     private static final String KEY_ACCOUNT_SESSION = "account_session";
-    public static Map<String, ?> getAccountSession () {
-        return SpUtil.getMap(KEY_ACCOUNT_SESSION);
+    @SuppressWarnings("unchecked")
+    public static Map<String, String> getAccountSession () {
+        return (Map<String, String>) SpUtil.getMap(KEY_ACCOUNT_SESSION);
     }
 
 

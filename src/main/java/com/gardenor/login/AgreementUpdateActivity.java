@@ -45,6 +45,7 @@ import com.gardenor.basiclib.network.utils.JsonHelper;
 import com.gardenor.basiclib.util.EdgeToEdgeUtil;
 import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.basiclib.util.language.LocalManageUtil;
+import com.gardenor.login.R2;
 import com.gardenor.login.bean.QuitAppEvent;
 import com.gardenor.login.widget.AgreementDialog;
 

@@ -48,7 +48,7 @@ import app.login.binding.BindEmailBinding;
  */
 @NBSInstrumented
 @Route(path = "/login/BindEmailActivity")
-public class BindEmailActivity extends AbsLifecycleActivity<LoginViewModel> {
+public class BindEmailActivity extends AbsLifecycleActivity {
 
     private BindEmailBinding mBinding;
 

@@ -31,18 +31,20 @@ import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
+import com.gardenor.login.R2;
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.appstub.login.bean.LoginSucEvent;
 import com.gardenor.basiclib.baseui.dialog.LanguageSettingPop;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.bean.LanguageBean;
 import com.gardenor.basiclib.common.utils.AppContext;
-import com.gardenor.basiclib.common.utils.ClickUtils;
+import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.basiclib.common.utils.ClickThrottle;
 import com.gardenor.basiclib.common.utils.LogUtils;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.basiclib.common.utils.log.LogUtil;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
-import com.gardenor.basiclib.util.LanguageUtils;
+import com.gardenor.basiclib.util.language.LocalManageUtil;
 import com.gardenor.basiclib.util.ResUtils;
 import com.gardenor.basiclib.view.FixedTextureVideoView;
 import com.gardenor.account.setting.repo.UserAgreementConfigRepository;
@@ -68,18 +70,18 @@ public class VideoGuideActivity extends AbsBaseActivity {
      * These fields are filled by ButterKnife.bind in setLayout, after setContentView, so the ids
      * exist in the inflated layout.
      */
-    @BindView(R.id.mRlLanguage)
+    @BindView(R2.id.mRlLanguage)
     LinearLayout mRlLanguage;
-    @BindView(R.id.mTvLanguage)
+    @BindView(R2.id.mTvLanguage)
     TextView mTvLanguage;
-    @BindView(R.id.btn_config)
+    @BindView(R2.id.btn_config)
     Button mBtnConfig;
-    @BindView(R.id.video_view)
+    @BindView(R2.id.video_view)
     FixedTextureVideoView mVideoView;
 
-    @BindView(R.id.iv_view)
+    @BindView(R2.id.iv_view)
     ImageView mIvView;
-    @BindView(R.id.iv_bg)
+    @BindView(R2.id.iv_bg)
     ImageView mIvBg;
 
     private LanguageSettingPop mLanguageSettingPop;
@@ -125,7 +127,7 @@ public class VideoGuideActivity extends AbsBaseActivity {
         // mRlLanguage is not in the @OnClick list, so this listener is how its clicks reach
         // onClick.
         mRlLanguage.setOnClickListener(this);
-        mTvLanguage.setText(LanguageUtils.getLanguageName(getContext()));
+        mTvLanguage.setText(LocalManageUtil.getSavedLanguageName(getContext()));
 
     }
 
@@ -147,8 +149,8 @@ public class VideoGuideActivity extends AbsBaseActivity {
     private void dataCollectEvent() {
         // Capacity 4 holds the three entries without resizing.
         HashMap<String, String> map = new HashMap<>(4);
-        map.put("facility", AppContext.facility);
-        map.put("channel", AppContext.channel);
+        map.put("facility", AppDeviceInfo.deviceId);
+        map.put("channel", AppDeviceInfo.channel);
         map.put("test", ClassSession.testGroup);
         DataCollect.onPvEvent(this, "PG_LOGIN_START", map);
     }
@@ -172,14 +174,14 @@ public class VideoGuideActivity extends AbsBaseActivity {
     }
 
     @Override
-    @OnClick({R.id.btn_experience, R.id.btn_config})
+    @OnClick({R2.id.btn_experience, R2.id.btn_config})
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v);
         int id = v.getId();
         if (id == R.id.btn_experience) {
             // Rapid repeat taps are dropped. onClickEventExit is called before returning so every
             // enter call stays paired with an exit.
-            if (ClickUtils.isFastClick()) {
+            if (ClickThrottle.isFastClick()) {
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
@@ -188,8 +190,8 @@ public class VideoGuideActivity extends AbsBaseActivity {
             PageRouterUtil.openLoginCodeOrAccountActivity(this, mNotiInfo);
 
             HashMap<String, String> map = new HashMap<>();
-            map.put("facility", AppContext.facility);
-            map.put("channel", AppContext.channel);
+            map.put("facility", AppDeviceInfo.deviceId);
+            map.put("channel", AppDeviceInfo.channel);
             map.put("test", ClassSession.testGroup);
             DataCollect.onClickEvent(this, "CK_LOGIN_START", map);
         } else if (id == R.id.btn_config) {
@@ -377,8 +379,8 @@ public class VideoGuideActivity extends AbsBaseActivity {
         switch (obj.cmd) {
             case 10001:
                 LogUtils.d("MainContextWrapper", "Login LanguageBean.LANGUAGE_SET");
-                if (!LanguageUtils.getCurrentLanguage().equals(mCurLanguage)) {
-                    mCurLanguage = LanguageUtils.getCurrentLanguage();
+                if (!LocalManageUtil.getCurrentLanguageApi().equals(mCurLanguage)) {
+                    mCurLanguage = LocalManageUtil.getCurrentLanguageApi();
                 }
 
                 recreate();
@@ -406,7 +408,7 @@ public class VideoGuideActivity extends AbsBaseActivity {
 
         MobclickAgent.onEvent(getApplicationContext(), "RegisteredVideo", "注册视频引导页面");
         // Records the language at creation for comparison in onLanguageEvent.
-        mCurLanguage = LanguageUtils.getCurrentLanguage();
+        mCurLanguage = LocalManageUtil.getCurrentLanguageApi();
         NBSAppInstrumentation.activityCreateEndIns();
     }
 

@@ -44,7 +44,7 @@ class DashedDividerView @JvmOverloads constructor(
             strokeWidth = 3f // 线宽 3px
             // Dashes and gaps are each 5dp, converted to px once when the view is built.
             pathEffect = DashPathEffect(
-                floatArrayOf(ScreenUtils.dipToPx(5f), ScreenUtils.dipToPx(5f)),
+                floatArrayOf(ScreenUtils.dipToPx(5f).toFloat(), ScreenUtils.dipToPx(5f).toFloat()),
                 0f
             )
         }

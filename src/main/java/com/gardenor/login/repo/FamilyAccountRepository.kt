@@ -112,7 +112,7 @@ class FamilyAccountRepository : AbsRepository() {
                 if (e is SocketTimeoutException) {
                     errorCode = -2
                 } else {
-                    errorCode = if (response != null) response.code() else -3
+                    errorCode = if (response != null) response.code else -3
                 }
                 callback.onErrorWithCode(errorCode, ResourceUtil.getLocalizedString("net_error_again"))
             }

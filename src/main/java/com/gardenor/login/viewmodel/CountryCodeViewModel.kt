@@ -16,7 +16,7 @@ class CountryCodeViewModel : AbsViewModel() {
     private val repository = CountryCodeRepository()
 
     fun fetchCountryCodes() {
-        repository.getCountryCodes(object : DataCallBack<CountryCodeBean>() {
+        repository.getCountryCodes(object : DataCallBack<CountryCodeBean> {
             override fun onSuc(bean: CountryCodeBean) {
                 countryCode.setValue(bean)
             }

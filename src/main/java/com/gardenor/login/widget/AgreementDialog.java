@@ -42,6 +42,7 @@ import com.gardenor.basiclib.network.utils.JsonHelper;
 import com.gardenor.basiclib.util.language.LocalManageUtil;
 import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.login.R;
+import com.gardenor.login.R2;
 
 import app.statusbar.StatusBarUtil;
 
@@ -57,12 +58,12 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
      * Tapping either button only forwards to the listener; dismissing the dialog is left to the
      * listener.
      */
-    @BindView(R.id.tv_exit)
+    @BindView(R2.id.tv_exit)
     TextView tvExit;
-    @BindView(R.id.tv_agree)
+    @BindView(R2.id.tv_agree)
     TextView tvAgree;
     // 弹窗内容
-    @BindView(R.id.dialog_content)
+    @BindView(R2.id.dialog_content)
     TextView tvContent;
     /**
      * May stay null; clicks are then ignored.
