@@ -10,7 +10,7 @@ import com.gardenor.login.bean.FamilyMemberBean
  */
 class FamilyAccountsCallbackAdapter(
     private val callback: IAccountSwitchService.FamilyAccountsCallback
-) : DataCallBack<List<FamilyMemberBean>?> {
+) : DataCallBack<List<FamilyMemberBean>> {
     override fun onSuc(data: List<FamilyMemberBean>?) {
         // A null list is reported as an empty success, not as an error.
         val familyMembers = data ?: emptyList()
