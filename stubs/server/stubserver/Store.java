@@ -221,6 +221,15 @@ final class Store {
         return list;
     }
 
+    /** Every booking, of every user. */
+    synchronized List<Appointment> appointments() {
+        return new ArrayList<>(seed.appointments);
+    }
+
+    synchronized void addAppointment(Appointment a) {
+        seed.appointments.add(a);
+    }
+
     // ---- users ----
 
     synchronized User userById(String id) {

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import com.gardenor.basiclib.widget.BaseTalkTopBar;
 import com.gardenor.bespoke.R;
-import com.gardenor.bespoke.calendar.view.RtlViewPager;
+import com.gardenor.basiclib.view.rtlviewpager.RtlViewPager;
 
 /**
  * Binds R.layout.fragment_bespoke_title_calendar, whose root is a BaseTalkTopBar. closeButton,

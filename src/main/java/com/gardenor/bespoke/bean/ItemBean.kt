@@ -1,6 +1,6 @@
 package com.gardenor.bespoke.bean
 
-import binding.Bindable
+import androidx.databinding.Bindable
 
 data class ItemBean(
         @JvmField @Bindable var key: String? = null,

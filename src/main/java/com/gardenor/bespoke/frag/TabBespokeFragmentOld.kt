@@ -481,7 +481,7 @@ class TabBespokeFragmentOld : AbsLifecycleFragment() {
         mStopPlanFlag = true
     }
 
-    inner class TabSwitchListener : TabLayout.f_2 {
+    inner class TabSwitchListener : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
             updateTabView(tab, true)
         }

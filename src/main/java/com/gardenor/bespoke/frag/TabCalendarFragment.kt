@@ -27,7 +27,7 @@ import com.gardenor.bespoke.bean.QueryTeacherParams
 import com.gardenor.bespoke.bean.SubIndexChangeEvent
 import com.gardenor.bespoke.calendar.CalendarFragment
 import com.gardenor.bespoke.calendar.ClassHistoryFragment
-import com.gardenor.bespoke.calendar.view.RtlViewPager
+import com.gardenor.basiclib.view.rtlviewpager.RtlViewPager
 import com.gardenor.bespoke.standingplans.ui.StandingPlansTeaListFragment
 import com.gardenor.bespoke.viewmodel.BespokeViewModel
 import com.gardenor.hybird.util.WebUrlUtils

@@ -69,7 +69,7 @@ import com.gardenor.bespoke.viewmodel.OCGuideListViewModel;
 import com.gardenor.bespoke.viewmodel.TeacherBindTimeViewModel;
 import com.umeng.analytics.MobclickAgent;
 import app.notification.NotificationEnableDialog;
-import settings.NotificationSettings;
+import notification.NotificationSettings;
 import app.statusbar.StatusBarUtil;
 
 import org.greenrobot.eventbus.EventBus;

@@ -10,7 +10,7 @@ import com.gardenor.basiclib.common.utils.ScreenUtils
 import com.gardenor.basiclib.view.BaseTextView
 import com.gardenor.basiclib.widget.MyTextView
 import com.gardenor.bespoke.R
-import te.ApiMarker
+import annotations.ApiMarker
 
 class TagViewFactory {
     companion object {

@@ -2,7 +2,7 @@ package com.gardenor.bespoke.util
 
 import android.text.TextUtils
 import com.gardenor.basiclib.util.ResUtils
-import te.ApiMarker
+import annotations.ApiMarker
 
 object TextOrFallback {
     @ApiMarker

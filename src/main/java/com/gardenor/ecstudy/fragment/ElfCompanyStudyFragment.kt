@@ -70,7 +70,7 @@ import com.gardenor.ecstudy.view.pop.PopActionListener
 import com.gardenor.ecstudy.viewmodel.ElfLessonViewModel
 import com.gardenor.ecstudy.viewmodel.ElfStudyTaskViewModel
 
-import databinding.ElfLessonListBinding
+import app.binding.ElfLessonListBinding
 import permission.PermissionRequester
 import taskdialog.TaskDialogFrequency
 

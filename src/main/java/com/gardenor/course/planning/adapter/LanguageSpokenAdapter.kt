@@ -11,7 +11,7 @@ import com.gardenor.basiclib.common.global.GlobalParams
 import com.gardenor.bespoke.R
 import com.gardenor.bespoke.bean.LanguageSpokenListBean
 
-import languagelistener.OnTagSelectedListener
+import listener.OnTagSelectedListener
 
 /**
  * Single-choice list of spoken languages. Selection is kept in beanMap, keyed by name, so it

@@ -92,7 +92,7 @@ import app.api.RemindResult;
 import app.databinding.TeacherCertificateBinding;
 import app.databinding.TeacherDetailBinding;
 import app.notification.NotificationEnableDialog;
-import settings.NotificationSettings;
+import notification.NotificationSettings;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;

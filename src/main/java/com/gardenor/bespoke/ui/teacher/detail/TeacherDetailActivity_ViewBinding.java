@@ -28,7 +28,7 @@ import com.gardenor.bespoke.view.MyListView;
 import com.gardenor.bespoke.view.PlayVoiceView;
 import com.gardenor.bespoke.view.TimePickerView;
 
-import resources.R;
+import com.gardenor.bespoke.R;
 
 /**
  * Binds the activity's view fields and its four click handlers. The four View fields below keep

@@ -68,7 +68,7 @@ import com.gardenor.bespoke.view.ScrollListenerView;
 import org.greenrobot.eventbus.EventBus;
 
 import app.api.ApiResponse;
-import statusbar.StatusBarHelper;
+import com.gardenor.basiclib.common.utils.DensityUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -654,7 +654,7 @@ public class EvaluateTeacherNewActivity extends AbsBaseActivity implements View.
     }
 
     private void setScrollviewMagin() {
-        int statusBarHeight = StatusBarHelper.getStatusBarHeight(this);
+        int statusBarHeight = DensityUtils.getStatusBarHeight(this);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) scrollview.getLayoutParams();
         layoutParams.topMargin = statusBarHeight;
         scrollview.setLayoutParams(layoutParams);

@@ -1,0 +1,648 @@
+// Stand-in for the app's booking endpoints (booking tabs, teacher search and timetables, slot check,
+// booking, the message to the teacher, the timetable calendar). Each handler computes its answer
+// from the request, the core Store (users, teachers, courses, bookings) and the BespokeStore.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import stubserver.AppServer.Call;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.time.DayOfWeek;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.function.Function;
+
+/**
+ * A slot is "yyyy-MM-dd HH:mm" in the server's time zone: one of the open times of
+ * seed-bespoke.json on one of the next openDays days, still in the future. It is taken when the
+ * teacher (or the student) already has a booking starting then. Bookings go into the core Store,
+ * so the timetable and the home page read them back.
+ */
+final class BespokeEndpoints {
+
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm");
+    private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+    private static final DateTimeFormatter LOOSE_DATE = DateTimeFormatter.ofPattern("yyyy-M-d");
+
+    private final Store store;
+    private final BespokeStore bespoke;
+    private final ZoneId zone = ZoneId.systemDefault();
+    private int nextAppointId = 1;
+
+    BespokeEndpoints(Store store) {
+        this.store = store;
+        try {
+            this.bespoke = BespokeStore.load();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    Map<String, Function<Call, JsonObject>> routes() {
+        Map<String, Function<Call, JsonObject>> r = new LinkedHashMap<>();
+        r.put("/userprofile/v1/student/learning_plan/query_appoint_show_style", this::showStyle);
+        r.put("/BeiMeiTeacher/showTeacherListByStuType", this::tabs);
+        r.put("/Teacher/searchTeacher", this::searchTeacher);
+        r.put("/Teacher/getTeacherScheduleInfo", this::teacherSchedule);
+        r.put("/Reserve/confirmReserveBatch", this::confirmSlots);
+        r.put("/Reserve/doReserveBatch", this::book);
+        r.put("/User/getUserTeachingTag", this::teachingTags);
+        r.put("/User/saveUserTeachingTag", this::saveTeachingTags);
+        r.put("/Index/scheduleCalendarV2List", this::calendar);
+        r.put("/userprofile/v1/teacher_bind/front/query_teacher_time", this::teacherWeeklyTimes);
+        r.put("/successPage/banner", this::successBanners);
+        return r;
+    }
+
+    // ---- helpers ----
+
+    private static JsonObject ok(int code, JsonObject res) {
+        return Endpoints.envelope(code, "success", res);
+    }
+
+    private static JsonObject fail(int code, String message) {
+        JsonObject res = new JsonObject();
+        res.addProperty("remindMsg", message);
+        return Endpoints.envelope(code, message, res);
+    }
+
+    private static JsonObject expired() {
+        return fail(Endpoints.SESSION_EXPIRED, "Your session has expired, please sign in again");
+    }
+
+    /** The signed-in student: talk_token, else the stu_id/userId the gateway calls carry. */
+    private Store.User student(Call c) {
+        Store.User u = store.userByToken(c.param("talk_token"));
+        if (u == null && !c.param("stu_id").isEmpty()) {
+            u = store.userById(c.param("stu_id"));
+        }
+        if (u == null && !c.param("userId").isEmpty() && c.param("talk_token").isEmpty()) {
+            u = store.userById(c.param("userId"));
+        }
+        return u;
+    }
+
+    private long startOf(LocalDate date, LocalTime time) {
+        return LocalDateTime.of(date, time).atZone(zone).toEpochSecond();
+    }
+
+    /** Open, future slots of the seed's open times on the next openDays days. */
+    private List<LocalDateTime> openSlots() {
+        List<LocalDateTime> slots = new ArrayList<>();
+        long now = System.currentTimeMillis() / 1000;
+        LocalDate today = LocalDate.now(zone);
+        for (int d = 0; d < bespoke.openDays(); d++) {
+            LocalDate date = today.plusDays(d);
+            for (String t : bespoke.openTimes()) {
+                LocalTime time = LocalTime.parse(t, TIME);
+                if (startOf(date, time) > now) {
+                    slots.add(LocalDateTime.of(date, time));
+                }
+            }
+        }
+        return slots;
+    }
+
+    private boolean isOpen(LocalDateTime slot) {
+        return openSlots().contains(slot);
+    }
+
+    /** The booking (of anyone) the teacher has at that start, or null. */
+    private Store.Appointment teacherBooking(String teacherId, long start) {
+        for (Store.Appointment a : store.appointments()) {
+            if (a.teacherId.equals(teacherId) && overlaps(a, start)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private Store.Appointment studentBooking(String userId, long start) {
+        for (Store.Appointment a : store.appointments()) {
+            if (a.userId.equals(userId) && overlaps(a, start)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private boolean overlaps(Store.Appointment a, long start) {
+        long end = start + bespoke.lessonMinutes() * 60L;
+        return a.startTime < end && start < a.startTime + a.durationMinutes * 60L;
+    }
+
+    /** Why the student can't book the teacher at the slot, or null when it is free. */
+    private String slotProblem(Store.User u, String teacherId, LocalDateTime slot) {
+        if (slot == null || !isOpen(slot)) {
+            return "The teacher does not teach at this time";
+        }
+        long start = slot.atZone(zone).toEpochSecond();
+        if (teacherBooking(teacherId, start) != null) {
+            return "This time has just been booked, please choose another";
+        }
+        if (studentBooking(u.id, start) != null) {
+            return "You already have a lesson at this time";
+        }
+        return null;
+    }
+
+    private static LocalDateTime parseSlot(String s) {
+        try {
+            return LocalDateTime.parse(s.trim(), DATE_TIME);
+        } catch (DateTimeParseException e) {
+            return null;
+        }
+    }
+
+    private JsonObject teacherJson(Store.Teacher t, BespokeStore.TeacherInfo info) {
+        JsonObject o = new JsonObject();
+        o.addProperty("teaName", t.name);
+        o.addProperty("teaID", t.id);
+        o.addProperty("teaPic", t.pic);
+        o.addProperty("teachType", info == null ? "" : info.teachType);
+        o.addProperty("teachTypeDesc", info == null ? "" : info.teachTypeDesc);
+        o.addProperty("teachTypeSupport", "1");
+        o.addProperty("isPhoneSupport", "n");
+        return o;
+    }
+
+    private String lessonName(Store.Course course, String lessonId) {
+        if (course != null) {
+            for (Store.Lesson l : course.lessons) {
+                if (l.id.equals(lessonId)) {
+                    return l.name;
+                }
+            }
+        }
+        return "";
+    }
+
+    /** The course lesson the student's next booking of the course covers: lessons in turn. */
+    private Store.Lesson nextLesson(Store.User u, Store.Course course) {
+        int booked = 0;
+        for (Store.Appointment a : store.appointments()) {
+            if (a.userId.equals(u.id) && a.courseId.equals(course.id)) {
+                booked++;
+            }
+        }
+        return course.lessons.get(booked % course.lessons.size());
+    }
+
+    // ---- booking tab ----
+
+    /** res.style: 1 shows the study plan on the booking tab, anything else the booking pages. */
+    private JsonObject showStyle(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("style", bespoke.showStyle(u.id));
+        return ok(Endpoints.OK_GATEWAY, res);
+    }
+
+    private JsonObject tabs(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        JsonArray list = new JsonArray();
+        for (BespokeStore.Tab t : bespoke.tabs()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("type", t.type);
+            o.addProperty("title", t.title);
+            o.addProperty("tips", t.tips == null ? "" : t.tips);
+            o.addProperty("enableFilter", t.enableFilter);
+            list.add(o);
+        }
+        JsonObject res = new JsonObject();
+        res.add("showTeacherType", list);
+        res.add("ad_list", new JsonArray());
+        res.addProperty("supportH5Level", 1);
+        return ok(Endpoints.OK, res);
+    }
+
+    /**
+     * Teachers with a free slot: at date+time when given ("all" = any), remindMsg holds the list
+     * (the app's key for it), defaultTime the first free slot (seconds).
+     */
+    private JsonObject searchTeacher(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        String date = c.param("date");
+        String time = c.param("time");
+        JsonArray teachers = new JsonArray();
+        long firstFree = 0;
+        for (BespokeStore.TeacherInfo info : bespoke.teachers()) {
+            Store.Teacher t = store.teacher(info.id);
+            if (t == null) {
+                continue;
+            }
+            LocalDateTime free = null;
+            for (LocalDateTime slot : openSlots()) {
+                boolean dateOk = date.isEmpty() || "all".equals(date) || DATE.format(slot).equals(date);
+                boolean timeOk = time.isEmpty() || "all".equals(time) || TIME.format(slot).equals(time);
+                if (dateOk && timeOk && slotProblem(u, info.id, slot) == null) {
+                    free = slot;
+                    break;
+                }
+            }
+            if (free == null) {
+                continue;
+            }
+            long start = free.atZone(zone).toEpochSecond();
+            firstFree = firstFree == 0 ? start : Math.min(firstFree, start);
+            JsonObject o = new JsonObject();
+            o.addProperty("teaId", t.id);
+            o.addProperty("realName", t.name);
+            o.addProperty("pic", t.pic);
+            o.addProperty("star", info.star);
+            o.addProperty("age", info.age);
+            o.addProperty("type", info.teachType);
+            o.addProperty("isAc", "1");
+            o.addProperty("isCollected", "0");
+            o.addProperty("tea_open_time", DATE_TIME.format(free));
+            JsonArray labels = new JsonArray();
+            for (String tag : info.tags) {
+                JsonObject l = new JsonObject();
+                l.addProperty("name", tag);
+                labels.add(l);
+            }
+            o.add("teacherLabel", labels);
+            teachers.add(o);
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("totalPageNum", teachers.size() == 0 ? 0 : 1);
+        res.addProperty("defaultTime", firstFree == 0 ? System.currentTimeMillis() / 1000 : firstFree);
+        res.add("remindMsg", teachers);
+        return ok(Endpoints.OK, res);
+    }
+
+    /**
+     * A teacher's next openDays days: timeList names the open times (id = minutes of the day / 30),
+     * list holds per day the ids with their state (1 free, 0 taken or past).
+     */
+    private JsonObject teacherSchedule(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        String tid = c.param("tid");
+        if (store.teacher(tid) == null || bespoke.teacher(tid) == null) {
+            return fail(Endpoints.FAIL, "No such teacher");
+        }
+        JsonArray timeList = new JsonArray();
+        for (String t : bespoke.openTimes()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", String.valueOf(LocalTime.parse(t, TIME).toSecondOfDay() / 1800));
+            o.addProperty("time", t);
+            timeList.add(o);
+        }
+        JsonArray days = new JsonArray();
+        LocalDate today = LocalDate.now(zone);
+        for (int d = 0; d < bespoke.openDays(); d++) {
+            LocalDate date = today.plusDays(d);
+            JsonArray slots = new JsonArray();
+            for (String t : bespoke.openTimes()) {
+                LocalDateTime slot = LocalDateTime.of(date, LocalTime.parse(t, TIME));
+                JsonObject s = new JsonObject();
+                s.addProperty("id", String.valueOf(slot.toLocalTime().toSecondOfDay() / 1800));
+                s.addProperty("status", slotProblem(u, tid, slot) == null ? 1 : 0);
+                slots.add(s);
+            }
+            JsonObject day = new JsonObject();
+            day.addProperty("date", DATE.format(date));
+            day.addProperty("week", date.getDayOfWeek().getValue());
+            day.add("slot", slots);
+            days.add(day);
+        }
+        JsonObject res = new JsonObject();
+        res.add("timeList", timeList);
+        res.add("list", days);
+        return ok(Endpoints.OK, res);
+    }
+
+    // ---- booking ----
+
+    private JsonObject slotRow(Store.User u, String teacherId, String raw, Store.Course course, LocalDateTime slot) {
+        String problem = slotProblem(u, teacherId, slot);
+        JsonObject o = new JsonObject();
+        o.addProperty("date", slot == null ? raw : DATE.format(slot));
+        o.addProperty("showOpenTimeHour", slot == null ? "" : TIME.format(slot));
+        o.addProperty("showOpenTimeDate", slot == null ? raw : DATE.format(slot));
+        o.addProperty("showOpenTime", raw);
+        o.addProperty("timeId", slot == null ? "" : String.valueOf(slot.toLocalTime().toSecondOfDay() / 1800));
+        o.addProperty("status", problem == null ? 1 : 0);
+        o.addProperty("message", problem == null ? "" : problem);
+        o.addProperty("courseId", course == null ? "" : course.id);
+        o.addProperty("courseLesson", course == null ? "" : lessonName(course, nextLesson(u, course).id));
+        o.addProperty("lessonTypeText", course == null ? "" : course.lessonTypeText);
+        if (slot != null) {
+            long start = slot.atZone(zone).toEpochSecond();
+            o.addProperty("startTimestamp", start);
+            o.addProperty("endTimestamp", start + bespoke.lessonMinutes() * 60L);
+        }
+        o.addProperty("serviceTime", System.currentTimeMillis() / 1000);
+        return o;
+    }
+
+    /** Checks the chosen slots (timeList "yyyy-MM-dd HH:mm", comma-separated) before booking. */
+    private JsonObject confirmSlots(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        String teacherId = c.param("teacherId");
+        Store.Teacher t = store.teacher(teacherId);
+        if (t == null) {
+            return fail(Endpoints.FAIL, "No such teacher");
+        }
+        String timeList = c.param("timeList");
+        if (timeList.isEmpty()) {
+            return fail(Endpoints.FAIL, "Please choose a time");
+        }
+        Store.Course course = store.course(bespoke.bookCourseId());
+        JsonObject res = teacherJson(t, bespoke.teacher(teacherId));
+        JsonArray list = new JsonArray();
+        for (String raw : timeList.split(",")) {
+            if (!raw.trim().isEmpty()) {
+                list.add(slotRow(u, teacherId, raw.trim(), course, parseSlot(raw)));
+            }
+        }
+        res.add("list", list);
+        res.addProperty("remindMsg", "");
+        return ok(Endpoints.OK, res);
+    }
+
+    /**
+     * Books the slots of reserveList ("yyyy-MM-dd HH:mm|courseId", comma-separated). Each row says
+     * whether it was booked (status 1, appointId) or why not (status 0, message); the booked ones
+     * are stored.
+     */
+    private JsonObject book(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        String teacherId = c.param("teacherId");
+        Store.Teacher t = store.teacher(teacherId);
+        if (t == null) {
+            return fail(Endpoints.FAIL, "No such teacher");
+        }
+        String reserveList = c.param("reserveList");
+        if (reserveList.isEmpty()) {
+            return fail(Endpoints.FAIL, "Please choose a time");
+        }
+        JsonObject res = teacherJson(t, bespoke.teacher(teacherId));
+        JsonArray list = new JsonArray();
+        int booked = 0;
+        for (String entry : reserveList.split(",")) {
+            if (entry.trim().isEmpty()) {
+                continue;
+            }
+            String[] parts = entry.split("\\|", 2);
+            String courseId = parts.length > 1 && !parts[1].trim().isEmpty() && !"null".equals(parts[1].trim())
+                    ? parts[1].trim() : bespoke.bookCourseId();
+            Store.Course course = store.course(courseId);
+            if (course == null) {
+                course = store.course(bespoke.bookCourseId());
+            }
+            LocalDateTime slot = parseSlot(parts[0]);
+            JsonObject row = slotRow(u, teacherId, parts[0].trim(), course, slot);
+            if (row.get("status").getAsInt() == 1) {
+                Store.Lesson lesson = nextLesson(u, course);
+                Store.Appointment a = new Store.Appointment();
+                synchronized (this) {
+                    a.id = "b" + (nextAppointId++);
+                }
+                a.userId = u.id;
+                a.courseId = course.id;
+                a.lessonId = lesson.id;
+                a.teacherId = teacherId;
+                a.durationMinutes = bespoke.lessonMinutes();
+                a.startTime = slot.atZone(zone).toEpochSecond();
+                store.addAppointment(a);
+                row.addProperty("appointId", a.id);
+                row.addProperty("courseLesson", lesson.name);
+                booked++;
+            }
+            list.add(row);
+        }
+        res.add("list", list);
+        res.addProperty("remindMsg", booked == list.size() ? "Booked"
+                : booked == 0 ? "None of the times could be booked" : "Some of the times could not be booked");
+        return ok(Endpoints.OK, res);
+    }
+
+    // ---- message to the teacher ----
+
+    private JsonObject teachingTags(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        BespokeStore.LeftMessage m = bespoke.message(u.id);
+        JsonArray list = new JsonArray();
+        for (BespokeStore.Tag tag : bespoke.teachingTags()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("key", tag.key);
+            o.addProperty("value", tag.value);
+            o.addProperty("status", m.keys.contains(tag.key) ? 1 : 0);
+            list.add(o);
+        }
+        JsonObject res = new JsonObject();
+        res.add("tagList", list);
+        res.addProperty("content", m.content);
+        return ok(Endpoints.OK, res);
+    }
+
+    /** key_ids (comma-separated tag keys) and content; at least one of them, at most three tags. */
+    private JsonObject saveTeachingTags(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        List<String> keys = new ArrayList<>();
+        for (String k : c.param("key_ids").split(",")) {
+            if (!k.trim().isEmpty()) {
+                keys.add(k.trim());
+            }
+        }
+        String content = c.param("content");
+        if (keys.isEmpty() && content.isEmpty()) {
+            return fail(Endpoints.FAIL, "Please choose a tag or write a message");
+        }
+        if (keys.size() > 3) {
+            return fail(Endpoints.FAIL, "Choose at most three tags");
+        }
+        List<String> known = new ArrayList<>();
+        for (BespokeStore.Tag tag : bespoke.teachingTags()) {
+            known.add(tag.key);
+        }
+        if (!known.containsAll(keys)) {
+            return fail(Endpoints.FAIL, "Unknown tag");
+        }
+        if (content.length() > 300) {
+            return fail(Endpoints.FAIL, "The message is too long");
+        }
+        bespoke.setMessage(u.id, keys, content);
+        return ok(Endpoints.OK, new JsonObject());
+    }
+
+    // ---- timetable ----
+
+    /**
+     * The student's bookings from start_date to end_date (yyyy-M-d, inclusive): calendar_list per
+     * day with lessons, lessons.list the lessons themselves.
+     */
+    private JsonObject calendar(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        LocalDate from;
+        LocalDate to;
+        try {
+            from = LocalDate.parse(c.param("start_date"), LOOSE_DATE);
+            to = LocalDate.parse(c.param("end_date"), LOOSE_DATE);
+        } catch (DateTimeParseException e) {
+            return fail(Endpoints.FAIL, "Bad date range");
+        }
+        long now = System.currentTimeMillis() / 1000;
+        List<Store.Appointment> mine = new ArrayList<>();
+        for (Store.Appointment a : store.appointments()) {
+            LocalDate day = Instant.ofEpochSecond(a.startTime).atZone(zone).toLocalDate();
+            if (a.userId.equals(u.id) && !day.isBefore(from) && !day.isAfter(to)) {
+                mine.add(a);
+            }
+        }
+        mine.sort((x, y) -> Long.compare(x.startTime, y.startTime));
+        Map<LocalDate, List<Store.Appointment>> byDay = new TreeMap<>();
+        JsonArray lessons = new JsonArray();
+        for (Store.Appointment a : mine) {
+            ZonedDateTime start = Instant.ofEpochSecond(a.startTime).atZone(zone);
+            ZonedDateTime end = start.plusMinutes(a.durationMinutes);
+            byDay.computeIfAbsent(start.toLocalDate(), k -> new ArrayList<>()).add(a);
+            Store.Course course = store.course(a.courseId);
+            Store.Teacher teacher = store.teacher(a.teacherId);
+            boolean ended = end.toEpochSecond() <= now;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", a.id);
+            o.addProperty("appointId", a.id);
+            o.addProperty("courseID", a.courseId);
+            o.addProperty("lessonType", course == null ? 1 : course.lessonType);
+            o.addProperty("lessonTypeText", course == null ? "" : course.lessonTypeText);
+            o.addProperty("course_type", course == null ? 0 : course.courseType);
+            o.addProperty("courseName", course == null ? "" : course.name);
+            o.addProperty("courseNameLesson", lessonName(course, a.lessonId));
+            o.addProperty("lessonName", lessonName(course, a.lessonId));
+            o.addProperty("startTime", DATE_TIME.format(start));
+            o.addProperty("endTime", DATE_TIME.format(end));
+            o.addProperty("startTimestamp", a.startTime);
+            o.addProperty("showOpenTime", DATE_TIME.format(start));
+            o.addProperty("teacherID", teacher == null ? "" : teacher.id);
+            o.addProperty("teacherName", teacher == null ? "" : teacher.name);
+            o.addProperty("teacherPic", teacher == null ? "" : teacher.pic);
+            o.addProperty("isEnd", ended ? 1 : 0);
+            lessons.add(o);
+        }
+        JsonArray days = new JsonArray();
+        for (Map.Entry<LocalDate, List<Store.Appointment>> e : byDay.entrySet()) {
+            boolean allEnded = true;
+            JsonArray types = new JsonArray();
+            List<Integer> seen = new ArrayList<>();
+            for (Store.Appointment a : e.getValue()) {
+                allEnded &= a.startTime + a.durationMinutes * 60L <= now;
+                Store.Course course = store.course(a.courseId);
+                int type = course == null ? 0 : course.courseType;
+                if (!seen.contains(type)) {
+                    seen.add(type);
+                    types.add(type);
+                }
+            }
+            DayOfWeek dow = e.getKey().getDayOfWeek();
+            JsonObject d = new JsonObject();
+            d.addProperty("date", DATE.format(e.getKey()));
+            d.addProperty("is_end", allEnded ? "1" : "0");
+            d.addProperty("is_weekend", Arrays.asList(DayOfWeek.SATURDAY, DayOfWeek.SUNDAY).contains(dow) ? 1 : 0);
+            d.add("course_type_list", types);
+            days.add(d);
+        }
+        JsonObject lessonPage = new JsonObject();
+        lessonPage.addProperty("totalPage", 1);
+        lessonPage.add("list", lessons);
+        JsonObject res = new JsonObject();
+        res.add("calendar_list", days);
+        res.add("lessons", lessonPage);
+        res.addProperty("serviceTime", now);
+        res.addProperty("remindMsg", "");
+        return ok(Endpoints.OK, res);
+    }
+
+    // ---- after booking ----
+
+    /**
+     * Weekly times of the teacher that the booked slots (included_time "yyyyMMdd_timeId") fall on
+     * and that no one holds in the coming weeks: a standing plan can be made of them.
+     */
+    private JsonObject teacherWeeklyTimes(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        String teacherId = c.param("teacher_id");
+        JsonArray list = new JsonArray();
+        for (String id : c.param("included_time").split(",")) {
+            String[] parts = id.trim().split("_");
+            if (parts.length != 2) {
+                continue;
+            }
+            LocalDate date;
+            try {
+                date = LocalDate.parse(parts[0], DateTimeFormatter.BASIC_ISO_DATE);
+            } catch (DateTimeParseException e) {
+                continue;
+            }
+            LocalTime time = LocalTime.ofSecondOfDay(Integer.parseInt(parts[1]) * 1800L % 86400);
+            LocalDateTime nextWeek = LocalDateTime.of(date.plusWeeks(1), time);
+            if (teacherBooking(teacherId, nextWeek.atZone(zone).toEpochSecond()) != null) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("time", TIME.format(time));
+            o.addProperty("week", date.getDayOfWeek().getValue());
+            o.addProperty("start_time", DATE.format(nextWeek));
+            o.addProperty("uniq_id", teacherId + "_" + date.getDayOfWeek().getValue() + "_" + parts[1]);
+            list.add(o);
+        }
+        JsonObject res = new JsonObject();
+        res.add("list", list);
+        return ok(Endpoints.OK_GATEWAY, res);
+    }
+
+    /** Guide banners under a successful booking: none are set up. */
+    private JsonObject successBanners(Call c) {
+        JsonObject res = new JsonObject();
+        res.addProperty("total", 0);
+        res.add("list", new JsonArray());
+        return ok(Endpoints.OK, res);
+    }
+}

@@ -1,0 +1,161 @@
+// Stand-in for the back-end's booking data: the teachers' open times, the booking tabs, the
+// teaching tags a student leaves for teachers. Bookings themselves live in the core Store.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Seeded from stubs/server/seed-bespoke.json (system property stubserver.seedBespoke, else found
+ * from the working directory upwards, else the class path resource /seed-bespoke.json). Every
+ * method is synchronized: the HTTP server answers on a pool of threads.
+ */
+final class BespokeStore {
+
+    static final class TeacherInfo {
+        String id;
+        String teachType;
+        String teachTypeDesc;
+        String star;
+        String age;
+        List<String> tags = new ArrayList<>();
+    }
+
+    static final class Tab {
+        String type;
+        String title;
+        String tips;
+        int enableFilter;
+    }
+
+    static final class Tag {
+        String key;
+        String value;
+    }
+
+    /** What the student left for the teachers: chosen tag keys and free text. */
+    static final class LeftMessage {
+        List<String> keys = new ArrayList<>();
+        String content = "";
+    }
+
+    static final class Seed {
+        List<String> openTimes = new ArrayList<>();
+        int openDays;
+        int lessonMinutes;
+        String bookCourseId;
+        List<TeacherInfo> teachers = new ArrayList<>();
+        List<Tab> tabs = new ArrayList<>();
+        List<Tag> teachingTags = new ArrayList<>();
+        Map<String, Integer> showStyle = new HashMap<>();
+    }
+
+    private final Seed seed;
+    private final Map<String, LeftMessage> messages = new HashMap<>();
+
+    private BespokeStore(Seed seed) {
+        this.seed = seed;
+    }
+
+    static BespokeStore load() throws IOException {
+        String prop = System.getProperty("stubserver.seedBespoke");
+        if (prop != null && !prop.isEmpty()) {
+            return load(Paths.get(prop));
+        }
+        Path dir = Paths.get("").toAbsolutePath();
+        while (dir != null) {
+            Path candidate = dir.resolve("stubs/server/seed-bespoke.json");
+            if (Files.isRegularFile(candidate)) {
+                return load(candidate);
+            }
+            dir = dir.getParent();
+        }
+        InputStream in = BespokeStore.class.getResourceAsStream("/seed-bespoke.json");
+        if (in == null) {
+            throw new IOException("seed-bespoke.json not found (set -Dstubserver.seedBespoke=<path>)");
+        }
+        try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return new BespokeStore(read(r));
+        }
+    }
+
+    static BespokeStore load(Path file) throws IOException {
+        try (Reader r = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+            return new BespokeStore(read(r));
+        }
+    }
+
+    private static Seed read(Reader r) {
+        JsonReader reader = new JsonReader(r);
+        reader.setLenient(true);
+        return new Gson().fromJson(reader, Seed.class);
+    }
+
+    synchronized List<String> openTimes() {
+        return new ArrayList<>(seed.openTimes);
+    }
+
+    synchronized int openDays() {
+        return seed.openDays;
+    }
+
+    synchronized int lessonMinutes() {
+        return seed.lessonMinutes;
+    }
+
+    synchronized String bookCourseId() {
+        return seed.bookCourseId;
+    }
+
+    synchronized List<TeacherInfo> teachers() {
+        return new ArrayList<>(seed.teachers);
+    }
+
+    synchronized TeacherInfo teacher(String id) {
+        for (TeacherInfo t : seed.teachers) {
+            if (t.id.equals(id)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    synchronized List<Tab> tabs() {
+        return new ArrayList<>(seed.tabs);
+    }
+
+    synchronized List<Tag> teachingTags() {
+        return new ArrayList<>(seed.teachingTags);
+    }
+
+    /** 1 = the booking tab shows the study plan, else the booking pages. */
+    synchronized int showStyle(String userId) {
+        Integer style = seed.showStyle.get(userId);
+        return style == null ? 0 : style;
+    }
+
+    synchronized LeftMessage message(String userId) {
+        LeftMessage m = messages.get(userId);
+        return m == null ? new LeftMessage() : m;
+    }
+
+    synchronized void setMessage(String userId, List<String> keys, String content) {
+        LeftMessage m = new LeftMessage();
+        m.keys = new ArrayList<>(keys);
+        m.content = content;
+        messages.put(userId, m);
+    }
+}
