@@ -72,6 +72,7 @@ public final class AppServer {
         routes = new Endpoints(store).routes();
         routes.putAll(new ClassroomEndpoints(store).routes());
         routes.putAll(new LoginEndpoints(store).routes());
+        routes.putAll(new BespokeEndpoints(store).routes());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", AppServer::handle);
         executor = Executors.newFixedThreadPool(8);
