@@ -40,6 +40,8 @@ for aar in "$OUT"/aars/*.aar; do
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -s "$jar" ] && { unzip -qq -o "$jar" -x 'META-INF/*' -d "$OUT/aar-classes" || [ $? -le 11 ]; }
+      # Kotlin finds an AAR's top-level functions (core-ktx extensions ...) through its .kotlin_module
+      [ -s "$jar" ] && { unzip -qq -o "$jar" 'META-INF/*.kotlin_module' -d "$OUT/aar-classes" || [ $? -le 11 ]; }
     done
     if [ -d "$dir/res/values" ]; then
       # aapt 1 rejects <id name="x"/> in values

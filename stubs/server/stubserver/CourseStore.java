@@ -1,0 +1,281 @@
+// Stand-in for the app's back-end data behind the course tab's own endpoints (magic tasks and
+// credits, diligence award, achievements, certificates, grey release, logged-out home).
+// An in-memory store seeded from stubs/server/seed-course.json.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.stream.JsonReader;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Every method is synchronized: the HTTP server answers on a pool of threads.
+ */
+final class CourseStore {
+
+    static final class Credit {
+        int id;
+        int credit;
+        /** the lesson or task behind it is done */
+        boolean done;
+        boolean taken;
+    }
+
+    static final class WeekTask {
+        int id;
+        String name;
+        String desc;
+        List<Credit> children = new ArrayList<>();
+    }
+
+    static final class MonthTask {
+        int id;
+        int lessonEndNum;
+        int doneLessons;
+        int credit;
+        boolean taken;
+    }
+
+    static final class CreditRecord {
+        String name;
+        String date;
+        int credit;
+    }
+
+    static final class Magic {
+        String title;
+        String date;
+        String shopLink;
+        String poemsLink;
+        String tipsMessage;
+        List<WeekTask> weekTasks = new ArrayList<>();
+        MonthTask monthTask;
+        List<CreditRecord> records = new ArrayList<>();
+    }
+
+    static final class Achieve {
+        String tag;
+        String title;
+        boolean achieved;
+        int num;
+        /** not yet shown in the "new achievement" pop-up */
+        boolean unseen;
+    }
+
+    static final class Certificate {
+        String messageId;
+        String certId;
+        String preloadImg;
+        String imgUrl;
+        String describe;
+        String shareUrl;
+        String shareTitle;
+        String shareDesc;
+        boolean viewed;
+    }
+
+    static final class Award {
+        String id;
+        String name;
+        String title;
+        String status;
+        String statusText;
+        int totalNum;
+        int currentNum;
+        /** finished cycles go to the history list */
+        boolean finished;
+    }
+
+    static final class Release {
+        String downloadUrl;
+        String updateMsg;
+        String updateTime;
+        /** user ids in the grey group */
+        List<String> users = new ArrayList<>();
+    }
+
+    /** Shape of the data file. */
+    static final class Seed {
+        Map<String, Magic> magic = new HashMap<>();
+        List<CreditRecord> creditDesc = new ArrayList<>();
+        Map<String, List<Achieve>> achievements = new HashMap<>();
+        Map<String, List<Certificate>> certificates = new HashMap<>();
+        Map<String, List<Award>> awards = new HashMap<>();
+        JsonObject awardPage;
+        Release release;
+        JsonObject unregisteredHome;
+    }
+
+    private final Seed seed;
+
+    private CourseStore(Seed seed) {
+        this.seed = seed;
+    }
+
+    /** seed-course.json beside the main data file (stubserver.seed or stubs/server/seed.json). */
+    static CourseStore load() throws IOException {
+        String prop = System.getProperty("stubserver.seed");
+        Path file = null;
+        if (prop != null && !prop.isEmpty()) {
+            file = Paths.get(prop).toAbsolutePath().resolveSibling("seed-course.json");
+        } else {
+            Path dir = Paths.get("").toAbsolutePath();
+            while (dir != null && file == null) {
+                Path candidate = dir.resolve("stubs/server/seed-course.json");
+                if (Files.isRegularFile(candidate)) {
+                    file = candidate;
+                }
+                dir = dir.getParent();
+            }
+        }
+        Reader r;
+        if (file != null && Files.isRegularFile(file)) {
+            r = Files.newBufferedReader(file, StandardCharsets.UTF_8);
+        } else {
+            InputStream in = CourseStore.class.getResourceAsStream("/seed-course.json");
+            if (in == null) {
+                throw new IOException("seed-course.json not found");
+            }
+            r = new InputStreamReader(in, StandardCharsets.UTF_8);
+        }
+        try (Reader closing = r) {
+            JsonReader reader = new JsonReader(closing);
+            reader.setLenient(true);
+            return new CourseStore(new Gson().fromJson(reader, Seed.class));
+        }
+    }
+
+    // ---- magic tasks and credits ----
+
+    synchronized Magic magic(String userId) {
+        return seed.magic.get(userId);
+    }
+
+    synchronized List<CreditRecord> creditDesc() {
+        return new ArrayList<>(seed.creditDesc);
+    }
+
+    synchronized int totalCredit(Magic m) {
+        int sum = 0;
+        for (CreditRecord r : m.records) {
+            sum += r.credit;
+        }
+        return sum;
+    }
+
+    /** The one child of the week task that is done and not yet taken, or null. */
+    synchronized Credit takeableChild(WeekTask t) {
+        for (Credit c : t.children) {
+            if (c.done && !c.taken) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    synchronized void take(Magic m, String name, String date, Credit c) {
+        c.taken = true;
+        addRecord(m, name, date, c.credit);
+    }
+
+    synchronized void takeMonth(Magic m, String date) {
+        m.monthTask.taken = true;
+        addRecord(m, "Monthly treasure box", date, m.monthTask.credit);
+    }
+
+    private void addRecord(Magic m, String name, String date, int credit) {
+        CreditRecord r = new CreditRecord();
+        r.name = name;
+        r.date = date;
+        r.credit = credit;
+        m.records.add(0, r);
+    }
+
+    // ---- achievements ----
+
+    synchronized List<Achieve> achievements(String userId) {
+        List<Achieve> list = seed.achievements.get(userId);
+        return list == null ? new ArrayList<>() : new ArrayList<>(list);
+    }
+
+    /** The unseen achievements, marked seen. */
+    synchronized List<Achieve> takeUnseen(String userId) {
+        List<Achieve> out = new ArrayList<>();
+        for (Achieve a : achievements(userId)) {
+            if (a.achieved && a.unseen) {
+                a.unseen = false;
+                out.add(a);
+            }
+        }
+        return out;
+    }
+
+    // ---- certificates ----
+
+    synchronized Certificate pendingCertificate(String userId) {
+        List<Certificate> list = seed.certificates.get(userId);
+        if (list != null) {
+            for (Certificate c : list) {
+                if (!c.viewed) {
+                    return c;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Marks the user's certificate message viewed; false when there is none with that id. */
+    synchronized boolean markViewed(String userId, String messageId) {
+        List<Certificate> list = seed.certificates.get(userId);
+        if (list != null) {
+            for (Certificate c : list) {
+                if (c.messageId.equals(messageId)) {
+                    c.viewed = true;
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    // ---- diligence award ----
+
+    synchronized List<Award> awards(String userId, boolean finished) {
+        List<Award> out = new ArrayList<>();
+        List<Award> list = seed.awards.get(userId);
+        if (list != null) {
+            for (Award a : list) {
+                if (a.finished == finished) {
+                    out.add(a);
+                }
+            }
+        }
+        return out;
+    }
+
+    synchronized JsonObject awardPage() {
+        return seed.awardPage == null ? new JsonObject() : seed.awardPage.deepCopy();
+    }
+
+    // ---- grey release, logged-out home ----
+
+    synchronized Release release() {
+        return seed.release;
+    }
+
+    synchronized JsonObject unregisteredHome() {
+        return seed.unregisteredHome == null ? new JsonObject() : seed.unregisteredHome.deepCopy();
+    }
+}
