@@ -281,7 +281,8 @@ final class CourseEndpoints {
         for (Map.Entry<String, com.google.gson.JsonElement> e : course.awardPage().entrySet()) {
             res.add(e.getKey(), e.getValue());
         }
-        return ok(res);
+        // DiligentAwardRepository accepts only the gateway code
+        return Endpoints.envelope(Endpoints.OK_GATEWAY, "", res);
     }
 
     // ---- C8 certificate pop-up ----

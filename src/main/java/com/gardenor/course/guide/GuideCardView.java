@@ -102,7 +102,7 @@ public class GuideCardView extends LinearLayout implements View.OnClickListener 
         // Skipping posts the skip event, turns the guide off and sends the confirmation, in that
         // order.
         if (v.getId() == R.id.tv_skip) {// 跳过的话，直接设置为false
-            org.greenrobot.eventbus.EventBus.getDefault().post(new GuideEvents.GuideSkipEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new GuideState.GuideSkipEvent());
             GuideManager.getInstance().setGuideEnabled(false);
             GuideRequests.confirmGuide();
         }

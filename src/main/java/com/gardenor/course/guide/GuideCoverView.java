@@ -225,7 +225,7 @@ public class GuideCoverView extends RelativeLayout {
             if (rect.contains(x, y)) {
                 // At guide step 5, if the child is found it is clicked and no GuideSkipEvent is
                 // posted. If it is missing, nothing is clicked, but the event is still posted.
-                if (HybridRequestParams.getGuideStep() == 5) {
+                if (GuideState.getStep() == 5) {
                     View guideSkipLeaveView = view.findViewById(GlobalParams.loginType);
                     if (guideSkipLeaveView != null) {
                         guideSkipLeaveView.performClick();
@@ -240,7 +240,7 @@ public class GuideCoverView extends RelativeLayout {
                     view.performClick();
                 }
                 // Posted once per tap, and only when some registered view contained the point.
-                EventBus.getDefault().post(new HybridRequestParams.GuideSkipEvent());
+                EventBus.getDefault().post(new GuideState.GuideSkipEvent());
                 break;
             }
         }

@@ -16,7 +16,7 @@ import com.gardenor.basiclib.util.ImageLoader2
 import com.gardenor.course.R
 import com.gardenor.course.homepage.model.ExclusiveStudyItem
 
-import viewholder.BindingViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder as BindingViewHolder
 
 /**
  * Study card list. A card whose jumpUrl is empty does nothing on tap and logs no event.

@@ -75,9 +75,9 @@ class HomePageAdapter: BaseBinderAdapter<HomePageItem>(HomePageDiffCallback()) {
         // ClassCastException.
         val castBinder = binder as BaseBinder<HomePageItem, ViewBinding>
         // A second binder with the same layoutId replaces the first in this map.
-        binders[castBinder.layoutId] = castBinder
+        binders[castBinder.getLayoutId()] = castBinder
         val adapterCallback = BinderCallback(castBinder)
-        registerCallback(castBinder.layoutId, adapterCallback)
+        registerCallback(castBinder.getLayoutId(), adapterCallback)
     }
 
     companion object {

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.BaseDifferAdapter
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.gardenor.appstub.PageRouterUtil
 import com.gardenor.basiclib.common.global.GlobalParams
@@ -23,8 +23,8 @@ import com.gardenor.course.homepage.model.RecentScheduleItem
 import com.gardenor.course.homepage.model.RecentScheduleItem.CourseScheduleBean
 import com.gardenor.course.homepage.ui.NewHomePageFragment
 import app.course.binding.RecentScheduleCourseCardBinding
-import viewext.playLottieOnce
-import viewext.setHapticClickListener
+import app.ui.util.playLottieOnce
+import app.ui.util.setHapticClickListener
 import java.util.Locale
 
 /**
@@ -33,7 +33,7 @@ import java.util.Locale
  * 使用BaseQuickAdapter来处理近期课程数据的展示
  */
 @NBSInstrumented
-class RecentScheduleAdapter : BaseQuickAdapter<CourseScheduleBean, RecentScheduleAdapter.CourseCardViewHolder>(
+class RecentScheduleAdapter : BaseDifferAdapter<CourseScheduleBean, RecentScheduleAdapter.CourseCardViewHolder>(
     RecentScheduleAdapter.CourseScheduleDiffCallback()
 ) {
 
@@ -104,12 +104,12 @@ class RecentScheduleAdapter : BaseQuickAdapter<CourseScheduleBean, RecentSchedul
 
         val context = holder.binding
         // 基础信息绑定
-        context.courseDate.text = item.showOpeDate
+        context.tvCourseDate.text = item.showOpeDate
 
-        context.courseTime.text =  item.showOpenTime
-        ImageLoader2.loadImageFromViewWithError(item.icon, context.courseIcon, R.drawable.ic_home_card_default)
-        context.courseName.text =  item.courseNameCn
-        context.courseUnit.text = item.courseNameDesc
+        context.tvCourseTime.text =  item.showOpenTime
+        ImageLoader2.loadImageFromViewWithError(item.icon, context.ivCourseIcon, R.drawable.ic_home_card_default)
+        context.tvCourseName.text =  item.courseNameCn
+        context.tvCourseUnit.text = item.courseNameDesc
 
         // 老师信息绑定
         if (item.teacherName.orEmpty().isEmpty()) {
@@ -127,14 +127,14 @@ class RecentScheduleAdapter : BaseQuickAdapter<CourseScheduleBean, RecentSchedul
             context.cvLessonType.visibility = View.GONE
         } else {
             context.cvLessonType.visibility = View.VISIBLE
-            context.lessonTypeText.text = item.lessonTypeText
+            context.tvLessonTypeText.text = item.lessonTypeText
             val textColor = parseColorOrDefault(item.lessonTypeTextColor, defaultLessonTextColor)
-            context.lessonTypeText.setTextColor(textColor)
+            context.tvLessonTypeText.setTextColor(textColor)
             context.cvLessonType.setStrokeColor(textColor)
         }
 
         // 按钮文本绑定
-        context.courseBtnText.text = item.buttonName
+        context.tvCourseBtnText.text = item.buttonName
 
         val bgColor = parseColorOrDefault(item.bgColor, defaultBgColor)
         context.root.setCardBackgroundColor(bgColor)
@@ -142,12 +142,12 @@ class RecentScheduleAdapter : BaseQuickAdapter<CourseScheduleBean, RecentSchedul
         // Clearing the listener matters for recycled views: without it a card with no teacher
         // would still open the teacher of an earlier bound item.
         if (item.teacherID.isNotEmpty()) {
-            context.teacherProfileClickArea.setOnClickListener { onTeacherClick(item) }
+            context.llCourseTeacherProfileClickArea.setOnClickListener { onTeacherClick(item) }
         } else {
-            context.teacherProfileClickArea.setOnClickListener(null)
+            context.llCourseTeacherProfileClickArea.setOnClickListener(null)
         }
 
-        setHapticClickListener(context.root) {
+        context.root.setHapticClickListener {
             onBookedButtonClick(item, context)
         }
 
@@ -246,9 +246,11 @@ class RecentScheduleAdapter : BaseQuickAdapter<CourseScheduleBean, RecentSchedul
             }
         }
 
-        private val countDownListener = CountDownManager.TickListener { tick ->
-            currentItem?.serviceTime = tick
-            updateStatusText()
+        private val countDownListener = object : CountDownManager.TickListener {
+            override fun onTick2(duration: Long) {
+                currentItem?.serviceTime = duration
+                updateStatusText()
+            }
         }
 
         fun updateItem(item: CourseScheduleBean) {

@@ -17,7 +17,7 @@ import com.gardenor.basiclib.logsdk.userevent.DataCollect
 import com.gardenor.basiclib.util.ImageLoader2
 import com.gardenor.course.R
 import com.gardenor.course.homepage.model.StudyFunItem
-import viewholder.BindingViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder as BindingViewHolder
 
 /**
  * StudyFunAdapter - RecyclerView Adapter

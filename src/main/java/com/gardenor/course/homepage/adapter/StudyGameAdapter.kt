@@ -17,7 +17,7 @@ import com.gardenor.basiclib.util.ImageLoader2
 import com.gardenor.course.R
 import com.gardenor.course.homepage.model.StudyGameItem
 
-import viewholder.BindingViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder as BindingViewHolder
 
 /**
  * Game card list. Every tap logs an event, but a page is opened only when jumpUrl is non-empty.

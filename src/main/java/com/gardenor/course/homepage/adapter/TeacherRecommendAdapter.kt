@@ -39,17 +39,17 @@ class TeacherRecommendAdapter :
             bindClickListener(teacherInfo.tid)
             
             // 设置教师信息
-            binding.name.text = teacherInfo.teaName
-            binding.score.text = teacherInfo.teaScore
-            binding.book.text = teacherInfo.btnName
+            binding.tvName.text = teacherInfo.teaName
+            binding.tvScore.text = teacherInfo.teaScore
+            binding.tvBook.text = teacherInfo.btnName
 
             // 加载头像
             val iconUrl = teacherInfo.teaPic
             // An empty URL shows the placeholder directly instead of starting a load.
             if (TextUtils.isEmpty(iconUrl)) {
-                binding.avatar.setImageResource(R.drawable.tea)
+                binding.ivAvatar.setImageResource(R.drawable.tea)
             } else {
-                ImageLoader2.loadImageFromViewWithError(iconUrl, binding.avatar, R.drawable.tea)
+                ImageLoader2.loadImageFromViewWithError(iconUrl, binding.ivAvatar, R.drawable.tea)
             }
         }
 

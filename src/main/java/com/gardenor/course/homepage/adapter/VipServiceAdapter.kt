@@ -11,14 +11,14 @@ import com.gardenor.basiclib.logsdk.userevent.DataCollect
 import com.gardenor.basiclib.util.ImageLoader2
 import com.gardenor.course.R
 import com.gardenor.course.homepage.model.VipServiceItem
-import viewholder.BindingViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder as BindingViewHolder
 
 class VipServiceAdapter : BaseQuickAdapter<VipServiceItem.VipServiceCard, BindingViewHolder>() {
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int, item: VipServiceItem.VipServiceCard?) {
         // A null item leaves the recycled views and the old click listener as they were.
         item?.let {
-            holder.bindText(R.id.tvTitle, it.title)
+            holder.setText(R.id.tvTitle, it.title)
             ImageLoader2.loadImage(context, it.icon, holder.getView<ImageView>(R.id.ivIcon))
             // Rebinding replaces this listener, so a click always opens the latest bound card's
             // URL.

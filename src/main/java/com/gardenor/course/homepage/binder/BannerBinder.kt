@@ -34,7 +34,7 @@ class BannerBinder :
         private const val BANNER_HEIGHT_NEW_UI = 248f
     }
 
-    override val viewType: Int = 11
+    override fun getLayoutId(): Int = 11
 
     private val handler = Handler(Looper.getMainLooper())
     private val autoScrolls = mutableMapOf<RecyclerView.ViewHolder, AutoPlayController>()

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import com.gardenor.course.homepage.model.BaseItemTitleInfo
 import com.gardenor.course.homepage.model.HomePageItem
 import com.gardenor.course.homepage.ui.ScheduleTitleBinder
-import databinding.LayoutItemTitleBinding
+import app.course.binding.LayoutItemTitleBinding
 
 /**
  * 核心 BaseBinder

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemCoreFunctionSlotsBinding
+import app.course.binding.CoreFunctionSlotsBinding as ItemCoreFunctionSlotsBinding
 import app.course.binding.ItemSlotCardBinding
 import com.gardenor.appstub.PageRouterUtil
 import com.gardenor.appstub.R

@@ -7,20 +7,20 @@ import com.gardenor.appstub.PageRouterUtil
 import com.gardenor.basiclib.common.utils.AppDeviceInfo
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
 import com.gardenor.basiclib.util.ImageLoader2
-import com.gardenor.course.databinding.ItemCourseReporterCardBinding
+import app.course.binding.CourseReporterCardBinding as ItemCourseReporterCardBinding
 import com.gardenor.course.homepage.model.TrialReportItem
 
 @NBSInstrumented
 class CourseReporterBinder : BaseBinder<TrialReportItem, ItemCourseReporterCardBinding>(ItemCourseReporterCardBinding::inflate) {
 
-    override val viewType: Int = 6
+    override fun getLayoutId(): Int = 6
 
     private val disabledTextColor = Color.parseColor("#99FFFFFF")
     private val disabledCardColor = Color.parseColor("#66FFFFFF")
     private val buttonTextColor = Color.parseColor("#1E1E1E")
     private val buttonCardColor = Color.parseColor("#FFEB3C")
 
-    override fun bindData(holder: RecyclerView.ViewHolder, binding: ItemCourseReporterCardBinding, item: TrialReportItem) {
+    override fun bindView(holder: RecyclerView.ViewHolder, binding: ItemCourseReporterCardBinding, item: TrialReportItem) {
         bindItemTitle(binding.layoutItemTitle, item)
 
         binding.tvLevelPre.text = item.title
@@ -54,7 +54,7 @@ class CourseReporterBinder : BaseBinder<TrialReportItem, ItemCourseReporterCardB
         PageRouterUtil.openWebPage(binding.root.context, item.buttonUrl, null)
     }
 
-    override fun trackExposure(item: TrialReportItem, position: Int) {
+    override fun onItemShown(item: TrialReportItem, position: Int) {
         // The same page-view event fires for every report item, and position is not used.
         DataCollect.onPvEvent(AppDeviceInfo.getAppContext(), "PG_HOME_COMPLETED_CARD_VIEW")
     }

@@ -7,16 +7,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gardenor.basiclib.common.utils.AppDeviceInfo
 import com.gardenor.basiclib.common.utils.ScreenUtils
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
-import com.gardenor.course.databinding.ItemExclusiveStudyBinding
+import app.course.binding.ExclusiveStudyBinding as ItemExclusiveStudyBinding
 import com.gardenor.course.homepage.adapter.ExclusiveStudyAdapter
 import com.gardenor.course.homepage.model.ExclusiveStudyItem
 
 class ExclusStudyBinder : BaseBinder<ExclusiveStudyItem, ItemExclusiveStudyBinding>(ItemExclusiveStudyBinding::inflate) {
 
-    override val viewType: Int = 14
+    override fun getLayoutId(): Int = 14
 
-    override fun bindData(holder: RecyclerView.ViewHolder, binding: ItemExclusiveStudyBinding, item: ExclusiveStudyItem) {
-        bindItemTitle(binding.layoutItemTitle, item)
+    override fun bindView(holder: RecyclerView.ViewHolder, binding: ItemExclusiveStudyBinding, item: ExclusiveStudyItem) {
+        bindItemTitle(binding.itemTitle, item)
         // The early return leaves the adapter untouched. The hidden list keeps its old rows until
         // a later non-empty bind submits a new list.
         if (item.list.isEmpty()) {
@@ -49,7 +49,7 @@ class ExclusStudyBinder : BaseBinder<ExclusiveStudyItem, ItemExclusiveStudyBindi
         adapter.submitList(item.list)
     }
 
-    override fun trackExposure(item: ExclusiveStudyItem, position: Int) {
+    override fun onItemShown(item: ExclusiveStudyItem, position: Int) {
         DataCollect.onPvEvent(AppDeviceInfo.getAppContext(), "PG_HOME_LEARNING_TASK_VIEW")
     }
 

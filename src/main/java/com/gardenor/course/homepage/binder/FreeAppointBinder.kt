@@ -10,18 +10,18 @@ import com.gardenor.basiclib.common.utils.ScreenUtils
 import com.gardenor.basiclib.kotlinext.ColorParser
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
 import com.gardenor.basiclib.util.ImageLoader2
-import com.gardenor.course.databinding.ItemFreeAppointCardBinding
+import app.course.binding.FreeAppointCardBinding as ItemFreeAppointCardBinding
 import com.gardenor.course.homepage.model.FreeAppointCardItem
 import app.ui.util.playLottieOnce
 import app.ui.util.setHapticClickListener
 
 class FreeAppointBinder : BaseBinder<FreeAppointCardItem, ItemFreeAppointCardBinding>(ItemFreeAppointCardBinding::inflate) {
 
-    override val viewType: Int = 3
+    override fun getLayoutId(): Int = 3
 
     private val defaultBgColor = Color.parseColor("#FFEB3C")
 
-    override fun bindData(holder: RecyclerView.ViewHolder, binding: ItemFreeAppointCardBinding, item: FreeAppointCardItem) {
+    override fun bindView(holder: RecyclerView.ViewHolder, binding: ItemFreeAppointCardBinding, item: FreeAppointCardItem) {
         bindItemTitle(binding.layoutItemTitle, item)
 
         // Large screens use a wider aspect ratio for the card and its picture
@@ -42,7 +42,7 @@ class FreeAppointBinder : BaseBinder<FreeAppointCardItem, ItemFreeAppointCardBin
             binding.clLabel.visibility = View.GONE
         } else {
             binding.clLabel.visibility = View.VISIBLE
-            binding.labelText.text = item.hint
+            binding.tvLabelText.text = item.hint
             // The icon is only considered when there is a hint, since it sits inside the label.
             if (item.icon.isEmpty()) {
                 binding.ivLabelIcon.visibility = View.GONE
@@ -52,28 +52,28 @@ class FreeAppointBinder : BaseBinder<FreeAppointCardItem, ItemFreeAppointCardBin
             }
         }
 
-        binding.title.text = item.title
-        binding.subtitle.text = item.desc
+        binding.tvTitle.text = item.title
+        binding.tvSubtitle.text = item.desc
 
-        (binding.trialBookingImage.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+        (binding.ivTrialBookingImage.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
             val ratio = if (largeScreen) "H,714:360" else "H,343:343"
             if (dimensionRatio != ratio) {
                 dimensionRatio = ratio
-                binding.trialBookingImage.layoutParams = this
+                binding.ivTrialBookingImage.layoutParams = this
             }
         }
         // Large screens load padPic, others load pic. This matches the image ratio chosen just
         // above.
         ImageLoader2.loadImageFromViewNoError(
             if (largeScreen) item.padPic else item.pic,
-            binding.trialBookingImage
+            binding.ivTrialBookingImage
         )
 
         // defaultBgColor is passed as the fallback for item.bgColor.
         binding.cvCardRoot.setCardBackgroundColor(
             ColorParser.parseOrDefault(item.bgColor, fallback = defaultBgColor)
         )
-        binding.appointBtnText.text = item.buttonName
+        binding.tvAppointBtnText.text = item.buttonName
 
         if (item.buttonUrl.isEmpty()) {
             // The listener is cleared so a recycled card does not keep an earlier item's booking
@@ -111,7 +111,7 @@ class FreeAppointBinder : BaseBinder<FreeAppointCardItem, ItemFreeAppointCardBin
         super.bindWithPayloads(holder, binding, item, payloads)
     }
 
-    override fun trackExposure(item: FreeAppointCardItem, position: Int) {
+    override fun onItemShown(item: FreeAppointCardItem, position: Int) {
         DataCollect.onPvEvent(AppDeviceInfo.getAppContext(), "PG_HOME_TRIAL_CARD_VIEW")
     }
 }

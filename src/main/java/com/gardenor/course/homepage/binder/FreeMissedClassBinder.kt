@@ -8,16 +8,16 @@ import com.gardenor.basiclib.common.utils.AppDeviceInfo
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
 import com.gardenor.basiclib.util.ImageLoader2
 import com.gardenor.course.R
-import com.gardenor.course.databinding.ItemFreeMissedClassCardBinding
+import app.course.binding.MissedClassCardBinding as ItemFreeMissedClassCardBinding
 import com.gardenor.course.homepage.model.HomePageItem
 import com.gardenor.course.homepage.model.MissedClassItem
 
 @NBSInstrumented
 class FreeMissedClassBinder : BaseBinder<MissedClassItem, ItemFreeMissedClassCardBinding>(ItemFreeMissedClassCardBinding::inflate) {
 
-    override val viewType: Int = 7
+    override fun getLayoutId(): Int = 7
 
-    override fun bindData(holder: RecyclerView.ViewHolder, binding: ItemFreeMissedClassCardBinding, item: MissedClassItem) {
+    override fun bindView(holder: RecyclerView.ViewHolder, binding: ItemFreeMissedClassCardBinding, item: MissedClassItem) {
         bindItemTitle(binding.layoutItemTitle, item)
         // Unlike the other cards, a failed icon load shows a default drawable instead of leaving
         // the view empty.
@@ -68,7 +68,7 @@ class FreeMissedClassBinder : BaseBinder<MissedClassItem, ItemFreeMissedClassCar
         DataCollect.onClickEvent(AppDeviceInfo.getAppContext(), "CK_HOME_SCHEDULE_ENTRY_CLICK")
     }
 
-    override fun trackExposure(item: MissedClassItem, position: Int) {
+    override fun onItemShown(item: MissedClassItem, position: Int) {
         DataCollect.onPvEvent(AppDeviceInfo.getAppContext(), "PG_HOME_MISSED_CARD_VIEW")
     }
 }

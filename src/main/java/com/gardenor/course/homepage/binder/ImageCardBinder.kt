@@ -8,13 +8,13 @@ import com.gardenor.appstub.PageRouterUtil
 import com.gardenor.basiclib.bean.H5Params
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
 import com.gardenor.basiclib.view.imagecard.ImageCardData
-import com.gardenor.course.databinding.ItemHomeImageCardBinding
+import app.course.binding.HomeImageCardBinding as ItemHomeImageCardBinding
 import com.gardenor.course.homepage.model.ImageCardItem
 
 /** 首页图片卡片（带可选倒计时）binder。 */
 class ImageCardBinder : BaseBinder<ImageCardItem, ItemHomeImageCardBinding>(ItemHomeImageCardBinding::inflate) {
 
-    override val itemViewType = 18
+    override fun getLayoutId(): Int = 18
     private var countdownAnchor: ImageCardItem.ImageCard? = null
 
     override fun bindView(holder: RecyclerView.ViewHolder, binding: ItemHomeImageCardBinding, item: ImageCardItem) {

@@ -10,8 +10,8 @@ import com.gardenor.basiclib.common.utils.AppDeviceInfo
 import com.gardenor.basiclib.common.utils.ScreenUtils
 import com.gardenor.basiclib.common.utils.UserPrefs
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
-import com.gardenor.course.databinding.ItemHorizontalScrollBinding
-import com.gardenor.course.homepage.adapter.HScrollGameCardAdapter
+import app.course.binding.HorizontalScrollBinding as ItemHorizontalScrollBinding
+import com.gardenor.course.homepage.adapter.StudyGameAdapter as HScrollGameCardAdapter
 import com.gardenor.course.homepage.model.HomePageItem
 import com.gardenor.course.homepage.model.StudyGameItem
 
@@ -23,14 +23,14 @@ import com.gardenor.course.homepage.model.StudyGameItem
  */
 class LetsPlayBinder : BaseBinder<StudyGameItem, ItemHorizontalScrollBinding>(ItemHorizontalScrollBinding::inflate) {
 
-    override val itemViewType = 10
+    override fun getLayoutId(): Int = 10
 
     override fun bindView(
         holder: RecyclerView.ViewHolder,
         binding: ItemHorizontalScrollBinding,
         item: StudyGameItem
     ) {
-        bindItemTitle(binding.layoutItemTitle, item)
+        bindItemTitle(binding.itemTitle, item)
 
         // 复用已有的 adapter，没有时才新建。
         val adapter = binding.scrollCards.adapter as? HScrollGameCardAdapter

@@ -19,7 +19,7 @@ import com.gardenor.course.homepage.model.MessageNotificationItem
 class MessageNotificationBinder :
     BaseBinder<MessageNotificationItem, ItemMessageNotificationBinding>(ItemMessageNotificationBinding::inflate) {
 
-    override val itemViewType = 8
+    override fun getLayoutId(): Int = 8
 
     /**
      * Maps msgType to a route path. Types 3 and 4 share one path. Unmapped types fall back to the
@@ -39,7 +39,7 @@ class MessageNotificationBinder :
     ) {
         bindItemTitle(binding.layoutItemTitle, item)
 
-        binding.swiperLayout.setData(item.list)
+        binding.swiperLayout.setMessages(item.list)
         // The same callback serves exposure and click. Exposure only reports the popup event; a
         // click navigates and then reports it.
         binding.swiperLayout.setOnActionListener { messageItem, isExposure ->

@@ -9,8 +9,8 @@ import com.gardenor.course.R
 import app.course.binding.ItemPaidAppointCardBinding
 import com.gardenor.course.homepage.model.HomePageItem
 import com.gardenor.course.homepage.model.PaidAppointItem
-import viewutil.playLottieOnce
-import viewutil.setHapticClickListener
+import app.ui.util.playLottieOnce
+import app.ui.util.setHapticClickListener
 
 /**
  * 付费预约入口卡片的多类型绑定器。
@@ -21,7 +21,7 @@ import viewutil.setHapticClickListener
 class PaidAppointBinder :
     BaseBinder<PaidAppointItem, ItemPaidAppointCardBinding>(ItemPaidAppointCardBinding::inflate) {
 
-    override val itemViewType = 2
+    override fun getLayoutId(): Int = 2
 
     override fun bindView(
         holder: RecyclerView.ViewHolder,
@@ -30,10 +30,10 @@ class PaidAppointBinder :
     ) {
         bindItemTitle(binding.layoutItemTitle, item)
         // If the icon fails to load, the default card drawable is shown.
-        ImageLoader2.loadImageFromViewWithError(item.icon, binding.icon, R.drawable.ic_home_card_default)
-        binding.title.text = item.title
-        binding.subtitle.text = item.desc
-        binding.appointButtonText.text = item.buttonName
+        ImageLoader2.loadImageFromViewWithError(item.icon, binding.ivIcon, R.drawable.ic_home_card_default)
+        binding.tvTitle.text = item.title
+        binding.tvSubtitle.text = item.desc
+        binding.tvAppointBtnText.text = item.buttonName
 
         // With no URL the listener is cleared, so a reused holder does not keep an earlier card's
         // click action.
@@ -47,7 +47,7 @@ class PaidAppointBinder :
         }
 
         // Each full bind plays the button animation once more.
-        playLottieOnce(binding.lottieAppointBtn, item)
+        binding.lottieAppointBtn.playLottieOnce(item)
     }
 
     override fun bindWithPayloads(
@@ -59,7 +59,7 @@ class PaidAppointBinder :
         // The reset payload replays only the animation and leaves icon and text alone. Any other
         // payload goes to the base handling.
         if (payloads.contains("payload_anime_reset")) {
-            playLottieOnce(binding.lottieAppointBtn, item)
+            binding.lottieAppointBtn.playLottieOnce(item)
         } else {
             super.bindWithPayloads(holder, binding, item, payloads)
         }

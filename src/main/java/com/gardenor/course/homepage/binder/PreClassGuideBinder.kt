@@ -7,7 +7,7 @@ import com.gardenor.basiclib.common.utils.AppDeviceInfo
 import com.gardenor.basiclib.common.utils.BoolPrefUtil
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
 import com.gardenor.basiclib.util.ResourceUtil
-import com.gardenor.course.databinding.ItemPreClassGuideBinding
+import app.course.binding.PreClassGuideBinding as ItemPreClassGuideBinding
 import app.course.binding.ItemPreClassGuideStepBinding
 import com.gardenor.course.homepage.model.PreClassGuideItem
 
@@ -19,7 +19,7 @@ import com.gardenor.course.homepage.model.PreClassGuideItem
 class PreClassGuideBinder :
     BaseBinder<PreClassGuideItem, ItemPreClassGuideBinding>(ItemPreClassGuideBinding::inflate) {
 
-    override val viewType = 5
+    override fun getLayoutId(): Int = 5
 
     private val step1Color = Color.parseColor("#FFB400")
     private val step2Color = Color.parseColor("#01E581")
@@ -121,9 +121,9 @@ class PreClassGuideBinder :
         completed: Boolean,
         onClick: (Boolean) -> Unit
     ) {
-        itemView.stepNumber.text = number
-        itemView.contentText.text = text
-        itemView.colorBar.setBackgroundColor(colorBar)
+        itemView.tvStepNumber.text = number
+        itemView.tvContent.text = text
+        itemView.vColorBar.setBackgroundColor(colorBar)
         updateStepState(itemView, completed)
         // Passes the completed state captured at bind time. The current lambdas ignore it.
         itemView.root.setOnClickListener { onClick(completed) }

@@ -7,12 +7,12 @@ import com.gardenor.basiclib.common.global.GlobalParams
 import com.gardenor.basiclib.common.utils.AppDeviceInfo
 import com.gardenor.basiclib.kotlinext.dpToPx
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
-import com.gardenor.course.databinding.ItemRecentScheduleBinding
+import app.course.binding.RecentScheduleBinding as ItemRecentScheduleBinding
 import com.gardenor.course.homepage.adapter.RecentScheduleAdapter
 import com.gardenor.course.homepage.model.HomePageItem
 import com.gardenor.course.homepage.model.RecentScheduleItem
-import indicator.populateIndicatorDots
-import indicator.updateIndicatorSelection
+import app.ui.util.populateIndicatorDots
+import app.ui.util.updateIndicatorSelection
 
 /**
  * 最近课表绑定器
@@ -21,7 +21,7 @@ import indicator.updateIndicatorSelection
 class RecentScheduleBinder :
     BaseBinder<RecentScheduleItem, ItemRecentScheduleBinding>(ItemRecentScheduleBinding::inflate) {
 
-    override val viewType = 1
+    override fun getLayoutId(): Int = 1
 
     override fun onMoreClick(item: HomePageItem) {
         DataCollect.onClickEvent(AppDeviceInfo.getAppContext(), "CK_HOME_SCHEDULE_ENTRY_CLICK")
@@ -32,7 +32,7 @@ class RecentScheduleBinder :
         binding: ItemRecentScheduleBinding,
         item: RecentScheduleItem
     ) {
-        bindItemTitle(binding.layoutItemTitle, item)
+        bindItemTitle(binding.itemTitle, item)
 
         // 配置 ViewPager2（负责课表卡片的左右滑动）
         binding.courseItemPager.offscreenPageLimit = 1
@@ -56,7 +56,7 @@ class RecentScheduleBinder :
                 binding.courseItemPager.registerOnPageChangeCallback(object :
                     ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
-                        binding.llIndicator.updateIndicatorSelection(
+                        binding.indicatorLayout.updateIndicatorSelection(
                             position
                         )
                     }
@@ -68,11 +68,11 @@ class RecentScheduleBinder :
         adapter.submitList(item.list)
 
         // 刷新指示器点
-        binding.llIndicator.populateIndicatorDots(item.list.size)
+        binding.indicatorLayout.populateIndicatorDots(item.list.size)
         // The page callback fires only when the page changes, so the dot for the page already
         // showing is selected here after the dots are rebuilt.
         val currentPosition = binding.courseItemPager.currentItem
-        binding.llIndicator.updateIndicatorSelection(
+        binding.indicatorLayout.updateIndicatorSelection(
             currentPosition
         )
 

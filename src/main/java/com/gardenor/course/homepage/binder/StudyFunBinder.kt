@@ -11,7 +11,7 @@ import com.gardenor.basiclib.common.utils.DensityUtil
 import com.gardenor.basiclib.common.utils.UserPrefs
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
 import app.course.binding.ItemStudyFunBinding
-import com.gardenor.course.homepage.adapter.StudyCardAdapter
+import com.gardenor.course.homepage.adapter.StudyFunAdapter as StudyCardAdapter
 import com.gardenor.course.homepage.model.HomePageItem
 import com.gardenor.course.homepage.model.StudyFunItem
 
@@ -22,7 +22,7 @@ import com.gardenor.course.homepage.model.StudyFunItem
 class StudyFunBinder :
     BaseBinder<StudyFunItem, ItemStudyFunBinding>(ItemStudyFunBinding::inflate) {
 
-    override val viewType = 9
+    override fun getLayoutId(): Int = 9
 
     override fun onMoreClick(item: HomePageItem) {
         DataCollect.onClickEvent(
@@ -38,7 +38,7 @@ class StudyFunBinder :
         item: StudyFunItem
     ) {
         // 绑定标题和跳转更多
-        bindItemTitle(binding.layoutItemTitle, item)
+        bindItemTitle(binding.itemTitle, item)
 
         // The adapter is created once per view and reused. Only the list is replaced on each bind.
         val adapter = binding.studyCards.adapter as? StudyCardAdapter

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.gardenor.course.databinding.ItemTeacherEvaluationBinding
+import app.course.binding.TeacherEvaluationItemBinding as ItemTeacherEvaluationBinding
 import app.course.binding.TeacherEvaluationOptionBinding
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.gardenor.appstub.PageRouterUtil
@@ -40,7 +40,7 @@ class TeacherEvaluationBinder : BaseBinder<TeacherEvaluationItem, ItemTeacherEva
         binding: ItemTeacherEvaluationBinding,
         item: TeacherEvaluationItem
     ) {
-        bindItemTitle(binding.layoutItemTitle, item)
+        bindItemTitle(binding.titleItem, item)
         ImageLoader2.loadImageFromViewWithError(
             item.teaPic,
             binding.teacherAvatar,
@@ -73,7 +73,7 @@ class TeacherEvaluationBinder : BaseBinder<TeacherEvaluationItem, ItemTeacherEva
         item: TeacherEvaluationItem
     ) {
         val options = item.list
-        binding.llEvaluationOptions.apply {
+        binding.evaluationOptions.apply {
             // Options are rebuilt on every bind, so old child views are removed first to keep them
             // from piling up.
             removeAllViews()

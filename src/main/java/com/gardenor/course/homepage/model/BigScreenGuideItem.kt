@@ -25,8 +25,8 @@ data class BigScreenGuideItem(
     @JSONField(deserialize = false, serialize = false)
     var currentDisplayMode = GuideDisplayMode.MENU
 
-    override val viewType: Int
-        get() = 4
+    override fun getViewType(): Int =
+        4
 
     override fun isValid(): Boolean {
         // Valid only when the app context is not a large screen.

@@ -30,8 +30,8 @@ data class CoreFunctionSlotsItem(
     /**
      * Fixed for every instance, whatever type or scheduleNewUi hold.
      */
-    override val viewType: Int
-        get() = 12
+    override fun getViewType(): Int =
+        12
 
     /**
      * Valid only when at least one card was parsed. An absent or empty "list" keeps the default

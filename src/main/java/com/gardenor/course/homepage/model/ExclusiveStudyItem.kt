@@ -34,8 +34,8 @@ data class ExclusiveStudyItem(
     /**
      * Always 14, whatever the parsed type field holds.
      */
-    override val viewType: Int
-        get() = 14
+    override fun getViewType(): Int =
+        14
 
     /**
      * One card in list. Absent JSON keys leave "" or 0.
@@ -61,6 +61,6 @@ data class ExclusiveStudyItem(
      * Valid only when list has cards. A missing or empty "list" defaults to emptyList(), so the
      * item is invalid even if the schedule title fields are filled.
      */
-    override val isValid: Boolean
-        get() = list.isNotEmpty()
+    override fun isValid(): Boolean =
+        list.isNotEmpty()
 }

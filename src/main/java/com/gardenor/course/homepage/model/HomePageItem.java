@@ -2,7 +2,7 @@ package com.gardenor.course.homepage.model;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
-import nullness.MaybeNull;
+import annotation.MaybeNull;
 
 /**
  * 首页列表Item基类

@@ -43,6 +43,6 @@ data class MissedClassItem(
      * Fixed at 7 for every instance. It is a getter, not a constructor field, so the parsed JSON
      * "type" value never changes it, and copy() cannot either.
      */
-    override val viewType: Int
-        get() = 7
+    override fun getViewType(): Int =
+        7
 }

@@ -41,6 +41,6 @@ data class PreClassGuideItem(
     /**
      * Always 5 for every instance, regardless of the parsed `type` value.
      */
-    override val viewType: Int
-        get() = 5
+    override fun getViewType(): Int =
+        5
 }

@@ -24,8 +24,8 @@ data class StudyFunItem(
     /**
      * Constant for every StudyFunItem, independent of the parsed type field.
      */
-    override val viewType: Int
-        get() = 9
+    override fun getViewType(): Int =
+        9
 
     /**
      * An item without cards is invalid; isNullOrEmpty also tolerates a null list despite the

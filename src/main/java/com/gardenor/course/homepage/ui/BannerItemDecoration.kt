@@ -29,7 +29,7 @@ class BannerItemDecoration : RecyclerView.ItemDecoration() {
         
         val adapter = viewHolder.bindingAdapter ?: return
         val type = adapter.getItemViewType(position)
-        val item = (adapter as? HomePageAdapter)?.J()?.getOrNull(position) as? BannerItem
+        val item = (adapter as? HomePageAdapter)?.items?.getOrNull(position) as? BannerItem
         
         // 特定类型的item不加padding
         if (type == 10 ||

@@ -67,7 +67,7 @@ class TeacherRecommendBinder2 {
      * same value as padding, so the cards start in line with the title.
      */
     private fun applyHorizontalMargin(binding: HorizontalScrollBinding, margin: Int) {
-        val root = binding.layoutItemTitle.root
+        val root = binding.itemTitle.root
         val params = root.layoutParams as ViewGroup.MarginLayoutParams
         params.leftMargin = margin
         params.rightMargin = margin
@@ -90,7 +90,7 @@ class TeacherRecommendBinder2 {
         setupRecyclerView(binding, false)
 
         // 绑定标题
-        ScheduleTitleBinder.bind(binding.layoutItemTitle, item)
+        ScheduleTitleBinder.bind(binding.itemTitle, item)
 
         // 设置内容
         val adapter = (binding.scrollCards.adapter as? TeacherRecommendAdapter)
