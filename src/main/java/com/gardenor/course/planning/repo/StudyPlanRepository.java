@@ -24,13 +24,13 @@ import studyplan.StatusTip;
 import studyplan.StudyPlanSetup;
 
 /**
- * Each call joins ApiConfig.g with a fixed path and sends a small parameter map. Every callback
+ * Each call joins ApiConfig.baseUrl with a fixed path and sends a small parameter map. Every callback
  * except receiveAward's is null-checked before use.
  */
 public class StudyPlanRepository extends AbsRepository {
 
     public void closePlan(final DataCallBack<RemindResult> callback) {
-        String url = ApiConfig.g + "userprofile/study_plan/close";
+        String url = ApiConfig.baseUrl + "userprofile/study_plan/close";
         Map<String, String> params = new HashMap<>();
         postRequest(url, params, new FastBaseRespCallback<FastBaseResp<RemindResult>>() {
 
@@ -60,7 +60,7 @@ public class StudyPlanRepository extends AbsRepository {
      * Fetches the plan shown on the detail page, including the current week and month tasks.
      */
     public void getPlanDetail(final DataCallBack<StudyPlanBean2> callback) {
-        String url = ApiConfig.g + "userprofile/study_plan/detail";
+        String url = ApiConfig.baseUrl + "userprofile/study_plan/detail";
         Map<String, String> params = new HashMap<>();
         getRequest(url, params, new FastBaseRespCallback<FastBaseResp<StudyPlanBean2>>() {
 
@@ -89,7 +89,7 @@ public class StudyPlanRepository extends AbsRepository {
     }
 
     public void checkResetPlan(final DataCallBack<StatusTip> callback) {
-        String url = ApiConfig.g + "userprofile/study_plan/check_reset_plan";
+        String url = ApiConfig.baseUrl + "userprofile/study_plan/check_reset_plan";
         Map<String, String> params = new HashMap<>();
         getRequest(url, params, new FastBaseRespCallback<FastBaseResp<StatusTip>>() {
 
@@ -119,7 +119,7 @@ public class StudyPlanRepository extends AbsRepository {
      * 获取学习计划选项
      */
     public void selectPlan(final DataCallBack<StudyPlanSetup> callback) {
-        String url = ApiConfig.g + "userprofile/study_plan/select_plan";
+        String url = ApiConfig.baseUrl + "userprofile/study_plan/select_plan";
         Map<String, String> params = new HashMap<>();
         getRequest(url, params, new FastBaseRespCallback<FastBaseResp<StudyPlanSetup>>() {
             @Override
@@ -145,7 +145,7 @@ public class StudyPlanRepository extends AbsRepository {
     }
 
     public void submitPlan(String targetIDs, String targetTime, @NotNull DataCallBack<RemindResult> callback) {
-        String url = ApiConfig.g + "userprofile/study_plan/submit_plan";
+        String url = ApiConfig.baseUrl + "userprofile/study_plan/submit_plan";
         Map<String, String> params = new HashMap<>();
         params.put("study_plan_id", targetTime);
         params.put("study_purpose", targetIDs);
@@ -176,7 +176,7 @@ public class StudyPlanRepository extends AbsRepository {
 
     // 新版本调用历史任务
     public void getHistoryTaskList(final DataCallBack<NewStudyPlanHistoryBean> callback) {
-        String url = ApiConfig.g + "userprofile/study_plan/history_task_list";
+        String url = ApiConfig.baseUrl + "userprofile/study_plan/history_task_list";
         Map<String, String> params = new HashMap<>();
         getRequest(url, params, new FastBaseRespCallback<FastBaseResp<NewStudyPlanHistoryBean>>() {
 
@@ -206,7 +206,7 @@ public class StudyPlanRepository extends AbsRepository {
     public void receiveAward(NewStudyPlanHistoryBean.StudyPlanTaskBean bean,final DataCallBack<String> callback){
         // bean must be non-null. Its taskConfigId, taskId and taskTag identify the task whose
         // reward is claimed.
-        String url = ApiConfig.g + "userprofile/study_plan/receive_award";
+        String url = ApiConfig.baseUrl + "userprofile/study_plan/receive_award";
         Map<String, String> params = new HashMap<>();
         params.put("task_config_id", bean.taskConfigId);
         params.put("task_id", bean.taskId);
