@@ -73,6 +73,7 @@ public final class AppServer {
         routes.putAll(new ClassroomEndpoints(store).routes());
         routes.putAll(new LoginEndpoints(store).routes());
         routes.putAll(new BespokeEndpoints(store).routes());
+        routes.putAll(new CourseEndpoints(store).routes());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", AppServer::handle);
         executor = Executors.newFixedThreadPool(8);
