@@ -33,10 +33,10 @@ import com.gardenor.coursedetail.devicedetection.view.DetectionMicView;
 import com.gardenor.coursedetail.devicedetection.view.DetectionNetworkView;
 import com.gardenor.coursedetail.devicedetection.view.DetectionResultView;
 
-import coursedetail.binding.DeviceDetectionBinding;
+import coursedetail.binding.ActivityDeviceDetectionBinding;
 import coursedetail.binding.ViewDetectOptionBinding;
 
-import callback.DetectionCallback;
+import detection.DetectionCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +56,7 @@ public class DeviceDetectionActivity extends AbsLifecycleActivity implements Det
      */
     public static final int REQ_PERMISSION_CAMERA = 10000;
     public static final int REQ_PERMISSION_MIC = 10001;
-    private DeviceDetectionBinding mBinding;
+    private ActivityDeviceDetectionBinding mBinding;
     /**
      * A position in DetectionResults.levels, not a detection type. The type comes from
      * levels[mIndex].
@@ -99,7 +99,7 @@ public class DeviceDetectionActivity extends AbsLifecycleActivity implements Det
     @Override
     public void initView(@NonNull View view) {
         initTitle(ResourceUtil.getLocalizedString("device_detection_enter_name"));
-        mBinding = DeviceDetectionBinding.bind(view);
+        mBinding = ActivityDeviceDetectionBinding.bind(view);
     }
 
     @Override
@@ -178,14 +178,14 @@ public class DeviceDetectionActivity extends AbsLifecycleActivity implements Det
      * 显示开始检测
      */
     private void showStartDetection() {
-        mBinding.detectionTypeLayout.removeAllViews();
-        mBinding.detectionTypeLayout.setVisibility(View.GONE);
-        mBinding.startDetectionLayout.setVisibility(View.VISIBLE);
-        mBinding.detectionOptionLayout.setVisibility(View.GONE);
-        mBinding.startDetectionButton.setOnClickListener(this);
-        mBinding.detectionTip.setText(ResourceUtil.getLocalizedString("device_detection_welcome"));
-        mBinding.detectionTimeTip.setText(ResourceUtil.getLocalizedString("device_detection_welcome_tips"));
-        mBinding.startDetectionButton.setText(ResourceUtil.getLocalizedString("device_detection_start_button"));
+        mBinding.llDetectionType.removeAllViews();
+        mBinding.llDetectionType.setVisibility(View.GONE);
+        mBinding.layoutStartDetection.setVisibility(View.VISIBLE);
+        mBinding.llDetectionOption.setVisibility(View.GONE);
+        mBinding.btnStartDetection.setOnClickListener(this);
+        mBinding.tvDetectionTip.setText(ResourceUtil.getLocalizedString("device_detection_welcome"));
+        mBinding.tvDetectionTimeTip.setText(ResourceUtil.getLocalizedString("device_detection_welcome_tips"));
+        mBinding.btnStartDetection.setText(ResourceUtil.getLocalizedString("device_detection_start_button"));
     }
 
     /**
@@ -193,13 +193,13 @@ public class DeviceDetectionActivity extends AbsLifecycleActivity implements Det
      */
     private void showDetectionResult() {
         mIsDetecting = false;
-        mBinding.detectionTypeLayout.removeAllViews();
+        mBinding.llDetectionType.removeAllViews();
         DetectionResultView resultView = new DetectionResultView(this);
         // HashMap values come in no guaranteed order, so the failures may not follow the detection
         // order.
         List<DetectionResults.FailureResult> failureResults = new ArrayList<>(errorTipsInfoMap.values());
         resultView.showResult(failureResults, this);
-        mBinding.detectionTypeLayout.addView(resultView);
+        mBinding.llDetectionType.addView(resultView);
     }
 
     /**
@@ -209,17 +209,17 @@ public class DeviceDetectionActivity extends AbsLifecycleActivity implements Det
         DataCollect.onPvEvent(this, "PG_DETECT_DEVICE_START", Pair.create("step", "1"),
                 Pair.create("enter_type", mEnterFrom));
 
-        mBinding.startDetectionLayout.setVisibility(View.GONE);
-        mBinding.detectionTypeLayout.setVisibility(View.VISIBLE);
-        mBinding.detectionTypeLayout.removeAllViews();
+        mBinding.layoutStartDetection.setVisibility(View.GONE);
+        mBinding.llDetectionType.setVisibility(View.VISIBLE);
+        mBinding.llDetectionType.removeAllViews();
 
-        mBinding.detectionOptionLayout.setVisibility(View.VISIBLE);
+        mBinding.llDetectionOption.setVisibility(View.VISIBLE);
         // Selected false with activated true marks this option as the check in progress.
         mOptionIvMap.get(0).setSelected(false);
         mOptionIvMap.get(0).setActivated(true);
 
         mDetectionNetworkView = new DetectionNetworkView(this);
-        mBinding.detectionTypeLayout.addView(mDetectionNetworkView);
+        mBinding.llDetectionType.addView(mDetectionNetworkView);
         // This activity is passed as the callback, so the view's result comes back to
         // onDetectionResult.
         mDetectionNetworkView.startDetection(this, mIndex, this);
@@ -232,16 +232,16 @@ public class DeviceDetectionActivity extends AbsLifecycleActivity implements Det
         DataCollect.onPvEvent(this, "PG_DETECT_DEVICE_START", Pair.create("step", "2"),
                 Pair.create("enter_type", mEnterFrom));
 
-        mBinding.detectionTypeLayout.setVisibility(View.VISIBLE);
-        mBinding.startDetectionLayout.setVisibility(View.GONE);
-        mBinding.detectionTypeLayout.removeAllViews();
+        mBinding.llDetectionType.setVisibility(View.VISIBLE);
+        mBinding.layoutStartDetection.setVisibility(View.GONE);
+        mBinding.llDetectionType.removeAllViews();
 
-        mBinding.detectionOptionLayout.setVisibility(View.VISIBLE);
+        mBinding.llDetectionOption.setVisibility(View.VISIBLE);
         mOptionIvMap.get(1).setSelected(false);
         mOptionIvMap.get(1).setActivated(true);
 
         mDetectionCameraView = new DetectionCameraView(this);
-        mBinding.detectionTypeLayout.addView(mDetectionCameraView);
+        mBinding.llDetectionType.addView(mDetectionCameraView);
         mDetectionCameraView.setLifecycleOwner(this);
         mDetectionCameraView.bind(this, mIndex, this);
     }
@@ -253,16 +253,16 @@ public class DeviceDetectionActivity extends AbsLifecycleActivity implements Det
         DataCollect.onPvEvent(this, "PG_DETECT_DEVICE_START", Pair.create("step", "3"),
                 Pair.create("enter_type", mEnterFrom));
 
-        mBinding.detectionTypeLayout.setVisibility(View.VISIBLE);
-        mBinding.startDetectionLayout.setVisibility(View.GONE);
-        mBinding.detectionTypeLayout.removeAllViews();
+        mBinding.llDetectionType.setVisibility(View.VISIBLE);
+        mBinding.layoutStartDetection.setVisibility(View.GONE);
+        mBinding.llDetectionType.removeAllViews();
 
-        mBinding.detectionOptionLayout.setVisibility(View.VISIBLE);
+        mBinding.llDetectionOption.setVisibility(View.VISIBLE);
         mOptionIvMap.get(2).setSelected(false);
         mOptionIvMap.get(2).setActivated(true);
 
         mDetectionLoudSpeakView = new DetectionLoudSpeakView(this);
-        mBinding.detectionTypeLayout.addView(mDetectionLoudSpeakView);
+        mBinding.llDetectionType.addView(mDetectionLoudSpeakView);
         mDetectionLoudSpeakView.bind(this, mIndex, this);
     }
 
@@ -273,16 +273,16 @@ public class DeviceDetectionActivity extends AbsLifecycleActivity implements Det
         DataCollect.onPvEvent(this, "PG_DETECT_DEVICE_START", Pair.create("step", "4"),
                 Pair.create("enter_type", mEnterFrom));
 
-        mBinding.startDetectionLayout.setVisibility(View.GONE);
-        mBinding.detectionTypeLayout.setVisibility(View.VISIBLE);
-        mBinding.detectionOptionLayout.setVisibility(View.VISIBLE);
-        mBinding.detectionTypeLayout.removeAllViews();
+        mBinding.layoutStartDetection.setVisibility(View.GONE);
+        mBinding.llDetectionType.setVisibility(View.VISIBLE);
+        mBinding.llDetectionOption.setVisibility(View.VISIBLE);
+        mBinding.llDetectionType.removeAllViews();
 
         mOptionIvMap.get(3).setSelected(false);
         mOptionIvMap.get(3).setActivated(true);
 
         mDetectionMicView = new DetectionMicView(this);
-        mBinding.detectionTypeLayout.addView(mDetectionMicView);
+        mBinding.llDetectionType.addView(mDetectionMicView);
         mDetectionMicView.bind(this, mIndex, this);
     }
 
@@ -364,9 +364,9 @@ public class DeviceDetectionActivity extends AbsLifecycleActivity implements Det
      */
     private void fillOptionLayout() {
         // 给 option layout 进行处理 给 mOptionIvMap 中添加对象
-        mBinding.detectionOptionLayout.setVisibility(View.VISIBLE);
+        mBinding.llDetectionOption.setVisibility(View.VISIBLE);
         // Clearing before the refill lets a full re-test rebuild every icon in the idle state.
-        mBinding.detectionOptionLayout.removeAllViews();
+        mBinding.llDetectionOption.removeAllViews();
         // Builds one option per entry of levels, in the same order. Entries of an unknown type are
         // skipped with no icon and no map entry.
         for (int i = 0; i < DetectionResults.levels.length; i++) {
@@ -391,7 +391,7 @@ public class DeviceDetectionActivity extends AbsLifecycleActivity implements Det
             binding.option.setSelected(false);
             binding.option.setActivated(false);
             binding.option.setTag(type);
-            mBinding.detectionOptionLayout.addView(binding.getRoot());
+            mBinding.llDetectionOption.addView(binding.getRoot());
             // Keyed by type, not by position. A rebuild replaces the old icons.
             mOptionIvMap.put(type, binding.option);
         }
@@ -402,7 +402,7 @@ public class DeviceDetectionActivity extends AbsLifecycleActivity implements Det
      */
     private void setPadLayoutMargin() {
         ConstraintLayout.LayoutParams params =
-                (ConstraintLayout.LayoutParams) mBinding.detectionTypeLayout.getLayoutParams();
+                (ConstraintLayout.LayoutParams) mBinding.llDetectionType.getLayoutParams();
         int sideMarginPx = ScreenUtils.dipToPx(16.0F);
 
         // pad 上设置为 48dp
@@ -413,7 +413,7 @@ public class DeviceDetectionActivity extends AbsLifecycleActivity implements Det
         params.setMarginStart(sideMarginPx);
         params.setMarginEnd(sideMarginPx);
         // 重新触发布局
-        mBinding.detectionTypeLayout.setLayoutParams(params);
+        mBinding.llDetectionType.setLayoutParams(params);
     }
 
     @Override

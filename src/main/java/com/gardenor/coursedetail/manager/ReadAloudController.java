@@ -687,10 +687,10 @@ public class ReadAloudController {
         if (isPlaying) {
             // Playback of the recording animates hearIcon; reference audio animates playIcon
             // through updateHornIcon.
-            PlayAnimUtils.startAnim(hearIcon, R.drawable.animation_play_hear_list);
+            PlayAnimUtils.startAnimation(hearIcon, R.drawable.animation_play_hear_list);
             this.isPlaying = true;
         } else {
-            PlayAnimUtils.stopAnim(hearIcon);
+            PlayAnimUtils.stopAnimation(hearIcon);
             updateHearIcon();
             this.isPlaying = false;
         }
@@ -736,9 +736,9 @@ public class ReadAloudController {
             return;
 
         if (isHearing) {
-            PlayAnimUtils.startAnim(playIcon, R.drawable.animation_play_horn_list);
+            PlayAnimUtils.startAnimation(playIcon, R.drawable.animation_play_horn_list);
         } else {
-            PlayAnimUtils.stopAnim(playIcon);
+            PlayAnimUtils.stopAnimation(playIcon);
             if (playIcon != null)
                 playIcon.setImageResource(R.drawable.icon_play_horn_3);
         }

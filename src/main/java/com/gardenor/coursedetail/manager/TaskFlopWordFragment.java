@@ -394,7 +394,7 @@ public class TaskFlopWordFragment extends BaseTask implements View.OnClickListen
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v);
         // Every exit path must call onClickEventExit to pair with the enter call above.
-        if (fastClickGuard.isTooFast()) {
+        if (fastClickGuard.isTooFrequent()) {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }

@@ -675,9 +675,9 @@ public class TaskPicSentenceCtrl extends BaseTask {
 		if (this.playing == playing)
 			return;
 		if (playing) {
-			PlayAnimUtils.start(questionImage, R.drawable.task_play_anim);
+			PlayAnimUtils.startAnimation(questionImage, R.drawable.task_play_anim);
 		} else {
-			PlayAnimUtils.stop(questionImage);
+			PlayAnimUtils.stopAnimation(questionImage);
 			if (questionImage != null) {
 				questionImage.setImageResource(R.drawable.icon_play3);
 			}

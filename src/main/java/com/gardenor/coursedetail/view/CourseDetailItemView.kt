@@ -49,7 +49,7 @@ import com.gardenor.coursedetail.util.HllHelper
 import com.gardenor.coursedetail.viewmodel.OpenHllViewModel
 import com.umeng.socialize.bean.SHARE_MEDIA
 
-import ia.DetectionStatusEvent
+import event.DetectionStatusEvent
 
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject

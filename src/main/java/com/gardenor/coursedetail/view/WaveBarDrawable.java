@@ -70,7 +70,7 @@ public class WaveBarDrawable extends BasePaintDrawable {
 
     private void initPaints(){
         barWidth = DensityUtil.dipToPx(3);
-        // Pushes that arrive while throttle.isThrottled() reports true are dropped, not queued.
+        // Pushes that arrive while throttle.isTooFrequent() reports true are dropped, not queued.
         throttle.setInterval(100);
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
@@ -123,7 +123,7 @@ public class WaveBarDrawable extends BasePaintDrawable {
      * @param val 柱形高度值
      */
     public void pushBarLeft(int val) {
-        if (throttle.isThrottled()) {
+        if (throttle.isTooFrequent()) {
             return;
         }
 
@@ -174,7 +174,7 @@ public class WaveBarDrawable extends BasePaintDrawable {
      * @param val 柱形高度值
      */
     public void pushBarRight(int val) {
-        if (throttle.isThrottled()) {
+        if (throttle.isTooFrequent()) {
             return;
         }
 

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.gardenor.basiclib.util.ResourceUtil;
-import com.gardenor.coursedetail.devicedetection.DetectionConfig;
+import com.gardenor.coursedetail.devicedetection.DetectionResults;
 
 import coursedetail.binding.ErrorTipsBinding;
 
 /**
- * Shows a title and one ItemTipsView row per tip for a DetectionConfig.ErrorTipInfo.
+ * Shows a title and one ItemTipsView row per tip for a DetectionResults.FailureResult.
  */
 @NBSInstrumented
 public class DetectionErrorTipsView extends FrameLayout implements View.OnClickListener{
@@ -42,7 +42,7 @@ public class DetectionErrorTipsView extends FrameLayout implements View.OnClickL
         binding = ErrorTipsBinding.inflate(LayoutInflater.from(context));
         addView(binding.getRoot());
     }
-    public void setData(DetectionConfig.ErrorTipInfo tipInfo) {
+    public void setData(DetectionResults.FailureResult tipInfo) {
         // Cleared first so calling setData again replaces rows instead of appending. tips must be
         // non-null, and an empty list leaves only the title.
         binding.tipsContainer.removeAllViews();

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
-import lesson.LessonTypes;
+import app.constants.LessonType;
 import app.course.callback.CourseDetailView;
 
 import com.gardenor.appstub.PageRouterUtil;
@@ -154,7 +154,7 @@ public class BigCourse26DetailFragment extends AbsLifecycleFragment {
         if (data == null) return;
 
         ClassInfoItem item = new ClassInfoItem();
-        item.classTypeId = LessonTypes.LessonTypeMapper.toLessonType(data.lessonType);
+        item.classTypeId = LessonType.LessonTypeMapper.toLessonType(data.lessonType);
         item.teaPic = data.teachPic;
         int lessonType = data.lessonType;
         // For lesson type 26 the appointment id comes from this page's own arguments, otherwise

@@ -121,7 +121,7 @@ import com.gardenor.cocosclass.warmup.CocosWarmupService;
 import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.R2;
 import com.gardenor.coursedetail.adapter.BadDeviceAdapter;
-import com.gardenor.coursedetail.adapter.BadDeviceContentHolder;
+import com.gardenor.coursedetail.adapter.ListDialogAdapter;
 import com.gardenor.coursedetail.bean.CancelCourseBean;
 import com.gardenor.coursedetail.bean.CourseRelationInfoBean;
 import com.gardenor.coursedetail.bean.ListViewBean;
@@ -137,7 +137,7 @@ import com.gardenor.coursedetail.viewmodel.CourseDetailViewModel;
 import com.gardenor.hybird.TalkWebView;
 import com.umeng.analytics.MobclickAgent;
 
-import backpress.BackPressHandler;
+import listener.OnBackPressedListener;
 import app.course.callback.CourseDetailView;
 import download.listener.BatchDownloadListener;
 import download.listener.DownloadTask;
@@ -160,7 +160,7 @@ import org.jetbrains.annotations.NotNull;
 
 @NBSInstrumented
 public class CocosCourseDetailFragment extends AbsLifecycleFragment implements CourseDetailView,
-        BackPressHandler {
+        OnBackPressedListener {
     private static final String TAG = "CocosCourseDetailFragment";
     
     // 进教室 loading 兜底：超时未收到教室 ready 广播时关闭 loading
@@ -1601,7 +1601,7 @@ public class CocosCourseDetailFragment extends AbsLifecycleFragment implements C
      * 显示坏机提示弹窗
      */
     private void showBadDeviceDialog(int headerLayout, int footerLayout, List<ListViewBean> list, Course1v1DetailBean courseData, View v) {
-        BadDeviceContentHolder contentHolder = new BadDeviceContentHolder();
+        ListDialogAdapter contentHolder = new ListDialogAdapter();
         BadDeviceAdapter adapter = new BadDeviceAdapter(getActivity(), false, list);
         SelfDialog.newDialog(getActivity()).setContentHolder(contentHolder).setHeader(headerLayout, true).setFooter(footerLayout, true)
                 .setCancelable(false).setGravity(Gravity.CENTER).setAdapter(adapter).setContentHeight(339).setContentWidth(300)

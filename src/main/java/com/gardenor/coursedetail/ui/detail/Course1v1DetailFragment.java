@@ -76,7 +76,7 @@ import com.gardenor.coursedetail.view.EnterClassAnimView;
 import com.gardenor.coursedetail.view.EvaluationDialog;
 import com.gardenor.coursedetail.view.EvaluationResultFragment;
 import com.gardenor.coursedetail.view.ScreenRecordPermissionDialog;
-import com.gardenor.coursedetail.viewmodel.Course1v1DetailViewModel;
+import com.gardenor.coursedetail.viewmodel.CourseDetailViewModel;
 import com.gardenor.coursedetail.viewmodel.CourseStarViewModel;
 import com.gardenor.coursedetail.viewmodel.ReferralViewModel;
 import com.gardenor.coursedetail.service.VirtualBackgroundSupportUseCase;
@@ -90,7 +90,7 @@ import bridge.message.CourseRefreshEvent;
 import bridge.message.JsBridgeEvent;
 import network.callback.ParsedCallback;
 import network.callback.StringCallback;
-import host.CourseDetailHost;
+import listener.OnBackPressedListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -111,7 +111,7 @@ import org.jetbrains.annotations.NotNull;
  */
 
 @NBSInstrumented
-public class Course1v1DetailFragment extends AbsLifecycleFragment implements CourseDetailHost {
+public class Course1v1DetailFragment extends AbsLifecycleFragment implements OnBackPressedListener {
 
     /**
      * Delay in ms used by most event-driven reloads through submit().
@@ -179,7 +179,7 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Cou
      * Main-looper handler, so a posted MSG_LOADDATA reloads on the UI thread.
      */
     public Handler mHandler = new LoadDataHandler(this, Looper.getMainLooper());
-    private Course1v1DetailViewModel mCdVm;
+    private CourseDetailViewModel mCdVm;
 
     private EnterClassAnimView mEnterAnimView = null;
     private CourseStarViewModel mGashaponModel;
@@ -218,7 +218,7 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Cou
         // Bundle.getInt gives 0 when the key is absent.
         mIsVc = bundle.getInt("key_vc");
 
-        mCdVm = createStateful(Course1v1DetailViewModel.class);
+        mCdVm = createStateful(CourseDetailViewModel.class);
         mReferralViewModel = createStateful(ReferralViewModel.class);
         mReferralViewModel.getWonderfulDialog().observe(this, ReferralDialogManager::setWonderfulDialogInfo);
         mGashaponModel = createStateful(CourseStarViewModel.class);

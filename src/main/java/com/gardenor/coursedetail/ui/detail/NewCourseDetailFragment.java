@@ -110,7 +110,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.statusbar.StatusBarUtil;
 
-import ia.DetectionStatusEvent;
+import event.DetectionStatusEvent;
 
 import app.course.callback.CourseDetailView;
 
@@ -125,12 +125,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import ta.CourseDetailHost;
+import listener.OnBackPressedListener;
 
 /**
  * @explain 新课程详情规范通用 Fragment
  */
-public class NewCourseDetailFragment extends AbsLifecycleFragment implements CourseDetailView, CourseDetailHost {
+public class NewCourseDetailFragment extends AbsLifecycleFragment implements CourseDetailView, OnBackPressedListener {
     static final private String TAG = "NewCourseDetailFragment";
 
     private CourseDetailViewModel mCourseViewModel;

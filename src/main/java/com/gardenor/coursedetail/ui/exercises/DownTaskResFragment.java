@@ -32,7 +32,7 @@ import com.gardenor.coursedetail.bean.TaskAnswerBean;
 import com.gardenor.coursedetail.bean.TaskAnswerList;
 import com.gardenor.coursedetail.bean.TaskTopicBean;
 import com.gardenor.coursedetail.util.ConfigStore;
-import com.gardenor.coursedetail.util.ZipUtils;
+import com.gardenor.raccoon.common.utils.ZipUtils;
 import com.gardenor.coursedetail.viewmodel.TaskResultViewModel;
 
 import java.io.File;

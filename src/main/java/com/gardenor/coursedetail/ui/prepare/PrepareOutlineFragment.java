@@ -215,8 +215,8 @@ public class PrepareOutlineFragment extends PrepareBaseFragment {
             if (null != outline.teachingTarget) {
                 scoreTitle.setVisibility(View.VISIBLE);
                 scoreContent.setVisibility(View.VISIBLE);
-                scoreTitle.setText(outline.teachingTarget.a);
-                scoreContent.setText(outline.teachingTarget.b);
+                scoreTitle.setText(outline.teachingTarget.first);
+                scoreContent.setText(outline.teachingTarget.second);
             } else {
                 scoreTitle.setVisibility(View.GONE);
                 scoreContent.setVisibility(View.GONE);
@@ -225,10 +225,10 @@ public class PrepareOutlineFragment extends PrepareBaseFragment {
             if (null != outline.coreWords) {
                 wordsTitle.setVisibility(View.VISIBLE);
                 wordsContainer.setVisibility(View.VISIBLE);
-                wordsTitle.setText(outline.coreWords.a);
+                wordsTitle.setText(outline.coreWords.first);
                 // Old tags are cleared first, so calling initData again does not duplicate them.
                 wordsContainer.removeAllViews();
-                addWordTags(outline.coreWords.b);
+                addWordTags(outline.coreWords.second);
             } else {
                 wordsTitle.setVisibility(View.GONE);
                 wordsContainer.setVisibility(View.GONE);
@@ -237,8 +237,8 @@ public class PrepareOutlineFragment extends PrepareBaseFragment {
             if (null != outline.grammarPoints) {
                 grammarTitle.setVisibility(View.VISIBLE);
                 grammarContent.setVisibility(View.VISIBLE);
-                grammarTitle.setText(outline.grammarPoints.a);
-                grammarContent.setText(outline.grammarPoints.b);
+                grammarTitle.setText(outline.grammarPoints.first);
+                grammarContent.setText(outline.grammarPoints.second);
             } else {
                 grammarTitle.setVisibility(View.GONE);
                 grammarContent.setVisibility(View.GONE);
@@ -247,9 +247,9 @@ public class PrepareOutlineFragment extends PrepareBaseFragment {
             if (null != outline.video) {
                 videoTitle.setVisibility(View.VISIBLE);
                 videoEntry.setVisibility(View.VISIBLE);
-                videoTitle.setText(outline.video.a);
+                videoTitle.setText(outline.video.first);
                 // The click listener is attached only when a video exists. onClick reads
-                // outline.video.b and relies on this.
+                // outline.video.second and relies on this.
                 videoEntry.setOnClickListener(this);
             } else {
                 videoTitle.setVisibility(View.GONE);
@@ -270,7 +270,7 @@ public class PrepareOutlineFragment extends PrepareBaseFragment {
             };
             DataCollect.onClickEvent(getContext(), "CK_OLD_PREPARE_PLAY", data);
             Intent intent = new Intent(getActivity(), VideoActivity.class);
-            intent.putExtra("url", outline.video.b);
+            intent.putExtra("url", outline.video.second);
             intent.putExtra("title", getRString("tab_select_desc_class_preview_video"));
             startActivity(intent);
         }

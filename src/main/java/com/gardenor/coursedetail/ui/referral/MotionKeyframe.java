@@ -1,6 +1,6 @@
 package com.gardenor.coursedetail.ui.referral;
 
-import fg.Nullable;
+import androidx.annotation.Nullable;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -28,7 +28,7 @@ import com.gardenor.coursedetail.R2;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.WebInfoEvent;
+import event.WebInfoEvent;
 
 /**
  * 游戏H5页
