@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * The preview of a lesson (/User/getCoursePrevInfo): outline, vocabulary, key sentences,
  * dialogue and grammar. code 1 is success. The answer looks like
- * {"code":1,"data":{"outline":{"teachingTarget":{"title","content"},"coreWords":{..},
+ * {"code":1,"res":{"outline":{"teachingTarget":{"title","content"},"coreWords":{..},
  * "grammarPoints":{..},"video":{"title","url"}},"keywords":[..],"sentences":[..],
  * "dialogues":[{"name","text","url"}],"grammars":[{"type","content"}]}}.
  */
@@ -41,7 +41,7 @@ public class NewPrepareBeanRep {
         NewPrepareBeanRep rep = new NewPrepareBeanRep();
         rep.code = root.getIntValue("code");
         rep.message = root.getString("message");
-        JSONObject data = root.getJSONObject("data");
+        JSONObject data = root.getJSONObject("res");
         if (data == null) {
             return rep;
         }

@@ -28,7 +28,7 @@ class AttendIntroDialog(context: Context) : Dialog(context, R.style.share_dialog
         StatusBarUtil.setTranslucentFullscreen(window)
 
         // Lookup only works after setContentView has inflated the layout.
-        val content = findViewById<ViewGroup>(R.id.scroll_content)
+        val content = findViewById<ViewGroup>(R.id.scroll_content)!!
 
         val qTitle = listOf(
             ResUtils.getLocalizedString("attend_card_explain_question1"),
@@ -103,7 +103,7 @@ class AttendIntroDialog(context: Context) : Dialog(context, R.style.share_dialog
         }
 
         // Besides this button, back and outside taps also dismiss, since the dialog is cancelable.
-        findViewById<View>(R.id.cancel).setOnClickListener {
+        findViewById<View>(R.id.cancel)!!.setOnClickListener {
             dismiss()
         }
     }

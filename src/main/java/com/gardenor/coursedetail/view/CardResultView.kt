@@ -34,6 +34,7 @@ import com.gardenor.basiclib.util.ResUtils
 import com.gardenor.basiclib.util.language.LocalManageUtil
 import com.gardenor.basiclib.widget.ColumnLayout
 import com.gardenor.coursedetail.R
+import com.gardenor.coursedetail.R2
 import com.gardenor.coursedetail.bean.CardBean
 import com.gardenor.coursedetail.bean.CardRecordBean
 import com.umeng.analytics.MobclickAgent
@@ -53,21 +54,21 @@ class CardResultView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), View.OnClickListener {
 
-    @BindView(R.id.iv_card_left)
+    @BindView(R2.id.iv_card_left)
     lateinit var mBtnLeft: ImageView
-    @BindView(R.id.iv_card_right)
+    @BindView(R2.id.iv_card_right)
     lateinit var mBtnRight: ImageView
-    @BindView(R.id.ll_share)
+    @BindView(R2.id.ll_share)
     lateinit var mShareContainer: FrameLayout
-    @BindView(R.id.card_list)
+    @BindView(R2.id.card_list)
     lateinit var mCardList: ColumnLayout
-    @BindView(R.id.tv_time_title)
+    @BindView(R2.id.tv_time_title)
     lateinit var mTvTimeTitle: TextView
-    @BindView(R.id.tv_content)
+    @BindView(R2.id.tv_content)
     lateinit var mTvContent: TextView
-    @BindView(R.id.btn_share)
+    @BindView(R2.id.btn_share)
     lateinit var mBtnShare: Button
-    @BindView(R.id.scroll_view)
+    @BindView(R2.id.scroll_view)
     lateinit var mScrollView: NestedScrollView
 
     var mActivity: Activity? = null
@@ -103,7 +104,7 @@ class CardResultView @JvmOverloads constructor(
             override fun onSuccessBiz(response: ApiResponse<CardRecordBean>) {
                 PromptManager.closeProgressDialog()
                 if (response.isSuccess) {
-                    bindRecord(response.res)
+                    bindRecord(response.data)
                 } else {
                     PromptManager.showToast(ResUtils.getLocalizedString("net_error_data_again"))
                 }
@@ -162,7 +163,7 @@ class CardResultView @JvmOverloads constructor(
     private fun share() {
         // Does nothing until a record carrying share data has loaded.
         val g = mShareBean ?: return
-        mShareDlg.setShareListener(object : ShareHelper.ShareCallback {
+        mShareDlg.setShareListener(object : ShareHelper.ShareCallback() {
             override fun onResult2(shareMedia: SHARE_MEDIA) {
                 reportShareEvent(shareMedia)
                 PromptManager.showToast(ResUtils.getLocalizedString("common_share_success"))
@@ -248,11 +249,11 @@ class CardResultView @JvmOverloads constructor(
         // Five cards per row; e.g. a 1080px short side at density 3 gives (1080 - 210) / 5 = 174px
         // wide and 174 * 225 / 180 = 217px tall.
         val width = ((screenWidth - ScreenUtils.dipToPx(70f)) / 5).toInt()
-        val ivAvatar: ImageView = v.findViewById(R.id.iv_card_avatar)
-        val ivStatusBg: ImageView = v.findViewById(R.id.iv_card_status_bg)
-        val ivStatus: ImageView = v.findViewById(R.id.iv_card_status)
-        val tvNum: TextView = v.findViewById(R.id.tv_card_num)
-        val tvStatus: TextView = v.findViewById(R.id.tv_card_status)
+        val ivAvatar: ImageView = v.findViewById(R.id.iv_card_avatar)!!
+        val ivStatusBg: ImageView = v.findViewById(R.id.iv_card_status_bg)!!
+        val ivStatus: ImageView = v.findViewById(R.id.iv_card_status)!!
+        val tvNum: TextView = v.findViewById(R.id.tv_card_num)!!
+        val tvStatus: TextView = v.findViewById(R.id.tv_card_status)!!
 
         // 设置点卡大小
         (ivAvatar.getLayoutParams()).width = width
@@ -300,9 +301,9 @@ class CardResultView @JvmOverloads constructor(
         calendar.setTime(today)
         // The year is left out of the title when the month falls in the current year.
         if (calendar.get(Calendar.YEAR) == year) {
-            return ResUtils.getRStringFormat("attend_card_month_record", monthInt)
+            return ResUtils.formatString("attend_card_month_record", monthInt)
         }
-        return ResUtils.getRStringFormat("attend_card_year_month_record", year, monthInt)
+        return ResUtils.formatString("attend_card_year_month_record", year, monthInt)
     }
 
     /**
@@ -390,10 +391,10 @@ class CardResultView @JvmOverloads constructor(
         for (card in mData) {
             if (TextUtils.equals(card.appointId, id)) {
                 val v = mCardList.getChildAt(index)
-                val ivStatus: ImageView = v.findViewById(R.id.iv_card_avatar)
-                val ivStatusBg: ImageView = v.findViewById(R.id.iv_card_status_bg)
-                val tvStatus: TextView = v.findViewById(R.id.tv_card_status)
-                val ivStatus2: ImageView = v.findViewById(R.id.iv_card_status)
+                val ivStatus: ImageView = v.findViewById(R.id.iv_card_avatar)!!
+                val ivStatusBg: ImageView = v.findViewById(R.id.iv_card_status_bg)!!
+                val tvStatus: TextView = v.findViewById(R.id.tv_card_status)!!
+                val ivStatus2: ImageView = v.findViewById(R.id.iv_card_status)!!
                 card.status = STATUS_FINISHED
                 applyStatusIcons(card) { status, bg, statusContent ->
                     ivStatus.setImageResource(status)
@@ -432,11 +433,11 @@ class CardResultView @JvmOverloads constructor(
         val child = mCardList.getChildAt(index)
 
         val container = child as ViewGroup
-        val avatar = container.findViewById<View>(R.id.iv_card_avatar)
+        val avatar = container.findViewById<View>(R.id.iv_card_avatar)!!
         scrollAndRun(container) {
             val loc = IntArray(2)
             avatar.getLocationOnScreen(loc)
-            sp.playAnim(
+            sp.show(
                 activity,
                 Rect(
                     loc[0],

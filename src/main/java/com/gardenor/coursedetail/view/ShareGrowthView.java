@@ -25,6 +25,7 @@ import com.gardenor.basiclib.util.BuildUtils;
 import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.coursedetail.R;
+import com.gardenor.coursedetail.R2;
 import com.gardenor.coursedetail.bean.ShareGrowthRecordBean;
 
 import app.statusbar.StatusBarUtil;
@@ -73,55 +74,55 @@ public class ShareGrowthView extends FrameLayout {
         ResourceUtil.setText(mTvTotalChat, "share_growth_talk_sum");
     }
 
-    @BindView(R.id.iv_student_avatar)
+    @BindView(R2.id.iv_student_avatar)
     WebImageView mIvStudentAvatar;
 
-    @BindView(R.id.tv_total_course)
+    @BindView(R2.id.tv_total_course)
     TextView mTvTotalCourse;
 
-    @BindView(R.id.tv_course_name)
+    @BindView(R2.id.tv_course_name)
     TextView mTvCourseName;
 
-    @BindView(R.id.iv_matter)
+    @BindView(R2.id.iv_matter)
     ImageView mIvMather;
 
-    @BindView(R.id.tv_word_title)
+    @BindView(R2.id.tv_word_title)
     TextView mTvWordTitle;
 
-    @BindView(R.id.tv_word)
+    @BindView(R2.id.tv_word)
     TextView mTvWord;
 
-    @BindView(R.id.tv_sentence_title)
+    @BindView(R2.id.tv_sentence_title)
     TextView mTvSentenceTitle;
 
-    @BindView(R.id.tv_sentence)
+    @BindView(R2.id.tv_sentence)
     TextView mTvSentence;
 
-    @BindView(R.id.ll_total)
+    @BindView(R2.id.ll_total)
     View mLayoutTotal;
 
-    @BindView(R.id.tv_total_word)
+    @BindView(R2.id.tv_total_word)
     TextView mTvTotalWord;
 
-    @BindView(R.id.tv_total_sentence)
+    @BindView(R2.id.tv_total_sentence)
     TextView mTvTotalSentence;
 
-    @BindView(R.id.tv_total_chat)
+    @BindView(R2.id.tv_total_chat)
     TextView mTvTotalChat;
 
-    @BindView(R.id.iv_share_top)
+    @BindView(R2.id.iv_share_top)
     ImageView mIvShareTop;
 
-    @BindView(R.id.iv_share_bottom)
+    @BindView(R2.id.iv_share_bottom)
     ImageView mIvShareBottom;
 
-    @BindView(R.id.ll_course_content)
+    @BindView(R2.id.ll_course_content)
     View mLayoutCourseContent;
 
-    @BindView(R.id.ll_new_content)
+    @BindView(R2.id.ll_new_content)
     View mLayoutNewContent;
 
-    @BindView(R.id.v_triangle)
+    @BindView(R2.id.v_triangle)
     View mTriangleView;
 
     private boolean anyEmpty(String str1,String str2){

@@ -38,6 +38,7 @@ import com.gardenor.basiclib.logsdk.userevent.DataCollect
 import com.gardenor.basiclib.util.ResourceUtil
 import com.gardenor.basiclib.widget.image.WebImageView
 import com.gardenor.coursedetail.R
+import com.gardenor.coursedetail.R2
 import com.gardenor.coursedetail.bean.CardListBean
 import com.gardenor.coursedetail.view.AttendIntroDialog
 import com.gardenor.coursedetail.view.CardResultView
@@ -78,59 +79,59 @@ class AttendCardActivity : AbsBaseActivity(), WeakHandler.MessageCallback {
     }
 
     //打卡按钮 走马灯效果
-    @BindView(R.id.btn_card)
+    @BindView(R2.id.btn_card)
     lateinit var mBtnCard: TextView
     //封面图
-    @BindView(R.id.iv_card_bottom)
+    @BindView(R2.id.iv_card_bottom)
     lateinit var mIvCardBottom: ImageView
     //打开说明按钮
-    @BindView(R.id.iv_open_attend_intro)
+    @BindView(R2.id.iv_open_attend_intro)
     lateinit var mBtnOpenIntro: ImageView
 
     //白色光条
-    @BindView(R.id.iv_card_white_light)
+    @BindView(R2.id.iv_card_white_light)
     lateinit var mIvCardWhiteLight: ImageView
     //整个卡片内容view
-    @BindView(android.R.id.content)
+    @BindView(android.R2.id.content)
     lateinit var mContentView: View
 
     //外教头像
-    @BindView(R.id.iv_avatar)
+    @BindView(R2.id.iv_avatar)
     lateinit var mIvAvatar: WebImageView
 
-    @BindView(R.id.iv_close)
+    @BindView(R2.id.iv_close)
     lateinit var mIvClose: ImageView
 
-    @BindView(R.id.iv_cloud_big)
+    @BindView(R2.id.iv_cloud_big)
     lateinit var mIvCloudBig: ImageView
 
-    @BindView(R.id.iv_cloud_small1)
+    @BindView(R2.id.iv_cloud_small1)
     lateinit var mIvCloudSmall1: ImageView
 
-    @BindView(R.id.iv_cloud_small2)
+    @BindView(R2.id.iv_cloud_small2)
     lateinit var mIvCloudSmall2: ImageView
 
-    @BindView(R.id.tv_card_time)
+    @BindView(R2.id.tv_card_time)
     lateinit var mTvCardTime: TextView
 
     //累计上课
-    @BindView(R.id.tv_total_course)
+    @BindView(R2.id.tv_total_course)
     lateinit var mTvTotalCourse: TextView
 
     //课程名称
-    @BindView(R.id.tv_course_name)
+    @BindView(R2.id.tv_course_name)
     lateinit var mTvCourseName: TextView
 
     //累计词汇
-    @BindView(R.id.tv_total_word)
+    @BindView(R2.id.tv_total_word)
     lateinit var mTvTotalWord: TextView
 
     //累计聊天
-    @BindView(R.id.tv_total_chat)
+    @BindView(R2.id.tv_total_chat)
     lateinit var mTvTotalChat: TextView
 
     //打卡日历
-    @BindView(R.id.card_result_view)
+    @BindView(R2.id.card_result_view)
     lateinit var mCardResultView: CardResultView
 
     //动画
@@ -219,7 +220,7 @@ class AttendCardActivity : AbsBaseActivity(), WeakHandler.MessageCallback {
         animator1.duration = 600
 
         //光条移动
-        val lightLeftMargin = DensityUtil.dipToPx(25f)
+        val lightLeftMargin = DensityUtil.dipToPx(25f).toFloat()
         // Widths are read when the animator is built, so the views must already be laid out.
         // Example: a 300 px button, a 50 px margin and a 40 px light give translationX from 50 to
         // 210 px.
@@ -275,7 +276,7 @@ class AttendCardActivity : AbsBaseActivity(), WeakHandler.MessageCallback {
             //云彩动画
             startCloudAnimator()
             mBtnCard.setEnabled(true)
-            mCardResultView.setMMonth(bean.month)
+            mCardResultView.mMonth = bean.month
         }
     }
 
@@ -313,7 +314,7 @@ class AttendCardActivity : AbsBaseActivity(), WeakHandler.MessageCallback {
         // A missing extra yields 0, which is treated as CARD_LIST and shows the finished card
         // without a request.
         mFrom = intent.getIntExtra(FROM_SOURCE, 0)
-        mCardResultView.setMAppointId(mAppointId)
+        mCardResultView.mAppointId = mAppointId
         if (mFrom == CARD_LIST) {
             // Posted so the view heights read in startCardAnim come from a finished layout instead
             // of zero.
@@ -425,7 +426,7 @@ class AttendCardActivity : AbsBaseActivity(), WeakHandler.MessageCallback {
                 stopLoadingAnim()
                 // 请求成功才填充视图，否则显示错误提示
                 if (response.isSuccess) {
-                    handleFillData(response.res)
+                    handleFillData(response.data)
                 } else {
                     showDefaultErrorHint()
                 }
@@ -475,7 +476,7 @@ class AttendCardActivity : AbsBaseActivity(), WeakHandler.MessageCallback {
         val valueAnim = ValueAnimator.ofFloat(1F, 0F)
         valueAnim.addUpdateListener { valueAnim: ValueAnimator ->
             val params = mIvCardBottom.layoutParams as ConstraintLayout.LayoutParams
-            params.H = valueAnim.animatedValue as Float
+            params.verticalBias = valueAnim.animatedValue as Float
             mIvCardBottom.requestLayout()
         }
         valueAnim.addListener(object : AnimatorListenerAdapter() {

@@ -24,6 +24,7 @@ import com.gardenor.basiclib.common.utils.DateTimeUtils;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.coursedetail.R;
+import com.gardenor.coursedetail.R2;
 import com.gardenor.coursedetail.util.CourseNavigator;
 import com.gardenor.coursedetail.view.CourseDetailCellView;
 import com.gardenor.coursedetail.view.CourseDetailItemView;
@@ -40,21 +41,21 @@ import java.util.Locale;
 @NBSInstrumented
 public class BigCourseDetailFragment extends AbsLifecycleFragment implements CourseDetailView {
 
-    @BindView(R.id.course_title)
+    @BindView(R2.id.course_title)
     TextView mTvCourseTitle;
-    @BindView(R.id.course_unit)
+    @BindView(R2.id.course_unit)
     TextView mTvCourseUnit;
-    @BindView(R.id.course_time)
+    @BindView(R2.id.course_time)
     TextView mTvCourseTime;
-    @BindView(R.id.tv_count_down_time)
+    @BindView(R2.id.tv_count_down_time)
     TextView mTvCountDownTime;
-    @BindView(R.id.iv_course_tea_pic)
+    @BindView(R2.id.iv_course_tea_pic)
     WebImageView mIvTeaPic;
-    @BindView(R.id.tv_course_tea_name)
+    @BindView(R2.id.tv_course_tea_name)
     TextView mTvTeaName;
-    @BindView(R.id.course_detail_item_view)
+    @BindView(R2.id.course_detail_item_view)
     CourseDetailItemView mCourseDetailItemView;
-    @BindView(R.id.cell_course_record)
+    @BindView(R2.id.cell_course_record)
     CourseDetailCellView mCourseRecordCellView;
 
     private Course1v1DetailBean mData;
@@ -149,7 +150,7 @@ public class BigCourseDetailFragment extends AbsLifecycleFragment implements Cou
     }
 
     @Override
-    @OnClick({R.id.rl_enterclass, R.id.cell_course_record, R.id.rl_course_pre, R.id.rl_homework})
+    @OnClick({R2.id.rl_enterclass, R2.id.cell_course_record, R2.id.rl_course_pre, R2.id.rl_homework})
     public void onClick(View v) {
         // Every return path below calls onClickEventExit so the enter and exit calls stay paired.
         NBSActionInstrumentation.onClickEventEnter(v);

@@ -65,6 +65,7 @@ import com.gardenor.basiclib.util.LocationHelper;
 import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.basiclib.widget.GetBeansAnimationView;
 import com.gardenor.coursedetail.R;
+import com.gardenor.coursedetail.R2;
 import com.gardenor.coursedetail.bean.CardListBean;
 import com.gardenor.coursedetail.bean.CommentDetailBean;
 import com.gardenor.coursedetail.bean.ElfInfoBean;
@@ -133,11 +134,11 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements OnB
      */
     private static final int TIMEOUT = 2;
 
-    @BindView(R.id.layout_container)
+    @BindView(R2.id.layout_container)
     View mLayoutContainer;
-    @BindView(R.id.layout_share_card)
+    @BindView(R2.id.layout_share_card)
     BabyShareCardView mLayoutShareCard;
-    @BindView(R.id.iv_elf_system)
+    @BindView(R2.id.iv_elf_system)
     ImageView mIvElfSystem;
 
     private Course1v1DetailBean mCourseBean;
@@ -184,7 +185,7 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements OnB
     private EnterClassAnimView mEnterAnimView = null;
     private CourseStarViewModel mGashaponModel;
 
-    @BindView(R.id.iv_beans)
+    @BindView(R2.id.iv_beans)
     GetBeansAnimationView mGetBeansAnimation;
     private String mAppointId;
     private String mPetUrl;
@@ -500,7 +501,7 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements OnB
     }
 
     @Override
-    @OnClick(R.id.iv_elf_system)
+    @OnClick(R2.id.iv_elf_system)
     public void onClick(View view) {
         // Opens the elf game page with the url from the last elf info. Other view ids go to the
         // base class.

@@ -39,6 +39,7 @@ import com.gardenor.basiclib.util.EdgeToEdgeUtil;
 import com.gardenor.basiclib.util.FontManager;
 import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.coursedetail.R;
+import com.gardenor.coursedetail.R2;
 import com.gardenor.coursedetail.bean.ShareGrowthRecordBean;
 import com.gardenor.coursedetail.view.ShareGrowthView;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -54,38 +55,38 @@ import app.api.ApiResponse;
 public class ShareGrowthRecordActivity extends AbsBaseActivity {
 
 
-    @BindView(R.id.rl_share_content)
+    @BindView(R2.id.rl_share_content)
     ShareGrowthView mLayoutShareContent;
-    @BindView(R.id.iv_close)
+    @BindView(R2.id.iv_close)
     ImageView mIvClose;
 
-    @BindView(R.id.share_timeline)
+    @BindView(R2.id.share_timeline)
     TextView mTvMoments;
-    @BindView(R.id.share_wechat)
+    @BindView(R2.id.share_wechat)
     TextView mTvWechat;
 
-    @BindView(R.id.share_wechat_layout)
+    @BindView(R2.id.share_wechat_layout)
     View layoutWechat;
-    @BindView(R.id.share_timeline_layout)
+    @BindView(R2.id.share_timeline_layout)
     View layoutCircle;
 
-    @BindView(R.id.share_whatapp_layout)
+    @BindView(R2.id.share_whatapp_layout)
     View layoutWhatsapp;
-    @BindView(R.id.share_facebook_layout)
+    @BindView(R2.id.share_facebook_layout)
     View layoutFacebook;
-    @BindView(R.id.share_instagram_layout)
+    @BindView(R2.id.share_instagram_layout)
     View layoutInstagram;
-    @BindView(R.id.share_line_layout)
+    @BindView(R2.id.share_line_layout)
     View layoutLine;
-    @BindView(R.id.share_tiktok_layout)
+    @BindView(R2.id.share_tiktok_layout)
     View layoutTiktok;
-    @BindView(R.id.share_snapchat_layout)
+    @BindView(R2.id.share_snapchat_layout)
     View layoutSnapchat;
-    @BindView(R.id.share_twitter_layout)
+    @BindView(R2.id.share_twitter_layout)
     View layoutTwitter;
-    @BindView(R.id.share_zalo_layout)
+    @BindView(R2.id.share_zalo_layout)
     View layoutZalo;
-    @BindView(R.id.view_status_bar_place_holder)
+    @BindView(R2.id.view_status_bar_place_holder)
     View mStatusBarPlaceHolder;
 
     private ShareGrowthRecordBean mGrowthBean;

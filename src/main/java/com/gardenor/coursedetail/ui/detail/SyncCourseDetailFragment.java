@@ -38,6 +38,7 @@ import com.gardenor.basiclib.network.resp.FastBaseResp;
 import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.coursedetail.R;
+import com.gardenor.coursedetail.R2;
 import com.gardenor.coursedetail.bean.PublicBeanRep;
 import com.gardenor.coursedetail.util.CourseNavigator;
 import com.gardenor.coursedetail.util.TimeUtils;
@@ -138,7 +139,7 @@ public class SyncCourseDetailFragment extends AbsLifecycleFragment implements Co
 	}
 
 	@Override
-	@OnClick({R.id.rl_enterclass, R.id.cell_download_pdf, R.id.btn_cancel, R.id.cell_course_record})
+	@OnClick({R2.id.rl_enterclass, R2.id.cell_download_pdf, R2.id.btn_cancel, R2.id.cell_course_record})
 	public void onClick(View view) {
 		// Every return path below must call onClickEventExit, so each Enter is paired with exactly
 		// one Exit.

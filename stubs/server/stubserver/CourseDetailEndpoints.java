@@ -1,0 +1,274 @@
+// Stand-in for the app's own server endpoints of the course detail jobs (C9 details by lesson
+// type, C10 open-class times, C11 highlights, C12 growth share, C13 lesson preview and word book,
+// C15 picture books, C16 device check, C17 stars and gachapon). Each handler computes its answer
+// from the request and the stores.
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+import stubserver.AppServer.Call;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+/**
+ * Same envelope and session rules as {@link Endpoints}: success code 1, refusal code 2 with
+ * res {"remindMsg"}, a missing or unknown talk_token code 100100. The gachapon answers its own
+ * refusals in code: 740049 no plays left, 740050 too few stars.
+ */
+final class CourseDetailEndpoints {
+
+    static final int NO_PLAYS_LEFT = 740049;
+    static final int TOO_FEW_STARS = 740050;
+
+    /** The lesson detail endpoints, one per lesson kind; all answer the lesson's detail by appointId. */
+    private static final String[] DETAIL_PATHS = {
+            "/User/getAppoint",               // 1v1 (lesson types 1, 10, 11)
+            "/Ur/getUrClassInfo",             // UR (7)
+            "/Classes/getNewAppoint",         // multi (8)
+            "/ClassRoom/detail",              // big / sync / video (23, 26)
+            "/Classes/getAppoint",            // featured (5)
+            "/MiniClass/getAppoint",          // small class (2)
+            "/CnPreviewCourse/getCourseDetail" // CN pre-class (29)
+    };
+
+    private final Store store;
+    private final CourseDetailStore detail;
+
+    CourseDetailEndpoints(Store store) {
+        this.store = store;
+        try {
+            this.detail = CourseDetailStore.load();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    Map<String, Function<Call, JsonObject>> routes() {
+        Map<String, Function<Call, JsonObject>> r = new LinkedHashMap<>();
+        for (String path : DETAIL_PATHS) {
+            r.put(path, c -> lessonDetail(path, c));
+        }
+        r.put("/User/listCourseStar", this::courseStars);
+        r.put("/game/v1/gasha/get_reward", this::gachaponReward);
+        r.put("/User/getCoursePrevInfo", this::coursePreview);
+        r.put("/User/signAppointFlag", this::signAppointFlag);
+        r.put("/User/addNewWord", this::addNewWord);
+        r.put("/Tool/getDomainList", this::domainList);
+        r.put("/Tool/submitData", this::submitDeviceData);
+        r.put("/userprofile/user_picbook/v1/open_picbook", this::openPicbook);
+        r.put("/Experience/getShareCourseInfo", this::shareCourseInfo);
+        r.put("/Appoint/getWonderfulMoment", this::wonderfulMoment);
+        r.put("/OcSlot/lists", this::openClassTimes);
+        return r;
+    }
+
+    private static JsonObject ok(JsonObject res) {
+        return Endpoints.envelope(Endpoints.OK, "", res);
+    }
+
+    private static JsonObject fail(int code, String message) {
+        JsonObject res = new JsonObject();
+        res.addProperty("remindMsg", message);
+        return Endpoints.envelope(code, message, res);
+    }
+
+    private Store.User user(Call c) {
+        return store.userByToken(c.param("talk_token"));
+    }
+
+    private static JsonObject expired() {
+        return fail(Endpoints.SESSION_EXPIRED, "Your session has expired, please sign in again");
+    }
+
+    private static int intParam(Call c, String name, int fallback) {
+        try {
+            return Integer.parseInt(c.param(name));
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    // ---- C9 lesson details ----
+
+    private JsonObject lessonDetail(String path, Call c) {
+        String appointId = c.param("appointId");
+        JsonObject res = detail.detail(path, appointId);
+        if (res == null) {
+            return fail(Endpoints.FAIL, "No such lesson: " + appointId);
+        }
+        res.addProperty("appointId", appointId);
+        return ok(res);
+    }
+
+    // ---- C17 stars and gachapon ----
+
+    /** auth: the stars a lesson gave, with the user's total and the gachapon's cost. */
+    private JsonObject courseStars(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        JsonObject res = detail.courseStars(c.param("appointId"));
+        if (res == null) {
+            return fail(Endpoints.FAIL, "No stars for this lesson");
+        }
+        res.addProperty("user_total_star_num", detail.userStars(u.id));
+        res.addProperty("gacha_star_cost", detail.gachapon().starCost);
+        res.addProperty("is_allowed", detail.userStars(u.id) >= detail.gachapon().starCost);
+        return ok(res);
+    }
+
+    /** auth: one play of the gachapon biz_id; time is echoed back. */
+    private JsonObject gachaponReward(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        String machine = c.param("biz_id");
+        CourseDetailStore.Gachapon g = detail.gachapon();
+        if (detail.plays(u.id, machine) >= g.maxPlays) {
+            return fail(NO_PLAYS_LEFT, "No plays left today");
+        }
+        if (detail.userStars(u.id) < g.starCost) {
+            return fail(TOO_FEW_STARS, "Not enough stars");
+        }
+        CourseDetailStore.Prize prize = detail.play(u.id, machine);
+        JsonObject res = new JsonObject();
+        long time;
+        try {
+            time = Long.parseLong(c.param("time"));
+        } catch (NumberFormatException e) {
+            time = 0;
+        }
+        res.addProperty("time", time);
+        if (prize != null) {
+            res.addProperty("level", prize.level);
+            res.addProperty("img", prize.img);
+            res.addProperty("reward_type", prize.rewardType);
+            res.addProperty("reward_num", prize.rewardNum);
+            res.addProperty("reward_name", prize.rewardName);
+        }
+        res.addProperty("user_total_star_num", detail.userStars(u.id));
+        res.addProperty("gasha_max_num", g.maxPlays - detail.plays(u.id, machine));
+        res.addProperty("consume_star_num", g.starCost);
+        return ok(res);
+    }
+
+    // ---- C13 lesson preview ----
+
+    /** The preview of a course; each word says whether it is in the asking user's word book. */
+    private JsonObject coursePreview(Call c) {
+        String courseId = c.param("courseId");
+        JsonObject res = detail.preview(courseId);
+        if (res == null) {
+            return fail(Endpoints.FAIL, "No preview for this lesson");
+        }
+        Store.User u = user(c);
+        if (res.has("keywords")) {
+            for (com.google.gson.JsonElement el : res.getAsJsonArray("keywords")) {
+                JsonObject word = el.getAsJsonObject();
+                word.addProperty("courseId", courseId);
+                String id = word.has("id") ? word.get("id").getAsString() : "";
+                word.addProperty("isMyNewWords", u != null && detail.inWordBook(u.id, id) ? "y" : "n");
+            }
+        }
+        return ok(res);
+    }
+
+    /** Marks an appointment (type 3: preview done). */
+    private JsonObject signAppointFlag(Call c) {
+        String appointId = c.param("appointId");
+        if (appointId.isEmpty()) {
+            return fail(Endpoints.FAIL, "appointId is missing");
+        }
+        detail.flagAppointment(appointId, c.param("type"));
+        JsonObject res = new JsonObject();
+        res.addProperty("appointId", appointId);
+        res.addProperty("type", c.param("type"));
+        return ok(res);
+    }
+
+    /** auth: type 1 puts the preview word preId into the word book, 0 takes it out. */
+    private JsonObject addNewWord(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        String wordId = c.param("preId");
+        if (wordId.isEmpty()) {
+            return fail(Endpoints.FAIL, "preId is missing");
+        }
+        boolean add = "1".equals(c.param("type"));
+        detail.setInWordBook(u.id, wordId, add);
+        JsonObject res = new JsonObject();
+        res.addProperty("preId", wordId);
+        res.addProperty("isMyNewWords", add ? "y" : "n");
+        JsonObject answer = ok(res);
+        String message = add ? "Added to your word book" : "Removed from your word book";
+        answer.addProperty("message", message);
+        answer.addProperty("remindMsg", message);
+        return answer;
+    }
+
+    // ---- C16 device check ----
+
+    private JsonObject domainList(Call c) {
+        return ok(detail.domains());
+    }
+
+    /** The check's results (a JSON body); answers how many reports the server holds. */
+    private JsonObject submitDeviceData(Call c) {
+        detail.addDeviceReport(new com.google.gson.Gson().toJson(c.params));
+        JsonObject res = new JsonObject();
+        res.addProperty("count", detail.deviceReportCount());
+        return ok(res);
+    }
+
+    // ---- C15 picture books ----
+
+    /** auth: whether the user may open the book, and whether this is the first opening (0). */
+    private JsonObject openPicbook(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        String bookId = c.param("book_id");
+        JsonObject res = detail.picbook(bookId);
+        if (res == null) {
+            return fail(Endpoints.FAIL, "No such picture book: " + bookId);
+        }
+        boolean allowed = res.has("subscribeStatus") && res.get("subscribeStatus").getAsInt() == 1
+                || res.has("trailStatus") && res.get("trailStatus").getAsInt() == 1;
+        res.addProperty("isFirstOpen", allowed && detail.firstOpen(u.id, bookId) ? 0 : 1);
+        return ok(res);
+    }
+
+    // ---- C12 growth share, C11 highlights, C10 open-class times ----
+
+    private JsonObject shareCourseInfo(Call c) {
+        JsonObject res = detail.shareInfo(c.param("appointId"));
+        return res == null ? fail(Endpoints.FAIL, "Nothing to share for this lesson") : ok(res);
+    }
+
+    private JsonObject wonderfulMoment(Call c) {
+        JsonObject res = detail.wonderful(c.param("appointId"));
+        return res == null ? fail(Endpoints.FAIL, "No highlights for this lesson") : ok(res);
+    }
+
+    /** The open-class slots of the next `days` days (default 7). */
+    private JsonObject openClassTimes(Call c) {
+        int days = Math.max(0, intParam(c, "days", 7));
+        com.google.gson.JsonArray all = detail.openTimes();
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (int i = 0; i < all.size() && i < days; i++) {
+            list.add(all.get(i));
+        }
+        JsonObject res = new JsonObject();
+        res.add("list", list);
+        return ok(res);
+    }
+}

@@ -1,0 +1,211 @@
+// Stand-in for the app's back-end data behind the course detail part (lesson details by lesson
+// type, stars and gachapon, lesson previews and the word book, device-check domains, picture
+// books, growth share, highlights). An in-memory store seeded from stubs/server/seed-coursedetail.json.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.stream.JsonReader;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Every method is synchronized: the HTTP server answers on a pool of threads.
+ */
+final class CourseDetailStore {
+
+    /** One gachapon prize; level 1 is the big prize. */
+    static final class Prize {
+        int level;
+        String img;
+        String rewardType;
+        String rewardNum;
+        String rewardName;
+    }
+
+    static final class Gachapon {
+        int maxPlays;
+        int starCost;
+        List<Prize> prizes = new ArrayList<>();
+    }
+
+    static final class Seed {
+        /** lesson detail "res" objects: detail endpoint path -> appointId -> res */
+        Map<String, Map<String, JsonObject>> details = new HashMap<>();
+        /** stars a lesson gave: appointId -> star list (without the user's total) */
+        Map<String, JsonObject> courseStars = new HashMap<>();
+        /** stars each user holds: userId -> stars */
+        Map<String, Integer> userStars = new HashMap<>();
+        Gachapon gachapon = new Gachapon();
+        /** lesson preview "res" objects: courseId -> res */
+        Map<String, JsonObject> previews = new HashMap<>();
+        JsonObject domains = new JsonObject();
+        /** picture books: book id -> {subscribeStatus, trailStatus, openPicbookUrl} */
+        Map<String, JsonObject> picbooks = new HashMap<>();
+        /** growth share cards: appointId -> res */
+        Map<String, JsonObject> shareInfo = new HashMap<>();
+        /** lesson highlights: appointId -> res */
+        Map<String, JsonObject> wonderful = new HashMap<>();
+        /** open-class time slots, one per day from today */
+        JsonArray openTimes = new JsonArray();
+    }
+
+    private final Seed seed;
+    private final Map<String, Integer> playsByUserAndMachine = new HashMap<>();
+    private final Map<String, Set<String>> wordBook = new HashMap<>();
+    private final Map<String, Set<String>> appointFlags = new HashMap<>();
+    private final Set<String> openedBooks = new HashSet<>();
+    private final List<String> deviceReports = new ArrayList<>();
+
+    private CourseDetailStore(Seed seed) {
+        this.seed = seed;
+    }
+
+    /** seed-coursedetail.json beside the main data file (stubserver.seed or stubs/server/seed.json). */
+    static CourseDetailStore load() throws IOException {
+        String prop = System.getProperty("stubserver.seed");
+        Path file = null;
+        if (prop != null && !prop.isEmpty()) {
+            file = Paths.get(prop).toAbsolutePath().resolveSibling("seed-coursedetail.json");
+        } else {
+            Path dir = Paths.get("").toAbsolutePath();
+            while (dir != null && file == null) {
+                Path candidate = dir.resolve("stubs/server/seed-coursedetail.json");
+                if (Files.isRegularFile(candidate)) {
+                    file = candidate;
+                }
+                dir = dir.getParent();
+            }
+        }
+        Reader r;
+        if (file != null && Files.isRegularFile(file)) {
+            r = Files.newBufferedReader(file, StandardCharsets.UTF_8);
+        } else {
+            InputStream in = CourseDetailStore.class.getResourceAsStream("/seed-coursedetail.json");
+            if (in == null) {
+                throw new IOException("seed-coursedetail.json not found");
+            }
+            r = new InputStreamReader(in, StandardCharsets.UTF_8);
+        }
+        try (Reader closing = r) {
+            JsonReader reader = new JsonReader(closing);
+            reader.setLenient(true);
+            return new CourseDetailStore(new Gson().fromJson(reader, Seed.class));
+        }
+    }
+
+    synchronized JsonObject detail(String path, String appointId) {
+        Map<String, JsonObject> byId = seed.details.get(path);
+        JsonObject res = byId == null ? null : byId.get(appointId);
+        return res == null ? null : res.deepCopy();
+    }
+
+    synchronized int userStars(String userId) {
+        Integer stars = seed.userStars.get(userId);
+        return stars == null ? 0 : stars;
+    }
+
+    synchronized JsonObject courseStars(String appointId) {
+        JsonObject stars = seed.courseStars.get(appointId);
+        return stars == null ? null : stars.deepCopy();
+    }
+
+    synchronized Gachapon gachapon() {
+        return seed.gachapon;
+    }
+
+    synchronized int plays(String userId, String machineId) {
+        Integer n = playsByUserAndMachine.get(userId + "/" + machineId);
+        return n == null ? 0 : n;
+    }
+
+    /**
+     * One play: takes the stars and counts the play; the prize is the next one in the seeded
+     * order for this user and machine.
+     */
+    synchronized Prize play(String userId, String machineId) {
+        Gachapon g = seed.gachapon;
+        int played = plays(userId, machineId);
+        seed.userStars.put(userId, userStars(userId) - g.starCost);
+        playsByUserAndMachine.put(userId + "/" + machineId, played + 1);
+        return g.prizes.isEmpty() ? null : g.prizes.get(played % g.prizes.size());
+    }
+
+    synchronized JsonObject preview(String courseId) {
+        JsonObject res = seed.previews.get(courseId);
+        return res == null ? null : res.deepCopy();
+    }
+
+    synchronized boolean inWordBook(String userId, String wordId) {
+        Set<String> words = wordBook.get(userId);
+        return words != null && words.contains(wordId);
+    }
+
+    synchronized void setInWordBook(String userId, String wordId, boolean add) {
+        Set<String> words = wordBook.computeIfAbsent(userId, k -> new HashSet<>());
+        if (add) {
+            words.add(wordId);
+        } else {
+            words.remove(wordId);
+        }
+    }
+
+    synchronized void flagAppointment(String appointId, String type) {
+        appointFlags.computeIfAbsent(appointId, k -> new HashSet<>()).add(type);
+    }
+
+    synchronized boolean isFlagged(String appointId, String type) {
+        Set<String> flags = appointFlags.get(appointId);
+        return flags != null && flags.contains(type);
+    }
+
+    synchronized JsonObject domains() {
+        return seed.domains.deepCopy();
+    }
+
+    synchronized void addDeviceReport(String json) {
+        deviceReports.add(json);
+    }
+
+    synchronized int deviceReportCount() {
+        return deviceReports.size();
+    }
+
+    synchronized JsonObject picbook(String bookId) {
+        JsonObject book = seed.picbooks.get(bookId);
+        return book == null ? null : book.deepCopy();
+    }
+
+    /** True the first time a user opens the book. */
+    synchronized boolean firstOpen(String userId, String bookId) {
+        return openedBooks.add(userId + "/" + bookId);
+    }
+
+    synchronized JsonObject shareInfo(String appointId) {
+        JsonObject res = seed.shareInfo.get(appointId);
+        return res == null ? null : res.deepCopy();
+    }
+
+    synchronized JsonObject wonderful(String appointId) {
+        JsonObject res = seed.wonderful.get(appointId);
+        return res == null ? null : res.deepCopy();
+    }
+
+    synchronized JsonArray openTimes() {
+        return seed.openTimes.deepCopy();
+    }
+}
