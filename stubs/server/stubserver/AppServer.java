@@ -74,6 +74,7 @@ public final class AppServer {
         routes.putAll(new LoginEndpoints(store).routes());
         routes.putAll(new BespokeEndpoints(store).routes());
         routes.putAll(new CourseEndpoints(store).routes());
+        routes.putAll(new CourseDetailEndpoints(store).routes());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", AppServer::handle);
         executor = Executors.newFixedThreadPool(8);
