@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
 import com.gardenor.raccoon.common.R;
-import com.gardenor.raccoon.common.view.BaseTalkTopBar;
+import com.gardenor.basiclib.widget.BaseTalkTopBar;
 
 /**
  * The binding class for the "common_activity_base" layout file.

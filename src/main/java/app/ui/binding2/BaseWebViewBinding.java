@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.gardenor.raccoon.common.R;
-import com.gardenor.raccoon.common.view.BaseTalkTopBar;
+import com.gardenor.basiclib.widget.BaseTalkTopBar;
 
 /**
  * Holds the views of common_activity_base_webview. The constructor is private, so instances come

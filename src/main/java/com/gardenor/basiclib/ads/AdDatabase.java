@@ -5,7 +5,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import com.gardenor.basiclib.common.global.GlobalParams;
-import com.gardenor.basiclib.common.utils.AppContextUtil;
+import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 
 @Database(entities = {AdPopup.class}, version = 1, exportSchema = false)
 public abstract class AdDatabase extends RoomDatabase {
@@ -20,7 +20,7 @@ public abstract class AdDatabase extends RoomDatabase {
                 if (instance == null) {
                     // The file name takes GlobalParams.lastMessage as it is at the first call.
                     // Later changes keep the same instance until destroyInstance runs.
-                    instance = Room.databaseBuilder(AppContextUtil.getAppContext(), AdDatabase.class, GlobalParams.lastMessage + "_ad_popup.db")
+                    instance = Room.databaseBuilder(AppDeviceInfo.getAppContext(), AdDatabase.class, GlobalParams.lastMessage + "_ad_popup.db")
                             .allowMainThreadQueries()
                             .fallbackToDestructiveMigration()
                             .build();

@@ -29,6 +29,8 @@ public class H5Params implements Serializable {
     public String url = "";
 
     public String eventName = "";
+    /** the page needs the speech engine started first */
+    public boolean initAI = false;
 
     public boolean fullScreenDisableBack = false;
 

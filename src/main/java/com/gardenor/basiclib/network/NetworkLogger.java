@@ -24,7 +24,7 @@ import okio.Buffer;
 import okio.BufferedSink;
 import okio.Okio;
 
-public final class NetworkLogger extends hybrid.HybridRequestParams {
+public final class NetworkLogger {
 
     public static final NetworkLogger INSTANCE = new NetworkLogger();
 
@@ -132,7 +132,6 @@ public final class NetworkLogger extends hybrid.HybridRequestParams {
     /**
      * 日志文件归档压缩，并清理日志文件
      */
-    @Override
     public void archiveAndClear() {
         zipLogFiles();
         clearLogFiles();

@@ -22,7 +22,7 @@ import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.basiclib.common.utils.FileUriUtils;
 import com.gardenor.basiclib.common.utils.AppLogger;
 import com.gardenor.basiclib.common.utils.LogUtil;
-import com.gardenor.basiclib.common.utils.RefreshTarget;
+import com.gardenor.basiclib.common.utils.DateTimeUtils2;
 import com.gardenor.basiclib.common.utils.SpUtil;
 import com.gardenor.basiclib.common.utils.log.AppLog;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
@@ -720,7 +720,7 @@ public class PermissionUtil {
         // The key is "key_calendar" followed by the current year and month in yyyy-MM form. A new
         // key appears each calendar month, so the flag resets when the month changes. Keys from
         // earlier months are never removed.
-        SpUtil.put(new StringBuilder(KEY_CALENDAR).append(RefreshTarget.formatTime(System.currentTimeMillis(), "yyyy-MM")).toString(),
+        SpUtil.put(new StringBuilder(KEY_CALENDAR).append(DateTimeUtils2.formatTimestamp(System.currentTimeMillis(), "yyyy-MM")).toString(),
             true);
     }
 
@@ -738,7 +738,7 @@ public class PermissionUtil {
     public static boolean isCalendarPermissionGrantedThisMonth() {
         // This reads the same monthly key that markCalendarDialogShownThisMonth writes. It reports
         // whether the dialog was marked this month, not whether the permission is held.
-        return SpUtil.getBoolean(new StringBuilder(KEY_CALENDAR).append(RefreshTarget.formatTime(System.currentTimeMillis(), "yyyy-MM")).toString());
+        return SpUtil.getBoolean(new StringBuilder(KEY_CALENDAR).append(DateTimeUtils2.formatTimestamp(System.currentTimeMillis(), "yyyy-MM")).toString());
     }
 
     /**
@@ -748,6 +748,21 @@ public class PermissionUtil {
         // This is the bare KEY_CALENDAR key, separate from the monthly keys, so the stored switch
         // and the monthly dialog flag never overwrite each other.
         return SpUtil.getBoolean(KEY_CALENDAR);
+    }
+
+    /**
+     * 是否已存储过日历权限开关状态（用户做过选择）
+     */
+    public static boolean isCalendarPermissionSaved() {
+        return SpUtil.contains(SpUtil.DEFAULT_FILE_NAME, KEY_CALENDAR);
+    }
+
+    /**
+     * 是否允许安装应用（Android 8 起需单独授权）
+     */
+    public static boolean canInstallPackages(Context context) {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O
+            || context.getPackageManager().canRequestPackageInstalls();
     }
 
     /**

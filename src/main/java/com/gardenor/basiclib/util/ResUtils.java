@@ -307,4 +307,9 @@ public class ResUtils {
             e.printStackTrace();
         }
     }
+
+    /** the localized string named key (same as getLocalizedString) */
+    public static String getString(String key) {
+        return getLocalizedString(key);
+    }
 }

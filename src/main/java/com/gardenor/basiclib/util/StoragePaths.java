@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.basiclib.common.utils.FileUtils2;
 import com.gardenor.basiclib.common.utils.ScoreUtils;
 import com.gardenor.basiclib.common.utils.log.AppLog;
 

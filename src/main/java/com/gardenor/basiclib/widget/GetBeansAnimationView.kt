@@ -47,9 +47,9 @@ class GetBeansAnimationView : FrameLayout {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         rootView = View.inflate(context, R.layout.view_beans_animation, this)
-        lottieView = rootView.findViewById(R.id.lottie_anim)
-        beanNumberText = rootView.findViewById(R.id.tv_bean_num)
-        elfImageView = rootView.findViewById(R.id.iv_elf_system)
+        lottieView = rootView.findViewById(R.id.lottie_anim)!!
+        beanNumberText = rootView.findViewById(R.id.tv_bean_num)!!
+        elfImageView = rootView.findViewById(R.id.iv_elf_system)!!
 
         // A tap cancels Lottie. onAnimationCancel still starts the fly, so tapping skips ahead.
         rootView.setOnClickListener {

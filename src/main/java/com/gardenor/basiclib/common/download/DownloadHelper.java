@@ -16,6 +16,8 @@ import java.lang.ref.WeakReference;
 public class DownloadHelper {
 
     public static final String TAG = "DownloadHelper";
+    /** the default download folder: "download" under the app's files folder */
+    public static final String DEFAULTPATH = defaultPath();
 
     /** kind of the file, e.g. 1 for audio */
     public int type;
@@ -24,6 +26,10 @@ public class DownloadHelper {
     /** url as parseTargetUrl gives it */
     public String targetUrl;
     public File saveFile;
+    /** the file once the download has finished */
+    public File targetFile;
+    /** how many more times a failed transfer is tried */
+    public int retries;
     /** the listener, held weakly */
     public WeakReference<Object> callback;
 
@@ -92,5 +98,10 @@ public class DownloadHelper {
             dir.mkdirs();
         }
         return new File(dir, name + (extension == null ? "" : extension));
+    }
+
+    private static String defaultPath() {
+        Context context = AppDeviceInfo.getAppContext();
+        return context == null ? "download" : new File(context.getFilesDir(), "download").getAbsolutePath();
     }
 }

@@ -480,4 +480,15 @@ public class FileUtils2 {
         }
 
     }
+
+    /**
+     * Whether path names an existing, non-empty file.
+     */
+    public static boolean isValidFile(String path) {
+        if (path == null || path.length() == 0) {
+            return false;
+        }
+        File file = new File(path);
+        return file.isFile() && file.length() > 0;
+    }
 }

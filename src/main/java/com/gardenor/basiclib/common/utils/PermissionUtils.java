@@ -241,7 +241,7 @@ public class PermissionUtils {
                 hasPermission = com.gardenor.basiclib.util.PermissionUtil.hasCalendarPermission();
                 break;
             case TYPE_BLUETOOTH:
-                hasPermission = com.gardenor.basiclib.util.PermissionUtil.hasBluetoothPermission();
+                hasPermission = com.gardenor.basiclib.util.PermissionUtil.hasBluetoothPermissions();
                 break;
             case TYPE_PHONE_STATE:
                 hasPermission = com.gardenor.basiclib.util.PermissionUtil.hasPhoneStatePermission();

@@ -11,7 +11,7 @@ import com.gardenor.basiclib.common.utils.CollectionUtils;
 import com.gardenor.basiclib.common.utils.log.AppLog;
 import com.gardenor.basiclib.dao.TranslationRepository;
 import com.gardenor.basiclib.network.utils.JsonHelper;
-import com.gardenor.basiclib.util.language.LayerStatus;
+import com.gardenor.basiclib.util.language.LocalManageUtil;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -369,7 +369,7 @@ public class YouDaoTranslationMatcher {
         // 按字面文本替换，避免原文或译文中的正则特殊字符
         String regex = Pattern.quote(query);
         String replacement = translation;
-        if (!LayerStatus.isSimplifiedChinese() && !LayerStatus.isTraditionalChinese()) {
+        if (!LocalManageUtil.isSimplifiedChinese() && !LocalManageUtil.isTraditionalChinese()) {
             replacement = " " + replacement + " ";
         }
         // quoteReplacement keeps '$' or '\' in the translation from being read as group

@@ -18,7 +18,7 @@ class Caption2RegularTextView @JvmOverloads constructor(context: Context, attrs:
      * GlobalParams.isLocked enlarges the style: size 11 becomes 13 and line height 13 becomes 16,
      * so it no longer matches the header.
      */
-    override fun getTextConfig(): TextConfig {
+    override val textConfig: TextConfig get() {
         return TextConfig (if(GlobalParams.isLocked) 13f else 11f,
             if(GlobalParams.isLocked) 16f else 13f, 400,
             "fonts/ar/IBMPlexSansArabic-Regular.ttf")

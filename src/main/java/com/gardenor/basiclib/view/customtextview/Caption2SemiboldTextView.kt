@@ -17,7 +17,7 @@ class Caption2SemiboldTextView @JvmOverloads constructor( context: Context, attr
      * When GlobalParams.isLocked is true, size goes from 11 to 13 and line height from 13 to 16.
      * Weight and font file stay fixed.
      */
-    override fun getTextConfig(): TextConfig {
+    override val textConfig: TextConfig get() {
         return TextConfig (if(GlobalParams.isLocked) 13f else 11f,
             if(GlobalParams.isLocked) 16f else 13f, 600,
             "fonts/ar/IBMPlexSansArabic-SemiBold.ttf")

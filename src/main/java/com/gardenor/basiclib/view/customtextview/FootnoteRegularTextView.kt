@@ -17,7 +17,7 @@ class FootnoteRegularTextView @JvmOverloads constructor( context: Context, attrs
      * When GlobalParams.isLocked is true, size goes from 13 to 16 and line height from 18 to 20.
      * Weight stays 400.
      */
-    override fun getTextConfig(): TextConfig {
+    override val textConfig: TextConfig get() {
         return TextConfig (if(GlobalParams.isLocked) 16f else 13f,
             if(GlobalParams.isLocked) 20f else 18f, 400,
             "fonts/ar/IBMPlexSansArabic-Regular.ttf")

@@ -17,7 +17,7 @@ class FootnoteSemiboldTextView @JvmOverloads constructor( context: Context, attr
      * When GlobalParams.isLocked is true, size goes from 13 to 16 and line height from 18 to 20.
      * Weight stays 600.
      */
-    override fun getTextConfig(): TextConfig {
+    override val textConfig: TextConfig get() {
         return TextConfig (if(GlobalParams.isLocked) 16f else 13f,
             if(GlobalParams.isLocked) 20f else 18f, 600,
             "fonts/ar/IBMPlexSansArabic-SemiBold.ttf")

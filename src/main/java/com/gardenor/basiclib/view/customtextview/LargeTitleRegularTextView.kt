@@ -17,7 +17,7 @@ class LargeTitleRegularTextView @JvmOverloads constructor( context: Context, att
      * When GlobalParams.isLocked is true, size goes from 34 to 42 and line height from 41 to 50.
      * Weight stays 400.
      */
-    override fun getTextConfig(): TextConfig {
+    override val textConfig: TextConfig get() {
         return TextConfig (if(GlobalParams.isLocked) 42f else 34f,
             if(GlobalParams.isLocked) 50f else 41f, 400,
             "fonts/ar/IBMPlexSansArabic-Regular.ttf")

@@ -61,8 +61,8 @@ class StyledTextView @JvmOverloads constructor(
         return if (value == UNSET_INT) null else value
     }
 
-    @SuppressLint("InlinedApi")
-    override fun getTextConfig(): TextConfig {
+    @get:SuppressLint("InlinedApi")
+    override val textConfig: TextConfig get() {
         val typedArray = context.obtainStyledAttributes(
             textViewAttrs,
             STYLEABLE_ATTRS,

@@ -17,7 +17,7 @@ class SubheadlineRegularTextView @JvmOverloads constructor( context: Context, at
      * When GlobalParams.isLocked is true, size goes from 15 to 18 and line height from 20 to 23.
      * Weight stays 400.
      */
-    override fun getTextConfig(): TextConfig {
+    override val textConfig: TextConfig get() {
         return TextConfig (if(GlobalParams.isLocked) 18f else 15f,
             if(GlobalParams.isLocked) 23f else 20f, 400,
             "fonts/ar/IBMPlexSansArabic-Regular.ttf")

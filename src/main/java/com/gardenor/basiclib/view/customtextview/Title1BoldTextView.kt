@@ -16,7 +16,7 @@ class Title1BoldTextView @JvmOverloads constructor( context: Context, attrs: Att
     /**
      * When GlobalParams.isLocked is true, size goes from 28 to 34 and line height from 34 to 41.
      */
-    override fun getTextConfig(): TextConfig {
+    override val textConfig: TextConfig get() {
         return TextConfig (if(GlobalParams.isLocked) 34f else 28f,
             if(GlobalParams.isLocked) 41f else 34f, 700,
             "fonts/ar/IBMPlexSansArabic-Bold.ttf")

@@ -17,7 +17,7 @@ class Title1RegularTextView @JvmOverloads constructor( context: Context, attrs: 
      * When GlobalParams.isLocked is true, size goes from 28 to 34 and line height from 34 to 41.
      * Weight stays 400.
      */
-    override fun getTextConfig(): TextConfig {
+    override val textConfig: TextConfig get() {
         return TextConfig (if(GlobalParams.isLocked) 34f else 28f,
             if(GlobalParams.isLocked) 41f else 34f, 400,
             "fonts/ar/IBMPlexSansArabic-Regular.ttf")

@@ -16,7 +16,7 @@ class Title2BoldTextView @JvmOverloads constructor( context: Context, attrs: Att
     /**
      * When GlobalParams.isLocked is true, size goes from 22 to 28 and line height from 28 to 34.
      */
-    override fun getTextConfig(): TextConfig {
+    override val textConfig: TextConfig get() {
         return TextConfig (if(GlobalParams.isLocked) 28f else 22f,
             if(GlobalParams.isLocked) 34f else 28f, 700,
             "fonts/ar/IBMPlexSansArabic-Bold.ttf")

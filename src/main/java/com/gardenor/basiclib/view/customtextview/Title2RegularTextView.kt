@@ -13,12 +13,12 @@ class Title2RegularTextView @JvmOverloads constructor(
      * When GlobalParams.isLocked is set, size grows from 22 to 28 and line height from 28 to 34.
      * Weight 400 pairs with the Regular asset.
      */
-    override fun getTextConfig(): TextConfig {
+    override val textConfig: TextConfig get() {
         return TextConfig(
-            textSize = if (GlobalParams.isLocked) 28f else 22f,
+            fontSize = if (GlobalParams.isLocked) 28f else 22f,
             lineHeight = if (GlobalParams.isLocked) 34f else 28f,
-            weight = 400,
-            fontAssetName = "fonts/ar/IBMPlexSansArabic-Regular.ttf"
+            fontWeight = 400,
+            arFontPath = "fonts/ar/IBMPlexSansArabic-Regular.ttf"
         )
     }
 }

@@ -13,12 +13,12 @@ class Title3BoldTextView @JvmOverloads constructor(
      * When GlobalParams.isLocked is set, size grows from 20 to 24 and line height from 25 to 29.
      * Weight 700 pairs with the Bold asset.
      */
-    override fun getTextConfig(): TextConfig {
+    override val textConfig: TextConfig get() {
         return TextConfig(
-            textSize = if (GlobalParams.isLocked) 24f else 20f,
+            fontSize = if (GlobalParams.isLocked) 24f else 20f,
             lineHeight = if (GlobalParams.isLocked) 29f else 25f,
-            weight = 700,
-            fontAssetName = "fonts/ar/IBMPlexSansArabic-Bold.ttf"
+            fontWeight = 700,
+            arFontPath = "fonts/ar/IBMPlexSansArabic-Bold.ttf"
         )
     }
 }

@@ -13,12 +13,12 @@ class Title3RegularTextView @JvmOverloads constructor(
      * Same sizes as the other Title3 views: 20/25, or 24/29 when GlobalParams.isLocked is set.
      * Weight 400 pairs with the Regular asset.
      */
-    override fun getTextConfig(): TextConfig {
+    override val textConfig: TextConfig get() {
         return TextConfig(
-            textSize = if (GlobalParams.isLocked) 24f else 20f,
+            fontSize = if (GlobalParams.isLocked) 24f else 20f,
             lineHeight = if (GlobalParams.isLocked) 29f else 25f,
-            weight = 400,
-            fontAssetName = "fonts/ar/IBMPlexSansArabic-Regular.ttf"
+            fontWeight = 400,
+            arFontPath = "fonts/ar/IBMPlexSansArabic-Regular.ttf"
         )
     }
 }

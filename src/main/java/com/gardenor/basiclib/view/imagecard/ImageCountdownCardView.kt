@@ -20,7 +20,7 @@ import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.gardenor.basiclib.R
 import com.gardenor.basiclib.common.utils.ScreenUtils
-import com.gardenor.basiclib.util.ImageLoader
+import com.gardenor.basiclib.util.ImageLoader2 as ImageLoader
 import app.ui.binding3.ImageCountdownCardBinding
 
 /**

@@ -26,7 +26,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.gardenor.raccoon.common.R;
 import com.gardenor.raccoon.common.baseui.PageLayout;
 import com.gardenor.raccoon.common.dialog.DialogCallbackHolder;
-import com.gardenor.raccoon.common.utils.NetworkUtils;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.raccoon.common.utils.RaccoonLog;
 import com.gardenor.raccoon.common.utils.network.NetworkType;
 

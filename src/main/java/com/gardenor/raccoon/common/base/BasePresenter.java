@@ -13,7 +13,7 @@ import com.gardenor.basiclib.network.resp.FastBaseResp;
 
 import java.util.Map;
 
-import apimodel.DataResponse;
+import app.api.ApiResponse;
 import app.api.ResParser;
 import network.callback.ResponseCallback;
 import okhttp3.Response;
@@ -97,7 +97,7 @@ public class BasePresenter<T extends BaseView> extends BaseScope implements MvpP
     }
 
     @Nullable
-    protected <T extends ResParser> DataResponse<T> postForData(String url, Map<String, String> params, Class<T> clz) {
+    protected <T extends ResParser> ApiResponse<T> postForData(String url, Map<String, String> params, Class<T> clz) {
         try {
             Response response = HttpClientManager.newRequest(url).params(params).execute();
             ResponseBody responseBody = response.body();
@@ -105,7 +105,7 @@ public class BasePresenter<T extends BaseView> extends BaseScope implements MvpP
                 throw new IllegalStateException("response body is null");
             }
             // Reading the body as a string consumes it, so it cannot be read again.
-            DataResponse<T> apiResponse = DataResponse.parseJson(responseBody.string(), clz);
+            ApiResponse<T> apiResponse = ApiResponse.parseJson(responseBody.string(), clz);
             response.close();
             return apiResponse;
         } catch (Exception e) {
@@ -167,14 +167,14 @@ public class BasePresenter<T extends BaseView> extends BaseScope implements MvpP
     }
 
     @Nullable
-    protected <T extends ResParser> DataResponse<T> getForData(String url, Map<String, String> params, Class<T> clz) {
+    protected <T extends ResParser> ApiResponse<T> getForData(String url, Map<String, String> params, Class<T> clz) {
         try {
             Response response = HttpClientManager.newParamRequest(url).params(params).execute();
             ResponseBody responseBody = response.body();
             if (responseBody == null) {
                 throw new IllegalStateException("response body is null");
             }
-            DataResponse<T> apiResponse = DataResponse.parseJson(responseBody.string(), clz);
+            ApiResponse<T> apiResponse = ApiResponse.parseJson(responseBody.string(), clz);
             response.close();
             return apiResponse;
         } catch (Exception e) {

@@ -1,6 +1,9 @@
 package com.gardenor.raccoon.common.baseui;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -21,6 +24,8 @@ public class BaseTitleBar extends LinearLayout {
     private final TextView titleView;
     private final ImageView rightView;
     private TitleBarListener mListener;
+    private boolean bottomLine;
+    private final Paint linePaint = new Paint();
 
     public BaseTitleBar(Context context) {
         this(context, null);
@@ -32,6 +37,7 @@ public class BaseTitleBar extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, getResources().getDisplayMetrics());
         setMinimumHeight(height);
+        linePaint.setColor(Color.parseColor("#E5E5E5"));
 
         leftView = new ImageView(context);
         leftView.setVisibility(GONE);
@@ -115,5 +121,47 @@ public class BaseTitleBar extends LinearLayout {
 
     public TextView getTitleView() {
         return titleView;
+    }
+
+    public BaseTitleBar setTitleText(CharSequence title) {
+        return setTitle(title);
+    }
+
+    public BaseTitleBar setRightIcon(@DrawableRes int resId) {
+        return setMoreImage(resId);
+    }
+
+    /**
+     * The view in the middle of the bar (the title).
+     */
+    public View getCenterView() {
+        return titleView;
+    }
+
+    /**
+     * Shows or hides what the bar holds while the bar keeps its place in the layout.
+     */
+    public void setContentVisible(boolean visible) {
+        int visibility = visible ? VISIBLE : INVISIBLE;
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setVisibility(visibility);
+        }
+    }
+
+    /**
+     * Draws a one-pixel line along the bottom edge of the bar.
+     */
+    public void showBottomLine(boolean show) {
+        bottomLine = show;
+        setWillNotDraw(!show);
+        invalidate();
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        if (bottomLine) {
+            canvas.drawRect(0, getHeight() - 1, getWidth(), getHeight(), linePaint);
+        }
     }
 }

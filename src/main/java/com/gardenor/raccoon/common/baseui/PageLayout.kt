@@ -194,11 +194,11 @@ class PageLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet
             // Inflated with attachToRoot false so the XML layout params apply. It is added
             // explicitly below, already GONE.
             val ev = inflater.inflate(R.layout.common_layout_error, layout, false)
-            errorImage = ev.findViewById(R.id.error_hint_img)
-            errorText = ev.findViewById(R.id.error_hint)
-            mBtnRefresh = ev.findViewById(R.id.btn_refresh)
-            mBtnClose = ev.findViewById(R.id.btn_close)
-            mIvSetIcon = ev.findViewById(R.id.iv_set)
+            errorImage = ev.findViewById(R.id.error_hint_img)!!
+            errorText = ev.findViewById(R.id.error_hint)!!
+            mBtnRefresh = ev.findViewById(R.id.btn_refresh)!!
+            mBtnClose = ev.findViewById(R.id.btn_close)!!
+            mIvSetIcon = ev.findViewById(R.id.iv_set)!!
             mBtnClose.text = ResUtils.getLocalizedString("common_close_btn")
             layout.errorView = ev
             // Listeners are read when clicked, so ones set after build still take effect.
@@ -217,7 +217,7 @@ class PageLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         private fun inflateLoadingView() {
             val lv = inflater.inflate(R.layout.common_layout_loading, layout, false)
-            mLottieAnimView = lv.findViewById(R.id.iv_loading_anim)
+            mLottieAnimView = lv.findViewById(R.id.iv_loading_anim)!!
             layout.loadingAnim = mLottieAnimView
             layout.loadingView = lv
             layout.loadingView?.visibility = View.GONE

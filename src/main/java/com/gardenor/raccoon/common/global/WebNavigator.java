@@ -9,7 +9,7 @@ import com.gardenor.raccoon.common.bean.GameBean;
 import com.gardenor.raccoon.common.bean.GlobalConfigBean;
 import com.gardenor.raccoon.common.utils.RaccoonLog;
 import com.gardenor.raccoon.common.utils.UrlBuilder;
-import com.gardenor.raccoon.common.webview.H5Params;
+import com.gardenor.basiclib.bean.H5Params;
 import com.gardenor.coursedetail.ui.webgames.WebGamesActivity;
 
 import appconfig.ConfigManager2;

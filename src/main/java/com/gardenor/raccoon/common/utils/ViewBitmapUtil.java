@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 import android.widget.Toast;
 
 import com.gardenor.raccoon.common.global.AppGlobals;
-import cacheutils.CacheDirUtil;
+import storage.CacheDirUtil;
 import textutils.TextHelper;
 
 import java.io.File;
@@ -95,7 +95,7 @@ public class ViewBitmapUtil {
         String cacheDirPath = "";
         // SD卡可用
         if (sdCardExist) {
-            cacheDirPath = CacheDirUtil.getCacheDirPath(AppGlobals.getContext());
+            cacheDirPath = CacheDirUtil.getCacheDir(AppGlobals.getContext());
         }
         // SD卡不可用
         else {

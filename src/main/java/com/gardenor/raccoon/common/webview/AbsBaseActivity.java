@@ -25,12 +25,12 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.gardenor.raccoon.common.R;
 import com.gardenor.raccoon.common.baseui.dialog.CommonAlertDialog;
-import com.gardenor.raccoon.common.baseui.dialog.Effectstype;
+import com.gardenor.basiclib.baseui.dialog.Effectstype;
 import com.gardenor.raccoon.common.net.HttpClient;
 import com.gardenor.raccoon.common.net.request.GetRequest;
 import com.gardenor.raccoon.common.net.request.PostRequest;
-import com.gardenor.raccoon.common.utils.NetworkUtils;
-import com.gardenor.raccoon.common.view.BaseTalkTopBar;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
+import com.gardenor.basiclib.widget.BaseTalkTopBar;
 import org.greenrobot.eventbus.EventBus;
 import textutils.TextHelper;
 

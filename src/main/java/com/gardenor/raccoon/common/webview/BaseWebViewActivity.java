@@ -1,5 +1,6 @@
 package com.gardenor.raccoon.common.webview;
 
+import com.gardenor.basiclib.bean.H5Params;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -32,7 +33,7 @@ import com.gardenor.raccoon.common.businesscommon.event.AccountUpdateEvent;
 import com.gardenor.raccoon.common.businesscommon.event.Jump2MainEvent;
 import com.gardenor.raccoon.common.utils.RaccoonLog;
 import com.gardenor.raccoon.common.utils.ViewUtil;
-import com.gardenor.raccoon.common.view.BaseTalkTopBar;
+import com.gardenor.basiclib.widget.BaseTalkTopBar;
 import com.gardenor.raccoon.common.webview.bridge.BridgeEvent;
 import com.gardenor.raccoon.common.webview.bridge.CompositeBridge;
 import webclient.ChromeClientListener;

@@ -17,7 +17,7 @@ import com.networkbench.agent.impl.instrumentation.NBSWebLoadInstrument;
 import com.gardenor.basiclib.common.utils.log.AppLog;
 import com.gardenor.raccoon.common.baseui.LoadingToast;
 import com.gardenor.raccoon.common.network.UrlUtils;
-import com.gardenor.raccoon.common.utils.NetworkUtils;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.raccoon.common.utils.RaccoonLog;
 import textutils.TextHelper;
 

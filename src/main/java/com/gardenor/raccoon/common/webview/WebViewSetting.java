@@ -1,5 +1,6 @@
 package com.gardenor.raccoon.common.webview;
 
+import com.gardenor.basiclib.bean.H5Params;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
@@ -54,9 +55,9 @@ public class WebViewSetting {
     private Activity activity;
     private String url;
     private BridgeWebView webView;
-    private webcallback.PageLoadListener pageListener;
-    private webcallback.ChromeClientListener chromeListener;
-    private webcallback.UrlLoadListener loadListener;
+    private webclient.PageLoadListener pageListener;
+    private webclient.ChromeClientListener chromeListener;
+    private webclient.UrlLoadListener loadListener;
     private ShareManager shareHelper;
 
     private UMShareBean shareBean;
@@ -92,7 +93,7 @@ public class WebViewSetting {
         protected boolean onCustomShouldOverrideUrlLoading(String url) {
             url = UrlUtils.toHttps(url);
             if (pageListener != null) {
-                pageListener.onUrlLoading(url);
+                pageListener.shouldOverrideUrlLoading(url);
             }
             RaccoonLog.warnTagged(TAG, "url::::::" + url);
             return WebViewSetting.this.shouldOverrideUrl(WebViewSetting.this.webView, url);
@@ -534,13 +535,13 @@ public class WebViewSetting {
     protected void onLoadFailed() {
     }
 
-    public WebViewSetting setLoadListener(webcallback.UrlLoadListener listener) {
+    public WebViewSetting setLoadListener(webclient.UrlLoadListener listener) {
         this.loadListener = listener;
         return this;
     }
 
-    public WebViewSetting setup(boolean autoPlay, webcallback.PageLoadListener pageListener,
-                                webcallback.ChromeClientListener chromeListener) {
+    public WebViewSetting setup(boolean autoPlay, webclient.PageLoadListener pageListener,
+                                webclient.ChromeClientListener chromeListener) {
         if (webView == null) {
             return this;
         }

@@ -95,7 +95,7 @@ abstract class AbsCoroutineRepository : AbsRepository() {
      */
     protected suspend inline fun <reified T> awaitRequest(
         defaultErrorMessage: String,
-        function: (GsonCallback<FastBaseResp<T>>) -> NetworkCall<FastBaseResp<T>>
+        crossinline function: (GsonCallback<FastBaseResp<T>>) -> NetworkCall<FastBaseResp<T>>
     ): T = suspendCancellableCoroutine { cont ->
         val call = function(object : GsonCallback<FastBaseResp<T>>() {
             override fun onSuccessBiz(response: FastBaseResp<T>) {

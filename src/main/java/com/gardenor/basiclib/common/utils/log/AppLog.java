@@ -170,4 +170,14 @@ public class AppLog {
         logInternal(WARN, tag, message);
         RemoteLogSink.warn(tag, message);
     }
+
+    /** short form of error(message) */
+    public static void e(String message) {
+        error(message);
+    }
+
+    /** short form of info(message) */
+    public static void i(String message) {
+        info(message);
+    }
 }

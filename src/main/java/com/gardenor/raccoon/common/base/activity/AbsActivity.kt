@@ -405,7 +405,7 @@ abstract class AbsActivity : AppCompatActivity(),
     open fun saveClassNameLog() {
         // Page logging failures are swallowed so they never interrupt onCreate.
         try {
-            NetworkLogger.logPage(this::class.java.simpleName)
+            NetworkLogger.INSTANCE.logPage(this::class.java.simpleName)
         } catch (e: Exception) {
             e.printStackTrace()
         }

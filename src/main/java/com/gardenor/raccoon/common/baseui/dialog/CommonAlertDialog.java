@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.gardenor.basiclib.baseui.dialog.BaseEffects;
+import com.gardenor.basiclib.baseui.dialog.Effectstype;
 import com.gardenor.raccoon.common.R;
 import com.gardenor.raccoon.common.global.AppGlobals;
 
