@@ -52,7 +52,7 @@ public class EnterRoomRequest extends SocketPacket {
             user.put("role", "0");
             user.put("sex", "1");
             user.put("smallimage", GlobalParams.avatarUrl);
-            user.put("uid", GlobalParams.userId);
+            user.put("uid", GlobalParams.lastMessage);
             customDataJsonItem.put("user", user);
             JSONObject user2 = new JSONObject();
             user2.put("actId", "");

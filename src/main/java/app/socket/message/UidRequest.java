@@ -22,7 +22,7 @@ public class UidRequest extends SocketPacket {
     @Override
     public byte[] getBody() {
         // Uses the platform default charset, not UTF-8.
-        byte[] bytesUid = GlobalParams.userId.getBytes();// uid
+        byte[] bytesUid = GlobalParams.lastMessage.getBytes();// uid
         byte[] bytesToken = "".getBytes();// token
         int iFlag = 0;
         // iFlag adds nothing while it is 0; the separate 4 covers its putInt. For uid "123":

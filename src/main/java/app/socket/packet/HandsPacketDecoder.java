@@ -30,7 +30,7 @@ public final class HandsPacketDecoder extends PacketDecoder {
         // 2 within the first handsup entries, 1 after them, 0 when absent.
         int state = 0;
         for (int i = 0; i < total; i++) {
-            long uid = ScoreUtils.parseLongOrDefault(GlobalParams.userId, 0L);
+            long uid = ScoreUtils.parseLongOrDefault(GlobalParams.lastMessage, 0L);
             // A user id of -1 ends the scan at once, and the state stays 0; a total of 0 or less
             // skips the loop too.
             if (uid == -1) {
