@@ -70,7 +70,7 @@ import com.gardenor.bigclass.viewmodel.BigClassViewModel;
 import callback.BottomBarCallback;
 import callback.VideoCallback;
 
-import classtype.ClassTypeUtil;
+import app.constants.LessonType;
 import app.line.LineUser;
 import syvotix.h5.SyvoTixPanel;
 import bridge.message.JsBridgeEvent;
@@ -302,7 +302,7 @@ public final class BigClassActivity extends BaseClassActivity implements View.On
         }
         ClassInfoItem item = JsonHelper.fromJson2Object(extras.getString("data"), ClassInfoItem.class);
         int lessonType = extras.getInt("key_lesson_type", 26);
-        int classTypeId = ClassTypeUtil.Converter.toClassTypeId(lessonType);
+        int classTypeId = LessonType.LessonTypeMapper.toLessonType(lessonType);
         // Only lesson type 26, which is also the default, with a parsable item enters the class
         // here.
         if (lessonType == 26 && item != null) {

@@ -3,7 +3,7 @@ package com.gardenor.basiclib.bean;
 import android.text.TextUtils;
 
 import app.api.ResParser;
-import classtype.ClassTypeMapper;
+import app.constants.LessonType;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -79,10 +79,10 @@ public class BaseCMInfo implements Serializable, ResParser {
     public String materialH5Tag;
 
     /**
-     * The lessonType to class type mapping lives entirely in ClassTypeMapper.
+     * The lessonType to class type mapping lives entirely in LessonType.LessonTypeMapper.
      */
     protected static int makeClassTypeId(int lessonTypeValue) {
-        return ClassTypeMapper.Resolver.fromLessonType(lessonTypeValue);
+        return LessonType.LessonTypeMapper.toLessonType(lessonTypeValue);
     }
 
     /**

@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.constants.LessonTypeMapper;
+import app.constants.LessonType;
 
 import screen.ScreenMetrics;
 
@@ -1059,7 +1059,7 @@ public final class NewH5YouthClassActivity extends BaseClassActivity implements 
                 AppLogger.logClass("[NewH5YouthClassActivity] 教材信息获取成功1s后，重新启动进教室流程");
                 initH5Fragment();
                 GlobalParams.isSwitching = true;
-                handleEnterClass(LessonTypeMapper.Companion.toLessonType(mClassInfoBean.lessonType), mClassInfoBean);
+                handleEnterClass(LessonType.LessonTypeMapper.toLessonType(mClassInfoBean.lessonType), mClassInfoBean);
             }, 1000);
         });
         mCrvm.starCountLive.observe(this, starBean -> {
@@ -1093,7 +1093,7 @@ public final class NewH5YouthClassActivity extends BaseClassActivity implements 
 
         //--------------课堂类型，课程ID，课堂ID---------------
         int lessonType = bundle.getInt("key_lesson_type", 1);
-        int classTypeId = LessonTypeMapper.Companion.toLessonType(lessonType);
+        int classTypeId = LessonType.LessonTypeMapper.toLessonType(lessonType);
         AppLogger.logClass("[NewH5YouthClassActivity] initParam  lessonType = " + lessonType + ",classTypeId = " + classTypeId);
         if (lessonType == 1 && classInfoItem != null) {//一对一
             AppLogger.logClass("[NewH5YouthClassActivity] initParam 一对一课堂");

@@ -272,6 +272,30 @@ public class AppLogParams {
     }
 
     /**
+     * 课堂提示条弹出
+     */
+    public static Map<String, String> toastShow() {
+        Map<String, String> params = new HashMap<>();
+        params.put("app_toast_show_time", currentTime());
+        params.put("app_courseId", GlobalParams.courseId);
+        params.put("app_appointId", GlobalParams.appointId);
+
+        return params;
+    }
+
+    /**
+     * 课堂提示条收起
+     */
+    public static Map<String, String> toastCancel() {
+        Map<String, String> params = new HashMap<>();
+        params.put("app_toast_cancel_time", currentTime());
+        params.put("app_courseId", GlobalParams.courseId);
+        params.put("app_appointId", GlobalParams.appointId);
+
+        return params;
+    }
+
+    /**
      * 构建设备信息：cpu核心数、频率、内存使用情况、分辨率及屏幕尺寸
      */
     public static Map<String, String> buildDeviceInfoParams() {
