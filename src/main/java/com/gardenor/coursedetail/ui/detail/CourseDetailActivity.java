@@ -204,7 +204,7 @@ public class CourseDetailActivity extends BaseActivity {
 		// stays open and the next finish closes it directly. Otherwise closing waits for the
 		// review prompt callback. isForceFinish skips both.
 		if (!isForceFinish && !mReferralDialogHandledOnExit) {
-			if (ReferralDialogManager.showOnExitIfNeeded(this, "detail_back")) {
+			if (ReferralDialogManager.showHighlightDialog(this, "detail_back")) {
 				mReferralDialogHandledOnExit = true;
 				return;
 			}

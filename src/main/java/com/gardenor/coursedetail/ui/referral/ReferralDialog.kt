@@ -56,7 +56,7 @@ class ReferralDialog(
         RESERVATION_CONFIRMED,
     }
 
-    interface ActionListener {
+    fun interface ActionListener {
         fun onAction(action: Action)
     }
 
@@ -74,9 +74,9 @@ class ReferralDialog(
         binding = rewardBinding,
         isDialogShowing = { isShowing },
         currentScene = { scene },
-        currentRewardContent = { currentReward },
-        markRewardResultScene = { scene = ReferralDialogScene.REWARD_RESULT },
-        requestRelayout = { refreshLayout() },
+        rewardContent = { currentReward },
+        enterResultScene = { scene = ReferralDialogScene.REWARD_RESULT },
+        requestSceneLayout = { refreshLayout() },
     )
 
     private var actionListener: ActionListener? = null
@@ -229,8 +229,8 @@ class ReferralDialog(
         rewardPending = false
         resultPending = false
         sceneController.scheduleSceneUpdate(
-            shouldShowRewardContent = rewardRequested,
-            shouldShowResultContent = overlayRequested,
+            runningBeanAnimation = rewardRequested,
+            runningResultAnimation = overlayRequested,
         )
     }
 
@@ -238,12 +238,12 @@ class ReferralDialog(
         val onCloseClicked = View.OnClickListener { dispatchAction(Action.CLOSE) }
         sharePromptBinding.btnClose.setOnClickListener(onCloseClicked)
         rewardBinding.btnClose.setOnClickListener(onCloseClicked)
-        reservationBinding.closeButton.setOnClickListener(onCloseClicked)
+        reservationBinding.btnClose.setOnClickListener(onCloseClicked)
 
         sharePromptBinding.btnShare.setOnClickListener { dispatchAction(Action.SHARE) }
         // The reward scene's main button reports CLAIM_REWARD, not SHARE.
         rewardBinding.btnShare.setOnClickListener { dispatchAction(Action.CLAIM_REWARD) }
-        reservationBinding.shareButton.setOnClickListener { dispatchAction(Action.RESERVATION_CONFIRMED) }
+        reservationBinding.btnShare.setOnClickListener { dispatchAction(Action.RESERVATION_CONFIRMED) }
 
         sharePromptBinding.btnMaybeLater.setOnClickListener { dispatchAction(Action.MAYBE_LATER) }
         rewardBinding.btnMaybeLater.setOnClickListener { dispatchAction(Action.MAYBE_LATER) }
@@ -254,20 +254,20 @@ class ReferralDialog(
         setRootView(sharePromptBinding.root)
         // Drawn once so the duration label and the preview subtitle show the same value.
         val countdownText = randomCountdownText()
-        sharePromptBinding.tvTitle.text = content.title2
-        sharePromptBinding.tvSubtitle.text = content.subtitle2
-        sharePromptBinding.tvSharePreviewTitle.text = content.previewTitle2
+        sharePromptBinding.tvTitle.text = content.title
+        sharePromptBinding.tvSubtitle.text = content.subtitle
+        sharePromptBinding.tvSharePreviewTitle.text = content.previewTitle
         sharePromptBinding.tvVideoDuration.text = countdownText
-        loadImage(sharePromptBinding.ivVideoIcon, content.videoIconUrl2, R.drawable.referral_video_icon)
+        loadImage(sharePromptBinding.ivVideoIcon, content.videoIconUrl, R.drawable.referral_video_icon)
         // With no preview subtitle the countdown is not appended and the line is blank.
-        val subtitle = if (TextUtils.isEmpty(content.previewSubtitle2)) {
+        val subtitle = if (TextUtils.isEmpty(content.previewSubtitle)) {
             ""
         } else {
-            "${content.previewSubtitle2} · $countdownText"
+            "${content.previewSubtitle} · $countdownText"
         }
         sharePromptBinding.tvSharePreviewSubtitle.text = subtitle
-        sharePromptBinding.btnShare.text = content.primaryActionText2
-        sharePromptBinding.btnMaybeLater.text = content.secondaryActionText2
+        sharePromptBinding.btnShare.text = content.primaryActionText
+        sharePromptBinding.btnMaybeLater.text = content.secondaryActionText
     }
 
     private fun bindRewardContent(
@@ -282,54 +282,54 @@ class ReferralDialog(
         }
         currentReward = content
         setRootView(rewardBinding.root)
-        rewardBinding.tvBeanRewardTitle.text = content.beanRewardTitle2
-        rewardBinding.tvBeanRewardSubtitle.text = content.beanRewardSubtitle2
+        rewardBinding.tvBeanRewardTitle.text = content.beanRewardTitle
+        rewardBinding.tvBeanRewardSubtitle.text = content.beanRewardSubtitle
         rewardBinding.tvRewardResultTitle.text = content.resultTitle
         rewardBinding.tvRewardResultSubtitle.text = content.resultSubtitle
         rewardBinding.btnShare.text = content.primaryActionText
         rewardBinding.btnMaybeLater.text = content.secondaryActionText
         bindRewardViews(content)
         sceneController.updateScene(
-            beanRewardPending = beanRewardPending,
-            startAnimation = startAnimation,
-            pendingResultVisibility = !beanRewardPending && resultPending,
-            replayAllowed = replayAllowed,
+            showBeanReward = beanRewardPending,
+            playBeanEnter = startAnimation,
+            playResultEnter = !beanRewardPending && resultPending,
+            enableBeanCounter = replayAllowed,
         )
     }
 
     private fun bindReservation(content: ReferralReservationContent) {
         scene = ReferralDialogScene.RESERVATION_REMINDER
         setRootView(reservationBinding.root)
-        reservationBinding.titleText.text = content.titleValue
-        reservationBinding.subtitleText.text = buildHighlightedText(
-            content.subtitleValue,
-            content.subtitleKeywordValue,
+        reservationBinding.tvTitle.text = content.title
+        reservationBinding.tvSubtitle.text = buildHighlightedText(
+            content.subtitle,
+            content.subtitleKeyword,
             colorRes = R.color.referral_link,
         )
-        loadImage(reservationBinding.ivReservationPrize, content.iconUrlValue)
-        reservationBinding.reservationCreditText.text = buildHighlightedText(
-            content.creditTextValue,
-            content.creditKeywordValue,
+        loadImage(reservationBinding.ivReservationPrize, content.iconUrl)
+        reservationBinding.tvReservationCredit.text = buildHighlightedText(
+            content.creditText,
+            content.creditKeyword,
             HIGHLIGHT_SIZE,
             bold = true,
         )
-        reservationBinding.reservationFootnoteText.text = buildHighlightedText(
-            content.footnoteValue,
-            content.footnoteKeywordValue,
+        reservationBinding.tvReservationFootnote.text = buildHighlightedText(
+            content.footnote,
+            content.footnoteKeyword,
             colorRes = R.color.referral_link,
         )
-        reservationBinding.shareButton.text = content.primaryActionTextValue
+        reservationBinding.btnShare.text = content.primaryActionText
     }
 
     private fun bindRewardViews(content: ReferralRewardContent) {
-        rewardBinding.tvBeanAmount.text = content.beanChipAmount2
-        rewardBinding.tvIntroBeanAmount.text = content.beanRewardText2
-        loadImage(rewardBinding.introBeanIcon, content.beanRewardIconUrl2, R.drawable.referral_reward_bean)
-        loadImage(rewardBinding.ivBeanChip, content.beanChipIconUrl2, R.drawable.referral_reward_bean)
-        loadImage(rewardBinding.rewardPrizeIcon, content.iconUrl2)
+        rewardBinding.tvBeanAmount.text = content.beanChipAmount
+        rewardBinding.tvIntroBeanAmount.text = content.beanRewardText
+        loadImage(rewardBinding.introBeanIcon, content.beanRewardIconUrl, R.drawable.referral_reward_bean)
+        loadImage(rewardBinding.ivBeanChip, content.beanChipIconUrl, R.drawable.referral_reward_bean)
+        loadImage(rewardBinding.rewardPrizeIcon, content.iconUrl)
         rewardBinding.tvRewardMessage.text = buildHighlightedText(
-            content.message2,
-            content.keyword2,
+            content.message,
+            content.keyword,
             HIGHLIGHT_SIZE,
             bold = true,
         )

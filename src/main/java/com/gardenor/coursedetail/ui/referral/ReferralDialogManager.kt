@@ -126,13 +126,13 @@ object ReferralDialogManager : Application.ActivityLifecycleCallbacks {
         dialog.setSharePreview(wonderfulInfo.videoCover)
         dialog.showSharePrompt(
             ReferralShareContent(
-                mainTitle = wonderfulInfo.title,
-                mainSubTitle = wonderfulInfo.subTitle,
-                videoTitle = wonderfulInfo.videoTitle,
-                videoSubTitle = wonderfulInfo.videoSubTitle,
-                videoIcon = wonderfulInfo.videoIcon,
-                shareBtnText = wonderfulInfo.btnText,
-                laterBtnText = wonderfulInfo.deferBtnText
+                title = wonderfulInfo.title,
+                subtitle = wonderfulInfo.subTitle,
+                previewTitle = wonderfulInfo.videoTitle,
+                previewSubtitle = wonderfulInfo.videoSubTitle,
+                videoIconUrl = wonderfulInfo.videoIcon,
+                primaryActionText = wonderfulInfo.btnText,
+                secondaryActionText = wonderfulInfo.deferBtnText
             )
         )
         dialogShowing = true
@@ -313,7 +313,7 @@ object ReferralDialogManager : Application.ActivityLifecycleCallbacks {
                 // prizeNum is forced to "0" so the cached activity does not show a reward count of
                 // its own.
                 ReferralActivityInfo(
-                    isHaveShareAct = "1",
+                    isShowDialog = "1",
                     actInfo = it.copy(prizeNum = "0")
                 )
             }
@@ -398,15 +398,15 @@ object ReferralDialogManager : Application.ActivityLifecycleCallbacks {
         )
         val deferInfo = activityInfo.deferInfo
         val deferContent = ReferralReservationContent(
-            mainTitle = deferInfo.title,
-            mainSubTitle = deferInfo.subTitle,
-            timeLabel = deferInfo.prizeDesc,
-            timeText = deferInfo.tips,
-            btnText = deferInfo.btnText,
-            highlightText = deferInfo.subTitleMatch,
-            timeValue = deferInfo.prizeNum,
-            timeHighlight = deferInfo.tipsMatch,
-            imageUrl = deferInfo.imageUrl
+            title = deferInfo.title,
+            subtitle = deferInfo.subTitle,
+            creditText = deferInfo.prizeDesc,
+            footnote = deferInfo.tips,
+            primaryActionText = deferInfo.btnText,
+            subtitleKeyword = deferInfo.subTitleMatch,
+            creditKeyword = deferInfo.prizeNum,
+            footnoteKeyword = deferInfo.tipsMatch,
+            iconUrl = deferInfo.imageUrl
         )
         val dialog = ReferralDialog(activity)
         var reservationShown = false

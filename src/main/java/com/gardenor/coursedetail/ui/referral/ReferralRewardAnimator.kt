@@ -44,8 +44,8 @@ internal class ReferralRewardAnimator(
         // The counter intro needs both the amount and the text. Without them the amount view is
         // GONE in the bean scene, not INVISIBLE, so it gives up its space.
         val hasIntroTexts = showBeanReward &&
-            (content?.beanRewardAmount2.orEmpty().isNotEmpty()) &&
-            (content?.beanRewardText2.orEmpty().isNotEmpty())
+            (content?.beanRewardAmount.orEmpty().isNotEmpty()) &&
+            (content?.beanRewardText.orEmpty().isNotEmpty())
         setSceneVisibility(showBeanReward)
         binding.introBeanIcon.visibility = if (showBeanReward) View.VISIBLE else View.INVISIBLE
         binding.tvIntroBeanAmount.visibility = when {
@@ -62,14 +62,14 @@ internal class ReferralRewardAnimator(
                 binding.introBeanIcon,
                 0f,
                 getBeanFrames(),
-                MotionConstants.overshootInterpolator
+                MotionConstants.getOvershootInterpolator()
             )
             // Starts the counter at 0, with "Get 200 beans" showing as "Get 0 beans". If the text
             // can't be parsed, the plain text is shown unchanged.
             binding.tvIntroBeanAmount.text = content
                 ?.let(::parseCounterText)
                 ?.formatText(0)
-                ?: content?.beanRewardText2.orEmpty()
+                ?: content?.beanRewardText.orEmpty()
         } else {
             resetView(binding.introBeanIcon)
         }
@@ -80,7 +80,7 @@ internal class ReferralRewardAnimator(
                 binding.rewardPrizeIcon,
                 0f,
                 getPrizeFrames(),
-                MotionConstants.slightOvershootInterpolator
+                MotionConstants.getSlightOvershootInterpolator()
             )
         } else {
             resetView(binding.tvRewardMessage)
@@ -191,7 +191,7 @@ internal class ReferralRewardAnimator(
                         binding.introBeanIcon
                     )
                     // Replaces the last counted frame with the full original text.
-                    binding.tvIntroBeanAmount.text = content.beanRewardText2
+                    binding.tvIntroBeanAmount.text = content.beanRewardText
                     introAnimator = null
                     showBeanRewardScene()
                 }
@@ -218,7 +218,7 @@ internal class ReferralRewardAnimator(
         if (counterEnabled) {
             val content = rewardContent()
             val counter = content?.let(::parseTargetCounter)
-            binding.tvBeanAmount.text = counter?.formatText(0) ?: content?.beanChipAmount2.orEmpty()
+            binding.tvBeanAmount.text = counter?.formatText(0) ?: content?.beanChipAmount.orEmpty()
         }
         applyEnterState(binding.tvRewardResultTitle, binding.tvRewardResultSubtitle)
         requestSceneLayout()
@@ -243,7 +243,7 @@ internal class ReferralRewardAnimator(
             toAlpha = 0f,
             fromTranslationY = 0f,
             toTranslationY = getResultOffset(),
-            interpolator = MotionConstants.accelerateInterpolator
+            interpolator = MotionConstants.getAccelerateInterpolator()
         )
         val subtitleExitAnimator = createFrameAnimator(
             view = binding.tvBeanRewardSubtitle,
@@ -253,7 +253,7 @@ internal class ReferralRewardAnimator(
             toAlpha = 0f,
             fromTranslationY = 0f,
             toTranslationY = getResultOffset(),
-            interpolator = MotionConstants.accelerateInterpolator
+            interpolator = MotionConstants.getAccelerateInterpolator()
         )
         val introAmountExit = createFrameAnimator(
             binding.tvIntroBeanAmount,
@@ -263,7 +263,7 @@ internal class ReferralRewardAnimator(
             fromScale = 1f,
             toScale = 0.96f,
             toTranslationY = getResultOffset(),
-            interpolator = MotionConstants.accelerateInterpolator
+            interpolator = MotionConstants.getAccelerateInterpolator()
         )
         val resultEnterAnimator = createPairedFadeIns(
             binding.tvRewardResultTitle,
@@ -284,7 +284,7 @@ internal class ReferralRewardAnimator(
             toAlpha = 0f,
             fromScale = 1f,
             toScale = 0.76f,
-            interpolator = MotionConstants.accelerateInterpolator
+            interpolator = MotionConstants.getAccelerateInterpolator()
         ).apply {
             // Scales the icon from its centre. Width and height are read here, so they are valid
             // only once the view has been laid out.
@@ -328,7 +328,7 @@ internal class ReferralRewardAnimator(
                 override fun onAnimationEnd(animation: Animator) {
                     // After counting, the chip shows the raw amount string. This also covers
                     // content whose amount did not parse, where nothing was counted.
-                    binding.tvBeanAmount.text = content?.beanChipAmount2.orEmpty()
+                    binding.tvBeanAmount.text = content?.beanChipAmount.orEmpty()
                     resultAnimator = null
                 }
 
@@ -360,7 +360,7 @@ internal class ReferralRewardAnimator(
             binding.rewardPrizeIcon,
             0f,
             getPrizeFrames(),
-            MotionConstants.slightOvershootInterpolator
+            MotionConstants.getSlightOvershootInterpolator()
         )
         binding.tvRewardMessage.isVisible = true
         applyViewState(binding.tvRewardMessage, 0f, 1f, getMessageOffset())
@@ -415,7 +415,7 @@ internal class ReferralRewardAnimator(
                     toScale = middle.scaleValue,
                     fromTranslationY = start.translationYValue,
                     toTranslationY = middle.translationYValue,
-                    interpolator = MotionConstants.overshootInterpolator
+                    interpolator = MotionConstants.getOvershootInterpolator()
                 ),
                 createFrameAnimator(
                     view = binding.introBeanIcon,
@@ -440,7 +440,7 @@ internal class ReferralRewardAnimator(
             fromAlpha = 0f,
             toAlpha = 1f,
             fromTranslationY = getTranslationOffset(),
-            interpolator = MotionConstants.decelerateInterpolator
+            interpolator = MotionConstants.getDecelerateInterpolator()
         )
     }
 
@@ -460,7 +460,7 @@ internal class ReferralRewardAnimator(
             binding.rewardPrizeIcon,
             540,
             getPrizeFrames(),
-            MotionConstants.slightOvershootInterpolator
+            MotionConstants.getSlightOvershootInterpolator()
         )
         val messageAnimator = createFrameAnimator(
             view = binding.tvRewardMessage,
@@ -469,7 +469,7 @@ internal class ReferralRewardAnimator(
             fromAlpha = 0f,
             toAlpha = 1f,
             fromTranslationY = getMessageOffset(),
-            interpolator = MotionConstants.decelerateInterpolator
+            interpolator = MotionConstants.getDecelerateInterpolator()
         )
 
         return AnimatorSet().apply {
@@ -558,7 +558,7 @@ internal class ReferralRewardAnimator(
                 binding.rewardPrizeIcon,
                 0f,
                 getPrizeFrames(),
-                MotionConstants.slightOvershootInterpolator
+                MotionConstants.getSlightOvershootInterpolator()
             )
             prizeAnimator = buildPrizeAnimator().apply {
                 addListener(object : AnimatorListenerAdapter() {
@@ -569,7 +569,7 @@ internal class ReferralRewardAnimator(
                             binding.rewardPrizeIcon,
                             1f,
                             getPrizeFrames(),
-                            MotionConstants.slightOvershootInterpolator
+                            MotionConstants.getSlightOvershootInterpolator()
                         )
                         resetView(binding.tvRewardMessage)
                         prizeAnimator = null
@@ -607,7 +607,7 @@ internal class ReferralRewardAnimator(
                     // both give 0.25, which is fed in as 0.5. At 0.5 the scale peaks at 1.03, and
                     // it is back to 1 at 0 and 1.
                     val cycle = if (progress <= 0.5f) progress else 1f - progress
-                    val eased = MotionConstants.easeInOutInterpolator.getInterpolation(cycle * 2f)
+                    val eased = MotionConstants.getEaseInOutInterpolator().getInterpolation(cycle * 2f)
                     val scale = lerp(1f, 1.03f, eased)
                     binding.btnShare.scaleX = scale
                     binding.btnShare.scaleY = scale
@@ -649,8 +649,8 @@ internal class ReferralRewardAnimator(
     }
 
     private fun parseCounterText(content: ReferralRewardContent): BeanCounterText? {
-        val amount = content.beanRewardAmount2
-        val text = content.beanRewardText2
+        val amount = content.beanRewardAmount
+        val text = content.beanRewardText
         // Only the first occurrence of the amount inside the text is used. Amount "200" in "Get
         // 200 beans" gives prefix "Get " and suffix " beans". An empty value, an amount missing
         // from the text, or an amount that is not an Int gives null.
@@ -669,7 +669,7 @@ internal class ReferralRewardAnimator(
 
     private fun parseTargetCounter(content: ReferralRewardContent): BeanCounterText? {
         // The chip amount must be a whole Int, and it is shown alone, with no prefix or suffix.
-        val targetValue = content.beanChipAmount2.toIntOrNull() ?: return null
+        val targetValue = content.beanChipAmount.toIntOrNull() ?: return null
         return BeanCounterText(
             prefix = "",
             suffix = "",
