@@ -31,13 +31,13 @@ public class CourseDetailServiceImpl implements ICourseDetailService {
 
     @Override
     public boolean isSupportHll() {
-        return HllHelper.isSupportHll();
+        return !HllHelper.isPhoneUnsupported();
     }
 
     @Override
     public void openHLL(String fromDate, String type, FragmentActivity activity, int from) {
         // The last two arguments are always "" and -1 for this entry point.
-        HllHelper.openHll(fromDate, type, activity, from, "", -1);
+        HllHelper.checkAndOpenHll(fromDate, type, activity, from, "", -1);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class CourseDetailServiceImpl implements ICourseDetailService {
                 if (o == null) {
                     return;
                 }
-                HllHelper.onHllReceived(activity);
+                HllHelper.openReceivedH5Page(activity);
             }
         });
         openHllViewModel.checkOpenHllStatus(from);

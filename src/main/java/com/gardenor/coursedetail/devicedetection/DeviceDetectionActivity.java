@@ -48,7 +48,7 @@ import java.util.Map;
  */
 @Route(path = "/coursedetail/DeviceDetectionActivity")
 @NBSInstrumented
-public class DeviceDetectionActivity extends AbsLifecycleActivity implements DetectionCallback {
+public class DeviceDetectionActivity extends AbsLifecycleActivity implements View.OnClickListener, DetectionCallback {
     public static final String TAG_DETECTION = "DETECTION";
     /**
      * Request codes for the camera and mic permissions. onRequestPermissionsResult uses them to

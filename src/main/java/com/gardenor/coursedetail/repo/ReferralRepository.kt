@@ -44,7 +44,7 @@ class ReferralRepository : AbsCoroutineRepository() {
                             // discarded here, so callers only see normal return versus exception.
                             cont.resume(resp.res)
                         } else {
-                            val errorMsg = this@ReferralRepository.errorMessage(resp, defaultErrorMsg)
+                            val errorMsg = resp.errorMessage(defaultErrorMsg)
                             cont.resumeWithException(RepositoryException(resp.code, errorMsg))
                         }
                     }
@@ -81,7 +81,7 @@ class ReferralRepository : AbsCoroutineRepository() {
                         if (resp.isSuccessful()) {
                             cont.resume(resp.res)
                         } else {
-                            val errorMsg = this@ReferralRepository.errorMessage(resp, defaultErrorMsg)
+                            val errorMsg = resp.errorMessage(defaultErrorMsg)
                             cont.resumeWithException(RepositoryException(resp.code, errorMsg))
                         }
                     }
@@ -124,7 +124,7 @@ class ReferralRepository : AbsCoroutineRepository() {
                             cont.resume(resp.res)
                         } else {
                             val errorMsg =
-                                this@ReferralRepository.errorMessage(resp, defaultErrorMsg)
+                                resp.errorMessage(defaultErrorMsg)
                             cont.resumeWithException(RepositoryException(resp.code, errorMsg))
                         }
                     }

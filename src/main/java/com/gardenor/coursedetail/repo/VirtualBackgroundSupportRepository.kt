@@ -124,8 +124,8 @@ class VirtualBackgroundSupportRepository : AbsRepository() {
                         if (config == null) {
                             callBack.onSuc(
                                 VirtualBackgroundSupportResult(
-                                    enabled = false,
-                                    msg = "video_vbg_config config not found"
+                                    supported = false,
+                                    message = "video_vbg_config config not found"
                                 )
                             )
                             return
@@ -135,8 +135,8 @@ class VirtualBackgroundSupportRepository : AbsRepository() {
                         val enabled = config.funcOpen == 1
                         callBack.onSuc(
                             VirtualBackgroundSupportResult(
-                                enabled = enabled,
-                                msg = if (enabled) "video_vbg_config enabled" else "video_vbg_config disabled"
+                                supported = enabled,
+                                message = if (enabled) "video_vbg_config enabled" else "video_vbg_config disabled"
                             )
                         )
                     } else {

@@ -1686,13 +1686,13 @@ class CourseDetailItemView(context: Context, attrs: AttributeSet?, defStyleAttr:
         mIvHomeworkState.visibility = GONE
         mlayoutHomework.visibility = GONE
 
-        findViewById<View>(R.id.dash_situational_exercise).visibility = GONE
+        findViewById<View>(R.id.dash_situational_exercise)!!.visibility = GONE
 
-        findViewById<View>(R.id.dashline_situational_exercise_2_homework).visibility =
+        findViewById<View>(R.id.dashline_situational_exercise_2_homework)!!.visibility =
             GONE
 
-        findViewById<View>(R.id.dash1).visibility = GONE
-        findViewById<View>(R.id.dash2).visibility = GONE
+        findViewById<View>(R.id.dash1)!!.visibility = GONE
+        findViewById<View>(R.id.dash2)!!.visibility = GONE
     }
 
     private fun applyExpPadding() {

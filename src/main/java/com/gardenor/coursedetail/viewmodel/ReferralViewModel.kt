@@ -19,9 +19,8 @@ class ReferralViewModel : AbsViewModel() {
      */
     fun getWonderfulDialog(appointId: String, isVc: Int) {
         // Last share and show times are sent with the request.
-        launchRequest(
-            scope = viewModelScope,
-            operation = {
+        viewModelScope.launchRequest(
+            block = {
                 wonderfulDialog.value = repository.getWonderfulDialog(
                     appointId,
                     isVc,
@@ -29,7 +28,7 @@ class ReferralViewModel : AbsViewModel() {
                     ReferralDialogManager.getLastShowTime()
                 )
             },
-            onError = { _, _, _ ->
+            onError = { _, _ ->
                 wonderfulDialog.value = null
             }
         )

@@ -92,7 +92,7 @@ class AttendCardActivity : AbsBaseActivity(), WeakHandler.MessageCallback {
     @BindView(R2.id.iv_card_white_light)
     lateinit var mIvCardWhiteLight: ImageView
     //整个卡片内容view
-    @BindView(android.R2.id.content)
+    @BindView(android.R.id.content)
     lateinit var mContentView: View
 
     //外教头像

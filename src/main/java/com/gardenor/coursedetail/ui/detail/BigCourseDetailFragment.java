@@ -39,7 +39,7 @@ import java.util.Locale;
  * and enters the classroom only through mParent.
  */
 @NBSInstrumented
-public class BigCourseDetailFragment extends AbsLifecycleFragment implements CourseDetailView {
+public class BigCourseDetailFragment extends AbsLifecycleFragment implements View.OnClickListener, CourseDetailView {
 
     @BindView(R2.id.course_title)
     TextView mTvCourseTitle;

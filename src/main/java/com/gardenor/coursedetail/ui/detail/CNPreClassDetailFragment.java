@@ -49,7 +49,7 @@ import com.gardenor.coursedetail.viewmodel.CourseDetailViewModel;
  * and the change-time, cancel and enter-class actions are gated on the last loaded bean.
  */
 @NBSInstrumented
-public class CNPreClassDetailFragment extends AbsLifecycleFragment {
+public class CNPreClassDetailFragment extends AbsLifecycleFragment implements View.OnClickListener {
 
     @BindView(R2.id.course_title)
     TextView mTvCourseTitle;

@@ -159,7 +159,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
 @NBSInstrumented
-public class CocosCourseDetailFragment extends AbsLifecycleFragment implements CourseDetailView,
+public class CocosCourseDetailFragment extends AbsLifecycleFragment implements View.OnClickListener, CourseDetailView,
         OnBackPressedListener {
     private static final String TAG = "CocosCourseDetailFragment";
     

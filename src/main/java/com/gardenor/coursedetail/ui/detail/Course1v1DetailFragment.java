@@ -112,7 +112,7 @@ import org.jetbrains.annotations.NotNull;
  */
 
 @NBSInstrumented
-public class Course1v1DetailFragment extends AbsLifecycleFragment implements OnBackPressedListener {
+public class Course1v1DetailFragment extends AbsLifecycleFragment implements View.OnClickListener, OnBackPressedListener {
 
     /**
      * Delay in ms used by most event-driven reloads through submit().

@@ -42,7 +42,7 @@ import java.util.Locale;
  * 直播精品课固定。课程详情
  */
 @NBSInstrumented
-public class FeaturedClassFragment extends AbsLifecycleFragment {
+public class FeaturedClassFragment extends AbsLifecycleFragment implements View.OnClickListener {
     /**
      * Bound by ButterKnife in initView from the R2 ids. These fields are null before bind and
      * after unbind.

@@ -50,7 +50,7 @@ import java.util.List;
  * updateCourseInfo. Enter-class clicks go to the parent set through setPatentFrag.
  */
 @NBSInstrumented
-public class MultiVideoCourseDetailFragment extends AbsLifecycleFragment implements CourseDetailView {
+public class MultiVideoCourseDetailFragment extends AbsLifecycleFragment implements View.OnClickListener, CourseDetailView {
 
     @BindView(R2.id.view_top_cancel)
     View mViewTopCancel;

@@ -35,7 +35,7 @@ import com.gardenor.coursedetail.viewmodel.OpenClassViewModel;
  * appointment.
  */
 @Route(path = "/coursedetail/OcDetail")
-public class OcDetailActivity extends AbsLifecycleActivity {
+public class OcDetailActivity extends AbsLifecycleActivity implements View.OnClickListener {
     /**
      * Count passed to loadOpenTime on the first load and on every retry.
      */

@@ -59,7 +59,7 @@ import java.util.Locale;
 import org.greenrobot.eventbus.EventBus;
 
 @NBSInstrumented
-public class PrevCourseDetailFragment extends AbsLifecycleFragment implements CourseDetailView {
+public class PrevCourseDetailFragment extends AbsLifecycleFragment implements View.OnClickListener, CourseDetailView {
 
     @BindView(5678)
     CourseDetailCellView mChatCellView;

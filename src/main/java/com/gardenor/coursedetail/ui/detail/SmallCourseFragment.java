@@ -46,7 +46,7 @@ import java.util.ArrayList;
  * the booking.
  */
 @NBSInstrumented
-public class SmallCourseFragment extends AbsLifecycleFragment {
+public class SmallCourseFragment extends AbsLifecycleFragment implements View.OnClickListener {
 
     @BindView(7141)     TextView mTvCancelNotice;
     @BindView(6941)     TextView mTvCourseTime;

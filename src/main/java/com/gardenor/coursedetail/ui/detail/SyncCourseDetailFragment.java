@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 同步课课程详情页面
  */
 @NBSInstrumented
-public class SyncCourseDetailFragment extends AbsLifecycleFragment implements CourseDetailView {
+public class SyncCourseDetailFragment extends AbsLifecycleFragment implements View.OnClickListener, CourseDetailView {
 
 	@BindView(7162) TextView mTvCountDownTime;
 	@BindView(5680) CourseDetailCellView mCourseRecordCellView;

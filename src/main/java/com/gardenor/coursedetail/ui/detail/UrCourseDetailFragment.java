@@ -38,7 +38,7 @@ import com.gardenor.coursedetail.viewmodel.UrClassViewModel;
  * actions: opening the material, entering class and cancelling the booking.
  */
 @NBSInstrumented
-public class UrCourseDetailFragment extends AbsLifecycleFragment {
+public class UrCourseDetailFragment extends AbsLifecycleFragment implements View.OnClickListener {
 
     @BindView(R2.id.tv_title_ur)
     TextView mTvTitle;

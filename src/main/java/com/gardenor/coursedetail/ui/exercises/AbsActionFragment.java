@@ -3,6 +3,7 @@ package com.gardenor.coursedetail.ui.exercises;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleFragment;
 
@@ -12,7 +13,7 @@ import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleFragment;
  * handleAction. An action can be withdrawn by its id until it runs; all pending actions are
  * dropped with the view.
  */
-public abstract class AbsActionFragment extends AbsLifecycleFragment {
+public abstract class AbsActionFragment extends AbsLifecycleFragment implements View.OnClickListener {
 
     private final Handler actionHandler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -33,6 +34,11 @@ public abstract class AbsActionFragment extends AbsLifecycleFragment {
     }
 
     public void handleAction(int key, int value, Object object) {
+    }
+
+    /** The controllers hand the fragment to their views as the click listener. */
+    @Override
+    public void onClick(View v) {
     }
 
     @Override

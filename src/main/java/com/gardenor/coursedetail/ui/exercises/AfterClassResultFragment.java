@@ -42,7 +42,7 @@ import com.gardenor.coursedetail.view.RecycleImageView;
 import com.gardenor.coursedetail.viewmodel.TaskResultViewModel;
 
 @NBSInstrumented
-public class AfterClassResultFragment extends AbsLifecycleFragment {
+public class AfterClassResultFragment extends AbsLifecycleFragment implements View.OnClickListener {
     public static final int FID = 20600;
     /** 成就资源预下载总等待时长。 */
     private static final long ACHIEVEMENT_PRELOAD_TIMEOUT_MS = 20_000L;

@@ -54,7 +54,7 @@ import java.util.Map;
  * letters, words and sentences studied. CourseExercisesActivity picks it by FID.
  */
 @NBSInstrumented
-public class BeforeClassResultFragment extends AbsLifecycleFragment implements ShareDialog.ShareClickListener {
+public class BeforeClassResultFragment extends AbsLifecycleFragment implements View.OnClickListener, ShareDialog.ShareClickListener {
     public static final int FID = 20400;
     private RecycleImageView mIvPhoto;
     private View mViewStatusBarPlaceHolder;

@@ -33,7 +33,7 @@ import com.gardenor.coursedetail.util.PreviewFragmentContract;
  * results and back presses are forwarded to it.
  */
 @NBSInstrumented
-public class CourseExercisesActivity extends AbsLifecycleActivity {
+public class CourseExercisesActivity extends AbsLifecycleActivity implements View.OnClickListener {
     private static final String TAG_CURRENT_FRAG = "tag_current_flag";
 
     @Override

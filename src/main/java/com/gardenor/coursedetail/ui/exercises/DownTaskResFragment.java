@@ -52,7 +52,7 @@ import network.callback.FileCallback;
 /**
  * 下载资源页面
  */
-public class DownTaskResFragment extends AbsLifecycleFragment {
+public class DownTaskResFragment extends AbsLifecycleFragment implements View.OnClickListener {
 
     public static final int FID = 20500;
 

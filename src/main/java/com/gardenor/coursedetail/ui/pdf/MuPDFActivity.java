@@ -49,7 +49,7 @@ import java.util.Map;
  ******************************************************************/
 @NBSInstrumented
 @Route(path = "/coursedetail/OpenPdf")
-public class MuPDFActivity extends AudioActivity implements WeakHandler.MessageCallback, com.github.barteksc.pdfviewer.listener.OnPageChangeListener {
+public class MuPDFActivity extends AudioActivity implements View.OnClickListener, WeakHandler.MessageCallback, com.github.barteksc.pdfviewer.listener.OnPageChangeListener {
 
 	private static final String TAG = "MuPDFActivity";
 	private PDFView pdfView;
