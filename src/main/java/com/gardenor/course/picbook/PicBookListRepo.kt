@@ -51,12 +51,12 @@ class PicBookListRepo : AbsRepository() {
         if (response == null) {
             return null
         }
-        return if (response.body() == null) {
+        return if (response.body == null) {
             null
         } else try {
             // An OkHttp body can be read only once, so the text is kept in json and parsed from
             // there.
-            val json = response.body()!!.string()
+            val json = response.body!!.string()
             if (TextUtils.isEmpty(json)) {
                 return null
             }

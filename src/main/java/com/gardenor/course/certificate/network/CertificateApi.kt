@@ -75,7 +75,7 @@ class CertificateApi : AbsRepository() {
         }
         val url = ApiConfig.baseUrl + "/cert/finishShare"
         LevelLogger.logInfo(TAG, "证书 pending 请求开始 url=$url")
-        getRequest(url, HashMap(), object : StringCallback {
+        getRequest(url, HashMap(), object : StringCallback() {
             override fun onSuccessBiz(data: String?) {
                 val response = parseBaseResponse(data, CertificatePendingBean::class.java)
                 if (response == null) {
@@ -126,10 +126,10 @@ class CertificateApi : AbsRepository() {
             return
         }
         val url = ApiConfig.baseUrl + "/cert/viewed"
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
         params[MESSAGE_ID_KEY] = cleanMessageId
         LevelLogger.logInfo(TAG, "证书 viewed 上报开始 url=$url params=$params")
-        postRequest(url, params, object : StringCallback {
+        postRequest(url, params, object : StringCallback() {
             override fun onSuccessBiz(data: String?) {
                 // The viewed response body is not mapped to a bean; only its result code is
                 // checked.

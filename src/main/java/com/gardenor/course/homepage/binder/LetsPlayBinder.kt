@@ -62,13 +62,13 @@ class LetsPlayBinder : BaseBinder<StudyGameItem, ItemHorizontalScrollBinding>(It
     }
 
     /**
-     * user_status is "pay" when UserPrefs.isBuy is true, otherwise "free".
+     * user_status is "pay" when UserPrefs.isBuy() is true, otherwise "free".
      */
     override fun onMoreClick(item: HomePageItem) {
         DataCollect.onClickEvent(
             AppDeviceInfo.getAppContext(),
             "CK_HOME_GAME_MORE_CLICK",
-            Pair.create("user_status", if (UserPrefs.isBuy) "pay" else "free")
+            Pair.create("user_status", if (UserPrefs.isBuy()) "pay" else "free")
         )
     }
 
@@ -93,7 +93,7 @@ class LetsPlayBinder : BaseBinder<StudyGameItem, ItemHorizontalScrollBinding>(It
             if (position == RecyclerView.NO_POSITION) return
             // 除了第一项，其余都在“起始边”加 spacing（按 GlobalParams 适配 RTL）
             if (position != 0) {
-                if (GlobalParams.isArabic) {
+                if (GlobalParams.isArabic()) {
                     outRect.right = spacing
                 } else {
                     outRect.left = spacing

@@ -6,7 +6,7 @@ package com.gardenor.course.homepage.model
  * @param data       本次加载得到的数据
  * @param isError    是否为异常降级数据
  */
-internal data class LoadResult<out T>(
+data class LoadResult<out T>(
     val data: T,
     val isError: Boolean = false,
 )

@@ -73,7 +73,7 @@ internal object CocosHomePreloader {
     }
 
     private fun fetchResourceList(schedule: RecentScheduleItem.CourseScheduleBean) {
-        val params: MutableMap<String, Any> = HashMap()
+        val params: MutableMap<String, String> = HashMap()
         params["user_id"] = GlobalParams.userId
         params["role"] = "student"
         // The timestamp is sent as a string; the other schedule fields are sent as they are.

@@ -19,19 +19,19 @@ class HomePageRepository : AbsRepository() {
      */
     fun getFreeCourseList(callBack: DataCallBack<List<HomePageItem>>) {
         val api = ApiConfig.baseUrl + "/Homepage/getFreeCourseList"
-        val params: MutableMap<String, Any> = HashMap()
+        val params: MutableMap<String, String> = HashMap()
         getRequest(api, params, FreeCourseCallback(callBack))
     }
 
     fun getSchedule(callBack: DataCallBack<HomePageData>) {
         val api = ApiConfig.baseUrl + "/Homepage/schedule"
-        val params: MutableMap<String, Any> = HashMap()
+        val params: MutableMap<String, String> = HashMap()
         getRequest(api, params, ScheduleCallback(callBack))
     }
 
     fun getPayCourseList(callBack: DataCallBack<List<HomePageItem>>) {
         val api = ApiConfig.baseUrl + "/Homepage/getPayCourseList"
-        val params: MutableMap<String, Any> = HashMap()
+        val params: MutableMap<String, String> = HashMap()
         getRequest(api, params, PayCourseCallback(callBack))
     }
 

@@ -34,7 +34,7 @@ import com.gardenor.course.homepage.preload.CocosHomePreloader
 import com.gardenor.course.homepage.viewmodel.HomePageViewModel
 import com.gardenor.course.homepage.adapter.HomePageAdapter
 import showflag.ShowFlag
-import api.ApiMarker
+import annotations.ApiMarker
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

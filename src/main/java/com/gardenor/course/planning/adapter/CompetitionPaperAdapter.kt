@@ -119,7 +119,7 @@ class CompetitionPaperAdapter(ctx: Context) : BaseAdapter() {
             val paint = titleView.paint
 
             //判断是否为阿语
-            checkedView.setBackgroundResource(if (GlobalParams.isArabic) R.drawable.icon_checked_left else R.drawable.icon_checked)
+            checkedView.setBackgroundResource(if (GlobalParams.isArabic()) R.drawable.icon_checked_left else R.drawable.icon_checked)
             //未被选中时，需要把选中状态设置为true
             if (bean2 == null) {
                 paint.isFakeBoldText = true

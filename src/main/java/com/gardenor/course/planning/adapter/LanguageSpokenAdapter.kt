@@ -11,7 +11,7 @@ import com.gardenor.basiclib.common.global.GlobalParams
 import com.gardenor.bespoke.R
 import com.gardenor.bespoke.bean.LanguageSpokenListBean
 
-import languagelistener.OnTagSelectedListener
+import listener.OnTagSelectedListener
 
 /**
  * Single-choice list of spoken languages. Selection is kept in beanMap, keyed by name, so it
@@ -106,7 +106,7 @@ class LanguageSpokenAdapter(ctx: Context) : BaseAdapter() {
             beanMap.clear()
             val temp = beanMap.get(bean.name)
             val paint = titleView!!.paint
-            checkedView.setBackgroundResource(if (GlobalParams.isArabic) R.drawable.icon_checked_left else R.drawable.icon_checked)
+            checkedView.setBackgroundResource(if (GlobalParams.isArabic()) R.drawable.icon_checked_left else R.drawable.icon_checked)
             if (temp == null) {//添加
                 //字体加粗
                 paint.setFakeBoldText(true)

@@ -109,7 +109,7 @@ class NewStudyPlanTargetAdapter(ctx: Context) : BaseAdapter() {
             val temp = selectedMap.get(bean.id)
             val paint = titleView!!.paint
             // The check icon has a mirrored variant for Arabic layouts.
-            checkedView.setBackgroundResource(if (GlobalParams.isArabic) R.drawable.icon_checked_left else R.drawable.icon_checked)
+            checkedView.setBackgroundResource(if (GlobalParams.isArabic()) R.drawable.icon_checked_left else R.drawable.icon_checked)
             // A tap flips this item only and leaves other selections untouched, so any number of
             // items may be selected.
             if (temp == null) {//添加

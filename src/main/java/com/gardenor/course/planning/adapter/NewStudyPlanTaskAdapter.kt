@@ -64,11 +64,11 @@ class NewStudyPlanTaskAdapter constructor(var context: Context?) :BaseAdapter() 
 
         fun bindData(position: Int) {
             val bean=items.get(position)?:return
-            binding.tvDate.text=bean.date
+            binding.tvDate.text=bean.taskCycle
 
             // Both date and tasks are set on every bind, so a recycled row shows none of its
             // previous entry.
-            binding.planTaskWeekly.setData(bean.tasks)
+            binding.planTaskWeekly.setData(bean.taskList)
         }
 
         fun onReset(){

@@ -38,7 +38,7 @@ class NewStudyPlanTaskMonthAdapter(var context: Context?) : BaseAdapter() {
         val viewHolder: NewStudyPlanTaskViewHolder
         if (convertView == null) {
             val viewBinding: StudyPlanHistoryMonthBinding =
-                StudyPlanHistoryMonthBinding.inflate(
+                StudyPlanHistoryMonthBinding.inflateWithParent(
                     LayoutInflater.from(
                         context
                     ), parent, false
@@ -73,7 +73,7 @@ class NewStudyPlanTaskMonthAdapter(var context: Context?) : BaseAdapter() {
 
         fun bindData(position: Int) {
             val item = dataList[position] ?: return
-            mViewBinding.tvDate.text = ResUtils.getLocalizedString(item.date)
+            mViewBinding.tvDate.text = ResUtils.getLocalizedString(item.taskCycle)
             // Tasks without a parent task use the old month view
             if (TextUtils.isEmpty(item.taskList[0].parentTaskId) || TextUtils.equals(
                     "0",
@@ -84,8 +84,8 @@ class NewStudyPlanTaskMonthAdapter(var context: Context?) : BaseAdapter() {
                 // still be showing the other view.
                 mViewBinding.planTaskMonthOld.visibility = View.VISIBLE
                 mViewBinding.planTaskMonth.visibility = View.GONE
-                mViewBinding.tvDate.text = ResUtils.getLocalizedString(item.date)
-                mViewBinding.planTaskMonthOld.bindTasks(false, item.taskList)
+                mViewBinding.tvDate.text = ResUtils.getLocalizedString(item.taskCycle)
+                mViewBinding.planTaskMonthOld.setData(false, item.taskList)
             } else {
                 // An empty or "0" parent id goes to the old view; any other value uses the newer
                 // month view.

@@ -55,6 +55,10 @@ public class NewStudyPlanHistoryBean {
 
         @JSONField(name = "study_plan_reward_img")
         public String studyPlanRewardImg;
+
+        /** "1" 表示该奖励已领取 */
+        @JSONField(name = "status")
+        public String status;
     }
 
     /**

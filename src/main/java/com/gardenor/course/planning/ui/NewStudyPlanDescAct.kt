@@ -621,7 +621,7 @@ class NewStudyPlanDescAct : AbsLifecycleActivity() {
             var amount = 0
             for (i in studyPlanTaskBean.awardList.indices) {
                 if (TextUtils.equals(studyPlanTaskBean.awardList[i].status, "1")) {
-                    amount += studyPlanTaskBean.awardList[i].amount
+                    amount += studyPlanTaskBean.awardList[i].rewardNum
                 }
             }
             mBean.extInfo.creditCount += amount
@@ -647,7 +647,7 @@ class NewStudyPlanDescAct : AbsLifecycleActivity() {
         weakHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
         mViewBinding.planTaskWeekly.cancelCountdown()
-        mViewBinding.planTaskMonth.cancelCountdown()
+        mViewBinding.planTaskMonth.cancelCountDown()
     }
 
     override fun onStart() {

@@ -40,7 +40,7 @@ class NewStudyPlanStartUpAct : AbsLifecycleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, so the window style is in place before the base class sets
         // up the window.
-        StatusBarUtil.applyWindowStyle(window)
+        StatusBarUtil.setTranslucentFullscreen(window)
         super.onCreate(savedInstanceState)
     }
 

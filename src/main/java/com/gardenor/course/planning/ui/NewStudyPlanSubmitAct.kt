@@ -134,7 +134,7 @@ class NewStudyPlanSubmitAct : AbsLifecycleActivity() {
             // CK_NEWSTUDYPLAN_REMADE events.
             mNewStudyPlanBean = PlanSummary().apply {
                 this.title = it.studyPlanId
-                this.description = it.extInfo.url
+                this.description = it.extInfo.contactMasterTeacherUrl
                 this.subtitle = ""
                 this.imageUrl = it.weekLessons
                 this.actionUrl = "1"

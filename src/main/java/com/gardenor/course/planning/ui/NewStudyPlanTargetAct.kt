@@ -39,7 +39,7 @@ class NewStudyPlanTargetAct : AbsLifecycleActivity(), TargetUpdateListener {
     private lateinit var studyPurposeMap: HashMap<String, StudyPurpose>
 
     override fun onCreate(bundle: Bundle?) {
-        StatusBarUtil.configureWindow(window)
+        StatusBarUtil.setTranslucentFullscreen(window)
         super.onCreate(bundle)
     }
 
@@ -63,13 +63,13 @@ class NewStudyPlanTargetAct : AbsLifecycleActivity(), TargetUpdateListener {
             "PG_NEWSTUDYPLAN_GOALQUESTION"
         )
         viewBinding = ActivityNewStudyPlanTargetBinding.bind(contentView)
-        ResUtils.setText(viewBinding.titleText, "study_plan_target_title")
-        ResUtils.setText(viewBinding.hintText, "study_plan_target_hint")
-        viewBinding.leftIcon.setOnClickListener(this)
-        viewBinding.nextButton.setOnClickListener(this)
-        viewBinding.nextButton.setEnabled(false)
-        EdgeToEdgeUtil.setStatusBarPlaceholderHeight(this, viewBinding.statusBarPlaceholder)
-        EdgeToEdgeUtil.applyBottomInsetListener(viewBinding.rootLayout)
+        ResUtils.setText(viewBinding.tvTitle, "study_plan_target_title")
+        ResUtils.setText(viewBinding.tvHint, "study_plan_target_hint")
+        viewBinding.ivLeft.setOnClickListener(this)
+        viewBinding.btnNext.setOnClickListener(this)
+        viewBinding.btnNext.setEnabled(false)
+        EdgeToEdgeUtil.setStatusBarPlaceholderHeight(this, viewBinding.viewStatusBarPlaceholder)
+        EdgeToEdgeUtil.applyBottomInsetListener(viewBinding.rlRoot)
     }
 
     override fun loadData() {
@@ -84,15 +84,15 @@ class NewStudyPlanTargetAct : AbsLifecycleActivity(), TargetUpdateListener {
         hidePageLoading()
         this.studyPlanSetup = studyPlanSetup
         // A null or empty purpose list shows the error page, and the adapter gets no data.
-        if (studyPlanSetup.selectPurposeList == null || studyPlanSetup.selectPurposeList.size == 0) {
+        if (studyPlanSetup.purposeOptions == null || studyPlanSetup.purposeOptions.size == 0) {
             showPageErrorDefault()
         } else {
             val lv = "Level " + studyPlanSetup.stuLevel
             var hintStr = ResUtils.formatString("study_plan_target_lv", lv)
             // The plain text is set first so it stays visible if the highlighting below fails.
-            viewBinding.descText.text = hintStr
-            viewBinding.descText.textSize = if (GlobalParams.isChinese()) 14f else 13f
-            viewBinding.maxIcon.setImageResource(if (GlobalParams.isArabic()) R.drawable.ic_new_study_plan_target_top_max_ar else R.drawable.ic_new_study_plan_target_top_max)
+            viewBinding.tvDesc.text = hintStr
+            viewBinding.tvDesc.textSize = if (GlobalParams.isChinese()) 14f else 13f
+            viewBinding.ivMax.setImageResource(if (GlobalParams.isArabic()) R.drawable.ic_new_study_plan_target_top_max_ar else R.drawable.ic_new_study_plan_target_top_max)
             try {
                 // Highlight the level part of the hint text
                 val splitText = hintStr!!.split(lv)
@@ -103,11 +103,11 @@ class NewStudyPlanTargetAct : AbsLifecycleActivity(), TargetUpdateListener {
                     splitText[0].length + lv.length,
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE
                 )
-                viewBinding.descText.text = strColor
+                viewBinding.tvDesc.text = strColor
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            adapter.updateData(studyPlanSetup.selectPurposeList, this)
+            adapter.updateData(studyPlanSetup.purposeOptions, this)
         }
     }
 
@@ -145,7 +145,7 @@ class NewStudyPlanTargetAct : AbsLifecycleActivity(), TargetUpdateListener {
     override fun onUpdateTarget(map: HashMap<String, StudyPurpose>) {
         this.studyPurposeMap = map
         // Next is enabled only while at least one purpose is selected.
-        viewBinding.nextButton.setEnabled(this.studyPurposeMap.size > 0)
+        viewBinding.btnNext.setEnabled(this.studyPurposeMap.size > 0)
     }
 
     override fun onUpdateTargetTime(item: StudyPlanItem?) {

@@ -36,7 +36,7 @@ class NewStudyPlanTargetTimeAct : AbsLifecycleActivity(), TargetUpdateListener {
 
     override fun onCreate(bundle: Bundle?) {
         // Window setup runs before super.onCreate, ahead of anything the base class does there.
-        StatusBarUtil.initWindow(window)
+        StatusBarUtil.setTranslucentFullscreen(window)
         super.onCreate(bundle)
     }
 

@@ -123,11 +123,11 @@ class NewStudyPlanTaskHistoryActivity:AbsLifecycleActivity() {
         viewBinding.vLine.visibility = View.VISIBLE
         val weekFragment =
             NewStudyPlanTaskHistoryFragment.newInstance(
-                mNewStudyPlanHistoryBean.week
+                mNewStudyPlanHistoryBean.weekHistoryList
             )
         val monthFragment =
             NewStudyPlanTaskHistoryFragment.newInstance(
-                mNewStudyPlanHistoryBean.month
+                mNewStudyPlanHistoryBean.monthHistoryList
             )
         // Add order must match the titles order, week first.
         fragmentList.add(weekFragment)

@@ -64,7 +64,7 @@ class NewStudyPlanTaskHistoryFragment : AbsLifecycleFragment() {
             // A null parse result shows the empty view. The list is cleared before refilling so a
             // repeated call does not duplicate items.
             val list = JsonHelper.parseList(bundle.getString(KEY_BEAN), NewStudyPlanHistoryBean.HistoryItem::class.java)
-            if (list == null) viewBinding.emptyView.visibility = View.VISIBLE
+            if (list == null) viewBinding.ivEmpty.visibility = View.VISIBLE
             mListData.clear()
             list?.let { it1 -> mListData.addAll(it1) }
         }
@@ -75,7 +75,7 @@ class NewStudyPlanTaskHistoryFragment : AbsLifecycleFragment() {
             val bindView = StudyPlanHistoryBinding.bind(view)
             viewBinding = bindView
             initFooterView()
-            ResourceUtil.setText(viewBinding.emptyView, "course_xml_no_history_task")
+            ResourceUtil.setText(viewBinding.ivEmpty, "course_xml_no_history_task")
             EdgeToEdgeUtil.applyBottomInsetListener(viewBinding.listView)
         }
     }

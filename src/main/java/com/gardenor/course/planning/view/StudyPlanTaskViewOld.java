@@ -35,7 +35,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
-import binding.ItemStudyPlanTaskBinding;
+import app.course.binding.ItemStudyPlanTaskBinding2;
 
 import studyplan.LegacyStudyCommand;
 
@@ -126,7 +126,7 @@ public class StudyPlanTaskViewOld extends LinearLayout implements View.OnClickLi
             }
 
             View childView = View.inflate(getContext(), R.layout.item_study_plan_task_data, null);
-            ItemStudyPlanTaskBinding mBinding = ItemStudyPlanTaskBinding.bind(childView);
+            ItemStudyPlanTaskBinding2 mBinding = ItemStudyPlanTaskBinding2.bind(childView);
 
             // 更新按钮
             mBinding.btnTask.setText(ResourceUtil.getLocalizedString(taskBean.taskBtnNameKey));

@@ -23,7 +23,7 @@ class PayCourseRepo : AbsRepository() {
     /**
      * banner
      */
-    suspend fun getBannerData() : ApiResponse<ExpClassBanner> {
+    suspend fun getBannerData() : ApiResponse<ExpClassBanner>? {
         return withContext(Dispatchers.IO) {
             val data = postRequestSyncOld(ApiConfig.baseUrl + "/PayHomepage/getTopBannerData", null, ExpClassBanner::class.java)
             data
@@ -34,7 +34,7 @@ class PayCourseRepo : AbsRepository() {
     /**
      * course
      */
-    suspend fun getCourseData() : ApiResponse<PayCourseClassRes> {
+    suspend fun getCourseData() : ApiResponse<PayCourseClassRes>? {
         return withContext(Dispatchers.IO) {
             val url = ApiConfig.baseUrl + "/PayHomepage/schedule"
             val data = postRequestSyncOld(url, null, PayCourseClassRes::class.java)
@@ -45,12 +45,12 @@ class PayCourseRepo : AbsRepository() {
     /**
      * planBook
      */
-    suspend fun getPlanBookData() : ApiResponse<PayCoursePlanBook> {
+    suspend fun getPlanBookData() : ApiResponse<PayCoursePlanBook>? {
         // Unlike the baseUrl endpoints, which POST with no params, this one sends a GET to
         // userProfileUrl with the student id and app type as params.
         return withContext(Dispatchers.IO) {
             val url = ApiConfig.userProfileUrl + "userprofile/v1/student/learning_plan/query_home_card_info"
-            val params = hashMapOf<String, Any?>(
+            val params = hashMapOf<String, String?>(
                 Pair("stu_id", GlobalParams.lastMessage),
                 Pair("appkey", GlobalParams.appType)
             )
@@ -62,7 +62,7 @@ class PayCourseRepo : AbsRepository() {
     /**
      * picBook
      */
-    suspend fun getRecPicBookData() : FastBaseResp<RecPicBookRes> {
+    suspend fun getRecPicBookData() : FastBaseResp<RecPicBookRes>? {
         // Uses getRequestSync and returns FastBaseResp rather than ApiResponse, so callers handle
         // a different response type here.
         return withContext(Dispatchers.IO) {
@@ -77,7 +77,7 @@ class PayCourseRepo : AbsRepository() {
     /**
      * recommend
      */
-    suspend fun getRecommendData() : ApiResponse<PayCourseModulesRes> {
+    suspend fun getRecommendData() : ApiResponse<PayCourseModulesRes>? {
         return withContext(Dispatchers.IO) {
             val data = postRequestSyncOld(ApiConfig.baseUrl + "/PayHomepage/getModuleList", null, PayCourseModulesRes::class.java)
             data

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.constants.LessonTypeMapper;
+import app.constants.LessonType.LessonTypeMapper;
 
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.appstub.course.view.BaseItemView;
@@ -396,7 +396,7 @@ public class ExpCourseItemView extends BaseItemView implements View.OnClickListe
 
     private void enterClassFromBean(ExpClassBean.Course1v1Info item) {
         ClassInfoItem classInfoItem = new ClassInfoItem();
-        classInfoItem.classTypeId = LessonTypeMapper.Companion.toLessonType(item.lessonType);
+        classInfoItem.classTypeId = LessonTypeMapper.toLessonType(item.lessonType);
         classInfoItem.teaPic = item.teaPic;
         classInfoItem.appointId = item.appointId;
         classInfoItem.courseId = item.courseId;
