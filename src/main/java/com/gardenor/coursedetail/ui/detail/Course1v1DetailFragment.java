@@ -65,6 +65,7 @@ import com.gardenor.basiclib.util.LocationHelper;
 import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.basiclib.widget.GetBeansAnimationView;
 import com.gardenor.coursedetail.R;
+import com.gardenor.coursedetail.R2;
 import com.gardenor.coursedetail.bean.CardListBean;
 import com.gardenor.coursedetail.bean.CommentDetailBean;
 import com.gardenor.coursedetail.bean.ElfInfoBean;
@@ -76,7 +77,7 @@ import com.gardenor.coursedetail.view.EnterClassAnimView;
 import com.gardenor.coursedetail.view.EvaluationDialog;
 import com.gardenor.coursedetail.view.EvaluationResultFragment;
 import com.gardenor.coursedetail.view.ScreenRecordPermissionDialog;
-import com.gardenor.coursedetail.viewmodel.Course1v1DetailViewModel;
+import com.gardenor.coursedetail.viewmodel.CourseDetailViewModel;
 import com.gardenor.coursedetail.viewmodel.CourseStarViewModel;
 import com.gardenor.coursedetail.viewmodel.ReferralViewModel;
 import com.gardenor.coursedetail.service.VirtualBackgroundSupportUseCase;
@@ -90,7 +91,7 @@ import bridge.message.CourseRefreshEvent;
 import bridge.message.JsBridgeEvent;
 import network.callback.ParsedCallback;
 import network.callback.StringCallback;
-import host.CourseDetailHost;
+import listener.OnBackPressedListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -111,7 +112,7 @@ import org.jetbrains.annotations.NotNull;
  */
 
 @NBSInstrumented
-public class Course1v1DetailFragment extends AbsLifecycleFragment implements CourseDetailHost {
+public class Course1v1DetailFragment extends AbsLifecycleFragment implements OnBackPressedListener {
 
     /**
      * Delay in ms used by most event-driven reloads through submit().
@@ -133,11 +134,11 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Cou
      */
     private static final int TIMEOUT = 2;
 
-    @BindView(R.id.layout_container)
+    @BindView(R2.id.layout_container)
     View mLayoutContainer;
-    @BindView(R.id.layout_share_card)
+    @BindView(R2.id.layout_share_card)
     BabyShareCardView mLayoutShareCard;
-    @BindView(R.id.iv_elf_system)
+    @BindView(R2.id.iv_elf_system)
     ImageView mIvElfSystem;
 
     private Course1v1DetailBean mCourseBean;
@@ -179,12 +180,12 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Cou
      * Main-looper handler, so a posted MSG_LOADDATA reloads on the UI thread.
      */
     public Handler mHandler = new LoadDataHandler(this, Looper.getMainLooper());
-    private Course1v1DetailViewModel mCdVm;
+    private CourseDetailViewModel mCdVm;
 
     private EnterClassAnimView mEnterAnimView = null;
     private CourseStarViewModel mGashaponModel;
 
-    @BindView(R.id.iv_beans)
+    @BindView(R2.id.iv_beans)
     GetBeansAnimationView mGetBeansAnimation;
     private String mAppointId;
     private String mPetUrl;
@@ -218,7 +219,7 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Cou
         // Bundle.getInt gives 0 when the key is absent.
         mIsVc = bundle.getInt("key_vc");
 
-        mCdVm = createStateful(Course1v1DetailViewModel.class);
+        mCdVm = createStateful(CourseDetailViewModel.class);
         mReferralViewModel = createStateful(ReferralViewModel.class);
         mReferralViewModel.getWonderfulDialog().observe(this, ReferralDialogManager::setWonderfulDialogInfo);
         mGashaponModel = createStateful(CourseStarViewModel.class);
@@ -500,7 +501,7 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Cou
     }
 
     @Override
-    @OnClick(R.id.iv_elf_system)
+    @OnClick(R2.id.iv_elf_system)
     public void onClick(View view) {
         // Opens the elf game page with the url from the last elf info. Other view ids go to the
         // base class.
