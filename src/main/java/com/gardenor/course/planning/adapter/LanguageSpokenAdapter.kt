@@ -106,7 +106,7 @@ class LanguageSpokenAdapter(ctx: Context) : BaseAdapter() {
             beanMap.clear()
             val temp = beanMap.get(bean.name)
             val paint = titleView!!.paint
-            checkedView.setBackgroundResource(if (GlobalParams.isArabic) R.drawable.icon_checked_left else R.drawable.icon_checked)
+            checkedView.setBackgroundResource(if (GlobalParams.isArabic()) R.drawable.icon_checked_left else R.drawable.icon_checked)
             if (temp == null) {//添加
                 //字体加粗
                 paint.setFakeBoldText(true)
