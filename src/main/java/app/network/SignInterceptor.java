@@ -155,7 +155,7 @@ public class SignInterceptor implements Interceptor {
         Map<String, String> commonParamMap = new TreeMap<>();
 
         commonParamMap.clear();
-        String sid = GlobalParams.userId;
+        String sid = GlobalParams.lastMessage;
 
         if (!TextUtils.isEmpty(sid)
                 && !paramMap.containsKey("userId")) {

@@ -153,7 +153,7 @@ class ClassHistoryFragment : AbsLifecycleFragment(), OnClassHistoryListener {
     private fun getData(isReload: Boolean) {
         val params = HashMap<String, String>()
         val token = TokenUtil.getToken(AppDeviceInfo.getAppContext())
-        params["userId"] = GlobalParams.userId
+        params["userId"] = GlobalParams.lastMessage
         params["talk_token"] = token
         params["type"] = "1"
         params["page"] = mCurrentPage.toString()
@@ -211,7 +211,7 @@ class ClassHistoryFragment : AbsLifecycleFragment(), OnClassHistoryListener {
         MainScope().launch(Dispatchers.IO) {
             try {
                 if (userInfoSampleDao == null) {
-                    userInfoSampleDao = UserInfoDao.fetchUserInfoSample(GlobalParams.userId)
+                    userInfoSampleDao = UserInfoDao.fetchUserInfoSample(GlobalParams.lastMessage)
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -342,7 +342,7 @@ class ClassHistoryFragment : AbsLifecycleFragment(), OnClassHistoryListener {
         } else {
             val params = HashMap<String, String>()
             params["appkey"] = GlobalParams.appType
-            params["user_id"] = GlobalParams.userId
+            params["user_id"] = GlobalParams.lastMessage
             ServerApiUtils.instance.getJsonFromBackupHost("evaluate/stu_experience_comment/query_comment_mode", params, object : StringCallback() {
                 override fun onSuccessBiz(s: String) {
                     val jsonObject = JSON.parseObject(s)

@@ -30,6 +30,7 @@ import com.gardenor.basiclib.widget.loadingviewfinal.OnPtrRefreshListener;
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout;
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrFrameLayout;
 import com.gardenor.bespoke.R;
+import com.gardenor.bespoke.R2;
 import com.gardenor.bespoke.adapter.CollectTeacherAdapter;
 import com.gardenor.bespoke.bean.ColTeaInfoBean;
 import com.gardenor.bespoke.bean.CollectEvent;
@@ -49,10 +50,10 @@ public class CollectTeacherFragment extends AbsLifecycleFragment implements Adap
     private final static String TAG = "com.gardenor.bespoke.frag.CollectTeacherFragment";
     private static final int PAGE_SIZE = 20;     //列表页面分页大小
 
-    @BindView(R.id.ptr_rv_layout)
+    @BindView(R2.id.ptr_rv_layout)
     PtrClassicFrameLayout mPtrLayout;
 
-    @BindView(R.id.rv_course_list)
+    @BindView(R2.id.rv_course_list)
     ListViewFinal mRecycler;
 
     private CollectTeacherAdapter mAdapter;

@@ -28,6 +28,7 @@ import com.gardenor.basiclib.logsdk.userevent.DataCollect
 import com.gardenor.basiclib.widget.SequentialLayout
 import com.gardenor.basiclib.widget.loadingviewfinal.ListViewFinal
 import com.gardenor.bespoke.R
+import com.gardenor.bespoke.R2
 import com.gardenor.bespoke.adapter.CollectTeacherAdapter
 import com.gardenor.bespoke.bean.ColTeaInfoBean
 import com.gardenor.bespoke.repo.BespokeSearchHistory
@@ -40,14 +41,14 @@ import com.gardenor.bespoke.viewmodel.BespokeViewModel
  */
 @NBSInstrumented
 class FindTeacherFragment : AbsLifecycleFragment(), AdapterView.OnItemClickListener {
-    @BindView(R.id.v_list_collect)
+    @BindView(R2.id.v_list_collect)
     lateinit var mRecycler: ListViewFinal
 
-    @BindView(R.id.iv_clean)
+    @BindView(R2.id.iv_clean)
     lateinit var mIvClean: ImageView
-    @BindView(R.id.layout_tags)
+    @BindView(R2.id.layout_tags)
     lateinit var mLayoutTags: ViewGroup
-    @BindView(R.id.sl_tag)
+    @BindView(R2.id.sl_tag)
     lateinit var mFlexBoxLayout: SequentialLayout
 
     private val mData: ArrayList<ColTeaInfoBean.CtItemBean>

@@ -45,6 +45,7 @@ import com.gardenor.basiclib.widget.loadingviewfinal.PtrFrameLayout;
 import com.gardenor.basiclib.widget.loadingviewfinal.RecyclerViewFinal;
 import com.gardenor.basiclib.widget.loadingviewfinal.OnPtrRefreshListener;
 import com.gardenor.bespoke.R;
+import com.gardenor.bespoke.R2;
 import com.gardenor.bespoke.adapter.StudyPlanAdapter;
 import com.gardenor.bespoke.bean.NoticeUseBean;
 import com.gardenor.bespoke.bean.StudyPlanBean;
@@ -68,18 +69,18 @@ import app.api.ApiResponse;
 public class StudyPlanFragment extends AbsLifecycleFragment {
 
 
-    @BindView(R.id.tv_title)
+    @BindView(R2.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.id.recyclerView)
+    @BindView(R2.id.recyclerView)
     RecyclerViewFinal mRecyclerView;
 
-    @BindView(R.id.ptr_layout)
+    @BindView(R2.id.ptr_layout)
     PtrClassicFrameLayout mPtrLayout;
 
-    @BindView(R.id.banner_bottom_bonus)
+    @BindView(R2.id.banner_bottom_bonus)
     ViewStub mBannerBottomBonus;
 
-    @BindView(R.id.btn_appoint_course)
+    @BindView(R2.id.btn_appoint_course)
     Button mBtnAppointCourse;
 
     private TextView mTvPlanGoal;

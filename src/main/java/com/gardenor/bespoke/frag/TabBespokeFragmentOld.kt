@@ -114,7 +114,7 @@ class TabBespokeFragmentOld : AbsLifecycleFragment() {
         }
         mBpVm = createStateful(BespokeViewModel::class.java)
         if (mBpVm != null) {
-            mBpVm!!.getTabInfo()?.observe(this, Observer<BespokeTabInfoBean?> { tab ->
+            mBpVm!!.tabInfo?.observe(this, Observer<BespokeTabInfoBean?> { tab ->
                 if (tab == null) {
                     showPageErrorDefault()
                     return@Observer

@@ -93,7 +93,7 @@ class TabCalendarFragment : AbsLifecycleFragment() {
         mBpVm = createStateful(BespokeViewModel::class.java)
         // Each new tab info, whether from loadData or onRetry, runs fillData again and rebuilds
         // every page.
-        mBpVm?.getTabInfo()?.observe(this) {
+        mBpVm?.tabInfo?.observe(this) {
             onTabInfo(it)
         }
 
@@ -283,6 +283,7 @@ class TabCalendarFragment : AbsLifecycleFragment() {
                     "tab_history_list" -> {
                         (fragment as? ClassHistoryFragment)?.setUserVisibleHint(true)
                     }
+                    else -> {}
                 }
             }
         }

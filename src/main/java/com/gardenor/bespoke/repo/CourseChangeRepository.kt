@@ -18,7 +18,7 @@ class CourseChangeRepository : AbsRepository() {
         val params = hashMapOf(
             "appoint_id" to appointId,
             "new_tea_id" to newTeaId,
-            "operator_id" to GlobalParams.userId,
+            "operator_id" to GlobalParams.lastMessage,
             "operator_type" to OPERATOR_TYPE,
             "change_reason" to CHANGE_REASON
         )
@@ -26,7 +26,7 @@ class CourseChangeRepository : AbsRepository() {
         AppLog.info(
             TAG,
             "[changeTea] 请求参数 appoint_id=" + appointId + " , new_tea_id=" + newTeaId
-                    + " , operator_id=" + GlobalParams.userId + " , operator_type=" + OPERATOR_TYPE
+                    + " , operator_id=" + GlobalParams.lastMessage + " , operator_type=" + OPERATOR_TYPE
         )
         // This goes through the gateway with a relative path and snake_case keys. changeTime
         // instead uses ApiConfig.baseUrl with camelCase keys.

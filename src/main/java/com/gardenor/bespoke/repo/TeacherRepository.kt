@@ -35,7 +35,7 @@ class TeacherRepository: AbsRepository() {
                             type:String,
                             callBack: DataCallBack<ColTeaInfoBean>) {
         val pars = HashMap<String, String>()
-        pars["userId"] = GlobalParams.userId
+        pars["userId"] = GlobalParams.lastMessage
         pars["name"] = teaName
         // page is sent as a decimal string, for example 3 becomes "3".
         pars["page"] = page.toString()
@@ -69,7 +69,7 @@ class TeacherRepository: AbsRepository() {
     fun getClassConfig(callBack: DataCallBack<BespokeBanBanWeChatBean?>) {
         val url = ApiConfig.ONLINE_BASE_URL + "/Teacher/getClassConfig"
         val par = HashMap<String, String>()
-        par["userId"] = GlobalParams.userId
+        par["userId"] = GlobalParams.lastMessage
         getRequest(url, par, ClassConfigCallback(callBack))
     }
 
@@ -117,7 +117,7 @@ class TeacherRepository: AbsRepository() {
     fun showTeacherList(callBack:DataCallBack<BespokeTabInfoBean>) {
         val url = ApiConfig.ONLINE_BASE_URL + "/BeiMeiTeacher/showTeacherListByStuType"
         val pars = HashMap<String, String>()
-        pars["userId"] = GlobalParams.userId
+        pars["userId"] = GlobalParams.lastMessage
         postRequest(url, pars, TeacherTabCallback(callBack))
     }
 
@@ -144,29 +144,29 @@ class TeacherRepository: AbsRepository() {
         // The values are nullable, so whatever the QueryTeacherParams getters return is put in the
         // map as is.
         val pars = HashMap<String, String?>()
-        pars["userId"] = GlobalParams.userId
-        pars["date"] = qtParams.getDate()
-        pars["time"] = qtParams.getTime()
-        pars["activity_codes"] = qtParams.getPersonalizationActs()
-        pars["goodClass"] = qtParams.getGoodClass()
-        pars["sex"] = qtParams.getSex()
-        pars["labels"] = qtParams.getLabels()
-        pars["page"] = qtParams.getPage().toString()
-        pars["type"] = qtParams.getType()
-        pars["activity"] = qtParams.getActivity().toString()
-        pars["supportH5Teacher"] = qtParams.getSupportH5Teacher().toString()
+        pars["userId"] = GlobalParams.lastMessage
+        pars["date"] = qtParams.date
+        pars["time"] = qtParams.time
+        pars["activity_codes"] = qtParams.personalizationActs
+        pars["goodClass"] = qtParams.goodClass
+        pars["sex"] = qtParams.sex
+        pars["labels"] = qtParams.labels
+        pars["page"] = qtParams.page.toString()
+        pars["type"] = qtParams.type
+        pars["activity"] = qtParams.activity.toString()
+        pars["supportH5Teacher"] = qtParams.supportH5Teacher.toString()
         // When the global levels are null, the defaults "-1" and "0" are sent instead.
         pars["now_level"] = GlobalParams.nowLevel ?: "-1"
         pars["current_level"] = GlobalParams.currentLevel ?: "0"
-        pars["is_levelk"] = qtParams.isLevelK().toString()
+        pars["is_levelk"] = qtParams.isLevelK.toString()
         // dateTime is sent only for a specific date. For example, date "x" and time "y" give "x
         // y". When date is "all", the key is left out.
-        if ("all" != qtParams.getDate()) {
-            pars["dateTime"] = qtParams.getDate() + " " + qtParams.getTime()
+        if ("all" != qtParams.date) {
+            pars["dateTime"] = qtParams.date + " " + qtParams.time
         }
         // Here "2" marks a search started by the user and "1" marks any other search.
         // searchTeacherByName always sends "2".
-        if (qtParams.isFromUser()) {
+        if (qtParams.isFromUser) {
             pars["is_default"] = "2"
         } else {
             pars["is_default"] = "1"
@@ -209,7 +209,7 @@ class TeacherRepository: AbsRepository() {
     fun getActivityTypes(callBack:DataCallBack<ActivityTypeListBean>) {
         val url = ApiConfig.ONLINE_BASE_URL + "/Teacher/activityTypeList"
         val pars = HashMap<String, String>()
-        pars["userId"] = GlobalParams.userId
+        pars["userId"] = GlobalParams.lastMessage
         postRequest(url, pars, ActivityTypeCallback(callBack))
     }
 
@@ -235,7 +235,7 @@ class TeacherRepository: AbsRepository() {
     fun getGoodClasses(callBack: DataCallBack<BespokeFilterListBean?>) {
         val url = ApiConfig.ONLINE_BASE_URL + "/Teacher/getTeacherGoodClass"
         val par = HashMap<String, String>()
-        par["userId"] = GlobalParams.userId
+        par["userId"] = GlobalParams.lastMessage
         postRequest(url, par, GoodClassCallback(callBack))
     }
 

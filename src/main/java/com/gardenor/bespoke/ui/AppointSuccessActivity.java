@@ -48,6 +48,7 @@ import com.gardenor.basiclib.widget.NewLineSequentialLayout;
 import com.gardenor.basiclib.widget.SequentialLayout;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.bespoke.R;
+import com.gardenor.bespoke.R2;
 import com.gardenor.bespoke.adapter.CourseStateAdapter;
 import com.gardenor.bespoke.bean.CourseStateBean;
 import com.gardenor.bespoke.bean.LeaveWordTagListBean;
@@ -101,24 +102,24 @@ public class AppointSuccessActivity extends AbsLifecycleActivity implements View
 	public static final String KEY_TEACHER_TYPE = "key_tea_type";
 	public static final String KEY_TEACHER_SUPPORT_H5 = "key_tea_support_h5";
 
-	@BindView(R.id.iv_preview)
+	@BindView(R2.id.iv_preview)
 	WebImageView mAvatar;
-	@BindView(R.id.tv_name)
+	@BindView(R2.id.tv_name)
 	TextView mName;
-	@BindView(R.id.layout_course)
+	@BindView(R2.id.layout_course)
 	ViewGroup mLayoutCourse;
-	@BindView(R.id.no_mobile_support)
+	@BindView(R2.id.no_mobile_support)
 	TextView mNoMobileSupport;
-	@BindView(R.id.no_support_root)
+	@BindView(R2.id.no_support_root)
 	View mNoMobileSupportRoot;
 
-	@BindView(R.id.scrollView)
+	@BindView(R2.id.scrollView)
 	NestedScrollView mScrollView;
-	@BindView(R.id.continue_btn)
+	@BindView(R2.id.continue_btn)
 	TextView mContinueBtn;
-	@BindView(R.id.continue_hint)
+	@BindView(R2.id.continue_hint)
 	View mContinueHint;
-	@BindView(R.id.continue_time)
+	@BindView(R2.id.continue_time)
 	ColumnLayout mContinueTimeView;
 
 	private TeacherBindTimeViewModel mBindAsvm;
@@ -127,9 +128,9 @@ public class AppointSuccessActivity extends AbsLifecycleActivity implements View
 	private ClassScheduleViewModel mSubscribeCourseViewModel;
 
 	private int mDeltaY;
-	@BindView(R.id.listView)
+	@BindView(R2.id.listView)
 	MyListView mListView;
-	@BindView(R.id.layout_tag)
+	@BindView(R2.id.layout_tag)
 	SequentialLayout mLayoutTag;
 
 	private CourseStateAdapter mAdapter;
@@ -140,39 +141,39 @@ public class AppointSuccessActivity extends AbsLifecycleActivity implements View
 	private NotificationEnableDialog mEnableNotificationDialog;
 	private int mLastSelected = -1;
 
-	@BindView(R.id.tv_leave_msg)
+	@BindView(R2.id.tv_leave_msg)
 	TextView mTvLeaveMsg;
-	@BindView(R.id.iv_edit_leave_msg)
+	@BindView(R2.id.iv_edit_leave_msg)
 	View mIvEditLeaveWord;
-	@BindView(R.id.view_hot_area)
+	@BindView(R2.id.view_hot_area)
 	View mVIewHotArea;
-	@BindView(R.id.leave_word_tag)
+	@BindView(R2.id.leave_word_tag)
 	NewLineSequentialLayout mLeaveWordTag;
-	@BindView(R.id.tv_levelup_tip)
+	@BindView(R2.id.tv_levelup_tip)
 	TextView mTvLevelupTip;
 
 	private int marginLR = ScreenUtils.dipToPx(10);
 	private int marginTB = ScreenUtils.dipToPx(10);
-	@BindView(R.id.cn_pre_class_appoint)
+	@BindView(R2.id.cn_pre_class_appoint)
 	CNPreAppointEntryView mCNPreAppointView;
-	@BindView(R.id.ll_expectation_label)
+	@BindView(R2.id.ll_expectation_label)
 	View mClExpectationLabel;
 	private LeaveWordTagViewModel mLeaveMsgViewModel;
 	private ArrayList<LeaveWordTagListBean.TagBean> mSelectedLabelList = new ArrayList<>(3);
-	@BindView(R.id.sv_expectation_label)
+	@BindView(R2.id.sv_expectation_label)
 	MaxHeightNestedScrollView mSvExpectationLabel;
-	@BindView(R.id.rl_root)
+	@BindView(R2.id.rl_root)
 	View mRlRoot;
 
-	@BindView(R.id.rv_regular)
+	@BindView(R2.id.rv_regular)
 	RecyclerView regularRecyclerView;
-	@BindView(R.id.mLlytRegularClasses)
+	@BindView(R2.id.mLlytRegularClasses)
 	LinearLayout llytRegularClasses;
-	@BindView(R.id.tv_regular_title)
+	@BindView(R2.id.tv_regular_title)
 	TextView txtRegularTitle;
-	@BindView(R.id.tv_regular_tips)
+	@BindView(R2.id.tv_regular_tips)
 	TextView txtRegularTips;
-	@BindView(R.id.tv_appoint_title)
+	@BindView(R2.id.tv_appoint_title)
 	TextView txtAppointTitle;
 	private RegularTimeAdapter adapter;
 
@@ -687,7 +688,7 @@ public class AppointSuccessActivity extends AbsLifecycleActivity implements View
 		findViewById(R.id.rl_bottom).setVisibility(visibility);
 	}
 
-	@OnClick({R.id.tv_leave_msg, R.id.continue_btn, R.id.iv_edit_leave_msg, R.id.view_hot_area})
+	@OnClick({R2.id.tv_leave_msg, R2.id.continue_btn, R2.id.iv_edit_leave_msg, R2.id.view_hot_area})
 	@Override
 	public void onClick(View v) {
 		NBSActionInstrumentation.onClickEventEnter(v);

@@ -17,6 +17,7 @@ import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleActivity
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
 import com.gardenor.basiclib.util.ChooseTimeTipUtils
 import com.gardenor.bespoke.R
+import com.gardenor.bespoke.R2
 import com.gardenor.bespoke.bean.AppointSucEvent
 import com.gardenor.bespoke.bean.QueryTeacherParams
 import com.gardenor.bespoke.frag.BespokeFilterFragment
@@ -33,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode
 @NBSInstrumented
 class BespokeFilterActivity : AbsLifecycleActivity() {
 
-    @BindView(R.id.bespoke_title)
+    @BindView(R2.id.bespoke_title)
     lateinit var mBespokeTitle: BespokeFilterEditView
 
     private val mBespokeFilterFragment = BespokeFilterFragment()
@@ -43,10 +44,10 @@ class BespokeFilterActivity : AbsLifecycleActivity() {
     /*是否支持H5 默认不支持*/
     private var mSupportH5 = 0
 
-    @BindView(R.id.bespoke_content)
+    @BindView(R2.id.bespoke_content)
     lateinit var mBespokeContent: ViewGroup
 
-    @BindView(R.id.tv_teacher_list_tip)
+    @BindView(R2.id.tv_teacher_list_tip)
     lateinit var mTvTip: TextView
 
     /**

@@ -24,6 +24,7 @@ import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.util.ResUtils;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.bespoke.R;
+import com.gardenor.bespoke.R2;
 import app.statusbar.StatusBarUtil;
 
 /**
@@ -33,21 +34,21 @@ import app.statusbar.StatusBarUtil;
 @Route(path = "/bespoke/OcAppointSuccess")
 public class OcAppointSuccessActivity extends AbsLifecycleActivity {
 
-    @BindView(R.id.sc_oc_appoint_suc)
+    @BindView(R2.id.sc_oc_appoint_suc)
     NestedScrollView mScOcAppointSuc;
-    @BindView(R.id.tv_oc_suc_tea_avatar)
+    @BindView(R2.id.tv_oc_suc_tea_avatar)
     WebImageView mIvOcTeaAvatar;
-    @BindView(R.id.tv_oc_suc_tea_name)
+    @BindView(R2.id.tv_oc_suc_tea_name)
     TextView mTvOcTeaName;
-    @BindView(R.id.tv_oc_suc_course_time)
+    @BindView(R2.id.tv_oc_suc_course_time)
     TextView mTvCourseTime;
-    @BindView(R.id.tv_oc_suc_course_title)
+    @BindView(R2.id.tv_oc_suc_course_title)
     TextView mTvCourseTitle;
-    @BindView(R.id.tv_oc_suc_course_unit)
+    @BindView(R2.id.tv_oc_suc_course_unit)
     TextView mTvCourseUnit;
-    @BindView(R.id.tv_oc_suc_hint)
+    @BindView(R2.id.tv_oc_suc_hint)
     TextView mTvOcHint;
-    @BindView(R.id.tv_oc_suc_course_type)
+    @BindView(R2.id.tv_oc_suc_course_type)
     TextView mTvCourseType;
 
     /**

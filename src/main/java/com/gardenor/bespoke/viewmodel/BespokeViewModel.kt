@@ -42,7 +42,7 @@ class BespokeViewModel : AbsViewModel() {
         // Only loadTabInfo and loadFilterList take the page through LOADING and then SUCCESS or
         // ERROR; the other loads leave loadState unchanged, apart from activity-type success.
         loadState.value = PageState.LOADING_STATE
-        repo.showTeacherList(object : DataCallBack<BespokeTabInfoBean>() {
+        repo.showTeacherList(object : DataCallBack<BespokeTabInfoBean> {
             override fun onSuc(bean: BespokeTabInfoBean) {
                 loadState.value = PageState.SUCCESS_STATE
                 tabInfo.value = bean;
@@ -59,7 +59,7 @@ class BespokeViewModel : AbsViewModel() {
      * 根据筛选查询老师
      */
     fun queryTeacher(qtParams: QueryTeacherParams) {
-        repo.searchTeacher(qtParams, object : DataCallBack<BookClassInfoBean>() {
+        repo.searchTeacher(qtParams, object : DataCallBack<BookClassInfoBean> {
             override fun onSuc(bean: BookClassInfoBean) {
                 bookClassInfo.value = bean;
             }
@@ -76,7 +76,7 @@ class BespokeViewModel : AbsViewModel() {
     fun loadActivityTypes() {
         // No LOADING state is set here, yet success still sets loadState to SUCCESS, which can end
         // a loading state started by another request.
-        repo.getActivityTypes(object : DataCallBack<ActivityTypeListBean?>() {
+        repo.getActivityTypes(object : DataCallBack<ActivityTypeListBean> {
             override fun onSuc(bean: ActivityTypeListBean?) {
                 loadState.value = PageState.SUCCESS_STATE
                 activityTypeList.value = bean;
@@ -93,7 +93,7 @@ class BespokeViewModel : AbsViewModel() {
      */
     fun loadFilterList(materialType: Int) {
         loadState.value = PageState.LOADING_STATE
-        repo.getGoodClasses(object : DataCallBack<BespokeFilterListBean?>() {
+        repo.getGoodClasses(object : DataCallBack<BespokeFilterListBean?> {
             override fun onSuc(bean: BespokeFilterListBean?) {
                 loadState.value = PageState.SUCCESS_STATE
                 // Material info is parsed for materialType before the value is posted, so
@@ -113,7 +113,7 @@ class BespokeViewModel : AbsViewModel() {
      * 按名称查询老师
      */
     fun loadColTeacher(teaName: String, teaIndex: Int, teaType: String) {
-        repo.searchTeacherByName(teaName, teaIndex, teaType, object : DataCallBack<ColTeaInfoBean?>() {
+        repo.searchTeacherByName(teaName, teaIndex, teaType, object : DataCallBack<ColTeaInfoBean> {
             override fun onSuc(bean: ColTeaInfoBean?) {
                 colTeaInfo.value = bean;
             }
@@ -128,7 +128,7 @@ class BespokeViewModel : AbsViewModel() {
      * 加载拌拌小助手微信信息
      */
     fun loadBanBanWeChat() {
-        repo.getClassConfig(object : DataCallBack<BespokeBanBanWeChatBean?>() {
+        repo.getClassConfig(object : DataCallBack<BespokeBanBanWeChatBean?> {
             override fun onSuc(bean: BespokeBanBanWeChatBean?) {
                 banBanWeChat.value = bean
             }

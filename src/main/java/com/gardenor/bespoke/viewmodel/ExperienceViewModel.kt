@@ -32,7 +32,7 @@ class ExperienceViewModel : AbsViewModel() {
             goal,
             frequency,
             duratioin,
-            object : DataCallBack<RemindResult?>() {
+            object : DataCallBack<RemindResult?> {
                 override fun onSuc(bean: RemindResult?) {
                     experienceResult.value = bean;
                 }
@@ -48,7 +48,7 @@ class ExperienceViewModel : AbsViewModel() {
      */
     fun loadExperienceCourseOptions() {
         // Each call posts the options again and replaces any earlier value.
-        repo.getExperienceOptions(object : DataCallBack<ExperienceCourseOptionBean?>() {
+        repo.getExperienceOptions(object : DataCallBack<ExperienceCourseOptionBean?> {
             override fun onSuc(bean: ExperienceCourseOptionBean?) {
                 experienceCourseOptions.value = bean
             }

@@ -19,7 +19,7 @@ class LanguageSpokenViewModel : AbsViewModel() {
      * 提交语言
      */
     fun submitLanguage(languageSpoken: String?) {
-        repo.setLanguageSpoken(languageSpoken, object : DataCallBack<String>() {
+        repo.setLanguageSpoken(languageSpoken, object : DataCallBack<String> {
             override fun onSuc(bean: String) {
                 languageResult.value = bean;
             }
@@ -34,7 +34,7 @@ class LanguageSpokenViewModel : AbsViewModel() {
 
     fun loadLanguageSpokenList() {
         loadState.value = PageState.LOADING_STATE
-        repo.getLanguageSpokenList(object : DataCallBack<LanguageSpokenListBean>() {
+        repo.getLanguageSpokenList(object : DataCallBack<LanguageSpokenListBean> {
             override fun onSuc(bean: LanguageSpokenListBean) {
                 languageSpokenList.value = bean;
             }

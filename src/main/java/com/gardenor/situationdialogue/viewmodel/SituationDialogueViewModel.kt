@@ -152,7 +152,7 @@ class SituationDialogueViewModel : AbsViewModel(),
             return
         }
         LevelLogger.logInfo("SituationDialogue-VM", "loadDialogue start scenarioId=$currentScenarioId")
-        dataManager?.loadDialogue(currentScenarioId, object : DataCallBack<SituationDialogueBean>() {
+        dataManager?.loadDialogue(currentScenarioId, object : DataCallBack<SituationDialogueBean> {
             override fun onSuc(responseBean: SituationDialogueBean) {
                 // Reads the field at response time, so a setScenarioId call made while loading
                 // becomes the fallback id.
@@ -260,7 +260,7 @@ class SituationDialogueViewModel : AbsViewModel(),
         // true.
         submitting = true
         mainHandler.postDelayed({ onSubmitTimeout() }, submitTimeoutMillis)
-        manager.submitPracticeComplete(scenarioId, object : DataCallBack<SituationDialoguePracticeCompleteRespBean>() {
+        manager.submitPracticeComplete(scenarioId, object : DataCallBack<SituationDialoguePracticeCompleteRespBean> {
             override fun onSuc(respBean: SituationDialoguePracticeCompleteRespBean) {
                 // Clears every pending message on mainHandler, including the timeout.
                 mainHandler.removeCallbacksAndMessages(null)

@@ -50,11 +50,17 @@ public abstract class BaseFragment extends Fragment implements BaseTitleBar.Titl
         return false;
     }
 
+    private String fragId;
+
     /**
-     * @return 这个 Fragment 的标识
+     * @return 这个 Fragment 的标识: the id its host gave it (setFragId), else its class name
      */
     public String getFragId() {
-        return getClass().getSimpleName();
+        return fragId != null ? fragId : getClass().getSimpleName();
+    }
+
+    public void setFragId(String fragId) {
+        this.fragId = fragId;
     }
 
     /**

@@ -30,6 +30,7 @@ import com.gardenor.basiclib.logsdk.userevent.DataCollect
 import com.gardenor.basiclib.util.ResourceUtil
 import com.gardenor.basiclib.view.BaseTextView
 import com.gardenor.bespoke.R
+import com.gardenor.bespoke.R2
 import com.gardenor.bespoke.bean.TeacherBadEvaluateBean
 import com.gardenor.bespoke.dao.TeacherDao
 
@@ -41,21 +42,21 @@ import org.json.JSONException
 @NBSInstrumented
 class BadEvaluateFrag : AbsNoTitleBaseFragment(), AsyncTaskBase.TaskCallback {
 
-    @BindView(R.id.tv_no_bad)
+    @BindView(R2.id.tv_no_bad)
     lateinit var mTvNoBad: TextView
-    @BindView(R.id.tv_bad_title)
+    @BindView(R2.id.tv_bad_title)
     lateinit var mTvBadTitle: TextView
-    @BindView(R.id.tv_bottom)
+    @BindView(R2.id.tv_bottom)
     lateinit var mTvBottom: TextView
 
     var teacherId: String? = null
     //负面评价列表
-    @BindView(R.id.ll_left_container)
+    @BindView(R2.id.ll_left_container)
     lateinit var mLeftContainor: LinearLayout
-    @BindView(R.id.ll_right_container)
+    @BindView(R2.id.ll_right_container)
     lateinit var mRightContainor: LinearLayout
 
-    @BindView(R.id.ll_container)
+    @BindView(R2.id.ll_container)
     lateinit var mLLContainor: View
 
 

@@ -16,6 +16,7 @@ import com.gardenor.basiclib.common.global.GlobalParams
 import com.gardenor.basiclib.common.utils.AsyncTaskBase
 import com.gardenor.basiclib.widget.loadingviewfinal.ListViewFinal
 import com.gardenor.bespoke.R
+import com.gardenor.bespoke.R2
 import com.gardenor.bespoke.adapter.ReviewAdapter
 import com.gardenor.bespoke.bean.CommentInfoBean
 import com.gardenor.bespoke.bean.TeacherPinJiaBean
@@ -52,7 +53,7 @@ class GoodEvaluateFrag : AbsNoTitleBaseFragment(), AsyncTaskBase.TaskCallback, R
         const val TYPE_EXTRA_LIST = 4
     }
 
-    @BindView(R.id.lv_good)
+    @BindView(R2.id.lv_good)
     lateinit var mLvGood: ListViewFinal
 
     /**

@@ -19,6 +19,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.gardenor.basiclib.util.ResourceUtil
 import com.gardenor.basiclib.widget.image.WebImageView
 import com.gardenor.bespoke.R
+import com.gardenor.bespoke.R2
 import com.gardenor.bespoke.bean.ColectInfoBean
 import com.gardenor.bespoke.bean.FindEvaluationInfoBean
 import com.gardenor.bespoke.view.EvaluateItemView
@@ -29,28 +30,28 @@ class EvaluateCollectFragment : EvaluateBaseFragment() {
     var hostActivity: Activity? = null
     var evaluationInfo: FindEvaluationInfoBean? = null
 
-    @BindView(R.id.iv_eva_close)
+    @BindView(R2.id.iv_eva_close)
     lateinit var mIvEvaClose: ImageView
 
-    @BindView(R.id.iv_eva_title)
+    @BindView(R2.id.iv_eva_title)
     lateinit var mIvEvaTitle: TextView
 
-    @BindView(R.id.iv_tea_pic)
+    @BindView(R2.id.iv_tea_pic)
     lateinit var mIvTeaPic: WebImageView
 
-    @BindView(R.id.layout_rva_item_root)
+    @BindView(R2.id.layout_rva_item_root)
     lateinit var mLayoutRvaItemmRoot: ViewGroup
 
-    @BindView(R.id.tv_collect_content)
+    @BindView(R2.id.tv_collect_content)
     lateinit var mTvCollectContent: TextView
 
-    @BindView(R.id.btn_collect)
+    @BindView(R2.id.btn_collect)
     lateinit var mBtnCollect: Button
 
-    @BindView(R.id.tv_eva_privilege)
+    @BindView(R2.id.tv_eva_privilege)
     lateinit var mTvEvaPrivilege: TextView
 
-    @BindView(R.id.tv_collect_title)
+    @BindView(R2.id.tv_collect_title)
     lateinit var mTvCollectTitle: TextView
 
     override fun onCreateView(

@@ -20,6 +20,7 @@ import com.gardenor.basiclib.util.ResUtils
 import com.gardenor.basiclib.util.SoftKeyboardWatcher
 import com.gardenor.basiclib.widget.image.WebImageView
 import com.gardenor.bespoke.R
+import com.gardenor.bespoke.R2
 import com.gardenor.bespoke.bean.FindEvaluationInfoBean
 import com.gardenor.bespoke.view.EvaluateEditDialog
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -27,37 +28,37 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 @NBSInstrumented
 class EvaluateFragment : EvaluateBaseFragment() {
 
-    @BindView(R.id.iv_close)
+    @BindView(R2.id.iv_close)
     lateinit var mIvEvaClose: ImageView
 
-    @BindView(R.id.iv_title)
+    @BindView(R2.id.iv_title)
     lateinit var mIvEvaTitle: TextView
 
-    @BindView(R.id.tv_collect_title)
+    @BindView(R2.id.tv_collect_title)
     lateinit var mTvCollectTitle: TextView
 
-    @BindView(R.id.tv_collect_content)
+    @BindView(R2.id.tv_collect_content)
     lateinit var mTvCollectContent: TextView
 
-    @BindView(R.id.et_content)
+    @BindView(R2.id.et_content)
     lateinit var mEtContent: EditText
 
-    @BindView(R.id.layout_share)
+    @BindView(R2.id.layout_share)
     lateinit var mLayoutShare: View
 
-    @BindView(R.id.share_wechat)
+    @BindView(R2.id.share_wechat)
     lateinit var mTvWechat: TextView
 
-    @BindView(R.id.share_moment)
+    @BindView(R2.id.share_moment)
     lateinit var mTvMoment: TextView
 
-    @BindView(R.id.share_qq)
+    @BindView(R2.id.share_qq)
     lateinit var mTvQZone: TextView
 
-    @BindView(R.id.tv_teacher)
+    @BindView(R2.id.tv_teacher)
     lateinit var mIvTeaPic: WebImageView
 
-    @BindView(R.id.btn_submit)
+    @BindView(R2.id.btn_submit)
     lateinit var mBtnSubmit: Button
 
 

@@ -39,7 +39,7 @@ public class StandingPlanRepository extends AbsRepository {
         String url = ApiConfig.apiBaseUrl + "/Teacher/searchFixTeacher";
         HashMap<String, String> param = new HashMap<>();
         param.put("page", page + "");
-        param.put("userId", GlobalParams.userId);
+        param.put("userId", GlobalParams.lastMessage);
         // Missing levels fall back to different defaults: now_level becomes "-1", current_level
         // "0".
         param.put("now_level", GlobalParams.nowLevel == null ? "-1" : GlobalParams.nowLevel + "");
@@ -88,8 +88,8 @@ public class StandingPlanRepository extends AbsRepository {
         param.put("unfix_id", id);
         param.put("uniq_ids", fixTeacherIds);
         param.put("start_time", startDate);
-        param.put("stu_id", GlobalParams.userId);
-        param.put("admin_id", GlobalParams.userId);
+        param.put("stu_id", GlobalParams.lastMessage);
+        param.put("admin_id", GlobalParams.lastMessage);
         param.put("appkey", GlobalParams.appKey);
         postRequest(url, param, new StringCallback() {
             @Override
@@ -138,7 +138,7 @@ public class StandingPlanRepository extends AbsRepository {
     public void queryFixedTeacherList(DataCallBack<FixedTeacherListBean> callBack) {
         String url = ApiConfig.serviceBaseUrl + "userprofile/v1/teacher_bind/front/query_stu_fix_list";
         HashMap<String, String> param = new HashMap<>();
-        param.put("stu_id", GlobalParams.userId);
+        param.put("stu_id", GlobalParams.lastMessage);
         param.put("appkey", GlobalParams.appKey);
         getRequest(url, param,new FastBaseRespCallback<FastBaseResp<FixedTeacherListBean>>(){
 
@@ -161,7 +161,7 @@ public class StandingPlanRepository extends AbsRepository {
         param.put("uniq_id", uniqId);
         param.put("teacher_group", teacherGroup);
         param.put("appkey", GlobalParams.appKey);
-        param.put("stu_id",GlobalParams.userId);
+        param.put("stu_id",GlobalParams.lastMessage);
         getRequest(url, param, new StringCallback() {
             @Override
             public void onSuccessBiz(String result) {
@@ -197,7 +197,7 @@ public class StandingPlanRepository extends AbsRepository {
         String url = ApiConfig.apiBaseUrl + "/Teacher/getTeacherDetailInfo";
         HashMap<String, String> param = new HashMap<>();
         param.put("tid", teacherId);
-        param.put("userId", GlobalParams.userId);
+        param.put("userId", GlobalParams.lastMessage);
         postRequest(url, param, new StringCallback() {
             @Override
             public void onSuccessBiz(String result) {
@@ -242,7 +242,7 @@ public class StandingPlanRepository extends AbsRepository {
         HashMap<String, String> param = new HashMap<>();
         param.put("teacher_id", teacherId);
         param.put("appkey", GlobalParams.appKey);
-        param.put("stu_id",GlobalParams.userId);
+        param.put("stu_id",GlobalParams.lastMessage);
         param.put("source","teacher_detail");
         getRequest(url, param,new FastBaseRespCallback<FastBaseResp<TeacherFixTimesBean>>(){
             @Override

@@ -37,6 +37,7 @@ import com.gardenor.basiclib.network.resp.FastBaseResp;
 import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.basiclib.widget.MyTextView;
 import com.gardenor.bespoke.R;
+import com.gardenor.bespoke.R2;
 import com.gardenor.bespoke.bean.PurposeBean;
 import com.gardenor.bespoke.bean.PurposeBean.PurposeItemBean;
 import com.gardenor.bespoke.bean.UserPurposeInfoBean;
@@ -63,9 +64,9 @@ public class RegisterPurposeActivity extends AbsBaseActivity {
      */
     private static final int ITEM_SPACE = ScreenUtils.dipToPx(20.0F);
     private static final int TOP_MARGIN = ScreenUtils.dipToPx(0.0F);
-    @BindView(R.id.tv_desc)
+    @BindView(R2.id.tv_desc)
     TextView mTvDesc;
-    @BindView(R.id.ll_content)
+    @BindView(R2.id.ll_content)
     ViewGroup mLayoutContent;
     /**
      * Null until the first successful response.
@@ -212,7 +213,7 @@ public class RegisterPurposeActivity extends AbsBaseActivity {
         Map<String, String> map = new HashMap<>();
         String tokenS;
         tokenS = TokenUtil.getToken(getApplicationContext());
-        map.put("userId", GlobalParams.userId);
+        map.put("userId", GlobalParams.lastMessage);
         map.put("talk_token", tokenS);
         String url = ApiConfig.BASE_URL + "/Experience/getOccupList";
         postRequest(url, map, new ParsedCallback<ApiResponse<PurposeBean>>() {

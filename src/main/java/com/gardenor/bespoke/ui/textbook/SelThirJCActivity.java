@@ -323,7 +323,7 @@ public class SelThirJCActivity extends AbsBaseActivity implements View.OnClickLi
 			try {
 
 				resultJcBeanMap = TextbookDao.getTextbookList(
-						GlobalParams.userId, myStrSecJcID,
+						GlobalParams.lastMessage, myStrSecJcID,
 						myStrJcType, mTeaId, mAppContext, null);
 
 			} catch (Exception e) {
@@ -418,7 +418,7 @@ public class SelThirJCActivity extends AbsBaseActivity implements View.OnClickLi
 			RemindResult resultJsonObject = null;
 			try {
 				resultJsonObject = MyCourseDao.updateCourseExecute(GlobalParams.appointId,
-						myStrOneJcID, myStrSecJcID, mySelThirJcID, mAppContext, GlobalParams.userId);
+						myStrOneJcID, myStrSecJcID, mySelThirJcID, mAppContext, GlobalParams.lastMessage);
 			} catch (Exception e) {
 				LevelLogger.logInfo(TAG, "修改二级教材时错误的原因为...  " + e.toString());
 			}

@@ -240,7 +240,7 @@ class EvaluateResultActivity : AbsBaseActivity(), EvaluateBaseFragment.SubmitLis
         handleEvaluate(mEvaIsColleted, mEvaIsHistory, mEvaType)
         startLoadingAnim()
         // Missing ids are sent as empty strings, not null.
-        queryData(GlobalParams.user_id, mTeacherId ?: "", mAppointId ?: "")
+        queryData(GlobalParams.lastMessage, mTeacherId ?: "", mAppointId ?: "")
     }
 
     override fun onClick(v: View?) {
@@ -250,7 +250,7 @@ class EvaluateResultActivity : AbsBaseActivity(), EvaluateBaseFragment.SubmitLis
                 finish()
             }
             R.id.btn_collect -> {
-                addColl(GlobalParams.user_id, mTeacherId ?: "")
+                addColl(GlobalParams.lastMessage, mTeacherId ?: "")
             }
             else -> {
                 super.onClick(v)
@@ -316,7 +316,7 @@ class EvaluateResultActivity : AbsBaseActivity(), EvaluateBaseFragment.SubmitLis
             params?.put(mSelectInfoKey, text)
         }
         // The evaluation type is what gets sent as the value of mSelectedKey.
-        addEvaluate(params, GlobalParams.user_id, mTeacherId, mAppointId, mEvaType)
+        addEvaluate(params, GlobalParams.lastMessage, mTeacherId, mAppointId, mEvaType)
     }
 
     /**
@@ -324,7 +324,7 @@ class EvaluateResultActivity : AbsBaseActivity(), EvaluateBaseFragment.SubmitLis
      */
     override fun refresh() {
         super.refresh()
-        queryData(GlobalParams.user_id, mTeacherId ?: "", mAppointId ?: "")
+        queryData(GlobalParams.lastMessage, mTeacherId ?: "", mAppointId ?: "")
     }
 
     override fun setLayout() {

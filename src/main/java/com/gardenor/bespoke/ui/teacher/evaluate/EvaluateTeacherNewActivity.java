@@ -59,6 +59,7 @@ import com.gardenor.basiclib.widget.MyTextView;
 import com.gardenor.basiclib.widget.RecommendLayout;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.bespoke.R;
+import com.gardenor.bespoke.R2;
 import com.gardenor.bespoke.bean.RecommendTeaResp;
 import com.gardenor.bespoke.bean.TeacherEvaluateBean;
 import com.gardenor.bespoke.util.BespokeUtils;
@@ -83,61 +84,61 @@ import java.util.Set;
 public class EvaluateTeacherNewActivity extends AbsBaseActivity implements View.OnClickListener {
     /** 头图的宽高比 */
     static final float HEADER_SCALE = 2.69f;
-    @BindView(R.id.topbar)
+    @BindView(R2.id.topbar)
     BaseTalkTopBar topbar;
-    @BindView(R.id.rl_title)
+    @BindView(R2.id.rl_title)
     RelativeLayout rlTitle;
     RecommendLayout mrlTeacher;
-    @BindView(R.id.rl_header)
+    @BindView(R2.id.rl_header)
     ViewGroup rlHeader;
-    @BindView(R.id.iv_tea_avatar)
+    @BindView(R2.id.iv_tea_avatar)
     WebImageView ivTeaAvatar;
 
-    @BindView(R.id.tv_name)
+    @BindView(R2.id.tv_name)
     TextView tvName;
-    @BindView(R.id.tv_tip)
+    @BindView(R2.id.tv_tip)
     TextView tvTip;
-    @BindView(R.id.tv_collect_num)
+    @BindView(R2.id.tv_collect_num)
     TextView tvCollectNum;
 
-    @BindView(R.id.ll_container)
+    @BindView(R2.id.ll_container)
     LinearLayout llContainer;
-    @BindView(R.id.ll_tag_container)
+    @BindView(R2.id.ll_tag_container)
     LinearLayout llTagContainer;
-    @BindView(R.id.tv_tag_tip)
+    @BindView(R2.id.tv_tag_tip)
     TextView tvTagTip;
-    @BindView(R.id.tv_no)
+    @BindView(R2.id.tv_no)
     TextView tvNo;
-    @BindView(R.id.ani_no)
+    @BindView(R2.id.ani_no)
     LottieAnimationView aniNo;
-    @BindView(R.id.arrow_line)
+    @BindView(R2.id.arrow_line)
     ArrowLine arrowLine;
-    @BindView(R.id.ani_yes)
+    @BindView(R2.id.ani_yes)
     LottieAnimationView aniYes;
-    @BindView(R.id.tv_yes)
+    @BindView(R2.id.tv_yes)
     TextView tvYes;
-    @BindView(R.id.btn_go_pay)
+    @BindView(R2.id.btn_go_pay)
     Button btSubmit;
 
-    @BindView(R.id.iv_back)
+    @BindView(R2.id.iv_back)
     ImageView ivBack;
-    @BindView(R.id.tv_title)
+    @BindView(R2.id.tv_title)
     TextView tvTitle;
-    @BindView(R.id.iv_tea_collect)
+    @BindView(R2.id.iv_tea_collect)
     ImageView ivTeaCollect;
-    @BindView(R.id.scrollview)
+    @BindView(R2.id.scrollview)
     ScrollListenerView scrollview;
-    @BindView(R.id.et_comment)
+    @BindView(R2.id.et_comment)
     EditText etComment;
-    @BindView(R.id.tv_feedbak)
+    @BindView(R2.id.tv_feedbak)
     TextView tvFeedbak;
-    @BindView(R.id.fl_title)
+    @BindView(R2.id.fl_title)
     FrameLayout flTitle;
-    @BindView(R.id.ll_right)
+    @BindView(R2.id.ll_right)
     LinearLayout llRight;
-    @BindView(R.id.image_share)
+    @BindView(R2.id.image_share)
     ImageView imageShare;
-    @BindView(R.id.ll_ani_yes)
+    @BindView(R2.id.ll_ani_yes)
     LinearLayout llAniYes;
 
     private TeacherEvaluateBean mData;

@@ -32,6 +32,7 @@ import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.network.resp.FastBaseResp;
 import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.bespoke.R;
+import com.gardenor.bespoke.R2;
 import com.gardenor.bespoke.view.ScalePageTransformer;
 import com.umeng.analytics.MobclickAgent;
 import network.callback.FastBaseRespCallback;
@@ -53,13 +54,13 @@ public class TeacherRecListActivity extends AbsBaseActivity {
      * Value of isShowTip that asks for the tip dialog; any other value suppresses it.
      */
     private static final int IS_SHOW = 1;
-    @BindView(R.id.im_empty_view)
+    @BindView(R2.id.im_empty_view)
     View mEmptyView;
-    @BindView(R.id.vp)
+    @BindView(R2.id.vp)
     ViewPager mPager;
-    @BindView(R.id.vp_indicator)
+    @BindView(R2.id.vp_indicator)
     PageIndicatorView mDotContainor;
-    @BindView(R.id.tv_tips)
+    @BindView(R2.id.tv_tips)
     TextView mTvRecommendTips;
 
     /**
@@ -134,7 +135,7 @@ public class TeacherRecListActivity extends AbsBaseActivity {
     }
 
     @Override
-    @OnClick({R.id.im_back})
+    @OnClick({R2.id.im_back})
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v);
         if (v.getId() == R.id.im_back) {
@@ -150,7 +151,7 @@ public class TeacherRecListActivity extends AbsBaseActivity {
      */
     private void sendRequest() {
         Map<String, String> mapParams = new HashMap<>(1);
-        mapParams.put("userId", GlobalParams.userId);
+        mapParams.put("userId", GlobalParams.lastMessage);
         if (!TextUtils.isEmpty(mPushRecTeaParam))
             mapParams.put("param", mPushRecTeaParam);
         postRequest(ApiConfig.BASE_URL + "/Teacher/getRecommendTeacher", mapParams, new FastBaseRespCallback<FastBaseResp<TeacherRecResBean>>() {

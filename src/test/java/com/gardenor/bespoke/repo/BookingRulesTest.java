@@ -1,0 +1,147 @@
+package com.gardenor.bespoke.repo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
+import com.gardenor.basiclib.common.global.GlobalParams;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.basiclib.network.HttpClientManager;
+import com.gardenor.bespoke.bean.CourseStateBean;
+import com.gardenor.bespoke.bean.LeaveWordTagListBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.LocalDate;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.network.SignInterceptor;
+import stubserver.AppServer;
+
+/**
+ * The rules the booking flow (B2: preview, book, leave a message) rests on, through the app's own
+ * repositories against the server replacement: a slot another student holds comes back unbooked,
+ * a booking with no slot is refused, and a message to the teacher needs a tag or some text.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BookingRulesTest {
+
+    /** What a repository callback answered: the value, or the error message. */
+    static final class Answer<T> {
+        final AtomicReference<T> value = new AtomicReference<>();
+        final AtomicReference<String> error = new AtomicReference<>();
+        volatile boolean done;
+
+        DataCallBack<T> callback() {
+            return new DataCallBack<T>() {
+                @Override
+                public void onSuc(T t) {
+                    value.set(t);
+                    done = true;
+                }
+
+                @Override
+                public void onError(String msg) {
+                    error.set(msg == null ? "" : msg);
+                    done = true;
+                }
+            };
+        }
+
+        Answer<T> await() throws InterruptedException {
+            long end = System.currentTimeMillis() + 10_000;
+            while (!done && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertTrue("no answer", done);
+            return this;
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+        Application app = RuntimeEnvironment.getApplication();
+        AppDeviceInfo.setAppContext(app);
+        ApiConfig.init(app);
+        // as MainApplication does at start: every request carries the student (userId, stu_id, talk_token)
+        HttpClientManager.getInstance().addInterceptor(new SignInterceptor());
+    }
+
+    @After
+    public void tearDown() {
+        AppServer.stop();
+    }
+
+    private static String slotTomorrow(String time) {
+        return LocalDate.now().plusDays(1) + " " + time;
+    }
+
+    // B2: preview then book a free slot; a second student asking for the same slot is turned away
+    @Test
+    public void slotTakenByAnotherStudentIsNotBooked() throws Exception {
+        GlobalParams.lastMessage = "100001";
+        Answer<CourseStateBean> preview = new Answer<>();
+        new ReserveRepository().confirmReserveBatch("t01", slotTomorrow("19:00"), preview.callback());
+        assertEquals(1, preview.await().value.get().list.get(0).state);
+
+        Answer<CourseStateBean> booked = new Answer<>();
+        new ReserveRepository().doReserveBatch("t01", slotTomorrow("19:00") + "|c02", "51TalkAC", "0", booked.callback());
+        CourseStateBean mine = booked.await().value.get();
+        assertNotNull(mine);
+        assertEquals(1, mine.list.get(0).state);
+        assertFalse(mine.list.get(0).appointId.isEmpty());
+
+        GlobalParams.lastMessage = "100002";
+        Answer<CourseStateBean> other = new Answer<>();
+        new ReserveRepository().doReserveBatch("t01", slotTomorrow("19:00") + "|c02", "51TalkAC", "0", other.callback());
+        CourseStateBean refused = other.await().value.get();
+        assertEquals(0, refused.list.get(0).state);
+        assertFalse(refused.list.get(0).failMsg.isEmpty());
+    }
+
+    // B2: booking with no slot chosen is refused
+    @Test
+    public void bookingWithoutSlotIsRefused() throws Exception {
+        GlobalParams.lastMessage = "100001";
+        Answer<CourseStateBean> answer = new Answer<>();
+        new ReserveRepository().doReserveBatch("t01", "", "51TalkAC", "0", answer.callback());
+        answer.await();
+        assertEquals(null, answer.value.get());
+        assertNotNull(answer.error.get());
+    }
+
+    // B2 leave message: neither a tag nor text is refused; a tag with text is kept and read back
+    @Test
+    public void emptyLeaveMessageIsRefused() throws Exception {
+        GlobalParams.lastMessage = "100001";
+        Answer<String> refused = new Answer<>();
+        new TeachingTagRepository().saveTeachingTags("", "", refused.callback());
+        refused.await();
+        assertEquals(null, refused.value.get());
+        assertFalse(refused.error.get().isEmpty());
+
+        Answer<String> saved = new Answer<>();
+        new TeachingTagRepository().saveTeachingTags("2", "Please speak slowly", saved.callback());
+        assertEquals("", saved.await().value.get());
+        Answer<LeaveWordTagListBean> tags = new Answer<>();
+        new TeachingTagRepository().getTeachingTags(tags.callback());
+        assertEquals("Please speak slowly", tags.await().value.get().content);
+    }
+}
