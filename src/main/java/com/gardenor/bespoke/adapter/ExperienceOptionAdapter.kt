@@ -65,10 +65,10 @@ class ExperienceOptionAdapter(private val context: Context) : BaseAdapter() {
             // The tag must be set here, because a recycled row reads its holder back through
             // view.tag.
             v.tag = this
-            itemView = v.findViewById(R.id.mRlItem)
-            titleLayout = v.findViewById(R.id.mRlITitle)
-            titleText = v.findViewById(R.id.mTvTitle)
-            checkedIcon = v.findViewById(R.id.iv_checked)
+            itemView = v.findViewById(R.id.mRlItem)!!
+            titleLayout = v.findViewById(R.id.mRlITitle)!!
+            titleText = v.findViewById(R.id.mTvTitle)!!
+            checkedIcon = v.findViewById(R.id.iv_checked)!!
         }
 
         fun bind(position: Int) {

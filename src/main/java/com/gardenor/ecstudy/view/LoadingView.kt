@@ -33,9 +33,9 @@ class LoadingView : ConstraintLayout {
         defStyleAttr
     ) {
         LayoutInflater.from(context).inflate(R.layout.layout_view_loading, this, true)
-        loadingContainer = findViewById(R.id.fl_loading)
-        animationView = findViewById(R.id.iv_loading_anim)
-        loadingTextView = findViewById(R.id.tv_loading)
+        loadingContainer = findViewById(R.id.fl_loading)!!
+        animationView = findViewById(R.id.iv_loading_anim)!!
+        loadingTextView = findViewById(R.id.tv_loading)!!
 
         context.obtainStyledAttributes(attrs, R.styleable.LoadingView).apply {
             val loadingText = getString(R.styleable.LoadingView_loadingText)

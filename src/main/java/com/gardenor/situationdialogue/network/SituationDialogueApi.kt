@@ -42,7 +42,7 @@ class SituationDialogueApi : AbsRepository() {
         getRequestGetawayUrl(
             "talkplatform_ai_stage/api/scenarios/dialogues",
             params,
-            object : StringCallback {
+            object : StringCallback() {
                 override fun onSuccessBiz(responseText: String?) {
                     LogUtil.logInfo(TAG, "Response Raw Length: ${responseText?.length.orZero()}")
 
@@ -118,7 +118,7 @@ class SituationDialogueApi : AbsRepository() {
         postRequestGetawayUrl(
             "talkplatform_ai_stage/api/practice/complete",
             params,
-            object : StringCallback {
+            object : StringCallback() {
                 override fun onSuccessBiz(responseText: String?) {
                     LogUtil.logInfo(TAG, "Response Raw Length: ${responseText?.length.orZero()}")
 

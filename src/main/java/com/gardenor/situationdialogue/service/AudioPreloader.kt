@@ -235,7 +235,7 @@ class AudioPreloader {
                 activeCall = null
                 if (cancelled) return
                 failed[0]++
-                val code = response?.code() ?: -1
+                val code = response?.code ?: -1
                 LevelLogger.logInfo(
                     TAG,
                     "预下载失败 scenarioId=$scenarioId code=$code url=${truncateUrl(url)} err=${e?.message.orEmpty()}"

@@ -289,7 +289,7 @@ class ConversationView(
         val btnPlay = talkCardView?.findViewById<ImageView>(R.id.btnPlaySource)
         if (btnPlay != null) {
             btnPlay.setOnClickListener {
-                if (sourceClickThrottle.isFastClick()) return@setOnClickListener
+                if (sourceClickThrottle.isBlocked()) return@setOnClickListener
                 listener?.onSourceAudioClick(btnPlay)
             }
         }
@@ -321,7 +321,7 @@ class ConversationView(
             if (isSystem) R.drawable.icon_audio_play_bubble_system_3 else R.drawable.icon_audio_play_bubble_user_3
         )
         btnAudio.setOnClickListener {
-            if (bubbleClickThrottle.isFastClick()) return@setOnClickListener
+            if (bubbleClickThrottle.isBlocked()) return@setOnClickListener
             val localListener = listener ?: return@setOnClickListener
             if (isSystem) localListener.onSystemAudioClick(btnAudio, systemAudioText)
             else localListener.onUserAudioClick(btnAudio, systemAudioText)
