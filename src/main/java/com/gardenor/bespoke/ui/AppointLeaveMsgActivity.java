@@ -87,9 +87,9 @@ public class AppointLeaveMsgActivity extends AbsBaseActivity {
         optionItem.setId(R.id.tv_tag_id);
         optionItem.setUseDrawableSize(true);
         if (GlobalParams.isLeftRadiusStyle()) {
-            optionItem.setDrawableResources(0, 0, R.drawable.icon_selected_radius_left, 0);
+            optionItem.setCornerDrawables(0, 0, R.drawable.icon_selected_radius_left, 0);
         } else {
-            optionItem.setDrawableResources(0, 0, 0, R.drawable.bespoke_icon_selected);
+            optionItem.setCornerDrawables(0, 0, 0, R.drawable.bespoke_icon_selected);
         }
 
         optionItem.setGravity(Gravity.CENTER);
@@ -147,7 +147,7 @@ public class AppointLeaveMsgActivity extends AbsBaseActivity {
         } else {
             mViewBinding.slExpectationLabels.setVisibility(View.VISIBLE);
         }
-        mViewBinding.slExpectationLabels.setItemSpacing(marginLR, marginTB);
+        mViewBinding.slExpectationLabels.setSpacing(marginLR, marginTB);
         for (LeaveWordTagListBean.TagBean tagBean : bean.tagList) {
             MyTextView selectItem = buildOptionItem(tagBean);
             if (tagBean.status == 1) {
