@@ -107,7 +107,7 @@ for p, s in wanted.items():
 PY
 
 # 3. R classes and resource apk
-SRC_R_PACKAGES=$(grep -rlE '^public final class R2? ' "$OUT/src" --include=R.java --include=R2.java 2>/dev/null \
+SRC_R_PACKAGES=$(grep -rlE '^public final class R ' "$OUT/src" --include=R.java 2>/dev/null \
   | xargs -r grep -h '^package ' | sed -E 's/package ([^;]+);.*/\1/' | sort -u || true)
 IMPORTED=$(grep -rhoE '(^import [a-zA-Z0-9_.]+\.R;?$|\b[a-z][a-zA-Z0-9_]*(\.[a-z][a-zA-Z0-9_]*)+\.R\.[a-z]+\.)' "$OUT/src" --include=*.java --include=*.kt \
   | sed -E 's/^import //; s/;$//; s/\.R$//; s/\.R\.[a-z]+\.$//' | sort -u || true)
@@ -121,6 +121,15 @@ aapt package -f -m --auto-add-overlay --non-constant-id \
   -M "$ROOT/src/main/AndroidManifest.xml" -S "$ROOT/src/main/res" "${RES_ARGS[@]+"${RES_ARGS[@]}"}" \
   -I "$FRAMEWORK" -J "$OUT/generated-sources/r" -F "$OUT/resources.ap_"
 APP_R="$OUT/generated-sources/r/${APP_PACKAGE//.//}/R.java"
+# The other packages' R classes are the same ids: each is a thin R whose classes extend the app's (one copy of the
+# fields for the compilers; ~140 full copies run javac out of memory).
+sed -i -E 's/^    public static final class ([a-z_]+) \{/    public static class \1 {/' "$APP_R"
+R_CLASSES=$(sed -n -E 's/^    public static class ([a-z_]+) \{.*/\1/p' "$APP_R")
+find "$OUT/generated-sources/r" -name R.java ! -path "$APP_R" | while read -r r; do
+  pkg=$(sed -n -E 's/^package ([^;]+);.*/\1/p' "$r" | head -1)
+  { echo "package $pkg;"; echo "public final class R {"
+    for c in $R_CLASSES; do echo "    public static final class $c extends $APP_PACKAGE.R.$c { }"; done; echo "}"; } > "$r"
+done
 for pkg in $IMPORTED_R2; do
   if ! grep -qx -F "$pkg" <<<"$SRC_R_PACKAGES" || [ ! -f "$OUT/src/${pkg//.//}/R2.java" ]; then
     [ -f "$OUT/src/${pkg//.//}/R2.java" ] && continue

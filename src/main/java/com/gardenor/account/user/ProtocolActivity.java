@@ -34,7 +34,7 @@ import com.gardenor.basiclib.pdfcore.PdfCacheHelper;
 
 import java.io.File;
 
-import pdflistener.PageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 /**
  * Shows the order agreement PDF whose URL arrives as the "downUrl" extra. A cached copy is shown
@@ -42,7 +42,7 @@ import pdflistener.PageChangeListener;
  */
 @NBSInstrumented
 public class ProtocolActivity extends AbsBaseActivity implements
-        WeakHandler.MessageCallback, PageChangeListener, DownloadListener2 {
+        WeakHandler.MessageCallback, OnPageChangeListener, DownloadListener2 {
 
     private static final String TAG = ProtocolActivity.class.getSimpleName();
     public static final String KEY_APPOINT_ID = "key_appoint_id";

@@ -14,7 +14,7 @@ import com.gardenor.mirorel.R;
 import com.gardenor.mirorel.bean.FMModels;
 import com.gardenor.mirorel.manager.MiroRelManager;
 
-import oa.HybridRequestParams;
+import listener.HybridRequestParams;
 
 import fm.util.FMHelper;
 

@@ -22,7 +22,7 @@ import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.gardenor.account.R;
 import com.gardenor.account.R2;
-import com.gardenor.account.adapter.PreferencesAdapter;
+import com.gardenor.account.adapter.LessonSettingAdapter;
 import com.gardenor.account.bean.ClassPreferencesConfigListBean;
 import com.gardenor.account.lessonsetting.viewmodel.LessonSettingViewModel;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleActivity;
@@ -53,7 +53,7 @@ public class LessonSettingActivity extends AbsLifecycleActivity implements View.
 
     private ClassPreferencesConfigBinding mViewBinding;
 
-    private PreferencesAdapter mLessonSettingAdapter;
+    private LessonSettingAdapter mLessonSettingAdapter;
 
     private ClassPreferencesConfigListBean mClassPreferencesConfigListBean;
     private LessonSettingViewModel lessonSettingViewModel;
@@ -70,7 +70,7 @@ public class LessonSettingActivity extends AbsLifecycleActivity implements View.
         this.mClassPreferencesConfigListBean = listBean;
         // The adapter is created once and reused across reloads; updateData replaces its rows and
         // installs the write-back callback.
-        if (mLessonSettingAdapter == null) mLessonSettingAdapter = new PreferencesAdapter(this);
+        if (mLessonSettingAdapter == null) mLessonSettingAdapter = new LessonSettingAdapter(this);
         mViewBinding.listView.setAdapter(mLessonSettingAdapter);
         mLessonSettingAdapter.updateData(listBean.list, new PreferencesListCallback());
     }
@@ -106,7 +106,7 @@ public class LessonSettingActivity extends AbsLifecycleActivity implements View.
     /**
      * Static accessors let the anonymous and inner callbacks read the activity's fields.
      */
-    private static PreferencesAdapter getSettingAdapterOf(LessonSettingActivity activity) {
+    private static LessonSettingAdapter getSettingAdapterOf(LessonSettingActivity activity) {
         return activity.mLessonSettingAdapter;
     }
 

@@ -1,0 +1,4 @@
+package com.gardenor.daltenix.book.content;
+
+public class ContentConstants {
+}
