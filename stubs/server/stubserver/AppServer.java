@@ -70,6 +70,7 @@ public final class AppServer {
         }
         store = Store.load();
         routes = new Endpoints(store).routes();
+        routes.putAll(new AccountEndpoints(store).routes());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", AppServer::handle);
         executor = Executors.newFixedThreadPool(8);

@@ -1,0 +1,129 @@
+// Stand-in for the app's own server endpoints of the account area (log-off, feedback): each
+// handler computes its answer from the request, the Store and the state these requests leave.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import stubserver.AppServer.Call;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Function;
+
+/** Same envelope and session rules as {@link Endpoints}. */
+final class AccountEndpoints {
+
+    private final Store store;
+    /** Users whose log-off was applied for (their sessions are over). */
+    private final Set<String> loggedOff = new HashSet<>();
+    /** Feedback received, per user id: "category/sub-category: text". */
+    private final Map<String, List<String>> advice = new LinkedHashMap<>();
+
+    AccountEndpoints(Store store) {
+        this.store = store;
+    }
+
+    Map<String, Function<Call, JsonObject>> routes() {
+        Map<String, Function<Call, JsonObject>> r = new LinkedHashMap<>();
+        r.put("/User/getOffStatus", this::offStatus);
+        r.put("/User/sendCode", this::sendOffCode);
+        r.put("/User/applyOff", this::applyOff);
+        r.put("/User/addAdvice", this::addAdvice);
+        return r;
+    }
+
+    private Store.User user(Call c) {
+        return store.userByToken(c.param("talk_token"));
+    }
+
+    private static JsonObject expired() {
+        return fail(Endpoints.SESSION_EXPIRED, "Your session has expired, please sign in again");
+    }
+
+    private static JsonObject fail(int code, String message) {
+        JsonObject res = new JsonObject();
+        res.addProperty("remindMsg", message);
+        return Endpoints.envelope(code, message, res);
+    }
+
+    private static JsonObject ok(String message, JsonObject res) {
+        res.addProperty("remindMsg", message);
+        return Endpoints.envelope(Endpoints.OK, message, res);
+    }
+
+    /** An account with coming lessons can't be closed; one that bought lessons is told it has assets. */
+    private JsonObject offStatus(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        int coming = store.upcomingAppointments(u.id, System.currentTimeMillis() / 1000).size();
+        boolean assets = "1".equals(u.isBuy);
+        JsonObject res = new JsonObject();
+        res.addProperty("status", coming == 0 ? 0 : 1);
+        res.addProperty("assetStatus", assets ? 1 : 0);
+        res.addProperty("point", String.valueOf(u.userPoint));
+        res.addProperty("assetMsg", assets ? "Lessons you bought are lost when the account is closed" : "");
+        res.addProperty("tabMsg", "");
+        JsonArray list = new JsonArray();
+        list.add(tip("Identity check", "A verification code is sent to the mobile number of the account"));
+        list.add(tip("Closing", "The account and its data are deleted and can't be restored"));
+        res.add("list", list);
+        return ok(coming == 0 ? "" : "This account has " + coming + " coming lessons and can't be closed", res);
+    }
+
+    private static JsonObject tip(String title, String content) {
+        JsonObject o = new JsonObject();
+        o.addProperty("title", title);
+        o.addProperty("content", content);
+        return o;
+    }
+
+    private JsonObject sendOffCode(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        store.issueCode(u.mobile);
+        return ok("The code was sent", new JsonObject());
+    }
+
+    private JsonObject applyOff(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        if (!store.upcomingAppointments(u.id, System.currentTimeMillis() / 1000).isEmpty()) {
+            return fail(Endpoints.FAIL, "This account has coming lessons and can't be closed");
+        }
+        if (!store.codeMatches(u.mobile, c.param("checkCode"))) {
+            return fail(Endpoints.FAIL, "The verification code is wrong");
+        }
+        store.consumeCode(u.mobile);
+        loggedOff.add(u.id);
+        store.revokeTokensOf(u);
+        return ok("The account will be closed", new JsonObject());
+    }
+
+    private JsonObject addAdvice(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        String content = c.param("content");
+        if (content.isEmpty()) {
+            return fail(Endpoints.FAIL, "Please write your feedback");
+        }
+        if (c.param("q_category_1").isEmpty()) {
+            return fail(Endpoints.FAIL, "Please choose a category");
+        }
+        String category = c.param("q_category_1") + (c.param("q_category_2").isEmpty() ? "" : "/" + c.param("q_category_2"));
+        advice.computeIfAbsent(u.id, k -> new ArrayList<>()).add(category + ": " + content);
+        return ok("Thank you for your feedback", new JsonObject());
+    }
+}
