@@ -70,6 +70,11 @@ public final class AppServer {
         }
         store = Store.load();
         routes = new Endpoints(store).routes();
+        routes.putAll(new ClassroomEndpoints(store).routes());
+        routes.putAll(new LoginEndpoints(store).routes());
+        routes.putAll(new BespokeEndpoints(store).routes());
+        routes.putAll(new CourseEndpoints(store).routes());
+        routes.putAll(new CourseDetailEndpoints(store).routes());
         routes.putAll(new AccountEndpoints(store).routes());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", AppServer::handle);
