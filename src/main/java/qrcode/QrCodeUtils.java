@@ -10,54 +10,18 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-<<<<<<< HEAD
-import java.util.EnumMap;
-import java.util.Map;
-
-/**
- * Draws QR codes (the invite and QR pages) with zxing: black modules on white.
-=======
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Draws a QR code for a text (a share or invite link) into a black-on-white bitmap of the given
  * size; null when the text is empty or can't be encoded.
->>>>>>> main
  */
 public final class QrCodeUtils {
 
     private QrCodeUtils() {
     }
 
-<<<<<<< HEAD
-    /** @return the text as a QR bitmap of the given size, or null for empty text or a bad size */
-    public static Bitmap createQrBitmap(String content, int width, int height) {
-        if (TextUtils.isEmpty(content) || width <= 0 || height <= 0) {
-            return null;
-        }
-        Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
-        hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
-        hints.put(EncodeHintType.MARGIN, 1);
-        try {
-            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
-            int[] pixels = new int[width * height];
-            for (int y = 0; y < height; y++) {
-                for (int x = 0; x < width; x++) {
-                    pixels[y * width + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
-                }
-            }
-            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-            return bitmap;
-        } catch (WriterException | IllegalArgumentException e) {
-            return null;
-        }
-    }
-
-    public static Bitmap createQrCode(String content, int width, int height) {
-        return createQrBitmap(content, width, height);
-=======
     public static Bitmap createQrCode(String content, int width, int height) {
         if (TextUtils.isEmpty(content) || width <= 0 || height <= 0) {
             return null;
@@ -84,6 +48,5 @@ public final class QrCodeUtils {
 
     public static Bitmap createQrBitmap(String content, int width, int height) {
         return createQrCode(content, width, height);
->>>>>>> main
     }
 }
