@@ -43,8 +43,8 @@ public class CommonParams {
         params.put("timeZoneId", TimeZoneUtils.getDefaultZoneId());
         params.put("device_cpu_mhz", AppDeviceInfo.cpuMaxFreq);
         params.put("device_cpu_hardware", AppDeviceInfo.hardware);
-        if (!TextUtils.isEmpty(AppDeviceInfo.setAppContext)) {
-            params.put("versioncode", AppDeviceInfo.setAppContext);
+        if (!TextUtils.isEmpty(AppDeviceInfo.versionCode)) {
+            params.put("versioncode", AppDeviceInfo.versionCode);
         }
         params.put("hour12", GlobalParams.isNotifyOn ? "0" : "1");
         if (!TextUtils.isEmpty(AppDeviceInfo.oaid)) {

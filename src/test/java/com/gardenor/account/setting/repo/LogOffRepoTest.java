@@ -15,6 +15,7 @@ import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.basiclib.network.HttpClientManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -34,6 +35,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.network.SignInterceptor;
 import stubserver.AppServer;
 
 /**
@@ -50,6 +52,8 @@ public class LogOffRepoTest {
         AppServer.start(0);
         System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
         ApiConfig.init(RuntimeEnvironment.getApplication());
+        // as MainApplication does: the sign interceptor adds the session token to every request
+        HttpClientManager.getInstance().addInterceptor(new SignInterceptor());
     }
 
     @After
