@@ -123,6 +123,15 @@ aapt package -f -m --auto-add-overlay --non-constant-id \
   -M "$ROOT/src/main/AndroidManifest.xml" -S "$ROOT/src/main/res" "${RES_ARGS[@]+"${RES_ARGS[@]}"}" \
   -I "$FRAMEWORK" -J "$OUT/generated-sources/r" -F "$OUT/resources.ap_"
 APP_R="$OUT/generated-sources/r/${APP_PACKAGE//.//}/R.java"
+# The other packages' R classes are the same ids: each is a thin R whose classes extend the app's (one copy of the
+# fields for the compilers; ~140 full copies run javac out of memory).
+sed -i -E 's/^    public static final class ([a-z_]+) \{/    public static class \1 {/' "$APP_R"
+R_CLASSES=$(sed -n -E 's/^    public static class ([a-z_]+) \{.*/\1/p' "$APP_R")
+find "$OUT/generated-sources/r" -name R.java ! -path "$APP_R" | while read -r r; do
+  pkg=$(sed -n -E 's/^package ([^;]+);.*/\1/p' "$r" | head -1)
+  { echo "package $pkg;"; echo "public final class R {"
+    for c in $R_CLASSES; do echo "    public static final class $c extends $APP_PACKAGE.R.$c { }"; done; echo "}"; } > "$r"
+done
 for pkg in $IMPORTED_R2; do
   if ! grep -qx -F "$pkg" <<<"$SRC_R_PACKAGES" || [ ! -f "$OUT/src/${pkg//.//}/R2.java" ]; then
     [ -f "$OUT/src/${pkg//.//}/R2.java" ] && continue
