@@ -53,7 +53,25 @@ public class LogOffRepoTest {
         System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
         ApiConfig.init(RuntimeEnvironment.getApplication());
         // as MainApplication does: the sign interceptor adds the session token to every request
-        HttpClientManager.getInstance().addInterceptor(new SignInterceptor());
+        withSignInterceptor();
+    }
+
+    /**
+     * HttpClientManager is one per process and builds its OkHttpClient on the first request; in
+     * the app MainApplication adds the SignInterceptor before that. Tests that ran earlier in this
+     * JVM may have built it without one, so it is built again here, as a fresh start would.
+     */
+    static void withSignInterceptor() throws Exception {
+        HttpClientManager manager = HttpClientManager.getInstance();
+        for (okhttp3.Interceptor i : manager.getOkHttpClient().interceptors()) {
+            if (i instanceof SignInterceptor) {
+                return;
+            }
+        }
+        manager.addInterceptor(new SignInterceptor());
+        java.lang.reflect.Field client = HttpClientManager.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(manager, null);
     }
 
     @After
