@@ -90,7 +90,6 @@ import com.gardenor.basiclib.common.utils.ViewUtils;
 import com.gardenor.basiclib.common.utils.log.AppLog;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.util.AppSwitchUtils;
-import com.gardenor.basiclib.util.CallPhoneUtil;
 import com.gardenor.basiclib.util.PermissionUtil;
 import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.basiclib.util.language.LocalManageUtil;
@@ -405,10 +404,10 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements View.O
         giftText = (TextView) tab_account.findViewById(R.id.mTvGift);
         languageText = (TextView) tab_account.findViewById(R.id.mTvLanguage);
         languageLayout = (LinearLayout) tab_account.findViewById(R.id.mRlLanguage);
-        languageText.setText(LocalManageUtil.getLanguageName(getContext()));
+        languageText.setText(LocalManageUtil.getSavedLanguageName(getContext()));
         consultantLayout = (ViewGroup) tab_account.findViewById(R.id.my_consultant);
         workTimeText = (TextView) tab_account.findViewById(R.id.tv_worktime);
-        workTimeText.setText(TimeFormatUtils.getWorkTime());
+        workTimeText.setText(TimeFormatUtils.getBusinessHoursRange());
         feedbackLayout = (ViewGroup) tab_account.findViewById(R.id.feedback_layout);
         feedbackNewMessageText = (TextView) feedbackLayout.findViewById(R.id.new_message);
         hotlineLayout = (ViewGroup) tab_account.findViewById(R.id.rl_hotline);
@@ -1959,7 +1958,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements View.O
                 NBSActionInstrumentation.onClickEventEnter(v);
                 if (PermissionUtil.hasCallPhonePermission()) {
                     try {
-                        CallPhoneUtil.callPhone(serviceNumber);
+                        FileUriUtils.callPhone(getContext(), serviceNumber);
                     } catch (Exception e) {
                         PermissionUtil.requestCallPhonePermission(TabAccountFragment.this);
                     }
@@ -2167,7 +2166,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements View.O
         photoHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, getActivity());
         if (requestCode == 10096) {
             try {
-                CallPhoneUtil.callPhone(userBean.serviceContact.phoneNum);
+                FileUriUtils.callPhone(getContext(), userBean.serviceContact.phoneNum);
             } catch (Exception e) {
                 AppLog.warn("onRequestPermissionsResult中拨打电话异常 >>>>> " + e.getMessage());
             }
