@@ -318,7 +318,7 @@ public class FMHelper {
         playerManager.play(lessonToPlay);
 
         // 刷新播放器View
-        FMLongBarPlayerView longBarPlayer = FMMiniPlayerHelper.getInstance().getLongBarPlayerView();
+        FMLongBarPlayerView longBarPlayer = FMMiniPlayerHelper.getInstance().getLongBarPlayer();
         if (longBarPlayer != null) {
             // Posting defers the refresh to the view's message queue, so it runs after the view
             // has been attached and after play() has started loading.

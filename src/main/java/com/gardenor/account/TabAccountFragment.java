@@ -289,7 +289,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements View.O
             // The new avatar URL is kept in GlobalParams.cookieValue. When user data is already
             // loaded, it is also cached under the current account id.
             GlobalParams.cookieValue = cookValue;
-            photoHelper.finishUpload();
+            photoHelper.deleteTempFiles();
             PromptManager.showToast(getRString("tab_account_success"));
 
             avatarImage.displayImageWithError(cookValue, R.drawable.tea, R.drawable.tea);
@@ -1033,7 +1033,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements View.O
          * user can try again.
          */
         @Override
-        public void onFail(IAccountSwitchService.SwitchFailureReason reason) {
+        public void onError(String message, IAccountSwitchService.SwitchFailureReason reason) {
             PromptManager.closeProgressDialog();
             fragment.switchingAccount = false;
             fragment.reportFamilySwitch(previousAccountId, selectedAccount.userId, false, fragment.formatSwitchFailureReason(reason));
@@ -2055,7 +2055,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements View.O
                         }
                         // The returned bitmap is what photoCallback checks. If it is null, a
                         // successful upload response still ends in the failure toast.
-                        cachedBitmap = photoHelper.uploadCroppedAvatar(path, requestCode, photoCallback);
+                        cachedBitmap = photoHelper.loadBitmap(path, requestCode, photoCallback);
                     } else {
                         AppLog.error(TAG, "onActivityResult: requestCode = " + requestCode + ", Intent data 为空，无法推进正常流程");
                     }
@@ -2163,7 +2163,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements View.O
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        photoHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, getActivity());
+        photoHelper.onPermissionResult(requestCode, permissions, grantResults, getActivity());
         if (requestCode == 10096) {
             try {
                 FileUriUtils.callPhone(getContext(), userBean.serviceContact.phoneNum);

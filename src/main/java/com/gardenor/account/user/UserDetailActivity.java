@@ -315,7 +315,7 @@ public class UserDetailActivity extends AbsBaseActivity implements View.OnClickL
                 final Uri resultUri = UCrop.getOutput(data);
                 // With no output Uri it falls back to the picker's crop directory path.
                 String resultPath = resultUri == null ? AvatarPicker.CROP_DIR : resultUri.getPath();
-                myAvatarManager.uploadImage(resultPath, requestCode, this);
+                myAvatarManager.loadBitmap(resultPath, requestCode, this);
                 break;
             case 100:// 图库选择
                 myAvatarManager.cropImage(data.getData());
@@ -377,7 +377,7 @@ public class UserDetailActivity extends AbsBaseActivity implements View.OnClickL
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // All permission results go to the avatar picker. super is not called.
-        myAvatarManager.handlePermissionsResult(requestCode, permissions, grantResults, this);
+        myAvatarManager.onPermissionResult(requestCode, permissions, grantResults, this);
     }
 
     @Override

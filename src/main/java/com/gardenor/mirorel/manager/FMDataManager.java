@@ -201,6 +201,11 @@ public class FMDataManager {
         return mInitialPlayingState;
     }
 
+    /** The page's play/pause wish holds for the first lesson it loads only. */
+    public synchronized void onLessonPrepared() {
+        mInitialPlayingState = 0;
+    }
+
     /** There is a lesson or a list to play. */
     public synchronized boolean shouldShowPlayer() {
         return mCurrentLesson != null || !mLessonList.isEmpty();

@@ -271,7 +271,7 @@ public class MiroRelManager {
 
     /** 注册播放回调到 Service */
     private void registerPlaybackCallback() {
-        playerService.setPlaybackListener(new MiroRelService.PlaybackListener() {
+        playerService.setListener(new MiroRelService.PlaybackListener() {
             @Override
             public void onStart() {
                 playNext();
@@ -686,7 +686,7 @@ public class MiroRelManager {
             try {
                 // Detached before unbinding so that later service callbacks no longer reach this
                 // manager.
-                playerService.setPlaybackListener(null);
+                playerService.setListener(null);
             } catch (Exception e) {
                 LevelLogger.logWarn(TAG, "清空播放回调异常: " + e.getMessage());
             }

@@ -316,7 +316,7 @@ public class FMNotificationManager {
         // notification uses just the custom views.
         if (mediaSession != null) {
             builder.setStyle(
-                new androidx.media.app.NotificationCompat.e_2()
+                new androidx.media.app.NotificationCompat.MediaStyle()
                     .setMediaSession(mediaSession.getSessionToken())
             );
         }

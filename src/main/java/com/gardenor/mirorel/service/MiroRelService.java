@@ -487,7 +487,7 @@ public class MiroRelService extends Service {
     private void startPlayback(LessonInfo lesson, String audioUrl) {
         // 播放器初始状态为 2 时不自动播放，否则自动播放
         FMDataManager dm = FMDataManager.getInstance();
-        int stateBeforeLoad = dm.getPlaybackState();
+        int stateBeforeLoad = dm.getInitialPlayingState();
         boolean shouldAutoPlay = (stateBeforeLoad != 2);
         LevelLogger.logInfo(TAG, "startPlayback: initialState=" + stateBeforeLoad + ", shouldAutoPlay=" + shouldAutoPlay);
 

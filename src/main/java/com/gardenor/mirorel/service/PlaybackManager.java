@@ -177,7 +177,7 @@ public class PlaybackManager {
     private void registerPlayerListener() {
         player.addListener(new Player.Listener() {
             @Override
-            public void N(boolean playWhenReady) {
+            public void onIsPlayingChanged(boolean playWhenReady) {
                 // 播放状态改变
                 LevelLogger.logInfo(TAG, "播放状态改变: " + playWhenReady);
                 playing = playWhenReady;

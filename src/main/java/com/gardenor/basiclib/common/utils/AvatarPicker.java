@@ -31,7 +31,7 @@ import androidx.fragment.app.Fragment;
 import com.gardenor.basiclib.R;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.common.global.GlobalParams;
-import com.gardenor.basiclib.network.NetClient;
+import com.gardenor.basiclib.network.HttpClientManager;
 import com.gardenor.basiclib.util.EdgeToEdgeUtil;
 import com.gardenor.basiclib.util.PermissionUtil;
 import com.gardenor.basiclib.util.ResourceUtil;
@@ -219,7 +219,7 @@ public class AvatarPicker {
                 }
                 // If no app can handle the intent, the user sees a toast instead of nothing
                 // happening.
-                if (IntentUtils.isIntentAvailable(intent)) {
+                if (com.gardenor.raccoon.common.utils.IntentUtils.canResolve(intent)) {
                     launchIntent(intent, REQUEST_PICK_ALBUM);
                 } else {
                     PromptManager.showToast(activity, ResourceUtil.getLocalizedString("common_operation_failed_try"));
@@ -447,7 +447,7 @@ public class AvatarPicker {
                     if (permissions.length == 1) {
                         permission = permissions[0];
                     }
-                    PreferenceUtils.putValue("app_permission", permission, true);
+                    SpUtil.putValue("app_permission", permission, true);
                 }
                 clearUploadCallbacks();
                 dismissPopup();
@@ -505,7 +505,7 @@ public class AvatarPicker {
         final String token = TokenUtil.getToken(AppDeviceInfo.getAppContext());
 
         final String url = ApiConfig.BASE_URL + "/UserCenter/setUserAvatar";
-        NetClient.post(url).isMultipart(true).addParam("talk_token", token).addParam("userId", GlobalParams.userId).addFile("file", file).execute(new StringCallback() {
+        HttpClientManager.post(url).multipart(true).addParam("talk_token", token).addParam("userId", GlobalParams.userId).addFile("file", file).execute(new StringCallback() {
             @Override
             public void onSuccessBiz(String result) {
                 AvatarPicker.UploadCallback callback = callbackRef.get();
@@ -538,7 +538,7 @@ public class AvatarPicker {
         deleteFilesIn(FILES_DIR + "/avatar/");
         currentFilePath = FILES_DIR + "/avatar/" + createVideoFileName();
         File file = new File(currentFilePath);
-        takeVideoIntent.putExtra(MediaStore.EXTRA_OUTPUT, IntentUtils.getUriForFile(file));
+        takeVideoIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileUriUtils.getUriForFile(file));
 
         launchIntent(takeVideoIntent, REQUEST_VIDEO_CAPTURE);
     }
@@ -548,10 +548,10 @@ public class AvatarPicker {
         deleteFilesIn(FILES_DIR + "/avatar/");
         currentFilePath = FILES_DIR + "/avatar/" + createImageFileName();
         File file = new File(currentFilePath);
-        Uri outUri = IntentUtils.getUriForFile(file);
+        Uri outUri = FileUriUtils.getUriForFile(file);
         // The camera app needs read and write access to the content Uri so it can write the output
         // file.
-        IntentUtils.grantUriPermissions(activity, takePictureIntent, outUri);
+        FileUriUtils.grantUriPermissions(activity, takePictureIntent, outUri);
         takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, outUri);
@@ -571,7 +571,7 @@ public class AvatarPicker {
             @Override
             public void btn1Onclick() {
                 clearUploadCallbacks();
-                IntentUtils.openAppSettings(AppDeviceInfo.getAppContext());
+                FileUriUtils.openAppSettings(AppDeviceInfo.getAppContext());
             }
 
             @Override
