@@ -22,7 +22,7 @@ import com.gardenor.basiclib.bean.H5Params;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import webinfo.WebInfoEvent;
+import event.WebInfoEvent;
 
 public class WebViewActivity extends BaseActivity {
     @BindView(R.id.web_container)

@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import webevent.HybridEventListener;
-import webevent.WebInfoEvent;
+import event.WebInfoEvent;
 
 /**
  * webview界面

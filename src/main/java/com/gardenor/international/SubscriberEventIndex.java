@@ -15,7 +15,7 @@ import com.gardenor.login.bean.QuitAppEvent;
 
 import bridge.message.JsBridgeMessage;
 import httputil.AgreementEvent;
-import webinfo.WebInfoEvent;
+import event.WebInfoEvent;
 
 import java.util.HashMap;
 import java.util.Map;

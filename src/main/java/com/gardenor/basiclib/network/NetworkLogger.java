@@ -17,6 +17,8 @@ import com.gardenor.basiclib.util.AppSwitchUtils;
 
 import java.io.File;
 
+import app.logcollect.LogController;
+
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -24,7 +26,7 @@ import okio.Buffer;
 import okio.BufferedSink;
 import okio.Okio;
 
-public final class NetworkLogger {
+public final class NetworkLogger implements LogController {
 
     public static final NetworkLogger INSTANCE = new NetworkLogger();
 
@@ -132,7 +134,8 @@ public final class NetworkLogger {
     /**
      * 日志文件归档压缩，并清理日志文件
      */
-    public void archiveAndClear() {
+    @Override
+    public void packLogs() {
         zipLogFiles();
         clearLogFiles();
     }

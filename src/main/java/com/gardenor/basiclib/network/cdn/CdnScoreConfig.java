@@ -6,4 +6,5 @@ package com.gardenor.basiclib.network.cdn;
 public class CdnScoreConfig {
     public int sampleCount = 3;
     public long perProbeTimeoutMs = 3000L;
+    public long minRescoreIntervalMs = 12 * 60 * 60 * 1000L;
 }

@@ -141,6 +141,10 @@ public class JsonHelper {
         return null;
 	}
 	
+	public static <T> T fromJson(String data, Class<T> clazz) {
+		return parseBean(data, clazz);
+	}
+
 	public static int parseIntOrDefault(String data, String key, int defaultVal) {
 		if (TextUtils.isEmpty(data)) {
 			return defaultVal;

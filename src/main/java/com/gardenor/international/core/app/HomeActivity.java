@@ -161,7 +161,7 @@ import network.callback.ParsedCallback;
 import network.callback.StringCallback;
 import notification.NotificationParser;
 import showflag.ShowFlag;
-import webinfo.WebInfoEvent;
+import event.WebInfoEvent;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -1725,7 +1725,7 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWebInfoEvent(WebInfoEvent ev) {
-        if (ev.cmd == 1003) {
+        if (ev.type == 1003) {
             // The exit prompt is shown only while this activity is resumed.
             if (!mResumed) {
                 return;

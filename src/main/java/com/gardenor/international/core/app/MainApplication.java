@@ -50,7 +50,7 @@ import com.umeng.commonsdk.UMConfigure;
 
 import app.logs.LogFileManager;
 import app.logs.LogUploader;
-import interceptor.CommonHeaderInterceptor;
+import com.gardenor.raccoon.common.network.config.CommonHeaderInterceptor;
 import app.network.SignInterceptor;
 import network.callback.StringCallback;
 

@@ -43,7 +43,7 @@ import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.basiclib.common.utils.AppLogger;
 import com.gardenor.basiclib.common.utils.LevelLogger;
-import com.gardenor.basiclib.common.utils.Md5Utils;
+import com.gardenor.basiclib.common.utils.Md5Util;
 import com.gardenor.basiclib.common.utils.SchemeUrlParser;
 import com.gardenor.basiclib.common.utils.StringUtils;
 import com.gardenor.basiclib.common.utils.WeakHandler;
@@ -224,7 +224,7 @@ public class SplashActivity extends AbsBaseActivity implements WeakHandler.Messa
                 String taskId = getIntent().getStringExtra("gttask");
                 String clientid = getIntent().getStringExtra("gtaction");
                 String gtClientId = PushManager.getInstance().getClientid(getApplicationContext());
-                String messageId = Md5Utils.md5(taskId + gtClientId);
+                String messageId = Md5Util.md5Hex(taskId + gtClientId);
                 LevelLogger.logFileOnly(TAG, "taskId: " + taskId + "gtaction: " + clientid + "clientid: " + gtClientId + "messageid: " + messageId);
                 if (!TextUtils.isEmpty(clientid)) {
                     // A non-numeric "gtaction" throws here. The catch below then also skips the
