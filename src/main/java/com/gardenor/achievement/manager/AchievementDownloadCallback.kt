@@ -57,7 +57,7 @@ internal class AchievementDownloadCallback(
         // one.
         AchievementPendingMgr.saveReady(ready)
         LevelLogger.logInfo("AchievementPendingMgr", "资源下载完成，写入 ready id=${bean.activationId}")
-        callback?.onReady(bean.activationId)
+        callback?.onResourceReady(bean.activationId)
         callback?.onFinish()
     }
 }
