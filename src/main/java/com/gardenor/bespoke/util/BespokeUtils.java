@@ -10,7 +10,7 @@ import com.gardenor.basiclib.bean.H5Params;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.DateTimeUtils;
 import com.gardenor.basiclib.common.utils.DateTimeUtils2;
-import com.gardenor.basiclib.common.utils.HttpClientHolder;
+import com.gardenor.basiclib.common.utils.SharedHolder;
 import com.gardenor.basiclib.common.utils.ScoreUtils;
 import com.gardenor.basiclib.common.utils.SpUtil;
 import com.gardenor.basiclib.common.utils.UserPrefs;
@@ -29,7 +29,7 @@ import java.util.Locale;
  */
 public class BespokeUtils {
 
-    static HttpClientUtil commonConfig = HttpClientHolder.httpClient;
+    static HttpClientUtil commonConfig = SharedHolder.sharedInstance;
     private static final double ROUND_UP_MARGIN = 0.2;
     private static final double ROUND_DOWN_MARGIN = 0.3;
     private static String[] slotTimes;

@@ -87,7 +87,7 @@ class EvaluateFragment : EvaluateBaseFragment() {
                 if (editDialog == null) {
                     editDialog = EvaluateEditDialog(mActivity)
                     editDialog?.ownerActivity = mActivity
-                    editDialog?.setSubmitListener {
+                    editDialog?.setOnSendListener {
                         submitFromDialog(it)
                     }
                 }
@@ -174,7 +174,7 @@ class EvaluateFragment : EvaluateBaseFragment() {
     }
 
     private fun submitFromDialog(it: String?) {
-        val submitListener = submitListener
+        val submitListener = getSubmitListener()
         if (submitListener != null) {
             // A null text from the dialog fails at !! here. Nothing is submitted when no submit
             // listener is set.
@@ -211,7 +211,7 @@ class EvaluateFragment : EvaluateBaseFragment() {
             PromptManager.showToast(ResUtils.formatString("bespoke_evaluate_donot_exceed_words","500"))
             return
         }
-        submitListener?.onSubmit(comment)
+        getSubmitListener()?.onSubmit(comment)
     }
 
     /**

@@ -105,7 +105,7 @@ class EvaluateNegativeFragment : EvaluateBaseFragment() {
                             setOwnerActivity(mActivity)
                             // Submitting from the dialog goes straight to the listener and skips
                             // the empty check in submitContent.
-                            setOnSubmitListener {
+                            setOnSendListener {
                                 val submitListener = getSubmitListener()
                                 submitListener?.onSubmit(it!!)
                             }
