@@ -1,5 +1,6 @@
 package com.gardenor.multivideoclass;
 
+import com.gardenor.multivideoclass.R2;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -104,28 +105,28 @@ public final class MultiVideoClassActivity extends BaseClassActivity {
         // start and end times.
         return (int)(System.currentTimeMillis()/1000);
     }
-    @BindView(R.id.mtb_title_bar)
+    @BindView(R2.id.mtb_title_bar)
     MultiVideoClassTitleBar mTitleBar;
-    @BindView(R.id.bottom_bar)
+    @BindView(R2.id.bottom_bar)
     MultiVideoClassBottomBar mBottomBar;
 
-    @BindView(R.id.video_area)
+    @BindView(R2.id.video_area)
     ViewGroup mVideoArea;
 
-    @BindView(R.id.h5_area)
+    @BindView(R2.id.h5_area)
     ViewGroup mH5Area;
-    @BindView(R.id.layout_class_members)
+    @BindView(R2.id.layout_class_members)
     MultiVideoClassMemberView mLayoutClassMembers;
-    @BindView(R.id.LottieSelfStarView)
+    @BindView(R2.id.LottieSelfStarView)
     LottieAnimationView mLottieSelfStarView; // 点赞动画
-    @BindView(R.id.tv_other_star_msg)
+    @BindView(R2.id.tv_other_star_msg)
     TextView mTvOtherStarMsg; // 点赞数量
-    @BindView(R.id.rl_root) // 根视图
+    @BindView(R2.id.rl_root) // 根视图
     ViewGroup mRootView;
-    @BindView(R.id.video_tea_area)
+    @BindView(R2.id.video_tea_area)
     MultiVideoClassVideoView mVideoTeaArea; // 老师区域
 
-    @BindView(R.id.iv_guide)
+    @BindView(R2.id.iv_guide)
     ImageView mIvGuide; // 引导页
     private StarRewardView mOtherStarView; // 其他学生点赞视图
     /**

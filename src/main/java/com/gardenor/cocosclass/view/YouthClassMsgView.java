@@ -36,6 +36,7 @@ import com.gardenor.basiclib.util.ResUtils;
 import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.basiclib.widget.ColumnLayout;
 import com.gardenor.cocosclass.R;
+import com.gardenor.cocosclass.R2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -238,7 +239,7 @@ public final class YouthClassMsgView extends FrameLayout
         mAdapter.setData(mData);
     }
 
-    @OnClick({R.id.iv_msg_close, R.id.btn_send, R.id.btn_comm, R.id.et_content})
+    @OnClick({R2.id.iv_msg_close, R2.id.btn_send, R2.id.btn_comm, R2.id.et_content})
     @Override
     public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view);

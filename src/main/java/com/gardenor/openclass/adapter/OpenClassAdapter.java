@@ -183,7 +183,7 @@ public class OpenClassAdapter extends RecyclerView.Adapter implements
         imageLoader.displayImage(bean.pic, holder.coverImage, displayOptions);
 
         // 2. 老师头像
-        holder.teacherImage.loadImage(bean.teaPic, R.drawable.tea);
+        holder.teacherImage.displayImage2(bean.teaPic, R.drawable.tea);
 
         // 3. 各种参数
         bindCard(bean, holder, activity);

@@ -17,6 +17,7 @@ import butterknife.Unbinder;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.gardenor.basiclib.util.ResUtils;
 import com.gardenor.classroom.R;
+import com.gardenor.classroom.R2;
 
 /**
  * Non-cancelable notice with a single button. Tapping it dismisses the dialog first, then notifies
@@ -25,11 +26,11 @@ import com.gardenor.classroom.R;
 @NBSInstrumented
 public class OpenClassOverDialog extends DialogFragment implements View.OnClickListener {
     Unbinder unbinder;
-    @BindView(R.id.tv_title)
+    @BindView(R2.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.id.tv_content)
+    @BindView(R2.id.tv_content)
     TextView mTvContent;
-    @BindView(R.id.btn_i_know)
+    @BindView(R2.id.btn_i_know)
     Button btnIKnow;
 
     public View.OnClickListener confirmListener;

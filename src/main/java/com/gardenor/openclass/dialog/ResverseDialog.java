@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.gardenor.appstub.openclass.bean.OpenClassFollowBean;
 import com.gardenor.baseclass.ui.base.BaseFragment2;
 import com.gardenor.classroom.R;
+import com.gardenor.classroom.R2;
 import com.gardenor.openclass.viewmodel.OpenClassViewModel;
 
 /**
@@ -23,13 +24,13 @@ import com.gardenor.openclass.viewmodel.OpenClassViewModel;
  */
 public class ResverseDialog extends BaseFragment2 {
 
-    @BindView(R.id.alertTitle)
+    @BindView(R2.id.alertTitle)
     TextView mTvTitle;
-    @BindView(R.id.message)
+    @BindView(R2.id.message)
     TextView mTvContent;
-    @BindView(R.id.button2)
+    @BindView(R2.id.button2)
     Button mBtnCancle;
-    @BindView(R.id.button1)
+    @BindView(R2.id.button1)
     Button mBtnSure;
 
     private OpenClassViewModel viewModel;

@@ -35,6 +35,7 @@ import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.common.utils.ScreenUtils;
 import com.gardenor.basiclib.pdfcore.PdfPageInfo;
 import com.gardenor.classroom.R;
+import com.gardenor.classroom.R2;
 import com.gardenor.openclass.ui.OpenClassActivity;
 
 import event.ClassEvent;
@@ -55,9 +56,9 @@ import org.greenrobot.eventbus.ThreadMode;
 @NBSInstrumented
 public final class ClassRoomFragmet extends BaseFragment implements View.OnClickListener {
     //pdf布局
-    @BindView(R.id.pdf_layout)
+    @BindView(R2.id.pdf_layout)
     RelativeLayout mLayoutPdf;
-    @BindView(R.id.layout_avatar)
+    @BindView(R2.id.layout_avatar)
     OpenClassAvatarView mLayoutAvatarView;
     //PDF默认
     private PdfFragmet mPdfFragmet;
@@ -71,12 +72,12 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
     //上课界面布局
     private ClassLayerView mLayoutClassLayer;
     //横竖屏切换根布局
-    @BindView(R.id.class_root)
+    @BindView(R2.id.class_root)
     ViewGroup mLayoutRoot;
     //消息条
-    @BindView(R.id.fragment_class_room_snack)
+    @BindView(R2.id.fragment_class_room_snack)
     SnackView mSnackView;
-    @BindView(R.id.rl_qm_full)
+    @BindView(R2.id.rl_qm_full)
     RelativeLayout mViewContainer;
     /**
      * Holds only the panel most recently inflated by addSyvoTixView, so removeSyvoTixView can remove
@@ -251,17 +252,17 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
 
 
     @Override
-    @OnClick({R.id.layout_avatar, R.id.fragment_class_room_snack})
+    @OnClick({R2.id.layout_avatar, R2.id.fragment_class_room_snack})
     public void onClick(View v) {
         // The binding class already wraps this call in the same enter/exit pair, so on a bound
         // click the two pairs nest.
         NBSActionInstrumentation.onClickEventEnter(v);
         switch (v.getId()) {
-            case R.id.layout_avatar:
+            case R2.id.layout_avatar:
                 //打开关闭头像窗口
                 openVideo();
                 break;
-            case R.id.fragment_class_room_snack:
+            case R2.id.fragment_class_room_snack:
                 showChat();
                 break;
         }

@@ -103,13 +103,13 @@ public class TabSchoolFragment extends AbsLifecycleFragment implements
         }
 
         mOpenClassViewModel = createStateful(OpenClassViewModel.class);
-        mOpenClassViewModel.topData.observe(this, new Observer<OpenClassTopBean>() {
+        mOpenClassViewModel.topResult.observe(this, new Observer<OpenClassTopBean>() {
             @Override
             public void onChanged(OpenClassTopBean topBean) {
                 createHeaderView(topBean);
             }
         });
-        mOpenClassViewModel.followData.observe(this, new Observer<OpenClassFollowBean>() {
+        mOpenClassViewModel.followResult.observe(this, new Observer<OpenClassFollowBean>() {
             @Override
             public void onChanged(OpenClassFollowBean openClassFollowBean) {
                 // dealFollow returns true only for code "1" with a non-null item. The null check
@@ -129,7 +129,7 @@ public class TabSchoolFragment extends AbsLifecycleFragment implements
                 }
             }
         });
-        mOpenClassViewModel.resourceData.observe(this, new Observer<SchoolBean.ResourceModel>() {
+        mOpenClassViewModel.resourceResult.observe(this, new Observer<SchoolBean.ResourceModel>() {
             @Override
             public void onChanged(SchoolBean.ResourceModel resourceModel) {
                 hidePageLoading();

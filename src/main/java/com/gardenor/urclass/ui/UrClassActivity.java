@@ -49,6 +49,7 @@ import com.gardenor.basiclib.pdfcore.shape.ShapeManager;
 import com.gardenor.basiclib.ushare.ShareHelper;
 import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.urclass.R;
+import com.gardenor.urclass.R2;
 
 import callback.ClassLayerCallback;
 import event.ClassEvent;
@@ -81,13 +82,13 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
     private boolean mTeaSpeaking = false;
     private CourseBean mCourseBean;
     // 互动区布局
-    @BindView(R.id.layout_avatar)
+    @BindView(R2.id.layout_avatar)
     OpenClassAvatarView mLayoutAvatarView;
     // 消息布局
-    @BindView(R.id.fragment_class_room_snack)
+    @BindView(R2.id.fragment_class_room_snack)
     SnackView mSnackView;
     // 视频：老师
-    @BindView(R.id.yy_tea_video)
+    @BindView(R2.id.yy_tea_video)
     ClassVideoView mTeaVideoView;
     /**
      * Built in initLayerView, not bound by ButterKnife. initParam uses it without a null check, so
@@ -597,7 +598,7 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
     }
 
     @Override
-    @OnClick({R.id.layout_avatar, R.id.fragment_class_room_snack, R.id.btn_ac_call})
+    @OnClick({R2.id.layout_avatar, R2.id.fragment_class_room_snack, R2.id.btn_ac_call})
     public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view);
         int id = view.getId();

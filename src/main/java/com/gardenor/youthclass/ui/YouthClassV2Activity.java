@@ -63,6 +63,7 @@ import com.gardenor.basiclib.util.ClickThrottle;
 import com.gardenor.basiclib.util.EdgeToEdgeUtil;
 import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.youthclass.R;
+import com.gardenor.youthclass.R2;
 import com.gardenor.youthclass.presenter.YouthClassPresenter;
 import com.gardenor.youthclass.substitute.data.SubstituteTeaInfoBean;
 import com.gardenor.youthclass.view.YouthBottomBarView;
@@ -115,28 +116,28 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Wea
     private BeautifyParamBean mBeautifyParamBean; //美颜参数
 
     // ------------------- bindView 控件 ---------------------------
-    @BindView(R.id.root_view)
+    @BindView(R2.id.root_view)
     ViewGroup mRootView;
 
-    @BindView(R.id.h5_area)
+    @BindView(R2.id.h5_area)
     ViewGroup mH5Area;
 
-    @BindView(R.id.video_area)
+    @BindView(R2.id.video_area)
     ViewGroup mVideoArea;
 
-    @BindView(R.id.bottom_bar)
+    @BindView(R2.id.bottom_bar)
     YouthBottomBarView mBottomBar;
 
-    @BindView(R.id.titlebar)
+    @BindView(R2.id.titlebar)
     YouthTitleBarView mTitleBar;
 
-    @BindView(R.id.video_tea_area)
+    @BindView(R2.id.video_tea_area)
     YouthClassVideoView mVideoTeaArea;
 
-    @BindView(R.id.video_stu_area)
+    @BindView(R2.id.video_stu_area)
     YouthClassVideoView mVideoStuArea;
 
-    @BindView(R.id.view_msg_snack)
+    @BindView(R2.id.view_msg_snack)
     SnackView mSnackView;
 
     //动态调整视频高度
@@ -347,7 +348,7 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Wea
     }
 
     @Override
-    @OnClick(R.id.view_msg_snack)
+    @OnClick(R2.id.view_msg_snack)
     public void onClick(View v) {
         if (v.getId() == R.id.view_msg_snack) {
             openChatView();

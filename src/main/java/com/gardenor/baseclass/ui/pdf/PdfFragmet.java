@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.gardenor.baseclass.R;
+import com.gardenor.baseclass.R2;
 import com.gardenor.baseclass.adapter.PdfPagerAdapter;
 import com.gardenor.baseclass.mgr.ClassRoomCallback;
 import com.gardenor.baseclass.socket.material.SockMagicResponse;
@@ -64,13 +65,13 @@ public final class PdfFragmet extends BaseFragment implements PdfView {
 
 	public static final String DOWN_LOAD_URLS = "downloadUrls";
 
-	@BindView(R.id.tv_pageNumber)
+	@BindView(R2.id.tv_pageNumber)
 	TextView mPageNumber;
-	@BindView(R.id.pdfPager)
+	@BindView(R2.id.pdfPager)
 	CustomViewPager mPdfPager;
-	@BindView(R.id.red_point)
+	@BindView(R2.id.red_point)
 	RedPointView mPointView;
-	@BindView(R.id.progressbar)
+	@BindView(R2.id.progressbar)
 	ProgressBar mProgressbar;
 	private PdfPresenter mPdfPresenter;
 	private PdfPagerAdapter mPdfAdapter;//适配器

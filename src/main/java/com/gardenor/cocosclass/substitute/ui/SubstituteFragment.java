@@ -32,6 +32,7 @@ import com.gardenor.basiclib.imageloader.ImageLoader;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.util.ResUtils;
 import com.gardenor.cocosclass.R;
+import com.gardenor.cocosclass.R2;
 import com.gardenor.youthclass.substitute.data.Substitute;
 import com.gardenor.cocosclass.substitute.data.SubstituteBean;
 import com.gardenor.youthclass.substitute.data.SubstituteTeaInfoBean;
@@ -171,7 +172,7 @@ public class SubstituteFragment extends BaseFragment2 implements View.OnClickLis
 
     }
 
-    @OnClick({R.id.tv_time, R.id.button_no, R.id.button_yes})
+    @OnClick({R2.id.tv_time, R2.id.button_no, R2.id.button_yes})
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v);

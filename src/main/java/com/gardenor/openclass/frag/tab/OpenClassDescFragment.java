@@ -30,6 +30,7 @@ import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.classroom.R;
+import com.gardenor.classroom.R2;
 import com.gardenor.openclass.view.StrikeThroughTextView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -47,34 +48,34 @@ public class OpenClassDescFragment extends BaseFragment {
     private static final int HOUR = 60 * 60 * 1000;
     private static final int MINUTE = 60 * 1000;
 
-    @BindView(R.id.course_name_detail)
+    @BindView(R2.id.course_name_detail)
     TextView mTvCoureName;
-    @BindView(R.id.course_person_detail)
+    @BindView(R2.id.course_person_detail)
     TextView mTvCourePerson;
-    @BindView(R.id.iv_teapic)
+    @BindView(R2.id.iv_teapic)
     WebImageView mTeaAvatar;
-    @BindView(R.id.mTvTeaName)
+    @BindView(R2.id.mTvTeaName)
     TextView mTeaName;
-    @BindView(R.id.tv_tea_desc)
+    @BindView(R2.id.tv_tea_desc)
     TextView mTeaDesc;
-    @BindView(R.id.mTvTeaCrit)
+    @BindView(R2.id.mTvTeaCrit)
     TextView mTeaCrit;
-    @BindView(R.id.course_summary_detail)
+    @BindView(R2.id.course_summary_detail)
     HtmlTextView mCourseDesc;
-    @BindView(R.id.course_plan_detail)
+    @BindView(R2.id.course_plan_detail)
     TextView mCoursePlan;
-    @BindView(R.id.tv_course_price)
+    @BindView(R2.id.tv_course_price)
     TextView mCoursePrice;
-    @BindView(R.id.mTvTitle5)
+    @BindView(R2.id.mTvTitle5)
     TextView mTvTitlePrice;
 
     private ReserveListener mReserveListener;
-    @BindView(R.id.rl_bottom_buy)
+    @BindView(R2.id.rl_bottom_buy)
     ViewStub mViewBottomBuy;
     private OpenClassDetailBean mData;
-    @BindView(R.id.scrollview)
+    @BindView(R2.id.scrollview)
     ScrollView mScrollView;
-    @BindView(R.id.iv_course_share)
+    @BindView(R2.id.iv_course_share)
     ImageView mIvShareOpenClass;
 
     //底部购买栏的Views
@@ -180,7 +181,7 @@ public class OpenClassDescFragment extends BaseFragment {
         checkBottomBarState(detail);
     }
 
-    @OnClick({R.id.iv_course_share})
+    @OnClick({R2.id.iv_course_share})
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v);

@@ -157,6 +157,6 @@ public class OpenClassRecItemView extends FrameLayout implements View.OnClickLis
 
         ImageLoader.getInstance().displayImage(item.pic, mIvImage, displayOptions);
 
-        mIvTeaIcon.displayImageWithDefault(item.teaPic, R.drawable.tea);
+        mIvTeaIcon.displayImage2(item.teaPic, R.drawable.tea);
     }
 }

@@ -96,7 +96,7 @@ public class OpenClassFilterView extends FrameLayout implements View.OnClickList
             RtlUtils.flipViewIfRtl(tagView);
             tagView.setMaxSelectCount(1);
             tagView.setAdapter(adapter);
-            adapter.i(0);
+            adapter.setSelectedList(0);
             tvTitle.setText(paramsModel.title);
             tagView.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                 @Override
