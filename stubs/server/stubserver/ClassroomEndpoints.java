@@ -2,10 +2,17 @@
 // the class socket (ClassSocketServer) that the rooms join.
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Function;
@@ -27,6 +34,78 @@ final class ClassroomEndpoints {
 
     Map<String, Function<AppServer.Call, JsonObject>> routes() {
         Map<String, Function<AppServer.Call, JsonObject>> r = new LinkedHashMap<>();
+        r.put("/OpenClass/TopNavigation", this::topNavigation);
+        r.put("/Bbs/schoolIndex", this::schoolIndex);
         return r;
+    }
+
+    private static final int OPEN_CLASS_PAGE_SIZE = 10;
+
+    /** The open-class page's navigation; no banners. */
+    private JsonObject topNavigation(AppServer.Call call) {
+        JsonObject res = new JsonObject();
+        JsonArray navs = new JsonArray();
+        for (JsonObject n : rooms.navigation()) {
+            navs.add(n);
+        }
+        res.add("navigation_list", navs);
+        res.add("banner_list", new JsonArray());
+        return Endpoints.envelope(Endpoints.OK, "success", res);
+    }
+
+    /**
+     * One page (1-based, 10 a page) of the open classes still to come, optionally only those on the
+     * days in "date" (yyyy-MM-dd, comma-joined); appointFlag 1 where userId holds the booking.
+     */
+    private JsonObject schoolIndex(AppServer.Call call) {
+        String userId = call.param("userId");
+        int page = Math.max(1, parseInt(call.param("page"), 1));
+        String dates = call.param("date");
+        long now = System.currentTimeMillis() / 1000;
+        List<ClassroomStore.Room> all = new ArrayList<>();
+        for (ClassroomStore.Room room : rooms.openClasses(now)) {
+            String day = DAY.format(Instant.ofEpochSecond(room.startTime).atZone(ZoneId.systemDefault()));
+            if (dates == null || dates.isEmpty() || Arrays.asList(dates.split(",")).contains(day)) {
+                all.add(room);
+            }
+        }
+        int totalPage = (all.size() + OPEN_CLASS_PAGE_SIZE - 1) / OPEN_CLASS_PAGE_SIZE;
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * OPEN_CLASS_PAGE_SIZE; i < Math.min(all.size(), page * OPEN_CLASS_PAGE_SIZE); i++) {
+            ClassroomStore.Room room = all.get(i);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", room.appointId);
+            o.addProperty("appointId", room.appointId);
+            o.addProperty("title", room.className);
+            o.addProperty("classTypeId", String.valueOf(room.classTypeId));
+            o.addProperty("teaId", room.teacherId);
+            o.addProperty("teaName", room.teacherName);
+            o.addProperty("teaPic", room.teacherPic);
+            o.addProperty("time", String.valueOf(room.startTime));
+            o.addProperty("end_time", String.valueOf(room.startTime + room.durationMinutes * 60L));
+            boolean booked = userId != null && userId.equals(room.userId);
+            o.addProperty("appointFlag", booked ? "1" : "0");
+            o.addProperty("appointNum", booked ? "1" : "0");
+            list.add(o);
+        }
+        JsonObject openClass = new JsonObject();
+        openClass.addProperty("totalPage", totalPage);
+        openClass.add("list", list);
+        JsonObject res = new JsonObject();
+        res.addProperty("lastTime", String.valueOf(now));
+        res.add("modules", new JsonArray());
+        res.add("ad", new JsonArray());
+        res.add("openClass", openClass);
+        return Endpoints.envelope(Endpoints.OK, "success", res);
+    }
+
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+
+    private static int parseInt(String s, int dflt) {
+        try {
+            return Integer.parseInt(s);
+        } catch (RuntimeException e) {
+            return dflt;
+        }
     }
 }

@@ -45,6 +45,8 @@ final class ClassroomStore {
 
     static final class Seed {
         List<Room> rooms = new ArrayList<>();
+        /** The open-class page's top navigation entries (id, title, sub_title, type, url). */
+        List<JsonObject> navigation = new ArrayList<>();
     }
 
     private final Seed seed;
@@ -111,5 +113,21 @@ final class ClassroomStore {
             }
         }
         return null;
+    }
+
+    /** Open classes (class type 1) that have not ended at nowSeconds, earliest first. */
+    synchronized List<Room> openClasses(long nowSeconds) {
+        List<Room> list = new ArrayList<>();
+        for (Room r : seed.rooms) {
+            if (r.classTypeId == 1 && r.startTime + r.durationMinutes * 60L > nowSeconds) {
+                list.add(r);
+            }
+        }
+        list.sort((a, b) -> Long.compare(a.startTime, b.startTime));
+        return list;
+    }
+
+    synchronized List<JsonObject> navigation() {
+        return new ArrayList<>(seed.navigation);
     }
 }

@@ -17,7 +17,7 @@ public class SessionTimeUtil {
     public static boolean isSessionExpired(String session_timeout, long serviceMillis){
 
         long diff=0;
-        long sessionMillis=ScoreUtils.parseLong(session_timeout, 0L)*1000L;
+        long sessionMillis=ScoreUtils.parseLongOrDefault(session_timeout, 0L)*1000L;
         // 0 means use the current service time.
         if(serviceMillis!=0){
             diff=sessionMillis - TimeZoneUtils.serviceTimeToMillis(serviceMillis);

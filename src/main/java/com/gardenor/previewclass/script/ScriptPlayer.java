@@ -458,9 +458,9 @@ public final class ScriptPlayer implements WeakHandler.MessageCallback {
                     break;
                 }
                 long enterTime = ScoreUtils.toLong(data[0], 0L);
-                int msgType = ScoreUtils.toInt(data[1], 0);
+                int msgType = ScoreUtils.parseIntOrDefault(data[1], 0);
                 String command = data[2];
-                int count = ScoreUtils.toInt(data[3], 0);
+                int count = ScoreUtils.parseIntOrDefault(data[3], 0);
                 // Headers are at most 99 bytes, but payloads can exceed 0x800, so the buffer grows
                 // to fit.
                 if (count > buffer.length) {

@@ -590,12 +590,12 @@ public class H5Fragment extends AbsLifecycleFragment implements LayerStatus {
 
             case 1305:
                 AppLogger.logClass("[H5Fragment - handConsistentNotify] 处理课件区域消息, type = MSG_Video_On (视频上墙协议)");
-                ScoreUtils.toInt(value, 0);
+                ScoreUtils.parseIntOrDefault(value, 0);
                 break;
 
             case 1304:
                 AppLogger.logClass("[H5Fragment - handConsistentNotify] 处理课件区域消息, type = MSG_Hand_UP (音频协议)");
-                ScoreUtils.toInt(value, 0);
+                ScoreUtils.parseIntOrDefault(value, 0);
                 break;
 
             case 1303:
