@@ -370,13 +370,9 @@ public class GlobalParams {
     public static String reservePageId = "";
     public static String wxMiniAppId = "";
     public static String wxMiniBtnUrl = "";
-    public static String tmkChannel = "";
+    public static int tmkChannel = -1;
     public static String tmkWxName = "";
     public static String tmkTips = "";
-    public static String tmkReserveUrl = "";
-    public static String tmkReservePageId = "";
-    public static String tmkBtnUrl = "";
-    public static String tmkWxMiniAppId = "";
     public static int selectedIndex;
     public static int currentTab;
     public static int currentTabIndex;

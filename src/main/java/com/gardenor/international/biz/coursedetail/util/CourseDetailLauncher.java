@@ -189,10 +189,10 @@ public class CourseDetailLauncher {
         mTMKWeChatBean.channel = GlobalParams.tmkChannel;
         mTMKWeChatBean.weChat.tmkWxName = GlobalParams.tmkWxName;
         mTMKWeChatBean.weChat.tips = GlobalParams.tmkTips;
-        mTMKWeChatBean.position.reserveUrl = GlobalParams.tmkReserveUrl;
-        mTMKWeChatBean.miniInfo.btnUrl = GlobalParams.tmkBtnUrl;
-        mTMKWeChatBean.miniInfo.wxMiniAppId = GlobalParams.tmkWxMiniAppId;
-        mTMKWeChatBean.position.reservePageId = GlobalParams.tmkReservePageId;
+        mTMKWeChatBean.position.reserveUrl = GlobalParams.reserveUrl;
+        mTMKWeChatBean.miniInfo.btnUrl = GlobalParams.wxMiniBtnUrl;
+        mTMKWeChatBean.miniInfo.wxMiniAppId = GlobalParams.wxMiniAppId;
+        mTMKWeChatBean.position.reservePageId = GlobalParams.reservePageId;
 
         TMKWeChatGuideDialogFactory factory = new TMKWeChatGuideDialogFactory(activity, mTMKWeChatBean);
         TMKWeChatGuideDialog dialog = factory.createDialog(TMKWeChatGuideDialog.TMKWeChatGuideDialogType.TYPE_BESPOKE);
