@@ -45,8 +45,8 @@ import com.gardenor.basiclib.common.utils.log.AppLog;
 import com.gardenor.basiclib.ushare.AppInstallChecker;
 import com.gardenor.basiclib.ushare.ShareBean;
 import com.gardenor.basiclib.ushare.ShareHelper;
-import com.gardenor.basiclib.util.WebLoadUtils;
 import com.gardenor.basiclib.util.WebSettingsUtils;
+import com.gardenor.hybird.R2;
 import com.gardenor.hybird.bridge.NativeJumpBridge;
 import com.gardenor.hybird.util.WebUrlUtils;
 import com.gardenor.hybird.widget.webview.WebViewSetting;
@@ -78,9 +78,9 @@ public class WebViewFragment extends BaseFragment implements HybridEventListener
 	 * onActivityResult; both must use this value.
 	 */
 	private static final int FILE_CHOOSER_RESULT_CODE = 10000;
-	@BindView(R.id.progress_bar)
+	@BindView(R2.id.progress_bar)
 	ProgressBar mProgressBar;
-	@BindView(R.id.web_view_container)
+	@BindView(R2.id.web_view_container)
 	BridgeWebView mWebView;
 
 	/**
@@ -264,7 +264,7 @@ public class WebViewFragment extends BaseFragment implements HybridEventListener
 		super.onActivityResult(requestCode, resultCode, data);
 		// Share results are handed over for every request code before the file-chooser code is
 		// checked.
-		ShareHelper.handleActivityResult(getActivity(), requestCode, resultCode, data);
+		ShareHelper.onActivityResult(getActivity(), requestCode, resultCode, data);
 		// 添加web的文件选择
 		if (requestCode == FILE_CHOOSER_RESULT_CODE) {
 			if (mValueCallback == null && mFilePathCallback == null) {
@@ -441,9 +441,9 @@ public class WebViewFragment extends BaseFragment implements HybridEventListener
 		}
 		// A non-null formData switches the load from GET to POST.
 		if (params.formData == null) {
-			WebLoadUtils.loadUrl(mWebView, params.url);
+			com.gardenor.basiclib.util.WebUrlUtils.loadUrl(mWebView, params.url);
 		} else {
-			WebLoadUtils.postUrl(mWebView, params.url, params.formData);
+			com.gardenor.basiclib.util.WebUrlUtils.postUrl(mWebView, params.url, params.formData);
 		}
 	}
 

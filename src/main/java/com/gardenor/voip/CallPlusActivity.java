@@ -12,7 +12,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.gardenor.appstub.app.bean.TalkEvent;
 import com.gardenor.appstub.voip.manager.CallOverlayManger;
-import com.gardenor.basiclib.common.global.GlobalConfig;
 import com.gardenor.basiclib.common.global.GlobalParams;
 
 import java.util.ArrayList;
@@ -44,7 +43,7 @@ public class CallPlusActivity extends AppCompatActivity {
      * Opens the call page from outside an activity, for a call that came in through the app.
      */
     public static void startCallPlusActivity(Context context) {
-        Context from = context != null ? context : com.gardenor.basiclib.common.utils.AppUtil.getContext();
+        Context from = context != null ? context : com.gardenor.basiclib.common.utils.AppDeviceInfo.getAppContext();
         Intent intent = new Intent(from, CallPlusActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra(RongCallManager.ACTIVITY_FROM_SOURCE, RongCallManager.SOURCE_APP);
@@ -60,7 +59,7 @@ public class CallPlusActivity extends AppCompatActivity {
         // Returning from the overlay: the floating window goes away while the page is shown.
         GlobalParams.isHotUpdate = false;
         bindCaller();
-        binding.editRemoteUser.setVisibility(GlobalConfig.isTestEnv ? View.VISIBLE : View.GONE);
+        binding.editRemoteUser.setVisibility(GlobalParams.isTestEnv() ? View.VISIBLE : View.GONE);
         binding.mediaTypeText.setText(R.string.voip_media_audio_rong);
         binding.startCallLayout.setOnClickListener(v -> onStartClicked());
         binding.hangupCallLayout.setOnClickListener(v -> hangup());
@@ -109,7 +108,7 @@ public class CallPlusActivity extends AppCompatActivity {
             binding.startCallLayout.setVisibility(View.VISIBLE);
         } else {
             binding.callStateText.setText("");
-            binding.startCallLayout.setVisibility(GlobalConfig.isTestEnv ? View.VISIBLE : View.GONE);
+            binding.startCallLayout.setVisibility(GlobalParams.isTestEnv() ? View.VISIBLE : View.GONE);
         }
         binding.micText.setText(micEnabled ? R.string.voip_mic_on_rong : R.string.voip_mic_off_rong);
         binding.speakerText.setText(speakerEnabled ? R.string.voip_speaker_on_rong : R.string.voip_speaker_off_rong);

@@ -33,17 +33,16 @@ import com.gardenor.appstub.voip.manager.CallOverlayManger;
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.common.call.CallBusyManager;
-import com.gardenor.basiclib.common.global.GlobalConfig;
 import com.gardenor.basiclib.common.global.GlobalParams;
-import com.gardenor.basiclib.common.utils.AppUtil;
-import com.gardenor.basiclib.common.utils.PowerUtil;
+import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.basiclib.common.utils.PermissionUtils;
 import com.gardenor.basiclib.common.utils.SpUtil;
 import com.gardenor.basiclib.common.utils.log.LogUtil;
-import com.gardenor.basiclib.logsdk.self.logs.AppStateTracker;
+import com.gardenor.basiclib.logsdk.self.logs.ActivityTracker;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
-import com.gardenor.basiclib.network.utils.JsonUtil;
+import com.gardenor.basiclib.network.utils.JsonUtils;
 import com.gardenor.basiclib.service.TalkForegroundService;
-import com.gardenor.basiclib.util.ResUtil;
+import com.gardenor.basiclib.util.ResUtils;
 import com.gardenor.basiclib.util.RingtonePlayer;
 import com.gardenor.voip.bean.VOIPTokenBean;
 import com.gardenor.voip.bean.VOIPUserInfoBean;
@@ -223,7 +222,7 @@ public class RongCallManager {
     }
 
     public static void cancelNotifications() {
-        NotificationManager manager = (NotificationManager) AppUtil.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager manager = (NotificationManager) AppDeviceInfo.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
         manager.cancelAll();
     }
 
@@ -248,7 +247,7 @@ public class RongCallManager {
         }
         // 初始化音频驱动并绑定
         RCCallPlusAudioRouteClient.getInstance().unInit();
-        RCCallPlusAudioRouteClient.getInstance().init(AppUtil.getContext());
+        RCCallPlusAudioRouteClient.getInstance().init(AppDeviceInfo.getAppContext());
         audioRouteInitPending = false;
         // Per-call log flags. In uploaded logs scoreOne is is_off_line, scoreTwo is is_bell,
         // scoreFour is is_click_push and scoreFive is is_call_interface.
@@ -262,7 +261,7 @@ public class RongCallManager {
         // Sent before scoreOne is decided, so this log carries is_off_line "0". reportConnected
         // below sends the decided value.
         reportVoipAction("connected");
-        if (AppStateTracker.getInstance().isForeground()) {
+        if (ActivityTracker.getInstance().isInForeground()) {
             GlobalParams.scoreOne = "0";
             setOfflinePushState(0);
             CallPlusActivity.startCallPlusActivity(appContext);
@@ -279,7 +278,7 @@ public class RongCallManager {
                 // isOfflinePush true.
                 setOfflinePushState(SOURCE_APP + 3);
             }
-            ringer.playRingtone(AppUtil.getContext());
+            ringer.playRingtone(AppDeviceInfo.getAppContext());
             // CallHandler stops the ringtone after 15000 ms.
             handler.sendEmptyMessageDelayed(MSG_STOP_RINGING, 15000);
             showIncomingNotification(callSession);
@@ -290,13 +289,13 @@ public class RongCallManager {
 
     private PushNotificationMessage buildCallNotification(String callerUserId, String cb) {
         // In the test environment the to-id is a fixed value instead of the caller id.
-        String str = GlobalConfig.isTestEnv ? "10000" : callerUserId;
+        String str = GlobalParams.isTestEnv() ? "10000" : callerUserId;
         PushNotificationMessage msg = new PushNotificationMessage();
         msg.setConversationType(RongPushClient.ConversationType.PRIVATE);
         msg.setObjectName("RC:VCInvite");
         msg.setPushId("CFA9-CE5E-0140-I2TH");
         msg.setPushTitle(cb);
-        msg.setPushContent(ResUtil.getString("voip_state_inviting_you_voice_call"));
+        msg.setPushContent(ResUtils.getString("voip_state_inviting_you_voice_call"));
         msg.setSenderId(callerUserId);
         msg.setSenderName(cb);
         msg.setTargetId(voipTokenBean == null ? "" : voipTokenBean.voip_user_id);
@@ -339,7 +338,7 @@ public class RongCallManager {
                 if (!CallBusyManager.isLeaseValid(GlobalParams.CallBusySource.RONG, sourceId) || sourceId != getBusySourceId(RongCallManager.this) || !isCallIdValid(RongCallManager.this, session.getCallId()))
                     return;
                 try {
-                    LogUtil.info(TAG, "getVoipInfoByVoipUserId success voipUserInfoBean=" + JsonUtil.toJsonString(vOIPUserInfoBean));
+                    LogUtil.info(TAG, "getVoipInfoByVoipUserId success voipUserInfoBean=" + JsonUtils.toJSONString(vOIPUserInfoBean));
                 } catch (Exception iOException) {
                     iOException.printStackTrace();
                 }
@@ -379,20 +378,20 @@ public class RongCallManager {
         // Audio routing that initAudioAndConnect skipped because of a TENCENT lease is started
         // here.
         if (audioRouteInitPending) {
-            RCCallPlusAudioRouteClient.getInstance().init(AppUtil.getContext());
+            RCCallPlusAudioRouteClient.getInstance().init(AppDeviceInfo.getAppContext());
             audioRouteInitPending = false;
         }
         RCCallPlusConfig rcCallPlusConfig = RCCallPlusConfig.Builder.create().build();
         // The notification and battery-optimisation flags ("1" or "0") are read before init, so
         // both the success and the failure event carry them.
-        String notifyState = NotificationManagerCompat.from(AppUtil.getContext()).areNotificationsEnabled() ? "1" : "0";
-        String batteryState = PowerUtil.isBatteryOptimization(AppUtil.getContext()) ? "1" : "0";
+        String notifyState = NotificationManagerCompat.from(AppDeviceInfo.getAppContext()).areNotificationsEnabled() ? "1" : "0";
+        String batteryState = PermissionUtils.isIgnoringBatteryOptimizations(AppDeviceInfo.getAppContext()) ? "1" : "0";
         RCCallPlusResultCode resultCode = RCCallPlusClient.getInstance().init(rcCallPlusConfig);
         try {
-            if (null != AppUtil.getContext()) {
+            if (null != AppDeviceInfo.getAppContext()) {
                 // The audio mode is set back to normal after SDK init. A failure here is only
                 // logged and does not stop init.
-                AudioManager audioManager = (AudioManager) AppUtil.getContext().getSystemService(Context.AUDIO_SERVICE);
+                AudioManager audioManager = (AudioManager) AppDeviceInfo.getAppContext().getSystemService(Context.AUDIO_SERVICE);
                 audioManager.setMode(AudioManager.MODE_NORMAL);
             }
         } catch (Exception e) {
@@ -403,11 +402,11 @@ public class RongCallManager {
             // The failure is not reported when the last token request ended with error code 10002,
             // which onErrorWithCode records.
             if (lastErrorCode != 10002) {
-                DataCollect.onPvEvent(AppUtil.getContext(), "ST_VOSDKINIT_FAILED", Pair.create("deviceId", AppUtil.extraInfo), Pair.create("resolution", AppUtil.resolution), Pair.create("physics_size", AppUtil.physicsSize + ""), Pair.create("device_mod", AppUtil.deviceModel), Pair.create("device_firm", AppUtil.deviceFirm), Pair.create("deviceType", AppUtil.deviceType), Pair.create("is_open_push", notifyState), Pair.create("is_battery_optimization", batteryState));
+                DataCollect.onPvEvent(AppDeviceInfo.getAppContext(), "ST_VOSDKINIT_FAILED", Pair.create("deviceId", AppDeviceInfo.extraInfo), Pair.create("resolution", AppDeviceInfo.resolution), Pair.create("physics_size", AppDeviceInfo.density + ""), Pair.create("device_mod", AppDeviceInfo.deviceModel), Pair.create("device_firm", AppDeviceInfo.deviceFirmModel), Pair.create("deviceType", (GlobalParams.isLocked ? "PAD" : "PHONE")), Pair.create("is_open_push", notifyState), Pair.create("is_battery_optimization", batteryState));
             }
             return;
         }
-        DataCollect.onPvEvent(AppUtil.getContext(), "ST_VOSDKINIT_SUCC", Pair.create("deviceId", AppUtil.extraInfo), Pair.create("resolution", AppUtil.resolution), Pair.create("physics_size", AppUtil.physicsSize + ""), Pair.create("device_mod", AppUtil.deviceModel), Pair.create("device_firm", AppUtil.deviceFirm), Pair.create("deviceType", AppUtil.deviceType), Pair.create("is_open_push", notifyState), Pair.create("is_battery_optimization", batteryState));
+        DataCollect.onPvEvent(AppDeviceInfo.getAppContext(), "ST_VOSDKINIT_SUCC", Pair.create("deviceId", AppDeviceInfo.extraInfo), Pair.create("resolution", AppDeviceInfo.resolution), Pair.create("physics_size", AppDeviceInfo.density + ""), Pair.create("device_mod", AppDeviceInfo.deviceModel), Pair.create("device_firm", AppDeviceInfo.deviceFirmModel), Pair.create("deviceType", (GlobalParams.isLocked ? "PAD" : "PHONE")), Pair.create("is_open_push", notifyState), Pair.create("is_battery_optimization", batteryState));
     }
 
     /**
@@ -418,7 +417,7 @@ public class RongCallManager {
         if (CallBusyManager.getLease(GlobalParams.CallBusySource.TENCENT) >= 0) {
             audioRouteInitPending = true;
         } else {
-            RCCallPlusAudioRouteClient.getInstance().init(AppUtil.getContext());
+            RCCallPlusAudioRouteClient.getInstance().init(AppDeviceInfo.getAppContext());
             audioRouteInitPending = false;
         }
         setCallPlusListeners();
@@ -473,7 +472,7 @@ public class RongCallManager {
             name = voipUserInfo.nickName;
         String callerUserId = session.getCallerUserId();
         PushNotificationMessage msg = buildCallNotification(callerUserId, name);
-        NotificationHelper.sendNotification(AppUtil.getContext(), msg);
+        NotificationHelper.sendNotification(AppDeviceInfo.getAppContext(), msg);
     }
 
     static long getBusySourceId(RongCallManager requestingId) {
@@ -649,7 +648,7 @@ public class RongCallManager {
                     CallOverlayManger.getInstance().release();
                     CallOverlayManger.getInstance().speakerState = false;
                     CallOverlayManger.getInstance().micState = true;
-                    PromptManager.showToast(ResUtil.getString("voip_state_end"));
+                    PromptManager.showToast(ResUtils.getString("voip_state_end"));
                 }
                 EventBus.getDefault().post(new TalkEvent(1001));
                 if (CallBusyManager.getLease(GlobalParams.CallBusySource.TENCENT) >= 0) {
@@ -659,7 +658,7 @@ public class RongCallManager {
                 // Rebuilding the route and turning the speaker on restores the default output for
                 // the next call.
                 RCCallPlusAudioRouteClient.getInstance().unInit();
-                RCCallPlusAudioRouteClient.getInstance().init(AppUtil.getContext());
+                RCCallPlusAudioRouteClient.getInstance().init(AppDeviceInfo.getAppContext());
                 RCCallPlusClient.getInstance().enableSpeaker(true);
                 NBSRunnableInstrumentation.sufRunMethod(this);
             }
@@ -705,7 +704,7 @@ public class RongCallManager {
         InitOption.AreaCode areaCode = (voipTokenBean.serverCode == 4 ? InitOption.AreaCode.SG_B : InitOption.AreaCode.SG);
         InitOption initOption = (new InitOption.Builder()).setAreaCode(areaCode).build();
         initOption.setEnablePush(true);
-        RongCoreClient.init(AppUtil.getContext(), "YOUR_RONGCLOUD_APP_KEY", initOption);
+        RongCoreClient.init(AppDeviceInfo.getAppContext(), "YOUR_RONGCLOUD_APP_KEY", initOption);
         RongCoreClient.addConnectionStatusListener(new ConnectionListener());
         RongCoreClient.connect(voipTokenBean.token, new IRongCoreCallback.ConnectCallback() {
             public void onDatabaseOpened(IRongCoreEnum.DatabaseOpenStatus databaseOpenStatus) {
@@ -725,9 +724,9 @@ public class RongCallManager {
                     // Error code 10002 from the token request suppresses the failure event here
                     // too.
                     if (getLastErrorCode(RongCallManager.this) != 10002) {
-                        String notifyState = NotificationManagerCompat.from(AppUtil.getContext()).areNotificationsEnabled() ? "1" : "0";
-                        String batteryState = PowerUtil.isBatteryOptimization(AppUtil.getContext()) ? "1" : "0";
-                        DataCollect.onPvEvent(AppUtil.getContext(), "ST_VOSDKINIT_FAILED", Pair.create("errorMsg", connectionErrorCode.toString()), Pair.create("deviceId", AppUtil.extraInfo), Pair.create("resolution", AppUtil.resolution), Pair.create("physics_size", AppUtil.physicsSize + ""), Pair.create("device_mod", AppUtil.deviceModel), Pair.create("device_firm", AppUtil.deviceFirm), Pair.create("deviceType", AppUtil.deviceType), Pair.create("is_open_push", notifyState), Pair.create("is_battery_optimization", batteryState));
+                        String notifyState = NotificationManagerCompat.from(AppDeviceInfo.getAppContext()).areNotificationsEnabled() ? "1" : "0";
+                        String batteryState = PermissionUtils.isIgnoringBatteryOptimizations(AppDeviceInfo.getAppContext()) ? "1" : "0";
+                        DataCollect.onPvEvent(AppDeviceInfo.getAppContext(), "ST_VOSDKINIT_FAILED", Pair.create("errorMsg", connectionErrorCode.toString()), Pair.create("deviceId", AppDeviceInfo.extraInfo), Pair.create("resolution", AppDeviceInfo.resolution), Pair.create("physics_size", AppDeviceInfo.density + ""), Pair.create("device_mod", AppDeviceInfo.deviceModel), Pair.create("device_firm", AppDeviceInfo.deviceFirmModel), Pair.create("deviceType", (GlobalParams.isLocked ? "PAD" : "PHONE")), Pair.create("is_open_push", notifyState), Pair.create("is_battery_optimization", batteryState));
                     }
                     switch (connectionErrorCode) {
                         case RC_CONN_ID_REJECT:
@@ -787,7 +786,7 @@ public class RongCallManager {
                 // The push token is forwarded only when onTokenReceived has supplied both the type
                 // and the token.
                 if (pushType != null && !TextUtils.isEmpty(pushToken))
-                    PushManager.getInstance().onReceiveToken(AppUtil.getContext(), pushType, pushToken);
+                    PushManager.getInstance().onReceiveToken(AppDeviceInfo.getAppContext(), pushType, pushToken);
                 else
                     LogUtil.warn("onReceiveToken 时， pushType or mToken 异常 >>>>>>");
             }
@@ -801,7 +800,7 @@ public class RongCallManager {
         public void onChanged(IRongCoreListener.ConnectionStatusListener.ConnectionStatus connectionStatus) {
             switch (connectionStatus) {
                 case NETWORK_UNAVAILABLE:
-                    PromptManager.showToast(ResUtil.getString("net_error_check_setting"));
+                    PromptManager.showToast(ResUtils.getString("net_error_check_setting"));
                     LogUtil.info(TAG, "onChanged NETWORK_UNAVAILABLE");
                     break;
                 case CONNECTED:
@@ -865,7 +864,7 @@ public class RongCallManager {
         this.callEventListener = new CallEventListener();
         this.callResultListener = new CallResultListener();
         this.voipRepo = new VoipInfoRepository();
-        if (GlobalConfig.isTestEnv) {
+        if (GlobalParams.isTestEnv()) {
             // Test builds connect with a built-in token and skip the token request. Server code 2
             // selects the SG area.
             if (TextUtils.isEmpty(str))
@@ -903,7 +902,7 @@ public class RongCallManager {
                     // Code 10002 is remembered but not reported. The same code also suppresses the
                     // init and connect failure events.
                     if (errorCode != 10002) {
-                        DataCollect.onSTEvent(AppUtil.getContext(), "ST_GET_VOIP_TOKEN_FAILED", "getVoipToken=" + str);
+                        DataCollect.onSTEvent(AppDeviceInfo.getAppContext(), "ST_GET_VOIP_TOKEN_FAILED", "getVoipToken=" + str);
                         LogUtil.info(TAG, "get rongyun token error=" + str);
                     }
                 }
@@ -937,7 +936,7 @@ public class RongCallManager {
                             RCCallPlusClient.getInstance().hangup();
                             reportCallAction(RongCallManager.this, "other_client_login");
                         } else if (TextUtils.equals(GlobalParams.scoreFive, "0")) {
-                            DataCollect.onClickEvent(AppUtil.getContext(), "CK_APP_REJECTBUTTON");
+                            DataCollect.onClickEvent(AppDeviceInfo.getAppContext(), "CK_APP_REJECTBUTTON");
                             reportCallAction(RongCallManager.this, "rejected");
                         }
                         // This cleanup runs for every end reason that got past the busy check.
@@ -945,7 +944,7 @@ public class RongCallManager {
                         currentCallId = null;
                         cancelNotifications();
                         scheduleSpeakerReset(RongCallManager.this);
-                        LogUtil.info(TAG, "onCallEnded session=" + JsonUtil.toJsonString(callSession) + ", reason=" + JsonUtil.toJsonString(callReason));
+                        LogUtil.info(TAG, "onCallEnded session=" + JsonUtils.toJSONString(callSession) + ", reason=" + JsonUtils.toJSONString(callReason));
                     } catch (Exception exc) {
                         exc.printStackTrace();
                     } finally {
@@ -981,14 +980,14 @@ public class RongCallManager {
                 try {
                     if (isBusyCheck(callSession.getCallId(), "onReceivedCall"))
                         return;
-                    String callSessionJson = JsonUtil.toJsonString(callSession);
+                    String callSessionJson = JsonUtils.toJSONString(callSession);
                     currentCallId = callSession.getCallId();
                     LogUtil.info(TAG, "onReceivedCall callSessionJson=" + callSessionJson);
                 } catch (Exception exc) {
                     exc.printStackTrace();
                 }
                 // Test builds skip the caller-info request.
-                if (GlobalConfig.isTestEnv)
+                if (GlobalParams.isTestEnv())
                     connectSession(RongCallManager.this, callSession);
                 else
                     fetchUserInfoAndNotify(RongCallManager.this, callSession);
@@ -997,7 +996,7 @@ public class RongCallManager {
 
         public void onReceivedCallRecord(RCCallPlusCallRecord record) {
             IRCCallPlusEventListener.super.onReceivedCallRecord(record);
-            LogUtil.info(TAG, "onReceivedCallRecord RCCallPlusCallRecord=" + JsonUtil.toJsonString(record));
+            LogUtil.info(TAG, "onReceivedCallRecord RCCallPlusCallRecord=" + JsonUtils.toJSONString(record));
         }
 
         public void onReceivedCallPlusSummaryMessage(Message message) {
@@ -1057,7 +1056,7 @@ public class RongCallManager {
                     break;
             }
             // Every status, including unlisted ones, posts the same event type with its text.
-            EventBus.getDefault().post(new TalkEvent(eventType, ResUtil.getString(str)));
+            EventBus.getDefault().post(new TalkEvent(eventType, ResUtils.getString(str)));
         }
 
         public void onReceivedChangeMediaTypeRequest(String str, String str1, RCCallPlusMediaType rCCallPlusMediaType) {
@@ -1090,7 +1089,7 @@ public class RongCallManager {
 
     public void onResume() {
         try {
-            LogUtil.info(TAG, "onResume mCallSession=" + JsonUtil.toJsonString(pendingSession));
+            LogUtil.info(TAG, "onResume mCallSession=" + JsonUtils.toJSONString(pendingSession));
         } catch (Exception exc) {
             exc.printStackTrace();
         }
@@ -1122,7 +1121,7 @@ public class RongCallManager {
         if (deferredInitPending) {
             initCallPlus();
         } else if (audioRouteInitPending) {
-            RCCallPlusAudioRouteClient.getInstance().init(AppUtil.getContext());
+            RCCallPlusAudioRouteClient.getInstance().init(AppDeviceInfo.getAppContext());
             audioRouteInitPending = false;
         }
         return true;
@@ -1145,7 +1144,7 @@ public class RongCallManager {
             IRCCallPlusResultListener.super.onHangup(rCCallPlusCode, str);
             if (!isCallIdValid(RongCallManager.this, str))
                 return;
-            String reson = ResUtil.getString("voip_state_end");
+            String reson = ResUtils.getString("voip_state_end");
             EventBus.getDefault().post(new TalkEvent(1000, reson));
             scheduleSpeakerReset(RongCallManager.this);
             LogUtil.info(TAG, " onHangup code=" + rCCallPlusCode + ", callId=" + str);
@@ -1290,15 +1289,15 @@ public class RongCallManager {
     }
 
     public void startKeepAliveService() {
-        Intent intent = new Intent(AppUtil.getContext(), TalkForegroundService.class);
+        Intent intent = new Intent(AppDeviceInfo.getAppContext(), TalkForegroundService.class);
         // startForegroundService requires the started service to call startForeground shortly
         // after it starts, or the system raises an error.
-        AppUtil.getContext().startForegroundService(intent);
+        AppDeviceInfo.getAppContext().startForegroundService(intent);
     }
 
     public void stopKeepAliveService() {
-        Intent intent = new Intent(AppUtil.getContext(), TalkForegroundService.class);
-        AppUtil.getContext().stopService(intent);
+        Intent intent = new Intent(AppDeviceInfo.getAppContext(), TalkForegroundService.class);
+        AppDeviceInfo.getAppContext().stopService(intent);
     }
 
     public void uninitialize() {

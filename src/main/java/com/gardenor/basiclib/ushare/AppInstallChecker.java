@@ -36,4 +36,11 @@ public final class AppInstallChecker {
     public static boolean isAppInstalled(Context context) {
         return isQqInstalled(context);
     }
+
+    /** Whether QQ was installed when the last page that offers sharing was opened. */
+    public static boolean qqInstalled;
+
+    public static void register(Context context) {
+        qqInstalled = isQqInstalled(context);
+    }
 }

@@ -26,7 +26,7 @@ public class NativeJumpBridge implements BridgeWebViewHandler {
     private static final String logTag = "MagicPetBridge";
 
     public static void logDebug(String tag, String msg) {
-        AsrController.INSTANCE.logWithTag(tag, msg);
+        AsrController.instance.logWithTag(tag, msg);
     }
 
     @Override

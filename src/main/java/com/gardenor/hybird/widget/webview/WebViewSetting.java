@@ -45,7 +45,6 @@ import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.basiclib.util.StoreReviewHelper;
 import com.gardenor.basiclib.util.language.LocalManageUtil;
 import com.gardenor.hybird.R;
-import com.gardenor.hybird.util.HybirdUrlUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import event.WebInfoEvent;
@@ -259,9 +258,9 @@ public class WebViewSetting {
             url = WebUrlUtils.toHttps(url);
 
             String oldCookie = CookieManager.getInstance().getCookie(url);
-            if (TextUtils.isEmpty(oldCookie) || !HybirdUrlUtils.hasWapCookies(oldCookie)) {
+            if (TextUtils.isEmpty(oldCookie) || !com.gardenor.hybird.util.WebUrlUtils.hasWapCookies(oldCookie)) {
                 // 没有 cookies
-                url = HybirdUrlUtils.buildUrlWithParams(context, url, true);
+                url = com.gardenor.hybird.util.WebUrlUtils.buildUrlWithParams(context, url, true);
                 try {
                     url = URLEncoder.encode(url, "UTF-8");
                 } catch (UnsupportedEncodingException e) {
@@ -284,12 +283,12 @@ public class WebViewSetting {
                 return;
             }
 
-            url = HybirdUrlUtils.buildUrlWithParams(context, url, true);
+            url = com.gardenor.hybird.util.WebUrlUtils.buildUrlWithParams(context, url, true);
             params.url = url;
         } else {
             // 直接加上公共参数
             if (params.addShareParamOnEntry) {
-                params.url = HybirdUrlUtils.buildUrlWithParams(context, params.url, false);
+                params.url = com.gardenor.hybird.util.WebUrlUtils.buildUrlWithParams(context, params.url, false);
             }
         }
     }
@@ -759,7 +758,7 @@ public class WebViewSetting {
         builder.addParam("langcode", LocalManageUtil.getCurrentLanguageApi());
         url = builder.build();
 
-        url = CommonParams.buildRequestHeaders(url).getUrl();
+        url = CommonParams.buildRequestHeaders(url).build();
 
         LogUtil.logInfo("setLanguageCode", url);
 
