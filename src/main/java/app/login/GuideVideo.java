@@ -70,7 +70,7 @@ public class GuideVideo {
             Downloader downloader = createDownloadTask();
             if (downloader != null) {
                 // 1: 下载完成
-                int state = downloader.getTask(GuideVideo.getRemoteVideoUrl()).status;
+                int state = downloader.getTask(GuideVideo.getRemoteVideoUrl()).state;
                 if (state != 1) {
                     isDown = false;
                 }

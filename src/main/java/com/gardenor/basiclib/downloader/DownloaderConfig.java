@@ -26,6 +26,22 @@ public class DownloaderConfig {
             return this;
         }
 
+        public DownloaderConfigBuilder setThreadCount(int threadCount) {
+            return setMaxTasks(threadCount);
+        }
+
+        public DownloaderConfigBuilder setDirectory(String directory) {
+            return setSavePath(directory);
+        }
+
+        public DownloaderConfigBuilder setName(String name) {
+            return setFolderName(name);
+        }
+
+        public DownloaderConfigBuilder setFileName(String fileName) {
+            return setFolderName(fileName);
+        }
+
         public DownloaderConfig build() {
             return config;
         }

@@ -18,7 +18,7 @@ public class AnalyticsHelper {
 
 
 
-    public void logEvent4(String eventAction, Bundle params){
+    public void logEvent(String eventAction, Bundle params){
         // The user id is set from GlobalParams.lastMessage before every event, so each event
         // carries its current value.
         FirebaseAnalytics.getInstance(AppDeviceInfo.getAppContext()).setUserId(GlobalParams.lastMessage);

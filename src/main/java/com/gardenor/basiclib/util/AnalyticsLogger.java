@@ -27,7 +27,7 @@ public class AnalyticsLogger {
     /**
      * facebook 事件跟踪
      */
-    public void logEvent3(String action) {
+    public void logEvent(String action) {
         // A new logger is built on every call from the application context, never from an
         // Activity.
         AppEventsLogger facebookLogger = AppEventsLogger.newLogger(AppDeviceInfo.getAppContext());

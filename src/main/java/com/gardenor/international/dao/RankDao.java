@@ -43,7 +43,7 @@ public class RankDao{
 		params.put("userId", userId);
 		params.put("type", type+"");
 		params.put("talk_token", talkToken);
-		String response = requester.request(url, params);
+		String response = requester.post3(url, params);
 		RankListBean rankListBean = null;
 		LevelLogger.logInfo(TAG, "返回的排行榜信息:" + response);
         // A body that is not a JSON object throws JSONException, which reaches the caller.

@@ -70,7 +70,7 @@ public class UserDao {
         } else {
             getUrl = ApiConfig.baseUrl + "/User/getAppoint";
         }
-        String response = requester.request(getUrl, params);
+        String response = requester.post3(getUrl, params);
         LevelLogger.logInfo(TAG, "获取课程信息返回json内容是" + response);
         JSONObject data = new JSONObject(response);
         // A missing code reads as -1 and counts as failure, returning null. With code 1, a missing
@@ -248,7 +248,7 @@ public class UserDao {
         params.put("userId", userId);
         params.put("type", type);
         params.put("value", value);
-        String response = requester.request(path, params);
+        String response = requester.post3(path, params);
         LevelLogger.logInfo(TAG, "NewUserInfo：" + response);
         String msg = "";
         JSONObject data = new JSONObject(response);
@@ -277,7 +277,7 @@ public class UserDao {
         params.put("talk_token", token);
         params.put("appointId", appointId);
         params.put("userId", userId);
-        String response = requester.request(path, params);
+        String response = requester.post3(path, params);
         LevelLogger.logInfo(TAG, "获取该节课程是否有关联课程的json内容是" + response);
         JSONObject data = new JSONObject(response);
         CourseRelationInfoBean courseRelationInfoBean = null;
@@ -307,7 +307,7 @@ public class UserDao {
         String talkToken = TokenUtil.getToken(context);
         params.put("talk_token", talkToken);
         String getUrl = ApiConfig.baseUrl + "/Classes/getNewAppoint";
-        String response = requester.request(getUrl, params);
+        String response = requester.post3(getUrl, params);
         LevelLogger.logInfo(TAG, "获取课程信息返回json内容是" + response);
         JSONObject data = new JSONObject(response);
         LookbackOneToManyBean lookbackOneToManyBean = null;
@@ -338,7 +338,7 @@ public class UserDao {
         params.put("coupon", couponCode);
 
 
-        String response = requester.request(exchangeUrl, params);
+        String response = requester.post3(exchangeUrl, params);
         LevelLogger.logInfo(TAG, "确定兑换返回json内容是" + response);
 
         // The raw reply is returned unparsed, so the caller must check its code.

@@ -109,7 +109,7 @@ public final class SquareLinkRouter {
         }
 
         SchemeUrlParser parser = new SchemeUrlParser(uri.toString());
-        int type = parser.getPageType();
+        int type = parser.getActionType();
         // 56: 广场页, 57: 广场卡片页
         if (type != 56 && type != 57) {
             return false;

@@ -33,7 +33,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import app.network.RequestHeaderInterceptor;
+import interceptors.RequestInterceptor;
 import app.network.SignInterceptor;
 
 /**
@@ -68,7 +68,7 @@ public class TokenRefreshRepository extends AbsRepository {
         // once.
         dispatcher.setMaxRequests(5);
         okHttpBuilder.dispatcher(dispatcher);
-        okHttpBuilder.addInterceptor(new RequestHeaderInterceptor());
+        okHttpBuilder.addInterceptor(new RequestInterceptor());
         OkHttpClient okHttpClient = NBSOkHttp3Instrumentation.builderInit(okHttpBuilder);
 
         FormBody build = this.formBuilder.build();

@@ -595,11 +595,11 @@ public class PushIntentService extends GTIntentService {
         }
         // canPostPromotedNotifications and the rest of this method need API 36, matching the guard
         // in onReceiveMessageData.
-        boolean canPromoted = manager.canPostPromotedNotifications();
+        boolean canPromoted = PlatformApi36.canPostPromotedNotifications(manager);
         LevelLogger.logError(TAG,
                 "LiveUpdate 检查：sdkInt=" + Build.VERSION.SDK_INT + ", model=" + Build.MODEL + ", release=" + Build.VERSION.RELEASE + ", canPostPromotedNotifications=" + canPromoted);
 
-        if (!manager.canPostPromotedNotifications()) {
+        if (!PlatformApi36.canPostPromotedNotifications(manager)) {
             LevelLogger.logError(TAG, "LiveUpdate 跳过：canPostPromotedNotifications=false");
             trackLiveCreate(context, notiBean, "fail", "can_post_promoted_false");
             return;
@@ -730,7 +730,7 @@ public class PushIntentService extends GTIntentService {
         if (TextUtils.isEmpty(chip) && !upcoming) {
             chip = ResUtils.getLocalizedString("live_class_chip_started");
         }
-        builder.setShortCriticalText(!TextUtils.isEmpty(chip) ? chip : null);
+        PlatformApi36.setShortCriticalText(builder, !TextUtils.isEmpty(chip) ? chip : null);
 
         Notification.BigTextStyle style = new Notification.BigTextStyle().bigText(body);
         builder.setStyle(style);
@@ -760,7 +760,7 @@ public class PushIntentService extends GTIntentService {
             if (manager != null) {
                 Notification notification = builder.build();
                 LevelLogger.logError(TAG,
-                        "LiveUpdate 构建完成：hasPromotableCharacteristics=" + notification.hasPromotableCharacteristics() + "，flags=" + Integer.toHexString(notification.
+                        "LiveUpdate 构建完成：hasPromotableCharacteristics=" + PlatformApi36.hasPromotableCharacteristics(notification) + "，flags=" + Integer.toHexString(notification.
                                 flags));
                 String oldTag = activeLiveTag;
                 // Cancels any other class's notification under the shared id, so at most one live
