@@ -151,7 +151,7 @@ public class AppGlobals {
     }
 
     public static boolean isDebug() {
-        return GlobalParams.isDebug();
+        return GlobalParams.isDevMode();
     }
 
     public static boolean isReleaseBuild() {
