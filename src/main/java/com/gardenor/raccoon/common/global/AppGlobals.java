@@ -151,7 +151,7 @@ public class AppGlobals {
     }
 
     public static boolean isDebug() {
-        return GlobalParams.isDebug();
+        return GlobalParams.isDebug;
     }
 
     public static boolean isReleaseBuild() {
