@@ -17,7 +17,7 @@ public class HeartbeatPacket extends SocketPacket {
     }
 
     @Override
-    public byte[] encode() {
+    public byte[] getBody() {
         // The body is exactly 20 bytes: int count, then timestamp and extra as longs, written in
         // this order.
         ByteBuffer buffer = ByteBuffer.allocate(4 + 8 + 8);

@@ -14,7 +14,7 @@ public final class HelloPacket extends SocketPacket {
         return 1245231;
     }
 
-    @Override public byte[] encode() {
+    @Override public byte[] getBody() {
         // 共14字节: long(8) + byte(1) + int(4) + byte(1)
 
         ByteBuffer byteBuffer = ByteBuffer.allocate(14);
