@@ -152,6 +152,7 @@ public class AppGlobals {
 
     public static boolean isDebug() {
         return GlobalParams.isDevMode();
+        return GlobalParams.isDebug;
     }
 
     public static boolean isReleaseBuild() {
