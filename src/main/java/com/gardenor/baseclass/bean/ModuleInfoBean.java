@@ -1,9 +1,5 @@
 package com.gardenor.baseclass.bean;
 
-/**
- * A module (board) of the community: SchoolBean's modules and a post's moduleInfo.
- */
-public class ModuleInfoBean {
 import java.io.Serializable;
 
 /* 模块信息 */
@@ -12,7 +8,6 @@ public class ModuleInfoBean implements Serializable {
     public String title;
     public String number;
     public String pic;
-    /** "bbs" unless the server says otherwise. */
     public String type;
     public String linkUrl;
 }

@@ -152,7 +152,6 @@ public class AppGlobals {
 
     public static boolean isDebug() {
         return GlobalParams.isDevMode();
-        return GlobalParams.isDebug;
     }
 
     public static boolean isReleaseBuild() {
