@@ -5,7 +5,7 @@ package app.recommend;
  */
 public interface StartDoneCallback {
 
-    void onStart();
+    void onStartLoad();
 
     void onDone();
 

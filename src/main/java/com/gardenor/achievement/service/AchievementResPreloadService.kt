@@ -1,7 +1,7 @@
 package com.gardenor.achievement.service
 
 import android.content.Context
-import com.gardenor.basiclib.common.resource.ResourceLoader
+import com.gardenor.basiclib.common.resource.HybridRequestParams as ResourceLoader
 import com.gardenor.basiclib.common.utils.LogUtil
 import java.io.File
 

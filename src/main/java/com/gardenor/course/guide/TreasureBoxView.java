@@ -24,6 +24,7 @@ import com.gardenor.basiclib.common.utils.ScreenUtils;
 import com.gardenor.basiclib.util.ResUtils;
 import com.gardenor.course.R;
 
+import com.gardenor.course.R2;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -41,27 +42,27 @@ public class TreasureBoxView extends RelativeLayout implements View.OnClickListe
     // 已打开
     private static final int STATE_OPENED = 1;
 
-    @BindView(R.id.iv_box_bg)
+    @BindView(R2.id.iv_box_bg)
     ImageView ivBoxBg;
-    @BindView(R.id.iv_box)
+    @BindView(R2.id.iv_box)
     ImageView ivBox;
-    @BindView(R.id.fl_box)
+    @BindView(R2.id.fl_box)
     FrameLayout flBox;
-    @BindView(R.id.tv_good)
+    @BindView(R2.id.tv_good)
     TextView tvGood;
-    @BindView(R.id.iv_btn_open)
+    @BindView(R2.id.iv_btn_open)
     ImageView ivBtnOpen;
-    @BindView(R.id.iv_golden_bg)
+    @BindView(R2.id.iv_golden_bg)
     ImageView ivGoldenBg;
-    @BindView(R.id.iv_golden)
+    @BindView(R2.id.iv_golden)
     ImageView ivGolden;
-    @BindView(R.id.fl_golden)
+    @BindView(R2.id.fl_golden)
     FrameLayout flGolden;
-    @BindView(R.id.tv_golden_text)
+    @BindView(R2.id.tv_golden_text)
     TextView tvGoldenText;
-    @BindView(R.id.ll_golden)
+    @BindView(R2.id.ll_golden)
     RelativeLayout llGolden;
-    @BindView(R.id.rl_box)
+    @BindView(R2.id.rl_box)
     RelativeLayout rlBox;
 
     private int openState;

@@ -41,6 +41,7 @@ import com.gardenor.basiclib.widget.loadingviewfinal.OnPtrRefreshListener;
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout;
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrFrameLayout;
 import com.gardenor.course.R;
+import com.gardenor.course.R2;
 import com.gardenor.course.bean.RecPicBookRes;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -59,19 +60,19 @@ public class PicBookListActivity extends AbsLifecycleActivity {
     private PicBookListViewModel mViewModel;
     private PicBookAdapter mAdapter;
     private View mHeaderView;
-    @BindView(R.id.tv_readed_time)
+    @BindView(R2.id.tv_readed_time)
     TextView mTvReadedTime;
-    @BindView(R.id.tv_readed_count)
+    @BindView(R2.id.tv_readed_count)
     TextView mTvReadedCount;
-    @BindView(R.id.tv_go_sub)
+    @BindView(R2.id.tv_go_sub)
     TextView mTvGoSub;
-    @BindView(R.id.tv_last_days)
+    @BindView(R2.id.tv_last_days)
     TextView mTvLastDays;
-    @BindView(R.id.tv_level)
+    @BindView(R2.id.tv_level)
     TextView mTvLevel;
-    @BindView(R.id.tv_name)
+    @BindView(R2.id.tv_name)
     TextView mTvName;
-    @BindView(R.id.avatar)
+    @BindView(R2.id.avatar)
     WebImageView mIvAvatar;
     private ICourseDetailService mService;
 

@@ -34,6 +34,7 @@ import com.gardenor.basiclib.util.TextViewUtil;
 import com.gardenor.basiclib.util.ResUtils;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.course.R;
+import com.gardenor.course.R2;
 import com.gardenor.course.bean.PayCourseBean;
 import com.gardenor.course.schedule.ui.CourseHistoryActivity;
 import com.umeng.analytics.MobclickAgent;
@@ -58,44 +59,44 @@ public class Course1V1ItemView extends BaseItemView implements ICourseItemInterf
     private static final int TAG_UPGRADE = 6;
 
     // 我的课程 - 课程封面
-    @BindView(R.id.home_course_cover_fl)
+    @BindView(R2.id.home_course_cover_fl)
     View mFlCourseCover;
     // 我的课程 - 老师封面
-    @BindView(R.id.home_teacher_cover_iv)
+    @BindView(R2.id.home_teacher_cover_iv)
     WebImageView mIvTeaPic;
     // 我的课程 - 老师名字
-    @BindView(R.id.tv_course_teacher_firstpage)
+    @BindView(R2.id.tv_course_teacher_firstpage)
     TextView mTvTeaName;
     // 我的课程 - 课程名
-    @BindView(R.id.tv_schedule_first_course_name)
+    @BindView(R2.id.tv_schedule_first_course_name)
     TextView mTvCourseName;
     // 我的课程 - 课程英文名
-    @BindView(R.id.home_course_name_tv)
+    @BindView(R2.id.home_course_name_tv)
     TextView mTvCourseNameEn;
     // 我的课程 - 课程状态
-    @BindView(R.id.tv_card_status)
+    @BindView(R2.id.tv_card_status)
     TextView mTvCourseStatus;
     // 我的课程状态 - 时间
-    @BindView(R.id.tv_time_firstpage)
+    @BindView(R2.id.tv_time_firstpage)
     TextView mTvCourseDate;
-    @BindView(R.id.tv_class_time)
+    @BindView(R2.id.tv_class_time)
     TextView mTvCourseDatePlanB;
     // 我的课程状态 - 按钮
-    @BindView(R.id.btn_enter_class)
+    @BindView(R2.id.btn_enter_class)
     TextView mBtnEnterClass;
     // 我的课程 - 上课进度
-    @BindView(R.id.tv_schedule_sub_course_name)
+    @BindView(R2.id.tv_schedule_sub_course_name)
     TextView mTvClassUnit;
     // 我的课程 - 课程类型
-    @BindView(R.id.tv_class_type)
+    @BindView(R2.id.tv_class_type)
     TextView mTvClassType;
     // 我的课程 - H5阅读封面
-    @BindView(R.id.home_h5_cover_tv)
+    @BindView(R2.id.home_h5_cover_tv)
     TextView mTvH5Tag;
     // 我的课程 - 课程封面
-    @BindView(R.id.home_course_cover_iv)
+    @BindView(R2.id.home_course_cover_iv)
     WebImageView mIvCoursePic;
-    @BindView(R.id.home_class_state_cover_tv)
+    @BindView(R2.id.home_class_state_cover_tv)
     TextView mTvClassingCoverState;
 
     ScheduleCourListBean.ScheduleCourBean currentBean;

@@ -33,6 +33,7 @@ import com.gardenor.basiclib.network.HttpClientManager;
 import com.gardenor.basiclib.network.request.HttpRequest;
 import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.course.R;
+import com.gardenor.course.R2;
 import com.gardenor.course.bean.PayCourseBean;
 
 import java.util.HashMap;
@@ -44,26 +45,26 @@ import java.util.Map;
 @NBSInstrumented
 public class PayCourseGuideView extends BaseItemView implements ICourseItemInterface, View.OnClickListener {
 
-    @BindView(R.id.iv_course_pic)
+    @BindView(R2.id.iv_course_pic)
     public ImageView mCourseCover;
-    @BindView(R.id.tv_course_name)
+    @BindView(R2.id.tv_course_name)
     public TextView mTvCourseName;
-    @BindView(R.id.btn_bespoke)
+    @BindView(R2.id.btn_bespoke)
     public Button mBtnBespoke;
 
-    @BindView(R.id.tv_yuyue_tips)
+    @BindView(R2.id.tv_yuyue_tips)
     public TextView mTvYuyueTips;
 
-    @BindView(R.id.tv_course_unit)
+    @BindView(R2.id.tv_course_unit)
     TextView mTvClassUnit;
-    @BindView(R.id.tv_course_type)
+    @BindView(R2.id.tv_course_type)
     TextView mTvClassType;
 
-    @BindView(R.id.tv_course_type_tag)
+    @BindView(R2.id.tv_course_type_tag)
     TextView mTvClassTypeTag;
 
     // 描述文案
-    @BindView(R.id.tv_schedule_title)
+    @BindView(R2.id.tv_schedule_title)
     TextView tvScheduleTitle;
     private PayCourseBean courseBean;
 

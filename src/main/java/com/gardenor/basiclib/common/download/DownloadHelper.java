@@ -33,6 +33,17 @@ public class DownloadHelper {
     /** the listener, held weakly */
     public WeakReference<Object> callback;
 
+    /** Caller's own tag for this task (e.g. which request started it), handed back with the result. */
+    private Object extra;
+
+    public void setExtra(Object extra) {
+        this.extra = extra;
+    }
+
+    public Object getExtra() {
+        return extra;
+    }
+
     /**
      * Works out saveFile from the url; subclasses name their files their own way.
      */

@@ -24,4 +24,12 @@ public class BoolPrefUtil {
     public static void put(String key, Object value) {
         SpUtil.put(key, value);
     }
+
+    public static void putString(String key, String value) {
+        SpUtil.putString(key, value);
+    }
+
+    public static String getString(String key, String defaultValue) {
+        return SpUtil.getStringOrDefault(key, defaultValue);
+    }
 }

@@ -51,6 +51,13 @@ public class LevelLogger {
         RemoteLogSink.throwable(TAG, msg);
     }
 
+    public static void logDebug(String TAG, String msg) {
+        if (sLogLevel > LEVEL_DEBUG) {
+            Log.d(TAG, msg);
+        }
+        RemoteLogSink.debug(TAG, msg);
+    }
+
     public static void logInfo(String TAG, String msg) {
         if (sLogLevel > LEVEL_INFO) {
             Log.i(TAG, msg);

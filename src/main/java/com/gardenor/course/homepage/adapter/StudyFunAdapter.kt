@@ -95,7 +95,7 @@ class StudyFunAdapter : BaseQuickAdapter<StudyFunItem.StudyFunCard, StudyFunAdap
     private fun onCardClick(card: StudyFunItem.StudyFunCard) {
         DataCollect.onClickEvent(
             AppDeviceInfo.getAppContext(), "CK_HOME_RESOURCE_ITEM_CLICK",
-            Pair.create("user_status", if (UserPrefs.isPaidUser()) "pay" else "free"),
+            Pair.create("user_status", if (GlobalParams.isPaidUser()) "pay" else "free"),
             Pair.create("res_id", card.resId),
             Pair.create("name", card.title)
         )

@@ -40,7 +40,7 @@ class ImageCardBinder : BaseBinder<ImageCardItem, ItemHomeImageCardBinding>(Item
             countdownDigitUrl = card.countdownDigitUrl,
             countdownDigitUrlPad = card.countdownDigitUrlPad,
             countdownText = card.countdownText,
-            countdownAnchor = anchoredCard
+            countdown = anchoredCard
         )
         // Blank URLs count as absent, so the click is still reported but opens nothing.
         val jumpUrl = card.jumpUrl?.takeIf(String::isNotBlank)

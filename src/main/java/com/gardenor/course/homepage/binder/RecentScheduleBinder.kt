@@ -64,7 +64,7 @@ class RecentScheduleBinder :
             }
 
         // Set before submitList so cards bound from the new list see the current schedule.
-        adapter.setCurrentSchedule(item)
+        adapter.currentSchedule = item
         adapter.submitList(item.list)
 
         // 刷新指示器点
@@ -92,7 +92,7 @@ class RecentScheduleBinder :
         if (payloads.contains("payload_anime_reset")) {
             // If no card adapter exists yet, there is nothing to refresh.
             val recycler = binding.courseItemPager.adapter as? RecentScheduleAdapter ?: return
-            recycler.setCurrentSchedule(item)
+            recycler.currentSchedule = item
             // Forwards the same payload to every card so each card can take the partial update.
             recycler.notifyItemRangeChanged(0, recycler.itemCount, "payload_anime_reset")
         } else {

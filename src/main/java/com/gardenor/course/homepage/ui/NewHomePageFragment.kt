@@ -48,7 +48,7 @@ class NewHomePageFragment : AbsLifecycleFragment(), Refreshable {
 
     private val emptyViewBinding: EmptyLayoutBinding by lazy {
         // The view is inflated once and reused as the adapter's stateView for every empty result.
-        EmptyLayoutBinding.inflate(layoutInflater, mViewBinding.recyclerView, false).also { binding ->
+        EmptyLayoutBinding.inflate(layoutInflater, mViewBinding.rvHomePage, false).also { binding ->
             // 设置空布局提示文案
             binding.tvEmptyMsg.text = ResourceUtil.getLocalizedString("basiclib_asr_no_data_yet")
             // 为空布局设置点击事件，支持重新请求数据
@@ -60,7 +60,7 @@ class NewHomePageFragment : AbsLifecycleFragment(), Refreshable {
     }
 
     private val errorViewBinding: RecycleViewErrorLayoutBinding by lazy {
-        RecycleViewErrorLayoutBinding.inflate(layoutInflater, mViewBinding.recyclerView, false).also { binding ->
+        RecycleViewErrorLayoutBinding.inflate(layoutInflater, mViewBinding.rvHomePage, false).also { binding ->
             // 设置错误布局提示文案
             binding.tvErrorMsg.text = ResourceUtil.getLocalizedString("net_error_data_again")
             // 为错误布局设置点击事件，支持重新请求数据
@@ -312,7 +312,7 @@ class NewHomePageFragment : AbsLifecycleFragment(), Refreshable {
         stopRefreshing()
 
         // 检查初始可见item
-        mViewBinding.recyclerView.post {
+        mViewBinding.rvHomePage.post {
             // Posted so the check runs after the RecyclerView lays out the submitted list, not
             // against the previous children.
             checkVisibleItems()
@@ -331,10 +331,10 @@ class NewHomePageFragment : AbsLifecycleFragment(), Refreshable {
         // otherwise. The click listener captures this URL and ctx as they are now.
         val floatJumpUrl = mFloatIconModel?.floatJumpUrl ?: ""
         if (!TextUtils.isEmpty(floatJumpUrl) && !TextUtils.isEmpty(mFloatIconModel?.floatIcon)) {
-            mViewBinding.serviceFloatingWindow.visibility = View.VISIBLE
-            mViewBinding.floatTitle.text = mFloatIconModel?.floatTitle
-            ImageLoader2.loadImage(ctx, mFloatIconModel?.floatIcon, mViewBinding.servicePhoto)
-            mViewBinding.serviceFloatingWindow.setOnClickListener {
+            mViewBinding.clServiceFloatingWindow.visibility = View.VISIBLE
+            mViewBinding.tvFloatTitle.text = mFloatIconModel?.floatTitle
+            ImageLoader2.loadImage(ctx, mFloatIconModel?.floatIcon, mViewBinding.ivServicePhoto)
+            mViewBinding.clServiceFloatingWindow.setOnClickListener {
                 PageRouterUtil.openWebPage(ctx, floatJumpUrl, "/purchase/DalteNixRecord")
                 DataCollect.onClickEvent(AppDeviceInfo.getAppContext(), "CK_HOME_DIBULIANXI")
             }
@@ -342,7 +342,7 @@ class NewHomePageFragment : AbsLifecycleFragment(), Refreshable {
             DataCollect.onPvEvent(AppDeviceInfo.getAppContext(), "PG_HOME_DIBULIANX")
             return
         }
-        mViewBinding.serviceFloatingWindow.visibility = View.GONE
+        mViewBinding.clServiceFloatingWindow.visibility = View.GONE
     }
 
     /**
@@ -358,7 +358,7 @@ class NewHomePageFragment : AbsLifecycleFragment(), Refreshable {
                     if (item.list.isNotEmpty()) {
                         CountDownManager.findInstance(
                             NewHomePageFragment::class.java
-                        )?.baseTime = item.list[0].serviceTime
+                        )?.setBaseTime(item.list[0].serviceTime)
                     }
                 }
                 break
@@ -379,7 +379,7 @@ class NewHomePageFragment : AbsLifecycleFragment(), Refreshable {
 
         // 首页配置数据更新时刷新
         if (TextUtils.equals(pageName, "home_config_data")) {
-            mViewBinding.titleBar.reload()
+            mViewBinding.layoutTitle.reload()
         }
 
     }
@@ -390,7 +390,7 @@ class NewHomePageFragment : AbsLifecycleFragment(), Refreshable {
         if (!::mViewBinding.isInitialized) {
             return
         }
-        mViewBinding.titleBar.setShowFlag(showFlag.show)
+        mViewBinding.layoutTitle.setShowFlag(showFlag.show)
     }
 
     /**
@@ -433,7 +433,7 @@ class NewHomePageFragment : AbsLifecycleFragment(), Refreshable {
      */
     private fun setupRecyclerView() {
          val linearLayoutManager = LinearLayoutManager(context)
-        mViewBinding.recyclerView.run {
+        mViewBinding.rvHomePage.run {
             layoutManager = linearLayoutManager
             setHasFixedSize(true)
 
@@ -521,7 +521,7 @@ class NewHomePageFragment : AbsLifecycleFragment(), Refreshable {
      * 检查并更新可见item
      */
     private fun checkVisibleItems() {
-        val layoutManager = mViewBinding.recyclerView.layoutManager as? LinearLayoutManager ?: return
+        val layoutManager = mViewBinding.rvHomePage.layoutManager as? LinearLayoutManager ?: return
         val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
         val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
         
@@ -550,7 +550,7 @@ class NewHomePageFragment : AbsLifecycleFragment(), Refreshable {
             // indexOf returns the first equal item, so with duplicates the first one's position is
             // reported.
             if (position >= 0) {
-                mHomePageAdapter.onItemVisible(position)
+                mHomePageAdapter.bindItemAt(position)
             }
         }
         

@@ -22,6 +22,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.course.R;
 
+import com.gardenor.course.R2;
 /**
  * 时空任务规则
  */
@@ -34,9 +35,9 @@ public class MagicTaskExplainDialog extends DialogFragment implements View.OnCli
     //提示类型：0：普通时空任务；1；1v2任务
     public int tipType;
     Unbinder unbinder;
-    @BindView(R.id.btn_i_know)
+    @BindView(R2.id.btn_i_know)
     Button btnIKnow;
-    @BindView(R.id.tv_content)
+    @BindView(R2.id.tv_content)
     TextView tvContent;
 
     @Override

@@ -33,6 +33,7 @@ import com.gardenor.basiclib.common.utils.SpUtil;
 import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.course.R;
 
+import com.gardenor.course.R2;
 import java.util.Locale;
 
 /**
@@ -57,23 +58,23 @@ public class PayCourseUserGuide extends FrameLayout implements View.OnClickListe
     private static final String GUIDE_KEY = "guide_30";
 
     /** 引导页的TextView */
-    @BindView(R.id.tv_tipsview)
+    @BindView(R2.id.tv_tipsview)
     TextView mTvTips;
 
     /** 引导过程中的跳过按钮 */
-    @BindView(R.id.tv_guide_skip)
+    @BindView(R2.id.tv_guide_skip)
     TextView mTvSkip;
 
     /** 引导过程中的下一步引导 */
-    @BindView(R.id.tv_guide_go_next)
+    @BindView(R2.id.tv_guide_go_next)
     TextView mTvGoNext;
 
     /** 引导页的气泡旁边的猴子 */
-    @BindView(R.id.iv_monkey)
+    @BindView(R2.id.iv_monkey)
     ImageView mMonkeyView;
 
     /** 引导页的气泡 */
-    @BindView(R.id.guide_bubbleview)
+    @BindView(R2.id.guide_bubbleview)
     BubbleLayout mBubbleLayout;
 
     /** 需要显示的所有View */

@@ -28,6 +28,7 @@ import com.gardenor.basiclib.widget.loadingviewfinal.OnPtrRefreshListener;
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout;
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrFrameLayout;
 import com.gardenor.course.R;
+import com.gardenor.course.R2;
 import com.gardenor.course.bean.CourseListBean;
 import com.gardenor.course.schedule.adapter.ExpCourseListAdapter;
 import com.gardenor.course.schedule.viewmodel.CourseListViewModel;
@@ -43,10 +44,10 @@ import java.util.List;
 public class CourseListV2Activity extends AbsLifecycleActivity {
 
 
-	@BindView(R.id.ptr_rv_layout)
+	@BindView(R2.id.ptr_rv_layout)
 	PtrClassicFrameLayout mPtrLayout;
 
-	@BindView(R.id.rv_course_list)
+	@BindView(R2.id.rv_course_list)
 	ListViewFinal mRecycler;
 
 	/**

@@ -83,7 +83,7 @@ import com.umeng.analytics.MobclickAgent;
 import app.recommend.StartDoneCallback;
 import app.api.ApiResponse;
 import app.notification.NotificationEnableDialog;
-import app.pushsettings.NotificationSettings;
+import notification.NotificationSettings;
 import app.statusbar.StatusBarUtil;
 import ad.data.AdDataHelper;
 
@@ -273,12 +273,12 @@ public class CourseTabFragment extends AbsBaseFragment implements StartDoneCallb
         viewModel.getAppInfo().observe(this, this::onUpdateInfoLoaded);
         viewModel.getCanaryRelease().observe(this, this::onCanaryReleaseLoaded);
         viewModel.getTmkWeChat().observe(this, this::onTMKWeChatLoaded);
-        viewModel.getUserAgreementConfig().observe(this, this::onUserAgreementLoaded);
+        viewModel.getUserAgreementConfigData().observe(this, this::onUserAgreementLoaded);
         loadHomeData();
-        viewModel.requestAppInfo();
-        viewModel.requestCanaryRelease();
-        viewModel.requestTmkWeChat();
-        viewModel.requestUserAgreementConfig();
+        viewModel.loadAppInfo();
+        viewModel.loadCanaryRelease();
+        viewModel.loadTMKWeChatData();
+        viewModel.getUserAgreementConfig();
     }
     private void loadHomeData() {
         if (loading) {
@@ -294,7 +294,7 @@ public class CourseTabFragment extends AbsBaseFragment implements StartDoneCallb
                 refreshable.onStartRefresh();
             }
         }
-        viewModel.requestUserSample(GlobalParams.userId);
+        viewModel.loadUserSample(GlobalParams.userId);
     }
     /**
      * 并发请求成就和证书弹窗数据
@@ -647,7 +647,7 @@ public class CourseTabFragment extends AbsBaseFragment implements StartDoneCallb
     }
     private void showReminderDialog() {
         boolean hasShown = SpUtil.getBoolean(KEY_SP_REMINDED_DIALOG);
-        String tips = ChooseTimeTipUtils.getTips();
+        String tips = ChooseTimeTipUtils.getChooseTimeTip();
         if (!hasShown && !TextUtils.isEmpty(tips) && canShowDialog() && !hasShowingDialog() && !GlobalParams.reminderConfirmed) {
             createReminderDialog(tips);
 
@@ -869,7 +869,7 @@ public class CourseTabFragment extends AbsBaseFragment implements StartDoneCallb
 
                 GlobalParams.trailCoursePageId = position.trailCoursePageId;
 
-                GlobalParams.tmkChannel = data.channel;
+                GlobalParams.tmkChannel = String.valueOf(data.channel);
                 TMKWeChatBean.MiniInfo mini = data.miniInfo;
                 if (mini != null) {
                     GlobalParams.wxMiniAppId = mini.wxMiniAppId;
@@ -911,11 +911,11 @@ public class CourseTabFragment extends AbsBaseFragment implements StartDoneCallb
     }
     private void startUpdate2() {
         try {
-            if (!WebViewSetting.handleUpdateUrl(getActivity(), null, apkUrl)) {
-                if (PermissionUtils.isDirectUpdateAllowed(getActivity())) {
+            if (!WebViewSetting.tryOpenUrl(getActivity(), null, apkUrl)) {
+                if (PermissionUtils.canInstallPackages(getActivity())) {
                     PageRouterUtil.getAppService().startUpdate(apkUrl);
                 } else {
-                    WebViewSetting.openUrl(AppConfig.getGooglePlayMarket(),
+                    WebViewSetting.openPlayStoreLink(AppConfig.getGooglePlayMarket(),
                             getActivity(), null);
                 }
             }
@@ -1191,7 +1191,7 @@ public class CourseTabFragment extends AbsBaseFragment implements StartDoneCallb
         }
         GlobalParams.areaCode = userSampleRep.areaCode;
         dialogEvent.userInfoRequestFinished = true;
-        StrategyConfig.getInstance().refresh();
+        StrategyConfig.getInstance().fetchConfig();
 
         dialogEvent.shouldShowTestLevelDialog = data.showLevelDialog;
 
@@ -1214,13 +1214,13 @@ public class CourseTabFragment extends AbsBaseFragment implements StartDoneCallb
     }
     private void onUserInfoResult(UserSampleRep data) {
         onUserInfoLoaded(data);
-        viewModel.requestAdInfo();
+        viewModel.loadAdData();
     }
     /**
      * 协议更新流程监听回调
      */
     private void onProtocolAgreed(boolean agreed) {
-        viewModel.agreeProtocol(agreed);
+        viewModel.agreeAgreement(agreed);
         DataCollect.onClickEvent(requireContext(), "CK_HOME_PROTOCOL_UPDATES_AGREE");
     }
 

@@ -48,6 +48,7 @@ import com.gardenor.basiclib.widget.loadingviewfinal.OnPtrRefreshListener;
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout;
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrFrameLayout;
 import com.gardenor.course.R;
+import com.gardenor.course.R2;
 import com.gardenor.course.bean.ZenbeZaModule;
 import com.gardenor.course.bean.CTSmallClassHomeBean;
 import com.gardenor.course.bean.CTSmallClassHomeModule;
@@ -106,24 +107,24 @@ import studyplan.StudySchedule;
 
 @NBSInstrumented
 public class PayCourseListFragment extends AbsLifecycleFragment implements Refreshable {
-    @BindView(R.id.mPtrLayout)
+    @BindView(R2.id.mPtrLayout)
     PtrClassicFrameLayout mPtrLayout;
-    @BindView(R.id.title_layout)
+    @BindView(R2.id.title_layout)
     TitleLayout mTitleLayout;
     /**
      * 关闭引导的按钮
      */
-    @BindView(R.id.btn_study_center_download_close)
+    @BindView(R2.id.btn_study_center_download_close)
     Button mBtnStudyCenterDownloadClose;
-    @BindView(R.id.course_list_bar)
+    @BindView(R2.id.course_list_bar)
     BaseTalkTopBar courseListBaseTopBar;
-    @BindView(R.id.mRLStudyCenterDownload)
+    @BindView(R2.id.mRLStudyCenterDownload)
     RelativeLayout mRLStudyCenterDownload;
-    @BindView(R.id.mIVStudyCenterDownload)
+    @BindView(R2.id.mIVStudyCenterDownload)
     ImageView mIVStudyCenterDownload;
-    @BindView(R.id.mScrollView)
+    @BindView(R2.id.mScrollView)
     NestedScrollView mScrollView;
-    @BindView(R.id.mCardRoot)
+    @BindView(R2.id.mCardRoot)
     LinearLayout mCardRoot;
     //首页ai指定弹窗引导
     private AiClassGuide mAiGuide;
@@ -173,7 +174,7 @@ public class PayCourseListFragment extends AbsLifecycleFragment implements Refre
 
     private StartDoneCallback mCallback;
 
-    @BindView(R.id.iv_elf_system)
+    @BindView(R2.id.iv_elf_system)
     ImageView mIvElfSystem;
 
     private ChildishTalkQuestView mChildishTalkQuestView;

@@ -35,6 +35,7 @@ import com.gardenor.course.schedule.fragment.ScheduleFragment;
 import com.gardenor.course.schedule.viewmodel.ScheduleViewModel;
 
 import resources.R;
+import resources.R2;
 
 /**
  * 课程列表
@@ -42,30 +43,30 @@ import resources.R;
 @NBSInstrumented
 public class TabCourseListFragment extends AbsBaseFragment implements ScheduleListListener {
 
-    @BindView(R.id.link_error)
+    @BindView(R2.id.link_error)
     FrameLayout mFlError;
-    @BindView(R.id.error_hint_img)
+    @BindView(R2.id.error_hint_img)
     ImageView mIvError;
-    @BindView(R.id.error_hint)
+    @BindView(R2.id.error_hint)
     TextView mTvError;
 
-    @BindView(R.id.mRlHead)
+    @BindView(R2.id.mRlHead)
     RelativeLayout mRlHead;
 
     //日历模式
-    @BindView(R.id.calendarArea)
+    @BindView(R2.id.calendarArea)
     RelativeLayout mCalendarArea;
-    @BindView(R.id.calendarTitle)
+    @BindView(R2.id.calendarTitle)
     BaseTextView mCalendarTitle;
-    @BindView(R.id.calendarLine)
+    @BindView(R2.id.calendarLine)
     View calendarLine;
 
     //按周显示
-    @BindView(R.id.scheduleArea)
+    @BindView(R2.id.scheduleArea)
     RelativeLayout mScheduleArea;
-    @BindView(R.id.scheduleTitle)
+    @BindView(R2.id.scheduleTitle)
     BaseTextView mScheduleTitle;
-    @BindView(R.id.scheduleLine)
+    @BindView(R2.id.scheduleLine)
     View scheduleLine;
 
     RelativeLayout permissionArea;

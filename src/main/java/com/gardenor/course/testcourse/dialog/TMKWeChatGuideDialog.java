@@ -192,7 +192,7 @@ public class TMKWeChatGuideDialog extends Dialog implements View.OnClickListener
         }
     }
 
-    public void setListener(OnWebViewContentClickListener listener) {
+    public void setOnContentClickListener(OnWebViewContentClickListener listener) {
         this.listener = listener;
     }
 

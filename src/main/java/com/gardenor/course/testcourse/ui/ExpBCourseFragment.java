@@ -51,6 +51,7 @@ import com.gardenor.basiclib.widget.loadingviewfinal.OnPtrRefreshListener;
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout;
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrFrameLayout;
 import com.gardenor.course.R;
+import com.gardenor.course.R2;
 import com.gardenor.course.bean.ExpClassBanner;
 import com.gardenor.course.schedule.ui.CourseTabFragment;
 import com.gardenor.course.testcourse.bean.ExpClassBean;
@@ -92,50 +93,50 @@ public class ExpBCourseFragment extends AbsLifecycleFragment implements Refresha
     /**
      * 状态栏
      */
-    @BindView(R.id.TITLE_LAYOUT_ID)
+    @BindView(R2.id.TITLE_LAYOUT_ID)
     TitleLayout mTitleLayout;
     /**
      * 内容容器
      */
-    @BindView(R.id.LAYOUT_CONTENT_ID)
+    @BindView(R2.id.LAYOUT_CONTENT_ID)
     LinearLayout mLayoutContent;
-    @BindView(R.id.LAYOUT_TOP_ID)
+    @BindView(R2.id.LAYOUT_TOP_ID)
     LinearLayout mLayoutTop;
     /**
      * 远程模块容器
      */
-    @BindView(R.id.LAYOUT_BOTTOM_ID)
+    @BindView(R2.id.LAYOUT_BOTTOM_ID)
     LinearLayout mLayoutBottom;
-    @BindView(R.id.SC_CONTENT_ID)
+    @BindView(R2.id.SC_CONTENT_ID)
     NestedScrollView mScContent;
-    @BindView(R.id.PTR_LAYOUT_ID)
+    @BindView(R2.id.PTR_LAYOUT_ID)
     PtrClassicFrameLayout mPtrLayout;
-    @BindView(R.id.LY_ROOT_FRAGMENT_ID)
+    @BindView(R2.id.LY_ROOT_FRAGMENT_ID)
     FrameLayout mFLContainer;
 
     /**
      * 申请微信助教入口
      */
-    @BindView(R.id.IV_SCHEDULE_ASSISTANT_ID)
+    @BindView(R2.id.IV_SCHEDULE_ASSISTANT_ID)
     ImageView mApplyForWeChatAssistant;
 
     // 上提示
-    @BindView(R.id.RL_STUDY_CENTER_DOWNLOAD_ID)
+    @BindView(R2.id.RL_STUDY_CENTER_DOWNLOAD_ID)
     RelativeLayout mRLStudyCenterDownload;
-    @BindView(R.id.OPEN_ID)
+    @BindView(R2.id.OPEN_ID)
     ImageView mIVStudyCenterDownload;
-    @BindView(R.id.CLOSE_ID)
+    @BindView(R2.id.CLOSE_ID)
     Button mBtnStudyCenterDownloadClose;
     /**
      * 底部TMK入口
      */
-    @BindView(R.id.RL_TMK_GUIDE_ID)
+    @BindView(R2.id.RL_TMK_GUIDE_ID)
     RelativeLayout mRLTmkBottomGuide;
-    @BindView(R.id.IV_TMK_GUIDE_ID)
+    @BindView(R2.id.IV_TMK_GUIDE_ID)
     ImageView mIVTmkBottomGuide;
-    @BindView(R.id.CLOSE_TMK_GUIDE_ID)
+    @BindView(R2.id.CLOSE_TMK_GUIDE_ID)
     Button mBtnTmkBottomGuideClose;
-    @BindView(R.id.IV_BOTTOM_LOGO_ID)
+    @BindView(R2.id.IV_BOTTOM_LOGO_ID)
     ImageView mIVBottomLogo;
 
     private TMKWeChatGuideDialogFactory mTMKWeChatGuideHelper;

@@ -62,6 +62,7 @@ import com.gardenor.basiclib.widget.loadingviewfinal.OnPtrRefreshListener;
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout;
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrFrameLayout;
 import com.gardenor.course.R;
+import com.gardenor.course.R2;
 import com.gardenor.course.bean.ExpClassBanner;
 import com.gardenor.course.bean.NotifyModule;
 import com.gardenor.course.schedule.guideview.AiClassGuide;
@@ -107,25 +108,25 @@ import org.json.JSONObject;
 @NBSInstrumented
 public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshable {
 
-    @BindView(R.id.sc_content)
+    @BindView(R2.id.sc_content)
     NestedScrollView mScContent;
 
-    @BindView(R.id.layout_top)
+    @BindView(R2.id.layout_top)
     LinearLayout mLayoutTop;
 
-    @BindView(R.id.layout_content)
+    @BindView(R2.id.layout_content)
     LinearLayout mLayoutContent;
 
-    @BindView(R.id.title)
+    @BindView(R2.id.title)
     TitleLayout mTitleLayout;
 
-    @BindView(R.id.layout_bottom)
+    @BindView(R2.id.layout_bottom)
     LinearLayout mLayoutBottom;
 
-    @BindView(R.id.fragment_exp_ptr_frame)
+    @BindView(R2.id.fragment_exp_ptr_frame)
     PtrClassicFrameLayout mPtrLayout;
 
-    @BindView(R.id.iv_apply_for_we_chat_assistant)
+    @BindView(R2.id.iv_apply_for_we_chat_assistant)
     ImageView mApplyForWeChatAssistant;
     private ImageView mIvEventAppointView;
 
@@ -149,27 +150,27 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
     private UserTryCourseViewModel mTcvm;
     private TestCourseViewModel mEcvm;
 
-    @BindView(R.id.iv_elf_system)
+    @BindView(R2.id.iv_elf_system)
     ImageView mIvElfSystem;
 
     private FrameLayout flVipEntrance;
 
-    @BindView(R.id.rl_study_center_download)
+    @BindView(R2.id.rl_study_center_download)
     RelativeLayout mRLStudyCenterDownload;
 
-    @BindView(R.id.btn_study_center_download_close)
+    @BindView(R2.id.btn_study_center_download_close)
     Button mBtnStudyCenterDownloadClose;
 
-    @BindView(R.id.iv_study_center_download)
+    @BindView(R2.id.iv_study_center_download)
     ImageView mIVStudyCenterDownload;
 
-    @BindView(R.id.rl_tmk_bottom_guide)
+    @BindView(R2.id.rl_tmk_bottom_guide)
     RelativeLayout mRLTmkBottomGuide;
 
-    @BindView(R.id.iv_tmk_bottom_guide)
+    @BindView(R2.id.iv_tmk_bottom_guide)
     ImageView mIVTmkBottomGuide;
 
-    @BindView(R.id.btn_tmk_bottom_guide_close)
+    @BindView(R2.id.btn_tmk_bottom_guide_close)
     Button mBtnTmkBottomGuideClose;
 
     private TMKWeChatGuideDialogFactory mTMKWeChatGuideHelper;

@@ -29,9 +29,9 @@ class HomePageTitleBarView @JvmOverloads constructor(
     private fun openLineService() {
         // Visibility is only refreshed when updateCustomerServiceVisibility is called, so the URL
         // is checked again on tap; with no URL the tap does nothing and no event is logged.
-        if (!UserInfoHolder.instance.onlineServiceUrl.isNullOrEmpty()) {
+        if (!UserInfoHolder.getInstance().onlineServiceUrl.isNullOrEmpty()) {
             DataCollect.onClickEvent(context, "CK_LINESERVICE")
-            WebViewSetting.openUrl(context, UserInfoHolder.instance.onlineServiceUrl)
+            WebViewSetting.openUrl(context, UserInfoHolder.getInstance().onlineServiceUrl)
         }
     }
 
@@ -41,7 +41,7 @@ class HomePageTitleBarView @JvmOverloads constructor(
     }
 
     fun updateCustomerServiceVisibility() {
-        binding.ivCustomerService.visibility = if (UserInfoHolder.instance.onlineServiceUrl.isNullOrEmpty()) GONE else VISIBLE
+        binding.ivCustomerService.visibility = if (UserInfoHolder.getInstance().onlineServiceUrl.isNullOrEmpty()) GONE else VISIBLE
     }
 
     /**
@@ -54,6 +54,16 @@ class HomePageTitleBarView @JvmOverloads constructor(
         } else {
             binding.ivMessage.visibility = VISIBLE
         }
+    }
+
+    /** Home config data changed: the service and message icons follow the new config. */
+    fun reload() {
+        updateCustomerServiceVisibility()
+        updateMessageBoxVisibility()
+    }
+
+    fun setShowFlag(show: Boolean) {
+        updateRedDotVisibility(show)
     }
 
     fun updateRedDotVisibility(isShow: Boolean) {

@@ -32,57 +32,58 @@ import com.gardenor.basiclib.widget.SequentialLayout;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.course.R;
 
+import com.gardenor.course.R2;
 import java.util.ArrayList;
 
 @NBSInstrumented
 public class ExpCourseUnStartExcept1V1ViewV2 extends BaseItemView implements View.OnClickListener {
 
-    @BindView(R.id.ll_time_hint)
+    @BindView(R2.id.ll_time_hint)
     LinearLayout mLLTimeHint;
 
-    @BindView(R.id.v_line)
+    @BindView(R2.id.v_line)
     View mVLine;
 
-    @BindView(R.id.ll_teacher_info)
+    @BindView(R2.id.ll_teacher_info)
     LinearLayout mLLTeacherInfo;
 
-    @BindView(R.id.fl_course_icon)
+    @BindView(R2.id.fl_course_icon)
     FrameLayout mFLCourseIcon;
 
-    @BindView(R.id.tv_course_time_hint)
+    @BindView(R2.id.tv_course_time_hint)
     TextView mTVTimeHint;
 
-    @BindView(R.id.tv_course_time)
+    @BindView(R2.id.tv_course_time)
     TextView mTVTime;
 
-    @BindView(R.id.wiv_course_icon)
+    @BindView(R2.id.wiv_course_icon)
     WebImageView mIVCourseIcon;
 
-    @BindView(R.id.sl_class_label)
+    @BindView(R2.id.sl_class_label)
     SequentialLayout mLLCourseLabel;
 
-    @BindView(R.id.tv_course_type)
+    @BindView(R2.id.tv_course_type)
     TextView mTVCourseType;
 
-    @BindView(R.id.tv_course_name)
+    @BindView(R2.id.tv_course_name)
     TextView mTVCourseName;
 
-    @BindView(R.id.wiv_course_teacher_icon)
+    @BindView(R2.id.wiv_course_teacher_icon)
     WebImageView mIVTeacherIcon;
 
-    @BindView(R.id.tv_course_teacher_name)
+    @BindView(R2.id.tv_course_teacher_name)
     TextView mTVTeacherName;
 
-    @BindView(R.id.tv_course_enter)
+    @BindView(R2.id.tv_course_enter)
     TextView mTVEnter;
 
-    @BindView(R.id.ll_baddevice_tip)
+    @BindView(R2.id.ll_baddevice_tip)
     LinearLayout mLlBadDeviceTip;
-    @BindView(R.id.tv_baddevice_tips)
+    @BindView(R2.id.tv_baddevice_tips)
     TextView mTvBadDeviceTips;
-    @BindView(R.id.baddevice_qustion_mask)
+    @BindView(R2.id.baddevice_qustion_mask)
     ImageView mIVBadDeviceMask;
-    @BindView(R.id.ll_course_content)
+    @BindView(R2.id.ll_course_content)
     LinearLayout mLLCourseContent;
 
     private OpenClassBean openClassBean;

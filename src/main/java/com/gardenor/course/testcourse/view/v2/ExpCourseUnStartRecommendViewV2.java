@@ -18,28 +18,29 @@ import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.course.R;
 
+import com.gardenor.course.R2;
 /**
  * 实验课未上课推荐预约课程视图
  */
 @NBSInstrumented
 public class ExpCourseUnStartRecommendViewV2 extends BaseItemView implements ICourseItemInterface, View.OnClickListener {
 
-    @BindView(R.id.tv_course_recommend_hint)
+    @BindView(R2.id.tv_course_recommend_hint)
     TextView mTVRecommendHint;
 
-    @BindView(R.id.tv_course_label)
+    @BindView(R2.id.tv_course_label)
     TextView mTVCourseLabel;
 
-    @BindView(R.id.tv_course_grade)
+    @BindView(R2.id.tv_course_grade)
     TextView mTVCourseGrade;
 
-    @BindView(R.id.tv_course_name_ch)
+    @BindView(R2.id.tv_course_name_ch)
     TextView mTVCourseNameCH;
 
-    @BindView(R.id.tv_course_name_en)
+    @BindView(R2.id.tv_course_name_en)
     TextView mTVCourseNameEN;
 
-    @BindView(R.id.tv_course_appoint)
+    @BindView(R2.id.tv_course_appoint)
     TextView mTVCourseAppoint;
 
     public ExpCourseUnStartRecommendViewV2(Context context) {

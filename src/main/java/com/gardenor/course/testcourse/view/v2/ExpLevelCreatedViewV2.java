@@ -26,6 +26,7 @@ import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.util.ResUtils;
 import com.gardenor.course.R;
+import com.gardenor.course.R2;
 import com.gardenor.course.testcourse.bean.ExpClassBean;
 
 /**
@@ -33,13 +34,13 @@ import com.gardenor.course.testcourse.bean.ExpClassBean;
  */
 @NBSInstrumented
 public class ExpLevelCreatedViewV2 extends FrameLayout implements View.OnClickListener {
-    @BindView(R.id.tv_title)
+    @BindView(R2.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.id.tv_level)
+    @BindView(R2.id.tv_level)
     TextView mTvLevel;
-    @BindView(R.id.tv_look_report)
+    @BindView(R2.id.tv_look_report)
     TextView mTvReport;
-    @BindView(R.id.lav_created)
+    @BindView(R2.id.lav_created)
     LottieAnimationView mLAVCreated;
 
     public ExpLevelCreatedViewV2(@NonNull Context context) {

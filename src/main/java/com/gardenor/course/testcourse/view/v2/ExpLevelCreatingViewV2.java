@@ -22,13 +22,14 @@ import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.util.ResUtils;
 import com.gardenor.course.R;
 
+import com.gardenor.course.R2;
 @NBSInstrumented
 public class ExpLevelCreatingViewV2 extends FrameLayout implements View.OnClickListener {
-    @BindView(R.id.tv_title)
+    @BindView(R2.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.id.tv_hint)
+    @BindView(R2.id.tv_hint)
     TextView mTvHint;
-    @BindView(R.id.lav_creating)
+    @BindView(R2.id.lav_creating)
     LottieAnimationView mLAVCreating;
 
     public ExpLevelCreatingViewV2(@NonNull Context context) {
