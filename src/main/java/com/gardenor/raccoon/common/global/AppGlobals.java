@@ -151,7 +151,8 @@ public class AppGlobals {
     }
 
     public static boolean isDebug() {
-        return GlobalParams.isDebug();
+        return GlobalParams.isDevMode();
+        return GlobalParams.isDebug;
     }
 
     public static boolean isReleaseBuild() {
