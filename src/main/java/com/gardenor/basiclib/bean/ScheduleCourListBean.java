@@ -194,6 +194,11 @@ public class ScheduleCourListBean implements Serializable, ResParser {
          * @param jsonObj
          * @return
          */
+        /** The lesson's teacher status ("teacherStatus"); 0 when absent. */
+        public static int getSubTeaValue(JSONObject jsonObj) {
+            return jsonObj == null ? 0 : jsonObj.optInt("teacherStatus");
+        }
+
         public static ScheduleCourBean parse(JSONObject jsonObj) {
             // Null input returns null rather than an empty bean.
             if (null == jsonObj) {

@@ -260,6 +260,40 @@ public class StoragePaths {
 
 
     /**
+     * @return HorizonCocos下的remoteRun目录路径（组件包下载目录）
+     */
+    public static String getRemoteRunPath() {
+        File dir = new File(getHorizonCocosPath(), "remoteRun");
+        if (!dir.exists()) dir.mkdirs();
+        return dir.getAbsolutePath();
+    }
+
+    /**
+     * @return HorizonCocos下的remoteDLC目录路径（业务包目录）
+     */
+    public static String getRemoteDLCPath() {
+        File dir = new File(getHorizonCocosPath(), "remoteDLC");
+        if (!dir.exists()) dir.mkdirs();
+        return dir.getAbsolutePath();
+    }
+
+    /**
+     * @return HorizonCocos下的res目录路径（本地资源）
+     */
+    public static String getLocalResPath() {
+        File dir = new File(getHorizonCocosPath(), "res");
+        if (!dir.exists()) dir.mkdirs();
+        return dir.getAbsolutePath();
+    }
+
+    /**
+     * @return 本地资源（res/cocos/...）在HorizonCocos下的路径
+     */
+    public static String getLocalPath(String relativePath) {
+        return new File(getHorizonCocosPath(), relativePath).getAbsolutePath();
+    }
+
+    /**
      * @return HorizonCocos下的remoteRes目录路径
      */
     public static String getRemoteResPath() {

@@ -17,6 +17,7 @@ import com.gardenor.basiclib.util.StoragePaths
 import download.listener.BatchDownloadListener
 import download.listener.DownloadBatchListener
 import download.listener.DownloadTask
+import download.listener.DownloadTaskCallback
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

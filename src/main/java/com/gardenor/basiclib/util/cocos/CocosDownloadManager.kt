@@ -11,6 +11,7 @@ import com.gardenor.basiclib.network.cdn.CdnPreferredStore
 import com.gardenor.basiclib.util.cocos.download.CocosDownloadStatus
 import download.listener.DownloadBatchListener
 import download.listener.DownloadTask
+import download.listener.DownloadTaskCallback
 import download.listener.DownloadTaskListener
 import okhttp3.Call
 import okhttp3.OkHttpClient
@@ -522,6 +523,47 @@ class CocosDownloadManager private constructor() {
             body.run()
             NBSRunnableInstrumentation.sufRunMethod(this)
         }
+    }
+
+    /**
+     * Queues [tasks] as batch [batchId] and reports each file to [callback] by url: progress, then
+     * exactly one of complete, error or cancel. Files already downloaded by an earlier batch are
+     * reported complete when the batch ends.
+     */
+    fun enqueue(batchId: String, tasks: List<DownloadTask>, callback: DownloadTaskCallback) {
+        val reported = ConcurrentHashMap.newKeySet<String>()
+        downloadBatch(batchId, tasks, object : DownloadBatchListener {
+            override fun onAllStart(allTasks: List<DownloadTask>) {}
+            override fun onAllProgress(total: Int, complete: Int, progress: Float) {}
+            override fun onTaskStart(task: DownloadTask) {}
+
+            override fun onTaskProgress(task: DownloadTask, total: Long, loaded: Long, progress: Float) {
+                callback.onProgress(task.url, progress.toInt(), task.downloadedBytes, task.totalBytes)
+            }
+
+            override fun onTaskFailed(task: DownloadTask, msg: String?) {
+                if (reported.add(task.url)) callback.onError(task.url, msg.orEmpty())
+            }
+
+            override fun onTaskCancelled(task: DownloadTask, msg: String?) {
+                if (reported.add(task.url)) callback.onCancel(task.url)
+            }
+
+            override fun onTaskComplete(task: DownloadTask) {
+                if (reported.add(task.url)) callback.onComplete(task.url, task.savePath)
+            }
+
+            override fun onAllComplete(allTasks: List<DownloadTask>) {
+                for (task in tasks) {
+                    if (!reported.add(task.url)) continue
+                    if (this@CocosDownloadManager.tasks[task.url]?.status == CocosDownloadStatus.SUCCESS) {
+                        callback.onComplete(task.url, task.savePath)
+                    } else {
+                        callback.onError(task.url, "not downloaded")
+                    }
+                }
+            }
+        })
     }
 
     /**
@@ -1256,6 +1298,13 @@ class CocosDownloadManager private constructor() {
         @ApiMarker
         fun getInstance(): CocosDownloadManager {
             return SingletonHolder.getInstance()
+        }
+
+        /** Cancels the files of batch [batchId] that are still downloading. */
+        @JvmStatic
+        fun cancel(batchId: String) {
+            val manager = getInstance()
+            manager.batchUrls[batchId]?.toList()?.forEach { manager.cancelTask(it) }
         }
     }
 }

@@ -869,7 +869,7 @@ public class CourseTabFragment extends AbsBaseFragment implements StartDoneCallb
 
                 GlobalParams.trailCoursePageId = position.trailCoursePageId;
 
-                GlobalParams.tmkChannel = String.valueOf(data.channel);
+                GlobalParams.tmkChannel = data.channel;
                 TMKWeChatBean.MiniInfo mini = data.miniInfo;
                 if (mini != null) {
                     GlobalParams.wxMiniAppId = mini.wxMiniAppId;

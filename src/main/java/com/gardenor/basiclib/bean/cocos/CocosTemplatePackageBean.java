@@ -1,0 +1,10 @@
+package com.gardenor.basiclib.bean.cocos;
+
+/**
+ * A Cocos core or template package of a lesson's resource list: its download url and, for
+ * templates, the uniq key its downloaded state is kept under.
+ */
+public class CocosTemplatePackageBean {
+    public String url;
+    public String uniq;
+}
