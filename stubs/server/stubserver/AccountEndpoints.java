@@ -19,13 +19,15 @@ import java.util.function.Function;
 final class AccountEndpoints {
 
     private final Store store;
+    private final AccountStore posts;
     /** Users whose log-off was applied for (their sessions are over). */
     private final Set<String> loggedOff = new HashSet<>();
     /** Feedback received, per user id: "category/sub-category: text". */
     private final Map<String, List<String>> advice = new LinkedHashMap<>();
 
-    AccountEndpoints(Store store) {
+    AccountEndpoints(Store store) throws java.io.IOException {
         this.store = store;
+        this.posts = AccountStore.load();
     }
 
     Map<String, Function<Call, JsonObject>> routes() {
@@ -34,6 +36,8 @@ final class AccountEndpoints {
         r.put("/User/sendCode", this::sendOffCode);
         r.put("/User/applyOff", this::applyOff);
         r.put("/User/addAdvice", this::addAdvice);
+        r.put("/Bbs/getPostsInfo", this::postInfo);
+        r.put("/User/addOpinion", this::addOpinion);
         return r;
     }
 
@@ -124,6 +128,49 @@ final class AccountEndpoints {
         }
         String category = c.param("q_category_1") + (c.param("q_category_2").isEmpty() ? "" : "/" + c.param("q_category_2"));
         advice.computeIfAbsent(u.id, k -> new ArrayList<>()).add(category + ": " + content);
+        return ok("Thank you for your feedback", new JsonObject());
+    }
+
+    /** M2: the post (each read counts a view) and the module it was posted in. */
+    private JsonObject postInfo(Call c) {
+        if (user(c) == null) {
+            return expired();
+        }
+        posts.viewed(c.param("postsId"));
+        JsonObject post = posts.post(c.param("postsId"));
+        if (post == null) {
+            return fail(Endpoints.FAIL, "This post does not exist or was deleted");
+        }
+        JsonArray modules = new JsonArray();
+        JsonObject module = posts.module(post.get("moduleId").getAsString());
+        if (module != null) {
+            modules.add(module);
+        }
+        JsonObject res = new JsonObject();
+        res.add("moduleInfo", modules);
+        res.add("postsInfo", post);
+        return Endpoints.envelope(Endpoints.OK, "", res);
+    }
+
+    /** A4 /account/FeedBack: a score of 1-10 ("type") and the user's words ("msg"). */
+    private JsonObject addOpinion(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        int score;
+        try {
+            score = Integer.parseInt(c.param("type"));
+        } catch (NumberFormatException e) {
+            score = 0;
+        }
+        if (score < 1 || score > 10) {
+            return fail(Endpoints.FAIL, "Please choose a score");
+        }
+        if (c.param("msg").isEmpty()) {
+            return fail(Endpoints.FAIL, "Please write your feedback");
+        }
+        advice.computeIfAbsent(u.id, k -> new ArrayList<>()).add("score " + score + ": " + c.param("msg"));
         return ok("Thank you for your feedback", new JsonObject());
     }
 }

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.gardenor.account.R;
+import com.gardenor.account.R2;
 import com.gardenor.account.bean.ChooseCourseBean;
 import com.gardenor.basiclib.common.utils.CollectionUtils;
 import com.gardenor.basiclib.widget.image.WebImageView;
@@ -42,23 +43,23 @@ public class ChooseCourseListAdapter extends RecyclerView.Adapter {
     }
 
     class AppointedVH extends RecyclerView.ViewHolder {
-        @BindView(R.id.cb_sel_item)
+        @BindView(R2.id.cb_sel_item)
         ImageView mIvSel;
-        @BindView(R.id.tv_course_status)
+        @BindView(R2.id.tv_course_status)
         TextView mTvCourseStatus;
-        @BindView(R.id.tv_course_date)
+        @BindView(R2.id.tv_course_date)
         TextView mTvCourseDate;
-        @BindView(R.id.tv_course_name)
+        @BindView(R2.id.tv_course_name)
         TextView mTvCourseName;
-        @BindView(R.id.tv_course_unit)
+        @BindView(R2.id.tv_course_unit)
         TextView mTvClassUnit;
-        @BindView(R.id.tv_course_type)
+        @BindView(R2.id.tv_course_type)
         TextView mTvClassType;
-        @BindView(R.id.iv_teacher_avatar)
+        @BindView(R2.id.iv_teacher_avatar)
         WebImageView mIvTeaPic;
-        @BindView(R.id.tv_tea_name)
+        @BindView(R2.id.tv_tea_name)
         TextView mTvTeaName;
-        @BindView(R.id.tv_h5_tag)
+        @BindView(R2.id.tv_h5_tag)
         TextView mTvH5Tag;
 
         AppointedVH(View itemView) {

@@ -25,6 +25,7 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.gardenor.account.R;
+import com.gardenor.account.R2;
 import com.gardenor.account.bean.PermissionDetailResp;
 import com.gardenor.account.setting.viewmodel.PermissionViewModel;
 import com.gardenor.appstub.PageRouterUtil;
@@ -51,7 +52,7 @@ public class PermissionDetailActivity extends AbsLifecycleActivity {
      * Filled from the route extra "type" by ARouter.inject in initView. It stays 0 until then.
      */
     @Autowired(name = "type") int mType;
-    @BindView(R.id.ll_whole) LinearLayout llWhole;
+    @BindView(R2.id.ll_whole) LinearLayout llWhole;
 
     private LayoutInflater mInflater;
     private PermissionViewModel mPermissionVM;

@@ -21,6 +21,7 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.gardenor.account.R;
+import com.gardenor.account.R2;
 import com.gardenor.account.bean.PermissionsResp;
 import com.gardenor.account.setting.viewmodel.PermissionViewModel;
 import com.gardenor.appstub.PageRouterUtil;
@@ -41,7 +42,7 @@ import java.util.List;
 @Route(path = "/account/Permissions")
 public class PermissionsActivity extends AbsLifecycleActivity {
 
-    @BindView(R.id.ll_whole) LinearLayout llWhole;
+    @BindView(R2.id.ll_whole) LinearLayout llWhole;
 
     private LayoutInflater mInflater;
     private PermissionViewModel mPermissionsVM;

@@ -29,6 +29,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
 import com.gardenor.account.AccountRouter;
 import com.gardenor.account.R;
+import com.gardenor.account.R2;
 import com.gardenor.account.lessonsetting.ui.LessonSettingActivity;
 import com.gardenor.account.user.FeedBackActivity;
 import com.gardenor.account.user.HongBaoActivity;
@@ -69,18 +70,18 @@ public class SettingActivity extends BaseActivity {
     private static final String TAG                        = "SettingActivity";
     public static final String PARAM_ADDRESS_URL           = "address_url";
 
-    @BindView(R.id.setting_user_address) RelativeLayout mSettingUserAddress;
-    @BindView(R.id.rl_hongbao) RelativeLayout mRlDebug;
-    @BindView(R.id.rl_class_setting) RelativeLayout mRlClassSetting;
-    @BindView(R.id.tv_setting_classroom) TextView mTvSettingClassRoom;
-    @BindView(R.id.view_class_setting_line) View mViewClassSettingLine;
-    @BindView(R.id.ll_root) View mLlRoot;
-    @BindView(R.id.tv_setting_tips) TextView mTvSettingTips;
-    @BindView(R.id.tv_version) TextView mTvVersion;
-    @BindView(R.id.tv_cache_size) TextView mTvCacheSize;
-    @BindView(R.id.rl_permissions) RelativeLayout rlPermissions;
-    @BindView(R.id.rl_privacy) RelativeLayout rlPrivacy;
-    @BindView(R.id.rl_logoff) RelativeLayout rlLogoff;
+    @BindView(R2.id.setting_user_address) RelativeLayout mSettingUserAddress;
+    @BindView(R2.id.rl_hongbao) RelativeLayout mRlDebug;
+    @BindView(R2.id.rl_class_setting) RelativeLayout mRlClassSetting;
+    @BindView(R2.id.tv_setting_classroom) TextView mTvSettingClassRoom;
+    @BindView(R2.id.view_class_setting_line) View mViewClassSettingLine;
+    @BindView(R2.id.ll_root) View mLlRoot;
+    @BindView(R2.id.tv_setting_tips) TextView mTvSettingTips;
+    @BindView(R2.id.tv_version) TextView mTvVersion;
+    @BindView(R2.id.tv_cache_size) TextView mTvCacheSize;
+    @BindView(R2.id.rl_permissions) RelativeLayout rlPermissions;
+    @BindView(R2.id.rl_privacy) RelativeLayout rlPrivacy;
+    @BindView(R2.id.rl_logoff) RelativeLayout rlLogoff;
 
     private String mAddressUrl;
 
@@ -201,10 +202,10 @@ public class SettingActivity extends BaseActivity {
     public void loadData() {
     }
 
-    @OnClick({R.id.setting_lesson_type, R.id.setting_notification, R.id.setting_clear_cache,
-              R.id.setting_change_password, R.id.setting_add_score, R.id.setting_recommend, R.id.setting_about,
-              R.id.setting_user_address, R.id.rl_permissions, R.id.rl_privacy, R.id.rl_logoff, R.id.setting_logout, R.id.rl_hongbao,
-              R.id.rl_class_setting, R.id.rl_device_detection})
+    @OnClick({R2.id.setting_lesson_type, R2.id.setting_notification, R2.id.setting_clear_cache,
+              R2.id.setting_change_password, R2.id.setting_add_score, R2.id.setting_recommend, R2.id.setting_about,
+              R2.id.setting_user_address, R2.id.rl_permissions, R2.id.rl_privacy, R2.id.rl_logoff, R2.id.setting_logout, R2.id.rl_hongbao,
+              R2.id.rl_class_setting, R2.id.rl_device_detection})
     @Override
     public void onClick(View v) {
         // Every branch runs between these enter and exit calls, so a new branch must not return

@@ -15,6 +15,7 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.gardenor.account.R;
+import com.gardenor.account.R2;
 import com.gardenor.account.adapter.AssetAdapter;
 import com.gardenor.account.bean.MyAssetRes;
 import com.gardenor.account.user.dialog.ExplainDialog;
@@ -50,7 +51,7 @@ public class MyAssetsActivity extends AbsBaseActivity implements View.OnClickLis
 
     private View rView;
 
-    @BindView(R.id.lv_assets)
+    @BindView(R2.id.lv_assets)
     PullRefreshListView lvAssets;
 
     private AssetAdapter mMyAssetsAdapter;
@@ -136,7 +137,7 @@ public class MyAssetsActivity extends AbsBaseActivity implements View.OnClickLis
      * 解析数据
      */
     private void checkData(MyAssetRes data) {
-        List<MyAssetRes.MyAssetBean> source = new ArrayList<>();
+        ArrayList<MyAssetRes.MyAssetBean> source = new ArrayList<>();
         if (data.enable != null) {
             addData("text", ResUtils.getLocalizedString("tab_wealth_using"), data.enable, source, ENABLE);
         }

@@ -24,6 +24,7 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.gardenor.account.R;
+import com.gardenor.account.R2;
 import com.gardenor.account.adapter.OrderUseDetailAdapter;
 import com.gardenor.account.bean.OrderUseDeatilRes;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
@@ -51,9 +52,9 @@ import java.util.List;
 @Route(path = "/account/OrderExplain")
 public class OrderUseExplainActivity extends AbsBaseActivity {
 
-    @BindView(R.id.lv_use_detail)
+    @BindView(R2.id.lv_use_detail)
     RecyclerViewFinal lvUseDetail;
-    @BindView(R.id.ptr_rv_layout)
+    @BindView(R2.id.ptr_rv_layout)
     PtrClassicFrameLayout ptrRvLayout;
     private OrderUseDetailAdapter mAdapter;
     private List<OrderUseDeatilRes.OrderUseDeatilBean> mData;
@@ -62,7 +63,7 @@ public class OrderUseExplainActivity extends AbsBaseActivity {
      */
     private int mCurPage;
     private String mAssetId;
-    @BindView(R.id.tv_asset_compliance)
+    @BindView(R2.id.tv_asset_compliance)
     TextView mTvAssetCompliance;
 
     /**

@@ -93,7 +93,7 @@ public class ProtocolActivity extends AbsBaseActivity implements
 
         // A cached PDF skips the download view entirely, so the progress fields stay null on this
         // path.
-        File file = PdfCacheHelper.getCachedPdf(mDownUrl);
+        File file = PdfCacheHelper.getCachedFile(mDownUrl);
         if (file == null) {
             initDownloadView();
             DownloadManager.getInstance().startDownload(mDownUrl, this);
@@ -171,7 +171,7 @@ public class ProtocolActivity extends AbsBaseActivity implements
         File file = helper.saveFile;
         // The file is shown only when it exists and passes the PDF check; otherwise this callback
         // leaves the screen as it is.
-        if (file.exists() && PdfCacheHelper.isValidPdf(file)) {
+        if (file.exists() && PdfCacheHelper.isValidCache(file)) {
             displayPDF(file);
             mIsPdfDownload = true;
         }
@@ -190,7 +190,7 @@ public class ProtocolActivity extends AbsBaseActivity implements
             mLayoutDownload.setVisibility(View.GONE);
         }
         File file = helper.saveFile;
-        if (file.exists() && PdfCacheHelper.isValidPdf(file)) {
+        if (file.exists() && PdfCacheHelper.isValidCache(file)) {
             displayPDF(file);
             mIsPdfDownload = true;
             isFinish = true;

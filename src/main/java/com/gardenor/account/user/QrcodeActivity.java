@@ -20,7 +20,7 @@ import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.common.utils.IoUtils;
 import com.gardenor.basiclib.common.utils.ScreenUtils;
-import com.gardenor.basiclib.common.utils.ViewCapture;
+import com.gardenor.raccoon.common.utils.ViewBitmapUtil;
 import com.gardenor.basiclib.imageloader.DisplayImageOptions;
 import com.gardenor.basiclib.imageloader.ImageLoader;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
@@ -115,8 +115,8 @@ public class QrcodeActivity extends AbsBaseActivity implements ShareDialog.Share
                     return;
                 }
                 final ShareDialog dlg = new ShareDialog(this, 0.8f);
-                dlg.setOnShareClickListener(this);
-                dlg.setShareCallback(new ShareHelper.ShareCallback() {
+                dlg.setClickListener(this);
+                dlg.setShareListener(new ShareHelper.ShareCallback() {
                     @Override
                     public void onCancel2(SHARE_MEDIA platform) {
                         super.onCancel2(platform);
@@ -133,7 +133,7 @@ public class QrcodeActivity extends AbsBaseActivity implements ShareDialog.Share
                 ShareBean sb = new ShareBean();
                 sb.type = 3;
                 sb.bitmap = bitmap;// 打包bitmap参数数据
-                dlg.setShareBean(sb);
+                dlg.setShareParams(sb);
                 mDlg = dlg;
             }
             mDlg.show();
@@ -179,7 +179,7 @@ public class QrcodeActivity extends AbsBaseActivity implements ShareDialog.Share
      */
     private Bitmap createBitmap() {
         if (mBitmap == null) {
-            mBitmap = ViewCapture.captureView(findViewById(R.id.root));
+            mBitmap = ViewBitmapUtil.captureViewBitmap(findViewById(R.id.root));
             if (mBitmap == null) {
                 PromptManager.showToast(getApplicationContext(), ResUtils.getString("account_qrcode_save_fail"));
             }

@@ -22,7 +22,7 @@ import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.common.download.AudioDownloadTask;
 import com.gardenor.basiclib.common.utils.AudioPlayer;
-import com.gardenor.basiclib.common.utils.Constants;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.ViewUtils;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.util.ResourceUtil;
@@ -79,7 +79,7 @@ public class WordsBookActivity extends AbsBaseActivity implements WordPlayAdapte
         mCurrentPage = page;
         Map<String, String> handlerParams = new HashMap<String, String>();
         handlerParams.put("page", mCurrentPage + "");
-        String url = Constants.ACCOUNT_BASEURL + "/User/readWords";
+        String url = ApiConfig.baseUrl + "/User/readWords";
         postRequest(url, handlerParams, new TinyCallback() {
             @Override
             public void onSuccessBiz(String t) {
@@ -326,7 +326,7 @@ public class WordsBookActivity extends AbsBaseActivity implements WordPlayAdapte
 
         PromptManager.showProgressDialog(this);
 
-        String url = Constants.ACCOUNT_BASEURL + "/User/updateMyNewWordTime";
+        String url = ApiConfig.baseUrl + "/User/updateMyNewWordTime";
         postRequest(url, params, new TinyCallback() {
 
             @Override

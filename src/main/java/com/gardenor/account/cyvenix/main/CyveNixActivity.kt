@@ -24,7 +24,7 @@ import account.databinding.AccountCyveNixBinding
 import event.UiEvent
 import kotlinx.coroutines.launch
 import app.viewer.Result2
-import viewer.showGiftPackageDetail
+import app.viewer.showCyveNixDetail
 
 @Route(path = "/account/CyveNix")
 class CyveNixActivity : AbsLifecycleActivity() {
@@ -56,7 +56,7 @@ class CyveNixActivity : AbsLifecycleActivity() {
         // opens.
         binding.recyclerView.setOnItemClickListener { _, position ->
             cyveNixAdapter.getItem(position)?.let { it ->
-                showGiftPackageDetail(this, it.title, it.id)
+                showCyveNixDetail(it.title, it.id)
                 AppLog.debug("CyveNixActivity -> 点击了礼包，名称=${it.title}, id=${it.id}")
                 DataCollect.onClickEvent(
                     this,

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
  * {@link #initParam(Bundle)} → {@link #initView(View)} → {@link #loadData()}。
  */
 public abstract class BaseActivity extends AppCompatActivity implements BaseTitleBar.TitleBarListener,
-        PageLayout.OnRetryClickListener {
+        PageLayout.OnRetryClickListener, View.OnClickListener {
 
     /**
      * 标题栏
@@ -111,6 +111,13 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTitl
 
     @Override
     public void onClickRight() {
+    }
+
+    /**
+     * 子类 setOnClickListener(this) 的点击，按 view id 各自处理
+     */
+    @Override
+    public void onClick(View v) {
     }
 
     /**

@@ -23,6 +23,9 @@ public class WheelView extends View {
     private static final int NORMAL_COLOR = 0xFFAAAAAA;
 
     private WheelAdapter<?> adapter;
+    private int selectedColor = SELECTED_COLOR;
+    private int normalColor = NORMAL_COLOR;
+    private android.graphics.drawable.Drawable centerDrawable;
     private int currentItem;
     private int visibleItems = DEFAULT_VISIBLE_ITEMS;
     private boolean cyclic;
@@ -98,6 +101,18 @@ public class WheelView extends View {
         invalidate();
     }
 
+
+    /** Drawn behind the selected item, in place of the two lines. */
+    public void setCenterDrawable(android.graphics.drawable.Drawable drawable) {
+        centerDrawable = drawable;
+        invalidate();
+    }
+
+    public void setTextColors(int selectedColor, int normalColor) {
+        this.selectedColor = selectedColor;
+        this.normalColor = normalColor;
+        invalidate();
+    }
 
     public void setCyclic(boolean cyclic) {
         this.cyclic = cyclic;
@@ -318,6 +333,10 @@ public class WheelView extends View {
         Paint.FontMetrics fm = textPaint.getFontMetrics();
         float baselineShift = -(fm.ascent + fm.descent) / 2f;
         int half = visibleItems / 2 + 1;
+        if (centerDrawable != null) {
+            centerDrawable.setBounds(0, (int) (centerY - h / 2f), getWidth(), (int) (centerY + h / 2f));
+            centerDrawable.draw(canvas);
+        }
         for (int i = -half; i <= half; i++) {
             int index = currentItem + i;
             if (cyclic) {
@@ -331,12 +350,14 @@ public class WheelView extends View {
             }
             float y = centerY + i * h + scrollOffset;
             float distance = Math.min(1f, Math.abs(y - centerY) / (h * (half)));
-            textPaint.setColor(i == 0 && Math.abs(scrollOffset) < h / 2 ? SELECTED_COLOR : NORMAL_COLOR);
+            textPaint.setColor(i == 0 && Math.abs(scrollOffset) < h / 2 ? selectedColor : normalColor);
             textPaint.setAlpha((int) (255 * (1f - distance * 0.7f)));
             canvas.drawText(text, centerX, y + baselineShift, textPaint);
         }
-        canvas.drawLine(0, centerY - h / 2f, getWidth(), centerY - h / 2f, linePaint);
-        canvas.drawLine(0, centerY + h / 2f, getWidth(), centerY + h / 2f, linePaint);
+        if (centerDrawable == null) {
+            canvas.drawLine(0, centerY - h / 2f, getWidth(), centerY - h / 2f, linePaint);
+            canvas.drawLine(0, centerY + h / 2f, getWidth(), centerY + h / 2f, linePaint);
+        }
     }
 
     // endregion

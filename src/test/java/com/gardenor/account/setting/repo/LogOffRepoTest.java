@@ -61,7 +61,7 @@ public class LogOffRepoTest {
      * the app MainApplication adds the SignInterceptor before that. Tests that ran earlier in this
      * JVM may have built it without one, so it is built again here, as a fresh start would.
      */
-    static void withSignInterceptor() throws Exception {
+    public static void withSignInterceptor() throws Exception {
         HttpClientManager manager = HttpClientManager.getInstance();
         for (okhttp3.Interceptor i : manager.getOkHttpClient().interceptors()) {
             if (i instanceof SignInterceptor) {
@@ -81,13 +81,13 @@ public class LogOffRepoTest {
     }
 
     /** What a finished sign-in leaves behind: the user id and the session token the HTTP layer sends. */
-    static void signedIn(JsonObject loginRes) {
+    public static void signedIn(JsonObject loginRes) {
         GlobalParams.lastMessage = loginRes.get("userId").getAsString();
         RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit()
                 .putString("talk_token", loginRes.get("talkToken").getAsString()).commit();
     }
 
-    static JsonObject post(String path, String form) throws Exception {
+    public static JsonObject post(String path, String form) throws Exception {
         HttpURLConnection con = (HttpURLConnection) new URL(AppServer.baseUrl() + path).openConnection();
         con.setRequestMethod("POST");
         con.setDoOutput(true);
@@ -100,7 +100,7 @@ public class LogOffRepoTest {
         }
     }
 
-    static JsonObject signInSeeded() throws Exception {
+    public static JsonObject signInSeeded() throws Exception {
         return post("/Login/usernameLogin", "countryCode=86&countryId=1&username=13800000001&password="
                 + com.gardenor.basiclib.common.utils.Md5Util.md5Hex("abc12345")).getAsJsonObject("res");
     }

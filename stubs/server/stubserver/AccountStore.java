@@ -1,0 +1,76 @@
+// Stand-in for the data behind the account area's endpoints (community posts and their modules),
+// seeded from stubs/server/seed-account.json.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+/** seed-account.json from the working directory upwards, else the class path. */
+final class AccountStore {
+
+    private final JsonObject seed;
+
+    private AccountStore(JsonObject seed) {
+        this.seed = seed;
+    }
+
+    static AccountStore load() throws IOException {
+        Path dir = Paths.get("").toAbsolutePath();
+        while (dir != null) {
+            Path candidate = dir.resolve("stubs/server/seed-account.json");
+            if (Files.isRegularFile(candidate)) {
+                try (Reader r = Files.newBufferedReader(candidate, StandardCharsets.UTF_8)) {
+                    return new AccountStore(JsonParser.parseReader(r).getAsJsonObject());
+                }
+            }
+            dir = dir.getParent();
+        }
+        InputStream in = AccountStore.class.getResourceAsStream("/seed-account.json");
+        if (in == null) {
+            throw new IOException("seed-account.json not found");
+        }
+        try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return new AccountStore(JsonParser.parseReader(r).getAsJsonObject());
+        }
+    }
+
+    /** A copy of the post with that id, or null. */
+    synchronized JsonObject post(String id) {
+        for (JsonElement e : seed.getAsJsonArray("posts")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject().deepCopy();
+            }
+        }
+        return null;
+    }
+
+    /** Counts one more view of the post. */
+    synchronized void viewed(String id) {
+        for (JsonElement e : seed.getAsJsonArray("posts")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("id").getAsString().equals(id)) {
+                p.addProperty("pageViews", p.get("pageViews").getAsInt() + 1);
+            }
+        }
+    }
+
+    synchronized JsonObject module(String id) {
+        for (JsonElement e : seed.getAsJsonArray("modules")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject().deepCopy();
+            }
+        }
+        return null;
+    }
+}
