@@ -103,7 +103,7 @@ public class WordPlayAdapter extends BaseAdapter implements AudioPlayerControl {
         AudioDownloadTask task = new AudioDownloadTask();
         task.url = url;
         task.type = 1;
-        task.setTargetFile(audioFile);
+        task.saveFile = audioFile;
         AudioDownloadTask.addTask(task);
     }
 

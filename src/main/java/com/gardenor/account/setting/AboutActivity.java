@@ -109,7 +109,7 @@ public class AboutActivity extends AbsBaseActivity implements View.OnClickListen
 
         tvCopyRight = findViewById(R.id.tv_copyright);
         IAgreementService service = (IAgreementService) ARouter.getInstance().build("/login/AgreementService").navigation();
-        String copyRight = service.getAboutTip();
+        CharSequence copyRight = service.getAboutTip();
         tvCopyRight.setText(copyRight);
 
         ResourceUtil.setText(findViewById(R.id.tv_wx), "tab_account_setting_about_wx");

@@ -126,12 +126,12 @@ public class PrivacyActivity extends BaseActivity {
         switchView.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
             @Override
             public void toggleToOn(SwitchView view) {
-                view.f(true);
+                view.toggleSwitch(true);
             }
 
             @Override
             public void toggleToOff(SwitchView view) {
-                view.f(false);
+                view.toggleSwitch(false);
                 // Ask for confirmation; agreeing switches back on, disagreeing posts an agreement event
                 final TalkAlertDialog dialog1 = new TalkAlertDialog(PrivacyActivity.this, R.style.dialog_untran);
                 // Cancelling by back key or outside touch is disabled, so the dialog only closes
@@ -144,7 +144,7 @@ public class PrivacyActivity extends BaseActivity {
                             // Every click handler is bracketed by onClickEventEnter and
                             // onClickEventExit, with its work in between.
                             NBSActionInstrumentation.onClickEventEnter(view1);
-                            view.f(true);
+                            view.toggleSwitch(true);
                             dialog1.dismiss();
                             NBSActionInstrumentation.onClickEventExit();
                         }).withButton2Text(ResourceUtil.getLocalizedString("tab_account_setting_policy_dialog_disagree"))
@@ -154,7 +154,7 @@ public class PrivacyActivity extends BaseActivity {
                             dialog1.dismiss();
                             AgreementEvent event = new AgreementEvent("");
                             // The event type is 2 when FeatureFlags.enabled is set, otherwise 1.
-                            event.type = FeatureFlags.enabled ? 2 : 1;
+                            event.type = FeatureFlags.featureEnabled ? 2 : 1;
                             EventBus.getDefault().post(event);
                             NBSActionInstrumentation.onClickEventExit();
                         }).show();

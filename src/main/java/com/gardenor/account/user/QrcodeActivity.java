@@ -20,7 +20,7 @@ import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.common.utils.IoUtils;
 import com.gardenor.basiclib.common.utils.ScreenUtils;
-import com.gardenor.raccoon.common.utils.ViewBitmapUtil;
+import com.gardenor.basiclib.common.utils.ViewCapture;
 import com.gardenor.basiclib.imageloader.DisplayImageOptions;
 import com.gardenor.basiclib.imageloader.ImageLoader;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
@@ -179,7 +179,7 @@ public class QrcodeActivity extends AbsBaseActivity implements ShareDialog.Share
      */
     private Bitmap createBitmap() {
         if (mBitmap == null) {
-            mBitmap = ViewBitmapUtil.captureViewBitmap(findViewById(R.id.root));
+            mBitmap = ViewCapture.captureView(findViewById(R.id.root));
             if (mBitmap == null) {
                 PromptManager.showToast(getApplicationContext(), ResUtils.getString("account_qrcode_save_fail"));
             }

@@ -141,6 +141,12 @@ public class FontManager {
         }
     }
 
+    /** Sets the style's typeface, in the app's font for the language in use. */
+    public void setTypeface(TextView tv, Typeface typeface) {
+        applyTypeface(tv, typeface);
+        updateTypeface(tv, typeface);
+    }
+
     public void applyTypeface(TextView tv) {
         updateTypeface(tv, null);
     }

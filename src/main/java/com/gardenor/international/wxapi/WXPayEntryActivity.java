@@ -54,7 +54,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	public void onResp(BaseResp resp) {
 		// The activity finishes on every path through this method.
 		AppLogger.logPay("wxPayEntry-onPayFinish, errCode = " + resp.errCode);
-		PayResultController.PayResultCallback payResultCallback = PayResultController.getCallback();
+		PayResultController.PayCallback payResultCallback = PayResultController.getCallback();
 		// With no registered callback the result is dropped and the activity just closes.
 		if (payResultCallback == null) {
 			finish();

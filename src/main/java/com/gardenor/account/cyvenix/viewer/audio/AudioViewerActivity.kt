@@ -8,13 +8,13 @@ import com.gardenor.account.R
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleActivity
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
 import com.gardenor.basiclib.util.WebUrlUtils
-import com.gardenor.bespoke.video.BaseVideoController
-import com.gardenor.bespoke.video.BaseVideoView
+import xyz.doikki.videoplayer.controller.BaseVideoController
+import xyz.doikki.videoplayer.player.VideoView as BaseVideoView
 import com.gardenor.bespoke.video.StandardVideoController
-import com.gardenor.bespoke.video.ui.BottomControlView
-import com.gardenor.bespoke.video.ui.CompleteView
-import com.gardenor.bespoke.video.ui.ErrorView
-import com.gardenor.bespoke.video.ui.GestureView
+import xyz.doikki.videocontroller.component.VodControlView as BottomControlView
+import xyz.doikki.videocontroller.component.CompleteView
+import xyz.doikki.videocontroller.component.ErrorView
+import xyz.doikki.videocontroller.component.GestureView
 import com.gardenor.bespoke.video.ui.PrepareView
 import account.databinding.AccountGiftAudioViewerBinding
 
@@ -83,8 +83,8 @@ class AudioViewerActivity : AbsLifecycleActivity() {
         val completeView = CompleteView(this)
         val errorView = ErrorView(this)
         val prepareView = PrepareView(this)
-        prepareView.enableClickToStart()
-        prepareView.setStartPlayListener {
+        prepareView.setClickStart()
+        prepareView.setPlayClickListener {
         }
 
         controller.addControlComponent(completeView, errorView, prepareView)

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.animation.Animation
 import androidx.appcompat.widget.AppCompatImageView
-import com.gardenor.bespoke.video.ControlComponent
-import com.gardenor.bespoke.video.ControlWrapper
+import xyz.doikki.videoplayer.controller.IControlComponent as ControlComponent
+import xyz.doikki.videoplayer.controller.ControlWrapper
 
 /**
  * 视频封面图，只要播放时显示的封面即可，播放过程中和播放完成后显隐交由控制器自己实现

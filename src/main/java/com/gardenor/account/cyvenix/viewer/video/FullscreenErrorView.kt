@@ -9,9 +9,9 @@ import android.view.ViewConfiguration
 import android.view.animation.Animation
 import android.widget.LinearLayout
 import com.gardenor.basiclib.util.ResourceUtil
-import com.gardenor.bespoke.video.ControlComponent
-import com.gardenor.bespoke.video.ControlWrapper
-import com.gardenor.bespoke.video.ContextUtils2
+import xyz.doikki.videoplayer.controller.IControlComponent as ControlComponent
+import xyz.doikki.videoplayer.controller.ControlWrapper
+import xyz.doikki.videoplayer.util.PlayerUtils
 import account.databinding.FullscreenErrorViewBinding
 import kotlin.math.abs
 
@@ -52,7 +52,7 @@ class FullscreenErrorView @JvmOverloads constructor(
     }
 
     private fun onBackClicked() {
-        val act = ContextUtils2.findActivity(context)
+        val act = PlayerUtils.scanForActivity(context)
         act?.onBackPressed()
     }
 
@@ -112,14 +112,14 @@ class FullscreenErrorView @JvmOverloads constructor(
     override fun onVisibilityChanged(isVisible: Boolean, anim: Animation?) {
     }
 
-    override fun onProgressUpdate(position: Int, duration: Int) {
+    override fun setProgress(duration: Int, position: Int) {
     }
 
     override fun onLockStateChanged(isLocked: Boolean) {
     }
 
 
-    override fun attachControlWrapper(controlWrapper: ControlWrapper) {
+    override fun attach(controlWrapper: ControlWrapper) {
         this.controlWrapper = controlWrapper
     }
 

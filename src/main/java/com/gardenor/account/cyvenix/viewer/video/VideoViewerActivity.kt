@@ -15,15 +15,15 @@ import com.gardenor.basiclib.baseui.util.PromptManager
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
 import com.gardenor.basiclib.util.ResourceUtil
 import com.gardenor.basiclib.util.WebUrlUtils
-import com.gardenor.bespoke.video.BaseVideoController
-import com.gardenor.bespoke.video.BaseVideoView
-import com.gardenor.bespoke.video.ContextUtils2
+import xyz.doikki.videoplayer.controller.BaseVideoController
+import xyz.doikki.videoplayer.player.VideoView as BaseVideoView
+import xyz.doikki.videoplayer.util.PlayerUtils
 import com.gardenor.bespoke.video.StandardVideoController
-import com.gardenor.bespoke.video.ui.BottomControlView
-import com.gardenor.bespoke.video.ui.CompleteView
-import com.gardenor.bespoke.video.ui.GestureView
+import xyz.doikki.videocontroller.component.VodControlView as BottomControlView
+import xyz.doikki.videocontroller.component.CompleteView
+import xyz.doikki.videocontroller.component.GestureView
 import com.gardenor.bespoke.video.ui.PrepareView
-import com.gardenor.bespoke.video.ui.TopTitleView
+import xyz.doikki.videocontroller.component.TitleView as TopTitleView
 import account.databinding.GiftVideoViewerBinding
 
 @NBSInstrumented
@@ -110,14 +110,14 @@ class VideoViewerActivity: AbsLifecycleActivity() {
         // 完成及错误界面
         val completeView = CompleteView(this)
         completeView.findViewById<View>(R.id.stop_fullscreen).setOnClickListener {
-                val act: Activity? = ContextUtils2.findActivity(this)
+                val act: Activity? = PlayerUtils.scanForActivity(this)
                 act?.onBackPressed()
         }
         val fullscreenErrorView = FullscreenErrorView(this)
         // 准备播放界面
         val prepareView = PrepareView(this)
         prepareView.setClickStart()
-        prepareView.setStartPlayListener {
+        prepareView.setPlayClickListener {
         }
         val thumb = prepareView.findViewById<ImageView>(R.id.thumb)
         // The thumbnail is loaded from the video URL itself.
@@ -129,7 +129,7 @@ class VideoViewerActivity: AbsLifecycleActivity() {
         val topTitleView = TopTitleView(this)
         topTitleView.setTitle(title)
         topTitleView.findViewById<View>(R.id.back).setOnClickListener {
-            val act: Activity? = ContextUtils2.findActivity(this)
+            val act: Activity? = PlayerUtils.scanForActivity(this)
             act?.onBackPressed()
         }
         controller.addControlComponent(completeView, fullscreenErrorView, prepareView, topTitleView)

@@ -1,0 +1,21 @@
+package com.gardenor.basiclib.common.utils;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+/**
+ * Draws a laid-out view into a bitmap (for saving or sharing a page as a picture).
+ */
+public class ViewCapture {
+
+    /** The view as drawn now, or null when it has no size yet. */
+    public static Bitmap captureView(View view) {
+        if (view == null || view.getWidth() == 0 || view.getHeight() == 0) {
+            return null;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+}
