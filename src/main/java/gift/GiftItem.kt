@@ -5,8 +5,8 @@ package gift
  */
 data class GiftItem(
     val id: String,
-    val name: String,
-    val coverImageUrl: String,
+    val nameValue: String,
+    val coverImageUrlValue: String,
     val contentUrl: String,
     val downloadable: Boolean
 )

@@ -4,6 +4,6 @@ package gift
  * An empty items list is accepted. Equality covers the type and every item.
  */
 data class GiftSection(
-    val giftType: GiftType,
-    val items: List<GiftItem>
+    val type: GiftType,
+    val itemList: List<GiftItem>
 )

@@ -41,7 +41,7 @@ class CyveNixAdapter(
     fun bindItem(holder: GiftItemViewHolder, position: Int) {
         val item = section.itemList[position]
 
-        holder.binding.itemNameText.text = item.nameValue
+        holder.binding.tvItemName.text = item.nameValue
         /**
          * The shape is built once from the first bound holder's context. A typeCode of zero or
          * less leaves the builder's default corners.

@@ -17,7 +17,7 @@ class TitleAdapter(private val title: String) : RecyclerView.Adapter<RecyclerVie
         RecyclerView.ViewHolder(binding.root)
 
     fun bindTitle(holder: TitleViewHolder, position: Int) {
-        holder.binding.headerTitleText.text = title
+        holder.binding.tvHeaderTitle.text = title
     }
 
     override fun onCreateViewHolder(

@@ -6,5 +6,5 @@ package app.viewer
 sealed class Result2<out T> {
     object Loading : Result2<Nothing>()
     data class Success<T>(val payload: T) : Result2<T>()
-    data class Error(val code: Int, val message: String) : Result2<Nothing>()
+    data class Error(val errorCode: Int, val detail: String) : Result2<Nothing>()
 }

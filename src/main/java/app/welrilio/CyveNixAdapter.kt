@@ -125,7 +125,7 @@ class CyveNixAdapter : RecyclerView.Adapter<CyveNixAdapter.CyveNixViewHolder>() 
         fun bind(cyveNix: CyveNixList.CyveNix) {
             // 加载封面图，加载失败时显示默认图
             GiftImageUtils.loadImage(
-                binding.ivBackground,
+                binding.backgroundImage,
                 cyveNix.coverImg,
                 R.drawable.gift_package_default
             )

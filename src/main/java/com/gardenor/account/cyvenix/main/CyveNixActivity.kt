@@ -81,7 +81,7 @@ class CyveNixActivity : AbsLifecycleActivity() {
                     // An empty page shows the empty view, but setData still runs so older rows are
                     // replaced.
                     if (gifPackages.list.isEmpty()) {
-                        showPageEmptyContent(getRString("gift_package_list_empty"))
+                        showPageEmptyContent(ResUtils.getRString("gift_package_list_empty"))
                     }
 
                     cyveNixAdapter.setData(gifPackages.list)

@@ -52,7 +52,7 @@ class CyveNixViewModel : AbsViewModel() {
                 mutableResult.value = result
             } else {
                 viewModelScope.launch {
-                    mutableEvents.emit(UiEvent.ErrorEvent(result.message))
+                    mutableEvents.emit(UiEvent.ErrorEvent(result.detail))
                 }
             }
         }

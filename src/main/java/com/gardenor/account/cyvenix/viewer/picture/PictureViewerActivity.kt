@@ -25,7 +25,7 @@ import com.gardenor.basiclib.util.PermissionUtil
 import com.gardenor.basiclib.util.ResourceUtil
 import com.gardenor.basiclib.util.WebUrlUtils
 import account.databinding.GiftPictureViewerBinding
-import permissions.PermissionRequester
+import permission.PermissionRequester
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 

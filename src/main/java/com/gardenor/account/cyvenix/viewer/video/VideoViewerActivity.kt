@@ -16,7 +16,7 @@ import com.gardenor.basiclib.logsdk.userevent.DataCollect
 import com.gardenor.basiclib.util.ResourceUtil
 import com.gardenor.basiclib.util.WebUrlUtils
 import xyz.doikki.videoplayer.controller.BaseVideoController
-import xyz.doikki.videoplayer.player.VideoView as BaseVideoView
+import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.util.PlayerUtils
 import com.gardenor.bespoke.video.StandardVideoController
 import xyz.doikki.videocontroller.component.VodControlView as BottomControlView
