@@ -24,7 +24,7 @@ import account.databinding.AccountCyveNixBinding
 import event.UiEvent
 import kotlinx.coroutines.launch
 import app.viewer.Result2
-import viewer.showGiftPackageDetail
+import app.viewer.showCyveNixDetail
 
 @Route(path = "/account/CyveNix")
 class CyveNixActivity : AbsLifecycleActivity() {
@@ -56,7 +56,7 @@ class CyveNixActivity : AbsLifecycleActivity() {
         // opens.
         binding.recyclerView.setOnItemClickListener { _, position ->
             cyveNixAdapter.getItem(position)?.let { it ->
-                showGiftPackageDetail(this, it.title, it.id)
+                showCyveNixDetail(it.title, it.id)
                 AppLog.debug("CyveNixActivity -> 点击了礼包，名称=${it.title}, id=${it.id}")
                 DataCollect.onClickEvent(
                     this,
@@ -81,7 +81,7 @@ class CyveNixActivity : AbsLifecycleActivity() {
                     // An empty page shows the empty view, but setData still runs so older rows are
                     // replaced.
                     if (gifPackages.list.isEmpty()) {
-                        showPageEmptyContent(getRString("gift_package_list_empty"))
+                        showPageEmptyContent(ResUtils.getRString("gift_package_list_empty"))
                     }
 
                     cyveNixAdapter.setData(gifPackages.list)
