@@ -31,11 +31,11 @@ class BespokeTeaItemBean(
     var appointTime: String? = null,
     var defaultTime: Long? = 0L,
     @JvmField
-    var labels: List<TeacherLabel>? = null,
+    var labels: MutableList<TeacherLabel>? = null,
     @JvmField
     var aiLabels: List<TeacherAiRecLabel>? = null,
     @JvmField
-    var activity: List<TeacherActivityBean>? = null
+    var activity: MutableList<TeacherActivityBean>? = null
 ) {
 
     @JvmField

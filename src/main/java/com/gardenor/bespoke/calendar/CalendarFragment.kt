@@ -694,21 +694,7 @@ class CalendarFragment : AbsLifecycleFragment(), CalendarView.OnCalendarSelectLi
             return scheduleTeacherRecommendItem
         }
         return suspendCancellableCoroutine { continuation ->
-            calendarViewModel.loadRecommendTeachers(object : TeacherRecommendCallback {
-                override fun onResult(item: TeacherRecommendItem?) {
-                    // If the coroutine was cancelled, for example by view destruction, the result
-                    // is dropped and the cache is left untouched.
-                    if (!continuation.isActive) return
-                    scheduleTeacherRecommendItem = item
-                    scheduleTeacherRecommendLoaded = true
-                    continuation.resume(item)
-                }
-
-                override fun onError(error: String?) {
-                    if (!continuation.isActive) return
-                    continuation.resume(null)
-                }
-            })
+            calendarViewModel.loadRecommendTeachers(TeacherRecommendCallback(continuation, this@CalendarFragment))
         }
     }
 
@@ -855,7 +841,7 @@ class CalendarFragment : AbsLifecycleFragment(), CalendarView.OnCalendarSelectLi
         val teaID = course.teaID
         AppLog.info(TAG, "[CalendarFragment-openChangeSingleCourseTeacher] 先获取原老师类型, tid=$teaID")
         PromptManager.showProgressDialog(act)
-        courseChangeRepository.fetchTeacherType(teaID!!, object : DataCallBack<String> {
+        courseChangeRepository.getTeacherGroup(teaID!!, object : DataCallBack<String> {
             override fun onSuc(data: String?) {
                 // The progress dialog is closed before any checks, so every outcome removes it.
                 PromptManager.closeProgressDialog()
@@ -888,7 +874,7 @@ class CalendarFragment : AbsLifecycleFragment(), CalendarView.OnCalendarSelectLi
         val ctx = context
         if (ctx != null && act != null && !act.isFinishing && !act.isDestroyed) {
             AppLog.info(TAG, "[CalendarFragment-openChangeSingleCourseTime] 进入换时间页, appointId=${course.appointId} , teaID=${course.teaID}")
-            val entry = CourseChangeEntry.createTimeChange(course.appointId, course.teaID, course.startTimestamp)
+            val entry = CourseChangeEntry.changeSingleCourseTime(course.appointId, course.teaID, course.startTimestamp)
             ARouter.getInstance().build("/teacher/TeacherDetail")
                 .withString("coll_tea_id", course.teaID)
                 .withSerializable("key_course_change_entry", entry)
@@ -899,7 +885,7 @@ class CalendarFragment : AbsLifecycleFragment(), CalendarView.OnCalendarSelectLi
     }
 
     private fun startChangeTeacherPage(course: ScheduleCourListBean.ScheduleCourBean, changeType: String, hostActivity: Activity) {
-        val entry = CourseChangeEntry.createTeacherChange(
+        val entry = CourseChangeEntry.changeSingleCourseTeacher(
             course.appointId,
             course.teaID,
             course.startTimestamp,

@@ -108,7 +108,7 @@ class ClassHistoryFragment : AbsLifecycleFragment(), OnClassHistoryListener {
             // The position indexes the adapter's data, so a click before the first page has loaded
             // finds no adapter and passes null.
             mRecyclerView?.setOnItemClickListener { itemView, position ->
-                val scheduleCourBean = adapter?.data?.get(position)
+                val scheduleCourBean = adapter?.getData()?.get(position)
                 AppLog.info(TAG + " -> 课表>已完课>课程列表: 点击了课程项目，ScheduleCourBean = $scheduleCourBean")
                 handleOpenCourseDetail(scheduleCourBean)
             }

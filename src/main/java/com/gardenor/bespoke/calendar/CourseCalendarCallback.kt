@@ -15,13 +15,13 @@ class CourseCalendarCallback(
     override fun onSuccessBiz(response: ApiResponse<CourseCalendarListBean>) {
         // A continuation may be resumed only once, so skip if it was cancelled or already resumed.
         if (!cont.isActive) return
-        fragment.setFirstLoad(true)
+        fragment.firstLoad = true
         cont.resume(response.data)
     }
 
     override fun onErrorBiz(code: Int, msg: String) {
         if (!cont.isActive) return
-        fragment.setFirstLoad(true)
+        fragment.firstLoad = true
         fragment.swipeRefreshLayout?.isRefreshing = false
         fragment.context?.let { Toast.makeText(it, msg, Toast.LENGTH_SHORT).show() }
         // Errors resume with null instead of throwing, so the waiting coroutine sees failure as no

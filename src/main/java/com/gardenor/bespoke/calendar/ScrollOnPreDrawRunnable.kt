@@ -15,7 +15,7 @@ class ScrollOnPreDrawRunnable(
         // unchanged.
         if (h > 0) {
             binding.nestedScrollView.scrollBy(0, h)
-            fragment.setFirstScroll(false)
+            fragment.firstScroll = false
         }
     }
 }

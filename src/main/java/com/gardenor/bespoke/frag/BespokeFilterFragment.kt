@@ -315,7 +315,7 @@ class BespokeFilterFragment : AbsLifecycleFragment() {
         textView.id = R.id.tv_tag_id
         textView.setUseDrawableSize(true)
         // In Arabic the selected marker uses a different drawable and a different corner slot.
-        if (GlobalParams.isArabic) {
+        if (GlobalParams.isArabic()) {
             textView.setCornerDrawables(0, 0, R.drawable.icon_selected_radius_left, 0)
         } else {
             textView.setCornerDrawables(0, 0, 0, R.drawable.bespoke_icon_selected)
@@ -486,7 +486,7 @@ class BespokeFilterFragment : AbsLifecycleFragment() {
                     it.personalizationActs = ""
                     it.sex = "all"
                     it.goodClass = "all"
-                    it.isNeedDiffColor = false
+                    it.needDiffColor = false
 
                     it.supportH5Teacher = 0
                 }

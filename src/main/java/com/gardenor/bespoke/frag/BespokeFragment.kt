@@ -204,7 +204,7 @@ class BespokeFragment : AbsLifecycleFragment() {
             })
 
         mBpVm = createStateful(BespokeViewModel::class.java)
-        mBpVm.getBookClassInfo().observe(
+        mBpVm.bookClassInfo.observe(
             this,
             Observer<BookClassInfoBean?> { bookClassInfo ->
                 hidePageLoading()
@@ -251,13 +251,13 @@ class BespokeFragment : AbsLifecycleFragment() {
 
                 // 设置老师列表
                 mAdapter?.let { adapter ->
-                    adapter.queryDate = mQueryParams.date
-                    adapter.queryTime = mQueryParams.time
-                    adapter.layerSwitch = bookClassInfo.layerSwitch
-                    adapter.layerText = bookClassInfo.layerText
-                    adapter.defaultTime = bookClassInfo.defaultTime
-                    adapter.serviceTime = bookClassInfo.serviceTime
-                    adapter.localTime = bookClassInfo.localTime
+                    adapter.slotDate = mQueryParams.date
+                    adapter.teaCode = mQueryParams.time
+                    adapter.tipsFlag = bookClassInfo.layerSwitch
+                    adapter.tipsMessage = bookClassInfo.layerText
+                    adapter.remainingSeconds = bookClassInfo.defaultTime
+                    adapter.serverTime = bookClassInfo.serviceTime
+                    adapter.localTimeBase = bookClassInfo.localTime
                 }
 
                 // With totalPageNum 3, page 2 allows load-more and page 3 does not.
@@ -327,7 +327,7 @@ class BespokeFragment : AbsLifecycleFragment() {
                         // 换老师模式下：时间按钮禁用，课程时间锁定为当前课程所在时段，不允许再改时间。
                         if (isChangeTeacherMode) return
                         if (getActivity() == null) return
-                        AppLog.log("\u70b9\u51fb\u9009\u62e9\u65f6\u95f4\uff0c \u6839\u636e\u65f6\u95f4\u8fdb\u884c\u7b5b\u9009\u8001\u5e08 :::: ")
+                        AppLog.info("\u70b9\u51fb\u9009\u62e9\u65f6\u95f4\uff0c \u6839\u636e\u65f6\u95f4\u8fdb\u884c\u7b5b\u9009\u8001\u5e08 :::: ")
                         val intent = Intent(getActivity(), BespokeTimeActivity::class.java)
                         timeActivityLauncher.launch(intent)
                         getActivity()?.overridePendingTransition(
@@ -337,14 +337,14 @@ class BespokeFragment : AbsLifecycleFragment() {
                     }
                     1 -> {
                         if (getActivity() == null) return
-                        AppLog.log("\u70b9\u51fb\u7b5b\u9009\u8001\u5e08 ::::: ")
+                        AppLog.info("\u70b9\u51fb\u7b5b\u9009\u8001\u5e08 ::::: ")
                         val intent = Intent(getActivity(), BespokeFilterActivity::class.java)
                         // The filter page returns the params under the same key, and
                         // filterActivityLauncher reads them back from there.
                         intent.putExtra("bespoke_filter_data", mQueryParams)
                         intent.putExtra(
                             "h5_label",
-                            if (mH5Info != null) mH5Info!!.getSupportH5Level() else 0
+                            if (mH5Info != null) mH5Info!!.supportH5Level else 0
                         )
                         intent.putExtra("hide_search", isChangeTeacherMode)
                         filterActivityLauncher.launch(intent)
@@ -362,7 +362,7 @@ class BespokeFragment : AbsLifecycleFragment() {
     private val timeActivityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                AppLog.log("\u9009\u62e9\u65f6\u95f4\u7684\u7ed3\u679c\u56de\u8c03 ::::: ")
+                AppLog.info("\u9009\u62e9\u65f6\u95f4\u7684\u7ed3\u679c\u56de\u8c03 ::::: ")
                 mQueryParams.updateFilterDate(result.data)
                 reGetTeacherList()
             }
@@ -370,7 +370,7 @@ class BespokeFragment : AbsLifecycleFragment() {
     private val filterActivityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                AppLog.log("\u7b5b\u9009\u8001\u5e08\u7684\u7ed3\u679c\u56de\u8c03 ::::: ")
+                AppLog.info("\u7b5b\u9009\u8001\u5e08\u7684\u7ed3\u679c\u56de\u8c03 ::::: ")
                 val resultData: QueryTeacherParams? =
                     if (result.data != null) result.data!!.getSerializableExtra("bespoke_filter_data") as? QueryTeacherParams else null
                 if (resultData != null) {
@@ -440,8 +440,8 @@ class BespokeFragment : AbsLifecycleFragment() {
         })
         val bookTeaAdapter = BookTeaAdapter(getActivity(), mData)
         if (isChangeTeacherMode) {
-            bookTeaAdapter.enableSelectMode(object : BookTeaAdapter.OnSelectListener {
-                override fun onClick(bean: BespokeTeaItemBean) {
+            bookTeaAdapter.enableSelectMode(object : BookTeaAdapter.OnTeaSelectListener {
+                override fun onSelect(bean: BespokeTeaItemBean) {
                     showChangeTeacherConfirmDialog(bean)
                 }
             })
@@ -626,7 +626,7 @@ class BespokeFragment : AbsLifecycleFragment() {
             else -> R.drawable.nowordimg
         }
         mEmptyView.setReloadVisible(reloadVisible)
-        mEmptyView.showEmpty(imageRes, tips)
+        mEmptyView.setEmptyContent(imageRes, tips)
     }
 
     override fun onResume() {
@@ -732,7 +732,7 @@ class BespokeFragment : AbsLifecycleFragment() {
     private fun formatLessonDateTime(timestampMillis: Long): String {
         // 展示在「选择时间」按钮上，格式为“日期 周几 起始时间”，例如 `11/4 周二 13:00`。
         val datePart = DateFormatFactory.getFormat("MM/d").format(Date(timestampMillis))
-        val weekText = DateTimeUtils2.formatWeekDay(timestampMillis, false)
+        val weekText = DateTimeUtils2.weekdayNameOf(timestampMillis, false)
         val timePart = DateFormatFactory.getFormat("HH:mm").format(Date(timestampMillis))
         return "$datePart $weekText $timePart"
     }
@@ -889,7 +889,7 @@ class BespokeFragment : AbsLifecycleFragment() {
     private fun handleChangeTeaFail(message: String?) {
         mChangeTeaSubmitting = false
         PromptManager.closeProgressDialog()
-        PromptManager.showToast(TextOrFallback.resolve(message, "course_action_change_teacher_fail_tip"))
+        PromptManager.showToast(TextOrFallback.textOrFallback(message, "course_action_change_teacher_fail_tip"))
     }
 
     private fun submitChangeTea(bean: BespokeTeaItemBean) {

@@ -83,7 +83,7 @@ class FindTeacherFragment : AbsLifecycleFragment(), AdapterView.OnItemClickListe
         if (mCvm != null) {
             // One observer serves both first loads and load-more, so mCurrentPage must already
             // hold the requested page when a result arrives.
-            mCvm!!.getmColTeacherInfo()?.observe(this, Observer<ColTeaInfoBean> { data ->
+            mCvm!!.colTeaInfo.observe(this, Observer<ColTeaInfoBean?> { data ->
                 hidePageLoading()
                 mRecycler.onLoadMoreComplete()
                 if (mCurrentPage == 1) {
@@ -114,7 +114,7 @@ class FindTeacherFragment : AbsLifecycleFragment(), AdapterView.OnItemClickListe
         }
 
         // Saved history is rebuilt as tags before any search runs.
-        val history = BespokeSearchHistory.getHistory()
+        val history = BespokeSearchHistory.getKeywords()
         if (history != null) {
             for (index in history) {
                 buildTags(index)
@@ -178,7 +178,7 @@ class FindTeacherFragment : AbsLifecycleFragment(), AdapterView.OnItemClickListe
 
     override fun loadData() {
         if (!TextUtils.isEmpty(mTeaName)) {
-            val isAdded = BespokeSearchHistory.add(mTeaName!!)
+            val isAdded = BespokeSearchHistory.addKeyword(mTeaName!!)
             // Only a name newly added to the history gets a tag, which keeps repeated searches
             // from adding duplicate tags.
             if (isAdded) {
@@ -200,7 +200,7 @@ class FindTeacherFragment : AbsLifecycleFragment(), AdapterView.OnItemClickListe
     override fun onClick(v: View?) {
         NBSActionInstrumentation.onClickEventEnter(v)
         if (v?.id == R.id.tv_clean) {
-            BespokeSearchHistory.clear()
+            BespokeSearchHistory.clearKeywords()
             mFlexBoxLayout.removeAllViews()
         } else {
             super.onClick(v)

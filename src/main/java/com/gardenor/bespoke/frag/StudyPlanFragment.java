@@ -530,7 +530,7 @@ public class StudyPlanFragment extends AbsLifecycleFragment {
                 // The dialog is built from the first response only; later calls show the same
                 // dialog with its original data.
                 if(mNoticeOfUseView==null){
-                    mNoticeOfUseView = NoticeUseDialog.create(getContext(), response.data);
+                    mNoticeOfUseView = NoticeUseDialog.create2(getContext(), response.data);
                 }
                 mNoticeOfUseView.show();
                 // The window is styled after show(): full width with 38dp side and 21dp top and

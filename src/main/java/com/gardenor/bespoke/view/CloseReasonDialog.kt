@@ -126,7 +126,7 @@ class CloseReasonDialog {
             // Drops the trailing comma, e.g. "3,7," becomes "3,7". Order follows the set's
             // iteration order.
             sbType.deleteCharAt(sbType.length - 1)
-            val params: MutableMap<String, Any?> = HashMap()
+            val params: MutableMap<String, String?> = HashMap()
             params["remark"] = remark
             params["reason"] = sbType.toString()
             params["stu_id"] = GlobalParams.lastMessage

@@ -51,7 +51,7 @@ class TestCourItemView : LinearLayout {
             setTextColor(Color.parseColor("#1e1e1e"))
         }
         titleView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24f)
-        FontManager.updateTypeface(titleView, Typeface.defaultFromStyle(Typeface.BOLD))
+        FontManager.INSTANCE.updateTypeface(titleView, Typeface.defaultFromStyle(Typeface.BOLD))
         titleView?.setMaxLines(1)
         val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         layoutParams.topMargin = ScreenUtils.dipToPx(45f)

@@ -12,6 +12,10 @@ import java.io.File
 
 object ServerApiUtils {
 
+    /** The one instance, under the name its callers use. */
+    @JvmField
+    val instance = this
+
     /**
      * 取消所有网络请求
      */

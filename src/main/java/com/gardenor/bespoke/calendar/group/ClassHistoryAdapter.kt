@@ -269,7 +269,7 @@ class ClassHistoryAdapter(private val items: MutableList<ScheduleCourBean>, priv
                         Pair("appointment_id", bean.appointId),
                         Pair("state", if (TextUtils.equals("y", bean.commentEntry)) "1" else "2")
                     )
-                    DataCollect.onClickEvent(itemView.context, "CK_S_EVALUATIONG_HISTORY", values)
+                    DataCollect.onClickEvent(itemView.context, "CK_S_EVALUATIONG_HISTORY", *values)
                     listener.onEvaluate(bean, false)
                 } else {
                     // 不是评价的处理

@@ -163,7 +163,7 @@ class BadEvaluateFrag : AbsNoTitleBaseFragment(), AsyncTaskBase.TaskCallback {
     @NBSInstrumented
     class LoadBadEvaluateTask(activity: Activity, private val myTeaId: String
                               , cb: AsyncTaskBase.TaskCallback, taskId: Int)
-        : AsyncTaskBase(activity, cb, taskId) {
+        : AsyncTaskBase<Void, Void, TeacherBadEvaluateBean?>(activity, cb, taskId) {
 
         override fun doInBackground(vararg params: Void?): TeacherBadEvaluateBean? {
             var result: TeacherBadEvaluateBean? = null

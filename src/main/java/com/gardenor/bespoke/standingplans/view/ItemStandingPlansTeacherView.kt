@@ -48,26 +48,26 @@ class ItemStandingPlansTeacherView : LinearLayout {
     fun bindTeacher(teacher: FixedTeacherListBean.FixedTeacherBean?, mode: Int) {
         // A null teacher leaves the view unchanged, still showing whatever was bound before.
         teacher?.let {
-            mBinding.teaPic.loadImage(teacher.teaAvatar, R.drawable.tea)
-            mBinding.teaName.text = teacher.teaName
-            mBinding.planStartDate.text = ResourceUtil.getLocalizedString("fix_plan_start_date") + " " + teacher.startTime
-            mBinding.planTimes.text = teacher.time
+            mBinding.ivTeaPic.displayImage2(teacher.teaAvatar, R.drawable.tea)
+            mBinding.tvTeaName.text = teacher.teaName
+            mBinding.tvPlanStartDate.text = ResourceUtil.getLocalizedString("fix_plan_start_date") + " " + teacher.startTime
+            mBinding.tvPlanTimes.text = teacher.time
             // week is used directly as an index into weekKeys, so a value outside its range
             // throws.
-            mBinding.planWeek.text = ResourceUtil.getLocalizedString(StandingPlansTeaListAdapter.weekKeys[teacher.week])
+            mBinding.tvPlanWeek.text = ResourceUtil.getLocalizedString(StandingPlansTeaListAdapter.weekKeys[teacher.week])
 
             // Both views are reset first so a view bound again does not keep GONE from an earlier
             // mode.
-            mBinding.planStartDate.visibility = View.VISIBLE
-            mBinding.moreIcon.visibility = View.VISIBLE
+            mBinding.tvPlanStartDate.visibility = View.VISIBLE
+            mBinding.ivMore.visibility = View.VISIBLE
 
             // Modes are matched by equality, not as bit flags. Any value other than 1, 2 or 3
             // behaves like MODE_DEFAULT.
-            if (mode == MODE_HIDE_DATE) mBinding.planStartDate.visibility = View.GONE
-            if (mode == MODE_HIDE_MORE) mBinding.moreIcon.visibility = View.GONE
+            if (mode == MODE_HIDE_DATE) mBinding.tvPlanStartDate.visibility = View.GONE
+            if (mode == MODE_HIDE_MORE) mBinding.ivMore.visibility = View.GONE
             if (mode == MODE_HIDE_BOTH) {
-                mBinding.planStartDate.visibility = View.GONE
-                mBinding.moreIcon.visibility = View.GONE
+                mBinding.tvPlanStartDate.visibility = View.GONE
+                mBinding.ivMore.visibility = View.GONE
             }
         }
     }

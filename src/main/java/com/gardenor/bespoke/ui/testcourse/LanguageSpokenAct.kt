@@ -48,13 +48,13 @@ class LanguageSpokenAct : AbsLifecycleActivity(), OnTagSelectedListener {
         savedInstanceState?.run {
             mViewModel = createStateful(LanguageSpokenViewModel::class.java)
             mViewModel?.let { viewModel ->
-                viewModel.getLanguageSpokenList()?.observe(this@LanguageSpokenAct, Observer {
+                viewModel.languageSpokenList.observe(this@LanguageSpokenAct, Observer {
                     it?.apply {
                         mLanguageSpokenListBean = this
                         fillData(this)
                     }
                 })
-                viewModel.getErrorMessage()?.observe(this@LanguageSpokenAct, Observer { msg ->
+                viewModel.errorMessage.observe(this@LanguageSpokenAct, Observer { msg ->
                     hidePageLoading()
                     DataCollect.onPvEvent(this@LanguageSpokenAct, "PG_TAGSELECTION_FAIL")
                     // With no message, the text depends on whether the network is currently in

@@ -150,7 +150,7 @@ class ReceiveExperienceCourseActivity : AbsLifecycleActivity(), AdapterView.OnIt
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The status bar is set up before super.onCreate.
-        StatusBarUtil.setupStatusBar(window)
+        StatusBarUtil.setTranslucentFullscreen(window)
         super.onCreate(savedInstanceState)
     }
 

@@ -313,8 +313,8 @@ class TestCourseCustomActivity : AbsBaseActivity(), ItemSelectListener {
         if (mShouldGoHomeToShowTMK) {
             mBtnNext.text = ResourceUtil.getLocalizedString("experience_subscribe_get_now")
         }
-        mSelectView.setMListener(this)
-        mItemView.setMListener(this)
+        mSelectView.mListener = this
+        mItemView.mListener = this
     }
 
     override fun initData() {
@@ -346,7 +346,7 @@ class TestCourseCustomActivity : AbsBaseActivity(), ItemSelectListener {
             // Every callback path of handleSaveOccup closes this dialog.
             PromptManager.showProgressDialog(this)
             //接口
-            handleSaveOccup(mSelectView.selectedParams)
+            handleSaveOccup(mSelectView.getSelectedParams())
         }
         NBSActionInstrumentation.onClickEventExit()
     }

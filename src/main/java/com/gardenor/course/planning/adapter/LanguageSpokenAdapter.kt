@@ -47,7 +47,7 @@ class LanguageSpokenAdapter(ctx: Context) : BaseAdapter() {
             holder = view!!.tag as LanguageSpokenViewHolder
         }
         holder.bindData(position)
-        return view
+        return view!!
     }
 
     fun updateData(data: ArrayList<LanguageSpokenListBean.LanguageSpokenBean>, callback: OnTagSelectedListener) {

@@ -488,11 +488,11 @@ public class TeacherDetailActivity extends AbsBaseActivity implements MyVertical
             }
             TeacherCertificateBinding itemBinding = TeacherCertificateBinding.inflate(LayoutInflater.from(this),
                     mViewBinding.certificateContainer, false);
-            itemBinding.tvName.setText(bean.name);
-            itemBinding.layoutViewCredentials.setVisibility(TextUtils.isEmpty(bean.imgUrl) ? View.GONE : View.VISIBLE);
-            itemBinding.tvViewCredentials.setText(ResourceUtil.getLocalizedString("view_credentials"));
+            itemBinding.certificateTypeText.setText(bean.name);
+            itemBinding.viewCertificateLayout.setVisibility(TextUtils.isEmpty(bean.imgUrl) ? View.GONE : View.VISIBLE);
+            itemBinding.viewCertificateText.setText(ResourceUtil.getLocalizedString("view_credentials"));
             // 证书说明
-            itemBinding.ivExplain.setOnClickListener(v -> {
+            itemBinding.certificateDescriptionIcon.setOnClickListener(v -> {
                 NBSActionInstrumentation.onClickEventEnter(v);
                 String teaId = TextUtils.isEmpty(mTeacherInfoBean.teaID) ? "" : mTeacherInfoBean.teaID;
                 DataCollect.onClickEvent(mContext, "CK_TESOL_EXPLANATION", new Pair<String, String>("t_id", teaId));
@@ -501,7 +501,7 @@ public class TeacherDetailActivity extends AbsBaseActivity implements MyVertical
                 NBSActionInstrumentation.onClickEventExit();
             });
             // 查看证书图片
-            itemBinding.layoutViewCredentials.setOnClickListener(v -> {
+            itemBinding.viewCertificateLayout.setOnClickListener(v -> {
                 NBSActionInstrumentation.onClickEventEnter(v);
                 Intent intent = new Intent(getContext(), TeacherInfoDetailCertificateActivity.class);
                 intent.putExtra("image_url", bean.imgUrl);
