@@ -90,7 +90,6 @@ import com.gardenor.basiclib.common.utils.ViewUtils;
 import com.gardenor.basiclib.common.utils.log.AppLog;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.util.AppSwitchUtils;
-import com.gardenor.basiclib.util.CallPhoneUtil;
 import com.gardenor.basiclib.util.PermissionUtil;
 import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.basiclib.util.language.LocalManageUtil;
@@ -290,7 +289,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements View.O
             // The new avatar URL is kept in GlobalParams.cookieValue. When user data is already
             // loaded, it is also cached under the current account id.
             GlobalParams.cookieValue = cookValue;
-            photoHelper.finishUpload();
+            photoHelper.deleteTempFiles();
             PromptManager.showToast(getRString("tab_account_success"));
 
             avatarImage.displayImageWithError(cookValue, R.drawable.tea, R.drawable.tea);
@@ -405,10 +404,10 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements View.O
         giftText = (TextView) tab_account.findViewById(R.id.mTvGift);
         languageText = (TextView) tab_account.findViewById(R.id.mTvLanguage);
         languageLayout = (LinearLayout) tab_account.findViewById(R.id.mRlLanguage);
-        languageText.setText(LocalManageUtil.getLanguageName(getContext()));
+        languageText.setText(LocalManageUtil.getSavedLanguageName(getContext()));
         consultantLayout = (ViewGroup) tab_account.findViewById(R.id.my_consultant);
         workTimeText = (TextView) tab_account.findViewById(R.id.tv_worktime);
-        workTimeText.setText(TimeFormatUtils.getWorkTime());
+        workTimeText.setText(TimeFormatUtils.getBusinessHoursRange());
         feedbackLayout = (ViewGroup) tab_account.findViewById(R.id.feedback_layout);
         feedbackNewMessageText = (TextView) feedbackLayout.findViewById(R.id.new_message);
         hotlineLayout = (ViewGroup) tab_account.findViewById(R.id.rl_hotline);
@@ -1034,7 +1033,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements View.O
          * user can try again.
          */
         @Override
-        public void onFail(IAccountSwitchService.SwitchFailureReason reason) {
+        public void onError(String message, IAccountSwitchService.SwitchFailureReason reason) {
             PromptManager.closeProgressDialog();
             fragment.switchingAccount = false;
             fragment.reportFamilySwitch(previousAccountId, selectedAccount.userId, false, fragment.formatSwitchFailureReason(reason));
@@ -1959,7 +1958,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements View.O
                 NBSActionInstrumentation.onClickEventEnter(v);
                 if (PermissionUtil.hasCallPhonePermission()) {
                     try {
-                        CallPhoneUtil.callPhone(serviceNumber);
+                        FileUriUtils.callPhone(getContext(), serviceNumber);
                     } catch (Exception e) {
                         PermissionUtil.requestCallPhonePermission(TabAccountFragment.this);
                     }
@@ -2056,7 +2055,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements View.O
                         }
                         // The returned bitmap is what photoCallback checks. If it is null, a
                         // successful upload response still ends in the failure toast.
-                        cachedBitmap = photoHelper.uploadCroppedAvatar(path, requestCode, photoCallback);
+                        cachedBitmap = photoHelper.loadBitmap(path, requestCode, photoCallback);
                     } else {
                         AppLog.error(TAG, "onActivityResult: requestCode = " + requestCode + ", Intent data 为空，无法推进正常流程");
                     }
@@ -2164,10 +2163,10 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements View.O
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        photoHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, getActivity());
+        photoHelper.onPermissionResult(requestCode, permissions, grantResults, getActivity());
         if (requestCode == 10096) {
             try {
-                CallPhoneUtil.callPhone(userBean.serviceContact.phoneNum);
+                FileUriUtils.callPhone(getContext(), userBean.serviceContact.phoneNum);
             } catch (Exception e) {
                 AppLog.warn("onRequestPermissionsResult中拨打电话异常 >>>>> " + e.getMessage());
             }

@@ -3,21 +3,23 @@ package com.gardenor.basiclib.kotlinext
 import android.graphics.Color
 
 /**
- * Colour strings from the server ("#RRGGBB", "#AARRGGBB", named colours) to colour ints; a
- * missing or unparsable string gives the fallback.
+ * Colours sent by the server as text ("#RRGGBB", "#AARRGGBB"); a blank or unreadable value gives
+ * the fallback.
  */
 object ColorParser {
 
     @JvmStatic
-    fun parseColor(color: String?, fallback: Int): Int = parseOrDefault(color, fallback)
-
-    @JvmStatic
-    fun parseOrDefault(color: String?, fallback: Int): Int {
-        if (color.isNullOrBlank()) return fallback
+    fun parseColor(color: String?, defaultColor: Int): Int {
+        if (color.isNullOrBlank()) return defaultColor
         return try {
             Color.parseColor(color.trim())
         } catch (e: IllegalArgumentException) {
-            fallback
+            defaultColor
         }
     }
+
+    @JvmStatic
+    fun parseOrDefault(color: String?, fallback: Int): Int = parseColor(color, fallback)
 }
+
+fun parseColorOrDefault(color: String?, defaultColor: Int): Int = ColorParser.parseColor(color, defaultColor)
