@@ -14,6 +14,7 @@ import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.basiclib.network.HttpClientManager;
+import com.gardenor.basiclib.network.model.HttpParams;
 import com.gardenor.bespoke.bean.CourseStateBean;
 import com.gardenor.bespoke.bean.LeaveWordTagListBean;
 
@@ -25,6 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -81,12 +86,44 @@ public class BookingRulesTest {
         AppDeviceInfo.setAppContext(app);
         ApiConfig.init(app);
         // as MainApplication does at start: every request carries the student (userId, stu_id, talk_token)
-        HttpClientManager.getInstance().addInterceptor(new SignInterceptor());
+        HttpClientManager manager = HttpClientManager.getInstance();
+        boolean signing = false;
+        for (okhttp3.Interceptor i : manager.getOkHttpClient().interceptors()) {
+            signing |= i instanceof SignInterceptor;
+        }
+        if (!signing) {
+            manager.addInterceptor(new SignInterceptor());
+        }
     }
 
     @After
     public void tearDown() {
+        if (HttpClientManager.getInstance().getCommonParams() != null) {
+            HttpClientManager.getInstance().getCommonParams().clear();
+        }
         AppServer.stop();
+    }
+
+    /**
+     * Signs in as the student would (password sign-in) and sends that session on every request, as
+     * the app does after sign-in; a session left by an earlier test is replaced.
+     */
+    private static void signIn(String mobile, String password, String countryCode) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppServer.baseUrl() + "Login/usernameLogin").openConnection();
+        c.setDoOutput(true);
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        String body = "username=" + mobile + "&password=" + com.gardenor.basiclib.common.utils.Md5Util.md5Hex(password)
+                + "&countryCode=" + countryCode + "&countryId=1";
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        org.json.JSONObject res = new org.json.JSONObject(
+                new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("res");
+        HttpParams session = new HttpParams();
+        session.put("talk_token", res.getString("talkToken"));
+        HttpClientManager.getInstance().addCommonParams(session);
+        GlobalParams.lastMessage = res.getString("userId");
     }
 
     private static String slotTomorrow(String time) {
@@ -96,7 +133,7 @@ public class BookingRulesTest {
     // B2: preview then book a free slot; a second student asking for the same slot is turned away
     @Test
     public void slotTakenByAnotherStudentIsNotBooked() throws Exception {
-        GlobalParams.lastMessage = "100001";
+        signIn("13800000001", "abc12345", "86");
         Answer<CourseStateBean> preview = new Answer<>();
         new ReserveRepository().confirmReserveBatch("t01", slotTomorrow("19:00"), preview.callback());
         assertEquals(1, preview.await().value.get().list.get(0).state);
@@ -108,7 +145,7 @@ public class BookingRulesTest {
         assertEquals(1, mine.list.get(0).state);
         assertFalse(mine.list.get(0).appointId.isEmpty());
 
-        GlobalParams.lastMessage = "100002";
+        signIn("12025550123", "tom-pass-1", "1");
         Answer<CourseStateBean> other = new Answer<>();
         new ReserveRepository().doReserveBatch("t01", slotTomorrow("19:00") + "|c02", "51TalkAC", "0", other.callback());
         CourseStateBean refused = other.await().value.get();
@@ -119,7 +156,7 @@ public class BookingRulesTest {
     // B2: booking with no slot chosen is refused
     @Test
     public void bookingWithoutSlotIsRefused() throws Exception {
-        GlobalParams.lastMessage = "100001";
+        signIn("13800000001", "abc12345", "86");
         Answer<CourseStateBean> answer = new Answer<>();
         new ReserveRepository().doReserveBatch("t01", "", "51TalkAC", "0", answer.callback());
         answer.await();
@@ -130,7 +167,7 @@ public class BookingRulesTest {
     // B2 leave message: neither a tag nor text is refused; a tag with text is kept and read back
     @Test
     public void emptyLeaveMessageIsRefused() throws Exception {
-        GlobalParams.lastMessage = "100001";
+        signIn("13800000001", "abc12345", "86");
         Answer<String> refused = new Answer<>();
         new TeachingTagRepository().saveTeachingTags("", "", refused.callback());
         refused.await();
