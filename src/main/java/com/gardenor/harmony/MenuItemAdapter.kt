@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.gardenor.harmony.bean.ChinaTeacherSmallClassBean
-import com.gardenor.harmony.databinding.ItemMoreMenuBinding
+import viewbinding3.MoreMenuBinding
 
 @NBSInstrumented
 class MenuItemAdapter(context: Context, dataSet: MutableList<ChinaTeacherSmallClassBean.MenuItem>) :
@@ -45,8 +45,8 @@ class MenuItemAdapter(context: Context, dataSet: MutableList<ChinaTeacherSmallCl
     @SuppressLint("UseCompatLoadingForDrawables")
     fun bindItem(holder: ViewHolder, position: Int) {
         val item = menuItems[position]
-        // This cast holds because onCreateViewHolder always inflates ItemMoreMenuBinding.
-        val binding = holder.binding as ItemMoreMenuBinding
+        // This cast holds because onCreateViewHolder always inflates MoreMenuBinding.
+        val binding = holder.binding as MoreMenuBinding
         binding.tvTitle.text = item.name
 
         // The last row has no divider below it.
@@ -113,7 +113,7 @@ class MenuItemAdapter(context: Context, dataSet: MutableList<ChinaTeacherSmallCl
     inner class ViewHolder (val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemMoreMenuBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = MoreMenuBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 

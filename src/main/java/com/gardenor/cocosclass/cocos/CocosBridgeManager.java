@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.gardenor.basiclib.common.utils.MessageLogger;
+import com.gardenor.basiclib.common.utils.AppLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class CocosBridgeManager {
     public static void cocosToNative(final String type, final String data) {
         Log.d(TAG, "cocosToNative type="+type+", data="+data);
         // ✅ 保证 UI 线程执行 onCocosReceived
-        MessageLogger.log("" + "cocosToNative type="+type+", data="+data);
+        AppLogger.logCocos("" + "cocosToNative type="+type+", data="+data);
         // Delivery is posted to the main looper even if this is called on the main thread.
         // Listeners always run later, never inside this call.
         mUIHandler.post(() -> {
@@ -53,7 +53,7 @@ public class CocosBridgeManager {
             Log.d(TAG, "Cocos2dxHelper.getActivity() == null");
             return;
         }
-        MessageLogger.log("" + "nativeToCocos type="+type+", data="+data);
+        AppLogger.logCocos("" + "nativeToCocos type="+type+", data="+data);
         Cocos2dxHelper.runOnGLThread(()->{
             // With type "a" and data {"x":1} this builds window.onNativeMessage('a',
             // JSON.parse('{\"x\":1}')).

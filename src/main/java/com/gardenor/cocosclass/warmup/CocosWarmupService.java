@@ -112,7 +112,7 @@ public class CocosWarmupService extends Service {
             Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
             long t = System.currentTimeMillis();
             try {
-                Map<String, String> map = TranslationCache.loadTranslateMap();
+                Map<String, String> map = TranslationCache.getTranslations();
                 // Only a null result is skipped, so the previous translateMap is kept. An empty
                 // non-null map still replaces it.
                 if (map != null) {

@@ -127,7 +127,7 @@ class HarmonyCourseItem : FrameLayout {
         reset()
         setOnClickListener { onCourseClick(clickListener, it) }
         //设置更多按钮是否显示
-        if (data.getMenuList() == null || data.getMenuList().size == 0 || !showMenu) {
+        if (data.menuList == null || data.menuList.size == 0 || !showMenu) {
             mIvMenu.visibility = GONE
         } else {
             mIvMenu.visibility = VISIBLE
@@ -137,25 +137,25 @@ class HarmonyCourseItem : FrameLayout {
         //图片预览
         coursePreview.displayImage2(data.cover, R.drawable.course1v1_img_load_fail)
         titleView.text = data.title
-        jumpButton.text = data.getBtnStatusLabel()
+        jumpButton.text = data.btnStatusLabel
 
         // A status of 0 only dims the button to half opacity.
-        if (data.getBtnStatus() == 0) {
+        if (data.btnStatus == 0) {
             jumpButton.alpha = 0.5f
         } else {
             jumpButton.setBackground(context.getDrawable(R.drawable.bg_btn_ffffe83c))
         }
         //当前组件显示的课程类型
-        when(data.getCourseType()){
+        when(data.courseType){
             // These types are time-based. Times are parsed from "yyyy-MM-dd HH:mm:ss" and compared
             // with the repository's server time, in milliseconds.
             23,30 -> {
                 //显示时间
-                timeView.text = data.getTimeLabel()
+                timeView.text = data.timeLabel
                 //课程开始时间
-                val start =DateTimeUtils2.parseMillis(data.getStartTime(),"yyyy-MM-dd HH:mm:ss")
+                val start =DateTimeUtils2.parseMillis(data.startTime,"yyyy-MM-dd HH:mm:ss")
                 //课程结束时间
-                val end =DateTimeUtils2. parseMillis(data.getEndTime(),"yyyy-MM-dd HH:mm:ss")
+                val end =DateTimeUtils2. parseMillis(data.endTime,"yyyy-MM-dd HH:mm:ss")
                 //课程状态
                 val toStart = start - ChinaTeacherSmallClassRepository.serviceTime
                 // 一小时内开始
@@ -163,7 +163,7 @@ class HarmonyCourseItem : FrameLayout {
                 // At exactly the start time, toStart is 0, so neither willStart nor inClass holds
                 // and the appointment status is shown instead.
                 val inClass = toStart < 0 && ChinaTeacherSmallClassRepository.serviceTime < end
-                if (data.getAppointStatus() != 0) {
+                if (data.appointStatus != 0) {
                     headView.visibility = VISIBLE
                 }
                 if (willStart) {

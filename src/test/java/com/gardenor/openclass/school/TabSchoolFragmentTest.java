@@ -1,0 +1,105 @@
+package com.gardenor.openclass.school;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gardenor.basiclib.common.global.GlobalParams;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.basiclib.network.HttpClientManager;
+import com.gardenor.classroom.R;
+import com.gardenor.openclass.ui.SquareActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.network.SignInterceptor;
+import stubserver.AppServer;
+
+/**
+ * K7 school tab: the square page (SquareActivity hosting TabSchoolFragment) loads the top
+ * navigation, then the open classes still to come from the server's classroom store.
+ * Application.class until the app's start (MainApplication) is in the build.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TabSchoolFragmentTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+        Application app = RuntimeEnvironment.getApplication();
+        AppDeviceInfo.setAppContext(app);
+        ApiConfig.init(app);
+        HttpClientManager.getInstance().addInterceptor(new SignInterceptor());
+        GlobalParams.lastMessage = "100001";
+    }
+
+    @After
+    public void tearDown() {
+        AppServer.stop();
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v instanceof TextView) {
+            out.add(String.valueOf(((TextView) v).getText()));
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                texts(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    // K7: the school tab lists the open classes (one booked by this student, two open to book)
+    @Test
+    public void schoolTabListsOpenClasses() throws Exception {
+        ActivityController<SquareActivity> controller = Robolectric.buildActivity(SquareActivity.class).setup();
+        SquareActivity activity = controller.get();
+        RecyclerView recycler = activity.findViewById(R.id.rv_openclass);
+        assertNotNull(recycler);
+        List<String> shown = new ArrayList<>();
+        long end = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            // lay the list out at a phone's size so that its rows are bound
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            recycler.layout(0, 0, 1080, 4000);
+            shown.clear();
+            texts(recycler, shown);
+            if (shown.contains("Open class - Numbers")) {
+                break;
+            }
+            Thread.sleep(50);
+        }
+        assertTrue(shown.toString(), shown.contains("Open class - Animals"));
+        assertTrue(shown.toString(), shown.contains("Open class - Colours"));
+        assertTrue(shown.toString(), shown.contains("Open class - Numbers"));
+        // the header from the top navigation and the sticky filter header stand above the rows
+        assertEquals(2, ((com.gardenor.basiclib.widget.loadingviewfinal.RecyclerViewFinal) recycler).getHeaderViewsCount());
+        controller.pause().stop().destroy();
+    }
+}
