@@ -116,7 +116,7 @@ public class CocosWarmupService extends Service {
                 // Only a null result is skipped, so the previous translateMap is kept. An empty
                 // non-null map still replaces it.
                 if (map != null) {
-                    ResUtils.translateMap = map;
+                    ResUtils.translations = map;
                 }
                 long dt = System.currentTimeMillis() - t;
                 Log.i(TAG, "进入Cocos教室路径 -> translate_map_warmup_done: " + dt + "ms, size="
