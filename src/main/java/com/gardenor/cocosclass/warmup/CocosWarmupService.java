@@ -112,11 +112,11 @@ public class CocosWarmupService extends Service {
             Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
             long t = System.currentTimeMillis();
             try {
-                Map<String, String> map = TranslationCache.loadTranslateMap();
+                Map<String, String> map = TranslationCache.getTranslations();
                 // Only a null result is skipped, so the previous translateMap is kept. An empty
                 // non-null map still replaces it.
                 if (map != null) {
-                    ResUtils.translateMap = map;
+                    ResUtils.translations = map;
                 }
                 long dt = System.currentTimeMillis() - t;
                 Log.i(TAG, "进入Cocos教室路径 -> translate_map_warmup_done: " + dt + "ms, size="
