@@ -470,7 +470,7 @@ public class DeviceDetectionActivity extends AbsLifecycleActivity implements Vie
 
     @Override
     public void onRedetect(int type) {
-        AppLog.infoWithTag(TAG_DETECTION, "重新检测 >>>>" + type);
+        AppLog.info(TAG_DETECTION, "重新检测 >>>>" + type);
         // 1000 re-runs everything: failures are cleared, icons are rebuilt to idle, and
         // mIsDetecting is set so back asks again.
         if (type == 1000) {   // 重新检测全部

@@ -634,7 +634,7 @@ public class CourseDetailRepository extends AbsRepository {
                         if (file != null && file.exists()) {
                             callback.onSuc(Uri.fromFile(file));
                         } else {
-                            callback.onError(ResUtils.getStringByName("coursecourse_detail_down_fail_try_again"));
+                            callback.onError(ResUtils.getString("coursecourse_detail_down_fail_try_again"));
                         }
                     }
 

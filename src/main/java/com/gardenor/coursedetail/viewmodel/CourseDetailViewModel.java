@@ -223,7 +223,7 @@ public class CourseDetailViewModel extends AbsViewModel {
      */
     public void loadCourse1v1Detail(String courseId, int trialCourse, int realNameState) {
         // The result goes to course1v1DetailSlot, not course1v1Detail.
-        repo.getClassDetail(courseId, trialCourse, realNameState, new DataCallBack<Course1v1DetailBean>() {
+        repo.getClassRoomDetail(courseId, trialCourse, realNameState, new DataCallBack<Course1v1DetailBean>() {
             @Override
             public void onSuc(Course1v1DetailBean data) {
                 course1v1DetailSlot.setValue(data);

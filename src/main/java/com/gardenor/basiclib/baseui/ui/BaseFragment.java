@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
  * {@link #initParam(Bundle)} → {@link #initView(View)} → {@link #loadData()}。
  */
 public abstract class BaseFragment extends Fragment implements BaseTitleBar.TitleBarListener,
-        PageLayout.OnRetryClickListener {
+        PageLayout.OnRetryClickListener, View.OnClickListener {
 
     /**
      * 宿主的上下文，onAttach 后可用
@@ -128,6 +128,10 @@ public abstract class BaseFragment extends Fragment implements BaseTitleBar.Titl
 
     @Override
     public void onClickRight() {
+    }
+
+    @Override
+    public void onClick(View v) {
     }
 
     public void initTitle(String title) {

@@ -58,7 +58,7 @@ public class DetectionCameraView extends FrameLayout implements DetectionItemVie
     }
 
     private void mirrorPreview() {
-        binding.previewView.setScaleX(-1f);
+        binding.pvCamera.setScaleX(-1f);
     }
 
     /**
@@ -71,7 +71,7 @@ public class DetectionCameraView extends FrameLayout implements DetectionItemVie
         // This runs after unbindAll, so a repeated bind does not leave earlier use cases holding
         // the camera. 1920x1080 is only a target, and CameraX picks a size the device supports.
         Preview preview = new Preview.Builder().setTargetResolution(new Size(1920, 1080)).build();
-        preview.setSurfaceProvider(binding.previewView.getSurfaceProvider());
+        preview.setSurfaceProvider(binding.pvCamera.getSurfaceProvider());
 
         // 选择前置摄像头（LENS_FACING_FRONT=0为前置，1为后置）
         CameraSelector cameraSelector = new CameraSelector.Builder()
@@ -106,7 +106,7 @@ public class DetectionCameraView extends FrameLayout implements DetectionItemVie
     }
 
     private void configurePreview() {
-        PreviewView previewView = binding.previewView;
+        PreviewView previewView = binding.pvCamera;
 
         // 核心配置项
         previewView.setScaleType(PreviewView.ScaleType.FILL_CENTER);
@@ -121,11 +121,11 @@ public class DetectionCameraView extends FrameLayout implements DetectionItemVie
         addView(binding.getRoot());
 
         // 绑定子控件
-        binding.tvCameraDoing.setText(ResourceUtil.getLocalizedString("device_detection_list_camera_doing"));
-        binding.tvCameraTips.setText(ResourceUtil.getLocalizedString("device_detection_list_camera_tips"));
+        binding.tvDetectionCameraDescription.setText(ResourceUtil.getLocalizedString("device_detection_list_camera_doing"));
+        binding.tvDetectionCameraTip.setText(ResourceUtil.getLocalizedString("device_detection_list_camera_tips"));
         binding.btnDetectionCameraYes.setText(ResourceUtil.getLocalizedString("device_detection_ok_button"));
         binding.btnDetectionCameraNo.setText(ResourceUtil.getLocalizedString("device_detection_error_button"));
-        binding.tvCameraTitle.setText(ResourceUtil.getLocalizedString("device_detection_list_camera_title"));
+        binding.tvDetectionType.setText(ResourceUtil.getLocalizedString("device_detection_list_camera_title"));
         // 绑定事件
         binding.btnDetectionCameraNo.setOnClickListener(this);
         binding.btnDetectionCameraYes.setOnClickListener(this);
@@ -194,7 +194,7 @@ public class DetectionCameraView extends FrameLayout implements DetectionItemVie
     @Override
     public void bind(Context context,int index,DetectionCallback callback) {
         // index is zero-based and is shown one-based.
-        binding.tvCameraIndex.setText(index+1+"");
+        binding.tvIndex.setText(index+1+"");
         listener = callback;
         // Without any camera, no permission is requested and no preview starts. The result buttons
         // stay usable.

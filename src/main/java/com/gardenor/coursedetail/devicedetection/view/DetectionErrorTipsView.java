@@ -45,8 +45,8 @@ public class DetectionErrorTipsView extends FrameLayout implements View.OnClickL
     public void setData(DetectionResults.FailureResult tipInfo) {
         // Cleared first so calling setData again replaces rows instead of appending. tips must be
         // non-null, and an empty list leaves only the title.
-        binding.tipsContainer.removeAllViews();
-        binding.tvErrorTitle.setText(ResourceUtil.getLocalizedString(tipInfo.key));
+        binding.llTips.removeAllViews();
+        binding.tvTipTitle.setText(ResourceUtil.getLocalizedString(tipInfo.key));
         int size = tipInfo.tips.size();
         for (int i = 0;i<size;i++) {
             ItemTipsView tipsView = new ItemTipsView(getContext());
@@ -60,7 +60,7 @@ public class DetectionErrorTipsView extends FrameLayout implements View.OnClickL
                 result = tipInfo.id == 1;
             }
             tipsView.showResult(tipInfo.id,tipInfo.tips.get(i),result);
-            binding.tipsContainer.addView(tipsView);
+            binding.llTips.addView(tipsView);
         }
     }
 

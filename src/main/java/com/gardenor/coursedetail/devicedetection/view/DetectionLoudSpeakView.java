@@ -58,9 +58,9 @@ public class DetectionLoudSpeakView extends FrameLayout implements DetectionItem
         addView(binding.getRoot());
 
         // 绑定子控件
-        binding.tvSpeakerTitle.setText(ResourceUtil.getLocalizedString("device_detection_list_sound_title"));
-        binding.tvSpeakerDoing.setText(ResourceUtil.getLocalizedString("device_detection_list_sound_doing"));
-        binding.tvSpeakerTips.setText(ResourceUtil.getLocalizedString("device_detection_list_sound_tips"));
+        binding.tvDetectionType.setText(ResourceUtil.getLocalizedString("device_detection_list_sound_title"));
+        binding.tvDetectionSpeakerTip.setText(ResourceUtil.getLocalizedString("device_detection_list_sound_doing"));
+        binding.tvReplayTip.setText(ResourceUtil.getLocalizedString("device_detection_list_sound_tips"));
         binding.btnDetectionSpeakerNo.setText(ResourceUtil.getLocalizedString("device_detection_error_button"));
         binding.btnDetectionSpeakerYes.setText(ResourceUtil.getLocalizedString("device_detection_ok_button"));
         // 绑定事件
@@ -120,7 +120,7 @@ public class DetectionLoudSpeakView extends FrameLayout implements DetectionItem
     }
     @Override
     public void bind(Context context,int index,DetectionCallback callback) {
-        binding.tvSpeakerIndex.setText(index+1+"");
+        binding.tvIndex.setText(index+1+"");
         this.callback = callback;
         startSpeakerTest();
     }

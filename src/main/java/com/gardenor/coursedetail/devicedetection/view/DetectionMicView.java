@@ -26,7 +26,7 @@ import detection.DetectionCallback;
 import detection.DetectionItemView;
 
 /**
- * Microphone check item (type 3). start4 is given binding.audioVisualizer.
+ * Microphone check item (type 3). start4 is given binding.micView.
  */
 @NBSInstrumented
 public class DetectionMicView extends FrameLayout implements DetectionItemView,View.OnClickListener{
@@ -53,8 +53,8 @@ public class DetectionMicView extends FrameLayout implements DetectionItemView,V
         binding = DetectionMicBinding.inflate(LayoutInflater.from(context));
         addView(binding.getRoot());
         // 绑定子控件
-        binding.tvMicTitle.setText(ResourceUtil.getLocalizedString("device_detection_list_mic_title"));
-        binding.tvMicDoing.setText(ResourceUtil.getLocalizedString("device_detection_list_mic_doing"));
+        binding.tvDetectionType.setText(ResourceUtil.getLocalizedString("device_detection_list_mic_title"));
+        binding.tvDetectionMicTip.setText(ResourceUtil.getLocalizedString("device_detection_list_mic_doing"));
         binding.btnDetectionMicNo.setText(ResourceUtil.getLocalizedString("device_detection_error_button"));
         binding.btnDetectionMicYes.setText(ResourceUtil.getLocalizedString("device_detection_ok_button"));
         // 绑定事件
@@ -74,7 +74,7 @@ public class DetectionMicView extends FrameLayout implements DetectionItemView,V
     }
     @Override
     public void bind(Context context,int index,DetectionCallback callback) {
-        binding.tvMicIndex.setText(index+1+"");
+        binding.tvIndex.setText(index+1+"");
         listener = callback;
         // A new meter is created on every bind. onPermissionResult relies on bind having run
         // first.
@@ -85,14 +85,14 @@ public class DetectionMicView extends FrameLayout implements DetectionItemView,V
     public void onPermissionResult(int[] grantResults) {
         if (PermissionUtil.isAllGranted(grantResults)) {
             // 权限获取成功执行相应操作
-            micDetector.start4(binding.audioVisualizer);
+            micDetector.start4(binding.micView);
         } else {
             AppLogger.logClass("拒绝麦克风权限 >>>>>>>>");
         }
     }
     private void startMicTest() {
         if(ContextCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED){
-            micDetector.start4(binding.audioVisualizer);
+            micDetector.start4(binding.micView);
         }else {
             // When not granted, the host requests RECORD_AUDIO and must forward the outcome to
             // onPermissionResult.
@@ -116,7 +116,7 @@ public class DetectionMicView extends FrameLayout implements DetectionItemView,V
         super.onDetachedFromWindow();
         // The null checks cover a detach before bind, when micDetector is unset, or before any
         // volume change created the animator.
-        if(null != binding.audioVisualizer.animator) binding.audioVisualizer.animator.cancel();
+        if(null != binding.micView.animator) binding.micView.animator.cancel();
         if(null != micDetector) micDetector.stop();
     }
 }

@@ -1958,7 +1958,7 @@ public class CocosCourseDetailFragment extends AbsLifecycleFragment implements V
         }
         // 进入教室
         else if (vId == R.id.rl_enterclass || vId == R.id.rl_ai_1v1_enter_layout) {
-            AppLog.infoNoTag("NewCourseDetailFragment 点击进入教室按钮");
+            AppLog.info("NewCourseDetailFragment 点击进入教室按钮");
             tryEnterClass(v, courseData);
         } else if (vId == R.id.fl_course_pre_video) {
             if (courseData == null) {
@@ -2141,7 +2141,7 @@ public class CocosCourseDetailFragment extends AbsLifecycleFragment implements V
                         }
 
                         PromptManager.showProgressDialog(getActivity());
-                        AppLog.infoNoTag("点击进入AI课按钮:::");
+                        AppLog.info("点击进入AI课按钮:::");
                         mUnityController.startAIClass(courseData.aiExtraBean.scheduleId, PromptManager::closeProgressDialog);
                     }
                 }

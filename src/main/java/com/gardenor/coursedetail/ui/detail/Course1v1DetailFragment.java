@@ -330,7 +330,7 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Vie
                 if (elfInfoBean.hasElfSystem) {
                     mPetUrl = elfInfoBean.elfSystemUrl;
                     mIvElfSystem.setVisibility(View.VISIBLE);
-                    ImageLoader2.loadImage(AppDeviceInfo.getAppContext(), elfInfoBean.elfSystemImageUrl, mIvElfSystem, R.drawable.gif_down_task);
+                    ImageLoader2.loadImageWithPlaceholder(AppDeviceInfo.getAppContext(), elfInfoBean.elfSystemImageUrl, mIvElfSystem, R.drawable.gif_down_task);
                 }else {
                     mIvElfSystem.setVisibility(View.GONE);
                 }
@@ -1183,7 +1183,7 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Vie
             if (menu != null && TextUtils.equals("wonderful", menu.type)
                     && menu.isShow == 1 && menu.status == 1) {
                 mWonderfulDialogRequested = true;
-                mReferralViewModel.fetchWonderfulDialog(detailBean.appointId, mIsVc);
+                mReferralViewModel.getWonderfulDialog(detailBean.appointId, mIsVc);
                 return;
             }
         }

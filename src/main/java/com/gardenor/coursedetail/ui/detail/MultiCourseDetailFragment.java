@@ -99,7 +99,7 @@ public class MultiCourseDetailFragment extends AbsLifecycleFragment {
         mTvUnit.setText(bean.lessonName);
         // The lesson line is always hidden here; the unit line shows lessonName.
         mTvLesson.setVisibility(View.GONE);
-        mIvTeaPic.displayImage(bean.teacherPic, R.drawable.tea);
+        mIvTeaPic.displayImage2(bean.teacherPic, R.drawable.tea);
         mTvTeaName.setText(bean.teacherName);
         String time = TimeUtils.formatTimeRange(bean.startTime, bean.endTime);
         mTvDate.setText(getRString("tab_select_class_time") + String.format("：%s", time));

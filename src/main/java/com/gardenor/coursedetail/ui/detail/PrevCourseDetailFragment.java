@@ -267,7 +267,7 @@ public class PrevCourseDetailFragment extends AbsLifecycleFragment implements Vi
             this.mTvLesson.setText(course1v1DetailBean.courseName);
             this.mTvLessonEn.setVisibility(8);
         }
-        this.mIvTeaPic.displayImage(course1v1DetailBean.teachPic, R.drawable.tea);
+        this.mIvTeaPic.displayImage2(course1v1DetailBean.teachPic, R.drawable.tea);
         this.mTvTeaName.setText(course1v1DetailBean.teachName);
         String str = String.format("%s~%s", DateTimeUtils.formatTimestamp(course1v1DetailBean.startTimestamp, true), DateTimeUtils.formatTimestamp(course1v1DetailBean.endTimestamp, false));
         // A non-empty showOpenTime from the bean replaces the locally formatted start~end range.

@@ -1,0 +1,131 @@
+package com.gardenor.coursedetail.repo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.basiclib.common.utils.Md5Util;
+import com.gardenor.basiclib.network.HttpClientManager;
+import com.gardenor.basiclib.network.model.HttpParams;
+import com.gardenor.coursedetail.bean.OpenHllBean;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
+
+import stubserver.AppServer;
+
+/**
+ * C15 picture-book reading: opening a book through the repository HllHelper and the reading page
+ * use, against the local server. Application.class until the app's start compiles in this branch.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PicbookRepositoryTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppDeviceInfo.setAppContext(app);
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+        ApiConfig.init(app);
+    }
+
+    @After
+    public void tearDown() {
+        if (HttpClientManager.getInstance().getCommonParams() != null) {
+            HttpClientManager.getInstance().getCommonParams().clear();
+        }
+        AppServer.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    private static void signIn(String username, String password, String countryCode) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppServer.baseUrl() + "Login/usernameLogin").openConnection();
+        c.setDoOutput(true);
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        String body = "username=" + username + "&password=" + Md5Util.md5Hex(password)
+                + "&countryCode=" + countryCode + "&countryId=1";
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        String json = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        HttpParams session = new HttpParams();
+        session.put("talk_token", new JSONObject(json).getJSONObject("res").getString("talkToken"));
+        HttpClientManager.getInstance().addCommonParams(session);
+    }
+
+    private static OpenHllBean open(PicbookRepository repo, String number, String bookId) throws InterruptedException {
+        AtomicReference<OpenHllBean> got = new AtomicReference<>();
+        AtomicReference<String> error = new AtomicReference<>();
+        repo.openPicbook(number, bookId, new DataCallBack<OpenHllBean>() {
+            @Override
+            public void onSuc(OpenHllBean data) {
+                got.set(data);
+            }
+
+            @Override
+            public void onError(String msg) {
+                error.set(String.valueOf(msg));
+            }
+        });
+        long end = System.currentTimeMillis() + 15000;
+        while (got.get() == null && error.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNull(error.get());
+        assertNotNull(got.get());
+        return got.get();
+    }
+
+    // C15
+    @Test
+    public void trialBookOpensWithFirstOpenOnlyOnce() throws Exception {
+        signIn("13800000001", "abc12345", "86");
+        PicbookRepository repo = new PicbookRepository();
+
+        OpenHllBean first = open(repo, "1", "B1");
+        assertEquals(1, first.trailStatus);
+        assertEquals("http://127.0.0.1/picbook/B1.html", first.openPicbookUrl);
+        assertEquals(0, first.isFirstOpen);
+
+        OpenHllBean again = open(repo, "1", "B1");
+        assertEquals(1, again.isFirstOpen);
+    }
+
+    // C15: a book neither subscribed nor on trial is never a first open; an unknown book carries no url
+    @Test
+    public void lockedAndUnknownBooks() throws Exception {
+        signIn("13800000001", "abc12345", "86");
+        PicbookRepository repo = new PicbookRepository();
+
+        OpenHllBean locked = open(repo, "2", "B2");
+        assertEquals(0, locked.subscribeStatus);
+        assertEquals(0, locked.trailStatus);
+        assertEquals(1, locked.isFirstOpen);
+
+        OpenHllBean unknown = open(repo, "9", "NOPE");
+        assertNull(unknown.openPicbookUrl);
+    }
+}
