@@ -15,4 +15,7 @@ public interface DetectionItemView {
 
     default void release() {
     }
+
+    default void stopDetection() {
+    }
 }

@@ -36,24 +36,24 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         binding = WonderfulShareDialogBinding.inflate(LayoutInflater.from(context));
         setContentView(binding.getRoot());
 
-        binding.dialogTitle.setText(ResUtils.getLocalizedString("course_detail_record_video_part_share"));
-        binding.wechatText.setText(ResUtils.getLocalizedString("share_wechat_title"));
-        binding.timelineText.setText(ResUtils.getLocalizedString("share_wechat_moments_title"));
+        binding.tvShareDialogTitle.setText(ResUtils.getLocalizedString("course_detail_record_video_part_share"));
+        binding.tvShareWechat.setText(ResUtils.getLocalizedString("share_wechat_title"));
+        binding.tvShareTimeline.setText(ResUtils.getLocalizedString("share_wechat_moments_title"));
 
         updateShareTargets();
 
-        binding.timelineLayout.setOnClickListener(this);
-        binding.wechatLayout.setOnClickListener(this);
-        binding.facebookLayout.setOnClickListener(this);
-        binding.whatsappLayout.setOnClickListener(this);
-        binding.lineLayout.setOnClickListener(this);
-        binding.zaloLayout.setOnClickListener(this);
-        binding.snapchatLayout.setOnClickListener(this);
-        binding.instagramLayout.setOnClickListener(this);
-        binding.tiktokLayout.setOnClickListener(this);
-        binding.twitterLayout.setOnClickListener(this);
-        binding.downloadLayout.setOnClickListener(this);
-        binding.closeIcon.setOnClickListener(this);
+        binding.shareTimelineLayout.setOnClickListener(this);
+        binding.shareWechatLayout.setOnClickListener(this);
+        binding.shareFacebookLayout.setOnClickListener(this);
+        binding.shareWhatappLayout.setOnClickListener(this);
+        binding.shareLineLayout.setOnClickListener(this);
+        binding.shareZaloLayout.setOnClickListener(this);
+        binding.shareSnapchatLayout.setOnClickListener(this);
+        binding.shareInstagramLayout.setOnClickListener(this);
+        binding.shareTiktokLayout.setOnClickListener(this);
+        binding.shareTwitterLayout.setOnClickListener(this);
+        binding.shareDownloadLayout.setOnClickListener(this);
+        binding.ivDialogClose.setOnClickListener(this);
     }
 
     private void setupWindow() {
@@ -79,41 +79,41 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
      */
     private void updateShareTargets() {
         if (ShareHelper.isWeChatInstalled()) {
-            binding.timelineLayout.setVisibility(View.VISIBLE);
-            binding.wechatLayout.setVisibility(View.VISIBLE);
+            binding.shareTimelineLayout.setVisibility(View.VISIBLE);
+            binding.shareWechatLayout.setVisibility(View.VISIBLE);
         }
 
         if (AppDeviceInfo.isAppInstalled(getContext(), "com.facebook.katana")) {
-            binding.facebookLayout.setVisibility(View.VISIBLE);
+            binding.shareFacebookLayout.setVisibility(View.VISIBLE);
         }
 
         if (AppDeviceInfo.isAppInstalled(getContext(), "com.whatsapp")) {
-            binding.whatsappLayout.setVisibility(View.VISIBLE);
+            binding.shareWhatappLayout.setVisibility(View.VISIBLE);
         }
 
         if (AppDeviceInfo.isAppInstalled(getContext(), "jp.naver.line.android")) {
-            binding.lineLayout.setVisibility(View.VISIBLE);
+            binding.shareLineLayout.setVisibility(View.VISIBLE);
         }
 
         if (AppDeviceInfo.isAppInstalled(getContext(), "com.snapchat.android")) {
-            binding.snapchatLayout.setVisibility(View.VISIBLE);
+            binding.shareSnapchatLayout.setVisibility(View.VISIBLE);
         }
 
         if (AppDeviceInfo.isAppInstalled(getContext(), "com.instagram.android")) {
-            binding.instagramLayout.setVisibility(View.VISIBLE);
+            binding.shareInstagramLayout.setVisibility(View.VISIBLE);
         }
 
         // TikTok is shown if either package is installed.
         if (AppDeviceInfo.isAppInstalled(getContext(), "com.zhiliaoapp.musically") || AppDeviceInfo.isAppInstalled(getContext(), "com.ss.android.ugc.trill")) {
-            binding.tiktokLayout.setVisibility(View.VISIBLE);
+            binding.shareTiktokLayout.setVisibility(View.VISIBLE);
         }
 
         if (AppDeviceInfo.isAppInstalled(getContext(), "com.twitter.android")) {
-            binding.twitterLayout.setVisibility(View.VISIBLE);
+            binding.shareTwitterLayout.setVisibility(View.VISIBLE);
         }
 
         if (AppDeviceInfo.isAppInstalled(getContext(), "com.zing.zalo")) {
-            binding.zaloLayout.setVisibility(View.VISIBLE);
+            binding.shareZaloLayout.setVisibility(View.VISIBLE);
         }
     }
 

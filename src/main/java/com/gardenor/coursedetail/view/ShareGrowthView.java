@@ -183,7 +183,7 @@ public class ShareGrowthView extends FrameLayout {
     private final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
         @Override
         public void onGlobalLayout() {
-            if (BuildUtils.isSdkAtLeast(16)) {
+            if (BuildUtils.experimentalVersionGE(16)) {
                 mIvMather.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
 

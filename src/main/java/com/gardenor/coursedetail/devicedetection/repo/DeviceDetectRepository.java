@@ -95,7 +95,7 @@ public class DeviceDetectRepository extends AbsRepository {
         UrlBuilder urlBuilder = new UrlBuilder(realUrl);
 
         // 获取拼接好的Url
-        realUrl = signInterceptor.signUrl(treeMap, urlBuilder).build();
+        realUrl = signInterceptor.appendParams(treeMap, urlBuilder).build();
         // 构建请求
         Request request = new Request.Builder()
                 .url(realUrl)

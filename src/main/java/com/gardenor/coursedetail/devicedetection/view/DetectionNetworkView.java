@@ -341,7 +341,7 @@ public class DetectionNetworkView extends FrameLayout implements DetectionItemVi
         svcChecker = SocketManager2.getInstance();
         svcChecker.setListener(new SocketManager2.ActionListener() {
             @Override
-            public void onReady() {
+            public void onAction() {
                 if (!detecting) {
                     AppLog.error("检测流程已超时，进行状态拦截 >>>>>> ");
                     return;

@@ -335,7 +335,7 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements AsyncT
 
 		if (mSoundPool == null) {
 
-			if (BuildUtils.isSdkAtLeast(21)) {
+			if (BuildUtils.experimentalVersionGE(21)) {
 				AudioAttributes audioAttr = new AudioAttributes.Builder()
 						.setUsage(AudioAttributes.USAGE_MEDIA)
 						.setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build();
@@ -806,7 +806,7 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements AsyncT
 			RelativeLayout.LayoutParams mLpRootQue = (RelativeLayout.LayoutParams) mLayoutRootQuestion.getLayoutParams();
 			// removeRule exists only from API 17. Older releases take the addRule(verb) branch
 			// before the anchor is set again on the next line.
-			if (BuildUtils.isSdkAtLeast(17)) {
+			if (BuildUtils.experimentalVersionGE(17)) {
 				mLpRootQue.removeRule(RelativeLayout.BELOW);
 			} else {
 				mLpRootQue.addRule(RelativeLayout.BELOW);
@@ -838,7 +838,7 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements AsyncT
 
 			// 第一步 重新设置范围
 			RelativeLayout.LayoutParams mLpReview = (RelativeLayout.LayoutParams) mScReviewArticle.getLayoutParams();
-			if (BuildUtils.isSdkAtLeast(17)) {
+			if (BuildUtils.experimentalVersionGE(17)) {
 				mLpReview.removeRule(RelativeLayout.ABOVE);
 			} else {
 				mLpReview.addRule(RelativeLayout.ABOVE);
@@ -847,7 +847,7 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements AsyncT
 
 			// 第二步 把问题布局
 			RelativeLayout.LayoutParams mLpRootQue = (RelativeLayout.LayoutParams) mLayoutRootQuestion.getLayoutParams();
-			if (BuildUtils.isSdkAtLeast(17)) {
+			if (BuildUtils.experimentalVersionGE(17)) {
 				mLpRootQue.removeRule(RelativeLayout.BELOW);
 			} else {
 				mLpRootQue.addRule(RelativeLayout.BELOW);
@@ -1341,7 +1341,7 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements AsyncT
 		// 16 or later. Until then showDiffStyle runs on every layout pass; its early returns make
 		// repeated calls cheap.
 		if(mLayoutArticle.getMeasuredHeight()>0){
-			if (BuildUtils.isSdkAtLeast(16)) {
+			if (BuildUtils.experimentalVersionGE(16)) {
 				mLayoutArticle.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 			}
 		}

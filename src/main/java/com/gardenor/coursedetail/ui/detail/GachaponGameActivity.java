@@ -107,7 +107,7 @@ public class GachaponGameActivity extends AbsBaseActivity implements View.OnTouc
         // and later use the builder with media attributes, and older releases use the stream-type
         // constructor.
         if (mSoundPool == null) {
-            if (BuildUtils.isSdkAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
+            if (BuildUtils.experimentalVersionGE(Build.VERSION_CODES.LOLLIPOP)) {
                 AudioAttributes attr = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build();
                 mSoundPool = new SoundPool.Builder().setAudioAttributes(attr).setMaxStreams(2).build();
             } else {

@@ -376,7 +376,7 @@ public class StarRewardsActivity extends AbsBaseActivity {
         // Built only once. Two streams allow at most two overlapping sounds. Older platforms use
         // the legacy constructor with the music stream.
         if (mSoundPool == null) {
-            if (BuildUtils.isSdkAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
+            if (BuildUtils.experimentalVersionGE(Build.VERSION_CODES.LOLLIPOP)) {
                 final AudioAttributes audioAttributes = new AudioAttributes.Builder()
                         .setUsage(AudioAttributes.USAGE_MEDIA)
                         .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)

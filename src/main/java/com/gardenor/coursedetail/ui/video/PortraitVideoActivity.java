@@ -173,14 +173,14 @@ public class PortraitVideoActivity extends AbsBaseActivity implements
      */
     @Deprecated
     private void adjustVideoSize(int videoWidth, int videoHeight) {
-        final View container = mBinding.container;
+        final View container = mBinding.this_;
         int containerWidth = container.getWidth();
         int containerHeight = container.getHeight();
 
         if (containerWidth <= 0 || containerHeight <= 0) {
             // 如果获取不到尺寸，等待布局完成
             mBinding.videoSurfaceView.post(() -> {
-                final View postContainer = mBinding.container;
+                final View postContainer = mBinding.this_;
                 int containerW = postContainer.getWidth();
                 int containerH = postContainer.getHeight();
                 // The layout is retried only once. If the size is still zero, the resize is
@@ -205,14 +205,14 @@ public class PortraitVideoActivity extends AbsBaseActivity implements
      * @param videoHeight 视频高度
      */
     private void adjustVideoSizeAndStart(int videoWidth, int videoHeight) {
-        final View container = mBinding.container;
+        final View container = mBinding.this_;
         int containerWidth = container.getWidth();
         int containerHeight = container.getHeight();
 
         if (containerWidth <= 0 || containerHeight <= 0) {
             // 如果获取不到尺寸，等待布局完成
             mBinding.videoSurfaceView.post(() -> {
-                final View postContainer = mBinding.container;
+                final View postContainer = mBinding.this_;
                 int containerW = postContainer.getWidth();
                 int containerH = postContainer.getHeight();
                 if (containerW > 0 && containerH > 0) {
@@ -242,7 +242,7 @@ public class PortraitVideoActivity extends AbsBaseActivity implements
             // 首次出现（占位图 => 视频）不添加过渡动画，避免闪烁
             if (mHasPlayedOnce) {
                 try {
-                    TransitionManager.beginDelayedTransition(mBinding.container, new ChangeBounds().setDuration(200));
+                    TransitionManager.beginDelayedTransition(mBinding.this_, new ChangeBounds().setDuration(200));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -394,7 +394,7 @@ public class PortraitVideoActivity extends AbsBaseActivity implements
     public void init() {
         mBinding.ivVideoLeftBack.setOnClickListener(this);
         mBinding.tvVideoLeftBack.setOnClickListener(this);
-        mBinding.container.setOnClickListener(this);
+        mBinding.this_.setOnClickListener(this);
         mBinding.ivFullScreen.setOnClickListener(this);
 
         // 确保 SurfaceView 不会影响 TextView 的显示
@@ -551,7 +551,7 @@ public class PortraitVideoActivity extends AbsBaseActivity implements
         // 使用 GlobalLayoutListener 确保布局完成后再调整
         if (mLastVideoWidth > 0 && mLastVideoHeight > 0) {
             AppLog.info("横竖屏切换，重新调整视频尺寸 :::::: ");
-            final View container = mBinding.container;
+            final View container = mBinding.this_;
             container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {

@@ -502,7 +502,7 @@ public class WonderfulDetailActivity extends VideoActivity {
     private void share2SystemPlatform(SYSTEM_SHARE_MEDIA platform, Map<String, String> props) {
         DataCollect.onClickEvent(AppDeviceInfo.getAppContext(), "CK_CLASS_SPLENDID_DETAIL_SHARETYPE", props);
         if (mWonderInfo != null && mWonderInfo.videoShare != null) {
-            getShareManager().shareToSystemPlatform(platform, WonderfulShareView.createShareInfo(mWonderInfo.videoShare), true);
+            getShareManager().shareToSystemApp(platform, WonderfulShareView.createShareInfo(mWonderInfo.videoShare), true);
         }
     }
 
