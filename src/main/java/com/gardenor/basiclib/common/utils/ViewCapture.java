@@ -12,6 +12,12 @@ public class ViewCapture {
     /** The view as drawn now, or null when it has no size yet. */
     public static Bitmap captureView(View view) {
         if (view == null || view.getWidth() == 0 || view.getHeight() == 0) {
+ * Draws a laid-out view into a bitmap of its size; null when the view has no size yet.
+ */
+public class ViewCapture {
+
+    public static Bitmap captureView(View view) {
+        if (view == null || view.getWidth() <= 0 || view.getHeight() <= 0) {
             return null;
         }
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
