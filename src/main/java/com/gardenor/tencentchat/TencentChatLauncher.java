@@ -29,7 +29,7 @@ public final class TencentChatLauncher {
             return false;
         }
         // Initialization runs before the intent is built.
-        ConversationInitializer.initialize();
+        ConversationInitializer.registerListeners();
         TencentLanguageSetup.setup(context);
         TencentChatInitializer.initialize();
         Activity activity = TUIRouter.getActivityFromContext(context);
@@ -65,7 +65,7 @@ public final class TencentChatLauncher {
         if (context == null || TextUtils.isEmpty(chatId) || chatType != 1 && chatType != 2) {
             return false;
         }
-        ConversationInitializer.initialize();
+        ConversationInitializer.registerListeners();
         TencentLanguageSetup.setup(context);
         TencentChatInitializer.initialize();
         Class<?> activityClass = chatType == 1

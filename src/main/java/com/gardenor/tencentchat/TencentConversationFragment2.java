@@ -70,7 +70,7 @@ public class TencentConversationFragment2 extends Fragment {
         // above.
         if (!hasInitialized && getContext() != null) {
             hasInitialized = true;
-            ConversationInitializer.start(requireContext());
+            ConversationInitializer.reportGroupListView(requireContext());
             NBSFragmentSession.fragmentResumeEnd(this);
         } else {
             NBSFragmentSession.fragmentResumeEnd(this);
@@ -90,7 +90,7 @@ public class TencentConversationFragment2 extends Fragment {
         // Pads the root below the status bar for edge-to-edge drawing.
         EdgeToEdgeUtil.applyStatusBarPadding(requireActivity(), view);
         // Runs before the child list fragment is added at the end of this method.
-        ConversationInitializer.prepare();
+        ConversationInitializer.registerListeners();
         TencentChatInitializer.init();
         String title = ResourceUtil.getLocalizedString("tencent_chat_title");
         TitleBarLayout titleBar = view.findViewById(R.id.tencent_chat_title_bar);

@@ -266,7 +266,7 @@ public final class ChatNavigationGuide {
             if (!SpUtil.getBoolean(GUIDE_PREFS, SHOWN_KEY)) {
                 // Record the first display only once the measured spotlight is visible.
                 SpUtil.putBoolean(GUIDE_PREFS, SHOWN_KEY, true);
-                ConversationInitializer.initialize(activity);
+                ConversationInitializer.reportGuideMessageView(activity);
             }
             View confirm = root.findViewById(R.id.tencent_chat_guide_confirm);
             confirm.setFocusableInTouchMode(true);

@@ -15,7 +15,7 @@ import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.international.R;
 import com.gardenor.tencentchat.ConversationInitializer;
 import com.gardenor.tencentchat.LoginSessionManager;
-import notifications.NotificationSettings;
+import notification.NotificationSettings;
 
 import java.util.function.BooleanSupplier;
 
@@ -76,7 +76,7 @@ public final class NotificationPermissionTip {
             tipShown = false;
         } else if (!tipShown && activity.hasWindowFocus() && tipView.isShown()) {
             tipShown = true;
-            ConversationInitializer.reportTipShown(activity);
+            ConversationInitializer.reportTopNoticeView(activity);
         }
     }
 
@@ -90,7 +90,7 @@ public final class NotificationPermissionTip {
             return;
         }
 
-        ConversationInitializer.prepareConversation(activity);
+        ConversationInitializer.reportTopNoticeClick(activity);
         NotificationPermissionStatusTracker.checkAndReport(activity);
         if (PermissionUtil.isNotificationEnabled(activity)) {
             refreshVisibility();
