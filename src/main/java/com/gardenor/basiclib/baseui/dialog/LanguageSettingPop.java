@@ -172,7 +172,7 @@ public class LanguageSettingPop implements View.OnClickListener {
         new TranslationRepository().checkLastModify(mCurLanguageBean.languageApi, new DataCallBack<Integer>() {
             @Override
             public void onSuc(Integer integer) {
-                LocalManageUtil.applyLanguage(mActivity, languageBean, LocalManageUtil.resolveLocale(mActivity, languageBean));
+                LocalManageUtil.saveLanguage(mActivity, languageBean, LocalManageUtil.resolveLocale(mActivity, languageBean));
                 EventBus.getDefault().post(new LanguageBean(10001));
                 LanguageSettingPop.this.dismiss();
             }
