@@ -114,7 +114,7 @@ public class VideoGuideActivity extends AbsBaseActivity {
 
     @Override
     public void init() {
-        ResUtils.bindText(findViewById(R.id.btn_experience), "login_register");
+        ResUtils.setText(findViewById(R.id.btn_experience), "login_register");
 
         // Coming from the splash with the skip flag "y" opens home and finishes. finish() does not
         // return, so the rest of init still runs.
