@@ -17,7 +17,7 @@ import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.gardenor.basiclib.R;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
-import com.gardenor.basiclib.common.utils.DateUtil;
+import com.gardenor.basiclib.common.utils.DateTimeUtils2;
 import com.gardenor.basiclib.common.utils.SpUtil;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.util.ResourceUtil;
@@ -51,13 +51,13 @@ public class NotificationEnableDialog extends DialogFragment {
      */
     public static boolean shouldShowPopup(){
         boolean result = false;
-        int currentMonth = DateUtil.currentMonth();
-        int currentWeek = DateUtil.currentWeekOfYear();
+        int currentMonth = DateTimeUtils2.currentMonth();
+        int currentWeek = DateTimeUtils2.currentWeekOfYear();
         int lastMonth = SpUtil.getInt(KEY_SHOW_TIME_MONTH);
         if (currentMonth != lastMonth){
             SpUtil.putInt(KEY_SHOW_COUNT, 0);
-            SpUtil.putInt(KEY_SHOW_TIME_MONTH, DateUtil.currentMonth());
-            SpUtil.putInt(KEY_SHOW_TIME_WEEK, DateUtil.currentWeekOfYear());
+            SpUtil.putInt(KEY_SHOW_TIME_MONTH, DateTimeUtils2.currentMonth());
+            SpUtil.putInt(KEY_SHOW_TIME_WEEK, DateTimeUtils2.currentWeekOfYear());
             result = true;
         }else{
             int lastWeek = SpUtil.getInt(KEY_SHOW_TIME_WEEK);
@@ -86,7 +86,7 @@ public class NotificationEnableDialog extends DialogFragment {
      */
     public static boolean shouldShowToday(){
         long now = System.currentTimeMillis();
-        String currentDay = DateUtil.formatTimestamp(now, "yyyyMMdd");
+        String currentDay = DateTimeUtils2.formatTimestamp(now, "yyyyMMdd");
         String lastStr = SpUtil.getString(KEY_HOME_SHOW_TIME_DAY);
         if (!currentDay.equals(lastStr)){
             SpUtil.putString(KEY_HOME_SHOW_TIME_DAY, currentDay);
@@ -100,7 +100,7 @@ public class NotificationEnableDialog extends DialogFragment {
      * shouldShowPopup uses.
      */
     public static boolean shouldShowMonthly () {
-        int currentMonth = DateUtil.currentMonth();
+        int currentMonth = DateTimeUtils2.currentMonth();
         int lastMonth = SpUtil.getInt(KEY_HOME_SHOW_TIME_MONTH);
         if (currentMonth != lastMonth){
             SpUtil.putInt(KEY_HOME_SHOW_TIME_MONTH, currentMonth);
@@ -162,8 +162,8 @@ public class NotificationEnableDialog extends DialogFragment {
         // the values shouldShowPopup compares against.
         if (!counted) {
             SpUtil.putInt(KEY_SHOW_COUNT, getShowCount() + 1);
-            SpUtil.putInt(KEY_SHOW_TIME_MONTH, DateUtil.currentMonth());
-            SpUtil.putInt(KEY_SHOW_TIME_WEEK, DateUtil.currentWeekOfYear());
+            SpUtil.putInt(KEY_SHOW_TIME_MONTH, DateTimeUtils2.currentMonth());
+            SpUtil.putInt(KEY_SHOW_TIME_WEEK, DateTimeUtils2.currentWeekOfYear());
         }
         DataCollect.onPvEvent(AppDeviceInfo.getAppContext(), "PG_APP_MESSAGEPOPUP");
     }
