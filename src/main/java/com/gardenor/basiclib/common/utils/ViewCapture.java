@@ -5,13 +5,6 @@ import android.graphics.Canvas;
 import android.view.View;
 
 /**
- * Draws a laid-out view into a bitmap (for saving or sharing a page as a picture).
- */
-public class ViewCapture {
-
-    /** The view as drawn now, or null when it has no size yet. */
-    public static Bitmap captureView(View view) {
-        if (view == null || view.getWidth() == 0 || view.getHeight() == 0) {
  * Draws a laid-out view into a bitmap of its size; null when the view has no size yet.
  */
 public class ViewCapture {
