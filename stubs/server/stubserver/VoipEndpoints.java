@@ -1,0 +1,78 @@
+// Stand-in for the app's own server endpoints of the voice calls (RongCloud CallPlus): the signed-in
+// user's RongCloud token, a caller's card by voip user id, and the call action log.
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+import io.rong.imlib.cloud.RongCloudService;
+
+import stubserver.AppServer.Call;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+/** Same envelope and session rules as {@link Endpoints}; a user's voip user id is the user's id. */
+final class VoipEndpoints {
+
+    private final Store store;
+    /** Call actions logged, as "voip_user_id call_id voip_action". */
+    final List<String> actionLog = new ArrayList<>();
+
+    VoipEndpoints(Store store) {
+        this.store = store;
+    }
+
+    Map<String, Function<Call, JsonObject>> routes() {
+        Map<String, Function<Call, JsonObject>> r = new LinkedHashMap<>();
+        r.put("/Conf/getVoipToken", this::voipToken);
+        r.put("/Conf/getVoipInfoByVoipUserId", this::voipInfo);
+        r.put("/Conf/voipAppActionLog", this::actionLog);
+        return r;
+    }
+
+    private static JsonObject fail(int code, String message) {
+        JsonObject res = new JsonObject();
+        res.addProperty("remindMsg", message);
+        return Endpoints.envelope(code, message, res);
+    }
+
+    /** A token issued by the RongCloud service for the signed-in user; status 1 means usable. */
+    private JsonObject voipToken(Call c) {
+        Store.User u = store.userByToken(c.param("talk_token"));
+        if (u == null) {
+            return fail(Endpoints.SESSION_EXPIRED, "Your session has expired, please sign in again");
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("status", 1);
+        res.addProperty("token", RongCloudService.issueToken(u.id));
+        res.addProperty("serverCode", 1);
+        res.addProperty("voip_user_id", u.id);
+        return Endpoints.envelope(Endpoints.OK, "ok", res);
+    }
+
+    /** The card of the user behind a voip user id (a caller). */
+    private JsonObject voipInfo(Call c) {
+        Store.User u = store.userById(c.param("voipUserId"));
+        if (u == null) {
+            return fail(Endpoints.FAIL, "unknown voip user");
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("status", "1");
+        res.addProperty("userType", u.userType);
+        res.addProperty("voip_user_id", u.id);
+        res.addProperty("userId", u.id);
+        res.addProperty("nickName", u.nickName);
+        res.addProperty("avatar", u.avatar);
+        return Endpoints.envelope(Endpoints.OK, "ok", res);
+    }
+
+    private JsonObject actionLog(Call c) {
+        synchronized (actionLog) {
+            actionLog.add(c.param("voip_user_id") + " " + c.param("call_id") + " " + c.param("voip_action"));
+        }
+        return Endpoints.envelope(Endpoints.OK, "ok", new JsonObject());
+    }
+}
