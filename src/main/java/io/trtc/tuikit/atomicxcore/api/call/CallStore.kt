@@ -7,12 +7,12 @@ import io.trtc.tuikit.atomicxcore.impl.call.CallStoreImpl
 abstract class CallStore {
     companion object {
         /**
-         * Read once from CallStoreImpl.instance.value when the companion first loads; every later
+         * Read once from CallStoreImpl.instanceHolder when the companion first loads; every later
          * access returns that same object.
          */
         @ApiMarker
         @JvmStatic
-        val shared: CallStore = CallStoreImpl.instance.value
+        val shared: CallStore = CallStoreImpl.instanceHolder
     }
 
     abstract val observerState: CallState
