@@ -19,7 +19,7 @@ class VideoCacheManager(var teachId: String) {
      * Shared by every instance; each teachId gets its own subfolder under it.
      */
     companion object {
-        var cacheDir: String = AppDeviceInfo.appContext.cacheDir.absolutePath
+        var cacheDir: String = AppDeviceInfo.getAppContext().cacheDir.absolutePath
     }
 
     private var retryCount = 0
@@ -58,7 +58,7 @@ class VideoCacheManager(var teachId: String) {
     }
 
     private fun isFileMd5Match(fileMd5: String, it: File): Boolean {
-        val fileMd=Md5Util.getFileMd5(it)
+        val fileMd=Md5Util.fileMd5(it)
 
         return fileMd.equals(fileMd5, ignoreCase = true)
     }
@@ -111,7 +111,7 @@ class VideoCacheManager(var teachId: String) {
     }
 
     fun cancelDownloads() {
-        HttpClientManager.shared.cancelByTag(VideoCacheManager::class.java)
+        HttpClientManager.getShared().cancelByTag(VideoCacheManager::class.java)
     }
 
     fun getDownloadDir(): String {
@@ -150,7 +150,7 @@ class VideoCacheManager(var teachId: String) {
         if (dir.exists()) {
             val files = dir.listFiles()
             for (file in files) {
-                val md5 = Md5Util.getFileMd5(file)
+                val md5 = Md5Util.fileMd5(file)
                 if (md5 != null && md5.equals(s, ignoreCase = true)) {
                     return true
                 }
