@@ -265,10 +265,28 @@ final class CourseDetailEndpoints {
         com.google.gson.JsonArray all = detail.openTimes();
         com.google.gson.JsonArray list = new com.google.gson.JsonArray();
         for (int i = 0; i < all.size() && i < days; i++) {
-            list.add(all.get(i));
+            JsonObject day = all.get(i).getAsJsonObject();
+            String date = day.get("date").getAsString();
+            java.time.DayOfWeek dow = java.time.LocalDate.parse(date).getDayOfWeek();
+            JsonObject slot = new JsonObject();
+            slot.addProperty("date", date);
+            slot.addProperty("dayOfWeek", dow.getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH));
+            slot.addProperty("is_weekend", dow == java.time.DayOfWeek.SATURDAY || dow == java.time.DayOfWeek.SUNDAY ? 1 : 0);
+            com.google.gson.JsonArray times = new com.google.gson.JsonArray();
+            com.google.gson.JsonArray seeded = day.getAsJsonArray("times");
+            for (int j = 0; j < seeded.size(); j++) {
+                JsonObject t = new JsonObject();
+                t.addProperty("course_id", date + " " + seeded.get(j).getAsString());
+                t.addProperty("time_str", seeded.get(j).getAsString());
+                t.addProperty("time_no", String.valueOf(j + 1));
+                t.addProperty("is_disabled", 0);
+                times.add(t);
+            }
+            slot.add("timetable_list", times);
+            list.add(slot);
         }
         JsonObject res = new JsonObject();
-        res.add("list", list);
+        res.add("slot_list", list);
         return ok(res);
     }
 }

@@ -27,7 +27,7 @@ public class ClassApplyApi {
 	 * Read once when the class loads, so a later reassignment of SharedHolder.httpClient is not
 	 * picked up here.
 	 */
-	static HttpClientUtil httpClient = SharedHolder.httpClient;
+	static HttpClientUtil httpClient = SharedHolder.sharedInstance;
 	
 	/**
 	 * 获取补课列表
@@ -47,7 +47,7 @@ public class ClassApplyApi {
 		params.put("lessonId", lessonId);
 		params.put("appointId", appointId);
 		String url = ApiConfig.baseUrl + "/Classes/apply";
-		String json = httpClient.post(url, params);
+		String json = httpClient.post3(url, params);
 		// A body that is not JSON throws JSONException to the caller.
 		JSONObject jObject = new JSONObject(json);
 
@@ -90,7 +90,7 @@ public class ClassApplyApi {
 		params.put("lessonId", lessonId);
 		params.put("appointId", appointId);
 		String url = ApiConfig.baseUrl + "/Classes/doApply";
-		String json = httpClient.post(url, params);
+		String json = httpClient.post3(url, params);
 		JSONObject jObject = new JSONObject(json);
 		
 		if (jObject.optInt("code", -2) == 1) {
@@ -115,7 +115,7 @@ public class ClassApplyApi {
 		params.put("talk_token", token);
 		params.put("userId", userId);
 		params.put("isAppointApp", isAppointApp);
-		String jsonString = httpClient.post(url, params);
+		String jsonString = httpClient.post3(url, params);
 		
 		if(jsonString !=null){
 			LevelLogger.logInfo(LOG_TAG, "返回json内容是" +jsonString);
@@ -157,7 +157,7 @@ public class ClassApplyApi {
 		pamrs.put("appointId", appointId);
 		pamrs.put("teachType", teachType);
 		pamrs.put("teachValue", teachValue);
-		String jsonString = httpClient.post(url, pamrs);
+		String jsonString = httpClient.post3(url, pamrs);
 		LevelLogger.logInfo(LOG_TAG, "修改某个上课方式返回的json:"+jsonString);
 		JSONObject jObject=new JSONObject(jsonString);
 		// A missing code reads as 0, yet res must be present whatever the code, or getJSONObject

@@ -176,12 +176,8 @@ public abstract class AudioActivity extends AbsBaseActivity implements DownloadL
 	public void onClick(View v) {
 		NBSActionInstrumentation.onClickEventEnter(v);
 		super.onClick(v);
-		switch (v.getId()) {
-		case R.id.play:
+		if (v.getId() == R.id.play) {
 			handlePalyAudio(0);
-			break;
-		default:
-			break;
 		}
 		NBSActionInstrumentation.onClickEventExit();
 	}

@@ -432,7 +432,7 @@ public class PrevCourseDetailFragment extends AbsLifecycleFragment implements Vi
             return;
         }
         ButterKnife.bind(this, view);
-        setRText(this.mHomeWorkCellView, "tab_course_item_review");
+        this.mHomeWorkCellView.setLeftText(getRString("tab_course_item_review"));
         setRText(this.mTvCancelNotice, "course_detail_bottom_desc");
         setRText(this.mBtnCancel, "course_detail_cancel_btn");
         this.mPreCellView.setLeftText(getRString("appointment_success_preview"));
