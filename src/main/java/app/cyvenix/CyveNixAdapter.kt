@@ -65,7 +65,7 @@ class CyveNixAdapter(
          * Assigning the params back triggers a new layout so the changed value takes effect.
          */
         val layoutParams = holder.binding.ivItemIcon.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.I = section.type.dimensions
+        layoutParams.dimensionRatio = section.type.dimensions
         holder.binding.ivItemIcon.layoutParams = layoutParams
 
         /**

@@ -126,6 +126,10 @@ public class ResUtils {
      * 先取本地保存的翻译，
      * 如果没有翻译内容，再读本地资源字符串
      */
+    public static String getRString(String key) {
+        return getLocalizedString(key);
+    }
+
     public static String getLocalizedString(String key) {
         // Tries the translation first, then the app string resource of the same name. Yields ""
         // when neither has it.

@@ -72,7 +72,7 @@ class PDFViewerActivity : AbsLifecycleActivity() {
         if (bundle != null) {
             initTitle(R.drawable.ic_back_black, bundle.getString(EXTRA_TITLE), R.drawable.download_button)
             // The download button stays hidden until a PDF file is actually displayed.
-            mTitlebar.rightView?.visibility= View.GONE
+            mTitlebar.getRightView()?.visibility= View.GONE
             this.pdfUrl = bundle.getString(EXTRA_PDF_URL)
             // toHttps is only called for a non-empty URL, because the !! would throw on null.
             if(!pdfUrl.isNullOrEmpty()){
@@ -102,7 +102,7 @@ class PDFViewerActivity : AbsLifecycleActivity() {
         if (file != null) {
             displayPdfFromFile(file)
             if (downloadable) {
-                mTitlebar.rightView?.visibility=View.VISIBLE
+                mTitlebar.getRightView()?.visibility=View.VISIBLE
             }
         } else {
             viewModel.load(pdfUrl)
@@ -190,7 +190,7 @@ class PDFViewerActivity : AbsLifecycleActivity() {
                     downloadProgressView?.setState(3)
                     displayPdfFromFile(state.file)
                     if (downloadable) {
-                        mTitlebar.rightView?.visibility=View.VISIBLE
+                        mTitlebar.getRightView()?.visibility=View.VISIBLE
                     }
                 }
 

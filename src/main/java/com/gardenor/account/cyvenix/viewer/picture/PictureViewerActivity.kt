@@ -57,7 +57,7 @@ class PictureViewerActivity : AbsLifecycleActivity() {
         initTitle(com.gardenor.account.R.drawable.ic_back_black, bundle.getString(EXTRA_TITLE), com.gardenor.account.R.drawable.download_button)
         // The download button stays hidden until an image file has loaded and the page is
         // downloadable.
-        mTitlebar.rightView?.visibility = View.GONE
+        mTitlebar.getRightView()?.visibility = View.GONE
         pictureUrl = bundle.getString(EXTRA_PICTURE_URL)
 
         // Only non-empty URLs are converted, so null or empty stays as is and initView shows the
@@ -142,7 +142,7 @@ class PictureViewerActivity : AbsLifecycleActivity() {
                             binding.imageView.setImage(ImageSource.uri(it.absolutePath))
 
                             if (downloadable) {
-                                mTitlebar.rightView?.visibility = View.VISIBLE
+                                mTitlebar.getRightView()?.visibility = View.VISIBLE
                             }
                         }
                     }
