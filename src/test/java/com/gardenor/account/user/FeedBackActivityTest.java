@@ -1,0 +1,111 @@
+package com.gardenor.account.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gardenor.account.R;
+import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.basiclib.util.ResUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.AppServer;
+
+/**
+ * A4 feedback (/account/FeedBack): nothing is sent without a score or without words; a score and
+ * words go to the server, whose thanks are shown. (Application.class until MainApplication compiles.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FeedBackActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppDeviceInfo.setAppContext(RuntimeEnvironment.getApplication());
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+        ApiConfig.init(RuntimeEnvironment.getApplication());
+        LogOffRepoTest.withSignInterceptor();
+        LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
+    }
+
+    @After
+    public void tearDown() {
+        AppServer.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void scoreAndWordsAreNeededThenSent() throws Exception {
+        FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        View submit = activity.findViewById(R.id.btn_submit);
+
+        submit.performClick();
+        // PromptManager's toast carries its text in its own view
+        assertEquals(ResUtils.getLocalizedString("tab_account_setting_investigation_tips0"),
+                ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+
+        RecyclerView list = activity.findViewById(R.id.listview);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        View row = list.findViewHolderForLayoutPosition(1).itemView; // score 9
+        ((ViewGroup) row.findViewById(R.id.row)).getChildAt(0).performClick();
+        int toasts = ShadowToast.shownToastCount();
+        submit.performClick();
+        // no words: told so, and nothing is sent (no progress dialog)
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+
+        ((EditText) row.findViewById(R.id.et_input_content)).setText("The teachers are kind");
+        submit.performClick();
+        long end = System.currentTimeMillis() + 10000;
+        Dialog dialog = null;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && shows(dialog.getWindow().getDecorView(), "Thank you for your feedback")) {
+                break;
+            }
+            Thread.sleep(20);
+        }
+        assertNotNull(dialog);
+        assertTrue(shows(dialog.getWindow().getDecorView(), "Thank you for your feedback"));
+    }
+}
