@@ -94,13 +94,13 @@ public class StandingPlansTeaListFragment extends AbsLifecycleFragment implement
         // instead of the default one.
         if (mDividerDrawable != null) {
             divider.setDrawable(mDividerDrawable);
-            mViewBinding.teaList.addItemDecoration(divider);
+            mViewBinding.rvTeaList.addItemDecoration(divider);
         }
 
-        mViewBinding.emptyView.contactLayout.setOnClickListener(this);
+        mViewBinding.emptyView.llBtnContact.setOnClickListener(this);
 
-        mViewBinding.teaList.setLayoutManager(manager);
-        mViewBinding.teaList.setAdapter(mQuickAdapter);
+        mViewBinding.rvTeaList.setLayoutManager(manager);
+        mViewBinding.rvTeaList.setAdapter(mQuickAdapter);
 
         setListener();
         setDataObserve();
@@ -138,22 +138,22 @@ public class StandingPlansTeaListFragment extends AbsLifecycleFragment implement
             // Every result, including a failed one, hides the page loading and ends the
             // pull-to-refresh, so neither spinner is left running.
             hidePageLoading();
-            mViewBinding.ptrRecyclerLayout.refreshComplete();
+            mViewBinding.ptrRvLayout.refreshComplete();
             // A null entity means the request failed; show the retry page, which leads to onRetry.
             if (entity == null) {
                 showPageError(R.drawable.icon_no_internet, getRString("net_error_click_again"));
                 return;
             }
             if (!entity.fixedTeaList.isEmpty()) {
-                mViewBinding.emptyView.emptyLayout.setVisibility(View.GONE);
+                mViewBinding.emptyView.root.setVisibility(View.GONE);
                 mHasData = true;
                 mQuickAdapter.setNewData(entity.fixedTeaList);
             } else {
-                mViewBinding.emptyView.emptyLayout.setVisibility(View.VISIBLE);
-                mViewBinding.emptyView.emptyTitle.setText(ResourceUtil.getLocalizedString("tips_no_fix_plan"));
-                mViewBinding.emptyView.emptyButton.setText(ResourceUtil.getLocalizedString("button_connect_ss"));
+                mViewBinding.emptyView.root.setVisibility(View.VISIBLE);
+                mViewBinding.emptyView.tvTips.setText(ResourceUtil.getLocalizedString("tips_no_fix_plan"));
+                mViewBinding.emptyView.btnContact.setText(ResourceUtil.getLocalizedString("button_connect_ss"));
                 // The arrow is mirrored for Arabic so it points along the reading direction.
-                mViewBinding.emptyView.emptyImage.setImageResource(GlobalParams.isArabic()
+                mViewBinding.emptyView.ivEmpty.setImageResource(GlobalParams.isArabic()
                         ? R.drawable.icon_btn_arrow_left
                         : R.drawable.icon_btn_arrow_right);
             }
@@ -164,7 +164,7 @@ public class StandingPlansTeaListFragment extends AbsLifecycleFragment implement
      * 处理 下拉刷新 操作
      */
     private void setListener() {
-        mViewBinding.ptrRecyclerLayout.setOnRefreshListener(new OnPtrRefreshListener() {
+        mViewBinding.ptrRvLayout.setOnRefreshListener(new OnPtrRefreshListener() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 if (mViewModel != null) {
@@ -281,7 +281,7 @@ public class StandingPlansTeaListFragment extends AbsLifecycleFragment implement
         // and only when the list has data.
         if (!showGuide && mHasData) {
             StandingPlanGuidePopup guidePopup = new StandingPlanGuidePopup(getActivity());
-            guidePopup.show(mViewBinding.tempImage);
+            guidePopup.show(mViewBinding.ivTemp);
             SpUtil.put(SP_NAME, SP_KEY_SHOW_GUIDE, Boolean.TRUE);
         }
     }
