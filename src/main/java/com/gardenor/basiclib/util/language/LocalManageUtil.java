@@ -360,6 +360,14 @@ public class LocalManageUtil {
         return fallback;
     }
 
+    /**
+     * 启动时加载本地语言表，再从服务端拉取最新的
+     */
+    public void init(Context context) {
+        loadLanguages(context);
+        fetchLanguageListFromServer(context);
+    }
+
     //获取支持的语言表
     private ArrayList<LanguageBean> loadLanguages(Context context) {
         // The list is filled only while it is empty; later calls return the same shared list, not

@@ -1510,7 +1510,7 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
      * 初始化融云
      */
     private void initRongYun() {
-        RongCallManager.getInstance().init3(this);
+        RongCallManager.getInstance().init(this);
     }
 
     @Subscribe
@@ -1704,7 +1704,7 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
             // 请求忽略电池优化
             String title = ResourceUtil.getLocalizedString("voip_battery_optimizations_title"); // 标题
             String subtitle = ResourceUtil.getLocalizedString("voip_battery_optimizations_subtitle"); // 副标题
-            PermissionUtil.showPermissionDialogIfNotRequested(new WeakReference<AbsBaseActivity>(this),
+            PermissionUtil.showPermissionDialogIfNotRequested(new WeakReference<>(this),
                     title,
                     subtitle,
                     Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, false, new PermissionUtil.PermissionDialogListener() {
@@ -1735,19 +1735,19 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateAppEvent(AppUpdateDownloader.DownloadedEvent event) {
+    public void onUpdateAppEvent(AppUpdateDownloader.DownloadedApk event) {
         if (isFinishing()) {
             return;
         }
-        File apkFile = event.apkFile;
+        File apkFile = event.file;
         if (apkFile != null && apkFile.exists()) {
             // The file is kept so the install can resume when the result for request code 10086
             // arrives.
             mApkFile = apkFile;
-            if (PermissionUtils.canRequestPackageInstalls(this)) {
+            if (PermissionUtils.canInstallPackages(this)) {
                 FileUriUtils.installApk(this, apkFile);
             } else {
-                PermissionUtils.requestInstallPermission(this, 10086);
+                PermissionUtils.openUnknownSourcesSettings(this, 10086);
             }
         }
     }
@@ -2064,7 +2064,7 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
                 if (permissions.length == 2) {
                     rawMsg = ResourceUtil.getLocalizedString("sdcard_and_audio_permission_hint_msg");
                 }
-                PermissionUtil.showOpenSettingDialog(TAG, HomeActivity.this, rawMsg);
+                PermissionUtil.showOpeningSettingDialog(TAG, HomeActivity.this, rawMsg);
             }
         } else if (requestCode == 10095) {
             NotificationPermissionStatusTracker.checkAndReport(this);
@@ -2094,7 +2094,7 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
             case 20002:
                 // 延迟 1 秒显示 FM 悬浮窗
                 try {
-                    final Context context = this;
+                    final Activity context = this;
                     // The floating player is shown on the main looper after 1000 ms. The activity
                     // is held for that time.
                     new Handler(Looper.getMainLooper()).postDelayed(() -> {
@@ -2189,7 +2189,7 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
         ScreenUtils.saveBottomSpaceLater(mTabBarView);
 
         // 恢复VOIP通话显示
-        RongCallManager.getInstance().resumeCallState();
+        RongCallManager.getInstance().onResume();
         if (mTencentChatNavigationGuide != null) {
             mTencentChatNavigationGuide.attach();
         }

@@ -92,7 +92,7 @@ public class MainApplication extends Application {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         LocalManageUtil.onConfigurationChanged(getApplicationContext(), newConfig);
-        LocaleUtils.applyLanguage(getApplicationContext());
+        LocaleUtils.wrapContext(getApplicationContext());
         // Chat initialisation runs again on every configuration change, after the locale has been
         // re-applied.
         TencentChatInitializer.initChat(this);
@@ -127,7 +127,7 @@ public class MainApplication extends Application {
             LevelLogger.setDebugMode(AppLogger.debugEnabled);
             DataCollect.setDebugMode(AppLogger.debugEnabled);
             GlobalParams.is24HourFormat = DateFormat.is24HourFormat(getApplicationContext());
-            UserPrefs.init(AppDeviceInfo.getAppContext());
+            UserPrefs.loadUserInfo(AppDeviceInfo.getAppContext());
             // Push startup and notification permission tracking run only in the main process, not
             // in the unity or cocos processes.
             if (AppDeviceInfo.isMainProcess(this)) {
@@ -181,7 +181,7 @@ public class MainApplication extends Application {
     private void initLanguage() {
         GlobalParams.appLocale = LocalManageUtil.getSavedLocale(this);
         LocalManageUtil.getInstance().init(this);
-        LocaleUtils.setLocaleChangeListener(new LocaleChangeListener() {
+        LocaleUtils.setLocaleListener(new LocaleChangeListener() {
             @Override
             public Locale setLanguageLocale(Context context, Locale locale) {
                 if (locale != null) {
@@ -190,7 +190,7 @@ public class MainApplication extends Application {
                 return locale;
             }
         });
-        LocaleUtils.applyLanguage(this);
+        LocaleUtils.wrapContext(this);
     }
 
     /**

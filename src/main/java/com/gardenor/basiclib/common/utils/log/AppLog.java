@@ -45,6 +45,10 @@ public class AppLog {
         AppLog.debug(DEFAULT_TAG, message);
     }
 
+    public static void log(String tag, String message) {
+        debug(tag, message);
+    }
+
     public static void debug(String tag, String message) {
         logInternal(DEBUG, tag, message);
         // 上传日志
