@@ -13,6 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.basiclib.network.HttpClientManager;
 import com.gardenor.basiclib.bean.email.BindEmailBean;
 import com.gardenor.login.bean.CountryCodeBean;
 import com.gardenor.login.bean.CountryCodeInfo;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.network.SignInterceptor;
 import stubserver.AppServer;
 
 /**
@@ -44,7 +46,14 @@ public class SignInTest {
         AppServer.start(0);
         System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
         ApiConfig.init(app);
+        // as MainApplication.onCreate does: the session token and signature go with every call
+        if (!signing) {
+            HttpClientManager.getInstance().addInterceptor(new SignInterceptor());
+            signing = true;
+        }
     }
+
+    private static boolean signing;
 
     @After
     public void tearDown() {
