@@ -115,8 +115,8 @@ public class QrcodeActivity extends AbsBaseActivity implements ShareDialog.Share
                     return;
                 }
                 final ShareDialog dlg = new ShareDialog(this, 0.8f);
-                dlg.setOnShareClickListener(this);
-                dlg.setShareCallback(new ShareHelper.ShareCallback() {
+                dlg.setClickListener(this);
+                dlg.setShareListener(new ShareHelper.ShareCallback() {
                     @Override
                     public void onCancel2(SHARE_MEDIA platform) {
                         super.onCancel2(platform);
@@ -133,7 +133,7 @@ public class QrcodeActivity extends AbsBaseActivity implements ShareDialog.Share
                 ShareBean sb = new ShareBean();
                 sb.type = 3;
                 sb.bitmap = bitmap;// 打包bitmap参数数据
-                dlg.setShareBean(sb);
+                dlg.setShareParams(sb);
                 mDlg = dlg;
             }
             mDlg.show();
