@@ -117,6 +117,22 @@ public class BlitzEngine {
 
     }
 
+    public void playAudioFile(String audioFilePath, boolean looping) {
+
+    }
+
+    public void playEncryptedAudioFile(String audioFilePath, boolean looping) {
+
+    }
+
+    public void pauseAudioFile() {
+
+    }
+
+    public void stopAudioFile(String audioFilePath) {
+
+    }
+
     public void stopAllMedia() {
     }
 

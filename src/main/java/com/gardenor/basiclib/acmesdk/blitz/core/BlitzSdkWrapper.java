@@ -288,7 +288,7 @@ public final class BlitzSdkWrapper {
                 for (BlitzEventListener cb : callbacks) {
                     cb.onEnterSessionResult(retcode == 1, retcode);
                 }
-                LogReporter.report(AppLogParams.buildEnterSessionParams(retcode, 1,
+                LogReporter.report(AppLogParams.buildEnteredParams(retcode, 1,
                         getVersion(), engine.getVideoState()));
                 break;
             case SdkProxyEvent.LOGOUT:
@@ -526,7 +526,7 @@ public final class BlitzSdkWrapper {
             EventBus.getDefault().register(this);
         }
 
-        LogReporter.report(AppLogParams.buildLoginParams(useSdk,getVersion()));
+        LogReporter.report(AppLogParams.buildSwitchParams(useSdk,getVersion()));
         final String uid = GlobalParams.lastMessage;
 
         // Held weakly only so startRender can create preview views. The engine itself gets the
