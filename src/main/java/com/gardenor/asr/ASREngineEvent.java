@@ -1,0 +1,10 @@
+package com.gardenor.asr;
+
+public abstract class ASREngineEvent {
+
+    protected String mEventName;
+
+    public String getEventName() {
+        return mEventName;
+    }
+}

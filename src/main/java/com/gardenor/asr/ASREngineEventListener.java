@@ -1,0 +1,6 @@
+package com.gardenor.asr;
+
+public interface ASREngineEventListener {
+
+    void OnASREngineEvent(ASREngineEvent event);
+}

@@ -1,0 +1,8 @@
+package com.gardenor.asr;
+
+public class ASREngineFilePlayEndedEvent extends ASREngineEvent {
+
+    public ASREngineFilePlayEndedEvent() {
+        this.mEventName = getClass().getSimpleName();
+    }
+}
