@@ -47,6 +47,23 @@ public interface ClassRoomListener extends LifecycleObserver {
 
     default void setMicEnabled(boolean muted) {}
 
+    /**
+     * 发布/停止发布自己的视频
+     */
+    default void publishMySelfVideo() {}
+
+    default void stopPublishSelfVideo() {}
+
+    /**
+     * 停止所有远端画面
+     */
+    default void stopAllRenders() {}
+
+    /**
+     * socket 断开
+     */
+    default void notifyConnectionBreak() {}
+
     default void setCameraEnabled(boolean muted) {}
 
     /**

@@ -22,6 +22,10 @@ public class ClassRoomState {
     private boolean audioEnabled;
     private boolean screenSharing;
     private boolean chatEnabled;
+    /**
+     * 连麦状态, as the hands-up packet carries it.
+     */
+    private int micState;
 
     private final static int FLAG_ROLE = 0x01;
 
@@ -86,6 +90,14 @@ public class ClassRoomState {
 
     public boolean isRoleFlagSet() {
         return (roleFlags & FLAG_ROLE) == FLAG_ROLE;
+    }
+
+    public int getMicState() {
+        return micState;
+    }
+
+    public void setMicState(int micState) {
+        this.micState = micState;
     }
 
     public int getVolume() {

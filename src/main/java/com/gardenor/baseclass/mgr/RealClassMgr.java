@@ -210,7 +210,7 @@ public final class RealClassMgr implements ClassRoomListener {
                 }
                 // Own video is published only when the conf allows student video and the room
                 // state has video enabled.
-                if (getClassConf().isCanShowStuVideo() && classState.isVideoEnabled()) {
+                if (getClassConf().isCanShowStuVideo() && classState.isAudioEnabled()) {
                     onClassResumed();
                 }
                 if (classSdk != null) {
@@ -382,7 +382,7 @@ public final class RealClassMgr implements ClassRoomListener {
         if (classSdk == null) {
             return false;
         }
-        return classSdk.isJoinedSession();
+        return classSdk.isInSession();
     }
 
     // 是否登录音视频sdk
@@ -390,7 +390,7 @@ public final class RealClassMgr implements ClassRoomListener {
         if (classSdk == null) {
             return false;
         }
-        return classSdk.isLogin();
+        return classSdk.isLoggedIn2();
     }
 
     /**
@@ -496,7 +496,7 @@ public final class RealClassMgr implements ClassRoomListener {
                 .logClass("  [RealClassMgr-loginOutMedia]退出音视频sdk , logout blitz , mBlitzSdk.loginOut");
         stopAllRenders();
         classSdk.release();
-        classSdk.removeEventListener(blitzCallback);
+        classSdk.removeListener(blitzCallback);
         classSdk = null;
     }
 
@@ -718,7 +718,7 @@ public final class RealClassMgr implements ClassRoomListener {
     public void initSdk() {
         classSdk = BlitzSdkWrapper.getInstance();
         // 回调注册后记得移除
-        classSdk.addEventListener(blitzCallback);
+        classSdk.addListener(blitzCallback);
         if (classSdk == null) {
             return;
         }
@@ -1001,8 +1001,8 @@ public final class RealClassMgr implements ClassRoomListener {
      */
     public void requestPermissionAgain() {
         AppLogger.logClass("[RealClassMgr]    权限解释弹框中点击拒绝，触发二次确认弹框(2) ::::: ");
-        String tip = PermissionUtil.getPermissionDeniedTip();
-        PermissionUtil.showPermissionSettingDialog(new WeakReference<>(classView.getActivity()), tip, false,
+        String tip = PermissionUtil.getCameraAudioHintMessage();
+        PermissionUtil.showPermissionDialog(new WeakReference<>(classView.getActivity()), tip, false,
                 new PermissionUtil.PermissionDialogListener() {
                     @Override
                     public void btn1Onclick() {
@@ -1022,18 +1022,18 @@ public final class RealClassMgr implements ClassRoomListener {
                             DataCollect.onClickEvent(AppDeviceInfo.getAppContext(), "CK_CAMERA_AUTHORIZATION_STATUS",
                                     Pair.create("is_use", "0"));
                         }
-                        if (PermissionUtil.hasRequiredPermissions()) {
+                        if (PermissionUtil.hasClassroomPermissions(classView.getActivity())) {
                             initClassRoom();
                             if (permissionCallback != null) {
                                 permissionCallback.onCbPermissionOK();
                             }
-                            AppLog.log("TAG_RealClassMgr", "onPermissionOK");
+                            AppLog.info("TAG_RealClassMgr", "onPermissionOK");
                         } else {
                             classView.getActivity().finish();
                             if (permissionCallback != null) {
                                 permissionCallback.onCbExitActivity();
                             }
-                            AppLog.log("TAG_RealClassMgr", "finish");
+                            AppLog.info("TAG_RealClassMgr", "finish");
                         }
                     }
                 });

@@ -90,12 +90,12 @@ class SocketEventHandler implements SocketManager2.SocketListener {
     }
 
     @Override
-    public void onH5Notify() {
+    public void onTransferData() {
         EventBus.getDefault().post(new EventMessage(30005));
     }
 
     @Override
-    public void onTransferData(TransferDataResponseBean data) {
+    public void onPdfTransfer(TransferDataResponseBean data) {
         EventBus.getDefault().post(new TalkClassEvent(20080, data));
         realClassMgr.resetUtilState();
     }
@@ -107,7 +107,7 @@ class SocketEventHandler implements SocketManager2.SocketListener {
     }
 
     @Override
-    public void onHandsUp(HandsBean bean) {
+    public void onHandsMsg(HandsBean bean) {
         if (bean == null) {
             return;
         }
@@ -188,7 +188,7 @@ class SocketEventHandler implements SocketManager2.SocketListener {
             realClassMgr.classSdk = BlitzSdkWrapper.getInstance();
             // logoutMedia removed the callback, so it is registered again on the fresh instance
             // before login, so the login result is received.
-            realClassMgr.classSdk.addEventListener(realClassMgr.blitzCallback);
+            realClassMgr.classSdk.addListener(realClassMgr.blitzCallback);
             realClassMgr.classSdk.setBeautify(realClassMgr.getClassConf().getBeautyParam());
             realClassMgr.loginBlitz(useSdk);
             AppLogger
@@ -200,7 +200,7 @@ class SocketEventHandler implements SocketManager2.SocketListener {
                         .logClass("  >>>>[RealClassMgr-Network_Quality]1对1课程,启动用户网络状态检测");
                 // Network quality ticks are only listened to for class type 0; start3 runs for
                 // every type.
-                realClassMgr.recordManager.setTickListener((quality, delay, upLoss, downLoss) -> {
+                realClassMgr.recordManager.setListener((quality, delay, upLoss, downLoss) -> {
                     logNetworkQuality(quality, delay, upLoss,
                             downLoss);
                 });
@@ -429,7 +429,7 @@ class SocketEventHandler implements SocketManager2.SocketListener {
             DataCollect.onAppEvent(AppDeviceInfo.getAppContext(),
                     "Class_system_message_teacher_log_in");
         }
-        String userId = String.valueOf(bean.member.uid);
+        String userId = String.valueOf(bean.member.userId);
         EventBus.getDefault().post(new TalkClassEvent(20005, userId, bean));
     }
 
@@ -446,7 +446,7 @@ class SocketEventHandler implements SocketManager2.SocketListener {
             DataCollect.onAppEvent(AppDeviceInfo.getAppContext(),
                     "Class_system_message_teacher_log_out");
         }
-        String userId = String.valueOf(bean.member.uid);
+        String userId = String.valueOf(bean.member.userId);
         EventBus.getDefault().post(new TalkClassEvent(20006, userId, bean));
     }
 

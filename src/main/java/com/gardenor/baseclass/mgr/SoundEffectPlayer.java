@@ -21,7 +21,7 @@ public class SoundEffectPlayer {
 
 	private void loadSounds() {
 		if (soundPool == null) {
-			if (BuildUtils.isSdkAtLeast(21)) {
+			if (BuildUtils.experimentalVersionGE(21)) {
 				AudioAttributes attribute = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build();
 				// Three streams, so all three effects can sound at once.
 				soundPool = new SoundPool.Builder().setAudioAttributes(attribute).setMaxStreams(3).build();

@@ -55,6 +55,7 @@ public class RecordManager {
     private HandlerThread handlerThread = null;
     private final int[] samples = {-1, -1, -1};
     private int netType = 8;
+    private java.lang.ref.WeakReference<com.gardenor.baseclass.ui.base.BaseClassActivity> activity;
 
 
     public interface QualityListener {
@@ -104,6 +105,13 @@ public class RecordManager {
 
     public void setTickListener(TickListener tickListener) {
         this.tickListener = tickListener;
+    }
+
+    /**
+     * The class screen being measured; held weakly so the screen can go.
+     */
+    public void setActivity(com.gardenor.baseclass.ui.base.BaseClassActivity activity) {
+        this.activity = new java.lang.ref.WeakReference<>(activity);
     }
 
     public void setNetType(int type) {

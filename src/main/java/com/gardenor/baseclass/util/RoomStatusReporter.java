@@ -196,7 +196,7 @@ public class RoomStatusReporter {
         // Worked example: from "0", the camera flag gives 2048, then the mic flag gives 3072. The
         // logged "after" value is the single bit alone, not the combined result.
         int currentStatus = Integer.valueOf(params.get("roomStatus"));
-        LevelLogger.log("roomstatus", "摄像头权限: 之前的值：" + Integer.toBinaryString(currentStatus)
+        LevelLogger.logInfo("roomstatus", "摄像头权限: 之前的值：" + Integer.toBinaryString(currentStatus)
                 + "  之后的值：" + Integer.toBinaryString(1 << 11));
         params.put("roomStatus", String.valueOf(currentStatus | (1 << 11)));
     }
@@ -206,7 +206,7 @@ public class RoomStatusReporter {
             return;
         }
         int currentStatus = Integer.valueOf(params.get("roomStatus"));
-        LevelLogger.log("roomstatus", "麦克风权限: 之前的值：" + Integer.toBinaryString(currentStatus)
+        LevelLogger.logInfo("roomstatus", "麦克风权限: 之前的值：" + Integer.toBinaryString(currentStatus)
                 + "  之后的值：" + Integer.toBinaryString(1 << 10));
         params.put("roomStatus", String.valueOf(currentStatus | (1 << 10)));
     }
@@ -216,7 +216,7 @@ public class RoomStatusReporter {
             return;
         }
         int currentStatus = Integer.valueOf(params.get("roomStatus"));
-        LevelLogger.log("roomstatus", "Blitz进入教室: 之前的值：" + Integer.toBinaryString(currentStatus)
+        LevelLogger.logInfo("roomstatus", "Blitz进入教室: 之前的值：" + Integer.toBinaryString(currentStatus)
                 + "  之后的值：" + Integer.toBinaryString(1 << 7));
         params.put("roomStatus", String.valueOf(currentStatus | (1 << 7)));
     }
@@ -226,7 +226,7 @@ public class RoomStatusReporter {
             return;
         }
         int currentStatus = Integer.valueOf(params.get("roomStatus"));
-        LevelLogger.log("roomstatus", "BlitzSDK初始化: 之前的值：" + Integer.toBinaryString(currentStatus)
+        LevelLogger.logInfo("roomstatus", "BlitzSDK初始化: 之前的值：" + Integer.toBinaryString(currentStatus)
                 + "  之后的值：" + Integer.toBinaryString(1 << 6));
         params.put("roomStatus", String.valueOf(currentStatus | (1 << 6)));
     }
@@ -263,7 +263,7 @@ public class RoomStatusReporter {
             return;
         }
         int currentStatus = Integer.valueOf(params.get("roomStatus"));
-        LevelLogger.log("roomstatus", "Blitz发送视频: 之前的值：" + Integer.toBinaryString(currentStatus)
+        LevelLogger.logInfo("roomstatus", "Blitz发送视频: 之前的值：" + Integer.toBinaryString(currentStatus)
                 + "  之后的值：" + Integer.toBinaryString(1 << 9));
         params.put("roomStatus", String.valueOf(currentStatus | (1 << 9)));
     }
@@ -282,7 +282,7 @@ public class RoomStatusReporter {
             lastString = String.valueOf(currentStatus | (1 << 16));
             params.put("roomStatus", String.valueOf(lastString));
         }
-        LevelLogger.log("roomstatus", "当前网络设置");
+        LevelLogger.logInfo("roomstatus", "当前网络设置");
     }
 
     public static void setTeacherEnterFlag() {
@@ -290,7 +290,7 @@ public class RoomStatusReporter {
             return;
         }
         int currentStatus = Integer.valueOf(params.get("roomStatus"));
-        LevelLogger.log("roomstatus", "老师SVC进入教室: 之前的值：" + Integer.toBinaryString(currentStatus)
+        LevelLogger.logInfo("roomstatus", "老师SVC进入教室: 之前的值：" + Integer.toBinaryString(currentStatus)
                 + "  之后的值：" + Integer.toBinaryString(1 << 12));
         params.put("roomStatus", String.valueOf(currentStatus | (1 << 12)));
     }
@@ -300,7 +300,7 @@ public class RoomStatusReporter {
             return;
         }
         int currentStatus = Integer.valueOf(params.get("roomStatus"));
-        LevelLogger.log("roomstatus", "svc登录: 之前的值：" + Integer.toBinaryString(currentStatus)
+        LevelLogger.logInfo("roomstatus", "svc登录: 之前的值：" + Integer.toBinaryString(currentStatus)
                 + "  之后的值：" + Integer.toBinaryString(1 << 3));
         params.put("roomStatus", String.valueOf(currentStatus | (1 << 3)));
     }
@@ -310,7 +310,7 @@ public class RoomStatusReporter {
             return;
         }
         int currentStatus = Integer.valueOf(params.get("roomStatus"));
-        LevelLogger.log("roomstatus", "svc接入服务器: 之前的值：" + Integer.toBinaryString(currentStatus)
+        LevelLogger.logInfo("roomstatus", "svc接入服务器: 之前的值：" + Integer.toBinaryString(currentStatus)
                 + "  之后的值：" + Integer.toBinaryString(1 << 2));
         params.put("roomStatus", String.valueOf(currentStatus | (1 << 2)));
     }
@@ -320,7 +320,7 @@ public class RoomStatusReporter {
             return;
         }
         int currentStatus = Integer.valueOf(params.get("roomStatus"));
-        LevelLogger.log("roomstatus", "svc负载均衡的响应: 之前的值："
+        LevelLogger.logInfo("roomstatus", "svc负载均衡的响应: 之前的值："
                 + Integer.toBinaryString(currentStatus) + "  之后的值："
                 + Integer.toBinaryString(1 << 1));
         params.put("roomStatus", String.valueOf(currentStatus | (1 << 1)));
@@ -331,7 +331,7 @@ public class RoomStatusReporter {
      */
     public static void setSvcSwitchFlag() {
         int currentStatus = Integer.valueOf(params.get("roomStatus"));
-        LevelLogger.log("roomstatus", "svc切换sdk: 之前的值：" + Integer.toBinaryString(currentStatus)
+        LevelLogger.logInfo("roomstatus", "svc切换sdk: 之前的值：" + Integer.toBinaryString(currentStatus)
                 + "  之后的值：" + Integer.toBinaryString(1 << 5));
         params.put("roomStatus", String.valueOf(currentStatus | (1 << 5)));
     }
@@ -341,7 +341,7 @@ public class RoomStatusReporter {
             return;
         }
         int currentStatus = Integer.valueOf(params.get("roomStatus"));
-        LevelLogger.log("roomstatus", "svc进入教室: 之前的值：" + Integer.toBinaryString(currentStatus)
+        LevelLogger.logInfo("roomstatus", "svc进入教室: 之前的值：" + Integer.toBinaryString(currentStatus)
                 + "  之后的值：" + Integer.toBinaryString(1 << 4));
         params.put("roomStatus", String.valueOf(currentStatus | (1 << 4)));
     }

@@ -105,6 +105,16 @@ public class MediaPlayerManager implements MediaPlayer.OnSeekCompleteListener, M
     }
 
     /**
+     * 释放播放器: the current playback ends and its player is released; the listener is told.
+     */
+    public static void release() {
+        if (instance == null) {
+            return;
+        }
+        instance.finishPlayback(false, 0);
+    }
+
+    /**
      * 撤销播放器，并设置播放状态
      *
      * @param clearListener

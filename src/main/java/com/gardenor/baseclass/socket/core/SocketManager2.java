@@ -298,6 +298,8 @@ public class SocketManager2 {
         }
         default void onPdfTransfer(TransferDataResponseBean transferDataResponseBean) {
         }
+        default void onH5PageChange(int pageIndex) {
+        }
         default void onOtherDeviceForceLeave(String reason) {
         }
     }

@@ -288,7 +288,7 @@ public final class BlitzSdkWrapper {
                 for (BlitzEventListener cb : callbacks) {
                     cb.onEnterSessionResult(retcode == 1, retcode);
                 }
-                LogReporter.report(AppLogParams.buildEnterSessionParams(retcode, 1,
+                LogReporter.report(AppLogParams.buildEnteredParams(retcode, 1,
                         getVersion(), engine.getVideoState()));
                 break;
             case SdkProxyEvent.LOGOUT:
@@ -463,7 +463,7 @@ public final class BlitzSdkWrapper {
                 // The listener is replaced when this runs on the worker, so an end event from an
                 // earlier file is delivered to the newest listener.
                 playEndListener = onPlayEnd;
-                engine.playAudioFile(filePath, looping);
+                engine.playBackgroundMusic(filePath, looping);
                 AppLogger.logClass(" ---------------- submit 子线程执行 sdk 播放 startPlayFile end ----------------");
 
             }
@@ -483,7 +483,7 @@ public final class BlitzSdkWrapper {
             public void run() {
                 AppLogger.logClass(" ---------------- submit 子线程执行 sdk 播放 startPlayFile start ----------------");
                 playEndListener = onPlayEnd;
-                engine.playEncryptedAudioFile(filePath, looping);
+                engine.playEffect(filePath, looping);
                 AppLogger.logClass(" ---------------- submit 子线程执行 sdk 播放 startPlayFile end ----------------");
 
             }
@@ -526,7 +526,7 @@ public final class BlitzSdkWrapper {
             EventBus.getDefault().register(this);
         }
 
-        LogReporter.report(AppLogParams.buildLoginParams(useSdk,getVersion()));
+        LogReporter.report(AppLogParams.buildSwitchParams(useSdk,getVersion()));
         final String uid = GlobalParams.lastMessage;
 
         // Held weakly only so startRender can create preview views. The engine itself gets the
@@ -674,7 +674,7 @@ public final class BlitzSdkWrapper {
             @Override
             public void run() {
                 AppLogger.logClass(" ---------------- submit 子线程执行 sdk 停止播放 stopPlayFile start ----------------");
-                engine.pauseAudioFile();
+                engine.pauseBackgroundMusic();
                 AppLogger.logClass(" ---------------- submit 子线程执行 sdk 停止播放 stopPlayFile end ----------------");
             }
         });
@@ -685,7 +685,7 @@ public final class BlitzSdkWrapper {
             @Override
             public void run() {
                 AppLogger.logClass(" ---------------- submit 子线程执行 sdk 停止播放 stopPlayFile start ----------------");
-                engine.stopAudioFile(filePath);
+                engine.playAudioFile(filePath);
                 AppLogger.logClass(" ---------------- submit 子线程执行 sdk 停止播放 stopPlayFile end ----------------");
             }
         });
