@@ -324,7 +324,7 @@ public final class BigClassActivity extends BaseClassActivity implements View.On
      */
     @Override
     public void handleLogOutClass(int classTypeId, Object data) {
-        mCC.exitClass();
+        mCC.releaseClass();
     }
 
     /**
@@ -353,10 +353,10 @@ public final class BigClassActivity extends BaseClassActivity implements View.On
                 .setTeacherId(String.valueOf(classInfoBean.teacherId)).setCourseName(classInfoBean.courseName)
                 .setTeacherAvatar(classInfoBean.teaAvatar).setStuAvatar(classInfoBean.stuAvatar)
                 .setBigClassInfo(bean.bigClassInfo).setTeacherTypeId(bean.teaRole).build();
-        mCC.setClassConf(conf);
+        mCC.bindClassConf(conf);
         // The configuration and big-class mode are both set before joinClass at the end of this
         // method.
-        mCC.getRoomState().setBigClassMode(true);
+        mCC.getClassState().setBigClassMode(true);
         mVideoTeaArea.setName(classInfoBean.teaName);
         mVideoStuArea.setName(classInfoBean.stuName);
 
@@ -372,7 +372,7 @@ public final class BigClassActivity extends BaseClassActivity implements View.On
             mSupportUrl = enterClassBean.supportUrl;
         });
 
-        mCC.joinClass();
+        mCC.startClass();
     }
 
     /**
@@ -431,7 +431,7 @@ public final class BigClassActivity extends BaseClassActivity implements View.On
      * 打开学生语音连麦
      */
     private void openMicRequest() {
-        int state = mCC.getRoomState().getMicState();
+        int state = mCC.getClassState().getMicState();
         // In state 2 no request is sent. From state 0 the request passes true, and from state 1 it
         // passes false. The waiting display is shown right after sending, whatever the reply.
         if (state == 2) {
@@ -500,7 +500,7 @@ public final class BigClassActivity extends BaseClassActivity implements View.On
     }
 
     private void autoMicDown() {
-        int mic = mCC.getRoomState().getMicState();
+        int mic = mCC.getClassState().getMicState();
         // The bar is reset even in state 2, where no request is sent and the stored state is left
         // as it is.
         mBottomBar.resetMic();
@@ -508,7 +508,7 @@ public final class BigClassActivity extends BaseClassActivity implements View.On
             return;
         }
         mCC.requestMic(false);
-        mCC.getRoomState().setMicState(0);
+        mCC.getClassState().setMicState(0);
     }
 
     /*********************** 生命周期管理 : 开始上课，视频交互，连麦或者H5等 ********************/
@@ -544,7 +544,7 @@ public final class BigClassActivity extends BaseClassActivity implements View.On
         super.onExitClass();
         // The popup is cleared before leaving. onDestroy calls exitClass again later.
         dismissPopUpWindow();
-        mCC.exitClass();
+        mCC.releaseClass();
         finish();
     }
 
@@ -554,8 +554,8 @@ public final class BigClassActivity extends BaseClassActivity implements View.On
     private void dismissPopUpWindow() {
         // Only the state-1 case with its popup open is rolled back to 0. Nothing else about the
         // mic is changed here.
-        if (mCC.getRoomState().getMicState() == 1 && mBottomBar.isMicPopShowing()) {
-            mCC.getRoomState().setMicState(0);
+        if (mCC.getClassState().getMicState() == 1 && mBottomBar.isMicPopShowing()) {
+            mCC.getClassState().setMicState(0);
             mBottomBar.resetMic();
         }
     }
@@ -613,7 +613,7 @@ public final class BigClassActivity extends BaseClassActivity implements View.On
         if (mSoundPoolMgr != null) {
             mSoundPoolMgr.release();
         }
-        mCC.exitClass();
+        mCC.releaseClass();
         // Without a configuration, for example when no extras arrived, the exit report uses class
         // type 1.
         long classTypeId = mCC.getClassConf() == null ? 1L : mCC.getClassConf().getClassTypeId();
@@ -850,7 +850,7 @@ public final class BigClassActivity extends BaseClassActivity implements View.On
                         String content;
                         // Outside audio mode, the text depends on whether the teacher is in the
                         // room.
-                        if (mCC.getRoomState().isTeacherIn()) {
+                        if (mCC.getClassState().isTeacherOnline()) {
                             content = ResourceUtil.getString("common_loading");
                         } else {
                             content = ResourceUtil.getString("class_tch_not_enter");
@@ -901,7 +901,7 @@ public final class BigClassActivity extends BaseClassActivity implements View.On
                 }
 
                 PromptManager.showToast(message);
-                mCC.exitClass();
+                mCC.releaseClass();
                 finish();
             }
             break;
@@ -911,7 +911,7 @@ public final class BigClassActivity extends BaseClassActivity implements View.On
                 if (bean.Type == 0) {
                     // Any other Type is ignored.
                     PromptManager.showToast(getRString("course_detail_cancle_class_tips"));
-                    mCC.exitClass();
+                    mCC.releaseClass();
                     finish();
                 }
             }
@@ -989,25 +989,25 @@ public final class BigClassActivity extends BaseClassActivity implements View.On
         // every update.
         switch (mic) {
             case 0:
-                if (mCC.getRoomState().getMicState() != 0) {
-                    mCC.stopLocalAudio();
-                    mCC.getRoomState().setMicState(0);
+                if (mCC.getClassState().getMicState() != 0) {
+                    mCC.stopPublishAudio();
+                    mCC.getClassState().setMicState(0);
                     // 上麦下麦通知
                     mCC.notifyMicState(true);
                 }
                 mBottomBar.resetMic();
                 break;
             case 1:
-                if (mCC.getRoomState().getMicState() != 1) {
-                    mCC.getRoomState().setMicState(1);
-                    mCC.stopLocalAudio();
+                if (mCC.getClassState().getMicState() != 1) {
+                    mCC.getClassState().setMicState(1);
+                    mCC.stopPublishAudio();
                     mCC.notifyMicState(true);
                 }
                 break;
             case 2:
-                if (mCC.getRoomState().getMicState() != 2) {
-                    mCC.getRoomState().setMicState(2);
-                    mCC.startLocalAudio();
+                if (mCC.getClassState().getMicState() != 2) {
+                    mCC.getClassState().setMicState(2);
+                    mCC.startPublishAudio();
                     mCC.notifyMicState(false);
                 }
                 PromptManager.showToast(getApplicationContext(), getRString("bigclass_microphone_please_speak"), 2000);

@@ -347,7 +347,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
 
         // 关闭老师视频
         mVideoController.hideActiveVideos();
-        mClassMgr.onNetworkBroken();
+        mClassMgr.notifyConnectionBreak();
         mVideoTeaArea.clearCustomView(null);
         mVideoTeaArea.setLoading(ResourceUtil.getString("class_tch_not_enter"));
 
@@ -707,7 +707,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
                             mVideoTeaArea.setLoading(getRString("class_mode_audio"));
                         } else {
                             mVideoTeaArea.setMode(0);
-                            String desText = mClassMgr.getClassState().isTeacherIn() ?
+                            String desText = mClassMgr.getClassState().isTeacherOnline() ?
                                     ResourceUtil.getString("common_loading") :
                                     ResourceUtil.getString("class_tch_not_enter");
                             mVideoTeaArea.setLoading(desText);

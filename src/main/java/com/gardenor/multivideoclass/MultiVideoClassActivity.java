@@ -358,17 +358,17 @@ public final class MultiVideoClassActivity extends BaseClassActivity {
                 } else if (type == 8) { // 麦克风开启
                     // Mic states as this class sets them: 0 after closing or a ban, 1 after
                     // opening, 2 after login or an unban.
-                    int level = mCC.getState().getMicState();
+                    int level = mCC.getClassState().getMicState();
                     mCC.setMicEnabled(level == 0);
-                    mCC.getState().setMicState(1);
+                    mCC.getClassState().setMicState(1);
                     mBottomBar.stopMicAnim();
                 } else if (type == 13) { // 麦克风关闭
-                    int level = mCC.getState().getMicState();
+                    int level = mCC.getClassState().getMicState();
                     // Closing is ignored while the state is 2, so state 2 is left only by opening
                     // or by a server-driven change.
                     if (level == 2) return;
                     mCC.setMicEnabled(level == 0);
-                    mCC.getState().setMicState(0);
+                    mCC.getClassState().setMicState(0);
                 } else if (type == 11) {
                     // Offline taps do nothing and show no message.
                     if (!NetworkUtils.isNetworkConnected(getActivity())) {
@@ -523,7 +523,7 @@ public final class MultiVideoClassActivity extends BaseClassActivity {
         // follows the course.
         mCC.bindClassConf(conf);
         // 通知音频播放
-        mCC.getState().setAudioPlay(true);
+        mCC.getClassState().setAudioPlay(true);
         // 设置老师信息
         mVideoTeaArea.setName(courseBean.teaName);
         long socketClassId = conf.buildSocketClassId();
@@ -627,7 +627,7 @@ public final class MultiVideoClassActivity extends BaseClassActivity {
                     mVideoTeaArea.setMicLayerVisible(true);
                 }
                 // 登录成功，使能麦克风
-                mCC.getState().setMicState(2);
+                mCC.getClassState().setMicState(2);
                 mCC.onRoomClosed();
                 setTeacherStateDesc();
                 // The local student is the member whose ID equals GlobalParams.lastMessage. It is
@@ -660,7 +660,7 @@ public final class MultiVideoClassActivity extends BaseClassActivity {
                     mVideoTeaArea.setMicLayerVisible(false);
                     mVideoController.hideActiveVideos();
                     // 老师退出教室，禁止麦克风
-                    mCC.getState().setMicState(0);
+                    mCC.getClassState().setMicState(0);
                 } else {
                     Student student = findStudentInfo(event.userId);
                     mLayoutClassMembers.setVideoSurface(student, null, false);
@@ -711,7 +711,7 @@ public final class MultiVideoClassActivity extends BaseClassActivity {
                             mVideoTeaArea.setLoading(getRString("class_mode_audio"));
                         } else {
                             mVideoTeaArea.setMode(0);
-                            mVideoTeaArea.setLoading(!mCC.getState().isTeacherIn() ?
+                            mVideoTeaArea.setLoading(!mCC.getClassState().isTeacherOnline() ?
                                     ResUtils.getLocalizedString("class_tch_not_enter") : ResUtils.getLocalizedString("common_loading"));
                         }
                         break;
@@ -838,13 +838,13 @@ public final class MultiVideoClassActivity extends BaseClassActivity {
                     if (state == 0) {
                         PromptManager.showToast(getRString("multiclassvideo_can_speak"));
                         mBottomBar.releaseMic();
-                        mCC.getState().setMicState(2);
+                        mCC.getClassState().setMicState(2);
                         mCC.onRoomClosed();
                     } else {
                         PromptManager.showToast(getRString("multiclassvideo_cannot_speak"));
                         mBottomBar.startMicAnim();
-                        mCC.getState().setMicState(0);
-                        mCC.stopLocalAudio();
+                        mCC.getClassState().setMicState(0);
+                        mCC.stopPublishAudio();
                     }
                 }
                 // The members view is updated for every receiver, not only the local student.
@@ -878,10 +878,10 @@ public final class MultiVideoClassActivity extends BaseClassActivity {
                 if (receiverId == -1 || receiverId == 0) return;
                 if (TextUtils.equals(String.valueOf(receiverId), GlobalParams.lastMessage)) {
                     if (operate == 1) {
-                        mCC.getState().setMicState(1);
+                        mCC.getClassState().setMicState(1);
                         mBottomBar.stopMicAnim();
                     } else {
-                        mCC.getState().setMicState(0);
+                        mCC.getClassState().setMicState(0);
                         mBottomBar.startMicAnim();
                     }
                 }

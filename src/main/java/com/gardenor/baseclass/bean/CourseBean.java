@@ -178,7 +178,7 @@ public class CourseBean implements Serializable {
 		data.teaName = cBean.teachName;
 		
 		data.h5Source = cBean.courseH5Source;
-		data.mH5Cdn = com.gardenor.appstub.openclass.bean.H5Cdn;
+		data.mH5Cdn = cBean.H5Cdn;
 		data.controller = cBean.controller;
 		data.h5PageCount = cBean.h5PageCount;
         data.objCourseAllInfo = cBean.objCourseAllInfo;

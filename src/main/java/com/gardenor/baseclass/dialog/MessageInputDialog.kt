@@ -117,7 +117,7 @@ class MessageInputDialog(context: Context, isYouth: Boolean) : Dialog(context, R
             // 命中过滤词时提示，不发送
             val config = StrategyConfig.getInstance().keyFilter
             // "%@" in the configured message is replaced by the matched words.
-            PromptManager.showToast(config.msg.replace("%@", result.words))
+            PromptManager.showToast(config.message.replace("%@", result.words))
         }
     }
 

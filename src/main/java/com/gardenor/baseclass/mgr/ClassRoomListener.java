@@ -60,6 +60,23 @@ public interface ClassRoomListener extends LifecycleObserver {
     default void stopAllRenders() {}
 
     /**
+     * 举手/取消举手 (连麦申请)
+     */
+    default void requestMic(boolean up) {}
+
+    /**
+     * 发布/停止发布自己的音频
+     */
+    default void startPublishAudio() {}
+
+    default void stopPublishAudio() {}
+
+    /**
+     * 本地麦克风静音
+     */
+    default void muteAudio(boolean mute) {}
+
+    /**
      * socket 断开
      */
     default void notifyConnectionBreak() {}

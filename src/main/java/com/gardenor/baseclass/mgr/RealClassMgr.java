@@ -825,6 +825,42 @@ public final class RealClassMgr implements ClassRoomListener {
     }
 
     @Override
+    public void requestMic(boolean up) {
+        if (socketMgr == null || classConf == null) {
+            return;
+        }
+        socketMgr.handUp(classConf.buildSocketClassId(), up);
+    }
+
+    @Override
+    public void startPublishAudio() {
+        if (classSdk == null) {
+            return;
+        }
+        classSdk.openMic();
+    }
+
+    @Override
+    public void stopPublishAudio() {
+        if (classSdk == null) {
+            return;
+        }
+        classSdk.closeMic();
+    }
+
+    @Override
+    public void muteAudio(boolean mute) {
+        if (classSdk == null) {
+            return;
+        }
+        if (mute) {
+            classSdk.muteMic();
+        } else {
+            classSdk.startMic();
+        }
+    }
+
+    @Override
     public void setCameraEnabled(boolean enabled) {
         if (classSdk == null) {
             return;

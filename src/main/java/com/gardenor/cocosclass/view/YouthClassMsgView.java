@@ -82,7 +82,7 @@ public final class YouthClassMsgView extends FrameLayout
             // is already the adapter's last row.
             mAdapter.notifyItemInserted(mData.size() - 1);
             // 已在底部或是自己发的消息时滚动到底部
-            if (mLayoutManager.findLastVisiblePosition() == mAdapter.getItemCount() - 2 || info.isMySelf) {
+            if (mLayoutManager.getLastVisiblePosition() == mAdapter.getItemCount() - 2 || info.isMySelf) {
                 mLayoutManager.scrollToPosition(mAdapter.getItemCount() - 1);
             }
         }

@@ -72,7 +72,7 @@ class ChatEditDialog(context: Context) : Dialog(context, R.style.dialog_tran), V
             dialog.sendMessage(text)
         } else {
             PromptManager.showToast(
-                StrategyConfig.getInstance().keyFilter.msg.replace(
+                StrategyConfig.getInstance().keyFilter.message.replace(
                     "%@",
                     filter.words
                 )

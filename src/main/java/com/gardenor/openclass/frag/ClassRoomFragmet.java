@@ -229,7 +229,7 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
 
     @Override
     public void loadData() {
-        if (mClassMgr.getClassState().isTeacherIn()) {
+        if (mClassMgr.getClassState().isTeacherOnline()) {
             mLayoutAvatarView.setTeacherOnline(true);
         }
         // Replays the current mic state through onSvcEvent. Because the event data equals
@@ -373,7 +373,7 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
             // speaking: 0 gives 0 (quiet) and 1 gives 10.
             int value = (int) event.data * 10;
             if (value < 5) {
-                if (mTeaSpeaking && !mClassMgr.getClassState().isTeacherIn()) {
+                if (mTeaSpeaking && !mClassMgr.getClassState().isTeacherOnline()) {
                     mTeaSpeaking = false;
                     mLayoutAvatarView.setSpeaking(mTeaSpeaking);
                 }

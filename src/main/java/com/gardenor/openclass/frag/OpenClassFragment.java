@@ -462,7 +462,7 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
         // missing or unparsable endTime becomes 0, which counts as already ended. mCC must be set,
         // and onAttach only sets it when the host is a ClassRoomCallback.
         long outOfTime = System.currentTimeMillis() - ScoreUtils.parseLongOrDefault(mData.endTime, 0L) * 1000L;
-        boolean b = !mCC.getRoomState().isInClass() && outOfTime >= 0;
+        boolean b = !mCC.getClassState().isInClass() && outOfTime >= 0;
         return b;
     }
 
@@ -660,7 +660,7 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
                         // fragment's onOpenEvent treats 2 as hiding and 1 as showing the video on
                         // the layer, but only when teacher video is allowed. The teacher id is ""
                         // when there is no ClassConf.
-                        boolean teaLargeVideo = mCC.getRoomState().isTeacherLargeVideo();
+                        boolean teaLargeVideo = mCC.getClassState().isTeacherLargeVideo();
                         if (teaLargeVideo) {
                             strType = 2;
                         } else {
@@ -862,7 +862,7 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
                 // animation.
                 boolean bTeaSpeaking = lout * 10 >= 5;
                 if (!bTeaSpeaking) {
-                    if (mTeaSpeaking && !mCC.getRoomState().isInClass()) {
+                    if (mTeaSpeaking && !mCC.getClassState().isInClass()) {
                         mTeaSpeaking = false;
                         mAvatarView.setRingAnimating(mTeaSpeaking);
                     }
@@ -918,7 +918,7 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
                 break;
 
             case 20022:
-                setChatNums(mCC.getRoomState().getChatCount());
+                setChatNums(mCC.getClassState().getChatCount());
                 break;
 
             default:

@@ -360,7 +360,7 @@ public final class OpenClassActivity extends BaseClassActivity {
                         mLayoutVideoView.clearTeacherView(null);
                         mLayoutVideoView.setVideoState(0);
                         EventBus.getDefault().post(new TalkClassEvent(20012, 0));
-                        mClassMgr.getClassState().setTeacherState(0);
+                        mClassMgr.getClassState().setTeacherOnline(false);
                     }
                 }
                 break;
@@ -433,7 +433,7 @@ public final class OpenClassActivity extends BaseClassActivity {
                         } else {
                             if (mLayoutVideoView != null) {
                                 mLayoutVideoView.setVideoState(0);
-                                mLayoutVideoView.setLoading(mClassMgr.getClassState().isTeacherPresent() ? ResourceUtil.getLocalizedString("common_loading") : ResourceUtil.getLocalizedString("class_tch_not_enter"));
+                                mLayoutVideoView.setLoading(mClassMgr.getClassState().isTeacherOnline() ? ResourceUtil.getLocalizedString("common_loading") : ResourceUtil.getLocalizedString("class_tch_not_enter"));
                             }
                         }
                         break;
@@ -471,7 +471,7 @@ public final class OpenClassActivity extends BaseClassActivity {
                 // not present.
                 int percent = volumn * 10;
                 if (percent < 5) {
-                    if (mTeaSpeaking && !mClassMgr.getClassState().isTeacherPresent()) {
+                    if (mTeaSpeaking && !mClassMgr.getClassState().isTeacherOnline()) {
                         mTeaSpeaking = false;
                         if (mLayoutVideoView != null) {
                             mLayoutVideoView.updateVoiceAnimation(0);
@@ -713,7 +713,7 @@ public final class OpenClassActivity extends BaseClassActivity {
         // Teacher state is reset to 0 after the notice, matching what a teacher-leave event does.
         mClassMgr.onTeacherJoined();
         //重置老师状态
-        mClassMgr.getClassState().setTeacherState(0);
+        mClassMgr.getClassState().setTeacherOnline(false);
         ClassEventCache.videoEvent = null;
         onNetException();
     }

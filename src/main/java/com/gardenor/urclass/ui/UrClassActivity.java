@@ -361,7 +361,7 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
                     // The manager is updated only when its state differs, but the layer is
                     // refreshed on every event.
                     if (mCC.getClassState().getMicState() != 2) {
-                        mCC.closeMic();
+                        mCC.stopPublishAudio();
                     }
                     mLayoutClassLayer.showMicClosed();
                 } else if (micState == 1) {  //老师抱麦
@@ -453,7 +453,7 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
                 .studentAvatar(classInfoItem.stuAvatar)
                 .build();
             // The configuration must be set before reportEvent and enterClass, which read from it.
-            mCC.setClassConf(classConf);
+            mCC.bindClassConf(classConf);
             // 初始化老师视频
             initVideo(enableVideo);
             // 设置课程名称和视频
@@ -462,7 +462,7 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
             mCC.getClassState().setVideoShowing(enableVideo);
             // 自定义事件上报
             mCrvm.reportEvent(String.valueOf(classConf.buildSocketClassId()), "ain", classConf.getClassTypeId());
-            mCC.enterClass();
+            mCC.startClass();
         }
     }
 
@@ -472,7 +472,7 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
                 || lessonType == 4
                 || lessonType == 13
                 || lessonType == 14) {
-            mCC.leaveClass();
+            mCC.releaseClass();
         }
     }
 
@@ -535,7 +535,7 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
         mLayoutClassLayer.release();
         // onExitClass also calls leaveClass and then finish, so on that path leaveClass runs again
         // here.
-        mCC.leaveClass();
+        mCC.releaseClass();
         ShapeManager.getInstance().clearShapes();
         ShareHelper.release(this);
     }
@@ -544,7 +544,7 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
     protected void onExitClass() {
         super.onExitClass();
         // 注销
-        mCC.leaveClass();
+        mCC.releaseClass();
         // 清理缓存:主动退出时
         PdfCacheHelper.clearCache(this);
         // 清除笔记本缓存
