@@ -155,7 +155,7 @@ public final class YouthClassMsgView extends FrameLayout
             mLayoutSentence.addView(textView);
         }
 
-        mLayoutSentence.setItemSpacing(DensityUtil.dipToPx(1.0F), DensityUtil.dipToPx(1.0F));
+        mLayoutSentence.setSpacing(DensityUtil.dipToPx(1.0F), DensityUtil.dipToPx(1.0F));
 
         mEtContent.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
