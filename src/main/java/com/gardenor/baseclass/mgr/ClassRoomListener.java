@@ -47,6 +47,40 @@ public interface ClassRoomListener extends LifecycleObserver {
 
     default void setMicEnabled(boolean muted) {}
 
+    /**
+     * 发布/停止发布自己的视频
+     */
+    default void publishMySelfVideo() {}
+
+    default void stopPublishSelfVideo() {}
+
+    /**
+     * 停止所有远端画面
+     */
+    default void stopAllRenders() {}
+
+    /**
+     * 举手/取消举手 (连麦申请)
+     */
+    default void requestMic(boolean up) {}
+
+    /**
+     * 发布/停止发布自己的音频
+     */
+    default void startPublishAudio() {}
+
+    default void stopPublishAudio() {}
+
+    /**
+     * 本地麦克风静音
+     */
+    default void muteAudio(boolean mute) {}
+
+    /**
+     * socket 断开
+     */
+    default void notifyConnectionBreak() {}
+
     default void setCameraEnabled(boolean muted) {}
 
     /**
