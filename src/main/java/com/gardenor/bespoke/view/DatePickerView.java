@@ -54,7 +54,7 @@ public class DatePickerView extends View implements View.OnClickListener {
     /**
      * Columns per row, shared by all instances; setSchedule and isLastColumn both depend on it.
      */
-    public static int B = 15;// 每行的列数
+    public static int dayCount = 15;// 每行的列数
     /**
      * Shared by every instance and replaced on each construction; TimeBlock reaches them through
      * the static getters.
@@ -511,9 +511,9 @@ public class DatePickerView extends View implements View.OnClickListener {
                 + ", rowLen=" + timeCount
                 + ", mTimeMark=" + g.length);
         // The list is created once and only appended to, so a second setSchedule call adds
-        // timeCount * B more blocks after the existing ones.
+        // timeCount * dayCount more blocks after the existing ones.
         if (h == null) {
-            h = new ArrayList<TimeBlock>(B * timeCount);
+            h = new ArrayList<TimeBlock>(dayCount * timeCount);
         }
         int rowIndex = min;
         for (int row = 0; row < timeCount; row++, rowIndex++) {
@@ -524,9 +524,9 @@ public class DatePickerView extends View implements View.OnClickListener {
                 timeLabel = info.timeList.get(rowIndex);// 时间id上的值
             }
 
-            // Every row always gets B columns, so daySchedules needs at least B entries for
-            // get(col), and g needs at least B columns.
-            for (int col = 0; col < B; col++) {
+            // Every row always gets dayCount columns, so daySchedules needs at least dayCount entries for
+            // get(col), and g needs at least dayCount columns.
+            for (int col = 0; col < dayCount; col++) {
                 TimeBlock block = new TimeBlock();
                 // blockWidth is static, so this width applies to every view. It is reset from the
                 // notify flag for every block built.
@@ -613,9 +613,9 @@ public class DatePickerView extends View implements View.OnClickListener {
         if (h!=null&&h.size()>0){
             // This is the row just below the touch: y divided by the row pitch, plus one. With
             // 40dp blocks and 4dp padding the pitch is 44dp, so a touch at 100dp gives row 3. It
-            // is compared with the last row index, which is total blocks divided by B, minus one.
+            // is compared with the last row index, which is total blocks divided by dayCount, minus one.
             final int currentIndex = (int) kTouchY / (TimeBlock.getBlockHeight() + TimeBlock.blockPadding) + 1;
-            if (currentIndex==h.size()/B-1){
+            if (currentIndex==h.size()/dayCount-1){
                 isLastColumn =true;
             }
         }
@@ -756,13 +756,13 @@ public class DatePickerView extends View implements View.OnClickListener {
         }
         Date now = new Date();
         DateFormat format = new SimpleDateFormat("HH:mm");
-        format.setTimeZone(TimeZoneUtils.getTimeZone());
+        format.setTimeZone(TimeZoneUtils.getGmt8TimeZone());
         String[] current = format.format(now).split(":");
-        int currentHour = ScoreUtils.parseInt(current[0], 0);
-        int currentMinute = ScoreUtils.parseInt(current[1], 0);
+        int currentHour = ScoreUtils.parseIntOrDefault(current[0], 0);
+        int currentMinute = ScoreUtils.parseIntOrDefault(current[1], 0);
         String[] target = time.split(":");
-        int targetHour = ScoreUtils.parseInt(target[0], 0);
-        int targetMinute = ScoreUtils.parseInt(target[1], 0);
+        int targetHour = ScoreUtils.parseIntOrDefault(target[0], 0);
+        int targetMinute = ScoreUtils.parseIntOrDefault(target[1], 0);
         int minMinute = currentMinute + 30;
         if (minMinute >= 60) {
             currentHour++;
