@@ -525,7 +525,7 @@ public class BookTeaAdapter extends BaseAdapter implements View.OnClickListener 
      */
     public void loadAssetContent() {
         String url = ApiConfig.apiHost + "/User/getMyAssets";
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("userId", GlobalParams.lastMessage);
         HttpClientManager
                 .newRequest(url)
