@@ -54,7 +54,7 @@ public class DatePickerView extends View implements View.OnClickListener {
     /**
      * Columns per row, shared by all instances; setSchedule and isLastColumn both depend on it.
      */
-    public static int dayCount = 15;// 每行的列数
+    public static int B = 15;// 每行的列数
     /**
      * Shared by every instance and replaced on each construction; TimeBlock reaches them through
      * the static getters.
@@ -511,9 +511,9 @@ public class DatePickerView extends View implements View.OnClickListener {
                 + ", rowLen=" + timeCount
                 + ", mTimeMark=" + g.length);
         // The list is created once and only appended to, so a second setSchedule call adds
-        // timeCount * dayCount more blocks after the existing ones.
+        // timeCount * B more blocks after the existing ones.
         if (h == null) {
-            h = new ArrayList<TimeBlock>(dayCount * timeCount);
+            h = new ArrayList<TimeBlock>(B * timeCount);
         }
         int rowIndex = min;
         for (int row = 0; row < timeCount; row++, rowIndex++) {
@@ -524,9 +524,9 @@ public class DatePickerView extends View implements View.OnClickListener {
                 timeLabel = info.timeList.get(rowIndex);// 时间id上的值
             }
 
-            // Every row always gets dayCount columns, so daySchedules needs at least dayCount entries for
-            // get(col), and g needs at least dayCount columns.
-            for (int col = 0; col < dayCount; col++) {
+            // Every row always gets B columns, so daySchedules needs at least B entries for
+            // get(col), and g needs at least B columns.
+            for (int col = 0; col < B; col++) {
                 TimeBlock block = new TimeBlock();
                 // blockWidth is static, so this width applies to every view. It is reset from the
                 // notify flag for every block built.
@@ -613,9 +613,9 @@ public class DatePickerView extends View implements View.OnClickListener {
         if (h!=null&&h.size()>0){
             // This is the row just below the touch: y divided by the row pitch, plus one. With
             // 40dp blocks and 4dp padding the pitch is 44dp, so a touch at 100dp gives row 3. It
-            // is compared with the last row index, which is total blocks divided by dayCount, minus one.
+            // is compared with the last row index, which is total blocks divided by B, minus one.
             final int currentIndex = (int) kTouchY / (TimeBlock.getBlockHeight() + TimeBlock.blockPadding) + 1;
-            if (currentIndex==h.size()/dayCount-1){
+            if (currentIndex==h.size()/B-1){
                 isLastColumn =true;
             }
         }

@@ -57,7 +57,7 @@ public class TimePickerView extends View {
 			return;
 		}
 		// onMeasure uses this shared static count for the width.
-		DatePickerView.dayCount = dates.size();
+		DatePickerView.B = dates.size();
 		int len = dates.size();
 		for (int i=0;i<len;++i) {
 			DateCell dateCell = new DateCell();
@@ -70,7 +70,7 @@ public class TimePickerView extends View {
 			// With cellWidth 100 and 8dp padding at density 2 (16px), offsets are 32, 132, 232.
 			dateCell.setOffsetX(DateCell.getCellWidth() * i + DateCell.TEXT_PADDING_X * 2);
 			if (dateCells == null) {
-				dateCells = new ArrayList<>(DatePickerView.dayCount);
+				dateCells = new ArrayList<>(DatePickerView.B);
 			}
 			// Cells are only appended here, so a second call adds to the cells from the first.
 			dateCells.add(dateCell);
@@ -101,7 +101,7 @@ public class TimePickerView extends View {
 		} else {
 			// Ignores the parent's specs. With 7 days, cellWidth 100 and padding 16: 700 + 48 =
 			// 748.
-			width = DateCell.getCellWidth() * DatePickerView.dayCount + DateCell.TEXT_PADDING_X * 3;
+			width = DateCell.getCellWidth() * DatePickerView.B + DateCell.TEXT_PADDING_X * 3;
 			height = DateCell.getCellHeight();
 		}
 		setMeasuredDimension(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
