@@ -19,12 +19,12 @@ public final class GiftPictureViewerBinding implements ViewBinding {
   private final SubsamplingScaleImageView root;
 
   @NonNull
-  public final SubsamplingScaleImageView image;
+  public final SubsamplingScaleImageView imageView;
 
   private GiftPictureViewerBinding(@NonNull SubsamplingScaleImageView rootView,
-      @NonNull SubsamplingScaleImageView image) {
+      @NonNull SubsamplingScaleImageView imageView) {
     this.root = rootView;
-    this.image = image;
+    this.imageView = imageView;
   }
 
   @Override
