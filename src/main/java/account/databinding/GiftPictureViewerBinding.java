@@ -19,12 +19,12 @@ public final class GiftPictureViewerBinding implements ViewBinding {
   private final SubsamplingScaleImageView root;
 
   @NonNull
-  public final SubsamplingScaleImageView imageView;
+  public final SubsamplingScaleImageView image;
 
   private GiftPictureViewerBinding(@NonNull SubsamplingScaleImageView rootView,
-      @NonNull SubsamplingScaleImageView imageView) {
+      @NonNull SubsamplingScaleImageView image) {
     this.root = rootView;
-    this.imageView = imageView;
+    this.image = image;
   }
 
   @Override

@@ -83,7 +83,7 @@ class PictureViewerActivity : AbsLifecycleActivity() {
     }
 
     private fun setupImageView() {
-        val imageView = binding.imageView
+        val imageView = binding.image
 
         // Zooming is off, and minScale is pinned in onReady so the image cannot shrink below full
         // width.
