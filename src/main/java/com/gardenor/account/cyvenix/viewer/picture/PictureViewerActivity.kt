@@ -139,7 +139,7 @@ class PictureViewerActivity : AbsLifecycleActivity() {
                     // Null emissions are ignored, so nothing is displayed until a file exists.
                     viewModel.imageFileFlow.collect { file ->
                         file?.let {
-                            binding.imageView.setImage(ImageSource.uri(it.absolutePath))
+                            binding.image.setImage(ImageSource.uri(it.absolutePath))
 
                             if (downloadable) {
                                 mTitlebar.getRightView()?.visibility = View.VISIBLE
