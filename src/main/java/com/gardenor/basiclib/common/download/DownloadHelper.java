@@ -31,7 +31,7 @@ public class DownloadHelper {
     /** how many more times a failed transfer is tried */
     public int retries;
     /** the listener, held weakly */
-    public WeakReference<Object> callback;
+    public WeakReference<?> callback;
 
     /** Caller's own tag for this task (e.g. which request started it), handed back with the result. */
     private Object extra;
@@ -42,6 +42,14 @@ public class DownloadHelper {
 
     public Object getExtra() {
         return extra;
+    }
+
+    public void setTargetFile(File targetFile) {
+        this.targetFile = targetFile;
+    }
+
+    public File getTargetFile() {
+        return targetFile;
     }
 
     /**

@@ -126,7 +126,8 @@ public class DownloadManager {
         if (task.saveFile == null) {
             task.buildCachedFile(task.url);
         }
-        if (listener != null) {
+        // A task that is its own listener (AudioDownloadTask) forwards to the callback its caller set.
+        if (listener != null && listener != task) {
             task.callback = new java.lang.ref.WeakReference<>(listener);
         }
         String key = task.targetUrl;

@@ -1823,7 +1823,7 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
             new PushView(host, bean, taskId, messageId).show(bean.showTime);
         } catch (Exception e) {
             e.printStackTrace();
-            PushView.reportShowError(this, -999, e.getMessage(), "", bean.messageId);
+            PushView.reportPageError(this, -999, e.getMessage(), "", bean.messageId);
         }
     }
 
@@ -2279,7 +2279,7 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
         handleOnlineRedPoint(fragId);
         // Conversation setup runs before the switch, which may start the chat login.
         if (fragId == 4 && mTencentChatTabEnabled) {
-            ConversationInitializer.initConversation(this);
+            ConversationInitializer.registerListeners();
         }
         switchTab(fragId, -1, true);
     }

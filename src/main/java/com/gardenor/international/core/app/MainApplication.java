@@ -132,7 +132,7 @@ public class MainApplication extends Application {
             // in the unity or cocos processes.
             if (AppDeviceInfo.isMainProcess(this)) {
                 PushDeferredStartup.initialize(this);
-                NotificationPermissionStatusTracker.setEligibilityProvider(() -> LoginSessionManager.isSessionActive());
+                NotificationPermissionStatusTracker.setEligibilityProvider(() -> LoginSessionManager.isSessionActive(GlobalParams.lastMessage));
                 NotificationPermissionStatusTracker.initialize();
             }
             // preInit runs regardless of consent. Sharing, monitoring and chat bootstrap start

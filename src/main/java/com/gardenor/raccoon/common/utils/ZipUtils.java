@@ -78,7 +78,7 @@ public class ZipUtils
                     }
                 } catch (IOException e) {
 					e.printStackTrace();
-					RaccoonLog.debug(TAG, "解压文件 " + e.toString());
+					RaccoonLog.debugTagged(TAG, "解压文件 " + e.toString());
                     // A failure on one entry stops the whole extraction; files already written
                     // stay on disk.
                     throw new IOException("解压失败：" + e.toString());

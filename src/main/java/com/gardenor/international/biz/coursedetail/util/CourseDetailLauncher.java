@@ -201,7 +201,7 @@ public class CourseDetailLauncher {
             return;
         }
         // The dialog action is reported only by posting a TalkClassEvent on the event bus.
-        dialog.setOnActionListener(() -> {
+        dialog.setOnContentClickListener(() -> {
                 EventBus.getDefault().postSticky(new TalkClassEvent(2021));
         });
         dialog.show();
