@@ -1,0 +1,89 @@
+package ai.selnetix.kid.data;
+
+/**
+ * One tracked event waiting for upload; event_value is JSON text.
+ */
+public class EventTrack {
+
+    private long timestamp;
+    private String event_id;
+    private String event_type;
+    private String event_value;
+    private String app_version;
+    private String gkidno;
+    private String source;
+    private String platform;
+    private String network_type;
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public String getEvent_id() {
+        return event_id;
+    }
+
+    public void setEvent_id(String event_id) {
+        this.event_id = event_id;
+    }
+
+    public String getEvent_type() {
+        return event_type;
+    }
+
+    public void setEvent_type(String event_type) {
+        this.event_type = event_type;
+    }
+
+    public String getEvent_value() {
+        return event_value;
+    }
+
+    public void setEvent_value(String event_value) {
+        this.event_value = event_value;
+    }
+
+    public String getApp_version() {
+        return app_version;
+    }
+
+    public void setApp_version(String app_version) {
+        this.app_version = app_version;
+    }
+
+    public String getGkidno() {
+        return gkidno;
+    }
+
+    public void setGkidno(String gkidno) {
+        this.gkidno = gkidno;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public String getPlatform() {
+        return platform;
+    }
+
+    public void setPlatform(String platform) {
+        this.platform = platform;
+    }
+
+    public String getNetwork_type() {
+        return network_type;
+    }
+
+    public void setNetwork_type(String network_type) {
+        this.network_type = network_type;
+    }
+}
