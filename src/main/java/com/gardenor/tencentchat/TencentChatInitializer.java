@@ -32,7 +32,7 @@ final class TencentChatInitializer {
         initialized = true;
 
         ChatAudioHostPolicy.setBusyProvider(CallBusyManager::isBusy);
-        TencentChatRegistry.register();
+        TencentChatRegistry.installAudioPolicy();
 
         // The TUIGroupCallMemberSelection service answers with TencentGroupCallSelectActivity.
         TUICore.registerService("TUIGroupCallMemberSelection", new ITUIService() {

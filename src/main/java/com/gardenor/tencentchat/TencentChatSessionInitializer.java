@@ -2,7 +2,7 @@ package com.gardenor.tencentchat;
 
 import android.content.Context;
 
-import com.gardenor.tencentchat.chat.TencentChatModule;
+import com.gardenor.tencentchat.chat.ChatPageObserverRegistry;
 import com.tencent.qcloud.tuicore.annotations.TUIInitializerDependency;
 import com.tencent.qcloud.tuicore.annotations.TUIInitializerID;
 import com.tencent.qcloud.tuicore.interfaces.TUIInitializer;
@@ -20,7 +20,7 @@ public final class TencentChatSessionInitializer implements TUIInitializer {
      */
     @Override
     public void init(Context context) {
-        TencentChatModule.register(context);
+        ChatPageObserverRegistry.register(context);
         TencentChatInitializer.initialize();
         ConversationInitializer.registerListeners();
     }

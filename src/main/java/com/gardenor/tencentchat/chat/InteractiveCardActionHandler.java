@@ -40,7 +40,7 @@ final class InteractiveCardActionHandler implements ActionFilter {
     private static final class PendingCard {
 
         final TencentInteractiveCardBean interactiveCard;
-        final CardMessage.Button2 cardMessage;
+        final CardMessage.ActionButton cardMessage;
         /**
          * Set once the permission result is handled, so a repeated result cannot send twice.
          */
@@ -48,7 +48,7 @@ final class InteractiveCardActionHandler implements ActionFilter {
 
         PendingCard(
             @NonNull TencentInteractiveCardBean interactiveCard,
-            @NonNull CardMessage.Button2 cardMessage) {
+            @NonNull CardMessage.ActionButton cardMessage) {
             this.interactiveCard = interactiveCard;
             this.cardMessage = cardMessage;
         }
@@ -100,7 +100,7 @@ final class InteractiveCardActionHandler implements ActionFilter {
 
     void handleCardAction(
         @NonNull TencentInteractiveCardBean card,
-        @NonNull CardMessage.Button2 button) {
+        @NonNull CardMessage.ActionButton button) {
         ProtocolAction action = button.getAction();
         if (!chatPresenter.canExecuteAction(card, button.getLabel()) || !isSupportedAction(action) || !action.isSendable()) {
             return;
@@ -261,7 +261,7 @@ final class InteractiveCardActionHandler implements ActionFilter {
         }
         // Looks the button up again by label. A changed action type or payload means the card was
         // updated and the pending card is stale.
-        CardMessage.Button2 current =
+        CardMessage.ActionButton current =
             chatPresenter.findAvailableAction(pending.interactiveCard, pending.cardMessage.getLabel());
         return current != null
             && current.getAction().getType() == pending.cardMessage.getAction().getType()

@@ -48,7 +48,7 @@ public final class CardPresentation {
         if (block.getType() != CardMessage.BlockType.TEXT) {
             return Collections.emptyList();
         }
-        return segmentCache.computeIfAbsent(block.getContent(), content -> new CardBodyParser().parse(content));
+        return segmentCache.computeIfAbsent(block.getContent(), content -> new CardBodyParser().segmentContent(content));
     }
 
     private boolean containsSegment(@Nullable String url, CardBodySegment.Kind kind) {

@@ -41,7 +41,7 @@ public final class InteractiveCardHolder extends MessageContentHolder<TencentInt
      * Insertion order keeps buttons in display order. Keys are the button views and values are
      * their options. The map is emptied only by clearContent.
      */
-    private final Map<Button, CardMessage.Option> optionButtons = new LinkedHashMap<>();
+    private final Map<Button, CardMessage.ActionButton> optionButtons = new LinkedHashMap<>();
 
     /**
      * Both fields are null after clearContent, which forces the next bindCard to rebuild.
@@ -98,8 +98,8 @@ public final class InteractiveCardHolder extends MessageContentHolder<TencentInt
         // show the loading text.
         boolean busy = !isInteractionLocked() && coordinator != null && coordinator.isBusy();
         String busyMessage = busy ? TUIKitI18n.get("im_loading") : null;
-        for (Map.Entry<Button, CardMessage.Option> entry : optionButtons.entrySet()) {
-            CardMessage.Option button = entry.getValue();
+        for (Map.Entry<Button, CardMessage.ActionButton> entry : optionButtons.entrySet()) {
+            CardMessage.ActionButton button = entry.getValue();
             Button view = entry.getKey();
             boolean enabled = !isInteractionLocked()
                     && coordinator != null
@@ -172,7 +172,7 @@ public final class InteractiveCardHolder extends MessageContentHolder<TencentInt
      * Options without a value are skipped. If none remain, nothing is added. Dividers go between
      * buttons, plus one above the column when body content exists.
      */
-    private void addOptionRows(List<CardMessage.Option> buttons) {
+    private void addOptionRows(List<CardMessage.ActionButton> buttons) {
         if (buttons.isEmpty()) {
             return;
         }
@@ -214,7 +214,7 @@ public final class InteractiveCardHolder extends MessageContentHolder<TencentInt
         options.addView(divider, index, new LinearLayout.LayoutParams(-1, resolveDimen(R.dimen.tencent_chat_card_divider_height)));
     }
 
-    private Button createOptionButton(CardMessage.Option button) {
+    private Button createOptionButton(CardMessage.ActionButton button) {
         Button view = new Button(itemView.getContext());
         view.setText(button.getValue());
         view.setAllCaps(false);
@@ -370,7 +370,7 @@ public final class InteractiveCardHolder extends MessageContentHolder<TencentInt
         return isForwardMode || isReplyDetailMode || isMultiSelectMode;
     }
 
-    private void onOptionClicked(CardMessage.Option button, View view) {
+    private void onOptionClicked(CardMessage.ActionButton button, View view) {
         NBSActionInstrumentation.onClickEventEnter(view);
         performAction(button.getLabel());
         NBSActionInstrumentation.onClickEventExit();

@@ -91,7 +91,7 @@ public final class CardMessageParser {
                 }
                 blocks.add(CardMessage.Block.plainTextBlock(text));
             } else if (ProtocolConstants.BUTTONS.equals(type)) {
-                List<CardMessage.Button2> buttons = parseButtons(
+                List<CardMessage.ActionButton> buttons = parseButtons(
                         block.get("list"), nextButtonIndex);
                 nextButtonIndex += buttons.size();
                 blocks.add(CardMessage.Block.buttonsBlock(buttons));
@@ -102,13 +102,13 @@ public final class CardMessageParser {
         return new CardMessage(blocks);
     }
 
-    private List<CardMessage.Button2> parseButtons(JsonElement value, int firstIndex)
+    private List<CardMessage.ActionButton> parseButtons(JsonElement value, int firstIndex)
             throws Invalid {
         // An empty list is accepted and gives an empty buttons block.
         if (value == null || !value.isJsonArray()) {
             throw new Invalid();
         }
-        List<CardMessage.Button2> result = new ArrayList<>();
+        List<CardMessage.ActionButton> result = new ArrayList<>();
         JsonArray array = value.getAsJsonArray();
         for (int i = 0; i < array.size(); i++) {
             JsonObject item = asJsonObject(array.get(i));
@@ -119,7 +119,7 @@ public final class CardMessageParser {
             if (isBlank(text)) {
                 throw new Invalid();
             }
-            result.add(new CardMessage.Button2(String.valueOf(firstIndex + i), text,
+            result.add(new CardMessage.ActionButton(String.valueOf(firstIndex + i), text,
                     ProtocolActions.fromJson(item.get("action"))));
         }
         return result;

@@ -173,7 +173,7 @@ final class CardTemplateParser {
         // Quick-reply cards keep the whole raw payload, including any placeholder.
         String copyText = action.getType() == Type.QUICK_REPLY ? rawPayload : null;
         return new ParseResult(next,
-                new CardMessage.Button2(blockId, isBlank(label) ? null : label,
+                new CardMessage.ActionButton(blockId, isBlank(label) ? null : label,
                         action, copyText));
     }
 
@@ -245,9 +245,9 @@ final class CardTemplateParser {
 
     static final class ParseResult {
         final int nextIndex;
-        final CardMessage.Button2 card;
+        final CardMessage.ActionButton card;
 
-        ParseResult(int nextIndex, CardMessage.Button2 card) {
+        ParseResult(int nextIndex, CardMessage.ActionButton card) {
             this.nextIndex = nextIndex;
             this.card = card;
         }

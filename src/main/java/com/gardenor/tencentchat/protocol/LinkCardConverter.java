@@ -2,7 +2,7 @@ package com.gardenor.tencentchat.protocol;
 
 import com.gardenor.tencentchat.protocol.CardMediaRecognizer.MediaMatch;
 import com.gardenor.tencentchat.protocol.CardMessage.Block;
-import com.gardenor.tencentchat.protocol.CardMessage.Button2;
+import com.gardenor.tencentchat.protocol.CardMessage.ActionButton;
 import com.gardenor.tencentchat.protocol.CardTemplateParser.ParseResult;
 import com.gardenor.tencentchat.protocol.ProtocolAction.Type;
 import com.gardenor.tencentchat.protocol.SpannedText.Builder;
@@ -62,7 +62,7 @@ public final class LinkCardConverter {
      */
     public CardMessage convertMessage(CardMessage message, LinkResolver resolver) {
         List<Block> blocks = new ArrayList<>();
-        List<CardMessage.Button2> convertedButtons = new ArrayList<>();
+        List<CardMessage.ActionButton> convertedButtons = new ArrayList<>();
         boolean changed = false;
 
         for (int blockIndex = 0; blockIndex < message.getBlocks().size(); blockIndex++) {
@@ -80,7 +80,7 @@ public final class LinkCardConverter {
         // blocks is non-empty here, since buttons only come from converting an existing block.
         int lastIndex = blocks.size() - 1;
         if (blocks.get(lastIndex).getType() == CardMessage.BlockType.BUTTONS) {
-            List<CardMessage.Button2> mergedButtons = new ArrayList<>(blocks.get(lastIndex).getButtons());
+            List<CardMessage.ActionButton> mergedButtons = new ArrayList<>(blocks.get(lastIndex).getButtons());
             mergedButtons.addAll(convertedButtons);
             blocks.set(lastIndex, CardMessage.Block.buttonsBlock(mergedButtons));
         } else {
@@ -94,7 +94,7 @@ public final class LinkCardConverter {
      * advanced past it so that overlapped matches are skipped.
      */
     private CardMessage.Block convertTextBlock(CardMessage.Block block, int blockIndex,
-                                               List<CardMessage.Button2> buttons,
+                                               List<CardMessage.ActionButton> buttons,
                                                LinkResolver resolver) {
         String text = block.getText();
         Matcher cards = CardTemplateParser.OPEN_MARKER.matcher(text);
@@ -132,7 +132,7 @@ public final class LinkCardConverter {
                 int urlEnd = findUrlEnd(text, urls.end(), candidateEnd);
                 String rawUrl = text.substring(urlStart, urlEnd);
                 String id = "text:" + blockIndex + ":" + urlStart;
-                Button2 link = null;
+                ActionButton link = null;
                 // The URL runs straight into a card marker and has a query or fragment. It stays
                 // whole only when the jump flag is its last parameter and the card is a valid
                 // placeholder. Otherwise it is extended across the card block up to the first
@@ -189,7 +189,7 @@ public final class LinkCardConverter {
      * stay. Returns the same block when nothing converts.
      */
     private CardMessage.Block convertPlainUrls(CardMessage.Block block, int blockIndex,
-                                               List<CardMessage.Button2> buttons,
+                                               List<CardMessage.ActionButton> buttons,
                                                LinkResolver resolver) {
         String text = block.getText();
         Matcher urls = URL_PATTERN.matcher(text);
@@ -199,7 +199,7 @@ public final class LinkCardConverter {
         while (urls.find(nextUrl)) {
             int start = urls.start();
             int end = findUrlEnd(text, urls.end(), text.length());
-            Button2 link = buildLinkButton(
+            ActionButton link = buildLinkButton(
                     text.substring(start, end), "text:" + blockIndex + ":" + start, resolver);
             if (link == null) {
                 // Scanning resumes after a rejected URL, so its tail is never matched again as a
@@ -254,7 +254,7 @@ public final class LinkCardConverter {
      * A button needs a parseable URI with an authority and a query. http(s) hosts must be in
      * TRUSTED_DOMAINS; other schemes need resolver approval and a plain host-like authority.
      */
-    private Button2 buildLinkButton(String url, String id, LinkResolver resolver) {
+    private ActionButton buildLinkButton(String url, String id, LinkResolver resolver) {
         URI uri = parseUri(url);
         if (uri == null || uri.getRawQuery() == null || uri.getRawAuthority() == null) {
             return null;
@@ -289,7 +289,7 @@ public final class LinkCardConverter {
         String normalized = resolver.normalizeParam(target);
         String label = isBlank(normalized) ? null : normalized;
         String actionUrl = rebuildUrl(url, visibleParams);
-        return new Button2(id, label, new ProtocolAction(
+        return new ActionButton(id, label, new ProtocolAction(
                 web ? Type.EXTERNAL : Type.INTERNAL, actionUrl, parseUri(actionUrl) != null));
     }
 
