@@ -470,6 +470,9 @@ class ASREngineImpl implements ASRManager.CallBack {
             ASRLogger.e("ASREngineImpl.startInternal() start failed.");
             return;
         }
+        if (wavFileWriter != null && recordConfig.getRecordPath() != null) {
+            wavFileWriter.open(recordConfig.getRecordPath());
+        }
         blitzMgr.start(recordConfig);
         blitzMgr.reportAction(ASRCoreConfig.getEngineType(), "start");
 

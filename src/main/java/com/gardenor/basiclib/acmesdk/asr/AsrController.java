@@ -267,8 +267,8 @@ public final class AsrController implements ASREngineEventListener {
             // the shared wrapper.
             blitzSession = BlitzSdkWrapper.getInstance();
             // 先注销原有的
-            blitzSession.removeEventListener(blitzListener);
-            blitzSession.addEventListener(blitzListener);
+            blitzSession.removeListener(blitzListener);
+            blitzSession.addListener(blitzListener);
         } else {
             // Outside a session there is no classroom to wait for, so the engine is initialised at
             // once as if entering had succeeded.
@@ -705,7 +705,7 @@ public final class AsrController implements ASREngineEventListener {
         mainHandler.removeCallbacksAndMessages(null);
 
         if (blitzSession != null) {
-            blitzSession.removeEventListener(blitzListener);
+            blitzSession.removeListener(blitzListener);
             blitzSession.release();
             blitzSession = null;
         }
