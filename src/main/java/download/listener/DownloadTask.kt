@@ -17,6 +17,10 @@ class DownloadTask @JvmOverloads constructor(
     val savePath: String
         get() = localPath
 
+    /** The file's name in localPath. */
+    val name: String
+        get() = localPath.substringAfterLast('/')
+
     @Volatile
     var status: CocosDownloadStatus = CocosDownloadStatus.PENDING
     @Volatile

@@ -35,6 +35,10 @@ public class Cocos2dxActivity extends Activity {
         setContentView(mFrameLayout);
     }
 
+    public FrameLayout getCocos2dFrameLayout() {
+        return mFrameLayout;
+    }
+
     public Cocos2dxGLSurfaceView onCreateView() {
         return new Cocos2dxGLSurfaceView(this);
     }

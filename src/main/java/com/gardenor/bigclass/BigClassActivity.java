@@ -360,7 +360,7 @@ public final class BigClassActivity extends BaseClassActivity implements View.On
         mVideoTeaArea.setName(classInfoBean.teaName);
         mVideoStuArea.setName(classInfoBean.stuName);
 
-        mCrvm.reportClassAction(String.valueOf(conf.buildSocketClassId()), "ain", conf.getClassTypeId());
+        mCrvm.enterRoom(String.valueOf(conf.buildSocketClassId()), "ain", conf.getClassTypeId());
 
         mCrvm.loginRoomLiveData.observe(this, enterClassBean -> {
             if (enterClassBean == null) {
@@ -619,7 +619,7 @@ public final class BigClassActivity extends BaseClassActivity implements View.On
         long classTypeId = mCC.getClassConf() == null ? 1L : mCC.getClassConf().getClassTypeId();
         // The exit report uses GlobalParams' socket class id, while the "ain" report used the
         // configuration's id.
-        mCrvm.reportClassAction(String.valueOf(GlobalParams.getSocketClassId()), "aout", classTypeId);
+        mCrvm.enterRoom(String.valueOf(GlobalParams.getSocketClassId()), "aout", classTypeId);
         EventBus.getDefault().post(new JsBridgeEvent(10009));
     }
 

@@ -1,5 +1,7 @@
 package com.gardenor.multiclass;
 
+import com.gardenor.multiclass.R2;
+
 import android.graphics.Point;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -257,26 +259,26 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
                     // Speak mode 2 blocks this button entirely. Otherwise recording is enabled
                     // only when the previous mode was 0, the mode becomes 1 and the mic animation
                     // stops.
-                    int state = mClassMgr.getClassState().getSpeakMode();
+                    int state = mClassMgr.getClassState().getMicState();
                     if (state == 2) {
                         // 开麦状态不允许按住说话
                         NBSRunnableInstrumentation.sufRunMethod(this);
                         return;
                     }
                     mClassMgr.setRecordingEnabled(state == 0);
-                    mClassMgr.getClassState().setSpeakMode(1);
+                    mClassMgr.getClassState().setMicState(1);
                     mBottomBar.stopMicAnimation();
                 } else if (functionId == 13) {
                     // Same guard as id 8, but the mode goes back to 0 and the mic animation is
                     // left as it is.
-                    int state = mClassMgr.getClassState().getSpeakMode();
+                    int state = mClassMgr.getClassState().getMicState();
                     if (state == 2) {
                         // 开麦状态不允许按住说话
                         NBSRunnableInstrumentation.sufRunMethod(this);
                         return;
                     }
                     mClassMgr.setRecordingEnabled(state == 0);
-                    mClassMgr.getClassState().setSpeakMode(0);
+                    mClassMgr.getClassState().setMicState(0);
                 } else if (functionId == 7) {
                     fullScreen();
                 } else if (functionId == 12) {
@@ -310,7 +312,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
             }
         });
 
-        EdgeToEdgeUtil.applyInsets(this, mRootView);
+        EdgeToEdgeUtil.applyEdgeToEdgePadding(this, mRootView);
     }
 
     @Override public void loadData() {
@@ -412,7 +414,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
         mTitleBar.updateProgress(classInfo.startTimestamp, classInfo.endTimestamp, System.currentTimeMillis());
 
         // 发送上课数据统计进课指令
-        mCrvm.reportClassEvent(String.valueOf(conf.buildSocketClassId()), "ain", conf.getClassTypeId());
+        mCrvm.enterRoom(String.valueOf(conf.buildSocketClassId()), "ain", conf.getClassTypeId());
 
         mClassMgr.startClass();
     }
@@ -437,7 +439,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
         // When no conf was ever bound, 9 is reported as the class type. The first argument is the
         // packed user code, not the class id.
         long classId = mClassMgr.getClassConf() == null ? 9L : mClassMgr.getClassConf().getClassTypeId();
-        mCrvm.reportClassEvent(String.valueOf(GlobalParams.packUserCode()), "aout", classId);
+        mCrvm.enterRoom(String.valueOf(GlobalParams.packUserCode()), "aout", classId);
     }
 
     @Override
@@ -452,7 +454,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
     public void onH5Event(EventMessage event) {
         // Only type 20016 is handled. Its data must be a Bundle carrying key, value, uid and
         // operate.
-        if (event.type != 20016) {
+        if (event.cmd != 20016) {
             return;
         }
 
@@ -485,11 +487,11 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
                 if (micState == 0) {
                     PromptManager.showToast(getRString("multiclass_on_the_microphone_please_speak"));
                     mBottomBar.resetMic();
-                    mClassMgr.getClassState().setSpeakMode(2);
+                    mClassMgr.getClassState().setMicState(2);
                     mClassMgr.onTeacherJoined();
                 } else {
                     mBottomBar.startMicAnimation();
-                    mClassMgr.getClassState().setSpeakMode(0);
+                    mClassMgr.getClassState().setMicState(0);
                     mClassMgr.onStudentJoined();
                 }
             }
@@ -549,10 +551,10 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
 
             if (TextUtils.equals(String.valueOf(uid), GlobalParams.lastMessage)) {
                 if (operate == 1) {
-                    mClassMgr.getClassState().setSpeakMode(1);
+                    mClassMgr.getClassState().setMicState(1);
                     mBottomBar.stopMicAnimation();
                 } else {
-                    mClassMgr.getClassState().setSpeakMode(0);
+                    mClassMgr.getClassState().setMicState(0);
                     mBottomBar.startMicAnimation();
                 }
             }
@@ -630,7 +632,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
                     mVideoTeaArea.setMode(0);
                     mVideoController.hideActiveVideos();
                     mClassMgr.onStudentJoined();
-                    mClassMgr.getClassState().setSpeakMode(0);
+                    mClassMgr.getClassState().setMicState(0);
                 } else { // 学生下线
                     MultiClassVideoView videoView = (MultiClassVideoView) mVideoMap.get(event.userId);
                     if (videoView == null) {

@@ -290,7 +290,7 @@ public final class MultiVideoClassActivity extends BaseClassActivity {
         mCC.releaseClass();
         // Falls back to type 9 when no conf was ever bound.
         long classType = mCC.getClassConf() == null ? 9L : mCC.getClassConf().getClassTypeId();
-        mCrvm.reportClassAction(String.valueOf(GlobalParams.packUserCode()), "aout", classType);
+        mCrvm.enterRoom(String.valueOf(GlobalParams.packUserCode()), "aout", classType);
     }
 
     @Override
@@ -529,7 +529,7 @@ public final class MultiVideoClassActivity extends BaseClassActivity {
         long socketClassId = conf.buildSocketClassId();
         // "ain" here pairs with "aout" in onDestroy, though this one reports the socket class ID
         // and that one reports packUserCode.
-        mCrvm.reportClassAction(String.valueOf(socketClassId), "ain", conf.getClassTypeId());
+        mCrvm.enterRoom(String.valueOf(socketClassId), "ain", conf.getClassTypeId());
         // 启动class
         mCC.startClass();
     }

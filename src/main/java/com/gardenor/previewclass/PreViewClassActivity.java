@@ -359,7 +359,7 @@ public final class PreViewClassActivity extends BaseClassActivity {
 
         // Falls back to class type 1 when no class conf was bound.
         long classTypeId = mCC.getClassConf() == null ? 1L : mCC.getClassConf().getClassTypeId();
-        mCrvm.reportRoomEvent(String.valueOf(GlobalParams.packUserCode()), "aout", classTypeId);
+        mCrvm.enterRoom(String.valueOf(GlobalParams.packUserCode()), "aout", classTypeId);
     }
 
     @Override
@@ -394,7 +394,7 @@ public final class PreViewClassActivity extends BaseClassActivity {
                 .setStuAvatar(bean.stuAvatar)
                 .build();
         mCC.bindClassConf(builder); // 教室参数绑定
-        mCrvm.reportRoomEvent(String.valueOf(builder.buildSocketClassId()), "ain", builder.getClassTypeId());
+        mCrvm.enterRoom(String.valueOf(builder.buildSocketClassId()), "ain", builder.getClassTypeId());
     }
 
     @Override

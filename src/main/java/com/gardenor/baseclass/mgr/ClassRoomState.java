@@ -26,6 +26,10 @@ public class ClassRoomState {
      * 连麦状态, as the hands-up packet carries it.
      */
     private int micState;
+    /**
+     * 多人课（一师多生）
+     */
+    private boolean multiMode;
 
     private final static int FLAG_ROLE = 0x01;
 
@@ -94,6 +98,10 @@ public class ClassRoomState {
 
     public int getMicState() {
         return micState;
+    }
+
+    public void setMultiMode(boolean multiMode) {
+        this.multiMode = multiMode;
     }
 
     public void setMicState(int micState) {

@@ -36,7 +36,7 @@ public class CameraUtils {
                 // 90 at rotation 270 gives (90-270+360)%360=180.
                 result = (info.orientation  - rotation + 360) % 360;
             }
-            String logStr = "VideoRotation getCameraDisplayOrientation >> info="+ JsonHelper.jsonStringFromObj(info)+"， result="+result+"， windowRotation="+rotation;
+            String logStr = "VideoRotation getCameraDisplayOrientation >> info="+ JsonHelper.toJsonString(info)+"， result="+result+"， windowRotation="+rotation;
             AppLogger.logClass(logStr);
             AppLog.info(logStr);
             return result;

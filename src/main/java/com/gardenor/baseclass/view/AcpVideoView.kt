@@ -19,7 +19,7 @@ import android.widget.TextView
 
 import com.gardenor.baseclass.R
 
-import d7.VideoPlayer
+import contract.VideoPlayer
 
 /**
  * Describe: 络课播放视频
@@ -30,8 +30,8 @@ class AcpVideoView(context: Context) : FrameLayout(context), VideoPlayer {
      * becomes available.
      */
     private var surfaceView: TextureView
-    private var seekBar: SeekBar
-    private var timeTv: TextView
+    private lateinit var seekBar: SeekBar
+    private lateinit var timeTv: TextView
     private var mediaPlayer: MediaPlayer = MediaPlayer()
     private var totalTimeTv: TextView
     private var controlButton: ImageView

@@ -360,10 +360,10 @@ public class ClassLayerView extends RelativeLayout implements View.OnClickListen
                 ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
                 );
-                layoutParams.t = ConstraintSet.PARENT_ID;
-                layoutParams.v = ConstraintSet.PARENT_ID;
-                layoutParams.i = ConstraintSet.PARENT_ID;
-                layoutParams.l = ConstraintSet.PARENT_ID;
+                layoutParams.topToTop = ConstraintSet.PARENT_ID;
+                layoutParams.startToStart = ConstraintSet.PARENT_ID;
+                layoutParams.bottomToBottom = ConstraintSet.PARENT_ID;
+                layoutParams.endToEnd = ConstraintSet.PARENT_ID;
 
                 topBar.addView(starView, layoutParams);
 
@@ -374,8 +374,8 @@ public class ClassLayerView extends RelativeLayout implements View.OnClickListen
 
                     // The title is re-anchored to the star view's id, and one of its constraints
                     // is cleared.
-                    titleTextLayoutParams.u = starView.getId();
-                    titleTextLayoutParams.v = ConstraintSet.UNSET;
+                    titleTextLayoutParams.startToEnd = starView.getId();
+                    titleTextLayoutParams.startToStart = ConstraintSet.UNSET;
                     titleText.setLayoutParams(titleLayoutParams);
                 }
             }

@@ -28,7 +28,7 @@ public class BigClassViewModel extends AbsViewModel {
     }
 
     public void loadBigClassStar(String orderId, long totalStars) {
-        bigClassRepo.getBigClassStar(orderId, totalStars, new DataCallBack<BigClassStarBean>() {
+        bigClassRepo.fetchStarNum(orderId, totalStars, new DataCallBack<BigClassStarBean>() {
             @Override
             public void onSuc(BigClassStarBean bean) {
                 starLiveData.setValue(bean);

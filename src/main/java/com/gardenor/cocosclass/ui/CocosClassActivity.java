@@ -819,7 +819,7 @@ public final class CocosClassActivity extends CocosBaseClassActivity
             mCC.getClassState().setFeatureEnabled(true);
             mVideoTeaArea.setName(teamClassInfoBean.teaName);
             mVideoStuArea.setName(teamClassInfoBean.stuName);
-            mCrvm.reportRoomStatus(String.valueOf(switchConfig.buildSocketClassId()), "ain", switchConfig.getClassTypeId());
+            mCrvm.enterRoom(String.valueOf(switchConfig.buildSocketClassId()), "ain", switchConfig.getClassTypeId());
             // The support URL decides which feedback dialog the question button opens.
             mCrvm.supportInfoLive.observe(this, supportBean -> {
                 if (supportBean != null) {
@@ -1212,7 +1212,7 @@ public final class CocosClassActivity extends CocosBaseClassActivity
         try {
             // The leave status is keyed by packUserCode with type 0, while the join in
             // handleEnterClass is keyed by the socket class id.
-            mCrvm.reportRoomStatus(String.valueOf(GlobalParams.packUserCode()), "aout", 0L);
+            mCrvm.enterRoom(String.valueOf(GlobalParams.packUserCode()), "aout", 0L);
             AppLog.info(TAG, "8. 房间状态设置完成");
         } catch (Exception e) {
             AppLog.error(TAG, "8. 房间状态设置异常: " + e.getMessage());

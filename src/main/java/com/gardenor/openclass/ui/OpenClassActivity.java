@@ -230,7 +230,7 @@ public final class OpenClassActivity extends BaseClassActivity {
             mClassMgr.bindClassConf(conf);
 
             String classId = String.valueOf(conf.buildSocketClassId());
-            mCrvm.reportClassAction(classId, "ain", conf.getClassTypeId());
+            mCrvm.enterRoom(classId, "ain", conf.getClassTypeId());
             // Once a class has ended, the conf is still bound and the entry reported, but no video
             // window is made and the class is not started.
             if (classBean.isClassEnd()) {
@@ -983,7 +983,7 @@ public final class OpenClassActivity extends BaseClassActivity {
         mVideoController.removeListener(mVideoCallBack);
         ClassConf conf = mClassMgr.getClassConf();
         if (conf != null) {
-            mCrvm.reportClassAction(String.valueOf(conf.buildSocketClassId()), "aout", conf.getClassTypeId());
+            mCrvm.enterRoom(String.valueOf(conf.buildSocketClassId()), "aout", conf.getClassTypeId());
         }
         mClassMgr.releaseClass();
 

@@ -400,7 +400,7 @@ public final class ScriptPlayer implements WeakHandler.MessageCallback {
         h5Course.put("countNum", courseCount);
         h5Course.put("headUrl", headUrl);
         JsonHelper json = new JsonHelper();
-        json.put("h5Course", h5Course.jsonObject);
+        json.put("h5Course", h5Course.json);
         node.payload = json.toString();
     }
 
@@ -457,7 +457,7 @@ public final class ScriptPlayer implements WeakHandler.MessageCallback {
                 if (data.length < 4) {
                     break;
                 }
-                long enterTime = ScoreUtils.toLong(data[0], 0L);
+                long enterTime = ScoreUtils.parseLongOrDefault(data[0], 0L);
                 int msgType = ScoreUtils.parseIntOrDefault(data[1], 0);
                 String command = data[2];
                 int count = ScoreUtils.parseIntOrDefault(data[3], 0);

@@ -461,7 +461,7 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
             mLayoutClassLayer.setVideoShowing(enableVideo);
             mCC.getClassState().setVideoShowing(enableVideo);
             // 自定义事件上报
-            mCrvm.reportEvent(String.valueOf(classConf.buildSocketClassId()), "ain", classConf.getClassTypeId());
+            mCrvm.enterRoom(String.valueOf(classConf.buildSocketClassId()), "ain", classConf.getClassTypeId());
             mCC.startClass();
         }
     }
@@ -529,7 +529,7 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
         // ran.
         ClassConf classConf = mCC.getClassConf();
         if (classConf != null) {
-            mCrvm.reportEvent(String.valueOf(classConf.buildSocketClassId()), "aout", classConf.getClassTypeId());
+            mCrvm.enterRoom(String.valueOf(classConf.buildSocketClassId()), "aout", classConf.getClassTypeId());
         }
         mLayoutAvatarView.release();
         mLayoutClassLayer.release();

@@ -792,7 +792,7 @@ public final class NewH5YouthClassActivity extends BaseClassActivity implements 
 
                 //获取教室状态，判断老师的视频状态
                 AppLogger.logClass("  [NewH5YouthClassActivity] handleEnterClass 请求教室状态接口");
-                mCrvm.sendClassAction(String.valueOf(classConf.buildSocketClassId()), "ain", classConf.getClassTypeId());
+                mCrvm.enterRoom(String.valueOf(classConf.buildSocketClassId()), "ain", classConf.getClassTypeId());
                 // The support URL from the class state picks which feedback dialog the question
                 // button opens.
                 mCrvm.teacherInfoLive.observe(this, classStateBean -> {
@@ -1302,7 +1302,7 @@ public final class NewH5YouthClassActivity extends BaseClassActivity implements 
         mHandler.removeCallbacksAndMessages(null);
         ShareHelper.release2(this);
         // Sends the "aout" action with packUserCode and class type 0, then posts event 2018.
-        mCrvm.sendClassAction(String.valueOf(GlobalParams.packUserCode()), "aout", 0L);
+        mCrvm.enterRoom(String.valueOf(GlobalParams.packUserCode()), "aout", 0L);
         EventBus.getDefault().post(new TalkClassEvent(2018));
     }
 }

@@ -638,7 +638,7 @@ public final class NewYouthClassActivity extends BaseClassSdkActivity implements
         mSoundPoolMgr = new SoundPoolManager();
         fitFullDisplay();
 
-        mCrvm.reportClassAction(String.valueOf(GlobalParams.packUserCode()), "ain", 0);
+        mCrvm.enterRoom(String.valueOf(GlobalParams.packUserCode()), "ain", 0);
 
         mCrvm.loginRoomData.observe(this, dictionaryBean -> {
             if (dictionaryBean == null) {
@@ -1651,7 +1651,7 @@ public final class NewYouthClassActivity extends BaseClassSdkActivity implements
             mSubstituteFragment.setListener(null);
         }
 
-        mCrvm.reportClassAction(String.valueOf(GlobalParams.packUserCode()), "aout", 0);
+        mCrvm.enterRoom(String.valueOf(GlobalParams.packUserCode()), "aout", 0);
         AppLogger.logTagged(TAG, "activity onDestroy releaseAll");// 将相关生命周期加文件log
         MobclickAgent.onEvent(this, "ExitClass");
         releaseAll();

@@ -272,7 +272,7 @@ public final class TalkClassActivity extends BaseClassActivity implements
 
                 // "ain" is reported here, and onDestroy reports the matching "aout" only if a conf
                 // was bound.
-                mCrvm.reportRoomAction(String.valueOf(config.buildSocketClassId()),
+                mCrvm.enterRoom(String.valueOf(config.buildSocketClassId()),
                         "ain", config.getClassTypeId());
                 mCrvm.loginRoomData.observe(this, center -> {
                     if (center == null) return;
@@ -1053,7 +1053,7 @@ public final class TalkClassActivity extends BaseClassActivity implements
         // handleEnterClass.
         ClassConf conf = mCC.getClassConf();
         if (conf != null) {
-            mCrvm.reportRoomAction(String.valueOf(conf.buildSocketClassId()),
+            mCrvm.enterRoom(String.valueOf(conf.buildSocketClassId()),
                     "aout", conf.getClassTypeId());
         }
         mLayoutAvatarView.stopAnimation();

@@ -451,7 +451,7 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Wea
             mVideoTeaArea.setName(classInfoBean.teaName);
             mVideoStuArea.setName(classInfoBean.stuName);
 
-            mCrvm.reportRoomAction(String.valueOf(classConf.buildSocketClassId()), "ain", classConf.getClassTypeId());
+            mCrvm.enterRoom(String.valueOf(classConf.buildSocketClassId()), "ain", classConf.getClassTypeId());
 
             // mSupportUrl decides which feedback dialog the title bar opens; until a login bean
             // arrives it stays empty.
@@ -543,7 +543,7 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Wea
         getLifecycle().removeObserver(mCC);
         mSoundPoolMgr.release();
         ShareHelper.release2(this);
-        mCrvm.reportRoomAction(String.valueOf(GlobalParams.packUserCode()), "aout", 0L);
+        mCrvm.enterRoom(String.valueOf(GlobalParams.packUserCode()), "aout", 0L);
         EventBus.getDefault().post(new TalkClassEvent(2018));
     }
 

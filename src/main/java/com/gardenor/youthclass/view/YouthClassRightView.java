@@ -712,4 +712,14 @@ public class YouthClassRightView extends FrameLayout implements YouthClassToolsV
         boolean onToolsModeChange(PaletteView.Mode mode, boolean callToChange);
         void clickVideoRotation();
     }
+
+    /** Main-thread handler of the view; holds it weakly so a pending message does not keep it. */
+    private static class RightViewHandler extends Handler {
+        private final java.lang.ref.WeakReference<YouthClassRightView> viewRef;
+
+        RightViewHandler(YouthClassRightView view) {
+            super(android.os.Looper.getMainLooper());
+            viewRef = new java.lang.ref.WeakReference<>(view);
+        }
+    }
 }

@@ -19,7 +19,7 @@ import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel;
 import com.gardenor.basiclib.baseui.mvvm.state.PageState;
-import com.gardenor.basiclib.network.PageLogger;
+import com.gardenor.basiclib.network.NetworkLogger;
 
 @NBSInstrumented
 public abstract class BaseFragment2 extends DialogFragment {
@@ -127,7 +127,7 @@ public abstract class BaseFragment2 extends DialogFragment {
     private void saveClassNameLog() {
         // Any exception from page logging is printed and swallowed so view creation continues.
         try {
-            PageLogger.INSTANCE.logPage(getClass().getSimpleName());
+            NetworkLogger.INSTANCE.logPage(getClass().getSimpleName());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -41,8 +41,8 @@ class H5ControllerLoader(
 
         mH5Doc.callback = this
         mH5Doc.openUrl(course?.controller)
-        AppLog.logInfo("替换后controller >>>> " + course?.controller)
-        AppLog.logInfo("替换后h5Source >>>> " + course?.h5Source)
+        AppLog.info("替换后controller >>>> " + course?.controller)
+        AppLog.info("替换后h5Source >>>> " + course?.h5Source)
     }
 
     override fun handleMessage(msg: Message): Boolean {

@@ -59,6 +59,12 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTitl
     /**
      * 是否注册 EventBus，onCreate 与 onDestroy 里的返回值要一致
      */
+    /**
+     * 数据加载后的自定义事件，在 {@link #loadData()} 之后调用
+     */
+    public void loadCustomerEvent() {
+    }
+
     public boolean needEventBus() {
         return false;
     }
@@ -92,6 +98,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTitl
         initParam(extras == null ? new Bundle() : extras);
         initView(contentView);
         loadData();
+        loadCustomerEvent();
     }
 
     @Override

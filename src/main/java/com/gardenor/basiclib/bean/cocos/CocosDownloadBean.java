@@ -10,6 +10,15 @@ import java.util.List;
  * the Cocos screens add theirs.
  */
 public class CocosDownloadBean implements Serializable {
+    /** "type" extra of CocosDownloadActivity: which module's resources to fetch. */
+    public static final int TYPE_COCOS_PREVIEW = 1;
+    public static final int TYPE_COCOS_CLASS = 2;
+    public static final int TYPE_COCOS_HOMEWORK = 3;
+    /** lesson_module of the resource request and the reports. */
+    public static final String TYPE_LESSON_MODULE_PRE_CLASS = "pre_class";
+    public static final String TYPE_LESSON_MODULE_IN_CLASS = "in_class";
+    public static final String TYPE_LESSON_MODULE_POST_CLASS = "post_class";
+
     public List<CocosTemplatePackageBean> templatePackage;
     public CocosTemplatePackageBean mainPackage;
     public List<CocosTemplateResourceBean> resources;

@@ -33,7 +33,7 @@ public class SubstituteRepository extends AbsRepository {
                     }
                 } else {
                     if (callback != null) {
-                        callback.onError(resp.msg);
+                        callback.onError(resp.message);
                     }
                 }
             }
@@ -68,7 +68,7 @@ public class SubstituteRepository extends AbsRepository {
                     }
                 } else {
                     if (callback != null) {
-                        callback.onError(resp.msg);
+                        callback.onError(resp.message);
                     }
                 }
             }
