@@ -449,6 +449,15 @@ public class PermissionUtil {
     }
 
     /**
+     * 录音权限说明对话框：确认后由调用方申请权限
+     */
+    public static void showAudioPermissionDialog(Activity act, PermissionDialogListener listener) {
+        if (act == null) return;
+        showPermissionDialogWithTitle(new WeakReference<>(act), ResUtils.getString("tab_account_setting_system_permission_apply"),
+            ResUtils.getString("audio_permission_explain_msg"), false, listener);
+    }
+
+    /**
      * 请求通话权限
      */
     public static void requestCallPhonePermission(Fragment fragment) {

@@ -37,7 +37,7 @@ class ElfLessonAdapter(data: List<ElfIslandBean>?) : BaseMultiItemQuickAdapter<E
         // left partly bound instead of crashing the list.
         try {
             // A 4 dp distance in pixels, used below as the bounce height of the tip arrows.
-            val cardMargin = DensityUtils.dpToPx(helper.itemView.context, 4f)
+            val cardMargin = DensityUtils.dpToPxExact(helper.itemView.context, 4f)
             when (helper.itemViewType) {
                 0 -> {
                     val tvTitle = helper.getView<TextView>(R.id.tv_line_title)
@@ -106,7 +106,7 @@ class ElfLessonAdapter(data: List<ElfIslandBean>?) : BaseMultiItemQuickAdapter<E
                     helper.addOnClickListener(R.id.tv_icon)
                     // -------- 岛屿类型 8、9 --------进度圆点动画--- 结束 ----------------------------------
 
-                    val offsetValue = DensityUtils.dpToPxInt(helper.itemView.context, item.offset)
+                    val offsetValue = DensityUtils.dpToPx(helper.itemView.context, item.offset.toFloat())
                     val clCordRoot = helper.getView<View>(R.id.cl_cord_root)
                     val layoutParams = clCordRoot.layoutParams as ConstraintLayout.LayoutParams
                     // The card is shifted by twice item.offset, converted from dp. For example, an
@@ -125,9 +125,9 @@ class ElfLessonAdapter(data: List<ElfIslandBean>?) : BaseMultiItemQuickAdapter<E
                         helper.addOnClickListener(R.id.iv_box_open_tip)
                         // Each tip block below also writes the item elevation, so the last block
                         // to run (the invite tip) decides its final value.
-                        helper.itemView.elevation = DensityUtils.dpToPx(helper.itemView.context, 10f)
+                        helper.itemView.elevation = DensityUtils.dpToPxExact(helper.itemView.context, 10f)
                     } else {
-                        helper.itemView.elevation = DensityUtils.dpToPx(helper.itemView.context, 1f)
+                        helper.itemView.elevation = DensityUtils.dpToPxExact(helper.itemView.context, 1f)
                         ivBoxOpenTip.visibility = View.GONE
                     }
                     // --------引导学习 开始 ----------------------------------
@@ -135,11 +135,11 @@ class ElfLessonAdapter(data: List<ElfIslandBean>?) : BaseMultiItemQuickAdapter<E
                     // Type "3" is excluded because the open-box tip above already covers that
                     // island with status 1.
                     if (item.isCurStudyLand && "3" != item.island_type && item.status == 1) {
-                        helper.itemView.elevation = DensityUtils.dpToPx(helper.itemView.context, 10f)
+                        helper.itemView.elevation = DensityUtils.dpToPxExact(helper.itemView.context, 10f)
                         ivGoTip.visibility = View.VISIBLE
                         ViewAnimUtil.bounceVertical(ivGoTip, cardMargin, 1000L)
                     } else {
-                        helper.itemView.elevation = DensityUtils.dpToPx(helper.itemView.context, 1f)
+                        helper.itemView.elevation = DensityUtils.dpToPxExact(helper.itemView.context, 1f)
                         ivGoTip.visibility = View.GONE
                     }
                     // --------邀请上课 开始 ----------------------------------
@@ -150,14 +150,14 @@ class ElfLessonAdapter(data: List<ElfIslandBean>?) : BaseMultiItemQuickAdapter<E
                     // The invite tip appears only on an island with status 0, the locked state in
                     // setIslandIcon.
                     if (item.isInviteClassTip && item.status == 0) {
-                        helper.itemView.elevation = DensityUtils.dpToPx(helper.itemView.context, 10f)
+                        helper.itemView.elevation = DensityUtils.dpToPxExact(helper.itemView.context, 10f)
                         ivInviteClassTip.visibility = View.VISIBLE
                         tvInviteClassTip.visibility = View.VISIBLE
                         // 属性动画上下区域
                         ViewAnimUtil.bounceVertical(ivInviteClassTip, cardMargin, 1000L)
                         ViewAnimUtil.bounceVertical(tvInviteClassTip, cardMargin, 1000L)
                     } else {
-                        helper.itemView.elevation = DensityUtils.dpToPx(helper.itemView.context, 1f)
+                        helper.itemView.elevation = DensityUtils.dpToPxExact(helper.itemView.context, 1f)
                         ivInviteClassTip.visibility = View.GONE
                         tvInviteClassTip.visibility = View.GONE
                     }

@@ -94,7 +94,7 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
         const val TAG = "ElfCompanyStudyFragment"
     }
 
-    private lateinit var binding: ElfLessonListBinding
+    internal lateinit var binding: ElfLessonListBinding
     private var clickElfIslandBean: ElfIslandBean? = null
     private var curReportLessonBean: ReportLessonBean? = null
     private var curStudyPos: Int = 0
@@ -148,8 +148,8 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
     private fun customLoadData(level_id: String?, unit_id: String?) {//自定义刷新数据
         LevelLogger.logInfo(TAG, "--> customLoadData mCurLevelUnitBean level_id = $level_id , unit_id = $unit_id")
         elfLessonViewModel.getElfLessonListInfo(level_id.orEmpty(), unit_id.orEmpty())
-        elfLessonViewModel.loadPetIndex()
-        elfStudyTaskViewModel.loadUnitTask()
+        elfLessonViewModel.getPetIndex()
+        elfStudyTaskViewModel.getUnitTask()
     }
 
     internal val viewTickListener = object : CountDownManager.TickListener {
@@ -174,7 +174,7 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
         }
 
         secondsRemaining.toDuration(DurationUnit.SECONDS).toComponents { days, hours, minutes, sec, _ ->
-            binding.tvTaskEntryCountdown.text = if (days > 0) {
+            binding.tvTaskEntry.text = if (days > 0) {
                 ResourceUtil.formatStringUs("elf_unit_task_flow_entrance_cd_text", days)
             } else {
                 String.format(Locale.US, "%02d:%02d:%02d", hours, minutes, sec)
@@ -206,7 +206,7 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
 
         val activity = activity ?: return
 
-        if (!bean.isValidUnitTask) {
+        if (!bean.isValidUnitTask()) {
             hideTaskEntry()
             return
         }
@@ -252,7 +252,7 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
                     android.util.Pair.create("mission_id", bean.paperId),
                     android.util.Pair.create("unit_id", bean.unitId)
                 )
-                elfStudyTaskViewModel.loadUnitTaskExam(bean.unitId, bean.paperId)
+                elfStudyTaskViewModel.getUnitTaskExam(bean.unitId, bean.paperId)
             }
         }
 
@@ -362,7 +362,7 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
         }
         LevelLogger.logInfo(TAG, "--> getTreasureChest()")
         hideVisibleItemTips()
-        binding.loadingView.startLoading()
+        binding.loadingView.show()
         elfLessonViewModel.getTreasureChest(clickElfIslandBean.book_id)
     }
 
@@ -409,7 +409,7 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
                     unit_id = bean.unit_id
                     unit_name = bean.unit_name
                 }
-                binding.tvLevelName.text = bean.level_name ?: ""
+                binding.tvLevel.text = bean.level_name ?: ""
                 customLoadData(curLevelUnitBean?.level_id, curLevelUnitBean?.unit_id)
             }
         }
@@ -488,7 +488,7 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
                         activity,
                         object : PermissionUtil.PermissionDialogListener {
                             override fun btn1Onclick() {
-                                PermissionRequester.requestPermissions(
+                                PermissionRequester.request(
                                     activity,
                                     { permissions, grantResults ->
                                         if (grantResults[0]) {
@@ -527,7 +527,7 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
                     clickElfIslandBean?.let {
                         it.book_id?.let { bookId ->
                             hideVisibleItemTips()
-                            binding.loadingView.startLoading()
+                            binding.loadingView.show()
                             elfLessonViewModel.loadPreviewOrReview(bookId, islandType)
                         }
                     }
@@ -552,7 +552,7 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
                     clickElfIslandBean?.let {
                         it.book_id?.let { bookId ->
                             hideVisibleItemTips()
-                            binding.loadingView.startLoading()
+                            binding.loadingView.show()
                             elfLessonViewModel.loadPreviewOrReview(bookId, islandType)
                         }
                     }
@@ -586,7 +586,7 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
                             if (permissions.size == 2) {
                                 hintMessage = ResourceUtil.getLocalizedString("sdcard_and_audio_permission_hint_msg")
                             }
-                            PermissionUtil.showPermissionHintDialog(TAG, activity, hintMessage)
+                            PermissionUtil.showOpeningSettingDialog(TAG, activity, hintMessage)
                         }
                     }
                 }
@@ -609,7 +609,7 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
                     clickElfIslandBean?.let {
                         it.unit_id?.let { unitId ->
                             hideVisibleItemTips()
-                            binding.loadingView.startLoading()
+                            binding.loadingView.show()
                             elfLessonViewModel.getDalteNix(unitId)
                         }
                     }
@@ -633,7 +633,7 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
                     clickElfIslandBean?.let {
                         it.unit_id?.let { unitId ->
                             hideVisibleItemTips()
-                            binding.loadingView.startLoading()
+                            binding.loadingView.show()
                             elfLessonViewModel.getUnitTest(unitId)
                         }
                     }
@@ -665,7 +665,7 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
                         activity,
                         object : PermissionUtil.PermissionDialogListener {
                             override fun btn1Onclick() {
-                                PermissionRequester.requestPermissions(
+                                PermissionRequester.request(
                                     activity,
                                     { permissions, grantResults ->
                                         if (grantResults[0]) {
@@ -691,7 +691,7 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
     private fun performNewReviewAction() {
         clickElfIslandBean?.book_id?.let { bookId ->
             hideVisibleItemTips()
-            binding.loadingView.startLoading()
+            binding.loadingView.show()
             elfLessonViewModel.getReview(
                 bookId,
                 (clickElfIslandBean?.island_type).toString(),
@@ -719,7 +719,7 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
             if (1 == bean.status) {
                 goToRewardsBox(bean)
             } else {
-                ViewAnimUtil.animateClick(view)
+                ViewAnimUtil.pressBounce(view)
                 LevelLogger.logInfo(TAG, "--> 宝箱已经领取过")
             }
 
@@ -756,7 +756,7 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
             }
             LevelLogger.logInfo(TAG, "--> getLevelTest()")
             hideVisibleItemTips()
-            binding.loadingView.startLoading()
+            binding.loadingView.show()
             val levelTopId = bean.level_top_id
             levelTopId?.let {
                 elfLessonViewModel.getLevelTest(it)
@@ -774,7 +774,7 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
      * unit.
      */
     private fun handleNextUnitClick(view: View, bean: ElfIslandBean) {
-        ViewAnimUtil.animateClick(view)
+        ViewAnimUtil.pressBounce(view)
         if ("0" == bean.next_unit_is_lock) {
             LevelLogger.logInfo(TAG, "--> 当前下一级别暂未解锁")
         } else {
@@ -791,8 +791,8 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
     internal fun handleSuccess(transElfLessonBean: TransElfLessonBean?) {
         LevelLogger.logInfo(TAG, "--> handleSuccess $transElfLessonBean")
         hidePageLoading()
-        binding.loadingView.setCompleted(true)
-        binding.rvLessonList.removeAllViews()
+        binding.loadingView.hide(true)
+        binding.recyclerView.removeAllViews()
         elfLessonAdapter.removeAllHeaderView()
 
         if (transElfLessonBean == null) {
@@ -815,13 +815,13 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
                 e.printStackTrace()
                 "0"
             }
-            binding.tvRankWinNum.text = currSignNum.toString()
+            binding.tvRankWin.text = currSignNum.toString()
             if (this@ElfCompanyStudyFragment.transElfLessonBean?.curr_sign_flag.equals("true", ignoreCase = true)) {
-                binding.ivRankWin.setImageResource(R.drawable.ic_rank_win_light)
-                binding.tvRankWinNum.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_rank_win))
+                binding.ivRanWin.setImageResource(R.drawable.ic_rank_win_light)
+                binding.tvRankWin.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_rank_win))
             } else {
-                binding.ivRankWin.setImageResource(R.drawable.ic_rank_win_gray)
-                binding.tvRankWinNum.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_rank_win_gray))
+                binding.ivRanWin.setImageResource(R.drawable.ic_rank_win_gray)
+                binding.tvRankWin.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_rank_win_gray))
             }
         }
 
@@ -835,11 +835,11 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
                     // 更新列表数据
                     val landList1 = transElfLessonBean.landList ?: emptyList()
                     if (landList1.isNotEmpty()) {
-                        binding.clLessonContent.visibility = View.VISIBLE
+                        binding.clRecyclerView.visibility = View.VISIBLE
                         elfLessonAdapter.setNewData(landList1)
                         elfLessonAdapter.notifyDataSetChanged()
                     } else {
-                        binding.clLessonContent.visibility = View.GONE
+                        binding.clRecyclerView.visibility = View.GONE
                     }
 
                     // 更新级别和单元信息
@@ -849,7 +849,7 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
                         transElfLessonBean.unit_id.orEmpty(),
                         transElfLessonBean.unit_name.orEmpty()
                     )
-                    binding.tvLevelName.text = curLevelUnitBean?.level_name.orEmpty()
+                    binding.tvLevel.text = curLevelUnitBean?.level_name.orEmpty()
                     curReportLessonBean = ReportLessonBean(
                         transElfLessonBean.level_top_id.orEmpty(),
                         transElfLessonBean.level_name.orEmpty(),
@@ -862,24 +862,24 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
                     val addGroupList = transElfLessonBean.groupList
                     // 添加侧边栏组列表
                     if (addGroupList.isNullOrEmpty()) {
-                        binding.sideBar.visibility = View.GONE
+                        binding.sidebar.visibility = View.GONE
                     } else {
-                        binding.sideBar.visibility = View.VISIBLE
-                        binding.sideBar.setData(ArrayList(addGroupList))
+                        binding.sidebar.visibility = View.VISIBLE
+                        binding.sidebar.setData(ArrayList(addGroupList))
                     }
 
                     // Centering runs before the bottom padding is applied. The padding is 177dp
                     // when the server asks for room at the bottom.
                     scrollToPosToCenter(this.curStudyPos)
                     if (transElfLessonBean.isNeedBottomMargin) {
-                        binding.rvLessonList.setPadding(
+                        binding.recyclerView.setPadding(
                             0,
                             0,
                             0,
                             DensityUtils.dpToPx(mCtx, 177f)
                         )
                     } else {
-                        binding.rvLessonList.setPadding(0, 0, 0, 0)
+                        binding.recyclerView.setPadding(0, 0, 0, 0)
                     }
                     return
                 }
@@ -894,7 +894,7 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
      */
     private fun hideVisibleItemTips() {
         for (i in firsVisibleItemPos..lastVisibleItemPos) {
-            val viewHolder: RecyclerView.ViewHolder? = binding.rvLessonList.findViewHolderForAdapterPosition(i)
+            val viewHolder: RecyclerView.ViewHolder? = binding.recyclerView.findViewHolderForAdapterPosition(i)
             if (viewHolder != null) {
                 val itemView = viewHolder.itemView ?: continue
                 itemView.findViewById<View?>(R.id.iv_box_open_tip)?.visibility = View.GONE
@@ -944,7 +944,7 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
             }
         }
 
-        binding.rvLessonList.apply {
+        binding.recyclerView.apply {
             layoutManager = lessonLayoutManager
             adapter = elfLessonAdapter
             addItemDecoration(LessonItemDecoration())
@@ -1012,7 +1012,7 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
 
         // Jumps to the first normal card (cardType 0) whose group contains the tapped name. An
         // offset of 0 puts it at the top.
-        binding.sideBar.setSideBarLayout { groupName, forceScrollToTop ->
+        binding.sidebar.setSideBarLayout { groupName, forceScrollToTop ->
             val addCount = elfLessonAdapter.data.size
             for (i in 0 until addCount) {
                 val bean = elfLessonAdapter.data[i]
@@ -1025,7 +1025,7 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
                 }
             }
         }
-        binding.loadingView.setCompleted(true)
+        binding.loadingView.hide(true)
     }
 
     private fun isCurrentElfTab(): Boolean {
@@ -1076,7 +1076,7 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
      */
     private fun scrollToPosToCenter(pos: Int) {
         isManualScroll = true
-        recyclerViewHeight = binding.clListContainer.height
+        recyclerViewHeight = binding.clRecyclerView.height
         val itemViewHeight = DensityUtils.dpToPx(mCtx, 61f)
 
         // The container height is 0 until it has been laid out, so 1000 px stands in to keep the
@@ -1123,11 +1123,11 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
      */
     private fun setupCollectors() {
         viewLifecycleOwner.lifecycleScope.launch {
-            elfLessonViewModel.getLessonState().collect(LessonStateCollector(this@ElfCompanyStudyFragment))
+            elfLessonViewModel.lessonState.collect(LessonStateCollector(this@ElfCompanyStudyFragment))
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            elfLessonViewModel.getElfInfo().collect(ElfInfoCollector(this@ElfCompanyStudyFragment))
+            elfLessonViewModel.elfInfo.collect(ElfInfoCollector(this@ElfCompanyStudyFragment))
         }
 
 
@@ -1137,10 +1137,10 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
             }
         }
 
-        elfLessonViewModel.getPreviewOrReviewData()
+        elfLessonViewModel.previewOrReviewData
             ?.observe(viewLifecycleOwner) { uiState ->
                 LevelLogger.logInfo(TAG, "--> mPreviewOrReviewBean change $uiState")
-                binding.loadingView.setCompleted(false)
+                binding.loadingView.hide(false)
                 if (uiState is UiState.Error) {
                     LevelLogger.logInfo(TAG, "--> mPreviewOrReviewBean UiState.Error")
                     if (!uiState.message.isNullOrBlank()) {
@@ -1168,9 +1168,9 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
 
         // The visible rows are refreshed on every result. On failure the whole list is reloaded so
         // the box state matches the server. On success the popup needs a non-blank tip.
-        elfLessonViewModel.getTreasureChestData()?.observe(viewLifecycleOwner) { uiState ->
+        elfLessonViewModel.treasureChestData?.observe(viewLifecycleOwner) { uiState ->
             LevelLogger.logInfo(TAG, "--> mTreasureChest change $uiState")
-            binding.loadingView.setCompleted(false)
+            binding.loadingView.hide(false)
             notifyVisibleItems()
             if (uiState is UiState.Error) {
                 LevelLogger.logInfo(TAG, "--> mTreasureChest UiState.Error")
@@ -1198,9 +1198,9 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
             }
         }
 
-        elfLessonViewModel.getDalteNixData()?.observe(viewLifecycleOwner) { uiState ->
+        elfLessonViewModel.dalteNixData?.observe(viewLifecycleOwner) { uiState ->
             LevelLogger.logInfo(TAG, "--> mDalteNixBean change $uiState")
-            binding.loadingView.setCompleted(false)
+            binding.loadingView.hide(false)
             if (uiState is UiState.Error) {
                 LevelLogger.logInfo(TAG, "--> mDalteNixBean UiState.Error")
                 if (!uiState.message.isNullOrBlank()) {
@@ -1223,9 +1223,9 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
             }
         }
 
-        elfLessonViewModel.getUnitTestData()?.observe(viewLifecycleOwner) { uiState ->
+        elfLessonViewModel.unitTestData?.observe(viewLifecycleOwner) { uiState ->
             LevelLogger.logInfo(TAG, "--> mUnitTestBean change $uiState")
-            binding.loadingView.setCompleted(false)
+            binding.loadingView.hide(false)
             if (uiState is UiState.Error) {
                 LevelLogger.logInfo(TAG, "--> mUnitTestBean UiState.Error")
                 if (!uiState.message.isNullOrBlank()) {
@@ -1257,9 +1257,9 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
             }
         }
 
-        elfLessonViewModel.getReviewData()?.observe(viewLifecycleOwner) { uiState ->
+        elfLessonViewModel.reviewData?.observe(viewLifecycleOwner) { uiState ->
             LevelLogger.logInfo(TAG, "--> mReviewBean change $uiState")
-            binding.loadingView.setCompleted(false)
+            binding.loadingView.hide(false)
             if (uiState is UiState.Error) {
                 LevelLogger.logInfo(TAG, "--> mUnitTestBean UiState.Error")
                 if (!uiState.message.isNullOrBlank()) {
@@ -1286,9 +1286,9 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
             }
         }
 
-        elfLessonViewModel.getLevelTestData()?.observe(viewLifecycleOwner) { uiState ->
+        elfLessonViewModel.levelTestData?.observe(viewLifecycleOwner) { uiState ->
             LevelLogger.logInfo(TAG, "--> mLevelTestBean change $uiState")
-            binding.loadingView.setCompleted(false)
+            binding.loadingView.hide(false)
             when (uiState) {
                 is UiState.Error -> {
                     LevelLogger.logInfo(TAG, "--> mLevelTestBean UiState.Error")
@@ -1357,14 +1357,14 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
             // 情况1: 未完课
             "0" == bean.is_end -> {
                 context?.let { safeContext ->
-                    pop = ElfUnendClassPop.create(safeContext)
+                    pop = ElfUnendClassPop.obtain(safeContext)
                 }
             }
 
             // 情况2: 完课未解锁
             "1" == bean.is_end && 0 == bean.status -> {
                 context?.let { safeContext ->
-                    pop = ElfEndClassLockPopup.create(safeContext)
+                    pop = ElfEndClassLockPopup.getInstance(safeContext)
                 }
             }
 
@@ -1376,13 +1376,13 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
                         when (bean.item_golden) {
                             1, 2 -> {
                                 context?.let { safeContext ->
-                                    pop = ElfEndClassGoldenPopup.create(safeContext)
+                                    pop = ElfEndClassGoldenPopup.getInstance(safeContext)
                                 }
                             }
 
                             else -> {
                                 context?.let { safeContext ->
-                                    pop = ElfEndClassUnlockPopup.create(safeContext)
+                                    pop = ElfEndClassUnlockPopup.getInstance(safeContext)
                                 }
                             }
                         }
@@ -1391,7 +1391,7 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
                     // 情况3-2: 已完课已解锁
                     else -> {
                         context?.let { safeContext ->
-                            pop = ElfEndClassUnlockPopup.create(safeContext)
+                            pop = ElfEndClassUnlockPopup.getInstance(safeContext)
                         }
                     }
                 }
@@ -1420,18 +1420,18 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
         view.getLocationOnScreen(viewLocation)
 
         val rvLocation = IntArray(2)
-        binding.rvLessonList.getLocationOnScreen(rvLocation)
-        val recyclerViewHeight: Int = binding.rvLessonList.height
+        binding.recyclerView.getLocationOnScreen(rvLocation)
+        val recyclerViewHeight: Int = binding.recyclerView.height
         val remainingHeight: Int = rvLocation[1] + recyclerViewHeight - (viewLocation[1] + view.height)
 
         val popHeight: Int = pop.measureHeight(bean)
         // 如果当前 item 底部空间不足以显示弹窗
         if (remainingHeight < popHeight) {
             val scrollOffset = popHeight - remainingHeight
-            binding.rvLessonList.smoothScrollBy(0, scrollOffset)
+            binding.recyclerView.smoothScrollBy(0, scrollOffset)
 
             // Wrap the popup show logic in a Runnable(execute after scrolling)
-            binding.rvLessonList.postDelayed({
+            binding.recyclerView.postDelayed({
                 if (!isDestroy(activity) && pop != null) {
                     pop.show(view, bean)
                 }
@@ -1455,7 +1455,7 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
 
         val pop = treasureChestPop?.get() ?: run {
             val safeContext = context ?: return
-            val newPop = ElfTreasureChestPop.create(safeContext)
+            val newPop = ElfTreasureChestPop.obtain(safeContext)
             newPop.setListener(TreasureChestPopListener())
             treasureChestPop = WeakReference(newPop)
             newPop
@@ -1495,7 +1495,7 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
     }
 
     private fun updateSideBar(bean: ElfIslandBean?) {
-        bean?.let { binding.sideBar.selectGroup(it.getGroup()) }
+        bean?.let { binding.sidebar.scrollToLetter(it.group) }
     }
 
     private fun updateTitleCard(elfIslandBean: ElfIslandBean?) {
@@ -1510,14 +1510,14 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
             )
         }
 
-        binding.tvUnitName.text = elfIslandBean?.unit_name
-        binding.tvBookName.text = elfIslandBean?.book_name
+        binding.tvUnitTitleCardIndex.text = elfIslandBean?.unit_name
+        binding.tvUnitTitleCardTitle.text = elfIslandBean?.book_name
     }
 
     fun closeLoading() {
         LevelLogger.logInfo(TAG, "closeLoading")
         if (binding.loadingView.visibility == View.VISIBLE) {
-            binding.loadingView.setCompleted(true)
+            binding.loadingView.hide(true)
         }
     }
 
@@ -1542,7 +1542,7 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
         LevelLogger.logInfo(TAG, "--> initView 进入精灵课程列表页")
         view?.let {
             binding = ElfLessonListBinding.bind(it)
-            EdgeToEdgeUtil.applyStatusBarPadding(activity, binding.clTitleBar)
+            EdgeToEdgeUtil.applyStatusBarPadding(activity, binding.clTitleTop)
             initRecyclerView()
             initClickListeners()
             CountDownManager.getInstance(
@@ -1565,7 +1565,7 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
         when (view?.id) {
             R.id.ll_level_container -> {
                 LevelLogger.logInfo(TAG, "click llLevelContainer")
-                ViewAnimUtil.animateClick(view)
+                ViewAnimUtil.pressBounce(view)
                 // A blank or "0" level id means no level has been loaded, so the default list is
                 // requested instead of opening the chooser.
                 val levelId = curLevelUnitBean?.level_id.orEmpty()
@@ -1604,7 +1604,7 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
 
             R.id.tv_ranking_list -> {
                 LevelLogger.logInfo(TAG, "click tvRankingList")
-                ViewAnimUtil.animateClick(view)
+                ViewAnimUtil.pressBounce(view)
                 transElfLessonBean?.let {
                     if (!it.rank_url.isNullOrEmpty()) {
                         PageRouterUtil.openWebPage(context, transElfLessonBean?.rank_url, null)
@@ -1615,7 +1615,7 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
 
             R.id.tv_mymedal -> {
                 LevelLogger.logInfo(TAG, "click tvMyMedal")
-                ViewAnimUtil.animateClick(view)
+                ViewAnimUtil.pressBounce(view)
                 val medalUrl = transElfLessonBean?.medal_url
                 if (!medalUrl.isNullOrEmpty()) {
                     PageRouterUtil.openWebPage(context, medalUrl, "")
@@ -1627,7 +1627,7 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
 
             R.id.tv_treasure_box -> {
                 LevelLogger.logInfo(TAG, "click 任务中心")
-                ViewAnimUtil.animateClick(view)
+                ViewAnimUtil.pressBounce(view)
                 transElfLessonBean?.let {
                     if (!it.task_center_url.isNullOrEmpty()) {
                         LevelLogger.logInfo(TAG, "click task_center_url = ${it.task_center_url}")
@@ -1649,7 +1649,7 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
             // scroll state is idle.
             R.id.tv_go_cur -> {
                 LevelLogger.logInfo(TAG, "click go cur $curStudyPos")
-                binding.rvLessonList.stopScroll()
+                binding.recyclerView.stopScroll()
                 if (recyclerScrollState == RecyclerView.SCROLL_STATE_IDLE) {
                     scrollToPosToCenter(curStudyPos)
                 }
@@ -1697,7 +1697,7 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
         LevelLogger.logInfo(TAG, "--> onDestroy")
-        binding.rvLessonList.adapter = null
+        binding.recyclerView.adapter = null
         currentPop = null
         levelUnitDialog = null
         pageStayTimeTracker = null
@@ -1755,7 +1755,7 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         LevelLogger.logInfo(TAG, "--> onResume")
-        recyclerViewHeight = binding.clListContainer.height
+        recyclerViewHeight = binding.clRecyclerView.height
         Log.i(TAG, "--> recyclerViewHeight = $recyclerViewHeight")
         if (isCurrentElfTab()) {
             customLoadData(curLevelUnitBean?.level_id, curLevelUnitBean?.unit_id)

@@ -95,7 +95,7 @@ class ElfLevelFragment : AbsLifecycleFragment(), View.OnClickListener {
      * @param curView 被点击的 item，为空时按默认宽度计算
      */
     private fun scrollToPosToCenter(index: Int, curView: View?) {
-        val deviceWidth = ScreenUtils.getScreenWidth(AppDeviceInfo.appContext)
+        val deviceWidth = ScreenUtils.getScreenWidth(AppDeviceInfo.getAppContext())
         // A null curView, as passed on first load, uses 88dp as the item width.
         var levelItemWidth = curView?.width ?: ScreenUtils.dipToPx(88f)
         // The offset is half the free screen width, less 12dp, the same spacing
@@ -163,7 +163,7 @@ class ElfLevelFragment : AbsLifecycleFragment(), View.OnClickListener {
         //匹配上次选中的level
         for (levelBean in mData) {
             if (curSelectLevelUnitBean?.level_id == levelBean.id) {
-                levelBean.select = true
+                levelBean.isSelect = true
                 //自动选中上次的level
                 break
             }
@@ -197,7 +197,7 @@ class ElfLevelFragment : AbsLifecycleFragment(), View.OnClickListener {
         // ends at the last match.
         for ((index, unitBean) in unitDataList.withIndex()) {
             if (curSelectLevelUnitBean?.unit_id == unitBean.id) {
-                unitBean.select = true
+                unitBean.isSelect = true
                 clickPosition = index
                 autoSelect = true
             }
@@ -233,7 +233,7 @@ class ElfLevelFragment : AbsLifecycleFragment(), View.OnClickListener {
             )
             val levelDataSource = levelAdapter.data
             for (index in levelDataSource.indices) {
-                levelDataSource[index].select =
+                levelDataSource[index].isSelect =
                     index == position
             }
             levelAdapter.notifyDataSetChanged()
@@ -276,7 +276,7 @@ class ElfLevelFragment : AbsLifecycleFragment(), View.OnClickListener {
             )
             val levelDataSource = unitAdapter.data
             for (index in levelDataSource.indices) {
-                levelDataSource[index].select =
+                levelDataSource[index].isSelect =
                     index == position
             }
             unitAdapter.notifyDataSetChanged()
@@ -307,7 +307,7 @@ class ElfLevelFragment : AbsLifecycleFragment(), View.OnClickListener {
         elfLessonViewModel = this.createStateless<ElfLessonViewModel>(ElfLessonViewModel::class.java)
 
         // 使用 observe 观察数据变化
-        elfLessonViewModel?.getLevelListData()?.let { dataLiveData ->
+        elfLessonViewModel?.levelListData?.let { dataLiveData ->
             dataLiveData.observe(viewLifecycleOwner) { uiState ->
                 when (uiState) {
                     is UiState.Loading -> showPageLoading()
@@ -321,7 +321,7 @@ class ElfLevelFragment : AbsLifecycleFragment(), View.OnClickListener {
             }
         }
 
-        elfLessonViewModel?.getUnitListData()?.let { dataLiveData ->
+        elfLessonViewModel?.unitListData?.let { dataLiveData ->
             dataLiveData.observe(viewLifecycleOwner) { uiState ->
                 when (uiState) {
                     is UiState.Loading -> showPageLoading()
@@ -439,7 +439,7 @@ class ElfLevelFragment : AbsLifecycleFragment(), View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit()
             return
         }
-        v?.let { ViewAnimUtil.playClickAnimation(it) }
+        v?.let { ViewAnimUtil.pressBounce(it) }
         keyFeedBack()
         when (v) {
             binding.flError -> {

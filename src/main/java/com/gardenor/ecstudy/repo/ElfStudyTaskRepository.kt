@@ -70,7 +70,7 @@ class ElfStudyTaskRepository : AbsCoroutineRepository() {
                 // A parsed but unsuccessful response fails with the server code, and failureTip is
                 // passed to errorMessage.
                 continuation.resumeWithException(
-                    AbsCoroutineRepository.RepositoryException(response.code, repository.errorMessage(response, failureTip))
+                    AbsCoroutineRepository.RepositoryException(response.code, with(repository) { response.errorMessage(failureTip) })
                 )
             }
         }
@@ -99,7 +99,7 @@ class ElfStudyTaskRepository : AbsCoroutineRepository() {
                 continuation.resume(response.res)
             } else {
                 continuation.resumeWithException(
-                    AbsCoroutineRepository.RepositoryException(response.code, repository.errorMessage(response, failureTip))
+                    AbsCoroutineRepository.RepositoryException(response.code, with(repository) { response.errorMessage(failureTip) })
                 )
             }
         }

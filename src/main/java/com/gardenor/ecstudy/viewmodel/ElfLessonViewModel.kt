@@ -73,8 +73,8 @@ class ElfLessonViewModel : AbsViewModel() {
         book_id = lesson.book_id
         book_name = lesson.book_name
         knowledge_point = lesson.knowledge_point
-        studyCurLesson = lesson.book_id == current.current_book_id
-        _end = lesson.class_end
+        isStudyCurLesson = lesson.book_id == current.current_book_id
+        is_end = lesson.class_end
         group = groupNumber
         color = colorIndex
     }
@@ -147,14 +147,14 @@ class ElfLessonViewModel : AbsViewModel() {
                             unit_name = current.unit_name
                             book_id = lesson.book_id
                             book_name = lesson.book_name
-                            _end = lesson.class_end
+                            is_end = lesson.class_end
                             knowledge_point = lesson.knowledge_point
-                            studyCurLesson = isCurrentBook
+                            isStudyCurLesson = isCurrentBook
                             // 只在课程未完成且是第一个音符时显示邀请有礼提示
-                            inviteClassTip = (lesson.class_end == "0" && notePos == 0)
+                            isInviteClassTip = (lesson.class_end == "0" && notePos == 0)
                             // Status is checked again because findFirstUnlockedNote falls back to
                             // 0 even when note 0 is locked.
-                            curStudyLand = isCurrentBook && notePos == firstUnlocked && note.status == 1
+                            isCurStudyLand = isCurrentBook && notePos == firstUnlocked && note.status == 1
                             this.btn_name = note.btn_name
                             this.island_type = note.island_type
                             this.island_type_en = note.island_type_en

@@ -3,7 +3,7 @@ package com.gardenor.ecstudy.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel
 import com.gardenor.basiclib.common.utils.LogUtil
-import com.gardenor.basiclib.kotlinext.launchRequestWithHandlers
+import com.gardenor.basiclib.kotlinext.launchRequest
 import com.gardenor.ecstudy.bean.ElfUnitTaskBean
 import com.gardenor.ecstudy.repo.ElfStudyTaskRepository
 import kotlinx.coroutines.channels.Channel
@@ -43,7 +43,7 @@ class ElfStudyTaskViewModel : AbsViewModel() {
 
     fun getUnitTask() {
         LogUtil.logError(TAG, "getUnitTask")
-        viewModelScope.launchRequestWithHandlers(
+        viewModelScope.launchRequest(
             onError = { _, msg ->
                 LogUtil.logError(TAG, "getUnitTask onError $msg")
             }
@@ -71,12 +71,12 @@ class ElfStudyTaskViewModel : AbsViewModel() {
         // dropped. Only onComplete clears it.
         examLoadingState.value = true
 
-        viewModelScope.launchRequestWithHandlers(
+        viewModelScope.launchRequest(
             onError = { _, msg ->
                 LogUtil.logError(TAG, "getUnitTaskExam onError $msg")
                 eventChannel.send(ViewEvent.ShowError(msg))
             },
-            onComplete = { examLoadingState.value = false }
+            onFinally = { examLoadingState.value = false }
         ) {
             val response = repository.fetchUnitTaskExam(unitId, paperId)
             LogUtil.logInfo(TAG, "getUnitTaskExam onSuc $response")

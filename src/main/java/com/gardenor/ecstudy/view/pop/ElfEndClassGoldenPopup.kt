@@ -62,7 +62,7 @@ class ElfEndClassGoldenPopup private constructor(context: Context) : ElfBasePopu
 
     override fun bindData(elfIslandBean: ElfIslandBean) {
         super.bindData(elfIslandBean)
-        val offset = DensityUtils.dpToPx(context, elfIslandBean.offset).toFloat()
+        val offset = DensityUtils.dpToPx(context, elfIslandBean.offset.toFloat()).toFloat()
         // The horizontal offset of the tip is mirrored when GlobalParams.isArabic() is true.
         tipView?.translationX = if (GlobalParams.isArabic()) -offset else offset
 

@@ -61,7 +61,7 @@ class ElfEndClassLockPopup private constructor(context: Context) : ElfBasePopup(
 
     override fun bindData(elfIslandBean: ElfIslandBean) {
         super.bindData(elfIslandBean)
-        val offset = DensityUtils.dpToPx(context, elfIslandBean.offset).toFloat()
+        val offset = DensityUtils.dpToPx(context, elfIslandBean.offset.toFloat()).toFloat()
         tipView?.translationX = if (GlobalParams.isArabic()) -offset else offset
         // A null or blank btn_name leaves whatever text the name view already holds, which on this
         // shared instance can be from an earlier bind.

@@ -57,7 +57,7 @@ class ElfEndClassUnlockPopup private constructor(context: Context) : ElfBasePopu
 
     override fun bindData(elfIslandBean: ElfIslandBean) {
         super.bindData(elfIslandBean)
-        val offset = DensityUtils.dpToPx(context, elfIslandBean.offset).toFloat()
+        val offset = DensityUtils.dpToPx(context, elfIslandBean.offset.toFloat()).toFloat()
         tipView?.translationX = if (GlobalParams.isArabic()) -offset else offset
         // An empty name becomes null and is skipped, but a whitespace-only name is still shown.
         val name = elfIslandBean.btn_name?.takeIf { it.isNotEmpty() }

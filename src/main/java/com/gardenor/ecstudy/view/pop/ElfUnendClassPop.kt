@@ -55,7 +55,7 @@ class ElfUnendClassPop private constructor(context: Context) : ElfBasePopup(cont
     override fun bindDismissListener() {
         super.bindDismissListener()
         confirmButton?.setOnClickListener {
-            listener?.onCancel()
+            getListener()?.onCancel()
             dismiss()
         }
         // A tap on the root dismisses without calling onCancel; only the button reports cancel.
@@ -65,8 +65,8 @@ class ElfUnendClassPop private constructor(context: Context) : ElfBasePopup(cont
     override fun bindData(elfIslandBean: ElfIslandBean) {
         super.bindData(elfIslandBean)
         // 处理阿拉伯兼容问题
-        val offsetValue = DensityUtils.dpToPx(context, elfIslandBean.offset)
-        tipView?.translationX = if (GlobalParams.isArabic) -offsetValue else offsetValue
+        val offsetValue = DensityUtils.dpToPxExact(context, elfIslandBean.offset.toFloat())
+        tipView?.translationX = if (GlobalParams.isArabic()) -offsetValue else offsetValue
 
         confirmButton?.text = ResUtils.getLocalizedString("elf_island_go_to_appoint_button")
         titleView?.text  =  ResUtils.getLocalizedString("elf_island_go_to_appoint_title")
