@@ -77,6 +77,7 @@ public final class AppServer {
         routes.putAll(new CourseDetailEndpoints(store).routes());
         routes.putAll(new AccountEndpoints(store).routes());
         routes.putAll(new VoipEndpoints(store).routes());
+        routes.putAll(new EcStudyEndpoints(store).routes());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", AppServer::handle);
         executor = Executors.newFixedThreadPool(8);
