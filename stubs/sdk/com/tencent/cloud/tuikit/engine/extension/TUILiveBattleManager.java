@@ -16,7 +16,19 @@ public class TUILiveBattleManager {
     static final LiveHub<Observer> HUB = new LiveHub<>();
     private static final Map<String, BattleInfo> BATTLES = new LinkedHashMap<>();
 
-    public enum BattleCode { UNKNOWN, SUCCESS, ROOM_NOT_EXISTS, BATTLING, BATTLING_OTHER_ROOM, RETRY }
+    public enum BattleCode {
+        UNKNOWN(-1), SUCCESS(0), ROOM_NOT_EXISTS(1), BATTLING(2), BATTLING_OTHER_ROOM(3), RETRY(4);
+
+        private final int value;
+
+        BattleCode(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
 
     public enum BattleStoppedReason { TIME_OVER, OTHER_EXIT }
 

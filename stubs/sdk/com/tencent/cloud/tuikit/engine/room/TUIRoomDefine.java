@@ -86,13 +86,13 @@ public class TUIRoomDefine {
         public boolean hasVideoStream;
         public boolean hasScreenStream;
         public boolean isMessageDisabled;
-        public Map<String, byte[]> customInfo = new HashMap<>();
+        public HashMap<String, byte[]> roomCustomInfo = new HashMap<>();
 
         public UserInfo copy() {
             UserInfo u = new UserInfo();
             u.userId = userId; u.userName = userName; u.avatarUrl = avatarUrl; u.nameCard = nameCard; u.userRole = userRole;
             u.hasAudioStream = hasAudioStream; u.hasVideoStream = hasVideoStream; u.hasScreenStream = hasScreenStream;
-            u.isMessageDisabled = isMessageDisabled; u.customInfo = new HashMap<>(customInfo);
+            u.isMessageDisabled = isMessageDisabled; u.roomCustomInfo = new HashMap<>(roomCustomInfo);
             return u;
         }
     }
@@ -134,6 +134,10 @@ public class TUIRoomDefine {
         public String avatarUrl = "";
         public String content = "";
         public long timestamp;
+        /** The sender as a whole; newer callers read this instead of the flat fields. */
+        public UserInfo fromUser = new UserInfo();
+        /** The user the request was sent to. */
+        public UserInfo toUser = new UserInfo();
     }
 
     public static class RoomTextMessage {

@@ -485,7 +485,7 @@ public class TUIRoomEngine {
             fail(callback, TUICommonDefine.Error.USER_NOT_EXIST, userId + " is not in the room");
             return;
         }
-        u.customInfo.putAll(customInfo);
+        u.roomCustomInfo.putAll(customInfo);
         ok(callback);
     }
 
@@ -616,8 +616,14 @@ public class TUIRoomEngine {
             request.userName = me.userName;
             request.avatarUrl = me.avatarUrl;
             request.nameCard = me.nameCard;
+            request.fromUser = me.copy();
+        } else {
+            request.fromUser.userId = userId;
         }
         request.timestamp = System.currentTimeMillis();
+        TUIRoomDefine.UserInfo addressee = member(to);
+        if (addressee != null) request.toUser = addressee.copy();
+        else request.toUser.userId = to;
         TUIRoomEngine target = engineOf(to);
         synchronized (target.pendingRequests) {
             target.pendingRequests.put(request.requestId, request);

@@ -16,7 +16,7 @@ import io.trtc.tuikit.atomicxcore.api.live.LiveSummaryStore
 import io.trtc.tuikit.atomicxcore.api.room.RoomParticipantStore
 import io.trtc.tuikit.atomicxcore.api.room.RoomStore
 import io.trtc.tuikit.atomicxcore.impl.barrage.BarrageStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.common.StoreRegistry
+import io.trtc.tuikit.atomicxcore.impl.common.StoreFactory
 import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreImpl
@@ -54,28 +54,28 @@ abstract class BarrageStore {
     companion object {
         @JvmStatic
         fun create(liveID: String): BarrageStore {
-            val registry = StoreRegistry.instance
+            val registry = StoreFactory.shared
             // The fully qualified class name both picks a branch below and is the key inside a
             // live ID's store map.
             val storeName = BarrageStore::class.java.name
             // Device, live list and room stores are global singletons; all other stores are kept per live ID
             val store: BarrageStore = if (storeName == AudioEffectStore::class.java.name) {
-                AudioEffectStoreImpl.instance as BarrageStore
+                AudioEffectStoreImpl.shared as BarrageStore
             } else if (storeName == BaseBeautyStore::class.java.name) {
-                BaseBeautyStoreImpl.instance as BarrageStore
+                BaseBeautyStoreImpl.shared as BarrageStore
             } else if (storeName == DeviceStore::class.java.name) {
-                DeviceStoreImpl.instance as BarrageStore
+                DeviceStoreImpl.shared as BarrageStore
             } else if (storeName == LiveListStore::class.java.name) {
-                LiveListStoreImpl.instance as BarrageStore
+                LiveListStoreImpl.shared as BarrageStore
             } else if (storeName == RoomStore::class.java.name) {
-                RoomStoreImpl.instance as BarrageStore
+                RoomStoreImpl.shared as BarrageStore
             } else {
                 // This log line is written on every call that reaches the per-live-ID path, before
                 // any lookup.
-                registry.logger.log(1, "getStore ${BarrageStore::class.java.name} roomID is empty")
+                registry.getLogger().log(1, "getStore ${BarrageStore::class.java.name} roomID is empty")
                 // The outer map is keyed by live ID. An empty live ID is an ordinary key, so every
                 // caller passing it shares one set of stores.
-                val liveStores = registry.stores.getOrPut(liveID) { ConcurrentHashMap<String, Any>() }
+                val liveStores = registry.getRoomStores().getOrPut(liveID) { ConcurrentHashMap<String, Any>() }
                 // Repeated create calls with the same live ID return the instance already
                 // registered. Under concurrent calls the factory may run more than once, but only
                 // the value first stored in the map is returned.

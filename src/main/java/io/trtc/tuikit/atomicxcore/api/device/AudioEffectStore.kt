@@ -13,12 +13,12 @@ import io.trtc.tuikit.atomicxcore.api.live.LiveSummaryStore
 import io.trtc.tuikit.atomicxcore.api.room.RoomParticipantStore
 import io.trtc.tuikit.atomicxcore.api.room.RoomStore
 import io.trtc.tuikit.atomicxcore.impl.barrage.BarrageStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.common.StoreRegistry
-import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreProvider
-import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreProvider
-import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreProvider
+import io.trtc.tuikit.atomicxcore.impl.common.StoreFactory
+import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.gift.GiftStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.live.LiveListStoreProvider
+import io.trtc.tuikit.atomicxcore.impl.live.LiveListStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.CoGuestStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.CoHostStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveSeatStoreImpl
@@ -27,7 +27,7 @@ import io.trtc.tuikit.atomicxcore.impl.live.LiveSummaryStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.BattleStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveAudienceStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.room.RoomParticipantStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.room.RoomStoreProvider
+import io.trtc.tuikit.atomicxcore.impl.room.RoomStoreImpl
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -53,19 +53,19 @@ abstract class AudioEffectStore {
     // matches and its instance is returned.
     @JvmStatic
     fun shared(): AudioEffectStore {
-      val factory = StoreRegistry.factory()
+      val factory = StoreFactory.shared
       val store: AudioEffectStore = when (AudioEffectStore::class.java.name) {
-        AudioEffectStore::class.java.name -> AudioEffectStoreProvider.instance() as AudioEffectStore
-        BaseBeautyStore::class.java.name -> BaseBeautyStoreProvider.instance() as AudioEffectStore
-        DeviceStore::class.java.name -> DeviceStoreProvider.instance() as AudioEffectStore
-        LiveListStore::class.java.name -> LiveListStoreProvider.instance() as AudioEffectStore
-        RoomStore::class.java.name -> RoomStoreProvider.instance() as AudioEffectStore
+        AudioEffectStore::class.java.name -> AudioEffectStoreImpl.shared as AudioEffectStore
+        BaseBeautyStore::class.java.name -> BaseBeautyStoreImpl.shared as AudioEffectStore
+        DeviceStore::class.java.name -> DeviceStoreImpl.shared as AudioEffectStore
+        LiveListStore::class.java.name -> LiveListStoreImpl.shared as AudioEffectStore
+        RoomStore::class.java.name -> RoomStoreImpl.shared as AudioEffectStore
         else -> {
           // This path logs at level 1, then builds a store bound to an empty room ID.
-          val logger = factory.logger
+          val logger = factory.getLogger()
           logger.log(1, "getStore ${AudioEffectStore::class.java.name} roomID is empty")
           // Room-scoped stores are cached per room ID, here under an empty one
-          val roomStores = factory.stores.getOrPut("") { ConcurrentHashMap() } as MutableMap<String, Any>
+          val roomStores = factory.getRoomStores().getOrPut("") { ConcurrentHashMap() } as MutableMap<String, Any>
           val key = AudioEffectStore::class.java.name
           // A store is created only when none is cached under this key; later calls reuse the
           // cached object.

@@ -35,19 +35,19 @@ abstract class BaseBeautyStore {
     companion object {
         @JvmStatic
         fun shared(): BaseBeautyStore {
-            val factory = StoreFactory.instance
+            val factory = StoreFactory.shared
             return when (BaseBeautyStore::class.java.name) {
-                AudioEffectStore::class.java.name -> AudioEffectStoreImpl.instance as BaseBeautyStore
-                BaseBeautyStore::class.java.name -> BaseBeautyStoreImpl.instance as BaseBeautyStore
-                DeviceStore::class.java.name -> DeviceStoreImpl.instance as BaseBeautyStore
-                LiveListStore::class.java.name -> LiveListStoreImpl.instance as BaseBeautyStore
-                RoomStore::class.java.name -> RoomStoreImpl.instance as BaseBeautyStore
+                AudioEffectStore::class.java.name -> AudioEffectStoreImpl.shared as BaseBeautyStore
+                BaseBeautyStore::class.java.name -> BaseBeautyStoreImpl.shared as BaseBeautyStore
+                DeviceStore::class.java.name -> DeviceStoreImpl.shared as BaseBeautyStore
+                LiveListStore::class.java.name -> LiveListStoreImpl.shared as BaseBeautyStore
+                RoomStore::class.java.name -> RoomStoreImpl.shared as BaseBeautyStore
                 else -> {
                     // Room-bound stores are looked up under an empty room ID here
-                    factory.logger.log(1, "getStore ${BaseBeautyStore::class.java.name} roomID is empty")
+                    factory.getLogger().log(1, "getStore ${BaseBeautyStore::class.java.name} roomID is empty")
                     // Stores are grouped by room ID; the empty-string key holds the group used
                     // when no room ID is given.
-                    val roomStores = factory.stores.getOrPut("") { ConcurrentHashMap() }
+                    val roomStores = factory.getRoomStores().getOrPut("") { ConcurrentHashMap() }
                     val key = BaseBeautyStore::class.java.name
                     // The store is created on first request under its class name and reused by
                     // later calls.

@@ -57,8 +57,8 @@ abstract class DeviceStore {
                 LiveListStore::class.java.name -> LiveListStoreImpl.shared as DeviceStore
                 RoomStore::class.java.name -> RoomStoreImpl.shared as DeviceStore
                 else -> {
-                    factory.logger.log(1, "getStore ${DeviceStore::class.java.name} roomID is empty")
-                    val roomStores = factory.roomStores.getOrPut("") { ConcurrentHashMap() }
+                    factory.getLogger().log(1, "getStore ${DeviceStore::class.java.name} roomID is empty")
+                    val roomStores = factory.getRoomStores().getOrPut("") { ConcurrentHashMap() }
                     roomStores.getOrPut(DeviceStore::class.java.name) {
                         when (DeviceStore::class.java.name) {
                             BarrageStore::class.java.name -> BarrageStoreImpl("")

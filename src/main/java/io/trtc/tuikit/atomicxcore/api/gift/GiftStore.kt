@@ -19,20 +19,20 @@ import io.trtc.tuikit.atomicxcore.api.room.RoomParticipantStore
 import io.trtc.tuikit.atomicxcore.api.room.RoomStore
 import io.trtc.tuikit.atomicxcore.impl.barrage.BarrageStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.common.StoreFactory
-import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreProvider
-import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreProvider
-import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreProvider
+import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.gift.GiftStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.BattleStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.CoGuestStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.CoHostStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LikeStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveAudienceStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.live.LiveListStoreProvider
+import io.trtc.tuikit.atomicxcore.impl.live.LiveListStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveSeatStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveSummaryStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.room.RoomParticipantStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.room.RoomStoreProvider
+import io.trtc.tuikit.atomicxcore.impl.room.RoomStoreImpl
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -80,7 +80,7 @@ abstract class GiftStore {
         fun create(liveID: String): GiftStore {
             // The factory holds the logger and the per-live-ID store cache that all store types
             // share.
-            val factory = StoreFactory.getInstance()
+            val factory = StoreFactory.shared
             // Assigned exactly once in whichever branch runs.
             val store: GiftStore
             // GiftStore matches none of these names, so it always takes the per-live-ID cached
@@ -88,24 +88,24 @@ abstract class GiftStore {
             if (GiftStore::class.java.name == AudioEffectStore::class.java.name) {
                 // Provider-backed stores come from their getInstance() and are not keyed by live
                 // ID.
-                store = AudioEffectStoreProvider.getInstance() as GiftStore
+                store = AudioEffectStoreImpl.shared as GiftStore
             } else if (GiftStore::class.java.name == BaseBeautyStore::class.java.name) {
-                store = BaseBeautyStoreProvider.getInstance() as GiftStore
+                store = BaseBeautyStoreImpl.shared as GiftStore
             } else if (GiftStore::class.java.name == DeviceStore::class.java.name) {
-                store = DeviceStoreProvider.getInstance() as GiftStore
+                store = DeviceStoreImpl.shared as GiftStore
             } else if (GiftStore::class.java.name == LiveListStore::class.java.name) {
-                store = LiveListStoreProvider.getInstance() as GiftStore
+                store = LiveListStoreImpl.shared as GiftStore
             } else if (GiftStore::class.java.name == RoomStore::class.java.name) {
-                store = RoomStoreProvider.getInstance() as GiftStore
+                store = RoomStoreImpl.shared as GiftStore
             } else {
-                val logger = factory.logger
+                val logger = factory.getLogger()
                 logger.log(
                     1,
-                    ClassNameAppender.append(GiftStore::class.java, StringBuilder("getStore "), " roomID is empty", logger, "message")
+                    ClassNameAppender.appendClassName(GiftStore::class.java, StringBuilder("getStore "), " roomID is empty", logger, "message")
                 )
                 // Stores are cached per live ID, keyed by the store class name
-                val roomStores = factory.stores.getOrPut(liveID) { ConcurrentHashMap<String, Any>() }
-                val key = ClassNameResolver.resolve(roomStores, GiftStore::class.java, "getName(...)")
+                val roomStores = factory.getRoomStores().getOrPut(liveID) { ConcurrentHashMap<String, Any>() }
+                val key = ClassNameResolver.getClassName(roomStores, GiftStore::class.java, "getName(...)")
                 var instance = roomStores[key]
                 // An instance is built only when the key is absent for this live ID. A different
                 // live ID gets its own instance.

@@ -61,23 +61,23 @@ abstract class BattleStore {
         @JvmStatic
         fun create(liveID: String): BattleStore {
             // The factory's per-liveID maps also hold the other store types listed below.
-            val factory = StoreFactory.instance
+            val factory = StoreFactory.shared
             // Global singletons are shared; room-scoped stores are cached per live ID.
             val store: BattleStore = if (BattleStore::class.java.name == AudioEffectStore::class.java.name) {
-                AudioEffectStoreImpl.instance as BattleStore
+                AudioEffectStoreImpl.shared as BattleStore
             } else if (BattleStore::class.java.name == BaseBeautyStore::class.java.name) {
-                BaseBeautyStoreImpl.instance as BattleStore
+                BaseBeautyStoreImpl.shared as BattleStore
             } else if (BattleStore::class.java.name == DeviceStore::class.java.name) {
-                DeviceStoreImpl.instance as BattleStore
+                DeviceStoreImpl.shared as BattleStore
             } else if (BattleStore::class.java.name == LiveListStore::class.java.name) {
-                LiveListStoreImpl.instance as BattleStore
+                LiveListStoreImpl.shared as BattleStore
             } else if (BattleStore::class.java.name == RoomStore::class.java.name) {
-                RoomStoreImpl.instance as BattleStore
+                RoomStoreImpl.shared as BattleStore
             } else {
-                factory.logger.log(1, "getStore " + BattleStore::class.java.name + " roomID is empty")
+                factory.getLogger().log(1, "getStore " + BattleStore::class.java.name + " roomID is empty")
                 // Each liveID gets its own map; an empty liveID is not rejected and becomes a key
                 // itself.
-                val roomStores = factory.stores.getOrPut(liveID) { ConcurrentHashMap() }
+                val roomStores = factory.getRoomStores().getOrPut(liveID) { ConcurrentHashMap() }
                 // Only the first create call for a liveID builds the store; later calls return
                 // that same instance.
                 roomStores.getOrPut(BattleStore::class.java.name) {

@@ -11,21 +11,21 @@ import io.trtc.tuikit.atomicxcore.api.gift.GiftStore
 import io.trtc.tuikit.atomicxcore.api.room.RoomParticipantStore
 import io.trtc.tuikit.atomicxcore.api.room.RoomStore
 import io.trtc.tuikit.atomicxcore.impl.barrage.BarrageStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.common.StoreRegistry
-import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreProvider
-import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreProvider
-import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreProvider
+import io.trtc.tuikit.atomicxcore.impl.common.StoreFactory
+import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.gift.GiftStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.BattleStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.CoGuestStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.CoHostStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LikeStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveAudienceStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.live.LiveListStoreProvider
+import io.trtc.tuikit.atomicxcore.impl.live.LiveListStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveSeatStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveSummaryStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.room.RoomParticipantStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.room.RoomStoreProvider
+import io.trtc.tuikit.atomicxcore.impl.room.RoomStoreImpl
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -112,24 +112,24 @@ abstract class CoGuestStore {
         fun create(liveID: String): CoGuestStore {
             // The registry factory supplies both the logger and the per-live store maps used
             // below.
-            val factory = StoreRegistry.factory()
+            val factory = StoreFactory.shared
             val store: CoGuestStore
             // Device, live list and room stores are shared instances; the others are cached per live ID.
             if (CoGuestStore::class.java.name == AudioEffectStore::class.java.name) {
-                store = AudioEffectStoreProvider.instance() as CoGuestStore
+                store = AudioEffectStoreImpl.shared as CoGuestStore
             } else if (CoGuestStore::class.java.name == BaseBeautyStore::class.java.name) {
-                store = BaseBeautyStoreProvider.instance() as CoGuestStore
+                store = BaseBeautyStoreImpl.shared as CoGuestStore
             } else if (CoGuestStore::class.java.name == DeviceStore::class.java.name) {
-                store = DeviceStoreProvider.instance() as CoGuestStore
+                store = DeviceStoreImpl.shared as CoGuestStore
             } else if (CoGuestStore::class.java.name == LiveListStore::class.java.name) {
-                store = LiveListStoreProvider.instance() as CoGuestStore
+                store = LiveListStoreImpl.shared as CoGuestStore
             } else if (CoGuestStore::class.java.name == RoomStore::class.java.name) {
-                store = RoomStoreProvider.instance() as CoGuestStore
+                store = RoomStoreImpl.shared as CoGuestStore
             } else {
-                val logger = factory.logger
+                val logger = factory.getLogger()
                 logger.log(
                     1,
-                    ClassNameAppender.append(
+                    ClassNameAppender.appendClassName(
                         CoGuestStore::class.java,
                         StringBuilder("getStore "),
                         " roomID is empty",
@@ -137,12 +137,12 @@ abstract class CoGuestStore {
                         "message"
                     )
                 )
-                // The inner map for liveID is created on first use and kept in factory.stores, so
+                // The inner map for liveID is created on first use and kept in factory.getRoomStores(), so
                 // stores for different live IDs never share instances.
-                val storeMap = factory.stores.getOrPut(liveID) { ConcurrentHashMap() }
+                val storeMap = factory.getRoomStores().getOrPut(liveID) { ConcurrentHashMap() }
                 // Cache key for this store type within that inner map, as returned by
-                // ClassNameResolver.nameOf.
-                val key = ClassNameResolver.nameOf(storeMap, CoGuestStore::class.java, "getName(...)")
+                // ClassNameResolver.getClassName.
+                val key = ClassNameResolver.getClassName(storeMap, CoGuestStore::class.java, "getName(...)")
                 var instance = storeMap[key]
                 // Only a missing entry triggers construction; an existing instance is returned
                 // unchanged.

@@ -9,21 +9,21 @@ import io.trtc.tuikit.atomicxcore.api.gift.GiftStore
 import io.trtc.tuikit.atomicxcore.api.room.RoomParticipantStore
 import io.trtc.tuikit.atomicxcore.api.room.RoomStore
 import io.trtc.tuikit.atomicxcore.impl.barrage.BarrageStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.common.StoreRegistry
-import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreProvider
-import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreProvider
-import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreProvider
+import io.trtc.tuikit.atomicxcore.impl.common.StoreFactory
+import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.gift.GiftStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.BattleStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.CoGuestStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.CoHostStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LikeStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveAudienceStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.live.LiveListStoreProvider
+import io.trtc.tuikit.atomicxcore.impl.live.LiveListStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveSeatStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveSummaryStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.room.RoomParticipantStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.room.RoomStoreProvider
+import io.trtc.tuikit.atomicxcore.impl.room.RoomStoreImpl
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -43,24 +43,24 @@ abstract class CoHostStore {
          */
         @JvmStatic
         fun create(liveID: String): CoHostStore {
-            val factory = StoreRegistry.shared()
+            val factory = StoreFactory.shared
             val store: CoHostStore
             // Global stores are shared singletons; other stores are cached per liveID and class name
             if (CoHostStore::class.java.name == AudioEffectStore::class.java.name) {
-                store = AudioEffectStoreProvider.instance() as CoHostStore
+                store = AudioEffectStoreImpl.shared as CoHostStore
             } else if (CoHostStore::class.java.name == BaseBeautyStore::class.java.name) {
-                store = BaseBeautyStoreProvider.instance() as CoHostStore
+                store = BaseBeautyStoreImpl.shared as CoHostStore
             } else if (CoHostStore::class.java.name == DeviceStore::class.java.name) {
-                store = DeviceStoreProvider.instance() as CoHostStore
+                store = DeviceStoreImpl.shared as CoHostStore
             } else if (CoHostStore::class.java.name == LiveListStore::class.java.name) {
-                store = LiveListStoreProvider.instance() as CoHostStore
+                store = LiveListStoreImpl.shared as CoHostStore
             } else if (CoHostStore::class.java.name == RoomStore::class.java.name) {
-                store = RoomStoreProvider.instance() as CoHostStore
+                store = RoomStoreImpl.shared as CoHostStore
             } else {
-                factory.logger.log(1, "getStore " + CoHostStore::class.java.name + " roomID is empty")
+                factory.getLogger().log(1, "getStore " + CoHostStore::class.java.name + " roomID is empty")
                 // The first call for a liveID creates that liveID's map; later calls reuse it, so
                 // all stores of one live room share one map.
-                val roomStores = factory.stores.getOrPut(liveID) { ConcurrentHashMap() }
+                val roomStores = factory.getRoomStores().getOrPut(liveID) { ConcurrentHashMap() }
                 val key = CoHostStore::class.java.name
                 // Keyed by class name, so each liveID holds at most one CoHostStore; the factory
                 // block runs only when the key is absent.
@@ -89,7 +89,7 @@ abstract class CoHostStore {
         }
     }
 
-    abstract fun getCoHostState(): CoHostState
+    abstract val coHostState: CoHostState
 
     abstract fun addCoHostListener(listener: CoHostListener?)
     abstract fun removeCoHostListener(listener: CoHostListener?)

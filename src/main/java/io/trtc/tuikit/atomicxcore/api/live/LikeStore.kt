@@ -65,10 +65,10 @@ abstract class LikeStore {
                 LiveListStore::class.java.name -> LiveListStoreImpl.shared as LikeStore
                 RoomStore::class.java.name -> RoomStoreImpl.shared as LikeStore
                 else -> {
-                    val logger = storeFactory.logger
+                    val logger = storeFactory.getLogger()
                     logger.log(
                         1,
-                        ClassNameAppender.buildMessage(
+                        ClassNameAppender.appendClassName(
                             LikeStore::class.java,
                             StringBuilder("getStore "),
                             " roomID is empty",
@@ -78,10 +78,10 @@ abstract class LikeStore {
                     )
                     // This room's store map is created on the first request for liveID and reused
                     // afterwards, so all stores of one room sit in the same map.
-                    val stores = storeFactory.storeMap.getOrPut(liveID) { ConcurrentHashMap() }
+                    val stores = storeFactory.getRoomStores().getOrPut(liveID) { ConcurrentHashMap() }
                     // The cache key is the name ClassNameResolver gives LikeStore within this
                     // room's map.
-                    val key = ClassNameResolver.resolveName(stores, LikeStore::class.java, "getName(...)")
+                    val key = ClassNameResolver.getClassName(stores, LikeStore::class.java, "getName(...)")
                     // The implementation is built only when nothing is stored under the key, so
                     // repeated create calls with the same liveID return the same instance. If the
                     // entry under the key is not a LikeStore, the cast below throws

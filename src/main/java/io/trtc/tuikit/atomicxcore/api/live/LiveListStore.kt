@@ -9,21 +9,21 @@ import io.trtc.tuikit.atomicxcore.api.gift.GiftStore
 import io.trtc.tuikit.atomicxcore.api.room.RoomParticipantStore
 import io.trtc.tuikit.atomicxcore.api.room.RoomStore
 import io.trtc.tuikit.atomicxcore.impl.barrage.BarrageStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.common.StoreRegistry
-import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreProvider
-import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreProvider
-import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreProvider
+import io.trtc.tuikit.atomicxcore.impl.common.StoreFactory
+import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.gift.GiftStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.BattleStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.CoGuestStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.CoHostStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LikeStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveAudienceStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.live.LiveListStoreProvider
+import io.trtc.tuikit.atomicxcore.impl.live.LiveListStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveSeatStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveSummaryStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.room.RoomParticipantStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.room.RoomStoreProvider
+import io.trtc.tuikit.atomicxcore.impl.room.RoomStoreImpl
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.jvm.JvmStatic
 
@@ -81,25 +81,25 @@ abstract class LiveListStore {
         fun shared(): LiveListStore {
             // Fetched before the match because the fallback branch needs both the registry's
             // logger and its store map.
-            val registry = StoreRegistry.getRegister()
+            val registry = StoreFactory.shared
             // The subject is always LiveListStore's own class name, so the LiveListStore branch
-            // matches and the instance comes from LiveListStoreProvider.getShared().
+            // matches and the instance comes from LiveListStoreImpl.shared.
             return when (LiveListStore::class.java.name) {
                 // Provider instances are cast to LiveListStore; if a provider returned another
                 // type, the cast would throw ClassCastException.
-                AudioEffectStore::class.java.name -> AudioEffectStoreProvider.getShared() as LiveListStore
-                BaseBeautyStore::class.java.name -> BaseBeautyStoreProvider.getShared() as LiveListStore
-                DeviceStore::class.java.name -> DeviceStoreProvider.getShared() as LiveListStore
-                LiveListStore::class.java.name -> LiveListStoreProvider.getShared() as LiveListStore
-                RoomStore::class.java.name -> RoomStoreProvider.getShared() as LiveListStore
+                AudioEffectStore::class.java.name -> AudioEffectStoreImpl.shared as LiveListStore
+                BaseBeautyStore::class.java.name -> BaseBeautyStoreImpl.shared as LiveListStore
+                DeviceStore::class.java.name -> DeviceStoreImpl.shared as LiveListStore
+                LiveListStore::class.java.name -> LiveListStoreImpl.shared as LiveListStore
+                RoomStore::class.java.name -> RoomStoreImpl.shared as LiveListStore
                 else -> {
                     // Room-scoped stores are kept per room; no room ID is known here, so the empty one is used.
-                    val logger = registry.logger
+                    val logger = registry.getLogger()
                     logger.log(1, "getStore ${LiveListStore::class.java.name} roomID is empty")
                     // Stores are keyed first by room ID, then by class name, giving one entry per
                     // store type per room.
                     val roomStores: MutableMap<String, Any> =
-                        registry.stores.getOrPut("") { ConcurrentHashMap<String, Any>() }
+                        registry.getRoomStores().getOrPut("") { ConcurrentHashMap<String, Any>() }
                     val key = LiveListStore::class.java.name
                     // The implementation is built only when no entry exists for this key; later
                     // calls return the stored instance.

@@ -47,20 +47,20 @@ abstract class LiveSeatStore {
          */
         @JvmStatic
         fun create(liveID: String): LiveSeatStore {
-            val factory = StoreFactory.instance
+            val factory = StoreFactory.shared
             // storeName is always this class's own name, so creation falls through to the
             // per-liveID cache in the else branch.
             val storeName = LiveSeatStore::class.java.name
             return when (storeName) {
-                AudioEffectStore::class.java.name -> AudioEffectStoreImpl.instance as LiveSeatStore
-                BaseBeautyStore::class.java.name -> BaseBeautyStoreImpl.instance as LiveSeatStore
-                DeviceStore::class.java.name -> DeviceStoreImpl.instance as LiveSeatStore
-                LiveListStore::class.java.name -> LiveListStoreImpl.instance as LiveSeatStore
-                RoomStore::class.java.name -> RoomStoreImpl.instance as LiveSeatStore
+                AudioEffectStore::class.java.name -> AudioEffectStoreImpl.shared as LiveSeatStore
+                BaseBeautyStore::class.java.name -> BaseBeautyStoreImpl.shared as LiveSeatStore
+                DeviceStore::class.java.name -> DeviceStoreImpl.shared as LiveSeatStore
+                LiveListStore::class.java.name -> LiveListStoreImpl.shared as LiveSeatStore
+                RoomStore::class.java.name -> RoomStoreImpl.shared as LiveSeatStore
                 else -> {
-                    factory.logger.log(1, "getStore ${LiveSeatStore::class.java.name} roomID is empty")
+                    factory.getLogger().log(1, "getStore ${LiveSeatStore::class.java.name} roomID is empty")
                     // Stores bound to a live stream are cached per liveID and created on first use
-                    val liveStores = factory.stores.getOrPut(liveID) { ConcurrentHashMap() }
+                    val liveStores = factory.getRoomStores().getOrPut(liveID) { ConcurrentHashMap() }
                     // The key is the class name, so each liveID holds at most one LiveSeatStore,
                     // beside the other store types cached for the same stream.
                     val key = LiveSeatStore::class.java.name

@@ -43,10 +43,10 @@ abstract class LiveSummaryStore() {
                 LiveListStore::class.java.name -> LiveListStoreImpl.shared as LiveSummaryStore
                 RoomStore::class.java.name -> RoomStoreImpl.shared as LiveSummaryStore
                 else -> {
-                    factory.logger.log(1, "getStore ${LiveSummaryStore::class.java.name} roomID is empty")
+                    factory.getLogger().log(1, "getStore ${LiveSummaryStore::class.java.name} roomID is empty")
                     // The per-room map is made on the first request for a liveID and reused after
                     // that.
-                    val storesOfRoom = factory.storeMap.getOrPut(liveID) { ConcurrentHashMap() }
+                    val storesOfRoom = factory.getRoomStores().getOrPut(liveID) { ConcurrentHashMap() }
                     // The class name is the key, so a room holds at most one store of each type.
                     val key = LiveSummaryStore::class.java.name
                     storesOfRoom.getOrPut(key) {

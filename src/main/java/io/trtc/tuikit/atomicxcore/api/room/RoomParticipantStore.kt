@@ -20,20 +20,20 @@ import io.trtc.tuikit.atomicxcore.api.live.LiveSeatStore
 import io.trtc.tuikit.atomicxcore.api.live.LiveSummaryStore
 import io.trtc.tuikit.atomicxcore.impl.barrage.BarrageStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.common.StoreFactory
-import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreProvider
-import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreProvider
-import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreProvider
+import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.gift.GiftStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.BattleStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.CoGuestStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.CoHostStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LikeStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveAudienceStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.live.LiveListStoreProvider
+import io.trtc.tuikit.atomicxcore.impl.live.LiveListStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveSeatStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveSummaryStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.room.RoomParticipantStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.room.RoomStoreProvider
+import io.trtc.tuikit.atomicxcore.impl.room.RoomStoreImpl
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
 
@@ -47,27 +47,27 @@ abstract class RoomParticipantStore {
         @JvmStatic
         @Throws(Exception::class)
         fun create(roomID: String): RoomParticipantStore {
-            val registry = StoreFactory.getRegistry()
+            val registry = StoreFactory.shared
             val store: RoomParticipantStore
             if (RoomParticipantStore::class.java.name == AudioEffectStore::class.java.name) {
-                store = AudioEffectStoreProvider.instance() as RoomParticipantStore
+                store = AudioEffectStoreImpl.shared as RoomParticipantStore
             } else if (RoomParticipantStore::class.java.name == BaseBeautyStore::class.java.name) {
-                store = BaseBeautyStoreProvider.instance() as RoomParticipantStore
+                store = BaseBeautyStoreImpl.shared as RoomParticipantStore
             } else if (RoomParticipantStore::class.java.name == DeviceStore::class.java.name) {
-                store = DeviceStoreProvider.instance() as RoomParticipantStore
+                store = DeviceStoreImpl.shared as RoomParticipantStore
             } else if (RoomParticipantStore::class.java.name == LiveListStore::class.java.name) {
-                store = LiveListStoreProvider.instance() as RoomParticipantStore
+                store = LiveListStoreImpl.shared as RoomParticipantStore
             } else if (RoomParticipantStore::class.java.name == RoomStore::class.java.name) {
-                store = RoomStoreProvider.instance() as RoomParticipantStore
+                store = RoomStoreImpl.shared as RoomParticipantStore
             } else {
                 val storeClass = RoomParticipantStore::class.java
-                val logger = registry.logger
+                val logger = registry.getLogger()
                 logger.log(1, ClassNameAppender.appendClassName(storeClass, StringBuilder("getStore "), " roomID is empty", logger, "message"))
                 // Room-scoped stores are cached per room and per store type
-                val roomStores = registry.storeMap.getOrPut(roomID) { ConcurrentHashMap() }
+                val roomStores = registry.getRoomStores().getOrPut(roomID) { ConcurrentHashMap() }
                 // The key is derived from this class, so each store type gets its own slot inside
                 // one room's map.
-                val key = ClassNameResolver.resolveName(roomStores, RoomParticipantStore::class.java, "getName(...)")
+                val key = ClassNameResolver.getClassName(roomStores, RoomParticipantStore::class.java, "getName(...)")
                 var instance = roomStores[key]
                 // This is the first request for this room and type. The instance is built and
                 // stored, so later calls share it, along with any listeners added to it.

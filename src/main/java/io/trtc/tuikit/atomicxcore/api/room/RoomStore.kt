@@ -16,7 +16,7 @@ import io.trtc.tuikit.atomicxcore.api.live.LiveListStore
 import io.trtc.tuikit.atomicxcore.api.live.LiveSeatStore
 import io.trtc.tuikit.atomicxcore.api.live.LiveSummaryStore
 import io.trtc.tuikit.atomicxcore.impl.barrage.BarrageStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.common.StoreRegistry
+import io.trtc.tuikit.atomicxcore.impl.common.StoreFactory
 import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreImpl
@@ -241,7 +241,7 @@ abstract class RoomStore {
             // Dispatch compares fully qualified class names, and `when` takes the first branch
             // that matches. Global stores are returned directly, and every other store type is
             // built on first request and then cached in the registry.
-            val registry = StoreRegistry.shared
+            val registry = StoreFactory.shared
             // The subject is always RoomStore's own class name. This call therefore resolves to
             // the RoomStoreImpl.shared branch, since no earlier branch names RoomStore.
             return when (RoomStore::class.java.name) {
@@ -257,12 +257,12 @@ abstract class RoomStore {
                 else -> {
                     // This path logs once per call, before the cache lookup. Cache hits are
                     // therefore logged too, not only first creation.
-                    val logger = registry.logger
+                    val logger = registry.getLogger()
                     logger.log(1, "getStore " + RoomStore::class.java.name + " roomID is empty")
                     // The outer map is keyed by the same room ID that each constructor below
                     // receives, so all stores built here share one inner map. That inner map is
                     // created on first use.
-                    val storeMap = registry.stores.getOrPut("") { ConcurrentHashMap() }
+                    val storeMap = registry.getRoomStores().getOrPut("") { ConcurrentHashMap() }
                     // There is at most one cached instance per class name. Later calls return the
                     // stored object without running the constructor block.
                     storeMap.getOrPut(RoomStore::class.java.name) {

@@ -9,4 +9,9 @@ internal object AILogHelper {
     fun log(logger: TuikitLogger, message: String, level: Int) {
         logger.logWithLevel(level, message)
     }
+
+    /** The form the live stores call: the label names the field the text goes in, which is the message. */
+    fun log(logger: TuikitLogger, message: String, label: String, level: Int, text: String) {
+        logger.logWithLevel(level, message)
+    }
 }

@@ -53,7 +53,7 @@ class RoomMessageObserver(private val store: BarrageStoreImpl) : TUIRoomObserver
             customMessage.sequence,
             customMessage.timestampInSecond,
             BarrageType.CUSTOM,
-            businessId = customMessage.businessId,
+            businessID = customMessage.businessId,
             data = customMessage.data
         )
 

@@ -30,14 +30,14 @@ internal class AcceptCallCallback(
         }
         val accept = CallParticipantStatus.Accept
         store.selfInfoFlow.update { it.copy(status = accept) }
-        store.updateParticipantStatus(store.selfInfoFlow.value.id, accept)
+        CallStoreImpl.updateParticipantStatus(store, store.selfInfoFlow.value.id, accept)
         store.listenerHub.notify(AudioCallStartedNotifier(callId))
         handler?.onSuccess()
     }
 
     override fun onError(errCode: Int, errMsg: String?) {
         // State is reset before the handler runs, so the failure callback sees cleared state.
-        store.resetState()
+        CallStoreImpl.resetState(store)
         handler?.onFailure(errCode, errMsg.orEmpty())
     }
 }

@@ -26,7 +26,7 @@ class CallEventObserver(private val store: CallStoreImpl) : TUICallObserver() {
         CallLogger.log(0, "onCallBegin, callId: $callId mediaType: $mediaType info: $extraInfo")
         // Null call, room or group IDs become empty strings. startTime is stamped here, when the
         // call connects, not when it was invited.
-        store.mutableCallInfoFlow.update { old ->
+        store.callInfoFlow.update { old ->
             old.copy(
                 callId = callId ?: "",
                 roomId = extraInfo?.roomId?.strRoomId ?: "",
@@ -37,29 +37,29 @@ class CallEventObserver(private val store: CallStoreImpl) : TUICallObserver() {
         }
         // Only the local user's participant entry moves to Accept. The set is rebuilt as a
         // LinkedHashSet so participant order is kept.
-        store.mutableParticipantsFlow.update { participants ->
+        store.participantsFlow.update { participants ->
             participants.map { participant ->
-                if (participant.id == store.mutableSelfInfoFlow.value.id) {
+                if (participant.id == store.selfInfoFlow.value.id) {
                     participant.copy(status = CallParticipantStatus.Accept)
                 } else {
                     participant
                 }
             }.toCollection(LinkedHashSet())
         }
-        store.mutableSelfInfoFlow.update { old ->
+        store.selfInfoFlow.update { old ->
             old.copy(status = CallParticipantStatus.Accept)
         }
         // The thread and its handler are created together and only once, so later calls reuse the
         // same looper.
-        if (store._callThread == null) {
-            store._callThread = HandlerThread("call-duration-timer").apply {
+        if (store.callThread == null) {
+            store.callThread = HandlerThread("call-duration-timer").apply {
                 start()
-                store._callHandler = Handler(looper)
+                store.callHandler = Handler(looper)
             }
         }
         // A fresh CallDurationRunnable is posted on every onCallBegin.
-        val durationRunnable = CallDurationRunnable(store)
-        store._callHandler?.post(durationRunnable)
+        val durationRunnable = CallDurationTicker(store)
+        store.callHandler?.post(durationRunnable)
     }
 
     override fun onCallEnd(
@@ -80,7 +80,7 @@ class CallEventObserver(private val store: CallStoreImpl) : TUICallObserver() {
         CallLogger.log(0, "onCallMediaTypeChanged, oldMediaType: $oldMediaType newMediaType: $newMediaType")
         // Returning the same object when the type did not change leaves the StateFlow value equal,
         // so collectors see no new emission.
-        store.mutableCallInfoFlow.update { old ->
+        store.callInfoFlow.update { old ->
             if (oldMediaType != newMediaType) {
                 old.copy(
                     mediaType = CallMediaTypeConverter.convert(newMediaType),
@@ -131,7 +131,7 @@ class CallEventObserver(private val store: CallStoreImpl) : TUICallObserver() {
         calleeIdList.forEach { calleeId ->
             CallStoreImpl.updateParticipantStatus(store, calleeId, CallParticipantStatus.Waiting)
         }
-        store.mutableSelfInfoFlow.update { old ->
+        store.selfInfoFlow.update { old ->
             old.copy(status = CallParticipantStatus.Waiting)
         }
         // A new CallInfo replaces the old one instead of copying it, so nothing from a previous
@@ -153,7 +153,7 @@ class CallEventObserver(private val store: CallStoreImpl) : TUICallObserver() {
             callInfo.chatGroupId = extraInfo.chatGroupId
         }
         callInfo.inviteeIds = calleeIdList.filterNotNull().toCollection(LinkedHashSet())
-        store.mutableCallInfoFlow.value = callInfo
+        store.callInfoFlow.value = callInfo
         store.listenerHub.notify(CallReceivedEvent(callId, mediaType, extraInfo))
     }
 
@@ -170,7 +170,7 @@ class CallEventObserver(private val store: CallStoreImpl) : TUICallObserver() {
         CallLogger.log(0, "onUserAudioAvailable, userId: $userId, isAudioAvailable: $isAudioAvailable")
         // An unknown userId leaves the set unchanged here, unlike onUserVideoAvailable, which adds
         // an entry.
-        store.mutableParticipantsFlow.update { participants ->
+        store.participantsFlow.update { participants ->
             participants.map { participantInfo ->
                 if (participantInfo.id == userId && participantInfo.isMicrophoneOpened != isAudioAvailable) {
                     participantInfo.copy(isMicrophoneOpened = isAudioAvailable)
@@ -181,10 +181,10 @@ class CallEventObserver(private val store: CallStoreImpl) : TUICallObserver() {
         }
         // The local user is tracked in its own flow, so it is updated apart from the participant
         // set.
-        if (userId == store.mutableSelfInfoFlow.value.id
-            && store.mutableSelfInfoFlow.value.isMicrophoneOpened != isAudioAvailable
+        if (userId == store.selfInfoFlow.value.id
+            && store.selfInfoFlow.value.isMicrophoneOpened != isAudioAvailable
         ) {
-            store.mutableSelfInfoFlow.update { old ->
+            store.selfInfoFlow.update { old ->
                 old.copy(
                     isMicrophoneOpened = isAudioAvailable
                 )
@@ -221,7 +221,7 @@ class CallEventObserver(private val store: CallStoreImpl) : TUICallObserver() {
         }
         // Merges into the existing map. Users missing from the list keep their last quality, and a
         // later entry for the same userId overwrites an earlier one.
-        store.mutableRequestMapFlow.update { map ->
+        store.requestMapFlow.update { map ->
             val newMap = map.toMutableMap()
             networkQualityList.forEach { info ->
                 newMap[info.userId] = when (info.quality) {
@@ -256,10 +256,10 @@ class CallEventObserver(private val store: CallStoreImpl) : TUICallObserver() {
 
     override fun onUserVideoAvailable(userId: String, isVideoAvailable: Boolean) {
         CallLogger.log(0, "onUserVideoAvailable, userId: $userId, isVideoAvailable: $isVideoAvailable")
-        if (userId == store.mutableSelfInfoFlow.value.id
-            && store.mutableSelfInfoFlow.value.isCameraOpened != isVideoAvailable
+        if (userId == store.selfInfoFlow.value.id
+            && store.selfInfoFlow.value.isCameraOpened != isVideoAvailable
         ) {
-            store.mutableSelfInfoFlow.update { selfInfo ->
+            store.selfInfoFlow.update { selfInfo ->
                 selfInfo.copy(
                     isCameraOpened = isVideoAvailable
                 )
@@ -267,9 +267,9 @@ class CallEventObserver(private val store: CallStoreImpl) : TUICallObserver() {
         }
         // Video from a user not yet in the set adds an entry that holds only the ID and the camera
         // flag.
-        val exists = store.mutableParticipantsFlow.value.any { it.id == userId }
+        val exists = store.participantsFlow.value.any { it.id == userId }
         if (exists) {
-            store.mutableParticipantsFlow.update { participants ->
+            store.participantsFlow.update { participants ->
                 participants.map { participantInfo ->
                     if (participantInfo.id == userId && participantInfo.isCameraOpened != isVideoAvailable) {
                         participantInfo.copy(isCameraOpened = isVideoAvailable)
@@ -280,7 +280,7 @@ class CallEventObserver(private val store: CallStoreImpl) : TUICallObserver() {
             }
         } else {
             val participantInfo = CallParticipantInfo(userId, isCameraOpened = isVideoAvailable)
-            store.mutableParticipantsFlow.update { participants ->
+            store.participantsFlow.update { participants ->
                 (participants + participantInfo).toCollection(LinkedHashSet())
             }
         }
@@ -292,7 +292,7 @@ class CallEventObserver(private val store: CallStoreImpl) : TUICallObserver() {
      */
     override fun onUserVoiceVolumeChanged(volumeMap: MutableMap<String, Int>?) {
         if (volumeMap != null) {
-            store.mutableUserMapFlow.value = volumeMap
+            store.userMapFlow.value = volumeMap
         }
     }
 }

@@ -42,15 +42,15 @@ internal class CallStartCallback(
         if (params?.chatGroupId != null) {
             callInfo.chatGroupId = params.chatGroupId
         }
-        store.mutableCallInfoFlow.value = callInfo
-        store.mutableSelfInfoFlow.update { old ->
+        store.callInfoFlow.value = callInfo
+        store.selfInfoFlow.update { old ->
             old.copy(status = CallParticipantStatus.Waiting)
         }
         // The self ID is read after the self-info update, and its participant entry is set to
         // Waiting as well.
         CallStoreImpl.updateParticipantStatus(
             store,
-            store.mutableSelfInfoFlow.value.id,
+            store.selfInfoFlow.value.id,
             CallParticipantStatus.Waiting
         )
         // Listeners are notified before the caller's handler.

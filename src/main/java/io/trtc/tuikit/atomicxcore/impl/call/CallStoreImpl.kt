@@ -21,6 +21,7 @@ import io.trtc.tuikit.atomicxcore.api.call.CallState
 import io.trtc.tuikit.atomicxcore.api.call.CallStore
 import io.trtc.tuikit.atomicxcore.api.device.DeviceStatus
 import io.trtc.tuikit.atomicxcore.api.device.DeviceStore
+import io.trtc.tuikit.atomicxcore.api.device.NetworkQuality
 import io.trtc.tuikit.atomicxcore.impl.common.AtomicMetrics
 import io.trtc.tuikit.atomicxcore.impl.common.DataReport
 import io.trtc.tuikit.atomicxcore.impl.common.WeakObserverList
@@ -55,7 +56,7 @@ class CallStoreImpl : CallStore() {
                 val list = ArrayList<String>()
                 list.add(participantInfo.id)
                 V2TIMManager.getFriendshipManager()
-                    .getFriendsInfo(list, FriendsInfoCallback(FriendsInfoResultHandler(store, participantInfo)))
+                    .getFriendsInfo(list, FriendInfoListCallback(FriendInfoCallback(store, participantInfo)))
             } else {
                 // Builds a new insertion-ordered set so the participant keeps its position.
                 // StateFlow emits only when the new set is not equal to the old one, so an
@@ -107,9 +108,9 @@ class CallStoreImpl : CallStore() {
             // None status is what lets calls() and join() start again.
             store.callInfoFlow.value = CallInfo()
             store.selfInfoFlow.update {
-                it.copy(status = CallParticipantStatus.None, audioAvailable = false, videoAvailable = false)
+                it.copy(status = CallParticipantStatus.None, isMicrophoneOpened = false, isCameraOpened = false)
             }
-            store.participantsFlow.value = mutableSetOf()
+            store.participantsFlow.value = LinkedHashSet()
             store.userMapFlow.value = mutableMapOf()
             store.requestMapFlow.value = mutableMapOf()
         }
@@ -127,7 +128,7 @@ class CallStoreImpl : CallStore() {
             "",
             "",
             "",
-            mutableSetOf<String>(),
+            LinkedHashSet<String>(),
             "",
             null,
             CallDirection.Unknown,
@@ -136,7 +137,7 @@ class CallStoreImpl : CallStore() {
         )
     )
 
-    val inviteeIdsFlow = MutableStateFlow<Set<String>>(mutableSetOf())
+    val inviteeIdsFlow = MutableStateFlow(LinkedHashSet<CallInfo>())
 
     val selfInfoFlow = MutableStateFlow(
         CallParticipantInfo(
@@ -150,13 +151,13 @@ class CallStoreImpl : CallStore() {
         )
     )
 
-    val listenerHub = WeakObserverList<CallListener>()
+    internal val listenerHub = WeakObserverList<CallListener>()
 
-    val participantsFlow = MutableStateFlow<Set<CallParticipantInfo>>(mutableSetOf())
+    val participantsFlow = MutableStateFlow(LinkedHashSet<CallParticipantInfo>())
 
-    val userMapFlow = MutableStateFlow<MutableMap<String, Any>>(mutableMapOf())
+    val userMapFlow = MutableStateFlow<Map<String, Int>>(mutableMapOf())
 
-    val requestMapFlow = MutableStateFlow<MutableMap<String, Any>>(mutableMapOf())
+    val requestMapFlow = MutableStateFlow<Map<String, NetworkQuality>>(mutableMapOf())
 
     val appContext = ContextProvider.getApplicationContext()
 

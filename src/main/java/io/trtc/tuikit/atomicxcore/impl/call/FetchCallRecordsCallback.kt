@@ -24,11 +24,11 @@ internal class FetchCallRecordsCallback(
         val calls = records.map { record ->
             CallInfo(
                 callId = record.callId.orEmpty(),
-                inviter = record.inviter.orEmpty(),
+                inviterId = record.inviter.orEmpty(),
                 inviteeIds = record.inviteList?.toCollection(LinkedHashSet()) ?: LinkedHashSet(),
                 chatGroupId = record.groupId.orEmpty(),
                 mediaType = CallMediaTypeConverter.convert(record.mediaType),
-                direction = when (record.result) {
+                result = when (record.result) {
                     /**
                      * This `when` is used as a value, so it must cover every result constant; a
                      * new constant fails to compile here.

@@ -6,7 +6,7 @@ package io.trtc.tuikit.atomicxcore.impl.common
 interface BarrageRoomListener {
     fun beforeEnterRoom(roomID: String) {}
 
-    fun onEnterRoom(roomID: String, info: Any?) {}
+    fun afterEnterRoom(info: Any) {}
 
-    fun onLeaveRoom(roomID: String) {}
+    fun didLeaveRoom(roomID: String) {}
 }

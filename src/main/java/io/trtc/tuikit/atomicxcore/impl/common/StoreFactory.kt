@@ -18,21 +18,21 @@ import io.trtc.tuikit.atomicxcore.api.room.RoomParticipantStore
 import io.trtc.tuikit.atomicxcore.api.room.RoomStore
 import io.trtc.tuikit.atomicxcore.api.view.LoggerFactory
 import io.trtc.tuikit.atomicxcore.impl.barrage.BarrageStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreProvider
-import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreProvider
-import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreProvider
+import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.gift.GiftStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.BattleStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.CoGuestStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.CoHostStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LikeStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveAudienceStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.live.LiveListStoreProvider
+import io.trtc.tuikit.atomicxcore.impl.live.LiveListStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveSeatStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveSummaryStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.RoomEngineAutoLogin
 import io.trtc.tuikit.atomicxcore.impl.room.RoomParticipantStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.room.RoomStoreProvider
+import io.trtc.tuikit.atomicxcore.impl.room.RoomStoreImpl
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -42,7 +42,7 @@ import java.util.concurrent.ConcurrentHashMap
 class StoreFactory {
 
   // roomID -> (store class name -> store instance)
-  private val roomStores: ConcurrentHashMap<String, Any> = ConcurrentHashMap()
+  private val roomStores: ConcurrentHashMap<String, ConcurrentHashMap<String, Any>> = ConcurrentHashMap()
   private val logger: TuikitLogger = LoggerFactory.createLogger("StoreFactory", "file", "AtomicXCore-Live", "StoreFactory")
 
   /**
@@ -62,7 +62,7 @@ class StoreFactory {
    * This returns the live map, not a copy. Entries added or removed through it change what
    * getStore, dispatchInfo and destroyRoom see.
    */
-  fun getRoomStores(): ConcurrentHashMap<String, Any> {
+  fun getRoomStores(): ConcurrentHashMap<String, ConcurrentHashMap<String, Any>> {
     return roomStores
   }
 
@@ -88,15 +88,15 @@ class StoreFactory {
         // roomStores[roomID][CoGuestStore's class name].
         val coGuestStore: CoGuestStore =
             if (CoGuestStore::class.java.name == AudioEffectStore::class.java.name) {
-              AudioEffectStoreProvider.provide() as CoGuestStore
+              AudioEffectStoreImpl.shared as CoGuestStore
             } else if (CoGuestStore::class.java.name == BaseBeautyStore::class.java.name) {
-              BaseBeautyStoreProvider.provide() as CoGuestStore
+              BaseBeautyStoreImpl.shared as CoGuestStore
             } else if (CoGuestStore::class.java.name == DeviceStore::class.java.name) {
-              DeviceStoreProvider.provide() as CoGuestStore
+              DeviceStoreImpl.shared as CoGuestStore
             } else if (CoGuestStore::class.java.name == LiveListStore::class.java.name) {
-              LiveListStoreProvider.provide() as CoGuestStore
+              LiveListStoreImpl.shared as CoGuestStore
             } else if (CoGuestStore::class.java.name == RoomStore::class.java.name) {
-              RoomStoreProvider.provide() as CoGuestStore
+              RoomStoreImpl.shared as CoGuestStore
             } else {
               // This is logged on every lookup through this branch, whether the instance is new or
               // cached.
@@ -137,15 +137,15 @@ class StoreFactory {
 
         val coHostStore: CoHostStore =
             if (CoHostStore::class.java.name == AudioEffectStore::class.java.name) {
-              AudioEffectStoreProvider.provide() as CoHostStore
+              AudioEffectStoreImpl.shared as CoHostStore
             } else if (CoHostStore::class.java.name == BaseBeautyStore::class.java.name) {
-              BaseBeautyStoreProvider.provide() as CoHostStore
+              BaseBeautyStoreImpl.shared as CoHostStore
             } else if (CoHostStore::class.java.name == DeviceStore::class.java.name) {
-              DeviceStoreProvider.provide() as CoHostStore
+              DeviceStoreImpl.shared as CoHostStore
             } else if (CoHostStore::class.java.name == LiveListStore::class.java.name) {
-              LiveListStoreProvider.provide() as CoHostStore
+              LiveListStoreImpl.shared as CoHostStore
             } else if (CoHostStore::class.java.name == RoomStore::class.java.name) {
-              RoomStoreProvider.provide() as CoHostStore
+              RoomStoreImpl.shared as CoHostStore
             } else {
               getLogger().logInfo("getStore " + CoHostStore::class.java.name + " roomID is empty")
               val store = getRoomStores().getOrPut(roomID) { ConcurrentHashMap<String, Any>() } as MutableMap<String, Any>
@@ -173,15 +173,15 @@ class StoreFactory {
 
         val battleStore: BattleStore =
             if (BattleStore::class.java.name == AudioEffectStore::class.java.name) {
-              AudioEffectStoreProvider.provide() as BattleStore
+              AudioEffectStoreImpl.shared as BattleStore
             } else if (BattleStore::class.java.name == BaseBeautyStore::class.java.name) {
-              BaseBeautyStoreProvider.provide() as BattleStore
+              BaseBeautyStoreImpl.shared as BattleStore
             } else if (BattleStore::class.java.name == DeviceStore::class.java.name) {
-              DeviceStoreProvider.provide() as BattleStore
+              DeviceStoreImpl.shared as BattleStore
             } else if (BattleStore::class.java.name == LiveListStore::class.java.name) {
-              LiveListStoreProvider.provide() as BattleStore
+              LiveListStoreImpl.shared as BattleStore
             } else if (BattleStore::class.java.name == RoomStore::class.java.name) {
-              RoomStoreProvider.provide() as BattleStore
+              RoomStoreImpl.shared as BattleStore
             } else {
               getLogger().logInfo("getStore " + BattleStore::class.java.name + " roomID is empty")
               val store = getRoomStores().getOrPut(roomID) { ConcurrentHashMap<String, Any>() } as MutableMap<String, Any>
@@ -209,15 +209,15 @@ class StoreFactory {
 
         val liveSeatStore: LiveSeatStore =
             if (LiveSeatStore::class.java.name == AudioEffectStore::class.java.name) {
-              AudioEffectStoreProvider.provide() as LiveSeatStore
+              AudioEffectStoreImpl.shared as LiveSeatStore
             } else if (LiveSeatStore::class.java.name == BaseBeautyStore::class.java.name) {
-              BaseBeautyStoreProvider.provide() as LiveSeatStore
+              BaseBeautyStoreImpl.shared as LiveSeatStore
             } else if (LiveSeatStore::class.java.name == DeviceStore::class.java.name) {
-              DeviceStoreProvider.provide() as LiveSeatStore
+              DeviceStoreImpl.shared as LiveSeatStore
             } else if (LiveSeatStore::class.java.name == LiveListStore::class.java.name) {
-              LiveListStoreProvider.provide() as LiveSeatStore
+              LiveListStoreImpl.shared as LiveSeatStore
             } else if (LiveSeatStore::class.java.name == RoomStore::class.java.name) {
-              RoomStoreProvider.provide() as LiveSeatStore
+              RoomStoreImpl.shared as LiveSeatStore
             } else {
               getLogger().logInfo("getStore " + LiveSeatStore::class.java.name + " roomID is empty")
               val store = getRoomStores().getOrPut(roomID) { ConcurrentHashMap<String, Any>() } as MutableMap<String, Any>
@@ -245,15 +245,15 @@ class StoreFactory {
 
         val barrageStore: BarrageStore =
             if (BarrageStore::class.java.name == AudioEffectStore::class.java.name) {
-              AudioEffectStoreProvider.provide() as BarrageStore
+              AudioEffectStoreImpl.shared as BarrageStore
             } else if (BarrageStore::class.java.name == BaseBeautyStore::class.java.name) {
-              BaseBeautyStoreProvider.provide() as BarrageStore
+              BaseBeautyStoreImpl.shared as BarrageStore
             } else if (BarrageStore::class.java.name == DeviceStore::class.java.name) {
-              DeviceStoreProvider.provide() as BarrageStore
+              DeviceStoreImpl.shared as BarrageStore
             } else if (BarrageStore::class.java.name == LiveListStore::class.java.name) {
-              LiveListStoreProvider.provide() as BarrageStore
+              LiveListStoreImpl.shared as BarrageStore
             } else if (BarrageStore::class.java.name == RoomStore::class.java.name) {
-              RoomStoreProvider.provide() as BarrageStore
+              RoomStoreImpl.shared as BarrageStore
             } else {
               getLogger().logInfo("getStore " + BarrageStore::class.java.name + " roomID is empty")
               val store = getRoomStores().getOrPut(roomID) { ConcurrentHashMap<String, Any>() } as MutableMap<String, Any>
@@ -281,15 +281,15 @@ class StoreFactory {
 
         val giftStore: GiftStore =
             if (GiftStore::class.java.name == AudioEffectStore::class.java.name) {
-              AudioEffectStoreProvider.provide() as GiftStore
+              AudioEffectStoreImpl.shared as GiftStore
             } else if (GiftStore::class.java.name == BaseBeautyStore::class.java.name) {
-              BaseBeautyStoreProvider.provide() as GiftStore
+              BaseBeautyStoreImpl.shared as GiftStore
             } else if (GiftStore::class.java.name == DeviceStore::class.java.name) {
-              DeviceStoreProvider.provide() as GiftStore
+              DeviceStoreImpl.shared as GiftStore
             } else if (GiftStore::class.java.name == LiveListStore::class.java.name) {
-              LiveListStoreProvider.provide() as GiftStore
+              LiveListStoreImpl.shared as GiftStore
             } else if (GiftStore::class.java.name == RoomStore::class.java.name) {
-              RoomStoreProvider.provide() as GiftStore
+              RoomStoreImpl.shared as GiftStore
             } else {
               getLogger().logInfo("getStore " + GiftStore::class.java.name + " roomID is empty")
               val store = getRoomStores().getOrPut(roomID) { ConcurrentHashMap<String, Any>() } as MutableMap<String, Any>
@@ -317,15 +317,15 @@ class StoreFactory {
 
         val likeStore: LikeStore =
             if (LikeStore::class.java.name == AudioEffectStore::class.java.name) {
-              AudioEffectStoreProvider.provide() as LikeStore
+              AudioEffectStoreImpl.shared as LikeStore
             } else if (LikeStore::class.java.name == BaseBeautyStore::class.java.name) {
-              BaseBeautyStoreProvider.provide() as LikeStore
+              BaseBeautyStoreImpl.shared as LikeStore
             } else if (LikeStore::class.java.name == DeviceStore::class.java.name) {
-              DeviceStoreProvider.provide() as LikeStore
+              DeviceStoreImpl.shared as LikeStore
             } else if (LikeStore::class.java.name == LiveListStore::class.java.name) {
-              LiveListStoreProvider.provide() as LikeStore
+              LiveListStoreImpl.shared as LikeStore
             } else if (LikeStore::class.java.name == RoomStore::class.java.name) {
-              RoomStoreProvider.provide() as LikeStore
+              RoomStoreImpl.shared as LikeStore
             } else {
               getLogger().logInfo("getStore " + LikeStore::class.java.name + " roomID is empty")
               val store = getRoomStores().getOrPut(roomID) { ConcurrentHashMap<String, Any>() } as MutableMap<String, Any>
@@ -353,15 +353,15 @@ class StoreFactory {
 
         val liveAudienceStore: LiveAudienceStore =
             if (LiveAudienceStore::class.java.name == AudioEffectStore::class.java.name) {
-              AudioEffectStoreProvider.provide() as LiveAudienceStore
+              AudioEffectStoreImpl.shared as LiveAudienceStore
             } else if (LiveAudienceStore::class.java.name == BaseBeautyStore::class.java.name) {
-              BaseBeautyStoreProvider.provide() as LiveAudienceStore
+              BaseBeautyStoreImpl.shared as LiveAudienceStore
             } else if (LiveAudienceStore::class.java.name == DeviceStore::class.java.name) {
-              DeviceStoreProvider.provide() as LiveAudienceStore
+              DeviceStoreImpl.shared as LiveAudienceStore
             } else if (LiveAudienceStore::class.java.name == LiveListStore::class.java.name) {
-              LiveListStoreProvider.provide() as LiveAudienceStore
+              LiveListStoreImpl.shared as LiveAudienceStore
             } else if (LiveAudienceStore::class.java.name == RoomStore::class.java.name) {
-              RoomStoreProvider.provide() as LiveAudienceStore
+              RoomStoreImpl.shared as LiveAudienceStore
             } else {
               getLogger().logInfo("getStore " + LiveAudienceStore::class.java.name + " roomID is empty")
               val store = getRoomStores().getOrPut(roomID) { ConcurrentHashMap<String, Any>() } as MutableMap<String, Any>
@@ -389,15 +389,15 @@ class StoreFactory {
 
         val liveSummaryStore: LiveSummaryStore =
             if (LiveSummaryStore::class.java.name == AudioEffectStore::class.java.name) {
-              AudioEffectStoreProvider.provide() as LiveSummaryStore
+              AudioEffectStoreImpl.shared as LiveSummaryStore
             } else if (LiveSummaryStore::class.java.name == BaseBeautyStore::class.java.name) {
-              BaseBeautyStoreProvider.provide() as LiveSummaryStore
+              BaseBeautyStoreImpl.shared as LiveSummaryStore
             } else if (LiveSummaryStore::class.java.name == DeviceStore::class.java.name) {
-              DeviceStoreProvider.provide() as LiveSummaryStore
+              DeviceStoreImpl.shared as LiveSummaryStore
             } else if (LiveSummaryStore::class.java.name == LiveListStore::class.java.name) {
-              LiveListStoreProvider.provide() as LiveSummaryStore
+              LiveListStoreImpl.shared as LiveSummaryStore
             } else if (LiveSummaryStore::class.java.name == RoomStore::class.java.name) {
-              RoomStoreProvider.provide() as LiveSummaryStore
+              RoomStoreImpl.shared as LiveSummaryStore
             } else {
               getLogger().logInfo("getStore " + LiveSummaryStore::class.java.name + " roomID is empty")
               val store = getRoomStores().getOrPut(roomID) { ConcurrentHashMap<String, Any>() } as MutableMap<String, Any>
@@ -428,15 +428,15 @@ class StoreFactory {
       EngineType.ROOM -> {
         val roomParticipantStore: RoomParticipantStore =
             if (RoomParticipantStore::class.java.name == AudioEffectStore::class.java.name) {
-              AudioEffectStoreProvider.provide() as RoomParticipantStore
+              AudioEffectStoreImpl.shared as RoomParticipantStore
             } else if (RoomParticipantStore::class.java.name == BaseBeautyStore::class.java.name) {
-              BaseBeautyStoreProvider.provide() as RoomParticipantStore
+              BaseBeautyStoreImpl.shared as RoomParticipantStore
             } else if (RoomParticipantStore::class.java.name == DeviceStore::class.java.name) {
-              DeviceStoreProvider.provide() as RoomParticipantStore
+              DeviceStoreImpl.shared as RoomParticipantStore
             } else if (RoomParticipantStore::class.java.name == LiveListStore::class.java.name) {
-              LiveListStoreProvider.provide() as RoomParticipantStore
+              LiveListStoreImpl.shared as RoomParticipantStore
             } else if (RoomParticipantStore::class.java.name == RoomStore::class.java.name) {
-              RoomStoreProvider.provide() as RoomParticipantStore
+              RoomStoreImpl.shared as RoomParticipantStore
             } else {
               getLogger().logInfo("getStore " + RoomParticipantStore::class.java.name + " roomID is empty")
               val store = getRoomStores().getOrPut(roomID) { ConcurrentHashMap<String, Any>() } as MutableMap<String, Any>
@@ -464,15 +464,15 @@ class StoreFactory {
 
         val barrageStore: BarrageStore =
             if (BarrageStore::class.java.name == AudioEffectStore::class.java.name) {
-              AudioEffectStoreProvider.provide() as BarrageStore
+              AudioEffectStoreImpl.shared as BarrageStore
             } else if (BarrageStore::class.java.name == BaseBeautyStore::class.java.name) {
-              BaseBeautyStoreProvider.provide() as BarrageStore
+              BaseBeautyStoreImpl.shared as BarrageStore
             } else if (BarrageStore::class.java.name == DeviceStore::class.java.name) {
-              DeviceStoreProvider.provide() as BarrageStore
+              DeviceStoreImpl.shared as BarrageStore
             } else if (BarrageStore::class.java.name == LiveListStore::class.java.name) {
-              LiveListStoreProvider.provide() as BarrageStore
+              LiveListStoreImpl.shared as BarrageStore
             } else if (BarrageStore::class.java.name == RoomStore::class.java.name) {
-              RoomStoreProvider.provide() as BarrageStore
+              RoomStoreImpl.shared as BarrageStore
             } else {
               getLogger().logInfo("getStore " + BarrageStore::class.java.name + " roomID is empty")
               val store = getRoomStores().getOrPut(roomID) { ConcurrentHashMap<String, Any>() } as MutableMap<String, Any>
@@ -535,15 +535,15 @@ class StoreFactory {
     // and its throw for unsupported types.
     val baseBeautyStore: BaseBeautyStore =
         if (BaseBeautyStore::class.java.name == AudioEffectStore::class.java.name) {
-          AudioEffectStoreProvider.provide() as BaseBeautyStore
+          AudioEffectStoreImpl.shared as BaseBeautyStore
         } else if (BaseBeautyStore::class.java.name == BaseBeautyStore::class.java.name) {
-          BaseBeautyStoreProvider.provide() as BaseBeautyStore
+          BaseBeautyStoreImpl.shared as BaseBeautyStore
         } else if (BaseBeautyStore::class.java.name == DeviceStore::class.java.name) {
-          DeviceStoreProvider.provide() as BaseBeautyStore
+          DeviceStoreImpl.shared as BaseBeautyStore
         } else if (BaseBeautyStore::class.java.name == LiveListStore::class.java.name) {
-          LiveListStoreProvider.provide() as BaseBeautyStore
+          LiveListStoreImpl.shared as BaseBeautyStore
         } else if (BaseBeautyStore::class.java.name == RoomStore::class.java.name) {
-          RoomStoreProvider.provide() as BaseBeautyStore
+          RoomStoreImpl.shared as BaseBeautyStore
         } else {
           logger.log(1, "getStore " + BaseBeautyStore::class.java.name + " roomID is empty")
           val store = roomStores.getOrPut(roomID1) { ConcurrentHashMap<String, Any>() } as MutableMap<String, Any>
@@ -575,15 +575,15 @@ class StoreFactory {
     // nothing is cached.
     val audioEffectStore: AudioEffectStore =
         if (AudioEffectStore::class.java.name == AudioEffectStore::class.java.name) {
-          AudioEffectStoreProvider.provide() as AudioEffectStore
+          AudioEffectStoreImpl.shared as AudioEffectStore
         } else if (AudioEffectStore::class.java.name == BaseBeautyStore::class.java.name) {
-          BaseBeautyStoreProvider.provide() as AudioEffectStore
+          BaseBeautyStoreImpl.shared as AudioEffectStore
         } else if (AudioEffectStore::class.java.name == DeviceStore::class.java.name) {
-          DeviceStoreProvider.provide() as AudioEffectStore
+          DeviceStoreImpl.shared as AudioEffectStore
         } else if (AudioEffectStore::class.java.name == LiveListStore::class.java.name) {
-          LiveListStoreProvider.provide() as AudioEffectStore
+          LiveListStoreImpl.shared as AudioEffectStore
         } else if (AudioEffectStore::class.java.name == RoomStore::class.java.name) {
-          RoomStoreProvider.provide() as AudioEffectStore
+          RoomStoreImpl.shared as AudioEffectStore
         } else {
           logger.log(1, "getStore " + AudioEffectStore::class.java.name + " roomID is empty")
           val store = roomStores.getOrPut(roomID1) { ConcurrentHashMap<String, Any>() } as MutableMap<String, Any>
@@ -613,15 +613,15 @@ class StoreFactory {
     // nothing is cached.
     val deviceStore: DeviceStore =
         if (DeviceStore::class.java.name == AudioEffectStore::class.java.name) {
-          AudioEffectStoreProvider.provide() as DeviceStore
+          AudioEffectStoreImpl.shared as DeviceStore
         } else if (DeviceStore::class.java.name == BaseBeautyStore::class.java.name) {
-          BaseBeautyStoreProvider.provide() as DeviceStore
+          BaseBeautyStoreImpl.shared as DeviceStore
         } else if (DeviceStore::class.java.name == DeviceStore::class.java.name) {
-          DeviceStoreProvider.provide() as DeviceStore
+          DeviceStoreImpl.shared as DeviceStore
         } else if (DeviceStore::class.java.name == LiveListStore::class.java.name) {
-          LiveListStoreProvider.provide() as DeviceStore
+          LiveListStoreImpl.shared as DeviceStore
         } else if (DeviceStore::class.java.name == RoomStore::class.java.name) {
-          RoomStoreProvider.provide() as DeviceStore
+          RoomStoreImpl.shared as DeviceStore
         } else {
           logger.log(1, "getStore " + DeviceStore::class.java.name + " roomID is empty")
           val store = roomStores.getOrPut(roomID1) { ConcurrentHashMap<String, Any>() } as MutableMap<String, Any>

@@ -6,8 +6,7 @@ import com.tencent.trtc.TRTCCloud
 import org.json.JSONException
 import org.json.JSONObject
 
-@PublishedApi
-internal class TuikitLogger(
+class TuikitLogger(
         @PublishedApi internal val module: String,
         @PublishedApi internal val file: String
 ) {
@@ -49,4 +48,12 @@ internal class TuikitLogger(
             }
         }
     }
+
+    fun log(level: Int, message: String) = logWithLevel(level, message)
+
+    fun info(message: String) = logWithLevel(1, message)
+
+    fun warning(message: String) = logWithLevel(2, message)
+
+    fun error(message: String) = logWithLevel(3, message)
 }

@@ -9,10 +9,10 @@ import java.util.concurrent.CopyOnWriteArrayList
  *
  * Cleared entries are pruned before each [forEachAlive] pass.
  */
-internal class WeakObserverList {
-    private val observers = CopyOnWriteArrayList<WeakReference<Any>>()
+internal class WeakObserverList<T : Any> {
+    val observers = CopyOnWriteArrayList<WeakReference<T>>()
 
-    fun add(observer: Any?) {
+    fun add(observer: T?) {
         if (observer == null) return
         for (ref in observers) {
             // Equal observers are added once; comparison uses equals on live referents.
@@ -21,7 +21,7 @@ internal class WeakObserverList {
         observers.add(WeakReference(observer))
     }
 
-    fun forEachAlive(block: (Any) -> Unit) {
+    fun forEachAlive(block: (T) -> Unit) {
         // Prune first; the loop walks a copy-on-write snapshot, and get() is rechecked because
         // collection can clear a ref between prune and read.
         observers.removeAll { it.get() == null }
@@ -35,4 +35,6 @@ internal class WeakObserverList {
         if (observer == null) return
         observers.removeAll(WeakRefEqualsPredicate(observer))
     }
+
+    fun notify(block: T.() -> Unit) = forEachAlive { it.block() }
 }

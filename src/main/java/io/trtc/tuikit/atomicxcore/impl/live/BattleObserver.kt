@@ -126,7 +126,7 @@ internal class BattleObserver(private val store: BattleStoreImpl) : TUILiveBattl
         val tuiInviterInfo = battleInfo.inviter
         val inviterInfo = tuiInviterInfo.toSeatUserInfo()
 
-        val battleUsers = mutableListOf<SeatUserInfo>()
+        val battleUsers = arrayListOf<SeatUserInfo>()
         for (tuiInviteeInfo in battleInfo.inviteeList) {
             val inviteeInfo = tuiInviteeInfo.toSeatUserInfo()
             battleUsers.add(inviteeInfo)

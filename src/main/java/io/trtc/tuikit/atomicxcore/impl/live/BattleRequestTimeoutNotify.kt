@@ -9,8 +9,8 @@ import io.trtc.tuikit.atomicxcore.api.live.BattleListener
  */
 class BattleRequestTimeoutNotify(
     private val battleInfo: TUILiveBattleManager.BattleInfo,
-    private val initiatorUser: TUILiveBattleManager.BattleUser,
-    private val targetUser: TUILiveBattleManager.BattleUser
+    private val initiatorUser: TUILiveBattleManager.BattleUser?,
+    private val targetUser: TUILiveBattleManager.BattleUser?
 ) : Function1<BattleListener, Unit> {
     override fun invoke(listener: BattleListener) {
         listener.onBattleRequestTimeout(

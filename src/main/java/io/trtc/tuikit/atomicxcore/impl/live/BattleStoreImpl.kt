@@ -10,6 +10,7 @@ import io.trtc.tuikit.atomicxcore.api.live.BattleRequestCallback
 import io.trtc.tuikit.atomicxcore.api.live.BattleState
 import io.trtc.tuikit.atomicxcore.api.live.BattleStore
 import io.trtc.tuikit.atomicxcore.api.live.LiveUserInfo
+import io.trtc.tuikit.atomicxcore.api.live.SeatUserInfo
 import io.trtc.tuikit.atomicxcore.api.view.LoggerFactory
 import io.trtc.tuikit.atomicxcore.impl.common.AtomicMetrics
 import io.trtc.tuikit.atomicxcore.impl.common.BarrageRoomListener
@@ -33,12 +34,12 @@ class BattleStoreImpl(
      * These initial values are the same ones didLeaveRoom restores, so every room starts from the
      * same state.
      */
-    private val battleInfoFlow: MutableStateFlow<BattleInfo> = MutableStateFlow(BattleInfo())
-    private val battleUsersFlow: MutableStateFlow<List<LiveUserInfo>> = MutableStateFlow(emptyList())
+    internal val battleInfoFlow: MutableStateFlow<BattleInfo> = MutableStateFlow(BattleInfo())
+    internal val battleUsersFlow: MutableStateFlow<List<SeatUserInfo>> = MutableStateFlow(emptyList())
     /**
      * Keyed by user ID and exposed as battleScore.
      */
-    private val battleCodesFlow: MutableStateFlow<Map<String, Int>> = MutableStateFlow(emptyMap())
+    internal val battleCodesFlow: MutableStateFlow<Map<String, Int>> = MutableStateFlow(emptyMap())
 
     val logger: TuikitLogger = LoggerFactory.createLogger("BattleStoreImpl", "file", "AtomicXCore-Live", "BattleStoreImpl")
 
@@ -47,11 +48,11 @@ class BattleStoreImpl(
      * that one engine.
      */
     private val battleManager: TUILiveBattleManager = TUIRoomEngine.sharedInstance().liveBattleManager
-    private val listeners = WeakObserverList<BattleListener>()
+    internal val listeners = WeakObserverList<BattleListener>()
     private val battleObserver = BattleObserver(this)
 
     override val battleState = BattleState(
-        battleInfo = battleInfoFlow,
+        currentBattleInfo = battleInfoFlow,
         battleUsers = battleUsersFlow,
         battleScore = battleCodesFlow
     )

@@ -30,22 +30,22 @@ import org.json.JSONObject
  * Co-host state for one live room. The flows below are exposed read-only through coHostState, and
  * engine callbacks receive this instance to update them.
  */
-internal class CoHostStoreImpl(private val liveID: String) : CoHostStore(), BarrageRoomListener {
+internal class CoHostStoreImpl(internal val liveID: String) : CoHostStore(), BarrageRoomListener {
 
     private val roomEngine: TUIRoomEngine = TUIRoomEngine.sharedInstance()
 
-    private val connectionStatus = MutableStateFlow(CoHostStatus.DISCONNECTED)
-    private val connectedHosts = MutableStateFlow<List<SeatUserInfo>>(emptyList())
-    private val candidates = MutableStateFlow<List<SeatUserInfo>>(emptyList())
+    internal val connectionStatus = MutableStateFlow(CoHostStatus.DISCONNECTED)
+    internal val connectedHosts = MutableStateFlow<List<SeatUserInfo>>(emptyList())
+    internal val candidates = MutableStateFlow<List<SeatUserInfo>>(emptyList())
     /**
      * An empty string means no host is pending. didLeaveRoom resets to this value.
      */
-    private val pendingHostLiveID = MutableStateFlow("")
-    private val connectionRequests = MutableStateFlow<List<SeatUserInfo>>(emptyList())
-    private val pendingInvitation = MutableStateFlow<SeatUserInfo?>(null)
+    internal val pendingHostLiveID = MutableStateFlow("")
+    internal val connectionRequests = MutableStateFlow<List<SeatUserInfo>>(emptyList())
+    internal val pendingInvitation = MutableStateFlow(SeatUserInfo())
 
-    private val logger = LoggerFactory.getDefaultLogger("CoHostStoreImpl", "file", "AtomicXCore-Live", "CoHostStoreImpl")
-    private val listenerManager = WeakObserverList<CoHostListener>()
+    internal val logger = LoggerFactory.createLogger("CoHostStoreImpl", "file", "AtomicXCore-Live", "CoHostStoreImpl")
+    internal val listenerManager = WeakObserverList<CoHostListener>()
     private val connectionManager: TUILiveConnectionManager = roomEngine.getLiveConnectionManager()
 
     /**
@@ -109,7 +109,7 @@ internal class CoHostStoreImpl(private val liveID: String) : CoHostStore(), Barr
         DataReport.reportAtomicMetrics(AtomicMetrics.LIVE_CO_HOST)
         // The invitation is cleared before the engine answers, so it is gone even if accepting
         // fails.
-        pendingInvitation.value = null
+        pendingInvitation.value = SeatUserInfo()
         connectionManager.acceptConnection(fromHostLiveID, AcceptHostConnectionCallback(this, completion))
     }
 
@@ -117,7 +117,7 @@ internal class CoHostStoreImpl(private val liveID: String) : CoHostStore(), Barr
         logger.logWithLevel(0, "API: rejectHostConnection called with fromHostLiveID=$fromHostLiveID")
         DataReport.reportAtomicMetrics(AtomicMetrics.LIVE_CO_HOST)
         // Cleared up front, as in acceptHostConnection, whatever the reject result.
-        pendingInvitation.value = null
+        pendingInvitation.value = SeatUserInfo()
         connectionManager.rejectConnection(fromHostLiveID, RejectHostConnectionCallback(this, completion))
     }
 
@@ -148,7 +148,7 @@ internal class CoHostStoreImpl(private val liveID: String) : CoHostStore(), Barr
         candidates.value = emptyList()
         pendingHostLiveID.value = ""
         connectionRequests.value = emptyList()
-        pendingInvitation.value = null
+        pendingInvitation.value = SeatUserInfo()
         listenerManager.observers.removeAll(ListenerDisposer)
         // Pairs with the addObserver in beforeEnterRoom.
         connectionManager.removeObserver(connectionObserver)

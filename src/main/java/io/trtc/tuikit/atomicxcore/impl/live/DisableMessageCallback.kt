@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 /**
  * The local ban list changes only after the server call succeeds.
  */
-class DisableMessageCallback(
+internal class DisableMessageCallback(
     private val store: LiveAudienceStoreImpl,
     private val userID: String?,
     private val completionHandler: CompletionHandler?,

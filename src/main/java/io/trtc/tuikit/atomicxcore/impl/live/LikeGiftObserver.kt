@@ -4,7 +4,7 @@ import com.tencent.cloud.tuikit.engine.extension.TUILiveGiftManager
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
 import io.trtc.tuikit.atomicxcore.impl.ai.AILogHelper
 
-class LikeGiftObserver(private val owner: LikeStoreImpl) : TUILiveGiftManager.Observer() {
+internal class LikeGiftObserver(private val owner: LikeStoreImpl) : TUILiveGiftManager.Observer() {
 
     override fun onReceiveLikesMessage(roomID: String, likeCount: Long, sender: TUIRoomDefine.UserInfo) {
         // The reported likeCount replaces the stored value rather than adding to it, and it is set

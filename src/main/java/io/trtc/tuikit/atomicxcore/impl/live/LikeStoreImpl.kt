@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 internal class LikeStoreImpl(private val liveId: String) : LikeStore(), BarrageRoomListener {
     internal val likeCountFlow = MutableStateFlow(0L)
-    internal val logger = LoggerFactory.getLogger("LikeStoreImpl", "file", "AtomicXCore-Live", "LikeStoreImpl")
-    internal val listenerRegistry = WeakObserverList()
+    internal val logger = LoggerFactory.createLogger("LikeStoreImpl", "file", "AtomicXCore-Live", "LikeStoreImpl")
+    internal val listenerRegistry = WeakObserverList<LikeListener>()
 
     private val giftObserver = LikeGiftObserver(this)
     private val giftManager =
@@ -31,23 +31,23 @@ internal class LikeStoreImpl(private val liveId: String) : LikeStore(), BarrageR
 
     override val likeState = LikeState(likeCountFlow)
 
-    override fun onBeforeEnterRoom(roomID: String) {
+    override fun beforeEnterRoom(roomID: String) {
         LogHelper.log("API: beforeEnterRoom called with roomID=", roomID, logger, "message", 0)
         // Like events only arrive between this call and onLeaveRoom, when the observer is removed
         // again.
         giftManager.addObserver(giftObserver)
     }
 
-    override fun onAfterEnterRoom(info: Any) {
+    override fun afterEnterRoom(info: Any) {
         logger.log(0, "API: afterEnterRoom called with info=$info")
     }
 
-    override fun onLeaveRoom(roomID: String) {
+    override fun didLeaveRoom(roomID: String) {
         LogHelper.log("API: didLeaveRoom called with roomID=", roomID, logger, "message", 0)
         // Leaving resets the count to zero and drops the listeners matched by ListenerDisposer
         // before detaching the observer.
         likeCountFlow.value = 0
-        listenerRegistry.listeners.removeAll(ListenerDisposer)
+        listenerRegistry.observers.removeAll(ListenerDisposer)
         giftManager.removeObserver(giftObserver)
     }
 

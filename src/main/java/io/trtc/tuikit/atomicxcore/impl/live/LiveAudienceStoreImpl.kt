@@ -23,16 +23,16 @@ import kotlinx.coroutines.flow.update
  * Audience state for one live room. The engine observer is added in beforeEnterRoom and removed in
  * didLeaveRoom, so room events only reach this store between those two calls.
  */
-internal class LiveAudienceStoreImpl(private val liveID: String) : LiveAudienceStore(), BarrageRoomListener {
+internal class LiveAudienceStoreImpl(internal val liveID: String) : LiveAudienceStore(), BarrageRoomListener {
 
     private val roomEngine: TUIRoomEngine = TUIRoomEngine.sharedInstance()
-    private val audienceList = MutableStateFlow<List<LiveUserInfo>>(emptyList())
-    private val audienceCount = MutableStateFlow(0)
-    private val bannedUserList = MutableStateFlow<List<LiveUserInfo>>(emptyList())
+    internal val audienceList = MutableStateFlow<List<LiveUserInfo>>(emptyList())
+    internal val audienceCount = MutableStateFlow(0)
+    internal val bannedUserList = MutableStateFlow<List<LiveUserInfo>>(emptyList())
 
-    private val logger: TuikitLogger = LoggerFactory.createLogger(
+    internal val logger: TuikitLogger = LoggerFactory.createLogger(
         "LiveAudienceStoreImpl", "file", "AtomicXCore-Live", "LiveAudienceStoreImpl")
-    private val listenerRegistry = WeakObserverList<LiveAudienceListener>()
+    internal val listenerRegistry = WeakObserverList<LiveAudienceListener>()
     private val roomObserver = LiveRoomObserver(this)
 
     private val state: LiveAudienceState = LiveAudienceState(
@@ -72,7 +72,7 @@ internal class LiveAudienceStoreImpl(private val liveID: String) : LiveAudienceS
         audienceList.value = emptyList()
         audienceCount.value = 0
         // Drops every registered listener, so callers must add theirs again for the next room.
-        listenerRegistry.listeners.removeAll { true }
+        listenerRegistry.observers.removeAll { true }
         roomEngine.removeObserver(roomObserver)
     }
 
@@ -86,7 +86,7 @@ internal class LiveAudienceStoreImpl(private val liveID: String) : LiveAudienceS
         listenerRegistry.remove(listener)
     }
 
-    override fun getLiveAudienceState(): LiveAudienceState = state
+    override val liveAudienceState: LiveAudienceState get() = state
 
     override fun fetchAudienceList(completion: CompletionHandler?) {
         logger.log(0, "API: fetchAudienceList called")
@@ -121,25 +121,25 @@ internal class LiveAudienceStoreImpl(private val liveID: String) : LiveAudienceS
         })
     }
 
-    override fun disableSendMessage(userID: String, isDisable: Boolean, completion: CompletionHandler?) {
+    override fun disableSendMessage(userID: String?, isDisable: Boolean, completion: CompletionHandler?) {
         logger.log(0, "API: disableSendingMessageByAdmin called with userID=$userID, isDisable=$isDisable, completion=$completion")
         DataReport.reportAtomicMetrics(AtomicMetrics.LIVE_AUDIENCE)
         roomEngine.disableSendingMessageByAdmin(userID, isDisable, DisableMessageCallback(
             this, userID, completion, isDisable))
     }
 
-    override fun kickUserOutOfRoom(userID: String, completion: CompletionHandler?) {
+    override fun kickUserOutOfRoom(userID: String?, completion: CompletionHandler?) {
         logger.log(0, "API: kickUserOutOfRoom called with userID=$userID, completion=$completion")
         DataReport.reportAtomicMetrics(AtomicMetrics.LIVE_AUDIENCE)
         roomEngine.kickRemoteUserOutOfRoom(userID, CompletionCallback(completion))
     }
 
-    override fun revokeAdministrator(userID: String, completion: CompletionHandler?) {
+    override fun revokeAdministrator(userID: String?, completion: CompletionHandler?) {
         logger.log(0, "API: revokeAdministrator called with userID=$userID, completion=$completion")
         roomEngine.changeUserRole(userID, TUIRoomDefine.Role.GENERAL_USER, CompletionCallback(completion))
     }
 
-    override fun setAdministrator(userID: String, completion: CompletionHandler?) {
+    override fun setAdministrator(userID: String?, completion: CompletionHandler?) {
         logger.log(0, "API: setAdministrator called with userID=$userID, completion=$completion")
         DataReport.reportAtomicMetrics(AtomicMetrics.LIVE_AUDIENCE)
         roomEngine.changeUserRole(userID, TUIRoomDefine.Role.MANAGER, CompletionCallback(completion))

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Every callback first drops events for rooms other than store.liveID.
  */
-class LiveRoomObserver(private val store: LiveAudienceStoreImpl) :
+internal class LiveRoomObserver(private val store: LiveAudienceStoreImpl) :
     TUIRoomObserver() {
     override fun onRemoteUserEnterRoom(roomId: String, userInfo: TUIRoomDefine.UserInfo) {
         if (roomId != store.liveID) return

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class LiveStatisticsCallback(private val owner: LiveSummaryStoreImpl) : TUILiveListManager.LiveStatisticsCallback {
+internal class LiveStatisticsCallback(private val owner: LiveSummaryStoreImpl) : TUILiveListManager.LiveStatisticsCallback {
     /**
      * A failure only logs, so summaryData and any running ticker stay as they were.
      */

@@ -3,7 +3,7 @@ package io.trtc.tuikit.atomicxcore.impl.live
 import com.tencent.cloud.tuikit.engine.extension.TUILiveListManager
 import io.trtc.tuikit.atomicxcore.api.live.LiveSummaryData
 
-class LiveStatisticsObserver(private val owner: LiveSummaryStoreImpl) : TUILiveListManager.Observer() {
+internal class LiveStatisticsObserver(private val owner: LiveSummaryStoreImpl) : TUILiveListManager.Observer() {
     override fun onLiveStatisticsChanged(roomId: String?, statisticData: TUILiveListManager.LiveStatisticsData, modifyFlagList: List<TUILiveListManager.LiveStatisticsModifyFlag>) {
         // Statistics for any room other than owner.liveId are ignored.
         if (roomId != owner.liveId) return

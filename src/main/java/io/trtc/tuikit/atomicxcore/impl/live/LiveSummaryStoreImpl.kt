@@ -8,19 +8,19 @@ import io.trtc.tuikit.atomicxcore.api.live.LiveSummaryState
 import io.trtc.tuikit.atomicxcore.api.live.LiveSummaryStore
 import io.trtc.tuikit.atomicxcore.api.view.LoggerFactory
 import io.trtc.tuikit.atomicxcore.impl.common.BarrageRoomListener
-import io.trtc.tuikit.atomicxcore.impl.common.Logger
+import io.trtc.tuikit.atomicxcore.impl.common.TuikitLogger
 import io.trtc.tuikit.atomicxcore.impl.gift.LogHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class LiveSummaryStoreImpl(private val liveId: String) :
+internal class LiveSummaryStoreImpl(internal val liveId: String) :
     LiveSummaryStore(), BarrageRoomListener {
 
-    private val summaryData = MutableStateFlow(LiveSummaryData())
+    internal val summaryData = MutableStateFlow(LiveSummaryData())
 
-    private val logger: Logger = LoggerFactory.createLogger(
+    internal val logger: TuikitLogger = LoggerFactory.createLogger(
         "LiveSummaryStoreImpl",
         "file",
         "AtomicXCore-Live",
@@ -40,10 +40,10 @@ internal class LiveSummaryStoreImpl(private val liveId: String) :
         listManagerObserver = LiveStatisticsObserver(this)
     }
 
-    private val scope = CoroutineScope(Dispatchers.Main)
+    internal val scope = CoroutineScope(Dispatchers.Main)
     override val liveSummaryState: LiveSummaryState = LiveSummaryState(summaryData)
     
-    private var summaryJob: Job? = null
+    internal var summaryJob: Job? = null
 
     override fun afterEnterRoom(info: Any) {
         // level 0: info

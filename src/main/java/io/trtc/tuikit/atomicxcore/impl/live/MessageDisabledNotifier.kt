@@ -8,6 +8,6 @@ import io.trtc.tuikit.atomicxcore.api.live.LiveUserInfo
  */
 class MessageDisabledNotifier(private val userID: String, private val isDisable: Boolean) : (LiveAudienceListener) -> Unit {
     override fun invoke(listener: LiveAudienceListener) {
-        listener.onAudienceMessageDisabled(liveUserInfo = LiveUserInfo(userID), isDisable = isDisable)
+        listener.onAudienceMessageDisabled(audience = LiveUserInfo(userID), isDisabled = isDisable)
     }
 }

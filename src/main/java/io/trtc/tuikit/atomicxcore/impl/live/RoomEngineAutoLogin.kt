@@ -55,4 +55,21 @@ internal object RoomEngineAutoLogin {
         }
 
     }
+
+    /** Follows the login store: each later sign-in logs the room engine in, each sign-out logs it out. */
+    private suspend fun autoLogin(store: LoginStoreImpl) {
+        var last = store.loginState.loginStatus.value
+        store.loginState.loginStatus.collect { status ->
+            if (status == last) return@collect
+            last = status
+            if (status == LoginStatus.LOGINED) {
+                TUIRoomEngine.login(store.context, store.sdkAppID, store.userId, store.userSig, CompletionCallback(
+                    onSuccessHandler = { logger.info("RoomEngine.login success.") },
+                    onErrorHandler = { code, message -> logger.error("RoomEngine.login failed. code=$code, message=$message") }
+                ))
+            } else {
+                TUIRoomEngine.logout(null)
+            }
+        }
+    }
 }

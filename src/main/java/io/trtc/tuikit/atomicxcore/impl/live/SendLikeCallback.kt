@@ -5,7 +5,7 @@ import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 import io.trtc.tuikit.atomicxcore.impl.ai.AILogHelper
 
-class SendLikeCallback(
+internal class SendLikeCallback(
     private val owner: LikeStoreImpl,
     private val completionHandler: CompletionHandler?
 ) : TUIRoomDefine.ActionCallback {

@@ -9,9 +9,11 @@ import io.trtc.tuikit.atomicxcore.api.live.LiveUserInfo
 internal object UserInfoMapper {
     fun toLiveUserInfo(userInfo: TUIRoomDefine.UserInfo): LiveUserInfo {
         return LiveUserInfo(
-            userId = userInfo.userId,
+            userID = userInfo.userId,
             userName = userInfo.userName,
-            avatarUrl = userInfo.avatarUrl
+            avatarURL = userInfo.avatarUrl
         )
     }
 }
+
+internal fun TUIRoomDefine.UserInfo.toLiveUserInfo(): LiveUserInfo = UserInfoMapper.toLiveUserInfo(this)

@@ -39,10 +39,10 @@ internal class ConferenceListObserver(private val store: RoomStoreImpl) :
             // Reasons other than these two send no event.
             when (reason) {
                 TUIConferenceListManager.ConferenceCancelReason.CANCELLED_BY_ADMIN ->
-                    store.roomListenerHub.notify(ScheduledRoomCancelledEvent(conferenceInfo, operateUser))
+                    store.getRoomListenerHub().notify(ScheduledRoomCancelledEvent(conferenceInfo, operateUser))
 
                 TUIConferenceListManager.ConferenceCancelReason.REMOVED_FROM_ATTENDEES ->
-                    store.roomListenerHub.notify(RemovedFromScheduledRoomEvent(conferenceInfo, operateUser))
+                    store.getRoomListenerHub().notify(RemovedFromScheduledRoomEvent(conferenceInfo, operateUser))
 
                 else -> {}
             }
@@ -89,7 +89,7 @@ internal class ConferenceListObserver(private val store: RoomStoreImpl) :
         val roomInfo = RoomConverter.toRoomInfo(conferenceInfo)
         // Add or replace the scheduled room in roomUsers.
         store.roomUsers.upsertByKey(roomInfo, RoomIdSelector)
-        store.roomListenerHub.notify(AddedToScheduledRoomEvent(roomInfo))
+        store.getRoomListenerHub().notify(AddedToScheduledRoomEvent(roomInfo))
     }
 
     override fun onConferenceStatusUpdated(
@@ -107,7 +107,7 @@ internal class ConferenceListObserver(private val store: RoomStoreImpl) :
         store.roomUsers.update { list ->
             list.map { item ->
                 if (item.roomID == conferenceInfo.basicRoomInfo.roomId) {
-                    item.copy(status = newStatus)
+                    item.copy(roomStatus = newStatus)
                 } else {
                     item
                 }
@@ -117,7 +117,7 @@ internal class ConferenceListObserver(private val store: RoomStoreImpl) :
         // Update current-room status when the conference status changes.
         store.roomInfo.update { current ->
             if (current.roomID == conferenceInfo.basicRoomInfo.roomId) {
-                current.copy(status = newStatus)
+                current.copy(roomStatus = newStatus)
             } else {
                 current
             }
@@ -129,7 +129,7 @@ internal class ConferenceListObserver(private val store: RoomStoreImpl) :
      */
     override fun onConferenceWillStart(conferenceInfo: TUIConferenceListManager.ConferenceInfo) {
         val roomInfo = RoomConverter.toRoomInfo(conferenceInfo)
-        store.roomListenerHub.notify(ScheduledRoomStartingSoonEvent(roomInfo))
+        store.getRoomListenerHub().notify(ScheduledRoomStartingSoonEvent(roomInfo))
     }
 
     override fun onScheduleAttendeesUpdated(

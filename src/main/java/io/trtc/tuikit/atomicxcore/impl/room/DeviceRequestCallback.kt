@@ -27,7 +27,7 @@ internal class DeviceRequestCallback(
         val request = roomStore.requestStore.getDeviceApplication(userID, device)
         if (request != null) {
             roomStore.requestStore.removeDeviceInvitation(userID, device)
-            roomStore.listeners.notify(DeviceInvitationAcceptedEvent(request))
+            roomStore.listeners.notify(DeviceInvitationAcceptedNotifier(request))
         }
         handler?.onSuccess()
     }

@@ -5,9 +5,9 @@ import io.trtc.tuikit.atomicxcore.api.device.DeviceType
 /**
  * The id comes before the type here, matching the argument order that disableDevice takes.
  */
-class DisableDeviceAction(private val controller: RoomParticipantStoreImpl, private val deviceId: String, private val deviceType: DeviceType) :
+internal class DisableDeviceAction(private val controller: RoomParticipantStoreImpl, private val deviceId: String, private val deviceType: DeviceType) :
     () -> Unit {
     override fun invoke() {
-        controller.requestStore.disableDevice(deviceId, deviceType)
+        controller.requestStore.removeDeviceInvitation(deviceId, deviceType)
     }
 }

@@ -26,7 +26,7 @@ internal class FetchAttendeesCallback(
      * carrying error.value and the message.
      */
     override fun onError(error: TUICommonDefine.Error, message: String) {
-        room.logger.error("fetchAttendeeList, onError error:$error,message:$message")
+        room.logger.writeLog(2, "fetchAttendeeList, onError error:$error,message:$message")
         continuation.resumeWithException(RoomException(error.value, message))
     }
 }

@@ -1,5 +1,6 @@
 package io.trtc.tuikit.atomicxcore.impl.room
 
+import io.trtc.tuikit.atomicxcore.api.room.RoomUser
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
 import com.tencent.cloud.tuikit.engine.extension.TUIConferenceListManager
 import io.trtc.tuikit.atomicxcore.api.ListResultCompletionHandler
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.update
 internal class FetchScheduledAttendeesCallbackAdapter(
     private val roomId: String,
     private val store: RoomStoreImpl,
-    private val handler: ListResultCompletionHandler?
+    private val handler: ListResultCompletionHandler<RoomUser>?
 ) : TUIConferenceListManager.FetchScheduledAttendeesCallback {
 
     override fun onSuccess(result: TUIConferenceListManager.ScheduledAttendeesResult) {

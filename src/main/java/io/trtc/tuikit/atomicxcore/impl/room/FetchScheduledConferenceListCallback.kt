@@ -27,13 +27,13 @@ internal class FetchScheduledConferenceListCallback(
 
         // keyword 为空时整体替换列表，否则只追加尚不存在的房间
         if (keyword.isEmpty()) {
-            state.roomUserCache.value = roomInfoList
+            state.roomUsers.value = roomInfoList
         } else {
             if (roomInfoList.isNotEmpty()) {
-                val existingIds = state.roomUserCache.value.map { it.roomID }.toSet()
+                val existingIds = state.roomUsers.value.map { it.roomID }.toSet()
                 val newRooms = roomInfoList.filter { it.roomID !in existingIds }
                 if (newRooms.isNotEmpty()) {
-                    state.roomUserCache.update { current -> current + newRooms }
+                    state.roomUsers.update { current -> current + newRooms }
                 }
             }
         }

@@ -1,5 +1,6 @@
 package io.trtc.tuikit.atomicxcore.impl.room
 
+import io.trtc.tuikit.atomicxcore.api.room.RoomCall
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
 import com.tencent.cloud.tuikit.engine.extension.TUIConferenceInvitationManager
 import io.trtc.tuikit.atomicxcore.api.ListResultCompletionHandler
@@ -8,7 +9,7 @@ import io.trtc.tuikit.atomicxcore.api.ListResultCompletionHandler
  * RoomStoreImpl 的 GetInvitationListCallback 适配器
  */
 internal class GetInvitationListCallbackAdapter(
-    private val handler: ListResultCompletionHandler?
+    private val handler: ListResultCompletionHandler<RoomCall>?
 ) : TUIConferenceInvitationManager.GetInvitationListCallback {
 
     override fun onSuccess(result: TUIConferenceInvitationManager.InvitationListResult) {

@@ -13,14 +13,14 @@ internal class InvitationObserver(private val owner: RoomStoreImpl) : TUIConfere
         roomInfo: TUIRoomDefine.RoomInfo,
         invitation: TUIConferenceInvitationManager.Invitation
     ) {
-        owner.roomListenerHub.notify(CallAcceptedNotifier(roomInfo, invitation))
+        owner.getRoomListenerHub().notify(CallAcceptedNotifier(roomInfo, invitation))
     }
 
     override fun onInvitationCancelled(
         roomInfo: TUIRoomDefine.RoomInfo,
         invitation: TUIConferenceInvitationManager.Invitation
     ) {
-        owner.roomListenerHub.notify(CallCancelledNotifier(roomInfo, invitation))
+        owner.getRoomListenerHub().notify(CallCancelledNotifier(roomInfo, invitation))
     }
 
     override fun onInvitationHandledByOtherDevice(
@@ -29,7 +29,7 @@ internal class InvitationObserver(private val owner: RoomStoreImpl) : TUIConfere
     ) {
         // This callback has no invitation object, so only the room and the handled flag are
         // forwarded.
-        owner.roomListenerHub.notify(CallHandledByOtherDeviceNotifier(roomInfo, isHandled))
+        owner.getRoomListenerHub().notify(CallHandledByOtherDeviceNotifier(roomInfo, isHandled))
     }
 
     override fun onInvitationRejected(
@@ -37,7 +37,7 @@ internal class InvitationObserver(private val owner: RoomStoreImpl) : TUIConfere
         invitation: TUIConferenceInvitationManager.Invitation,
         reason: TUIConferenceInvitationManager.RejectedReason
     ) {
-        owner.roomListenerHub.notify(CallRejectedNotifier(roomInfo, invitation, reason))
+        owner.getRoomListenerHub().notify(CallRejectedNotifier(roomInfo, invitation, reason))
     }
 
     override fun onInvitationRevokedByAdmin(
@@ -45,14 +45,14 @@ internal class InvitationObserver(private val owner: RoomStoreImpl) : TUIConfere
         invitation: TUIConferenceInvitationManager.Invitation,
         admin: TUIRoomDefine.UserInfo
     ) {
-        owner.roomListenerHub.notify(CallRevokedByAdminNotifier(roomInfo, invitation, admin))
+        owner.getRoomListenerHub().notify(CallRevokedByAdminNotifier(roomInfo, invitation, admin))
     }
 
     override fun onInvitationTimeout(
         roomInfo: TUIRoomDefine.RoomInfo,
         invitation: TUIConferenceInvitationManager.Invitation
     ) {
-        owner.roomListenerHub.notify(CallTimeoutNotifier(roomInfo, invitation))
+        owner.getRoomListenerHub().notify(CallTimeoutNotifier(roomInfo, invitation))
     }
 
     override fun onReceiveInvitation(
@@ -61,7 +61,7 @@ internal class InvitationObserver(private val owner: RoomStoreImpl) : TUIConfere
         extensionInfo: String
     ) {
         // The extension info string reaches listeners unchanged.
-        owner.roomListenerHub.notify(
+        owner.getRoomListenerHub().notify(
             ReceiveInvitationCallEvent(roomInfo, invitation, extensionInfo)
         )
     }

@@ -26,8 +26,7 @@ internal class InvitationObserver2(
             roomStore.invitationMap[participant.userID] = participant
 
             // Keyed by user ID, so repeat events replace the entry instead of duplicating it.
-            FlowListUtils.upsertByKey(
-                roomStore.allParticipantsFlow,
+            roomStore.allParticipantsFlow.upsertByKey(
                 participant,
                 ParticipantUserIdKey.PARTICIPANT_USER_ID_KEY
             )
@@ -56,8 +55,7 @@ internal class InvitationObserver2(
 
             roomStore.invitationMap[participant.userID] = participant
 
-            FlowListUtils.upsertByKey(
-                roomStore.allParticipantsFlow,
+            roomStore.allParticipantsFlow.upsertByKey(
                 participant,
                 ParticipantUserIdKey.PARTICIPANT_USER_ID_KEY
             )

@@ -75,7 +75,7 @@ internal class ParticipantListCallback(
                 participantList,
                 manager.participantMap,
                 manager.audienceListFlow,
-                ParticipantIdSelector
+                ParticipantIdSelector.PARTICIPANT_ID_SELECTOR
             )
             manager.audienceCursorFlow.value = cursor
             manager.logger.writeLog(

@@ -57,13 +57,13 @@ object RoomConverter {
             userName = userInfo.userName!!,
             avatarURL = userInfo.avatarUrl!!,
             nameCard = userInfo.nameCard!!,
-            roomRole = role,
-            status = status,
+            role = role,
+            roomStatus = status,
             microphoneStatus = toDeviceStatus(userInfo.hasAudioStream),
             cameraStatus = toDeviceStatus(userInfo.hasVideoStream),
             screenShareStatus = toDeviceStatus(userInfo.hasScreenStream),
             isMessageDisabled = userInfo.isMessageDisabled,
-            roomCustomInfo = customInfo
+            metaData = customInfo
         )
     }
 
@@ -80,12 +80,12 @@ object RoomConverter {
 
         return DeviceRequestInfo(
             timestamp = request.timestamp,
-            userID = request.fromUser.userId!!,
-            userName = request.fromUser.userName!!,
-            nameCard = request.fromUser.nameCard!!,
-            avatarURL = request.fromUser.avatarUrl!!,
+            senderUserID = request.fromUser.userId!!,
+            senderUserName = request.fromUser.userName!!,
+            senderNameCard = request.fromUser.nameCard!!,
+            senderAvatarURL = request.fromUser.avatarUrl!!,
             content = request.content!!,
-            deviceType = deviceType
+            device = deviceType
         )
     }
 
@@ -110,9 +110,9 @@ object RoomConverter {
         // The basic fields are built first. The schedule fields exist only on ConferenceInfo and
         // are added onto that copy.
         return toRoomInfoWithStatus(conferenceInfo.basicRoomInfo, status).copy(
-            scheduleStartTime = conferenceInfo.scheduleStartTime,
-            scheduleEndTime = conferenceInfo.scheduleEndTime,
-            reminderSecondsBeforeStart = conferenceInfo.reminderSecondsBeforeStart
+            scheduledStartTime = conferenceInfo.scheduleStartTime,
+            scheduledEndTime = conferenceInfo.scheduleEndTime,
+            startReminderInSeconds = conferenceInfo.reminderSecondsBeforeStart
         )
     }
 
@@ -121,21 +121,21 @@ object RoomConverter {
      */
     fun toRoomInfoWithStatus(roomInfo: TUIRoomDefine.RoomInfo, roomStatus: RoomStatus): RoomInfo =
         RoomInfo(
-            roomId = roomInfo.roomId!!,
-            name = roomInfo.name!!,
-            owner = RoomUser(
+            roomID = roomInfo.roomId!!,
+            roomName = roomInfo.name!!,
+            roomOwner = RoomUser(
                 userID = roomInfo.ownerId,
                 userName = roomInfo.ownerName,
                 avatarURL = roomInfo.ownerAvatarUrl
             ),
-            memberCount = roomInfo.memberCount,
+            participantCount = roomInfo.memberCount,
             createTime = roomInfo.createTime,
             roomStatus = roomStatus,
             password = roomInfo.password,
-            isMicrophoneDisableForAllUser = roomInfo.isMicrophoneDisableForAllUser,
-            isCameraDisableForAllUser = roomInfo.isCameraDisableForAllUser,
-            isMessageDisableForAllUser = roomInfo.isMessageDisableForAllUser,
-            isScreenShareDisableForAllUser = roomInfo.isScreenShareDisableForAllUser
+            isAllMicrophoneDisabled = roomInfo.isMicrophoneDisableForAllUser,
+            isAllCameraDisabled = roomInfo.isCameraDisableForAllUser,
+            isAllMessageDisabled = roomInfo.isMessageDisableForAllUser,
+            isAllScreenShareDisabled = roomInfo.isScreenShareDisableForAllUser
         )
 
     /**
@@ -160,7 +160,7 @@ object RoomConverter {
             scheduleStartTime = options.scheduleStartTime
             scheduleEndTime = options.scheduleEndTime
             reminderSecondsBeforeStart = options.reminderSecondsBeforeStart
-            scheduleAttendees = options.scheduleAttendees
+            scheduleAttendees = options.scheduleAttendees.map { id -> TUIRoomDefine.UserInfo().apply { userId = id } }
             basicRoomInfo = roomInfo
         }
     }
@@ -170,9 +170,9 @@ object RoomConverter {
      */
     fun toRoomCall(invitation: TUIConferenceInvitationManager.Invitation): RoomCall {
         return RoomCall(
-            inviter = toRoomUser(invitation.inviter),
-            invitee = toRoomUser(invitation.invitee),
-            callStatus = when (invitation.status) {
+            caller = toRoomUser(invitation.inviter),
+            callee = toRoomUser(invitation.invitee),
+            status = when (invitation.status) {
                 // The same statuses map differently in toRoomParticipant: PENDING becomes
                 // IN_CALLING there but CALLING here.
                 TUIConferenceInvitationManager.InvitationStatus.PENDING -> RoomCallStatus.CALLING
@@ -184,6 +184,15 @@ object RoomConverter {
     }
 
     // Decodes the raw custom info values as UTF-8 strings.
-    private fun convertCustomInfo(customInfo: HashMap<String, ByteArray>?): Map<String, String> =
+    internal fun convertCustomInfo(customInfo: HashMap<String, ByteArray>?): Map<String, String> =
         customInfo?.mapValues { String(it.value) }?.toMap() ?: mutableMapOf()
 }
+
+internal fun TUIRoomDefine.UserInfo.toRoomUser(): RoomUser = RoomConverter.toRoomUser(this)
+
+internal fun TUIRoomDefine.RoomInfo.toRoomInfoWithStatus(roomStatus: RoomStatus): RoomInfo =
+    RoomConverter.toRoomInfoWithStatus(this, roomStatus)
+
+internal fun TUIConferenceInvitationManager.Invitation.toRoomCall(): RoomCall = RoomConverter.toRoomCall(this)
+
+internal fun TUIRoomDefine.Request.toDeviceRequestInfo(): DeviceRequestInfo = RoomConverter.toDeviceRequestInfo(this)

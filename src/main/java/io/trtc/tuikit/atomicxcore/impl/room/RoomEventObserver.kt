@@ -5,7 +5,7 @@ import com.google.gson.stream.JsonToken
 import com.tencent.cloud.tuikit.engine.room.TUIRoomObserver
 import io.trtc.tuikit.atomicxcore.api.room.RoomInfo
 import io.trtc.tuikit.atomicxcore.impl.common.GsonProvider
-import io.trtc.tuikit.atomicxcore.impl.common.StoreRegistry
+import io.trtc.tuikit.atomicxcore.impl.common.StoreFactory
 import java.io.StringReader
 
 internal class RoomEventObserver(private val store: RoomStoreImpl) : TUIRoomObserver() {
@@ -20,15 +20,15 @@ internal class RoomEventObserver(private val store: RoomStoreImpl) : TUIRoomObse
             "roomListener.onRoomEnded" -> {
                 val roomInfo = read(jsonData, "roomInfo", RoomInfo::class.java, RoomInfo())
                 val roomId = read(jsonData, "roomID", String::class.java, "")
-                store.roomListenerHub.dispatch(RoomEndedNotifier(roomInfo))
-                StoreRegistry.get().destroyRoom(roomId)
+                store.getRoomListenerHub().notify(RoomEndedNotifier(roomInfo))
+                StoreFactory.shared.destroyRoom(roomId)
             }
         }
     }
 
     // Reads a single top-level field from the JSON object, falling back on any parse failure.
     private fun <T : Any> read(jsonData: String, field: String, type: Class<T>, fallback: T): T {
-        val gson = GsonProvider.gson()
+        val gson = GsonProvider.gson
         // Malformed JSON makes the reader throw; runCatching maps that to the fallback.
         return runCatching {
             JsonReader(StringReader(jsonData)).use { reader ->

@@ -73,21 +73,21 @@ internal class RoomEventObserver2(
                 // A sender with no pending entry starts from an empty map. A repeat request for
                 // the same device overwrites the earlier one, and entries for other devices are
                 // kept.
-                val current = requestStore.userDeviceRequests[userId] ?: UserDeviceRequests(userId, emptyMap())
+                val current = requestStore.requestsByUser[userId] ?: UserDeviceRequests(userId, emptyMap())
                 val deviceRequests = current.deviceRequests.toMutableMap()
                 deviceRequests[DeviceType.CAMERA] = request
                 // A new UserDeviceRequests is stored instead of changing the previous one's map.
-                requestStore.userDeviceRequests[userId] = UserDeviceRequests(current.userId, deviceRequests)
+                requestStore.requestsByUser[userId] = UserDeviceRequests(current.userId, deviceRequests)
                 roomStore.listeners.notify(DeviceInvitationReceivedEvent(request))
             }
             TUIRoomDefine.RequestAction.REQUEST_REMOTE_USER_ON_MICROPHONE -> {
                 // 收到打开麦克风请求
                 val requestStore = roomStore.requestStore
                 val userId: String = request.fromUser.userId
-                val current = requestStore.userDeviceRequests[userId] ?: UserDeviceRequests(userId, emptyMap())
+                val current = requestStore.requestsByUser[userId] ?: UserDeviceRequests(userId, emptyMap())
                 val deviceRequests = current.deviceRequests.toMutableMap()
                 deviceRequests[DeviceType.MICROPHONE] = request
-                requestStore.userDeviceRequests[userId] = UserDeviceRequests(current.userId, deviceRequests)
+                requestStore.requestsByUser[userId] = UserDeviceRequests(current.userId, deviceRequests)
                 roomStore.listeners.notify(DeviceInvitationNotifier(request))
             }
             TUIRoomDefine.RequestAction.CLOSE_REMOTE_MICROPHONE -> {
@@ -166,7 +166,7 @@ internal class RoomEventObserver2(
         roomStore.listeners.notify(KickedOutOfRoomNotifier(reason, message))
         // Listeners are notified first, while StoreFactory still holds this room's participant
         // store. After this call, the store for roomId is removed.
-        StoreFactory.getInstance().removeParticipantStore(roomId)
+        StoreFactory.shared.destroyRoom(roomId)
     }
 
 

@@ -21,6 +21,8 @@ import io.trtc.tuikit.atomicxcore.api.room.RoomParticipantStatus
 import io.trtc.tuikit.atomicxcore.api.room.RoomParticipantStore
 import io.trtc.tuikit.atomicxcore.api.room.RoomType
 import io.trtc.tuikit.atomicxcore.api.room.RoomUser
+import io.trtc.tuikit.atomicxcore.api.room.DeviceRequestInfo
+import io.trtc.tuikit.atomicxcore.api.device.NetworkInfo
 import io.trtc.tuikit.atomicxcore.impl.common.ActionCallback
 import io.trtc.tuikit.atomicxcore.impl.common.BarrageRoomListener
 import io.trtc.tuikit.atomicxcore.impl.common.CompletionCallback
@@ -51,26 +53,28 @@ internal class RoomParticipantStoreImpl(roomID: String) : RoomParticipantStore()
     private var isInRoom         = false
     private var participantJob: Job?   = null
     private var invitationJob: Job?   = null
-    private var isRequestLimited = false
+    internal var isRequestLimited = false
+    /** Invitations and attendees are fetched with the first participant page of each room. */
+    internal var isRoleListFetched = false
 
     //StateFlow
-    private val audienceListFlow      = MutableStateFlow<List<RoomParticipant>>(emptyList())
-    private val audienceCursorFlow    = MutableStateFlow("")
+    internal val audienceListFlow      = MutableStateFlow<List<RoomParticipant>>(emptyList())
+    internal val audienceCursorFlow    = MutableStateFlow("")
     private val adminListFlow         = MutableStateFlow<List<RoomParticipant>>(emptyList())
-    private val requestFlow           = MutableStateFlow<Any?>(null)
+    private val requestFlow           = MutableStateFlow(RoomParticipant())
     private val participantListFlow   = MutableStateFlow<List<RoomUser>>(emptyList())
     private val participantCursorFlow = MutableStateFlow("")
     private val searchResultFlow      = MutableStateFlow<List<RoomUser>>(emptyList())
-    private val messageDisabledFlow   = MutableStateFlow<List<RoomParticipant>>(emptyList())
-    private val allParticipantsFlow   = MutableStateFlow<List<RoomParticipant>>(emptyList())
-    private val deviceStateFlow       = MutableStateFlow<Map<String, Any>>(LinkedHashMap())
-    private val invitationStateFlow   = MutableStateFlow<Map<String, Any>>(LinkedHashMap())
+    private val messageDisabledFlow   = MutableStateFlow<List<RoomUser>>(emptyList())
+    internal val allParticipantsFlow   = MutableStateFlow<List<RoomParticipant>>(emptyList())
+    internal val deviceStateFlow       = MutableStateFlow<Map<String, Int>>(LinkedHashMap())
+    internal val invitationStateFlow   = MutableStateFlow<Map<String, NetworkInfo>>(LinkedHashMap())
     private val selfParticipantFlow   = MutableStateFlow(RoomParticipant())
-    private val pendingDeviceApplications = MutableStateFlow<List<Any>>(emptyList())
-    private val pendingDeviceInvitations  = MutableStateFlow<List<Any>>(emptyList())
+    private val pendingDeviceApplications = MutableStateFlow<List<DeviceRequestInfo>>(emptyList())
+    private val pendingDeviceInvitations  = MutableStateFlow<List<DeviceRequestInfo>>(emptyList())
 
     //Internal State
-    private val logger: TuikitLogger = TuikitLogger("RoomParticipantStoreImpl")
+    internal val logger: TuikitLogger = TuikitLogger("RoomParticipantStoreImpl")
     /**
      * Page size used when paging scheduled attendees and invitations.
      */
@@ -78,19 +82,19 @@ internal class RoomParticipantStoreImpl(roomID: String) : RoomParticipantStore()
     /**
      * The maps are keyed by userID. Their insertion order sets the order of the emitted lists.
      */
-    private val participantMap: LinkedHashMap<String, RoomParticipant>
-    private val invitationMap: LinkedHashMap<String, RoomParticipant>
-    private val scheduledAttendeeMap: LinkedHashMap<String, RoomParticipant>
+    internal val participantMap: LinkedHashMap<String, RoomParticipant>
+    internal val invitationMap: LinkedHashMap<String, RoomParticipant>
+    internal val scheduledAttendeeMap: LinkedHashMap<String, RoomParticipant>
     private val audienceMap: LinkedHashMap<String, RoomUser>
     private val searchMap: LinkedHashMap<String, RoomParticipant>
     private val pendingMap: LinkedHashMap<String, RoomParticipant>
-    private val listeners: WeakObserverList<RoomParticipantListener>
+    internal val listeners: WeakObserverList<RoomParticipantListener>
 
     //Observers
-    private val engineListener                   = RoomEventObserver2(this, roomID)
+    private val engineListener                   = RoomEventObserver2(this)
     private val conferenceListListener           = ScheduleAttendeesObserver(this, roomID)
     private val invitationListener               = InvitationObserver2(this, roomID)
-    private val requestStore: DeviceRequestStore = DeviceRequestStore(pendingDeviceApplications, pendingDeviceInvitations)
+    internal val requestStore: DeviceRequestStore = DeviceRequestStore(pendingDeviceApplications, pendingDeviceInvitations)
 
     //ConferenceManager
     private val conferenceListManager: TUIConferenceListManager = roomEngine.getExtension(
@@ -111,7 +115,7 @@ internal class RoomParticipantStoreImpl(roomID: String) : RoomParticipantStore()
             // Suspends until ParticipantListCallback resumes the continuation. It must resume
             // exactly once: if it never resumes, the coroutine hangs, and a second resume throws
             // IllegalStateException.
-            suspendCoroutine<Unit> { continuation ->
+            suspendCoroutine<List<RoomParticipant>> { continuation ->
                 val paramsJson = GsonProvider.gson.toJson(params)
                 store.roomEngine.call(
                     "roomParticipantStore.getParticipantList", paramsJson,
@@ -279,7 +283,7 @@ internal class RoomParticipantStoreImpl(roomID: String) : RoomParticipantStore()
             }.getOrElse { "" }
 
         private fun handleSearchUsersResult(
-            handler: ListResultCompletionHandler?,
+            handler: ListResultCompletionHandler<RoomUser>?,
             code: Int, message: String?, data: String?
         ) {
             if (code == 0) {
@@ -297,7 +301,7 @@ internal class RoomParticipantStoreImpl(roomID: String) : RoomParticipantStore()
 
         private fun handleAudienceListResult(
             store: RoomParticipantStoreImpl,
-            handler: ListResultCompletionHandler?,
+            handler: ListResultCompletionHandler<RoomUser>?,
             code: Int, message: String?, data: String?
         ) {
             if (code == 0) {
@@ -349,7 +353,7 @@ internal class RoomParticipantStoreImpl(roomID: String) : RoomParticipantStore()
      * userID is left out. On a shared userID the invitation wins over the scheduled attendee.
      * Order follows map insertion order.
      */
-    private fun updateParticipantList() {
+    internal fun updateParticipantList() {
         val seen = LinkedHashSet<String>()
         val list = mutableListOf<RoomParticipant>()
 
@@ -375,7 +379,7 @@ internal class RoomParticipantStoreImpl(roomID: String) : RoomParticipantStore()
         allParticipantsFlow.value = list.toList()
     }
 
-    private fun removeInvitation(userID: String) {
+    internal fun removeInvitation(userID: String) {
         if (invitationMap.containsKey(userID)) {
             invitationMap.remove(userID)
             // The flow is filtered by userID rather than rebuilt, so every entry with that userID
@@ -384,7 +388,7 @@ internal class RoomParticipantStoreImpl(roomID: String) : RoomParticipantStore()
         }
     }
 
-    private fun removeScheduledAttendee(userID: String) {
+    internal fun removeScheduledAttendee(userID: String) {
         if (scheduledAttendeeMap.containsKey(userID)) {
             scheduledAttendeeMap.remove(userID)
             allParticipantsFlow.update { list -> list.filter { it.userID != userID } }
@@ -394,7 +398,7 @@ internal class RoomParticipantStoreImpl(roomID: String) : RoomParticipantStore()
     private fun respondToDeviceRequest(device: DeviceType, userID: String, approve: Boolean, handler: CompletionHandler?) {
         // Only a request that was received and cached for this user and device can be answered.
         // When none is cached, the handler fails with FAILED and the engine is never called.
-        val requestAction = requestStore.deviceApplicationCache[userID]?.deviceRequests?.get(device)
+        val requestAction = requestStore.applicationsByUser[userID]?.deviceRequests?.get(device)
         if (requestAction == null) {
             logger.writeLog(1, "Not receiving requests")
             handler?.onFailure(TUICommonDefine.Error.FAILED.value, "Not receiving requests")
@@ -409,7 +413,7 @@ internal class RoomParticipantStoreImpl(roomID: String) : RoomParticipantStore()
     private fun respondToDeviceInvitation(userID: String, device: DeviceType, agree: Boolean, handler: CompletionHandler?) {
         // Answers use the invitation cache, not the application cache. A missing entry fails
         // locally.
-        val requestAction = requestStore.deviceInvitationCache[userID]?.deviceRequests?.get(device)
+        val requestAction = requestStore.requestsByUser[userID]?.deviceRequests?.get(device)
         if (requestAction == null) {
             logger.writeLog(1, "Not receiving invitations")
             handler?.onFailure(TUICommonDefine.Error.FAILED.value, "Not receiving invitations")
@@ -419,60 +423,6 @@ internal class RoomParticipantStoreImpl(roomID: String) : RoomParticipantStore()
             requestAction.requestId, agree, "",
             CompletionCallback(handler, DisableDeviceAction(this, userID, device))
         )
-    }
-
-    private class EnableDeviceAction(
-        private val store: RoomParticipantStoreImpl,
-        private val device: DeviceType,
-        private val userID: String
-    ) : CompletionCallback.Action {
-        /**
-         * The cache entry is dropped only on code 0, whether the request was approved or rejected.
-         * A failed response leaves it cached so the call can be retried.
-         */
-        override fun execute(code: Int, message: String) {
-            if (code == 0) {
-                store.requestStore.removeDeviceApplication(userID, device)
-            }
-        }
-    }
-
-    private class DisableDeviceAction(
-        private val store: RoomParticipantStoreImpl,
-        private val userID: String,
-        private val device: DeviceType
-    ) : CompletionCallback.Action {
-        /**
-         * Removes the invitation after a successful answer, whether it was accepted or declined.
-         */
-        override fun execute(code: Int, message: String) {
-            if (code == 0) {
-                store.requestStore.removeDeviceInvitation(userID, device)
-            }
-        }
-    }
-
-    private class RemoveDeviceRequestAction(
-        private val store: RoomParticipantStoreImpl,
-        private val userID: String,
-        private val device: DeviceType
-    ) : CompletionCallback.Action {
-        override fun execute(code: Int, message: String) {
-            if (code == 0) {
-                store.requestStore.removeDeviceInvitation(userID, device)
-            }
-        }
-    }
-
-    private class RemoveLocalDeviceAction(
-        private val store: RoomParticipantStoreImpl,
-        private val device: DeviceType
-    ) : CompletionCallback.Action {
-        override fun execute(code: Int, message: String) {
-            if (code == 0) {
-                store.requestStore.removeLocalDeviceRequest(device)
-            }
-        }
     }
 
     override fun beforeEnterRoom(roomID: String) {
@@ -500,7 +450,7 @@ internal class RoomParticipantStoreImpl(roomID: String) : RoomParticipantStore()
         roomEngine.query("roomParticipantState.queryMessageDisabledUserList", "")
     }
 
-    override fun leaveRoom(roomID: String) {
+    override fun didLeaveRoom(roomID: String) {
         logger.writeLog(0, "leaveRoom roomID: $roomID")
         roomInfo = null
         isInRoom = false
@@ -510,26 +460,27 @@ internal class RoomParticipantStoreImpl(roomID: String) : RoomParticipantStore()
         // All four request caches and both pending flows are reset, so a request from this room
         // cannot be answered or cancelled after leaving.
         requestStore.deviceRequestCache.clear()
-        requestStore.deviceApplicationCache.clear()
-        requestStore.sentInvitationCache.clear()
-        requestStore.deviceInvitationCache.clear()
+        requestStore.applicationsByUser.clear()
+        requestStore.invitationsByUser.clear()
+        requestStore.requestsByUser.clear()
         pendingDeviceInvitations.value   = emptyList()
         pendingDeviceApplications.value  = emptyList()
+        isRoleListFetched = false
         participantJob?.cancel()
         participantJob = null
         invitationJob?.cancel()
         invitationJob = null
     }
 
-    override fun addRoomParticipantListener(listener: RoomParticipantListener) {
+    override fun addRoomParticipantListener(listener: RoomParticipantListener?) {
         listeners.add(listener)
     }
 
-    override fun removeRoomParticipantListener(listener: RoomParticipantListener) {
+    override fun removeRoomParticipantListener(listener: RoomParticipantListener?) {
         listeners.remove(listener)
     }
 
-    override fun getParticipantList(cursor: String?, handler: ListResultCompletionHandler?) {
+    override fun getParticipantList(cursor: String?, handler: ListResultCompletionHandler<RoomParticipant>?) {
         val roomId = roomInfo?.roomID
         // A null or empty roomID counts as not in room.
         if (roomId.isNullOrEmpty()) {
@@ -594,10 +545,10 @@ internal class RoomParticipantStoreImpl(roomID: String) : RoomParticipantStore()
         )
         // UserDeviceRequests holds a read-only map, so it is copied, changed and stored again. A
         // second invitation to the same user and device replaces the cached request.
-        val userRequests = requestStore.sentInvitationCache[userID] ?: UserDeviceRequests(userID, emptyMap())
+        val userRequests = requestStore.invitationsByUser[userID] ?: UserDeviceRequests(userID, emptyMap())
         val deviceRequests = userRequests.deviceRequests.toMutableMap()
         deviceRequests[device] = invitation
-        requestStore.sentInvitationCache[userID] = UserDeviceRequests(userRequests.userId, deviceRequests)
+        requestStore.invitationsByUser[userID] = UserDeviceRequests(userRequests.userId, deviceRequests)
         // The pending list gets a new entry on every call, while the cache keeps one request per
         // user and device.
         pendingDeviceInvitations.update { it + RoomConverter.toDeviceRequestInfo(invitation) }
@@ -693,7 +644,7 @@ internal class RoomParticipantStoreImpl(roomID: String) : RoomParticipantStore()
         roomEngine.unmuteLocalAudio(CompletionCallback(handler))
     }
 
-    override fun getAudienceList(cursor: String?, handler: ListResultCompletionHandler?) {
+    override fun getAudienceList(cursor: String?, handler: ListResultCompletionHandler<RoomUser>?) {
         // A null cursor is sent as "", which requests the first page.
         val params = mapOf("cursor" to (cursor ?: ""))
         val paramsJson = GsonProvider.gson.toJson(params)
@@ -702,7 +653,7 @@ internal class RoomParticipantStoreImpl(roomID: String) : RoomParticipantStore()
         }
     }
 
-    override fun searchUsers(keyword: String, handler: ListResultCompletionHandler?) {
+    override fun searchUsers(keyword: String, handler: ListResultCompletionHandler<RoomUser>?) {
         val params = mapOf("keyword" to keyword)
         val paramsJson = GsonProvider.gson.toJson(params)
         roomEngine.call("roomParticipantStore.searchUser", paramsJson) { code, message, data ->

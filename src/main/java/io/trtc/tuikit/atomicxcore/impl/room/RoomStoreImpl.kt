@@ -13,6 +13,7 @@ import io.trtc.tuikit.atomicxcore.api.room.CallUserToRoomCompletionHandler
 import io.trtc.tuikit.atomicxcore.api.room.CreateRoomOptions
 import io.trtc.tuikit.atomicxcore.api.room.GetRoomInfoCompletionHandler
 import io.trtc.tuikit.atomicxcore.api.room.RoomInfo
+import io.trtc.tuikit.atomicxcore.api.room.RoomCall
 import io.trtc.tuikit.atomicxcore.api.room.RoomListener
 import io.trtc.tuikit.atomicxcore.api.room.RoomState
 import io.trtc.tuikit.atomicxcore.api.room.RoomStore
@@ -24,7 +25,7 @@ import io.trtc.tuikit.atomicxcore.impl.common.ActionCallback
 import io.trtc.tuikit.atomicxcore.impl.common.CompletionCallback
 import io.trtc.tuikit.atomicxcore.impl.common.EngineType
 import io.trtc.tuikit.atomicxcore.impl.common.GsonProvider
-import io.trtc.tuikit.atomicxcore.impl.common.StoreRegistry
+import io.trtc.tuikit.atomicxcore.impl.common.StoreFactory
 import io.trtc.tuikit.atomicxcore.impl.common.WeakObserverList
 import io.trtc.tuikit.atomicxcore.impl.room.log.TuikitLogger
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,10 +34,13 @@ import kotlinx.coroutines.flow.update
 import java.io.StringReader
 
 internal class RoomStoreImpl : RoomStore() {
+    companion object {
+        val shared: RoomStoreImpl by lazy(RoomStateStoreFactory)
+    }
 
-    private val roomUsers = MutableStateFlow<List<RoomUser>>(emptyList())
-    private val currentRoomId = MutableStateFlow(value = "")
-    private val roomInfo = MutableStateFlow(value = RoomInfo())
+    internal val roomUsers = MutableStateFlow<List<RoomInfo>>(emptyList())
+    internal val currentRoomId = MutableStateFlow(value = "")
+    internal val roomInfo = MutableStateFlow(value = RoomInfo())
 
     private val logger = TuikitLogger("RoomStoreImpl")
     private val pageSize = 20
@@ -63,9 +67,9 @@ internal class RoomStoreImpl : RoomStore() {
     }
 
     override val state: RoomState = RoomState(
-        roomUsers = roomUsers.asStateFlow(),
-        currentRoomId = currentRoomId.asStateFlow(),
-        roomInfo = roomInfo.asStateFlow(),
+        scheduledRoomList = roomUsers.asStateFlow(),
+        scheduledRoomListCursor = currentRoomId.asStateFlow(),
+        currentRoom = roomInfo.asStateFlow(),
     )
 
     /**
@@ -73,7 +77,7 @@ internal class RoomStoreImpl : RoomStore() {
      * already present. Incoming duplicates are compared only against existing, not against each
      * other. Example: existing [a, b] and incoming [b, c] give [a, b, c].
      */
-    private fun mergeRoomUsers(existing: List<RoomUser>, incoming: List<RoomUser>): List<RoomUser> {
+    internal fun mergeRoomUsers(existing: List<RoomUser>, incoming: List<RoomUser>): List<RoomUser> {
         val existingIds = existing.map { it.userID }.toSet()
         val newUsers = incoming.filter { it.userID !in existingIds }
         return existing + newUsers
@@ -108,7 +112,7 @@ internal class RoomStoreImpl : RoomStore() {
         )
         // The returned store is discarded. The call runs before the engine request, so it always
         // happens before dispatchInfo in the reply handler.
-        StoreRegistry.storeFactory.getStore(roomID, EngineType.ROOM)
+        StoreFactory.shared.getStore(roomID, EngineType.ROOM)
         val paramsJson = gson.toJson(params)
         roomEngine.call("roomStore.createAndJoinRoom", paramsJson) { code, message, data ->
             onCreateAndJoinRoomResult(roomID, completion, code, message, data)
@@ -128,7 +132,7 @@ internal class RoomStoreImpl : RoomStore() {
             // Merging comes before dispatch so the dispatched value keeps the preserved schedule
             // fields.
             mergeRoomInfo(newRoomInfo)
-            StoreRegistry.storeFactory.dispatchInfo(roomId, roomInfo.value)
+            StoreFactory.shared.dispatchInfo(roomId, roomInfo.value)
             completion?.onSuccess()
         } else {
             logger.writeLog(2, "createAndJoinRoom onError: $code, $message")
@@ -144,7 +148,7 @@ internal class RoomStoreImpl : RoomStore() {
         )
         // The returned store is discarded. The call runs before the engine request, so it always
         // happens before dispatchInfo in the reply handler.
-        StoreRegistry.storeFactory.getStore(roomID, EngineType.ROOM)
+        StoreFactory.shared.getStore(roomID, EngineType.ROOM)
         val paramsJson = GsonProvider.gson.toJson(params)
         roomEngine.call("roomStore.joinRoom", paramsJson) { code, message, data ->
             onJoinRoomResult(roomID, completion, code, message, data)
@@ -164,7 +168,7 @@ internal class RoomStoreImpl : RoomStore() {
             // Merging comes before dispatch so the dispatched value keeps the preserved schedule
             // fields.
             mergeRoomInfo(newRoomInfo)
-            StoreRegistry.storeFactory.dispatchInfo(roomId, roomInfo.value)
+            StoreFactory.shared.dispatchInfo(roomId, roomInfo.value)
             completion?.onSuccess()
         } else {
             logger.writeLog(2, "joinRoom onError: $code, $message")
@@ -190,7 +194,7 @@ internal class RoomStoreImpl : RoomStore() {
     ) {
         if (code == 0) {
             logger.writeLog(0, "leaveRoom onSuccess ${roomInfo.value}")
-            StoreRegistry.storeFactory.destroyRoom(roomId)
+            StoreFactory.shared.destroyRoom(roomId)
             completion?.onSuccess()
         } else {
             logger.writeLog(2, "leaveRoom onError: $code, $message")
@@ -216,7 +220,7 @@ internal class RoomStoreImpl : RoomStore() {
     ) {
         if (code == 0) {
             logger.writeLog(0, "endRoom onSuccess")
-            StoreRegistry.storeFactory.destroyRoom(roomId)
+            StoreFactory.shared.destroyRoom(roomId)
             completion?.onSuccess()
         } else {
             logger.writeLog(2, "endRoom onError: $code, $message")
@@ -341,7 +345,7 @@ internal class RoomStoreImpl : RoomStore() {
         invitationManager.accept(roomID, CompletionCallback(completion))
     }
 
-    override fun getPendingCalls(roomID: String, cursor: String?, completion: ListResultCompletionHandler?) {
+    override fun getPendingCalls(roomID: String, cursor: String?, completion: ListResultCompletionHandler<RoomCall>?) {
         invitationManager.getInvitationList(
             roomID,
             cursor ?: "",
@@ -387,7 +391,7 @@ internal class RoomStoreImpl : RoomStore() {
         conferenceListManager.cancelConference(roomID, CompletionCallback(completion))
     }
 
-    override fun getScheduledRoomList(keywords: String?, completion: ListResultCompletionHandler?) {
+    override fun getScheduledRoomList(keywords: String?, completion: ListResultCompletionHandler<RoomInfo>?) {
         val normalizedKeywords = keywords ?: ""
         // Only rooms that have not started or are running are listed. Ended rooms are excluded.
         conferenceListManager.fetchScheduledConferenceList(
@@ -397,7 +401,7 @@ internal class RoomStoreImpl : RoomStore() {
             ),
             normalizedKeywords,
             pageSize,
-            FetchScheduledRoomListCallbackAdapter(
+            FetchScheduledConferenceListCallback(
                 normalizedKeywords,
                 this,
                 completion,
@@ -421,7 +425,7 @@ internal class RoomStoreImpl : RoomStore() {
         )
     }
 
-    override fun getScheduledAttendees(roomID: String, cursor: String?, completion: ListResultCompletionHandler?) {
+    override fun getScheduledAttendees(roomID: String, cursor: String?, completion: ListResultCompletionHandler<RoomUser>?) {
         conferenceListManager.fetchAttendeeList(
             roomID,
             cursor ?: "",

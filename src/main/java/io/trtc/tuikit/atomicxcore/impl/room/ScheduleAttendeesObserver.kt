@@ -42,12 +42,12 @@ internal class ScheduleAttendeesObserver(
                         TUIRoomDefine.Role.MANAGER -> ParticipantRole.ADMIN
                         TUIRoomDefine.Role.GENERAL_USER -> ParticipantRole.GENERAL_USER
                     },
-                    status = RoomParticipantStatus.SCHEDULED,
+                    roomStatus = RoomParticipantStatus.SCHEDULED,
                     cameraStatus = RoomConverter.toDeviceStatus(tuiUser.hasVideoStream),
                     microphoneStatus = RoomConverter.toDeviceStatus(tuiUser.hasAudioStream),
                     screenShareStatus = RoomConverter.toDeviceStatus(tuiUser.hasScreenStream),
                     isMessageDisabled = tuiUser.isMessageDisabled,
-                    customInfo = RoomConverter.convertCustomInfo(tuiUser.roomCustomInfo)
+                    metaData = RoomConverter.convertCustomInfo(tuiUser.roomCustomInfo)
                 )
 
                 // Joined or invited users keep their existing entry, and a scheduled status never
@@ -60,8 +60,7 @@ internal class ScheduleAttendeesObserver(
                     // status.
                     roomStore.scheduledAttendeeMap[participant.userID] = participant
 
-                    FlowListUtils.upsertByKey(
-                        roomStore.allParticipantsFlow,
+                    roomStore.allParticipantsFlow.upsertByKey(
                         participant,
                         UserIdSelector.USER_ID_SELECTOR
                     )

@@ -128,10 +128,10 @@ private inline fun <reified T : Any> getStore(liveId: String): T {
         LiveListStore::class.java.name -> LiveListStoreImpl.shared as T
         RoomStore::class.java.name -> RoomStoreImpl.shared as T
         else -> {
-            factory.logger.log(1, "getStore " + T::class.java.name + " roomID is empty")
+            factory.getLogger().log(1, "getStore " + T::class.java.name + " roomID is empty")
             // Each store is built once per (liveId, type) pair and then reused. For example,
             // CoHostStore requested twice for "a" returns one instance, while "b" gets its own.
-            val stores = factory.stores.getOrPut(liveId) { ConcurrentHashMap() }
+            val stores = factory.getRoomStores().getOrPut(liveId) { ConcurrentHashMap() }
             stores.getOrPut(T::class.java.name) {
                 when (T::class.java.name) {
                     BarrageStore::class.java.name -> BarrageStoreImpl(liveId)

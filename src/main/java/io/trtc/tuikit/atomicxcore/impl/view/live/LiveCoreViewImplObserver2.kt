@@ -22,22 +22,22 @@ import io.trtc.tuikit.atomicxcore.api.room.RoomParticipantStore
 import io.trtc.tuikit.atomicxcore.api.room.RoomStore
 import io.trtc.tuikit.atomicxcore.api.view.LoggerFactory
 import io.trtc.tuikit.atomicxcore.impl.barrage.BarrageStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.common.StoreRegistry
+import io.trtc.tuikit.atomicxcore.impl.common.StoreFactory
 import io.trtc.tuikit.atomicxcore.impl.common.TuikitLogger
-import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreProvider
-import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreProvider
-import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreProvider
+import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.gift.GiftStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.BattleStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.CoGuestStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.CoHostStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LikeStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveAudienceStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.live.LiveListStoreProvider
+import io.trtc.tuikit.atomicxcore.impl.live.LiveListStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveSeatStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveSummaryStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.room.RoomParticipantStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.room.RoomStoreProvider
+import io.trtc.tuikit.atomicxcore.impl.room.RoomStoreImpl
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -47,7 +47,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * does not keep them alive.
  */
 class LiveCoreViewImplObserver2 {
-    val logger: TuikitLogger = LoggerFactory.create(
+    val logger: TuikitLogger = LoggerFactory.createLogger(
         "LiveCoreViewImplObserverDeprecated",
         "file",
         "AtomicXCore-Live",
@@ -87,28 +87,28 @@ class LiveCoreViewImplObserver2 {
         engine.liveConnectionManager.addObserver(connectionManagerObserver)
         engine.liveBattleManager.addObserver(battleManagerObserver)
 
-        val factory = StoreRegistry.getInstance()
+        val factory = StoreFactory.shared
         // AudioEffect, BaseBeauty, Device, LiveList and Room stores come from their process-wide
         // providers. Every other type is looked up per liveId in the registry map.
         val store: CoGuestStore = if (CoGuestStore::class.java.name == AudioEffectStore::class.java.name) {
-            AudioEffectStoreProvider.getInstance() as CoGuestStore
+            AudioEffectStoreImpl.shared as CoGuestStore
         } else if (CoGuestStore::class.java.name == BaseBeautyStore::class.java.name) {
-            BaseBeautyStoreProvider.getInstance() as CoGuestStore
+            BaseBeautyStoreImpl.shared as CoGuestStore
         } else if (CoGuestStore::class.java.name == DeviceStore::class.java.name) {
-            DeviceStoreProvider.getInstance() as CoGuestStore
+            DeviceStoreImpl.shared as CoGuestStore
         } else if (CoGuestStore::class.java.name == LiveListStore::class.java.name) {
-            LiveListStoreProvider.getInstance() as CoGuestStore
+            LiveListStoreImpl.shared as CoGuestStore
         } else if (CoGuestStore::class.java.name == RoomStore::class.java.name) {
-            RoomStoreProvider.getInstance() as CoGuestStore
+            RoomStoreImpl.shared as CoGuestStore
         } else {
-            val storeLogger = factory.logger
+            val storeLogger = factory.getLogger()
             storeLogger.log(
                 1,
-                ClassNameAppender.append(CoGuestStore::class.java, StringBuilder("getStore "), " roomID is empty", storeLogger, "message")
+                ClassNameAppender.appendClassName(CoGuestStore::class.java, StringBuilder("getStore "), " roomID is empty", storeLogger, "message")
             )
             // One store map per live room, created on first access
-            val storeMap = factory.stores.getOrPut(liveId) { ConcurrentHashMap<String, Any>() } as MutableMap<String, Any>
-            val key = ClassNameResolver.resolve(storeMap, CoGuestStore::class.java, "getName(...)")
+            val storeMap = factory.getRoomStores().getOrPut(liveId) { ConcurrentHashMap<String, Any>() } as MutableMap<String, Any>
+            val key = ClassNameResolver.getClassName(storeMap, CoGuestStore::class.java, "getName(...)")
             // Each type is created once per liveId and then cached. This lets stopObserving with
             // the same liveId reach the instance the listener was added to.
             var instance = storeMap[key]
@@ -146,25 +146,25 @@ class LiveCoreViewImplObserver2 {
         engine.liveConnectionManager.removeObserver(connectionManagerObserver)
         engine.liveBattleManager.removeObserver(battleManagerObserver)
 
-        val factory = StoreRegistry.getInstance()
+        val factory = StoreFactory.shared
         val store: CoGuestStore = if (CoGuestStore::class.java.name == AudioEffectStore::class.java.name) {
-            AudioEffectStoreProvider.getInstance() as CoGuestStore
+            AudioEffectStoreImpl.shared as CoGuestStore
         } else if (CoGuestStore::class.java.name == BaseBeautyStore::class.java.name) {
-            BaseBeautyStoreProvider.getInstance() as CoGuestStore
+            BaseBeautyStoreImpl.shared as CoGuestStore
         } else if (CoGuestStore::class.java.name == DeviceStore::class.java.name) {
-            DeviceStoreProvider.getInstance() as CoGuestStore
+            DeviceStoreImpl.shared as CoGuestStore
         } else if (CoGuestStore::class.java.name == LiveListStore::class.java.name) {
-            LiveListStoreProvider.getInstance() as CoGuestStore
+            LiveListStoreImpl.shared as CoGuestStore
         } else if (CoGuestStore::class.java.name == RoomStore::class.java.name) {
-            RoomStoreProvider.getInstance() as CoGuestStore
+            RoomStoreImpl.shared as CoGuestStore
         } else {
-            val storeLogger = factory.logger
+            val storeLogger = factory.getLogger()
             storeLogger.log(
                 1,
-                ClassNameAppender.append(CoGuestStore::class.java, StringBuilder("getStore "), " roomID is empty", storeLogger, "message")
+                ClassNameAppender.appendClassName(CoGuestStore::class.java, StringBuilder("getStore "), " roomID is empty", storeLogger, "message")
             )
-            val storeMap = factory.stores.getOrPut(liveId) { ConcurrentHashMap<String, Any>() } as MutableMap<String, Any>
-            val key = ClassNameResolver.resolve(storeMap, CoGuestStore::class.java, "getName(...)")
+            val storeMap = factory.getRoomStores().getOrPut(liveId) { ConcurrentHashMap<String, Any>() } as MutableMap<String, Any>
+            val key = ClassNameResolver.getClassName(storeMap, CoGuestStore::class.java, "getName(...)")
             var instance = storeMap[key]
             if (instance == null) {
                 instance = when (CoGuestStore::class.java.name) {

@@ -21,20 +21,20 @@ import io.trtc.tuikit.atomicxcore.api.room.RoomStore
 import io.trtc.tuikit.atomicxcore.api.view.LiveCoreView
 import io.trtc.tuikit.atomicxcore.impl.barrage.BarrageStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.common.StoreFactory
-import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreProvider
-import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreProvider
-import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreProvider
+import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.gift.GiftStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.BattleStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.CoGuestStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.CoHostStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LikeStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveAudienceStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.live.LiveListStoreProvider
+import io.trtc.tuikit.atomicxcore.impl.live.LiveListStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveSeatStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveSummaryStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.room.RoomParticipantStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.room.RoomStoreProvider
+import io.trtc.tuikit.atomicxcore.impl.room.RoomStoreImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -59,25 +59,25 @@ class LiveInfoChangedCollector(
             // Drops any job from an earlier entry before subscribing again.
             liveCoreView.subscribeStateAfterEnterRoomJob?.cancel()
 
-            val seatStoreFactory = StoreFactory.getInstance()
+            val seatStoreFactory = StoreFactory.shared
             val seatRoomID = liveCoreView.liveID
             // LiveSeatStore matches none of the provider-backed types, so the per-room map branch
             // is always taken.
             val liveSeatStore = if (LiveSeatStore::class.java.name == AudioEffectStore::class.java.name) {
-                AudioEffectStoreProvider.getInstance() as LiveSeatStore
+                AudioEffectStoreImpl.shared as LiveSeatStore
             } else if (LiveSeatStore::class.java.name == BaseBeautyStore::class.java.name) {
-                BaseBeautyStoreProvider.getInstance() as LiveSeatStore
+                BaseBeautyStoreImpl.shared as LiveSeatStore
             } else if (LiveSeatStore::class.java.name == DeviceStore::class.java.name) {
-                DeviceStoreProvider.getInstance() as LiveSeatStore
+                DeviceStoreImpl.shared as LiveSeatStore
             } else if (LiveSeatStore::class.java.name == LiveListStore::class.java.name) {
-                LiveListStoreProvider.getInstance() as LiveSeatStore
+                LiveListStoreImpl.shared as LiveSeatStore
             } else if (LiveSeatStore::class.java.name == RoomStore::class.java.name) {
-                RoomStoreProvider.getInstance() as LiveSeatStore
+                RoomStoreImpl.shared as LiveSeatStore
             } else {
-                seatStoreFactory.logger.log(1, "getStore ${LiveSeatStore::class.java.name} roomID is empty")
+                seatStoreFactory.getLogger().log(1, "getStore ${LiveSeatStore::class.java.name} roomID is empty")
                 // Stores are cached per room ID, then per type name, so lookups through this map
                 // for this room get the same LiveSeatStoreImpl instance.
-                val storeMap = seatStoreFactory.storeMap.getOrPut(seatRoomID) { ConcurrentHashMap() }
+                val storeMap = seatStoreFactory.getRoomStores().getOrPut(seatRoomID) { ConcurrentHashMap() }
                 storeMap.getOrPut(LiveSeatStore::class.java.name) {
                     when (LiveSeatStore::class.java.name) {
                         BarrageStore::class.java.name -> BarrageStoreImpl(seatRoomID)
@@ -112,22 +112,22 @@ class LiveInfoChangedCollector(
             liveCoreView.liveCoreViewImplObserver = LiveCoreViewImplObserver(liveCoreView)
             TUIRoomEngine.sharedInstance().addObserver(liveCoreView.liveCoreViewImplObserver)
 
-            val battleStoreFactory = StoreFactory.getInstance()
+            val battleStoreFactory = StoreFactory.shared
             val battleRoomID = liveCoreView.liveID
             // Same per-room lookup as above, yielding the room's single BattleStoreImpl.
             val battleStore = if (BattleStore::class.java.name == AudioEffectStore::class.java.name) {
-                AudioEffectStoreProvider.getInstance() as BattleStore
+                AudioEffectStoreImpl.shared as BattleStore
             } else if (BattleStore::class.java.name == BaseBeautyStore::class.java.name) {
-                BaseBeautyStoreProvider.getInstance() as BattleStore
+                BaseBeautyStoreImpl.shared as BattleStore
             } else if (BattleStore::class.java.name == DeviceStore::class.java.name) {
-                DeviceStoreProvider.getInstance() as BattleStore
+                DeviceStoreImpl.shared as BattleStore
             } else if (BattleStore::class.java.name == LiveListStore::class.java.name) {
-                LiveListStoreProvider.getInstance() as BattleStore
+                LiveListStoreImpl.shared as BattleStore
             } else if (BattleStore::class.java.name == RoomStore::class.java.name) {
-                RoomStoreProvider.getInstance() as BattleStore
+                RoomStoreImpl.shared as BattleStore
             } else {
-                battleStoreFactory.logger.log(1, "getStore ${BattleStore::class.java.name} roomID is empty")
-                val storeMap = battleStoreFactory.storeMap.getOrPut(battleRoomID) { ConcurrentHashMap() }
+                battleStoreFactory.getLogger().log(1, "getStore ${BattleStore::class.java.name} roomID is empty")
+                val storeMap = battleStoreFactory.getRoomStores().getOrPut(battleRoomID) { ConcurrentHashMap() }
                 storeMap.getOrPut(BattleStore::class.java.name) {
                     when (BattleStore::class.java.name) {
                         BarrageStore::class.java.name -> BarrageStoreImpl(battleRoomID)
@@ -151,7 +151,7 @@ class LiveInfoChangedCollector(
             liveCoreView.leaveRoomListenerImpl = liveCoreView.LeaveRoomListenerImpl()
             // Registered on the global live list provider rather than on a per-room store, so it
             // is not tied to this room's map entry.
-            LiveListStoreProvider.getInstance().liveListenerManager
+            LiveListStoreImpl.shared.liveListenerManager
                 .addListener(liveCoreView.leaveRoomListenerImpl)
 
             liveCoreView.subscribeStateAfterEnterRoomJob = CoroutineScope(Dispatchers.Main).launch {}

@@ -15,7 +15,7 @@ import io.trtc.tuikit.atomicxcore.api.live.LiveSeatStore
 import io.trtc.tuikit.atomicxcore.api.live.LiveSummaryStore
 import io.trtc.tuikit.atomicxcore.api.room.RoomParticipantStore
 import io.trtc.tuikit.atomicxcore.api.room.RoomStore
-import io.trtc.tuikit.atomicxcore.impl.common.StoreRegistry
+import io.trtc.tuikit.atomicxcore.impl.common.StoreFactory
 import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreImpl
@@ -48,7 +48,7 @@ internal class StoreInitializer(
      * every update twice.
      */
     fun run() {
-        val registry = StoreRegistry.shared
+        val registry = StoreFactory.shared
         // The store is picked by matching interface names: global stores resolve to their shared
         // singleton, while room-bound ones are built per room ID.
         val liveListStore: LiveListStore = when (LiveListStore::class.java.name) {
@@ -59,9 +59,9 @@ internal class StoreInitializer(
             RoomStore::class.java.name -> RoomStoreImpl.shared as LiveListStore
             else -> {
                 // The lookup is logged because no room ID is available here.
-                registry.logger.log(1, "getStore ${LiveListStore::class.java.name} roomID is empty")
+                registry.getLogger().log(1, "getStore ${LiveListStore::class.java.name} roomID is empty")
                 // Room-bound stores are cached per room ID, here under the empty one.
-                val roomStores = registry.storeMap.getOrPut("") { ConcurrentHashMap() }
+                val roomStores = registry.getRoomStores().getOrPut("") { ConcurrentHashMap() }
                 // getOrPut builds the store only when this room ID has none yet, so later lookups
                 // get the same instance.
                 roomStores.getOrPut(LiveListStore::class.java.name) {
@@ -88,7 +88,7 @@ internal class StoreInitializer(
         }
         // This is the same shared registry as above, and device stores resolve the same way, by
         // interface name.
-        val deviceRegistry = StoreRegistry.shared
+        val deviceRegistry = StoreFactory.shared
         // DeviceStore matches its own branch, so this returns DeviceStoreImpl.shared without
         // touching the room cache.
         val deviceStore: DeviceStore = when (DeviceStore::class.java.name) {
@@ -98,8 +98,8 @@ internal class StoreInitializer(
             LiveListStore::class.java.name -> LiveListStoreImpl.shared as DeviceStore
             RoomStore::class.java.name -> RoomStoreImpl.shared as DeviceStore
             else -> {
-                deviceRegistry.logger.log(1, "getStore ${DeviceStore::class.java.name} roomID is empty")
-                val roomStores = deviceRegistry.storeMap.getOrPut("") { ConcurrentHashMap() }
+                deviceRegistry.getLogger().log(1, "getStore ${DeviceStore::class.java.name} roomID is empty")
+                val roomStores = deviceRegistry.getRoomStores().getOrPut("") { ConcurrentHashMap() }
                 roomStores.getOrPut(DeviceStore::class.java.name) {
                     when (DeviceStore::class.java.name) {
                         BarrageStore::class.java.name -> BarrageStoreImpl("")

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 class CallPipView(context: Context) : ConstraintLayout(context) {
 
-    private val logger = LoggerFactory.getLogger("CallPipView", "file", "AtomicXCore-Call", "CallPipView")
+    private val logger = LoggerFactory.createLogger("CallPipView", "file", "AtomicXCore-Call", "CallPipView")
     private val appContext = context.applicationContext
     private var scopeJob: Job? = null
 
