@@ -37,6 +37,12 @@ public final class ActivitySelectPlanStartDateBinding implements ViewBinding {
   @NonNull
   public final BaseTextView tvSelectTitle;
 
+  /** The same views under the names the activity reads. */
+  public final ConstraintLayout bottomLayout;
+  public final RadioGroup radioGroupDates;
+  public final LinearLayout teacherContainer;
+  public final BaseTextView tvTips;
+
   private ActivitySelectPlanStartDateBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout rootLayout, @NonNull LinearLayout llTeacherInfo,
       @NonNull RadioGroup radioGroup, @NonNull BaseTextView tvContinue,
@@ -46,6 +52,10 @@ public final class ActivitySelectPlanStartDateBinding implements ViewBinding {
     this.llTeacherInfo = llTeacherInfo;
     this.radioGroup = radioGroup;
     this.tvContinue = tvContinue;
+    this.bottomLayout = rootLayout;
+    this.radioGroupDates = radioGroup;
+    this.teacherContainer = llTeacherInfo;
+    this.tvTips = tvSelectTitle;
     this.tvSelectTitle = tvSelectTitle;
   }
 

@@ -47,6 +47,12 @@ public final class ActivityStandingPlansSuccessBinding implements ViewBinding {
     /**
      * Private; bind supplies every argument non-null.
      */
+    /** The same views under the names the activity reads. */
+    public final ConstraintLayout layoutTop;
+    public final LinearLayout teacherContainer;
+    public final BaseTextView tvTips;
+    public final BaseTextView tvTitle;
+
     private ActivityStandingPlansSuccessBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout rootLayout, @NonNull ImageView ivStarBg,
             @NonNull ImageView ivSuccessBack, @NonNull LinearLayout llSuccessTeaInfo,
@@ -59,6 +65,10 @@ public final class ActivityStandingPlansSuccessBinding implements ViewBinding {
         this.llSuccessTeaInfo = llSuccessTeaInfo;
         this.tvComplete = tvComplete;
         this.tvCompleteHint = tvCompleteHint;
+        this.layoutTop = rootLayout;
+        this.teacherContainer = llSuccessTeaInfo;
+        this.tvTips = tvCompleteHint;
+        this.tvTitle = tvComplete;
         this.tvSuccessContinue = tvSuccessContinue;
     }
 

@@ -62,6 +62,20 @@ public final class ChangePlanTimeBinding implements ViewBinding {
     @NonNull
     public final View viewDashLine2;
 
+    /** The same views under the names the activity reads. */
+    public final MarqueeTextView changeTimeTipsText;
+    public final ConstraintLayout container;
+    public final BaseTextView continueText;
+    public final BaseTextView emptyTipsText;
+    public final ImageView remindImage;
+    public final BaseTextView teaNameText;
+    public final WebImageView teaPicImage;
+    public final BaseTextView teachingAgeText;
+    public final LinearLayout timeEmptyLayout;
+    public final MarqueeTextView timeZoneTipsText;
+    public final RecyclerView timesList;
+    public final RecyclerView weekdayList;
+
     /**
      * Neighbouring parameters share types: two RecyclerViews, four BaseTextViews, two
      * RelativeLayouts and two plain Views. A swapped argument still compiles but binds the wrong
@@ -95,6 +109,18 @@ public final class ChangePlanTimeBinding implements ViewBinding {
         this.tvTeachingAge = tvTeachingAge;
         this.tvTimeZoneTips = tvTimeZoneTips;
         this.viewDashLine1 = viewDashLine1;
+        this.changeTimeTipsText = tvChangeTimeTips;
+        this.container = changePlanTimeLayout;
+        this.continueText = tvContinue;
+        this.emptyTipsText = tvEmptyTips;
+        this.remindImage = ivRemind;
+        this.teaNameText = tvTeaName;
+        this.teaPicImage = ivTeaPic;
+        this.teachingAgeText = tvTeachingAge;
+        this.timeEmptyLayout = llTimeEmpty;
+        this.timeZoneTipsText = tvTimeZoneTips;
+        this.timesList = rvTimes;
+        this.weekdayList = rvWeekday;
         this.viewDashLine2 = viewDashLine2;
     }
 

@@ -51,6 +51,17 @@ public final class ChangeTeacherBinding implements ViewBinding {
     @NonNull
     public final MarqueeTextView tvTipsContent;
 
+    /** The same views under the names the activity reads. */
+    public final RecyclerView changeTeaList;
+    public final BaseTextView contactButton;
+    public final LinearLayout contactLayout;
+    public final BaseTextView filterText;
+    public final PtrClassicFrameLayout ptrLayout;
+    public final BaseTextView standingPlansTimeText;
+    public final ConstraintLayout teaEmptyLayout;
+    public final BaseTextView teaEmptyTipsText;
+    public final MarqueeTextView tipsContentText;
+
     /**
      * Four parameters are BaseTextView, two are RelativeLayout, and clTeaEmpty has the same type
      * as the root. Arguments must follow this exact order, because a swap among same-typed views
@@ -75,6 +86,15 @@ public final class ChangeTeacherBinding implements ViewBinding {
         this.tvFilter = tvFilter;
         this.tvStandingPlansTime = tvStandingPlansTime;
         this.tvTeaEmptyTips = tvTeaEmptyTips;
+        this.changeTeaList = rvChangeTeaList;
+        this.contactButton = btnContact;
+        this.contactLayout = llBtnContact;
+        this.filterText = tvFilter;
+        this.ptrLayout = ptrRvLayout;
+        this.standingPlansTimeText = tvStandingPlansTime;
+        this.teaEmptyLayout = clTeaEmpty;
+        this.teaEmptyTipsText = tvTeaEmptyTips;
+        this.tipsContentText = tvTipsContent;
         this.tvTipsContent = tvTipsContent;
     }
 

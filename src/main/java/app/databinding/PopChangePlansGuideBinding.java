@@ -35,6 +35,10 @@ public final class PopChangePlansGuideBinding implements ViewBinding {
   @NonNull
   public final BaseTextView tvGuideTitle;
 
+  /** The same views under the names the activity reads. */
+  public final BaseTextView guideButton;
+  public final BaseTextView guideTitle;
+
   private PopChangePlansGuideBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivTriangle,
       @NonNull ConstraintLayout layoutPopContent, @NonNull BaseTextView tvGuideBtn,
       @NonNull BaseTextView tvGuideTitle) {
@@ -42,6 +46,8 @@ public final class PopChangePlansGuideBinding implements ViewBinding {
     this.ivTriangle = ivTriangle;
     this.layoutPopContent = layoutPopContent;
     this.tvGuideBtn = tvGuideBtn;
+    this.guideButton = tvGuideBtn;
+    this.guideTitle = tvGuideTitle;
     this.tvGuideTitle = tvGuideTitle;
   }
 

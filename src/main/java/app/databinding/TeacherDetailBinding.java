@@ -234,6 +234,140 @@ public final class TeacherDetailBinding implements ViewBinding {
   public final View viewDividerSelfIntroduce;
 
   /**
+   * The activity reads the views under the names of the newer layout; each of these is the same
+   * view as the field named after it.
+   */
+  @NonNull
+  public final MyVerticalScrollView scrollView;
+
+  @NonNull
+  public final MyHorizontalScrollView hsvTimeContent;
+
+  @NonNull
+  public final MyHorizontalScrollView hsvTimeHeader;
+
+  @NonNull
+  public final MyHorizontalScrollView hsvFloatTime;
+
+  @NonNull
+  public final RelativeLayout bottomOrderLayout;
+
+  @NonNull
+  public final LinearLayout courseChangeLayout;
+
+  @NonNull
+  public final ImageView ivNation;
+
+  @NonNull
+  public final WebImageView ivTeacherPic;
+
+  @NonNull
+  public final PlayVoiceView audioView;
+
+  @NonNull
+  public final LinearLayout changeTimeInfoLayout;
+
+  @NonNull
+  public final TeacherDetailTitlebarBinding titleBar;
+
+  @NonNull
+  public final LinearLayout certificateContainer;
+
+  @NonNull
+  public final LinearLayout noTimeLayout;
+
+  @NonNull
+  public final LinearLayout certificateLayout;
+
+  @NonNull
+  public final LinearLayout headLayout;
+
+  @NonNull
+  public final ConstraintLayout introLayout;
+
+  @NonNull
+  public final DatePickerView datePicker;
+
+  @NonNull
+  public final TimePickerView dateTitleView;
+
+  @NonNull
+  public final TimePickerView floatDateTitleView;
+
+  @NonNull
+  public final BaseTextView tvIntroduction;
+
+  @NonNull
+  public final BaseTextView tvImpressionTitle;
+
+  @NonNull
+  public final RelativeLayout timeListLayout;
+
+  @NonNull
+  public final VideoView videoView;
+
+  @NonNull
+  public final RelativeLayout floatTipLayout;
+
+  @NonNull
+  public final RelativeLayout tipLayout;
+
+  @NonNull
+  public final MarqueeTextView tvTip;
+
+  @NonNull
+  public final MarqueeTextView tvFloatTip;
+
+  @NonNull
+  public final SequentialLayout teacherLabelLayout;
+
+  @NonNull
+  public final TextView tvCollectedCount;
+
+  @NonNull
+  public final BaseTextView tvChangeTimeLabel;
+
+  @NonNull
+  public final BaseTextView tvChangeTimeValue;
+
+  @NonNull
+  public final BaseTextView tvScheduleTips;
+
+  @NonNull
+  public final BaseTextView tvSubscribeNum;
+
+  @NonNull
+  public final TextView tvExpand;
+
+  @NonNull
+  public final TextView tvScore;
+
+  @NonNull
+  public final SequentialLayout commentTagLayout;
+
+  @NonNull
+  public final BaseTextView tvScheduleTitle;
+
+  @NonNull
+  public final BaseTextView tvTips;
+
+  @NonNull
+  public final TextView tvIntroductionTitle;
+
+  @NonNull
+  public final TextView tvVideoTitle;
+
+  @NonNull
+  public final BaseTextView tvCommentNum;
+
+  @NonNull
+  public final BaseTextView tvTeacherName;
+
+  @NonNull
+  public final View scheduleDivider;
+
+
+  /**
    * Arguments must stay in the same order as the fields. Several neighbours share a type, such as
    * the three MyHorizontalScrollView and the two TimePickerView arguments, so swapping two of them
    * still compiles and binds each field to the wrong view. The constructor is private, so inflate
@@ -340,6 +474,49 @@ public final class TeacherDetailBinding implements ViewBinding {
     this.vTeacherDetailBespokeGap = vTeacherDetailBespokeGap;
     this.viewDivider = viewDivider;
     this.viewDividerSelfIntroduce = viewDividerSelfIntroduce;
+    this.scrollView = MVerticalScrollView;
+    this.hsvTimeContent = MyHScrollViewDate;
+    this.hsvTimeHeader = MyHScrollViewHead;
+    this.hsvFloatTime = MyHScrollViewTime;
+    this.bottomOrderLayout = bottomBar;
+    this.courseChangeLayout = courseChangeBottomBar;
+    this.ivNation = imTeaNation;
+    this.ivTeacherPic = ivTeacherPhoto;
+    this.audioView = ivTeadetailIntroduce;
+    this.changeTimeInfoLayout = layoutCourseChangeTimeHint;
+    this.titleBar = layoutTopTitle;
+    this.certificateContainer = llQualificationCertificate;
+    this.noTimeLayout = llSeanameNoresult;
+    this.certificateLayout = llTeacherCertificate;
+    this.headLayout = llTeacherDetail;
+    this.introLayout = llTeacherSelfIntroduce;
+    this.datePicker = mDateView;
+    this.dateTitleView = mTimeViewHead;
+    this.floatDateTitleView = mTimeViewTime;
+    this.tvIntroduction = mTvSelfIntroduce;
+    this.tvImpressionTitle = mTvStuTalk;
+    this.timeListLayout = rlTeacherDetailBespokeTable;
+    this.videoView = teaIntroductionVideo;
+    this.floatTipLayout = teacherInfoDetailBookLessonFixedHeaderTipGroup;
+    this.tipLayout = teacherInfoDetailBookLessonTipGroup;
+    this.tvTip = teacherInfoDetailBookLessonTipTextView;
+    this.tvFloatTip = teacherInfoDetailFixedHeaderBookLessonTipTextView;
+    this.teacherLabelLayout = teacherTags;
+    this.tvCollectedCount = tvCollectCount;
+    this.tvChangeTimeLabel = tvCourseChangeTimeTip;
+    this.tvChangeTimeValue = tvCourseChangeTimeValue;
+    this.tvScheduleTips = tvSeanameNoti;
+    this.tvSubscribeNum = tvSelectedClassnum;
+    this.tvExpand = tvSelfIntroductionExpand;
+    this.tvScore = tvStarScore;
+    this.commentTagLayout = tvTags;
+    this.tvScheduleTitle = tvTeacherDetailBespokeTitle;
+    this.tvTips = tvTeacherDetailTip;
+    this.tvIntroductionTitle = tvTeacherIntroduce;
+    this.tvVideoTitle = tvTeachingVideoTitle;
+    this.tvCommentNum = tvTeadetailCommentNum;
+    this.tvTeacherName = tvTeadetailName;
+    this.scheduleDivider = vTeacherDetailBespokeGap;
   }
 
   /**

@@ -49,6 +49,13 @@ public final class TeacherDetailTitlebarBinding implements ViewBinding {
     @NonNull
     public final BaseTextView title;
 
+    /** The same views under the names the teacher detail page reads. */
+    public final LottieAnimationView ivCollect;
+    public final BaseTextView tvCollectNum;
+    public final ImageView ivShare;
+    public final ImageView ivBack;
+    public final BaseTextView tvTitle;
+
     private TeacherDetailTitlebarBinding(@NonNull RelativeLayout rootLayout, @NonNull FrameLayout titleLayout, @NonNull ImageView shareImage, @NonNull ImageView backImage, @NonNull LottieAnimationView collectAnimation, @NonNull LinearLayout rightLayout, @NonNull RelativeLayout container, @NonNull BaseTextView collectCount, @NonNull BaseTextView title) {
         this.rootLayout = rootLayout;
         this.titleLayout = titleLayout;
@@ -59,6 +66,11 @@ public final class TeacherDetailTitlebarBinding implements ViewBinding {
         this.container = container;
         this.collectCount = collectCount;
         this.title = title;
+        this.ivCollect = collectAnimation;
+        this.tvCollectNum = collectCount;
+        this.ivShare = shareImage;
+        this.ivBack = backImage;
+        this.tvTitle = title;
     }
 
     @Override

@@ -228,7 +228,7 @@ public class CourseMethodAdapter extends BaseAdapter {
                     int ptop = ScreenUtils.dipToPx(22.0F);
                     int pright = ScreenUtils.dipToPx(15.0F);
                     // 坏机型时展示提示文案
-                    if (BuildUtils.isFeatureEnabled()) {
+                    if (BuildUtils.experimentalFeatureGE()) {
                         holder.badDeviceTip.setVisibility(View.VISIBLE);
                         holder.badDeviceTips.setText(BadDeviceUtils.getBadDeviceSelectTips());
                         int pbot = ScreenUtils.dipToPx(12.0F);

@@ -622,7 +622,7 @@ public class SelClassMethodActivity extends AbsBaseActivity implements View.OnCl
      * AsyncTaskBase only through the constructor.
      */
     @NBSInstrumented
-    public static class LoadSkMethodTask extends AsyncTaskBase<Void, UserSKMethodBean> {
+    public static class LoadSkMethodTask extends AsyncTaskBase<Void, Void, UserSKMethodBean> {
 
         public LoadSkMethodTask(Activity activity,
                                 AsyncTaskBase.TaskCallback taskCallback, int taskId) {
@@ -648,7 +648,7 @@ public class SelClassMethodActivity extends AbsBaseActivity implements View.OnCl
 
 
     @NBSInstrumented
-    public static class SaveSkMethodTask extends AsyncTaskBase<Void, RemindResult> {
+    public static class SaveSkMethodTask extends AsyncTaskBase<Void, Void, RemindResult> {
 
         /**
          * Request fields; set them before execute(), as doInBackground reads them on the worker

@@ -233,4 +233,9 @@ public class WebImageView extends AppCompatImageView {
         setShapeType(ShapeType.SHAPE_SQUARE);
         displayImage2(url, defaultRes);
     }
+
+    public void displaySquareImage(String url, int defaultRes, int errorRes) {
+        setShapeType(ShapeType.SHAPE_SQUARE);
+        displayImageWithError(url, defaultRes, errorRes);
+    }
 }

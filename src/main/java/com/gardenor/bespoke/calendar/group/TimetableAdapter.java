@@ -549,7 +549,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             itemView.findViewById(R.id.course_action_divider_two).setVisibility((changeTimeVisible && changeTeacherVisible) ? View.VISIBLE : View.GONE);
             courseActionArea.setVisibility(showAction ? View.VISIBLE : View.GONE);
 
-            AppLog.infoWithTag("TimetableAdapter", "[setCourseActionView] appointId=" + bean.appointId
+            AppLog.info("TimetableAdapter", "[setCourseActionView] appointId=" + bean.appointId
                     + " , cancel=" + bean.opCancel + " , changeTime=" + bean.opChangeTime + " , changeTeacher=" + bean.opChangeTeacher
                     + " , hasOperations=" + bean.hasOperations + " , diff=" + diff + " , withinOneHourRestrict=" + withinOneHourRestrict
                     + " , teacherStatus=" + bean.teacherStatus + " , restrictTip=" + restrictTip + " , forceRestrict=" + forceRestrict);

@@ -138,6 +138,11 @@ public class Calendar implements Serializable, Comparable<Calendar> {
         return c;
     }
 
+    /** Local midnight at the start of the day. */
+    public long getTimeInMillis() {
+        return toJavaCalendar().getTimeInMillis();
+    }
+
     static Calendar of(java.util.Calendar c) {
         Calendar calendar = new Calendar();
         calendar.year = c.get(java.util.Calendar.YEAR);

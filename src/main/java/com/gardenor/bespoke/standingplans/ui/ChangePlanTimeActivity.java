@@ -108,7 +108,7 @@ public class ChangePlanTimeActivity extends AbsLifecycleActivity {
     private void initData() {
         if (mFixedTeacher != null) {
             mViewBinding.teaNameText.setText(mFixedTeacher.teaName);
-            mViewBinding.teaPicImage.loadImage(mFixedTeacher.teaAvatar, R.drawable.tea);
+            mViewBinding.teaPicImage.displayImage2(mFixedTeacher.teaAvatar, R.drawable.tea);
             // 加载老师标签语
             mViewModel.loadTeacherLabel(mFixedTeacher.teaId);
             // 拼接老师当前时间

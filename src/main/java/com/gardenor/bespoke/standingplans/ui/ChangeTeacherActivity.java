@@ -121,7 +121,7 @@ public class ChangeTeacherActivity extends AbsLifecycleActivity implements
                     showEmptyLayout(getRString("title_tips_no_teacher"));
                 } else {
                     mQuickAdapter.setNewData(list);
-                    mViewBinding.ptrLayout.H();
+                    mViewBinding.ptrLayout.refreshComplete();
                     // mCurrPage now names the next page to request, so a later load-more asks for
                     // it. With 3 pages in total: after page 1 it becomes 2 (2 ≤ 3, more can load);
                     // after page 3 it becomes 4 (4 > 3, loading ends).
@@ -156,8 +156,8 @@ public class ChangeTeacherActivity extends AbsLifecycleActivity implements
 
             Intent intent = new Intent(ChangeTeacherActivity.this, SelectStartDateActivity.class);
             // The next screen gets both the updated teacher and the start dates as JSON.
-            intent.putExtra("key_fixed_tea", JsonHelper.toJson(mFixedTeacher));
-            intent.putExtra("KEY_PLAN_START_DATE", JsonHelper.toJson(planStartDateListBean));
+            intent.putExtra("key_fixed_tea", JsonHelper.toJsonString(mFixedTeacher));
+            intent.putExtra("KEY_PLAN_START_DATE", JsonHelper.toJsonString(planStartDateListBean));
             startActivity(intent);
         });
     }
@@ -201,7 +201,7 @@ public class ChangeTeacherActivity extends AbsLifecycleActivity implements
                 // Runs before opening the detail page so the JSON passed along already names this
                 // teacher.
                 updateTeaInfo(bespokeTeaItemBean);
-                PageRouterUtil.openReplaceTeacherDetail(bespokeTeaItemBean.getTeaId(), JsonHelper.toJson(mFixedTeacher));
+                PageRouterUtil.openReplaceTeacherDetail(bespokeTeaItemBean.getTeaId(), JsonHelper.toJsonString(mFixedTeacher));
             }
         });
         mViewBinding.changeTeaList.setLayoutManager(layoutManager);

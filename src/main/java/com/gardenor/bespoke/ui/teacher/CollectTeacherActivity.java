@@ -55,7 +55,7 @@ public class CollectTeacherActivity extends BaseActivity {
     @Override
     public void initView(@Nullable View parent) {
         // parent must be the inflated root that holds activity_content_layout.
-        EdgeToEdgeUtil.applyBottomContainer(parent.findViewById(R.id.activity_content_layout));
+        EdgeToEdgeUtil.applyBottomInsetListener(parent.findViewById(R.id.activity_content_layout));
     }
 
     @Override

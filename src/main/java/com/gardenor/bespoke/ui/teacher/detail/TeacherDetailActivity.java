@@ -185,8 +185,8 @@ public class TeacherDetailActivity extends AbsBaseActivity implements MyVertical
         // the picker then share the same order.
         RtlUtils.reverseIfRtl(scheduleInfo.list);
         //适配器赋值
-        mViewBinding.floatDateTitleView.bindDates(mViewBinding.datePicker, scheduleInfo.list);
-        mViewBinding.dateTitleView.bindDates(mViewBinding.datePicker, scheduleInfo.list);
+        mViewBinding.floatDateTitleView.setDates(mViewBinding.datePicker, scheduleInfo.list);
+        mViewBinding.dateTitleView.setDates(mViewBinding.datePicker, scheduleInfo.list);
         mViewBinding.datePicker.setSchedule(scheduleInfo);
         if ("free".equals(GlobalParams.payState)) {
             if (this.mScheduleInfoBean.list == null || this.mScheduleInfoBean.list.size() == 0) {
@@ -446,7 +446,7 @@ public class TeacherDetailActivity extends AbsBaseActivity implements MyVertical
         if (TextUtils.isEmpty(mTeacherInfoBean.teaDescMp3)) {
             mViewBinding.audioView.setVisibility(View.GONE);
         } else {
-            mViewBinding.audioView.setAudio(mTeacherInfoBean.teaDescMp3, mTeacherId);
+            mViewBinding.audioView.bindVoice(mTeacherInfoBean.teaDescMp3, mTeacherId);
         }
 
         // 设置收藏信息
