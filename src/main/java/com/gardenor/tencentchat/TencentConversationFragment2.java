@@ -91,7 +91,7 @@ public class TencentConversationFragment2 extends Fragment {
         EdgeToEdgeUtil.applyStatusBarPadding(requireActivity(), view);
         // Runs before the child list fragment is added at the end of this method.
         ConversationInitializer.registerListeners();
-        TencentChatInitializer.init();
+        TencentChatInitializer.initialize();
         String title = ResourceUtil.getLocalizedString("tencent_chat_title");
         TitleBarLayout titleBar = view.findViewById(R.id.tencent_chat_title_bar);
         // Only the left title stays visible. The icon, middle title and right group are hidden,

@@ -72,11 +72,11 @@ final class TencentConversationLoadState {
         return status;
     }
 
-    boolean hasResult() {
+    boolean canLoadMarked() {
         return hasResult;
     }
 
-    void disable() {
+    void release() {
         active = false;
         activeRequestId = 0L;
         pendingReload = false;
@@ -86,11 +86,11 @@ final class TencentConversationLoadState {
         return active && requestId != 0L && requestId == activeRequestId;
     }
 
-    boolean hasActiveRequest() {
+    boolean isLoading() {
         return activeRequestId != 0L;
     }
 
-    void markFailed() {
+    void onSyncFailed() {
         if (!active) {
             return;
         }
@@ -100,12 +100,12 @@ final class TencentConversationLoadState {
         pendingReload = false;
     }
 
-    void resetFlags() {
+    void onSyncFinished() {
         online = false;
         failedFlag = false;
     }
 
-    void markReady() {
+    void onSyncStarted() {
         if (!active) {
             return;
         }

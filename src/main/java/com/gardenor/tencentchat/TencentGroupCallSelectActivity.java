@@ -237,7 +237,7 @@ public final class TencentGroupCallSelectActivity extends AppCompatActivity impl
         sheet.setCanceledOnTouchOutside(true);
         // Any dismissal of the sheet ends the activity.
         sheet.setOnDismissListener(dialog -> finish());
-        sheet.getBehavior().g1(true);
+        sheet.getBehavior().setFitToContents(true);
         sheet.getBehavior().setSkipCollapsed(true);
         sheet.getBehavior().setMaxWidth(getResources().getDisplayMetrics().widthPixels);
         list = sheetContent.findViewById(R.id.group_call_members);

@@ -21,6 +21,7 @@ public class V2TIMGroupInfo implements java.io.Serializable {
     int onlineCount;
     int memberMaxCount;
     boolean isAllMuted;
+    boolean enablePermissionGroup;
     int groupAddOpt;
     int groupApproveOpt;
     int recvOpt;
@@ -52,6 +53,8 @@ public class V2TIMGroupInfo implements java.io.Serializable {
     public void setMemberMaxCount(int v) { this.memberMaxCount = v; }
     public boolean isAllMuted() { return isAllMuted; }
     public void setAllMuted(boolean v) { this.isAllMuted = v; }
+    public boolean isEnablePermissionGroup() { return enablePermissionGroup; }
+    public void setEnablePermissionGroup(boolean v) { this.enablePermissionGroup = v; }
     public int getGroupAddOpt() { return groupAddOpt; }
     public void setGroupAddOpt(int v) { this.groupAddOpt = v; }
     public int getGroupApproveOpt() { return groupApproveOpt; }

@@ -3,6 +3,7 @@ package com.tencent.qcloud.tuicore;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.util.TypedValue;
 
 import java.util.Locale;
 import java.util.Map;
@@ -47,5 +48,11 @@ public final class TUIThemeManager {
         Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.setLocale(locale);
         return context.createConfigurationContext(configuration);
+    }
+
+    /** The resource an attribute of the context's theme points at, 0 when the theme sets none. */
+    public static int getAttrResId(Context context, int attrId) {
+        TypedValue value = new TypedValue();
+        return context != null && context.getTheme().resolveAttribute(attrId, value, true) ? value.resourceId : 0;
     }
 }

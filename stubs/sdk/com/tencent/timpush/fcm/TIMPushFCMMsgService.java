@@ -13,6 +13,8 @@ import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.tencent.qcloud.tim.push.TIMPushManager;
+import com.tencent.qcloud.tim.push.TIMPushMessage;
 
 import java.util.Map;
 
@@ -35,6 +37,8 @@ public class TIMPushFCMMsgService extends FirebaseMessagingService {
         if (data == null || !(data.containsKey("IMTitle") || data.containsKey("IMDesc"))) {
             return;
         }
+        TIMPushManager.getInstance().dispatchPushMessage(new TIMPushMessage(
+                data.get("IMTitle"), data.get("IMDesc"), data.get("IMMsgID"), data.get("ext")));
         String channelId = data.get("IMChannelID");
         if (channelId == null || channelId.isEmpty()) {
             channelId = DEFAULT_CHANNEL;

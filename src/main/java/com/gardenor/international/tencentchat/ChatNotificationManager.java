@@ -137,7 +137,7 @@ public final class ChatNotificationManager {
             new Application.ActivityLifecycleCallbacks() {
                 @Override
                 public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
-                    PushIntentHelper.onActivityCreated(activity);
+                    PushIntentHelper.finishPushOpenActivity(activity);
                 }
 
                 @Override
@@ -343,7 +343,7 @@ public final class ChatNotificationManager {
     }
 
     public static void onLogout(@Nullable String deviceId) {
-        NotificationLogoutHandler.onLogout(deviceId);
+        PushDeferredStartup.onLogoutUser(deviceId);
         synchronized (ChatNotificationManager.class) {
             // Forget the last click when it had no owner or belonged to this id, so the same
             // notification can open again after the next login.
@@ -1202,7 +1202,7 @@ public final class ChatNotificationManager {
             return accountScoped == other.accountScoped
                     && TextUtils.equals(ownerUserId, other.ownerUserId)
                     && (account == other.account
-                    || (account != null && account.sameAs(other.account)))
+                    || (account != null && account.matches(other.account)))
                     && (openList || other.openList
                     ? (openList && other.openList)
                     : chatType == other.chatType
@@ -1272,7 +1272,7 @@ public final class ChatNotificationManager {
 			            // Always marks the target account-scoped, even with a null owner, and
 			            // rebinds any attached account to the new owner.
 			            return new ConversationTarget(chatId, chatType, chatName, openList, true, ownerBusinessUserId,
-			                    account == null ? null : account.withOwner(ownerBusinessUserId));
+			                    account == null ? null : account.withUser(ownerBusinessUserId));
 			        }
 			    }
 

@@ -52,7 +52,7 @@ public final class TencentCallCoordinator {
                             GlobalParams.CallBusySource.TENCENT, callId);
                     if (lease >= 0) {
                         // Listeners are notified only on success, never for a refused lease.
-                        TencentChatRegistry.onLeaseAcquired(lease);
+                        TencentChatRegistry.interruptForCall(lease);
                         CallHostPolicy.notifyOwnershipAvailable();
                     }
                     return lease;

@@ -145,7 +145,7 @@ public final class TencentChatInitializer {
         );
     }
 
-    public static void onUserInfoUpdated(Context context, UserSampleRep userInfo) {
+    public static void onUserSampleUpdate(Context context, UserSampleRep userInfo) {
         loginWithStoredUser(context);
     }
 }

@@ -105,12 +105,12 @@ public final class ChatPageCoordinator {
     private final RecyclerView.OnChildAttachStateChangeListener childAttachListener =
             new RecyclerView.OnChildAttachStateChangeListener() {
         @Override
-        public void a(View view) {
+        public void onChildViewAttachedToWindow(View view) {
         }
 
         // Only this callback schedules a refresh; the other one is left empty.
         @Override
-        public void b(View view) {
+        public void onChildViewDetachedFromWindow(View view) {
             scheduleRefresh();
         }
     };
@@ -188,19 +188,19 @@ public final class ChatPageCoordinator {
                 this::isPageReady);
         quickReplyPanel = new QuickReplyController(chatView, new QuickReplyController.ReplyHost() {
             @Override
-            public void requestRefresh() {
+            public void onPendingChanged() {
                 scheduleRefresh();
             }
 
             @Override
-            public boolean canSendReply() {
+            public boolean isReady() {
                 // Quick replies cannot be sent while an action dialog is open.
                 return isInputActive() && actionDialog == null;
             }
 
             @Override
             @Nullable
-            public String getCurrentUserId() {
+            public String getUserId() {
                 return currentUserId;
             }
         });
@@ -262,8 +262,8 @@ public final class ChatPageCoordinator {
         tryRefreshLoginUser();
         // If the SDK is already logged in as this account, tryRefreshLoginUser() set currentUserId
         // and no new login is started. Without an account id no login is tried.
-        if (currentUserId == null && !TextUtils.isEmpty(session.accountId)) {
-            LoginSessionManager.login(chatView.getContext(), session.accountId, createLoginCallback(this));
+        if (currentUserId == null && !TextUtils.isEmpty(session.userId)) {
+            LoginSessionManager.login(chatView.getContext(), session.userId, createLoginCallback(this));
         }
     }
 
@@ -324,7 +324,7 @@ public final class ChatPageCoordinator {
             return;
         }
         // The entry is hidden only when the logout is for the account this page was opened with.
-        if (!loggedIn && TextUtils.equals(session.accountId, accountId)) {
+        if (!loggedIn && TextUtils.equals(session.userId, accountId)) {
             inputController.hideEntry();
         }
         if (currentUserId == null) {
@@ -418,7 +418,7 @@ public final class ChatPageCoordinator {
         // Guards against the fetcher reporting twice or reporting both outcomes; only the first
         // report is handled.
         AtomicBoolean completed = new AtomicBoolean();
-        pendingParse = quickReplyParser.fetchQuickReplies(session.accountId, new QuickReplyFetcher.ResultCallback() {
+        pendingParse = quickReplyParser.fetchQuickReplies(session.userId, new QuickReplyFetcher.ResultCallback() {
             @Override
             public void onResult(byte[] data) {
                 if (!completed.compareAndSet(false, true)) {
@@ -469,7 +469,7 @@ public final class ChatPageCoordinator {
                 || !item.isValid() || !isInputActive()) {
             return;
         }
-        ConversationInitializer.onQuickReplySelected(chatView.getContext(), item.getActionKey());
+        ConversationInitializer.reportQuickAccess(chatView.getContext(), item.getActionKey());
         quickReplyPanel.beginRequest(item);
     }
 
@@ -686,7 +686,7 @@ public final class ChatPageCoordinator {
         for (int i = 0; i < messageRecyclerView.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = messageRecyclerView.getChildViewHolder(messageRecyclerView.getChildAt(i));
             if (holder instanceof InteractiveCardHolder) {
-                ((InteractiveCardHolder) holder).refreshState();
+                ((InteractiveCardHolder) holder).refreshOptionStates();
             }
         }
     }
@@ -696,7 +696,7 @@ public final class ChatPageCoordinator {
      * both the user id and the app id must still match.
      */
     boolean isSessionValid() {
-        return !destroyed && !TextUtils.isEmpty(session.accountId)
+        return !destroyed && !TextUtils.isEmpty(session.userId)
                 && chatView.getChatInfo() == chatInfo && LoginSessionManager.containsAccount(session)
                 && TextUtils.equals(loginAppKey, ApiConfig.appKey)
                 && TextUtils.equals(loginChannel, ApiConfig.channel)
@@ -705,7 +705,7 @@ public final class ChatPageCoordinator {
     }
 
     boolean isSessionActive() {
-        return currentUserId != null && isSessionValid() && LoginSessionManager.isSessionActive(session.accountId);
+        return currentUserId != null && isSessionValid() && LoginSessionManager.isSessionActive(session.userId);
     }
 
     public void showImageCard(TencentInteractiveCardBean wrapper, @Nullable String url) {

@@ -221,7 +221,7 @@ final class ReplyIndicatorController {
         boolean isOwner = owner instanceof V2TIMMessage
                 && !TextUtils.isEmpty(message.getMsgID())
                 && message.getMsgID().equals(((V2TIMMessage) owner).getMsgID());
-        tracker.update(
+        tracker.updateIfAllowed(
                 message.getMsgID(),
                 message.getSeq(),
                 ReplyMessageChecker.isStudentId(message.getSender()),

@@ -1,15 +1,17 @@
-// Stand-in for Tencent TUIChat's classic chat page: reads the chat from the intent ("chatId", "chatType", "chatName"), shows its name and reports the chat to the app's exposure listener.
+// Stand-in for Tencent TUIChat's classic chat page: reads the chat from the intent ("chatId", "chatType", "chatName"), shows it in a TUIBaseChatFragment and reports the chat to the app's exposure listener.
 package com.tencent.qcloud.tuikit.tuichat.classicui.page;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 
-public abstract class TUIBaseChatActivity extends Activity {
+public abstract class TUIBaseChatActivity extends AppCompatActivity {
     public interface OnChatExposureListener {
         void onChatExposure(Context context, ChatInfo chatInfo);
     }
@@ -29,9 +31,14 @@ public abstract class TUIBaseChatActivity extends Activity {
         chatInfo.setId(intent.getStringExtra("chatId"));
         chatInfo.setType(intent.getIntExtra("chatType", ChatInfo.TYPE_C2C));
         chatInfo.setChatName(intent.getStringExtra("chatName"));
-        TextView title = new TextView(this);
-        title.setText(chatInfo.getChatName() != null ? chatInfo.getChatName() : chatInfo.getId());
-        setContentView(title);
+        FrameLayout container = new FrameLayout(this);
+        container.setId(View.generateViewId());
+        setContentView(container);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(container.getId(), TUIBaseChatFragment.newInstance(chatInfo))
+                    .commitNow();
+        }
         OnChatExposureListener listener = chatExposureListener;
         if (listener != null) {
             listener.onChatExposure(this, chatInfo);

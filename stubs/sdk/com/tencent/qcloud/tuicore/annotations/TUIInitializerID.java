@@ -1,0 +1,13 @@
+// Stand-in for Tencent TUICore's TUIInitializerID: names a TUIKit initializer.
+package com.tencent.qcloud.tuicore.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface TUIInitializerID {
+    String value();
+}
