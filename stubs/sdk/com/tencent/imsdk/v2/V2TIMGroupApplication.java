@@ -38,6 +38,7 @@ public class V2TIMGroupApplication implements java.io.Serializable {
     public String getHandledMsg() { return handledMsg; }
     public void setHandledMsg(String v) { this.handledMsg = v; }
     public int getType() { return type; }
+    public int getApplicationType() { return type; }
     public void setType(int v) { this.type = v; }
     public int getHandleStatus() { return handleStatus; }
     public void setHandleStatus(int v) { this.handleStatus = v; }

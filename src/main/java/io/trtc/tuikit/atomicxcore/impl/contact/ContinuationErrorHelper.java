@@ -2,7 +2,6 @@ package io.trtc.tuikit.atomicxcore.impl.contact;
 
 import io.trtc.tuikit.atomicxcore.impl.common.OperationException;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CancellableContinuation;
 
@@ -12,6 +11,6 @@ import kotlinx.coroutines.CancellableContinuation;
 public abstract class ContinuationErrorHelper {
     // Resumes the continuation with a failed result carrying the exception.
     public static void resumeWithError(OperationException operationException, CancellableContinuation continuation) {
-        continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(operationException)));
+        continuation.resumeWith(ResultKt.createFailure(operationException));
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
  * On success, marks the matching application as agreed by this user. On failure, only the handler
  * is told, with a default message when the SDK gives none.
  */
-class AcceptGroupApplicationCallback(
+internal class AcceptGroupApplicationCallback(
     private val store: GroupStoreImpl,
     private val handler: CompletionHandler?,
     private val applicationInfo: GroupApplicationInfo

@@ -6,7 +6,7 @@ import io.trtc.tuikit.atomicxcore.api.conversation.ReceiveMessageOpt
 import io.trtc.tuikit.atomicxcore.api.group.GroupInfo
 import kotlinx.coroutines.flow.update
 
-class ConversationReceiveOptListener(
+internal class ConversationReceiveOptListener(
     private val store: GroupStoreImpl
 ) : V2TIMConversationListener() {
     override fun onConversationChanged(conversationList: MutableList<V2TIMConversation>) {

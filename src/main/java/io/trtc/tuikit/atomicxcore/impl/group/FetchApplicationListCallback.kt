@@ -26,7 +26,7 @@ internal class FetchApplicationListCallback(
                 val id =
                     "${app.groupID}_${app.applicationType}_${app.addTime}_${app.fromUser ?: ""}_${app.toUser ?: ""}"
                 GroupApplicationInfo(
-                    id = id,
+                    applicationID = id,
                     groupID = app.groupID,
                     fromUser = app.fromUser,
                     fromUserNickname = app.fromUserNickName,
@@ -38,7 +38,7 @@ internal class FetchApplicationListCallback(
                     handledStatus = GroupApplicationHandledStatus.parse(app.handleStatus),
                     handledResult = GroupApplicationHandledResult.parse(app.handleResult),
                     type = GroupApplicationType.parse(app.applicationType),
-                    rawApplication = app
+                    application = app
                 )
             }
             store.applicationListFlow.value = infos

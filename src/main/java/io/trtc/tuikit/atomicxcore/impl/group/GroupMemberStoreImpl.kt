@@ -47,9 +47,9 @@ class GroupMemberStoreImpl(groupID: String) : GroupMemberStore(groupID) {
         muteAll.asStateFlow()
     )
     @Volatile
-    var groupListener = GroupListenerImpl(this)
+    internal var groupListener = GroupListenerImpl(this)
     @Volatile
-    var friendListener = FriendInfoChangeListener(this)
+    internal var friendListener = FriendInfoChangeListener(this)
 
     /**
      * Each store instance registers its own pair of adapters with the SDK on construction.
@@ -186,7 +186,7 @@ class GroupMemberStoreImpl(groupID: String) : GroupMemberStore(groupID) {
             .kickGroupMember(groupID, userIDList, "", 0, KickMembersCallback(cont))
     }
 
-    private suspend fun fetchMemberList(role: GroupMemberRole, nextSequence: Long): List<GroupMember> {
+    internal suspend fun fetchMemberList(role: GroupMemberRole, nextSequence: Long): List<GroupMember> {
         // IM SDK member filter values
         val imRole = when (role) {
             GroupMemberRole.OWNER -> 1
@@ -205,7 +205,7 @@ class GroupMemberStoreImpl(groupID: String) : GroupMemberStore(groupID) {
         }
     }
 
-    private suspend fun fetchMembersInfo(userIDList: List<String>) = suspendCancellableCoroutine<List<GroupMember>> { cont ->
+    internal suspend fun fetchMembersInfo(userIDList: List<String>) = suspendCancellableCoroutine<List<GroupMember>> { cont ->
         if (userIDList.isEmpty()) {
             cont.resumeWithException(
                 OperationException(6017, "userIDList is empty")

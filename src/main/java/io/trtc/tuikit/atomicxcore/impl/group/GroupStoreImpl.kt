@@ -38,18 +38,18 @@ internal class GroupStoreImpl : GroupStore() {
      * Work launched here runs on Dispatchers.Default, so handlers and completions called from
      * these coroutines run on a background thread, not the caller's thread.
      */
-    private val scope = CoroutineScope(Dispatchers.Default)
-    private val groupListFlow = MutableStateFlow<List<GroupInfo>>(emptyList())
-    private val applicationListFlow = MutableStateFlow<List<GroupApplicationInfo>>(emptyList())
+    internal val scope = CoroutineScope(Dispatchers.Default)
+    internal val groupListFlow = MutableStateFlow<List<GroupInfo>>(emptyList())
+    internal val applicationListFlow = MutableStateFlow<List<GroupApplicationInfo>>(emptyList())
     /**
      * The unread count starts at zero until the SDK reports otherwise.
      */
-    private val applicationUnreadFlow = MutableStateFlow(DEFAULT_VALUE)
+    internal val applicationUnreadFlow = MutableStateFlow(DEFAULT_VALUE)
     override val groupState =
         GroupState(
-            groupList = groupListFlow.asStateFlow(),
-            applicationList = applicationListFlow.asStateFlow(),
-            applicationUnread = applicationUnreadFlow.asStateFlow()
+            joinedGroupList = groupListFlow.asStateFlow(),
+            groupApplicationList = applicationListFlow.asStateFlow(),
+            groupApplicationUnreadCount = applicationUnreadFlow.asStateFlow()
         )
 
     private companion object {
@@ -71,7 +71,7 @@ internal class GroupStoreImpl : GroupStore() {
         V2TIMManager.getConversationManager().addConversationListener(ConversationListenerAdapter(conversationListener))
     }
 
-    private suspend fun transferGroupOwnerSuspend(groupID: String, newOwnerID: String) {
+    internal suspend fun transferGroupOwnerSuspend(groupID: String, newOwnerID: String) {
         // Cancelling the coroutine does not cancel the SDK request. A callback that arrives later
         // resumes a continuation that has already been cancelled.
         suspendCancellableCoroutine<Unit> { continuation ->
@@ -96,7 +96,7 @@ internal class GroupStoreImpl : GroupStore() {
      * Reordering either side would silently swap same-typed fields such as name, face URL and
      * notification.
      */
-    private fun toGroupInfo(v2TIMGroupInfo: V2TIMGroupInfo): GroupInfo {
+    internal fun toGroupInfo(v2TIMGroupInfo: V2TIMGroupInfo): GroupInfo {
         val receiveOpt = ReceiveMessageOpt.parse(v2TIMGroupInfo.recvOpt)
         return GroupInfo(
             v2TIMGroupInfo.groupID,
@@ -448,7 +448,7 @@ internal class GroupStoreImpl : GroupStore() {
                 while (true) {
                     val current = groupListFlow.value
                     val next = current.map { group ->
-                        if (group.groupID == groupID) group.copy(receiveOpt = opt) else group
+                        if (group.groupID == groupID) group.copy(receiveMessageOpt = opt) else group
                     }
                     if (groupListFlow.compareAndSet(current, next)) break
                 }

@@ -22,6 +22,6 @@ internal class GroupsInfoCallback(
 
     override fun onError(code: Int, desc: String?) {
         // The SDK code and description are carried unchanged in the OperationException.
-        ContinuationErrorHelper.resumeWithError(OperationException(code, desc), continuation)
+        ContinuationErrorHelper.resumeWithError(OperationException(code, desc ?: ""), continuation)
     }
 }

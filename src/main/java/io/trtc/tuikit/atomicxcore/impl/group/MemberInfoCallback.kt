@@ -4,7 +4,7 @@ import com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import io.trtc.tuikit.atomicxcore.api.group.GroupMember
 import io.trtc.tuikit.atomicxcore.impl.common.OperationException
-import io.trtc.tuikit.atomicxcore.impl.contact.resumeWithError
+import io.trtc.tuikit.atomicxcore.impl.contact.ContinuationErrorHelper
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
@@ -13,14 +13,14 @@ internal class MemberInfoCallback(
     private val continuation: CancellableContinuation<List<GroupMember>>,
 ) : V2TIMValueCallback<V2TIMGroupMemberInfoResult> {
     override fun onError(errorCode: Int, errorMessage: String?) {
-        resumeWithError(OperationException(errorCode, errorMessage), continuation)
+        ContinuationErrorHelper.resumeWithError(OperationException(errorCode, errorMessage ?: ""), continuation)
     }
 
     override fun onSuccess(v2TIMGroupMemberInfoResult: V2TIMGroupMemberInfoResult?) {
         // A null result or a null member list resumes with an empty list.
         val result = v2TIMGroupMemberInfoResult
             ?.memberInfoList
-            ?.map { repository.toGroupMember(it) }
+            ?.map { GroupMemberStoreImpl.toGroupMember(it) }
             .orEmpty()
         // Set before resume, so the resumed caller already sees the new cursor. A missing nextSeq
         // stores 0, which makes load-more stop.
