@@ -62,40 +62,19 @@ class GroupMemberStoreImpl(groupID: String) : GroupMemberStore(groupID) {
     }
 
     override fun addGroupMember(userIDList: List<String>, handler: CompletionHandler?) {
-        scope.launch {
-            try {
-                inviteMembers(userIDList)
-                handler?.onSuccess()
-            } catch (e: OperationException) {
-                handler?.onFailure(e.code, e.message)
-            }
-        }
+        // The action stores what it fetched and answers the handler.
+        scope.launch { InviteMembersAction(this@GroupMemberStoreImpl, userIDList, handler)() }
     }
 
     override fun deleteGroupMember(userIDList: List<String>, handler: CompletionHandler?) {
-        scope.launch {
-            try {
-                kickMembers(userIDList)
-                handler?.onSuccess()
-            } catch (e: OperationException) {
-                handler?.onFailure(e.code, e.message)
-            }
-        }
+        // The action stores what it fetched and answers the handler.
+        scope.launch { RemoveMembersAction(this@GroupMemberStoreImpl, userIDList, handler)() }
     }
 
     override fun fetchGroupMemberList(role: GroupMemberRole, handler: CompletionHandler?) {
         DataReport.reportAtomicMetrics(AtomicMetrics.GROUP_MEMBER)
-        scope.launch {
-            try {
-                // Set before the fetch runs, so a later fetchMore uses this role even if this
-                // first page fails.
-                currentRole = role
-                fetchMemberList(role, 0)
-                handler?.onSuccess()
-            } catch (e: OperationException) {
-                handler?.onFailure(e.code, e.message)
-            }
-        }
+        // The action stores what it fetched and answers the handler.
+        scope.launch { LoadMembersByRoleAction(this@GroupMemberStoreImpl, role, handler)() }
     }
 
     override fun fetchGroupMembersInfo(
@@ -113,16 +92,8 @@ class GroupMemberStoreImpl(groupID: String) : GroupMemberStore(groupID) {
     }
 
     override fun fetchMoreGroupMemberList(handler: CompletionHandler?) {
-        scope.launch {
-            try {
-                // Both currentRole and sequence are read when the coroutine runs, not when the
-                // call is made.
-                fetchMemberList(currentRole, sequence)
-                handler?.onSuccess()
-            } catch (e: OperationException) {
-                handler?.onFailure(e.code, e.message)
-            }
-        }
+        // The action stores what it fetched and answers the handler.
+        scope.launch { LoadMoreMembersAction(this@GroupMemberStoreImpl, handler)() }
     }
 
     override fun setGroupMemberMuteTime(
