@@ -2,7 +2,7 @@ package io.trtc.tuikit.atomicxcore.impl.live
 
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
 
-class LoginFailureAction(
+internal class LoginFailureAction(
     private val store: RoomEngineAutoLogin
 ) : (TUICommonDefine.Error, String) -> Unit {
     /**

@@ -3,13 +3,14 @@ package io.trtc.tuikit.atomicxcore.impl.live
 import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine
 import io.trtc.tuikit.atomicxcore.api.login.LoginStatus
 import io.trtc.tuikit.atomicxcore.impl.login.LoginConfig
+import io.trtc.tuikit.atomicxcore.impl.common.CompletionCallback
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Keeps the room engine login in step with the app login status. LOGINED logs the engine in,
  * UNLOGIN logs it out, and other states change nothing.
  */
-class LoginStatusCollector(
+internal class LoginStatusCollector(
     private val manager: RoomEngineAutoLogin,
     private val loginStore: LoginConfig
 ) : FlowCollector<LoginStatus> {

@@ -2,7 +2,7 @@ package io.trtc.tuikit.atomicxcore.impl.live
 
 import io.trtc.tuikit.atomicxcore.impl.login.LoginConfig
 
-class LoginStatusWatcher(
+internal class LoginStatusWatcher(
     private val loginStore: LoginConfig,
     private val manager: RoomEngineAutoLogin
 ) {

@@ -3,7 +3,7 @@ package io.trtc.tuikit.atomicxcore.impl.live
 import android.content.Context
 import io.trtc.tuikit.atomicxcore.impl.ai.AILogHelper
 
-class LoginSuccessAction(
+internal class LoginSuccessAction(
     private val loginStore: RoomEngineAutoLogin,
     private val sdkAppId: Int,
     private val userId: String,

@@ -2,7 +2,7 @@ package io.trtc.tuikit.atomicxcore.impl.live
 
 import io.trtc.tuikit.atomicxcore.impl.ai.AILogHelper
 
-class LogoutSuccessAction(
+internal class LogoutSuccessAction(
     private val store: RoomEngineAutoLogin,
 ) : () -> Unit {
     /**

@@ -15,9 +15,9 @@ import kotlinx.coroutines.launch
  * Mirrors the login held in LoginStore onto TUIRoomEngine.
  */
 internal object RoomEngineAutoLogin {
-    private val logger = TuikitLogger("AtomicXCore-Live", "RoomEngineLogin")
+    internal val logger = TuikitLogger("AtomicXCore-Live", "RoomEngineLogin")
 
-    private var engineListener: LoginParam? = null
+    internal var engineListener: LoginParam? = null
     private var loginJob: Job? = null
 
     fun startAutoLogin() {
@@ -56,20 +56,8 @@ internal object RoomEngineAutoLogin {
 
     }
 
-    /** Follows the login store: each later sign-in logs the room engine in, each sign-out logs it out. */
+    /** Follows the login store: LOGINED logs the room engine in, UNLOGIN logs it out. */
     private suspend fun autoLogin(store: LoginStoreImpl) {
-        var last = store.loginState.loginStatus.value
-        store.loginState.loginStatus.collect { status ->
-            if (status == last) return@collect
-            last = status
-            if (status == LoginStatus.LOGINED) {
-                TUIRoomEngine.login(store.context, store.sdkAppID, store.userId, store.userSig, CompletionCallback(
-                    onSuccessHandler = { logger.info("RoomEngine.login success.") },
-                    onErrorHandler = { code, message -> logger.error("RoomEngine.login failed. code=$code, message=$message") }
-                ))
-            } else {
-                TUIRoomEngine.logout(null)
-            }
-        }
+        LoginStatusWatcher(store, this).watch()
     }
 }
