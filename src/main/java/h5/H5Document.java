@@ -158,7 +158,7 @@ public class H5Document implements H5Callback, X5WebManager.PageListener, Handle
     }
 
     @Override
-    public void addView(View view) {
+    public void onShowCustomView2(View view) {
         container.addView(view);
     }
 
@@ -219,7 +219,7 @@ public class H5Document implements H5Callback, X5WebManager.PageListener, Handle
     }
 
     @Override
-    public void onDetach() {
+    public void onHideCustomView2() {
 
     }
 

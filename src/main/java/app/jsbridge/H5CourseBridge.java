@@ -97,7 +97,7 @@ public abstract class H5CourseBridge {
         if (jsCallback != null) {
             // Buffered messages go out after boardSet and the permission message.
             for (Map.Entry<String, String> param : pendingParams.entrySet()) {
-                jsCallback.postMessage(param.getKey(), param.getValue());
+                jsCallback.sendToH5(param.getKey(), param.getValue());
             }
 
             // Clearing only after a flush keeps the buffer intact while the channel is unbound.
@@ -223,7 +223,7 @@ public abstract class H5CourseBridge {
         if (jsCallback == null) {
             pendingParams.put(method, params.toString());
         } else {
-            jsCallback.postMessage(method, params.toString());
+            jsCallback.sendToH5(method, params.toString());
         }
 
         // The event is posted whether the message was sent or buffered.

@@ -124,14 +124,14 @@ public class SyvoTixWebHelper implements H5BridgeListener, X5WebManager.PageList
     }
 
     @Override
-    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+    public void onPageStarted2(WebView view, String url, Bitmap favicon) {
         AppLogger.logH5Doc("SyvoTixH5 onPageStarted:" + url);
         // Clearing the error URL at each start lets a retried load of the same URL still complete.
         errorUrl = "";
     }
 
     @Override
-    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+    public void onReceivedError2(WebView view, int errorCode, String description, String failingUrl) {
         AppLogger.logH5Doc("SyvoTixH5 onReceivedError:" + errorCode + "." + description + "," + failingUrl);
         errorUrl = failingUrl;//记录出错的地址, 加载完成时忽略该地址
 
@@ -144,12 +144,12 @@ public class SyvoTixWebHelper implements H5BridgeListener, X5WebManager.PageList
     }
 
     @Override
-    public void onReceivedTitle(WebView view, String title) {
+    public void onReceivedTitle2(WebView view, String title) {
         AppLogger.logH5Doc("SyvoTixH5 onReceivedTitle:" + title);
     }
 
     @Override
-    public void onPageFinished(WebView view, String url) {
+    public void onPageFinished2(WebView view, String url) {
         AppLogger.logH5Doc("SyvoTixH5 onPageFinished:" + url);
         // Only a finish for the exact URL given to loadUrl counts. Blank pages, the last failing
         // URL and any other URL are ignored. loaded is set only when a callback exists.
@@ -174,7 +174,7 @@ public class SyvoTixWebHelper implements H5BridgeListener, X5WebManager.PageList
     }
 
     @Override
-    public void onHideCustomView() {
+    public void onHideCustomView2() {
 
     }
 
@@ -184,7 +184,7 @@ public class SyvoTixWebHelper implements H5BridgeListener, X5WebManager.PageList
     }
 
     @Override
-    public void onShowCustomView(View view) {
+    public void onShowCustomView2(View view) {
         // Custom views go into the current container, so attachTo must have supplied one.
         container.addView(view);
     }

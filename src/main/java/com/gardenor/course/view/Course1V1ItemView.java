@@ -671,8 +671,8 @@ public class Course1V1ItemView extends BaseItemView implements ICourseItemInterf
         // Logged for every accepted click, before dispatching by view id.
         DataCollect.onClickEvent(v.getContext(), "CK_PAYHOME_HISTORY_TIMATABLE");
         final int lessonType = entity.lessonType;
-        switch (v.getId()) {
-            case R.id.btn_enter_class:
+        final int id = v.getId();
+        if (id == R.id.btn_enter_class) {
                 // While isHotUpdate is set, the enter button first asks to hang up the call. The
                 // click is handled only after confirmation.
                 if (GlobalParams.isHotUpdate){
@@ -680,9 +680,7 @@ public class Course1V1ItemView extends BaseItemView implements ICourseItemInterf
                     return;
                 }
                 onEnterButtonClick(lessonType, entity, v);
-                break;
-
-            case R.id.iv_teacher_avatar:
+        } else if (id == R.id.iv_teacher_avatar) {
             {
                 // Only types 1 and 23 open the teacher page. An offline teacher with offline text
                 // shows a toast instead.
@@ -715,17 +713,16 @@ public class Course1V1ItemView extends BaseItemView implements ICourseItemInterf
                     } else {
                         PageRouterUtil.openTeacherDetail(teaId, 0, source);
                     }
-                    break;
-                }
+                } else {
                 // Other lesson types open the course detail and return without notifying
                 // itemClickListener.
                 routeToCourseDetail(entity);
                 return;
+                }
             }
 
-            default:
+        } else {
                 routeToCourseDetail(currentBean);
-                break;
         }
 
         // Reached only after normal routing. The early returns above skip this notification.

@@ -335,7 +335,7 @@ class PageOpenFlowHelper {
         }
 
         LogUtil.logInfo(logTag, "展示权限设置弹窗，引导用户前往系统设置授权");
-        WeakReference<Activity> activityRef = new WeakReference<>(activity);
+        WeakReference<Context> activityRef = new WeakReference<>(activity);
         PermissionUtil.showPermissionDialog(activityRef, message, false, new PermissionUtil.PermissionDialogListener() {
             @Override
             public void btn1Onclick() {

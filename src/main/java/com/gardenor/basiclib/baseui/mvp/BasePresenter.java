@@ -28,4 +28,11 @@ public class BasePresenter<V> {
         this.mView = null;
     }
 
+    /**
+     * The host is gone: the view is dropped.
+     */
+    public void onDestroy() {
+        detachView();
+    }
+
 }

@@ -279,7 +279,7 @@ public class BeforeNoticeView extends LinearLayout implements View.OnClickListen
             titleView.setText(noticeBean.name);
         } else {
             if (moduleTitle != null) {
-                moduleTitle.setTitle(noticeBean.name, "", "");
+                moduleTitle.bindTitles(noticeBean.name, "", "");
             }
         }
 

@@ -30,7 +30,7 @@ import com.gardenor.basiclib.bean.H5Params;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.basiclib.common.utils.CollectionUtils;
-import com.gardenor.basiclib.common.utils.ErrorMessages;
+import com.gardenor.basiclib.common.utils.BadDeviceUtils;
 import com.gardenor.basiclib.common.utils.ScreenUtils;
 import com.gardenor.basiclib.imageloader.DisplayImageOptions;
 import com.gardenor.basiclib.imageloader.ImageLoader;
@@ -361,7 +361,7 @@ public class ExpCourseItemView extends BaseItemView implements View.OnClickListe
                 int lineCount = 1;
                 // If counting fails, lineCount stays 1 and the single-line date layout is kept.
                 try {
-                    lineCount = TextViewUtil.countLines(mTvCourseDatePlanB, available);
+                    lineCount = TextViewUtil.getLineCount(mTvCourseDatePlanB, available);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -549,10 +549,10 @@ public class ExpCourseItemView extends BaseItemView implements View.OnClickListe
         updateButtons(model);
 
         // The hint needs both the build feature flag and the caller's permission.
-        if (BuildUtils.isFeatureEnabled() && canShowBadDeviceHint) {
+        if (BuildUtils.experimentalFeatureGE() && canShowBadDeviceHint) {
             mLlBaddeviceTip.setBackgroundResource(R.drawable.shape_baddevice_hint);
             mLlBaddeviceTip.setVisibility(VISIBLE);
-            mTvBaddeviceTips.setText(ErrorMessages.getBadDeviceTips());
+            mTvBaddeviceTips.setText(BadDeviceUtils.getBadDeviceTips());
         } else {
             mLlBaddeviceTip.setVisibility(GONE);
         }

@@ -375,7 +375,7 @@ public class ConfigModuleViewV2 extends LinearLayout {
 		// scrolled row.
 		lp.setMarginEnd(GlobalParams.isLocked ? ScreenUtils.dipToPx(24) : ScreenUtils.dipToPx(12));
 		frontImg.setLayoutParams(lp);
-		frontImg.loadImage(moduleElseModuleSubV2.getImg(GlobalParams.isLocked), 0);
+		frontImg.displayImage2(moduleElseModuleSubV2.getImg(GlobalParams.isLocked), 0);
 		itemView = frontImg;
 		return itemView;
 	}
@@ -399,7 +399,7 @@ public class ConfigModuleViewV2 extends LinearLayout {
 		frontImg.setShapeType(0);
 		RelativeLayout.LayoutParams frontImgParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		frontImg.setLayoutParams(frontImgParams);
-		frontImg.loadImage(moduleElseModuleSubV2.getImg(GlobalParams.isLocked), 0);
+		frontImg.displayImage2(moduleElseModuleSubV2.getImg(GlobalParams.isLocked), 0);
 		relativeLayout.addView(frontImg);
 		if ("2".equals(moduleElseModuleSubV2.type)) {
 			ImageView playIcon = new ImageView(getContext());

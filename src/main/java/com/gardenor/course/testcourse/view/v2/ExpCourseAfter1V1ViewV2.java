@@ -142,7 +142,7 @@ public class ExpCourseAfter1V1ViewV2 extends BaseItemView implements View.OnClic
         }
 
         // 老师信息
-        mIVTeacherIcon.loadImage(cm.teaPic, R.drawable.tea, R.drawable.tea);
+        mIVTeacherIcon.displayImageWithError(cm.teaPic, R.drawable.tea, R.drawable.tea);
         mIVTeacherIcon.setOnClickListener(this);
         mTVTeacherName.setText(cm.teaName);
 
@@ -254,7 +254,7 @@ public class ExpCourseAfter1V1ViewV2 extends BaseItemView implements View.OnClic
         }
 
         // 老师信息
-        mIVTeacherIcon.loadImage(cm.teaPic, R.drawable.tea, R.drawable.tea);
+        mIVTeacherIcon.displayImageWithError(cm.teaPic, R.drawable.tea, R.drawable.tea);
         mIVTeacherIcon.setOnClickListener(this);
         mTVTeacherName.setText(cm.teaName);
 
