@@ -52,7 +52,6 @@ import com.gardenor.basiclib.common.utils.log.AppLog;
 import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.basiclib.util.ViewOutlineUtils;
 import com.gardenor.basiclib.util.WebSettingsUtils;
-import com.gardenor.basiclib.util.WebViewLoader;
 import com.gardenor.basiclib.widget.BaseTalkTopBar;
 import com.gardenor.basiclib.widget.SafeBridgeWebView;
 import com.gardenor.basiclib.ushare.AppInstallChecker;
@@ -132,9 +131,9 @@ public class TalkWebView extends BaseTalkTopBar {
         //处理方式，get，post方式
         byte[] bytesData = params.formData;
         if (bytesData == null) {
-            WebViewLoader.loadUrl(webView, params.url);
+            com.gardenor.basiclib.util.WebUrlUtils.loadUrl(webView, params.url);
         } else {
-            WebViewLoader.postUrl(webView, params.url, bytesData);
+            com.gardenor.basiclib.util.WebUrlUtils.postUrl(webView, params.url, bytesData);
         }
 
     }
@@ -178,7 +177,7 @@ public class TalkWebView extends BaseTalkTopBar {
             ShareHelper.registerWeChat(getContext());
             ShareHelper.isWeChatInstalled();
 
-            AppInstallChecker.init(AppDeviceInfo.getAppContext());
+            AppInstallChecker.register(AppDeviceInfo.getAppContext());
             cookieManager = CookieManager.getInstance();
             String currentCookie = cookieManager.getCookie(link);
             if (TextUtils.isEmpty(currentCookie) || !WebUrlUtils.hasWapCookies(currentCookie)) {
@@ -344,6 +343,13 @@ public class TalkWebView extends BaseTalkTopBar {
     public void load(H5Params params) {
         setBackgroundColor(Integer.MIN_VALUE);
         loadParams(params);
+    }
+
+    /** Loads the page again (e.g. after the course it shows has changed). */
+    public void refresh() {
+        if (webView != null) {
+            webView.reload();
+        }
     }
 
     public void pauseWebView() {

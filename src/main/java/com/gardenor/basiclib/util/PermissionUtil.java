@@ -544,7 +544,7 @@ public class PermissionUtil {
      * @param cancelable 是否可以取消
      * @param listener dialog监听器
      */
-    public static void showPermissionDialog(final WeakReference<Context> context, String message, boolean cancelable,
+    public static void showPermissionDialog(final WeakReference<? extends Context> context, String message, boolean cancelable,
         final PermissionDialogListener listener) {
         // If the reference is null or cleared, no dialog is shown and no callback runs.
         if (context == null || context.get() == null) {
@@ -600,7 +600,7 @@ public class PermissionUtil {
      * @param cancelable 是否可以取消
      * @param listener dialog监听器
      */
-    public static void showPermissionDialogWithTitle(final WeakReference<Context> context, String title, String message,
+    public static void showPermissionDialogWithTitle(final WeakReference<? extends Context> context, String title, String message,
         boolean cancelable, final PermissionDialogListener listener) {
         if (context == null || context.get() == null) {
             return;

@@ -475,7 +475,7 @@ public class DialogueRepeatFragment extends BaseAudioTask {
     }
 
     @Override
-    protected void prepareView() {
+    public void prepareView() {
         super.prepareView();
         if (this.taskHost.topic == null) {
             return;
@@ -483,7 +483,7 @@ public class DialogueRepeatFragment extends BaseAudioTask {
         if (this.taskHost.topic.content != null) {
             egsList = this.taskHost.topic.content.egs;
         }
-        layoutMode = TaskTypeHelper.indexOf(TASK_TYPE_IDS, this.taskHost.topic.type);
+        layoutMode = BaseTask.indexOf(TASK_TYPE_IDS, this.taskHost.topic.type);
         imageOptions = ImageDisplayHelper.buildRoundedOptions(R.drawable.icon_task_default_photo, ScreenUtils.dipToPx(200));
 
         // loadTaskData sets the picture's visibility, so it must run before the check below.

@@ -174,7 +174,7 @@ public class FlipMatchFragment extends BaseTask {
 
 		String baseUrl = CardHolder.isFaceUp(holder) ? pairBean.pictureWord : pairBean.picture;
 		new RoundedImageTarget().into(CardHolder.getImageView(holder)).setRadius(ScreenUtils.dipToPx(10))
-				.loadFile(context, taskHost.resolveImagePath(baseUrl));
+				.loadFile(context, taskHost.getCacheFile(baseUrl));
 		CardHolder.getBackground(holder).setTag(holder);
 		CardHolder.getImageView(holder).setTag(holder);
 		applyCameraDistance(CardHolder.getBackground(holder), CardHolder.getImageView(holder));
@@ -201,7 +201,7 @@ public class FlipMatchFragment extends BaseTask {
 		if (bean == null)
 			return;
 		AudioPlayerManager.getInstance().playFile(taskHost.actionFragment.getContext(),
-				taskHost.resolveAudioPath(bean.audio), false);
+				taskHost.getCachePath(bean.audio), false);
 	}
 
 	/***
@@ -432,8 +432,8 @@ public class FlipMatchFragment extends BaseTask {
 				FlipMatchFragment.this.clearPicks();
 
 				if (FlipMatchFragment.this.isAllMatched()) {
-					FlipMatchFragment.this.taskHost.updateStatus(1);
-					FlipMatchFragment.this.taskHost.onTaskFinished(1);
+					FlipMatchFragment.this.taskHost.updateAnswer(1);
+					FlipMatchFragment.this.taskHost.commitResult(1);
 				}
 			}
 		});
@@ -557,8 +557,8 @@ public class FlipMatchFragment extends BaseTask {
 		TaskAnswerBean answer = null;
 		// Returns null until every entry is matched.
 		if (isAllMatched()) {
-			this.taskHost.setAnswerResult(1);
-			answer = this.taskHost.taskAnswer;
+			this.taskHost.updateAnswer(1);
+			answer = this.taskHost.answer;
 			answer.answer = "";
 		}
 		return answer;
@@ -653,7 +653,7 @@ public class FlipMatchFragment extends BaseTask {
 		if (typeIndex == -1)
 			return;
 
-		TaskAnswerBean bean = taskHost.taskAnswer;
+		TaskAnswerBean bean = taskHost.answer;
 		boolean isCompleted = (bean != null && bean.isDone == 2);
 		// An answer with isDone 2 is treated as completed, so no cards or animators are built for
 		// it.

@@ -121,9 +121,9 @@ public class PicRepeatTaskManager extends BaseAudioTask {
         }
 
         if (this.content != null) {
-            new RoundedImageTarget().setImageView(this.picImage)
-                    .setCornerRadius(ScreenUtils.dipToPx(10), ScreenUtils.dipToPx(10), ScreenUtils.dipToPx(10), ScreenUtils.dipToPx(10))
-                    .load(this.context, taskHost.getCacheFile(this.content.picture));
+            new RoundedImageTarget().into(this.picImage)
+                    .setRadii(ScreenUtils.dipToPx(10), ScreenUtils.dipToPx(10), ScreenUtils.dipToPx(10), ScreenUtils.dipToPx(10))
+                    .loadFile(this.context, taskHost.getCacheFile(this.content.picture));
 
             if (this.audioPlayer != null) {
                 audioPlayer.setSessionId(this.content.audio);

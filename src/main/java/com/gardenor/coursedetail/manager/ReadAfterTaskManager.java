@@ -283,9 +283,9 @@ import com.gardenor.hybird.util.AudioPlayerManager;
             wordLayout.setVisibility(View.GONE);
             bgImage.setImageResource(R.drawable.bg_task_def);
         } else {
-            new RoundedImageTarget().setImageView(this.bgImage)
-                    .setCornerRadius(ScreenUtils.dipToPx(5), ScreenUtils.dipToPx(5), 0, 0)
-                    .load(this.context, this.taskHost.getCacheFile(content.picture));
+            new RoundedImageTarget().into(this.bgImage)
+                    .setRadii(ScreenUtils.dipToPx(5), ScreenUtils.dipToPx(5), 0, 0)
+                    .loadFile(this.context, this.taskHost.getCacheFile(content.picture));
             wordUpperLayout.setVisibility(View.GONE);
             wordLayout.setVisibility(View.VISIBLE);
         }

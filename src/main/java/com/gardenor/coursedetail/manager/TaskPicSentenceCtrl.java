@@ -49,7 +49,7 @@ public class TaskPicSentenceCtrl extends BaseTask {
 	private View[] picCheckIcons, sentenceCheckIcons;
 
 	/**
-	 * -1 means no option chosen; commitAnswer refuses to submit in that state.
+	 * -1 means no option chosen; canSubmit refuses to submit in that state.
 	 */
 	private int selectedIndex = -1;
 	/**
@@ -132,8 +132,8 @@ public class TaskPicSentenceCtrl extends BaseTask {
 			sentenceTexts[i] = (TextView) sentenceLayouts[i].findViewById(R.id.mTvSenAnswer);
 			sentenceSecTexts[i] = (TextView) sentenceLayouts[i].findViewById(R.id.mTvSenSec);
 			sentenceCheckIcons[i] = sentenceLayouts[i].findViewById(R.id.mIvSenSec);
-			picLayouts[i].setOnClickListener(taskHost.listener);
-			sentenceLayouts[i].setOnClickListener(taskHost.listener);
+			picLayouts[i].setOnClickListener(taskHost.actionFragment);
+			sentenceLayouts[i].setOnClickListener(taskHost.actionFragment);
 		}
 		// Only B and C are set here; index 0 keeps the text from the layout.
 		picTexts[1].setText("B");
@@ -144,7 +144,7 @@ public class TaskPicSentenceCtrl extends BaseTask {
 
 	/**
 	 * selectedIndex must be set first because saveResult reads it through checkAnswer. In phase 1
-	 * a tap is judged at once; in other phases it only highlights the option until commitAnswer.
+	 * a tap is judged at once; in other phases it only highlights the option until canSubmit.
 	 */
 	private void onOptionSelected(int which, boolean pic) {
 		selectedIndex = which;
@@ -291,7 +291,7 @@ public class TaskPicSentenceCtrl extends BaseTask {
 		// Audio types get a 75dp play button that reaches onClick. Other types show the topic
 		// picture at 200x125dp with all corners rounded.
 		if (hasAudio()) {
-			questionImage.setOnClickListener(taskHost.listener);
+			questionImage.setOnClickListener(taskHost.actionFragment);
 			// Posted, so it runs after the current binding code has finished.
 			view.post(new Runnable() {
 
@@ -525,13 +525,13 @@ public class TaskPicSentenceCtrl extends BaseTask {
 	}
 
 	@Override
-	public boolean commitAnswer() {
+	public boolean canSubmit() {
 		if (selectedIndex == -1) {
-			showTips(ResourceUtil.getLocalizedString("course_task_tips_select"));
+			showToast(ResourceUtil.getLocalizedString("course_task_tips_select"));
 			return false;
 		}
 		saveResult();
-		return super.commitAnswer();
+		return super.canSubmit();
 	}
 
 	@Override

@@ -23,6 +23,10 @@ public class ConfigStore {
         this.autoSave = autoSave;
     }
 
+    public ConfigStore(File dir, String name, boolean autoSave) {
+        this(dir.getAbsolutePath(), name, autoSave);
+    }
+
     public synchronized void load() {
         JSONObject loaded = null;
         if (file.isFile()) {

@@ -12,7 +12,7 @@ import com.gardenor.basiclib.common.utils.AudioPlayerControl;
 import com.gardenor.basiclib.common.utils.StringUtils;
 import com.gardenor.basiclib.common.utils.log.AppLog;
 import com.gardenor.basiclib.util.ResUtils;
-import hybrid.HybridRequestParams;
+import playback.PlaybackControl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,7 +42,7 @@ public class AudioPlayerManager {
         return sInstance;
     }
 
-    private HybridRequestParams mCompletionListener;
+    private PlaybackControl mCompletionListener;
 
     /**
      * 通过路径播放
@@ -98,7 +98,7 @@ public class AudioPlayerManager {
                             // the listener is called twice.
                             stopFilePlayback();
                             if (mCompletionListener != null) {
-                                mCompletionListener.onCompletion();
+                                mCompletionListener.onFlipFinished();
                             }
                             return false;
                         }
@@ -108,7 +108,7 @@ public class AudioPlayerManager {
                         @Override
                         public void onCompletion(MediaPlayer mediaPlayer) {
                             if (mCompletionListener != null) {
-                                mCompletionListener.onCompletion();
+                                mCompletionListener.onFlipFinished();
                             }
                         }
                     });
@@ -267,7 +267,7 @@ public class AudioPlayerManager {
         }
     }
 
-    public void setCompletionListener(HybridRequestParams completionListener) {
+    public void setCompletionListener(PlaybackControl completionListener) {
         this.mCompletionListener = completionListener;
     }
 
@@ -381,7 +381,7 @@ public class AudioPlayerManager {
             }
         }
         if (mCompletionListener != null) {
-            mCompletionListener.onCompletion();
+            mCompletionListener.onFlipFinished();
         }
     }
 

@@ -28,4 +28,9 @@ public class BasePresenter<V> {
         this.mView = null;
     }
 
+    /** Called when the screen goes away; subclasses release what they hold. */
+    public void onDestroy() {
+        detachView();
+    }
+
 }

@@ -23,4 +23,12 @@ public class CocosDownloadBean implements Serializable {
     public CocosTemplatePackageBean mainPackage;
     public List<CocosTemplateResourceBean> resources;
     public int downloadResourceCount;
+    public VadConfigBean vadConfig;
+
+    /** voice activity detection settings the classroom reads */
+    public static class VadConfigBean implements Serializable {
+        public int vadSwitch;
+        public int vadSeek;
+        public int vadRefLength;
+    }
 }

@@ -32,6 +32,8 @@ public class DownloadHelper {
     public int retries;
     /** the listener, held weakly */
     public WeakReference<?> callback;
+    /** the caller's kind of download (e.g. 10002), checked again when the result comes back */
+    public int downloadType;
 
     /** Caller's own tag for this task (e.g. which request started it), handed back with the result. */
     private Object extra;
@@ -44,12 +46,13 @@ public class DownloadHelper {
         return extra;
     }
 
-    public void setTargetFile(File targetFile) {
-        this.targetFile = targetFile;
+    /** The file the download is written to. */
+    public void setTargetFile(File file) {
+        saveFile = file;
     }
 
     public File getTargetFile() {
-        return targetFile;
+        return saveFile;
     }
 
     /**

@@ -387,7 +387,7 @@ public class CocosCourseDetailFragment extends AbsLifecycleFragment implements V
             format = DateFormatFactory.create("HH:mm");
         }
         // The format uses the app's own time zone, not the device default.
-        format.setTimeZone(TimeZoneUtils.getTimeZone());
+        format.setTimeZone(TimeZoneUtils.getGmt8TimeZone());
         return format.format(date);
     }
 
@@ -439,7 +439,7 @@ public class CocosCourseDetailFragment extends AbsLifecycleFragment implements V
         // id is empty. The caller must pass non-null data, because its fields are read without a
         // check.
         String appointId = mCourse1v1DetailBean != null ? mCourse1v1DetailBean.appointId : "";
-        CocosDownloadHelper.INSTANCE.startDownload(
+        CocosDownloadHelper.INSTANCE.startUrgentDownload(
                 "CocosCourseDetailFragment_" + appointId,
                 appointId,
                 CocosDownloadBean.TYPE_LESSON_MODULE_IN_CLASS,
@@ -472,7 +472,7 @@ public class CocosCourseDetailFragment extends AbsLifecycleFragment implements V
      */
     private void dealEnterClassFor1v1(Course1v1DetailBean courseData, View v) {
         AppLog.info(TAG, "进入Cocos教室路径 -> dealEnterClassFor1v1");
-        if (BuildUtils.isFeatureEnabled()) {
+        if (BuildUtils.experimentalFeatureGE()) {
             // The list is parsed on a background thread in getBadDeviceDatas, so it stays null
             // until parsing ends, and a click in that window enters class without the check.
             if (mBadDeviceData == null) {
@@ -841,23 +841,23 @@ public class CocosCourseDetailFragment extends AbsLifecycleFragment implements V
 
         @Override
         public void onTaskStart(@NotNull DownloadTask task) {
-            AppLog.info(TAG, "CocosPriorityDownloadListener - onTaskStart: " + task.getTaskName());
+            AppLog.info(TAG, "CocosPriorityDownloadListener - onTaskStart: " + task.getName());
         }
 
         @Override
         public void onTaskComplete(@NotNull DownloadTask task) {
-            AppLog.info(TAG, "CocosPriorityDownloadListener - onTaskComplete: " + task.getTaskName());
+            AppLog.info(TAG, "CocosPriorityDownloadListener - onTaskComplete: " + task.getName());
         }
 
         @Override
         public void onTaskFailed(@NotNull DownloadTask task, String errorMsg) {
             // 单个任务失败只记录日志
-            AppLog.info(TAG, "CocosPriorityDownloadListener - onTaskFailed: " + task.getTaskName() + ", errorMsg: " + errorMsg);
+            AppLog.info(TAG, "CocosPriorityDownloadListener - onTaskFailed: " + task.getName() + ", errorMsg: " + errorMsg);
         }
 
         @Override
         public void onTaskCancelled(@NotNull DownloadTask task, String errorMsg) {
-            AppLog.info(TAG, "CocosPriorityDownloadListener - onTaskCancelled: " + task.getTaskName() + ", errorMsg: " + errorMsg);
+            AppLog.info(TAG, "CocosPriorityDownloadListener - onTaskCancelled: " + task.getName() + ", errorMsg: " + errorMsg);
         }
 
         @Override
@@ -898,7 +898,7 @@ public class CocosCourseDetailFragment extends AbsLifecycleFragment implements V
         @Override
         public void onRequiredResourcesFailed(@NotNull DownloadTask failedTask, @annotations.Nullable String errorMsg) {
             if (fragment != null) {
-                AppLog.info(TAG, "CocosPriorityDownloadListener - " + "isErrorRecordedThisDownload=" + fragment.isErrorRecordedThisDownload + ", " + "mCocosClassResourcesDownloadTryCount=" + fragment.mCocosClassResourcesDownloadTryCount + ", " + "onRequiredResourcesFailed: " + failedTask.getTaskName() + ", errorMsg: " + errorMsg);
+                AppLog.info(TAG, "CocosPriorityDownloadListener - " + "isErrorRecordedThisDownload=" + fragment.isErrorRecordedThisDownload + ", " + "mCocosClassResourcesDownloadTryCount=" + fragment.mCocosClassResourcesDownloadTryCount + ", " + "onRequiredResourcesFailed: " + failedTask.getName() + ", errorMsg: " + errorMsg);
             }
             if (fragment == null) return;
 
@@ -1271,14 +1271,14 @@ public class CocosCourseDetailFragment extends AbsLifecycleFragment implements V
         // A null info, or card data that is not valid, hides the countdown layout and resets the
         // card.
         ImageCardData cardData = info == null ? null : info.toCardData();
-        boolean visible = cardData != null && cardData.isValid();
+        boolean visible = cardData != null && cardData.hasImageUrl();
         mLayoutCountdown.setVisibility(visible ? View.VISIBLE : View.GONE);
         if (!visible) {
             mComboImageCard.reset();
             return;
         }
         String jumpUrl = info.jumpUrl;
-        mComboImageCard.bindData(cardData, getViewLifecycleOwner(), v -> {
+        mComboImageCard.bind(cardData, getViewLifecycleOwner(), v -> {
             NBSActionInstrumentation.onClickEventEnter(v);
             DataCollect.onClickEvent(v.getContext(), "CK_SELF_ODER_CLASS_ENTRY",
                     Pair.create("countdown", String.valueOf(cardData.remainingSeconds(SystemClock.elapsedRealtime())) + "s"));
@@ -1325,9 +1325,9 @@ public class CocosCourseDetailFragment extends AbsLifecycleFragment implements V
         mTvCourseTitle.setTypeface(Typeface.DEFAULT);
         mTvCourseTitleEn.setVisibility(View.GONE);
         mTvCancelNotice.setText(courseData.cancelCourseNotify);
-        if (courseData.lessonType == 1 && BuildUtils.isFeatureEnabled() && courseData.isFinish != 1) {
+        if (courseData.lessonType == 1 && BuildUtils.experimentalFeatureGE() && courseData.isFinish != 1) {
             mLlBaddeviceTip.setVisibility(View.VISIBLE);
-            mTvBaddeviceTips.setText(BadDeviceUtils.getTipText());
+            mTvBaddeviceTips.setText(BadDeviceUtils.getBadDeviceTips());
             mIvBaddeviceMask.setVisibility(View.VISIBLE);
         } else {
             mLlBaddeviceTip.setVisibility(View.GONE);
@@ -1378,7 +1378,7 @@ public class CocosCourseDetailFragment extends AbsLifecycleFragment implements V
             mDalteNixRecordView.setVisibility(View.GONE);
         }
         mTvCourseTime.setText(courseData.showOpenTime);
-        mIvTeaPic.loadImage(courseData.teachPic, R.drawable.tea);
+        mIvTeaPic.displayImage2(courseData.teachPic, R.drawable.tea);
         mTvTeaName.setText(courseData.teachName);
         if (!TextUtils.isEmpty(courseData.consumeText)) {
             mTvCourseCost.setText(ResourceUtil.getLocalizedString("course_detail_consume") + courseData.consumeText);
@@ -1466,7 +1466,7 @@ public class CocosCourseDetailFragment extends AbsLifecycleFragment implements V
         int cancelTimeMs = (int) (courseData.cancelTime * 3.6E06F);
         // Cancel and material change are offered only before the cancel deadline. After it, both
         // are hidden whatever the flags say.
-        if (TimeUtils.isBeforeCancelDeadline(courseData.startTimestamp, courseData.serviceTime, cancelTimeMs)) {
+        if (TimeUtils.isExpired(courseData.startTimestamp, courseData.serviceTime, cancelTimeMs)) {
             // The material cell is hidden only when the flag is exactly "0". Other values leave
             // its current visibility unchanged.
             if (TextUtils.equals(courseData.isCanModfiyTextBook, "0")) {
@@ -1562,7 +1562,7 @@ public class CocosCourseDetailFragment extends AbsLifecycleFragment implements V
                     // the URL of this menu item.
                     videoShare.shareVideoUrl = item.videoUrl;
                 }
-                mWonderfulShareView.setData(item, videoShare, mCourse1v1DetailBean.appointId);
+                mWonderfulShareView.setRecordData(item, videoShare, mCourse1v1DetailBean.appointId);
             }
         }
     }
@@ -1667,11 +1667,11 @@ public class CocosCourseDetailFragment extends AbsLifecycleFragment implements V
                     // Only types 1 and 11 send a cancel request. Other types just close the
                     // dialog.
                     if (courseData.lessonType == 1) {
-                        mCourseViewModel.requestCancelCourse(courseData.appointId);
+                        mCourseViewModel.loadCancelCourseById(courseData.appointId);
                         DataCollect.onClickEvent(context, "CK_DETAIL_CANCEL_CLASS_POPUP",
                                 Pair.create("appoint_id", courseData.appointId), Pair.create("choose", "submit"));
                     } else if (courseData.lessonType == 11) {
-                        mCourseViewModel.requestCancelIURCourse(courseData.classId, courseData.courseId,
+                        mCourseViewModel.loadCancelCourseRefund(courseData.classId, courseData.courseId,
                                 "" + courseData.courseType);
                     }
                     NBSActionInstrumentation.onClickEventExit();
@@ -1710,9 +1710,9 @@ public class CocosCourseDetailFragment extends AbsLifecycleFragment implements V
         // The web view is kept in a field so that back presses, pause, resume and updates can
         // reach it.
         updateTimeView = new TalkWebView(getActivity());
-        updateTimeView.setH5Params(params);
-        updateTimeView.show();
-        KeyboardHeightFixer.fix(updateTimeView);
+        updateTimeView.load(params);
+        updateTimeView.showAsPage();
+        KeyboardHeightFixer.assistLayout(updateTimeView);
     }
 
     /**
@@ -2737,7 +2737,7 @@ public class CocosCourseDetailFragment extends AbsLifecycleFragment implements V
                 }
             });
         } else if (status == 2) {
-            mCourseDetailItemView.refresh();
+            mCourseDetailItemView.setDeviceDetectDone();
         }
     }
 
@@ -2781,7 +2781,7 @@ public class CocosCourseDetailFragment extends AbsLifecycleFragment implements V
     @Override
     public void onDetach() {
         super.onDetach();
-        mCourseDetailItemView.release();
+        mCourseDetailItemView.stopHavingClassAnimation();
     }
 
     @Override

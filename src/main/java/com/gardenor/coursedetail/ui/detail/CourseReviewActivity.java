@@ -280,7 +280,7 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements AsyncT
 			// 流式布局四边的间距
 			int genMargin = ScreenUtils.dipToPx(20);
 
-			mLayoutColumn.setItemSpacing(genMargin, genMargin);
+			mLayoutColumn.setSpacing(genMargin, genMargin);
 			mLayoutColumn.addView(rootView);
 		}
 

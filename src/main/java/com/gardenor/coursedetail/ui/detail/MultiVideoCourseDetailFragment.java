@@ -108,7 +108,7 @@ public class MultiVideoCourseDetailFragment extends AbsLifecycleFragment impleme
         // Handles the cancel-booking result that showCancelDialog requests. A null or failed reply
         // only toasts. On success, GlobalParams.courseCanceled is set and the host activity
         // closes.
-        mCourseViewModel.mPublicResultExtra.observe(this, rep -> {
+        mCourseViewModel.publicResultExtra.observe(this, rep -> {
             if (rep == null) {
                 PromptManager.showToast(ResUtils.getLocalizedString("course_detail_cancel_error"));
             } else if (!rep.isSuccessful()) {

@@ -71,7 +71,7 @@ import com.gardenor.basiclib.common.utils.CollectionUtils;
 import com.gardenor.basiclib.common.utils.DateFormatFactory;
 import com.gardenor.basiclib.common.utils.LevelLogger;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
-import com.gardenor.basiclib.common.utils.PermissionSettingUtil;
+import com.gardenor.basiclib.common.utils.FileUriUtils;
 import com.gardenor.basiclib.common.utils.ScoreUtils;
 import com.gardenor.basiclib.common.utils.ScreenUtils;
 import com.gardenor.basiclib.common.utils.SpUtil;
@@ -436,7 +436,7 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
         // A null info, or card data that is not valid, hides the countdown and resets the card
         // instead of binding.
         ImageCardData data = info == null ? null : info.toCardData();
-        boolean visible = data != null && data.isValid();
+        boolean visible = data != null && data.hasImageUrl();
         mLayoutCountdown.setVisibility(visible ? View.VISIBLE : View.GONE);
         if (!visible) {
             mComboImageCard.reset();
@@ -494,7 +494,7 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
 
         // The bad-device tip is shown only for unfinished lessons of type 1 with the feature
         // enabled.
-        if (courseDetailBean.lessonType == 1 && BuildUtils.isFeatureEnabled() && courseDetailBean.isFinish != 1) {
+        if (courseDetailBean.lessonType == 1 && BuildUtils.experimentalFeatureGE() && courseDetailBean.isFinish != 1) {
             mLlBaddeviceTip.setVisibility(View.VISIBLE);
             mTvBaddeviceTips.setText(BadDeviceUtils.getBadDeviceTips());
             mIvBaddeviceMask.setVisibility(View.VISIBLE);
@@ -1208,7 +1208,7 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
     }
 
     private void dealEnterClassFor1v1(Course1v1DetailBean courseDetailBean, View view) {
-        if (BuildUtils.isFeatureEnabled()) {
+        if (BuildUtils.experimentalFeatureGE()) {
             // mBadDeviceData stays null until the background parse finishes or when no list was
             // stored. Both cases skip the bad-device dialog and enter directly.
             if (mBadDeviceData == null) {
@@ -1412,7 +1412,7 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
         } else {
             format = DateFormatFactory.getDateFormat("HH:mm");
         }
-        format.setTimeZone(TimeZoneUtils.getTimeZone());
+        format.setTimeZone(TimeZoneUtils.getGmt8TimeZone());
         return format.format(date);
     }
 
@@ -1498,7 +1498,7 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
         }
         // The flag is set before inflating, so a failure or early exit below still prevents the
         // guide from showing again.
-        BoolPrefUtil.setBool("device_detect_guide", true);
+        BoolPrefUtil.putBoolean("device_detect_guide", true);
         guideView = LayoutInflater.from(getContext()).inflate(R.layout.layout_guide_device_detect, null);
         guideContainer = guideView.findViewById(R.id.guide_container);
         View highlightMask = guideView.findViewById(R.id.highlight_view);
@@ -1571,7 +1571,7 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
     @Override
     public void onDetach() {
         super.onDetach();
-        mCourseDetailItemView.release();
+        mCourseDetailItemView.stopHavingClassAnimation();
     }
 
     @Override
@@ -1685,7 +1685,7 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
                     // the dialog.
                     switch (currentBean.lessonType) {
                         case 1:
-                            mCourseViewModel.cancelCourseById(currentBean.appointId);
+                            mCourseViewModel.loadCancelCourseById(currentBean.appointId);
                             DataCollect.onClickEvent(context, "CK_DETAIL_CANCEL_CLASS_POPUP",
                                     Pair.create("appoint_id", currentBean.appointId),
                                     Pair.create("choose", "submit"));
@@ -1800,7 +1800,7 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
         PermissionUtil.showPermissionDialog(new WeakReference<>(getActivity()), message, false, new PermissionUtil.PermissionDialogListener() {
             @Override
             public void btn1Onclick() {
-                PermissionSettingUtil.openSetting(AppDeviceInfo.getAppContext());
+                FileUriUtils.openAppSettings(AppDeviceInfo.getAppContext());
             }
 
             @Override

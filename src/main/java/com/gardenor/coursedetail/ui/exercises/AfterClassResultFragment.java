@@ -413,7 +413,7 @@ public class AfterClassResultFragment extends AbsLifecycleFragment implements Vi
             return;
         }
         cancelAchievementPreloadTimeout();
-        if (!result.hasAllSucceeded()) {
+        if (!result.getAllSucceeded()) {
             onAchievementPreloadFailed(token, "resource download failed");
             return;
         }
@@ -421,12 +421,12 @@ public class AfterClassResultFragment extends AbsLifecycleFragment implements Vi
         PromptManager.cancelDialog();
         // A fully successful download counts as ready only when both animation paths are
         // non-empty. The audio and poster paths may be empty.
-        isAchievementReady = !TextUtils.isEmpty(result.getPrimaryUrl())
-                && !TextUtils.isEmpty(result.getSecondaryUrl());
-        achievementPrimaryAnimPath = result.getPrimaryUrl();
-        achievementSecondaryAnimPath = result.getSecondaryUrl();
-        achievementAudioPath = result.getAudioUrl();
-        achievementPosterLocalPath = result.getPosterUrl();
+        isAchievementReady = !TextUtils.isEmpty(result.getPrimaryAnim())
+                && !TextUtils.isEmpty(result.getSecondaryAnim());
+        achievementPrimaryAnimPath = result.getPrimaryAnim();
+        achievementSecondaryAnimPath = result.getSecondaryAnim();
+        achievementAudioPath = result.getAudio();
+        achievementPosterLocalPath = result.getPoster();
         AppLog.info("课后复习，成就资源预下载完成 >>>> " + isAchievementReady);
     }
 

@@ -215,7 +215,7 @@ public class CourseExercisesActivity extends AbsLifecycleActivity implements Vie
         super.onDestroy();
         // The shared speech-recognition controller is released whenever this activity is
         // destroyed.
-        AsrController.INSTANCE.destroy();
+        AsrController.instance.destroy();
     }
 
     public static void showAsrError(Activity activity) {

@@ -375,7 +375,7 @@ public class DownTaskResFragment extends AbsLifecycleFragment implements View.On
             content = source.readUtf8();
             /*** 为空的返回 false 答案文件错误*/
             if (!TextUtils.isEmpty(content)) {
-                ArrayList<TaskTopicBean> taskTopicBeans = JsonHelper.parseArray(content, TaskTopicBean.class);
+                ArrayList<TaskTopicBean> taskTopicBeans = JsonHelper.parseList(content, TaskTopicBean.class);
                 if (taskTopicBeans == null) {
                     return false;
                 }

@@ -54,7 +54,6 @@ import com.gardenor.coursedetail.bean.PreViewItemInfo;
 import com.gardenor.coursedetail.util.PreviewFragmentContract;
 import com.gardenor.coursedetail.viewmodel.TaskResultViewModel;
 import com.gardenor.hybird.bridge.BridgeRegistry;
-import com.gardenor.hybird.util.HybridUrlUtils;
 import com.gardenor.hybird.widget.webview.WebViewSetting;
 
 import bridge.message.JsBridgeMessage;
@@ -166,11 +165,11 @@ public class PreViewWebFragment extends AbsLifecycleFragment implements PreviewF
             }
 
             ShareHelper.isWeChatInstalled();
-            AppInstallChecker.check(AppDeviceInfo.getAppContext());
+            AppInstallChecker.register(AppDeviceInfo.getAppContext());
 
             String cookie = CookieManager.getInstance().getCookie(url);
-            if (TextUtils.isEmpty(cookie) || (!HybridUrlUtils.hasWapCookies(cookie))) {
-                url = HybridUrlUtils.buildUrlWithParams(getContext(), url, true);
+            if (TextUtils.isEmpty(cookie) || (!com.gardenor.hybird.util.WebUrlUtils.hasWapCookies(cookie))) {
+                url = com.gardenor.hybird.util.WebUrlUtils.buildUrlWithParams(getContext(), url, true);
                 try {
                     url = URLEncoder.encode(url, "UTF-8");
                 } catch (UnsupportedEncodingException e) {
@@ -190,7 +189,7 @@ public class PreViewWebFragment extends AbsLifecycleFragment implements PreviewF
 
                 integralUrl = builder.build();
             } else {
-                integralUrl = HybridUrlUtils.buildUrlWithParams(getContext(), url, true);
+                integralUrl = com.gardenor.hybird.util.WebUrlUtils.buildUrlWithParams(getContext(), url, true);
             }
             loadUrl(integralUrl);
         } else {
@@ -219,7 +218,7 @@ public class PreViewWebFragment extends AbsLifecycleFragment implements PreviewF
             return;
         }
         if (mPreviewInfo.addShareParamOnEntry) {
-            mPreviewInfo.previewUrl = HybridUrlUtils.buildUrl(getContext(), mPreviewInfo.previewUrl);
+            mPreviewInfo.previewUrl = com.gardenor.hybird.util.WebUrlUtils.buildUrl(getContext(), mPreviewInfo.previewUrl);
         }
 
         byte[] formData = mPreviewInfo.formData;
@@ -410,7 +409,7 @@ public class PreViewWebFragment extends AbsLifecycleFragment implements PreviewF
                 animator.start();
 
                 EventBus.getDefault().post(new WebInfoEvent(1004,
-                        HybridUrlUtils.isHideBar(url)));
+                        com.gardenor.hybird.util.WebUrlUtils.isHideBar(url)));
             }
 
             @Override

@@ -284,9 +284,9 @@ public class TaskManageFragment extends AbsActionFragment implements PreviewFrag
     private ArrayList<TaskTopicBean> getAllData() {
         ArrayList<TaskTopicBean> beans = null;
 
-        String json = mBaseDataManager.getTopicListJson();
+        String json = mBaseDataManager.readAnswers();
         if (!TextUtils.isEmpty(json)) {
-            beans = JsonHelper.parseArray(json, TaskTopicBean.class);
+            beans = JsonHelper.parseList(json, TaskTopicBean.class);
         }
         int i = 0;
         int size = beans == null ? 0 : beans.size();
@@ -394,13 +394,13 @@ public class TaskManageFragment extends AbsActionFragment implements PreviewFrag
         // topicBean must be set before setStatParam, which reads it from mBaseDataManager to tag
         // the audio player; prepareView runs after both so the controller builds its view with the
         // new host data, and only then is its contentView moved into the container.
-        mBaseDataManager.topicBean = mTopicBean;
-        mBaseDataManager.answerBean = answer;
-        mBaseDataManager.praiseOrder = order;
+        mBaseDataManager.topic = mTopicBean;
+        mBaseDataManager.answer = answer;
+        mBaseDataManager.perfectMode = order;
         mCurrController.setTaskHost(mBaseDataManager);
         setStatParam();
         mCurrController.prepareView();
-        ViewUtils.moveViewToGroup(mCurrController.contentView, mTopicLayoutGroup, mRlParams);
+        ViewUtils.moveViewToGroup(mCurrController.view, mTopicLayoutGroup, mRlParams);
     }
 
 
@@ -600,7 +600,7 @@ public class TaskManageFragment extends AbsActionFragment implements PreviewFrag
      * @param todoStr 之前做答的信息
      */
     private void initAnswer(String todoStr) {
-        ArrayList<TaskAnswerBean> beans = JsonHelper.parseArray(todoStr, TaskAnswerBean.class);
+        ArrayList<TaskAnswerBean> beans = JsonHelper.parseList(todoStr, TaskAnswerBean.class);
 
         if (beans == null) {
             return;
@@ -734,7 +734,7 @@ public class TaskManageFragment extends AbsActionFragment implements PreviewFrag
             if (!TextUtils.isEmpty(mAppointId)) {
                 audioPlayer.setAppointmentId(mAppointId);
             }
-            TaskTopicBean topic = mBaseDataManager.topicBean;
+            TaskTopicBean topic = mBaseDataManager.topic;
 
             if (topic != null) {
                 String id = topic.id;

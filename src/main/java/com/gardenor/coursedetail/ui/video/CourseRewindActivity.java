@@ -88,7 +88,7 @@ public class CourseRewindActivity extends VideoActivity implements ShareDialog.O
     private VideoShare mShareInfo;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         NBSAppInstrumentation.activityCreateBeginIns(this);
         super.onCreate(savedInstanceState);
         mTvLeftBack.setText("");
@@ -105,7 +105,7 @@ public class CourseRewindActivity extends VideoActivity implements ShareDialog.O
                 if (mShareDialog == null) {
                     mShareDialog = new ShareDialog(CourseRewindActivity.this);
                     mShareDialog.setOwnerActivity(CourseRewindActivity.this);
-                    mShareDialog.setOnShareClickListener(CourseRewindActivity.this);
+                    mShareDialog.setShareListener(CourseRewindActivity.this);
                 }
                 mShareDialog.show();
                 NBSActionInstrumentation.onClickEventExit();
