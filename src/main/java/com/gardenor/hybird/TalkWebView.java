@@ -345,6 +345,13 @@ public class TalkWebView extends BaseTalkTopBar {
         loadParams(params);
     }
 
+    /** Loads the page again (e.g. after the course it shows has changed). */
+    public void refresh() {
+        if (webView != null) {
+            webView.reload();
+        }
+    }
+
     public void pauseWebView() {
         if (webView != null && attached) {
             webView.onPause();
