@@ -146,7 +146,7 @@ public class PaletteView extends View {
 	 */
 	private void sendStroke(Stroke stroke, int op) {
 		BatchDataRequest.BatchPayload payload = buildPacket(stroke, op);
-		ShapeManager.ShapeEvent event = ShapeManager.parse(ByteBuffer.wrap(BatchDataRequest.serialize(payload)));
+		ShapeManager.ShapeEvent event = ShapeManager.parseShapeEvent(ByteBuffer.wrap(BatchDataRequest.serialize(payload)));
 		if (event == null) {
 			return;
 		}

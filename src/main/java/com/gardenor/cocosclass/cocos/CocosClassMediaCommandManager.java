@@ -9,11 +9,11 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.gardenor.basiclib.acmesdk.blitz.core.BlitzSessionManager;
+import com.gardenor.basiclib.acmesdk.blitz.core.BlitzSdkWrapper;
 import com.gardenor.basiclib.bean.TalkClassEvent;
 import com.gardenor.basiclib.bean.cocos.CocosDownloadBean;
 import com.gardenor.basiclib.common.utils.AppLogger;
-import com.gardenor.basiclib.network.utils.JsonResult;
+import com.gardenor.basiclib.network.utils.JsonHelper;
 import com.gardenor.cocosclass.util.cocosvideo.CocosVideoEvent;
 import com.gardenor.cocosclass.util.cocosvideo.CocosVideoManager;
 import com.gardenor.cocosclass.util.cocosvideo.CocosVideoNativeAdapter;
@@ -65,7 +65,7 @@ final class CocosClassMediaCommandManager {
         );
         // Gated instances start ready only if the session is already ready. Ungated ones start
         // ready.
-        mPendingMedia.setReady(!mClassMediaGateEnabled || BlitzSessionManager.getInstance().isSessionReady());
+        mPendingMedia.setReady(!mClassMediaGateEnabled || BlitzSdkWrapper.getInstance().isInSession());
     }
 
     private boolean canDispatchMedia() {
@@ -318,7 +318,7 @@ final class CocosClassMediaCommandManager {
                 // Cleared first so a later cancelSessionReadyTask does not target a task that has
                 // already run.
                 mSessionReadyTask = null;
-                if (!canDispatchMedia() || !BlitzSessionManager.getInstance().isSessionReady()) {
+                if (!canDispatchMedia() || !BlitzSdkWrapper.getInstance().isInSession()) {
                     return;
                 }
                 logMediaGate("session_ready_flush", true);
@@ -344,8 +344,8 @@ final class CocosClassMediaCommandManager {
         }
         try {
             JSONObject root;
-            if (data instanceof JsonResult) {
-                root = ((JsonResult) data).json;
+            if (data instanceof JsonHelper) {
+                root = ((JsonHelper) data).json;
             } else if (data instanceof JSONObject) {
                 root = (JSONObject) data;
             } else if (data instanceof String) {

@@ -247,7 +247,7 @@ public class CocosYouthClassPresenter extends BasePresenter<IYouthClassView> {
             if (TextUtils.isEmpty(data)) return;
             TeacherScreenSharing bean = JsonHelper.parseBean(data, TeacherScreenSharing.class);
             if (bean.status == 1) {
-                mLargeVideoController.changeMode(1);
+                mLargeVideoController.setMode(1);
                 mLargeVideoController.addItem(event.userId);
             } else {
                 mLargeVideoController.removeItem(event.userId);
@@ -435,7 +435,7 @@ public class CocosYouthClassPresenter extends BasePresenter<IYouthClassView> {
 
                 }
                 JoinClassResponseBean data = (JoinClassResponseBean) event.data;
-                if (JoinClassResponseBean.MemberInfo.isStudent(data.TeacherIn)) {
+                if (JoinClassResponseBean.MemberInfo.isTeacherRole(data.TeacherIn)) {
                     mView.onTeacherIn(true);
                 }
                 break;

@@ -36,7 +36,7 @@ import com.gardenor.basiclib.talkcore.bean.Student;
 import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.multivideoclass.R;
-import com.gardenor.multivideoclass.util.AnimationHelper;
+import com.gardenor.basiclib.util.ViewAnimationHelper;
 
 /**
  * <br/>功能简述:多人班课视频View
@@ -447,7 +447,7 @@ public class MultiVideoClassVideoView extends RelativeLayout
 	private void startFadeInAnimation() {
 		animState = ANIM_FADE_IN;
 		AnimationSet animationSet = new AnimationSet(false);
-		AlphaAnimation alphaAnimation = AnimationHelper.createAlphaAnimation(centerIcon, 0.0F, 1.0F);
+		AlphaAnimation alphaAnimation = ViewAnimationHelper.fadeIn(centerIcon, 0.0F, 1.0F);
 		// 1 is Animation.RELATIVE_TO_SELF, so the 0.2 to 1.2 scale is about the icon's centre.
 		ScaleAnimation scaleAnimation = new ScaleAnimation(0.2F, 1.2F, 0.2F, 1.2F, 1, 0.5F, 1, 0.5F);
 		animationSet.setFillAfter(true);
@@ -463,9 +463,9 @@ public class MultiVideoClassVideoView extends RelativeLayout
 	// 淡出、平移并缩小
 	private void startExitAnimation() {
 		animState = ANIM_EXIT;
-		AlphaAnimation disappearAnimation = AnimationHelper.createAlphaAnimation(centerIcon, 1.0F, 0.1F);
-		TranslateAnimation translateAnimation = AnimationHelper.createTranslateAnimation(centerIcon, 0, ScreenUtils.dipToPx(30), 0, ScreenUtils.dipToPx(125), 700, true, 0);
-		ScaleAnimation scaleAnimation = AnimationHelper.createScaleAnimation(centerIcon, 1.0F, 0.4F);
+		AlphaAnimation disappearAnimation = ViewAnimationHelper.fadeIn(centerIcon, 1.0F, 0.1F);
+		TranslateAnimation translateAnimation = ViewAnimationHelper.createTranslateAnimation(centerIcon, 0, ScreenUtils.dipToPx(30), 0, ScreenUtils.dipToPx(125), 700, true, 0);
+		ScaleAnimation scaleAnimation = ViewAnimationHelper.createScaleAnimation(centerIcon, 1.0F, 0.4F);
 		AnimationSet animationSet = new AnimationSet(false);
 		animationSet.addAnimation(disappearAnimation);
 		animationSet.addAnimation(translateAnimation);

@@ -23,7 +23,7 @@ import com.gardenor.previewclass.view.TalkVideoView;
 
 import org.greenrobot.eventbus.EventBus;
 
-import protocol.SocketClassInfo;
+import largeclass.OnlineNumRequest;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -95,7 +95,7 @@ public final class PreViewClassMgr implements ClassRoomListener {
             // 请求在线人数
             if (socket == null || classConf == null)
                 return;
-            SocketClassInfo.OnlineNumRequest msgBean = new SocketClassInfo.OnlineNumRequest();
+            OnlineNumRequest.OnlineNumQuery msgBean = new OnlineNumRequest.OnlineNumQuery();
             msgBean.type = 1;
             msgBean.classId = classConf.buildSocketClassId();
             socket.queryOnlineNum(msgBean);
@@ -182,7 +182,7 @@ public final class PreViewClassMgr implements ClassRoomListener {
             public void btn2Onclick() {
                 // Permission is checked again. The room is entered only when it is granted;
                 // otherwise the activity is finished.
-                if (PermissionUtil.isClassroomPermissionGranted()) {
+                if (PermissionUtil.hasClassroomPermissions(classHost.getActivity())) {
                     initClassRoom();
                 } else {
                     classHost.getActivity().finish();

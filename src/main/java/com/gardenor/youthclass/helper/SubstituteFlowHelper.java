@@ -246,7 +246,7 @@ public abstract class SubstituteFlowHelper implements WeakHandler.MessageCallbac
         // A dialog already on screen is updated in place. Otherwise the pending timeout and
         // loading view are removed before showing it.
         if (substituteFragment.isAdded()) {
-            substituteFragment.updateData(bean, status, isNeedSubstitute);
+            substituteFragment.showByStatus(bean, status, isNeedSubstitute);
         } else {
             handler.removeMessages(WHAT_TIME_OUT);
             removeLoadingView();

@@ -1,5 +1,6 @@
 package com.gardenor.baseclass.socket.core;
 
+import com.gardenor.basiclib.pdfcore.shape.ShapeManager;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
@@ -394,6 +395,7 @@ public class SockRecvH5Runnable extends SockRecvRunnable {
                 1308, correctedColor, 0);
         //记录当前最后一次的画笔颜色
         mMgr.addPenColorFlag(colorStr);
+        ShapeManager.getInstance().setColor(color);
     }
 
     /**

@@ -28,4 +28,17 @@ public class BasePresenter<V> {
         this.mView = null;
     }
 
+    /**
+     * 页面创建时调用
+     */
+    public void onCreate() {
+    }
+
+    /**
+     * 页面销毁时调用，释放 View
+     */
+    public void onDestroy() {
+        detachView();
+    }
+
 }

@@ -184,6 +184,12 @@ public abstract class BaseFragment extends Fragment implements BaseTitleBar.Titl
         showPageError(R.drawable.icon_fail, getRString("common_data_load_fail_try_again"));
     }
 
+    public void showPageEmpty(@DrawableRes int resId, String message) {
+        if (mPageLayout != null) {
+            mPageLayout.showError(resId, message, false);
+        }
+    }
+
     public void showPageEmptyDefault() {
         if (mPageLayout != null) {
             mPageLayout.showError(R.drawable.icon_empty_content, getRString("common_page_empty_content"), false);

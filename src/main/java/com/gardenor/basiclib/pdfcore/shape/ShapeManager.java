@@ -20,6 +20,8 @@ public class ShapeManager {
         /** 是否作用于副页 */
         public boolean isSubPage;
         public List<BaseShape> shapes = new ArrayList<>();
+        /** 本端画出的（PaletteView），不是从课堂收到的 */
+        public boolean isLocal;
 
         public ShapeEvent(int type, boolean isSubPage, List<BaseShape> shapes) {
             this.type = type;
@@ -34,6 +36,9 @@ public class ShapeManager {
     private static volatile ShapeManager sInstance;
 
     private final SparseArray<List<BaseShape>> pages = new SparseArray<>();
+
+    /** 当前画笔颜色（课堂下发，见 SockRecvH5Runnable.handlePenColor） */
+    private volatile int color = 0xFF0078FF;
 
     /**
      * 涂鸦同步包体：动作 int，是否副页 byte，图形个数 int，逐个图形（见 BaseShape.parseShape）；读不全时返回 null
@@ -54,6 +59,14 @@ public class ShapeManager {
         } catch (java.nio.BufferUnderflowException e) {
             return null;
         }
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    public void setColor(int color) {
+        this.color = color;
     }
 
     public static ShapeManager getInstance() {

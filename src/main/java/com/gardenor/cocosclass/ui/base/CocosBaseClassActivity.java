@@ -61,6 +61,7 @@ import com.gardenor.basiclib.network.NetworkLogger;
 import com.gardenor.basiclib.util.AudioUtil;
 import com.gardenor.basiclib.util.PermissionUtil;
 import com.gardenor.basiclib.util.ResourceUtil;
+import com.gardenor.basiclib.util.StoragePaths;
 import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -277,7 +278,7 @@ public abstract class CocosBaseClassActivity extends CocosActivity
 
     private void saveClassNameLog() {
         try {
-            NetworkLogger.instance.saveClassName(getClass().getSimpleName());
+            NetworkLogger.INSTANCE.logPage(getClass().getSimpleName());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -324,7 +325,7 @@ public abstract class CocosBaseClassActivity extends CocosActivity
      */
     public void showSettingDialog(final ClassRoomListener manager) {
         String des = PermissionUtil.getCameraAudioHintMessage();
-        PermissionUtil.showPermissionDialog(new WeakReference<Activity>(this), des, false, new PermissionUtil.PermissionDialogListener() {
+        PermissionUtil.showPermissionDialog(new WeakReference<Context>(this), des, false, new PermissionUtil.PermissionDialogListener() {
 
             @Override
             public void btn1Onclick() {
@@ -781,7 +782,7 @@ public abstract class CocosBaseClassActivity extends CocosActivity
         // any of these actions.
         dismiss(mTalkDialog);
         if (resultCode == 90001) {
-            FileUriUtils.openStorage(this, UserPrefs.getStorageDir());
+            FileUriUtils.openStorage(this, StoragePaths.getAppRootPath());
         } else if (resultCode == 90002) {
             SocketManager2.getInstance().sendUserLog(0, 1, 0, "");
             MobclickAgent.onEvent(AppDeviceInfo.getAppContext(), "Onetooneclassroom", "返回");
@@ -854,7 +855,7 @@ public abstract class CocosBaseClassActivity extends CocosActivity
     @Override
     public void onBackPressed() {
         try {
-            String currentTime = DateTimeUtils2.formatTime(System.currentTimeMillis(), "HH:mm:ss");
+            String currentTime = DateTimeUtils2.formatDate(new java.util.Date(System.currentTimeMillis()), "HH:mm:ss");
             DataCollect.onClickEvent(this, "CK_QUIT_CLASS_CONFIRM", Pair.create("current_time", currentTime));
         } catch (Exception e) {
             AppLog.info("退出教室埋点异常 >>>>> " + e.getMessage());
@@ -901,9 +902,9 @@ public abstract class CocosBaseClassActivity extends CocosActivity
         // 记录类名
         saveClassNameLog();
         // 设置音量
-        AudioUtil.setMusicVolume(this, 0.7F);
-        AudioUtil.setVoiceCallVolume(this, 0.7F);
-        AudioUtil.setSystemVolume(this, 0.7F);
+        AudioUtil.checkMusicVolume(this, 0.7F);
+        AudioUtil.checkCallVolume(this, 0.7F);
+        AudioUtil.checkSystemVolume(this, 0.7F);
         BlitzSdkProxy.cameraDisplayOrientation =
                 AppConfig.getAutoRotationCameraSwitch() ? CameraUtils.getCameraDisplayOrientation(this) : -1;
 
