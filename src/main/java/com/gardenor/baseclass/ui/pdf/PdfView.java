@@ -4,16 +4,15 @@ import com.gardenor.basiclib.common.download.DownloadHelper;
 import com.gardenor.basiclib.pdfcore.PdfPageInfo;
 
 /**
- * The screen a {@link PdfPresenter} reports to: download progress, the opened document and
- * which state of the PDF area to show (0 loading, 2 failed).
+ * What PdfPresenter tells the screen that shows the courseware PDF: opened, download progress,
+ * loading state (showPdfView) and hiding the loading view.
  */
 public interface PdfView {
+    void onOpenPdfSuc(PdfPageInfo info);
 
     void showPdfView(int state);
 
+    void updatePdfView(DownloadHelper downloadHelper, long complete, long total, long speed);
+
     void hiddenPdfView();
-
-    void updatePdfView(DownloadHelper helper, long totalSize, long finishedSize, long trafficSpeed);
-
-    void onOpenPdfSuc(PdfPageInfo pageInfo);
 }

@@ -29,7 +29,13 @@ public class BasePresenter<V> {
     }
 
     /**
-     * The host is gone: the view is dropped.
+     * 页面创建时调用
+     */
+    public void onCreate() {
+    }
+
+    /**
+     * 页面销毁时调用，释放 View
      */
     public void onDestroy() {
         detachView();
