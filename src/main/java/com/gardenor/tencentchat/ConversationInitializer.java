@@ -91,7 +91,7 @@ public final class ConversationInitializer {
         DataCollect.onPvEvent(context.getApplicationContext(), "PG_IM_GRUOP_LIST");
     }
 
-    public static void initConversation(Context context) {
+    public static void reportUserTabClick(Context context) {
         if (context == null) {
             return;
         }

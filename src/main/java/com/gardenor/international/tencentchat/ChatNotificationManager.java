@@ -302,6 +302,11 @@ public final class ChatNotificationManager {
         }
     }
 
+    /** HomeActivity's name for clearJumpScheduled: a cancelled chat-tab request lets the next jump run. */
+    public static void reset() {
+        clearJumpScheduled();
+    }
+
     public static void onActivityPageShown(@NonNull Activity activity) {
         setCurrentActivity(activity);
         // Only on the home page with GlobalParams.lastError equal to 4 is the jump flag reset, so
