@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 // The TRTC SDK's native methods have no library on this host; instrumented, they return defaults.
-@Config(application = Application.class, instrumentedPackages = {"com.tencent.liteav", "com.tencent.trtc"})
+@Config(application = Application.class)
 public class CallStorePolicyTest {
 
     private static final class Result implements CompletionHandler {
