@@ -1,5 +1,6 @@
 package com.gardenor.basiclib.view;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -16,5 +17,25 @@ public class NumberAnimTextView extends AppCompatTextView {
 
     public NumberAnimTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /**
+     * Counts the shown number up (or down) from one value to the other; text that is no whole
+     * number is shown as it is.
+     */
+    public void animateCount(String from, String to) {
+        long start;
+        long end;
+        try {
+            start = Long.parseLong(from.trim());
+            end = Long.parseLong(to.trim());
+        } catch (RuntimeException e) {
+            setText(to);
+            return;
+        }
+        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        animator.setDuration(1000);
+        animator.addUpdateListener(a -> setText(String.valueOf(start + Math.round((end - start) * (float) a.getAnimatedValue()))));
+        animator.start();
     }
 }

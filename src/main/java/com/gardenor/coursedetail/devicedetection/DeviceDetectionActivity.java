@@ -222,7 +222,7 @@ public class DeviceDetectionActivity extends AbsLifecycleActivity implements Vie
         mBinding.llDetectionType.addView(mDetectionNetworkView);
         // This activity is passed as the callback, so the view's result comes back to
         // onDetectionResult.
-        mDetectionNetworkView.startDetection(this, mIndex, this);
+        mDetectionNetworkView.bind(this, mIndex, this);
     }
 
     /**

@@ -32,8 +32,8 @@ public class AnimHelper {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // Runs only after the overshoot finishes, so the springs start from 1.2.
-                SpringAnimation scaleX = new SpringAnimation(view, DynamicAnimation.p,  1.0f);
-                SpringAnimation scaleY = new SpringAnimation(view, DynamicAnimation.q,  1.0f);
+                SpringAnimation scaleX = new SpringAnimation(view, DynamicAnimation.SCALE_X,  1.0f);
+                SpringAnimation scaleY = new SpringAnimation(view, DynamicAnimation.SCALE_Y,  1.0f);
 
                 // One spring force with final position 1.0 is shared by both animations.
                 SpringForce spring = new SpringForce(1.0f)

@@ -172,7 +172,7 @@ public class AppNativeBridge implements BridgeWebViewHandler {
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = appId;
                 req.path = wechatPage;
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 // 3. 发送请求
                 ShareHelper.wxApi.sendReq(req);
 
@@ -219,7 +219,7 @@ public class AppNativeBridge implements BridgeWebViewHandler {
             @Override
             public void handler(String data, CallBackFunction jsCallback) {
                 try {
-                    AppLog.infoWithTag(LOG_TAG, "" + data);
+                    AppLog.info(LOG_TAG, "" + data);
                     JSONObject jsonObject = new JSONObject(data);
                     int frequency = jsonObject.optInt("num", 2);
                     int type = jsonObject.optInt("type", 1);
@@ -234,7 +234,7 @@ public class AppNativeBridge implements BridgeWebViewHandler {
             @Override
             public void handler(String data, CallBackFunction jsCallback) {
                 try {
-                    AppLog.infoWithTag(LOG_TAG, "精灵排行榜加载成功 >>>>> ");
+                    AppLog.info(LOG_TAG, "精灵排行榜加载成功 >>>>> ");
                     EventBus.getDefault().post(new JsBridgeMessage(10016));
                 } catch (Exception e) {
                     e.printStackTrace();

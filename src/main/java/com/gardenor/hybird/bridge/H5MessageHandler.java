@@ -15,7 +15,7 @@ import com.gardenor.basiclib.util.PermissionUtil;
 import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.basiclib.util.SystemCalendarHelper;
 
-import permission.PermissionHelper;
+import permission.PermissionRequester;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -161,7 +161,7 @@ public class H5MessageHandler {
                     public void btn1Onclick() {
                         // The flag stays set until the system result arrives in
                         // onPermissionResult.
-                        PermissionHelper.requestPermissions(hostActivity, (permissions, grantedValues) -> {
+                        PermissionRequester.request(hostActivity, (permissions, grantedValues) -> {
                             onPermissionResult(hostActivity, bean, reminderTimes, callback, permissions, grantedValues);
                         }, PermissionUtil.CALENDAR_PERMISSIONS);
                     }

@@ -1,8 +1,7 @@
 package com.gardenor.hybird.bridge;
 
-import permission.PermissionResultListener;
 
-class PermissionResultCallback implements PermissionResultListener {
+class PermissionResultCallback implements permission.PermissionResultCallback {
 
     final PermissionDialogCallback dialogCallback;
 

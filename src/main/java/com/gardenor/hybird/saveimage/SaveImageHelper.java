@@ -35,7 +35,7 @@ import com.gardenor.basiclib.network.HttpClientManager;
 import com.gardenor.basiclib.network.request.HttpRequest;
 import com.gardenor.basiclib.util.PermissionUtil;
 import com.gardenor.basiclib.util.ResourceUtil;
-import com.gardenor.basiclib.util.StoragePathUtil;
+import com.gardenor.basiclib.util.StoragePaths;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -384,7 +384,7 @@ public class SaveImageHelper extends BaseLifecycle {
      */
     private void prepareShareFile() {
 
-        String shareDir = StoragePathUtil.getShareDir();
+        String shareDir = StoragePaths.getShareDir().getAbsolutePath();
         File folder = new File(shareDir);
         if (!folder.exists()) {
             folder.mkdirs();

@@ -85,14 +85,14 @@ public class DetectionMicView extends FrameLayout implements DetectionItemView,V
     public void onPermissionResult(int[] grantResults) {
         if (PermissionUtil.isAllGranted(grantResults)) {
             // 权限获取成功执行相应操作
-            micDetector.start4(binding.micView);
+            micDetector.start(binding.micView);
         } else {
             AppLogger.logClass("拒绝麦克风权限 >>>>>>>>");
         }
     }
     private void startMicTest() {
         if(ContextCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED){
-            micDetector.start4(binding.micView);
+            micDetector.start(binding.micView);
         }else {
             // When not granted, the host requests RECORD_AUDIO and must forward the outcome to
             // onPermissionResult.

@@ -319,7 +319,7 @@ public class DetectionNetworkView extends FrameLayout implements DetectionItemVi
 
         classMgr.setSpeedListener(new RealClassMgr.SpeedListener() {
             @Override
-            public void onSpeedReceived(EnginSpeedBean speedBean) {
+            public void onSpeedChanged(EnginSpeedBean speedBean) {
                 // Engine callbacks can still arrive after a timeout. They are dropped so no stale
                 // data reaches the sampler.
                 if (!detecting) {
@@ -505,7 +505,7 @@ public class DetectionNetworkView extends FrameLayout implements DetectionItemVi
     }
 
     @Override
-    public void startDetection(Context context, int index, DetectionCallback listener) {
+    public void bind(Context context, int index, DetectionCallback listener) {
         binding.tvIndex.setText("" + (index + 1));
         this.callback = listener;
         startNetworkDetection();
