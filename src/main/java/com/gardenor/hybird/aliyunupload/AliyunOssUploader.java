@@ -4,32 +4,40 @@ import com.gardenor.basiclib.logsdk.aliyun.oss.OssCredentialBean;
 import com.gardenor.basiclib.logsdk.aliyun.oss.OssUploader;
 
 /**
- * Names and puts AliyunUploadManager's uploads; the transfer itself is OssUploader's.
+ * The object key, bucket URL and upload that AliyunUploadManager runs with its STS credential.
  */
-public class AliyunOssUploader {
+public final class AliyunOssUploader {
 
-    public interface OssUploadListener extends OssUploader.UploadCallback {
+    public interface OssUploadListener {
+        void onSuccess(String url);
+
+        void onFailed();
     }
 
-    /** The bucket's address, e.g. https://bucket.oss-cn-beijing.aliyuncs.com. */
+    private AliyunOssUploader() {
+    }
+
     public static String resolveEndpoint(OssCredentialBean info) {
         return OssUploader.bucketUrl(info);
     }
 
-    /** dir/fileName, without doubled or leading slashes. */
-    public static String buildObjectKey(String dir, String fileName) {
-        String d = dir == null ? "" : dir.replaceAll("/+", "/");
-        if (d.startsWith("/")) {
-            d = d.substring(1);
-        }
-        if (d.isEmpty()) {
-            return fileName;
-        }
-        return d.endsWith("/") ? d + fileName : d + "/" + fileName;
+    public static String buildObjectKey(String path, String fileName) {
+        String dir = path.replaceAll("/+", "/").replaceAll("^/|/$", "");
+        return dir.isEmpty() ? fileName : dir + "/" + fileName;
     }
 
-    public static void upload(String objectKey, String endpointUrl, String filePath,
-                              OssCredentialBean credential, OssUploadListener listener) {
-        OssUploader.putObject(objectKey, endpointUrl, filePath, credential, listener);
+    public static void upload(String objectKey, String endpoint, String filePath, OssCredentialBean credential,
+                              final OssUploadListener listener) {
+        OssUploader.putObject(credential, objectKey, filePath, new OssUploader.UploadCallback() {
+            @Override
+            public void onSuccess(String url) {
+                listener.onSuccess(url);
+            }
+
+            @Override
+            public void onFailed() {
+                listener.onFailed();
+            }
+        });
     }
 }

@@ -1,6 +1,5 @@
 package com.gardenor.hybird.bridge;
 
-
 class PermissionResultCallback implements permission.PermissionResultCallback {
 
     final PermissionDialogCallback dialogCallback;

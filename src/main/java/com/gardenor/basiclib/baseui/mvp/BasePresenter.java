@@ -28,7 +28,15 @@ public class BasePresenter<V> {
         this.mView = null;
     }
 
-    /** Called when the screen goes away; subclasses release what they hold. */
+    /**
+     * 页面创建时调用
+     */
+    public void onCreate() {
+    }
+
+    /**
+     * 页面销毁时调用，释放 View
+     */
     public void onDestroy() {
         detachView();
     }

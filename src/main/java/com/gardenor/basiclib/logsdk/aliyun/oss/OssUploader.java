@@ -17,7 +17,8 @@ import com.gardenor.basiclib.common.utils.log.AppLog;
 import java.io.File;
 
 /**
- * Puts one local file into the bucket named by STS credentials and reports the object's URL.
+ * Puts one local file into the credential's bucket with its STS token and reports the object's
+ * URL (https://bucket.endpoint/key), or the failure, to the callback on the SDK's thread.
  */
 public class OssUploader {
     private static final String TAG = "OssUploader";
@@ -28,49 +29,53 @@ public class OssUploader {
         void onFailed();
     }
 
-    /** Stores filePath as dir/name/fileName. */
-    public static void upload(String name, String filePath, String dir, OssCredentialBean credential,
+    /**
+     * The object is stored as folder/bookId/file name.
+     */
+    public static void upload(String bookId, String localFilePath, String folder, OssCredentialBean info,
                               UploadCallback callback) {
-        String objectKey = dir + "/" + name + "/" + new File(filePath).getName();
-        putObject(objectKey, bucketUrl(credential), filePath, credential, callback);
+        String name = new File(localFilePath).getName();
+        putObject(info, folder + "/" + bookId + "/" + name, localFilePath, callback);
     }
 
-    /** https://bucket.endpoint */
-    public static String bucketUrl(OssCredentialBean credential) {
-        return "https://" + credential.bucketName + "." + stripScheme(credential.endpoint);
+    public static String bucketUrl(OssCredentialBean info) {
+        String endpoint = info.endpoint == null ? "" : info.endpoint.replaceFirst("^https?://", "");
+        return "https://" + info.bucketName + "." + endpoint;
     }
 
-    public static void putObject(final String objectKey, final String bucketUrl, String filePath,
-                                 OssCredentialBean credential, final UploadCallback callback) {
-        OSSStsTokenCredentialProvider provider = new OSSStsTokenCredentialProvider(
-                credential.accessKeyId, credential.accessKeySecret, credential.securityToken);
+    public static void putObject(final OssCredentialBean info, final String objectKey, String localFilePath,
+                                 final UploadCallback callback) {
+        if (info == null || TextUtils.isEmpty(localFilePath) || !new File(localFilePath).isFile()) {
+            AppLog.info(TAG, "upload skipped, no credential or file: " + localFilePath);
+            callback.onFailed();
+            return;
+        }
+        String endpoint = info.endpoint == null ? "" : info.endpoint;
+        if (!endpoint.startsWith("http://") && !endpoint.startsWith("https://")) {
+            endpoint = "https://" + endpoint;
+        }
         ClientConfiguration conf = new ClientConfiguration();
         conf.setConnectionTimeout(10 * 1000);
         conf.setSocketTimeout(10 * 1000);
-        OSS client = new OSSClient(AppDeviceInfo.getAppContext(), "https://" + stripScheme(credential.endpoint),
-                provider, conf);
-        PutObjectRequest put = new PutObjectRequest(credential.bucketName, objectKey, filePath);
-        client.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
-            @Override
-            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                callback.onSuccess(bucketUrl + "/" + objectKey);
-            }
+        conf.setMaxErrorRetry(2);
+        OSS client = new OSSClient(AppDeviceInfo.getAppContext(), endpoint,
+                new OSSStsTokenCredentialProvider(info.accessKeyId, info.accessKeySecret, info.securityToken), conf);
+        final String url = bucketUrl(info) + "/" + objectKey;
+        client.asyncPutObject(new PutObjectRequest(info.bucketName, objectKey, localFilePath),
+                new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+                    @Override
+                    public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                        AppLog.info(TAG, "upload success " + url);
+                        callback.onSuccess(url);
+                    }
 
-            @Override
-            public void onFailure(PutObjectRequest request, ClientException clientException,
-                                  ServiceException serviceException) {
-                AppLog.error(TAG, "put " + objectKey + " failed: "
-                        + (clientException != null ? clientException.getMessage() : "")
-                        + (serviceException != null ? serviceException.getErrorCode() : ""));
-                callback.onFailed();
-            }
-        });
-    }
-
-    private static String stripScheme(String endpoint) {
-        if (TextUtils.isEmpty(endpoint)) {
-            return "";
-        }
-        return endpoint.replaceFirst("^https?://", "");
+                    @Override
+                    public void onFailure(PutObjectRequest request, ClientException clientException,
+                                          ServiceException serviceException) {
+                        AppLog.info(TAG, "upload failed " + objectKey + " client=" + clientException
+                                + " service=" + serviceException);
+                        callback.onFailed();
+                    }
+                });
     }
 }

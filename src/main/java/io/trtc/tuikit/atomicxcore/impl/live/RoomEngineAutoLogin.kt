@@ -15,9 +15,9 @@ import kotlinx.coroutines.launch
  * Mirrors the login held in LoginStore onto TUIRoomEngine.
  */
 internal object RoomEngineAutoLogin {
-    private val logger = TuikitLogger("AtomicXCore-Live", "RoomEngineLogin")
+    internal val logger = TuikitLogger("AtomicXCore-Live", "RoomEngineLogin")
 
-    private var engineListener: LoginParam? = null
+    internal var engineListener: LoginParam? = null
     private var loginJob: Job? = null
 
     fun startAutoLogin() {
@@ -54,5 +54,10 @@ internal object RoomEngineAutoLogin {
             }
         }
 
+    }
+
+    /** Follows the login store: LOGINED logs the room engine in, UNLOGIN logs it out. */
+    private suspend fun autoLogin(store: LoginStoreImpl) {
+        LoginStatusWatcher(store, this).watch()
     }
 }
