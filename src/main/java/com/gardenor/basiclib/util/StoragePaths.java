@@ -49,6 +49,17 @@ public class StoragePaths {
 
 
     /**
+     * 获取音频文件目录（Cocos 课件音频的下载与播放），不存在时创建
+     */
+    public static File getAudioDir() {
+        File dir = new File(getAppRootDir(), "audio");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir;
+    }
+
+    /**
      * 获取任务文件目录
      */
     public static File getTaskDir() {

@@ -200,10 +200,10 @@ public class CocosH5Adapter {
     private void initASR() {
         AppLog.info(TAG, "进入Cocos教室路径 -> initASR");
         AppLogger.logClass("[CocosH5Adapter - initASR] 初始化ASR GlobalParams.inClass=" + GlobalParams.inClass);
-        mAsrController = AsrController.INSTANCE;
+        mAsrController = AsrController.instance;
         // The type is 20 for the in-class session and is overwritten to 11 in the other branch
         // before the engine starts.
-        mAsrController.asrType = 20;
+        mAsrController.sceneType = 20;
         long userId = GlobalParams.getUserId();
         mAsrController.setVadConfig(mClassInfoBean.vadSwitch, mClassInfoBean.vadSeek, mClassInfoBean.vadRefLength);
         // GlobalParams.inClass picks both the ASR path here and the player in initAudioManager.
@@ -212,7 +212,7 @@ public class CocosH5Adapter {
         if (GlobalParams.inClass) {
             mAsrController.initSession(String.valueOf(userId), mClassInfoBean.courseId, true, mAsrStateCb);
         } else {
-            mAsrController.asrType = 11;
+            mAsrController.sceneType = 11;
             mAsrController.initWithEngine(String.valueOf(userId), mClassInfoBean.courseId, 2, mAsrStateCb);
         }
     }
@@ -709,7 +709,7 @@ public class CocosH5Adapter {
             // A new listener is made for every play, each bound to this adapter.
             EnginePlayEnd end = new EnginePlayEnd();
             end.setData(this);
-            mSdkWrapper.playFile(filePath, isLoop, end);
+            mSdkWrapper.startPlayFile(filePath, isLoop, end);
         } else {
             // The file path is used as both the tag and the source. Callbacks receive it as tag
             // and map it back through mPlayMap.
@@ -895,7 +895,7 @@ public class CocosH5Adapter {
         String sign = signInterceptor.signParams(params, null);
         params.put("tsign", sign);
         UrlBuilder urlBuilder = new UrlBuilder(baseUrl);
-        urlBuilder = signInterceptor.buildUrl(params, urlBuilder);
+        urlBuilder = signInterceptor.appendParams(params, urlBuilder);
         return urlBuilder.build();
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.gardenor.baseclass.bean.AIClassEvent;
+import com.gardenor.chatgpt.data.AIClassEvent;
 import com.gardenor.baseclass.socket.core.SocketManager2;
 import com.gardenor.baseclass.socket.login.JoinClassResponseBean;
 import com.gardenor.baseclass.socket.material.SockMagicResponse;
@@ -390,7 +390,7 @@ public final class RealH5Channel extends H5CourseBridge {
             AppLogger.logClass("   [fromH5] 新版的h5发星星协议，type = newH5StarData ");
             int num = param.getInt(0, "num");
             // Without a network this shows a toast and returns, so no star message is queued.
-            if (!NetworkUtils.isNetworkAvailable(AppDeviceInfo.getContext())) {
+            if (!NetworkUtils.isNetworkAvailable(AppDeviceInfo.getAppContext())) {
                 PromptManager.showToast(ResUtils.getString("net_error_check_setting"));
                 return;
             }
@@ -532,8 +532,8 @@ public final class RealH5Channel extends H5CourseBridge {
         JsonHelper core = new JsonHelper();
         // Reports "offline" unless a network is available, then "WIFI" or "mobile".
         String status = "offline";
-        if (NetworkUtils.isNetworkAvailable(AppDeviceInfo.getContext())) {
-            status = NetworkUtils.isWifi(AppDeviceInfo.getContext()) ? "WIFI" : "mobile";
+        if (NetworkUtils.isNetworkAvailable(AppDeviceInfo.getAppContext())) {
+            status = NetworkUtils.isWifi(AppDeviceInfo.getAppContext()) ? "WIFI" : "mobile";
         }
         core.put("networkType", status);
         send("network", core);
