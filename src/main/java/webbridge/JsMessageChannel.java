@@ -1,9 +1,8 @@
 package webbridge;
 
 /**
- * The web page side of a course bridge (H5CourseBridge.jsCallback): posts a named message with its
- * JSON text into the page's JavaScript.
+ * The page side of a JS bridge: a message (type and JSON text) sent into the loaded page.
  */
 public interface JsMessageChannel {
-    void postMessage(String method, String data);
+    void sendToH5(String type, String msg);
 }
