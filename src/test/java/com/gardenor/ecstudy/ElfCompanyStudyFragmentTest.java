@@ -1,0 +1,113 @@
+package com.gardenor.ecstudy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.basiclib.common.global.GlobalParams;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.ecstudy.fragment.ElfCompanyStudyFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.AppServer;
+
+/**
+ * B8 study tab: ElfCompanyStudyFragment (HomeActivity's fourth tab) shows the current unit from
+ * the stub server, the unit task's floating entry and, once a day, the task dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ElfCompanyStudyFragmentTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppDeviceInfo.setAppContext(RuntimeEnvironment.getApplication());
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+        ApiConfig.init(RuntimeEnvironment.getApplication());
+        LogOffRepoTest.withSignInterceptor();
+        LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
+        GlobalParams.currentTabIndex = 3;
+    }
+
+    @After
+    public void tearDown() {
+        AppServer.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    private static void awaitUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void studyTabShowsUnitAndTask() throws Exception {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new ElfCompanyStudyFragment()).commitNow();
+        View root = activity.findViewById(android.R.id.content);
+        RecyclerView list = root.findViewById(R.id.recycler_view);
+        awaitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 9);
+        assertEquals(9, list.getAdapter().getItemCount());
+        assertEquals("Level 1", ((TextView) root.findViewById(R.id.tv_level)).getText().toString());
+
+        // the unit task: the dialog once a day, and the floating entry counting down
+        awaitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.fl_task_entry).getVisibility());
+        dialog.dismiss();
+
+        // the level chooser lists the levels and the current level's units
+        root.findViewById(R.id.ll_level_container).performClick();
+        awaitUntil(() -> findLevelDialogList(activity, R.id.rv_unit_list) != null
+                && findLevelDialogList(activity, R.id.rv_unit_list).getAdapter().getItemCount() == 2);
+        RecyclerView levels = findLevelDialogList(activity, R.id.rv_level_list);
+        assertNotNull(levels);
+        assertEquals(2, levels.getAdapter().getItemCount());
+        assertEquals(2, findLevelDialogList(activity, R.id.rv_unit_list).getAdapter().getItemCount());
+    }
+
+    private static RecyclerView findLevelDialogList(FragmentActivity activity, int id) {
+        // the chooser is a dialog fragment of the study tab's own child fragment manager
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null) {
+                View v = ((androidx.fragment.app.DialogFragment) f).getDialog().findViewById(id);
+                if (v != null) {
+                    return (RecyclerView) v;
+                }
+            }
+        }
+        return null;
+    }
+}
