@@ -98,6 +98,31 @@ public class ElfCompanyStudyFragmentTest {
         assertEquals(2, findLevelDialogList(activity, R.id.rv_unit_list).getAdapter().getItemCount());
     }
 
+    /** A finished review island opens its popup; going on from it starts the review exercises. */
+    @Test
+    public void finishedReviewIslandOpensExercises() throws Exception {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new ElfCompanyStudyFragment()).commitNow();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        awaitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 9);
+        awaitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // item 2: the review island of lesson 50011 (finished, not golden)
+        awaitUntil(() -> list.findViewHolderForAdapterPosition(2) != null);
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(pop);
+        pop.getContentView().findViewById(R.id.tv_pop_one_btn).performClick();
+
+        android.content.Intent[] started = new android.content.Intent[1];
+        awaitUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals("com.gardenor.coursedetail.ui.exercises.CourseExercisesActivity", started[0].getComponent().getClassName());
+    }
+
     private static RecyclerView findLevelDialogList(FragmentActivity activity, int id) {
         // the chooser is a dialog fragment of the study tab's own child fragment manager
         for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
