@@ -67,6 +67,9 @@ final class BespokeEndpoints {
         r.put("/Index/scheduleCalendarV2List", this::calendar);
         r.put("/userprofile/v1/teacher_bind/front/query_teacher_time", this::teacherWeeklyTimes);
         r.put("/successPage/banner", this::successBanners);
+        r.put("/userprofile/v1/teacher_bind/front/query_stu_fix_list", this::fixPlans);
+        r.put("/teacher/v1/1v1/appoint_search_fix_start_time", this::fixStartDates);
+        r.put("/userprofile/v1/teacher_bind/front/add_bind", this::bindPlan);
         return r;
     }
 
@@ -644,5 +647,145 @@ final class BespokeEndpoints {
         res.addProperty("total", 0);
         res.add("list", new JsonArray());
         return ok(Endpoints.OK, res);
+    }
+
+    // ---- standing plans (B3) ----
+
+    /** "_week_slot" of a weekly time, slot being the half hour of the day, as query_teacher_time gives. */
+    private static String weekSlot(int week, String time) {
+        LocalTime t = LocalTime.parse(time, TIME);
+        return "_" + week + "_" + (t.toSecondOfDay() / 1800);
+    }
+
+    private JsonObject planJson(BespokeStore.FixPlan p) {
+        Store.Teacher t = store.teacher(p.teacherId);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", p.id);
+        o.addProperty("slot", LocalTime.parse(p.time, TIME).toSecondOfDay() / 1800);
+        o.addProperty("subject", "English");
+        o.addProperty("teacher_group", "ph");
+        o.addProperty("uniq_id", p.teacherId + weekSlot(p.week, p.time));
+        o.addProperty("tea_id", p.teacherId);
+        o.addProperty("tea_name", t == null ? "" : t.name);
+        o.addProperty("tea_avatar", t == null ? "" : t.pic);
+        o.addProperty("week", p.week);
+        o.addProperty("time", p.time);
+        o.addProperty("real_week_slot", weekSlot(p.week, p.time));
+        o.addProperty("start_time", p.startTime);
+        o.addProperty("format_start_time", p.startTime);
+        return o;
+    }
+
+    private JsonObject fixPlans(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        JsonArray list = new JsonArray();
+        List<BespokeStore.FixPlan> plans = bespoke.fixPlans(u.id);
+        for (BespokeStore.FixPlan p : plans) {
+            list.add(planJson(p));
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("max_fix", bespoke.maxFix());
+        res.addProperty("reached_max_fix", plans.size() >= bespoke.maxFix() ? 1 : 0);
+        res.add("list", list);
+        return ok(Endpoints.OK_GATEWAY, res);
+    }
+
+    /** uniq_id "teacher_week_slot" as {teacherId, week, "HH:mm"}, or null. */
+    private static String[] parseUniqId(String uniqId) {
+        String[] parts = uniqId.split("_");
+        if (parts.length < 3) {
+            return null;
+        }
+        try {
+            int week = Integer.parseInt(parts[parts.length - 2]);
+            int slot = Integer.parseInt(parts[parts.length - 1]);
+            if (week < 1 || week > 7 || slot < 0 || slot >= 48) {
+                return null;
+            }
+            String teacherId = uniqId.substring(0, uniqId.length() - parts[parts.length - 2].length() - parts[parts.length - 1].length() - 2);
+            return new String[]{teacherId, String.valueOf(week), TIME.format(LocalTime.ofSecondOfDay(slot * 1800L))};
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** The next four dates on the plan's weekday, from tomorrow, whose lesson the teacher has free. */
+    private List<LocalDateTime> startDates(String teacherId, int week, String time) {
+        List<LocalDateTime> dates = new ArrayList<>();
+        LocalDate d = LocalDate.now(zone).plusDays(1);
+        while (d.getDayOfWeek().getValue() != week) {
+            d = d.plusDays(1);
+        }
+        for (int i = 0; dates.size() < 4 && i < 8; i++, d = d.plusWeeks(1)) {
+            LocalDateTime start = LocalDateTime.of(d, LocalTime.parse(time, TIME));
+            if (teacherBooking(teacherId, start.atZone(zone).toEpochSecond()) == null) {
+                dates.add(start);
+            }
+        }
+        return dates;
+    }
+
+    private JsonObject fixStartDates(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        String[] slot = parseUniqId(c.param("uniq_id"));
+        if (slot == null || store.teacher(slot[0]) == null) {
+            return fail(2, "Unknown plan time");
+        }
+        JsonArray res = new JsonArray();
+        for (LocalDateTime start : startDates(slot[0], Integer.parseInt(slot[1]), slot[2])) {
+            JsonObject o = new JsonObject();
+            o.addProperty("local_time", DATE.format(start));
+            o.addProperty("server_time", DATE_TIME.format(start));
+            res.add(o);
+        }
+        return Endpoints.envelope(Endpoints.OK_GATEWAY, "success", res);
+    }
+
+    /** Moves one of the student's plans (unfix_id) to the teacher and weekly time of uniq_ids, from start_time on. */
+    private JsonObject bindPlan(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        BespokeStore.FixPlan plan = null;
+        for (BespokeStore.FixPlan p : bespoke.fixPlans(u.id)) {
+            if (p.id.equals(c.param("unfix_id"))) {
+                plan = p;
+            }
+        }
+        if (plan == null) {
+            return fail(2, "This plan is not yours");
+        }
+        String[] slot = parseUniqId(c.param("uniq_ids"));
+        if (slot == null || store.teacher(slot[0]) == null) {
+            return fail(2, "Unknown plan time");
+        }
+        int week = Integer.parseInt(slot[1]);
+        if (bespoke.planAt(slot[0], week, slot[2], plan.id) != null) {
+            return fail(3, "This time has just been taken, please choose another");
+        }
+        String start = c.param("start_time");
+        boolean offered = false;
+        for (LocalDateTime d : startDates(slot[0], week, slot[2])) {
+            offered |= DATE_TIME.format(d).equals(start);
+        }
+        if (!offered) {
+            return fail(2, "Please choose a start date");
+        }
+        bespoke.movePlan(plan, slot[0], week, slot[2], start.substring(0, 10));
+        JsonObject row = new JsonObject();
+        row.addProperty("uniq_id", c.param("uniq_ids"));
+        row.addProperty("start_time", start);
+        JsonArray list = new JsonArray();
+        list.add(row);
+        JsonObject res = new JsonObject();
+        res.add("list", list);
+        return ok(Endpoints.OK_GATEWAY, res);
     }
 }

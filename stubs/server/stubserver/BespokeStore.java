@@ -52,6 +52,16 @@ final class BespokeStore {
         String content = "";
     }
 
+    /** A standing plan: the student's lesson with one teacher at one weekly time. */
+    static final class FixPlan {
+        String id;
+        String userId;
+        String teacherId;
+        int week;
+        String time;
+        String startTime = "";
+    }
+
     static final class Seed {
         List<String> openTimes = new ArrayList<>();
         int openDays;
@@ -61,6 +71,8 @@ final class BespokeStore {
         List<Tab> tabs = new ArrayList<>();
         List<Tag> teachingTags = new ArrayList<>();
         Map<String, Integer> showStyle = new HashMap<>();
+        int maxFix;
+        List<FixPlan> fixPlans = new ArrayList<>();
     }
 
     private final Seed seed;
@@ -157,5 +169,36 @@ final class BespokeStore {
         m.keys = new ArrayList<>(keys);
         m.content = content;
         messages.put(userId, m);
+    }
+
+    synchronized int maxFix() {
+        return seed.maxFix;
+    }
+
+    synchronized List<FixPlan> fixPlans(String userId) {
+        List<FixPlan> list = new ArrayList<>();
+        for (FixPlan p : seed.fixPlans) {
+            if (p.userId.equals(userId)) {
+                list.add(p);
+            }
+        }
+        return list;
+    }
+
+    /** The plan of another student that holds the teacher at that weekly time, if any. */
+    synchronized FixPlan planAt(String teacherId, int week, String time, String exceptId) {
+        for (FixPlan p : seed.fixPlans) {
+            if (p.teacherId.equals(teacherId) && p.week == week && p.time.equals(time) && !p.id.equals(exceptId)) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    synchronized void movePlan(FixPlan plan, String teacherId, int week, String time, String startTime) {
+        plan.teacherId = teacherId;
+        plan.week = week;
+        plan.time = time;
+        plan.startTime = startTime;
     }
 }
