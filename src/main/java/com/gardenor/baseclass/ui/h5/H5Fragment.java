@@ -38,7 +38,7 @@ import com.gardenor.basiclib.util.MediaPlayerManager;
 import com.gardenor.basiclib.util.ResUtils;
 import com.gardenor.basiclib.util.StoragePaths;
 import event.EventMessage;
-import contract.LayerStatus;
+import contract.H5View;
 import h5.H5Document;
 
 import java.io.File;
@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 教材h5区域
  */
-public class H5Fragment extends AbsLifecycleFragment implements LayerStatus {
+public class H5Fragment extends AbsLifecycleFragment implements H5View {
 
     private static int reloadCount;
 

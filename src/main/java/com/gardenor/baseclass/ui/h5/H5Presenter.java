@@ -111,7 +111,7 @@ public class H5Presenter extends BasePresenter<H5View> implements Handler.Callba
         mVideoPresenter = new VideoCacheManager(course.textbookId);
         mVideoPresenter.loadVideoList();
 
-        mVideoPlayer = new AcpVideoView(getContext());
+        mVideoPlayer = new AcpVideoView(mContext);
     }
 
     /**
