@@ -18,6 +18,7 @@ import com.gardenor.account.setting.repo.LogOffRepoTest;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.basiclib.common.utils.ClickThrottle;
 import com.gardenor.ecstudy.fragment.ElfCompanyStudyFragment;
 
 import org.junit.After;
@@ -31,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.AppServer;
@@ -52,6 +54,11 @@ public class ElfCompanyStudyFragmentTest {
         LogOffRepoTest.withSignInterceptor();
         LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
         GlobalParams.currentTabIndex = 3;
+        // ClickThrottle keeps the last click of an earlier test in a static; Robolectric's clock
+        // starts again at the same time for each test, so that click would swallow this test's.
+        Field lastClick = ClickThrottle.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
     }
 
     @After
