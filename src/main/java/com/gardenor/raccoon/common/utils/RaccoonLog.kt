@@ -24,6 +24,11 @@ class RaccoonLog {
         }
 
         @JvmStatic
+        fun info(tag: String, msg: String?) {
+            infoTagged(tag, msg)
+        }
+
+        @JvmStatic
         fun infoTagged(tag: String, msg: String?) {
             AppLog.error(getTag() + "_" + tag, msg);
         }
