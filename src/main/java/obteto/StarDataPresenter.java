@@ -21,7 +21,7 @@ import com.gardenor.previewclass.mgr.ClassDataHandler;
 
 import app.jsbridge.H5CourseBridge;
 import h5.H5Document;
-import h5view.H5View;
+import contract.H5View;
 
 import java.util.HashMap;
 import java.util.Map;

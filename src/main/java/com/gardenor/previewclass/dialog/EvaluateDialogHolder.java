@@ -23,7 +23,7 @@ import com.gardenor.basiclib.baseui.dialog.selfdialog.Holder;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.util.ResUtils;
 import com.gardenor.previewclass.R;
-import com.gardenor.previewclass.evaluate.EvaluateCommitter;
+import com.gardenor.previewclass.evaluate.EvaluateUploader;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -56,16 +56,16 @@ public class EvaluateDialogHolder implements Holder, View.OnClickListener {
 	/**
 	 * 提交评价的 callback，外部通过{@link #getCommitCallback()} 获取
 	 */
-	private EvaluateCommitter.CommitCallback commitCallback = new EvaluateCommitter.CommitCallback() {
+	private EvaluateUploader.UploadCallback commitCallback = new EvaluateUploader.UploadCallback() {
 
 		@Override
-		public void onStart() {
+		public void onSubmitStart() {
 			// context must be an Activity, or this cast throws ClassCastException.
 			PromptManager.showProgressDialog((Activity) context);
 		}
 
 		@Override
-		public void onSuccess(String msg) {
+		public void onSubmitSuccess(String msg) {
 			// Success and failure both close the progress dialog opened in onStart before showing
 			// a toast.
 			PromptManager.closeProgressDialog();
@@ -73,7 +73,7 @@ public class EvaluateDialogHolder implements Holder, View.OnClickListener {
 		}
 
 		@Override
-		public void onFailure(String msg) {
+		public void onSubmitFailure(String msg) {
 			PromptManager.closeProgressDialog();
 			PromptManager.showToast(ResUtils.getLocalizedString("evaluate_commit_failed"));
 		}
@@ -193,7 +193,7 @@ public class EvaluateDialogHolder implements Holder, View.OnClickListener {
 		return false;
 	}
 
-	public EvaluateCommitter.CommitCallback getCommitCallback() {
+	public EvaluateUploader.UploadCallback getCommitCallback() {
 		return commitCallback;
 	}
 

@@ -31,7 +31,7 @@ import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.util.ResUtils;
 import com.gardenor.previewclass.R;
-import com.gardenor.previewclass.evaluate.EvaluateCommitter;
+import com.gardenor.previewclass.evaluate.EvaluateUploader;
 
 import callback.BottomBarCallback;
 
@@ -208,13 +208,13 @@ public final class PreviewDialogs {
      * @param callback 网络回调
      */
     private static void submitEvaluation(EvaluateDialogHolder holder, CourseBean data,
-                                         EvaluateCommitter.CommitCallback callback,
+                                         EvaluateUploader.UploadCallback callback,
                                          BottomBarCallback callbackBottomBar) {
         // Offline, the commit is skipped and the holder callback reports failure, which closes the
         // progress dialog and shows the failure toast.
         if (!NetworkUtils.isNetworkAvailable(AppDeviceInfo.getAppContext())) {
             if (callback != null) {
-                callback.onFailure(null);
+                callback.onSubmitFailure(null);
             }
             return;
         }
@@ -229,7 +229,7 @@ public final class PreviewDialogs {
         // The analytics event is sent before the commit, so it is logged even if the commit later
         // fails.
         DataCollect.onClickEvent(AppDeviceInfo.getAppContext(), "CK_CTP_REVIEWED", pairs);
-        EvaluateCommitter.commit(AppDeviceInfo.getAppContext(), satisfaction, suggestion, data, callback,
+        EvaluateUploader.submitEvaluation(AppDeviceInfo.getAppContext(), satisfaction, suggestion, data, callback,
                 callbackBottomBar);
     }
 

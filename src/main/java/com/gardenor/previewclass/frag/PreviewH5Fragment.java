@@ -25,7 +25,7 @@ import event.EventMessage;
 
 import h5.H5Document;
 
-import h5layer.LayerStatus;
+import contract.H5View;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -37,7 +37,7 @@ import obteto.StarDataPresenter;
  * Hosts the H5 courseware view. It takes load callbacks from StarDataPresenter as its LayerStatus,
  * and feeds that presenter script nodes and classroom membership events.
  */
-public final class PreviewH5Fragment extends BaseFragment implements LayerStatus {
+public final class PreviewH5Fragment extends BaseFragment implements H5View {
 
     private CourseBean mClassInfoBean;
     private StarDataPresenter mH5Presenter;

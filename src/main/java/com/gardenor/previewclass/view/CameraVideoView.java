@@ -12,7 +12,7 @@ import android.view.ViewParent;
 
 import androidx.core.content.ContextCompat;
 
-import camera.CameraHelper;
+import com.gardenor.raccoon.common.camera.CameraHelper;
 
 import com.gardenor.basiclib.common.utils.AsyncTaskBase;
 import com.gardenor.basiclib.common.utils.LevelLogger;
