@@ -98,7 +98,7 @@ public final class PreviewDialogs {
             widthPx = dm.widthPixels * 420 * WIDTH_RATIO;
         }
         int width = DensityUtil.pxToDip(widthPx);
-        ReportResultHolder holder = new ReportResultHolder(R.layout.selfdialog_reportissueresult_content);
+        ExitClassDialogHolder holder = new ExitClassDialogHolder(R.layout.selfdialog_reportissueresult_content);
         SelfDialog
                 .newDialog(context)
                 .setContentHolder(holder)// custom content

@@ -104,7 +104,7 @@ public class CameraVideoView extends SurfaceView implements SurfaceHolder.Callba
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        LevelLogger.log(TAG, "surfaceChanged, format=" + format);
+        LevelLogger.logDebug(TAG, "surfaceChanged, format=" + format);
     }
 
     /**
@@ -121,12 +121,12 @@ public class CameraVideoView extends SurfaceView implements SurfaceHolder.Callba
                 cameraHelper,
                 holder
         ).execute();
-        LevelLogger.log(TAG, "surfaceCreated");
+        LevelLogger.logDebug(TAG, "surfaceCreated");
     }
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        LevelLogger.log(TAG, "surfaceDestroyed");
+        LevelLogger.logDebug(TAG, "surfaceDestroyed");
         cameraHelper.releaseCamera(camera);
         camera = null;
     }

@@ -23,8 +23,8 @@ public class DensityUtil {
         return ScreenUtils.dpToPx(context, dp);
     }
 
-    public static float pxToDip(float px) {
-        return ScreenUtils.pxToDip(px);
+    public static int pxToDip(float px) {
+        return (int) ScreenUtils.pxToDip(px);
     }
 
     public static int spToPxFromApp(float sp) {
