@@ -23,6 +23,7 @@ import event.EventMessage;
 
 import screen.ScreenMetrics;
 
+import com.gardenor.previewclass.R2;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
