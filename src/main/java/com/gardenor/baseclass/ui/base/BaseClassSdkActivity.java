@@ -101,9 +101,9 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity implements
         public void onHeadsetStateChanged(int state) {
             if (mBlitzSdk != null) {
                 if (state == 0) {//没插耳机
-                    mBlitzSdk.setSpeakerEnabled(true);
+                    mBlitzSdk.setCameraState(true);
                 } else {//插耳机
-                    mBlitzSdk.setSpeakerEnabled(false);
+                    mBlitzSdk.setCameraState(false);
                 }
                 if (mAudioManger == null) {
                     mAudioManger = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -134,7 +134,7 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity implements
         }
         mUpLoadClassStateHelper.stop();
         SocketManager2.getInstance().disconnect();
-        AppLogger.flush();
+        AppLogger.release();
     }
 
     /**
@@ -219,7 +219,7 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity implements
         }
         handleEnterBlitz(sdkType);
         handleHeadSet();
-        mUpLoadClassStateHelper.start();
+        mUpLoadClassStateHelper.start2();
     }
 
     private void handleHeadSet() {
@@ -234,19 +234,19 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity implements
         //为了可以使用音量键控制通话音量，用此语句
         setVolumeControlStream(AudioManager.STREAM_VOICE_CALL);
         mBlitzSdk.addListener(this);
-        mBlitzSdk.setBeautifyParam(mBeautifyParamBean);
+        mBlitzSdk.setBeautify(mBeautifyParamBean);
         mBlitzSdk.login(this, false, sdkType);
-        RoomStatusReporter.setSdkInfo(BlitzSdkWrapper.getSdkInfo());
+        RoomStatusReporter.setSdkVersion(BlitzSdkWrapper.getVersion());
         AppLogger.logClass("handleEnterBlitz -- login....");
     }
 
     protected void enterClassWithPermission() {
-        if (PermissionUtil.hasPermissions(this)) {
+        if (PermissionUtil.hasClassroomPermissions(this)) {
             AppLogger.logClass("requestPermissions 进入教室前请求权限，有权限，realEnterClass");
             realEnterClass();
         } else {
             AppLogger.logClass("enterClassWithPermission 进入教室前请求权限，无权限，弹出请求权限弹框");
-            PermissionUtil.requestPermissions(this, PermissionUtil.getRequiredPermissions(), this::showOpeninSettingDialog);
+            PermissionUtil.requestMicCameraPermissions(this, PermissionUtil.getClassroomPermissions(), this::showOpeninSettingDialog);
         }
     }
 
@@ -301,8 +301,8 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity implements
      * finishes otherwise.
      */
     public void showOpeninSettingDialog() {
-        String message = PermissionUtil.getSettingMessage();
-        PermissionUtil.showSettingDialog(new WeakReference<>(this), message, false, new PermissionUtil.PermissionDialogListener() {
+        String message = PermissionUtil.getCameraAudioHintMessage();
+        PermissionUtil.showPermissionDialog(new WeakReference<>(this), message, false, new PermissionUtil.PermissionDialogListener() {
             @Override
             public void btn1Onclick() {
                 AppLogger.logClass("[BaseClassSdkActivity]       二次确认弹框(1) - 点击去设置 ::::: ");
@@ -331,7 +331,7 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity implements
         if (mBlitzSdk == null) {
             return;
         }
-        mBlitzSdk.updateVideoRotation();
+        mBlitzSdk.stopEngine();
     }
 
     /**
@@ -371,7 +371,7 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity implements
     private void showSdkErrorTip() {
         showToastTips(getRString("class_fail_restart"), 2000L, 5);
         DataCollect.onAppEvent(this.getApplicationContext(), "Class_system_message_initialization_SDK_failed");
-        mClassController.setOnExitAction(() -> {
+        mClassController.setListener(() -> {
             releaseAll();
             SocketManager2.getInstance().disconnect();
             mUIHandler.sendEmptyMessageDelayed(106, 1000);
@@ -388,7 +388,7 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity implements
             AppLogger.logClass("blitz onEnterSessionResult success");
             showToastTips(getRString("class_enter_suc"), 2000L, 2);
             if (RoomStatusReporter.enabled) {
-                RoomStatusReporter.reportEnterSessionSuccess();
+                RoomStatusReporter.setEnterClassFlag();
             }
             return;
         }
@@ -399,13 +399,13 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity implements
         // the server for another SDK.
         if (error == 0) {
             AppLogger.logClass("blitz onEnterSessionResult 重连教室");
-            mBlitzSdk.enterSession(String.valueOf(GlobalParams.getAppointId()));
+            mBlitzSdk.joinSession(String.valueOf(GlobalParams.getAppointId()));
         } else {
             AppLogger.logClass("blitz onEnterSessionResult 进入教室失败 sendChangeQuaveFenList (初始化sdk失败后，请求变更sdk列表)");
             showToastTips(getRString("class_login_fail") + ","
                     + getRString("net_error_again"), 2000L, 3);
             if (mBlitzSdk != null) {
-                mBlitzSdk.logout();
+                mBlitzSdk.release();
             }
             sendChangeQuaveFenList(mLastUseSdk);
             // Reset so the next list notification is not ignored as the same SDK.
@@ -433,7 +433,7 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity implements
         mStuSpeaking = false;
         mUIHandler.sendEmptyMessage(10);
         if (mBlitzSdk != null) {
-            mBlitzSdk.logout();
+            mBlitzSdk.release();
         }
         mLastUseSdk = -1;
     }
@@ -509,7 +509,7 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity implements
                 SocketManager2.getInstance().answerClassQuestion(zoneId, questionId, choice);
             });
         }
-        mQuestionDlg.setQuestion(qid, mPageZoneId);
+        mQuestionDlg.setIds(qid, mPageZoneId);
         mQuestionDlg.show();
     }
 
@@ -704,7 +704,7 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity implements
         mLastUseSdk = currentUse;
         handleWhichMediaUse(currentUse);
         if (RoomStatusReporter.enabled) {
-            RoomStatusReporter.reportSdkType(currentUse);
+            RoomStatusReporter.setSdkType(currentUse);
         }
     }
 
@@ -723,7 +723,7 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity implements
             mSocketManager.removeListener(this);
         }
         AppLogger.logClass("logout blitz");
-        mBlitzSdk.logout();
+        mBlitzSdk.release();
         mBlitzSdk.removeListener(this);
     }
 
@@ -744,13 +744,13 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity implements
             DataCollect.onAppEvent(this.getApplicationContext(), "Class_system_message_log_in_success");
             if (mBlitzSdk == null) return;
             long classId = GlobalParams.getAppointId();
-            mBlitzSdk.enterSession(classId + "");
+            mBlitzSdk.joinSession(classId + "");
             if (RoomStatusReporter.enabled) {
-                RoomStatusReporter.reportLoginSuccess();
+                RoomStatusReporter.setSdkInitFlag();
             }
         } else {
             if (mBlitzSdk != null) {
-                mBlitzSdk.logout();
+                mBlitzSdk.release();
             }
             showToastTips(getRString("class_login_fail"), 2 * 1000, 3);
             DataCollect.onAppEvent(this.getApplicationContext(), "Class_system_message_log_in_failed");
@@ -763,7 +763,7 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity implements
     @Override
     public void onCameraPreviewStart(View view) {
         if (RoomStatusReporter.enabled) {
-            RoomStatusReporter.reportCameraPreviewStart();
+            RoomStatusReporter.setFlag512();
         }
     }
 
@@ -778,7 +778,7 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity implements
     @Override
     public void onChannelVideoStart(String userId, View view) {
         if (RoomStatusReporter.enabled) {
-            RoomStatusReporter.reportChannelVideoStart();
+            RoomStatusReporter.setFlag16384();
         }
     }
 
@@ -864,16 +864,16 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity implements
         if (mBlitzSdk == null) {
             return;
         }
-        List<String> userIds = mBlitzSdk.getRemoteUserIds();
+        List<String> userIds = mBlitzSdk.getLinkedUsers();
         if (start) {
             for (int i = 0; i < userIds.size(); i++) {
                 String userId = userIds.get(i);
-                mBlitzSdk.startRemoteVideo(userId, null);
+                mBlitzSdk.startRender(userId, null);
             }
         } else {
             for (int i = 0; i < userIds.size(); i++) {
                 String userId = userIds.get(i);
-                mBlitzSdk.stopRemoteVideo(userId, true);
+                mBlitzSdk.stopRender(userId, true);
             }
         }
     }
@@ -885,9 +885,9 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity implements
         }
         AppLogger.logClass("publish blitz stu video openCamera=" + isView);
         if (isView) {
-            mBlitzSdk.startPublishVideo(this, true);
+            mBlitzSdk.createVideoView(this, true);
         } else {
-            mBlitzSdk.stopPublishVideo(false, true);
+            mBlitzSdk.setCameraOpen(false, true);
         }
     }
 

@@ -494,6 +494,13 @@ public class DateTimeUtils2 {
     }
 
     /**
+     * 课程时间是否已到（按服务器时间），格式 yyyy-MM-dd HH:mm:ss
+     */
+    public static boolean isTimePassed(String dtTime) {
+        return parseMillis(dtTime, "yyyy-MM-dd HH:mm:ss") <= TimeZoneUtils.getServiceTimeMillis();
+    }
+
+    /**
      * 是否为今天
      *
      * @param time 毫秒数
