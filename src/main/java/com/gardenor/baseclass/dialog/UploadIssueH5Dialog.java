@@ -117,7 +117,7 @@ public class UploadIssueH5Dialog extends Dialog implements View.OnClickListener 
         if (webView == null) {
             webView = new TalkWebView(activity);
         }
-        webView.setH5Params(h5);
+        webView.load(h5);
         webView.attachTo(rootLayout, windowHeight, windowWidth);
         webView.applyCornerRadius();
         return this;

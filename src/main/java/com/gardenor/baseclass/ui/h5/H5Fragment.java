@@ -144,13 +144,13 @@ public class H5Fragment extends AbsLifecycleFragment implements H5View {
         public void onStart(String file) {
             mAsrWavFile = file;
             // H5 is told that recording started with score -1, since no score exists yet.
-            mH5Presenter.forwardToH5("statechanged", 0, "start success", mAsrWavFile, -1, mAsrOtherInfo);
+            mH5Presenter.onSpeechGraded("statechanged", 0, "start success", mAsrWavFile, -1, mAsrOtherInfo);
         }
 
         @Override
         public void onStop(int code, int score, String[] details, int[] spelling, String file) {
             // The ASR code 1 is reported to H5 as 0. Any other code is reported as -1.
-            mH5Presenter.forwardToH5("speechresult", code == 1 ? 0 : -1, "success", mAsrWavFile, score,
+            mH5Presenter.onSpeechGraded("speechresult", code == 1 ? 0 : -1, "success", mAsrWavFile, score,
                     mAsrOtherInfo);
         }
 
@@ -165,7 +165,7 @@ public class H5Fragment extends AbsLifecycleFragment implements H5View {
         public void onError(String errMsg) {
             AppLogger.logClass("[H5Fragment] initASR , ASR初始化错误，给H5发送打分结果消息()，error = " + errMsg);
             // Initialisation errors reach H5 as a "statechanged" with code -1 and score -1.
-            mH5Presenter.forwardToH5("statechanged", -1, "asr error: " + errMsg, mAsrWavFile, -1, mAsrOtherInfo);
+            mH5Presenter.onSpeechGraded("statechanged", -1, "asr error: " + errMsg, mAsrWavFile, -1, mAsrOtherInfo);
         }
     };
 
@@ -210,7 +210,7 @@ public class H5Fragment extends AbsLifecycleFragment implements H5View {
         mH5Presenter.loadCourse(mClassInfoBean);
         // The ASR controller and SDK wrapper must be assigned before initASR, which uses
         // mAsrController.
-        mAsrController = AsrController.INSTANCE;
+        mAsrController = AsrController.instance;
         mSdkWrapper = BlitzSdkWrapper.getInstance();
         AppLogger.logClass("-------- 初始化ASR, initASR");
         initASR();
@@ -274,7 +274,7 @@ public class H5Fragment extends AbsLifecycleFragment implements H5View {
                 // All other source types are dropped. Every other message type is forwarded
                 // unchanged.
                 if ("transferData".equalsIgnoreCase(msg.type)) {
-                    int sourceType = ((JsonHelper) msg.data).optInt(0, "SourceType");
+                    int sourceType = ((JsonHelper) msg.data).getInt(0, "SourceType");
                     AppLogger.logClass("-------- type = transferData, 再次根据 SourceType 判断是否需要发送给H5, sourceType: "
                             + sourceType);
                     if (sourceType == TO_MATERIAL_H5) {
@@ -480,7 +480,7 @@ public class H5Fragment extends AbsLifecycleFragment implements H5View {
      */
     private void stopPlayAudio(boolean isExist) {
         if (mSdkWrapper != null) {
-            mSdkWrapper.stopFile();
+            mSdkWrapper.stopAllPlayback();
         }
     }
 
@@ -489,7 +489,7 @@ public class H5Fragment extends AbsLifecycleFragment implements H5View {
      */
     private void stopPlayFile() {
         AppLogger.logClass("[H5Fragment - stopPlayFile] 停止本地播放器播放音频，并告知H5 mSdkWrapper.stopPlayFile");
-        mSdkWrapper.stopFile();
+        mSdkWrapper.stopAllPlayback();
         toH5AudioPause(oldData);
         oldData = null;
     }
@@ -526,7 +526,7 @@ public class H5Fragment extends AbsLifecycleFragment implements H5View {
             // loops.
             stopPlayAudio(false);
             AppLogger.logClass(" --------  2. 再 startPlayFile 开始播放本次音频");
-            mSdkWrapper.playFile(url, false, new PlayEndListenerImpl());
+            mSdkWrapper.startPlayFile(url, false, new PlayEndListenerImpl());
             AppLogger.logClass(" --------  3. 将开始播放状态(start)同步告知H5");
             mH5Presenter.forwardToH5("start", 0, "success", url, otherInfo);
         } catch (Exception e) {
@@ -547,7 +547,7 @@ public class H5Fragment extends AbsLifecycleFragment implements H5View {
             // SDK.
             stopPlayAudio(false);
             AppLogger.logClass(" --------  2. 再 startPlayFile 开始播放本次音频(播放完成自动调用stopPlayFile)");
-            mSdkWrapper.playFile(url, isLoop, new PlayEndListenerImpl());
+            mSdkWrapper.startPlayFile(url, isLoop, new PlayEndListenerImpl());
             AppLogger.logClass(" --------  3. 将开始播放状态(start)同步告知H5");
             mH5Presenter.forwardToH5("start", 0, "success", url, otherInfo);
         } catch (Exception e) {
@@ -696,7 +696,7 @@ public class H5Fragment extends AbsLifecycleFragment implements H5View {
         // ASR is set up only for courseStyle 26. The scene type is written to the shared instance
         // before the session starts.
         if (mClassInfoBean.courseStyle == 26) {
-            AsrController.INSTANCE.sceneType = 21;
+            AsrController.instance.sceneType = 21;
             String uid = String.valueOf(GlobalParams.packUserCode());
             mAsrController.initSession(uid, mClassInfoBean.courseId, true, mAsrStateCb);
         }
@@ -778,9 +778,9 @@ public class H5Fragment extends AbsLifecycleFragment implements H5View {
     /**
      * 播放状态回调，状态不为 0 时把停止播放的信息发送给H5
      */
-    public class MediaPlayStateListener implements MediaPlayerManager.PlayStateListener {
+    public class MediaPlayStateListener implements MediaPlayerManager.PlayerListener {
         @Override
-        public void onStateChanged(Object data, int state) {
+        public void onPlayStopped(Object data, int state) {
             // Any state other than 0 is treated as stopped and reported to H5. The data must be
             // the request's JSON text.
             if (state != 0) {
@@ -789,7 +789,7 @@ public class H5Fragment extends AbsLifecycleFragment implements H5View {
         }
 
         @Override
-        public void onPlayerCreated(MediaPlayer player, Object data) {
+        public void onPlayPrepared(MediaPlayer player, Object data) {
         }
     }
 
