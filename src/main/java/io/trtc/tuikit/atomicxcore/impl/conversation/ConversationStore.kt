@@ -27,10 +27,10 @@ import kotlinx.coroutines.flow.update
  * listener, which it registers when created.
  */
 class ConversationStore : ConversationListStore() {
-    private val conversations = MutableStateFlow<List<ConversationInfo>>(emptyList())
+    internal val conversationListFlow = MutableStateFlow<List<ConversationInfo>>(emptyList())
     private val hasMore = MutableStateFlow(false)
     private val totalUnread = MutableStateFlow(0L)
-    private val state = ConversationListState(conversations.asStateFlow(), hasMore.asStateFlow(), totalUnread.asStateFlow())
+    private val state = ConversationListState(conversationListFlow.asStateFlow(), hasMore.asStateFlow(), totalUnread.asStateFlow())
     private var nextSeq = 0L
     private var option = ConversationFetchOption()
 
@@ -40,7 +40,7 @@ class ConversationStore : ConversationListStore() {
         override fun onConversationChanged(conversationList: List<V2TIMConversation>) = merge(conversationList)
 
         override fun onConversationDeleted(conversationIDList: List<String>) {
-            conversations.update { list -> list.filterNot { it.conversationID in conversationIDList } }
+            conversationListFlow.update { list -> list.filterNot { it.conversationID in conversationIDList } }
         }
 
         override fun onTotalUnreadMessageCountChanged(totalUnreadCount: Long) {
@@ -65,7 +65,7 @@ class ConversationStore : ConversationListStore() {
 
     private fun merge(changed: List<V2TIMConversation>) {
         val infos = changed.map { toInfo(it) }
-        conversations.update { list ->
+        conversationListFlow.update { list ->
             val byId = LinkedHashMap<String, ConversationInfo>()
             list.forEach { byId[it.conversationID] = it }
             infos.forEach { if (matches(it)) byId[it.conversationID] = it else byId.remove(it.conversationID) }
@@ -92,7 +92,7 @@ class ConversationStore : ConversationListStore() {
     override fun fetchConversationList(option: ConversationFetchOption, completion: CompletionHandler?) {
         this.option = option
         nextSeq = 0
-        conversations.value = emptyList()
+        conversationListFlow.value = emptyList()
         fetchPage(completion)
     }
 
@@ -142,12 +142,12 @@ class ConversationStore : ConversationListStore() {
     }
 
     override fun pinConversation(conversationId: String, isPinned: Boolean, handler: CompletionHandler?) {
-        V2TIMManager.getConversationManager().pinConversation(conversationId, isPinned, callback(handler))
+        V2TIMManager.getConversationManager().pinConversation(conversationId, isPinned, ConversationPinCallback(this, handler, conversationId, isPinned))
     }
 
     override fun muteConversation(conversationId: String, isMuted: Boolean, handler: CompletionHandler?) {
         val opt = if (isMuted) V2TIMConversation.V2TIM_RECEIVE_NOT_NOTIFY_MESSAGE else V2TIMConversation.V2TIM_RECEIVE_MESSAGE
-        val after = { conversations.update { list -> list.map { if (it.conversationID == conversationId) it.copy(receiveOption = ReceiveMessageOpt.parse(opt)) else it } } }
+        val after = { conversationListFlow.update { list -> list.map { if (it.conversationID == conversationId) it.copy(receiveOption = ReceiveMessageOpt.parse(opt)) else it } } }
         when {
             conversationId.startsWith(C2C_PREFIX) ->
                 V2TIMManager.getMessageManager().setC2CReceiveMessageOpt(listOf(conversationId.removePrefix(C2C_PREFIX)), opt, callback(handler, after))
