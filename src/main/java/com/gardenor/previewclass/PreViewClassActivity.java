@@ -684,7 +684,7 @@ public final class PreViewClassActivity extends BaseClassActivity {
                     view.setVisibility(View.GONE);
                     mTeaVideoView = view;
                     // 如果当前已经处在上课状态,手动刷新一次timer
-                    if (mCC.getClassState().isInClass()) {
+                    if (mCC.getClassState().isTeacherOnline()) {
                         long start = infoBean.realStartTimestamp;
                         // The timer starts from the later of the server time and the real start.
                         // With start 1000 and server 900 it uses 1000. With server 1200 it uses
@@ -730,9 +730,9 @@ public final class PreViewClassActivity extends BaseClassActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSvcEvent(TalkClassEvent data) {
         // The in-class flag is set before the null check. If the teacher view arrives later (cmd
-        // 10005), it still sees isInClass() and schedules its timer itself.
+        // 10005), it still sees isTeacherOnline() and schedules its timer itself.
         if (data.cmd == 20050) {
-            mCC.getClassState().setInClass(true);
+            mCC.getClassState().setTeacherOnline(true);
             View view = mTeaVideoView;
             if (view == null) {
                 return;
@@ -745,7 +745,7 @@ public final class PreViewClassActivity extends BaseClassActivity {
                 mTeaVideoView.scheduleAt(start, effectiveTimer, mPreviewClassInfoBean.endTimestamp);
             }
         } else if (data.cmd == 20051) {
-            mCC.getClassState().setInClass(false);
+            mCC.getClassState().setTeacherOnline(false);
         } else if (data.cmd == 20013) {
             SockMagicResponse.MagicResponseBean val = (SockMagicResponse.MagicResponseBean) data.data;
             // Types 4 and -125 are both handled as star events.
@@ -757,12 +757,12 @@ public final class PreViewClassActivity extends BaseClassActivity {
         } else if (data.cmd == 20060) {
             // The extra count never drops below zero. With 0 extra, cmd 20061 leaves it at 0.
             mFakeNum = Math.max(0, mFakeNum + 1);
-            setOnlineNum(mCC.getClassState().getStudentCount(), mFakeNum);
+            setOnlineNum(mCC.getClassState().getVolume(), mFakeNum);
         } else if (data.cmd == 20061) {
             mFakeNum = Math.max(0, mFakeNum - 1);
-            setOnlineNum(mCC.getClassState().getStudentCount(), mFakeNum);
+            setOnlineNum(mCC.getClassState().getVolume(), mFakeNum);
         } else if (data.cmd == 20022) {
-            setOnlineNum(mCC.getClassState().getStudentCount(), mFakeNum);
+            setOnlineNum(mCC.getClassState().getVolume(), mFakeNum);
         }
     }
 

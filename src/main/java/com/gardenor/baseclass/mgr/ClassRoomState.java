@@ -30,6 +30,14 @@ public class ClassRoomState {
      * 多人课（一师多生）
      */
     private boolean multiMode;
+    /**
+     * 老师视频是否打开
+     */
+    private boolean videoShowing;
+    /**
+     * 老师当前课件页 (20019)
+     */
+    private int currentPage;
 
     private final static int FLAG_ROLE = 0x01;
 
@@ -98,6 +106,22 @@ public class ClassRoomState {
 
     public int getMicState() {
         return micState;
+    }
+
+    public boolean isVideoShowing() {
+        return videoShowing;
+    }
+
+    public void setVideoShowing(boolean videoShowing) {
+        this.videoShowing = videoShowing;
+    }
+
+    public int getCurrentPage() {
+        return currentPage;
+    }
+
+    public void setCurrentPage(int currentPage) {
+        this.currentPage = currentPage;
     }
 
     public void setMultiMode(boolean multiMode) {

@@ -40,7 +40,8 @@ import com.gardenor.openclass.ui.OpenClassActivity;
 
 import event.ClassEvent;
 
-import hybrid.HybridRequestParams;
+import cache.ClassEventCache;
+import callback.BottomBarCallback;
 
 import syvotix.h5.SyvoTixPanel;
 
@@ -189,7 +190,9 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
         }
         mLayoutClassLayer = new ClassLayerView(getContext());
         // Action codes not listed in this switch are ignored.
-        mLayoutClassLayer.setCallback(action -> {
+        mLayoutClassLayer.setCallback(new BottomBarCallback() {
+            @Override
+            public void onAction(int action) {
             switch (action) {
                 case 6://视频
                     openVideo();
@@ -201,7 +204,7 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
                     mPdfFragmet.moveToNext(true);
                     break;
                 case 5://返回教师原其PDF位置
-                    mPdfFragmet.moveTo(mClassMgr.getClassState().getTeacherPage(), false);
+                    mPdfFragmet.moveTo(mClassMgr.getClassState().getCurrentPage(), false);
                     break;
                 case 8://开麦克风
                     // Mic state 2 leaves the tap unanswered. State 0 sends requestMic(true) and
@@ -221,6 +224,7 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
                     showChat();
                     break;
             }
+            }
         });
 
         // 设置PDF容器布局监听器，监听容器尺寸变化
@@ -230,7 +234,7 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
     @Override
     public void loadData() {
         if (mClassMgr.getClassState().isTeacherOnline()) {
-            mLayoutAvatarView.setTeacherOnline(true);
+            mLayoutAvatarView.setCornerHidden(true);
         }
         // Replays the current mic state through onSvcEvent. Because the event data equals
         // getMicState(), the audio calls there are skipped and only the mic UI is refreshed.
@@ -241,11 +245,11 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
             mLayoutClassLayer.setTitle(classConf.getCourseName());
             // 1 and 2 are the video-open and video-close codes handled by onOpenEvent. openVideo
             // uses the same pair inverted to toggle.
-            int vType = mClassMgr.getClassState().isVideoOpen() ? 1 : 2;
+            int vType = mClassMgr.getClassState().isVideoShowing() ? 1 : 2;
             onOpenEvent(new ClassEvent(vType));
             //显示老师头像
             if (classConf.isCanShowTeaVideo()) {
-                mLayoutAvatarView.setVideoEnabled(true);
+                mLayoutAvatarView.setVideoIconVisible(true);
             }
         }
     }
@@ -274,21 +278,21 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (mLayoutClassLayer != null) {
-            mLayoutClassLayer.setShown(!hidden);
+            mLayoutClassLayer.setLayerVisible(!hidden);
         }
         // Each non-null cached event goes to EventBus.q again whenever the fragment becomes
         // visible, always in the order first, second, third. The fields are not cleared here, so
         // the same event goes out on every show.
-        if (!hidden && HybridRequestParams.firstCachedEvent != null) {
-            EventBus.getDefault().post(HybridRequestParams.firstCachedEvent);
+        if (!hidden && ClassEventCache.videoEvent != null) {
+            EventBus.getDefault().post(ClassEventCache.videoEvent);
         }
 
-        if (!hidden && HybridRequestParams.secondCachedEvent != null) {
-            EventBus.getDefault().post(HybridRequestParams.secondCachedEvent);
+        if (!hidden && ClassEventCache.largeVideoEvent != null) {
+            EventBus.getDefault().post(ClassEventCache.largeVideoEvent);
         }
 
-        if (!hidden && HybridRequestParams.thirdCachedEvent != null) {
-            EventBus.getDefault().post(HybridRequestParams.thirdCachedEvent);
+        if (!hidden && ClassEventCache.shareEvent != null) {
+            EventBus.getDefault().post(ClassEventCache.shareEvent);
         }
     }
 
@@ -296,16 +300,16 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
     public void onResume() {
         super.onResume();
         // Same replay as in onHiddenChanged, but on every resume regardless of hidden state.
-        if (HybridRequestParams.firstCachedEvent != null) {
-            EventBus.getDefault().post(HybridRequestParams.firstCachedEvent);
+        if (ClassEventCache.videoEvent != null) {
+            EventBus.getDefault().post(ClassEventCache.videoEvent);
         }
 
-        if (HybridRequestParams.secondCachedEvent != null) {
-            EventBus.getDefault().post(HybridRequestParams.secondCachedEvent);
+        if (ClassEventCache.largeVideoEvent != null) {
+            EventBus.getDefault().post(ClassEventCache.largeVideoEvent);
         }
 
-        if (HybridRequestParams.thirdCachedEvent != null) {
-            EventBus.getDefault().post(HybridRequestParams.thirdCachedEvent);
+        if (ClassEventCache.shareEvent != null) {
+            EventBus.getDefault().post(ClassEventCache.shareEvent);
         }
     }
 
@@ -328,7 +332,7 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
                 PdfPageInfo pdfInfo = (PdfPageInfo) event.data;
                 mPdfFragmet.setPagingEnabled(true);
                 int totalCount = pdfInfo.pageCount;
-                mLayoutClassLayer.setSinglePage(totalCount <= 1);
+                mLayoutClassLayer.setArrowsVisibleUnlessLarge(totalCount <= 1);
                 // The current item is zero-based and the +1 is added before the string join; for
                 // example, item 0 of 12 pages shows "1/12".
                 mLayoutClassLayer.setPage(mPdfFragmet.getCurrentItem() + 1 + "/" + totalCount);
@@ -375,14 +379,14 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
             if (value < 5) {
                 if (mTeaSpeaking && !mClassMgr.getClassState().isTeacherOnline()) {
                     mTeaSpeaking = false;
-                    mLayoutAvatarView.setSpeaking(mTeaSpeaking);
+                    mLayoutAvatarView.setRingAnimating(mTeaSpeaking);
                 }
             } else {
                 // mTeaSpeaking makes setSpeaking fire only when the state flips, not on every
                 // volume report.
                 if (!mTeaSpeaking) {
                     mTeaSpeaking = true;
-                    mLayoutAvatarView.setSpeaking(mTeaSpeaking);
+                    mLayoutAvatarView.setRingAnimating(mTeaSpeaking);
                 }
 
             }
@@ -417,13 +421,13 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
             case 20004://有人加入课堂
                 JoinClassResponseBean notify = (JoinClassResponseBean) event.data;
                 if (JoinClassResponseBean.MemberInfo.isTeacherRole(notify.TeacherIn)) {
-                    mLayoutAvatarView.setTeacherOnline(true);
+                    mLayoutAvatarView.setCornerHidden(true);
                 }
                 break;
             case 20005:
                 ClassNotifyBean tn = (ClassNotifyBean) event.data;
                 if (JoinClassResponseBean.MemberInfo.isTeacher(tn.member)) {
-                    mLayoutAvatarView.setTeacherOnline(true);
+                    mLayoutAvatarView.setCornerHidden(true);
                 }
                 break;
             case 20006:
@@ -431,8 +435,8 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
                 if (JoinClassResponseBean.MemberInfo.isTeacher(cn.member)) {
                     // When the teacher leaves, the speaking state is cleared along with the online
                     // status.
-                    mLayoutAvatarView.setSpeaking(false);
-                    mLayoutAvatarView.setTeacherOnline(false);
+                    mLayoutAvatarView.setRingAnimating(false);
+                    mLayoutAvatarView.setCornerHidden(false);
                 }
                 break;
             case 20012:
@@ -477,8 +481,8 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
         super.onDetach();
         // Both views are dereferenced without checks, so this relies on onViewCreated binding and
         // initView having run.
-        mLayoutAvatarView.release();
-        mLayoutClassLayer.release();
+        mLayoutAvatarView.stopAnimation();
+        mLayoutClassLayer.dismiss();
     }
 
 
@@ -553,7 +557,7 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
             return;
         }
         String teacherId = mClassMgr.getClassConf().getTeacherId();
-        int vType = mClassMgr.getClassState().isVideoOpen() ? 2 : 1;
+        int vType = mClassMgr.getClassState().isVideoShowing() ? 2 : 1;
         EventBus.getDefault().post(new ClassEvent(vType, teacherId));
 
     }

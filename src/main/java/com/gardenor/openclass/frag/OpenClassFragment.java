@@ -69,7 +69,8 @@ import com.gardenor.openclass.frag.view.OpenClasslayerView;
 import com.gardenor.openclass.viewmodel.OpenClassViewModel;
 import event.ClassEvent;
 import syvotix.h5.SyvoTixPanel;
-import replay.CachedClassEvents;
+import cache.ClassEventCache;
+import callback.BottomBarCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -462,7 +463,7 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
         // missing or unparsable endTime becomes 0, which counts as already ended. mCC must be set,
         // and onAttach only sets it when the host is a ClassRoomCallback.
         long outOfTime = System.currentTimeMillis() - ScoreUtils.parseLongOrDefault(mData.endTime, 0L) * 1000L;
-        boolean b = !mCC.getClassState().isInClass() && outOfTime >= 0;
+        boolean b = !mCC.getClassState().isTeacherOnline() && outOfTime >= 0;
         return b;
     }
 
@@ -628,7 +629,7 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
         // 非全屏状态下零时的图层
         mOpenClassLayer = new OpenClasslayerView(getContext());
         mOpenClassLayer.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        mOpenClassLayer.setCallback(new OpenClasslayerView.Callback() {
+        mOpenClassLayer.setCallback(new BottomBarCallback() {
             @Override
             public void onAction(int action) {
                 switch (action) {
@@ -660,7 +661,7 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
                         // fragment's onOpenEvent treats 2 as hiding and 1 as showing the video on
                         // the layer, but only when teacher video is allowed. The teacher id is ""
                         // when there is no ClassConf.
-                        boolean teaLargeVideo = mCC.getClassState().isTeacherLargeVideo();
+                        boolean teaLargeVideo = mCC.getClassState().isVideoShowing();
                         if (teaLargeVideo) {
                             strType = 2;
                         } else {
@@ -750,14 +751,14 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
         // Replays the three cached class events in a fixed order each time the fragment is shown
         // again. onResume does the same, so their handlers must tolerate receiving the same event
         // more than once.
-        if (!hidden && CachedClassEvents.first != null) {
-            EventBus.getDefault().post(CachedClassEvents.first);
+        if (!hidden && ClassEventCache.videoEvent != null) {
+            EventBus.getDefault().post(ClassEventCache.videoEvent);
         }
-        if (!hidden && CachedClassEvents.second != null) {
-            EventBus.getDefault().post(CachedClassEvents.second);
+        if (!hidden && ClassEventCache.largeVideoEvent != null) {
+            EventBus.getDefault().post(ClassEventCache.largeVideoEvent);
         }
-        if (!hidden && CachedClassEvents.third != null) {
-            EventBus.getDefault().post(CachedClassEvents.third);
+        if (!hidden && ClassEventCache.shareEvent != null) {
+            EventBus.getDefault().post(ClassEventCache.shareEvent);
         }
     }
 
@@ -774,7 +775,7 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
                 int nums = data.pageCount;
 
                 // 按PDF宽高比调整容器高度
-                int screenWidth = AppDeviceInfo.screenShortSide;
+                int screenWidth = (int) AppDeviceInfo.screenShortSide;
                 // Resizes the container to the page's aspect ratio at the screen's short side. For
                 // example, a 1600x900 page on a 1080 side gives 900/1600*1080 = 607, so the area
                 // computed below has almost no padding.
@@ -836,14 +837,14 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
     @Override
     public void onResume() {
         super.onResume();
-        if (CachedClassEvents.first != null) {
-            EventBus.getDefault().post(CachedClassEvents.first);
+        if (ClassEventCache.videoEvent != null) {
+            EventBus.getDefault().post(ClassEventCache.videoEvent);
         }
-        if (CachedClassEvents.second != null) {
-            EventBus.getDefault().post(CachedClassEvents.second);
+        if (ClassEventCache.largeVideoEvent != null) {
+            EventBus.getDefault().post(ClassEventCache.largeVideoEvent);
         }
-        if (CachedClassEvents.third != null) {
-            EventBus.getDefault().post(CachedClassEvents.third);
+        if (ClassEventCache.shareEvent != null) {
+            EventBus.getDefault().post(ClassEventCache.shareEvent);
         }
     }
 
@@ -862,7 +863,7 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
                 // animation.
                 boolean bTeaSpeaking = lout * 10 >= 5;
                 if (!bTeaSpeaking) {
-                    if (mTeaSpeaking && !mCC.getClassState().isInClass()) {
+                    if (mTeaSpeaking && !mCC.getClassState().isTeacherOnline()) {
                         mTeaSpeaking = false;
                         mAvatarView.setRingAnimating(mTeaSpeaking);
                     }
@@ -918,7 +919,7 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
                 break;
 
             case 20022:
-                setChatNums(mCC.getClassState().getChatCount());
+                setChatNums(mCC.getClassState().getVolume());
                 break;
 
             default:

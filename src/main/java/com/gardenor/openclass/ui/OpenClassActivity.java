@@ -348,7 +348,7 @@ public final class OpenClassActivity extends BaseClassActivity {
                 dialog.show(getSupportFragmentManager(), "openclass_overflow");
                 break;
             case 20019:
-                mClassMgr.getClassState().updateState((Integer) evt.data);
+                mClassMgr.getClassState().setCurrentPage((Integer) evt.data);
                 break;
             // 老师离开通知
             case 20006:
@@ -563,7 +563,7 @@ public final class OpenClassActivity extends BaseClassActivity {
                 if (mSyvoTixH5Controller == null) {
                     return;
                 }
-                mSyvoTixH5Controller.onStatusChanged();
+                mSyvoTixH5Controller.removeFragment();
                 break;
         }
     }
@@ -666,7 +666,7 @@ public final class OpenClassActivity extends BaseClassActivity {
             PromptManager.showToast(getApplicationContext(), ResourceUtil.getLocalizedString("class_tch_video_close"));
             return;
         }
-        mClassMgr.getClassState().setVideoShown(startVideo);
+        mClassMgr.getClassState().setVideoShowing(startVideo);
         if (mLayoutVideoView == null) {
             return;
         }
