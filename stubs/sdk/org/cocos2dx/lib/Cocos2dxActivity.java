@@ -2,15 +2,17 @@
 // is served by no registry (the real one loads the native JS engine and renders the game through
 // GL). This one keeps the host's shape: onCreate builds the frame with the view from
 // onCreateView(), registers itself with Cocos2dxHelper, and getContext() returns the running one.
+// It is a FragmentActivity because the app's Cocos rooms host fragments (getSupportFragmentManager).
 package org.cocos2dx.lib;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-public class Cocos2dxActivity extends Activity {
+import androidx.fragment.app.FragmentActivity;
+
+public class Cocos2dxActivity extends FragmentActivity {
 
     private static Cocos2dxActivity sContext;
     protected FrameLayout mFrameLayout;

@@ -310,7 +310,7 @@ public final class CocosClassActivity extends CocosBaseClassActivity
         if (mDelayAction.isBlocked()) {
             return;
         }
-        mCC.leaveClassRoom();
+        mCC.onClassPaused();
         mUIHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -330,7 +330,7 @@ public final class CocosClassActivity extends CocosBaseClassActivity
 
         }
         mOpenClassMsgView.show(mRootView);
-        mCC.notifyTeacher(6, 0, "");
+        mCC.onNetworkError(6, 0, "");
     }
 
     private void postUserEventLog(String eventId, String eventPrams) {
@@ -358,7 +358,7 @@ public final class CocosClassActivity extends CocosBaseClassActivity
         AppLog.info(TAG, "发送重新进入教室广播 sendBroadcastResStart");
         Intent intent = new Intent("com.gardenor.ACTION_REFRESH_ASSIGN_TEA");
         intent.setPackage(getPackageName());
-        intent.putExtra("isAutoOpenCamera", mCC.getClassState().isAutoOpenCamera());
+        intent.putExtra("isAutoOpenCamera", mCC.getClassState().isAudioEnabled());
         sendBroadcast(intent);
     }
 
@@ -424,9 +424,9 @@ public final class CocosClassActivity extends CocosBaseClassActivity
             AppLog.info(TAG, "cocos设置视频上墙位置 uid=" + uid + ", isWall=" + isWall + ", left=" + left + ", top=" + top + ", width=" + w + ", height=" + h
                     + ", px=" + px + ", py=" + py);
             if (isWall) {
-                mClassPresenter.mVideoController.showVideoOnWall(uid, mH5Width, mH5Height, px, py, w, h, radius);
+                mClassPresenter.mVideoController.showCocosVideo(uid, mH5Width, mH5Height, px, py, w, h, radius);
             } else {
-                mClassPresenter.mVideoController.hideVideoOnWall(uid);
+                mClassPresenter.mVideoController.hideVideo(uid);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -752,7 +752,7 @@ public final class CocosClassActivity extends CocosBaseClassActivity
 
     @Override
     public void endLargeVideo(String uid) {
-        mCC.notifyTeacher(10, 2, "");
+        mCC.onNetworkError(10, 2, "");
         mVideoTeaArea.endVideoUp();
     }
 
@@ -761,7 +761,7 @@ public final class CocosClassActivity extends CocosBaseClassActivity
         // A uid equal to GlobalParams.lastMessage is treated as the student's own stream; any
         // other uid maps to the teacher card. startWall uses the same rule.
         if (TextUtils.equals(uid, GlobalParams.lastMessage)) {
-            mCC.notifyTeacher(9, 0, "");
+            mCC.onNetworkError(9, 0, "");
             mVideoStuArea.endVideoUp();
         } else {
             mVideoTeaArea.endVideoUp();
@@ -814,14 +814,14 @@ public final class CocosClassActivity extends CocosBaseClassActivity
                     .setStuAvatar(teamClassInfoBean.stuAvatar)
                     .setBeautyParam(mBeautifyParamBean)
                     .build();
-            mCC.setClassConf(switchConfig);
-            mCC.getClassState().setRoomMode(2);
-            mCC.getClassState().setFeatureEnabled(true);
+            mCC.bindClassConf(switchConfig);
+            mCC.getClassState().setState(2);
+            mCC.getClassState().setEntered(true);
             mVideoTeaArea.setName(teamClassInfoBean.teaName);
             mVideoStuArea.setName(teamClassInfoBean.stuName);
             mCrvm.enterRoom(String.valueOf(switchConfig.buildSocketClassId()), "ain", switchConfig.getClassTypeId());
             // The support URL decides which feedback dialog the question button opens.
-            mCrvm.supportInfoLive.observe(this, supportBean -> {
+            mCrvm.loginRoom.observe(this, supportBean -> {
                 if (supportBean != null) {
                     mSupportUrl = supportBean.supportUrl;
                 }
@@ -832,7 +832,7 @@ public final class CocosClassActivity extends CocosBaseClassActivity
 
     @Override
     public void handleLogOutClass(int lessonType, Object data) {
-        mCC.logoutClass();
+        mCC.releaseClass();
     }
 
     @Override
@@ -865,7 +865,7 @@ public final class CocosClassActivity extends CocosBaseClassActivity
         GlobalParams.lastSyncTime = item.endTimestamp;
         GlobalParams.networkType = item.classTypeId;
         GlobalParams.gradeName = item.courseId;
-        String channel = GlobalParams.packShortCode();
+        long channel = GlobalParams.packShortCode();
         AppLogger.setChannelId(channel);
         AppLogger.logClass("进入 CocosClassActivity Cocos课中");
         String uiMode = isInMultiWindowMode() ? "多窗口分屏模式" : "全屏模式";
@@ -882,11 +882,11 @@ public final class CocosClassActivity extends CocosBaseClassActivity
                 DataCollect.onClickEvent(this, "ST_USERCAMERAOFF_SUCCESS");
             } else {
                 mVideoStuArea.setLoading(ResourceUtil.getLocalizedString("common_loading"), true);
-                mCC.openStuCamera();
+                mCC.onClassResumed();
             }
         });
 
-        mCrvm.spiritListLive.observe(this, bean -> {
+        mCrvm.courseSpiritList.observe(this, bean -> {
             if (bean == null) {
                 AppLog.info(TAG, "[SHOW_SPIRIT] 获取精灵类型列表信息失败");
                 // Retries twice at 1s spacing, then resets the counter so a later failure gets two
@@ -894,7 +894,7 @@ public final class CocosClassActivity extends CocosBaseClassActivity
                 // back at 0.
                 if (retryTime < 2) {
                     mHandler.postDelayed(() -> {
-                        mCrvm.requestSpiritList();
+                        mCrvm.loadCourseSpiritList();
                     }, 1000);
                     retryTime++;
                 } else {
@@ -910,7 +910,7 @@ public final class CocosClassActivity extends CocosBaseClassActivity
         });
 
         /* 获取教材数据接口 */
-        mCrvm.courseDetailLive.observe(this, course1v1DetailBean -> {
+        mCrvm.course1v1Detail.observe(this, course1v1DetailBean -> {
             if (course1v1DetailBean == null) {
                 PromptManager.showToast(getRString("class_teaching_material_info_error"));
                 AppLogger.logClass("[CocosClassActivity]接口获取教材失败,吐司提示");
@@ -929,7 +929,7 @@ public final class CocosClassActivity extends CocosBaseClassActivity
         });
 
         /* 获取星星数量 */
-        mCrvm.starInfoLive.observe(this, bean -> {
+        mCrvm.star.observe(this, bean -> {
             if (bean == null) {
                 return;
             }
@@ -961,7 +961,7 @@ public final class CocosClassActivity extends CocosBaseClassActivity
             // mClassInfoBean must be set before initCocos, which rejects a null course.
             handleEnterClass(roomType, mClassInfoBean);
             txtTitle.setText(infoBeanData.courseName);
-            ((RealClassMgr) mCC).setExitPermissionCallback(new ExitPermissionCallback() {
+            ((RealClassMgr) mCC).setPermissionCallback(new ExitPermissionCallback() {
                 @Override
                 public void onCbExitActivity() {
                     AppLogger.logClass("[CocosClassActivity - onCbExitActivity] Cocos 引擎侧回调退出教室 appointId=" + GlobalParams.versionCode);
@@ -1040,7 +1040,7 @@ public final class CocosClassActivity extends CocosBaseClassActivity
                 MobclickAgent.onEvent(getApplicationContext(), "classfeedback", "入口点击量");
 
                 // 通知教师端点击次数
-                mCC.notifyTeacher(2, 0, "");
+                mCC.onNetworkError(2, 0, "");
             }
 
         });
@@ -1049,7 +1049,7 @@ public final class CocosClassActivity extends CocosBaseClassActivity
             @Override
             public void clickVideoRotation() {
                 super.clickVideoRotation();
-                mCC.rotateVideo();
+                mCC.onNetworkRecovered();
             }
 
             /**
@@ -1060,8 +1060,8 @@ public final class CocosClassActivity extends CocosBaseClassActivity
                 super.onClose();
                 mVideoStuArea.setLoading(ResourceUtil.getLocalizedString("class_click_open_video"), false);
                 mVideoStuArea.changeCameraStatus(false);
-                mCC.closeStuCamera();
-                mCC.notifyTeacher(3, 0, "");
+                mCC.onClassEnd();
+                mCC.onNetworkError(3, 0, "");
                 clickCameraDataCollect("0");
             }
 
@@ -1071,17 +1071,17 @@ public final class CocosClassActivity extends CocosBaseClassActivity
             @Override
             public void openCamera() {
                 super.openCamera();
-                if (mCC.isCameraClosedByUser()) {
-                    mCC.clearCameraClosedByUser();
+                if (mCC.isVideoAvailable()) {
+                    mCC.onHomeworkSubmitted();
                     DataCollect.onClickEvent(CocosClassActivity.this, "CK_CAMERAON__USERFMANUAL");
                 }
-                mCC.openStuCamera();
+                mCC.onClassResumed();
                 mVideoStuArea.changeCameraStatus(true);
-                mCC.notifyTeacher(3, 1, "");
+                mCC.onNetworkError(3, 1, "");
                 clickCameraDataCollect("1");
             }
         });
-        mCrvm.requestSpiritList();
+        mCrvm.loadCourseSpiritList();
 
         EdgeToEdgeUtil.applySideInsetListener(this,mRootView);
 
@@ -1139,10 +1139,10 @@ public final class CocosClassActivity extends CocosBaseClassActivity
 
         // 1. 退出课堂
         try {
-            mCC.logoutClass();
-            AppLog.info(TAG, "1. mCC.logoutClass() 完成");
+            mCC.releaseClass();
+            AppLog.info(TAG, "1. mCC.releaseClass() 完成");
         } catch (Exception e) {
-            AppLog.error(TAG, "1. mCC.logoutClass() 异常: " + e.getMessage());
+            AppLog.error(TAG, "1. mCC.releaseClass() 异常: " + e.getMessage());
         }
 
         // 2. 移除 lifecycle 观察者
@@ -1268,7 +1268,7 @@ public final class CocosClassActivity extends CocosBaseClassActivity
     @Override
     protected void onNetConnectBreak(long breakTime) {
         super.onNetConnectBreak(breakTime);
-        mCC.onNetBreak();
+        mCC.notifyConnectionBreak();
         mVideoTeaArea.onVideoStop(null, true);
         mVideoTeaArea.setLoading(ResourceUtil.getLocalizedString("class_tch_not_enter"), true);
         mVideoTeaArea.onAudioVolume(0);
@@ -1352,7 +1352,7 @@ public final class CocosClassActivity extends CocosBaseClassActivity
                     if (state < 5) {
                         // While the class state locks the teacher as speaking, a quiet level does
                         // not clear mTeaSpeaking, so the teacher keeps showing as speaking.
-                        if (mTeaSpeaking && !mCC.getClassState().isTeacherSpeakingLocked()) {
+                        if (mTeaSpeaking && !mCC.getClassState().isTeacherOnline()) {
                             mTeaSpeaking = false;
                             mVideoTeaArea.onAudioVolume(0);
                             sendTeacherAudioVolume2Cocos(mClassInfoBean.teacherId + "", 0);
@@ -1380,7 +1380,7 @@ public final class CocosClassActivity extends CocosBaseClassActivity
                 if (mClassInfoBean == null) {
                     return;
                 }
-                mCrvm.requestCourseDetail(mClassInfoBean.appointId, GlobalParams.payState);
+                mCrvm.loadStar(mClassInfoBean.appointId, GlobalParams.payState);
                 break;
             }
             case 30010: {
@@ -1457,7 +1457,7 @@ public final class CocosClassActivity extends CocosBaseClassActivity
         mYouthStarAnimView.startAnimation(mVideoStuArea.getStarCountView(), starCount, false);
         mSoundPoolMgr.playStar();
         // Reported under GlobalParams.versionCode, the appointment id set in initParam.
-        mCrvm.reportStarCount(GlobalParams.versionCode, starCount);
+        mCrvm.sendToast(GlobalParams.versionCode, starCount);
     }
 
     @Override
@@ -1476,8 +1476,8 @@ public final class CocosClassActivity extends CocosBaseClassActivity
             onExitClass(0);
         } else {
             showToastTips(getRString("class_restart"), 10 * 1000L, 1);
-            mCC.logoutClass();
-            mCrvm.requestRestartClass(GlobalParams.versionCode, mClassInfoBean.isVcClass);
+            mCC.releaseClass();
+            mCrvm.loadCourse1v1Detail(GlobalParams.versionCode, mClassInfoBean.isVcClass);
         }
     }
 
@@ -1526,14 +1526,14 @@ public final class CocosClassActivity extends CocosBaseClassActivity
 
     @Override
     public View startLargeVideo(String uid) {
-        mCC.notifyTeacher(10, 1, "");
+        mCC.onNetworkError(10, 1, "");
         return mVideoTeaArea.startVideoUp();
     }
 
     @Override
     public View startWall(final String uid) {
         if (TextUtils.equals(uid, GlobalParams.lastMessage)) {
-            mCC.notifyTeacher(9, 1, "");
+            mCC.onNetworkError(9, 1, "");
             return mVideoStuArea.startVideoUp();
         } else {
             return mVideoTeaArea.startVideoUp();
