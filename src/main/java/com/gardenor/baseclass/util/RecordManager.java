@@ -94,6 +94,11 @@ public class RecordManager {
         init();
     }
 
+    public RecordManager(com.gardenor.baseclass.ui.base.BaseClassActivity activity) {
+        setActivity(activity);
+        init();
+    }
+
     public RecordManager(TickListener tickListener) {
         this.tickListener = tickListener;
         init();

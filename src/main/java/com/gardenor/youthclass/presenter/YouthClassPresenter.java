@@ -45,7 +45,7 @@ import com.gardenor.youthclass.helper.EnterClassPromptHelper;
 import com.gardenor.youthclass.helper.SubstituteFlowHelper;
 import com.gardenor.youthclass.substitute.data.SubstituteTeaInfoBean;
 
-import contract.YouthClassView;
+import com.gardenor.cocosclass.iview.IYouthClassView;
 import event.EventMessage;
 import app.report.ReportInfo;
 
@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * thread, keeps the local star count, and maps each uid to the video view it has placed on the
  * material view.
  */
-public class YouthClassPresenter extends BasePresenter<YouthClassView> {
+public class YouthClassPresenter extends BasePresenter<IYouthClassView> {
     private static final String TAG = "YouthClassPresenter";
 
     private int starNum = 0;
@@ -97,7 +97,7 @@ public class YouthClassPresenter extends BasePresenter<YouthClassView> {
                 View view = videoViews.get(uid);
                 // A uid mapped to a null view is left alone and is not rebuilt.
                 if (view == null) return;
-                AppLog.infoWithTag(TAG, "onVideoUp222 localVideoWidth=" + item.localVideoWidth + ", localVideoHeight=" + item.localVideoHeight);
+                AppLog.info(TAG, "onVideoUp222 localVideoWidth=" + item.localVideoWidth + ", localVideoHeight=" + item.localVideoHeight);
                 FrameLayout.LayoutParams vParams = (FrameLayout.LayoutParams) view.getLayoutParams();
                 vParams.width = item.localVideoWidth;
                 vParams.height = item.localVideoHeight;
@@ -106,7 +106,7 @@ public class YouthClassPresenter extends BasePresenter<YouthClassView> {
                 view.setLayoutParams(vParams);
             } else {
                 View view = mView.startWall(uid);
-                AppLog.infoWithTag(TAG, "onVideoUp111 localVideoWidth=" + item.localVideoWidth + ", localVideoHeight=" + item.localVideoHeight);
+                AppLog.info(TAG, "onVideoUp111 localVideoWidth=" + item.localVideoWidth + ", localVideoHeight=" + item.localVideoHeight);
                 // Layout params are set before addView, and the uid is recorded only after the
                 // view is attached.
                 FrameLayout.LayoutParams vParams = new FrameLayout.LayoutParams(item.localVideoWidth, item.localVideoHeight);
@@ -174,7 +174,7 @@ public class YouthClassPresenter extends BasePresenter<YouthClassView> {
         // own video at the end, everyone else's at the start. Type 2 centers it horizontally. Type
         // 4 positions only the user's own video. Any other type uses the item's localX/localY as
         // margins.
-        int layoutType = item.layoutType;
+        int layoutType = item.layerIndex;
         if (layoutType == 1) {
             if (TextUtils.equals(GlobalParams.lastMessage, item.uid)) {
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -215,12 +215,12 @@ public class YouthClassPresenter extends BasePresenter<YouthClassView> {
     // 把视频视图包进一个定位好的容器
     @NonNull
     private FrameLayout wrapVideoView(VideoController.VideoItem item, View view) {
-        FrameLayout layout = new FrameLayout(getContext());
+        FrameLayout layout = new FrameLayout(mContext);
         // In E2ELM mode the container fills the screen and positions use an unscaled height (scale
         // 1.0). Otherwise the container is a clipped circle.
         if (GptConstant.INSTANCE.isE2ELM()) {
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) AppDeviceInfo.screenWidth,
-                    (int) AppDeviceInfo.screenHeight);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) AppDeviceInfo.screenLongSide,
+                    (int) AppDeviceInfo.screenShortSide);
             applyPositionRules(item, params, 1.0F);
             layout.setLayoutParams(params);
             layout.addView(view);
@@ -440,7 +440,7 @@ public class YouthClassPresenter extends BasePresenter<YouthClassView> {
             case 20007:
                 TextChatBean chatBean = (TextChatBean) eventMessage.data;
                 if (chatBean.isTeacher) {
-                    chatBean.content = SessionTimeUtil.convertContent(chatBean.content);
+                    chatBean.content = SessionTimeUtil.stripSpanLines(chatBean.content);
                     // Image messages appear as "sender:  #image#" instead of their content.
                     String chatText = chatBean.chatType == 1 ? chatBean.sender + ":  #image#" : chatBean.content;
                     mView.newChatArrived(chatText);
@@ -554,7 +554,7 @@ public class YouthClassPresenter extends BasePresenter<YouthClassView> {
                     mView.ccRestoreBook();
 
                 } else if (magicType == 153) {
-                    AppLog.infoWithTag(TAG, "[SHOW_SPIRIT] Magic_Arrived TYPE_SHOW_SPIRIT_TIP showSpiritAnimInto");
+                    AppLog.info(TAG, "[SHOW_SPIRIT] Magic_Arrived TYPE_SHOW_SPIRIT_TIP showSpiritAnimInto");
                     try {
                         String type = JSON.parseObject(magicResponse.content).getString("type");
                         mView.showSpiritTip(type);

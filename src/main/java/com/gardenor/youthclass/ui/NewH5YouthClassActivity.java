@@ -81,7 +81,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import callback.VideoCallback;
 
-import youthcontract.ActivityCallback;
+import com.gardenor.cocosclass.iview.IYouthClassView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -90,7 +90,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Android 青少年新H5课堂
  */
-public final class NewH5YouthClassActivity extends BaseClassActivity implements WeakHandler.MessageCallback, ActivityCallback, View.OnClickListener {
+public final class NewH5YouthClassActivity extends BaseClassActivity implements WeakHandler.MessageCallback, IYouthClassView, View.OnClickListener {
 
     private final String TAG = NewH5YouthClassActivity.class.getSimpleName();
     //---------------View相关---------------
@@ -220,7 +220,7 @@ public final class NewH5YouthClassActivity extends BaseClassActivity implements 
             mOpenClassMsgView = new YouthClassMsgView(this, true, mClassInfoBean);
         }
         mOpenClassMsgView.attachTo(mRootView);
-        mCC.reportClassEvent(6, 0, "");
+        mCC.onNetworkError(6, 0, "");
     }
 
     /**
@@ -419,7 +419,7 @@ public final class NewH5YouthClassActivity extends BaseClassActivity implements 
         mYouthStarAnimView.showStars(mVideoStuArea.getStarCountView(),
                 count, false);
         mSoundPoolMgr.playStar();
-        mCrvm.reportStarCount(GlobalParams.versionCode, count);
+        mCrvm.sendToast(GlobalParams.versionCode, count);
     }
 
     @Override
@@ -427,7 +427,7 @@ public final class NewH5YouthClassActivity extends BaseClassActivity implements 
         // Only the local student's wall events report event 9 and reset the open-video tip; any
         // other id is handled as the teacher's view.
         if (TextUtils.equals(stuId, GlobalParams.lastMessage)) {
-            mCC.reportClassEvent(9, 0, "");
+            mCC.onNetworkError(9, 0, "");
             //恢复到布局
             mVideoStuArea.attachRootLayout();
 
@@ -441,7 +441,7 @@ public final class NewH5YouthClassActivity extends BaseClassActivity implements 
     @Override
     public View startWall(String stuId) {
         if (TextUtils.equals(stuId, GlobalParams.lastMessage)) {
-            mCC.reportClassEvent(9, 1, "");
+            mCC.onNetworkError(9, 1, "");
             return mVideoStuArea.detachRootLayout(false);
         } else {
             return mVideoTeaArea.detachRootLayout(true);
@@ -451,14 +451,14 @@ public final class NewH5YouthClassActivity extends BaseClassActivity implements 
     @Override
     public void endLargeVideo(String stuId) {
         // Large video always uses the teacher's view; stuId is not read.
-        mCC.reportClassEvent(10, 2, "");
+        mCC.onNetworkError(10, 2, "");
         tvTeaOnWallTip.setText(ResourceUtil.getString("classroom_on_the_podium"));
         mVideoTeaArea.attachRootLayout();
     }
 
     @Override
     public View startLargeVideo(String stuId) {
-        mCC.reportClassEvent(10, 1, "");
+        mCC.onNetworkError(10, 1, "");
         tvTeaOnWallTip.setText(ResourceUtil.getString("openclass_video_enlargeing"));
         return mVideoTeaArea.detachRootLayout(true);
     }
@@ -617,7 +617,7 @@ public final class NewH5YouthClassActivity extends BaseClassActivity implements 
                 if (mClassInfoBean == null) {
                     return;
                 }
-                mCrvm.notifySelfEnter(mClassInfoBean.appointId, GlobalParams.stuId);
+                mCrvm.loadStar(mClassInfoBean.appointId, GlobalParams.stuId);
                 break;
             case 10001://SDK就绪后初始化虚拟背景引擎
 
@@ -631,7 +631,7 @@ public final class NewH5YouthClassActivity extends BaseClassActivity implements 
                     }
 
                     if (GlobalParams.virtualBackgroundSupport == GlobalParams.VirtualBackgroundSupportState.SUPPORTED) {
-                        if (PermissionUtil.hasCameraPermission(this)) {
+                        if (PermissionUtil.hasClassroomPermissions(this)) {
                             initEdgeAfterSdkReady();
                         }
                     }
@@ -664,7 +664,7 @@ public final class NewH5YouthClassActivity extends BaseClassActivity implements 
                     if (voice < 5) {
                         // The teacher's indicator is not switched off while the class state
                         // reports the teacher as live.
-                        if (mTeaSpeaking && !mCC.getClassState().isTeacherLive()) {
+                        if (mTeaSpeaking && !mCC.getClassState().isTeacherOnline()) {
 
                             mTeaSpeaking = false;
                             mVideoTeaArea.setVoiceActive(0);
@@ -720,7 +720,7 @@ public final class NewH5YouthClassActivity extends BaseClassActivity implements 
     protected void onNetConnectBreak(long previousConnectState) {
         super.onNetConnectBreak(previousConnectState);
         // A network drop resets both video areas and the teacher's voice indicator.
-        mCC.onNetworkError();
+        mCC.onTeacherJoined();
         mVideoTeaArea.onCameraClosed(null, true);
         mVideoTeaArea.setLoadingTeacher(ResourceUtil.getString("class_tch_not_enter"));
         mVideoTeaArea.setVoiceActive(0);
@@ -783,8 +783,8 @@ public final class NewH5YouthClassActivity extends BaseClassActivity implements 
                 // Class config, type 2 and the started flag must be set on the manager before
                 // startClass reads them.
                 mCC.bindClassConf(classConf);
-                mCC.getClassState().setClassType(2);
-                mCC.getClassState().setClassStarted(true);
+                mCC.getClassState().setVideoQuality(2);
+                mCC.getClassState().setAudioEnabled(true);
 
                 //------------ 设置老师/家长的名字 ------------
                 mVideoTeaArea.setName(courseBean.teaName);
@@ -795,7 +795,7 @@ public final class NewH5YouthClassActivity extends BaseClassActivity implements 
                 mCrvm.enterRoom(String.valueOf(classConf.buildSocketClassId()), "ain", classConf.getClassTypeId());
                 // The support URL from the class state picks which feedback dialog the question
                 // button opens.
-                mCrvm.teacherInfoLive.observe(this, classStateBean -> {
+                mCrvm.loginRoom.observe(this, classStateBean -> {
                     if (classStateBean == null) return;
                     mSupportUrl = classStateBean.supportUrl;
                 });
@@ -909,7 +909,7 @@ public final class NewH5YouthClassActivity extends BaseClassActivity implements 
                 uploadIssueH5Dialog.show();
             }
             MobclickAgent.onEvent(getApplicationContext(), "classfeedback", "入口点击量");
-            mCC.reportClassEvent(
+            mCC.onNetworkError(
                     2,
                     0,
                     ""
@@ -936,7 +936,7 @@ public final class NewH5YouthClassActivity extends BaseClassActivity implements 
                 }
                 mCC.onClassResumed();
                 mVideoStuArea.updateCameraClickListener(true);
-                mCC.reportClassEvent(
+                mCC.onNetworkError(
                         3,
                         1,
                         ""
@@ -951,7 +951,7 @@ public final class NewH5YouthClassActivity extends BaseClassActivity implements 
                 mVideoStuArea.setTipText(ResourceUtil.getString("class_click_open_video"), false);
                 mVideoStuArea.updateCameraClickListener(false);
                 mCC.onClassEnd();
-                mCC.reportClassEvent(3,
+                mCC.onNetworkError(3,
                         0,
                         ""
                 );
@@ -983,7 +983,7 @@ public final class NewH5YouthClassActivity extends BaseClassActivity implements 
         mEdgeEngineController.addListener(mEdgeInitStateListener);
 
         //--------------加载课堂数据---------------
-        mCrvm.loadClassData();
+        loadClassData();
 
         //根布局适配两侧的系统栏留白
         EdgeToEdgeUtil.applySideInsetListener(this, mRootView);
@@ -1019,13 +1019,13 @@ public final class NewH5YouthClassActivity extends BaseClassActivity implements 
             }
         });
 
-        mCrvm.spiritTipLive.observe(this, spiritInfo -> {
+        mCrvm.courseSpiritList.observe(this, spiritInfo -> {
             if (spiritInfo == null) {
                 AppLog.info(TAG, "[SHOW_SPIRIT] 获取精灵类型列表信息失败");
                 // Retry at most twice, 1 s apart. The counter is then reset, so a later failure
                 // retries again. Each retry reloads all class data, not only the spirit list.
                 if (retryTime < 2) {
-                    mHandler.postDelayed(() -> mCrvm.loadClassData(), 1000);
+                    mHandler.postDelayed(() -> loadClassData(), 1000);
                     retryTime++;
                 } else {
                     retryTime = 0;
@@ -1041,7 +1041,7 @@ public final class NewH5YouthClassActivity extends BaseClassActivity implements 
             }
         });
 
-        mCrvm.courseInfoLive.observe(this, courseData -> {
+        mCrvm.course1v1Detail.observe(this, courseData -> {
             if (courseData == null) {
                 PromptManager.showToast(getRString("class_teaching_material_info_error"));
                 AppLogger.logClass("[NewH5YouthClassActivity]接口获取教材失败,吐司提示");
@@ -1062,7 +1062,7 @@ public final class NewH5YouthClassActivity extends BaseClassActivity implements 
                 handleEnterClass(LessonType.LessonTypeMapper.toLessonType(mClassInfoBean.lessonType), mClassInfoBean);
             }, 1000);
         });
-        mCrvm.starCountLive.observe(this, starBean -> {
+        mCrvm.star.observe(this, starBean -> {
 
             if (starBean == null) {
                 return;
@@ -1240,7 +1240,7 @@ public final class NewH5YouthClassActivity extends BaseClassActivity implements 
         if (needRelogin) {
             AppLogger.logClass("  [NewH5YouthClassActivity] restartClass 退出教室");
             // Event 2017 carries whether the class had started, and is posted before leaving.
-            EventBus.getDefault().post(new TalkClassEvent(2017, mCC.getClassState().isClassStarted()));
+            EventBus.getDefault().post(new TalkClassEvent(2017, mCC.getClassState().isAudioEnabled()));
             onExitClass();
         } else {
             AppLogger.logClass("  [NewH5YouthClassActivity] restartClass 正在重启教室，退出教室RealClassMgr.logoutClass");
@@ -1249,8 +1249,13 @@ public final class NewH5YouthClassActivity extends BaseClassActivity implements 
             // The class is released before the room restart is requested. mClassInfoBean must be
             // non-null here.
             mCC.releaseClass();
-            mCrvm.restartClassRoom(GlobalParams.versionCode, mClassInfoBean.isVcClass);
+            mCrvm.loadCourse1v1Detail(GlobalParams.versionCode, mClassInfoBean.isVcClass);
         }
+    }
+
+    private void loadClassData() {
+        mCrvm.loadStar(GlobalParams.versionCode, GlobalParams.payState);
+        mCrvm.loadCourseSpiritList();
     }
 
     public void startAnimation(View v) {

@@ -46,7 +46,7 @@ import com.gardenor.baseclass.controller.VideoController;
 import com.gardenor.baseclass.dialog.CameraClosedDialog;
 import com.gardenor.baseclass.dialog.ClassFeedbackDialog;
 import com.gardenor.baseclass.dialog.UploadIssueH5Dialog;
-import com.gardenor.baseclass.mgr.SoundPoolManager;
+import com.gardenor.baseclass.mgr.SoundEffectPlayer;
 import com.gardenor.baseclass.socket.chat.TextChatBean;
 import com.gardenor.baseclass.socket.core.SocketManager2;
 import com.gardenor.baseclass.socket.deprecated.ClassNotifyBean;
@@ -88,7 +88,7 @@ import com.gardenor.basiclib.strategy.StrategyConfig;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.network.utils.JsonHelper;
 import com.gardenor.basiclib.pdfcore.PdfCacheHelper;
-import com.gardenor.basiclib.pdfcore.PdfOpenResult;
+import com.gardenor.basiclib.pdfcore.PdfPageInfo;
 import com.gardenor.basiclib.pdfcore.shape.ShapeManager;
 import com.gardenor.basiclib.util.PermissionUtil;
 import com.gardenor.basiclib.util.ResourceUtil;
@@ -125,7 +125,7 @@ import org.json.JSONObject;
  * 少儿课教室
  */
 @NBSInstrumented
-public final class NewYouthClassActivity extends BaseClassSdkActivity implements classview.H5View, PdfView {
+public final class NewYouthClassActivity extends BaseClassSdkActivity implements contract.H5View, PdfView {
 
     private static final float PDF_SCALE = 1.78F;
 
@@ -168,7 +168,7 @@ public final class NewYouthClassActivity extends BaseClassSdkActivity implements
     CardView mH5AreaCard;//教材区域布局
     @BindView(R2.id.layoutMaterial)
     FrameLayout mLayoutMaterial;//教材布局
-    private uihelper.ScreenMetrics mUIHelper;
+    private screen.ScreenMetrics mUIHelper;
     private int mDesireWidth;
 
     PdfPagerAdapter mPdfAdapter;
@@ -225,7 +225,7 @@ public final class NewYouthClassActivity extends BaseClassSdkActivity implements
     /* 运行状态容器 */
     private volatile boolean isRunning = true;
     private long startTime = 0;
-    private SoundPoolManager mSoundPoolMgr;// 声音池
+    private SoundEffectPlayer mSoundPoolMgr;// 声音池
     /* ---- 白板相关 ----*/
     private String mIntentPdfUrl;// 跳转进教室传递PDF地址
     private List<String> mCourseUrls;// 课程教材地址
@@ -236,7 +236,7 @@ public final class NewYouthClassActivity extends BaseClassSdkActivity implements
 
     private final EdgeEngineController.InitCallback mEdgeInitStateListener = new EdgeEngineController.InitCallback() {
         @Override
-        public void onInitFinished(boolean success, String message) {
+        public void onResult(boolean success, String message) {
             handleEdgeInitFinished(success, message);
         }
     };
@@ -398,7 +398,7 @@ public final class NewYouthClassActivity extends BaseClassSdkActivity implements
         /*
          * 监听教材下载地址
          */
-        mCrvm.courseUrlsData.observe(
+        mCrvm.stringList.observe(
                 this, urls -> {
                     if (urls == null) {
                         urls = new ArrayList<>();
@@ -422,7 +422,7 @@ public final class NewYouthClassActivity extends BaseClassSdkActivity implements
                         mPdfPresenter.openPdfList(urls);
                     }
                 });
-        mCrvm.courseDetailData.observe(
+        mCrvm.course1v1Detail.observe(
                 this, detail -> {
                     stopLoadingAnim();
                     if (detail == null) {
@@ -446,7 +446,7 @@ public final class NewYouthClassActivity extends BaseClassSdkActivity implements
                     // second after the detail arrives.
                     mUIHandler.sendEmptyMessageDelayed(106, 1000);
                 });
-        mCrvm.starData.observe(
+        mCrvm.star.observe(
                 this, starBean -> {
                     if (starBean == null) {
                         return;
@@ -635,12 +635,12 @@ public final class NewYouthClassActivity extends BaseClassSdkActivity implements
 
         mVideoController.setListener(mVideoCallBack);
         mLargeVideoController.setListener(mLargeCallback);
-        mSoundPoolMgr = new SoundPoolManager();
+        mSoundPoolMgr = new SoundEffectPlayer();
         fitFullDisplay();
 
         mCrvm.enterRoom(String.valueOf(GlobalParams.packUserCode()), "ain", 0);
 
-        mCrvm.loginRoomData.observe(this, dictionaryBean -> {
+        mCrvm.loginRoom.observe(this, dictionaryBean -> {
             if (dictionaryBean == null) {
                 return;
             }
@@ -679,13 +679,13 @@ public final class NewYouthClassActivity extends BaseClassSdkActivity implements
                 }
         );
 
-        mCrvm.spiritListData.observe(this, spiritInfo -> {
+        mCrvm.courseSpiritList.observe(this, spiritInfo -> {
             if (spiritInfo == null) {
                 AppLog.info(TAG, "[SHOW_SPIRIT] 获取精灵类型列表信息失败");
                 // Failure is retried after one second, twice at most. The third failure resets the
                 // counter to 0, so a later query gets two more retries.
                 if (retryTime < 2) {
-                    mHandler.postDelayed(() -> mCrvm.querySpiritList(), 1000);
+                    mHandler.postDelayed(() -> mCrvm.loadCourseSpiritList(), 1000);
                     retryTime++;
                 } else {
                     retryTime = 0;
@@ -721,7 +721,7 @@ public final class NewYouthClassActivity extends BaseClassSdkActivity implements
             }
         };
         mVideoStuArea.setCallback(
-                new classview.VideoCallback() {
+                new callback.VideoCallback() {
                     @Override
                     public void clickVideoRotation() {
                         super.clickVideoRotation();
@@ -1150,7 +1150,7 @@ public final class NewYouthClassActivity extends BaseClassSdkActivity implements
      */
     private void setPadViewSize() {
         if (mUIHelper == null) {
-            mUIHelper = new uihelper.ScreenMetrics(this) {
+            mUIHelper = new screen.ScreenMetrics(this) {
                 @Override
                 public void onUISizeReady() {
                     int screenWidth = ScreenUtils.getScreenWidth(NewYouthClassActivity.this);// 屏幕宽度,不减标题栏
@@ -1191,7 +1191,7 @@ public final class NewYouthClassActivity extends BaseClassSdkActivity implements
      */
     private void setViewSize() {
         if (mUIHelper == null) {
-            mUIHelper = new uihelper.ScreenMetrics(this) {
+            mUIHelper = new screen.ScreenMetrics(this) {
                 @Override
                 public void onUISizeReady() {
                     int screenWidth = ScreenUtils.getScreenWidth(NewYouthClassActivity.this);// 屏幕宽度,不减标题栏
@@ -1449,7 +1449,7 @@ public final class NewYouthClassActivity extends BaseClassSdkActivity implements
                         // the list.
                         if (CollectionUtils.isEmpty(mCourseUrls)) {
                             if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-                                mCrvm.queryCourseUrls(
+                                mCrvm.loadStringList(
                                         mClassInfoBean.appointId, mClassInfoBean.lessonType,
                                         mClassInfoBean.isVcClass
                                 );
@@ -1499,11 +1499,11 @@ public final class NewYouthClassActivity extends BaseClassSdkActivity implements
     }
 
     @Override
-    public void onOpenPdfSuc(PdfOpenResult result) {
+    public void onOpenPdfSuc(PdfPageInfo result) {
         if (result == null) {
             return;
         }
-        String filePath = result.filePath;
+        String filePath = result.path;
         mPdfPageHeight = result.pageHeight;
         mPdfPageWidth = result.pageWidth;
         int pageCount = result.pageCount;
@@ -1581,7 +1581,7 @@ public final class NewYouthClassActivity extends BaseClassSdkActivity implements
         mIsPdfChange = true;
         // The shape manager takes the current page before the cache is cleared and the new PDF
         // opens.
-        mShapeManager.setPageIndex(GlobalParams.loopIndex);
+        mShapeManager.clearPage(GlobalParams.loopIndex);
         PdfCacheHelper.clearCache(this);
         showToastTips(ResourceUtil.getLocalizedString("class_replace_teaching_material"), 10000, 1);
         return true;
@@ -1759,7 +1759,7 @@ public final class NewYouthClassActivity extends BaseClassSdkActivity implements
             notifyTextBookLoaded(h5WidthParams.width, h5WidthParams.height);
         }
         // 请求精灵类型列表
-        mCrvm.querySpiritList();
+        mCrvm.loadCourseSpiritList();
     }
 
 
@@ -1956,8 +1956,8 @@ public final class NewYouthClassActivity extends BaseClassSdkActivity implements
         // The first byte of the SDK list selects the recorder type. An empty or null list stops
         // the recorder.
         if ((vecSDK == null ? 0 : vecSDK.length) > 0) {
-            mRecordManager.setSdkType(vecSDK[0]);
-            mRecordManager.setNetworkQualityListener(
+            mRecordManager.setNetType(vecSDK[0]);
+            mRecordManager.setListener(
                     (quality, first, second, third) -> {
                         // Network quality is drawn only after the session has been entered, and
                         // never on a finishing or destroyed activity.
@@ -1975,7 +1975,7 @@ public final class NewYouthClassActivity extends BaseClassSdkActivity implements
         } else {
             mRecordManager.stop();
         }
-        mCrvm.reportQuaveFen(GlobalParams.versionCode, GlobalParams.roomType);
+        mCrvm.loadStar(GlobalParams.versionCode, GlobalParams.roomType);
     }
 
     @Override
@@ -2037,7 +2037,7 @@ public final class NewYouthClassActivity extends BaseClassSdkActivity implements
             mH5Presenter.updateJoinInfo(bean.member, false);
         }
         if (mAssignmentClassHelper != null) {
-            mAssignmentClassHelper.handleUserLeave();
+            mAssignmentClassHelper.dismissToast();
         }
     }
 
@@ -2152,7 +2152,7 @@ public final class NewYouthClassActivity extends BaseClassSdkActivity implements
                 // server. For example, 4 + 2 sends 6 to h5 and reports 2.
                 mCurrentStarNum = mCurrentStarNum + num;
                 sendH5Star(mCurrentStarNum);
-                mCrvm.reportStars(GlobalParams.versionCode, num);
+                mCrvm.sendToast(GlobalParams.versionCode, num);
                 // 打星动画
                 initStarAnimView();
                 mYouthStarAnimView.showStars(mVideoStuArea.getStarCountView(), num, false);// 播放打星动画
@@ -2350,7 +2350,7 @@ public final class NewYouthClassActivity extends BaseClassSdkActivity implements
 
     private void queryData(String appointId) {
         // 获取课程信息
-        mCrvm.queryCourseDetail(appointId, mClassInfoBean.isVcClass);
+        mCrvm.loadCourse1v1Detail(appointId, mClassInfoBean.isVcClass);
     }
 
 
@@ -2381,7 +2381,7 @@ public final class NewYouthClassActivity extends BaseClassSdkActivity implements
             showPdfController(true);
             mPdfPresenter = new PdfPresenter(this);
             mPdfPresenter.attachView(this);
-            mCrvm.queryCourseUrls(
+            mCrvm.loadStringList(
                     classInfo.appointId, classInfo.lessonType, classInfo.isVcClass
             );
         } else {
@@ -2404,7 +2404,7 @@ public final class NewYouthClassActivity extends BaseClassSdkActivity implements
         super.onBlitzLoginResult(result);
         // The virtual background engine is started only after a successful login, with support
         // reported and camera permission granted.
-        if (result && GlobalParams.virtualBackgroundSupport == GlobalParams.VirtualBackgroundSupportState.SUPPORTED && PermissionUtil.hasCameraPermission(this)) {
+        if (result && GlobalParams.virtualBackgroundSupport == GlobalParams.VirtualBackgroundSupportState.SUPPORTED && PermissionUtil.hasClassroomPermissions(this)) {
             initEdgeAfterSdkReady();
         }
     }

@@ -71,7 +71,8 @@ import com.gardenor.youthclass.view.TalkStarAnimView;
 import com.umeng.analytics.MobclickAgent;
 
 import event.ClassEvent;
-import lesson.LessonTypes;
+import app.constants.LessonType;
+import callback.BottomBarCallback;
 import app.report.ReportInfo;
 
 import java.util.ArrayList;
@@ -159,7 +160,7 @@ public final class TalkClassActivity extends BaseClassActivity implements
         }
         getLifecycle().addObserver(mCC);
 
-        ((RealClassMgr) mCC).cameraClosedData.observe(this, isClose -> {
+        ((RealClassMgr) mCC).stuVideoLive.observe(this, isClose -> {
             if (isClose) {
                 closeStuVideoView();
                 mTeaVideoView.setLoading(ResUtils.getString("class_mode_audio"));
@@ -171,7 +172,7 @@ public final class TalkClassActivity extends BaseClassActivity implements
 
         String data = bundle.getString("data");
         int courseType = bundle.getInt("key_lesson_type");
-        int lessonType = LessonTypes.LessonTypeMapper.toLessonType(courseType);
+        int lessonType = LessonType.LessonTypeMapper.toLessonType(courseType);
         // Only course type 1 sets up the room. For any other type, mClassInfoBean and mCourseBean
         // stay null and no PDF fragment or class start happens.
         if (courseType == 1) {
@@ -210,12 +211,12 @@ public final class TalkClassActivity extends BaseClassActivity implements
 
     private void handleJunior(String appointId, String payState) {
         String pvEvent;
-        if (UserPrefs.isJuniorUser()) {
+        if (UserPrefs.isJunior()) {
             pvEvent = "Class_1v1_kids_" + appointId;
             DataCollect.onPvEvent(this, pvEvent);
-            mLayoutClassLayer.setStarNum(0);
-            mCrvm.requestStarNum(appointId, payState);
-            mCrvm.starNumData.observe(this, bean -> {
+            mLayoutClassLayer.setStarCount(0);
+            mCrvm.loadStar(appointId, payState);
+            mCrvm.star.observe(this, bean -> {
                 // If no star data arrives, a default with a maximum of 5 and zero stars is used,
                 // so the layer always gets a number.
                 if (bean == null) {
@@ -225,7 +226,7 @@ public final class TalkClassActivity extends BaseClassActivity implements
                     bean.starNum = 0;
                 }
                 mCurrentStarNum = bean.starNum;
-                mLayoutClassLayer.setStarNum(mCurrentStarNum);
+                mLayoutClassLayer.setStarCount(mCurrentStarNum);
             });
         } else {
             pvEvent = "Class_1v1_adult_" + appointId;
@@ -254,9 +255,9 @@ public final class TalkClassActivity extends BaseClassActivity implements
                         .build();
 
                 mCC.bindClassConf(config);
-                mCC.getClassState().setClassMode(2);
+                mCC.getClassState().setVideoQuality(2);
 
-                mCC.getClassState().setVideoShowing(true);
+                mCC.getClassState().setAudioEnabled(true);
 
                 mLayoutAvatarView.setTeaAvatar(config.getTeacherAvatar());
 
@@ -274,7 +275,7 @@ public final class TalkClassActivity extends BaseClassActivity implements
                 // was bound.
                 mCrvm.enterRoom(String.valueOf(config.buildSocketClassId()),
                         "ain", config.getClassTypeId());
-                mCrvm.loginRoomData.observe(this, center -> {
+                mCrvm.loginRoom.observe(this, center -> {
                     if (center == null) return;
                     // mSupportUrl stays unset until this data arrives. Until then, the feedback
                     // entry opens the native dialog.
@@ -311,7 +312,9 @@ public final class TalkClassActivity extends BaseClassActivity implements
      */
     private void initLayerView(View view) {
         mLayoutClassLayer = new ClassLayerView(this);
-        mLayoutClassLayer.setCallback(type -> {
+        mLayoutClassLayer.setCallback(new BottomBarCallback() {
+            @Override
+            public void onAction(int type) {
             switch (type) {
                 case 0: {// 向左翻页
                     mPdfFragmet.moveToLast(true);
@@ -344,9 +347,9 @@ public final class TalkClassActivity extends BaseClassActivity implements
                         PromptManager.showToast(getRString("net_error_again"));
                     } else {
                         if (TextUtils.isEmpty(mSupportUrl)) {
-                            new ClassFeedbackDialog(this).show();
+                            new ClassFeedbackDialog(TalkClassActivity.this).show();
                         } else {
-                            new UploadIssueH5Dialog(this, mSupportUrl).show();
+                            new UploadIssueH5Dialog(TalkClassActivity.this, mSupportUrl).show();
                         }
                         MobclickAgent.onEvent(getApplicationContext(), "classfeedback", "入口点击量");
                     }
@@ -354,6 +357,7 @@ public final class TalkClassActivity extends BaseClassActivity implements
                 }
                 default:
                     break;
+            }
             }
         });
         mLayoutClassLayer.attachTo((ViewGroup) view);
@@ -423,7 +427,7 @@ public final class TalkClassActivity extends BaseClassActivity implements
             public void onClose() {
                 // Closing the teacher window clears the showing flag first, so the next toggle
                 // sends a show request.
-                mCC.getClassState().setVideoShowing(false);
+                mCC.getClassState().setAudioEnabled(false);
                 mLayoutVideo.setVisibility(View.GONE);
                 mCC.onClassEnd();
 
@@ -605,7 +609,7 @@ public final class TalkClassActivity extends BaseClassActivity implements
         }
         // This toggles: ClassEvent type 2 hides the video when it is showing, and type 1 shows it.
         // The teacher id is passed, or an empty string if no conf is bound.
-        int videoState = mCC.getClassState().isVideoShowing() ? 2 : 1;
+        int videoState = mCC.getClassState().isAudioEnabled() ? 2 : 1;
         EventBus.getDefault().post(new ClassEvent(videoState, teacherName));
     }
 
@@ -678,7 +682,7 @@ public final class TalkClassActivity extends BaseClassActivity implements
                 if (!mCC.getClassConf().isCanShowTeaVideo()) {
                     return;
                 }
-                mCC.getClassState().setVideoShowing(true);
+                mCC.getClassState().setAudioEnabled(true);
                 mLayoutVideo.setVisibility(View.VISIBLE);
                 // 学生端没有展示的话，摄像头不打开
                 if (mStuVideoView.getVisibility() == View.VISIBLE) {
@@ -693,7 +697,7 @@ public final class TalkClassActivity extends BaseClassActivity implements
                 if (!mCC.getClassConf().isCanShowTeaVideo()) {
                     return;
                 }
-                mCC.getClassState().setVideoShowing(false);
+                mCC.getClassState().setAudioEnabled(false);
                 mLayoutVideo.setVisibility(View.GONE);
                 // This mirrors case 1: onClassEnd is called only when the student window is
                 // visible.
@@ -711,7 +715,7 @@ public final class TalkClassActivity extends BaseClassActivity implements
                 mPdfFragmet.setPagingEnabled(true);
                 int totalPageNum = bean.totalPage;
                 mLayoutClassLayer.setArrowsVisibleUnlessLarge(totalPageNum <= 1);
-                int currentPageIndex = mCC.getClassState().getCurrentPage();
+                int currentPageIndex = mCC.getClassState().getFrameRate();
                 // The page index is 0-based and the label is 1-based. For example, index 0 of 12
                 // pages shows "1/12".
                 mLayoutClassLayer
@@ -756,7 +760,7 @@ public final class TalkClassActivity extends BaseClassActivity implements
                     // The ring stops only if the class state also reports the teacher as not
                     // speaking. mTeaSpeaking keeps the avatar from being told the same thing on
                     // every volume event.
-                    if (mTeaSpeaking && !mCC.getClassState().isTeacherSpeaking()) {
+                    if (mTeaSpeaking && !mCC.getClassState().isTeacherOnline()) {
                         mTeaSpeaking = false;
                         mLayoutAvatarView.setRingAnimating(false);
                     }
@@ -987,8 +991,8 @@ public final class TalkClassActivity extends BaseClassActivity implements
     protected void ccRestoreBook() {
         // Page and offset are reset before the PDFs reload, so page labels restart from the first
         // page. Without mClassInfoBean, only the reset happens.
-        mCC.getClassState().setCurrentPage(0);
-        mCC.getClassState().setPageOffset(0);
+        mCC.getClassState().setFrameRate(0);
+        mCC.getClassState().setBitRate(0);
         if (mClassInfoBean != null) {
             mPdfFragmet.updatePdfs(mClassInfoBean.pdfs, true);
         }
@@ -1012,8 +1016,8 @@ public final class TalkClassActivity extends BaseClassActivity implements
 
     protected void ccChangeBook(String bookUrl, int page) {
         // A changed book always opens at page 0 with no offset.
-        mCC.getClassState().setCurrentPage(0);
-        mCC.getClassState().setPageOffset(0);
+        mCC.getClassState().setFrameRate(0);
+        mCC.getClassState().setBitRate(0);
 
         mPdfFragmet.updatePdf(bookUrl, true);
 

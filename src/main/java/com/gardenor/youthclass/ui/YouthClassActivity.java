@@ -97,7 +97,7 @@ import com.gardenor.youthclass.view.YouthClassRightView;
 import com.gardenor.youthclass.view.YouthStarAnimView;
 import com.umeng.analytics.MobclickAgent;
 
-import h5.H5DocumentListener;
+import contract.H5View;
 import h5.H5Document;
 import app.report.ReportInfo;
 
@@ -122,7 +122,7 @@ import org.json.JSONObject;
  */
 @NBSInstrumented
 public final class YouthClassActivity extends BaseClassSdkActivity
-        implements PdfView, H5DocumentListener {
+        implements PdfView, H5View {
 
     private static final long TIME_TITLE_DISAPPEAR = 5 * 1000; // title消失时间
     /**
@@ -325,7 +325,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity
 
     private int mIsNeedSubstitute = -1;
 
-    private final SubstituteFragment.SubstituteListener mCallback = new SubstituteFragment.SubstituteListener() {
+    private final SubstituteFragment.SubstituteFragmentListener mCallback = new SubstituteFragment.SubstituteFragmentListener() {
         @Override
         public void onFinished() {
             // Leaves the class after 300 ms through message 108.
@@ -387,9 +387,9 @@ public final class YouthClassActivity extends BaseClassSdkActivity
             // whenever insets change. The insets are returned so children still receive them.
             ViewCompat.setOnApplyWindowInsetsListener(mRootView, (v, insets) -> {
                 int insetsRight = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-                        .c;
+                        .right;
                 int insetsBottom = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-                        .d;
+                        .bottom;
                 v.setPadding(0, 0, insetsRight, insetsBottom);
                 mInsetsRightValue = insetsRight;
                 mInsetsBottomValue = insetsBottom;
@@ -971,7 +971,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity
     protected void ccStopControlRoom(boolean isCanceled) {
         super.ccStopControlRoom(isCanceled);
 
-        mYouthClassRightView.resetControlView();
+        mYouthClassRightView.resetTeaVoiceAndStatus();
         mYouthClassRightView.setTeaName(TextUtils.isEmpty(mAcTeacherName) ? "Brightway teacher" : mAcTeacherName);
 
         if (mClassInfoBean != null && mCCControlRoomInfo != null) {
@@ -1113,7 +1113,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity
         if (saveInstanceState == null) {
             return;
         }
-        mCrvm.courseUrls.observe(this, urls -> {
+        mCrvm.stringList.observe(this, urls -> {
             if (urls == null) {
                 urls = new ArrayList<>();
             }
@@ -1135,7 +1135,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity
                 mPdfPresenter.openPdfList(urls);
             }
         });
-        mCrvm.courseDetail.observe(this, bean -> {
+        mCrvm.course1v1Detail.observe(this, bean -> {
             stopLoadingAnim();
             if (bean == null) {
                 // Error type 1 makes onRetry load the course detail again instead of logging in
@@ -1152,7 +1152,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity
             // Message 106 shows the material and starts the socket one second later.
             mUIHandler.sendEmptyMessageDelayed(106, 1000L);
         });
-        mCrvm.starData.observe(this, bean -> {
+        mCrvm.star.observe(this, bean -> {
             if (bean == null) {
                 return;
             }
@@ -1212,7 +1212,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity
         fitFullDisplay();
 
         mCrvm.enterRoom(String.valueOf(GlobalParams.packUserCode()), "ain", 0L);
-        mCrvm.loginRoomData.observe(this, bean -> {
+        mCrvm.loginRoom.observe(this, bean -> {
             if (bean == null) {
                 return;
             }
@@ -1370,7 +1370,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity
                     if (TextUtils.equals(event.userId, GlobalParams.lastMessage)) {
                         closeMyVideo();
                         mIsCCCloseCamera = true;
-                        mYouthClassRightView.showCameraClosedState();
+                        mYouthClassRightView.resetStuVideo();
                         new CameraClosedDialog(this).show();
                         DataCollect.onClickEvent(this, "ST_USERCAMERAOFF_SUCCESS");
                     }
@@ -1908,10 +1908,10 @@ public final class YouthClassActivity extends BaseClassSdkActivity
     @Override
     public void onSelfEnter(JoinClassResponseBean b, boolean renew, int netWork) {
         super.onSelfEnter(b, renew, netWork);
-        if (app.media.StudentID != null && app.media.StudentID.size() > 0) {
-            for (int i = 0; i < app.media.StudentID.size(); i++) {
+        if (b.StudentID != null && b.StudentID.size() > 0) {
+            for (int i = 0; i < b.StudentID.size(); i++) {
                 if (mH5Presenter != null) {
-                    mH5Presenter.updateJoinInfo(app.media.StudentID.valueAt(i), true);
+                    mH5Presenter.updateJoinInfo(b.StudentID.valueAt(i), true);
                 }
             }
         }

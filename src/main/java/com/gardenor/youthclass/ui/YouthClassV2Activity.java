@@ -36,7 +36,7 @@ import com.gardenor.baseclass.bean.StarBean;
 import com.gardenor.baseclass.dialog.ClassFeedbackDialog;
 import com.gardenor.baseclass.dialog.UploadIssueH5Dialog;
 import com.gardenor.baseclass.mgr.ClassRoomListener;
-import com.gardenor.baseclass.mgr.ClassRoomView;
+import com.gardenor.baseclass.mgr.ClassRoomCallback;
 import com.gardenor.baseclass.mgr.RealClassMgr;
 import com.gardenor.baseclass.mgr.SoundEffectPlayer;
 import com.gardenor.baseclass.mgr.conf.BigClassConf;
@@ -73,7 +73,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.constants.LessonType;
 
-import contract.YouthClassView;
+import com.gardenor.cocosclass.iview.IYouthClassView;
 
 import screen.ScreenMetrics;
 
@@ -83,7 +83,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 @NBSInstrumented
 public final class YouthClassV2Activity extends BaseClassActivity implements WeakHandler.MessageCallback,
-        YouthClassView,
+        IYouthClassView,
         View.OnClickListener {
 
     // ------------------------ 声明变量 --------------------------
@@ -183,7 +183,7 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Wea
             }
         });
 
-        mCrvm.courseDetailLive.observe(this, (Course1v1DetailBean bean) -> {
+        mCrvm.course1v1Detail.observe(this, (Course1v1DetailBean bean) -> {
             // A null detail leaves the class unentered and only shows a toast.
             if (null == bean) {
                 PromptManager.showToast(getRString("class_teaching_material_info_error"));
@@ -207,7 +207,7 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Wea
         });
 
         //实时获取星星数量
-        mCrvm.starLive.observe(this, (StarBean bean) -> {
+        mCrvm.star.observe(this, (StarBean bean) -> {
             // Null star data is ignored; the current count is stored in the presenter for the star
             // animation listener.
             if (bean == null) return;
@@ -317,7 +317,7 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Wea
             @Override
             public void clickVideoRotation() {
                 super.clickVideoRotation();
-                mCC.rotateVideo();
+                mCC.onNetworkRecovered();
             }
 
             @Override
@@ -356,7 +356,12 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Wea
     }
 
     @Override
-    public ClassRoomView getClassRoom() {
+    public ViewGroup getMaterialView() {
+        return mH5Area;
+    }
+
+    @Override
+    public ClassRoomCallback getClassRoom() {
         return this;
     }
 
@@ -375,12 +380,12 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Wea
     @Override
     public void restartClass(boolean needExit) {
         if (needExit) {
-            EventBus.getDefault().post(new TalkClassEvent(2017, Boolean.valueOf(mCC.getClassState().isCameraOpen())));
+            EventBus.getDefault().post(new TalkClassEvent(2017, Boolean.valueOf(mCC.getClassState().isAudioEnabled())));
             onExitClass();
         } else {
             showToastTips(getRString("class_restart"), 10 * 1000, 1);
             mCC.releaseClass();
-            mCrvm.fetchCourseDetail(GlobalParams.versionCode, mClassInfoBean.isVcClass);
+            mCrvm.loadCourse1v1Detail(GlobalParams.versionCode, mClassInfoBean.isVcClass);
         }
     }
 
@@ -415,7 +420,7 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Wea
         initStarAnimView();
         mYouthStarAnimView.showStars(mTitleBar.getStarProgressView(), num, false);
         mSoundPoolMgr.playStar();
-        mCrvm.uploadStar(GlobalParams.versionCode, num);
+        mCrvm.sendToast(GlobalParams.versionCode, num);
     }
 
     /**
@@ -445,8 +450,8 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Wea
             mCC.bindClassConf(classConf);
 
             //更新课程状态
-            mCC.getClassState().setState(2);
-            mCC.getClassState().setEntered(true);
+            mCC.getClassState().setVideoQuality(2);
+            mCC.getClassState().setAudioEnabled(true);
 
             mVideoTeaArea.setName(classInfoBean.teaName);
             mVideoStuArea.setName(classInfoBean.stuName);
@@ -455,7 +460,7 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Wea
 
             // mSupportUrl decides which feedback dialog the title bar opens; until a login bean
             // arrives it stays empty.
-            mCrvm.loginRoomLive.observe(this, loginRoomBean -> {
+            mCrvm.loginRoom.observe(this, loginRoomBean -> {
                 if (loginRoomBean == null) {
                     return;
                 }
@@ -694,7 +699,7 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Wea
                     }
                 } else if (vol < 5) {
                     // Teacher silence is not shown while large video is active.
-                    if (mTeaSpeaking && !mCC.getClassState().isLargeVideo()) {
+                    if (mTeaSpeaking && !mCC.getClassState().isTeacherOnline()) {
                         mTeaSpeaking = false;
                         mVideoTeaArea.setVoiceLevel(0);
                     }
@@ -718,7 +723,7 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Wea
             case 20004:
                 //实时获取星星数量
                 if (null == mClassInfoBean) return;
-                mCrvm.fetchStarNum(mClassInfoBean.appointId, GlobalParams.payState);
+                mCrvm.loadStar(mClassInfoBean.appointId, GlobalParams.payState);
                 break;
         }
     }
