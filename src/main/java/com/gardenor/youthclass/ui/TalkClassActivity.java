@@ -257,7 +257,7 @@ public final class TalkClassActivity extends BaseClassActivity implements
                 mCC.bindClassConf(config);
                 mCC.getClassState().setVideoQuality(2);
 
-                mCC.getClassState().setAudioEnabled(true);
+                mCC.getClassState().setVideoShowing(true);
 
                 mLayoutAvatarView.setTeaAvatar(config.getTeacherAvatar());
 
@@ -427,7 +427,7 @@ public final class TalkClassActivity extends BaseClassActivity implements
             public void onClose() {
                 // Closing the teacher window clears the showing flag first, so the next toggle
                 // sends a show request.
-                mCC.getClassState().setAudioEnabled(false);
+                mCC.getClassState().setVideoShowing(false);
                 mLayoutVideo.setVisibility(View.GONE);
                 mCC.onClassEnd();
 
@@ -609,7 +609,7 @@ public final class TalkClassActivity extends BaseClassActivity implements
         }
         // This toggles: ClassEvent type 2 hides the video when it is showing, and type 1 shows it.
         // The teacher id is passed, or an empty string if no conf is bound.
-        int videoState = mCC.getClassState().isAudioEnabled() ? 2 : 1;
+        int videoState = mCC.getClassState().isVideoShowing() ? 2 : 1;
         EventBus.getDefault().post(new ClassEvent(videoState, teacherName));
     }
 
@@ -682,7 +682,7 @@ public final class TalkClassActivity extends BaseClassActivity implements
                 if (!mCC.getClassConf().isCanShowTeaVideo()) {
                     return;
                 }
-                mCC.getClassState().setAudioEnabled(true);
+                mCC.getClassState().setVideoShowing(true);
                 mLayoutVideo.setVisibility(View.VISIBLE);
                 // 学生端没有展示的话，摄像头不打开
                 if (mStuVideoView.getVisibility() == View.VISIBLE) {
@@ -697,7 +697,7 @@ public final class TalkClassActivity extends BaseClassActivity implements
                 if (!mCC.getClassConf().isCanShowTeaVideo()) {
                     return;
                 }
-                mCC.getClassState().setAudioEnabled(false);
+                mCC.getClassState().setVideoShowing(false);
                 mLayoutVideo.setVisibility(View.GONE);
                 // This mirrors case 1: onClassEnd is called only when the student window is
                 // visible.
