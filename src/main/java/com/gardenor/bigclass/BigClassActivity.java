@@ -300,14 +300,14 @@ public final class BigClassActivity extends BaseClassActivity implements View.On
         if (extras == null) {
             return;
         }
-        ClassInfoItem item = JsonHelper.fromJson2Object(extras.getString("data"), ClassInfoItem.class);
+        ClassInfoItem item = JsonHelper.fromJson(extras.getString("data"), ClassInfoItem.class);
         int lessonType = extras.getInt("key_lesson_type", 26);
         int classTypeId = LessonType.LessonTypeMapper.toLessonType(lessonType);
         // Only lesson type 26, which is also the default, with a parsable item enters the class
         // here.
         if (lessonType == 26 && item != null) {
             handleEnterClass(classTypeId,
-                    JsonHelper.fromJson2Object(item.classAllInfo, Course1v1DetailBean.class));
+                    JsonHelper.fromJson(item.classAllInfo, Course1v1DetailBean.class));
             // handleEnterClass has already run, so initH5Fragment can hand the mClassInfoBean set
             // there to the fragment.
             mStuVideoViewParent.setVisibility(View.VISIBLE);
@@ -356,13 +356,13 @@ public final class BigClassActivity extends BaseClassActivity implements View.On
         mCC.bindClassConf(conf);
         // The configuration and big-class mode are both set before joinClass at the end of this
         // method.
-        mCC.getClassState().setBigClassMode(true);
+        mCC.getClassState().setMultiMode(true);
         mVideoTeaArea.setName(classInfoBean.teaName);
         mVideoStuArea.setName(classInfoBean.stuName);
 
         mCrvm.enterRoom(String.valueOf(conf.buildSocketClassId()), "ain", conf.getClassTypeId());
 
-        mCrvm.loginRoomLiveData.observe(this, enterClassBean -> {
+        mCrvm.loginRoom.observe(this, enterClassBean -> {
             if (enterClassBean == null) {
                 return;
             }
@@ -439,9 +439,9 @@ public final class BigClassActivity extends BaseClassActivity implements View.On
             return;
         }
 
-        if (PermissionUtils.hasMicPermission(getActivity())) {
+        if (PermissionUtils.hasAudioPermission(getActivity())) {
             mCC.requestMic(state == 0);
-            mBottomBar.showMicWaiting();
+            mBottomBar.showHandsUp();
         } else {
             PromptManager.showToast(getApplicationContext(), ResourceUtil.getString("mic_permission_tips"), 3000);
         }
@@ -456,21 +456,21 @@ public final class BigClassActivity extends BaseClassActivity implements View.On
         if (mOpenClassMsgView == null) {
             mOpenClassMsgView = new BigClassMsgView(this, true, mClassInfoBean);
         }
-        mOpenClassMsgView.show(mRootView);
+        mOpenClassMsgView.attachTo(mRootView);
         mOpenClassMsgView.setCallback(new BottomBarCallback() {
             @Override
             public void onViewClick(int resId) {
                 NBSRunnableInstrumentation.preRunMethod(this);
-                if (resId == 15 && mBottomBar.isMicPopShowing()) {
-                    mBottomBar.showMicPop();
+                if (resId == 15 && mBottomBar.isPopupShowing()) {
+                    mBottomBar.showPopupView();
                 }
                 NBSRunnableInstrumentation.sufRunMethod(this);
             }
         });
 
         // The mic popup is hidden while chat is open.
-        if (mBottomBar.isMicPopShowing()) {
-            mBottomBar.hideMicPop();
+        if (mBottomBar.isPopupShowing()) {
+            mBottomBar.hidePopupView();
         }
     }
 
@@ -491,9 +491,9 @@ public final class BigClassActivity extends BaseClassActivity implements View.On
      */
     private boolean dismissChatView() {
         // 聊天界面
-        if (mOpenClassMsgView != null && mOpenClassMsgView.isShowing()) {
+        if (mOpenClassMsgView != null && mOpenClassMsgView.isRegistered()) {
             // A back press while chat is showing only closes the chat view.
-            mOpenClassMsgView.dismiss();
+            mOpenClassMsgView.hideWithAnimation();
             return true;
         }
         return false;
@@ -503,7 +503,7 @@ public final class BigClassActivity extends BaseClassActivity implements View.On
         int mic = mCC.getClassState().getMicState();
         // The bar is reset even in state 2, where no request is sent and the stored state is left
         // as it is.
-        mBottomBar.resetMic();
+        mBottomBar.dismissHandsUp();
         if (mic == 2) {
             return;
         }
@@ -554,9 +554,9 @@ public final class BigClassActivity extends BaseClassActivity implements View.On
     private void dismissPopUpWindow() {
         // Only the state-1 case with its popup open is rolled back to 0. Nothing else about the
         // mic is changed here.
-        if (mCC.getClassState().getMicState() == 1 && mBottomBar.isMicPopShowing()) {
+        if (mCC.getClassState().getMicState() == 1 && mBottomBar.isPopupShowing()) {
             mCC.getClassState().setMicState(0);
-            mBottomBar.resetMic();
+            mBottomBar.dismissHandsUp();
         }
     }
 
@@ -717,9 +717,9 @@ public final class BigClassActivity extends BaseClassActivity implements View.On
                     // The student surface is flagged as a media overlay before addVideoView
                     // attaches it, so it is drawn above the teacher's surface.
                     surfaceView.setZOrderMediaOverlay(true);
-                    mVideoStuArea.addVideoView(surfaceView);
+                    mVideoStuArea.setCustomView(surfaceView);
                 } else {
-                    mVideoStuArea.addVideoView((View) data);
+                    mVideoStuArea.setCustomView((View) data);
                 }
             }
             break;
@@ -751,7 +751,7 @@ public final class BigClassActivity extends BaseClassActivity implements View.On
                     }
                     return;
                 }
-                if (!BlitzRole.isTeacher(sdkEvent.userId)) {
+                if (!BlitzRole.isTeacherUid(sdkEvent.userId)) {
                     return;
                 }
                 if (volume < 5) {
@@ -766,7 +766,7 @@ public final class BigClassActivity extends BaseClassActivity implements View.On
             }
             break;
             case 10005:
-                mVideoTeaArea.addVideoView((View) sdkEvent.data);
+                mVideoTeaArea.setCustomView((View) sdkEvent.data);
                 break;
             case 10006:
                 mVideoTeaArea.clearCustomView((View) sdkEvent.data);
@@ -993,25 +993,25 @@ public final class BigClassActivity extends BaseClassActivity implements View.On
                     mCC.stopPublishAudio();
                     mCC.getClassState().setMicState(0);
                     // 上麦下麦通知
-                    mCC.notifyMicState(true);
+                    mCC.muteAudio(true);
                 }
-                mBottomBar.resetMic();
+                mBottomBar.dismissHandsUp();
                 break;
             case 1:
                 if (mCC.getClassState().getMicState() != 1) {
                     mCC.getClassState().setMicState(1);
                     mCC.stopPublishAudio();
-                    mCC.notifyMicState(true);
+                    mCC.muteAudio(true);
                 }
                 break;
             case 2:
                 if (mCC.getClassState().getMicState() != 2) {
                     mCC.getClassState().setMicState(2);
                     mCC.startPublishAudio();
-                    mCC.notifyMicState(false);
+                    mCC.muteAudio(false);
                 }
                 PromptManager.showToast(getApplicationContext(), getRString("bigclass_microphone_please_speak"), 2000);
-                mBottomBar.showMicOn();
+                mBottomBar.cancelHandsUp();
                 break;
         }
     }
@@ -1021,7 +1021,7 @@ public final class BigClassActivity extends BaseClassActivity implements View.On
         if (lineUsers != null && !lineUsers.isEmpty()) {
             for (int i = 0; i < lineUsers.size(); i++) {
                 bigClassStuMicBeans.add(
-                        new BigClassStuMicBean(lineUsers.get(i).lineUserId, lineUsers.get(i).lineUserName));
+                        new BigClassStuMicBean(lineUsers.get(i).lineUserID, lineUsers.get(i).lineUserName));
             }
         }
         return bigClassStuMicBeans;

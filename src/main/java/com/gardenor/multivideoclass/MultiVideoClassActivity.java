@@ -55,6 +55,7 @@ import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.AppLogger;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.basiclib.common.utils.ScoreUtils;
+import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.common.utils.ScreenUtils;
 import com.gardenor.basiclib.common.utils.SpUtil;
 import com.gardenor.basiclib.common.utils.WeakHandler;
@@ -326,8 +327,8 @@ public final class MultiVideoClassActivity extends BaseClassActivity {
         // video callback may arrive before that.
         mVideoController.setListener(mVideoCallBack);
         // 视频默认高宽度初始化
-        mVideoController.setDefaultSize(ScreenUtils.pxToDip(ClassConf.MULTI_VIDEO_WINDOW_WIDTH - 1),
-                ScreenUtils.pxToDip(ClassConf.MULTI_VIDEO_WINDOW_HEIGHT - 1));
+        mVideoController.setDefaultSize(DensityUtil.pxToDip(ClassConf.MULTI_VIDEO_WINDOW_WIDTH - 1),
+                DensityUtil.pxToDip(ClassConf.MULTI_VIDEO_WINDOW_HEIGHT - 1));
         // Must run before any @BindView field is used below.
         ButterKnife.bind(this);
         // 加载音效
@@ -523,7 +524,7 @@ public final class MultiVideoClassActivity extends BaseClassActivity {
         // follows the course.
         mCC.bindClassConf(conf);
         // 通知音频播放
-        mCC.getClassState().setAudioPlay(true);
+        mCC.getClassState().setAudioEnabled(true);
         // 设置老师信息
         mVideoTeaArea.setName(courseBean.teaName);
         long socketClassId = conf.buildSocketClassId();

@@ -30,6 +30,14 @@ public class ClassRoomState {
      * 多人课（一师多生）
      */
     private boolean multiMode;
+    /**
+     * 老师视频是否在显示
+     */
+    private boolean videoShowing;
+    /**
+     * 课件当前页（从0开始）
+     */
+    private int currentPage;
 
     private final static int FLAG_ROLE = 0x01;
 
@@ -201,5 +209,21 @@ public class ClassRoomState {
         this.setBitRate(0);
         this.setStreamMode((byte)-1);
         this.setScreenSharing(false);
+    }
+
+    public boolean isVideoShowing() {
+        return videoShowing;
+    }
+
+    public void setVideoShowing(boolean videoShowing) {
+        this.videoShowing = videoShowing;
+    }
+
+    public int getCurrentPage() {
+        return currentPage;
+    }
+
+    public void setCurrentPage(int currentPage) {
+        this.currentPage = currentPage;
     }
 }

@@ -126,7 +126,7 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
         if (mOpenClassMsgView == null) {
             mOpenClassMsgView = new OpenClassMsgView(this, false, mCourseBean);
         }
-        mOpenClassMsgView.show(mContentView);
+        mOpenClassMsgView.showInGroup(mContentView);
     }
 
     @Override
@@ -220,7 +220,7 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
                     case 8: {
                         // Passes true only while the recorded mic state is 0.
                         boolean exclusive = mCC.getClassState().getMicState() == 0;
-                        mCC.switchMic(exclusive);
+                        mCC.requestMic(exclusive);
                     }
                     break;
                     case 5: {
@@ -253,7 +253,7 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
             layoutParams.width = ClassConf.VIDEO_WINDOW_WIDTH;
             layoutParams.height = ClassConf.VIDEO_WINDOW_HEIGHT;
             mTeaVideoView.setLayoutParams(layoutParams);
-            mTeaVideoView.setFullScreen(false);
+            mTeaVideoView.setPackUpVisible(true);
             mTeaVideoView.setCallback(new ClassVideoView.ClassVideoListener() {
                 @Override
                 public void onClose() {
@@ -325,8 +325,8 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
         // only when neither applies.
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStack();
-        } else if (null != mOpenClassMsgView && mOpenClassMsgView.isShowing()) {
-            mOpenClassMsgView.dismiss();
+        } else if (null != mOpenClassMsgView && mOpenClassMsgView.isAttached()) {
+            mOpenClassMsgView.slideOutAndRemove();
         } else {
             super.onBackPressed();
         }
@@ -363,17 +363,17 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
                     if (mCC.getClassState().getMicState() != 2) {
                         mCC.stopPublishAudio();
                     }
-                    mLayoutClassLayer.showMicClosed();
+                    mLayoutClassLayer.stopMicAnimation();
                 } else if (micState == 1) {  //老师抱麦
                     if (mCC.getClassState().getMicState() != 1) {
-                        mCC.updateMicState();
+                        mCC.startPublishAudio();
                     }
-                    mLayoutClassLayer.showOnMic();
+                    mLayoutClassLayer.startMicAnimation();
                 } else if (micState == 0) {  //老师下麦
                     if (mCC.getClassState().getMicState() != 0) {
-                        mCC.updateMicState();
+                        mCC.stopPublishAudio();
                     }
-                    mLayoutClassLayer.showOffMic();
+                    mLayoutClassLayer.stopMicAnimation();
                 }
                 break;
             case 20009:
@@ -385,13 +385,13 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
             case 20004:
                 if (JoinClassResponseBean.MemberInfo.isTeacherRole(((JoinClassResponseBean) classEvent.data).TeacherIn)) {
                     mTeaVideoView.setLoading(ResourceUtil.getLocalizedString("common_loading"));
-                    mLayoutAvatarView.setTeacherOnline(true);
+                    mLayoutAvatarView.setCornerHidden(true);
                 }
                 break;
             case 20005: // 老师进教室
                 if (JoinClassResponseBean.MemberInfo.isTeacher(((ClassNotifyBean) classEvent.data).member)) {
                     mTeaVideoView.setLoading(ResourceUtil.getLocalizedString("common_loading"));
-                    mLayoutAvatarView.setTeacherOnline(true);
+                    mLayoutAvatarView.setCornerHidden(true);
                 }
                 break;
             case 20006: // 老师离开教室
@@ -399,8 +399,8 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
                     // Resets the speaking flag so the next loud volume event turns the avatar back
                     // on.
                     mTeaSpeaking = false;
-                    mLayoutAvatarView.setSpeaking(false);
-                    mLayoutAvatarView.setTeacherOnline(false);
+                    mLayoutAvatarView.setRingAnimating(false);
+                    mLayoutAvatarView.setCornerHidden(false);
                     mTeaVideoView.setLoading(ResourceUtil.getLocalizedString("class_tch_not_enter"));
                     mTeaVideoView.clearContentView(null);
                 }
@@ -443,14 +443,14 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
 
             // 房间配置
             ClassConf classConf = new BigClassConf.Builder()
-                .roomId(roomId)
-                .lessonType(lessonType)
-                .videoEnabled(enableVideo)
-                .useRtc(false)
-                .teacherId(String.valueOf(classInfoItem.teacherId))
-                .courseName(classInfoItem.courseName)
-                .teacherAvatar(classInfoItem.teaPic)
-                .studentAvatar(classInfoItem.stuAvatar)
+                .setAppointId(roomId)
+                .setClassTypeId(lessonType)
+                .setTeaVideoEnabled(enableVideo)
+                .setStuVideoEnabled(false)
+                .setTeacherId(String.valueOf(classInfoItem.teacherId))
+                .setCourseName(classInfoItem.courseName)
+                .setTeacherAvatar(classInfoItem.teaPic)
+                .setStuAvatar(classInfoItem.stuAvatar)
                 .build();
             // The configuration must be set before reportEvent and enterClass, which read from it.
             mCC.bindClassConf(classConf);
@@ -489,14 +489,14 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
                 if (vol * 10 < 5) {
                     // Speaking is switched off only when the class state is not speaking-locked.
                     // It is switched on regardless of that lock.
-                    if (mTeaSpeaking && !mCC.getClassState().isSpeakingLocked()) {
+                    if (mTeaSpeaking && !mCC.getClassState().isTeacherOnline()) {
                         mTeaSpeaking = false;
-                        mLayoutAvatarView.setSpeaking(false);
+                        mLayoutAvatarView.setRingAnimating(false);
                     }
                 } else {
                     if (!mTeaSpeaking) {
                         mTeaSpeaking = true;
-                        mLayoutAvatarView.setSpeaking(true);
+                        mLayoutAvatarView.setRingAnimating(true);
                     }
                 }
             }
@@ -531,12 +531,12 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
         if (classConf != null) {
             mCrvm.enterRoom(String.valueOf(classConf.buildSocketClassId()), "aout", classConf.getClassTypeId());
         }
-        mLayoutAvatarView.release();
-        mLayoutClassLayer.release();
+        mLayoutAvatarView.stopAnimation();
+        mLayoutClassLayer.dismiss();
         // onExitClass also calls leaveClass and then finish, so on that path leaveClass runs again
         // here.
         mCC.releaseClass();
-        ShapeManager.getInstance().clearShapes();
+        ShapeManager.getInstance().clearAll();
         ShareHelper.release(this);
     }
 
@@ -548,7 +548,7 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
         // 清理缓存:主动退出时
         PdfCacheHelper.clearCache(this);
         // 清除笔记本缓存
-        ShapeManager.getInstance().clearShapes();
+        ShapeManager.getInstance().clearAll();
         // 清理share
         ShareHelper.release(this);
         finish();
@@ -640,7 +640,7 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
             f.add(R.id.pdf_layout, mPdfFragmet, PdfFragmet.class.getSimpleName());
         } else {
             mPdfFragmet.updatePdfs(pdfList);
-            elnetia.crop.show(mPdfFragmet);
+            f.show(mPdfFragmet);
         }
         f.commitAllowingStateLoss();
     }
