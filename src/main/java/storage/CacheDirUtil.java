@@ -19,4 +19,19 @@ public class CacheDirUtil {
         }
         return dir.getAbsolutePath();
     }
+
+    /** Root of downloaded book contents (each book under /book_content/<bookId>/content). */
+    public static String getContentRootDir(Context context) {
+        return getCacheDir(context);
+    }
+
+    /** Root of the adventure records: <packageId>/<bookId>/record and res.json. */
+    public static String getRecordRootDir(Context context) {
+        return getCacheDir(context) + "/adventure_record";
+    }
+
+    /** Root of the library records: <bookId>/record. */
+    public static String getLibraryRecordRootDir(Context context) {
+        return getCacheDir(context) + "/library_record";
+    }
 }

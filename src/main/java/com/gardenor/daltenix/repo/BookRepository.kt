@@ -51,7 +51,7 @@ class BookRepository: AbsRepository() {
      */
     fun fetchBookLevels(callBack: DataCallBack<BookLevelObj>) {
         // The level list has no parameters and is not filtered by user or package.
-        ServiceHelper.getService(DalteNixApi::class.java).getLevel()
+        ServiceHelper.getService(DalteNixApi::class.java).getLevels()
             .compose(RetryTransformer())
             .subscribe(object : RaccoonCallback<BookLevelObj>() {
                 override fun onResult(obj: BookLevelObj?) {
@@ -583,7 +583,7 @@ class BookRepository: AbsRepository() {
                 }
             }
             "STUDY" -> {
-                val list1 = DalteNixHelper.getInstance().getWordList()
+                val list1 = DalteNixHelper.getInstance().getWordResources()
                 roundsObj = DalteNixHelper.getInstance().getStudyRound()
                 list1?.forEach { resObj ->
                     val requestObj = BookScoreRequestObj()
@@ -646,7 +646,7 @@ class BookRepository: AbsRepository() {
                                 val roundStar = res.star_num
                                 
                                 if (roundStar != null) {
-                                    ObraRia.trackReadStarResult(bookId, levelId, packageId, roundId, roundStar)
+                                    ObraRia.trackStarNumber(bookId, levelId, packageId, roundId, roundStar)
                                 }
                             }
                             // The callback receives only the inner score object, not the wrapper

@@ -6,7 +6,7 @@ import com.gardenor.basiclib.common.utils.log.AppLog
 import com.gardenor.daltenix.bean.library.PictureLibraryBean
 import com.gardenor.daltenix.repo.LibraryRepository
 import com.gardenor.raccoon.common.base.activity.AbsViewModel
-import te.Bindable
+import androidx.databinding.Bindable
 
 /**
  * Exposes loading, failure and result as separate LiveData so a view can bind each state on its
@@ -34,7 +34,7 @@ class PictureLibraryViewModel:AbsViewModel() {
         // main thread.
         loading.value = true
         loadFailed.value = false
-        repository.loadPictureLibrary(sourceId, level, topic, pay, object : DataCallBack<PictureLibraryBean>(){
+        repository.loadPictureLibrary(sourceId, level, topic, pay, object : DataCallBack<PictureLibraryBean> {
             override fun onSuc(bean: PictureLibraryBean) {
                 AppLog.debug("获取绘本馆列表成功>>>>>")
                 loading.value = false

@@ -87,7 +87,7 @@ public abstract class RaccoonCallback<T> extends RaccoonObserver<T> {
         AgreementEvent agreementEvent = new AgreementEvent(message);
         // 3 means expired or not logged in, and 4 means signed in elsewhere, as chosen in
         // toRaccoonException.
-        agreementEvent.code = code;
+        agreementEvent.type = code;
         org.greenrobot.eventbus.EventBus.getDefault().post(agreementEvent);
     }
 }
