@@ -217,7 +217,7 @@ public class GuideACActivity extends BaseLifecycleActivity {
         if (mJsBridge == null) {
             // An existing bridge is kept, so it is only created and bound once.
             mJsBridge = new BridgeRegistry();
-            mJsBridge.bind(this, mWebView);
+            mJsBridge.attachBridge(this, mWebView);
         }
 
         mLayout = (FrameLayout) findViewById(R.id.fl_video);
@@ -272,14 +272,14 @@ public class GuideACActivity extends BaseLifecycleActivity {
                 FMDataManager.getInstance().setWebView(mWebView);
                 // Opening an FM page stops the native FM player and hands this WebView to
                 // FMDataManager.
-                MiroRelManager.getInstance().stop();
+                MiroRelManager.getInstance().stopPlayback();
             }
             // ================================
 
             if (h5Params != null) {
                 // Applied before the fields below, which then overwrite the intent-extra values.
                 // Whenever H5Params is present, it wins over the plain extras.
-                WebViewSetting.applyParams(h5Params, this);
+                WebViewSetting.prepareParams(h5Params, this);
                 mContentUrl = h5Params.url;
                 mTitle = h5Params.title;
                 mFormData = h5Params.formData;
@@ -291,7 +291,7 @@ public class GuideACActivity extends BaseLifecycleActivity {
                 if (isAutoplayVideoEnabled(mContentUrl)) {
                     h5Params.enableVideoAutoplay = true;
                     h5Params.mediaPlayRequiresUserGesture = false; // 自动播放需要禁用手势要求
-                    LevelLogger.d("GuideACActivity", "URL携带autoplay_video=1，启用视频自动播放");
+                    LevelLogger.logDebug("GuideACActivity", "URL携带autoplay_video=1，启用视频自动播放");
                 }
 
                 // 如果启用了自动播放，确保媒体播放不需要用户手势
@@ -300,7 +300,7 @@ public class GuideACActivity extends BaseLifecycleActivity {
                 // for it.
                 if (h5Params.enableVideoAutoplay && mMediaPlayRequiresUserGesture) {
                     mMediaPlayRequiresUserGesture = false;
-                    LevelLogger.d("GuideACActivity", "enableVideoAutoplay=true，强制设置mediaPlayRequiresUserGesture=false");
+                    LevelLogger.logDebug("GuideACActivity", "enableVideoAutoplay=true，强制设置mediaPlayRequiresUserGesture=false");
                 }
 
                 mFullScreenDisableBack = h5Params.fullScreenDisableBack;
@@ -359,7 +359,7 @@ public class GuideACActivity extends BaseLifecycleActivity {
         // 如果是FM H5页面，发送隐藏浮窗事件，不走默认逻辑
         if (mIsFMH5Page) {
             EventBus.getDefault().post(new CommonEvent(20003));
-            LevelLogger.d("GuideACActivity", "loadCustomerEvent: FM H5页面，发送FM_HIDE_FLOATING事件");
+            LevelLogger.logDebug("GuideACActivity", "loadCustomerEvent: FM H5页面，发送FM_HIDE_FLOATING事件");
             return;
         }
         super.loadCustomerEvent();
@@ -397,7 +397,7 @@ public class GuideACActivity extends BaseLifecycleActivity {
                 }
                 break;
             case 10023:
-                AppNativeBridge.dispatchToWebView(mWebView);
+                AppNativeBridge.notifyMsgAppDataReload(mWebView);
                 break;
             case 10021:
                 try {
@@ -479,7 +479,7 @@ public class GuideACActivity extends BaseLifecycleActivity {
             Uri linkUri = Uri.parse(linkValue);
             return TextUtils.equals("1", linkUri.getQueryParameter("autoplay_video"));
         } catch (Exception e) {
-            LevelLogger.d("GuideACActivity", "解析 autoplay_video 失败, url=" + url + ", e=" + e.getMessage());
+            LevelLogger.logDebug("GuideACActivity", "解析 autoplay_video 失败, url=" + url + ", e=" + e.getMessage());
             return false;
         }
     }
@@ -487,8 +487,8 @@ public class GuideACActivity extends BaseLifecycleActivity {
     @TargetApi(21)
     private void onActivityResultAboveL(int requestCode, int resultCode, Intent data) {
 
-        if (myAvatarManager != null && myAvatarManager.getPending() != null) {
-            myAvatarManager.clearPending();
+        if (myAvatarManager != null && myAvatarManager.getPopupWindow() != null) {
+            myAvatarManager.dismissPopup();
         }
 
         // && binds tighter than ||, so this returns when the request code is not 100, 101 or 103,
@@ -519,9 +519,9 @@ public class GuideACActivity extends BaseLifecycleActivity {
                 }
             } else {
                 // RESULT_OK with no intent data falls back to the file at
-                // myAvatarManager.photoPath.
+                // myAvatarManager.currentFilePath.
                 if (myAvatarManager != null) {
-                    results = new Uri[]{FileUriUtils.toUri(new File(myAvatarManager.photoPath))};
+                    results = new Uri[]{FileUriUtils.toUri(new File(myAvatarManager.currentFilePath))};
                 }
             }
         }
@@ -557,8 +557,8 @@ public class GuideACActivity extends BaseLifecycleActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, intent);
-        if (myAvatarManager != null && myAvatarManager.getPending() != null) {
-            myAvatarManager.clearPending();
+        if (myAvatarManager != null && myAvatarManager.getPopupWindow() != null) {
+            myAvatarManager.dismissPopup();
         }
         if (GlobalParams.shareEnabled) {
             ShareHelper.onActivityResult(this, requestCode, resultCode, intent);
@@ -573,13 +573,13 @@ public class GuideACActivity extends BaseLifecycleActivity {
         if (requestCode == 23233) {
             mWebMediaPermissions.onPermissionResult(mWebView == null ? null : mWebView.getUrl());
         } else if (requestCode == 10093) {
-            AppNativeBridge.onBluetoothPermissionResult(this, PermissionUtil.isAllGranted(grantResults));
+            AppNativeBridge.setFullscreenMode(this, PermissionUtil.isAllGranted(grantResults));
         } else if (requestCode == 10087) {
             if (getMyAvatarManager() != null) {
-                getMyAvatarManager().onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+                getMyAvatarManager().onPermissionResult(requestCode, permissions, grantResults, this);
             }
         } else if (requestCode == 10092) {
-            if (PermissionUtil.isDenied(grantResults)) {
+            if (!PermissionUtil.isAllGranted(grantResults)) {
                 finish();
             } else {
                 showSettingDialog();
@@ -605,7 +605,7 @@ public class GuideACActivity extends BaseLifecycleActivity {
             if (h5Params != null && h5Params.url != null && h5Params.url.contains("is_fm_audio=1")) {
                 mIsFMH5Page = true;
                 FMDataManager.getInstance().setInFMH5Page(true);
-                LevelLogger.d("GuideACActivity", "检测到FM H5页面，提前设置isInFMH5Page=true");
+                LevelLogger.logDebug("GuideACActivity", "检测到FM H5页面，提前设置isInFMH5Page=true");
             }
         }
 
@@ -643,7 +643,7 @@ public class GuideACActivity extends BaseLifecycleActivity {
         }
         // The activity only closes when the review manager invokes the callback, so a review flow
         // can delay or hold back closing.
-        AppReviewManager.INSTANCE.showReviewIfNeeded(this, mPopAppReviewScenario, () -> {
+        AppReviewManager.INSTANCE.requestReviewIfEligible(this, mPopAppReviewScenario, () -> {
             super.finish();
         });
     }
@@ -668,7 +668,7 @@ public class GuideACActivity extends BaseLifecycleActivity {
             String hideBar = uri.getQueryParameter("hideBar");
             return TextUtils.equals(hideBar, "1");
         } catch (Exception e) {
-            LevelLogger.e("h5", e.getMessage());
+            LevelLogger.logError("h5", e.getMessage());
             return false;
         }
     }
@@ -698,8 +698,8 @@ public class GuideACActivity extends BaseLifecycleActivity {
             shareBean.imageUrl = mImgUrl;
             shareBean.thumbBitmap = NBSBitmapFactoryInstrumentation.decodeResource(getResources(), R.drawable.icon_for_share);   // 分享的图标
 
-            mShareDialog.setShareBean(shareBean);
-            mShareDialog.setBannerShare(mBannerShare);
+            mShareDialog.setShareParams(shareBean);
+            mShareDialog.setDownloadVisible(mBannerShare);
         }
         mShareDialog.show();
     }
@@ -736,7 +736,7 @@ public class GuideACActivity extends BaseLifecycleActivity {
     }
 
     public void showSettingDialog() {
-        String msg = ResourceUtil.getString(PermissionUtil.needsBluetoothPermission() ? "audio_bluetooth_permission_hint_msg" : "audio_permission_hint_msg");
+        String msg = ResourceUtil.getString(PermissionUtil.isAndroidSOrLater() ? "audio_bluetooth_permission_hint_msg" : "audio_permission_hint_msg");
         PermissionUtil.showPermissionDialog(new WeakReference<>(GuideACActivity.this), msg, false, new PermissionUtil.PermissionDialogListener() {
             @Override
             public void btn1Onclick() {
@@ -747,7 +747,7 @@ public class GuideACActivity extends BaseLifecycleActivity {
 
             @Override
             public void btn2Onclick() {
-                if (!PermissionUtil.isPermissionGranted()) {
+                if (!PermissionUtil.hasAudioPermissions(GuideACActivity.this)) {
                     GuideACActivity.this.finish();
                 }
             }
@@ -783,7 +783,7 @@ public class GuideACActivity extends BaseLifecycleActivity {
     }
 
     protected void onBackModeWebDelegate(boolean isKeyBack) {
-        mJsBridge.callHandler(mWebView, mBackFunctionName, backKeyParams(isKeyBack));
+        mJsBridge.onBridgeMessage(mWebView, mBackFunctionName, backKeyParams(isKeyBack));
     }
 
     protected void onBackModeGoBack() {
@@ -855,7 +855,7 @@ public class GuideACActivity extends BaseLifecycleActivity {
             }
             return obj.toString();
         } catch (JSONException e) {
-            LevelLogger.e("showBackDialog", e.getMessage());
+            LevelLogger.logError("showBackDialog", e.getMessage());
         }
         return "";
     }
@@ -974,7 +974,7 @@ public class GuideACActivity extends BaseLifecycleActivity {
          * 公共逻辑：刷新音频焦点（内部方法）
          */
         private void activateAudio() {
-            LevelLogger.d("GuideACActivity", "VideoAudioBridge: JS 请求在解除静音前激活音频");
+            LevelLogger.logDebug("GuideACActivity", "VideoAudioBridge: JS 请求在解除静音前激活音频");
             refreshAudioFocus();
         }
 
@@ -994,7 +994,7 @@ public class GuideACActivity extends BaseLifecycleActivity {
          */
         @JavascriptInterface
         public void onVideoWillPlay() {
-            LevelLogger.d("GuideACActivity", "VideoAudioBridge: 视频即将播放");
+            LevelLogger.logDebug("GuideACActivity", "VideoAudioBridge: 视频即将播放");
             refreshAudioFocus();
         }
     }
@@ -1009,7 +1009,7 @@ public class GuideACActivity extends BaseLifecycleActivity {
 
             // 防抖：避免短时间内多次调用
             if (now - mLastAudioActivationTime < AUDIO_ACTIVATION_DEBOUNCE_MS) {
-                LevelLogger.d("GuideACActivity", "refreshAudioFocus: 防抖跳过（距上次" + (now - mLastAudioActivationTime) + "ms）");
+                LevelLogger.logDebug("GuideACActivity", "refreshAudioFocus: 防抖跳过（距上次" + (now - mLastAudioActivationTime) + "ms）");
                 return;
             }
             mLastAudioActivationTime = now;
@@ -1017,7 +1017,7 @@ public class GuideACActivity extends BaseLifecycleActivity {
             android.media.AudioManager audioManager =
                     (android.media.AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
             if (audioManager == null) {
-                LevelLogger.e("GuideACActivity", "refreshAudioFocus: AudioManager 为 null");
+                LevelLogger.logError("GuideACActivity", "refreshAudioFocus: AudioManager 为 null");
                 return;
             }
 
@@ -1057,9 +1057,9 @@ public class GuideACActivity extends BaseLifecycleActivity {
                 );
             }
 
-            LevelLogger.d("GuideACActivity", "refreshAudioFocus: 音频通道激活完成 (当前音量=" + currentVolume + "/" + maxVolume + ")");
+            LevelLogger.logDebug("GuideACActivity", "refreshAudioFocus: 音频通道激活完成 (当前音量=" + currentVolume + "/" + maxVolume + ")");
         } catch (Exception e) {
-            LevelLogger.e("GuideACActivity", "refreshAudioFocus: 异常 - " + e.getMessage());
+            LevelLogger.logError("GuideACActivity", "refreshAudioFocus: 异常 - " + e.getMessage());
         }
     }
 
@@ -1099,7 +1099,7 @@ public class GuideACActivity extends BaseLifecycleActivity {
 
         // 通知H5进入后台
         if (mJsBridge != null && mWebView != null) {
-            mJsBridge.callHandler(mWebView, "nativeDidEnterBackGround", null);
+            mJsBridge.onBridgeMessage(mWebView, "nativeDidEnterBackGround", null);
         }
 
         // 检查是否是FM页面
@@ -1108,7 +1108,7 @@ public class GuideACActivity extends BaseLifecycleActivity {
             // 延迟 100ms 再检测状态
             new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> {
                 // 检测当前是否有长条播放器
-                boolean hasFloatingWindow = fmDataManager.getMiniPlayer() != null;
+                boolean hasFloatingWindow = FMMiniPlayerHelper.getInstance().getLongBarPlayer() != null;
                 // 检查shouldCloseWebView标志，用于判断是切换到全屏播放器还是真正关闭
                 boolean shouldCloseWebView = fmDataManager.shouldCloseWebView();
 
@@ -1116,32 +1116,32 @@ public class GuideACActivity extends BaseLifecycleActivity {
                 // to the full-screen player, clears the FM-page flag.
                 if (!isFinishing() && !shouldCloseWebView) {
                     // App切换到后台，保持长条播放器显示
-                    LevelLogger.d("GuideACActivity", "FM H5页面切换到后台，保持长条播放器显示");
+                    LevelLogger.logDebug("GuideACActivity", "FM H5页面切换到后台，保持长条播放器显示");
                 } else {
                     fmDataManager.setInFMH5Page(false);
 
                     // 判断是跳转到全屏播放器还是真正关闭
                     if (shouldCloseWebView) {
                         // 切换到全屏播放器：保留WebView引用
-                        LevelLogger.d("GuideACActivity", "跳转到全屏播放器，保留WebView引用");
+                        LevelLogger.logDebug("GuideACActivity", "跳转到全屏播放器，保留WebView引用");
                     } else {
                         // 真正关闭WebView：清除相关引用
-                        fmDataManager.clearWebView();
-                        LevelLogger.d("GuideACActivity", "退出FM H5页面，清除WebView引用");
+                        fmDataManager.setWebView(null);
+                        LevelLogger.logDebug("GuideACActivity", "退出FM H5页面，清除WebView引用");
                     }
 
-                    FMMiniPlayerHelper.getInstance().hideMiniPlayer();
+                    FMMiniPlayerHelper.getInstance().removeLongBarPlayer();
                     // 存在长条播放器时发送显示浮窗事件
                     if (hasFloatingWindow) {
                         EventBus.getDefault().post(new CommonEvent(20002));
-                        LevelLogger.d("GuideACActivity", "发送FM_SHOW_FLOATING事件");
+                        LevelLogger.logDebug("GuideACActivity", "发送FM_SHOW_FLOATING事件");
                     }
                 }
             }, 100);
         } else {
             // 不是FM页面，清理isInFMH5Page标志
             fmDataManager.setInFMH5Page(false);
-            fmDataManager.clearWebView();
+            fmDataManager.setWebView(null);
         }
     }
 
@@ -1159,9 +1159,9 @@ public class GuideACActivity extends BaseLifecycleActivity {
             // 装载最新的 WebView 引用
             fmDataManager.setWebView(mWebView);
 
-            if (fmDataManager.getMiniPlayer() != null) {
-                FMMiniPlayerHelper.getInstance().showMiniPlayer(this);
-                LevelLogger.d("GuideACActivity", "onResume: 显示长条播放器");
+            if (FMMiniPlayerHelper.getInstance().getLongBarPlayer() != null) {
+                FMMiniPlayerHelper.getInstance().showLongBarPlayer(this);
+                LevelLogger.logDebug("GuideACActivity", "onResume: 显示长条播放器");
             }
         }
 
@@ -1175,7 +1175,7 @@ public class GuideACActivity extends BaseLifecycleActivity {
             uploadMessage = uploadMsg;
             AvatarPicker.uploadMessage = uploadMsg;
             if (myAvatarManager != null) {
-                myAvatarManager.openFileChooser(mWebView);
+                myAvatarManager.showMenu(mWebView);
             }
         }
 
@@ -1225,7 +1225,7 @@ public class GuideACActivity extends BaseLifecycleActivity {
             }
 
             if (myAvatarManager != null) {
-                myAvatarManager.showFileChooser(mWebView, indexType);
+                myAvatarManager.showMenuOfType(mWebView, indexType);
             }
 
             // Returning true takes ownership of filePathCallback. It must be answered later in
@@ -1257,7 +1257,7 @@ public class GuideACActivity extends BaseLifecycleActivity {
             }
 
             if (mH5Params != null && mH5Params.fullVideoViewControl && mH5Params.fullScreenShow != null) {
-                LevelLogger.d("onHideCustomView", "fullScreenShow:" + mH5Params.fullScreenShow);
+                LevelLogger.logDebug("onHideCustomView", "fullScreenShow:" + mH5Params.fullScreenShow);
                 // On leaving full-screen video the bar is always hidden, whatever fullScreenShow
                 // holds.
                 fitFullVideoTitle(true);
@@ -1289,7 +1289,7 @@ public class GuideACActivity extends BaseLifecycleActivity {
             }
 
             if (mH5Params != null && mH5Params.fullVideoViewControl && mH5Params.fullScreenShow != null) {
-                LevelLogger.d("onShowCustomView", "fullScreenShow:" + mH5Params.fullScreenShow + ",mH5Params.isShowTitle=" + mH5Params.isShowTitle);
+                LevelLogger.logDebug("onShowCustomView", "fullScreenShow:" + mH5Params.fullScreenShow + ",mH5Params.isShowTitle=" + mH5Params.isShowTitle);
                 fitFullVideoTitle(mH5Params.fullScreenShow);
             }
         }
@@ -1348,7 +1348,7 @@ public class GuideACActivity extends BaseLifecycleActivity {
                 if (view != null) {
                     view.getSettings().setMediaPlaybackRequiresUserGesture(false);
                 }
-                LevelLogger.d("GuideACActivity", "onPageStarted URL携带autoplay_video=1，启用视频自动播放");
+                LevelLogger.logDebug("GuideACActivity", "onPageStarted URL携带autoplay_video=1，启用视频自动播放");
 
             }
 
@@ -1359,7 +1359,7 @@ public class GuideACActivity extends BaseLifecycleActivity {
             updateSettlementCloseVisibility();
 
             // 注入自动播放相关脚本
-            VideoAutoplayScripts.injectOnPageStarted(view,
+            VideoAutoplayScripts.injectAutoplayScripts(view,
                     mH5Params != null && mH5Params.enableVideoAutoplay);
         }
 
@@ -1401,7 +1401,7 @@ public class GuideACActivity extends BaseLifecycleActivity {
                 }
             }
             // Autoplay scripts are injected at both page start and page finish.
-            VideoAutoplayScripts.injectOnPageFinished(view,
+            VideoAutoplayScripts.scheduleAutoplayFallback(view,
                     mH5Params != null && mH5Params.enableVideoAutoplay);
         }
     }

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import event.WebInfoEvent;
 
 public class WebViewActivity extends BaseActivity {
-    @BindView(R.id.web_container)
+    @BindView(R2.id.web_container)
     View mLayoutContainer;
     private WebViewFragment mWebViewFragment;
 

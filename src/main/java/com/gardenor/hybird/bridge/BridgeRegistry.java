@@ -64,6 +64,14 @@ public class BridgeRegistry implements BridgeWebViewHandler {
         imageSaveBridge.onBridgeReady(webView);
     }
 
+    /**
+     * Drops the bridges; the page gets no further messages through this registry.
+     */
+    public void unbind(BridgeWebView webView) {
+        shareBridge = null;
+        audioPermissionBridge = null;
+    }
+
     @Override
     public void attachBridge(Context context, BridgeWebView webView) {
         // Returning here leaves every bridge null, which makes a later onBridgeReady throw.

@@ -23,7 +23,7 @@ class SymmetricPadding(
         visibility = GONE
     }
 
-    override fun F(container: ConstraintLayout) {
+    override fun updatePostLayout(container: ConstraintLayout) {
         val parentWidth = container.width
 
         if (mCount < 2) {

@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.basiclib.logsdk.self.logs.ActivityTracker;
+import com.gardenor.mirorel.activity.MiroRelActivity;
 import com.gardenor.mirorel.bean.FMModels;
 import com.gardenor.mirorel.bean.FMModels.LessonInfo;
 
@@ -172,6 +174,15 @@ public class FMDataManager {
 
     public synchronized void setInFMH5Page(boolean inFMH5Page) {
         mInFMH5Page = inFMH5Page;
+    }
+
+    public synchronized boolean isInFMH5Page() {
+        return mInFMH5Page;
+    }
+
+    /** The FM page left for the full-screen player (in front now) rather than closing. */
+    public boolean shouldCloseWebView() {
+        return ActivityTracker.getInstance().getTopActivity() instanceof MiroRelActivity;
     }
 
     /** The FM page in front holds the current lesson's audio. */
