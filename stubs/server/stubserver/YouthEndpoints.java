@@ -51,9 +51,9 @@ final class YouthEndpoints {
         }
         int given = stars.getOrDefault(room.appointId + "/" + room.userId, 0);
         JsonObject res = new JsonObject();
-        res.addProperty("starNum", given);
-        res.addProperty("currentNum", given);
-        res.addProperty("maxNum", MAX_STARS);
+        res.addProperty("star", given);
+        res.addProperty("current_star_num", given);
+        res.addProperty("max_star_num", MAX_STARS);
         return Endpoints.envelope(Endpoints.OK, "", res);
     }
 

@@ -876,6 +876,7 @@ public final class NewH5YouthClassActivity extends BaseClassActivity implements 
 
         mClassPresenter = new YouthClassPresenter(this);
         mClassPresenter.attachView(this);
+        mClassPresenter.onCreate();
 
         imgBack.setImageResource(GlobalParams.isArabic() ? R.drawable.h5_classroom_back_icon_ar : R.drawable.h5_classroom_back_icon);
         tvTeaOnWallTip.setText(ResourceUtil.getString("classroom_on_the_podium"));
@@ -1297,6 +1298,7 @@ public final class NewH5YouthClassActivity extends BaseClassActivity implements 
         mEdgeEngineController.removeListener(mEdgeInitStateListener);
         mEdgeEngineController.release();
 
+        mClassPresenter.onDestroy();
         mCC.releaseClass();
         getLifecycle().removeObserver(mCC);
         mSoundPoolMgr.release();

@@ -271,6 +271,7 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Wea
 
         mClassPresenter = new YouthClassPresenter(this);
         mClassPresenter.attachView(this);
+        mClassPresenter.onCreate();
 
         mTitleBar.setCallback(new BottomBarCallback() {
             @Override
@@ -544,6 +545,7 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Wea
         // The class is released after the base teardown; the leave action "aout" is reported with
         // class type 0, and event 2018 is posted last.
         super.onDestroy();
+        mClassPresenter.onDestroy();
         mCC.releaseClass();
         getLifecycle().removeObserver(mCC);
         mSoundPoolMgr.release();

@@ -14,14 +14,18 @@ import android.os.Looper;
 import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
 import com.gardenor.baseclass.bean.StarBean;
 import com.gardenor.baseclass.socket.core.SocketManager2;
+import com.gardenor.baseclass.socket.material.SockMagicResponse;
 import com.gardenor.baseclass.viewmodel.ClassroomViewModel;
 import com.gardenor.basiclib.bean.ClassInfoItem;
+import com.gardenor.basiclib.bean.TalkClassEvent;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.basiclib.common.utils.AppLogger;
 import com.gardenor.basiclib.common.utils.SpUtil;
 import com.gardenor.basiclib.network.utils.JsonHelper;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,8 +60,9 @@ public class YouthRoomEnterTest {
         // only as the test advances the clock
         ShadowChoreographer.setPaused(true);
         AppServer.start(0);
-        System.setProperty("gardenor.api.baseUrl", AppServer.baseUrl());
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
+        ApiConfig.init(app);
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         info.applicationInfo.flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         info.versionName = "1.0.0";
@@ -84,7 +89,7 @@ public class YouthRoomEnterTest {
         SocketManager2.getInstance().disconnect();
         GlobalParams.isInClass = false;
         AppServer.stop();
-        System.clearProperty("gardenor.api.baseUrl");
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
     /** What ClassRouter.launchNewH5YouthClass sets and sends for the item. */
@@ -126,17 +131,21 @@ public class YouthRoomEnterTest {
         return item;
     }
 
-    @Test
-    public void newH5RoomJoinsTheClassAndShowsTheLessonStars() throws Exception {
-        ClassInfoItem item = seededLesson();
+    /** Opens the room for the seeded lesson and waits until it has joined its class. */
+    private static ActivityController<NewH5YouthClassActivity> openJoinedRoom() throws Exception {
         ActivityController<NewH5YouthClassActivity> room =
-                Robolectric.buildActivity(NewH5YouthClassActivity.class, newH5Intent(item)).setup();
+                Robolectric.buildActivity(NewH5YouthClassActivity.class, newH5Intent(seededLesson())).setup();
         long classCode = GlobalParams.packUserCode();
-
         assertTrue("joined", waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return ClassSocketServer.members(classCode).contains(100001L);
         }));
+        return room;
+    }
+
+    @Test
+    public void newH5RoomJoinsTheClassAndShowsTheLessonStars() throws Exception {
+        ActivityController<NewH5YouthClassActivity> room = openJoinedRoom();
 
         ClassroomViewModel vm = viewModel(room.get());
         assertTrue("stars", waitFor(() -> {
@@ -148,6 +157,48 @@ public class YouthRoomEnterTest {
         assertEquals(5, star.maxNum);
 
         room.pause().stop().destroy();
+    }
+
+    /**
+     * The teacher's star (magic type 4, as the class socket hands it on): a total above the room's
+     * count is taken over and the difference awarded; otherwise one star is added. Each award is
+     * saved on the server, so the lesson's stars read back from it.
+     */
+    @Test
+    public void teacherStarsFollowTheTeachersTotalAndAreSavedOnTheServer() throws Exception {
+        ActivityController<NewH5YouthClassActivity> room = openJoinedRoom();
+        ClassroomViewModel vm = viewModel(room.get());
+        assertTrue("stars", waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return vm.star.getValue() != null;
+        }));
+
+        EventBus.getDefault().post(new TalkClassEvent(20013, teacherStar(3)));
+        assertEquals(3, serverStars(vm, 3));
+
+        // Not above the room's 3: one more
+        EventBus.getDefault().post(new TalkClassEvent(20013, teacherStar(3)));
+        assertEquals(4, serverStars(vm, 4));
+
+        room.pause().stop().destroy();
+    }
+
+    private static SockMagicResponse.MagicResponseBean teacherStar(int total) {
+        SockMagicResponse.MagicResponseBean bean = new SockMagicResponse.MagicResponseBean();
+        bean.type = 4;
+        bean.content = "{\"num\":" + total + "}";
+        return bean;
+    }
+
+    /** The lesson's stars as the room reads them from the server, once they reach expected. */
+    private static int serverStars(ClassroomViewModel vm, int expected) throws Exception {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            vm.loadStar("700101", "");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            return vm.star.getValue() != null && vm.star.getValue().currentNum == expected;
+        });
+        return vm.star.getValue().currentNum;
     }
 
     private static ClassroomViewModel viewModel(Object activity) throws Exception {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.gardenor.basiclib.util.ViewTextUtil;
+import textutils.TextHelper;
 import com.gardenor.youthclass.R;
 
 /**
@@ -36,6 +36,6 @@ public class SubstituteLoadingDialog extends Dialog {
         contentView = View.inflate(context, R.layout.fragment_layout_substitute_loading, null);
         setContentView(contentView);
         // The text is set from a key rather than taken from the layout.
-        ViewTextUtil.setTextByKey(contentView.findViewById(R.id.tv_loding), "youthclass_looking_for_teachers");
+        TextHelper.setTextByKey(contentView.findViewById(R.id.tv_loding), "youthclass_looking_for_teachers");
     }
 }
