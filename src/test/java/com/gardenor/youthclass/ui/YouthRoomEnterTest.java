@@ -10,9 +10,11 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
 import com.gardenor.baseclass.bean.StarBean;
+import com.gardenor.baseclass.socket.chat.TextChatBean;
 import com.gardenor.baseclass.socket.core.SocketManager2;
 import com.gardenor.baseclass.socket.material.SockMagicResponse;
 import com.gardenor.baseclass.viewmodel.ClassroomViewModel;
@@ -181,6 +183,37 @@ public class YouthRoomEnterTest {
         assertEquals(4, serverStars(vm, 4));
 
         room.pause().stop().destroy();
+    }
+
+    /**
+     * Chat from the class socket: only the teacher's messages show, without their span lines; an
+     * image shows as its sender and "#image#".
+     */
+    @Test
+    public void teacherChatShowsWithoutSpanLinesAndImagesByName() throws Exception {
+        ActivityController<NewH5YouthClassActivity> room = openJoinedRoom();
+        TextView shown = room.get().findViewById(com.gardenor.youthclass.R.id.view_msg_snack)
+                .findViewById(com.gardenor.youthclass.R.id.tv_msg_content);
+
+        EventBus.getDefault().post(new TalkClassEvent(20007, chat(true, 0, "Anna", "Hello\n<span>tip</span>\nclass")));
+        assertEquals("Hello\nclass", shown.getText().toString());
+
+        EventBus.getDefault().post(new TalkClassEvent(20007, chat(true, 1, "Anna", "http://127.0.0.1/a.png")));
+        assertEquals("Anna:  #image#", shown.getText().toString());
+
+        EventBus.getDefault().post(new TalkClassEvent(20007, chat(false, 0, "Tom", "mine")));
+        assertEquals("Anna:  #image#", shown.getText().toString());
+
+        room.pause().stop().destroy();
+    }
+
+    private static TextChatBean chat(boolean teacher, int type, String sender, String content) {
+        TextChatBean bean = new TextChatBean();
+        bean.isTeacher = teacher;
+        bean.chatType = type;
+        bean.sender = sender;
+        bean.content = content;
+        return bean;
     }
 
     private static SockMagicResponse.MagicResponseBean teacherStar(int total) {
