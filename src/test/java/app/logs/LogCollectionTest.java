@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -24,10 +23,8 @@ import java.nio.file.Files;
 /**
  * X3 log collection: MainApplication hands AppLogger a LogFileManager; a classroom's log lines land
  * in its session folder, and LogUploader packs each session folder before uploading the zips.
- * (Application.class until MainApplication is in the build.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LogCollectionTest {
 
     private File filesDir;

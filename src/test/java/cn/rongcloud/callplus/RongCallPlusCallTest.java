@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.Map;
@@ -46,7 +45,6 @@ import java.util.function.BooleanSupplier;
  * A's hang-up ends the call on both sides.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class RongCallPlusCallTest {
 
     private static void await(String what, BooleanSupplier condition) throws InterruptedException {

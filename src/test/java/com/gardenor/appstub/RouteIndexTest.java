@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Job S4 (route providers reached through ARouter): ARouter.init finds the route index that the
@@ -22,7 +21,6 @@ import org.robolectric.annotation.Config;
  * scan, and a route and a provider then resolve through the router.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RouteIndexTest {
 
     @Test

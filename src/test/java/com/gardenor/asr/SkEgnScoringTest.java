@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -16,14 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * K12 / C13: speech scoring through the app's SkEgn51Wrap (engine handle, VAD on the fed audio,
  * result through the engine callback) over the speech-scoring engine stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SkEgnScoringTest {
 
     /** 100 ms blocks of 16 kHz 16-bit mono PCM: a 300 Hz tone when loud, else silence. */

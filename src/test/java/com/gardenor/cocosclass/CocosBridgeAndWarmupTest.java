@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,10 +34,9 @@ import app.logs.LogFileManager;
 /**
  * K2 bridge: what the Cocos JS side sends reaches the lesson's listeners on the main thread, and
  * what the app sends with no Cocos screen running is dropped. K3: the :cocos warm-up service binds
- * and loads the saved translations into ResUtils. Application.class until the app's start is in.
+ * and loads the saved translations into ResUtils.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CocosBridgeAndWarmupTest {
 
     @Before

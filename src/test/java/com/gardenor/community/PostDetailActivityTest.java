@@ -22,17 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import stubserver.AppServer;
 
 /**
  * M2 post detail (/community/PostDetail): the post named by "post_id" is loaded from the server
  * and shown under its module's title; an answer other than code 1 builds nothing.
- * (Application.class until MainApplication compiles.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PostDetailActivityTest {
 
     @Before

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The provider /coursedetail/CourseDetailService (C15): picture-book reading is offered only on the
@@ -24,7 +23,6 @@ import org.robolectric.annotation.Config;
  * compiles here.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CourseDetailServiceTest {
 
     @Test

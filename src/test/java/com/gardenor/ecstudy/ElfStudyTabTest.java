@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,10 +40,9 @@ import stubserver.AppServer;
 
 /**
  * B8 study tab (elf island): the view models ElfCompanyStudyFragment drives, against the stub
- * server. Application.class until the app's start compiles.
+ * server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ElfStudyTabTest {
 
     @Before

@@ -1,17 +1,20 @@
 package com.gardenor.international;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 import java.lang.reflect.Field;
 
 /**
- * Ends the app's "process" after a test that booted MainApplication: Robolectric boots a new
- * MainApplication for every test in the same JVM, while the app installs its default EventBus
- * (with the subscriber index) once per process. Call from an @After of such tests.
+ * Begins a new app "process" for every test: Robolectric boots a new MainApplication for every
+ * test in the same JVM, while the app installs its default EventBus (with the subscriber index)
+ * once per process. Registered in META-INF/services, so it runs before each MainApplication boots.
  */
-public final class AppProcess {
+public final class AppProcess implements TestEnvironmentLifecyclePlugin {
 
-    private AppProcess() {
+    @Override
+    public void onSetupApplicationState() {
+        end();
     }
 
     public static void end() {

@@ -15,7 +15,6 @@ import com.gardenor.international.core.app.HomeActivity;
 import com.gardenor.international.core.app.MainApplication;
 import com.gardenor.international.core.app.SplashActivity;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,11 +58,6 @@ public class AppStart {
     @AfterClass
     public static void stopServer() {
         AppServer.stop();
-    }
-
-    @After
-    public void endProcess() {
-        AppProcess.end();
     }
 
     private static void printStartedScreens(Application app) {

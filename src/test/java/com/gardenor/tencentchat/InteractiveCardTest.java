@@ -27,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * T1: interactive cards in the chat. The app's chat initializer registers the card business id,
@@ -36,7 +35,6 @@ import org.robolectric.annotation.Config;
  * (Plain Application: the app's MainApplication does not compile yet.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class InteractiveCardTest {
 
     private static V2TIMMessage custom(String json, String description) {

@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -58,7 +57,6 @@ import stubserver.AppServer;
  * second page and leaves the first call current (call policy).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RongCallManagerIncomingCallTest {
 
     @Before

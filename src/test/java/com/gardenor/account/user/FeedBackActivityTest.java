@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,10 +35,9 @@ import stubserver.AppServer;
 
 /**
  * A4 feedback (/account/FeedBack): nothing is sent without a score or without words; a score and
- * words go to the server, whose thanks are shown. (Application.class until MainApplication compiles.)
+ * words go to the server, whose thanks are shown.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FeedBackActivityTest {
 
     @Before

@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -42,7 +41,6 @@ import stubserver.AppServer;
  * a booking with no slot is refused, and a message to the teacher needs a tag or some text.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BookingRulesTest {
 
     /** What a repository callback answered: the value, or the error message. */

@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -45,7 +44,6 @@ import stubserver.AppServer;
  * page follows once the course service provider (CourseServiceImpl) is in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PreviewAppointFlowTest {
 
     @Before

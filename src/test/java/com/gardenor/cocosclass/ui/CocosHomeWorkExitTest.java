@@ -21,17 +21,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import app.logs.LogFileManager;
 
 /**
  * K2 homework: the after-class Cocos lesson opens from the lesson's item, and when the Cocos side
  * says exit (cocos2nativeExitCocos through the engine's bridge) the screen closes and the course
- * detail page is brought back. Application.class until the app's start is in.
+ * detail page is brought back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CocosHomeWorkExitTest {
 
     @Before

@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +39,6 @@ import stubserver.AppServer;
  * FragmentActivity and on Application.class until HomeActivity and MainApplication compile.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NewHomePageFragmentTest {
 
     @Before

@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -44,7 +43,6 @@ import stubserver.AppServer;
  * paging and empty list.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MagicTaskPresenterTest {
 
     private Application app;

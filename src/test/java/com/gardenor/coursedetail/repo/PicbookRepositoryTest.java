@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -38,7 +37,6 @@ import stubserver.AppServer;
  * use, against the local server. Application.class until the app's start compiles in this branch.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PicbookRepositoryTest {
 
     @Before

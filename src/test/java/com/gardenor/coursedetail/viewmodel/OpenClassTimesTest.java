@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import stubserver.AppServer;
 
@@ -27,7 +26,6 @@ import stubserver.AppServer;
  * One method: the repository keeps the base URL it saw when first loaded.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class OpenClassTimesTest {
 
     @Before

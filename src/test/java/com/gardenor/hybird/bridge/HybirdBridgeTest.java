@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +31,6 @@ import bridge.message.JsBridgeMessage;
  * Application.class: the hybrid screens (WebViewFragment, GuideACActivity) are not in the build yet.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class HybirdBridgeTest {
 
     private final List<JsBridgeMessage> messages = new ArrayList<>();

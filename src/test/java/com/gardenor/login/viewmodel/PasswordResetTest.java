@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.api.RemindResult;
 import stubserver.AppServer;
@@ -30,7 +29,6 @@ import stubserver.AppServer;
  * through the app's view models and repositories against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PasswordResetTest {
 
     @Before

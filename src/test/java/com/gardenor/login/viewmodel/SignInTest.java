@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.network.SignInterceptor;
 import stubserver.AppServer;
@@ -36,7 +35,6 @@ import stubserver.AppServer;
  * Runs on a plain Application until MainApplication compiles (the start).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SignInTest {
 
     @Before

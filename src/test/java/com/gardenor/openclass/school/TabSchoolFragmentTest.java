@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,10 +38,8 @@ import stubserver.AppServer;
 /**
  * K7 school tab: the square page (SquareActivity hosting TabSchoolFragment) loads the top
  * navigation, then the open classes still to come from the server's classroom store.
- * Application.class until the app's start (MainApplication) is in the build.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TabSchoolFragmentTest {
 
     @Before

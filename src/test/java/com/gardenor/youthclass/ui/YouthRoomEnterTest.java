@@ -36,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
@@ -53,7 +52,6 @@ import stubserver.ClassSocketServer;
  * compiles, a plain Application stands in for MainApplication.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class YouthRoomEnterTest {
 
     @Before

@@ -3,7 +3,6 @@ package io.trtc.tuikit.atomicxcore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler;
 import io.trtc.tuikit.atomicxcore.api.conversation.ConversationFetchOption;
@@ -23,14 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * T4: atomicxcore used as a library through its public stores. Two users on this machine, through the IM stand-in:
  * alice sends bob a message with MessageInputStore; bob's ConversationListStore receives it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AtomicXChatStoresTest {
 
     private static final class Result implements CompletionHandler {

@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * T4: the group stores of atomicxcore through their public API, over the IM stand-in: alice creates a group with bob,
@@ -32,7 +31,6 @@ import org.robolectric.annotation.Config;
  * (MainApplication is not in the build yet, so the plain Application hosts the test.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AtomicXGroupStoresTest {
 
     private static final class Done implements CompletionHandler {

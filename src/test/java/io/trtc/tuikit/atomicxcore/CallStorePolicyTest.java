@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * T2/T4: a call started through io/trtc's CallStore (as TencentCallCoordinator starts one), over the call engine
@@ -33,7 +32,6 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 // The TRTC SDK's native methods have no library on this host; instrumented, they return defaults.
-@Config(application = Application.class)
 public class CallStorePolicyTest {
 
     private static final class Result implements CompletionHandler {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -43,7 +41,6 @@ import stubserver.AppServer;
  * can't be closed, and closing needs the code sent to the account's own number.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LogOffRepoTest {
 
     @Before

@@ -16,12 +16,13 @@ import com.gardenor.basiclib.common.utils.AppLogger;
 import com.gardenor.basiclib.common.utils.SpUtil;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.Collections;
@@ -36,13 +37,22 @@ import stubserver.ClassSocketServer;
  * (load balancer, SVC login, join request), against the server replacement's class socket.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ClassSocketJoinLeaveTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppServer.start(0);
+        System.setProperty("gardenor.api.baseUrl", AppServer.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+        System.clearProperty("gardenor.api.baseUrl");
+    }
 
     @Before
     public void setUp() throws Exception {
-        AppServer.start(0);
-        System.setProperty("gardenor.api.baseUrl", AppServer.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
         // The load balancer list comes from preferences in a debuggable build
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
@@ -73,8 +83,6 @@ public class ClassSocketJoinLeaveTest {
     public void tearDown() {
         SocketManager2.getInstance().disconnect();
         GlobalParams.isInClass = false;
-        AppServer.stop();
-        System.clearProperty("gardenor.api.baseUrl");
     }
 
     @Test

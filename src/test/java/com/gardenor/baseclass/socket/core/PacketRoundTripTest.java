@@ -8,7 +8,6 @@ import com.gardenor.baseclass.socket.bigclass.bean.SubClassEnterResponseBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -21,7 +20,6 @@ import subclass.SubClassEnterResponseParser;
  * parsers that SockRecvRunnable uses.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class PacketRoundTripTest {
 
     @Test

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.io.File;
@@ -36,7 +35,6 @@ import java.util.function.BooleanSupplier;
  * start compiles.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AsrControllerScoringTest {
 
     /** true: a 300 Hz tone at speech level; false: silence. Read by the microphone source. */

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -33,7 +32,6 @@ import java.util.concurrent.atomic.AtomicInteger;
  * lands under the audio cache. (Plain Application: MainApplication is not in the build yet.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AudioDownloadTaskTest {
 
     private static final byte[] AUDIO = "ID3 not really audio".getBytes(StandardCharsets.UTF_8);

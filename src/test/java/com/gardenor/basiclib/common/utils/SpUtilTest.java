@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
@@ -13,14 +12,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Preferences round trip through SpUtil (default file and named files), as the sign-in, settings
  * and debug-config code store their values (L1, L7, A2).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SpUtilTest {
 
     @Before

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
@@ -21,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -43,7 +41,6 @@ import download.listener.DownloadTaskListener;
  * removed; one that matches is kept and unzipped.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CocosDownloadManagerMd5Test {
 
     private HttpServer server;

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -39,7 +38,6 @@ import stubserver.AppServer;
  * local server, with a page past the end and a user with no history.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DiligentAwardRepositoryTest {
 
     @Before

@@ -21,17 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import stubserver.AppServer;
 
 /**
  * C17 star rewards (/coursedetail/StarRewardsActivity): the lesson's stars by source and the
  * user's total come from the server; the total counts up from the total before this lesson.
- * (Application.class until MainApplication compiles.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StarRewardsActivityTest {
 
     @Before

@@ -18,13 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * basiclib's common dialog (SelfDialog) shows over an activity and a footer click dismisses it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SelfDialogTest {
 
     /** A content holder with one text view, header and footer added to its container. */
