@@ -18,6 +18,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.gardenor.basiclib.R;
 import com.gardenor.basiclib.util.ResUtils;
 
+import butterknife.ButterKnife;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -38,7 +40,9 @@ public abstract class BaseFragment extends Fragment implements BaseTitleBar.Titl
     public abstract int getLayoutId();
 
     /**
-     * 读取 Fragment 参数（arguments，没有时为空 Bundle），在 {@link #initView(View)} 之前调用
+     * 读取 Fragment 参数（arguments，没有时为空 Bundle），在 {@link #initView(View)} 之前调用;
+     * the page's ButterKnife views are already bound (pages such as WebGamesFragment and
+     * NewCourseDetailFragment fill them here)
      */
     public abstract void initParam(Bundle bundle);
 
@@ -102,6 +106,7 @@ public abstract class BaseFragment extends Fragment implements BaseTitleBar.Titl
         if (needEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        ButterKnife.bind(this, mPageLayout.getContentView());
         Bundle args = getArguments();
         initParam(args == null ? new Bundle() : args);
         initView(mPageLayout.getContentView());

@@ -1,0 +1,107 @@
+package com.gardenor.coursedetail.ui.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.basiclib.common.utils.AppLogger;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.logs.LogFileManager;
+import stubserver.AppServer;
+
+/**
+ * C9 course detail (/coursedetail/CourseDetail) by lesson type: CourseDetailActivity picks the
+ * page by key_lesson_type; the 1v1 page loads the lesson from /User/getAppoint and shows the Cocos
+ * page for a Cocos textbook, the ordinary page otherwise. (Application.class until MainApplication
+ * compiles.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CourseDetailByLessonTypeTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppDeviceInfo.setAppContext(RuntimeEnvironment.getApplication());
+        // as MainApplication does
+        AppLogger.init(RuntimeEnvironment.getApplication(), new LogFileManager());
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+        ApiConfig.init(RuntimeEnvironment.getApplication());
+        LogOffRepoTest.withSignInterceptor();
+        LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
+    }
+
+    @After
+    public void tearDown() {
+        AppServer.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    private static CourseDetailActivity open(int lessonType, String appointId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class)
+                .putExtra("key_lesson_type", lessonType)
+                .putExtra("key_appoint_id", appointId);
+        return Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
+    }
+
+    private static Fragment waitForChild(Course1v1DetailFragment parent, String tag) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        Fragment child = null;
+        while (child == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+            child = parent.getChildFragmentManager().findFragmentByTag(tag);
+        }
+        return child;
+    }
+
+    // C9: a 1v1 lesson opens the 1v1 page, which shows the ordinary detail page for it
+    @Test
+    public void oneToOneLessonShowsTheDetailPage() throws Exception {
+        CourseDetailActivity activity = open(1, "A5001");
+        Course1v1DetailFragment page = (Course1v1DetailFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("Course1v1DetailFragment");
+        assertNotNull(page);
+        Fragment child = waitForChild(page, "NewCourseDetailFragment");
+        assertTrue(child instanceof NewCourseDetailFragment);
+        assertNull(page.getChildFragmentManager().findFragmentByTag("CocosCourseDetailFragment"));
+    }
+
+    // C9: a lesson with a Cocos textbook shows the Cocos detail page instead
+    @Test
+    public void cocosLessonShowsTheCocosPage() throws Exception {
+        CourseDetailActivity activity = open(1, "A5002");
+        Course1v1DetailFragment page = (Course1v1DetailFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("Course1v1DetailFragment");
+        Fragment child = waitForChild(page, "CocosCourseDetailFragment");
+        assertTrue(child instanceof CocosCourseDetailFragment);
+    }
+
+    // C9: an unknown lesson type puts no page in
+    @Test
+    public void unknownLessonTypeShowsNoPage() {
+        CourseDetailActivity activity = open(99, "A5001");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, activity.getSupportFragmentManager().getFragments().size());
+    }
+}
