@@ -80,6 +80,7 @@ public final class AppServer {
         routes.putAll(new EcStudyEndpoints(store).routes());
         routes.putAll(new DalteNixEndpoints(store).routes());
         routes.putAll(new CocosEndpoints(store).routes());
+        routes.putAll(new YouthEndpoints().routes());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", AppServer::handle);
         executor = Executors.newFixedThreadPool(8);
