@@ -81,6 +81,7 @@ public final class AppServer {
         routes.putAll(new DalteNixEndpoints(store).routes());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", AppServer::handle);
+        server.createContext(PreviewClassEndpoints.SCRIPT_PATH, PreviewClassEndpoints::handleScript);
         executor = Executors.newFixedThreadPool(8);
         server.setExecutor(executor);
         server.start();

@@ -36,6 +36,8 @@ final class ClassroomEndpoints {
         Map<String, Function<AppServer.Call, JsonObject>> r = new LinkedHashMap<>();
         r.put("/OpenClass/TopNavigation", this::topNavigation);
         r.put("/Bbs/schoolIndex", this::schoolIndex);
+        r.putAll(new OpenClassEndpoints(store, rooms).routes());
+        r.putAll(new PreviewClassEndpoints(store, rooms).routes());
         return r;
     }
 

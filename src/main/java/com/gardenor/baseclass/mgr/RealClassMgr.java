@@ -455,7 +455,7 @@ public final class RealClassMgr implements ClassRoomListener {
             return;
         }
         AppLogger.logClass("  [RealClassMgr-logOutSocket]退出长连接");
-        GlobalParams.f0 = false;
+        GlobalParams.isInClass = false;
         GlobalParams.R = true;
 
         // 判断大班课，是否离开子教室
@@ -1099,7 +1099,7 @@ public final class RealClassMgr implements ClassRoomListener {
     public void initClassRoom() {
         AppLogger.logClass("  onPermissionOK ,SocketManager执行svc进入教室逻辑，mSm.enterClass");
         showToastWithDuration(getLocalizedString("class_logining"), 10000L, 1);
-        GlobalParams.f0 = true;
+        GlobalParams.isInClass = true;
         socketMgr = SocketManager2.getInstance();
         AppLogger.logClass("  onPermissionOK ,SocketManager执行登录svc逻辑");
         socketMgr.start();

@@ -159,7 +159,7 @@ public final class PreViewClassMgr implements ClassRoomListener {
         // 显示上课中的提示
         showTipsWithDuration(ResUtils.getLocalizedString("class_logining"), 10000, 1);
         // Set here and cleared again in releaseSocket.
-        GlobalParams.isSwitching = true;
+        GlobalParams.isInClass = true;
         //SDK Manager
         socket = SocketManager2.getInstance();
         socket.start();
@@ -195,7 +195,7 @@ public final class PreViewClassMgr implements ClassRoomListener {
         if (socket == null)
             return;
         AppLogger.release();
-        GlobalParams.isSwitching = false;
+        GlobalParams.isInClass = false;
         GlobalParams.isLeaving = true;
         // Leaves the class before removing the listener and logging out. socket is set to null so
         // a second call returns early.

@@ -1,0 +1,117 @@
+package com.gardenor.openclass;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+
+import com.gardenor.baseclass.socket.core.SocketManager2;
+import com.gardenor.basiclib.common.global.GlobalParams;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.basiclib.common.utils.AppLogger;
+import com.gardenor.basiclib.common.utils.Md5Util;
+import com.gardenor.basiclib.common.utils.SpUtil;
+import com.gardenor.basiclib.network.HttpClientManager;
+import com.gardenor.basiclib.network.model.HttpParams;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import stubserver.AppServer;
+import stubserver.ClassSocketServer;
+
+/**
+ * What the app's start and sign-in set up before a classroom opens, for the open/preview class
+ * tests (K7, K8): the server replacement, a debuggable installed build, camera and microphone
+ * granted, the class socket's load balancer, and student 100001 signed in.
+ */
+public final class ClassTestEnv {
+
+    private ClassTestEnv() {
+    }
+
+    public static void setUp() throws Exception {
+        // The rooms count frames (PerfLogger re-posts a frame callback on every frame); frames run
+        // only as waitFor moves the clock, so that idling the main looper ends.
+        ShadowChoreographer.setPaused(true);
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.applicationInfo.flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        info.versionName = "1.0.0";
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        AppDeviceInfo.init(app);
+        ApiConfig.init(app);
+        AppLogger.init(app, new AppLogger.LogSink() {
+            @Override public void write(String context, String msg) { }
+            @Override public void writeTagged(String tag, String msg) { }
+            @Override public void writeH5(String host, String msg) { }
+            @Override public File getLogFile() { return null; }
+            @Override public void setChannelId(long channelId) { }
+            @Override public void close() { }
+            @Override public void reset() { }
+        });
+        SpUtil.putString("server_loadbalance_ip", "server_loadbalance_ip", ClassSocketServer.host());
+        signIn("13800000001", "abc12345", "86");
+        GlobalParams.nickName = "Tom";
+    }
+
+    public static void tearDown() {
+        SocketManager2.getInstance().disconnect();
+        if (HttpClientManager.getInstance().getCommonParams() != null) {
+            HttpClientManager.getInstance().getCommonParams().clear();
+        }
+        AppServer.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+        ShadowChoreographer.setPaused(false);
+    }
+
+    /** Password sign-in; the session then goes with every request, as after the app's sign-in. */
+    public static void signIn(String mobile, String password, String countryCode) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppServer.baseUrl() + "Login/usernameLogin").openConnection();
+        c.setDoOutput(true);
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        String body = "username=" + mobile + "&password=" + Md5Util.md5Hex(password)
+                + "&countryCode=" + countryCode + "&countryId=1";
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        org.json.JSONObject res = new org.json.JSONObject(
+                new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("res");
+        HttpParams session = new HttpParams();
+        session.put("talk_token", res.getString("talkToken"));
+        HttpClientManager.getInstance().addCommonParams(session);
+        GlobalParams.lastMessage = res.getString("userId");
+    }
+
+    public interface Check {
+        boolean ok() throws Exception;
+    }
+
+    /** Runs the main looper (20 ms of its clock at a time) until the check holds, up to 15 s. */
+    public static boolean waitFor(Check check) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (check.ok()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,143 @@
+// Stand-in for the app's open-class endpoints (K7): the class detail, booking (follow) and
+// cancelling (unfollow) an open class, and the booking check made when the teacher enters. The
+// classes are the class-type-1 rooms of ClassroomStore; a room's userId is the student holding it.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+final class OpenClassEndpoints {
+
+    /** Codes the app's OpenClassRepository.follow tells apart. */
+    static final int NEED_PURCHASE = 101;
+    static final int ALREADY_BOOKED = 105;
+
+    private final Store store;
+    private final ClassroomStore rooms;
+
+    OpenClassEndpoints(Store store, ClassroomStore rooms) {
+        this.store = store;
+        this.rooms = rooms;
+    }
+
+    Map<String, Function<AppServer.Call, JsonObject>> routes() {
+        Map<String, Function<AppServer.Call, JsonObject>> r = new LinkedHashMap<>();
+        r.put("/OpenClass/classDetail", this::classDetail);
+        r.put("/OpenClass/follow", this::follow);
+        r.put("/OpenClass/unfollow", this::unfollow);
+        r.put("/OpenClass/checkAppoint", this::checkAppoint);
+        return r;
+    }
+
+    /** The signed-in student (talk_token), else the userId parameter. */
+    private String userId(AppServer.Call call) {
+        Store.User u = store.userByToken(call.param("talk_token"));
+        return u != null ? u.id : call.param("userId");
+    }
+
+    private ClassroomStore.Room openClass(String classId) {
+        ClassroomStore.Room room = classId.isEmpty() ? null : rooms.room(classId);
+        return room != null && room.classTypeId == 1 ? room : null;
+    }
+
+    private static String extra(ClassroomStore.Room room, String name, String dflt) {
+        JsonElement e = room.extra == null ? null : room.extra.get(name);
+        return e == null || e.isJsonNull() ? dflt : e.getAsString();
+    }
+
+    private static JsonObject remind(int code, String message) {
+        JsonObject res = new JsonObject();
+        res.addProperty("remindMsg", message);
+        return Endpoints.envelope(code, message, res);
+    }
+
+    /** classId -> res {remindMsg, classInfo}; isReserved 1 when the caller holds the class. */
+    private JsonObject classDetail(AppServer.Call call) {
+        ClassroomStore.Room room = openClass(call.param("classId"));
+        if (room == null) {
+            return remind(Endpoints.FAIL, "No such open class");
+        }
+        String user = userId(call);
+        JsonObject info = new JsonObject();
+        synchronized (rooms) {
+            info.addProperty("id", room.appointId);
+            info.addProperty("appointId", room.appointId);
+            info.addProperty("title", room.className);
+            info.addProperty("classTypeId", room.classTypeId);
+            info.addProperty("isReserved", !user.isEmpty() && user.equals(room.userId) ? "1" : "0");
+            info.addProperty("appointNum", room.userId.isEmpty() ? "0" : "1");
+            info.addProperty("teaId", room.teacherId);
+            info.addProperty("teaName", room.teacherName);
+            info.addProperty("teaPic", room.teacherPic);
+            info.addProperty("startTime", String.valueOf(room.startTime));
+            info.addProperty("endTime", String.valueOf(room.startTime + room.durationMinutes * 60L));
+            info.addProperty("is_charge", extra(room, "is_charge", "1"));
+            info.addProperty("nowPriceNum", extra(room, "nowPriceNum", "0"));
+            info.addProperty("nowPriceUnit", extra(room, "nowPriceUnit", ""));
+            info.addProperty("bbsIsVideo", extra(room, "bbsIsVideo", "1"));
+            info.addProperty("classDesc", room.courseName);
+            info.addProperty("pdfUrl", extra(room, "pdfUrl", ""));
+            info.add("courseUrlList", new JsonArray());
+            info.addProperty("blitz", 1);
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("remindMsg", "");
+        res.add("classInfo", info);
+        return Endpoints.envelope(Endpoints.OK, "success", res);
+    }
+
+    /**
+     * Books the class for the caller: 105 when the caller holds it already, 101 (buy first) for a
+     * paid class, as the pay side answers unpaid; an ended or unknown class is refused.
+     */
+    private JsonObject follow(AppServer.Call call) {
+        ClassroomStore.Room room = openClass(call.param("classId"));
+        String user = userId(call);
+        if (room == null || user.isEmpty()) {
+            return remind(Endpoints.FAIL, "Booking failed");
+        }
+        synchronized (rooms) {
+            if (user.equals(room.userId)) {
+                return remind(ALREADY_BOOKED, "You have booked this class already");
+            }
+            if (room.startTime + room.durationMinutes * 60L <= System.currentTimeMillis() / 1000) {
+                return remind(Endpoints.FAIL, "This class has ended");
+            }
+            if (!"1".equals(extra(room, "is_charge", "1"))) {
+                return remind(NEED_PURCHASE, "Buy a class card to book this class");
+            }
+            room.userId = user;
+        }
+        return remind(Endpoints.OK, "Booked");
+    }
+
+    /** Cancels the caller's booking; a class the caller does not hold is refused. */
+    private JsonObject unfollow(AppServer.Call call) {
+        ClassroomStore.Room room = openClass(call.param("classId"));
+        String user = userId(call);
+        synchronized (rooms) {
+            if (room == null || user.isEmpty() || !user.equals(room.userId)) {
+                return remind(Endpoints.FAIL, "You have not booked this class");
+            }
+            room.userId = "";
+        }
+        return remind(Endpoints.OK, "Cancelled");
+    }
+
+    /** Success only when userId holds the class. */
+    private JsonObject checkAppoint(AppServer.Call call) {
+        ClassroomStore.Room room = openClass(call.param("classId"));
+        String user = userId(call);
+        synchronized (rooms) {
+            if (room == null || user.isEmpty() || !user.equals(room.userId)) {
+                return remind(Endpoints.FAIL, "Not booked");
+            }
+        }
+        return remind(Endpoints.OK, "Booked");
+    }
+}
