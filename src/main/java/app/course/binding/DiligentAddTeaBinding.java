@@ -51,6 +51,8 @@ public final class DiligentAddTeaBinding implements ViewBinding {
 
   @NonNull public final BaseTextView teaName;
 
+  public final View addTeaDivider;
+
   private DiligentAddTeaBinding(@NonNull LinearLayout rootView,
       @NonNull BaseButtonView btnAddTea, @NonNull ImageView ivTeaAvatar,
       @NonNull RelativeLayout llTeacherInfo, @NonNull LinearLayout llTeacherTitle,
@@ -68,6 +70,7 @@ public final class DiligentAddTeaBinding implements ViewBinding {
     this.ruleTitle = tvRuleTitle;
     this.teaDescription = tvTeaDes;
     this.teaName = tvTeaName;
+    this.addTeaDivider = rootView.findViewById(R.id.view_add_tea_divider);
   }
 
   @Override

@@ -33,6 +33,10 @@ public class PopupHelper {
      */
     private static final String PREF_NAME = "prepare_config";
 
+    /** The overlay on screen and the decor that holds it, for dismissPopup. */
+    private static FrameLayout shownOverlay;
+    private static ViewGroup shownDecor;
+
     public static void init() {
     }
 
@@ -83,6 +87,8 @@ public class PopupHelper {
 
 
         decor.addView(frameLayout);
+        shownOverlay = frameLayout;
+        shownDecor = decor;
 
         // The first touch removes the overlay and stores the flag. Returning false leaves the
         // touch unconsumed.
@@ -140,4 +146,12 @@ public class PopupHelper {
 
     }
 
+    /** Removes the tip shown last, if it is still on screen; it shows again next time. */
+    public static void dismissPopup() {
+        if (shownDecor != null && shownOverlay != null) {
+            shownDecor.removeView(shownOverlay);
+        }
+        shownOverlay = null;
+        shownDecor = null;
+    }
 }

@@ -140,7 +140,7 @@ public class WechatMiniProgramDialog extends DialogFragment {
                 // program, not a trial or development build.
                 req.userName = miniProgramInfo.appId;
                 req.path = miniProgramInfo.path;
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 api.sendReq(req);// 拉起小程序页面
                 NBSActionInstrumentation.onClickEventExit();
             }

@@ -120,8 +120,8 @@ public class UnregisteredHomeActivity extends AbsBaseActivity {
         loadOldData();
         mNotiInfo = getIntent().getStringExtra("notiInfo");
 
-        mViewBinding.ptrFrame.disableWhenHorizontalMove(true);
-        mViewBinding.ptrFrame.setOnRefreshListener(new OnPtrRefreshListener() {
+        mViewBinding.ptrRvLayout.disableWhenHorizontalMove(true);
+        mViewBinding.ptrRvLayout.setOnRefreshListener(new OnPtrRefreshListener() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 queryModuledData();
@@ -140,27 +140,27 @@ public class UnregisteredHomeActivity extends AbsBaseActivity {
     }
 
     private void initView() {
-        setRText(mViewBinding.btnRegistered, "login_register");
+        setRText(mViewBinding.tvRegistered, "login_register");
         setRText(mViewBinding.btnLogin, "login_btn");
 
-        mViewBinding.lottieAnim.playAnimation();
+        mViewBinding.unregisteredBtnLottieView.playAnimation();
 
         // Margins are only shifted when the app is locked. The casts throw ClassCastException if a
         // parent stops being a RelativeLayout; the catch then logs it and leaves the remaining
         // views at their XML margins.
         if (GlobalParams.isLocked) {
             try {
-                ViewGroup.MarginLayoutParams layoutParams1 = (RelativeLayout.LayoutParams) mViewBinding.leftLayout.getLayoutParams();
+                ViewGroup.MarginLayoutParams layoutParams1 = (RelativeLayout.LayoutParams) mViewBinding.btnLogin.getLayoutParams();
                 layoutParams1.setMarginStart(ScreenUtils.dipToPx(100f));
-                mViewBinding.leftLayout.setLayoutParams(layoutParams1);
+                mViewBinding.btnLogin.setLayoutParams(layoutParams1);
 
                 ViewGroup.MarginLayoutParams layoutParams2 = (RelativeLayout.LayoutParams) mViewBinding.btnRegistered.getLayoutParams();
                 layoutParams2.setMarginStart(ScreenUtils.dipToPx(12.0f));
                 mViewBinding.btnRegistered.setLayoutParams(layoutParams2);
 
-                ViewGroup.MarginLayoutParams layoutParams3 = (RelativeLayout.LayoutParams) mViewBinding.lottieAnim.getLayoutParams();
+                ViewGroup.MarginLayoutParams layoutParams3 = (RelativeLayout.LayoutParams) mViewBinding.unregisteredBtnLottieView.getLayoutParams();
                 layoutParams3.setMarginStart(ScreenUtils.dipToPx(100f));
-                mViewBinding.lottieAnim.setLayoutParams(layoutParams3);
+                mViewBinding.unregisteredBtnLottieView.setLayoutParams(layoutParams3);
             } catch (Exception e){
                 e.printStackTrace();
             }
@@ -389,8 +389,8 @@ public class UnregisteredHomeActivity extends AbsBaseActivity {
         // The view model must exist before queryModuledData runs. Each emission ends the
         // pull-to-refresh and the loading animation, whatever the result.
         mViewModel = createStateful(TestCourseViewModel.class);
-        mViewModel.unregisteredHomeData.observe(this, bean -> {
-            mViewBinding.ptrFrame.refreshComplete();
+        mViewModel.unregisteredHome.observe(this, bean -> {
+            mViewBinding.ptrRvLayout.refreshComplete();
             stopLoadingAnim();
             fillData(bean);
         });
@@ -452,18 +452,18 @@ public class UnregisteredHomeActivity extends AbsBaseActivity {
         ExpClassModuleBean.Module bean = bottomList.get(0);
         if (bean == null) return;
 
-        List<ExpClassModuleBean.ModuleSub> btnList = bean.l;
+        List<ExpClassModuleBean.ModuleSub> btnList = bean.subModules;
         if (btnList == null || btnList.size() == 0) return;
 
         // Entry 0 becomes the register button. Every later non-empty entry sets the login button,
         // so the last one wins. Entries with no title are skipped, and those buttons keep their
         // default text and bean.
-        for (int i = 0; i < bean.l.size(); i++) {
-            ExpClassModuleBean.ModuleSub subBean = bean.l.get(i);
+        for (int i = 0; i < bean.subModules.size(); i++) {
+            ExpClassModuleBean.ModuleSub subBean = bean.subModules.get(i);
             if(subBean == null || TextUtils.isEmpty(subBean.title)) continue;
 
             if (i == 0){
-                mViewBinding.btnRegistered.setText(subBean.title);
+                mViewBinding.tvRegistered.setText(subBean.title);
                 mRegisterBean = subBean;
             }else {
                 mViewBinding.btnLogin.setText(subBean.title);
@@ -478,8 +478,8 @@ public class UnregisteredHomeActivity extends AbsBaseActivity {
         if (CollectionUtils.isEmpty(bannerList))
             return;
 
-        if (mViewBinding.flBanner.getChildCount() > 0)
-            mViewBinding.flBanner.removeAllViews();
+        if (mViewBinding.flContainer.getChildCount() > 0)
+            mViewBinding.flContainer.removeAllViews();
 
         CourseBannerView bannerView = new CourseBannerView(this, true);
         bannerView.setBannerSize(375, 200);
@@ -491,7 +491,7 @@ public class UnregisteredHomeActivity extends AbsBaseActivity {
         dataList.addAll(bannerList);
         bannerView.setItemList(dataList);
 
-        mViewBinding.flBanner.addView(bannerView);
+        mViewBinding.flContainer.addView(bannerView);
     }
 
     //组装模块化内容view
@@ -501,8 +501,8 @@ public class UnregisteredHomeActivity extends AbsBaseActivity {
 
         // The old spacers are removed along with the old modules, so repeated refreshes do not
         // stack extra padding.
-        if (mViewBinding.llModules.getChildCount() > 0)
-            mViewBinding.llModules.removeAllViews();
+        if (mViewBinding.llContent.getChildCount() > 0)
+            mViewBinding.llContent.removeAllViews();
 
         //添加顶部间距
         addEmptyItem(22);
@@ -530,7 +530,7 @@ public class UnregisteredHomeActivity extends AbsBaseActivity {
             view.setIvDotVisibility(true);
 
             //加入到ll中
-            mViewBinding.llModules.addView(view);
+            mViewBinding.llContent.addView(view);
         }
         addEmptyItem(40);
     }
@@ -586,7 +586,7 @@ public class UnregisteredHomeActivity extends AbsBaseActivity {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 ScreenUtils.dipToPx(height));
         View view = new View(this);
-        mViewBinding.llModules.addView(view, layoutParams);
+        mViewBinding.llContent.addView(view, layoutParams);
     }
 
     @Override
@@ -603,7 +603,7 @@ public class UnregisteredHomeActivity extends AbsBaseActivity {
         // The ViewStub can be inflated only once, so the result is kept and reused on later
         // errors. Clicks on it reach onClick.
         if (mLlLinkError == null) {
-            mLlLinkError = mViewBinding.vsLinkError.inflate();
+            mLlLinkError = mViewBinding.viewStubError.inflate();
             mLlLinkError.setOnClickListener(this);
 
             mErrorImg = mLlLinkError.findViewById(R.id.error_hint_img);
@@ -642,7 +642,7 @@ public class UnregisteredHomeActivity extends AbsBaseActivity {
         // Start time for the stay-time event sent in onPause.
         mPreTime = System.currentTimeMillis();
         MobclickAgent.onResume(this);
-        mViewBinding.lottieAnim.resumeAnimation();
+        mViewBinding.unregisteredBtnLottieView.resumeAnimation();
         NBSAppInstrumentation.activityResumeEndIns();
 
     }
@@ -653,7 +653,7 @@ public class UnregisteredHomeActivity extends AbsBaseActivity {
         // Stay time is sent in whole seconds, truncated. For example, 12,345 ms is sent as "12".
         DataCollect.onClickEvent(getContext(), "PG_NOTREGISTER_STAYTIME", Pair.create("time", ("" + (System.currentTimeMillis() - mPreTime) / 1000)));
         MobclickAgent.onPause(this);
-        mViewBinding.lottieAnim.pauseAnimation();
+        mViewBinding.unregisteredBtnLottieView.pauseAnimation();
     }
 
     @Override

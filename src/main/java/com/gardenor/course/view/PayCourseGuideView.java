@@ -92,7 +92,7 @@ public class PayCourseGuideView extends BaseItemView implements ICourseItemInter
         // "style". Any other code falls back to tab 2. A null parse or a missing "res" leaves the
         // click with no navigation.
         String url = ApiConfig.baseUrl + "userprofile/v1/student/learning_plan/query_appoint_show_style";
-        Map<String, Object> paramMap = new HashMap<>();
+        Map<String, String> paramMap = new HashMap<>();
         paramMap.put("stu_id", GlobalParams.lastMessage);
         paramMap.put("appkey", GlobalParams.appType);
 

@@ -24,7 +24,7 @@ public class SyncCourseRecommendView extends LinearLayout {
     private ModuleTitleBar titleBar;
 
     private AutoScrollViewBanner banner;
-    private List<AutoScrollViewBanner.BannerItem> items;
+    private List<AutoScrollViewBanner.BannerItem2> items;
 
     public void setData(final PayCourseModuleBean module) {
         // Data is applied once. After items is non-empty, later calls change nothing, not even the

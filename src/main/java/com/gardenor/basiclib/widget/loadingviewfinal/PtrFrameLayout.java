@@ -58,6 +58,8 @@ public class PtrFrameLayout extends ViewGroup {
     private OnUIResetListener mOnUIResetListener;
     private byte mStatus = PTR_STATUS_INIT;
     private boolean mRefreshEnabled = true;
+    private boolean mDisableWhenHorizontalMove;
+    private float mDownX;
     private int mHeaderHeight;
     private int mOffset;
     private float mLastY;
@@ -174,6 +176,7 @@ public class PtrFrameLayout extends ViewGroup {
             case MotionEvent.ACTION_DOWN:
                 cancelAnimation();
                 mDownY = mLastY = ev.getY();
+                mDownX = ev.getX();
                 mBeingDragged = false;
                 super.dispatchTouchEvent(ev);
                 return true;
@@ -184,7 +187,8 @@ public class PtrFrameLayout extends ViewGroup {
                 if (!mBeingDragged) {
                     boolean pullingDown = y - mDownY > mTouchSlop && !canChildScrollUp();
                     boolean pushingUp = mOffset > 0 && mDownY - y > mTouchSlop;
-                    if (mStatus != PTR_STATUS_LOADING && (pullingDown || pushingUp)) {
+                    boolean horizontal = mDisableWhenHorizontalMove && Math.abs(ev.getX() - mDownX) > Math.abs(y - mDownY);
+                    if (mStatus != PTR_STATUS_LOADING && !horizontal && (pullingDown || pushingUp)) {
                         mBeingDragged = true;
                         MotionEvent cancel = MotionEvent.obtain(ev);
                         cancel.setAction(MotionEvent.ACTION_CANCEL);
@@ -368,6 +372,11 @@ public class PtrFrameLayout extends ViewGroup {
     /**
      * 是否可以下拉刷新
      */
+    /** With true, a move more sideways than up or down never starts a pull (for horizontal lists inside). */
+    public void disableWhenHorizontalMove(boolean disable) {
+        mDisableWhenHorizontalMove = disable;
+    }
+
     public void setRefreshEnabled(boolean enabled) {
         mRefreshEnabled = enabled;
     }

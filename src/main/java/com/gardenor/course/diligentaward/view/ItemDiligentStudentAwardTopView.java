@@ -185,15 +185,15 @@ public class ItemDiligentStudentAwardTopView extends FrameLayout implements View
         // 是否已完成标识图标是否显示
         if (cycle.isEnd == 1) {
             cycleBgResId = R.drawable.rectangle_yellow_stroke_1_radius_10;
-            cycleItemBinding.completeIcon.setVisibility(VISIBLE);
+            cycleItemBinding.ivComplete.setVisibility(VISIBLE);
         } else {
             cycleBgResId = R.drawable.rectangle_gray_12;
-            cycleItemBinding.completeIcon.setVisibility(GONE);
+            cycleItemBinding.ivComplete.setVisibility(GONE);
         }
         int descIconResId = isLast ? R.drawable.ic_diligent_award_desc_second : R.drawable.ic_diligent_award_desc_first;
-        cycleItemBinding.item.setBackgroundResource(cycleBgResId);
-        cycleItemBinding.descIcon.setImageResource(descIconResId);
-        cycleItemBinding.desc.setText(cycle.name);
+        cycleItemBinding.rlItem.setBackgroundResource(cycleBgResId);
+        cycleItemBinding.ivDesc.setImageResource(descIconResId);
+        cycleItemBinding.tvDesc.setText(cycle.name);
         // 添加节点描述item
         binding.llDescItem.addView(itemLayout);
     }
@@ -244,7 +244,7 @@ public class ItemDiligentStudentAwardTopView extends FrameLayout implements View
                 - ScreenUtils.dipToPx(24f) - ScreenUtils.dipToPx(4f) - dividePadding - statusWidth;
         int lines;
         try {
-            lines = TextViewUtil.calcLineCount(binding.tvSubtitleDesc, availableWidth);
+            lines = TextViewUtil.getLineCount(binding.tvSubtitleDesc, availableWidth);
         } catch (Exception e) {
             e.printStackTrace();
             // If the line count cannot be computed, the title is treated as one line.

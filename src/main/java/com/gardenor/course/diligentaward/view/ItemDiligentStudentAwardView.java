@@ -50,16 +50,16 @@ public class ItemDiligentStudentAwardView extends FrameLayout{
      * block.
      */
     private void showStepState(int position) {
-        binding.cardTitleLayout.setVisibility(position == 0 ? View.GONE:View.VISIBLE);
+        binding.llCardTitle.setVisibility(position == 0 ? View.GONE:View.VISIBLE);
         binding.lineView.setVisibility(View.VISIBLE);
-        binding.itemLayout.setBackgroundColor(getResources().getColor(R.color.color_FFEE33));
+        binding.rlItem.setBackgroundColor(getResources().getColor(R.color.color_FFEE33));
         binding.colorBlock.setVisibility(View.VISIBLE);
 
     }
 
     private void showDefaultState() {
-        binding.cardTitleLayout.setVisibility(View.GONE);
-        binding.itemLayout.setBackgroundResource(R.drawable.rectangle_white_12);
+        binding.llCardTitle.setVisibility(View.GONE);
+        binding.rlItem.setBackgroundResource(R.drawable.rectangle_white_12);
         binding.lineView.setVisibility(View.GONE);
         binding.colorBlock.setVisibility(View.GONE);
     }
@@ -82,9 +82,9 @@ public class ItemDiligentStudentAwardView extends FrameLayout{
         }
         // The top and bottom views get the bean even when it is null. Only the title text is
         // skipped.
-        binding.itemTopView.bindData(activity, state, bean);
-        binding.itemBottomView.setData(bean);
+        binding.mItemTopView.bindData(activity, state, bean);
+        binding.mItemBottomView.setData(bean);
         if(bean == null) return;
-        binding.tagerTitle.setText(bean.name);
+        binding.tvTagerTitle.setText(bean.name);
     }
 }

@@ -20,14 +20,14 @@ public class DiligentAwardViewModel extends AbsViewModel {
         repository.loadHistory(page, new DataCallBack<DiligentAwardListBean>() {
             @Override
             public void onSuc(DiligentAwardListBean data) {
-                pageData.setData(data);
+                pageData.setValue(data);
             }
 
             @Override
             public void onError(String message) {
                 // A failed load posts null, so observers must treat null as an error rather than
                 // keep waiting.
-                pageData.setData(null);
+                pageData.setValue(null);
             }
         });
     }
@@ -39,13 +39,13 @@ public class DiligentAwardViewModel extends AbsViewModel {
         repository.loadIndex(oder, new DataCallBack<DiligentAwardListBean>() {
             @Override
             public void onSuc(DiligentAwardListBean data) {
-                jsonData.setData(data);
+                jsonData.setValue(data);
             }
 
             @Override
             public void onError(String message) {
                 // As with pageData, null here means the load failed.
-                jsonData.setData(null);
+                jsonData.setValue(null);
             }
         });
     }

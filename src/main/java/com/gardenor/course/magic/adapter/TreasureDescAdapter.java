@@ -68,4 +68,12 @@ public class TreasureDescAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+	/**
+	 * Caches the two text views of one row so recycled rows skip findViewById.
+	 */
+	class TreasureDescViewHolder {
+		public TextView titleView;
+		public TextView creditView;
+	}
+
 }

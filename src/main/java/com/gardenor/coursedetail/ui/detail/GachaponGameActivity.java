@@ -126,12 +126,12 @@ public class GachaponGameActivity extends AbsBaseActivity implements View.OnTouc
     public void init() {
         super.init();
         mBinding.viewMachineBtn.setOnClickListener(this);
-        mBinding.layoutAward.btnAccept.setOnClickListener(this);
+        mBinding.layoutGachaponAward.btnAccept.setOnClickListener(this);
         mBinding.tvJump.setOnClickListener(this);
         mBinding.btnDone.setOnClickListener(this);
         mBinding.ivClose.setOnClickListener(this);
         mBinding.viewMachineBtn.setOnTouchListener(this);
-        mBinding.layoutAward.btnAccept.setText(ResUtils.getLocalizedString("after_class_take_reward"));
+        mBinding.layoutGachaponAward.btnAccept.setText(ResUtils.getLocalizedString("after_class_take_reward"));
         mBinding.btnDone.setText(ResUtils.getLocalizedString("after_class_next_step"));
         mBinding.tvJump.setText(ResUtils.getLocalizedString("after_class_reward_skip"));
         // 随机设置扭蛋蛋壳图片及对应动画
@@ -156,7 +156,7 @@ public class GachaponGameActivity extends AbsBaseActivity implements View.OnTouc
         mBizUrl = intent.getStringExtra("biz_url");
         mIsFromAlternateEntry = intent.getBooleanExtra("is_from_alternate_entry", false);
         mLastTotalStar = intent.getIntExtra("total_star", 0);
-        mBinding.tvStarCount.setText("" + mLastTotalStar);
+        mBinding.tvStarTotalNum.setText("" + mLastTotalStar);
         // pv事件：进入游戏
         DataCollect.onPvEvent(this, "PG_CLASS_END_REWARD",
                 Pair.create("userid", GlobalParams.lastMessage),
@@ -179,7 +179,7 @@ public class GachaponGameActivity extends AbsBaseActivity implements View.OnTouc
         int id = v.getId();
         // 开始摇
         if (id == R.id.view_machine_btn) {
-            if (mBinding.lottieMachine.isAnimating()) {
+            if (mBinding.lottieNiudan.isAnimating()) {
                 // 扭蛋动画未结束时频繁点击按钮
                 AppLog.error("扭蛋动画未结束时频繁点击按钮::::");
                 // The exit hook must also be called on this early return, so every
@@ -294,17 +294,17 @@ public class GachaponGameActivity extends AbsBaseActivity implements View.OnTouc
             mPerConsumeCount = bean.consumeStarNum;
         }
         // 将数据映射到view上
-        ImageLoader2.loadImageWithPlaceholder(this, bean.img, mBinding.layoutAward.ivAward, R.drawable.icon_gachapon_award_default);
+        ImageLoader2.loadImageWithPlaceholder(this, bean.img, mBinding.layoutGachaponAward.ivAwardType, R.drawable.icon_gachapon_award_default);
         if (!TextUtils.isEmpty(bean.rewardNum)) {
-            mBinding.layoutAward.tvRewardNum.setText("+" + bean.rewardNum);
+            mBinding.layoutGachaponAward.tvAwardNum.setText("+" + bean.rewardNum);
         }
         if (!TextUtils.isEmpty(bean.rewardName)) {
-            mBinding.layoutAward.tvRewardName.setText(bean.rewardName);
+            mBinding.layoutGachaponAward.tvAwardName.setText(bean.rewardName);
         }
         // Reset the label to the old total, then animate it to the new one. mLastTotalStar is
         // updated afterwards so the next star check uses the server total.
-        mBinding.tvStarCount.setText("" + mLastTotalStar);
-        mBinding.tvStarCount.animateNumber("" + mLastTotalStar, "" + mGachaponAwardBean.userTotalStarNum);
+        mBinding.tvStarTotalNum.setText("" + mLastTotalStar);
+        mBinding.tvStarTotalNum.animateCount("" + mLastTotalStar, "" + mGachaponAwardBean.userTotalStarNum);
         mLastTotalStar = bean.userTotalStarNum;
         mRewardYype = bean.rewardType;
     }
@@ -327,17 +327,17 @@ public class GachaponGameActivity extends AbsBaseActivity implements View.OnTouc
     private void setRandomRes() {
         // nextInt(3) yields 0 to 2, which is valid for both three-element arrays.
         int randomVar = new Random().nextInt(3);
-        mBinding.ivLuckyEgg.setImageResource(mEggDrawRes[randomVar]);
-        mBinding.layoutAward.lottieOpenEgg.setAnimation(mEggLottieJson[randomVar]);
+        mBinding.ivLuckyEggExit.setImageResource(mEggDrawRes[randomVar]);
+        mBinding.layoutGachaponAward.lottieOpenEgg.setAnimation(mEggLottieJson[randomVar]);
     }
 
     // 播放扭蛋机动画
     private void playMachineAnim() {
         safePlay(mSoundInTheGame);
-        mBinding.lottieMachine.playAnimation();
+        mBinding.lottieNiudan.playAnimation();
         // Decides the outcome when the machine animation ends, by reading the status stored under
         // the latest mTimestamp.
-        mBinding.lottieMachine.addAnimatorListener(new AnimatorListenerAdapter() {
+        mBinding.lottieNiudan.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 int responseCode = mReponseStatus.get(mTimestamp);
@@ -377,8 +377,8 @@ public class GachaponGameActivity extends AbsBaseActivity implements View.OnTouc
     // 2. 播放底部出口滚出小球动画
     private void playLuckyEggExitAnim() {
         AppLog.info("2.播放底部出口滚出小球动画 >>>> ");
-        mBinding.ivLuckyEgg.setVisibility(View.VISIBLE);
-        AnimHelper.slideDownIn(mBinding.ivLuckyEgg, new AnimatorListenerAdapter() {
+        mBinding.ivLuckyEggExit.setVisibility(View.VISIBLE);
+        AnimHelper.slideDownIn(mBinding.ivLuckyEggExit, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 playOpenEggAnim();
@@ -388,20 +388,20 @@ public class GachaponGameActivity extends AbsBaseActivity implements View.OnTouc
 
     // 播放打开扭蛋动画
     private void playOpenEggAnim() {
-        mBinding.layoutAward.viewResultMask.setVisibility(View.VISIBLE);
-        mBinding.layoutAward.ivResultBg.setVisibility(View.VISIBLE);
-        mBinding.layoutAward.lottieOpenEgg.setVisibility(View.VISIBLE);
+        mBinding.layoutGachaponAward.clContent.setVisibility(View.VISIBLE);
+        mBinding.layoutGachaponAward.ivApertureBg.setVisibility(View.VISIBLE);
+        mBinding.layoutGachaponAward.lottieOpenEgg.setVisibility(View.VISIBLE);
         AppLog.info("3.播放打开扭蛋的动画 :::: ");
         // 播放结果背景动画
         Animation rotateAnim = AnimationUtils.loadAnimation(this, R.anim.niudan_result_bg);
-        mBinding.layoutAward.ivResultBg.startAnimation(rotateAnim);
+        mBinding.layoutGachaponAward.ivApertureBg.startAnimation(rotateAnim);
         // 播放打开扭蛋动画，结束后隐藏
-        mBinding.layoutAward.lottieOpenEgg.playAnimation();
-        mBinding.layoutAward.lottieOpenEgg.addAnimatorListener(new AnimatorListenerAdapter() {
+        mBinding.layoutGachaponAward.lottieOpenEgg.playAnimation();
+        mBinding.layoutGachaponAward.lottieOpenEgg.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                mBinding.layoutAward.lottieOpenEgg.clearAnimation();
-                mBinding.layoutAward.lottieOpenEgg.setVisibility(View.GONE);
+                mBinding.layoutGachaponAward.lottieOpenEgg.clearAnimation();
+                mBinding.layoutGachaponAward.lottieOpenEgg.setVisibility(View.GONE);
             }
         });
 
@@ -437,25 +437,25 @@ public class GachaponGameActivity extends AbsBaseActivity implements View.OnTouc
         // Level 1 uses its own animation and any other level uses lottieBean. Listeners are added
         // on both views, so whichever one played is hidden when it ends.
         if (mGachaponAwardBean.level == 1) {
-            mBinding.layoutAward.lottieBeanLevelOne.setVisibility(View.VISIBLE);
-            mBinding.layoutAward.lottieBeanLevelOne.playAnimation();
+            mBinding.layoutGachaponAward.lottieBjdShao.setVisibility(View.VISIBLE);
+            mBinding.layoutGachaponAward.lottieBjdShao.playAnimation();
         } else {
-            mBinding.layoutAward.lottieBean.setVisibility(View.VISIBLE);
-            mBinding.layoutAward.lottieBean.playAnimation();
+            mBinding.layoutGachaponAward.lottieBjdDuo.setVisibility(View.VISIBLE);
+            mBinding.layoutGachaponAward.lottieBjdDuo.playAnimation();
         }
 
-        mBinding.layoutAward.lottieBeanLevelOne.addAnimatorListener(new AnimatorListenerAdapter() {
+        mBinding.layoutGachaponAward.lottieBjdShao.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                mBinding.layoutAward.lottieBeanLevelOne.clearAnimation();
-                mBinding.layoutAward.lottieBeanLevelOne.setVisibility(View.GONE);
+                mBinding.layoutGachaponAward.lottieBjdShao.clearAnimation();
+                mBinding.layoutGachaponAward.lottieBjdShao.setVisibility(View.GONE);
             }
         });
-        mBinding.layoutAward.lottieBean.addAnimatorListener(new AnimatorListenerAdapter() {
+        mBinding.layoutGachaponAward.lottieBjdDuo.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                mBinding.layoutAward.lottieBean.clearAnimation();
-                mBinding.layoutAward.lottieBean.setVisibility(View.GONE);
+                mBinding.layoutGachaponAward.lottieBjdDuo.clearAnimation();
+                mBinding.layoutGachaponAward.lottieBjdDuo.setVisibility(View.GONE);
             }
         });
         mAnimHandler.postDelayed(new Runnable() {
@@ -474,17 +474,17 @@ public class GachaponGameActivity extends AbsBaseActivity implements View.OnTouc
 
     // 展示奖品结果动画
     private void playShowAwardResult() {
-        mBinding.layoutAward.viewAwardBg.setVisibility(View.VISIBLE);
-        mBinding.layoutAward.tvRewardNum.setVisibility(View.VISIBLE);
-        mBinding.layoutAward.tvRewardName.setVisibility(View.VISIBLE);
-        mBinding.layoutAward.ivAward.setVisibility(View.VISIBLE);
-        mBinding.layoutAward.btnAccept.setVisibility(View.VISIBLE);
-        mBinding.layoutAward.viewAwardDecor.setVisibility(View.VISIBLE);
-        AnimHelper.scaleInWithBounce(mBinding.layoutAward.ivAward);
-        AnimHelper.scaleInBoth(mBinding.layoutAward.viewAwardDecor);
-        AnimHelper.scaleInBoth(mBinding.layoutAward.tvRewardNum);
-        AnimHelper.scaleInBoth(mBinding.layoutAward.tvRewardName);
-        AnimHelper.scaleInBoth(mBinding.layoutAward.btnAccept);
+        mBinding.layoutGachaponAward.llAwardType.setVisibility(View.VISIBLE);
+        mBinding.layoutGachaponAward.tvAwardNum.setVisibility(View.VISIBLE);
+        mBinding.layoutGachaponAward.tvAwardName.setVisibility(View.VISIBLE);
+        mBinding.layoutGachaponAward.ivAwardType.setVisibility(View.VISIBLE);
+        mBinding.layoutGachaponAward.btnAccept.setVisibility(View.VISIBLE);
+        mBinding.layoutGachaponAward.tvCongratulations.setVisibility(View.VISIBLE);
+        AnimHelper.scaleInWithBounce(mBinding.layoutGachaponAward.ivAwardType);
+        AnimHelper.scaleInBoth(mBinding.layoutGachaponAward.tvCongratulations);
+        AnimHelper.scaleInBoth(mBinding.layoutGachaponAward.tvAwardNum);
+        AnimHelper.scaleInBoth(mBinding.layoutGachaponAward.tvAwardName);
+        AnimHelper.scaleInBoth(mBinding.layoutGachaponAward.btnAccept);
         // "-1" is reported for type and number when no award bean has been received.
         DataCollect.onPvEvent(this, "PG_CLASS_END_REWARD_NUM",
                 Pair.create("userid", GlobalParams.lastMessage),
@@ -507,14 +507,14 @@ public class GachaponGameActivity extends AbsBaseActivity implements View.OnTouc
 
     // 停止所有动画
     private void stopAllAnim() {
-        mBinding.layoutAward.ivResultBg.clearAnimation();
-        mBinding.layoutAward.viewResultMask.setVisibility(View.GONE);
-        mBinding.ivLuckyEgg.setVisibility(View.GONE);
-        mBinding.layoutAward.viewAwardDecor.setVisibility(View.GONE);
-        mBinding.layoutAward.btnAccept.setVisibility(View.GONE);
-        mBinding.layoutAward.ivAward.setVisibility(View.GONE);
-        mBinding.layoutAward.tvRewardNum.setVisibility(View.GONE);
-        mBinding.layoutAward.tvRewardName.setVisibility(View.GONE);
+        mBinding.layoutGachaponAward.ivApertureBg.clearAnimation();
+        mBinding.layoutGachaponAward.clContent.setVisibility(View.GONE);
+        mBinding.ivLuckyEggExit.setVisibility(View.GONE);
+        mBinding.layoutGachaponAward.tvCongratulations.setVisibility(View.GONE);
+        mBinding.layoutGachaponAward.btnAccept.setVisibility(View.GONE);
+        mBinding.layoutGachaponAward.ivAwardType.setVisibility(View.GONE);
+        mBinding.layoutGachaponAward.tvAwardNum.setVisibility(View.GONE);
+        mBinding.layoutGachaponAward.tvAwardName.setVisibility(View.GONE);
     }
 
     @Override
@@ -525,7 +525,7 @@ public class GachaponGameActivity extends AbsBaseActivity implements View.OnTouc
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 // 可以玩的情况下才播放
-                if (!mBinding.lottieMachine.isAnimating() && mPlayBtnSound && !mIsButtonPressed) {  // 只有当扭蛋机不在播放动画时，播放的按钮声音
+                if (!mBinding.lottieNiudan.isAnimating() && mPlayBtnSound && !mIsButtonPressed) {  // 只有当扭蛋机不在播放动画时，播放的按钮声音
                     safePlay(mSoundPressBtn);
                     mIsButtonPressed = true;
                 }
@@ -571,7 +571,7 @@ public class GachaponGameActivity extends AbsBaseActivity implements View.OnTouc
             if (bean != null) {   // 获取到星星数据
                 AppLog.info("GachaponGameActivity -> 获取星星数成功，userTotalStarNum = " + bean.userTotalStarNum);
                 mLastTotalStar = bean.userTotalStarNum;
-                mBinding.tvStarCount.setText("" + mLastTotalStar);  // 更新星星数量
+                mBinding.tvStarTotalNum.setText("" + mLastTotalStar);  // 更新星星数量
                 mPerConsumeCount = bean.gachaStarCost;   // 每次消耗多少星星
                 if (mLastTotalStar < mPerConsumeCount) {
                     // 不可再玩
@@ -636,8 +636,8 @@ public class GachaponGameActivity extends AbsBaseActivity implements View.OnTouc
         if (mAnimHandler != null) {
             mAnimHandler.removeCallbacksAndMessages(null);
         }
-        mBinding.layoutAward.lottieOpenEgg.clearAnimation();
-        mBinding.lottieMachine.clearAnimation();
+        mBinding.layoutGachaponAward.lottieOpenEgg.clearAnimation();
+        mBinding.lottieNiudan.clearAnimation();
         stopAllAnim();
         if (mSoundPool != null) {
             // Released and nulled so that any later safePlay call does nothing.

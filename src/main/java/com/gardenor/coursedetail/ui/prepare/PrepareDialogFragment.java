@@ -85,7 +85,7 @@ public class PrepareDialogFragment extends PrepareBaseFragment implements OnRead
 
     public void showLoopHint() {
 
-        PopupHelper.showPopup(getActivity(), loopImage, 0);
+        PopupHelper.showPrepareTip(getActivity(), loopImage, 0);
     }
 
 

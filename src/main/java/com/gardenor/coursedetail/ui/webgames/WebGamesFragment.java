@@ -164,7 +164,7 @@ public class WebGamesFragment extends AbsLifecycleFragment implements PreviewFra
             }
 
             ShareHelper.isWeChatInstalled();
-            AppInstallChecker.init(AppDeviceInfo.getAppContext());
+            AppInstallChecker.register(AppDeviceInfo.getAppContext());
 
             // Without wap cookies for the target, the page is opened through the server's
             // auto-login endpoint with the target passed in "link". Otherwise the target is loaded
