@@ -118,9 +118,11 @@ IMPORTED_R2=$(grep -rhoE '^import [a-zA-Z0-9_.]+\.R2;?$' "$OUT/src" --include=*.
 EXTRA=$( { printf '%s\n' "${AAR_PACKAGES[@]+"${AAR_PACKAGES[@]}"}"; printf '%s\n' $IMPORTED; } | sort -u \
   | grep -v -x -F -e "$APP_PACKAGE" $(for p in $SRC_R_PACKAGES; do printf -- '-e %s ' "$p"; done) | grep . | paste -sd: || true)
 rm -rf "$OUT/generated-sources/r" && mkdir -p "$OUT/generated-sources/r"
+ASSETS=""; [ -d "$ROOT/src/main/assets" ] && ASSETS="$ROOT/src/main/assets"
 aapt package -f -m --auto-add-overlay --non-constant-id \
   ${EXTRA:+--extra-packages "$EXTRA"} \
   -M "$ROOT/src/main/AndroidManifest.xml" -S "$ROOT/src/main/res" "${RES_ARGS[@]+"${RES_ARGS[@]}"}" \
+  ${ASSETS:+-A "$ASSETS"} \
   -I "$FRAMEWORK" -J "$OUT/generated-sources/r" -F "$OUT/resources.ap_"
 APP_R="$OUT/generated-sources/r/${APP_PACKAGE//.//}/R.java"
 # The other packages' R classes are the same ids: each is a thin R whose classes extend the app's (one copy of the

@@ -478,8 +478,8 @@ public class UnregisteredHomeActivity extends AbsBaseActivity {
         if (CollectionUtils.isEmpty(bannerList))
             return;
 
-        if (mViewBinding.flContainer.getChildCount() > 0)
-            mViewBinding.flContainer.removeAllViews();
+        if (mViewBinding.expTopLayout.getChildCount() > 0)
+            mViewBinding.expTopLayout.removeAllViews();
 
         CourseBannerView bannerView = new CourseBannerView(this, true);
         bannerView.setBannerSize(375, 200);
@@ -491,7 +491,7 @@ public class UnregisteredHomeActivity extends AbsBaseActivity {
         dataList.addAll(bannerList);
         bannerView.setItemList(dataList);
 
-        mViewBinding.flContainer.addView(bannerView);
+        mViewBinding.expTopLayout.addView(bannerView);
     }
 
     //组装模块化内容view

@@ -50,7 +50,7 @@ class NewStudyPlanTargetAdapter(ctx: Context) : BaseAdapter() {
             holder = view!!.tag as NewStudyPlanTargetViewHolder
         }
         holder.bindData(position)
-        return view
+        return view!!
     }
 
     fun updateData(data: ArrayList<StudyPurpose>, callback: TargetUpdateListener) {

@@ -163,12 +163,12 @@ public class StudyPlanTaskViewOld extends LinearLayout implements View.OnClickLi
                     NewStudyPlanHistoryBean.AwardItemBean awardItem = taskBean.awardList.get(j);
                     if (j == 0) {
                         mBinding.llAward1.setVisibility(View.VISIBLE);
-                        mBinding.tvAward1.setText("+" + awardItem.awardCount);
-                        ImageLoader2.loadImage(getContext(), awardItem.iconUrl, mBinding.ivAward1, -1);
+                        mBinding.tvAward1.setText("+" + awardItem.rewardNum);
+                        ImageLoader2.loadImage(getContext(), awardItem.studyPlanRewardImg, mBinding.ivAward1, -1);
                     } else if (j == 1) {
                         mBinding.llAward2.setVisibility(View.VISIBLE);
-                        mBinding.tvAward2.setText("+" + awardItem.awardCount);
-                        ImageLoader2.loadImage(getContext(), awardItem.iconUrl, mBinding.ivAward2, -1);
+                        mBinding.tvAward2.setText("+" + awardItem.rewardNum);
+                        ImageLoader2.loadImage(getContext(), awardItem.studyPlanRewardImg, mBinding.ivAward2, -1);
                     }
                 }
             }

@@ -300,8 +300,6 @@ public class WebGamesFragment extends AbsLifecycleFragment implements PreviewFra
             return;
         }
         mH5Params = (H5Params) bundle.getSerializable("key_params");
-        // 重置进度条
-        mProgressBar.setMax(100);
     }
 
     @Override
@@ -310,6 +308,8 @@ public class WebGamesFragment extends AbsLifecycleFragment implements PreviewFra
             return;
         }
         ButterKnife.bind(this, rootView);
+        // 重置进度条 (BaseFragment runs initParam before initView, so the bar exists only from here)
+        mProgressBar.setMax(100);
         // Reads mH5Params, so initParam must run before this. When the params are missing, false
         // is passed.
         boolean allowMediaAutoPlay = mH5Params != null ? mH5Params.mediaPlayRequiresUserGesture : false;

@@ -1,0 +1,107 @@
+package com.gardenor.course.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.course.R;
+import com.gardenor.course.diligentaward.ui.DiligentStudyAwardListActivity;
+import com.gardenor.course.magic.activity.MagicTaskActivity;
+import com.gardenor.course.unregistered.UnregisteredHomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.AppServer;
+
+/**
+ * Course screens opened as the app opens them, against the local server: C4 magic tasks, C5
+ * diligence award list, C7 logged-out home. (Application.class until MainApplication compiles.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CourseScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppDeviceInfo.setAppContext(RuntimeEnvironment.getApplication());
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+        ApiConfig.init(RuntimeEnvironment.getApplication());
+        LogOffRepoTest.withSignInterceptor();
+    }
+
+    @After
+    public void tearDown() {
+        AppServer.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    // C4
+    @Test
+    public void magicTaskScreenShowsTheWeeksTasksAndTheMonthBox() throws Exception {
+        LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
+        MagicTaskActivity a = Robolectric.buildActivity(MagicTaskActivity.class).setup().get();
+
+        waitUntil(() -> "Magic tasks".equals(text(a, R.id.tv_magic_task_title)));
+        assertEquals("Magic tasks", text(a, R.id.tv_magic_task_title));
+        assertEquals("This week", text(a, R.id.tv_magic_time));
+        assertEquals(2, ((LinearLayout) a.findViewById(R.id.ll_tasks)).getChildCount());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_bottom).getVisibility());
+    }
+
+    // C5
+    @Test
+    public void diligenceAwardListShowsTheRunningCycle() throws Exception {
+        LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
+        DiligentStudyAwardListActivity a = Robolectric.buildActivity(DiligentStudyAwardListActivity.class).setup().get();
+        ListView list = a.findViewById(R.id.rv_list);
+
+        waitUntil(() -> list.getAdapter() != null && list.getHeaderViewsCount() > 0);
+        // one running cycle (the finished ones are history), between the header and the footer
+        assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        assertEquals("December", text(a, R.id.tv_tager_title));
+    }
+
+    // C7: no sign-in; the buttons and modules come from /unregisteredHomePage/index
+    @Test
+    public void loggedOutHomeShowsTheServersButtonsAndModules() throws Exception {
+        UnregisteredHomeActivity a = Robolectric.buildActivity(UnregisteredHomeActivity.class).setup().get();
+
+        waitUntil(() -> "Sign up free".equals(text(a, R.id.tv_registered)));
+        assertEquals("Sign up free", text(a, R.id.tv_registered));
+        assertEquals("Log in", text(a, R.id.btn_login));
+        assertTrue(((LinearLayout) a.findViewById(R.id.ll_content)).getChildCount() > 0);
+    }
+}
