@@ -50,6 +50,8 @@ final class CourseEndpoints {
         r.put("/cert/viewed", this::certificateViewed);
         r.put("/CanaryRelease/getDownLoadUrl", this::canaryRelease);
         r.put("/unregisteredHomePage/index", this::unregisteredHome);
+        r.put("/userprofile/study_plan/history_task_list", this::studyPlanHistory);
+        r.put("/userprofile/study_plan/receive_award", this::studyPlanReceive);
         return r;
     }
 
@@ -335,5 +337,28 @@ final class CourseEndpoints {
 
     private JsonObject unregisteredHome(Call c) {
         return ok(course.unregisteredHome());
+    }
+
+    private JsonObject studyPlanHistory(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        return ok(course.studyPlanHistory(u.id));
+    }
+
+    private JsonObject studyPlanReceive(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        String configId = c.param("task_config_id");
+        String taskId = c.param("task_id");
+        String tag = c.param("task_tag");
+        if (configId == null || taskId == null || tag == null
+                || !course.receiveStudyPlanAward(u.id, configId, taskId, tag)) {
+            return fail(Endpoints.FAIL, "No reward to receive for this task");
+        }
+        return Endpoints.envelope(Endpoints.OK, "Received", new JsonObject());
     }
 }

@@ -116,6 +116,8 @@ final class CourseStore {
         JsonObject awardPage;
         Release release;
         JsonObject unregisteredHome;
+        /** user id -> {week_history_list, month_history_list} as the study plan's history answers it */
+        Map<String, JsonObject> studyPlanHistory = new HashMap<>();
     }
 
     private final Seed seed;
@@ -277,5 +279,49 @@ final class CourseStore {
 
     synchronized JsonObject unregisteredHome() {
         return seed.unregisteredHome == null ? new JsonObject() : seed.unregisteredHome.deepCopy();
+    }
+
+    /** The user's study-plan history (week and month cycles with their tasks); empty lists when none. */
+    synchronized JsonObject studyPlanHistory(String userId) {
+        JsonObject h = seed.studyPlanHistory.get(userId);
+        if (h == null) {
+            h = new JsonObject();
+            h.add("week_history_list", new com.google.gson.JsonArray());
+            h.add("month_history_list", new com.google.gson.JsonArray());
+            seed.studyPlanHistory.put(userId, h);
+        }
+        return h.deepCopy();
+    }
+
+    /** Marks a finished task's reward as received (task_status 1 -> 2); false when no such task waits for it. */
+    synchronized boolean receiveStudyPlanAward(String userId, String configId, String taskId, String tag) {
+        JsonObject h = seed.studyPlanHistory.get(userId);
+        if (h == null) {
+            return false;
+        }
+        for (String list : new String[]{"week_history_list", "month_history_list"}) {
+            if (!h.has(list)) {
+                continue;
+            }
+            for (com.google.gson.JsonElement cycle : h.getAsJsonArray(list)) {
+                JsonObject c = cycle.getAsJsonObject();
+                if (!c.has("task_list")) {
+                    continue;
+                }
+                for (com.google.gson.JsonElement t : c.getAsJsonArray("task_list")) {
+                    JsonObject task = t.getAsJsonObject();
+                    if (taskId.equals(str(task, "task_id")) && configId.equals(str(task, "task_config_id"))
+                            && tag.equals(str(task, "task_tag")) && task.get("task_status").getAsInt() == 1) {
+                        task.addProperty("task_status", 2);
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 }

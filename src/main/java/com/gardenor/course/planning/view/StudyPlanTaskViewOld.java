@@ -164,11 +164,11 @@ public class StudyPlanTaskViewOld extends LinearLayout implements View.OnClickLi
                     if (j == 0) {
                         mBinding.llAward1.setVisibility(View.VISIBLE);
                         mBinding.tvAward1.setText("+" + awardItem.rewardNum);
-                        ImageLoader2.loadImage(getContext(), awardItem.studyPlanRewardImg, mBinding.ivAward1, -1);
+                        ImageLoader2.loadImageWithPlaceholder(getContext(), awardItem.studyPlanRewardImg, mBinding.ivAward1, -1);
                     } else if (j == 1) {
                         mBinding.llAward2.setVisibility(View.VISIBLE);
                         mBinding.tvAward2.setText("+" + awardItem.rewardNum);
-                        ImageLoader2.loadImage(getContext(), awardItem.studyPlanRewardImg, mBinding.ivAward2, -1);
+                        ImageLoader2.loadImageWithPlaceholder(getContext(), awardItem.studyPlanRewardImg, mBinding.ivAward2, -1);
                     }
                 }
             }
