@@ -164,7 +164,7 @@ public class WebGamesFragment extends AbsLifecycleFragment implements PreviewFra
             }
 
             ShareHelper.isWeChatInstalled();
-            AppInstallChecker.init(AppDeviceInfo.getAppContext());
+            AppInstallChecker.register(AppDeviceInfo.getAppContext());
 
             // Without wap cookies for the target, the page is opened through the server's
             // auto-login endpoint with the target passed in "link". Otherwise the target is loaded
@@ -300,8 +300,6 @@ public class WebGamesFragment extends AbsLifecycleFragment implements PreviewFra
             return;
         }
         mH5Params = (H5Params) bundle.getSerializable("key_params");
-        // 重置进度条
-        mProgressBar.setMax(100);
     }
 
     @Override
@@ -310,6 +308,8 @@ public class WebGamesFragment extends AbsLifecycleFragment implements PreviewFra
             return;
         }
         ButterKnife.bind(this, rootView);
+        // 重置进度条 (BaseFragment runs initParam before initView, so the bar exists only from here)
+        mProgressBar.setMax(100);
         // Reads mH5Params, so initParam must run before this. When the params are missing, false
         // is passed.
         boolean allowMediaAutoPlay = mH5Params != null ? mH5Params.mediaPlayRequiresUserGesture : false;
