@@ -15,6 +15,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -24,6 +26,10 @@ import java.util.function.Function;
 final class DalteNixEndpoints {
 
     private final JsonObject seed;
+    /** Scores reported per package/book/round type: kg id -> score. */
+    private final Map<String, Map<String, Integer>> scores = new HashMap<>();
+    /** package/book of the books read through (a report with completed=true). */
+    private final Set<String> completed = new HashSet<>();
 
     DalteNixEndpoints(Store store) throws IOException {
         this.seed = load();
@@ -47,6 +53,11 @@ final class DalteNixEndpoints {
         Map<String, Function<Call, JsonObject>> r = new LinkedHashMap<>();
         r.put("/talkplatform_pbook_resource/api/library/front/filters", this::filters);
         r.put("/talkplatform_pbook_resource/api/library/front/page", this::page);
+        r.put("/talkplatform_pbook_study/api/course_package/v1/front/home_page", this::homePage);
+        r.put("/talkplatform_pbook_study/api/course_package/v1/front/details", this::packageDetails);
+        r.put("/talkplatform_pbook_study/api/picture_book/v1/front/resources", this::resources);
+        r.put("/talkplatform_pbook_study/api/user_practice/v2/front/practice_score", this::practiceScore);
+        r.put("/talkplatform_pbook_study/api/reading_report/front/detail", this::readingReport);
         return r;
     }
 
@@ -134,6 +145,256 @@ final class DalteNixEndpoints {
         JsonObject res = new JsonObject();
         res.addProperty("count", matched.size());
         res.add("list", list);
+        return Endpoints.envelope(Endpoints.OK, "", res);
+    }
+
+    private JsonObject book(String id) {
+        for (JsonElement e : seed.getAsJsonArray("books")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject pack(String id) {
+        for (JsonElement e : seed.getAsJsonArray("packages")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The user's package: the first one not read through, else the last. */
+    private JsonObject homePage(Call c) {
+        JsonArray packs = seed.getAsJsonArray("packages");
+        JsonObject current = packs.get(packs.size() - 1).getAsJsonObject();
+        for (JsonElement e : packs) {
+            JsonObject p = e.getAsJsonObject();
+            for (JsonElement b : p.getAsJsonArray("books")) {
+                if (!completed.contains(p.get("id").getAsString() + "/" + b.getAsString())) {
+                    return Endpoints.envelope(Endpoints.OK, "", packageList(p));
+                }
+            }
+        }
+        return Endpoints.envelope(Endpoints.OK, "", packageList(current));
+    }
+
+    private JsonObject packageDetails(Call c) {
+        JsonObject p = pack(c.param("course_package_id"));
+        if (p == null) {
+            return Endpoints.envelope(Endpoints.FAIL, "Unknown course package", null);
+        }
+        return Endpoints.envelope(Endpoints.OK, "", packageList(p));
+    }
+
+    /**
+     * The package's books in order; books up to the first one not read through are unlocked, and
+     * that one is the current position. Only free books are available (nobody is a member).
+     */
+    private JsonObject packageList(JsonObject p) {
+        String packageId = p.get("id").getAsString();
+        JsonArray items = new JsonArray();
+        int current = -1;
+        JsonArray ids = p.getAsJsonArray("books");
+        for (int i = 0; i < ids.size(); i++) {
+            JsonObject b = book(ids.get(i).getAsString());
+            boolean done = completed.contains(packageId + "/" + b.get("id").getAsString());
+            if (!done && current < 0) {
+                current = i;
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("item_id", b.get("id").getAsString());
+            item.addProperty("type", "PICTURE_BOOK");
+            item.addProperty("name", b.get("name").getAsString());
+            item.addProperty("cover_url", AppServer.baseUrl() + "img/pbook/" + b.get("id").getAsString() + ".png");
+            item.addProperty("vip", b.get("vip").getAsInt());
+            item.addProperty("available", b.get("vip").getAsInt() == 0 ? 1 : 0);
+            item.addProperty("schedule", done ? "100" : "0");
+            item.addProperty("locked", current >= 0 && i > current);
+            items.add(item);
+        }
+        if (current < 0) {
+            current = ids.size() - 1;
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("id", packageId);
+        res.addProperty("level", p.get("level").getAsString());
+        res.addProperty("exist", 1);
+        res.addProperty("current_position", String.valueOf(current));
+        res.addProperty("unlocked_position", String.valueOf(current));
+        res.addProperty("next_level_package_id", p.get("next_level_package_id").getAsString());
+        res.add("items", items);
+        return res;
+    }
+
+    private static JsonObject round(String id, String type) {
+        JsonObject r = new JsonObject();
+        r.addProperty("id", id);
+        r.addProperty("round_type", type);
+        r.addProperty("star", 0);
+        r.addProperty("finish_status", 0);
+        return r;
+    }
+
+    /**
+     * A book's rounds: LISTEN and READ over its pages, PRACTICE over its quiz. A book the user may
+     * not open (a member's book) is refused.
+     */
+    private JsonObject resources(Call c) {
+        String bookId = c.param("picture_book_id");
+        JsonObject b = book(bookId);
+        if (b == null || !seed.getAsJsonObject("content").has(bookId)) {
+            return Endpoints.envelope(Endpoints.FAIL, "Unknown picture book", null);
+        }
+        if (b.get("vip").getAsInt() != 0) {
+            return Endpoints.envelope(Endpoints.FAIL, "This book is for members", null);
+        }
+        JsonObject content = seed.getAsJsonObject("content").getAsJsonObject(bookId);
+        String img = AppServer.baseUrl() + "img/pbook/" + bookId + "/";
+        JsonArray pages = new JsonArray();
+        JsonArray sentences = content.getAsJsonArray("pages");
+        for (int i = 0; i < sentences.size(); i++) {
+            JsonObject page = new JsonObject();
+            page.addProperty("kg_id", bookId + "-p" + (i + 1));
+            page.addProperty("kg_type", "PICTURE");
+            page.addProperty("seq", String.valueOf(i + 1));
+            page.addProperty("picture", img + (i + 1) + ".png");
+            page.addProperty("origin_audio", img + (i + 1) + ".mp3");
+            page.addProperty("origin_audio_duration", 2000);
+            page.addProperty("sentence_en", sentences.get(i).getAsString());
+            pages.add(page);
+        }
+        JsonArray quiz = new JsonArray();
+        JsonArray questions = content.getAsJsonArray("quiz");
+        for (int i = 0; i < questions.size(); i++) {
+            JsonObject q = questions.get(i).getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("kg_id", bookId + "-q" + (i + 1));
+            item.addProperty("kg_type", "QUESTION");
+            item.addProperty("seq", String.valueOf(i + 1));
+            item.addProperty("title", q.get("title").getAsString());
+            item.addProperty("field_type", q.get("field_type").getAsInt());
+            JsonObject stem = new JsonObject();
+            stem.addProperty("picture", img + "q" + (i + 1) + ".png");
+            stem.addProperty("audio", img + "q" + (i + 1) + ".mp3");
+            item.add("content", stem);
+            JsonArray sections = new JsonArray();
+            for (JsonElement o : q.getAsJsonArray("options")) {
+                JsonObject section = new JsonObject();
+                section.addProperty("text", o.getAsJsonArray().get(0).getAsString());
+                section.addProperty("answer", o.getAsJsonArray().get(1).getAsBoolean());
+                sections.add(section);
+            }
+            item.add("sections", sections);
+            quiz.add(item);
+        }
+        JsonArray rounds = new JsonArray();
+        JsonObject listen = round(bookId + "-listen", "LISTEN");
+        listen.add("picture_resources", pages.deepCopy());
+        rounds.add(listen);
+        JsonObject read = round(bookId + "-read", "READ");
+        read.add("picture_resources", pages);
+        rounds.add(read);
+        JsonObject practice = round(bookId + "-practice", "PRACTICE");
+        practice.add("question_resources", quiz);
+        rounds.add(practice);
+        JsonObject res = new JsonObject();
+        res.addProperty("version", "1");
+        res.add("rounds", rounds);
+        return Endpoints.envelope(Endpoints.OK, "", res);
+    }
+
+    private static int stars(int average) {
+        return average >= 90 ? 3 : average >= 60 ? 2 : average > 0 ? 1 : 0;
+    }
+
+    /**
+     * Keeps the scores of one round (form field "body": BookScoreRequestListObj as JSON) and
+     * answers the round's average and stars; completed marks the book read through. The answer
+     * is the bare BookScoreObj, code "10000".
+     */
+    private JsonObject practiceScore(Call c) {
+        JsonObject out = new JsonObject();
+        JsonObject req;
+        try {
+            req = JsonParser.parseString(c.param("body")).getAsJsonObject();
+        } catch (RuntimeException e) {
+            out.addProperty("code", "10001");
+            out.addProperty("message", "body is not a score report");
+            return out;
+        }
+        JsonArray data = req.has("practice_data") ? req.getAsJsonArray("practice_data") : new JsonArray();
+        if (data.size() == 0) {
+            out.addProperty("code", "10001");
+            out.addProperty("message", "no practice data");
+            return out;
+        }
+        String roundType = req.has("round_type") ? req.get("round_type").getAsString() : "";
+        JsonObject first = data.get(0).getAsJsonObject();
+        String packageId = first.has("course_package_id") ? first.get("course_package_id").getAsString() : "0";
+        String bookId = first.get("picture_book_id").getAsString();
+        Map<String, Integer> round = scores.computeIfAbsent(packageId + "/" + bookId + "/" + roundType, k -> new LinkedHashMap<>());
+        int sum = 0;
+        for (JsonElement e : data) {
+            JsonObject o = e.getAsJsonObject();
+            int score = o.get("score").getAsInt();
+            round.put(o.get("picture_book_round_kg_id").getAsString(), score);
+            sum += score;
+        }
+        int average = sum / data.size();
+        if (req.has("completed") && req.get("completed").getAsBoolean()) {
+            completed.add(packageId + "/" + bookId);
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("picture_book_id", bookId);
+        res.addProperty("round_id", first.get("picture_book_round_id").getAsString());
+        res.addProperty("score", String.valueOf(average));
+        res.addProperty("star_num", String.valueOf(stars(average)));
+        out.addProperty("code", "10000");
+        out.addProperty("message", "");
+        out.add("res", res);
+        out.addProperty("timestamp", System.currentTimeMillis());
+        return out;
+    }
+
+    /** The report of a book from its READ scores; none before the book was read. */
+    private JsonObject readingReport(Call c) {
+        String bookId = c.param("picture_book_id");
+        String packageId = c.param("course_package_id");
+        JsonObject b = book(bookId);
+        Map<String, Integer> read = scores.get(packageId + "/" + bookId + "/READ");
+        if (b == null || read == null || read.isEmpty()) {
+            return Endpoints.envelope(Endpoints.FAIL, "No reading report yet", null);
+        }
+        int sum = 0;
+        for (int s : read.values()) {
+            sum += s;
+        }
+        int average = sum / read.size();
+        JsonObject info = new JsonObject();
+        info.addProperty("id", bookId);
+        info.addProperty("name", b.get("name").getAsString());
+        info.addProperty("cover_url", AppServer.baseUrl() + "img/pbook/" + bookId + ".png");
+        info.add("core_words", seed.getAsJsonObject("content").getAsJsonObject(bookId).getAsJsonArray("core_words").deepCopy());
+        JsonArray stats = new JsonArray();
+        JsonObject pages = new JsonObject();
+        pages.addProperty("name", "Pages read");
+        pages.addProperty("value", String.valueOf(read.size()));
+        stats.add(pages);
+        JsonObject score = new JsonObject();
+        score.addProperty("name", "Average score");
+        score.addProperty("value", String.valueOf(average));
+        stats.add(score);
+        JsonObject result = new JsonObject();
+        result.addProperty("evaluate", average >= 90 ? "A" : average >= 60 ? "B" : "C");
+        result.addProperty("evaluate_greeting", stars(average) + " stars");
+        JsonObject res = new JsonObject();
+        res.add("picture_book_info", info);
+        res.add("user_statistics_info", stats);
+        res.add("reading_result", result);
+        res.addProperty("greeting", "Well done reading " + b.get("name").getAsString() + "!");
         return Endpoints.envelope(Endpoints.OK, "", res);
     }
 }

@@ -1,13 +1,15 @@
 package config;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.gardenor.raccoon.common.bean.GlobalConfigBean;
-import com.gardenor.raccoon.common.mmkv.MmkvHelper;
+import com.gardenor.raccoon.common.global.AppGlobals;
 import com.gardenor.raccoon.common.utils.JsonUtils;
 
 /**
- * Keeps the picture books' global config (the JSON of GlobalConfigBean) in MMKV, so pages opened
+ * Keeps the picture books' global config (the JSON of GlobalConfigBean) in the app's preferences, so pages opened
  * later read the last config the server sent.
  */
 public class ConfigManager2 {
@@ -21,13 +23,17 @@ public class ConfigManager2 {
         return INSTANCE;
     }
 
+    private static SharedPreferences prefs() {
+        return AppGlobals.getContext().getSharedPreferences(PRE, Context.MODE_PRIVATE);
+    }
+
     public void saveGlobalConfig(String json) {
-        MmkvHelper.putString2(PRE, KEY, json);
+        prefs().edit().putString(KEY, json).apply();
     }
 
     /** The last saved config, or null when none was saved. */
     public static GlobalConfigBean getGlobalConfig() {
-        String json = MmkvHelper.getString2(PRE, KEY, "");
+        String json = prefs().getString(KEY, "");
         if (TextUtils.isEmpty(json)) {
             return null;
         }
