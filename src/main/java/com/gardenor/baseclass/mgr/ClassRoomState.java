@@ -30,6 +30,14 @@ public class ClassRoomState {
      * 多人课（一师多生）
      */
     private boolean multiMode;
+    /**
+     * 老师视频是否打开
+     */
+    private boolean videoShowing;
+    /**
+     * 老师当前课件页 (20019)
+     */
+    private int currentPage;
 
     private final static int FLAG_ROLE = 0x01;
 
@@ -98,6 +106,22 @@ public class ClassRoomState {
 
     public int getMicState() {
         return micState;
+    }
+
+    public boolean isVideoShowing() {
+        return videoShowing;
+    }
+
+    public void setVideoShowing(boolean videoShowing) {
+        this.videoShowing = videoShowing;
+    }
+
+    public int getCurrentPage() {
+        return currentPage;
+    }
+
+    public void setCurrentPage(int currentPage) {
+        this.currentPage = currentPage;
     }
 
     public void setMultiMode(boolean multiMode) {
@@ -201,5 +225,19 @@ public class ClassRoomState {
         this.setBitRate(0);
         this.setStreamMode((byte)-1);
         this.setScreenSharing(false);
+    }
+
+    /**
+     * Room state set by the 1v1 rooms on entering (2 = in class), with the entered flag.
+     */
+    private int state;
+    private boolean entered;
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public void setEntered(boolean entered) {
+        this.entered = entered;
     }
 }
