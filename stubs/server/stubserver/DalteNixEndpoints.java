@@ -97,6 +97,11 @@ final class DalteNixEndpoints {
         return Endpoints.envelope(Endpoints.OK, "", res);
     }
 
+    /** The screens send "ALL" for a filter left open: the same as none. */
+    private static String any(String filter) {
+        return "ALL".equals(filter) ? "" : filter;
+    }
+
     private int vipOf(String pay) {
         for (JsonElement e : seed.getAsJsonArray("pay")) {
             JsonObject p = e.getAsJsonObject();
@@ -108,7 +113,7 @@ final class DalteNixEndpoints {
     }
 
     /**
-     * Books matching every filter given (empty means any), page_no from 1. Only free books are
+     * Books matching every filter given (empty or ALL means any), page_no from 1. Only free books are
      * available: no user holds a paid membership here.
      */
     private JsonObject page(Call c) {
@@ -120,9 +125,9 @@ final class DalteNixEndpoints {
         } catch (NumberFormatException e) {
             return Endpoints.envelope(Endpoints.FAIL, "page_no and page_size must be numbers", null);
         }
-        String pay = c.param("pay");
-        String level = c.param("level");
-        String topic = c.param("topic");
+        String pay = any(c.param("pay"));
+        String level = any(c.param("level"));
+        String topic = any(c.param("topic"));
         int vip = pay.isEmpty() ? -1 : vipOf(pay);
         JsonArray matched = new JsonArray();
         for (JsonElement e : seed.getAsJsonArray("books")) {

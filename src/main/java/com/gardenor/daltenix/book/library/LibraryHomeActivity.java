@@ -26,7 +26,7 @@ import com.gardenor.daltenix.bean.library.SearchOptionBean;
 import com.gardenor.daltenix.book.library.adapter.GroupOptionAdapter;
 import com.gardenor.daltenix.book.library.adapter.LevelOptionAdapter;
 import com.gardenor.daltenix.book.library.adapter.LibraryDalteNixAdapter;
-import com.gardenor.daltenix.book.library.adapter.ThemeOptionAdapter;
+import com.gardenor.daltenix.book.library.adapter.TypeOptionAdapter;
 import com.gardenor.daltenix.viewmodel.PictureLibraryViewModel;
 import com.gardenor.raccoon.business.daltenix.R;
 import com.gardenor.raccoon.common.base.activity.AbsVMActivity;
@@ -75,7 +75,7 @@ public class LibraryHomeActivity extends AbsVMActivity<PictureLibraryViewModel> 
 
     private LevelOptionAdapter mLibraryHomeLvAdapter;
 
-    private ThemeOptionAdapter mLibraryHomeThemeAdapter;
+    private TypeOptionAdapter mLibraryHomeThemeAdapter;
 
     private GroupOptionAdapter mLibraryHomeTypeAdapter;
 
@@ -127,7 +127,7 @@ public class LibraryHomeActivity extends AbsVMActivity<PictureLibraryViewModel> 
     }
 
     private void initLibraryHomeThemeAdapter() {
-        mLibraryHomeThemeAdapter = new ThemeOptionAdapter(this, new ThemeOptionClickListener());
+        mLibraryHomeThemeAdapter = new TypeOptionAdapter(this, new ThemeOptionClickListener());
         // Theme options are laid out in 4 columns.
         GridLayoutManager themeOptionLayoutManager = new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false);
         mViewBinding.rvTheme.setLayoutManager(themeOptionLayoutManager);
@@ -384,7 +384,7 @@ public class LibraryHomeActivity extends AbsVMActivity<PictureLibraryViewModel> 
 
     private class LevelOptionClickListener implements SearchOptionListener {
         @Override
-        public void onOptionClick(SearchOptionBean.OptionBean data) {
+        public void onOptionSelected(SearchOptionBean.OptionBean data) {
             RaccoonLog.warnTagged(TAG, "点击事件=" + JsonHelper.toJsonString(data));
             mFilterOptionArr[LEVEL_INDEX] = data.value;
             mLibraryHomeLvAdapter.notifyDataSetChanged();
@@ -394,7 +394,7 @@ public class LibraryHomeActivity extends AbsVMActivity<PictureLibraryViewModel> 
 
     private class ThemeOptionClickListener implements SearchOptionListener {
         @Override
-        public void onOptionClick(SearchOptionBean.OptionBean data) {
+        public void onOptionSelected(SearchOptionBean.OptionBean data) {
             RaccoonLog.warnTagged(TAG, "点击事件=" + JsonHelper.toJsonString(data));
             mFilterOptionArr[TOPIC_INDEX] = data.value;
             mLibraryHomeThemeAdapter.notifyDataSetChanged();
@@ -416,7 +416,7 @@ public class LibraryHomeActivity extends AbsVMActivity<PictureLibraryViewModel> 
     private class TypeOptionClickListener implements SearchOptionListener {
 
         @Override
-        public void onOptionClick(SearchOptionBean.OptionBean data) {
+        public void onOptionSelected(SearchOptionBean.OptionBean data) {
             RaccoonLog.warnTagged(TAG, "点击事件=" + JsonHelper.toJsonString(data));
             mFilterOptionArr[PAY_INDEX] = data.value;
             // The type panel closes once a choice is made, before the reload starts.
