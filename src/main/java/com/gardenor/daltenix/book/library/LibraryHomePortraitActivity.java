@@ -210,7 +210,7 @@ public class LibraryHomePortraitActivity extends AbsVMActivity<PictureLibraryVie
         // Each arrival of search options builds a new header and passes it to the adapter.
         mHeadView = new ItemViewFilterOption(this);
         mHeadView.setBottomVisible(false);
-        mHeadView.setSearchOption(pbSearchOption, this);
+        mHeadView.bindSearchOptions(pbSearchOption, this);
         RecyclerArrayAdapter.ItemView fHeader = new RecyclerArrayAdapter.ItemView() {
             @Override
             public View onCreateView(ViewGroup parent) {
