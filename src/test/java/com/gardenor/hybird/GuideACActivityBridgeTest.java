@@ -1,0 +1,94 @@
+package com.gardenor.hybird;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.gardenor.appstub.PageRouterUtil;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import stubserver.AppServer;
+
+/**
+ * T3: a web page opened the way the app's bridges open one (PageRouterUtil.openWebPage to
+ * /hybird/OpenH5) registers its own back handler through the bridge ("registeredGetBack", type 1);
+ * the back key then goes to the page instead of closing, and the page's answer {"code":1} closes
+ * the screen. Plain Application: MainApplication does not compile yet.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GuideACActivityBridgeTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+        AppDeviceInfo.setAppContext(app);
+        ApiConfig.init(app);
+        ARouter.init(app);
+    }
+
+    @After
+    public void tearDown() {
+        AppServer.stop();
+    }
+
+    private static JSONObject lastMessageToPage(GuideACActivity activity) throws Exception {
+        String script = shadowOf(activity.mWebView).getLastEvaluatedJavascript();
+        assertTrue(script, script.startsWith("WebViewJavascriptBridge._handleMessageFromNative("));
+        String json = script.substring(script.indexOf('(') + 1, script.lastIndexOf(')'));
+        return new JSONObject(new JSONObject("{\"m\":" + json + "}").getString("m"));
+    }
+
+    @Test
+    public void pageRegistersBackHandler_backKeyAsksThePage_pageAnswerCloses() throws Exception {
+        String url = AppServer.baseUrl() + "m/study_plan.html";
+        PageRouterUtil.openWebPage(app, url, "/hybird/OpenH5");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(GuideACActivity.class.getName(), started.getComponent().getClassName());
+
+        ActivityController<GuideACActivity> controller = Robolectric.buildActivity(GuideACActivity.class, started).setup();
+        GuideACActivity activity = controller.get();
+        String loaded = shadowOf(activity.mWebView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.contains("/m/study_plan.html?"));
+        shadowOf(activity.mWebView).getWebViewClient().onPageFinished(activity.mWebView, loaded);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.mWebView.handleMessageFromJs("{\"handlerName\":\"registeredGetBack\","
+                + "\"data\":\"{\\\"func\\\":\\\"onNativeBack\\\",\\\"type\\\":1}\",\"callbackId\":\"cb_1\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertFalse(activity.isFinishing());
+        JSONObject toPage = lastMessageToPage(activity);
+        assertEquals("onNativeBack", toPage.getString("handlerName"));
+        assertEquals("close", new JSONObject(toPage.getString("data")).getString("buttonType"));
+
+        activity.mWebView.handleMessageFromJs("{\"responseId\":\"" + toPage.getString("callbackId")
+                + "\",\"responseData\":\"{\\\"code\\\":1}\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+}
