@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stubserver.AppServer;
@@ -62,25 +61,37 @@ public class GuideACActivityBridgeTest {
         return new JSONObject(new JSONObject("{\"m\":" + json + "}").getString("m"));
     }
 
-    @Test
-    public void pageRegistersBackHandler_backKeyAsksThePage_pageAnswerCloses() throws Exception {
-        String url = AppServer.baseUrl() + "m/study_plan.html";
+    /** Opens the page as the app's bridges do and lets it finish loading. */
+    private GuideACActivity openPage(String path) {
+        String url = AppServer.baseUrl() + path;
         PageRouterUtil.openWebPage(app, url, "/hybird/OpenH5");
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(GuideACActivity.class.getName(), started.getComponent().getClassName());
 
-        ActivityController<GuideACActivity> controller = Robolectric.buildActivity(GuideACActivity.class, started).setup();
-        GuideACActivity activity = controller.get();
+        GuideACActivity activity = Robolectric.buildActivity(GuideACActivity.class, started).setup().get();
         String loaded = shadowOf(activity.mWebView).getLastLoadedUrl();
-        assertTrue(loaded, loaded.contains("/m/study_plan.html?"));
+        assertTrue(loaded, loaded.contains("/" + path + "?"));
         shadowOf(activity.mWebView).getWebViewClient().onPageFinished(activity.mWebView, loaded);
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
 
+    private static void registerBackHandler(GuideACActivity activity) {
         activity.mWebView.handleMessageFromJs("{\"handlerName\":\"registeredGetBack\","
                 + "\"data\":\"{\\\"func\\\":\\\"onNativeBack\\\",\\\"type\\\":1}\",\"callbackId\":\"cb_1\"}");
         shadowOf(Looper.getMainLooper()).idle();
+    }
 
-        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+    private static boolean pressBack(GuideACActivity activity) {
+        return activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    }
+
+    @Test
+    public void pageRegistersBackHandler_backKeyAsksThePage_pageAnswerCloses() throws Exception {
+        GuideACActivity activity = openPage("m/study_plan.html");
+        registerBackHandler(activity);
+
+        assertTrue(pressBack(activity));
         assertFalse(activity.isFinishing());
         JSONObject toPage = lastMessageToPage(activity);
         assertEquals("onNativeBack", toPage.getString("handlerName"));
@@ -90,5 +101,18 @@ public class GuideACActivityBridgeTest {
                 + "\",\"responseData\":\"{\\\"code\\\":1}\"}");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void nextPageStartsWithoutThePreviousPagesBackHandler() {
+        GuideACActivity activity = openPage("m/study_plan.html");
+        registerBackHandler(activity);
+        String before = shadowOf(activity.mWebView).getLastEvaluatedJavascript();
+
+        shadowOf(activity.mWebView).getWebViewClient().onPageStarted(activity.mWebView, AppServer.baseUrl() + "m/next.html", null);
+        assertTrue(pressBack(activity));
+        // No history to go back in: the key closes the page and the page is not asked.
+        assertTrue(activity.isFinishing());
+        assertEquals(before, shadowOf(activity.mWebView).getLastEvaluatedJavascript());
     }
 }
