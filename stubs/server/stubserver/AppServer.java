@@ -79,6 +79,9 @@ public final class AppServer {
         routes.putAll(new VoipEndpoints(store).routes());
         routes.putAll(new EcStudyEndpoints(store).routes());
         routes.putAll(new DalteNixEndpoints(store).routes());
+        routes.putAll(new PurchaseEndpoints(store).routes());
+        routes.putAll(new CompetitionEndpoints(store).routes());
+        routes.putAll(new BelveroEndpoints(store).routes());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", AppServer::handle);
         executor = Executors.newFixedThreadPool(8);

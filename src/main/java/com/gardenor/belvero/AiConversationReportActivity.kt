@@ -48,7 +48,7 @@ class AiConversationReportActivity : AbsLifecycleActivity() {
     override fun initView(contentView: View) {
         if (conversationId.isBlank()) return
         showTitle(false)
-        val fragment = AiConversationFragment.newInstance(AiConversationJumpBean(mode = 1, conversationId = this@AiConversationReportActivity.conversationId))
+        val fragment = AiConversationFragment.newInstance(AiConversationJumpBean(id = this@AiConversationReportActivity.conversationId, pageType = AiConversationJumpBean.TAG_PAGE, aiConversationRootBean = null))
         supportFragmentManager.beginTransaction().replace(R.id.fl_ai_conversation_container,fragment).commit()
     }
 

@@ -210,7 +210,7 @@ class AiConversationFragment : AbsLifecycleFragment() {
                                 stopVoiceUi()
                                 if (isPlayerPlaying) {
                                     //上次点击的位置，和本次点击的位置不一样时，停止上个播放stop,再播放start
-                                    prePosition = exoAudioPlayer?.getStartPosition() ?: -1
+                                    prePosition = exoAudioPlayer?.startPosition ?: -1
                                     if (prePosition != -1 && prePosition != position) {
                                         LogUtil.logInfo(TAG, "音频正在播放，点击非当前音频，播放其他音频")
                                         exoAudioPlayer?.playFrom(bean.audio, position)
@@ -254,7 +254,7 @@ class AiConversationFragment : AbsLifecycleFragment() {
                     //设置livedata观察变化
                     viewmodel?.let {
 
-                        it.getReportLiveData()?.observe(this) { aiConversationReportData ->
+                        it.reportLiveData.observe(this) { aiConversationReportData ->
                             hidePageLoading()
                             // For a null report, a connected network shows the empty page. When
                             // offline, the existing rows stay and a no-network prompt appears;
@@ -380,8 +380,8 @@ class AiConversationFragment : AbsLifecycleFragment() {
 
         // listData is replaced with the report's list. Click handling and playback callbacks index
         // this list, so it must match the rows the adapter shows.
-        listData = aiConversationReportData.getSentencesList() ?: mutableListOf()
-        speakerList = (aiConversationReportData.getSpeakersList() ?: arrayListOf()) as MutableList<AiConversationRootBean.Speakers>
+        listData = aiConversationReportData.sentencesList ?: mutableListOf()
+        speakerList = (aiConversationReportData.speakersList ?: arrayListOf()) as MutableList<AiConversationRootBean.Speakers>
         // Speakers are passed to the adapter only when exactly two entries exist. They are matched
         // by the role strings "AI" and "USER".
         if (speakerList.size == 2) {

@@ -15,8 +15,8 @@ class ConversationReportViewModel : AbsViewModel() {
 
     fun loadReport(conversationId: String) {
         // loadState is updated before the bean is posted, in both outcomes.
-        conversationRepo.requestConversationReport(conversationId, object: DataCallBack<AiConversationRootBean> {
-            override fun onSuc(bean: AiConversationRootBean) {
+        conversationRepo.requestConversationReport(conversationId, object: DataCallBack<AiConversationRootBean?> {
+            override fun onSuc(bean: AiConversationRootBean?) {
                 loadState.setValue(PageState.SUCCESS_STATE)
                 reportLiveData.setValue(bean)
             }

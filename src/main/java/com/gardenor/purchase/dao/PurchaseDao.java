@@ -169,7 +169,7 @@ public class PurchaseDao {
                             goodsItem.id = item.optString("id", "");
                             goodsItem.oldPrice = item.optString("price", "");
                             goodsItem.newPrice = item.optString("discount_price", "");
-                            purchaseData.items.add(goodsItem);
+                            purchaseData.goodsList.add(goodsItem);
                         }
                     }
                     JSONArray features = object.optJSONArray("features");

@@ -58,10 +58,10 @@ public class UnitReviewRepository extends AbsRepository {
     }
 
     public void downloadMp3(String url, String fileKey, String filePath, DataCallBack<Uri> callback) {
-        // Directory and file name both come from the ChildSongUtil.getMp3File mapping of filePath,
+        // Directory and file name both come from the ChildSongUtil.getBgMp3File mapping of filePath,
         // so the download lands at that mapped path rather than at filePath itself.
-        final String dir = ChildSongUtil.getMp3File(filePath).getParent();
-        final String childName = ChildSongUtil.getMp3File(filePath).getName();
+        final String dir = ChildSongUtil.getBgMp3File(filePath).getParent();
+        final String childName = ChildSongUtil.getBgMp3File(filePath).getName();
 
         ((HttpRequest) HttpClientManager.request(url)
                 .addInterceptor(new RetryInterceptor(3)))
@@ -72,7 +72,7 @@ public class UnitReviewRepository extends AbsRepository {
                             // The MD5 of the downloaded file is stored under "mp3_file_md5",
                             // replacing the previous value on each successful download. The MP4
                             // hash uses its own key, so the two never overwrite each other.
-                            ChildSongUtil.putString("child_song_record", "mp3_file_md5", Md5Util.getFileMd5(file));
+                            ChildSongUtil.putString("child_song_record", "mp3_file_md5", Md5Util.fileMd5(file));
                             LevelLogger.logFileOnly("UnitReViewBridge", "getResMp3 onSuccess ");
                             callback.onSuc(Uri.fromFile(file));
                         }
@@ -87,11 +87,11 @@ public class UnitReviewRepository extends AbsRepository {
     }
 
     /**
-     * Same flow as downloadMp3, but the path comes from the getMp4File mapping.
+     * Same flow as downloadMp3, but the path comes from the getSilentMp4File mapping.
      */
     public void downloadMp4(String url, String filePath, DataCallBack<Uri> callback) {
-        final String dir = ChildSongUtil.getMp4File(filePath).getParent();
-        final String childName = ChildSongUtil.getMp4File(filePath).getName();
+        final String dir = ChildSongUtil.getSilentMp4File(filePath).getParent();
+        final String childName = ChildSongUtil.getSilentMp4File(filePath).getName();
 
         ((HttpRequest) HttpClientManager.request(url)
                 .addInterceptor(new RetryInterceptor(3)))
@@ -99,7 +99,7 @@ public class UnitReviewRepository extends AbsRepository {
                     @Override
                     public void onSuccess(File file, Call call, Response response) {
                         if (file != null && file.exists()) {
-                            ChildSongUtil.putString("child_song_record", "mp4_file_md5", Md5Util.getFileMd5(file));
+                            ChildSongUtil.putString("child_song_record", "mp4_file_md5", Md5Util.fileMd5(file));
                             LevelLogger.logFileOnly("UnitReViewBridge", "getResMp4 onSuccess ");
                             callback.onSuc(Uri.fromFile(file));
                         }

@@ -239,6 +239,10 @@ public class ChildSongUtil {
         return SpUtil.getString(fileName, key);
     }
 
+    public static void putString(String fileName, String key, String value) {
+        SpUtil.putString(fileName, key, value);
+    }
+
     /**
      * 存放完整的 mp4 路径的父目录
      * PS : /data/user/0/<package>/files/childsong_merged_mp4

@@ -1,0 +1,123 @@
+package com.gardenor.purchase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.gardenor.account.bean.MyOrderListBean;
+import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.basiclib.common.global.GlobalParams;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.purchase.ui.PayOrderActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import account.dao.AccountDao;
+import stubserver.AppServer;
+import stubserver.PurchaseEndpoints;
+
+/**
+ * P1 pay flow (/purchase/PayOrder): paying an order through the page asks the server for the pay
+ * channel and the pay parameters; no pay service answers "paid", so the order stays unpaid (in the
+ * order list, A7) until the test itself marks it paid on the server. Plus the page's amount rules.
+ * (Application.class until MainApplication compiles.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PayOrderActivityTest {
+
+    private String orderId;
+
+    @Before
+    public void setUp() throws Exception {
+        AppDeviceInfo.setAppContext(RuntimeEnvironment.getApplication());
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+        ApiConfig.init(RuntimeEnvironment.getApplication());
+        LogOffRepoTest.withSignInterceptor();
+        JsonObject user = LogOffRepoTest.signInSeeded();
+        LogOffRepoTest.signedIn(user);
+        GlobalParams.userId = GlobalParams.lastMessage;
+        // what the order page (/Pay/order, opened by PurchaseWholeList) posts for a product
+        JsonObject order = LogOffRepoTest.post("/Pay/order", "point_id=g101&userId=" + GlobalParams.userId
+                + "&talk_token=" + user.get("talkToken").getAsString()).getAsJsonObject("res");
+        orderId = order.get("order_id").getAsString();
+    }
+
+    @After
+    public void tearDown() {
+        AppServer.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    private static PayOrderActivity open(String orderId, String all, String left) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayOrderActivity.class)
+                .putExtra(PayOrderActivity.KEY_ORDER_ID, orderId)
+                .putExtra(PayOrderActivity.KEY_ALL_AMOUNT, all)
+                .putExtra(PayOrderActivity.KEY_LEFT_AMOUNT, left);
+        return Robolectric.buildActivity(PayOrderActivity.class, intent).setup().get();
+    }
+
+    /** PromptManager shows its text in a view of its own. */
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView()).getText().toString();
+    }
+
+    private static MyOrderListBean.OrderBean onlyOrder() throws Exception {
+        MyOrderListBean list = AccountDao.getMyOrderList(RuntimeEnvironment.getApplication(), GlobalParams.userId);
+        assertEquals(1, list.orderBeanList.size());
+        return list.orderBeanList.get(0);
+    }
+
+    @Test
+    public void orderStaysUnpaidUntilMarkedPaid() throws Exception {
+        PayOrderActivity activity = open(orderId, "1999", "1999");
+        ((EditText) activity.findViewById(R.id.editTxt_pay_amount)).setText("1999");
+        activity.findViewById(R.id.btn_ok).performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && !"Payment failed".equals(toast())) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("Payment failed", toast());
+
+        MyOrderListBean.OrderBean order = onlyOrder();
+        assertEquals(orderId, order.orderId);
+        assertEquals(0, order.orderState);
+
+        assertTrue(PurchaseEndpoints.markPaid(orderId));
+        assertEquals(1, onlyOrder().orderState);
+    }
+
+    @Test
+    public void amountIsCappedAtTheRestAndZeroIsRefused() throws Exception {
+        PayOrderActivity activity = open(orderId, "1999", "1999");
+        EditText amount = activity.findViewById(R.id.editTxt_pay_amount);
+        amount.setText("3000");
+        assertEquals("1999", amount.getText().toString());
+
+        amount.setText("0");
+        activity.findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please enter the amount to pay", toast());
+        assertEquals(0, onlyOrder().orderState);
+    }
+}

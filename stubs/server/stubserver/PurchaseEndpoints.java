@@ -1,0 +1,225 @@
+// Stand-in for the app's own server endpoints of the purchase area (products, orders, pay port):
+// each handler computes its answer from the request, the seed's products and the orders made.
+// Nothing here pays an order: only a test's own call to markPaid does.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import stubserver.AppServer.Call;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+/** Same envelope and session rules as {@link Endpoints}; products from seed-purchase.json. */
+public final class PurchaseEndpoints {
+
+    /** The instance of the running server (each AppServer.start makes a fresh one). */
+    private static PurchaseEndpoints current;
+
+    private final Store store;
+    private final JsonObject seed;
+    /** Orders by id, in the order they were made: order_id, userId, goodsId, title, order_money, pay_money, status, time. */
+    private final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    private int nextOrder = 1;
+
+    PurchaseEndpoints(Store store) throws IOException {
+        this.store = store;
+        this.seed = loadSeed();
+        current = this;
+    }
+
+    Map<String, Function<Call, JsonObject>> routes() {
+        Map<String, Function<Call, JsonObject>> r = new LinkedHashMap<>();
+        r.put("/Product/getProductsList", this::products);
+        r.put("/Pay/order", c -> order(c, c.param("point_id")));
+        r.put("/Pay/naOrder", c -> order(c, c.param("goodsId")));
+        r.put("/Pay/myOrder", this::myOrders);
+        r.put("/Pay/confirmOrderPort", this::confirmOrderPort);
+        r.put("/Pay/checkOrder", this::checkOrder);
+        return r;
+    }
+
+    /**
+     * Marks the order paid (status 1, the whole amount paid). For tests only: no endpoint pays an
+     * order. Returns false when the running server has no such order.
+     */
+    public static synchronized boolean markPaid(String orderId) {
+        PurchaseEndpoints p = current;
+        if (p == null) {
+            return false;
+        }
+        synchronized (p) {
+            JsonObject o = p.orders.get(orderId);
+            if (o == null) {
+                return false;
+            }
+            o.addProperty("status", 1);
+            o.addProperty("pay_money", o.get("order_money").getAsString());
+            o.addProperty("left_money", "0");
+            return true;
+        }
+    }
+
+    private static JsonObject loadSeed() throws IOException {
+        Path dir = Paths.get("").toAbsolutePath();
+        while (dir != null) {
+            Path candidate = dir.resolve("stubs/server/seed-purchase.json");
+            if (Files.isRegularFile(candidate)) {
+                try (Reader r = Files.newBufferedReader(candidate, StandardCharsets.UTF_8)) {
+                    return JsonParser.parseReader(r).getAsJsonObject();
+                }
+            }
+            dir = dir.getParent();
+        }
+        InputStream in = PurchaseEndpoints.class.getResourceAsStream("/seed-purchase.json");
+        if (in == null) {
+            throw new IOException("seed-purchase.json not found");
+        }
+        try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(r).getAsJsonObject();
+        }
+    }
+
+    private Store.User user(Call c) {
+        return store.userByToken(c.param("talk_token"));
+    }
+
+    private static JsonObject fail(int code, String message) {
+        JsonObject res = new JsonObject();
+        res.addProperty("remindMsg", message);
+        return Endpoints.envelope(code, message, res);
+    }
+
+    private static JsonObject expired() {
+        return fail(Endpoints.SESSION_EXPIRED, "Your session has expired, please sign in again");
+    }
+
+    /** recommend "y": only the products marked recommended; otherwise all of them. */
+    private synchronized JsonObject products(Call c) {
+        if (user(c) == null) {
+            return expired();
+        }
+        boolean onlyRecommended = "y".equals(c.param("recommend"));
+        JsonArray sections = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("productsList")) {
+            JsonObject section = e.getAsJsonObject().deepCopy();
+            JsonArray kept = new JsonArray();
+            for (JsonElement p : section.getAsJsonArray("product_lists")) {
+                JsonObject product = p.getAsJsonObject();
+                if (!onlyRecommended || product.get("recommend").getAsBoolean()) {
+                    kept.add(product);
+                }
+            }
+            section.add("product_lists", kept);
+            sections.add(section);
+        }
+        JsonObject res = new JsonObject();
+        res.add("productsList", sections);
+        res.add("ad", seed.getAsJsonArray("ad").deepCopy());
+        res.add("adPay", seed.getAsJsonArray("adPay").deepCopy());
+        return Endpoints.envelope(Endpoints.OK, "", res);
+    }
+
+    private JsonObject product(String id) {
+        for (JsonElement e : seed.getAsJsonArray("productsList")) {
+            for (JsonElement p : e.getAsJsonObject().getAsJsonArray("product_lists")) {
+                if (p.getAsJsonObject().get("id").getAsString().equals(id)) {
+                    return p.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Makes an unpaid order of the product for the signed-in user (what the order page posts). */
+    private synchronized JsonObject order(Call c, String goodsId) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        JsonObject product = product(goodsId);
+        if (product == null) {
+            return fail(Endpoints.FAIL, "This product is not on sale");
+        }
+        String price = product.get("discount_price").getAsString();
+        JsonObject o = new JsonObject();
+        o.addProperty("order_id", "O" + (100000 + nextOrder++));
+        o.addProperty("userId", u.id);
+        o.addProperty("goodsId", goodsId);
+        o.addProperty("title", product.get("name").getAsString());
+        o.addProperty("order_money", price);
+        o.addProperty("left_money", price);
+        o.addProperty("pay_money", "0");
+        o.addProperty("status", 0);
+        o.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        orders.put(o.get("order_id").getAsString(), o);
+        JsonObject res = o.deepCopy();
+        res.remove("userId");
+        res.addProperty("remindMsg", "");
+        return Endpoints.envelope(Endpoints.OK, "", res);
+    }
+
+    /** The user's orders, newest first; none: an empty list and a reason. */
+    private synchronized JsonObject myOrders(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject o : orders.values()) {
+            if (o.get("userId").getAsString().equals(u.id)) {
+                JsonObject copy = o.deepCopy();
+                copy.remove("userId");
+                mine.add(0, copy);
+            }
+        }
+        JsonArray list = new JsonArray();
+        mine.forEach(list::add);
+        JsonObject res = new JsonObject();
+        res.addProperty("remindMsg", mine.isEmpty() ? "You have no orders yet" : "");
+        res.add("list", list);
+        return Endpoints.envelope(Endpoints.OK, "", res);
+    }
+
+    /** The pay channel's port: the default one (PurchaseDao then posts confirmOrder over the shared client). */
+    private JsonObject confirmOrderPort(Call c) {
+        if (user(c) == null) {
+            return expired();
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("port", "80");
+        return Endpoints.envelope(Endpoints.OK, "", res);
+    }
+
+    /** The state of the user's order (prepayid): status 0 unpaid, 1 paid. */
+    private synchronized JsonObject checkOrder(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        JsonObject o = orders.get(c.param("prepayid"));
+        if (o == null || !o.get("userId").getAsString().equals(u.id)) {
+            return fail(Endpoints.FAIL, "No such order");
+        }
+        int status = o.get("status").getAsInt();
+        JsonObject res = new JsonObject();
+        res.addProperty("order_id", o.get("order_id").getAsString());
+        res.addProperty("status", status);
+        res.addProperty("remindMsg", status == 1 ? "Paid" : "Not paid yet");
+        return Endpoints.envelope(Endpoints.OK, "", res);
+    }
+}
