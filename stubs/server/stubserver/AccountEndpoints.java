@@ -38,6 +38,7 @@ final class AccountEndpoints {
         r.put("/User/addAdvice", this::addAdvice);
         r.put("/Bbs/getPostsInfo", this::postInfo);
         r.put("/User/addOpinion", this::addOpinion);
+        r.put("/MessageBox/pullMsg", this::pullMessages);
         return r;
     }
 
@@ -58,6 +59,22 @@ final class AccountEndpoints {
     private static JsonObject ok(String message, JsonObject res) {
         res.addProperty("remindMsg", message);
         return Endpoints.envelope(Endpoints.OK, message, res);
+    }
+
+    /** The message box's messages newer than lastTime (epoch s; 0 = all). */
+    private JsonObject pullMessages(Call c) {
+        if (user(c) == null) {
+            return expired();
+        }
+        long lastTime;
+        try {
+            lastTime = c.param("lastTime").isEmpty() ? 0 : Long.parseLong(c.param("lastTime"));
+        } catch (NumberFormatException e) {
+            return fail(Endpoints.FAIL, "Bad lastTime");
+        }
+        JsonObject res = new JsonObject();
+        res.add("list", posts.messagesAfter(lastTime));
+        return Endpoints.envelope(Endpoints.OK, "", res);
     }
 
     /** An account with coming lessons can't be closed; one that bought lessons is told it has assets. */

@@ -45,6 +45,17 @@ final class AccountStore {
         }
     }
 
+    /** Copies of the message box's messages sent after lastTime (epoch s), oldest first. */
+    synchronized JsonArray messagesAfter(long lastTime) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("messages")) {
+            if (e.getAsJsonObject().get("message_time").getAsLong() > lastTime) {
+                list.add(e.getAsJsonObject().deepCopy());
+            }
+        }
+        return list;
+    }
+
     /** A copy of the post with that id, or null. */
     synchronized JsonObject post(String id) {
         for (JsonElement e : seed.getAsJsonArray("posts")) {

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import bridge.message.JsBridgeMessage;
 import network.callback.StringCallback;
-import event.ScreenEvent;
+import event.WebInfoEvent;
 import h5.launch.H5PageLauncher;
 import httputil.HttpClientUtil;
 
@@ -59,7 +59,6 @@ import com.gardenor.basiclib.widget.wheel.NumericWheelAdapter;
 import com.gardenor.basiclib.widget.wheel.OnWheelScrollListener;
 import com.gardenor.basiclib.widget.wheel.WheelView;
 import com.gardenor.hybird.GuideACActivity;
-import com.gardenor.hybird.util.H5UrlUtil;
 import com.gardenor.purchase.R;
 import com.gardenor.purchase.controller.PayResultController;
 import com.gardenor.purchase.dao.PurchaseDao;
@@ -301,8 +300,8 @@ public class PurchaseDetailActivity extends GuideACActivity implements PayResult
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onScreenChangeEvent(ScreenEvent event) {
-        if (event.code == 1005) {
+    public void onScreenChangeEvent(WebInfoEvent event) {
+        if (event.type == 1005) {
             // A null data value would throw on unboxing. Values other than the two handled ones
             // leave the orientation unchanged.
             int orientation = (Integer) event.data;
@@ -549,7 +548,7 @@ public class PurchaseDetailActivity extends GuideACActivity implements PayResult
             params.put("talk_token", TokenUtil.getToken(this));
             params.put("order_id",  mPrepayId);
             params.put("userId", GlobalParams.userId);
-            String result = H5UrlUtil.buildUrl(this, HttpClientUtil.resolveUrl(baseUrl));
+            String result = com.gardenor.hybird.util.WebUrlUtils.buildUrl(this, HttpClientUtil.resolveUrl(baseUrl));
             HttpClientUtil.signWithUrl(params, result);
 
             H5Params h5Params = new H5Params();

@@ -49,7 +49,7 @@ class CompetitionCatalogAdapter(ctx: Context) : BaseAdapter() {
         }
         holder.bindData(position)
 
-        return view
+        return view!!
     }
 
     fun setData(data: ArrayList<CompetitionCatalogBean>, callback: CompetitionUpdateListener) {

@@ -48,7 +48,7 @@ class CompetitionPaperAdapter(ctx: Context) : BaseAdapter() {
         }
         holder.bindData(position)
 
-        return view
+        return view!!
     }
 
     fun setData(data: ArrayList<CompetitionPaperBean>, callback: CompetitionUpdateListener) {
