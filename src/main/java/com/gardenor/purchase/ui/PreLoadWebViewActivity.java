@@ -67,13 +67,13 @@ public class PreLoadWebViewActivity extends PurchaseDetailActivity {
                     e.printStackTrace();
                 }
                 String jsonStr = object.toString();
-                mJsBridge.callHandler(mWebView, "elf_getLoadingCallBack", jsonStr);
+                mJsBridge.onBridgeMessage(mWebView, "elf_getLoadingCallBack", jsonStr);
             }
         }
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         NBSAppInstrumentation.activityCreateBeginIns(this);
 
         // The window is set up before super.onCreate, so its size and place are already in effect
@@ -141,7 +141,7 @@ public class PreLoadWebViewActivity extends PurchaseDetailActivity {
                     e.printStackTrace();
                 }
                 String jsonStr = object.toString();
-                mJsBridge.callHandler(mWebView, "elf_getLoadingCallBack", jsonStr);
+                mJsBridge.onBridgeMessage(mWebView, "elf_getLoadingCallBack", jsonStr);
             }
         }
     }

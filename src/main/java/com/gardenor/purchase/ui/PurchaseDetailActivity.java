@@ -99,7 +99,7 @@ public class PurchaseDetailActivity extends GuideACActivity implements PayResult
     private String mInitUrl;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The begin and end calls bracket the whole method, so the measured span includes
         // super.onCreate.
         NBSAppInstrumentation.activityCreateBeginIns(this);
@@ -305,7 +305,7 @@ public class PurchaseDetailActivity extends GuideACActivity implements PayResult
             // A null data value would throw on unboxing. Values other than the two handled ones
             // leave the orientation unchanged.
             int orientation = (Integer) event.data;
-            AppLogger.logDebug("PurchaseDetailActivity横竖屏切换 >>>>> " + orientation);
+            LevelLogger.logDebug(TAG, "PurchaseDetailActivity横竖屏切换 >>>>> " + orientation);
             if (orientation == 4112) {
                 // 竖屏
                 setRequestedOrientation(1);
@@ -730,7 +730,7 @@ public class PurchaseDetailActivity extends GuideACActivity implements PayResult
         @Override
         protected Object doInBackground(Void... params) {
             NBSRunnableInstrumentation.preRunMethod(this);
-            Boolean result = PurchaseDao.checkOrderPort(getContext(), GlobalParams.userId);
+            Boolean result = PurchaseDao.checkOrderPort(mAppContext, GlobalParams.userId);
             NBSRunnableInstrumentation.sufRunMethod(this);
             return result;
         }

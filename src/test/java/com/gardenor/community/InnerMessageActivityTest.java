@@ -1,0 +1,82 @@
+package com.gardenor.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.community.message.InnerMessageActivity;
+import com.gardenor.community.message.MessageDataHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubserver.AppServer;
+
+/**
+ * M1 message box (/community/InnerMsg): the messages pulled from the server are stored and listed;
+ * a message that opens nothing counts as read once shown, one that opens a page does not.
+ * (Application.class until MainApplication compiles.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class InnerMessageActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppDeviceInfo.setAppContext(RuntimeEnvironment.getApplication());
+        com.alibaba.android.arouter.launcher.ARouter.init(RuntimeEnvironment.getApplication()); // as MainApplication does at start
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+        ApiConfig.init(RuntimeEnvironment.getApplication());
+        LogOffRepoTest.withSignInterceptor();
+        LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
+    }
+
+    @After
+    public void tearDown() {
+        AppServer.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    @Test
+    public void messagesArePulledAndListed() throws Exception {
+        InnerMessageActivity activity = Robolectric.buildActivity(InnerMessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InnerMessageActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && list.getAdapter().getItemCount() < 2) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(2, list.getAdapter().getItemCount());
+        // the newest message's time (kept in ms) is the next pull's start; both start unread
+        assertEquals(1765800000000L, MessageDataHelper.getLatestTime());
+        assertEquals(2, MessageDataHelper.getUnreadNum());
+
+        // once shown, the message that opens nothing is read; the one that opens a page is not
+        MessageDataHelper helper = new MessageDataHelper();
+        java.util.concurrent.CountDownLatch pulled = new java.util.concurrent.CountDownLatch(1);
+        helper.refresh(msgs -> pulled.countDown());
+        while (pulled.getCount() > 0 && System.currentTimeMillis() < end + 10000) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(true, helper.onScroll(0, 1));
+        helper.updateDBData();
+        assertEquals(1, MessageDataHelper.getUnreadNum());
+    }
+}
