@@ -1,0 +1,104 @@
+package com.gardenor.purchase.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.basiclib.common.global.GlobalParams;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.hybird.GuideACActivity;
+import com.gardenor.purchase.controller.PayResultController;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.TreeMap;
+
+import account.dao.AccountDao;
+import httputil.HttpClientUtil;
+import stubserver.AppServer;
+
+/**
+ * P1 purchase page (/purchase/PurchaseDetail): the order page asks the app to pay through
+ * /wappay/prepayOrder; the app pays only an order of the signed-in user with a valid signature,
+ * and the payment (no pay service answers "paid") comes back failed, so the order stays unpaid.
+ * (Application.class until MainApplication compiles.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PurchaseDetailActivityTest {
+
+    private String orderId;
+
+    @Before
+    public void setUp() throws Exception {
+        AppDeviceInfo.setAppContext(RuntimeEnvironment.getApplication());
+        // as MainApplication does at start
+        com.gardenor.basiclib.common.utils.AppLogger.init(RuntimeEnvironment.getApplication(), new app.logs.LogFileManager());
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+        ApiConfig.init(RuntimeEnvironment.getApplication());
+        LogOffRepoTest.withSignInterceptor();
+        JsonObject user = LogOffRepoTest.signInSeeded();
+        LogOffRepoTest.signedIn(user);
+        GlobalParams.userId = GlobalParams.lastMessage;
+        orderId = LogOffRepoTest.post("/Pay/order", "point_id=g102&userId=" + GlobalParams.userId
+                + "&talk_token=" + user.get("talkToken").getAsString()).getAsJsonObject("res").get("order_id").getAsString();
+    }
+
+    @After
+    public void tearDown() {
+        AppServer.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    /** The page's URL as the order page signs it. */
+    private static String prepayUrl(String uid, String order, boolean signed) {
+        String url = "https://pay.example/wappay/prepayOrder?uid=" + uid + "&orderid=" + order + "&payMethod=alipay";
+        TreeMap<String, String> params = HttpClientUtil.parseQueryParams(Uri.parse(url), url);
+        return url + "&sign=" + (signed ? HttpClientUtil.computeSign(params) : "0000");
+    }
+
+    @Test
+    public void onlyTheUsersSignedOrderIsPaidAndItStaysUnpaid() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PurchaseDetailActivity.class)
+                .putExtra(GuideACActivity.KEY_CONTENT, AppServer.baseUrl() + "Pay/order");
+        PurchaseDetailActivity page = Robolectric.buildActivity(PurchaseDetailActivity.class, intent).setup().get();
+
+        assertTrue(page.onProcessNextUrl(null, prepayUrl("999999", orderId, true)));
+        assertNotEquals(orderId, PayResultController.getPrepayId());
+        assertTrue(page.onProcessNextUrl(null, prepayUrl(GlobalParams.userId, orderId, false)));
+        assertNotEquals(orderId, PayResultController.getPrepayId());
+
+        assertTrue(page.onProcessNextUrl(null, prepayUrl(GlobalParams.userId, orderId, true)));
+        assertEquals(orderId, PayResultController.getPrepayId());
+        Intent result = null;
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && result == null) {
+            shadowOf(Looper.getMainLooper()).idle();
+            result = shadowOf(page).getNextStartedActivity();
+            if (result != null && !PurchaseDetailActivity.PAY_CALLBACK_ACTION.equals(result.getAction())) {
+                result = null;
+            }
+            Thread.sleep(20);
+        }
+        assertEquals(-1, result.getIntExtra(PurchaseDetailActivity.KEY_PAY_RESULT, 0));
+        assertEquals(0, AccountDao.getMyOrderList(RuntimeEnvironment.getApplication(), GlobalParams.userId)
+                .orderBeanList.get(0).orderState);
+    }
+}
