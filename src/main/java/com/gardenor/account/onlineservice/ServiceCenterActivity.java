@@ -46,9 +46,9 @@ public class ServiceCenterActivity extends OnlineServiceActivity {
         ConstraintLayout.LayoutParams textViewParam = new ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT);
-        textViewParam.v = ConstraintLayout.LayoutParams.PARENT_ID;
-        textViewParam.i = ConstraintLayout.LayoutParams.PARENT_ID;
-        textViewParam.l = ConstraintLayout.LayoutParams.PARENT_ID;
+        textViewParam.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+        textViewParam.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        textViewParam.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         BaseTextView textView = new BaseTextView(this);
         textView.setTextSize(14);
         textView.setTextColor(getResources().getColor(R.color.color_666666));
@@ -56,8 +56,8 @@ public class ServiceCenterActivity extends OnlineServiceActivity {
         ConstraintLayout.LayoutParams redPointParam = new ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT);
-        redPointParam.i = ConstraintLayout.LayoutParams.PARENT_ID;
-        redPointParam.v = ConstraintLayout.LayoutParams.PARENT_ID;
+        redPointParam.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        redPointParam.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         // 12dp is set as both the right and the end margin, so the dot keeps its gap in
         // left-to-right and right-to-left layouts; the top margin is 10dp.
         int margin = DensityUtil.dipToPx(12);
