@@ -81,6 +81,9 @@ public final class AppServer {
         routes.putAll(new DalteNixEndpoints(store).routes());
         routes.putAll(new CocosEndpoints(store).routes());
         routes.putAll(new YouthEndpoints().routes());
+        routes.putAll(new PurchaseEndpoints(store).routes());
+        routes.putAll(new CompetitionEndpoints(store).routes());
+        routes.putAll(new BelveroEndpoints(store).routes());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", AppServer::handle);
         server.createContext(PreviewClassEndpoints.SCRIPT_PATH, PreviewClassEndpoints::handleScript);
