@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import stubserver.AppServer;
 
@@ -31,7 +30,6 @@ import stubserver.AppServer;
  * MainApplication compiles.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AiConversationReportActivityTest {
 
     @Before

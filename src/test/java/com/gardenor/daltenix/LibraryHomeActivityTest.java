@@ -32,7 +32,7 @@ import stubserver.AppServer;
  * Runs on a plain Application until the app's start compiles; MMKV (native) is shadowed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, shadows = ShadowMMKV.class)
+@Config(shadows = ShadowMMKV.class)
 public class LibraryHomeActivityTest {
 
     @Before

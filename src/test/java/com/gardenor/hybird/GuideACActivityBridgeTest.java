@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import stubserver.AppServer;
 
@@ -34,7 +33,6 @@ import stubserver.AppServer;
  * the screen. Plain Application: MainApplication does not compile yet.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GuideACActivityBridgeTest {
 
     private Application app;

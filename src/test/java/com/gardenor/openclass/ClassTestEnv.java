@@ -54,6 +54,10 @@ public final class ClassTestEnv {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         AppDeviceInfo.init(app);
+        // A new process has no class socket thread yet (Robolectric ends the last test's threads)
+        java.lang.reflect.Field worker = SocketManager2.class.getDeclaredField("socketWorker");
+        worker.setAccessible(true);
+        worker.set(SocketManager2.getInstance(), null);
         ApiConfig.init(app);
         AppLogger.init(app, new AppLogger.LogSink() {
             @Override public void write(String context, String msg) { }

@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import stubserver.ClassSocketServer;
 
@@ -37,7 +36,6 @@ import stubserver.ClassSocketServer;
  * Application.class until the app's start (MainApplication) is in the build.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PreViewClassActivityTest {
 
     @Before

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * S4 for this part: the providers /purchase/PurchaseService, /account/AccountService and
@@ -25,7 +24,6 @@ import org.robolectric.annotation.Config;
  * opens its page. (Application.class until MainApplication compiles.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PartRoutesTest {
 
     @Test

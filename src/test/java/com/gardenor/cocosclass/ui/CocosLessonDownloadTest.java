@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import app.logs.LogFileManager;
 import stubserver.AppServer;
@@ -38,7 +37,6 @@ import stubserver.AppServer;
  * (Application.class until MainApplication compiles.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CocosLessonDownloadTest {
 
     @Before

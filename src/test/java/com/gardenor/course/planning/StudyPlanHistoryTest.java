@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -32,7 +31,6 @@ import stubserver.AppServer;
  * (Application.class until MainApplication compiles.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StudyPlanHistoryTest {
 
     @Before

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
@@ -38,7 +37,6 @@ import stubserver.AppServer;
  * diligence award list, C7 logged-out home. (Application.class until MainApplication compiles.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CourseScreensTest {
 
     @Before

@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import stubserver.ClassSocketServer;
 
@@ -32,7 +31,6 @@ import stubserver.ClassSocketServer;
  * Application.class until the app's start (MainApplication) is in the build.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class OpenClassActivityTest {
 
     @Before

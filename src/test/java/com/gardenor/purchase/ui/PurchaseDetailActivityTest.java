@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.TreeMap;
 
@@ -40,7 +39,6 @@ import stubserver.AppServer;
  * (Application.class until MainApplication compiles.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PurchaseDetailActivityTest {
 
     private String orderId;

@@ -61,6 +61,10 @@ public class ClassSocketJoinLeaveTest {
         // manifest here declares none
         info.versionName = "1.0.0";
         AppDeviceInfo.init(app);
+        // A new process has no class socket thread yet (Robolectric ends the last test's threads)
+        java.lang.reflect.Field worker = SocketManager2.class.getDeclaredField("socketWorker");
+        worker.setAccessible(true);
+        worker.set(SocketManager2.getInstance(), null);
         AppLogger.init(app, new AppLogger.LogSink() {
             @Override public void write(String context, String msg) { }
             @Override public void writeTagged(String tag, String msg) { }

@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.logs.LogFileManager;
 import stubserver.AppServer;
@@ -36,7 +35,6 @@ import stubserver.AppServer;
  * compiles.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CourseDetailByLessonTypeTest {
 
     @Before
