@@ -44,7 +44,7 @@ class ChinaTeacherSmallClassListActivity : AbsLifecycleActivity() {
     }
 
     private var mChinaTeacherSmallClassBean = ChinaTeacherSmallClassBean()
-    private var mPosition = JumpClassRoomController.getStatusDefault()
+    private var mPosition = JumpClassRoomController.STATUS_DEFAULT
     private var isPause = false
 
     lateinit var viewBinding: ChinaTeacherSmallClassListBinding
@@ -119,7 +119,7 @@ class ChinaTeacherSmallClassListActivity : AbsLifecycleActivity() {
         // shown.
         setHarmonyClassInfo(
             chinaTeacherSmallClassData.currentWeek,
-            JumpClassRoomController.getStatusDefault()
+            JumpClassRoomController.STATUS_DEFAULT
         )
 
         JumpClassRoomController.getInstance()
@@ -138,7 +138,7 @@ class ChinaTeacherSmallClassListActivity : AbsLifecycleActivity() {
             fragmentList.add(nextFragment)
             viewBinding.tabLayout.setTabSpaceEqual(true)
             viewBinding.tabLayout.setViewPager(viewPager)
-            viewBinding.tabLayout.setCurrentItem(0, true)
+            viewBinding.tabLayout.setCurrentTab(0, true)
 
         } else {
             viewBinding.recentTab.visibility = View.VISIBLE
@@ -172,7 +172,7 @@ class ChinaTeacherSmallClassListActivity : AbsLifecycleActivity() {
         val filter = IntentFilter("unity.enter.class")
         ReceiverUtil.registerReceiverCompat(
             this,
-            JumpClassRoomController.getInstance()?.getUnityEnterReceiver(),
+            JumpClassRoomController.getInstance()?.unityEnterReceiver,
             filter
         )
         NBSAppInstrumentation.activityCreateEndIns()
@@ -180,7 +180,7 @@ class ChinaTeacherSmallClassListActivity : AbsLifecycleActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(JumpClassRoomController.getInstance()?.getUnityEnterReceiver())
+        unregisterReceiver(JumpClassRoomController.getInstance()?.unityEnterReceiver)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -255,7 +255,7 @@ class ChinaTeacherSmallClassListActivity : AbsLifecycleActivity() {
                         // Only type-1 entries with these two values open the list screen, and the
                         // value is parsed to Int; every other entry only closes the popup.
                         if (data.value == "10001" || data.value == "10002") {
-                            HarmonyMoreListActivity.launch(
+                            HarmonyMoreListActivity.start(
                                 this,
                                 data.value.toInt()
                             )
@@ -304,8 +304,8 @@ class ChinaTeacherSmallClassListActivity : AbsLifecycleActivity() {
                     endView.gravity = Gravity.CENTER
                     endView.text = moreMenuBean.title
                     endView.setTextColor(Color.parseColor("#1E1E1E"))
-                    mTitlebar.rightView = endView
-                    val rightView = mTitlebar.rightView
+                    mTitlebar.setRightView(endView)
+                    val rightView = mTitlebar.getRightView()
                     rightView?.setOnClickListener { clickedView ->
                         NBSActionInstrumentation.onClickEventEnter(clickedView)
                         // The popup is created on the first click only; if the menu list is null
@@ -338,7 +338,7 @@ class ChinaTeacherSmallClassListActivity : AbsLifecycleActivity() {
     private fun showPopupWindow() {
         if (mPopWindow != null && !mPopWindow!!.isShowing) {
             //设置显示的位置（targetView下的x,y位置）
-            mPopWindow!!.showAsDropDown(mTitlebar.rightView)
+            mPopWindow!!.showAsDropDown(mTitlebar.getRightView())
         }
     }
 

@@ -51,7 +51,7 @@ class HarmonyMoreListActivity : AbsBaseActivity() {
         initTitle("")
         ptrLayout = findViewById(R.id.ptr_rv_layout)
 
-        ptrLayout.setOnRefreshListener(object : OnPtrRefreshListener() {
+        ptrLayout.setOnRefreshListener(object : OnPtrRefreshListener {
             override fun onRefreshBegin(frame: PtrFrameLayout?) {
                 // Pull-to-refresh goes back to page 1, so onSuc replaces the list instead of
                 // appending to it.
@@ -86,8 +86,8 @@ class HarmonyMoreListActivity : AbsBaseActivity() {
         loadData()
     }
 
-    private fun loadData() {
-        HarmonyCourseMoreRepository.queryTimetable(type, currentPage, object : DataCallBack<HarmonyBaseBean>() {
+    override fun loadData() {
+        HarmonyCourseMoreRepository.queryTimetable(type, currentPage, object : DataCallBack<HarmonyBaseBean> {
             override fun onSuc(data: HarmonyBaseBean?) {
                 // One callback serves the initial load, refresh and load-more, so all three
                 // indicators are stopped whatever started the request.
@@ -196,7 +196,7 @@ class HarmonyMoreListActivity : AbsBaseActivity() {
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String?>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         JumpClassRoomController.getInstance()?.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -56,7 +56,7 @@ class ChinaTeacherSmallClassBean : Serializable {
         var title: String = ""
 
         @JSONField(name = "menus")
-        var menus: List<MenuItem>? = null
+        var menus: MutableList<MenuItem>? = null
     }
 
     class MenuItem : Serializable {

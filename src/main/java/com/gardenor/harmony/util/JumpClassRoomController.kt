@@ -228,7 +228,7 @@ class JumpClassRoomController {
         if (activity == null || detail == null) return
         when (getClassStatus()) {
             STATUS_AI_CLASS -> {
-                val dialog = TalkJuniorDialog(activity)
+                val dialog = TalkJuniorDialog(activity!!)
                 dialog.withMessage(
                     ResourceUtil.getLocalizedString("harmony_ai_canot_class_tips")
                 ).setNegativeButton(
@@ -275,7 +275,7 @@ class JumpClassRoomController {
 
 
     fun onRequestPermissionsResult(
-        requestCode: Int, permissions: Array<String?>, grantResults: IntArray
+        requestCode: Int, permissions: Array<out String?>, grantResults: IntArray
     ) {
         if (unityController != null) unityController?.onRequestPermissionsResult(
             requestCode, permissions, grantResults
