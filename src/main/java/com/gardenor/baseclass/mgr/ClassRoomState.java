@@ -31,11 +31,11 @@ public class ClassRoomState {
      */
     private boolean multiMode;
     /**
-     * 老师视频是否在显示
+     * 老师视频是否打开
      */
     private boolean videoShowing;
     /**
-     * 课件当前页（从0开始）
+     * 老师当前课件页 (20019)
      */
     private int currentPage;
 
@@ -106,6 +106,22 @@ public class ClassRoomState {
 
     public int getMicState() {
         return micState;
+    }
+
+    public boolean isVideoShowing() {
+        return videoShowing;
+    }
+
+    public void setVideoShowing(boolean videoShowing) {
+        this.videoShowing = videoShowing;
+    }
+
+    public int getCurrentPage() {
+        return currentPage;
+    }
+
+    public void setCurrentPage(int currentPage) {
+        this.currentPage = currentPage;
     }
 
     public void setMultiMode(boolean multiMode) {
@@ -211,19 +227,17 @@ public class ClassRoomState {
         this.setScreenSharing(false);
     }
 
-    public boolean isVideoShowing() {
-        return videoShowing;
+    /**
+     * Room state set by the 1v1 rooms on entering (2 = in class), with the entered flag.
+     */
+    private int state;
+    private boolean entered;
+
+    public void setState(int state) {
+        this.state = state;
     }
 
-    public void setVideoShowing(boolean videoShowing) {
-        this.videoShowing = videoShowing;
-    }
-
-    public int getCurrentPage() {
-        return currentPage;
-    }
-
-    public void setCurrentPage(int currentPage) {
-        this.currentPage = currentPage;
+    public void setEntered(boolean entered) {
+        this.entered = entered;
     }
 }
