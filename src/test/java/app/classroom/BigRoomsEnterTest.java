@@ -1,0 +1,115 @@
+package app.classroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.gardenor.basiclib.bean.ClassInfoItem;
+import com.gardenor.basiclib.common.global.GlobalParams;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.basiclib.common.utils.AppLogger;
+import com.gardenor.bigclass.BigClassActivity;
+import com.gardenor.multiclass.MultiClassActivity;
+import com.gardenor.multivideoclass.MultiVideoClassActivity;
+import com.gardenor.urclass.ui.UrClassActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+import stubserver.AppServer;
+
+/**
+ * K9 group rooms and K10 UR class, entered through ClassRouter.enterClass with the seeded lessons
+ * of seed-classrooms.json (user 100001). (Application.class until MainApplication compiles.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BigRoomsEnterTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+        AppDeviceInfo.init(app);
+        ApiConfig.init(app);
+        AppLogger.init(app, new AppLogger.LogSink() {
+            @Override public void write(String context, String msg) { }
+            @Override public void writeTagged(String tag, String msg) { }
+            @Override public void writeH5(String host, String msg) { }
+            @Override public File getLogFile() { return null; }
+            @Override public void setChannelId(long channelId) { }
+            @Override public void close() { }
+            @Override public void reset() { }
+        });
+        GlobalParams.lastMessage = "100001";
+    }
+
+    @After
+    public void tearDown() {
+        AppServer.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    /** A seeded lesson as the timetable hands it to ClassRouter. */
+    private static ClassInfoItem lesson(String appointId, String roomId, int classTypeId, int lessonType, String courseName) {
+        ClassInfoItem item = new ClassInfoItem();
+        item.appointId = appointId;
+        item.roomId = roomId;
+        item.classTypeId = classTypeId;
+        item.lessonType = lessonType;
+        item.courseName = courseName;
+        item.courseId = "30" + lessonType;
+        item.teacherId = "9002";
+        item.teaName = "Ben";
+        item.pdfUrl = "";
+        return item;
+    }
+
+    private static Intent enter(ClassInfoItem item) {
+        Application app = RuntimeEnvironment.getApplication();
+        ClassRouter.enterClass(item, app);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    // K9: lesson type 23 goes to the video group room when the lesson is a video class, else to
+    // the group room; lesson type 26 goes to the big class whatever its class type.
+    @Test
+    public void groupLessonsOpenTheirRooms() {
+        ClassInfoItem video = lesson("700108", "800108", 16, 23, "Video group");
+        video.isVideoClass = 1;
+        Intent intent = enter(video);
+        assertEquals(MultiVideoClassActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(23, intent.getIntExtra("key_lesson_type", 0));
+        assertEquals("700108", GlobalParams.versionCode);
+
+        ClassInfoItem group = lesson("700107", "800107", 16, 23, "Small group");
+        assertEquals(MultiClassActivity.class.getName(), enter(group).getComponent().getClassName());
+
+        ClassInfoItem big = lesson("700109", "800109", 26, 26, "Big class");
+        Intent bigIntent = enter(big);
+        assertEquals(BigClassActivity.class.getName(), bigIntent.getComponent().getClassName());
+        // the big class keys the room by its room id
+        assertEquals("800109", GlobalParams.versionCode);
+    }
+
+    // K10: class type 4 opens the UR room, keyed by its room id. (Launching the room itself stops
+    // in PdfFragmet: BaseFragment runs initParam before initView, so its root is not yet set.)
+    @Test
+    public void urLessonOpensTheUrRoom() {
+        ClassInfoItem reading = lesson("700106", "800106", 4, 5, "Reading");
+        Intent intent = enter(reading);
+        assertEquals(UrClassActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("800106", GlobalParams.versionCode);
+    }
+}
