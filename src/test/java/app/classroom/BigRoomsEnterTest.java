@@ -29,7 +29,7 @@ import stubserver.AppServer;
 
 /**
  * K9 group rooms and K10 UR class, entered through ClassRouter.enterClass with the seeded lessons
- * of seed-classrooms.json (user 100001). (Application.class until MainApplication compiles.)
+ * of seed-classrooms.json (user 100001).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BigRoomsEnterTest {

@@ -26,8 +26,7 @@ import stubserver.AppServer;
 /**
  * O3 AI conversation report (/chatgpt/AiConversationReportActivity): the report of the student's
  * conversation is loaded from the server and its sentences listed; another student's conversation
- * is refused and lists nothing; a missing id closes the page. (Application.class until
- * MainApplication compiles.)
+ * is refused and lists nothing; a missing id closes the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiConversationReportActivityTest {

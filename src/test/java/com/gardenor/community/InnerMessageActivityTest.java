@@ -28,7 +28,6 @@ import stubserver.AppServer;
 /**
  * M1 message box (/community/InnerMsg): the messages pulled from the server are stored and listed;
  * a message that opens nothing counts as read once shown, one that opens a page does not.
- * (Application.class until MainApplication compiles.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class InnerMessageActivityTest {

@@ -31,7 +31,7 @@ import stubserver.AppServer;
 /**
  * O1 recitation contest: /recitation/RecitationCatalogAct shows the test type's catalog from the
  * server, /recitation/CompetitionPaperAct the papers of a chosen catalog (practice) or of the
- * contest. (Application.class until MainApplication compiles.)
+ * contest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompetitionCatalogActTest {

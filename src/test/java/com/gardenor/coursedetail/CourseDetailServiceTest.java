@@ -19,8 +19,7 @@ import org.robolectric.RuntimeEnvironment;
  * The provider /coursedetail/CourseDetailService (C15): picture-book reading is offered only on the
  * models the server's list names (the default list when none is stored). Its providers index is
  * registered; ARouter resolves it once the coursedetail group table compiles (it names screens still
- * out), so the provider is taken as the index builds it. Application.class until the app's start
- * compiles here.
+ * out), so the provider is taken as the index builds it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailServiceTest {

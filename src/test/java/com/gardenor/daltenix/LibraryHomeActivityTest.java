@@ -29,7 +29,7 @@ import stubserver.AppServer;
 /**
  * O4 library screen (/library/home/activity): LibraryHomeActivity opens with every filter at "ALL",
  * loads the filters and the first page from stubs/server and fills its book grid.
- * Runs on a plain Application until the app's start compiles; MMKV (native) is shadowed.
+ * MMKV (native) is shadowed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)

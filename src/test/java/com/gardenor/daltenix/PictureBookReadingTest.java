@@ -38,7 +38,6 @@ import stubserver.AppServer;
  * O4 picture books: the book list, a book's rounds (reading, quiz), the score report and the
  * reading report, through DalteNixViewModel (the list and content screens' view model),
  * BookRepository and DalteNixHelper against stubs/server.
- * Runs on a plain Application until the app's start compiles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PictureBookReadingTest {

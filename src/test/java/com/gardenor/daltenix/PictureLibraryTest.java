@@ -25,7 +25,6 @@ import stubserver.AppServer;
 /**
  * O4 picture book library: the library screen's PictureLibraryViewModel loads the filters, then the
  * filtered page (LibraryRepository), against stubs/server.
- * Runs on a plain Application until the app's start compiles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PictureLibraryTest {

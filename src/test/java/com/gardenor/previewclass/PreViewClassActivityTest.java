@@ -33,7 +33,6 @@ import stubserver.ClassSocketServer;
  * the seeded preview lesson (700110, room 800110) loads the classroom info, downloads the lesson's
  * script from the server, reads its timeline (the teacher enters at the lesson's start) and
  * enters the class (the class socket joins).
- * Application.class until the app's start (MainApplication) is in the build.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreViewClassActivityTest {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * S4 for this part: the providers /purchase/PurchaseService, /account/AccountService and
  * /community/MsgCenterService resolve through ARouter by path, and a purchase route
- * opens its page. (Application.class until MainApplication compiles.)
+ * opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartRoutesTest {

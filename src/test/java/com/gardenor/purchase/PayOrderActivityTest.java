@@ -36,7 +36,6 @@ import stubserver.PurchaseEndpoints;
  * P1 pay flow (/purchase/PayOrder): paying an order through the page asks the server for the pay
  * channel and the pay parameters; no pay service answers "paid", so the order stays unpaid (in the
  * order list, A7) until the test itself marks it paid on the server. Plus the page's amount rules.
- * (Application.class until MainApplication compiles.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayOrderActivityTest {

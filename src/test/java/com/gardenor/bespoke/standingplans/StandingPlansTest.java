@@ -47,8 +47,7 @@ import stubserver.AppServer;
 /**
  * B3 standing plans: moving a plan to another weekly time through the start-date page, as the
  * change-time page opens it, and the rules the server keeps (a weekly time another student holds,
- * a start date that was not offered). The app's start (MainApplication) is not in the build yet,
- * hence the plain Application.
+ * a start date that was not offered).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StandingPlansTest {

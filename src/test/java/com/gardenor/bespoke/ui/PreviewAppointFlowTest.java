@@ -39,8 +39,7 @@ import stubserver.AppServer;
 
 /**
  * B2: the booking flow's last step as a teacher card opens it (BookTeaAdapter.openPreviewAppoint):
- * the preview page asks the server about the slot and confirm books it in the server's store. The
- * app's start (MainApplication) is not in the build yet, hence the plain Application; the success
+ * the preview page asks the server about the slot and confirm books it in the server's store. The success
  * page follows once the course service provider (CourseServiceImpl) is in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,6 @@ import stubserver.AppServer;
  * K2 Cocos lesson: CocosDownloadActivity asks the textbook platform for the lesson's in-class
  * materials and, once the required ones are on the device, opens CocosClassActivity with the
  * lesson; a lesson the platform has no materials for closes the download screen.
- * (Application.class until MainApplication compiles.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class CocosLessonDownloadTest {

@@ -36,7 +36,7 @@ import stubserver.AppServer;
 /**
  * C1 course tab home feed: NewHomePageFragment (tab 0's page) loads the signed-in student's coming
  * lessons from /Homepage/schedule and shows them as the recent-schedule card. Hosted in a plain
- * FragmentActivity and on Application.class until HomeActivity and MainApplication compile.
+ * FragmentActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewHomePageFragmentTest {

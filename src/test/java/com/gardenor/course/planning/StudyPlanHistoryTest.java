@@ -28,7 +28,6 @@ import stubserver.AppServer;
 /**
  * C3 study plan: the task history of /planning/NewStudyPlanTaskHistoryActivity and receiving a
  * finished task's reward, through the screens' repository against the local server.
- * (Application.class until MainApplication compiles.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyPlanHistoryTest {

@@ -34,7 +34,7 @@ import stubserver.AppServer;
 
 /**
  * Course screens opened as the app opens them, against the local server: C4 magic tasks, C5
- * diligence award list, C7 logged-out home. (Application.class until MainApplication compiles.)
+ * diligence award list, C7 logged-out home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseScreensTest {

@@ -34,7 +34,7 @@ import stubserver.AppServer;
 
 /**
  * C15 picture-book reading: opening a book through the repository HllHelper and the reading page
- * use, against the local server. Application.class until the app's start compiles in this branch.
+ * use, against the local server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PicbookRepositoryTest {

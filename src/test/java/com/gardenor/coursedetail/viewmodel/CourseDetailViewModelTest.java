@@ -27,7 +27,7 @@ import stubserver.AppServer;
 /**
  * C9 course detail by lesson type: the view model the detail fragments share loads each kind's
  * detail from its own endpoint (multi look-back, featured, small class); an unknown lesson clears
- * the value. Application.class until the app's start compiles in this branch.
+ * the value.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailViewModelTest {

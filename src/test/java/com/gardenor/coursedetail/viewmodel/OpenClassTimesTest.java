@@ -22,7 +22,7 @@ import stubserver.AppServer;
 
 /**
  * C10 open-class detail: the slots and times OcDetailActivity offers, through its view model,
- * for the next days asked for. Application.class until the app's start compiles in this branch.
+ * for the next days asked for.
  * One method: the repository keeps the base URL it saw when first loaded.
  */
 @RunWith(RobolectricTestRunner.class)

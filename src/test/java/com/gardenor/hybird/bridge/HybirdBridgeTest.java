@@ -28,7 +28,6 @@ import bridge.message.JsBridgeMessage;
  * screens attach it) hands a page's call to the screen as a JsBridgeMessage of the handler's code;
  * the screen's answer goes back to the page's callback; once the page reloads (onBridgeReady) the
  * old handlers are gone. The host screen here is the test, subscribed as the screen is.
- * Application.class: the hybrid screens (WebViewFragment, GuideACActivity) are not in the build yet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HybirdBridgeTest {

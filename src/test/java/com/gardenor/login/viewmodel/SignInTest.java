@@ -32,7 +32,6 @@ import stubserver.AppServer;
 /**
  * Sign-in by password with country codes (L1) and binding an e-mail after it (L4), through the
  * app's LoginViewModel, LoginRepo and CommonRepository against the server stand-in.
- * Runs on a plain Application until MainApplication compiles (the start).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {

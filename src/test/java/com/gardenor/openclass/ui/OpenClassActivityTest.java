@@ -28,7 +28,6 @@ import stubserver.ClassSocketServer;
  * K7 open class: OpenClassActivity opened as ClassRouter.launchOpenClass opens it loads the class
  * detail from the server; a class the student holds is entered at once (the class socket joins),
  * one the student does not hold is entered once it is booked from the page.
- * Application.class until the app's start (MainApplication) is in the build.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenClassActivityTest {

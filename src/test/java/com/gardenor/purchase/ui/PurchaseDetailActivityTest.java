@@ -36,7 +36,6 @@ import stubserver.AppServer;
  * P1 purchase page (/purchase/PurchaseDetail): the order page asks the app to pay through
  * /wappay/prepayOrder; the app pays only an order of the signed-in user with a valid signature,
  * and the payment (no pay service answers "paid") comes back failed, so the order stays unpaid.
- * (Application.class until MainApplication compiles.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseDetailActivityTest {

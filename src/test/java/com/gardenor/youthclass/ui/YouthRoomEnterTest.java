@@ -48,8 +48,7 @@ import stubserver.ClassSocketServer;
 /**
  * K4: the new H5 youth 1v1 room, opened with the intent ClassRouter.launchNewH5YouthClass builds for
  * the seeded lesson 700101 (class type 0, lesson type 1, new youth room, H5 material), joins its
- * class on the class socket and shows the lesson's stars from the server. Until the app's start
- * compiles, a plain Application stands in for MainApplication.
+ * class on the class socket and shows the lesson's stars from the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class YouthRoomEnterTest {

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * T4: the group stores of atomicxcore through their public API, over the IM stand-in: alice creates a group with bob,
  * finds it among her joined groups, lists its members, and a group with nobody to add is  refused.
- * (MainApplication is not in the build yet, so the plain Application hosts the test.)
+ *
  */
 @RunWith(RobolectricTestRunner.class)
 public class AtomicXGroupStoresTest {

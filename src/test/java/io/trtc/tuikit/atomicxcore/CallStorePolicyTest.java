@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * T2/T4: a call started through io/trtc's CallStore (as TencentCallCoordinator starts one), over the call engine
  * stand-in: a second call is refused while the first one is busy, and CallHostPolicy ends a call its host no longer
- * allows. (MainApplication is not in the build yet, so the plain Application hosts the test.)
+ * allows.
  */
 @RunWith(RobolectricTestRunner.class)
 // The TRTC SDK's native methods have no library on this host; instrumented, they return defaults.

@@ -31,8 +31,7 @@ import java.util.function.BooleanSupplier;
 /**
  * C13 preview speech scoring (and every page that scores speech): AsrController over the app's
  * ASR engine (com.gardenor.asr: microphone capture, SkEgn scoring, result parsing, WAV record),
- * with the microphone fed by Robolectric's AudioRecord source. Application.class until the app's
- * start compiles.
+ * with the microphone fed by Robolectric's AudioRecord source.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AsrControllerScoringTest {

@@ -31,8 +31,7 @@ import stubserver.AppServer;
 /**
  * C9 course detail (/coursedetail/CourseDetail) by lesson type: CourseDetailActivity picks the
  * page by key_lesson_type; the 1v1 page loads the lesson from /User/getAppoint and shows the Cocos
- * page for a Cocos textbook, the ordinary page otherwise. (Application.class until MainApplication
- * compiles.)
+ * page for a Cocos textbook, the ordinary page otherwise.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailByLessonTypeTest {

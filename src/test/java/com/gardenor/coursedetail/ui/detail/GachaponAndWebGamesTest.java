@@ -32,7 +32,6 @@ import stubserver.AppServer;
 /**
  * C17 gachapon (/coursedetail/GachaponGameActivity) and C15 web games (/coursedetail/WebGames),
  * opened with the extras their callers send, against the local server.
- * (Application.class until MainApplication compiles.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class GachaponAndWebGamesTest {
