@@ -3,12 +3,23 @@ package com.gardenor.appstub;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.content.Intent;
 
 import com.alibaba.android.arouter.core.AutowiredServiceImpl;
 import com.alibaba.android.arouter.core.InterceptorServiceImpl;
 import com.alibaba.android.arouter.facade.service.AutowiredService;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.gardenor.ac.classroom.CourseServiceImpl;
+import com.gardenor.appstub.app.IAppService;
+import com.gardenor.appstub.course.ICourseService;
+import com.gardenor.appstub.login.ILoginService;
+import com.gardenor.international.core.app.AppService;
+import com.gardenor.international.core.app.MainApplication;
+import com.gardenor.international.core.app.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +48,23 @@ public class RouteIndexTest {
         AutowiredService byType = ARouter.getInstance().navigation(AutowiredService.class);
         assertNotNull("provider AutowiredService not found", byType);
         assertTrue(byType instanceof AutowiredServiceImpl);
+    }
+
+    // S4 from the app's start: MainApplication.onCreate has run ARouter.init; the app module's
+    // root and providers index resolve /course/CourseService by path and by interface, and the
+    // providers' paths match their group tables' keys (else navigation(Class) answers null).
+    @Test
+    public void appStartResolvesTheAppRoutesAndProvidersByInterface() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof MainApplication);
+
+        assertTrue(ARouter.getInstance().build("/course/CourseService").navigation() instanceof CourseServiceImpl);
+        assertTrue(ARouter.getInstance().navigation(ICourseService.class) instanceof CourseServiceImpl);
+        assertTrue(ARouter.getInstance().navigation(IAppService.class) instanceof AppService);
+        assertNotNull("provider ILoginService not found", ARouter.getInstance().navigation(ILoginService.class));
+
+        ARouter.getInstance().build("/app/Home").navigation(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
     }
 }

@@ -14,6 +14,6 @@ import java.util.Map;
 public class ARouter$$Providers$$account implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
-    providers.put("com.gardenor.appstub.account.IAccountService", RouteMeta.build(RouteType.PROVIDER, AccountService.class, "/account/accountservice", "account", null, -1, Integer.MIN_VALUE));
+    providers.put("com.gardenor.appstub.account.IAccountService", RouteMeta.build(RouteType.PROVIDER, AccountService.class, "/account/AccountService", "account", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -18,10 +18,10 @@ import java.util.Map;
 public class ARouter$$Providers$$app implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
-    providers.put("com.gardenor.appstub.account.IAccountSwitchService", RouteMeta.build(RouteType.PROVIDER, AccountSwitchService.class, "/switch/accountswitchservice", "switch", null, -1, Integer.MIN_VALUE));
-    providers.put("com.gardenor.appstub.app.IAppService", RouteMeta.build(RouteType.PROVIDER, AppService.class, "/app/appservice", "app", null, -1, Integer.MIN_VALUE));
-    providers.put("com.gardenor.appstub.classroom.IClassService", RouteMeta.build(RouteType.PROVIDER, ClassServiceImpl.class, "/class/classservice", "class", null, -1, Integer.MIN_VALUE));
-    providers.put("com.gardenor.appstub.course.ICourseService", RouteMeta.build(RouteType.PROVIDER, CourseServiceImpl.class, "/course/courseservice", "course", null, -1, Integer.MIN_VALUE));
-    providers.put("com.gardenor.appstub.home.IHomeService", RouteMeta.build(RouteType.PROVIDER, HomeServiceImpl.class, "/home/homeservice", "home", null, -1, Integer.MIN_VALUE));
+    providers.put("com.gardenor.appstub.account.IAccountSwitchService", RouteMeta.build(RouteType.PROVIDER, AccountSwitchService.class, "/switch/AccountSwitchService", "switch", null, -1, Integer.MIN_VALUE));
+    providers.put("com.gardenor.appstub.app.IAppService", RouteMeta.build(RouteType.PROVIDER, AppService.class, "/app/AppService", "app", null, -1, Integer.MIN_VALUE));
+    providers.put("com.gardenor.appstub.classroom.IClassService", RouteMeta.build(RouteType.PROVIDER, ClassServiceImpl.class, "/class/ClassService", "class", null, -1, Integer.MIN_VALUE));
+    providers.put("com.gardenor.appstub.course.ICourseService", RouteMeta.build(RouteType.PROVIDER, CourseServiceImpl.class, "/course/CourseService", "course", null, -1, Integer.MIN_VALUE));
+    providers.put("com.gardenor.appstub.home.IHomeService", RouteMeta.build(RouteType.PROVIDER, HomeServiceImpl.class, "/home/HomeService", "home", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -14,6 +14,6 @@ import java.util.Map;
 public class ARouter$$Providers$$bespoke implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
-    providers.put("com.gardenor.appstub.bespoke.IBespokeService", RouteMeta.build(RouteType.PROVIDER, BespokeServiceImpl.class, "/bespoke/bespokeservice", "bespoke", null, -1, Integer.MIN_VALUE));
+    providers.put("com.gardenor.appstub.bespoke.IBespokeService", RouteMeta.build(RouteType.PROVIDER, BespokeServiceImpl.class, "/bespoke/BespokeService", "bespoke", null, -1, Integer.MIN_VALUE));
   }
 }

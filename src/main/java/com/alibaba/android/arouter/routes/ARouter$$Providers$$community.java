@@ -15,6 +15,6 @@ import java.util.Map;
 public class ARouter$$Providers$$community implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
-    providers.put("com.gardenor.appstub.msgcenter.IMsgCenterService", RouteMeta.build(RouteType.PROVIDER, MessageCenter.class, "/community/msgcenterservice", "community", null, -1, Integer.MIN_VALUE));
+    providers.put("com.gardenor.appstub.msgcenter.IMsgCenterService", RouteMeta.build(RouteType.PROVIDER, MessageCenter.class, "/community/MsgCenterService", "community", null, -1, Integer.MIN_VALUE));
   }
 }

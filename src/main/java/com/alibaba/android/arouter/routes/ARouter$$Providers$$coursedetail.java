@@ -14,6 +14,6 @@ import java.util.Map;
 public class ARouter$$Providers$$coursedetail implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
-    providers.put("com.gardenor.appstub.coursedetail.ICourseDetailService", RouteMeta.build(RouteType.PROVIDER, CourseDetailServiceImpl.class, "/coursedetail/coursedetailservice", "coursedetail", null, -1, Integer.MIN_VALUE));
+    providers.put("com.gardenor.appstub.coursedetail.ICourseDetailService", RouteMeta.build(RouteType.PROVIDER, CourseDetailServiceImpl.class, "/coursedetail/CourseDetailService", "coursedetail", null, -1, Integer.MIN_VALUE));
   }
 }

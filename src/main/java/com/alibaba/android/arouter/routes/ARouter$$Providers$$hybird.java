@@ -14,6 +14,6 @@ import java.util.Map;
 public class ARouter$$Providers$$hybird implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
-    providers.put("com.gardenor.appstub.hybird.IHybirdService", RouteMeta.build(RouteType.PROVIDER, HybirdServiceImpl.class, "/hybird/hybirdservice", "hybird", null, -1, Integer.MIN_VALUE));
+    providers.put("com.gardenor.appstub.hybird.IHybirdService", RouteMeta.build(RouteType.PROVIDER, HybirdServiceImpl.class, "/hybird/HybirdService", "hybird", null, -1, Integer.MIN_VALUE));
   }
 }

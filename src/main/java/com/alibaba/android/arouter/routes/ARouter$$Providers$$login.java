@@ -15,7 +15,7 @@ import java.util.Map;
 public class ARouter$$Providers$$login implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
-    providers.put("com.gardenor.appstub.agreement.IAgreementService", RouteMeta.build(RouteType.PROVIDER, AgreementService.class, "/login/agreementservice", "login", null, -1, Integer.MIN_VALUE));
-    providers.put("com.gardenor.appstub.login.ILoginService", RouteMeta.build(RouteType.PROVIDER, LoginService.class, "/login/loginservice", "login", null, -1, Integer.MIN_VALUE));
+    providers.put("com.gardenor.appstub.agreement.IAgreementService", RouteMeta.build(RouteType.PROVIDER, AgreementService.class, "/login/AgreementService", "login", null, -1, Integer.MIN_VALUE));
+    providers.put("com.gardenor.appstub.login.ILoginService", RouteMeta.build(RouteType.PROVIDER, LoginService.class, "/login/LoginService", "login", null, -1, Integer.MIN_VALUE));
   }
 }

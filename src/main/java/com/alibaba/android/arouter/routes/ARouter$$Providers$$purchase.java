@@ -14,6 +14,6 @@ import java.util.Map;
 public class ARouter$$Providers$$purchase implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
-    providers.put("com.gardenor.appstub.purchase.IPurchaseService", RouteMeta.build(RouteType.PROVIDER, PurchaseService.class, "/purchase/purchaseservice", "purchase", null, -1, Integer.MIN_VALUE));
+    providers.put("com.gardenor.appstub.purchase.IPurchaseService", RouteMeta.build(RouteType.PROVIDER, PurchaseService.class, "/purchase/PurchaseService", "purchase", null, -1, Integer.MIN_VALUE));
   }
 }
