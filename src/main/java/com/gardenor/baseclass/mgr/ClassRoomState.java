@@ -227,17 +227,4 @@ public class ClassRoomState {
         this.setScreenSharing(false);
     }
 
-    /**
-     * Room state set by the 1v1 rooms on entering (2 = in class), with the entered flag.
-     */
-    private int state;
-    private boolean entered;
-
-    public void setState(int state) {
-        this.state = state;
-    }
-
-    public void setEntered(boolean entered) {
-        this.entered = entered;
-    }
 }

@@ -815,8 +815,8 @@ public final class CocosClassActivity extends CocosBaseClassActivity
                     .setBeautyParam(mBeautifyParamBean)
                     .build();
             mCC.bindClassConf(switchConfig);
-            mCC.getClassState().setState(2);
-            mCC.getClassState().setEntered(true);
+            mCC.getClassState().setVideoQuality(2);
+            mCC.getClassState().setAudioEnabled(true);
             mVideoTeaArea.setName(teamClassInfoBean.teaName);
             mVideoStuArea.setName(teamClassInfoBean.stuName);
             mCrvm.enterRoom(String.valueOf(switchConfig.buildSocketClassId()), "ain", switchConfig.getClassTypeId());

@@ -60,6 +60,7 @@ public final class PreviewH5Fragment extends BaseFragment implements H5View {
 
     @Override
     public void initParam(@Nullable Bundle bundle) {
+        showPageLoading();
         // 初始化加载H5的presenter
         mH5Presenter = new StarDataPresenter(getContext());
         mH5Presenter.attachView(this);
@@ -68,8 +69,6 @@ public final class PreviewH5Fragment extends BaseFragment implements H5View {
     @Override
     public void initView(@Nullable View view) {
         mH5ViewGroup = (ViewGroup) view;
-        // BaseFragment runs initParam before initView, so the loading view waits for the group.
-        showPageLoading();
     }
 
     @Override

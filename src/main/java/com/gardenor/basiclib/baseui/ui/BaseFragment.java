@@ -18,13 +18,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.gardenor.basiclib.R;
 import com.gardenor.basiclib.util.ResUtils;
 
-import butterknife.ButterKnife;
-
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fragment 基类：标题栏（默认隐藏）+ 页面容器（内容/加载中/错误/空），模板方法
- * {@link #initParam(Bundle)} → {@link #initView(View)} → {@link #loadData()}。
+ * {@link #initView(View)} → {@link #initParam(Bundle)} → {@link #loadData()}。
  */
 public abstract class BaseFragment extends Fragment implements BaseTitleBar.TitleBarListener,
         PageLayout.OnRetryClickListener, View.OnClickListener {
@@ -40,9 +38,8 @@ public abstract class BaseFragment extends Fragment implements BaseTitleBar.Titl
     public abstract int getLayoutId();
 
     /**
-     * 读取 Fragment 参数（arguments，没有时为空 Bundle），在 {@link #initView(View)} 之前调用;
-     * the page's ButterKnife views are already bound (pages such as WebGamesFragment and
-     * NewCourseDetailFragment fill them here)
+     * 读取 Fragment 参数（arguments，没有时为空 Bundle），在 {@link #initView(View)} 之后调用
+     * (the order of the first commit's BaseFragment2): views the page binds in initView are there
      */
     public abstract void initParam(Bundle bundle);
 
@@ -106,10 +103,9 @@ public abstract class BaseFragment extends Fragment implements BaseTitleBar.Titl
         if (needEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        ButterKnife.bind(this, mPageLayout.getContentView());
+        initView(mPageLayout.getContentView());
         Bundle args = getArguments();
         initParam(args == null ? new Bundle() : args);
-        initView(mPageLayout.getContentView());
         loadData();
     }
 

@@ -103,9 +103,6 @@ public class OpenClassDescFragment extends BaseFragment {
      */
     @Override
     public void initParam(@NonNull Bundle bundle) {
-        // BaseFragment runs initParam before initView, so the views are bound here (once: the
-        // bottom bar's stub is gone after it is inflated).
-        ButterKnife.bind(this, requireView());
         OpenClassDetailBean openClassDetailBean = (OpenClassDetailBean) bundle
                 .getSerializable("openClassBean");
         mData = openClassDetailBean;
@@ -124,6 +121,7 @@ public class OpenClassDescFragment extends BaseFragment {
 
     @Override
     public void initView(View rootView) {
+        ButterKnife.bind(this, rootView);
         MobclickAgent.onEvent(getContext(), "openclassRedpacket", "banner展示次数");
         // 设置讲师信息
         ResourceUtil.setText(rootView.findViewById(R.id.tv_course_tea), "openclass_tch");
