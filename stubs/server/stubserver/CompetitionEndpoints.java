@@ -37,6 +37,7 @@ final class CompetitionEndpoints {
         r.put("/userprofile/v1/lang_test/query_catalog_tree", this::catalogTree);
         r.put("/userprofile/v1/lang_test/query_catalog_paper", this::catalogPapers);
         r.put("/userprofile/v1/lang_test/query_match_paper", this::matchPapers);
+        r.put("/userprofile/v1/lang_test/query_paper_detail", this::paperDetail);
         return r;
     }
 
@@ -134,5 +135,33 @@ final class CompetitionEndpoints {
             return fail("No such test");
         }
         return papers(test.get("lang_test_id").getAsString(), null);
+    }
+
+    /** lang_test_paper_id -> the paper with its questions; an unknown paper is refused. */
+    private JsonObject paperDetail(Call c) {
+        String paperId = c.param("lang_test_paper_id");
+        for (JsonElement e : seed.getAsJsonArray("papers")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!p.get("paper_id").getAsString().equals(paperId)) {
+                continue;
+            }
+            JsonObject res = new JsonObject();
+            res.addProperty("id", paperId);
+            res.addProperty("name", p.get("name").getAsString());
+            res.addProperty("lang_test_id", p.get("lang_test_id").getAsString());
+            res.addProperty("lang_test_catalog_id", p.get("lang_test_catalog_id").getAsString());
+            res.addProperty("paper_version", seed.get("paper_version").getAsString());
+            res.addProperty("analysis_fail_call_time", seed.get("analysis_fail_call_time").getAsInt());
+            res.addProperty("analysis_fail_retry_time", seed.get("analysis_fail_retry_time").getAsInt());
+            JsonArray questions = new JsonArray();
+            for (JsonElement q : seed.getAsJsonArray("questions")) {
+                if (q.getAsJsonObject().get("paper_id").getAsString().equals(paperId)) {
+                    questions.add(q.deepCopy());
+                }
+            }
+            res.add("questions", questions);
+            return Endpoints.envelope(Endpoints.OK_GATEWAY, "", res);
+        }
+        return fail("No such paper");
     }
 }

@@ -162,6 +162,9 @@ public final class CompetitionDetailBinding implements ViewBinding {
   public final BaseTextView tvStartQuestion;
 
   @NonNull
+  public final BaseTextView tvStartTimeTips;
+
+  @NonNull
   public final BaseTextView tvStopTips;
 
   @NonNull
@@ -193,6 +196,7 @@ public final class CompetitionDetailBinding implements ViewBinding {
       @NonNull BaseTextView tvNext, @NonNull BaseTextView tvPlayRecord,
       @NonNull BaseTextView tvRestart, @NonNull BaseTextView tvSkipTips,
       @NonNull BaseTextView tvStart, @NonNull BaseTextView tvStartQuestion,
+      @NonNull BaseTextView tvStartTimeTips,
       @NonNull BaseTextView tvStopTips, @NonNull BaseTextView tvTitle,
       @NonNull BaseTextView tvTotalTime) {
     this.rootView = rootView;
@@ -238,6 +242,7 @@ public final class CompetitionDetailBinding implements ViewBinding {
     this.tvSkipTips = tvSkipTips;
     this.tvStart = tvStart;
     this.tvStartQuestion = tvStartQuestion;
+    this.tvStartTimeTips = tvStartTimeTips;
     this.tvStopTips = tvStopTips;
     this.tvTitle = tvTitle;
     this.tvTotalTime = tvTotalTime;
@@ -529,6 +534,12 @@ public final class CompetitionDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_start_time_tips;
+      BaseTextView tvStartTimeTips = ViewBindings.findChildViewById(rootView, id);
+      if (tvStartTimeTips == null) {
+        break missingId;
+      }
+
       id = R.id.tv_stop_tips;
       BaseTextView tvStopTips = ViewBindings.findChildViewById(rootView, id);
       if (tvStopTips == null) {
@@ -555,7 +566,7 @@ public final class CompetitionDetailBinding implements ViewBinding {
           rootRelative, rlScrollArrow, rlSkipTipsAudio, rlStartQuestion, rlStop, rlSv, rlTitle,
           rvRecord, svContent, tvContent, tvContentTips, tvCountdown, tvCountdownTips, tvCurTime,
           tvDemoTips, tvFinishTips, tvMyRecord, tvNext, tvPlayRecord, tvRestart, tvSkipTips,
-          tvStart, tvStartQuestion, tvStopTips, tvTitle, tvTotalTime);
+          tvStart, tvStartQuestion, tvStartTimeTips, tvStopTips, tvTitle, tvTotalTime);
     }
     // Reached only through break, with id set to the failed lookup. getResourceName yields
     // "package:id/entry", for example "<package>:id/tv_title".

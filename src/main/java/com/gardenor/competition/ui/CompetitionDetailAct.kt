@@ -131,7 +131,7 @@ class CompetitionDetailAct : AbsLifecycleActivity() {
             // backgrounds in initView.
             mLangTestCode = bundle.getString("type", CompetitionConstants.ParamKeys.cnReadExerciseType)
         }
-        AudioUtil.checkVolume(this, 0.7f)
+        AudioUtil.checkMusicVolume(this, 0.7f)
         // On missing parameters no observers are set up and mViewModel stays null, so the calls in
         // loadData do nothing.
         if (TextUtils.isEmpty(mLangTestPaperID) || TextUtils.isEmpty(mLangTestCode)) {
@@ -263,7 +263,7 @@ class CompetitionDetailAct : AbsLifecycleActivity() {
         recycleBitmap()
         initAnswerMap()
         PlayUtil.stopPlayback(false)
-        mViewBinding.rvRecord.reset()
+        mViewBinding.rvRecord.stop()
         mCurQuestionsBean = if (mCompetitionDetailBean?.questions == null) null else mCompetitionDetailBean?.questions!![mIndex]
         mViewBinding.tvTitle.text = mCurQuestionsBean?.title
         mViewBinding.rlStop.visibility = View.INVISIBLE
@@ -273,7 +273,7 @@ class CompetitionDetailAct : AbsLifecycleActivity() {
         mViewBinding.llSkip.visibility = View.INVISIBLE
         mViewBinding.tvStopTips.visibility = View.GONE
         // maxSecond is required. The !! here and in the timers throw without it.
-        mViewBinding.tvTotalTime.text = DateTimeUtils.formatMs(mCurQuestionsBean?.content?.maxSecond!!)
+        mViewBinding.tvTotalTime.text = DateTimeUtils.formatMs(mCurQuestionsBean?.content?.maxSecond!!.toLong())
         mViewBinding.tvContentTips.text = mCurQuestionsBean?.notice
         dataCollectCK("ST_PTHCP_SELECT_QUESTION_S")
         val pic = mCurQuestionsBean?.content?.pic
@@ -350,7 +350,7 @@ class CompetitionDetailAct : AbsLifecycleActivity() {
     }
 
     private fun getFilePath(ext: String?): String {
-        return StoragePaths.getCompetitionPath(mLangTestPaperID + "_" + mCurQuestionsBean?.id + "_" + System.currentTimeMillis() + "." + ext)
+        return StoragePaths.getCompetitionFilePath(mLangTestPaperID + "_" + mCurQuestionsBean?.id + "_" + System.currentTimeMillis() + "." + ext)
     }
 
     private fun getMapFileKey(id: String?, ext: String): String {
@@ -418,7 +418,7 @@ class CompetitionDetailAct : AbsLifecycleActivity() {
         if (PermissionUtil.hasRecordAudioAndMediaPermission()) {
             countdownStartRecord()
         } else {
-            PermissionUtil.requestPermissionsWithExplain(this, PermissionUtil.PERMISSONS_AUDIO_MEDIA, 10094) {
+            PermissionUtil.requestPermissionsWithExplain(this, PermissionUtil.getAudioMediaPermissions(), 10094) {
                 showOpenSettingDialog()
             }
         }
@@ -428,7 +428,7 @@ class CompetitionDetailAct : AbsLifecycleActivity() {
         if (PermissionUtil.hasRecordAudioAndMediaPermission()) {
             startRecord()
         } else {
-            PermissionUtil.requestPermissionsWithExplain(this, PermissionUtil.PERMISSONS_AUDIO_MEDIA, 10093) {
+            PermissionUtil.requestPermissionsWithExplain(this, PermissionUtil.getAudioMediaPermissions(), 10093) {
                 showOpenSettingDialog()
             }
         }
@@ -541,7 +541,7 @@ class CompetitionDetailAct : AbsLifecycleActivity() {
         mRecordTimeTimer = object : CountDownTimer(mCurQuestionsBean?.content?.maxSecond!! * 1000L, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 mCurRecordTime++
-                mViewBinding.tvCurTime.text = DateTimeUtils.formatMs(mCurRecordTime)
+                mViewBinding.tvCurTime.text = DateTimeUtils.formatMs(mCurRecordTime.toLong())
                 // The stop hint shows in the last 20 seconds. For example, with maxSecond 60 it
                 // appears from second 41 on.
                 if (maxSecond!! - mCurRecordTime < 20 && mViewBinding.rlNext.visibility != View.VISIBLE) {
@@ -586,7 +586,7 @@ class CompetitionDetailAct : AbsLifecycleActivity() {
         mRecordTimeTimer?.cancel()
         mRecordTimeTimer?.onFinish()
         mRecordTimeTimer = null
-        mViewBinding.rvRecord.reset()
+        mViewBinding.rvRecord.stop()
         mViewBinding.rlStop.visibility = View.INVISIBLE
         mViewBinding.llRecordTime.visibility = View.INVISIBLE
         mViewBinding.tvStopTips.visibility = View.GONE
