@@ -1,0 +1,79 @@
+package com.gardenor.competition;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.appstub.PageRouterUtil;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.competition.core.IFlyTekEvaluator;
+import com.gardenor.competition.ui.CompetitionDetailAct;
+import com.gardenor.competition.ui.CompetitionPaperAct;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.AppServer;
+
+/**
+ * O1 recitation contest: the recording page /recitation/CompetitionDetailAct, opened as
+ * CompetitionPaperAct opens it (paper id as "data", test type as "type"), loads the paper from the
+ * server and shows its first question; a paper without evaluator retries records locally.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CompetitionDetailActTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppDeviceInfo.setAppContext(RuntimeEnvironment.getApplication());
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+        ApiConfig.init(RuntimeEnvironment.getApplication());
+        LogOffRepoTest.withSignInterceptor();
+        LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
+    }
+
+    @After
+    public void tearDown() {
+        AppServer.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    @Test
+    public void paperOpensOnItsFirstQuestion() throws Exception {
+        CompetitionPaperAct paperPage = Robolectric.buildActivity(CompetitionPaperAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), CompetitionPaperAct.class)
+                        .putExtra("type", "cn_read_exercise").putExtra("data", "c11")).setup().get();
+        PageRouterUtil.openCompetitionDetailActivity(paperPage, "p111", "cn_read_exercise");
+        Intent started = shadowOf(paperPage).getNextStartedActivity();
+        assertEquals(CompetitionDetailAct.class.getName(), started.getComponent().getClassName());
+
+        CompetitionDetailAct page = Robolectric.buildActivity(CompetitionDetailAct.class, started).setup().get();
+        TextView title = page.findViewById(R.id.tv_title);
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && title.getText().length() == 0) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("Spring Dawn", title.getText().toString());
+        assertEquals("Read the poem aloud", ((TextView) page.findViewById(R.id.tv_content_tips)).getText().toString());
+        TextView content = page.findViewById(R.id.tv_content);
+        assertEquals(View.VISIBLE, content.getVisibility());
+        assertEquals("Spring sleep knows no dawn", content.getText().toString());
+        assertEquals("01:00", ((TextView) page.findViewById(R.id.tv_total_time)).getText().toString());
+        // analysis_fail_retry_time 0: the evaluator is never set up for this paper
+        assertFalse(IFlyTekEvaluator.getInstance().isReady());
+    }
+}
