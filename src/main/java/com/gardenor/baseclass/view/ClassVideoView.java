@@ -205,6 +205,18 @@ public class ClassVideoView extends RelativeLayout implements View.OnClickListen
     }
 
     /**
+     * Full screen fills the parent; otherwise the window keeps the size its room gave it.
+     */
+    public void setFullScreen(boolean fullScreen) {
+        if (fullScreen) {
+            ViewGroup.LayoutParams params = getLayoutParams();
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            setLayoutParams(params);
+        }
+    }
+
+    /**
      * The tag ids map to close, camera and pack-up. The rotate button has no id, so it is matched
      * by reference. Nothing happens when no callback is set.
      */

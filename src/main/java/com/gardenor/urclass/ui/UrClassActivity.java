@@ -253,7 +253,7 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
             layoutParams.width = ClassConf.VIDEO_WINDOW_WIDTH;
             layoutParams.height = ClassConf.VIDEO_WINDOW_HEIGHT;
             mTeaVideoView.setLayoutParams(layoutParams);
-            mTeaVideoView.setPackUpVisible(true);
+            mTeaVideoView.setFullScreen(false);
             mTeaVideoView.setCallback(new ClassVideoView.ClassVideoListener() {
                 @Override
                 public void onClose() {
@@ -361,12 +361,12 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
                     // The manager is updated only when its state differs, but the layer is
                     // refreshed on every event.
                     if (mCC.getClassState().getMicState() != 2) {
-                        mCC.stopPublishAudio();
+                        mCC.startPublishAudio();
                     }
                     mLayoutClassLayer.stopMicAnimation();
                 } else if (micState == 1) {  //老师抱麦
                     if (mCC.getClassState().getMicState() != 1) {
-                        mCC.startPublishAudio();
+                        mCC.stopPublishAudio();
                     }
                     mLayoutClassLayer.startMicAnimation();
                 } else if (micState == 0) {  //老师下麦
