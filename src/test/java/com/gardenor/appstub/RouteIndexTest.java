@@ -62,6 +62,7 @@ public class RouteIndexTest {
         assertTrue(ARouter.getInstance().navigation(ICourseService.class) instanceof CourseServiceImpl);
         assertTrue(ARouter.getInstance().navigation(IAppService.class) instanceof AppService);
         assertNotNull("provider ILoginService not found", ARouter.getInstance().navigation(ILoginService.class));
+        assertNotNull("/daltenix/service not found", ARouter.getInstance().build("/daltenix/service").navigation());
 
         ARouter.getInstance().build("/app/Home").navigation(app);
         Intent started = shadowOf(app).getNextStartedActivity();

@@ -13,11 +13,8 @@ import java.util.Map;
 public class ARouter$$Root$$daltenix implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
-    routes.put("changeskin", ARouter$$Group$$changeskin.class);
     routes.put("daltenix", ARouter$$Group$$daltenix.class);
     routes.put("expand", ARouter$$Group$$expand.class);
-    routes.put("grading", ARouter$$Group$$grading.class);
     routes.put("library", ARouter$$Group$$library.class);
-    routes.put("my", ARouter$$Group$$my.class);
   }
 }
