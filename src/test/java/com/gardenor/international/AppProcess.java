@@ -1,5 +1,7 @@
 package com.gardenor.international;
 
+import com.gardenor.baseclass.socket.core.SocketManager2;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
@@ -25,5 +27,15 @@ public final class AppProcess implements TestEnvironmentLifecyclePlugin {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * A new process has no class socket thread yet, while the socket singleton outlives the test
+     * whose thread Robolectric ended. Call once the app has booted (the singleton needs it).
+     */
+    public static void newClassSocketThread() throws ReflectiveOperationException {
+        Field worker = SocketManager2.class.getDeclaredField("socketWorker");
+        worker.setAccessible(true);
+        worker.set(SocketManager2.getInstance(), null);
     }
 }

@@ -17,6 +17,7 @@ import com.gardenor.basiclib.common.utils.Md5Util;
 import com.gardenor.basiclib.common.utils.SpUtil;
 import com.gardenor.basiclib.network.HttpClientManager;
 import com.gardenor.basiclib.network.model.HttpParams;
+import com.gardenor.international.AppProcess;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -54,10 +55,7 @@ public final class ClassTestEnv {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         AppDeviceInfo.init(app);
-        // A new process has no class socket thread yet (Robolectric ends the last test's threads)
-        java.lang.reflect.Field worker = SocketManager2.class.getDeclaredField("socketWorker");
-        worker.setAccessible(true);
-        worker.set(SocketManager2.getInstance(), null);
+        AppProcess.newClassSocketThread();
         ApiConfig.init(app);
         AppLogger.init(app, new AppLogger.LogSink() {
             @Override public void write(String context, String msg) { }

@@ -14,6 +14,7 @@ import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.basiclib.common.utils.AppLogger;
 import com.gardenor.basiclib.common.utils.SpUtil;
+import com.gardenor.international.AppProcess;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -61,10 +62,7 @@ public class ClassSocketJoinLeaveTest {
         // manifest here declares none
         info.versionName = "1.0.0";
         AppDeviceInfo.init(app);
-        // A new process has no class socket thread yet (Robolectric ends the last test's threads)
-        java.lang.reflect.Field worker = SocketManager2.class.getDeclaredField("socketWorker");
-        worker.setAccessible(true);
-        worker.set(SocketManager2.getInstance(), null);
+        AppProcess.newClassSocketThread();
         AppLogger.init(app, new AppLogger.LogSink() {
             @Override public void write(String context, String msg) { }
             @Override public void writeTagged(String tag, String msg) { }
