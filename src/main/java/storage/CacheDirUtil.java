@@ -20,6 +20,26 @@ public class CacheDirUtil {
         return dir.getAbsolutePath();
     }
 
+    /** Empties the app's cache folder (the folder itself stays). */
+    public static void clearCache(Context context) {
+        File[] files = new File(getCacheDir(context)).listFiles();
+        if (files != null) {
+            for (File f : files) {
+                delete(f);
+            }
+        }
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File c : children) {
+                delete(c);
+            }
+        }
+        file.delete();
+    }
+
     /** Root of downloaded book contents (each book under /book_content/<bookId>/content). */
     public static String getContentRootDir(Context context) {
         return getCacheDir(context);

@@ -307,7 +307,7 @@ public class BookReadView extends FrameLayout {
         //清空所有子 Tag
         tagGroup.removeAllViews();
         //清空所有的对象信息
-        tagGroup.clearTagData();
+        tagGroup.resetTags();
         // 将句子按照空格分割为单词
         String content = sentenceEn;
         //以下方式可以兼容\n的方式

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.gardenor.raccoon.common.global.AppGlobals;
-import com.gardenor.raccoon.common.view.rtlviewpager.RtlViewPager;
+import com.gardenor.basiclib.view.rtlviewpager.RtlViewPager;
 
 public class InterceptorViewPager extends RtlViewPager {
 

@@ -11,6 +11,7 @@ import com.gardenor.raccoon.common.network.rxjava.tranformer.RetryTransformer;
 import com.gardenor.raccoon.common.utils.RaccoonLog;
 
 import okhttp3.FormBody;
+import readmode.ReadModeConfig;
 
 /**
  * 绘本上传设置
@@ -42,9 +43,9 @@ public class BookSettingUploadHelper {
      */
     public void uploadSettings() {
         RaccoonLog.warnTagged(TAG, "上传设置数据");
-        String autoScanModel = config.ReadModeConfig.getInstance().getScoreMode();
-        boolean auto_paging = config.ReadModeConfig.getInstance().isAutoPaging();
-        boolean correct_pronunciation = config.ReadModeConfig.getInstance().isCorrectPronunciation();
+        String autoScanModel = ReadModeConfig.getInstance().getEvaluateMode();
+        boolean auto_paging = ReadModeConfig.getInstance().isAutoFlipPage();
+        boolean correct_pronunciation = ReadModeConfig.getInstance().isAutoCorrect();
         BookSettingObj bookSettingObj = new BookSettingObj();
         bookSettingObj.auto_paging = auto_paging;
         bookSettingObj.score_mode = autoScanModel;

@@ -22,7 +22,7 @@ import com.gardenor.daltenix.widget.BaseListAdapter;
 import com.gardenor.raccoon.business.daltenix.R;
 import com.gardenor.raccoon.common.businesscommon.daltenix.detail.PictureResObj;
 import com.gardenor.raccoon.common.global.AppGlobals;
-import com.gardenor.raccoon.common.utils.NetworkUtils;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.raccoon.common.utils.RaccoonLog;
 import com.gardenor.raccoon.common.utils.StringUtil;
 import com.gardenor.raccoon.common.utils.ToastUtils;
@@ -251,7 +251,7 @@ public class BookContentAdapter extends BaseListAdapter<PictureResObj> {
 				boolean isShowRecord = !TextUtils.isEmpty(pictureResObjR.pcmFilePath);
 				// 是否是评分练习
 				boolean isPractice =
-						"SCORE".equals(ReadModeConfig.getInstance().getReadMode());
+						"SCORE".equals(ReadModeConfig.getInstance().getEvaluateMode());
 				RaccoonLog.warnTagged(LOG_TAG, "bindView:isShowRecord=" + isShowRecord);
 				bindRecord(holder, isShowRecord, false);
 				bindRecordScore(holder, (isShowRecord && isPractice), pictureResObjR

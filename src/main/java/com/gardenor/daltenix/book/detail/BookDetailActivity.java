@@ -35,8 +35,8 @@ import com.gardenor.daltenix.viewmodel.DalteNixViewModel;
 import com.gardenor.raccoon.common.utils.ToastUtils;
 
 import app.obraria.ObraRia;
-import events.AppBackEvent;
-import events.AppFrontEvent;
+import appevent.AppBackEvent;
+import appevent.AppFrontEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -198,7 +198,7 @@ public class BookDetailActivity extends AbsVMActivity<DalteNixViewModel> impleme
         // 获取下载资源完成后，检查缓存的监听事件
         bookExistCheckCompleteListener = new BookDetailContract.ResultCallback() {
             @Override
-            public void resultCallback(boolean isResourceReady) {
+            public void onResult(boolean isResourceReady) {
                 RaccoonLog.debugTagged(TAG, "经过检测绘本是否存在(存在跳转其他页，不存在下载)：" + isResourceReady);
                 // The result can arrive after the screen is gone, so it is dropped then.
                 if (isDestroyed()) return;

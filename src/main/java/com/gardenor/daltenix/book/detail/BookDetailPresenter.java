@@ -162,7 +162,7 @@ public class BookDetailPresenter  extends BasePresenter<BookDetailContract.View2
                 url = WebUrlUtils.toHttps(downloadInfo.url);
                 downloadInfo.url = url;
                 // Files already cached are dropped, so only missing files are queued.
-                if (!DalteNixHelper.getInstance().isResCached(url)) {
+                if (!DalteNixHelper.getInstance().isResourceExist(url)) {
                     mList.add(downloadInfo);
                     RaccoonLog.infoTagged(TAG, "待下载文件:" + url);
                 } else {

@@ -16,7 +16,7 @@ import com.gardenor.daltenix.bean.guidstudy.GuideStudyObj;
 import com.gardenor.raccoon.business.daltenix.R;
 import com.gardenor.raccoon.common.global.GlobalConfig;
 import com.gardenor.raccoon.common.utils.LottieUtil;
-import com.gardenor.raccoon.common.utils.LogUtil;
+import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.raccoon.common.utils.SoundUtil;
 
 import java.util.List;

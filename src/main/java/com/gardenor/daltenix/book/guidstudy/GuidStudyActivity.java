@@ -61,8 +61,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import daltenix.binding.GuideStudyBinding;
-import events.AppBackEvent;
-import events.AppFrontEvent;
+import appevent.AppBackEvent;
+import appevent.AppFrontEvent;
 import util.function.ThrowingConsumer;
 
 @NBSInstrumented

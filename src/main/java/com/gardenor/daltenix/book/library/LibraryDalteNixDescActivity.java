@@ -52,7 +52,7 @@ import com.gardenor.raccoon.common.utils.statusbar.StatusBarUtils2;
 
 import daltenix.binding.PictureLibraryDescBinding;
 import app.obraria.ObraRia;
-import cachedir.CacheDirUtil;
+import storage.CacheDirUtil;
 import io.reactivex.disposables.Disposable;
 import app.settings.RaccoonSettings;
 import textutils.TextHelper;
@@ -130,15 +130,15 @@ public class LibraryDalteNixDescActivity extends AbsVMActivity<DalteNixViewModel
         //创建并设置RecyclerView的布局方式
         linearLayoutManager = new LinearLayoutManager(this); // 默认垂直方向
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        mViewBinding.libraryRoundRv.setLayoutManager(linearLayoutManager);
-        mViewBinding.libraryRoundRv.addItemDecoration(new RecyclerView.ItemDecoration() {
+        mViewBinding.libraryRoundRl.setLayoutManager(linearLayoutManager);
+        mViewBinding.libraryRoundRl.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
             }
         });
         roundListAdapter = new LibraryRoundListLandscapeAdapter(libraryRoundList);
-        mViewBinding.libraryRoundRv.setAdapter(roundListAdapter);
+        mViewBinding.libraryRoundRl.setAdapter(roundListAdapter);
         // The throttle drops rapid repeat taps before anything else is checked. A book that is not
         // available opens the purchase dialog instead of loading the round.
         roundListAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -148,7 +148,7 @@ public class LibraryDalteNixDescActivity extends AbsVMActivity<DalteNixViewModel
             }
             RaccoonLog.warnTagged(TAG, "是否为vip用户:" + AppGlobals.isDevMode()+"，该绘本是否是VIP绘本:" + bookIsVip);
             if (!bookIsVip) {
-                ObraRia.trackVipPopupShow();
+                ObraRia.trackLevelVipPopupShow();
                 DialogManager.getInstance()
                         .showTwoButtonCheck(this, "", TextHelper.getLocalizedText("common_pb_dialog_rights_content"),
                                 TextHelper.getLocalizedText("common_pb_dialog_rights_btn"), new BaseDialog.TwoButtonListener() {
@@ -185,7 +185,7 @@ public class LibraryDalteNixDescActivity extends AbsVMActivity<DalteNixViewModel
                     ToastUtils.show(TextHelper.getLocalizedText("common_pb_book_loading"));
                     return;
                 }
-                CacheDirUtil.prepareCache(this);
+                CacheDirUtil.getCacheDir(this);
                 PictureLibraryBean.RoundsDTO item = (PictureLibraryBean.RoundsDTO) adapter.getItem(position);
                 // Stored in a field because checkPermission later sends it with
                 // fetchDalteNixDetail, after dialogs that may come in between.
@@ -334,11 +334,11 @@ public class LibraryDalteNixDescActivity extends AbsVMActivity<DalteNixViewModel
         //主题 - 彩色标签
         List<String> topics = bookDetailBean.topics;
         if (topics != null && topics.size() > 0) {
-            mViewBinding.libraryTagLayout.setVisibility(View.VISIBLE);
-            mViewBinding.libraryTagLayout.setGravityStatus(0);
+            mViewBinding.libraryTipGv.setVisibility(View.VISIBLE);
+            mViewBinding.libraryTipGv.setGravityStatus(0);
             buildTagView(bookDetailBean.topics);
         } else {
-            mViewBinding.libraryTagLayout.setVisibility(View.GONE);
+            mViewBinding.libraryTipGv.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(bookDetailBean.levelName)) {
@@ -642,7 +642,7 @@ public class LibraryDalteNixDescActivity extends AbsVMActivity<DalteNixViewModel
             // Backgrounds alternate by index: tags 0, 2 and 4 use the first shape, tags 1 and 3
             // use the second.
             textView.setBackground(getDrawable((i % 2 == 0) ? R.drawable.common_shape_f6c543_8 : R.drawable.common_shape_52b7ff_8));
-            mViewBinding.libraryTagLayout.addView(textView);
+            mViewBinding.libraryTipGv.addView(textView);
         }
     }
 

@@ -60,7 +60,7 @@ import com.gardenor.raccoon.common.view.MultipleStatusView;
 
 import daltenix.binding.PictureLibraryBinding;
 import app.obraria.ObraRia;
-import cachedir.CacheDirUtil;
+import storage.CacheDirUtil;
 import httputil.AgreementEvent;
 import io.reactivex.disposables.Disposable;
 import app.settings.RaccoonSettings;
@@ -309,7 +309,7 @@ public class LibraryDalteNixDescPortraitActivity extends AbsVMActivity<DalteNixV
                         }
                         // The current dialog is closed through DialogManager after 1000 ms, not by
                         // dismissing this dialog right away.
-                        MainThreadExecutor.getInstance().postDelayed(() -> DialogManager.getInstance().dismissCurrentDialog(), 1000);
+                        MainThreadExecutor.getInstance().postDelayed(() -> DialogManager.getInstance().dismissCurrent(), 1000);
                     }
                 });
             } else {
@@ -317,7 +317,7 @@ public class LibraryDalteNixDescPortraitActivity extends AbsVMActivity<DalteNixV
                 // the loading toast.
                 if (isViewCanClick) {
                     // The cache directory must exist before the download checks run.
-                    CacheDirUtil.ensureCacheDir(this);
+                    CacheDirUtil.getCacheDir(this);
                     // The field is set here and later read by checkPermission's request. An empty
                     // roundType shows a toast instead of downloading.
                     cuRoundType = roundListAdapter.getItem(position).roundType;
@@ -343,7 +343,7 @@ public class LibraryDalteNixDescPortraitActivity extends AbsVMActivity<DalteNixV
             DialogManager.getInstance().showSingleButton(this, TextHelper.getLocalizedText("common_mobile_space_not_enough"), TextHelper.getLocalizedText("common_i_know"), dialog -> {
                 // Dismissing the low-space dialog clears the cache directory. The download is not
                 // retried afterwards.
-                CacheDirUtil.clearCacheDir(this);
+                CacheDirUtil.clearCache(this);
                 dialog.dismiss();
             });
             return;

@@ -121,7 +121,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
 
     private RecyclerView.OnChildAttachStateChangeListener childAttachListener = new RecyclerView.OnChildAttachStateChangeListener() {
         @Override
-        public void a(View view) {
+        public void onChildViewDetachedFromWindow(View view) {
             // A scrollDelta of 0 or more reports isNext true; a negative value reports false.
             if (scrollDelta >= 0) {
                 if (onViewPagerListener != null) {
@@ -136,7 +136,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         }
 
         @Override
-        public void b(View view) {
+        public void onChildViewAttachedToWindow(View view) {
             // Fires onInitComplete whenever this callback runs while exactly one child is present,
             // such as after the first page is bound.
             if (onViewPagerListener != null && getChildCount() == 1) {

@@ -20,7 +20,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.gardenor.basiclib.common.utils.ScreenUtils;
-import com.gardenor.basiclib.util.ImageUtil;
+import com.gardenor.basiclib.util.ImageLoader2;
 import com.gardenor.daltenix.utils.DalteNixHelper;
 import com.gardenor.raccoon.business.daltenix.R;
 import com.gardenor.raccoon.common.businesscommon.daltenix.detail.QuizResObj;
@@ -182,7 +182,7 @@ public class PicGroup extends RecyclerView {
                     // image as placeholder.
                     String coverLocalPath = DalteNixHelper.getInstance().getExistingPath(item.picture);
                     RaccoonLog.warnTagged("TAG", "选项底图 coverLocalPath=" + coverLocalPath);
-                    ImageUtil.loadImage(mContext, coverLocalPath, img, R.drawable.common_default_img);
+                    ImageLoader2.loadImageWithPlaceholder(mContext, coverLocalPath, img, R.drawable.common_default_img);
                 }
                 ImageView quiz_pic_status_iv = helper.getView(R.id.quiz_pic_status_iv);
                 // Cleared on every bind. Only the end of a tick animation with pre_correct_status

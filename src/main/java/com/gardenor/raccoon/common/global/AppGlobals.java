@@ -171,4 +171,10 @@ public class AppGlobals {
         return GlobalParams.isDevMode();
     }
 
+    /** Whether the app's screens run right to left (the locale's layout direction). */
+    public static boolean isRtl() {
+        Context context = getContext();
+        return context != null && context.getResources().getConfiguration().getLayoutDirection() == android.view.View.LAYOUT_DIRECTION_RTL;
+    }
+
 }

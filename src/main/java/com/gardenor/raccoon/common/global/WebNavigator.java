@@ -12,8 +12,8 @@ import com.gardenor.raccoon.common.utils.UrlBuilder;
 import com.gardenor.basiclib.bean.H5Params;
 import com.gardenor.coursedetail.ui.webgames.WebGamesActivity;
 
-import appconfig.ConfigManager2;
-import appconfig.ReadModeConfig;
+import config.ConfigManager2;
+import readmode.ReadModeConfig;
 
 /**
  * Web 页面跳转
@@ -62,7 +62,7 @@ public class WebNavigator {
         }
         H5Params h5Params = new H5Params();
         String showModel;
-        String showMode = ReadModeConfig.getInstance().getReadMode();
+        String showMode = ReadModeConfig.getInstance().getEvaluateMode();
         if (TextUtils.equals(showMode, "STAR")) {
             // STAR -> "2"
             showModel = "2";

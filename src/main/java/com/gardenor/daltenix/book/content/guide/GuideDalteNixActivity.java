@@ -37,7 +37,7 @@ import com.gardenor.raccoon.common.businesscommon.daltenix.detail.BookDetailBean
 import com.gardenor.raccoon.common.businesscommon.daltenix.detail.PictureResObj;
 import com.gardenor.raccoon.common.dialog.BaseDialog;
 import com.gardenor.raccoon.common.dialog.DialogManager;
-import com.gardenor.raccoon.common.global.AppGlobal;
+import com.gardenor.raccoon.common.global.AppGlobals;
 import com.gardenor.raccoon.common.utils.ExoPlayerHelper;
 import com.gardenor.raccoon.common.utils.LottieHelper;
 import com.gardenor.raccoon.common.utils.RaccoonLog;
@@ -60,9 +60,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
 import daltenix.binding.ContentGuideBinding;
-import config.ReadModeConfig;
-import event.AppBackEvent;
-import event.AppFrontEvent;
+import readmode.ReadModeConfig;
+import appevent.AppBackEvent;
+import appevent.AppFrontEvent;
 import textutils.TextHelper;
 import app.obraria.ObraRia;
 
@@ -273,7 +273,7 @@ public class GuideDalteNixActivity extends AbsVMActivity<DalteNixViewModel> impl
         pictureResList = DalteNixHelper.getInstance().getArPictures();
         roundsObj = DalteNixHelper.getInstance().getArRound();
         bindView();
-        if (AppGlobal.isRtl()) {
+        if (AppGlobals.isRtl()) {
             mViewBinding.ivIntroduceJump.setScaleX(-1f);
         }
         //初始化小手滑动动画
@@ -341,7 +341,7 @@ public class GuideDalteNixActivity extends AbsVMActivity<DalteNixViewModel> impl
         int id = view.getId();
         if (id == R.id.daltenix_back_iv) {
             if (roundsObj != null) {
-                ObraRia.trackListenBackClick(roundsObj.bookId, roundsObj.level_id, roundsObj.package_id, roundsObj.id);
+                ObraRia.trackBookListenBackClick(roundsObj.bookId, roundsObj.level_id, roundsObj.package_id, roundsObj.id);
             }
             handBackPress();
         } else if (id == R.id.daltenix_setting_iv) {
@@ -378,7 +378,7 @@ public class GuideDalteNixActivity extends AbsVMActivity<DalteNixViewModel> impl
 
     private void intiSettingView() {
         RaccoonLog.warnTagged(TAG, "绑定设置SettingView");
-        mViewBinding.settingView.setOptions(false, true, false, true);
+        mViewBinding.settingView.bindData(false, true, false, true);
         mViewBinding.settingView.setSettingViewEvenListener(() -> {
             RaccoonLog.warnTagged(TAG, "mSettingView 消失");
             mViewBinding.settingView.setVisibility(View.GONE);
@@ -429,7 +429,7 @@ public class GuideDalteNixActivity extends AbsVMActivity<DalteNixViewModel> impl
                     public void onRight() {
                         RaccoonLog.warnTagged(TAG, "显示挽留页-继续");
                         keyFeedBack();
-                        ReadModeConfig.getInstance().isAutoFlipEnabled();
+                        ReadModeConfig.getInstance().isAutoFlipPage();
                         //恢复视频播放
                         ExoPlayerHelper.getInstance().resume();
                     }
@@ -778,7 +778,7 @@ public class GuideDalteNixActivity extends AbsVMActivity<DalteNixViewModel> impl
             RaccoonLog.warnTagged(TAG, "设置页存在不能翻页");
             return false;
         }
-        boolean canFilp = ReadModeConfig.getInstance().isAutoFlipEnabled();
+        boolean canFilp = ReadModeConfig.getInstance().isAutoFlipPage();
         RaccoonLog.warnTagged(TAG, " 是否可以翻页 isCanFlipPage =" + canFilp);
         return canFilp;
     }

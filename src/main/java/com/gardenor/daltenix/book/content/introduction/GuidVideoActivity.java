@@ -41,8 +41,8 @@ import com.gardenor.raccoon.common.utils.statusbar.StatusBarHelper;
 import daltenix.binding.IntroducePageBinding;
 import textutils.TextHelper;
 import app.obraria.ObraRia;
-import event.AppBackEvent;
-import event.AppFrontEvent;
+import appevent.AppBackEvent;
+import appevent.AppFrontEvent;
 
 import java.util.List;
 

@@ -199,9 +199,9 @@ public class ListenDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imp
         // other case uses the bean the helper already holds. For example, modelType 2 with
         // playType 1 takes the helper's bean and ignores the extra.
         if (modelType != 0 && 1 != modelType) {
-            bookDetailBean = DalteNixHelper.getInstance().getBookDetailBean();
+            bookDetailBean = DalteNixHelper.getInstance().getBookDetail();
         } else if (playType == 0) {
-            bookDetailBean = DalteNixHelper.getInstance().getBookDetailBean();
+            bookDetailBean = DalteNixHelper.getInstance().getBookDetail();
         } else {
             Serializable serializableExtra = intent.getSerializableExtra("BookDetailBean");
             if (serializableExtra instanceof BookDetailBean) {
@@ -209,10 +209,10 @@ public class ListenDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imp
                 BookDetailBean passedBean = (BookDetailBean) serializableExtra;
                 // Cached local progress is merged into the passed bean before that bean becomes
                 // the helper's current state.
-                BookDetailBean cachedBean = DalteNixHelper.getInstance().getCachedBookDetail(passedBean.package_id, passedBean.bookId);
+                BookDetailBean cachedBean = DalteNixHelper.getInstance().readBookFromDisk(passedBean.package_id, passedBean.bookId);
                 if (cachedBean != null) {
                     RaccoonLog.warnTagged(TAG, "------本地存在缓存数据,加工数据（把本地数据添加到传递来的Bean中）");
-                    DalteNixHelper.getInstance().mergeCachedProgress(passedBean, cachedBean);
+                    DalteNixHelper.getInstance().mergeProgress(passedBean, cachedBean);
                 } else {
                     RaccoonLog.warnTagged(TAG, "----本地不存在缓存数据,使用传递参数初始化");
                 }
@@ -220,7 +220,7 @@ public class ListenDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imp
                 // The helper is reset before the passed bean is installed. initView then reads the
                 // pictures and the round from this same helper, so they follow the bean set here.
                 DalteNixHelper.getInstance().release();
-                DalteNixHelper.getInstance().setBookDetailBean(bookDetailBean);
+                DalteNixHelper.getInstance().setBook(bookDetailBean);
             } else {
                 RaccoonLog.warnTagged(TAG, "----本地不存在缓存数据,跳转页面未传参");
                 finish();
@@ -495,7 +495,7 @@ public class ListenDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imp
                         // skip a subscription that has already completed.
                         disposableToHandAnim = null;
                         // 仅手动翻页模式
-                        if (!ReadModeConfig.getInstance().isAutoFlip()) {
+                        if (!ReadModeConfig.getInstance().isAutoFlipPage()) {
                             // If settings are visible when the timer fires, they are hidden
                             // without settingViewDismiss. Settings are not uploaded, no new hint
                             // timer starts, and no hint plays this round.
@@ -523,7 +523,7 @@ public class ListenDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imp
             RaccoonLog.warnTagged(TAG, "单词翻译存在不能翻页");
             return false;
         }
-        boolean canFlipPage = ReadModeConfig.getInstance().isAutoFlip();
+        boolean canFlipPage = ReadModeConfig.getInstance().isAutoFlipPage();
         RaccoonLog.warnTagged(TAG, " 是否可以翻页 isCanFlipPage =" + canFlipPage);
         return canFlipPage;
     }
@@ -808,7 +808,7 @@ public class ListenDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imp
         int id = v.getId();
         if (id == R.id.daltenix_back_iv) {
             if (roundsObj != null) {
-                ObraRia.trackListenBackClick(roundsObj.bookId, roundsObj.level_id, roundsObj.package_id, roundsObj.id);
+                ObraRia.trackBookListenBackClick(roundsObj.bookId, roundsObj.level_id, roundsObj.package_id, roundsObj.id);
             }
             handBackPress();
         } else if (id == R.id.daltenix_setting_iv) {
@@ -845,7 +845,7 @@ public class ListenDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imp
         RaccoonLog.warnTagged(TAG, "mSettingView settingViewDismiss");
         // In manual mode, closing settings re-arms the hand hint. Settings are uploaded on every
         // close.
-        if (!ReadModeConfig.getInstance().isAutoFlip()) {
+        if (!ReadModeConfig.getInstance().isAutoFlipPage()) {
             startHandSlideAnimObserver();
         }
         // 上传绘本设置
@@ -891,7 +891,7 @@ public class ListenDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imp
                             // Continuing in manual mode re-arms the hand hint. In auto mode
                             // nothing restarts here, so the audio stopped before the dialog stays
                             // stopped.
-                            if (!ReadModeConfig.getInstance().isAutoFlip()) {
+                            if (!ReadModeConfig.getInstance().isAutoFlipPage()) {
                                 startHandSlideAnimObserver();
                             }
                         }
@@ -947,7 +947,7 @@ public class ListenDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imp
      */
     private void intiSettingView() {
         RaccoonLog.warnTagged(TAG, "绑定设置SettingView");
-        mViewBinding.settingView.setOptions(false, true, false, true);
+        mViewBinding.settingView.bindData(false, true, false, true);
         mViewBinding.settingView.setSettingViewEvenListener(() -> {
             RaccoonLog.warnTagged(TAG, "mSettingView 消失");
             mViewBinding.settingView.setVisibility(View.GONE);
@@ -1233,7 +1233,7 @@ public class ListenDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imp
         // A true flag means the audio was stopped by a flip, a dialog or the background rather
         // than finishing, so nothing follows it.
         if (!isStopAllWorld) {
-            if (ReadModeConfig.getInstance().isAutoFlip()) {
+            if (ReadModeConfig.getInstance().isAutoFlipPage()) {
                 goToAutoFlip();
             } else {
                 RaccoonLog.warnTagged(TAG, "handVoicePlayOver 手动模式，开启显示小手监听");

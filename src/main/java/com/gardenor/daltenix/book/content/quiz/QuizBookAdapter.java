@@ -274,7 +274,7 @@ public class QuizBookAdapter extends BaseMultiItemQuickAdapter<QuizResObj, BaseV
                     // The cast assumes the icon sits in a ConstraintLayout; any other parent
                     // throws ClassCastException, which the catch below absorbs.
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ivPlayAll.getLayoutParams();
-                    layoutParams.W = playIconPosition;
+                    layoutParams.horizontalBias = playIconPosition;
                     ivPlayAll.setLayoutParams(layoutParams);
                     //设置answer 答案列表
                     final PicGroup imageGroup = helper.getView(R.id.quiz_right_pic_group);

@@ -177,7 +177,7 @@ public class QuizDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
             disposableToGoToOtherPage = Observable.timer(delayMs, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .as(RxLife.as(this))
+                    .as(RxLife.untilDestroy(this))
                     .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
@@ -197,7 +197,7 @@ public class QuizDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
                 disposableToAutoFlip = Observable.timer(delayMs, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .as(RxLife.as(this))
+                        .as(RxLife.untilDestroy(this))
                         .subscribe(new Consumer<Long>() {
                             // Runs on the main thread after the delay. Clearing the field first
                             // means stopVoicePlay's releaseAllObserver does not dispose the
@@ -772,11 +772,11 @@ public class QuizDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
         layoutManager.setOrientation(RecyclerView.HORIZONTAL); // 设置方向
         layoutManager.setOnViewPagerListener(new OnViewPagerListener() {
             @Override
-            public void onPageRelease(boolean isNext, int position) {
+            public void onPageReleased(boolean isNext, int position) {
             }
 
             @Override
-            public void onPageViewScroll(int i) {
+            public void onPageSettling(int i) {
                 // Touch is disabled while the pager scrolls and enabled again in onPageSelected.
                 mViewBinding.pagerContent.setCanTouch(false);
                 RaccoonLog.warnTagged(TAG, "----onPageViewScroll,第" + i + "个view正在滚动");
@@ -791,7 +791,7 @@ public class QuizDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
             }
 
             @Override
-            public void onPageViewDrag(int i) {
+            public void onPageDragging(int i) {
                 RaccoonLog.warnTagged(TAG, "----onPageViewDrag,第" + i + "个view正在拖拽");
                 // Passing false stops stem audio but leaves SoundPlayer effects playing, so the
                 // flip sound is not cut off.
@@ -928,7 +928,7 @@ public class QuizDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
                 }
 
                 if (roundsObj != null) {
-                    ObraRia.trackChoiceFeedbackClick(roundsObj.bookId, roundsObj.level_id, roundsObj.package_id, roundsObj.id);
+                    ObraRia.trackChoiceAnswer(roundsObj.bookId, roundsObj.level_id, roundsObj.package_id, roundsObj.id);
                 }
             }
         });

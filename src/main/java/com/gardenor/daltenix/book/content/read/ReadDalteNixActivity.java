@@ -78,7 +78,7 @@ import appevent.AppFrontEvent;
 import daltenix.binding.ContentBaseLayoutBinding;
 import daltenix.binding.JiuyinVideoBinding;
 import app.obraria.ObraRia;
-import functions.ThrowingAction;
+import util.function.ThrowingAction;
 import util.function.ThrowingConsumer;
 import readmode.ReadModeConfig;
 import textutils.TextHelper;
@@ -280,7 +280,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
         View videoView = mViewBinding.getRoot().findViewById(R.id.layout_jiuyin_video);
         if (videoView != null) {
             mLayoutJiuyinVideoBinding = JiuyinVideoBinding.bind(videoView);
-            mLayoutJiuyinVideoBinding.jiuyinLoadingTv.setText(TextHelper.getLocalizedText("common_pb_video_correct_loading"));
+            mLayoutJiuyinVideoBinding.loadingText.setText(TextHelper.getLocalizedText("common_pb_video_correct_loading"));
         }
         mPresenter = new ReadDalteNixPresenter(this, this, bookDetailBean);
         mPresenter.attachView(this);
@@ -298,9 +298,9 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
         this.roundsObj = dalteNixHelper.getReadRound();
         bindView();
 
-        mViewBinding.daltenixBackIv.setOnClickListener(this);
-        mViewBinding.daltenixSettingIv.setOnClickListener(this);
-        LottieHelper.loadAnimationWithImages(mViewBinding.handSlideAnimView, LottieHelper.HAND_SLIDE_JSON, LottieHelper.HAND_SLIDE_IMAGES);
+        mViewBinding.backIcon.setOnClickListener(this);
+        mViewBinding.settingIcon.setOnClickListener(this);
+        LottieHelper.loadAnimationWithImages(mViewBinding.handSlideLottie, LottieHelper.HAND_SLIDE_JSON, LottieHelper.HAND_SLIDE_IMAGES);
 
     }
 
@@ -310,7 +310,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
         super.onCreate(savedInstanceState);
         StatusBarUtils2.setImmersive(this);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);// 此语句可以实现按下音量键直接控制媒体音量
-        RaccoonLog.warnTagged(TAG, "打分规则3星>=" + DalteNixHelper.getThreeStarThreshold() + ",2星>=" + DalteNixHelper.getGreatThreshold());
+        RaccoonLog.warnTagged(TAG, "打分规则3星>=" + DalteNixHelper.getExcellentScoreThreshold() + ",2星>=" + DalteNixHelper.getGreatThreshold());
         NBSAppInstrumentation.activityCreateEndIns();
     }
 
@@ -380,7 +380,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
 
     private void bindView() {
         if (isPad) {
-            mViewBinding.scoreTv.setTextSize(48);
+            mViewBinding.scoreText.setTextSize(48);
         }
         if (bookDetailBean == null) {
             RaccoonLog.infoTagged(TAG, "初始化传参bookDetailBean为空");
@@ -431,7 +431,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
                 releaseAllObserver(true);
                 startVoicePlay("voice_tone", true);
                 if (roundsObj != null) {
-                    ObraRia.trackToneClick(roundsObj.bookId, roundsObj.level_id, roundsObj.package_id, roundsObj.id);
+                    ObraRia.trackHornClick(roundsObj.bookId, roundsObj.level_id, roundsObj.package_id, roundsObj.id);
                 }
 
             }
@@ -459,7 +459,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
                     RaccoonLog.warnTagged(TAG, "本地文件不存在");
                 }
                 if (roundsObj != null) {
-                    ObraRia.trackRecordClick(roundsObj.bookId, roundsObj.level_id, roundsObj.package_id, roundsObj.id);
+                    ObraRia.trackBookReadTranscribeClick(roundsObj.bookId, roundsObj.level_id, roundsObj.package_id, roundsObj.id);
                 }
             }
 
@@ -504,7 +504,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
 
                 }
                 if (roundsObj != null) {
-                    ObraRia.trackMicClick(roundsObj.bookId, roundsObj.level_id, roundsObj.package_id, roundsObj.id);
+                    ObraRia.trackBookReadMicClick(roundsObj.bookId, roundsObj.level_id, roundsObj.package_id, roundsObj.id);
                 }
             }
 
@@ -523,7 +523,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
                 // Passing false keeps the pending hand hint.
                 releaseAllObserver(false);
                 if (!isToneVoicePlaying) {// 原声没播放
-                    boolean isJiuYinEnable = ReadModeConfig.getInstance().isJiuYinEnabled();
+                    boolean isJiuYinEnable = ReadModeConfig.getInstance().isAutoCorrect();
                     RaccoonLog.warnTagged(TAG, "单词是否高亮(1高亮0正常) = " + subtitleStatus + " ,纠音是否开启 = " + isJiuYinEnable + " ,word = " + word);
                     // When correction is on, a highlighted word (subtitleStatus 1) fetches a
                     // correction video, and getJiuYinVideoFail falls back to the translation.
@@ -548,7 +548,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
                 }
 
                 if (roundsObj != null) {
-                    ObraRia.trackWordClick(roundsObj.bookId, roundsObj.level_id, roundsObj.package_id, roundsObj.id);
+                    ObraRia.trackWordQueryClick(roundsObj.bookId, roundsObj.level_id, roundsObj.package_id, roundsObj.id);
                 }
 
 
@@ -602,7 +602,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
                     startVoicePlay("voice_tone", true);
 
                     FlipPageLayout.PageItem target = mViewBinding.flipPageLayout.getCurPage();
-                    boolean isShowScore = "SCORE".equals(ReadModeConfig.getInstance().getMode());
+                    boolean isShowScore = "SCORE".equals(ReadModeConfig.getInstance().getEvaluateMode());
                     bookContentAdapter.updateRecordScore(target, isShowScore && checkOnePageDataFinish(), curPictureResObj.score);// 重置页面分数状态
                 }
 
@@ -649,7 +649,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
                 }, isAiInit ? 0L : 1500L
         );
         if (roundsObj != null) {
-            ObraRia.trackReadPageShow(roundsObj.bookId, roundsObj.level_id, roundsObj.package_id, roundsObj.id);
+            ObraRia.trackBookReadPageEnter(roundsObj.bookId, roundsObj.level_id, roundsObj.package_id, roundsObj.id);
         }
     }
 
@@ -1065,16 +1065,16 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
         boolean isReadAll = checkOnePageDataFinish();
         RaccoonLog.warnTagged(TAG, "当前页面数据，是否有音频:" + isLocalHaveRecord() + ",是否有得分:" + isLocalHaveStar());
         bookContentAdapter.updateRecord(target, isReadAll, false);
-        boolean isShowScore = "SCORE".equals(ReadModeConfig.getInstance().getMode());
+        boolean isShowScore = "SCORE".equals(ReadModeConfig.getInstance().getEvaluateMode());
         // The score badge is shown only in SCORE mode, and only once the page has both a recording
         // and a star.
         bookContentAdapter.updateRecordScore(target, isShowScore && isReadAll, averageInt);
         showResultStarAnim(starInt, averageInt);
-        DalteNixStateHelper.onReadFinished(dalteNixHelper.getBookId());
+        DalteNixStateHelper.markRead(dalteNixHelper.getBookId());
         // stopAi has already cleared isAiWorking, but showResultStarAnim has just set
         // isEvaluateAnimStaring. Flipping therefore stays locked until that animation ends.
         checkSetFlipEnable();
-        ObraRia.trackReadComplete(curPictureResObj.bookId, DalteNixHelper.getInstance().getLevelId(), curPictureResObj.packageId, curPictureResObj.roundId);
+        ObraRia.trackBookReadAnswerClick(curPictureResObj.bookId, DalteNixHelper.getInstance().getLevelId(), curPictureResObj.packageId, curPictureResObj.roundId);
     }
 
     /**
@@ -1085,7 +1085,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
         // the 1 point given on failure or timeout. With thresholds of 90 and 70, a score of 85
         // gives 2 stars and 90 gives 3.
         int starInt = 1;
-        if (averageInt >= DalteNixHelper.getThreeStarThreshold()) {
+        if (averageInt >= DalteNixHelper.getExcellentScoreThreshold()) {
             starInt = 3;
         } else if (averageInt >= DalteNixHelper.getGreatThreshold()) {
             starInt = 2;
@@ -1138,21 +1138,21 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
         // In STAR mode, the star animation's start plays the star sound and then the
         // encouragement. In any other mode, the encouragement plays at once and the background
         // animation shows the score.
-        boolean isStarMode = "STAR".equals(ReadModeConfig.getInstance().getMode());
+        boolean isStarMode = "STAR".equals(ReadModeConfig.getInstance().getEvaluateMode());
         if (isStarMode) {// 星星模式
-            showStarOrScoreBgAnim(mViewBinding.bgAnimView, starNum, starBgJson, starBgImage, false, averageInt);
-            showStarAnim(mViewBinding.starAnimView, starNum, starJson, starImage);
+            showStarOrScoreBgAnim(mViewBinding.bgLottie, starNum, starBgJson, starBgImage, false, averageInt);
+            showStarAnim(mViewBinding.starLottie, starNum, starJson, starImage);
         } else {
             playEncourageVoice(starNum);
-            showStarOrScoreBgAnim(mViewBinding.bgAnimView, starNum, scoreBgJson, scoreBgImage, true, averageInt);
+            showStarOrScoreBgAnim(mViewBinding.bgLottie, starNum, scoreBgJson, scoreBgImage, true, averageInt);
         }
         // Three stars get confetti and fireworks, two stars get confetti only, and one star gets
         // neither.
         if (starNum == 3) {
-            showSaHuaAnim(mViewBinding.sahuaAnimView, starNum, LottieHelper.SAHUA1_JSON, LottieHelper.SAHUA1_IMAGES);
-            mFireWorksAnim(mViewBinding.fireworksAnimView, starNum, LottieHelper.FIREWORKS_JSON, LottieHelper.FIREWORKS_IMAGES);
+            showSaHuaAnim(mViewBinding.sahauLottie, starNum, LottieHelper.SAHUA1_JSON, LottieHelper.SAHUA1_IMAGES);
+            mFireWorksAnim(mViewBinding.fireworksLottie, starNum, LottieHelper.FIREWORKS_JSON, LottieHelper.FIREWORKS_IMAGES);
         } else if (starNum == 2) {
-            showSaHuaAnim(mViewBinding.sahuaAnimView, starNum, LottieHelper.SAHUA1_JSON, LottieHelper.SAHUA1_IMAGES);
+            showSaHuaAnim(mViewBinding.sahauLottie, starNum, LottieHelper.SAHUA1_JSON, LottieHelper.SAHUA1_IMAGES);
         }
     }
 
@@ -1300,8 +1300,8 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
                             @Override
                             public void accept(Long aLong) throws Exception {
                                 disposableToScoreAnim = null;
-                                mViewBinding.scoreTv.setText("" + score);
-                                mViewBinding.scoreTv.setVisibility(View.VISIBLE);
+                                mViewBinding.scoreText.setText("" + score);
+                                mViewBinding.scoreText.setVisibility(View.VISIBLE);
                             }
                         });
             }
@@ -1315,7 +1315,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
             lottieAnimationView.setVisibility(View.VISIBLE);
             // animBlockView covers the page during the animation so that a swipe cannot start a
             // flip.
-            mViewBinding.animBlockView.setVisibility(View.VISIBLE);// 阻断上下左右翻页
+            mViewBinding.starAnimBg.setVisibility(View.VISIBLE);// 阻断上下左右翻页
             //清除动画监听器
             lottieAnimationView.removeAllAnimatorListeners();
             //添加动画监听器
@@ -1332,11 +1332,11 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
 
                     if (lottieAnimationView != null) {
                         if (isShowScore) {
-                            mViewBinding.scoreTv.setVisibility(View.INVISIBLE);
+                            mViewBinding.scoreText.setVisibility(View.INVISIBLE);
                         }
                         lottieAnimationView.setVisibility(View.INVISIBLE);
 
-                        mViewBinding.animBlockView.setVisibility(View.INVISIBLE);// 停止阻断上下左右翻页
+                        mViewBinding.starAnimBg.setVisibility(View.INVISIBLE);// 停止阻断上下左右翻页
                         // The flag must be cleared before checkSetFlipEnable. Otherwise
                         // checkAiIsWorking would still report busy and keep both directions
                         // disabled.
@@ -1344,20 +1344,20 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
                         checkSetFlipEnable();
 
                         // 处理纠音小手动效逻辑
-                        boolean isJiuYinEnable = ReadModeConfig.getInstance().isJiuYinEnabled();
+                        boolean isJiuYinEnable = ReadModeConfig.getInstance().isAutoCorrect();
                         if (isJiuYinEnable) {
                             // The correction guide shows only when all of these hold: correction
                             // is on, the guide flag stored under "common" is still false, the
                             // evaluation marked a red word, and that word's view is found. When
                             // the guide shows, tone audio is paused and the hand hint waits until
                             // the guide closes. Otherwise the hint timer starts at once.
-                            boolean isShowGuide = MmkvHelper.getBoolean("common", "showed_jiu_yin_lottie", false);
+                            boolean isShowGuide = MmkvHelper.getBoolean2("common", "showed_jiu_yin_lottie", false);
                             if (!isShowGuide && !TextUtils.isEmpty(mFirstRedWord)) {
 
                                 View targetView = bookContentAdapter.findTargetView(mViewBinding.flipPageLayout.getCurPage(), mFirstRedWord);
                                 if (targetView != null) {
                                     if (mPresenter != null) {
-                                        mPresenter.pauseAudio();
+                                        mPresenter.stopVoice();
                                     }
                                     RaccoonLog.warnTagged(TAG, "获取单词的view不为null，开启纠音小手动效");
                                     releaseAllObserver(true);
@@ -1388,12 +1388,12 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
                     // neither recomputes flip state nor starts the hand hint.
                     if (lottieAnimationView != null) {
                         lottieAnimationView.setVisibility(View.INVISIBLE);
-                        if (isShowScore && mViewBinding.scoreTv != null) {
-                            mViewBinding.scoreTv.setVisibility(View.INVISIBLE);
+                        if (isShowScore && mViewBinding.scoreText != null) {
+                            mViewBinding.scoreText.setVisibility(View.INVISIBLE);
                         }
-                        if (mViewBinding.animBlockView != null) {
+                        if (mViewBinding.starAnimBg != null) {
 
-                            mViewBinding.animBlockView.setVisibility(View.INVISIBLE);
+                            mViewBinding.starAnimBg.setVisibility(View.INVISIBLE);
                         }
 
                         isEvaluateAnimStaring = false;
@@ -1559,7 +1559,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
     private void intiSettingView() {
         RaccoonLog.warnTagged(TAG, "绑定设置SettingView");
 
-        mViewBinding.settingView.setItemsVisible(true, false, true, true);
+        mViewBinding.settingView.bindData(true, false, true, true);
         mViewBinding.settingView.setSettingViewEvenListener(() -> {
             RaccoonLog.warnTagged(TAG, "mSettingView 消失");
             mViewBinding.settingView.setVisibility(View.GONE);
@@ -1580,7 +1580,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
         BookSettingUploadHelper.getInstance().uploadSettings();
 
         FlipPageLayout.PageItem target = mViewBinding.flipPageLayout.getCurPage();
-        boolean isShowScore = "SCORE".equals(ReadModeConfig.getInstance().getMode());
+        boolean isShowScore = "SCORE".equals(ReadModeConfig.getInstance().getEvaluateMode());
         bookContentAdapter.updateRecordScore(target, isShowScore && checkOnePageDataFinish(), curPictureResObj.score);// 按状态展示分数
 
     }
@@ -1771,7 +1771,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
                         }
                         goToStartAi();
                         if (roundsObj != null) {
-                            ObraRia.trackMicClick(roundsObj.bookId, roundsObj.level_id, roundsObj.package_id, roundsObj.id);
+                            ObraRia.trackBookReadMicClick(roundsObj.bookId, roundsObj.level_id, roundsObj.package_id, roundsObj.id);
                         }
                     }
                 })
@@ -1882,7 +1882,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
             tempAiInfoStringBuilder.append(" 总分:").append(averageInt);
             tempAiInfoStringBuilder.append(" 详细评分:").append(aiInfo);
             tempAiInfoStringBuilder.append(" 当前使用总分");
-            tempAiInfoStringBuilder.append("3星标准:>=").append(DalteNixHelper.getThreeStarThreshold());
+            tempAiInfoStringBuilder.append("3星标准:>=").append(DalteNixHelper.getExcellentScoreThreshold());
             tempAiInfoStringBuilder.append("2星标准:>=").append(DalteNixHelper.getGreatThreshold());
             stopAi(2, false, false, true);
             completeAi(index, averageInt, null, errorWordsArr, tempAiInfoStringBuilder.toString());
@@ -1998,7 +1998,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
                         }
                     }
                 }
-                showJumpPageAnim(mViewBinding.jumpPageAnimView);
+                showJumpPageAnim(mViewBinding.cutToLottie);
             }
 
             @Override
@@ -2079,20 +2079,20 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
     public void stopAllAnim(String msg) {
         RaccoonLog.warnTagged(TAG, "stopAllAnim " + " msg=" + msg);
 
-        if (mViewBinding.fireworksAnimView != null && mViewBinding.fireworksAnimView.isAnimating()) {
-            mViewBinding.fireworksAnimView.cancelAnimation();
+        if (mViewBinding.fireworksLottie != null && mViewBinding.fireworksLottie.isAnimating()) {
+            mViewBinding.fireworksLottie.cancelAnimation();
         }
-        if (mViewBinding.sahuaAnimView != null && mViewBinding.sahuaAnimView.isAnimating()) {
+        if (mViewBinding.sahauLottie != null && mViewBinding.sahauLottie.isAnimating()) {
 
-            mViewBinding.sahuaAnimView.cancelAnimation();
+            mViewBinding.sahauLottie.cancelAnimation();
         }
-        if (mViewBinding.bgAnimView != null && mViewBinding.bgAnimView.isAnimating()) {
+        if (mViewBinding.bgLottie != null && mViewBinding.bgLottie.isAnimating()) {
 
-            mViewBinding.bgAnimView.cancelAnimation();
+            mViewBinding.bgLottie.cancelAnimation();
         }
-        if (mViewBinding.starAnimView != null && mViewBinding.starAnimView.isAnimating()) {
+        if (mViewBinding.starLottie != null && mViewBinding.starLottie.isAnimating()) {
 
-            mViewBinding.starAnimView.cancelAnimation();
+            mViewBinding.starLottie.cancelAnimation();
         }
     }
 
@@ -2214,9 +2214,9 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
             JiuYinVideoLottieHelper.getInstance().releasePlayer();
             return;
         }
-        mLayoutJiuyinVideoBinding.jiuyinLoadingTv.setVisibility(View.GONE);
+        mLayoutJiuyinVideoBinding.loadingText.setVisibility(View.GONE);
 
-        mViewBinding.layoutJiuyinPanel.videoFrame.setVisibility(View.VISIBLE);
+        mViewBinding.jiuyinVideo.playCardView.setVisibility(View.VISIBLE);
 
 
     }
@@ -2225,7 +2225,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
     public boolean setOnErrorListener() {
         RaccoonLog.warnTagged(TAG, "MediaPlayer setOnErrorListener 播放纠音视频出错");
         // The video is hidden, and true is returned only while the activity is finishing.
-        mLayoutJiuyinVideoBinding.jiuyinVideoRoot.setVisibility(View.GONE);
+        mLayoutJiuyinVideoBinding.contentLayout.setVisibility(View.GONE);
         if (isFinishing()) {
             return true;
         }
@@ -2238,7 +2238,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
             return;
         }
         RaccoonLog.warnTagged(TAG, "MediaPlayer setOnCompletionListener 纠音视频播放结束，隐藏视频view");
-        mLayoutJiuyinVideoBinding.jiuyinVideoRoot.setVisibility(View.GONE);
+        mLayoutJiuyinVideoBinding.contentLayout.setVisibility(View.GONE);
         startHandSlideAnimObserver();
     }
 
@@ -2293,15 +2293,15 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
         }
         RaccoonLog.warnTagged(TAG, "startPlayJiuYinVideo 显示纠音视频 videoUrl=" + videoUrl);
         releaseAllObserver(true);
-        mViewBinding.layoutJiuyinPanel.videoFrame.setVisibility(View.INVISIBLE);
-        mLayoutJiuyinVideoBinding.jiuyinVideoRoot.setVisibility(View.VISIBLE);
-        mLayoutJiuyinVideoBinding.jiuyinLoadingTv.setVisibility(View.VISIBLE);
+        mViewBinding.jiuyinVideo.playCardView.setVisibility(View.INVISIBLE);
+        mLayoutJiuyinVideoBinding.contentLayout.setVisibility(View.VISIBLE);
+        mLayoutJiuyinVideoBinding.loadingText.setVisibility(View.VISIBLE);
         if (curPictureResObj != null) {
             UserEventReporter.report(getApplicationContext(), "PG_WORD_CORRECT", Pair.create("book_id", curPictureResObj.bookId),
                     Pair.create("level_id", curPictureResObj.level_id), Pair.create("course_package_id", curPictureResObj.packageId),
                     Pair.create("book_round_id", curPictureResObj.roundId));
         }
-        JiuYinVideoLottieHelper.getInstance().playVideo(videoUrl, mLayoutJiuyinVideoBinding.jiuyinVideoView);
+        JiuYinVideoLottieHelper.getInstance().playVideo(videoUrl, mLayoutJiuyinVideoBinding.playerView);
     }
 
     /**
@@ -2312,7 +2312,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
         // audio begins.
         RaccoonLog.warnTagged(TAG, "停止播放纠音视频，释放MediaPlayer资源");
         JiuYinVideoLottieHelper.getInstance().releasePlayer();
-        mLayoutJiuyinVideoBinding.jiuyinVideoRoot.setVisibility(View.GONE);
+        mLayoutJiuyinVideoBinding.contentLayout.setVisibility(View.GONE);
     }
 
 
@@ -2340,7 +2340,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
                             return;
                         }
 
-                        showHandSlideAnim(mViewBinding.handSlideAnimView);
+                        showHandSlideAnim(mViewBinding.handSlideLottie);
 
                     }
                 });
@@ -2348,10 +2348,10 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
 
     private void stopHandSlideAnim() {
         // 停止动画
-        if (mViewBinding.handSlideAnimView != null && mViewBinding.handSlideAnimView.isAnimating()) {
+        if (mViewBinding.handSlideLottie != null && mViewBinding.handSlideLottie.isAnimating()) {
             RaccoonLog.warnTagged(TAG, "停止翻页小手动画");
-            mViewBinding.handSlideAnimView.cancelAnimation();
-            mViewBinding.handSlideAnimView.setVisibility(View.GONE);
+            mViewBinding.handSlideLottie.cancelAnimation();
+            mViewBinding.handSlideLottie.setVisibility(View.GONE);
 
         }
     }

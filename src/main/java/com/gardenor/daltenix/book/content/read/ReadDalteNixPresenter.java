@@ -88,7 +88,7 @@ public class ReadDalteNixPresenter extends BasePresenter<DalteNixReadContract.Re
         super(lifecycle);
         this.context = context;
         this.mediaPlayer = BookMediaPlayer.getInstance();
-        this.asrEngine = AsrController.INSTANCE;
+        this.asrEngine = AsrController.instance;
         this.bookDetail = bookDetail;
     }
 
@@ -165,7 +165,7 @@ public class ReadDalteNixPresenter extends BasePresenter<DalteNixReadContract.Re
 
         stopped = false;
         playing = true;
-        mediaPlayer.prepare(voiceUrl, new BookPlayer.PlayerListener() {
+        mediaPlayer.playPathWithListener(voiceUrl, new BookPlayer.PlayerListener() {
             @Override public void onStarted() {
                 RaccoonLog.warnTagged(TAG, "playWordAudio onStarted");
                 playing = true;
@@ -300,7 +300,7 @@ public class ReadDalteNixPresenter extends BasePresenter<DalteNixReadContract.Re
 
         stopped = false;
         playing = true;
-        mediaPlayer.prepare(audioUrl, new BookPlayer.PlayerListener() {
+        mediaPlayer.playPathWithListener(audioUrl, new BookPlayer.PlayerListener() {
             @Override public void onStarted() {
                 RaccoonLog.warnTagged(TAG, "mediaPlayer onStarted");
                 playing = true;
@@ -416,7 +416,7 @@ public class ReadDalteNixPresenter extends BasePresenter<DalteNixReadContract.Re
         }
 
         playing = true;
-        mediaPlayer.prepareAsset(assetFd, new BookPlayer.PlayerListener() {
+        mediaPlayer.playAssetFileLooping(assetFd, new BookPlayer.PlayerListener() {
             @Override public void onStarted() {
                 RaccoonLog.warnTagged(TAG, "playJiuYinTipAnimAudio onStarted");
             }

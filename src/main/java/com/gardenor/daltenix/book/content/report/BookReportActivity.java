@@ -56,8 +56,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-import appstate.AppBackEvent;
-import appstate.AppFrontEvent;
+import appevent.AppBackEvent;
+import appevent.AppFrontEvent;
 import daltenix.binding.ReadReportBinding;
 import textutils.TextHelper;
 import app.obraria.ObraRia;

@@ -55,7 +55,7 @@ import com.gardenor.raccoon.common.dialog.DialogManager;
 import com.gardenor.raccoon.common.global.AppGlobals;
 import com.gardenor.raccoon.common.mmkv.MmkvHelper;
 import com.gardenor.raccoon.common.utils.LottieHelper;
-import com.gardenor.raccoon.common.utils.NetworkUtils;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.raccoon.common.utils.RaccoonLog;
 import com.gardenor.raccoon.common.utils.SoundPlayer;
 import com.gardenor.raccoon.common.utils.ToastUtils;
@@ -76,7 +76,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import appevent.AppBackEvent;
 import appevent.AppFrontEvent;
-import readconfig.ReadModeConfig;
+import readmode.ReadModeConfig;
 import app.obraria.ObraRia;
 import daltenix.binding.JiuyinVideoBinding;
 import daltenix.binding.DalteNixWordBinding;
@@ -523,7 +523,7 @@ public class WordDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
         if (checkOnePageDataFinish()) {
             //绑定录音播放
             bindRecord(true, isRecordVoicePlaying);
-            boolean isShowRecordScore = "SCORE".equals(ReadModeConfig.getInstance().getMode());
+            boolean isShowRecordScore = "SCORE".equals(ReadModeConfig.getInstance().getEvaluateMode());
             //绑定录音分数
             bindRecordScore(isShowRecordScore, curWordResObj.score);
         } else {
@@ -564,7 +564,7 @@ public class WordDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
         BookSettingUploadHelper.getInstance().uploadSettings();
         //绑定录音分数
         boolean isLocalHaveRecord = checkOnePageDataFinish();
-        boolean isSetShowScore = "SCORE".equals(ReadModeConfig.getInstance().getMode());
+        boolean isSetShowScore = "SCORE".equals(ReadModeConfig.getInstance().getEvaluateMode());
         bindRecordScore(isLocalHaveRecord && isSetShowScore, curWordResObj.score);
     }
 
@@ -719,7 +719,7 @@ public class WordDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
                         boolean isLocalHaveRecord = checkOnePageDataFinish();
                         //绑定录音播放
                         bindRecord(isLocalHaveRecord, false);
-                        boolean isSetShowScore = "SCORE".equals(ReadModeConfig.getInstance().getMode());
+                        boolean isSetShowScore = "SCORE".equals(ReadModeConfig.getInstance().getEvaluateMode());
                         bindRecordScore(isLocalHaveRecord && isSetShowScore, curWordResObj.score);
                         mMicView.setVisibility(View.VISIBLE);
                         mPresenter.updateCurPageData(curPageIndex, curWordResObj);
@@ -792,7 +792,7 @@ public class WordDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
                     return;
                 }
                 stopJiuYin();
-                boolean isCorrectionEnabled = ReadModeConfig.getInstance().isCorrectionEnabled();
+                boolean isCorrectionEnabled = ReadModeConfig.getInstance().isAutoCorrect();
                 int readThresholdValue = DalteNixHelper.getReadThreshold();
                 RaccoonLog.warnTagged(TAG, "单词得分:" + curWordResObj.score + ",纠音是否开启 =" + isCorrectionEnabled + ",标红门槛 readThresholdValue=" + readThresholdValue);
                 // The correction video is fetched only when correction is on and the score is
@@ -1031,8 +1031,8 @@ public class WordDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
                     //标记是否可以翻页
                     checkSetFlipEnable();
                     //纠音动画弹层
-                    if (ReadModeConfig.getInstance().isCorrectionEnabled()) {
-                        boolean hasShowed = MmkvHelper.getBoolean("common", "showed_jiu_yin_lottie", false);
+                    if (ReadModeConfig.getInstance().isAutoCorrect()) {
+                        boolean hasShowed = MmkvHelper.getBoolean2("common", "showed_jiu_yin_lottie", false);
                         if (!hasShowed) {
                             RaccoonLog.warnTagged(TAG, "播放纠音动画 当前单词分数 >>>> " + curWordResObj.score);
                             if (curWordResObj.score < DalteNixHelper.getReadThreshold()) {
@@ -1248,7 +1248,7 @@ public class WordDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
         // In "STAR" mode, the star and encouragement sounds come from showStarAnim's start
         // callback. Other modes play the encouragement at once and show the score over the
         // background.
-        if ("STAR".equals(ReadModeConfig.getInstance().getMode())) {
+        if ("STAR".equals(ReadModeConfig.getInstance().getEvaluateMode())) {
             showStarOrScoreBgAnim(mStarBgSIv, starNum, starBgJson, starBgFolder, false, score);
             showStarAnim(mStarSIv, starNum, starJson, starFolder);
         } else {
@@ -1842,7 +1842,7 @@ public class WordDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
         if (success) {
             // needStop true lets the presenter stop the AI; type 2 keeps isNeedHandAiResult set.
             stopAi(2, false, false, true);
-            RaccoonLog.warnTagged(TAG, "3星标准:>=" + DalteNixHelper.getThreeStarThreshold() + ",2星标准:>=" + DalteNixHelper.getGreatThreshold());
+            RaccoonLog.warnTagged(TAG, "3星标准:>=" + DalteNixHelper.getExcellentScoreThreshold() + ",2星标准:>=" + DalteNixHelper.getGreatThreshold());
             completeAi(curPageIndex, score, null, null, "AI结果正常返回");
         } else {
             // The error path passes needStop false, so the presenter's AI is not told to stop and
@@ -1927,7 +1927,7 @@ public class WordDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
     private int getStarByScore(int score) {
         // The three-star threshold is checked first. With thresholds of 80 and 60, a score of 85
         // gives 3 stars, 70 gives 2, and 59 gives 1. No score ever gives 0.
-        if (score >= DalteNixHelper.getThreeStarThreshold()) {
+        if (score >= DalteNixHelper.getExcellentScoreThreshold()) {
             return 3;
         } else if (score >= DalteNixHelper.getGreatThreshold()) {
             return 2;
@@ -1994,7 +1994,7 @@ public class WordDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
         // The volume keys adjust the music stream while this screen is shown.
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        RaccoonLog.warnTagged(TAG, "打分规则3星>=" + DalteNixHelper.getThreeStarThreshold() + ",2星>=" + DalteNixHelper.getGreatThreshold());
+        RaccoonLog.warnTagged(TAG, "打分规则3星>=" + DalteNixHelper.getExcellentScoreThreshold() + ",2星>=" + DalteNixHelper.getGreatThreshold());
         NBSAppInstrumentation.activityCreateEndIns();
     }
 
@@ -2260,7 +2260,7 @@ public class WordDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
         bindRecord(isLocalHaveRecord, false);
 
         //绑定音频分数
-        boolean isSetShowScore = "SCORE".equals(ReadModeConfig.getInstance().getMode());
+        boolean isSetShowScore = "SCORE".equals(ReadModeConfig.getInstance().getEvaluateMode());
         bindRecordScore(isLocalHaveRecord && isSetShowScore, curWordResObj.score);
         //麦克风
         mMicView.setOnClickListener(v -> {

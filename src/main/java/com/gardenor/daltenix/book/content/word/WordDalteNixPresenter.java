@@ -154,9 +154,9 @@ public class WordDalteNixPresenter extends BasePresenter<WordDalteNixContract.Vi
         String recordPath;
         // Model type 2 records to a separate path.
         if (2 == DalteNixHelper.getInstance().getModelType()) {
-            recordPath = DalteNixHelper.getInstance().getSecondModelRecordPath();
+            recordPath = DalteNixHelper.getInstance().getRecordDir();
         } else {
-            recordPath = DalteNixHelper.getInstance().getRecordPath();
+            recordPath = DalteNixHelper.getInstance().getPackageRecordDir();
         }
 
         // Type 3 is used for multi-part content and type 1 for a single word. For example,
@@ -230,7 +230,7 @@ public class WordDalteNixPresenter extends BasePresenter<WordDalteNixContract.Vi
             }
             RaccoonLog.warnTagged(TAG, "playToneFunction 单词音频地址 sound_us =" + currentWord.sound_us);
 
-            voiceLocalPath = DalteNixHelper.getInstance().getLocalAudioPath(currentWord.sound_us);
+            voiceLocalPath = DalteNixHelper.getInstance().getExistingPath(currentWord.sound_us);
 
             // If there is no local copy, the original sound_us address is used. If both are empty,
             // an error is reported and nothing plays.

@@ -1,0 +1,48 @@
+package com.rxjava.rxlife;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * A scope tied to a lifecycle owner: the subscriptions bound to it are disposed when the owner is
+ * destroyed.
+ */
+public class BaseScope implements LifeScope, LifecycleEventObserver {
+
+    private CompositeDisposable disposables;
+
+    public BaseScope(LifecycleOwner owner) {
+        if (owner != null) {
+            owner.getLifecycle().addObserver(this);
+        }
+    }
+
+    @Override
+    public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            source.getLifecycle().removeObserver(this);
+            onScopeEnd();
+        }
+    }
+
+    @Override
+    public void onScopeEnd() {
+        if (disposables != null) {
+            disposables.dispose();
+            disposables = null;
+        }
+    }
+
+    @Override
+    public void addDisposable(Disposable disposable) {
+        if (disposables == null) {
+            disposables = new CompositeDisposable();
+        }
+        disposables.add(disposable);
+    }
+}
