@@ -53,6 +53,7 @@ final class DalteNixEndpoints {
         Map<String, Function<Call, JsonObject>> r = new LinkedHashMap<>();
         r.put("/talkplatform_pbook_resource/api/library/front/filters", this::filters);
         r.put("/talkplatform_pbook_resource/api/library/front/page", this::page);
+        r.put("/talkplatform_pbook_resource/api/library/front/detail", this::libraryDetail);
         r.put("/talkplatform_pbook_study/api/course_package/v1/front/home_page", this::homePage);
         r.put("/talkplatform_pbook_study/api/course_package/v1/front/details", this::packageDetails);
         r.put("/talkplatform_pbook_study/api/picture_book/v1/front/resources", this::resources);
@@ -150,6 +151,56 @@ final class DalteNixEndpoints {
         JsonObject res = new JsonObject();
         res.addProperty("count", matched.size());
         res.add("list", list);
+        return Endpoints.envelope(Endpoints.OK, "", res);
+    }
+
+    /**
+     * A library book's page: its level's name, topics, the rounds it offers and its core words
+     * (picture under img/pbook/word/). Only free books are available; unknown id -> FAIL.
+     */
+    private JsonObject libraryDetail(Call c) {
+        String id = c.param("picture_book_id");
+        JsonObject b = id == null ? null : book(id);
+        if (b == null) {
+            return Endpoints.envelope(Endpoints.FAIL, "Unknown picture book", null);
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("id", id);
+        res.addProperty("name", b.get("name").getAsString());
+        res.addProperty("cover_url", AppServer.baseUrl() + "img/pbook/" + id + ".png");
+        res.addProperty("vip", b.get("vip").getAsInt());
+        res.addProperty("available", b.get("vip").getAsInt() == 0 ? 1 : 0);
+        for (JsonElement e : seed.getAsJsonArray("levels")) {
+            JsonObject l = e.getAsJsonObject();
+            if (l.get("value").getAsString().equals(b.get("level_id").getAsString())) {
+                res.addProperty("level_name", l.get("label").getAsString());
+            }
+        }
+        JsonArray topics = new JsonArray();
+        topics.add(b.get("topic").getAsString());
+        res.add("topics", topics);
+        JsonArray rounds = new JsonArray();
+        for (JsonElement e : b.getAsJsonArray("rounds")) {
+            JsonObject r = new JsonObject();
+            r.addProperty("round_type", e.getAsString());
+            r.addProperty("short_name", e.getAsString());
+            rounds.add(r);
+        }
+        res.add("rounds", rounds);
+        JsonArray words = new JsonArray();
+        JsonObject content = seed.getAsJsonObject("content").getAsJsonObject(id);
+        if (content != null) {
+            for (JsonElement w : content.getAsJsonArray("core_words")) {
+                JsonObject word = new JsonObject();
+                word.addProperty("word", w.getAsString());
+                word.addProperty("picture", AppServer.baseUrl() + "img/pbook/word/" + w.getAsString() + ".png");
+                words.add(word);
+            }
+        }
+        JsonObject wordGroup = new JsonObject();
+        wordGroup.addProperty("name", "Core words");
+        wordGroup.add("data", words);
+        res.add("words", wordGroup);
         return Endpoints.envelope(Endpoints.OK, "", res);
     }
 

@@ -29,8 +29,8 @@ public class SingleLifeConverter<T> extends BaseLifeConverter<SingleObserver<? s
 
     // Optionally switches to the main thread, then binds the observer to the scope
     private void subscribeUpstream(SingleObserver<? super T> observer) {
-        Single<T> upstream = observeOnMain ? source.H0(AndroidSchedulers.mainThread()) : source;
-        upstream.M0().d(new LifeSingleObserver<>(observer, scope));
+        Single<T> upstream = observeOnMain ? source.observeOn(AndroidSchedulers.mainThread()) : source;
+        upstream.onTerminateDetach().subscribe(new LifeSingleObserver<>(observer, scope));
     }
 
     @Override
@@ -59,20 +59,20 @@ public class SingleLifeConverter<T> extends BaseLifeConverter<SingleObserver<? s
     @Override
     public final Disposable subscribe() {
         // Subscribes with the default consumers from Functions for both success and error.
-        return subscribeSuccessError(Functions.h(), Functions.f);
+        return subscribeSuccessError(t -> { }, Functions.ON_ERROR_MISSING::accept);
     }
 
     public final Disposable subscribeWithCallback(ThrowingBiConsumer<? super T, ? super Throwable> onCallback) {
         ObjectHelper.requireNonNull(onCallback, "onCallback is null");
 
         // The observer is also the returned Disposable, so disposing it cancels this subscription.
-        BiConsumerSingleObserver<T> o = new BiConsumerSingleObserver<>(onCallback);
+        BiConsumerSingleObserver<T> o = new BiConsumerSingleObserver<T>(onCallback::accept);
         subscribeActual(o);
         return o;
     }
 
     public final Disposable subscribeSuccess(ThrowingConsumer<? super T> onSuccess) {
-        return subscribeSuccessError(onSuccess, Functions.f);
+        return subscribeSuccessError(onSuccess, Functions.ON_ERROR_MISSING::accept);
     }
 
     /**

@@ -163,7 +163,7 @@ public class BookUploadHelper {
 
             @Override
             public void onUploadProcess(PictureResObj obj) {
-                RaccoonLog.warnTagged(TAG, "上传总任务-语音上传任务进度 uploadBook onUploadProcess index " + obj.seqX);
+                RaccoonLog.warnTagged(TAG, "上传总任务-语音上传任务进度 uploadBook onUploadProcess index " + obj.seq);
             }
         });
     }

@@ -27,6 +27,8 @@ public class TagGroup extends ViewGroup {
 
     public interface OnTagClickListener {
         void onTagClick(View view, int state, String text);
+
+        void onTagChanged(String tag);
     }
 
     private OnTagClickListener onTagClickListener;

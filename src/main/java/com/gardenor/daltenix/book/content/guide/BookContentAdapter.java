@@ -61,7 +61,7 @@ public class BookContentAdapter extends BaseListAdapter<PictureResObj> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         int itemViewType = getItemViewType(position);
-        RaccoonLog.debug(TAG, "getView:position=" + position + ",getItemViewType(0左右，1上下)=" + itemViewType);
+        RaccoonLog.debugTagged(TAG, "getView:position=" + position + ",getItemViewType(0左右，1上下)=" + itemViewType);
         GuideViewHolder holder = null;
         View view = null;
         switch (itemViewType) {
@@ -102,7 +102,7 @@ public class BookContentAdapter extends BaseListAdapter<PictureResObj> {
     }
 
     private void bindView(int pageIndex, PictureResObj como, PictureResObj daltenix, GuideViewHolder viewHolder) {
-        RaccoonLog.debug(TAG, "bindView:position=" + pageIndex);
+        RaccoonLog.debugTagged(TAG, "bindView:position=" + pageIndex);
         if (como == null) {
             return;
         }
@@ -111,7 +111,7 @@ public class BookContentAdapter extends BaseListAdapter<PictureResObj> {
 
     private void bindPage(int pageIndex, BookGuideView guideView, PictureResObj pictureResObj) {
         String coverPath = DalteNixHelper.getInstance().getExistingPath(pictureResObj.recordUrl);
-        RaccoonLog.debug(TAG, "绘本图片 coverLocalPath = " + coverPath);
+        RaccoonLog.debugTagged(TAG, "绘本图片 coverLocalPath = " + coverPath);
         // Falls back to the remote recordUrl when no local copy exists, so the same string feeds
         // both the picture load and setImageBg.
         if (TextUtils.isEmpty(coverPath)) {
@@ -127,17 +127,17 @@ public class BookContentAdapter extends BaseListAdapter<PictureResObj> {
         // The label is 1-based over the full item count. For example, index 0 of 12 items gives
         // "1/12".
         String s = pageIndex + 1 + "/" + getCount();
-        RaccoonLog.debug(TAG, "page=" + s);
+        RaccoonLog.debugTagged(TAG, "page=" + s);
         guideView.setPageNum(s);
 
         guideView.setTagClickListener(pageIndex, new TagGroup.OnTagClickListener() {
             @Override
             public void onTagClick(View v, int position, String msg) {
-                RaccoonLog.debug("TAG", "position=" + pageIndex);
+                RaccoonLog.debugTagged("TAG", "position=" + pageIndex);
             }
 
             @Override
-            public void onTagSelected(String selectedIds) {
+            public void onTagChanged(String selectedIds) {
 
             }
         });
@@ -152,7 +152,7 @@ public class BookContentAdapter extends BaseListAdapter<PictureResObj> {
      */
     private static void onPageClick(int index, View view) {
         NBSActionInstrumentation.onClickEventEnter(view);
-        RaccoonLog.debug(TAG, "position=" + index);
+        RaccoonLog.debugTagged(TAG, "position=" + index);
         NBSActionInstrumentation.onClickEventExit();
     }
 
@@ -182,7 +182,7 @@ public class BookContentAdapter extends BaseListAdapter<PictureResObj> {
         } else {
             viewHolder.guideView.stopHighlight();
         }
-        RaccoonLog.e(TAG, "字幕bindAnimText errorWords = " + stringBuilder);
+        RaccoonLog.warnTagged(TAG, "字幕bindAnimText errorWords = " + stringBuilder);
     }
 
     public void updateProgress(GuideViewHolder holder, long position, long duration) {

@@ -172,7 +172,7 @@ public class GuideDalteNixActivity extends AbsVMActivity<DalteNixViewModel> impl
                 curPageIndex = curPage;
                 // The page data is read back from the adapter at the new index. Later calls such
                 // as getVideoUrl rely on it.
-                curPageItemData = bookContentAdapter.getItem(curPageIndex);
+                curPageItemData = bookContentAdapter.getItemAt(curPageIndex);
                 //根据是否是第一页或者最后一页判断是否可以翻页
                 checkSetFlipEnable();
                 //主动停止掉所有的世界
@@ -282,7 +282,7 @@ public class GuideDalteNixActivity extends AbsVMActivity<DalteNixViewModel> impl
         mViewBinding.daltenixSettingIv.setOnClickListener(this);
         mViewBinding.ivIntroduceJump.setOnClickListener(this);
         //初始化视频播放器
-        ExoPlayerHelper.getInstance().init(this);
+        ExoPlayerHelper.getInstance().bindLifecycle(this);
     }
 
     @Override

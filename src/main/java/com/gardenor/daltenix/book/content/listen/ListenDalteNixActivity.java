@@ -272,7 +272,7 @@ public class ListenDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imp
             }
 
             @Override
-            public void playAudio(String uri) {
+            public void onPlayAudio(String uri) {
                 RaccoonLog.warnTagged(TAG, "playAudio 播放弹框单词音频");
 
                 releaseAllObserver(true);
@@ -331,7 +331,7 @@ public class ListenDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imp
                 isFlipping = false;
                 // 更新页码信息
                 curPageIndex = curPage;
-                curPageItemData = bookContentAdapter.getItem(curPageIndex);
+                curPageItemData = bookContentAdapter.getItemAt(curPageIndex);
                 checkSetFlipEnable();
                 // 更新绘本播放录制器视图
                 mPresenter.updateCurPageData(curPageIndex, curPageItemData);
@@ -1025,7 +1025,7 @@ public class ListenDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imp
 
     private class BookContentListener implements BookContentAdapter.AdapterListener, BookContentAdapter.TranslationListener {
         @Override
-        public void onTranslationToggled(boolean isShow) {
+        public void onTranslationChanged(boolean isShow) {
             RaccoonLog.warnTagged(TAG, "onTranslationStateChanged isShow=" + isShow);
 
             // The current, previous and next pages are all refreshed, so neighbouring pages
@@ -1034,11 +1034,11 @@ public class ListenDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imp
         }
 
         @Override
-        public void onRecordClick() {
+        public void onRecordClicked() {
         }
 
         @Override
-        public void onToneClick() {
+        public void onToneClicked() {
             RaccoonLog.warnTagged(TAG, "handVoiceClick");
             releaseAllObserver(true);
             stopVoicePlay();
@@ -1049,11 +1049,11 @@ public class ListenDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imp
         }
 
         @Override
-        public void onPlayClick() {
+        public void onFollowReadClicked() {
         }
 
         @Override
-        public void onWordClick(View view, int adapterPosition, String word) {
+        public void onTagClicked(View view, int adapterPosition, String word) {
 
             // A word click cancels only the auto-flip timer and keeps the hand hint. The result
             // arrives through the observer set in startObserve.

@@ -343,7 +343,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
         mWordDetailPopWindow = new WordDetailPopup(this);
         mWordDetailPopWindow.setListener(new WordDetailPopup.WordPopupListener() {
             @Override
-            public void playAudio(String word) {
+            public void onPlayAudio(String word) {
                 RaccoonLog.warnTagged(TAG, "playAudio 播放弹框单词音频");
                 if (TextUtils.isEmpty(word)) {
                     return;
@@ -414,7 +414,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
         bookContentAdapter = new BookContentAdapter(this, pictureResList, BookContentAdapter.MODE_PRACTICE);
         bookContentAdapter.setListener(new BookContentAdapter.AdapterListener() {
             @Override
-            public void onToneClick() {
+            public void onToneClicked() {
                 RaccoonLog.warnTagged(TAG, "handToneClick");
                 if (ClickThrottle.isFastClick()) {
                     return;
@@ -437,7 +437,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
             }
 
             @Override
-            public void onRecordClick() {
+            public void onRecordClicked() {
                 RaccoonLog.warnTagged(TAG, "handRecordClick");
                 if (ClickThrottle.isFastClick()) {
                     return;
@@ -464,7 +464,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
             }
 
             @Override
-            public void onPlayClick() {
+            public void onFollowReadClicked() {
                 RaccoonLog.warnTagged(TAG, "点击麦克风 isAiWorking=" + isAiWorking + ",isAiStopWorking=" + isAiStopWorking);
                 // These guards run before canHandClick, so a refused tap during a flip, the result
                 // animation or a stop does not stamp the click time.
@@ -509,7 +509,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
             }
 
             @Override
-            public void onWordClick(View view, int subtitleStatus, String word) {
+            public void onTagClicked(View view, int subtitleStatus, String word) {
                 if (ClickThrottle.isFastClick()) {
                     return;
                 }
@@ -676,7 +676,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
     }
 
     private void initAI() {
-        DalteNixAiHelper.getInstance().init(isSuccess ->
+        DalteNixAiHelper.getInstance().prepare(isSuccess ->
                 RaccoonLog.warnTagged(TAG, "--initAI,初始化Ai完成 isSuccess = " + isSuccess));
     }
 
@@ -1613,7 +1613,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
         NBSAppInstrumentation.activityResumeBeginIns(this);
         super.onResume();
         RaccoonLog.warnTagged(TAG, "onResume");
-        JiuYinVideoLottieHelper.getInstance().resume();
+        JiuYinVideoLottieHelper.getInstance().stop();
         NBSAppInstrumentation.activityResumeEndIns();
     }
 
@@ -1621,7 +1621,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
     protected void onPause() {
         super.onPause();
         RaccoonLog.warnTagged(TAG, "onPause");
-        JiuYinVideoLottieHelper.getInstance().pause();
+        JiuYinVideoLottieHelper.getInstance().play();
     }
 
     @Override

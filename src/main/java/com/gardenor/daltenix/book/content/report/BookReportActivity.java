@@ -332,7 +332,7 @@ public class BookReportActivity extends AbsVMActivity<DalteNixViewModel> impleme
         // Runs on every successful load, so a retry that succeeds repeats it.
         EventBus.getDefault().post(new BookUnlockEvent());
 
-        mViewBinding.statusContentMsv.showContentView();
+        mViewBinding.statusContentMsv.initStatus();
 
         BookReportObj.DalteNixInfo BBInfo = entity.dalteNixInfo;
         if (BBInfo != null) {

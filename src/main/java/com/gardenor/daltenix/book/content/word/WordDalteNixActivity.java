@@ -1415,7 +1415,7 @@ public class WordDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
      */
     private void goToInitAi() {
         // The helper is reset first, and init runs 1500 ms later.
-        DalteNixAiHelper.getInstance().reset();
+        DalteNixAiHelper.getInstance().free();
         safeDispose(disposableStartSdk);
         disposableStartSdk = io.reactivex.Observable.timer(1500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
@@ -1435,7 +1435,7 @@ public class WordDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
      * 初始化AI
      */
     private void initAI() {
-        DalteNixAiHelper.getInstance().init(isSuccess -> RaccoonLog.warnTagged(TAG, "--initAI,初始化Ai完成 isSuccess = " + isSuccess));
+        DalteNixAiHelper.getInstance().prepare(isSuccess -> RaccoonLog.warnTagged(TAG, "--initAI,初始化Ai完成 isSuccess = " + isSuccess));
     }
 
     /**
@@ -1962,7 +1962,7 @@ public class WordDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
         }
 
         mTvLoading.setVisibility(View.GONE);
-        mViewBinding.jiuyinVideoLayout.playCardView.setVisibility(View.VISIBLE);
+        mViewBinding.layoutJiuyinVideo.playCardView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -2160,10 +2160,10 @@ public class WordDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
         //释放观察者
         releaseAllObserver(true);
         // The card stays invisible behind the loading text until setOnPreparedListener shows it.
-        mViewBinding.jiuyinVideoLayout.playCardView.setVisibility(View.INVISIBLE);
+        mViewBinding.layoutJiuyinVideo.playCardView.setVisibility(View.INVISIBLE);
         mViewJiuYinVideo.setVisibility(View.VISIBLE);
         mTvLoading.setVisibility(View.VISIBLE);
-        JiuYinVideoLottieHelper.getInstance().playVideo(jiuYinAudioUrl, mViewBinding.jiuyinVideoLayout.playerView);
+        JiuYinVideoLottieHelper.getInstance().playVideo(jiuYinAudioUrl, mViewBinding.layoutJiuyinVideo.playerView);
     }
 
     @Override
@@ -2176,23 +2176,23 @@ public class WordDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
             mLayoutJiuyinVideoBinding.loadingText.setText(TextHelper.getLocalizedText("common_pb_video_correct_loading"));
         }
         AppGlobals.isDebug();
-        mContentPager = mViewBinding.contentPager;
-        animBlackBg = mViewBinding.starAnimBg;
-        mFireWorksAnim = mViewBinding.fireworksLottie;
-        mSaHuaAnim = mViewBinding.sahauLottie;
-        mStarBgSIv = mViewBinding.bgLottie;
-        mStarSIv = mViewBinding.starLottie;
-        mAnimScoreTv = mViewBinding.animScoreText;
-        mMicView = mViewBinding.aiView;
-        mRecordView = mViewBinding.recordImage;
-        mRecordScoreView = mViewBinding.recordScoreText;
-        mPageNumTv = mViewBinding.pageNumText;
-        mGoPreIv = mViewBinding.leftImage;
-        mGoNextIv = mViewBinding.rightImage;
-        mViewJiuYinVideo = mViewBinding.jiuyinVideoLayout.getRoot();
-        mTvLoading = mViewBinding.jiuyinVideoLayout.loadingText;
-        mCutToAnim = mViewBinding.cutToLottie;
-        mHandSlideAnim = mViewBinding.handSlideLottie;
+        mContentPager = mViewBinding.pagerContent;
+        animBlackBg = mViewBinding.daltenixStarAnimBg;
+        mFireWorksAnim = mViewBinding.daltenixFireworksLottie;
+        mSaHuaAnim = mViewBinding.daltenixSahauLottie;
+        mStarBgSIv = mViewBinding.daltenixBgLottie;
+        mStarSIv = mViewBinding.daltenixStarLottie;
+        mAnimScoreTv = mViewBinding.daltenixAnimScoreTv;
+        mMicView = mViewBinding.bookAiView;
+        mRecordView = mViewBinding.bookRecordIv;
+        mRecordScoreView = mViewBinding.bookRecordScoreTv;
+        mPageNumTv = mViewBinding.pageNumTv;
+        mGoPreIv = mViewBinding.daltenixLeftIv;
+        mGoNextIv = mViewBinding.daltenixRightIv;
+        mViewJiuYinVideo = mViewBinding.layoutJiuyinVideo.getRoot();
+        mTvLoading = mViewBinding.layoutJiuyinVideo.loadingText;
+        mCutToAnim = mViewBinding.daltenixCutToLottie;
+        mHandSlideAnim = mViewBinding.daltenixHandSlideLottie;
         mSettingView = mViewBinding.settingView;
         // The hand animation is loaded once here; showHandSlideAnim only replays it.
         LottieHelper.loadAnimationWithImages(mHandSlideAnim, LottieHelper.HAND_SLIDE_JSON, LottieHelper.HAND_SLIDE_IMAGES);
@@ -2249,8 +2249,8 @@ public class WordDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
      * 设置按钮们
      */
     private void setupClickButton() {
-        mViewBinding.backImage.setOnClickListener(this);
-        mViewBinding.settingImage.setOnClickListener(this);
+        mViewBinding.daltenixBackIv.setOnClickListener(this);
+        mViewBinding.daltenixSettingIv.setOnClickListener(this);
         mGoPreIv.setOnClickListener(this);
         mGoNextIv.setOnClickListener(this);
         //绑定语音评测麦克风按钮

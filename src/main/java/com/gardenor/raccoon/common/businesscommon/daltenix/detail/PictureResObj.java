@@ -44,6 +44,9 @@ public class PictureResObj extends RaccoonBean {
     public String sentenceCh;
     @SerializedName("paragraphs")
     public List<Paragraphs> paragraphs;
+    /** 页面版式: "HORIZONTAL" 横版，其他竖版 */
+    @SerializedName("layout")
+    public String layout;
     /** 用户录音的远端地址 */
     @SerializedName("user_audio")
     public String userAudio;
@@ -77,6 +80,19 @@ public class PictureResObj extends RaccoonBean {
     public boolean isPcmFileExist() {
         File pcmFile = getPcmFile();
         return pcmFile != null && pcmFile.exists();
+    }
+
+    /** Whether every page has the user's recording on disk (nothing to upload otherwise). */
+    public static boolean checkIsReadyToUpload(List<PictureResObj> list) {
+        if (list == null || list.isEmpty()) {
+            return false;
+        }
+        for (PictureResObj obj : list) {
+            if (obj == null || !obj.isPcmFileExist()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Override
