@@ -1,0 +1,117 @@
+package com.gardenor.daltenix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.daltenix.book.content.listen.ListenDalteNixActivity;
+import com.gardenor.daltenix.book.detail.BookDetailActivity;
+import com.gardenor.daltenix.utils.DalteNixHelper;
+import com.gardenor.daltenix.utils.DownloadQueue;
+import com.gardenor.daltenix.viewmodel.DalteNixViewModel;
+import com.gardenor.raccoon.common.businesscommon.daltenix.detail.BookDetailBean;
+import com.gardenor.raccoon.common.network.RetrofitManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import stubserver.AppServer;
+
+/**
+ * O4 book detail -> listening: a library book's rounds come from stubs/server (the library's
+ * DalteNixViewModel.fetchDalteNixDetail), the route /daltenix/BookDetailActivity opens the detail
+ * screen, which finds the book's files in place and opens the round asked for through its route
+ * (/daltenix/ListenDalteNixActivity). MMKV (native) is shadowed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class)
+public class BookDetailToListenTest {
+
+    @Before
+    public void startServer() throws Exception {
+        AppDeviceInfo.setAppContext(RuntimeEnvironment.getApplication());
+        ARouter.init(RuntimeEnvironment.getApplication()); // as MainApplication does at start
+        AppServer.start(0);
+        System.setProperty(RetrofitManager.BASE_URL_PROPERTY, AppServer.baseUrl());
+        RetrofitManager.getInstance().init(RuntimeEnvironment.getApplication(), "https://igateway.edu-platform.example");
+    }
+
+    @After
+    public void stopServer() {
+        DalteNixHelper.getInstance().release();
+        AppServer.stop();
+        System.clearProperty(RetrofitManager.BASE_URL_PROPERTY);
+    }
+
+    private static <T> T next(LiveData<T> data, Runnable call) throws InterruptedException {
+        final Object[] box = {null, false};
+        data.observeForever(v -> { box[0] = v; box[1] = true; });
+        shadowOf(Looper.getMainLooper()).idle();
+        box[1] = false;
+        call.run();
+        for (int i = 0; i < 250 && !(Boolean) box[1]; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("no answer", (Boolean) box[1]);
+        @SuppressWarnings("unchecked") T v = (T) box[0];
+        return v;
+    }
+
+    // O4: library book -> detail (files in place) -> the listening screen
+    @Test
+    public void o4_detailOpensTheListeningRound() throws Exception {
+        DalteNixViewModel vm = new DalteNixViewModel();
+        BookDetailBean detail = next(vm.bookDetailResult, () -> vm.fetchDalteNixDetail("101", "LISTEN"));
+        assertNotNull(detail);
+        assertEquals(2, detail.modelType);
+
+        // the book's files as a finished download leaves them
+        DalteNixHelper helper = DalteNixHelper.getInstance();
+        helper.setBook(detail);
+        for (DownloadQueue.DownloadInfo info : helper.collectDownloadList(detail)) {
+            info.file.getParentFile().mkdirs();
+            info.file.createNewFile();
+        }
+        assertTrue(helper.isAllContentExist(detail));
+
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/daltenix/BookDetailActivity")
+                .withSerializable("BookDetailBean", detail)
+                .withString("from", "picture_book_gallery")
+                .navigation(app);
+        Intent toDetail = shadowOf(app).getNextStartedActivity();
+        assertEquals(BookDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+
+        ActivityController<BookDetailActivity> controller = Robolectric.buildActivity(BookDetailActivity.class, toDetail).setup();
+        BookDetailActivity activity = controller.get();
+        assertFalse(activity.isFinishing());
+        Intent toRound = null;
+        for (int i = 0; i < 250 && toRound == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            toRound = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull("the detail screen opened no round", toRound);
+        assertEquals(ListenDalteNixActivity.class.getName(), toRound.getComponent().getClassName());
+        assertEquals(0, toRound.getIntExtra("listen_play_type", -1));
+        controller.pause().stop().destroy();
+    }
+}
