@@ -2,6 +2,7 @@ package com.gardenor.competition;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,8 @@ import com.gardenor.account.setting.repo.LogOffRepoTest;
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.basiclib.util.PermissionUtil;
+import com.gardenor.basiclib.util.record.audio.AudioRecorder;
 import com.gardenor.competition.core.IFlyTekEvaluator;
 import com.gardenor.competition.ui.CompetitionDetailAct;
 import com.gardenor.competition.ui.CompetitionPaperAct;
@@ -25,12 +28,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.time.Duration;
+
 import stubserver.AppServer;
 
 /**
  * O1 recitation contest: the recording page /recitation/CompetitionDetailAct, opened as
  * CompetitionPaperAct opens it (paper id as "data", test type as "type"), loads the paper from the
- * server and shows its first question; a paper without evaluator retries records locally.
+ * server and shows its first question; a paper without evaluator records locally, and the local
+ * recorder's end of the record reaches the page (finished UI, playback enabled).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompetitionDetailActTest {
@@ -47,6 +54,7 @@ public class CompetitionDetailActTest {
 
     @After
     public void tearDown() {
+        AudioRecorder.getInstance().release();
         AppServer.stop();
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
@@ -75,5 +83,18 @@ public class CompetitionDetailActTest {
         assertEquals("01:00", ((TextView) page.findViewById(R.id.tv_total_time)).getText().toString());
         // analysis_fail_retry_time 0: the evaluator is never set up for this paper
         assertFalse(IFlyTekEvaluator.getInstance().isReady());
+
+        // the skip button counts down 4 s, then records to a local wav
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtil.getAudioMediaPermissions());
+        page.findViewById(R.id.rl_skip_tips_audio).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.rl_stop).getVisibility());
+        File wav = new File(AudioRecorder.getInstance().getFilePath());
+        // the recorder ends the record (not the page's stop button): the page gets it through its listener
+        AudioRecorder.getInstance().stop();
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.rl_stop).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_finish).getVisibility());
+        assertTrue(page.findViewById(R.id.tv_play_record).isEnabled());
+        assertTrue(wav.getName().startsWith("p111_q1_") && wav.length() >= 44);
     }
 }

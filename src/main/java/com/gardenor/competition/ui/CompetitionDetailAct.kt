@@ -438,6 +438,7 @@ class CompetitionDetailAct : AbsLifecycleActivity() {
         if (mRecordController == null) {
             mRecordController = AudioRecorder.getInstance()
         }
+        mRecordController?.setRecordListener(mRecordStateListener)
         mRecordController?.start(filePath, mRecordStateListener)
     }
 
@@ -778,7 +779,7 @@ class CompetitionDetailAct : AbsLifecycleActivity() {
     private val mRecordStateListener: RecordListener2 =
         object : RecordListener2 {
             override fun onStatusChanged(status: AudioRecordStatus?) {
-                TODO("Not yet implemented")
+                AppLog.info(TAG, "LocalRecord onStatusChanged status=$status")
             }
 
             override fun onComplete(file: File?) {
