@@ -52,6 +52,7 @@ final class CourseEndpoints {
         r.put("/unregisteredHomePage/index", this::unregisteredHome);
         r.put("/userprofile/study_plan/history_task_list", this::studyPlanHistory);
         r.put("/userprofile/study_plan/receive_award", this::studyPlanReceive);
+        r.put("/Index/lessonList", this::lessonList);
         return r;
     }
 
@@ -337,6 +338,58 @@ final class CourseEndpoints {
 
     private JsonObject unregisteredHome(Call c) {
         return ok(course.unregisteredHome());
+    }
+
+    // ---- C2 timetable ----
+
+    /** The caller's bookings that have not ended, soonest first, PAGE_SIZE a page (page_no). */
+    private JsonObject lessonList(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        long now = System.currentTimeMillis() / 1000;
+        java.util.List<Store.Appointment> mine = new java.util.ArrayList<>();
+        for (Store.Appointment a : store.appointments()) {
+            if (a.userId.equals(u.id) && a.startTime + a.durationMinutes * 60L > now) {
+                mine.add(a);
+            }
+        }
+        mine.sort((x, y) -> Long.compare(x.startTime, y.startTime));
+        java.time.format.DateTimeFormatter show = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+        JsonArray all = new JsonArray();
+        for (Store.Appointment a : mine) {
+            Store.Course course = store.course(a.courseId);
+            Store.Teacher teacher = store.teacher(a.teacherId);
+            String lesson = "";
+            if (course != null) {
+                for (Store.Lesson l : course.lessons) {
+                    if (l.id.equals(a.lessonId)) {
+                        lesson = l.name;
+                    }
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("appointId", a.id);
+            o.addProperty("courseID", a.courseId);
+            o.addProperty("lessonType", course == null ? 1 : course.lessonType);
+            o.addProperty("course_type", course == null ? 0 : course.courseType);
+            o.addProperty("courseName", course == null ? "" : course.name);
+            o.addProperty("courseNameCn", course == null ? "" : course.name);
+            o.addProperty("courseNameLesson", lesson);
+            o.addProperty("lessonName", lesson);
+            o.addProperty("showOpenTime", show.format(java.time.Instant.ofEpochSecond(a.startTime).atZone(java.time.ZoneId.systemDefault())));
+            o.addProperty("startTimestamp", a.startTime);
+            o.addProperty("endTimestamp", a.startTime + a.durationMinutes * 60L);
+            o.addProperty("teacherID", a.teacherId);
+            o.addProperty("teacherName", teacher == null ? "" : teacher.name);
+            o.addProperty("teacherPic", teacher == null ? "" : teacher.pic);
+            o.addProperty("isEnd", 0);
+            all.add(o);
+        }
+        JsonObject res = page(all, intParam(c, "page_no", 1));
+        res.addProperty("serviceTime", now);
+        return ok(res);
     }
 
     private JsonObject studyPlanHistory(Call c) {

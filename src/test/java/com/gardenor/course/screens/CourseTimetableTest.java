@@ -1,0 +1,128 @@
+package com.gardenor.course.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.basiclib.util.ResUtils;
+import com.gardenor.course.R;
+import com.gardenor.course.schedule.ui.CourseListV2Activity;
+import com.gardenor.course.testcourse.view.v2.ExpCourseUnStartViewV2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.AppServer;
+
+/**
+ * C2 timetable: /schedule/CourseListV2 opened as the home feed's booked-lesson card opens it
+ * (its title's "more"), listing the coming lessons from /Index/lessonList; an account with no
+ * bookings gets the empty page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseTimetableTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppDeviceInfo.setAppContext(RuntimeEnvironment.getApplication());
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+        ApiConfig.init(RuntimeEnvironment.getApplication());
+        LogOffRepoTest.withSignInterceptor();
+    }
+
+    @After
+    public void tearDown() {
+        AppServer.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** The timetable page, opened through the home card's "more" the way the feed opens it. */
+    private static CourseListV2Activity openFromHomeCard() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ExpCourseUnStartViewV2 card = new ExpCourseUnStartViewV2(home);
+        ViewGroup title = card.findViewById(R.id.HOME_TITLE_ID);
+        title.getChildAt(2).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(CourseListV2Activity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(CourseListV2Activity.class, started).setup().get();
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter() == null ? 0
+                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    // C2
+    @Test
+    public void timetableFromTheHomeCardListsTheComingLessons() throws Exception {
+        LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
+        CourseListV2Activity page = openFromHomeCard();
+        ListView list = page.findViewById(R.id.rv_course_list);
+
+        waitUntil(() -> rows(list) > 0);
+        // the seeded student's two bookings, both still to come
+        assertEquals(2, rows(list));
+    }
+
+    // C2: no bookings -> the empty page (page 1 only)
+    @Test
+    public void anAccountWithoutBookingsGetsTheEmptyPage() throws Exception {
+        String mobile = "2025550188";
+        LogOffRepoTest.post("/Login/sendCode", "countryCode=1&countryId=2&type=1&useEmail=0&mobile=" + mobile);
+        LogOffRepoTest.signedIn(LogOffRepoTest.post("/Login/register", "countryCode=1&countryId=2&mobile=" + mobile
+                + "&checkCode=" + java.net.URLEncoder.encode(AppServer.lastCodeFor(mobile), "UTF-8")).getAsJsonObject("res"));
+        CourseListV2Activity page = openFromHomeCard();
+        String empty = ResUtils.getLocalizedString("tab_square_empty");
+        View root = page.getWindow().getDecorView();
+
+        waitUntil(() -> shows(root, empty));
+        assertTrue(shows(root, empty));
+        assertEquals(0, rows(page.findViewById(R.id.rv_course_list)));
+    }
+}
