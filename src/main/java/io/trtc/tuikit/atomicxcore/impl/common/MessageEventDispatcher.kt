@@ -7,7 +7,7 @@ import io.trtc.tuikit.atomicxcore.api.message.MessageListType
 import io.trtc.tuikit.atomicxcore.api.message.MessageStatus
 import io.trtc.tuikit.atomicxcore.api.message.MessageType
 import io.trtc.tuikit.atomicxcore.impl.message.MessageStoreBinding
-import io.trtc.tuikit.atomicxcore.impl.message.MessageListStore2
+import io.trtc.tuikit.atomicxcore.impl.message.MessageListStoreImpl
 import kotlinx.coroutines.flow.update
 import org.json.JSONObject
 import java.lang.ref.WeakReference
@@ -51,38 +51,38 @@ object MessageEventDispatcher {
             when (name) {
                 "onMessageSendBegin" -> {
                     // Only HISTORY stores track sending state. Other list types ignore the event.
-                    if (store.listType != MessageListType.HISTORY) return@forEach
+                    if (store.messageListType != MessageListType.HISTORY) return@forEach
                     val conversationID = data["conversationID"] as? String ?: return@forEach
                     val info = data["message"] as? MessageInfo ?: return@forEach
                     if (conversationID != store.conversationID) return@forEach
                     // A status other than INIT means the message is being sent again. Dropping its
                     // old copy first stops it appearing twice and moves it to the end.
                     if (info.status != MessageStatus.INIT) {
-                        store.messages.update { list ->
+                        store.messageList.update { list ->
                             list.filterNot { it.msgID == info.msgID }
                         }
                     }
-                    store.messages.update { list -> list + info }
+                    store.messageList.update { list -> list + info }
                     store.emitEvent(MessageEvent.SendMessage(info))
                 }
                 "onMessageSendProgress" -> {
-                    if (store.listType != MessageListType.HISTORY) return@forEach
+                    if (store.messageListType != MessageListType.HISTORY) return@forEach
                     val conversationID = data["conversationID"] as? String ?: return@forEach
                     val msgID = data["messageID"] as? String ?: return@forEach
                     val progress = data["progress"] as? Int ?: return@forEach
                     if (conversationID != store.conversationID) return@forEach
-                    store.messages.update { list ->
+                    store.messageList.update { list ->
                         list.map { msg ->
                             if (msg.msgID == msgID) msg.copy(progress = progress) else msg
                         }
                     }
                 }
                 "onMessageSendSuccess" -> {
-                    if (store.listType != MessageListType.HISTORY) return@forEach
+                    if (store.messageListType != MessageListType.HISTORY) return@forEach
                     val conversationID = data["conversationID"] as? String ?: return@forEach
                     val msgID = data["messageID"] as? String ?: return@forEach
                     if (conversationID != store.conversationID) return@forEach
-                    store.messages.update { list ->
+                    store.messageList.update { list ->
                         list.map { msg ->
                             if (msg.msgID == msgID) {
                                 // Without a raw message there is nothing to rebuild from, so the
@@ -103,11 +103,11 @@ object MessageEventDispatcher {
                     }
                 }
                 "onMessageSendFailed" -> {
-                    if (store.listType != MessageListType.HISTORY) return@forEach
+                    if (store.messageListType != MessageListType.HISTORY) return@forEach
                     val conversationID = data["conversationID"] as? String ?: return@forEach
                     val msgID = data["messageID"] as? String ?: return@forEach
                     if (conversationID != store.conversationID) return@forEach
-                    store.messages.update { list ->
+                    store.messageList.update { list ->
                         list.map { msg ->
                             if (msg.msgID == msgID) msg.copy(status = MessageStatus.SEND_FAIL) else msg
                         }
@@ -115,22 +115,22 @@ object MessageEventDispatcher {
                 }
                 "onChatHistoryMessageCleared" -> {
                     // This handler runs for every store type; any filtering happens in
-                    // MessageListStore2.
-                    MessageListStore2.onChatHistoryMessageCleared(store, data)
+                    // MessageListStoreImpl.
+                    MessageListStoreImpl.onChatHistoryMessageCleared(store, data)
                 }
                 "onConversationHistoryMessageCleared" -> {
                     // Both clear events share one handler.
-                    MessageListStore2.onChatHistoryMessageCleared(store, data)
+                    MessageListStoreImpl.onChatHistoryMessageCleared(store, data)
                 }
                 "onMessageDeleted" -> {
-                    if (store.listType != MessageListType.HISTORY) return@forEach
+                    if (store.messageListType != MessageListType.HISTORY) return@forEach
                     val msgIDList = data["messageIDList"] as? List<*> ?: return@forEach
                     if (msgIDList.isEmpty()) return@forEach
                     val idSet = msgIDList.toSet()
                     // Captured before the update so the event can carry the removed messages. A
                     // null msgID never matches.
-                    val deletedMessages = store.messages.value.filter { it.msgID != null && it.msgID in idSet }
-                    store.messages.update { list ->
+                    val deletedMessages = store.messageList.value.filter { it.msgID != null && it.msgID in idSet }
+                    store.messageList.update { list ->
                         list.filterNot { it.msgID != null && it.msgID in idSet }
                     }
                     // No event is emitted when none of the IDs were present in this store.
@@ -139,11 +139,11 @@ object MessageEventDispatcher {
                     }
                 }
                 "onMessageRecalled" -> {
-                    if (store.listType != MessageListType.HISTORY) return@forEach
+                    if (store.messageListType != MessageListType.HISTORY) return@forEach
                     // There is no conversation check, so any HISTORY store holding this msgID
                     // updates it.
                     val msgID = data["messageID"] as? String ?: return@forEach
-                    store.messages.update { list ->
+                    store.messageList.update { list ->
                         list.map { msg ->
                             if (msg.msgID == msgID && msg.status != MessageStatus.RECALLED) {
                                 msg.copy(
@@ -160,21 +160,21 @@ object MessageEventDispatcher {
                     }
                 }
                 "onMessagePinned" -> {
-                    if (store.listType != MessageListType.HISTORY) return@forEach
+                    if (store.messageListType != MessageListType.HISTORY) return@forEach
                     val msgID = data["messageID"] as? String ?: return@forEach
                     val isPinned = data["isPinned"] as? Boolean ?: return@forEach
-                    store.messages.update { list ->
+                    store.messageList.update { list ->
                         list.map { msg ->
                             if (msg.msgID == msgID) msg.copy(isPinnedByGroupAdmin = isPinned) else msg
                         }
                     }
                 }
                 "onVoiceConvertedToText" -> {
-                    if (store.listType != MessageListType.HISTORY) return@forEach
+                    if (store.messageListType != MessageListType.HISTORY) return@forEach
                     val msgID = data["messageID"] as? String ?: return@forEach
                     val voiceText = data["language"] as? String ?: return@forEach
                     val originalVoiceText = data["asrText"] as? String ?: return@forEach
-                    store.messages.update { list ->
+                    store.messageList.update { list ->
                         list.map { msg ->
                             if (msg.msgID == msgID) {
                                 val updated = msg.copy(
@@ -215,11 +215,11 @@ object MessageEventDispatcher {
                     }
                 }
                 "onMessageTranslated" -> {
-                    if (store.listType != MessageListType.HISTORY) return@forEach
+                    if (store.messageListType != MessageListType.HISTORY) return@forEach
                     val msgID = data["messageID"] as? String ?: return@forEach
                     val targetLanguage = data["targetLanguage"] as? String ?: return@forEach
                     val translatedTextMap = data["translatedTextMap"] as? Map<*, *> ?: return@forEach
-                    store.messages.update { list ->
+                    store.messageList.update { list ->
                         list.map { msg ->
                             if (msg.msgID == msgID) {
                                 // New entries override existing keys and other languages are kept.

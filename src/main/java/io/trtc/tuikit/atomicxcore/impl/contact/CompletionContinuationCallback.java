@@ -23,7 +23,7 @@ public final class CompletionContinuationCallback implements V2TIMCallback {
     public void onSuccess() {
         CancellableContinuation continuation = this.continuation;
         Result.Companion companion = Result.Companion;
-        continuation.resumeWith(Result.constructor_impl(Unit.INSTANCE));
+        continuation.resumeWith(Unit.INSTANCE);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class ContactListCallback implements V2TIMValueCallback {
         CancellableContinuation continuation = this.continuation;
         Result.Companion companion = Result.Companion;
         // A null list is replaced by an empty list, so callers never see null here.
-        continuation.resumeWith(Result.constructor_impl(list == null ? CollectionsKt.emptyList() : list));
+        continuation.resumeWith(list == null ? CollectionsKt.emptyList() : list);
     }
 
     @Override

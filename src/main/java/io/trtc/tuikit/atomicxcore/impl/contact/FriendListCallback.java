@@ -27,7 +27,7 @@ public final class FriendListCallback implements V2TIMValueCallback {
         CancellableContinuation continuation = this.continuation;
         Result.Companion companion = Result.Companion;
         // A null list becomes an empty list, so the awaiting side never receives null.
-        continuation.resumeWith(Result.constructor_impl(list == null ? CollectionsKt.emptyList() : list));
+        continuation.resumeWith(list == null ? CollectionsKt.emptyList() : list);
     }
 
     @Override

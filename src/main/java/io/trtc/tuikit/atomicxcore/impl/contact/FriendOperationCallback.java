@@ -35,7 +35,7 @@ public final class FriendOperationCallback implements V2TIMValueCallback {
         if (v2TIMFriendOperationResult != null && v2TIMFriendOperationResult.getResultCode() == 0) {
             CancellableContinuation continuation = this.continuation;
             Result.Companion companion = Result.Companion;
-            continuation.resumeWith(Result.constructor_impl(Unit.INSTANCE));
+            continuation.resumeWith(Unit.INSTANCE);
             return;
         }
         CancellableContinuation continuation2 = this.continuation;

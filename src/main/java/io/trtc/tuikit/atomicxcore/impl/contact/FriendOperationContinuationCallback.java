@@ -35,7 +35,7 @@ public final class FriendOperationContinuationCallback implements V2TIMValueCall
         if (v2TIMFriendOperationResult != null && v2TIMFriendOperationResult.getResultCode() == 0) {
             CancellableContinuation continuation = this.continuation;
             Result.Companion companion = Result.Companion;
-            continuation.resumeWith(Result.constructor_impl(Unit.INSTANCE));
+            continuation.resumeWith(Unit.INSTANCE);
             return;
         }
         CancellableContinuation continuation2 = this.continuation;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
-internal suspend fun MessageListStore2.BidirectionalMessageFetch(
+internal suspend fun MessageListStoreImpl.BidirectionalMessageFetch(
     fetchOption: MessageFetchOption,
     callback: CompletionHandler
 ) = coroutineScope {
@@ -104,6 +104,8 @@ internal suspend fun MessageListStore2.BidirectionalMessageFetch(
     }
     val messageInfoList = combinedMessages.map { MessageInfoMapper.toMessageInfo(it) }
     withContext(Dispatchers.Main) {
-        callback.onSuccess()
+        completeFetchMessages(this@BidirectionalMessageFetch, olderMessages.map { MessageInfoMapper.toMessageInfo(it) },
+            fetchOption, newerMessages.map { MessageInfoMapper.toMessageInfo(it) }, messageInfoList,
+            DelegatingCompletionHandler(callback))
     }
 }

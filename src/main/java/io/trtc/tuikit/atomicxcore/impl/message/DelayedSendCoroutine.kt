@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 
 private suspend fun CoroutineScope.delayedSend(
     delayMillis: Long,
-    store: MessageListStore2,
+    store: MessageListStoreImpl,
     message: MessageInfo,
     shortcutValue: String
 ): Result<Unit> {

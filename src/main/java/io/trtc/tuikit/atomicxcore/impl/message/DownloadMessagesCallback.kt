@@ -11,7 +11,7 @@ import io.trtc.tuikit.atomicxcore.impl.common.MessageInfoMapper
  */
 internal class DownloadMessagesCallback(
     private val completion: DelegatingCompletionHandler,
-    private val store: MessageListStore,
+    private val store: MessageListStoreImpl,
     private val option: MessageFetchOption
 ) : V2TIMValueCallback<List<V2TIMMessage>> {
     /**
@@ -25,7 +25,7 @@ internal class DownloadMessagesCallback(
         
         val messageInfoList = v2TIMMessages.map { MessageInfoMapper.toMessageInfo(it) }
         // The downloaded list replaces the store's messages rather than being merged into them.
-        store.messages.value = messageInfoList
+        store.messageList.value = messageInfoList
         
         // No FetchMessages event is emitted for an empty result, but completion still reports
         // success.

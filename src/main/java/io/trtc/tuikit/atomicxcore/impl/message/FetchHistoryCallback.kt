@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
  */
 internal class FetchHistoryCallback(
     private val option: MessageFetchOption,
-    private val store: MessageListStore,
+    private val store: MessageListStoreImpl,
     private val loadMore: Boolean,
     private val handler: CompletionHandler?
 ) : V2TIMValueCallback<List<V2TIMMessage>> {
@@ -30,7 +30,7 @@ internal class FetchHistoryCallback(
         val messageInfoList = orderedMessages.map { MessageInfoMapper.toMessageInfo(it) }
         
         // Update messages list: OLDER prepends, others append
-        store.messages.update { currentMessages ->
+        store.messageList.update { currentMessages ->
             if (option.direction == MessageFetchDirection.OLDER) {
                 messageInfoList + currentMessages
             } else {

@@ -10,7 +10,7 @@ import io.trtc.tuikit.atomicxcore.api.message.MessageInfo
  * give hasMoreOlder true and hasMoreNewer false. allMessages replaces the list.
  */
 internal fun completeFetchMessages(
-    store: MessageListStore,
+    store: MessageListStoreImpl,
     oldMessages: List<MessageInfo>,
     option: MessageFetchOption,
     newMessages: List<MessageInfo>,
@@ -19,7 +19,7 @@ internal fun completeFetchMessages(
 ) {
     store.hasMoreOlder.value = oldMessages.size >= option.pageCount
     store.hasMoreNewer.value = newMessages.size >= option.pageCount
-    store.messages.value = allMessages
+    store.messageList.value = allMessages
     
     // The event uses direction BOTH, and none is emitted for an empty list.
     if (allMessages.isNotEmpty()) {

@@ -20,9 +20,9 @@ import kotlinx.coroutines.flow.FlowCollector;
  * results reach the store through the callbacks it is given.
  */
 public final class MessageEventCollector implements FlowCollector<MessageEvent> {
-    public final MessageListStore2 store;
+    public final MessageListStoreImpl store;
 
-    public MessageEventCollector(MessageListStore2 store) {
+    public MessageEventCollector(MessageListStoreImpl store) {
         this.store = store;
     }
 

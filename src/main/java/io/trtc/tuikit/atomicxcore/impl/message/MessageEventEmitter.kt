@@ -6,7 +6,7 @@ import io.trtc.tuikit.atomicxcore.api.message.MessageEvent
  * Emits a message event to the store's event flow.
  */
 internal class MessageEventEmitter(
-    private val store: MessageListStore2,
+    private val store: MessageListStoreImpl,
     private val event: MessageEvent
 ) {
     /**

@@ -11,13 +11,13 @@ import kotlinx.coroutines.flow.update
  */
 internal class MessageExtensionsCallback(
     private val info: MessageInfo,
-    private val store: MessageListStore
+    private val store: MessageListStoreImpl
 ) : V2TIMValueCallback<List<V2TIMMessageExtension>> {
     override fun onSuccess(v2TIMMessageExtensions: List<V2TIMMessageExtension>?) {
         // Without a message ID no stored message can be matched, so the result is dropped.
         val msgID = info.msgID ?: return
         
-        store.messages.update { currentMessages ->
+        store.messageList.update { currentMessages ->
             currentMessages.map { message ->
                 if (message.msgID == msgID) {
                     // Only the message with the matching ID changes, and a null result sets its
@@ -31,7 +31,7 @@ internal class MessageExtensionsCallback(
                             }
                         } else null
                     } ?: emptyList()
-                    message.copy(extensions = extensionsNew)
+                    message.copy(extensionList = extensionsNew)
                 } else {
                     message
                 }

@@ -25,13 +25,13 @@ import kotlinx.coroutines.flow.update
  * Listener for history message list changes.
  */
 internal class MessageHistoryListener(
-    private val store: MessageListStore2
+    private val store: MessageListStoreImpl
 ) : V2TIMAdvancedMsgListener() {
 
     override fun onRecvNewMessage(msg: V2TIMMessage) {
         // Only the history list reacts to these callbacks, so every handler returns early for
         // other list types.
-        if (store.listType != MessageListType.HISTORY) return
+        if (store.messageListType != MessageListType.HISTORY) return
 
         // The message must match both the C2C user ID and the group ID taken from the conversation ID
         val conversationID = store.conversationID
@@ -55,7 +55,7 @@ internal class MessageHistoryListener(
     }
 
     override fun onRecvMessageModified(msg: V2TIMMessage) {
-        if (store.listType != MessageListType.HISTORY) return
+        if (store.messageListType != MessageListType.HISTORY) return
 
         store.messageList.update { messageList ->
             messageList.map { messageInfo ->
@@ -77,15 +77,15 @@ internal class MessageHistoryListener(
 
     override fun onRecvMessageRevoked(msgID: String?, operator: V2TIMUserFullInfo?, reason: String?) {
         super.onRecvMessageRevoked(msgID, operator, reason)
-        if (store.listType != MessageListType.HISTORY) return
+        if (store.messageListType != MessageListType.HISTORY) return
 
         store.messageList.update { messageList ->
             messageList.map { messageInfo ->
                 if (messageInfo.msgID == msgID && messageInfo.status != MessageStatus.RECALLED) {
                     messageInfo.copy(
                         status = MessageStatus.RECALLED,
-                        type = MessageType.SYSTEM,
-                        body = MessageBody(
+                        messageType = MessageType.SYSTEM,
+                        messageBody = MessageBody(
                             messages = listOf(
                                 MessageInfoMapper.toRecallMessage(messageInfo.rawMessage!!, operator, reason)
                             )
@@ -99,7 +99,7 @@ internal class MessageHistoryListener(
     }
 
     override fun onRecvMessageReadReceipts(receiptList: MutableList<V2TIMMessageReceipt>) {
-        if (store.listType != MessageListType.HISTORY) return
+        if (store.messageListType != MessageListType.HISTORY) return
 
         // If one msgID appears in several receipts, the last receipt in the list wins.
         val receiptMap = receiptList.associateBy { it.msgID }
@@ -125,7 +125,7 @@ internal class MessageHistoryListener(
     }
 
     override fun onRecvMessageReactionsChanged(changedList: MutableList<V2TIMMessageReactionChangeInfo>) {
-        if (store.listType != MessageListType.HISTORY) return
+        if (store.messageListType != MessageListType.HISTORY) return
 
         // Null IDs are dropped, and an empty set skips the list update entirely.
         val messageIDs = changedList.mapNotNull { it.messageID }.toSet()
@@ -147,7 +147,7 @@ internal class MessageHistoryListener(
                                     UserProfile(
                                         userID = userInfo.userID ?: "",
                                         nickname = userInfo.nickName,
-                                        avatar = userInfo.faceUrl,
+                                        avatarURL = userInfo.faceUrl,
                                         birthday = userInfo.birthday
                                     )
                                 } ?: emptyList()
@@ -179,7 +179,7 @@ internal class MessageHistoryListener(
     }
 
     override fun onRecvMessageExtensionsChanged(msgID: String, extensions: MutableList<V2TIMMessageExtension>) {
-        if (store.listType != MessageListType.HISTORY) return
+        if (store.messageListType != MessageListType.HISTORY) return
 
         store.messageList.update { messageList ->
             messageList.map { messageInfo ->
@@ -201,7 +201,7 @@ internal class MessageHistoryListener(
     }
 
     override fun onRecvMessageExtensionsDeleted(msgID: String, extensionKeys: MutableList<String>) {
-        if (store.listType != MessageListType.HISTORY) return
+        if (store.messageListType != MessageListType.HISTORY) return
 
         store.messageList.update { messageList ->
             messageList.map { messageInfo ->

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
  */
 internal class MessageReactionsCallback(
     private val handler: CompletionHandler?,
-    private val store: MessageListStore
+    private val store: MessageListStoreImpl
 ) : V2TIMValueCallback<List<V2TIMMessageReactionResult>> {
     /**
      * A null result still reports success and leaves the store unchanged.
@@ -23,7 +23,7 @@ internal class MessageReactionsCallback(
             return
         }
         
-        store.messages.update { currentMessages ->
+        store.messageList.update { currentMessages ->
             currentMessages.map { message ->
                 val result = results.firstOrNull { it.messageID == message.msgID }
                 if (result != null && result.reactionList != null) {
@@ -45,7 +45,7 @@ internal class MessageReactionsCallback(
                             } ?: emptyList()
                         )
                     }
-                    message.copy(reactions = reactions)
+                    message.copy(reactionList = reactions)
                 } else {
                     message
                 }

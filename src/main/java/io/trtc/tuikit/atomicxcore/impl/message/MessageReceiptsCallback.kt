@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
  * 内部回调类：实现 V2TIMValueCallback<List<V2TIMMessageReceipt>> 接口
  */
 internal class MessageReceiptsCallback(
-    private val store: MessageListStore
+    private val store: MessageListStoreImpl
 ) : V2TIMValueCallback<List<V2TIMMessageReceipt>> {
     override fun onSuccess(receipts: List<V2TIMMessageReceipt>?) {
         // Null or empty receipts leave the store unchanged.
@@ -20,13 +20,13 @@ internal class MessageReceiptsCallback(
         
         // If several receipts share an ID, toMap keeps the last one. Messages without a receipt
         // keep their current readReceipt.
-        store.messages.update { currentMessages ->
+        store.messageList.update { currentMessages ->
             currentMessages.map { message ->
                 val receipt = receiptMap[message.msgID]
                 if (receipt != null) {
                     // readCount and unreadCount are narrowed to Int with toInt.
                     message.copy(
-                        readReceipt = MessageReceipt(
+                        receipt = MessageReceipt(
                             isPeerRead = receipt.isPeerRead,
                             readCount = receipt.readCount.toInt(),
                             unreadCount = receipt.unreadCount.toInt()

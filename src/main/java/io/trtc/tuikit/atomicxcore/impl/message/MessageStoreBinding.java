@@ -3,12 +3,12 @@ package io.trtc.tuikit.atomicxcore.impl.message;
 import io.trtc.tuikit.atomicxcore.impl.common.EventObserver;
 
 /**
- * Ties an event observer to one MessageListStore2 instance.
+ * Ties an event observer to one MessageListStoreImpl instance.
  */
 public final class MessageStoreBinding implements EventObserver {
-    public final MessageListStore2 store;
+    public final MessageListStoreImpl store;
 
-    public MessageStoreBinding(MessageListStore2 store) {
+    public MessageStoreBinding(MessageListStoreImpl store) {
         this.store = store;
     }
 }

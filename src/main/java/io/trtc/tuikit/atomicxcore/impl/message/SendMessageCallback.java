@@ -33,7 +33,7 @@ public final class SendMessageCallback implements V2TIMSendCallback<V2TIMMessage
         MessageEventDispatcher.dispatchEvent(
                 "onMessageSendProgress",
                 MapsKt.mapOf(
-                        TuplesKt.to("conversationID", sendContext.conversationID),
+                        TuplesKt.to("conversationID", sendContext.getConversationID()),
                         TuplesKt.to("messageID", message.getMsgID()),
                         TuplesKt.to("progress", Integer.valueOf(progress))
                 )
@@ -47,7 +47,7 @@ public final class SendMessageCallback implements V2TIMSendCallback<V2TIMMessage
         MessageEventDispatcher.dispatchEvent(
                 "onMessageSendSuccess",
                 MapsKt.mapOf(
-                        TuplesKt.to("conversationID", sendContext.conversationID),
+                        TuplesKt.to("conversationID", sendContext.getConversationID()),
                         TuplesKt.to("messageID", message.getMsgID())
                 )
         );
@@ -63,7 +63,7 @@ public final class SendMessageCallback implements V2TIMSendCallback<V2TIMMessage
         MessageEventDispatcher.dispatchEvent(
                 "onMessageSendFailed",
                 MapsKt.mapOf(
-                        TuplesKt.to("conversationID", sendContext.conversationID),
+                        TuplesKt.to("conversationID", sendContext.getConversationID()),
                         TuplesKt.to("messageID", this.message.getMsgID())
                 )
         );
