@@ -47,12 +47,12 @@ internal class LottieZipLoader private constructor() {
                 return
             }
             if (context == null) {
-                LevelLogger.d(TAG, "解析失败：context 为空")
+                LevelLogger.logDebug(TAG, "解析失败：context 为空")
                 listener.onError("context is null")
                 return
             }
             if (!isValidZipPath(path)) {
-                LevelLogger.d(TAG, "解析失败：zip 路径不可用 path=${path.orEmpty()}")
+                LevelLogger.logDebug(TAG, "解析失败：zip 路径不可用 path=${path.orEmpty()}")
                 listener.onError("zip path is invalid")
                 return
             }
@@ -65,16 +65,16 @@ internal class LottieZipLoader private constructor() {
                 cacheKey
             }
             try {
-                LevelLogger.d(TAG, "开始异步解析 LottieZip path=${zipFile.absolutePath} key=$key")
+                LevelLogger.logDebug(TAG, "开始异步解析 LottieZip path=${zipFile.absolutePath} key=$key")
                 // Opening can still fail if the file vanished after the check. That is caught
                 // below and reported through onError.
                 val zipStream = ZipInputStream(BufferedInputStream(FileInputStream(zipFile)))
                 // The true argument asks Lottie to close the zip stream when it is done with it.
-                LottieCompositionFactory.fromZipStream(context, zipStream, key, true)
+                LottieCompositionFactory.fromZipStream(zipStream, key)
                     .addListener { composition -> notifySuccess(key, listener, composition) }
                     .addFailureListener { throwable -> notifyFailure(key, listener, throwable) }
             } catch (exception: Exception) {
-                LevelLogger.d(TAG, "解析失败：打开 zip 异常 path=${zipFile.absolutePath} err=${exception.message.orEmpty()}")
+                LevelLogger.logDebug(TAG, "解析失败：打开 zip 异常 path=${zipFile.absolutePath} err=${exception.message.orEmpty()}")
                 listener.onError(exception.message ?: "open zip failed")
             }
         }
@@ -84,7 +84,7 @@ internal class LottieZipLoader private constructor() {
             // Blocks the calling thread. Null means bad input, an exception, or a parse that
             // produced no composition.
             if (context == null || !isValidZipPath(path)) {
-                LevelLogger.d(TAG, "同步解析跳过：context 或 zip 路径不可用 path=${path.orEmpty()}")
+                LevelLogger.logDebug(TAG, "同步解析跳过：context 或 zip 路径不可用 path=${path.orEmpty()}")
                 return null
             }
             val zipFile = File(path!!)
@@ -94,25 +94,25 @@ internal class LottieZipLoader private constructor() {
                 cacheKey
             }
             return try {
-                LevelLogger.d(TAG, "开始同步解析 LottieZip path=${zipFile.absolutePath} key=$key")
+                LevelLogger.logDebug(TAG, "开始同步解析 LottieZip path=${zipFile.absolutePath} key=$key")
                 val zipStream = ZipInputStream(BufferedInputStream(FileInputStream(zipFile)))
-                val result = LottieCompositionFactory.fromZipStreamSync(context, zipStream, key, true)
-                LevelLogger.d(TAG, "同步解析完成 key=$key hasValue=${result.value != null}")
+                val result = LottieCompositionFactory.fromZipStreamSync(zipStream, key)
+                LevelLogger.logDebug(TAG, "同步解析完成 key=$key hasValue=${result.value != null}")
                 result.value
             } catch (exception: Exception) {
-                LevelLogger.d(TAG, "同步解析失败 path=${zipFile.absolutePath} err=${exception.message.orEmpty()}")
+                LevelLogger.logDebug(TAG, "同步解析失败 path=${zipFile.absolutePath} err=${exception.message.orEmpty()}")
                 null
             }
         }
 
         private fun notifySuccess(key: String, listener: ParseListener, composition: LottieComposition?) {
-            LevelLogger.d(TAG, "异步解析成功 key=$key")
+            LevelLogger.logDebug(TAG, "异步解析成功 key=$key")
             // Assumes the success callback never passes a null composition.
             listener.onSuccess(composition!!)
         }
 
         private fun notifyFailure(key: String, listener: ParseListener, throwable: Throwable?) {
-            LevelLogger.d(TAG, "异步解析失败 key=$key err=${throwable?.message.orEmpty()}")
+            LevelLogger.logDebug(TAG, "异步解析失败 key=$key err=${throwable?.message.orEmpty()}")
             listener.onError(throwable?.message ?: "parse zip failed")
         }
     }

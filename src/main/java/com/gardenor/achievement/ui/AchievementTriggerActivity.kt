@@ -242,7 +242,7 @@ class AchievementTriggerActivity : BaseActivity() {
         // 仅主动退出（点击关闭 / 物理返回键）时释放资源缓存，其余系统回收场景不触发清理。
         if (shouldClearResourcesOnDestroy && isFinishing) {
             LogUtil.logInfo(TAG, "页面销毁，清理成就资源缓存")
-            AchievementResPreloadService.CLEANER.clearCache(applicationContext)
+            AchievementResPreloadService.clearCache(applicationContext)
         } else {
             LogUtil.logInfo(TAG, "页面销毁，不触发成就资源清理 activeExit=$shouldClearResourcesOnDestroy finishing=$isFinishing")
         }
@@ -293,11 +293,11 @@ class AchievementTriggerActivity : BaseActivity() {
 
     private fun initStaticTexts() {
         binding.ivClose.contentDescription = ResUtils.getLocalizedString("common_close_btn")
-        ResUtils.setTextByResId(binding.tvTitlePrefix, "achievement_title_prefix")
+        ResUtils.setText(binding.tvTitlePrefix, "achievement_title_prefix")
         binding.tvTitleDim.text = achievementDimName
         binding.tvTitleDim.isVisible = achievementDimName.isNotBlank()
-        ResUtils.setTextByResId(binding.tvShareBtnText, "course_task_submit_share")
-        ResUtils.setTextByResId(binding.tvShareHint, "achievement_share_hint")
+        ResUtils.setText(binding.tvShareBtnText, "course_task_submit_share")
+        ResUtils.setText(binding.tvShareHint, "achievement_share_hint")
     }
 
     /**
@@ -310,7 +310,7 @@ class AchievementTriggerActivity : BaseActivity() {
         // The flag is set before the request, so a failed report is not retried within this page
         // instance.
         hasReportedDisplayUpdate = true
-        achievementApi.requestDisplayUpdate(activationId, object : DataCallBack<String>() {
+        achievementApi.requestDisplayUpdate(activationId, object : DataCallBack<String> {
             override fun onSuc(response: String) {
                 LogUtil.logInfo(TAG, "成就展示上报成功 activationId=$activationId")
             }
@@ -447,7 +447,7 @@ class AchievementTriggerActivity : BaseActivity() {
         // 优先使用预加载的 Composition，避免重复解析。
         val preloaded = primaryComposition
         if (preloaded != null) {
-            animationView.composition = preloaded
+            animationView.setComposition(preloaded)
             LogUtil.logInfo(TAG, "第一段动效命中预加载 composition")
         } else if (primaryAnimAsset.isBlank() || primaryAnimAsset.endsWith(".zip", ignoreCase = true)) {
             // 无预加载结果且资源为空或为 zip 时，跳过首段播放。
@@ -519,7 +519,7 @@ class AchievementTriggerActivity : BaseActivity() {
         // 优先使用预加载的 Composition。
         val preloaded = secondaryComposition
         if (preloaded != null) {
-            animationView.composition = preloaded
+            animationView.setComposition(preloaded)
             LogUtil.logInfo(TAG, "第二段动效命中预加载 composition")
         } else if (secondaryAnimAsset.isBlank() || secondaryAnimAsset.endsWith(".zip", ignoreCase = true)) {
             // 第二段没有可用资源时，直接停在当前页面并展示静态区域。
@@ -712,7 +712,7 @@ class AchievementTriggerActivity : BaseActivity() {
             return
         }
         isReportingShareResult = true
-        achievementApi.requestShare(activationId, object : DataCallBack<AchievementShareResultBean>() {
+        achievementApi.requestShare(activationId, object : DataCallBack<AchievementShareResultBean> {
             override fun onSuc(result: AchievementShareResultBean) {
                 // Both callbacks clear the pending flags, so later resumes do not report until
                 // another channel is clicked. hasShownRewardAfterShareReturn stays true until that
@@ -722,18 +722,18 @@ class AchievementTriggerActivity : BaseActivity() {
                 hasBackgroundAfterShareClick = false
                 // The URL is stored before the rewarded check, so it is kept even when no reward
                 // dialog is shown.
-                shareRewardElfParkUrl = result.getElfParkUrl().orEmpty().trim()
-                if (!result.getRewarded()) {
+                shareRewardElfParkUrl = result.elfParkUrl.orEmpty().trim()
+                if (!result.rewarded) {
                     LogUtil.logInfo(
                         TAG,
                         "分享上报成功，但无需奖励展示 activationId=$activationId elfParkUrlEmpty=${shareRewardElfParkUrl.isEmpty()}"
                     )
                     return
                 }
-                val rewardItems = mapRewardItems(result.getRewards().orEmpty())
+                val rewardItems = mapRewardItems(result.rewards.orEmpty())
                 LogUtil.logInfo(
                     TAG,
-                    "分享上报成功，准备展示奖励弹层 rewarded=${result.getRewarded()} rewardCount=${rewardItems.size} elfParkUrlEmpty=${shareRewardElfParkUrl.isEmpty()}"
+                    "分享上报成功，准备展示奖励弹层 rewarded=${result.rewarded} rewardCount=${rewardItems.size} elfParkUrlEmpty=${shareRewardElfParkUrl.isEmpty()}"
                 )
                 showShareRewardDialog(rewardItems)
             }
@@ -782,11 +782,11 @@ class AchievementTriggerActivity : BaseActivity() {
             if (items.size >= MAX_REWARD_ITEM_DISPLAY_COUNT) {
                 return@forEach
             }
-            val rewardName = reward.getRewardName().orEmpty().trim()
+            val rewardName = reward.rewardName.orEmpty().trim()
             items.add(
                 ShareRewardDialog.RewardItem(
-                    iconResId = resolveRewardIconResId(reward.getRewardType(), rewardName),
-                    quantityText = resolveRewardQuantityText(reward.getQuantity()),
+                    iconResId = resolveRewardIconResId(reward.rewardType, rewardName),
+                    quantityText = resolveRewardQuantityText(reward.quantity),
                     rewardName = rewardName
                 )
             )
