@@ -9,4 +9,13 @@ public class ClassSession {
     public static String skipGuideFlag = "";
     public static String testGroup = "";
     public static boolean ignoreLanguageEvent;
+    // The AI room's values: the RTC room and the remote stream suffix, the screen and the video
+    // tile sizes the room measures, and whether it runs on a tablet.
+    public static String roomId = "";
+    public static String streamSuffix = "";
+    public static int screenWidth;
+    public static int screenHeight;
+    public static int videoWidth;
+    public static int videoHeight;
+    public static boolean isPad;
 }

@@ -36,6 +36,7 @@ import com.gardenor.basiclib.bean.GptConstant;
 import com.gardenor.basiclib.bean.TalkClassEvent;
 import com.gardenor.basiclib.common.utils.AppContext;
 import com.gardenor.basiclib.common.utils.DensityUtils;
+import com.gardenor.basiclib.common.utils.ScreenUtils;
 import com.gardenor.basiclib.common.utils.log.LogUtil;
 import com.gardenor.basiclib.util.AnimationHelper;
 import com.gardenor.basiclib.util.AudioFileUtils;
@@ -53,7 +54,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import callback.VideoCallback;
 import c6.ClassSession;
-import v4.R;
+import com.gardenor.baseclass.R;
 
 @NBSInstrumented
 public class YouthClassAIVideoView extends RelativeLayout implements View.OnClickListener {
@@ -509,8 +510,8 @@ public class YouthClassAIVideoView extends RelativeLayout implements View.OnClic
         frameBorder.setVisibility(View.INVISIBLE);
         videoParams = (FrameLayout.LayoutParams) videoView.getLayoutParams();
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
-                (int) AppContext.screenWidth + DensityUtils.dp2px(50),
-                (int) AppContext.screenHeight + DensityUtils.dp2px(80));
+                ScreenUtils.getScreenWidth(getContext()) + DensityUtils.dp2px(50),
+                ScreenUtils.getScreenHeight(getContext()) + DensityUtils.dp2px(80));
         lp.topMargin = DensityUtils.dp2px(40);
         videoView.setLayoutParams(lp);
     }

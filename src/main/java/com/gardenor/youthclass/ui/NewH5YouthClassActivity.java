@@ -617,7 +617,7 @@ public final class NewH5YouthClassActivity extends BaseClassActivity implements 
                 if (mClassInfoBean == null) {
                     return;
                 }
-                mCrvm.loadStar(mClassInfoBean.appointId, GlobalParams.stuId);
+                mCrvm.loadStar(mClassInfoBean.appointId, GlobalParams.payState);
                 break;
             case 10001://SDK就绪后初始化虚拟背景引擎
 

@@ -1975,7 +1975,7 @@ public final class NewYouthClassActivity extends BaseClassSdkActivity implements
         } else {
             mRecordManager.stop();
         }
-        mCrvm.loadStar(GlobalParams.versionCode, GlobalParams.roomType);
+        mCrvm.loadStar(GlobalParams.versionCode, GlobalParams.payState);
     }
 
     @Override

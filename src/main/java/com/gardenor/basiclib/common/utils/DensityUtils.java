@@ -11,6 +11,11 @@ import java.lang.reflect.Field;
 
 public class DensityUtils {
 
+    /** dp to px on the application's display (the form the class rooms call). */
+    public static int dp2px(float dpValue) {
+        return dpToPx(AppContext.getContext(), dpValue);
+    }
+
     /**
      * dp同px相互转换(四舍五入)
      * dp -> px: (int) (dpVal * density + 0.5f)

@@ -4,16 +4,17 @@ import android.text.TextUtils;
 import android.view.SurfaceView;
 import android.widget.FrameLayout;
 
-import session.ClassSession;
+import c6.ClassSession;
 
 import com.gardenor.baseclass.view.YouthClassAIVideoView;
 import com.gardenor.basiclib.bean.GptConstant;
 import com.gardenor.basiclib.common.utils.AppContext;
+import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.basiclib.network.utils.JsonUtils;
 import com.gardenor.chatgpt.data.AIClassEvent;
 import com.gardenor.chatgpt.util.AILog;
 
-import markers.ApiMarker;
+import annotation.ApiMarker;
 
 import im.zego.zegoexpress.ZegoExpressEngine;
 import im.zego.zegoexpress.callback.IZegoEventHandler;
@@ -67,7 +68,7 @@ public class ZEGORTCController {
         profile.appID = ZEGOServerUtil.Companion.getZEGO_APP_ID();
         profile.appSign = ZEGOServerUtil.Companion.getZEGO_APP_SIGN();
         profile.scenario = ZegoScenario.BROADCAST;
-        profile.application = AppContext.application;
+        profile.application = AppDeviceInfo.application;
         mZEGOEngine = ZegoExpressEngine.createEngine(profile, null);
         mZEGOEngine.setAudioDeviceMode(ZegoAudioDeviceMode.COMMUNICATION4);
     }

@@ -1,0 +1,14 @@
+package com.gardenor.basiclib.util;
+
+import java.io.File;
+
+/**
+ * Files of the AI room's audio folder (StoragePaths.getAudioDir).
+ */
+public class AudioFileUtils {
+
+    /** A file of that name in the audio folder; the folder is created when missing. */
+    public static File createFile(String name) {
+        return new File(StoragePaths.getAudioDir(), name);
+    }
+}
