@@ -18,4 +18,7 @@ public class ClassSession {
     public static int videoWidth;
     public static int videoHeight;
     public static boolean isPad;
+    // The talk platform's process and session ids (the key of each message sent).
+    public static String procId = "";
+    public static String sessionId = "";
 }

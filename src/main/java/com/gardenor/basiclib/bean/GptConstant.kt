@@ -152,4 +152,30 @@ object GptConstant {
     var teaE2EAudioFileDir = ""
     var stuE2EAudioFilePageDir = ""
     var teaE2EAudioFilePageDir = ""
+
+    // The engine's Kotlin files also read these flags in the call form (isPause()); each answers
+    // its property.
+    @JvmName("isLCH0003Call") fun isLCH0003() = isLCH0003
+    @JvmName("isTDR0007AICall") fun isTDR0007AI() = isTDR0007AI
+    @JvmName("isTestUICall") fun isTestUI() = isTestUI
+    @JvmName("isTCA0001Call") fun isTCA0001() = isTCA0001
+    @JvmName("isE2ELMCall") fun isE2ELM() = isE2ELM
+    @JvmName("isAsrRecognizeCall") fun isAsrRecognize() = isAsrRecognize
+    @JvmName("isPauseCall") fun isPause() = isPause
+    @JvmName("isPSO0001AICall") fun isPSO0001AI() = isPSO0001AI
+    @JvmName("isDollMachineCall") fun isDollMachine() = isDollMachine
+    @JvmName("isCurServerEndCall") fun isCurServerEnd() = isCurServerEnd
+    @JvmName("isCNCall") fun isCN() = isCN
+    @JvmName("isAsrStopPlayCall") fun isAsrStopPlay() = isAsrStopPlay
+    @JvmName("isAsrCloseAndSendDidMsgCall") fun isAsrCloseAndSendDidMsg() = isAsrCloseAndSendDidMsg
+    @JvmName("isASRingCall") fun isASRing() = isASRing
+    @JvmName("isTrainCall") fun isTrain() = isTrain
+    @JvmName("isTextTakeoverCall") fun isTextTakeover() = isTextTakeover
+    @JvmName("isTOV0002AICall") fun isTOV0002AI() = isTOV0002AI
+    @JvmName("isShowLeadingPageCall") fun isShowLeadingPage() = isShowLeadingPage
+    @JvmName("isPSO0002AICall") fun isPSO0002AI() = isPSO0002AI
+    @JvmName("isPRS0002Call") fun isPRS0002() = isPRS0002
+    @JvmName("isEndPageActionCall") fun isEndPageAction() = isEndPageAction
+    @JvmName("isClassOverCall") fun isClassOver() = isClassOver
+    @JvmName("stuE2EAudioFilePageDirCall") fun getStuE2EAudioFilePageDir() = stuE2EAudioFilePageDir
 }

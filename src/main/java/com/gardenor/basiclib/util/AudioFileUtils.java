@@ -7,6 +7,10 @@ import java.io.File;
  */
 public class AudioFileUtils {
 
+    public static File getAudioDir() {
+        return StoragePaths.getAudioDir();
+    }
+
     /** A file of that name in the audio folder; the folder is created when missing. */
     public static File createFile(String name) {
         return new File(StoragePaths.getAudioDir(), name);

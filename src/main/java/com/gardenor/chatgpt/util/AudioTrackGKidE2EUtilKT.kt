@@ -105,7 +105,7 @@ class AudioTrackGKidE2EUtilKT {
             AILog.Log_e(TAG, "playBean.audioByte == null")
             return
         }
-        val audioSample: Float = (PCMUtil.getVolumeLevel(audioByte, audioByte.size))
+        val audioSample: Float = (PCMUtil.getVolumeLevel(audioByte, audioByte.size.toLong()))
         // 将音量级别映射到 1..10
         var value = ((audioSample - 1f) * 9 / 129 + 1f).roundToInt()
         if (value > 10) value = 10

@@ -4,7 +4,7 @@ import android.os.Build
 import android.text.TextUtils
 
 import com.gardenor.basiclib.common.utils.LogUtils
-import com.gardenor.basiclib.common.utils.FileCopyUtils
+import com.gardenor.basiclib.common.utils.FileUtils2
 import com.gardenor.basiclib.util.AudioFileUtils
 
 import java.io.File
@@ -145,10 +145,10 @@ object FileUtils {
         // The zip is named after the source folder, so a folder named "logs" becomes "logs.zip" in
         // logsZipRoot.
         val zipFile = File(logsZipRoot, "$fileName.zip")
-        FileCopyUtils.zipFiles(zipFile, *logDirs)
+        FileUtils2.zipFiles(zipFile, *logDirs)
         // The source folder is deleted only after zipping, and only when isDelete is true.
         if (isDelete) {
-            FileCopyUtils.deleteDir(logsDirRoot)
+            FileUtils2.deleteRecursively(logsDirRoot)
         }
     }
 }

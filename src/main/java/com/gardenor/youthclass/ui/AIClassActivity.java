@@ -36,7 +36,7 @@ import butterknife.ButterKnife;
 import callback.GemBarCallback;
 import callback.VideoCallback;
 import lesson.LessonTypeHelper;
-import params.ClassSession;
+import c6.ClassSession;
 import params.GlobalParams;
 import listener.ClassEventListener;
 import event.TalkEvent;

@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 
 import titlebar.GemBarCallback;
 
-import classroom.ClassSession;
+import c6.ClassSession;
 
 import resources.R;
 

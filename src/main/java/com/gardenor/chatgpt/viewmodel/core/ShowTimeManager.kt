@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import session.ClassSession
+import c6.ClassSession
 import session.UserSession
 import com.airbnb.lottie.LottieAnimationView
 import com.gardenor.basiclib.common.utils.AppContext

@@ -1,6 +1,6 @@
 package com.gardenor.chatgpt.viewmodel.servers
 
-import session.ClassSession
+import com.gardenor.basiclib.common.global.GlobalParams
 
 /**
  * Defaults to streaming mode. The user is read from ClassSession whenever an instance is built.
@@ -10,5 +10,5 @@ data class GptServerRequestData(
     val conversation_id: String,
     val query: String,
     val response_mode: String = "streaming",
-    val user: String = ClassSession.user_id
+    val user: String = GlobalParams.userId
 )

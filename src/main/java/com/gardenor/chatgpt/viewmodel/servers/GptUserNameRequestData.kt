@@ -1,6 +1,6 @@
 package com.gardenor.chatgpt.viewmodel.servers
 
-import c6.ClassSession
+import com.gardenor.basiclib.common.global.GlobalParams
 
 /**
  *
@@ -12,5 +12,5 @@ data class GptUserNameRequestData(
     val conversation_id: String,
     val query: String,
     val response_mode: String = "streaming",
-    val user: String = ClassSession.user_id
+    val user: String = GlobalParams.userId
 )

@@ -11,6 +11,10 @@ public class LogUtil {
         AppLog.debug(tag, msg);
     }
 
+    public static void d(String msg) {
+        AppLog.debug(DEFAULT_TAG, msg);
+    }
+
     public static void debug(String tag, String msg) {
         AppLog.debug(tag, msg);
     }

@@ -1,6 +1,6 @@
 package com.gardenor.chatgpt.data.talkplatform.send;
 
-import session.ClassSession;
+import c6.ClassSession;
 
 import java.util.UUID;
 

@@ -2,7 +2,7 @@ package com.gardenor.chatgpt.viewmodel.core.video
 
 import android.view.View
 
-import session.ClassSession
+import c6.ClassSession
 
 import com.gardenor.baseclass.socket.material.SockMagicResponse
 import com.gardenor.basiclib.bean.TalkClassEvent
