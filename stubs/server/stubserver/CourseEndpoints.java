@@ -53,6 +53,9 @@ final class CourseEndpoints {
         r.put("/userprofile/study_plan/history_task_list", this::studyPlanHistory);
         r.put("/userprofile/study_plan/receive_award", this::studyPlanReceive);
         r.put("/Index/lessonList", this::lessonList);
+        r.put("/Index/scheduleCalendarList", this::calendarLessons);
+        r.put("/Index/scheduleList", this::dayLessons);
+        r.put("/Index/courseCostData", this::courseCost);
         return r;
     }
 
@@ -356,39 +359,173 @@ final class CourseEndpoints {
             }
         }
         mine.sort((x, y) -> Long.compare(x.startTime, y.startTime));
-        java.time.format.DateTimeFormatter show = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
         JsonArray all = new JsonArray();
         for (Store.Appointment a : mine) {
-            Store.Course course = store.course(a.courseId);
-            Store.Teacher teacher = store.teacher(a.teacherId);
-            String lesson = "";
-            if (course != null) {
-                for (Store.Lesson l : course.lessons) {
-                    if (l.id.equals(a.lessonId)) {
-                        lesson = l.name;
-                    }
-                }
-            }
-            JsonObject o = new JsonObject();
-            o.addProperty("appointId", a.id);
-            o.addProperty("courseID", a.courseId);
-            o.addProperty("lessonType", course == null ? 1 : course.lessonType);
-            o.addProperty("course_type", course == null ? 0 : course.courseType);
-            o.addProperty("courseName", course == null ? "" : course.name);
-            o.addProperty("courseNameCn", course == null ? "" : course.name);
-            o.addProperty("courseNameLesson", lesson);
-            o.addProperty("lessonName", lesson);
-            o.addProperty("showOpenTime", show.format(java.time.Instant.ofEpochSecond(a.startTime).atZone(java.time.ZoneId.systemDefault())));
-            o.addProperty("startTimestamp", a.startTime);
-            o.addProperty("endTimestamp", a.startTime + a.durationMinutes * 60L);
-            o.addProperty("teacherID", a.teacherId);
-            o.addProperty("teacherName", teacher == null ? "" : teacher.name);
-            o.addProperty("teacherPic", teacher == null ? "" : teacher.pic);
-            o.addProperty("isEnd", 0);
-            all.add(o);
+            all.add(lessonJson(a, now));
         }
         JsonObject res = page(all, intParam(c, "page_no", 1));
         res.addProperty("serviceTime", now);
+        return ok(res);
+    }
+
+    private static final java.time.format.DateTimeFormatter DAY = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd");
+    private static final java.time.format.DateTimeFormatter HOUR_MINUTE = java.time.format.DateTimeFormatter.ofPattern("HH:mm");
+    private static final java.time.format.DateTimeFormatter LOOSE_DAY = java.time.format.DateTimeFormatter.ofPattern("yyyy-M-d");
+    /** The time the calendar page offers first for a new booking. */
+    private static final String DEFAULT_BOOKING_TIME = "08:00";
+
+    private static java.time.LocalDateTime startOf(Store.Appointment a) {
+        return java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochSecond(a.startTime), java.time.ZoneId.systemDefault());
+    }
+
+    /** One booking as the timetable lists show it. */
+    private JsonObject lessonJson(Store.Appointment a, long now) {
+        Store.Course course = store.course(a.courseId);
+        Store.Teacher teacher = store.teacher(a.teacherId);
+        String lesson = "";
+        if (course != null) {
+            for (Store.Lesson l : course.lessons) {
+                if (l.id.equals(a.lessonId)) {
+                    lesson = l.name;
+                }
+            }
+        }
+        long end = a.startTime + a.durationMinutes * 60L;
+        JsonObject o = new JsonObject();
+        o.addProperty("appointId", a.id);
+        o.addProperty("courseID", a.courseId);
+        o.addProperty("lessonType", course == null ? 1 : course.lessonType);
+        o.addProperty("course_type", course == null ? 0 : course.courseType);
+        o.addProperty("courseName", course == null ? "" : course.name);
+        o.addProperty("courseNameCn", course == null ? "" : course.name);
+        o.addProperty("courseNameLesson", lesson);
+        o.addProperty("lessonName", lesson);
+        o.addProperty("showOpenTime", startOf(a).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+        o.addProperty("startTime", startOf(a).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        o.addProperty("endTime", startOf(a).plusMinutes(a.durationMinutes).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        o.addProperty("startTimestamp", a.startTime);
+        o.addProperty("endTimestamp", end);
+        o.addProperty("teacherID", a.teacherId);
+        o.addProperty("teacherName", teacher == null ? "" : teacher.name);
+        o.addProperty("teacherPic", teacher == null ? "" : teacher.pic);
+        o.addProperty("isEnd", end <= now ? 1 : 0);
+        return o;
+    }
+
+    /** The caller's bookings starting on days from..to (inclusive), soonest first. */
+    private java.util.List<Store.Appointment> bookings(Store.User u, LocalDate from, LocalDate to) {
+        java.util.List<Store.Appointment> mine = new java.util.ArrayList<>();
+        for (Store.Appointment a : store.appointments()) {
+            LocalDate day = startOf(a).toLocalDate();
+            if (a.userId.equals(u.id) && !day.isBefore(from) && !day.isAfter(to)) {
+                mine.add(a);
+            }
+        }
+        mine.sort((x, y) -> Long.compare(x.startTime, y.startTime));
+        return mine;
+    }
+
+    /**
+     * The calendar's marks: each day with bookings in start_date..end_date (yyyy-M-d), its
+     * bookings' start times and kinds (1 open class, 2 one-to-one and the others).
+     */
+    private JsonObject calendarLessons(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        LocalDate from;
+        LocalDate to;
+        try {
+            from = LocalDate.parse(c.param("start_date"), LOOSE_DAY);
+            to = LocalDate.parse(c.param("end_date"), LOOSE_DAY);
+        } catch (java.time.format.DateTimeParseException e) {
+            return fail(Endpoints.FAIL, "Bad date range");
+        }
+        Map<LocalDate, JsonObject> days = new java.util.TreeMap<>();
+        for (Store.Appointment a : bookings(u, from, to)) {
+            java.time.LocalDateTime start = startOf(a);
+            JsonObject day = days.computeIfAbsent(start.toLocalDate(), d -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("date", d.format(DAY));
+                o.addProperty("week", d.getDayOfWeek().getValue());
+                o.addProperty("is_weekend", d.getDayOfWeek().getValue() >= 6 ? 1 : 0);
+                o.add("timeList", new JsonObject());
+                return o;
+            });
+            Store.Course course = store.course(a.courseId);
+            day.getAsJsonObject("timeList").addProperty(start.format(HOUR_MINUTE), course != null && course.lessonType == 6 ? 1 : 2);
+        }
+        JsonArray list = new JsonArray();
+        days.values().forEach(list::add);
+        JsonObject res = new JsonObject();
+        res.addProperty("defaultTime", DEFAULT_BOOKING_TIME);
+        res.add("list", list);
+        return ok(res);
+    }
+
+    /** The caller's bookings of one day (date, yyyy-M-d). */
+    private JsonObject dayLessons(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        LocalDate day;
+        try {
+            day = LocalDate.parse(c.param("date"), LOOSE_DAY);
+        } catch (java.time.format.DateTimeParseException e) {
+            return fail(Endpoints.FAIL, "Bad date");
+        }
+        long now = System.currentTimeMillis() / 1000;
+        JsonArray all = new JsonArray();
+        for (Store.Appointment a : bookings(u, day, day)) {
+            all.add(lessonJson(a, now));
+        }
+        JsonObject res = page(all, intParam(c, "page", 1));
+        res.addProperty("serviceTime", now);
+        return ok(res);
+    }
+
+    /**
+     * Lessons of the month (yyyy-M) by kind: how many the caller booked and how many of them are
+     * over. One entry per kind that has lessons; Chinese courses (courseType 3) are "pth".
+     */
+    private JsonObject courseCost(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        java.time.YearMonth month;
+        try {
+            month = java.time.YearMonth.parse(c.param("month"), java.time.format.DateTimeFormatter.ofPattern("yyyy-M"));
+        } catch (java.time.format.DateTimeParseException e) {
+            return fail(Endpoints.FAIL, "Bad month");
+        }
+        long now = System.currentTimeMillis() / 1000;
+        Map<String, int[]> byKind = new LinkedHashMap<>();
+        for (Store.Appointment a : bookings(u, month.atDay(1), month.atEndOfMonth())) {
+            Store.Course course = store.course(a.courseId);
+            String kind = course != null && course.courseType == 3 ? "pth" : "en";
+            int[] n = byKind.computeIfAbsent(kind, k -> new int[2]);
+            n[0]++;
+            if (a.startTime + a.durationMinutes * 60L <= now) {
+                n[1]++;
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, int[]> e : byKind.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("type", e.getKey());
+            o.addProperty("courseNum", e.getValue()[0]);
+            o.addProperty("costNum", e.getValue()[1]);
+            o.addProperty("classUnit", String.valueOf(e.getValue()[1]));
+            o.addProperty("pointUnit", String.valueOf(e.getValue()[0]));
+            o.addProperty("classTitle", "Lessons finished");
+            o.addProperty("pointTitle", "Lessons booked");
+            list.add(o);
+        }
+        JsonObject res = new JsonObject();
+        res.add("list", list);
         return ok(res);
     }
 

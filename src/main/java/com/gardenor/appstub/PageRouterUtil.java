@@ -1304,6 +1304,16 @@ public class PageRouterUtil {
     }
 
     /**
+     * 预约页(带日历上选中的日期、时间)
+     *
+     * @param date yyyy-MM-dd
+     * @param time HH:mm
+     */
+    public static void openBespokeWithDate(Context context, String date, String time) {
+        ARouter.getInstance().build("/bespoke/Plan").withString("date", date).withString("time", time).navigation(context);
+    }
+
+    /**
      * 约课计划
      * @param context 上下文
      */

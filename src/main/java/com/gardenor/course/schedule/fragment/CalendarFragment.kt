@@ -23,21 +23,22 @@ import com.gardenor.appstub.PageRouterUtil
 import com.gardenor.appstub.bespoke.MyVerticalScrollView
 import com.gardenor.appstub.bespoke.view.MyHorizontalScrollView
 import com.gardenor.basiclib.baseui.ui.BaseFragment
+import com.gardenor.basiclib.common.global.GlobalParams
 import com.gardenor.basiclib.bean.ScheduleCourListBean
 import com.gardenor.basiclib.common.utils.AppContext
 import com.gardenor.basiclib.common.utils.DateUtils
-import com.gardenor.basiclib.common.utils.DensityUtils
+import com.gardenor.basiclib.common.utils.DensityUtil
 import com.gardenor.basiclib.common.utils.TimeZoneUtils
 import com.gardenor.basiclib.common.utils.log.LogUtil
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
-import com.gardenor.basiclib.util.ScreenUtils
+import com.gardenor.basiclib.common.utils.ScreenUtils
 import com.gardenor.basiclib.util.ResUtils
 import com.gardenor.basiclib.view.BaseButtonView
 import com.gardenor.basiclib.view.BaseTextView
 import com.gardenor.basiclib.widget.loadingviewfinal.DefaultLoadMoreView
 import com.gardenor.course.R2
 import com.gardenor.course.bean.CalendarLessonBean
-import com.gardenor.course.schedule.adapter.ScheduleCourAdapter
+import com.gardenor.course.schedule.adapter.ScheduleListAdapter
 import com.gardenor.course.schedule.calendarview.Calendar
 import com.gardenor.course.schedule.calendarview.CalendarLayout
 import com.gardenor.course.schedule.calendarview.CalendarView
@@ -46,14 +47,13 @@ import com.gardenor.course.schedule.calendarview.ListViewForScrollView
 import com.gardenor.course.schedule.calendarview.TimePickerView
 import com.gardenor.course.schedule.calendarview.WeekBar
 import com.gardenor.course.schedule.ui.ScheduleListListener
-import com.gardenor.course.schedule.viewmodel.CalendarViewModel
+import com.gardenor.course.schedule.viewmodel.CourseScheduleViewModel
 import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 import kotlin.math.abs
-import session.ClassSession
-import res.AppResources
+import com.gardenor.course.R as AppResources
 
 /**
  * 日历排课页面 -- 日历展示页
@@ -64,7 +64,7 @@ class CalendarFragment : BaseFragment(),
     CalendarView.OnCalendarSelectListener,
     CalendarView.OnYearChangeListener,
     CalendarView.OnTimeSelectListener,
-    DatePickerView.OnChosenCallback, View.OnClickListener, MyVerticalScrollView.ILayoutListener {
+    DatePickerView.ChosenCallback, View.OnClickListener, MyVerticalScrollView.ILayoutListener {
 
     val TAG: String = "CalendarFragment"
 
@@ -294,12 +294,12 @@ class CalendarFragment : BaseFragment(),
     /**
      * viewModel
      */
-    private var calendarViewModel = CalendarViewModel()
+    private var calendarViewModel = CourseScheduleViewModel()
 
     /**
      * 预约列表adapter
      */
-    private var mAdapter: ScheduleCourAdapter? = null
+    private var mAdapter: ScheduleListAdapter? = null
 
     /**
      * 预约列表data
@@ -320,21 +320,21 @@ class CalendarFragment : BaseFragment(),
      * 年月日格式
      */
     private val yearFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).apply {
-        timeZone = TimeZoneUtils.getServerTimeZone()//设置时区
+        timeZone = TimeZoneUtils.getDefaultTimeZone()//设置时区
     }
 
     /**
      * 时分格式
      */
     private val timeFormatter = SimpleDateFormat("HH:mm", Locale.getDefault()).apply {
-        timeZone = TimeZoneUtils.getServerTimeZone()//设置时区
+        timeZone = TimeZoneUtils.getDefaultTimeZone()//设置时区
     }
 
     /**
      * 年月日时分秒格式
      */
     private val wholeFormatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).apply {
-        timeZone = TimeZoneUtils.getServerTimeZone()//设置时区
+        timeZone = TimeZoneUtils.getDefaultTimeZone()//设置时区
     }
 
     /**
@@ -397,7 +397,7 @@ class CalendarFragment : BaseFragment(),
 
         // In RTL the arrow images are swapped so each points the way its month moves on screen.
         // The buttons still call previous and next month.
-        if (ClassSession.isRtl()) {
+        if (GlobalParams.isArabic()) {
             mLeftMonth?.setImageResource(AppResources.drawable.calendar_right_arrow)
             mRightMonth?.setImageResource(AppResources.drawable.calendar_left_arrow)
         }
@@ -455,7 +455,7 @@ class CalendarFragment : BaseFragment(),
             englishCard?.let {
                 val layoutParam1 = it.layoutParams as? LinearLayout.LayoutParams
                 layoutParam1?.let {
-                    it.marginStart = DensityUtils.dp2px(16f)
+                    it.marginStart = DensityUtil.dipToPx(16f)
                     it.marginEnd = 0
                 }
                 it.layoutParams = layoutParam1
@@ -463,16 +463,16 @@ class CalendarFragment : BaseFragment(),
             chineseCard?.let {
                 val layoutParam1 = it.layoutParams as? LinearLayout.LayoutParams
                 layoutParam1?.let {
-                    it.marginStart = DensityUtils.dp2px(12f)
-                    it.marginEnd = DensityUtils.dp2px(16f)
+                    it.marginStart = DensityUtil.dipToPx(12f)
+                    it.marginEnd = DensityUtil.dipToPx(16f)
                 }
                 it.layoutParams = layoutParam1
             }
             singleCard?.let {
                 val layoutParam1 = it.layoutParams as? LinearLayout.LayoutParams
                 layoutParam1?.let {
-                    it.marginStart = DensityUtils.dp2px(16f)
-                    it.marginEnd = DensityUtils.dp2px(16f)
+                    it.marginStart = DensityUtil.dipToPx(16f)
+                    it.marginEnd = DensityUtil.dipToPx(16f)
                 }
                 it.layoutParams = layoutParam1
             }
@@ -498,8 +498,8 @@ class CalendarFragment : BaseFragment(),
             mRootScroll?.let { mRootScroll ->
                 val layoutParam1 = mRootScroll.layoutParams as? ConstraintLayout.LayoutParams
                 layoutParam1?.let {
-                    it.marginStart = DensityUtils.dp2px(16f)
-                    it.marginEnd = DensityUtils.dp2px(16f)
+                    it.marginStart = DensityUtil.dipToPx(16f)
+                    it.marginEnd = DensityUtil.dipToPx(16f)
                 }
                 mRootScroll.layoutParams = layoutParam1
             }
@@ -522,7 +522,7 @@ class CalendarFragment : BaseFragment(),
             chineseCard?.let {
                 val layoutParam1 = it.layoutParams as? LinearLayout.LayoutParams
                 layoutParam1?.let {
-                    it.marginStart = DensityUtils.dp2px(12f)
+                    it.marginStart = DensityUtil.dipToPx(12f)
                     it.marginEnd = 0
                 }
                 it.layoutParams = layoutParam1
@@ -562,11 +562,11 @@ class CalendarFragment : BaseFragment(),
         params?.let {
             // The grid height follows the screen width. For example, 1080 px minus 210 dp at 3x
             // density (630 px) gives 450 px.
-            it.height = (AppContext.screenWidth - DensityUtils.dp2px(210f)).toInt()
+            it.height = (ScreenUtils.getScreenWidth(AppContext.getContext()) - DensityUtil.dipToPx(210f)).toInt()
         }
 
-        mAdapter = ScheduleCourAdapter(activity)
-        mAdapter?.setOnItemClickListener {
+        mAdapter = ScheduleListAdapter(activity)
+        mAdapter?.setItemClickListener {
             val jsonObject = JSONObject()
             jsonObject.put(
                 "calendar_type",
@@ -590,13 +590,13 @@ class CalendarFragment : BaseFragment(),
         }
         mRecycler?.adapter = mAdapter
 
-        calendarViewModel.courseCostData?.observe(this) {
+        calendarViewModel.courseCostLiveData?.observe(this) {
             listListener?.onDataLoaded()
             endLoading()
             // A null result shows zero counts with the default titles.
             if (it == null) {
-                this.txtFinished?.text = ResUtils.getFormattedString("course_cost_lesson_times", 0)
-                txtTimesCard?.text = ResUtils.getFormattedString("course_cost_card_times", 0)
+                this.txtFinished?.text = ResUtils.formatString("course_cost_lesson_times", 0)
+                txtTimesCard?.text = ResUtils.formatString("course_cost_card_times", 0)
 
                 finishedTitle?.text = ResUtils.getString("calendar_finished_lesson")
                 timesCardTitle?.text = ResUtils.getString("calendar_card_purchases")
@@ -606,8 +606,8 @@ class CalendarFragment : BaseFragment(),
                     singleCard?.visibility = View.VISIBLE
                     twoCard?.visibility = View.GONE
                     this.txtFinished?.text =
-                        ResUtils.getFormattedString("course_cost_lesson_times", 0)
-                    txtTimesCard?.text = ResUtils.getFormattedString("course_cost_card_times", 0)
+                        ResUtils.formatString("course_cost_lesson_times", 0)
+                    txtTimesCard?.text = ResUtils.formatString("course_cost_card_times", 0)
 
                     finishedTitle?.text = ResUtils.getString("calendar_finished_lesson")
                     timesCardTitle?.text = ResUtils.getString("calendar_card_purchases")
@@ -629,18 +629,18 @@ class CalendarFragment : BaseFragment(),
 
                         // On tablets both cards get a fixed 306.8 dp width so together they fill
                         // the row.
-                        if (DensityUtils.isTablet(context)) { //适配pad 填充剩下宽度
+                        if (ScreenUtils.isLargeScreen(context)) { //适配pad 填充剩下宽度
                             englishCard?.let {
                                 val layoutParam1 = it.layoutParams as? LinearLayout.LayoutParams
                                 layoutParam1?.let {
-                                    it.width = DensityUtils.dp2px(306.8f)
+                                    it.width = DensityUtil.dipToPx(306.8f)
                                 }
                                 it.layoutParams = layoutParam1
                             }
                             chineseCard?.let {
                                 val layoutParam1 = it.layoutParams as? LinearLayout.LayoutParams
                                 layoutParam1?.let {
-                                    it.width = DensityUtils.dp2px(306.8f)
+                                    it.width = DensityUtil.dipToPx(306.8f)
                                 }
                                 it.layoutParams = layoutParam1
                             }
@@ -671,7 +671,7 @@ class CalendarFragment : BaseFragment(),
         }
 
         //请求排课列表
-        calendarViewModel.courseListData?.observe(this) { it ->
+        calendarViewModel.courseListLiveData?.observe(this) { it ->
             endLoading()
             it?.let {
                 val list = it.list
@@ -773,7 +773,7 @@ class CalendarFragment : BaseFragment(),
         }
 
         //渲染日历选择小红点
-        calendarViewModel.calendarLessonData?.observe(this) { it ->
+        calendarViewModel.calendarLessonLiveData?.observe(this) { it ->
             endLoading()
             this.defaultTime = it?.defaultTime
             if (currentMode.value == MonthMode || currentMode.value == null) {
@@ -832,10 +832,10 @@ class CalendarFragment : BaseFragment(),
                 mCalendarView?.setSchemeDate(map)
                 // In month mode the part that can be hidden is the calendar plus 147 dp. Phones
                 // add another 60 dp.
-                mRootScroll?.setHeadHeight(DensityUtils.dp2px(197f))
-                var height = DensityUtils.dp2px(147f) + (mCalendarView?.height ?: 0)
-                if (!ScreenUtils.isTablet()) {
-                    height += DensityUtils.dp2px(60f)
+                mRootScroll?.setHeadHeight(DensityUtil.dipToPx(197f))
+                var height = DensityUtil.dipToPx(147f) + (mCalendarView?.height ?: 0)
+                if (!ScreenUtils.isLargeScreen(context)) {
+                    height += DensityUtil.dipToPx(60f)
                 }
                 mRootScroll?.setLayoutHideHeight(height)
             } else {
@@ -1073,19 +1073,19 @@ class CalendarFragment : BaseFragment(),
         // the same data.
         mTimeView?.bindDatePicker(mDateView)
         mTimeView_timeTitle?.bindDatePicker(mDateView)
-        mDateView?.data = calendarLessonBean
+        mDateView?.loadLessons(calendarLessonBean)
         mTimeView_timeTitle?.requestLayout()
         mTimeView?.requestLayout()
         mDateView?.requestLayout()
-        mRootScroll?.setHeadHeight(DensityUtils.dp2px(197.5f))
+        mRootScroll?.setHeadHeight(DensityUtil.dipToPx(197.5f))
         mDateView?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 mDateView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                 // The target offset is known only after the date view has been laid out with the
                 // new data. In RTL the grid starts at its right edge, and the post lets the
                 // horizontal view finish its own layout first.
-                dateScroll?.scrollTo(0, mDateView?.targetScrollY ?: 0)
-                if (ClassSession.isRtl()) {
+                dateScroll?.scrollTo(0, mDateView?.defaultScrollY ?: 0)
+                if (GlobalParams.isArabic()) {
                     mHScrollView_date?.postDelayed({
                         mHScrollView_date?.fullScroll(HorizontalScrollView.FOCUS_RIGHT)
                     },0)
@@ -1201,7 +1201,7 @@ class CalendarFragment : BaseFragment(),
         return yearFormat.format(calendar.time)
     }
 
-    override fun selectedTime(date: String?, time: String?, classType: Int) {
+    override fun onSelected(date: String?, time: String?, classType: Int) {
         this.selectedDate = date
         this.selectedTime = time
         calendarViewModel.selectedDate = getSelectedDate()
@@ -1230,7 +1230,7 @@ class CalendarFragment : BaseFragment(),
         )
     }
 
-    override fun unSelectedTime() {
+    override fun onDeselected() {
         try {
             mAdapter?.data?.toMutableList()?.clear()
             mData.clear()

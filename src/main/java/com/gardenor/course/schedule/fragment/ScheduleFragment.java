@@ -72,8 +72,8 @@ public class ScheduleFragment extends BaseFragment {
                 // The refresh and load-more states are reset on every result, including an empty
                 // one.
                 mPtrLayout.setVisibility(View.VISIBLE);
-                mPtrLayout.H();
-                mRecycler.h();
+                mPtrLayout.refreshComplete();
+                mRecycler.finishLoadMore();
                 if (listListener != null) {
                     listListener.showContent();
                 }
@@ -170,7 +170,7 @@ public class ScheduleFragment extends BaseFragment {
         if (mPtrLayout == null || isHidden()) {
             return;
         }
-        mPtrLayout.o();
+        mPtrLayout.autoRefresh();
     }
 
     public void setViewModel(CourseListViewModel vm) {

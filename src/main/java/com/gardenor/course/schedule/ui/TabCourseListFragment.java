@@ -32,7 +32,7 @@ import com.gardenor.basiclib.view.BaseTextView;
 import com.gardenor.basiclib.widget.MarqueeTextView;
 import com.gardenor.course.schedule.fragment.CalendarFragment;
 import com.gardenor.course.schedule.fragment.ScheduleFragment;
-import com.gardenor.course.schedule.viewmodel.ScheduleViewModel;
+import com.gardenor.course.schedule.viewmodel.CourseListViewModel;
 
 import resources.R;
 import resources.R2;
@@ -75,7 +75,7 @@ public class TabCourseListFragment extends AbsBaseFragment implements ScheduleLi
      * Replaced on every tab click; it only ever refers to the latest transaction.
      */
     private FragmentTransaction transaction;
-    private ScheduleViewModel viewModel;
+    private CourseListViewModel viewModel;
     private CalendarFragment calendarFragment;
     private ScheduleFragment scheduleFragment;
 
@@ -164,8 +164,8 @@ public class TabCourseListFragment extends AbsBaseFragment implements ScheduleLi
 
         transaction.commit();
 
-        ResUtils.setResText(mScheduleTitle, "schedule_mode");
-        ResUtils.setResText(mCalendarTitle, "calendar_mode");
+        ResUtils.setText(mScheduleTitle, "schedule_mode");
+        ResUtils.setText(mCalendarTitle, "calendar_mode");
 
 
         if (mFlError.getVisibility() != View.VISIBLE) {
@@ -202,8 +202,8 @@ public class TabCourseListFragment extends AbsBaseFragment implements ScheduleLi
         MarqueeTextView mTvTopTips = (MarqueeTextView) findViewById(R.id.mTvTopTips);
         // The header is visible only while calendar permission is missing.
         mRlHead.setVisibility(PermissionUtils.isCalendarPermissionGranted() ? View.GONE : View.VISIBLE);
-        ResUtils.setResText(mBtnTopSetting, "classroom_open_permission_btn");
-        ResUtils.setResText(mTvTopTips, "permission_calendar_open_tips");
+        ResUtils.setText(mBtnTopSetting, "classroom_open_permission_btn");
+        ResUtils.setText(mTvTopTips, "permission_calendar_open_tips");
     }
 
 
@@ -213,7 +213,7 @@ public class TabCourseListFragment extends AbsBaseFragment implements ScheduleLi
 
 
         // 初始化ViewModel
-        viewModel = new ViewModelProvider(this).get(ScheduleViewModel.class);
+        viewModel = new ViewModelProvider(this).get(CourseListViewModel.class);
 
         scheduleFragment = new ScheduleFragment();//周列表模式
         // Registering this fragment lets both children call refreshTips and showEmpty.

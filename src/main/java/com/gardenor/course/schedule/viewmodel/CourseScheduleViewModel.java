@@ -15,6 +15,7 @@ import com.gardenor.course.bean.CalendarLessonBean;
 import com.gardenor.course.bean.CourseCostBean;
 import com.gardenor.course.bean.CourseListBean;
 import com.gardenor.course.homepage.model.TeacherRecommendItem;
+import com.gardenor.course.schedule.fragment.CalendarMode;
 import com.gardenor.course.schedule.repo.ScheduleRepository;
 
 import java.text.DateFormat;
@@ -33,6 +34,10 @@ public class CourseScheduleViewModel extends AbsViewModel {
     public MutableLiveData<CalendarLessonBean> calendarLessonLiveData;
     public String selectedYear;
     public String selectedMonth;
+    /** The calendar page's chosen day (yyyy-MM-dd), time (HH:mm) and mode. */
+    public String selectedDate;
+    public String selectedTime;
+    public CalendarMode mode;
     private SimpleDateFormat dateFormat;
 
     public CourseScheduleViewModel() {
@@ -148,6 +153,24 @@ public class CourseScheduleViewModel extends AbsViewModel {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+    }
+
+    /**
+     * The lessons of the chosen day; the page picks the one of the chosen time itself in week
+     * mode. A failure hands null to courseListLiveData.
+     */
+    public void loadCourseList(String date, String time, CalendarMode mode) {
+        repository.getScheduleList(date, new DataCallBack<CourseListBean>() {
+            @Override
+            public void onSuc(CourseListBean data) {
+                courseListLiveData.setValue(data);
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                courseListLiveData.setValue(null);
+            }
+        });
     }
 
     public void loadRecommendTeachers(DataCallBack<TeacherRecommendItem> callBack) {

@@ -58,14 +58,14 @@ public class IndexMonthView extends MonthView {
     }
 
     @Override
-    protected void h() {
+    protected void onPreviewHook() {
         // Divides before multiplying, so the result is truncated. For example, a minimum of 100
         // gives 100 / 11 = 9, times 5 = 45.
-        mRadius = Math.min(u, t) / 11 * 5;
+        mRadius = Math.min(mItemWidth, mItemHeight) / 11 * 5;
     }
 
     @Override
-    protected void w(Canvas canvas, Calendar calendar, int x, int y) {
+    protected void drawSchemeMark(Canvas canvas, Calendar calendar, int x, int y) {
         List<com.gardenor.course.schedule.calendarview.Calendar.Scheme> listScheme = calendar.getSchemes();
         // The dots are offset sideways only when a day has more than one scheme. A single dot
         // stays centered.
@@ -93,33 +93,33 @@ public class IndexMonthView extends MonthView {
             }
             if (scheme.getType() == 1) {
                 mSchemePaint.setColor(getResources().getColor(R.color.open_class_dot));
-                // The dot center sits 3 * mCircleRadius above y + t. At density 2 that is 24px.
-                canvas.drawCircle(x + u / 2 + offs, y + t - 3 * mCircleRadius, dpToPx(getContext(), 3), mSchemePaint);
+                // The dot center sits 3 * mCircleRadius above y + mItemHeight. At density 2 that is 24px.
+                canvas.drawCircle(x + mItemWidth / 2 + offs, y + mItemHeight - 3 * mCircleRadius, dpToPx(getContext(), 3), mSchemePaint);
             } else {
                 mSchemePaint.setColor(getResources().getColor(R.color.one_one_dot));
-                canvas.drawCircle(x + u / 2 + offs, y + t - 3 * mCircleRadius, dpToPx(getContext(), 3), mSchemePaint);
+                canvas.drawCircle(x + mItemWidth / 2 + offs, y + mItemHeight - 3 * mCircleRadius, dpToPx(getContext(), 3), mSchemePaint);
             }
         }
     }
 
     @Override
-    protected boolean x(Canvas canvas, com.gardenor.course.schedule.calendarview.Calendar calendar, int x, int y, boolean hasScheme) {
-        int cx = x + u / 2;
-        int cy = y + t / 2;
-        m.setStyle(Paint.Style.FILL);
+    protected boolean drawSelectionMark(Canvas canvas, com.gardenor.course.schedule.calendarview.Calendar calendar, int x, int y, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
+        mSelectedPaint.setStyle(Paint.Style.FILL);
         // The center and radius must stay the same as the today background in y(), so both circles
         // cover the same area.
-        canvas.drawCircle(cx, cy - 2 * mCircleRadius/*往上偏移一点*/, t / 2 - mCircleRadius - dpToPx(getContext(), 5), m);
+        canvas.drawCircle(cx, cy - 2 * mCircleRadius/*往上偏移一点*/, mItemHeight / 2 - mCircleRadius - dpToPx(getContext(), 5), mSelectedPaint);
         return true;
     }
 
     @Override
-    protected void y(Canvas canvas, com.gardenor.course.schedule.calendarview.Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + u / 2;
-        int cy = y - t / 6;
+    protected void drawDayText(Canvas canvas, com.gardenor.course.schedule.calendarview.Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        int cy = y - mItemHeight / 6;
         // 1.绘制今天日期背景
         if (calendar.isCurrentDay() && !isSelected) {
-            canvas.drawCircle(x + u / 2, y + t / 2 - 2 * mCircleRadius/*往上偏移一点*/, t / 2 - mCircleRadius - dpToPx(getContext(), 5), mTodayPaint);
+            canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2 - 2 * mCircleRadius/*往上偏移一点*/, mItemHeight / 2 - mCircleRadius - dpToPx(getContext(), 5), mTodayPaint);
         }
         // 2.绘制日期文字
         if (hasScheme) {
@@ -127,39 +127,39 @@ public class IndexMonthView extends MonthView {
             if (calendar.isCurrentMonth()) {
                 // 如果是此刻以前的日期, 选中的字体默认为白色
                 if (calendar.isOldDay()) {
-                    // Among past days that have a scheme, only the selected one uses n. The others
-                    // use g.
+                    // Among past days that have a scheme, only the selected one uses mSchemeTextPaint. The others
+                    // use mOtherMonthTextPaint.
                     if (isSelected) {
                         canvas.drawText(String.valueOf(calendar.getDay()),
                                 cx,
-                                v + cy,
-                                n);
+                                mTextBaseLine + cy,
+                                mSchemeTextPaint);
                     } else {
                         canvas.drawText(String.valueOf(calendar.getDay()),
                                 cx,
-                                v + cy,
-                                g);
+                                mTextBaseLine + cy,
+                                mOtherMonthTextPaint);
                     }
                 } else {
                     canvas.drawText(String.valueOf(calendar.getDay()),
                             cx,
-                            v + cy,
-                            n);
+                            mTextBaseLine + cy,
+                            mSchemeTextPaint);
                 }
             }
         } else {
             if (calendar.isCurrentMonth()) {
-                // Past days and unselectable days without a scheme share paint g.
+                // Past days and unselectable days without a scheme share paint mOtherMonthTextPaint.
                 if (calendar.isOldDay() || calendar.isUnselectedDay()) {
                     canvas.drawText(String.valueOf(calendar.getDay()),
                             cx,
-                            v + cy,
-                            g);
+                            mTextBaseLine + cy,
+                            mOtherMonthTextPaint);
                 } else {
                     canvas.drawText(String.valueOf(calendar.getDay()),
                             cx,
-                            v + cy,
-                            f);
+                            mTextBaseLine + cy,
+                            mCurMonthTextPaint);
                 }
             }
         }
