@@ -8,14 +8,15 @@ import android.util.Log
 import app.album.loader.TrackType
 import app.media.CustomHandlerPoster
 import app.media.EncodedFrame
+import app.media.codec.MessageHandler
 
 /**
  * Writes encoded video and optional audio samples into one MP4 file. All muxer and queue state is
- * touched only on the RemuxHandler thread; the public methods just post tasks to it.
+ * touched only on the MessageHandler thread; the public methods just post tasks to it.
  */
 internal class Remuxer(private val outputPath: String) {
     private var muxer: MediaMuxer? = null
-    private var handler: RemuxHandler? = null
+    private var handler: MessageHandler? = null
     @Volatile
     private var cancelled = false
     private var listener: CustomHandlerPoster? = null
@@ -34,13 +35,13 @@ internal class Remuxer(private val outputPath: String) {
 
     /**
      * Starts the message loop and creates the muxer on its thread.
-     * The muxer is only controlled on RemuxHandler's thread.
+     * The muxer is only controlled on MessageHandler's thread.
      */
     fun start(listener: CustomHandlerPoster, audioEnabled: Boolean) {
         Log.i("ElneTia", "Starting remuxer: outputPath=$outputPath")
         val handlerThread = HandlerThread("RemuxerThread")
         handlerThread.start()
-        val newHandler = RemuxHandler(handlerThread.looper)
+        val newHandler = MessageHandler(handlerThread.looper)
         handler = newHandler
         // These are set on the handler thread, so every later posted task sees them.
         newHandler.postTask {

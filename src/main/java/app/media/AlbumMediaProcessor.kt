@@ -2,6 +2,7 @@ package app.media
 
 import android.content.Context
 import android.util.Log
+import app.album.loader.NotifyMediaProgressFullFlagged
 import io.trtc.tuikit.albumpickercore.api.AlbumMediaModel
 import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaProcessListener
 import io.trtc.tuikit.albumpickercore.api.CompressQuality
@@ -13,11 +14,11 @@ import kotlinx.coroutines.withContext
 
 class AlbumMediaProcessor(context: Context) {
 
-    private val transcoder = MediaProcessor2(context)
+    internal val transcoder = MediaProcessor2(context)
 
     suspend fun processSelectedMedias(
         items: List<SelectedMediaItem>,
-        transcodeQuality: CompressQuality,
+        transcodeQuality: CompressQuality?,
         resolution: Int,
         listener: ElneTiaMediaProcessListener,
     ) {
@@ -39,7 +40,7 @@ class AlbumMediaProcessor(context: Context) {
         // Reached only after every media has finished or failed, so onFinished runs once, on the
         // main thread.
         withContext(Dispatchers.Main) {
-            listener.onFinished()
+            listener.onMediaProcessed()
         }
     }
 
@@ -56,7 +57,7 @@ class AlbumMediaProcessor(context: Context) {
 
     private suspend fun transcodeMedias(
         channel: Channel<AlbumMediaModel>,
-        transcodeQuality: CompressQuality,
+        transcodeQuality: CompressQuality?,
         resolution: Int,
         listener: ElneTiaMediaProcessListener
     ) {
@@ -68,7 +69,7 @@ class AlbumMediaProcessor(context: Context) {
                 Log.e(TAG, "processSelectedMedias: media processing failed, id=${model.id}," +
                         " name=${model.mediaName}: ${e.message}")
                 withContext(Dispatchers.Main) {
-                    listener.onProgress(model, 100)
+                    NotifyMediaProgressFullFlagged(listener, model)
                 }
             }
         }

@@ -15,7 +15,7 @@ internal class AudioTrackListener(val transcoder: VideoTranscoder) {
         // Every callback is posted to the transcoder's handler thread, so the remuxer is only
         // touched from that thread.
         transcoder.customHandler.post {
-            transcoder.remuxer.addTrack(format, TrackType.AUDIO)
+            transcoder.remuxer.addTrackAsync(format, TrackType.AUDIO)
         }
     }
 
@@ -25,7 +25,7 @@ internal class AudioTrackListener(val transcoder: VideoTranscoder) {
     fun onTrackSampleAvailable(sample: EncodedFrame) {
         transcoder.customHandler.post {
             if (sample.isEndOfStream) Log.i("ElneTia", "Reached end of encoded audio stream")
-            transcoder.remuxer.writeSample(sample)
+            transcoder.remuxer.enqueueSample(sample)
         }
     }
 
@@ -36,7 +36,7 @@ internal class AudioTrackListener(val transcoder: VideoTranscoder) {
         transcoder.customHandler.post {
             Log.e("ElneTia", "Audio track transcoder error: $errorMessage")
             // An error aborts the remuxer instead of calling finish directly.
-            transcoder.remuxer.abort()
+            transcoder.remuxer.requestCancel()
         }
     }
 }

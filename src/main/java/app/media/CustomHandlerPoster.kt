@@ -1,6 +1,6 @@
 package app.media
 
-class CustomHandlerPoster(val target: RefreshTarget) {
+internal class CustomHandlerPoster(val target: VideoTranscoder) {
     fun post(value : Boolean) {
         val handlerTarget = target
         // finish runs on customHandler's thread, with null as its second argument.

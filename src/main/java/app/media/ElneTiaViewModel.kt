@@ -17,6 +17,6 @@ class ElneTiaViewModel(context: Context) : ViewModel() {
      */
     val applicationContext: Context = context.applicationContext
 
-    val lazyStore by lazy(CreateMediaLoader(this))
-    val lazyConfig by lazy(LoaderLambda(this))
+    internal val lazyStore = lazy(CreateMediaLoader(this))
+    internal val lazyConfig = lazy(LoaderLambda(this))
 }

@@ -12,7 +12,8 @@ import app.album.loader.NotifyMediaProgressFullFlagged
 import app.album.loader.NotifyMediaProgressFullFlaggedCopy
 import app.album.loader.NotifyMediaProgressHalf
 import app.album.loader.NotifyMediaProgressHalfCopy
-import app.album.loader.NotifyMediaProgressStart
+import app.album.loader.StartProgressNotifier
+import media.ImageUtils
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import io.trtc.tuikit.albumpickercore.api.AlbumMediaModel
@@ -99,7 +100,7 @@ class MediaProcessor2(val context: Context) {
     suspend fun processEditedImage(model: AlbumMediaModel, editedBitmap: Bitmap, compressQuality: CompressQuality?, listener: ElneTiaMediaProcessListener) {
         val startTime = System.currentTimeMillis()
         withContext(Dispatchers.Main) {
-            app.album.loader.NotifyMediaProgressHalf(model)
+            NotifyMediaProgressHalf(listener, model)
         }
 
         val outputBitmap = if (compressQuality != null) {
@@ -128,14 +129,14 @@ class MediaProcessor2(val context: Context) {
         if (path == null) {
             Log.e("ElneTia-Processor", "Save edited image failed: name=${model.mediaName}")
             withContext(Dispatchers.Main) {
-                app.album.loader.NotifyMediaProgressFullFlagged(model)
+                NotifyMediaProgressFullFlagged(listener, model)
             }
             return
         }
 
         model.mediaPath = path
         // False marks a re-encoded JPEG, while copyMediaToCache sets true for an unchanged copy.
-        model.origin = false
+        model.isOrigin = false
 
         val cost = System.currentTimeMillis() - startTime
         Log.i("ElneTia-Processor", "processEditedImage cost time $cost")
@@ -143,14 +144,14 @@ class MediaProcessor2(val context: Context) {
         // ms.
         if (cost < 100) delay(100 - cost)
         withContext(Dispatchers.Main) {
-            app.album.loader.NotifyMediaProgressFull(model)
+            NotifyMediaProgressFull(listener, model)
         }
         Log.i("ElneTia-Processor", "Edited image saved: name=${model.mediaName}, path=$path")
     }
 
     suspend fun compressImage(model: AlbumMediaModel, target: ResizeTarget, listener: ElneTiaMediaProcessListener) {
         withContext(Dispatchers.Main) {
-            listener.NotifyMediaProgressStart(model)
+            StartProgressNotifier(listener, model).run()
         }
         // Every failure here, whether a null decode, a failed save or any throwable, falls back to
         // copying the original.
@@ -163,7 +164,7 @@ class MediaProcessor2(val context: Context) {
             }
 
             withContext(Dispatchers.Main) {
-                app.album.loader.NotifyMediaProgressHalfCopy(model)
+                NotifyMediaProgressHalfCopy(listener, model)
             }
             
             val path = ImageUtils.saveBitmapToFile(
@@ -184,9 +185,9 @@ class MediaProcessor2(val context: Context) {
             }
 
             model.mediaPath = path
-            model.origin = false
+            model.isOrigin = false
             withContext(Dispatchers.Main) {
-                app.album.loader.NotifyMediaProgressFullCopy(model)
+                NotifyMediaProgressFullCopy(listener, model)
             }
         } catch (t: Throwable) {
             Log.e("ElneTia-Processor", "Image compression failed: ${t.message}, fallback to copy, name=${model.mediaName}")
@@ -204,15 +205,15 @@ class MediaProcessor2(val context: Context) {
         if (copyFile == null) {
             Log.e("ElneTia-Processor", "Copy media to cache failed, name=${model.mediaName}")
             withContext(Dispatchers.Main) {
-                app.album.loader.NotifyMediaProgressFullFlaggedCopy(model)
+                NotifyMediaProgressFullFlaggedCopy(listener, model)
             }
             return
         }
 
         model.mediaPath = copyFile.absolutePath
-        model.origin = true
+        model.isOrigin = true
         withContext(Dispatchers.Main) {
-            app.album.loader.NotifyMediaProgressFullCopy2(model)
+            NotifyMediaProgressFullCopy2(listener, model)
         }
         Log.i("ElneTia-Processor", "Media copy completed: name=${model.mediaName}")
     }

@@ -13,13 +13,13 @@ import kotlinx.coroutines.withContext
 /**
  * Turns MediaStore image or video rows into AlbumMediaModel entries for the album picker.
  */
-internal class MediaQueryHelper(private val context: Context) {
-    private val imageUri: Uri =
+internal class MediaQueryHelper(val context: Context) {
+    val imageUri: Uri =
         MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-    private val videoUri: Uri =
+    val videoUri: Uri =
         MediaStore.Video.Media.EXTERNAL_CONTENT_URI
 
-    private val imageProjection = arrayOf(
+    val imageProjection = arrayOf(
         MediaStore.Images.Media._ID,
         MediaStore.Images.Media.DATE_MODIFIED,
         MediaStore.Images.Media.DISPLAY_NAME,
@@ -30,7 +30,7 @@ internal class MediaQueryHelper(private val context: Context) {
         MediaStore.Images.Media.HEIGHT
     )
 
-    private val videoProjection = arrayOf(
+    val videoProjection = arrayOf(
         MediaStore.Video.Media._ID,
         MediaStore.Video.Media.DATE_MODIFIED,
         MediaStore.Video.Media.DISPLAY_NAME,
@@ -49,11 +49,11 @@ internal class MediaQueryHelper(private val context: Context) {
     suspend fun loadMediaModels(isImage: Boolean, isBucketAllItem: Boolean): List<AlbumMediaModel> {
         return withContext(Dispatchers.IO) {
             AlbumMediaLoadTask(
-                loader = this@MediaQueryHelper,
-                isImage = isImage,
-                isBucketAllItem = isBucketAllItem,
-                bucketId = -1
-            ).call() ?: emptyList()
+                isImage,
+                this@MediaQueryHelper,
+                -1,
+                isBucketAllItem
+            ).run() ?: emptyList()
         }
     }
 

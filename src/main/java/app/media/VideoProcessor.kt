@@ -13,6 +13,7 @@ import io.trtc.tuikit.albumpickercore.api.AlbumMediaModel
 import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaProcessListener
 import io.trtc.tuikit.albumpickercore.api.CompressQuality
 
+import media.ImageUtils
 import util.TrackUtils
 
 import java.io.File
@@ -43,14 +44,14 @@ class VideoProcessor(private val context: Context) {
             // The post runs on a later main-loop turn, after this function has returned. On a
             // failed copy, the listener only sees progress 1.0 and no success callback.
             withContext(Dispatchers.Main) {
-                listener?.let { mainHandler.post({ it.onProcessing(media.uri, 1.0f) }) }
+                listener?.let { mainHandler.post({ it.onMediaProcessing(media, 1.0f, true) }) }
             }
             return
         }
         media.mediaPath = copiedPath.absolutePath
         media.isOrigin = true
         withContext(Dispatchers.Main) {
-            listener?.let { mainHandler.post({ it.onProcessSuccess(media.uri, media.mediaPath!!, media.width, media.height, false) }) }
+            listener?.let { mainHandler.post({ it.onMediaProcessing(media, 1.0f, true) }) }
         }
     }
 
@@ -90,7 +91,7 @@ class VideoProcessor(private val context: Context) {
         }
 
         withContext(Dispatchers.Main) {
-            listener?.let { mainHandler.post({ it.onProcessing(media.uri, 0f) }) }
+            listener?.let { mainHandler.post({ it.onMediaProcessing(media, 0f, true) }) }
         }
 
         if (compressQuality == null) {
@@ -176,18 +177,9 @@ class VideoProcessor(private val context: Context) {
         // The random suffix keeps outputs distinct when timestamp and name repeat.
         val outputFile = File(albumCacheDir, "${prefix}_${java.util.UUID.randomUUID()}.mp4")
 
-        // Resumes only from onComplete. The coroutine stays suspended until the transcoder calls
-        // it, and a second call would throw.
-        val result = suspendCoroutine { cont ->
-            transcoder.transcode(media.uri, outputFile, effectiveCfg, object : VideoTranscoder.Callback {
-                override fun onProgress(progress: Float) {
-                    listener?.let { mainHandler.post({ it.onProcessing(media.uri, progress) }) }
-                }
-
-                override fun onComplete(result: VideoTranscoder.Result) {
-                    cont.resume(result)
-                }
-            })
+        // Resumed once, from the transcoder's finish; a second resume would throw.
+        val result = suspendCoroutine<CompressResult> { cont ->
+            transcoder.transcode(media.uri, outputFile, effectiveCfg, DetectionSession(cont, listener, media))
         }
 
         if (result.success) {
@@ -195,7 +187,7 @@ class VideoProcessor(private val context: Context) {
             media.isOrigin = false
             Log.i(TAG, "Video compress succeeded: outputPath=${media.mediaPath}, name=${media.mediaName}")
             withContext(Dispatchers.Main) {
-                listener?.let { mainHandler.post({ it.onProcessSuccess(media.uri, media.mediaPath!!, media.width, media.height, true) }) }
+                listener?.let { mainHandler.post({ it.onMediaProcessing(media, 1.0f, true) }) }
             }
         } else {
             Log.w(TAG, "Video compress failed: ${result.errorMessage}, fallback to copy, name=${media.mediaName}")

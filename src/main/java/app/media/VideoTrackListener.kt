@@ -13,14 +13,14 @@ internal class VideoTrackListener(val transcoder: VideoTranscoder) {
     fun onTrackFormatChanged(format: MediaFormat) {
         // Track registration is posted to the handler thread, the same as every remuxer call.
         transcoder.customHandler.post {
-            transcoder.remuxer.addTrack(format, TrackType.VIDEO)
+            transcoder.remuxer.addTrackAsync(format, TrackType.VIDEO)
         }
     }
 
     fun onTrackSampleAvailable(sample: EncodedFrame) {
         transcoder.customHandler.post {
             if (sample.isEndOfStream) Log.i("ElneTia", "Reached end of encoded video stream")
-            transcoder.remuxer.writeSample(sample)
+            transcoder.remuxer.enqueueSample(sample)
             val durationUs = transcoder.durationUs
             if (durationUs > 0 && !sample.isEndOfStream) {
                 // Fraction is capped at 0.99. For example, timestamp 5000 with durationUs 10000
@@ -50,7 +50,7 @@ internal class VideoTrackListener(val transcoder: VideoTranscoder) {
     fun onTrackError(errorMessage: String) {
         transcoder.customHandler.post {
             Log.e("ElneTia", "Video track transcoder error: $errorMessage")
-            transcoder.remuxer.abort()
+            transcoder.remuxer.requestCancel()
         }
     }
 }

@@ -8,10 +8,10 @@ import android.os.HandlerThread
 import android.util.Log
 import app.media.codec.AudioTrackTranscoder
 import app.media.codec.MessageHandler
-import app.media.codec.Remuxer
 import app.media.codec.SampleBuffer
 import app.media.codec.VideoTrackTranscoder
-import app.media.codec.findTrack
+import remux.Remuxer
+import util.TrackUtils
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicBoolean
@@ -36,13 +36,16 @@ internal class VideoTranscoder(val context: Context) {
     var audioTrackTranscoder: AudioTrackTranscoder? = null
     val sampleBuffer = SampleBuffer()
 
+    /** Target of a transcode: shorter side in px and video bitrate in bps. */
+    data class CompressConfig(val width: Int, val bitrate: Int)
+
     /**
      * 执行视频转码
      */
     fun transcode(
         videoUri: Uri,
         videoFile: File,
-        config: HttpClientHolder,
+        config: CompressConfig,
         listener: DetectionSession
     ) {
         // Only the first call proceeds. A duplicate resumes its own continuation with a failure so
@@ -91,10 +94,10 @@ internal class VideoTranscoder(val context: Context) {
      * 初始化视频轨道转码
      */
     @Throws(IOException::class)
-    fun setupVideoTrack(config: HttpClientHolder) {
+    fun setupVideoTrack(config: CompressConfig) {
         val extractor = MediaExtractor().apply {
             setDataSource(context, inputUri, null)
-            val videoTrackIndex = findTrack(this, "video/")
+            val videoTrackIndex = TrackUtils.findTrackIndex(this, "video/")
 
             // 获取源视频时长，用于后续计算进度
             val sourceDuration = if (videoTrackIndex >= 0) {
@@ -131,7 +134,7 @@ internal class VideoTranscoder(val context: Context) {
         }
 
         // Audio uses its own extractor. It is released at once when there is no audio track.
-        val audioTrackIndex = findTrack(extractor, "audio/")
+        val audioTrackIndex = TrackUtils.findTrackIndex(extractor, "audio/")
         val hasAudio = audioTrackIndex >= 0
         if (!hasAudio) {
             Log.i("ElneTia", "No audio track found, skip audio transcoding")

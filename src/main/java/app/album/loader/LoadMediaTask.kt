@@ -20,7 +20,7 @@ internal suspend fun LoadMediaTask(
                 QueryMediaList(store, clearPrevious, hasPermissions)
             }
             withContext(Dispatchers.Default) {
-                AlbumGroupingTask(store, snapshot, clearPrevious, hasPermissions)
+                AlbumGroupingTask(store, snapshot, clearPrevious, hasPermissions).run()
             }
         }
 
@@ -33,7 +33,7 @@ internal suspend fun LoadMediaTask(
         }
 
         withContext(Dispatchers.Default) {
-            AlbumGroupingTask(store, snapshot, clearPrevious, hasPermissions)
+            AlbumGroupingTask(store, snapshot, clearPrevious, hasPermissions).run()
         }
     } catch (e: Throwable) {
         // Catches every Throwable, including cancellation, and only logs it.

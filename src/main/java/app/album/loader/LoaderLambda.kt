@@ -5,11 +5,11 @@ import app.media.ElneTiaViewModel
 
 internal class LoaderLambda(
     private val state: ElneTiaViewModel,
-) : Function0<Any?> {
+) : () -> AlbumMediaProcessor {
     /**
      * Builds a new processor from the view model's app context on each call.
      */
-    override fun invoke(): Any? {
-        return AlbumMediaProcessor(state.appContext)
+    override fun invoke(): AlbumMediaProcessor {
+        return AlbumMediaProcessor(state.applicationContext)
     }
 }

@@ -14,7 +14,7 @@ internal suspend fun QueryMediaList(
     val queryHelper = store.lazyStore.value
     val snapshot = withContext(Dispatchers.Default) {
         // The query runs on Default, with 120 passed unchanged to queryMediaCount.
-        queryMediaCount(queryHelper, clearPrevious, 120, hasPermissions)
+        AlbumMediaLoadTask(clearPrevious, queryHelper, 120, hasPermissions).run()
     }
     // A null result becomes an empty list, so callers never receive null.
     return snapshot ?: emptyList()

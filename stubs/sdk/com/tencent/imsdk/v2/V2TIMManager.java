@@ -319,4 +319,11 @@ public class V2TIMManager {
         }
         return out;
     }
+
+    /** Experimental calls: usage reports ("reportTUIFeatureUsage") are taken and go nowhere; others are unknown. */
+    public void callExperimentalAPI(String api, Object param, V2TIMValueCallback<Object> callback) {
+        if (callback == null) return;
+        if ("reportTUIFeatureUsage".equals(api)) callback.onSuccess(null);
+        else callback.onError(6017, "unknown api: " + api);
+    }
 }

@@ -37,10 +37,10 @@ class ElneTiaStore(context: Context) : ViewModel() {
     fun loadAllAlbums(forceRefresh: Boolean = true, notify: Boolean = true) {
         Log.i("ElneTiaCore", "ElneTiaCore version: 1.0.0.9")
         Log.i("ElneTiaReport", "reportMetrics")
-        MediaProcessor.scope.launch(block = ReportFeatureUsage())
+        MediaProcessor.scope.launch { ReportFeatureUsage() }
         // Returns at once. Albums arrive through state, and the load is tied to impl's
         // viewModelScope.
-        impl.viewModelScope.launch(block = LoadMediaTask(impl, forceRefresh, notify))
+        impl.viewModelScope.launch { LoadMediaTask(impl, forceRefresh, notify) }
     }
     
     suspend fun processSelectedMedias(listener: ElneTiaMediaProcessListener) {
@@ -56,7 +56,7 @@ class ElneTiaStore(context: Context) : ViewModel() {
      * Returns null when uri is null or loading throws. Any Throwable is logged, not rethrown.
      */
     fun loadMediaThumbnail(uri: Uri?, maxSize: Int = 100): Bitmap? {
-        val thumbnailLoader = impl.lazyConfig.value.thumbnailLoader
+        val thumbnailLoader = impl.lazyConfig.value.transcoder
         var bitmap: Bitmap? = null
         if (uri != null) {
             try {
@@ -66,7 +66,7 @@ class ElneTiaStore(context: Context) : ViewModel() {
                 bitmap = if (type != null && type.startsWith("video/")) {
                     ImageUtils.loadVideoThumbnail(thumbnailLoader.context, uri, maxSize)
                 } else {
-                    thumbnailLoader.loadImageThumbnail(uri, maxSize)
+                    thumbnailLoader.loadScaledBitmap(uri, maxSize)
                 }
             } catch (e: Throwable) {
                 Log.e("ElneTia-Processor", "loadMediaThumbnail failed: " + e.message)
@@ -157,7 +157,7 @@ class ElneTiaStore(context: Context) : ViewModel() {
             ImageUtils.saveBitmapToFile(
                 editedBitmap,
                 mediaName,
-                impl.appContext,
+                impl.applicationContext,
                 90,
                 ".jpg"
             )

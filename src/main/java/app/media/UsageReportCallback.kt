@@ -1,0 +1,15 @@
+package app.media
+
+import android.util.Log
+import com.tencent.imsdk.v2.V2TIMValueCallback
+
+/** Logs the answer to the album picker's feature-usage report. */
+class UsageReportCallback : V2TIMValueCallback<Any> {
+    override fun onSuccess(result: Any?) {
+        Log.i("ElneTiaReport", "reportTUIFeatureUsage success")
+    }
+
+    override fun onError(code: Int, desc: String?) {
+        Log.e("ElneTiaReport", "reportTUIFeatureUsage failed: $code $desc")
+    }
+}
