@@ -131,6 +131,10 @@ class AudioPlayer(private val context: Context) {
         player?.setPlayWhenReady(true)
     }
 
+    fun pause() {
+        player?.setPlayWhenReady(false)
+    }
+
     /**
      * Unlike release(), this keeps the player instance.
      */

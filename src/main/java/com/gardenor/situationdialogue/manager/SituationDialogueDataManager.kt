@@ -162,9 +162,9 @@ class SituationDialogueDataManager {
             id = if (round.dialogueId > 0L) round.dialogueId else parseRoundIdNumber(round.roundId)
             actualContent = round.dialogueContent.trimToEmpty().ifEmpty { round.userText.trimToEmpty() }
             // A missing ASR result, or a score of 0 or below, falls back to the caller's score.
-            utteranceScore = asrStopResult?.scoreAlt?.takeIf { it > 0 } ?: fallbackScore
+            utteranceScore = asrStopResult?.score?.takeIf { it > 0 } ?: fallbackScore
             recordingUrl = recordingPath.trimToEmpty()
-            scoreDetail = parseScoreDetail(asrStopResult?.wordsJsonAlt)
+            scoreDetail = parseScoreDetail(asrStopResult?.wordsJson)
         }
         // Entries are appended in call order. Calling twice for the same round adds two
         // utterances.
@@ -228,9 +228,9 @@ class SituationDialogueDataManager {
                         userText = userText,
                         npcTranslation = pendingNpc.translation.trimToEmpty(),
                         dialogueContent = userText,
-                        npcAudioUrl = pendingNpc.audioUrl.trimToEmpty(),
+                        standardAudioUrl = pendingNpc.audioUrl.trimToEmpty(),
                         userAudioUrl = item.audioUrl.trimToEmpty(),
-                        userTranslation = item.translation.trimToEmpty()
+                        translation = item.translation.trimToEmpty()
                     )
                 )
                 roundIndex++

@@ -156,23 +156,23 @@ class SituationDialogueActivity : BaseActivity() {
         audioUiController = SituationAudioPlayer()
         conversationViewController = ConversationView(
             activity = this,
-            root = binding.chatContainer,
-            parentSV = binding.chatScrollView,
-            conversationListener = object : ConversationView.ConversationListener {
+            container = binding.chatContainer,
+            scrollView = binding.chatScrollView,
+            listener = object : ConversationView.ConversationListener {
                 override fun onUserAudioClick(audioBtn: ImageView, path: String?) {
                     audioUiController?.playLocalPath(
-                        localPath = path,
+                        path = path,
                         iconView = audioBtn,
-                        animationResId = USER_BUBBLE_PLAY_ANIM,
-                        staticIconResId = R.drawable.icon_audio_play_bubble_user_3,
+                        animRes = USER_BUBBLE_PLAY_ANIM,
+                        idleRes = R.drawable.icon_audio_play_bubble_user_3,
                     )
                 }
 
                 override fun onSourceAudioClick(audioBtn: ImageView) {
                     audioUiController?.playRemoteUrl(
                         iconView = audioBtn,
-                        animationResId = SOURCE_PLAY_ANIM,
-                        staticIconResId = R.drawable.icon_audio_play_in_finish_btn_3,
+                        animRes = SOURCE_PLAY_ANIM,
+                        idleRes = R.drawable.icon_audio_play_in_finish_btn_3,
                     )
                 }
 
@@ -187,10 +187,10 @@ class SituationDialogueActivity : BaseActivity() {
                         Pair.create("round_index", npcAudioPlayCount.toString())
                     )
                     audioUiController?.playRemoteAudio(
-                        audioUrl = url,
+                        url = url,
                         iconView = audioBtn,
-                        animationResId = SYSTEM_BUBBLE_PLAY_ANIM,
-                        staticIconResId = R.drawable.icon_audio_play_bubble_system_3,
+                        animRes = SYSTEM_BUBBLE_PLAY_ANIM,
+                        idleRes = R.drawable.icon_audio_play_bubble_system_3,
                     )
                 }
 
@@ -201,11 +201,11 @@ class SituationDialogueActivity : BaseActivity() {
                     val roundIndex = currentRoundBean?.roundIndex ?: -1
                     setNpcAutoPlayAudioLock(true, "onSystemBubbleAudioAutoPlay_start")
                     audioUiController?.playRemoteAudioWithCallback(
-                        audioUrl = url,
+                        url = url,
                         iconView = audioBtn,
-                        animationResId = SYSTEM_BUBBLE_PLAY_ANIM,
-                        staticIconResId = R.drawable.icon_audio_play_bubble_system_3,
-                        onPlayCompleted = {
+                        animRes = SYSTEM_BUBBLE_PLAY_ANIM,
+                        idleRes = R.drawable.icon_audio_play_bubble_system_3,
+                        completionCallback = {
                             onNpcBubbleAudioAutoPlayFinished(roundIndex)
                         },
                     )
@@ -281,7 +281,7 @@ class SituationDialogueActivity : BaseActivity() {
             sid.toString(),
             scenarioId,
             2,
-            object : AsrController.StateCallback {
+            object : AsrController.StateCallback() {
                 override fun onInit(code: Int) {
                     mInitInProgress = false
                     // Only code 1 counts as ready. Any other code leaves mInitASR false, so the
@@ -395,13 +395,13 @@ class SituationDialogueActivity : BaseActivity() {
         val playableStandardAudio = resolveRoundPlayableAudio(vmData.standardAudioLocalPath, vmData.standardAudioUrl)
         audioUiController?.setRemotePath(playableUserAudio)
         conversationViewController?.addBubble(
-            content = vmData.npcText,
-            translation = vmData.npcTranslation,
-            isNpc = true,
-            score = 0,
-            forceShowTranslation = isTranslationVisible,
-            audioUrl = playableStandardAudio,
-            onContentVisible = { onNpcBubbleContentVisible(vmData.roundIndex) },
+            systemText = vmData.npcText,
+            userText = vmData.npcTranslation,
+            isSystem = true,
+            overallScore = 0,
+            translationVisible = isTranslationVisible,
+            systemAudioText = playableStandardAudio,
+            onFirstShown = { onNpcBubbleContentVisible(vmData.roundIndex) },
         )
     }
 
@@ -431,13 +431,13 @@ class SituationDialogueActivity : BaseActivity() {
             return
         }
         controller.addBubble(
-            content = pendingUploadBubbleUserText,
-            translation = pendingUploadBubbleUserTranslation,
-            isNpc = false,
-            score = pendingUploadBubbleScore,
-            forceShowTranslation = isTranslationVisible,
-            audioUrl = pendingUploadBubbleRecordPath,
-            onContentVisible = null,
+            systemText = pendingUploadBubbleUserText,
+            userText = pendingUploadBubbleUserTranslation,
+            isSystem = false,
+            overallScore = pendingUploadBubbleScore,
+            translationVisible = isTranslationVisible,
+            systemAudioText = pendingUploadBubbleRecordPath,
+            onFirstShown = null,
         )
         // Recorded before clearing, so a repeated success for this round is dropped by the check
         // above.
@@ -535,10 +535,10 @@ class SituationDialogueActivity : BaseActivity() {
         }
         pendingTalkCardRoundIndex = -1
         controller.showTalkCard(
-            userText = currentRound.userText,
-            translation = currentRound.translation,
-            forceShowTranslation = isTranslationVisible,
-            onTalkCardFullyShown = {
+            talkSpokenText = currentRound.userText,
+            talkTranslationText = currentRound.translation,
+            shouldShowTranslation = isTranslationVisible,
+            onShown = {
                 onTalkCardFullyShown(roundIndex)
             },
         )
@@ -901,8 +901,8 @@ class SituationDialogueActivity : BaseActivity() {
             return
         }
         pendingStartAfterInit = false
-        val sid = viewModel?.sessionId.orEmpty()
-        val roundId = viewModel?.currentRoundId.orEmpty()
+        val sid = viewModel?.sessionId().orEmpty()
+        val roundId = viewModel?.roundId().orEmpty()
         // Cleared before starting, so an onStop without a preceding onStart submits an empty path
         // rather than the previous recording.
         mCurrentRecordPath = ""
@@ -916,7 +916,7 @@ class SituationDialogueActivity : BaseActivity() {
             2,
             sid,
             null,
-            object : AsrController.ScoreCallback {
+            object : AsrController.ScoreCallback() {
                 override fun onStart(path: String?) {
                     mCurrentRecordPath = path?.trim().orEmpty()
                     viewModel?.resumeSession()
@@ -940,10 +940,10 @@ class SituationDialogueActivity : BaseActivity() {
                     )
                     asrStopWatchdogHandler.removeCallbacks(asrStopWatchdogRunnable)
                     viewModel?.submitRecording(
-                        code = code,
-                        total = total,
-                        recordText = recordText,
-                        recordPath = mCurrentRecordPath,
+                        code,
+                        total,
+                        recordText,
+                        mCurrentRecordPath,
                     )
                 }
             },

@@ -87,15 +87,15 @@ class SituationDialogueViewModel : AbsViewModel(),
         return if (index in rounds.indices) {
             val source = rounds[index]
             source.copy(
-                round_index = index,
-                difficulty = difficulty
+                roundIndex = index,
+                totalRounds = difficulty
             )
         } else {
             SituationDialogueRoundBean.fromRoundId(
                 roundId = "round_$index",
-                npc = npc,
-                userRef = userRef
-            ).copy(round_index = index, difficulty = difficulty)
+                npcText = npc,
+                userText = userRef
+            ).copy(roundIndex = index, totalRounds = difficulty)
         }
     }
 
@@ -227,7 +227,7 @@ class SituationDialogueViewModel : AbsViewModel(),
     }
 
     fun skipRound() {
-        sessionManager?.reset()
+        sessionManager?.resetToReady()
     }
 
     fun stopRecording() {
