@@ -64,8 +64,19 @@ public class RouteIndexTest {
         assertNotNull("provider ILoginService not found", ARouter.getInstance().navigation(ILoginService.class));
         assertNotNull("/daltenix/service not found", ARouter.getInstance().build("/daltenix/service").navigation());
 
+        // B9 and the common web pages: groups situationDialogue and common
+        assertEquals("com.gardenor.situationdialogue.ui.SituationDialogueActivity",
+                routeTarget(app, "/situationDialogue/SituationDialogue"));
+        assertEquals("com.gardenor.purchase.ui.PurchaseDetailActivity", routeTarget(app, "/common/BaseWebView"));
+        assertEquals("com.gardenor.coursedetail.ui.webgames.WebGamesActivity", routeTarget(app, "/common/WebGameActivity"));
+
         ARouter.getInstance().build("/app/Home").navigation(app);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    private static String routeTarget(Application app, String path) {
+        ARouter.getInstance().build(path).navigation(app);
+        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
     }
 }

@@ -797,7 +797,7 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
 			return;
 		}
 		mDialogBuilder = new CommonAlertDialog(this, R.style.common_dialog_untran);
-		mDialogBuilder.setTitle(title).setTitleString("#020202")
+		mDialogBuilder.withTitle(title).setTitleString("#020202")
 				.setMessage(info)
 				.setMessageString("#000000")
 				.withEffectType(Effectstype.FadeIn)
@@ -860,7 +860,7 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
 		}
 
 		mDialogBuilder = new CommonAlertDialog(this, R.style.common_dialog_untran);
-		mDialogBuilder.setTitle(title).setTitleString("#020202")
+		mDialogBuilder.withTitle(title).setTitleString("#020202")
 				.setMessage(info)
 				.setMessageString("#000000")
 				.withEffectType(Effectstype.FadeIn)

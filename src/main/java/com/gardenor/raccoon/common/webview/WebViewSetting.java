@@ -28,9 +28,8 @@ import com.gardenor.raccoon.common.global.AppGlobals;
 import com.gardenor.raccoon.common.network.RequestParamUtils;
 import com.gardenor.raccoon.common.network.ServerUrlConfig;
 import com.gardenor.raccoon.common.network.UrlUtils;
-import com.gardenor.raccoon.common.shareandpay.share.ShareManager;
-import com.gardenor.raccoon.common.shareandpay.share.UMShareBean;
-import com.gardenor.raccoon.common.shareandpay.share.UmengInitializer;
+import com.gardenor.basiclib.ushare.ShareBean;
+import com.gardenor.basiclib.ushare.ShareHelper;
 import com.gardenor.raccoon.common.utils.AppSchemeUri;
 import com.gardenor.raccoon.common.utils.RaccoonLog;
 import com.gardenor.raccoon.common.utils.UrlBuilder;
@@ -58,9 +57,9 @@ public class WebViewSetting {
     private webclient.PageLoadListener pageListener;
     private webclient.ChromeClientListener chromeListener;
     private webclient.UrlLoadListener loadListener;
-    private ShareManager shareHelper;
+    private ShareHelper shareHelper;
 
-    private UMShareBean shareBean;
+    private ShareBean shareBean;
 
     private H5Params params;
 
@@ -265,42 +264,42 @@ public class WebViewSetting {
             return;
         }
         if (shareHelper == null) {
-            shareHelper = new ShareManager(activity);
-            shareHelper.setCallback2(shareListener);
+            shareHelper = new ShareHelper(activity);
+            shareHelper.setCallback(shareListener);
         }
 
-        shareBean = new UMShareBean();
+        shareBean = new ShareBean();
         shareBean.shareType = 0;
-        shareBean.shareTitle = appSchemeUri.getQueryParameter("title");
+        shareBean.title = appSchemeUri.getQueryParameter("title");
         shareBean.shareText = appSchemeUri.getQueryParameter("descrption");
-        shareBean.shareUrl = appSchemeUri.getQueryParameter("share_url");
-        shareBean.shareImgUrl = appSchemeUri.getQueryParameter("imgUrl");
-        shareBean.thumbPng = NBSBitmapFactoryInstrumentation.decodeResource(activity.getResources(), R.drawable.common_icon);
+        shareBean.url = appSchemeUri.getQueryParameter("share_url");
+        shareBean.imageUrl = appSchemeUri.getQueryParameter("imgUrl");
+        shareBean.thumb = NBSBitmapFactoryInstrumentation.decodeResource(activity.getResources(), R.drawable.common_icon);
 
         RaccoonLog.warnTagged(TAG, "分享url ::: " + shareBean.shareUrl);
 
         boolean isImageShare = TextUtils.equals(appSchemeUri.getQueryParameter("sharetype"), "2");
         if (isImageShare) {
-            shareBean.shareImgUrl = appSchemeUri.getQueryParameter("bigImageUrl");
+            shareBean.imageUrl = appSchemeUri.getQueryParameter("bigImageUrl");
             shareBean.shareType = 2;
         } else {
-            shareBean.shareImgUrl = appSchemeUri.getQueryParameter("imgUrl");
+            shareBean.imageUrl = appSchemeUri.getQueryParameter("imgUrl");
             shareBean.shareType = 0;
         }
 
         int target = appSchemeUri.getTargetType();
         if (target == 2) {
-            shareHelper.share2(SHARE_MEDIA.WEIXIN, shareBean);
+            shareHelper.share(SHARE_MEDIA.WEIXIN, shareBean);
         } else if (target == 3) {
-            shareHelper.share2(SHARE_MEDIA.WEIXIN_CIRCLE, shareBean);
+            shareHelper.share(SHARE_MEDIA.WEIXIN_CIRCLE, shareBean);
         }
     }
 
-    private final ShareManager.ShareCallback shareListener = new ShareManager.ShareCallback() {
+    private final ShareHelper.ShareCallback shareListener = new ShareHelper.ShareCallback() {
 
         @Override
-        public void onResult3(SHARE_MEDIA share_media) {
-            super.onResult3(share_media);
+        public void onResult(SHARE_MEDIA share_media) {
+            super.onResult(share_media);
             String shareType = "";
             if (share_media == SHARE_MEDIA.WEIXIN_CIRCLE) {
                 shareType = "PYQ";
@@ -394,7 +393,7 @@ public class WebViewSetting {
         if (TextUtils.isEmpty(appId)) {
             return;
         }
-        if (!UmengInitializer.wxApi.isWXAppInstalled()) {
+        if (!ShareHelper.wxApi.isWXAppInstalled()) {
             PromptManager.showToast(TextHelper.getLocalizedText("common_pb_wechat_not_installed"));
             return;
         }
@@ -413,7 +412,7 @@ public class WebViewSetting {
         req.path = path;
         req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
 
-        UmengInitializer.wxApi.sendReq(req);
+        ShareHelper.wxApi.sendReq(req);
 
     }
 

@@ -74,7 +74,7 @@ public class DalteNixAiHelper {
             RaccoonLog.infoTagged(TAG, "评测AI初始化...");
             GlobalParams.versionCode = "";
 
-            asrController = AsrController.INSTANCE;
+            asrController = AsrController.instance;
             asrController.initWithEngine("", "",
                     2,
                     new AsrController.StateCallback() {
