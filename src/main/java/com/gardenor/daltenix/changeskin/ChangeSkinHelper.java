@@ -79,7 +79,7 @@ public class ChangeSkinHelper {
             int index = url.lastIndexOf("/");
             if (index >= 0) {
                 String fileName = url.substring(index + 1);
-                String dir = CacheDirUtil.getCacheDirPath(AppGlobals.getContext());
+                String dir = CacheDirUtil.getCacheDir(AppGlobals.getContext());
                 return new File(dir + "/skin", fileName);
             }
         }
@@ -131,7 +131,7 @@ public class ChangeSkinHelper {
                 // The folder name drops the extension: ".../red.zip" gives <cache>/skin/red. If
                 // substring throws, it is caught and "" is returned.
                 String fileName = url.substring(index + 1, url.lastIndexOf("."));
-                String dir = CacheDirUtil.getCacheDirPath(AppGlobals.getContext());
+                String dir = CacheDirUtil.getCacheDir(AppGlobals.getContext());
                 File unzipFile = new File(dir + "/skin", fileName);
                 path = unzipFile.getPath();
             }
@@ -154,7 +154,7 @@ public class ChangeSkinHelper {
             if (index >= 0) {
                 // 皮肤的对用的文件夹名字
                 String fileDirName = key.substring(index + 1, key.lastIndexOf("."));
-                String dir = CacheDirUtil.getCacheDirPath(AppGlobals.getContext());
+                String dir = CacheDirUtil.getCacheDir(AppGlobals.getContext());
                 File file = new File(dir + "/skin", fileDirName);
 
                 // 拿到了根目录到文件

@@ -71,7 +71,7 @@ public class SkinResDownloadTask {
                     return;
                 // Type codes, set by the Callback in startDownload: 1 start, 2 progress, 3
                 // finished, 4 cancelled, 5 error.
-                switch (message.type) {
+                switch (message.state) {
                     case 1: // start
                         listener.onStart(message.totalBytes);
                         break;
@@ -79,7 +79,7 @@ public class SkinResDownloadTask {
                         listener.onProgress(message.percent);
                         break;
                     case 3: // finished
-                        listener.onDownloaded(message.totalBytes, message.filePath);
+                        listener.onDownloaded(message.totalBytes, message.savedPath);
                         break;
                     case 4: // cancelled
                         listener.onCancel();
@@ -90,7 +90,7 @@ public class SkinResDownloadTask {
                         // retryCount resets only in setupObservable.
                         retryCount++;
                         if (retryCount >= maxRetry) {
-                            listener.onFailure(message.errorMessage, message.url);
+                            listener.onFailure(message.stackTrace, message.url);
                         } else {
                             startDownload(url, targetFile);
                         }
@@ -139,9 +139,9 @@ public class SkinResDownloadTask {
             public void onFailure(Call call, IOException e) {
                 // failed
                 message = new DownloadProgress();
-                message.type = 5;
+                message.state = 5;
                 message.url = SkinResDownloadTask.this.url;
-                message.errorMessage = Log.getStackTraceString(e);
+                message.stackTrace = Log.getStackTraceString(e);
                 emitter.onNext(message);
             }
 
@@ -175,7 +175,7 @@ public class SkinResDownloadTask {
                     out = new FileOutputStream(tempFile);
 
                     message = new DownloadProgress();
-                    message.type = 1;
+                    message.state = 1;
                     message.totalBytes = total;
                     emitter.onNext(message);
                     lastUpdateTime = System.currentTimeMillis();
@@ -196,7 +196,7 @@ public class SkinResDownloadTask {
                             lastProgress = progress;
                             lastUpdateTime = now;
                             message = new DownloadProgress();
-                            message.type = 2;
+                            message.state = 2;
                             message.percent = progress;
                             emitter.onNext(message);
                         }
@@ -207,9 +207,9 @@ public class SkinResDownloadTask {
                     tempFile.renameTo(targetFile);
                     if (!cancelled) {
                         message = new DownloadProgress();
-                        message.type = 3;
+                        message.state = 3;
                         message.totalBytes = total;
-                        message.filePath = targetFile.getPath();
+                        message.savedPath = targetFile.getPath();
                         emitter.onNext(message);
                     } else {
                         tempFile.delete();
@@ -217,15 +217,15 @@ public class SkinResDownloadTask {
                             targetFile.delete();
                         RaccoonLog.warnTagged("DalteNix-SkinResDownloadTask", "!!!!!!!!!!发送" + file.getName() + "取消事件!!!!!!!!!!!!");
                         message = new DownloadProgress();
-                        message.type = 4;
+                        message.state = 4;
                         emitter.onNext(message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     message = new DownloadProgress();
-                    message.type = 5;
+                    message.state = 5;
                     message.url = SkinResDownloadTask.this.url;
-                    message.errorMessage = Log.getStackTraceString(e);
+                    message.stackTrace = Log.getStackTraceString(e);
                     emitter.onNext(message);
                 } finally {
                     try {

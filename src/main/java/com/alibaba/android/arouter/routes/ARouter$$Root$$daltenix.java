@@ -13,6 +13,7 @@ import java.util.Map;
 public class ARouter$$Root$$daltenix implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("changeskin", ARouter$$Group$$changeskin.class);
     routes.put("daltenix", ARouter$$Group$$daltenix.class);
     routes.put("expand", ARouter$$Group$$expand.class);
     routes.put("library", ARouter$$Group$$library.class);

@@ -33,7 +33,7 @@ import com.gardenor.raccoon.common.gradingevaluation.bean.GradingOptionBean;
 import com.gardenor.raccoon.common.gradingevaluation.bean.GradingResultBean;
 import com.gardenor.raccoon.common.net.utils.JsonUtils;
 import com.gardenor.raccoon.common.utils.HiddenApiUtil;
-import com.gardenor.raccoon.common.utils.NetworkUtils;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.raccoon.common.utils.RaccoonLog;
 import com.gardenor.raccoon.common.utils.statusbar.StatusBarUtils2;
 
@@ -116,13 +116,13 @@ public class GradingEvaluationActivity extends AbsVMActivity<GradingViewModel> i
     @Override
     public void initView(@NotNull View view) {
         mViewBinding = GradingEvaluationBinding.bind(view);
-        mViewBinding.tvTitle.setText(TextHelper.getLocalizedText("pb_rating_title"));
-        mViewBinding.tvCompleteProfile.setText(TextHelper.getLocalizedText("common_pb_complete_profile"));
+        mViewBinding.tvRatingTitle.setText(TextHelper.getLocalizedText("pb_rating_title"));
+        mViewBinding.tvTip.setText(TextHelper.getLocalizedText("common_pb_complete_profile"));
         mViewBinding.ivLeft.setOnClickListener(this);
-        mViewBinding.mIvClose.setOnClickListener(this);
+        mViewBinding.ivClose.setOnClickListener(this);
         if (isModifyMadePlan) {
-            mViewBinding.layoutModifyTitle.setVisibility(View.VISIBLE);
-            mViewBinding.tvModifyTitle.setText(TextHelper.getLocalizedText("common_pb_grading_evaluation_title"));
+            mViewBinding.clModifyTitle.setVisibility(View.VISIBLE);
+            mViewBinding.tvModifyRatingTitle.setText(TextHelper.getLocalizedText("common_pb_grading_evaluation_title"));
         }
 
         showPageLoading();
@@ -196,7 +196,7 @@ public class GradingEvaluationActivity extends AbsVMActivity<GradingViewModel> i
         fragment.setArguments(bundle);
         addFragmentContent(fragment);
         // Progress is set only by code, never by dragging.
-        mViewBinding.seekBar.setEnabled(false);
+        mViewBinding.seekbarQuestion.setEnabled(false);
     }
 
     private void jumpStep3Fragment() {
@@ -238,17 +238,17 @@ public class GradingEvaluationActivity extends AbsVMActivity<GradingViewModel> i
     private void setSeekBarProgress() {
         if (mCurrStep == STEP_1) {
             mViewBinding.ivLeft.setVisibility(View.INVISIBLE);
-            mViewBinding.viewStep1.setBackgroundResource(R.drawable.bg_rating_title_step_complete);
-            mViewBinding.viewStep2.setBackgroundResource(R.drawable.bg_rating_title_step_normal);
-            mViewBinding.viewStep3.setBackgroundResource(R.drawable.bg_rating_title_step_normal);
+            mViewBinding.tvRatingTitleStep1.setBackgroundResource(R.drawable.bg_rating_title_step_complete);
+            mViewBinding.tvRatingTitleStep2.setBackgroundResource(R.drawable.bg_rating_title_step_normal);
+            mViewBinding.tvRatingTitleStep3.setBackgroundResource(R.drawable.bg_rating_title_step_normal);
         } else if (mCurrStep == STEP_2) {
-            mViewBinding.viewStep2.setBackgroundResource(R.drawable.bg_rating_title_step_complete);
-            mViewBinding.viewStep2.setBackgroundResource(R.drawable.bg_rating_title_step_complete);
-            mViewBinding.viewStep3.setBackgroundResource(R.drawable.bg_rating_title_step_normal);
+            mViewBinding.tvRatingTitleStep2.setBackgroundResource(R.drawable.bg_rating_title_step_complete);
+            mViewBinding.tvRatingTitleStep2.setBackgroundResource(R.drawable.bg_rating_title_step_complete);
+            mViewBinding.tvRatingTitleStep3.setBackgroundResource(R.drawable.bg_rating_title_step_normal);
         } else if (mCurrStep == STEP_3) {
-            mViewBinding.viewStep3.setBackgroundResource(R.drawable.bg_rating_title_step_complete);
-            mViewBinding.viewStep2.setBackgroundResource(R.drawable.bg_rating_title_step_complete);
-            mViewBinding.viewStep3.setBackgroundResource(R.drawable.bg_rating_title_step_complete);
+            mViewBinding.tvRatingTitleStep3.setBackgroundResource(R.drawable.bg_rating_title_step_complete);
+            mViewBinding.tvRatingTitleStep2.setBackgroundResource(R.drawable.bg_rating_title_step_complete);
+            mViewBinding.tvRatingTitleStep3.setBackgroundResource(R.drawable.bg_rating_title_step_complete);
         }
     }
 
@@ -274,7 +274,7 @@ public class GradingEvaluationActivity extends AbsVMActivity<GradingViewModel> i
                 // Integer percent of the three steps: with mCurrStep 2 and a further step, 2 * 100
                 // / 3 = 66. With no further step the bar jumps to 100.
                 int offsetProgress = hasItem ? mCurrStep * 100 / 3 : 100;
-                mViewBinding.seekBar.setProgress(offsetProgress);
+                mViewBinding.seekbarQuestion.setProgress(offsetProgress);
                 RaccoonLog.warnTagged(TAG, "根据是否有下一步更新进度条， hasNext = " + hasItem);
             } else {
                 if (!hasItem) { // 没有下一步，直接提交
