@@ -1,6 +1,6 @@
 package permissionutil;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
@@ -9,24 +9,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Permission look-ups of the raccoon permission flow.
+ * Permission checks of the permission flow.
  */
 public class PermissionUtil {
 
-    /**
-     * The permissions of the list that the app does not hold yet: the flow explains each of them
-     * before the system asks for it. Never null.
-     */
-    public static List<String> getRationalePermissions(Context context, List<String> permissions) {
-        List<String> result = new ArrayList<>();
-        if (context == null || permissions == null) {
-            return result;
-        }
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
-                result.add(permission);
+    /** The permissions of the request that are not granted yet: the ones whose reason is shown. */
+    public static List<String> getRationalePermissions(Activity activity, List<String> permissions) {
+        List<String> rationale = new ArrayList<>();
+        for (String p : permissions) {
+            if (ContextCompat.checkSelfPermission(activity, p) != PackageManager.PERMISSION_GRANTED) {
+                rationale.add(p);
             }
         }
-        return result;
+        return rationale;
     }
 }
