@@ -75,7 +75,7 @@ import com.gardenor.basiclib.common.utils.DateUtils;
 import com.gardenor.basiclib.common.utils.DensityUtils;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.basiclib.common.utils.ParseUtils;
-import com.gardenor.basiclib.common.utils.SpUtils;
+import com.gardenor.basiclib.common.utils.SpUtil;
 import com.gardenor.basiclib.common.utils.TraceLog;
 import com.gardenor.youthclass.ui.UIHandler;
 import com.gardenor.basiclib.common.utils.log.LogUtil;
@@ -460,7 +460,7 @@ public class AIClassActivity extends BaseClassActivity implements UIHandler.Call
         mSoundPoolUtil = new GemCounter();
 
         // 课程是否结束的状态
-        boolean isClassOver = SpUtils.getBoolean(KEY_IS_CLASS_OVER + ClassSession.YY_APPOINTID);
+        boolean isClassOver = SpUtil.getBoolean(KEY_IS_CLASS_OVER + ClassSession.YY_APPOINTID);
         // The class-over flag is persisted per appointment id (the key is KEY_IS_CLASS_OVER
         // followed by the id) and written when event 33 arrives. Playback ignores it so that a
         // replay never starts in the over state.
@@ -569,7 +569,7 @@ public class AIClassActivity extends BaseClassActivity implements UIHandler.Call
         SpriteManager.INSTANCE.bindLeadingPageLottieView(mLottieLeadingPage);
         // A stored true means the leading page was already seen for this room, and it is then
         // skipped. The old UI forces true, so the leading page only ever appears on the new UI.
-        boolean isShowLeadingPage = SpUtils.getBoolean("SP_SPRITE_SHOW_LEADING_PAGE" + mClassInfoBean.roomId);
+        boolean isShowLeadingPage = SpUtil.getBoolean("SP_SPRITE_SHOW_LEADING_PAGE" + mClassInfoBean.roomId);
         if (!ClassSession.isNewUI()) {
             isShowLeadingPage = true;
         }
@@ -768,7 +768,7 @@ public class AIClassActivity extends BaseClassActivity implements UIHandler.Call
     protected void updateLeadingPage() {
         // The "seen" flag is saved before the animation starts, so leaving mid-animation still
         // counts as seen. The scale-to-zero animation leaves the view VISIBLE, only shrunk.
-        SpUtils.put("SP_SPRITE_SHOW_LEADING_PAGE" + mClassInfoBean.roomId, Boolean.TRUE);
+        SpUtil.put("SP_SPRITE_SHOW_LEADING_PAGE" + mClassInfoBean.roomId, Boolean.TRUE);
         // 引导页缩小消失
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(ObjectAnimator.ofPropertyValuesHolder(mRlLeadingPage,
@@ -1617,7 +1617,7 @@ public class AIClassActivity extends BaseClassActivity implements UIHandler.Call
                 ((RealClassMgr) mCC).setInClass(false);
                 // Persisting this flag makes the next entry for the same appointment start in the
                 // over state (see initView).
-                SpUtils.put(KEY_IS_CLASS_OVER + ClassSession.YY_APPOINTID, Boolean.TRUE);
+                SpUtil.put(KEY_IS_CLASS_OVER + ClassSession.YY_APPOINTID, Boolean.TRUE);
                 classOver();
                 break;
             case 61:

@@ -36,7 +36,7 @@ import com.gardenor.basiclib.bean.GptConstant;
 import com.gardenor.basiclib.bean.TalkClassEvent;
 import com.gardenor.basiclib.common.utils.LogUtils;
 import com.gardenor.basiclib.common.utils.log.LogUtil;
-import com.gardenor.basiclib.common.utils.SpUtils;
+import com.gardenor.basiclib.common.utils.SpUtil;
 import com.gardenor.basiclib.network.utils.JsonUtils;
 import com.gardenor.chatgpt.data.AIClassEvent;
 import com.gardenor.chatgpt.util.AILog;
@@ -68,7 +68,7 @@ public class GkidClassActivity extends AIClassActivity {
         // The possibly rewritten command line is written back under "unity", so later getIntent()
         // reads see it. Subclasses change it by overriding updateUnityCommandLineArguments.
         getIntent().putExtra("unity", appCommandLine);
-        String mm = SpUtils.getString("classInfoItem");
+        String mm = SpUtil.getString("classInfoItem");
         LogUtil.i(TAG, "GkidClassActivity classInfoItem: " + mm);
         // If nothing is stored, ClassSession and GptConstant keep whatever values they already
         // had.

@@ -2,7 +2,7 @@ package com.gardenor.chatgpt.player.queue
 
 import android.text.TextUtils
 import com.gardenor.basiclib.bean.GptConstant
-import com.gardenor.basiclib.network.utils.JsonTree
+import com.gardenor.basiclib.network.utils.JsonHelper
 import com.gardenor.chatgpt.data.AIClassEvent
 import com.gardenor.chatgpt.data.PlayBean
 import com.gardenor.chatgpt.viewmodel.aiviewmodel.ActionData
@@ -23,7 +23,7 @@ internal suspend fun runH5Actions(
     // no side effects.
     val list = bean.h5TemplateActionInstructionList ?: return
     list.forEach { action ->
-        controller.Log_i(controller.TAG, "h5TemplateActionInstructionList=${JsonTree.toJsonString(action)}")
+        controller.Log_i(controller.TAG, "h5TemplateActionInstructionList=${JsonHelper.toJsonString(action)}")
         val data = ActionData(
             action.type,
             JsonTree().setData(action.action),

@@ -21,7 +21,7 @@ import com.gardenor.basiclib.bean.ZEGOE2ETTS
 import com.gardenor.basiclib.bean.ZEGOTTS
 import com.gardenor.basiclib.bean.config.ShangTangConfig
 import com.gardenor.basiclib.common.utils.LogUtils
-import com.gardenor.basiclib.common.utils.SpUtils
+import com.gardenor.basiclib.common.utils.SpUtil
 import com.gardenor.basiclib.network.utils.JsonUtils
 import com.gardenor.basiclib.util.ResUtils
 import com.gardenor.chatgpt.data.AIClassEvent
@@ -111,7 +111,7 @@ class AIGCViewModel(mGPTListener: GPTListener) : BaseGPTViewModel(mGPTListener) 
         override fun onCreateSuccess(aigcCreateBean: AIGCCreateBean) {
             aigcViewModel.isCheckClose = false
             aigcViewModel.mAIGCCreateBean = aigcCreateBean
-            SpUtils.putString(AIGCServerUtils.KEY_AIGC_SESSIONID, aigcCreateBean.sessionId)
+            SpUtil.putString(AIGCServerUtils.KEY_AIGC_SESSIONID, aigcCreateBean.sessionId)
             GptConstant.mAIGCSessionId = aigcCreateBean.sessionId
             GptConstant.mAIGCSessionToken = aigcCreateBean.sessionToken
             EventBus.getDefault().post(AIClassEvent(42, "", ""))
@@ -393,7 +393,7 @@ class AIGCViewModel(mGPTListener: GPTListener) : BaseGPTViewModel(mGPTListener) 
     private fun getShangTangConfig() {
         // Saved config overrides the static hosts and keys in AIGCServerUtils. An empty string or
         // a failed parse leaves the current values untouched.
-        val json = SpUtils.getString("KEY_SHANGTANG_CONFIG")
+        val json = SpUtil.getString("KEY_SHANGTANG_CONFIG")
         LogUtils.log("商汤配置json isEmpty=${TextUtils.isEmpty(json)}")
         if (TextUtils.isEmpty(json)) {
             return

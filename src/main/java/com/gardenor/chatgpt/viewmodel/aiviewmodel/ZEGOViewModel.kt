@@ -21,7 +21,7 @@ import com.gardenor.basiclib.bean.ZEGOE2ETTS
 import com.gardenor.basiclib.bean.ZEGOTTS
 import com.gardenor.basiclib.bean.config.ZEGOConfig
 import com.gardenor.basiclib.common.utils.LogUtils
-import com.gardenor.basiclib.common.utils.SpUtils
+import com.gardenor.basiclib.common.utils.SpUtil
 import com.gardenor.basiclib.network.utils.JsonUtils
 import com.gardenor.chatgpt.data.AIClassEvent
 import com.gardenor.chatgpt.data.AvatarInstanceResponse
@@ -144,7 +144,7 @@ class ZEGOViewModel(mGPTListener: GPTListener) : BaseGPTViewModel(mGPTListener) 
      * current static values stay in place.
      */
     private fun getZEGOConfig() {
-        val zegoJsonConfig = SpUtils.getString("KEY_ZEGO_CONFIG")
+        val zegoJsonConfig = SpUtil.getString("KEY_ZEGO_CONFIG")
         // 配置中含有密钥，只记录是否读取到
         LogUtils.d("ZEGO配置json loaded=${!TextUtils.isEmpty(zegoJsonConfig)}")
         if (TextUtils.isEmpty(zegoJsonConfig)) {

@@ -17,7 +17,7 @@ import com.gardenor.basiclib.bean.config.AITeacherConfig
 import com.gardenor.basiclib.common.utils.AppContext
 import com.gardenor.basiclib.common.utils.DateUtils
 import com.gardenor.basiclib.common.utils.FileCopyUtils
-import com.gardenor.basiclib.common.utils.SpUtils
+import com.gardenor.basiclib.common.utils.SpUtil
 import com.gardenor.basiclib.common.utils.TimeZoneUtils
 import com.gardenor.basiclib.network.utils.JsonUtils
 import com.gardenor.basiclib.util.AudioFileUtils
@@ -218,7 +218,7 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
 
     //获取配置的host
     private fun getAITeacherConfig() {
-        var jsonConfig: String = SpUtils.getString("KEY_AITEACHER_CONFIG")
+        var jsonConfig: String = SpUtil.getString("KEY_AITEACHER_CONFIG")
         AILog.Log_i(TAG, "配置json=" + jsonConfig)
         if (TextUtils.isEmpty(jsonConfig)) {
             return
