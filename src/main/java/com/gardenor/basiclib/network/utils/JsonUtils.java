@@ -11,6 +11,17 @@ import com.alibaba.fastjson.JSONObject;
  */
 public class JsonUtils {
 
+    // An instance carries one JSON text: the AI room's actions hold their payload this way.
+    private String json;
+
+    public String getJson() {
+        return json;
+    }
+
+    public void setJson(String json) {
+        this.json = json;
+    }
+
     public static String toJson(Object obj) {
         return JsonHelper.toJsonString(obj);
     }

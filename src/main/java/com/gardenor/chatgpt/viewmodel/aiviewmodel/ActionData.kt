@@ -14,4 +14,13 @@ data class ActionData(
     val delayExecuteTime: Int = 500,
     // 延迟多久后，才取下一个事件
     val delayTakeNextTime: Int = 0,
-)
+) {
+    // The action factory builds actions in the other form: its payload as jsonUtils, the execute
+    // delay as executeTime and, for the opening count, a star count.
+    var starCount: Int = 0
+
+    constructor(type: String, jsonUtils: JsonUtils, executeTime: Int, starCount: Int = 0) :
+            this(type, jsonUtils, delayExecuteTime = executeTime) {
+        this.starCount = starCount
+    }
+}
