@@ -2,6 +2,7 @@ package com.gardenor.basiclib.common.utils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -27,5 +28,18 @@ public final class DateUtils {
         } catch (ParseException e) {
             return date;
         }
+    }
+
+    /** A time in milliseconds written with the pattern (the AI room's file and log names). */
+    public static String format(long millis, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
+    }
+
+    public static String formatDate(long millis, String pattern) {
+        return format(millis, pattern);
+    }
+
+    public static String formatTime(long millis, String pattern) {
+        return format(millis, pattern);
     }
 }
