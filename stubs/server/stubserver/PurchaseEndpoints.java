@@ -50,6 +50,7 @@ public final class PurchaseEndpoints {
         r.put("/Pay/myOrder", this::myOrders);
         r.put("/Pay/confirmOrderPort", this::confirmOrderPort);
         r.put("/Pay/checkOrder", this::checkOrder);
+        r.put("/User/getChildrenSongs", this::childrenSongs);
         return r;
     }
 
@@ -174,6 +175,20 @@ public final class PurchaseEndpoints {
     }
 
     /** The user's orders, newest first; none: an empty list and a reason. */
+    /** The unit's child song (P2): its relative media urls under this server's /oss/ domain. */
+    private JsonObject childrenSongs(Call c) {
+        for (JsonElement e : seed.getAsJsonArray("childrenSongs")) {
+            JsonObject song = e.getAsJsonObject();
+            if (song.get("unitId").getAsString().equals(c.param("unitId"))) {
+                JsonObject res = song.deepCopy();
+                res.remove("unitId");
+                res.addProperty("ossDomain", AppServer.baseUrl() + "oss/");
+                return Endpoints.envelope(Endpoints.OK, "", res);
+            }
+        }
+        return Endpoints.envelope(Endpoints.FAIL, "This unit has no song", null);
+    }
+
     private synchronized JsonObject myOrders(Call c) {
         Store.User u = user(c);
         if (u == null) {

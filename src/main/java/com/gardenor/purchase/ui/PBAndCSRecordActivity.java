@@ -61,7 +61,7 @@ public class PBAndCSRecordActivity extends UnitReviewActivity {
     private String mOutputMp4;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The begin and end calls bracket super.onCreate so the measured span includes it. Keep
         // the other lifecycle overrides paired the same way.
         NBSAppInstrumentation.activityCreateBeginIns(this);
@@ -206,7 +206,7 @@ public class PBAndCSRecordActivity extends UnitReviewActivity {
             ex.printStackTrace();
         }
         String dataString = obj.toString();
-        mJsBridge.callHandler(mWebView, "downloadVideoResults", dataString);
+        mJsBridge.onBridgeMessage(mWebView, "downloadVideoResults", dataString);
     }
 
 
@@ -229,7 +229,7 @@ public class PBAndCSRecordActivity extends UnitReviewActivity {
         }
         String dataString = obj.toString();
         AppLog.info("[appNotiH5ULResult] App 通知 h5 将合并文件(儿歌录制)上传阿里云的结果，code = 0 为成功， dataString = " + dataString);
-        mJsBridge.callHandler(mWebView, "uploadVideoResults", dataString);
+        mJsBridge.onBridgeMessage(mWebView, "uploadVideoResults", dataString);
     }
 
     /**
@@ -249,7 +249,7 @@ public class PBAndCSRecordActivity extends UnitReviewActivity {
         }
         String dataString = obj.toString();
         AppLog.info("[appTellH5MergeResult] app 告知 H5 最终 mp4 合成的结果, code = 0 为成功, json = " + dataString);
-        mJsBridge.callHandler(mWebView, "syntheticVideoResults", dataString);
+        mJsBridge.onBridgeMessage(mWebView, "syntheticVideoResults", dataString);
     }
 
     public void observeAliyunAppkidi() {

@@ -157,7 +157,7 @@ public class UnitReViewBridge {
 
     public void start(String bizId, String sessionId, String resourceId, String mp3Md5, String mp4Md5) {
         // viewModel is assigned only here, so checkMp3 and checkMp4 must not run before start().
-        viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance((Application) AppDeviceInfo.getAppContext()).get(ChildSongViewModel.class);
+        viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance((Application) AppDeviceInfo.getAppContext()).create(ChildSongViewModel.class);
 
         // 监听下载的事件
         viewModel.mp3Uri.observe((PBAndCSRecordActivity) context, uri -> onMp3Downloaded(mp3Md5, sessionId, resourceId, mp4Md5, uri));
