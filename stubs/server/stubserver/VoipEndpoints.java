@@ -30,6 +30,7 @@ final class VoipEndpoints {
         r.put("/Conf/getVoipToken", this::voipToken);
         r.put("/Conf/getVoipInfoByVoipUserId", this::voipInfo);
         r.put("/Conf/voipAppActionLog", this::actionLog);
+        r.put("/talk_midplatform_blackbird_business/app/tencent_im/credential", this::imCredential);
         return r;
     }
 
@@ -66,6 +67,25 @@ final class VoipEndpoints {
         res.addProperty("userId", u.id);
         res.addProperty("nickName", u.nickName);
         res.addProperty("avatar", u.avatar);
+        return Endpoints.envelope(Endpoints.OK, "ok", res);
+    }
+
+    /**
+     * The Tencent IM credentials of the signed-in user (chat and Tencent calls): the IM user id is the user's id, the
+     * signature is derived from it and the app key. Another user's id than the session's is refused.
+     */
+    private JsonObject imCredential(Call c) {
+        Store.User u = store.userByToken(c.param("talk_token"));
+        if (u == null) {
+            return fail(Endpoints.SESSION_EXPIRED, "Your session has expired, please sign in again");
+        }
+        if (!u.id.equals(c.param("user_id"))) {
+            return fail(Endpoints.FAIL, "not the signed-in user");
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("allowed", true);
+        res.addProperty("user_id", u.id);
+        res.addProperty("user_sig", Integer.toHexString((u.id + ":" + c.param("appkey")).hashCode()));
         return Endpoints.envelope(Endpoints.OK, "ok", res);
     }
 

@@ -17,6 +17,7 @@ public class V2TIMGroupChangeInfo implements java.io.Serializable {
     public String getKey() { return key; }
     public void setKey(String v) { this.key = v; }
     public boolean isBoolValue() { return boolValue; }
+    public boolean getBoolValue() { return boolValue; }
     public void setBoolValue(boolean v) { this.boolValue = v; }
     public int getIntValue() { return intValue; }
     public void setIntValue(int v) { this.intValue = v; }

@@ -49,6 +49,13 @@ public class V2TIMMessage implements java.io.Serializable {
     V2TIMTextElem textElem;
     V2TIMCustomElem customElem;
     V2TIMUserFullInfo revokerInfo;
+    V2TIMImageElem imageElem;
+    V2TIMVideoElem videoElem;
+    V2TIMSoundElem soundElem;
+    V2TIMFileElem fileElem;
+    V2TIMFaceElem faceElem;
+    V2TIMGroupTipsElem groupTipsElem;
+    V2TIMMergerElem mergerElem;
 
     public String getMsgID() { return msgID; }
     public long getTimestamp() { return timestamp; }
@@ -78,6 +85,13 @@ public class V2TIMMessage implements java.io.Serializable {
     public V2TIMTextElem getTextElem() { return textElem; }
     public V2TIMCustomElem getCustomElem() { return customElem; }
     public V2TIMUserFullInfo getRevokerInfo() { return revokerInfo; }
+    public V2TIMImageElem getImageElem() { return imageElem; }
+    public V2TIMVideoElem getVideoElem() { return videoElem; }
+    public V2TIMSoundElem getSoundElem() { return soundElem; }
+    public V2TIMFileElem getFileElem() { return fileElem; }
+    public V2TIMFaceElem getFaceElem() { return faceElem; }
+    public V2TIMGroupTipsElem getGroupTipsElem() { return groupTipsElem; }
+    public V2TIMMergerElem getMergerElem() { return mergerElem; }
 
     /** The copy another user receives: same id and content, its own read/self flags. */
     V2TIMMessage copyFor(String owner) {
@@ -88,6 +102,8 @@ public class V2TIMMessage implements java.io.Serializable {
         m.supportMessageExtension = supportMessageExtension; m.cloudCustomData = cloudCustomData; m.seq = seq;
         m.groupAtUserList = new ArrayList<>(groupAtUserList);
         m.textElem = textElem; m.customElem = customElem;
+        m.imageElem = imageElem; m.videoElem = videoElem; m.soundElem = soundElem; m.fileElem = fileElem;
+        m.faceElem = faceElem; m.groupTipsElem = groupTipsElem; m.mergerElem = mergerElem;
         m.self = owner != null && owner.equals(sender);
         m.read = m.self;
         return m;

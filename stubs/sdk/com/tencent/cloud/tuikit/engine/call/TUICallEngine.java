@@ -28,6 +28,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class TUICallEngine {
     private static final Map<String, TUICallEngine> ENGINES = new HashMap<>();
     private static final Map<String, Call> CALLS = new LinkedHashMap<>();
+    /**
+     * Observers this process registered while logged in (the process has one engine, serving whoever is logged in to
+     * IM): they hear the call events of the user logged in at the time of the event.
+     */
+    private static final List<TUICallObserver> PROCESS_OBSERVERS = new CopyOnWriteArrayList<>();
 
     private static final class Call {
         final String callId;
@@ -66,18 +71,32 @@ public class TUICallEngine {
         return engineOf(user == null ? "" : user);
     }
 
-    private static TUICallEngine engineOf(String user) {
+    /** The engine of a user on this machine, e.g. the far side of a call, whoever is logged in to IM now. */
+    public static TUICallEngine engineOf(String user) {
         synchronized (ENGINES) {
             return ENGINES.computeIfAbsent(user, TUICallEngine::new);
         }
     }
 
     public void addObserver(TUICallObserver observer) {
-        if (observer != null && !observers.contains(observer)) observers.add(observer);
+        if (observer == null) return;
+        List<TUICallObserver> to = userId.equals(V2TIMManager.getInstance().getLoginUser()) ? PROCESS_OBSERVERS : observers;
+        if (!to.contains(observer)) to.add(observer);
     }
 
     public void removeObserver(TUICallObserver observer) {
         observers.remove(observer);
+        PROCESS_OBSERVERS.remove(observer);
+    }
+
+    /** Who hears this user's call events: the observers added for this user, and the process's while it is this user. */
+    private List<TUICallObserver> listeners() {
+        if (!userId.equals(V2TIMManager.getInstance().getLoginUser())) return observers;
+        List<TUICallObserver> all = new ArrayList<>(observers);
+        for (TUICallObserver o : PROCESS_OBSERVERS) {
+            if (!all.contains(o)) all.add(o);
+        }
+        return all;
     }
 
     public TRTCCloud getTRTCCloudInstance() {
@@ -137,19 +156,19 @@ public class TUICallEngine {
             if (id == null || id.equals(userId) || c.everyone().contains(id)) continue;
             TUICallEngine callee = engineOf(id);
             if (callee.call != null) {
-                for (TUICallObserver o : observers) o.onUserLineBusy(id);
+                for (TUICallObserver o : listeners()) o.onUserLineBusy(id);
                 continue;
             }
             c.invited.add(id);
             callee.call = c;
-            for (TUICallObserver o : observers) o.onUserInviting(id);
+            for (TUICallObserver o : listeners()) o.onUserInviting(id);
         }
         List<String> invitees = new ArrayList<>(c.invited);
         for (String id : invitees) {
             TUICallEngine callee = engineOf(id);
             if (callee.call != c) continue;
             TUICallDefine.CallObserverExtraInfo info = infoFor(c, TUICallDefine.Role.Called);
-            for (TUICallObserver o : callee.observers) o.onCallReceived(c.callId, c.caller, invitees, c.mediaType, info);
+            for (TUICallObserver o : callee.listeners()) o.onCallReceived(c.callId, c.caller, invitees, c.mediaType, info);
         }
     }
 
@@ -213,15 +232,15 @@ public class TUICallEngine {
             if (other.equals(userId)) continue;
             TUICallEngine e = engineOf(other);
             if (first && other.equals(c.caller)) {
-                for (TUICallObserver o : e.observers) o.onCallBegin(c.callId, c.mediaType, infoFor(c, TUICallDefine.Role.Caller));
+                for (TUICallObserver o : e.listeners()) o.onCallBegin(c.callId, c.mediaType, infoFor(c, TUICallDefine.Role.Caller));
             }
-            for (TUICallObserver o : e.observers) {
+            for (TUICallObserver o : e.listeners()) {
                 o.onUserJoin(userId);
                 o.onUserAudioAvailable(userId, true);
                 if (c.mediaType == TUICallDefine.MediaType.Video) o.onUserVideoAvailable(userId, true);
             }
         }
-        for (TUICallObserver o : observers) o.onCallBegin(c.callId, c.mediaType, infoFor(c, TUICallDefine.Role.Called));
+        for (TUICallObserver o : listeners()) o.onCallBegin(c.callId, c.mediaType, infoFor(c, TUICallDefine.Role.Called));
     }
 
     public void reject(TUICommonDefine.Callback callback) {
@@ -234,11 +253,11 @@ public class TUICallEngine {
         call = null;
         record(this, c, TUICallDefine.CallRecords.Result.Missed);
         ok(callback);
-        for (TUICallObserver o : observers) {
+        for (TUICallObserver o : listeners()) {
             o.onCallNotConnected(c.callId, c.mediaType, TUICallDefine.CallEndReason.Reject, userId, infoFor(c, TUICallDefine.Role.Called));
         }
         for (String other : c.joined) {
-            for (TUICallObserver o : engineOf(other).observers) o.onUserReject(userId);
+            for (TUICallObserver o : engineOf(other).listeners()) o.onUserReject(userId);
         }
         endIfAlone(c, TUICallDefine.CallEndReason.Reject);
     }
@@ -256,34 +275,34 @@ public class TUICallEngine {
         ok(callback);
         if (wasInvited) {
             record(this, c, TUICallDefine.CallRecords.Result.Missed);
-            for (TUICallObserver o : observers) {
+            for (TUICallObserver o : listeners()) {
                 o.onCallNotConnected(c.callId, c.mediaType, TUICallDefine.CallEndReason.Reject, userId, infoFor(c, TUICallDefine.Role.Called));
             }
             for (String other : c.joined) {
-                for (TUICallObserver o : engineOf(other).observers) o.onUserReject(userId);
+                for (TUICallObserver o : engineOf(other).listeners()) o.onUserReject(userId);
             }
         } else if (!connected) {
             // the caller cancels before anyone answered
             if (c.caller.equals(userId)) record(this, c, TUICallDefine.CallRecords.Result.Outgoing);
-            for (TUICallObserver o : observers) {
+            for (TUICallObserver o : listeners()) {
                 o.onCallNotConnected(c.callId, c.mediaType, TUICallDefine.CallEndReason.Canceled, userId, infoFor(c, TUICallDefine.Role.Caller));
             }
             for (String other : new ArrayList<>(c.invited)) {
                 TUICallEngine e = engineOf(other);
                 if (e.call == c) e.call = null;
                 record(e, c, TUICallDefine.CallRecords.Result.Missed);
-                for (TUICallObserver o : e.observers) {
+                for (TUICallObserver o : e.listeners()) {
                     o.onCallNotConnected(c.callId, c.mediaType, TUICallDefine.CallEndReason.Canceled, userId, infoFor(c, TUICallDefine.Role.Called));
                 }
             }
             c.invited.clear();
         } else {
             long total = System.currentTimeMillis() / 1000 - c.beginTime;
-            for (TUICallObserver o : observers) {
+            for (TUICallObserver o : listeners()) {
                 o.onCallEnd(c.callId, c.mediaType, TUICallDefine.CallEndReason.Hangup, userId, total, infoFor(c, TUICallDefine.Role.None));
             }
             for (String other : c.joined) {
-                for (TUICallObserver o : engineOf(other).observers) o.onUserLeave(userId);
+                for (TUICallObserver o : engineOf(other).listeners()) o.onUserLeave(userId);
             }
         }
         endIfAlone(c, TUICallDefine.CallEndReason.Hangup);
@@ -307,12 +326,12 @@ public class TUICallEngine {
             CALLS.remove(c.callId);
         }
         if (c.beginTime == 0) {
-            for (TUICallObserver o : e.observers) {
+            for (TUICallObserver o : e.listeners()) {
                 o.onCallNotConnected(c.callId, c.mediaType, reason, userId, infoFor(c, TUICallDefine.Role.Caller));
             }
         } else {
             long total = System.currentTimeMillis() / 1000 - c.beginTime;
-            for (TUICallObserver o : e.observers) {
+            for (TUICallObserver o : e.listeners()) {
                 o.onCallEnd(c.callId, c.mediaType, reason, userId, total, infoFor(c, TUICallDefine.Role.None));
             }
         }

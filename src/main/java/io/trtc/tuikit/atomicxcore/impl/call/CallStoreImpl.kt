@@ -1,5 +1,6 @@
 package io.trtc.tuikit.atomicxcore.impl.call
 
+import io.trtc.tuikit.atomicx.common.call.CallHostPolicy
 import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
@@ -113,6 +114,8 @@ class CallStoreImpl : CallStore() {
             store.participantsFlow.value = LinkedHashSet()
             store.userMapFlow.value = mutableMapOf()
             store.requestMapFlow.value = mutableMapOf()
+            // The call is over: the host may release what it held for it.
+            CallHostPolicy.onCallIdle()
         }
     }
 

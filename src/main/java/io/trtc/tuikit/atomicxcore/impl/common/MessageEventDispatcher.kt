@@ -165,7 +165,7 @@ object MessageEventDispatcher {
                     val isPinned = data["isPinned"] as? Boolean ?: return@forEach
                     store.messageList.update { list ->
                         list.map { msg ->
-                            if (msg.msgID == msgID) msg.copy(isPinnedByGroupAdmin = isPinned) else msg
+                            if (msg.msgID == msgID) msg.copy(isPinned = isPinned) else msg
                         }
                     }
                 }
@@ -179,8 +179,7 @@ object MessageEventDispatcher {
                             if (msg.msgID == msgID) {
                                 val updated = msg.copy(
                                     messageBody = msg.messageBody?.copy(
-                                        voiceText = voiceText,
-                                        originalVoiceText = originalVoiceText
+                                        asrText = originalVoiceText
                                     )
                                 )
                                 // Keep the recognized text in the message's local custom data
@@ -232,7 +231,7 @@ object MessageEventDispatcher {
                                 val updated = msg.copy(
                                     messageBody = msg.messageBody?.copy(
                                         translatedText = mergedMap,
-                                        translatedLanguage = targetLanguage
+                                        translateLanguage = targetLanguage
                                     )
                                 )
                                 // Keep the translation in the message's local custom data

@@ -37,11 +37,11 @@ internal object MessageInfoMapper {
 
     fun toMessageInfo(imMessage: V2TIMMessage): MessageInfo {
         val sender = MessageSenderInfo(
-            sender = imMessage.sender ?: "",
-            avatarUrl = imMessage.faceUrl,
-            nickName = imMessage.nickName,
+            userID = imMessage.sender ?: "",
+            avatarURL = imMessage.faceUrl,
+            nickname = imMessage.nickName,
             friendRemark = imMessage.friendRemark,
-            groupNameCard = imMessage.nameCard
+            nameCard = imMessage.nameCard
         )
 
         // Risk content overrides every delivery status, including a local revoke.
@@ -97,7 +97,7 @@ internal object MessageInfoMapper {
                             customMessage = CustomMessageInfo(
                                 data = customElem.data,
                                 description = customElem.description,
-                                extension = customElem.extension
+                                extensionInfo = customElem.extension
                             )
                         )
                     }
@@ -266,22 +266,22 @@ internal object MessageInfoMapper {
                                 // When memberList is empty, the operator is taken as the joiner.
                                 // Join joins names with ", " while the other tips use "、".
                                 val nickName = if (memberNames.isNotEmpty()) memberNames.joinToString(", ") else opName
-                                listOf(SystemMessageInfo.JoinGroup(groupID = groupID, nickName = nickName))
+                                listOf(SystemMessageInfo.JoinGroup(groupID = groupID, joinMember = nickName))
                             }
                             2 -> { // invite
-                                listOf(SystemMessageInfo.InviteToGroup(groupID = groupID, opUser = opName, nickList = memberNames.joinToString("、")))
+                                listOf(SystemMessageInfo.InviteToGroup(groupID = groupID, inviter = opName, inviteesShowName = memberNames.joinToString("、")))
                             }
                             3 -> { // quit
-                                listOf(SystemMessageInfo.QuitGroup(groupID = groupID, opUser = opName))
+                                listOf(SystemMessageInfo.QuitGroup(groupID = groupID, quitMember = opName))
                             }
                             4 -> { // kicked
-                                listOf(SystemMessageInfo.KickedFromGroup(groupID = groupID, kickedBy = opName, kickedUsers = memberNames.joinToString("、")))
+                                listOf(SystemMessageInfo.KickedFromGroup(groupID = groupID, kickOperator = opName, kickedMembersShowName = memberNames.joinToString("、")))
                             }
                             5 -> { // set admin
-                                listOf(SystemMessageInfo.SetGroupAdmin(groupID = groupID, opUser = opName, adminUser = memberNames.joinToString("、")))
+                                listOf(SystemMessageInfo.SetGroupAdmin(groupID = groupID, setAdminOperator = opName, setAdminMembersShowName = memberNames.joinToString("、")))
                             }
                             6 -> { // cancel admin
-                                listOf(SystemMessageInfo.CancelGroupAdmin(groupID = groupID, opUser = opName, adminUser = memberNames.joinToString("、")))
+                                listOf(SystemMessageInfo.CancelGroupAdmin(groupID = groupID, cancelAdminOperator = opName, cancelAdminMembersShowName = memberNames.joinToString("、")))
                             }
                             7 -> { // group info change
                                 val changeList = mutableListOf<SystemMessageInfo>()
@@ -292,28 +292,28 @@ internal object MessageInfoMapper {
                                             // Notification and avatar changes below are kept even
                                             // with an empty value.
                                             if (!changeInfo.value.isNullOrEmpty()) {
-                                                changeList.add(SystemMessageInfo.ChangeGroupName(groupID = groupID, opUser = opName, groupName = changeInfo.value))
+                                                changeList.add(SystemMessageInfo.ChangeGroupName(groupID = groupID, groupNameOperator = opName, groupName = changeInfo.value))
                                             }
                                         }
                                         2 -> { // introduction
                                             if (!changeInfo.value.isNullOrEmpty()) {
-                                                changeList.add(SystemMessageInfo.ChangeGroupIntroduction(groupID = groupID, opUser = opName, introduction = changeInfo.value))
+                                                changeList.add(SystemMessageInfo.ChangeGroupIntroduction(groupID = groupID, groupIntroductionOperator = opName, groupIntroduction = changeInfo.value))
                                             }
                                         }
                                         3 -> { // notification
-                                            changeList.add(SystemMessageInfo.ChangeGroupNotification(groupID = groupID, opUser = opName, notification = changeInfo.value ?: ""))
+                                            changeList.add(SystemMessageInfo.ChangeGroupNotification(groupID = groupID, groupNotificationOperator = opName, groupNotification = changeInfo.value ?: ""))
                                         }
                                         4 -> { // avatar
-                                            changeList.add(SystemMessageInfo.ChangeGroupAvatar(groupID = groupID, opUser = opName, avatarUrl = changeInfo.value ?: ""))
+                                            changeList.add(SystemMessageInfo.ChangeGroupAvatar(groupID = groupID, groupAvatarOperator = opName, groupAvatar = changeInfo.value ?: ""))
                                         }
                                         5 -> { // owner
                                             // First listed member wins; otherwise the raw change
                                             // value is used, and "" when that is null.
                                             val newOwner = memberNames.firstOrNull() ?: (changeInfo.value ?: "")
-                                            changeList.add(SystemMessageInfo.ChangeGroupOwner(groupID = groupID, opUser = opName, newOwner = newOwner))
+                                            changeList.add(SystemMessageInfo.ChangeGroupOwner(groupID = groupID, groupOwnerOperator = opName, groupOwner = newOwner))
                                         }
                                         8 -> { // mute all
-                                            changeList.add(SystemMessageInfo.ChangeGroupMuteAll(groupID = groupID, opUser = opName, muteAll = changeInfo.boolValue))
+                                            changeList.add(SystemMessageInfo.ChangeGroupMuteAll(groupID = groupID, groupMuteAllOperator = opName, isMuteAll = changeInfo.boolValue))
                                         }
                                         11 -> { // join approval
                                             // Any value outside 0..2 falls back to ANY, the same
@@ -324,7 +324,7 @@ internal object MessageInfoMapper {
                                                 2 -> GroupJoinOption.ANY
                                                 else -> GroupJoinOption.ANY
                                             }
-                                            changeList.add(SystemMessageInfo.ChangeJoinGroupApproval(groupID = groupID, opUser = opName, option = joinOption))
+                                            changeList.add(SystemMessageInfo.ChangeJoinGroupApproval(groupID = groupID, groupJoinApprovalOperator = opName, groupJoinOption = joinOption))
                                         }
                                         12 -> { // invite approval
                                             val inviteOption = when (changeInfo.intValue) {
@@ -333,7 +333,7 @@ internal object MessageInfoMapper {
                                                 2 -> GroupJoinOption.ANY
                                                 else -> GroupJoinOption.ANY
                                             }
-                                            changeList.add(SystemMessageInfo.ChangeInviteToGroupApproval(groupID = groupID, opUser = opName, option = inviteOption))
+                                            changeList.add(SystemMessageInfo.ChangeInviteToGroupApproval(groupID = groupID, groupInviteApprovalOperator = opName, groupInviteOption = inviteOption))
                                         }
                                         else -> {}
                                     }
@@ -355,16 +355,16 @@ internal object MessageInfoMapper {
                                         }
                                     }
                                     listOf(SystemMessageInfo.MuteGroupMember(
-                                        groupID = groupID, opUser = opName, isMine = isMine,
-                                        targetUser = targetName, muteTimeSeconds = changeInfo.muteTime
+                                        groupID = groupID, muteGroupMemberOperator = opName, isSelfMuted = isMine,
+                                        mutedGroupMembersShowName = targetName, muteTime = changeInfo.muteTime
                                     ))
                                 } ?: emptyList()
                             }
                             10 -> { // pinned message added
-                                listOf(SystemMessageInfo.PinGroupMessage(groupID = groupID, opUser = opName))
+                                listOf(SystemMessageInfo.PinGroupMessage(groupID = groupID, pinGroupMessageOperator = opName))
                             }
                             11 -> { // pinned message deleted
-                                listOf(SystemMessageInfo.UnpinGroupMessage(groupID = groupID, opUser = opName))
+                                listOf(SystemMessageInfo.UnpinGroupMessage(groupID = groupID, unpinGroupMessageOperator = opName))
                             }
                             else -> emptyList()
                         }
@@ -388,18 +388,18 @@ internal object MessageInfoMapper {
 
         // conversationID carries the group ID, and receiver carries the peer user ID.
         return MessageInfo(
-            id = imMessage.msgID,
+            msgID = imMessage.msgID,
             sender = sender,
             isSelf = isSelf,
             receiver = imMessage.userID,
-            conversationID = imMessage.groupID,
+            groupID = imMessage.groupID,
             timestamp = imMessage.timestamp,
             status = standardStatus,
-            groupAtInfoList = imMessage.groupAtUserList,
-            type = standardType,
+            atUserList = imMessage.groupAtUserList,
+            messageType = standardType,
             messageBody = messageBody,
-            requireMessageReceipt = imMessage.isNeedReadReceipt,
-            requireMessageReadReceipt = imMessage.isSupportMessageExtension,
+            needReadReceipt = imMessage.isNeedReadReceipt,
+            supportExtension = imMessage.isSupportMessageExtension,
             rawMessage = imMessage
         )
     }
@@ -501,11 +501,11 @@ internal object MessageInfoMapper {
         }
 
         return SystemMessageInfo.RecallMessage(
-            conversationID = message.groupID ?: "",
-            displayString = name ?: "",
-            isSelf = isSelf,
-            isGroup = isGroup,
-            reeditText = text ?: ""
+            groupID = message.groupID ?: "",
+            recallMessageOperator = name ?: "",
+            isRecalledBySelf = isSelf,
+            isInGroup = isGroup,
+            recallReason = text ?: ""
         )
     }
 }

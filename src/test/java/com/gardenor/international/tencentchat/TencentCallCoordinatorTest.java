@@ -1,0 +1,197 @@
+package com.gardenor.international.tencentchat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+
+import com.gardenor.basiclib.bean.UserSampleRep;
+import com.gardenor.basiclib.common.call.CallBusyManager;
+import com.gardenor.basiclib.common.global.GlobalParams;
+import com.gardenor.basiclib.common.global.UserInfoHolder;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.Md5Util;
+import com.gardenor.tencentchat.LoginSessionManager;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tencent.cloud.tuikit.engine.call.TUICallDefine;
+import com.tencent.cloud.tuikit.engine.call.TUICallEngine;
+import com.tencent.cloud.tuikit.engine.call.TUICallObserver;
+import com.tencent.qcloud.tuikit.tuicallkit.manager.bridge.Initializer;
+
+import io.trtc.tuikit.atomicx.common.call.CallHostPolicy;
+import io.trtc.tuikit.atomicxcore.api.call.CallParticipantStatus;
+import io.trtc.tuikit.atomicxcore.api.call.CallStore;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.AppServer;
+
+/**
+ * T2 (Tencent calls): the chat login the app runs after sign-in (TencentChatInitializer, the credential from the app's
+ * server, ChatLoginCallback) installs TencentCallCoordinator as CallHostPolicy's delegate and has it listen to
+ * CallStore. A teacher's call then takes the Tencent call lease, is answered through CallStore and bound to the lease;
+ * hanging up frees it. While a Rong call holds the line, the coordinator rejects the teacher's call.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TencentCallCoordinatorTest {
+
+    private static final String TEACHER = "tea_call_1";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    @After
+    public void signOut() {
+        // The app's sign-out: the chat session ends, the coordinator stops listening to CallStore.
+        LoginSessionManager.logout();
+        shadowOf(Looper.getMainLooper()).idle();
+        CallHostPolicy.setDelegate(null);
+        GlobalParams.isSyncing = false;
+        GlobalParams.isLogin = false;
+        GlobalParams.isAppReady = false;
+    }
+
+    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private static JsonObject post(String path, String form) throws Exception {
+        HttpURLConnection con = (HttpURLConnection) new URL(AppServer.baseUrl() + path).openConnection();
+        con.setRequestMethod("POST");
+        con.setDoOutput(true);
+        con.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = con.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = con.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    private static CallParticipantStatus selfStatus() {
+        return CallStore.getShared().getObserverState().getSelfInfo().getValue().getStatus();
+    }
+
+    private static final class TeacherSide extends TUICallObserver {
+        final List<String> events = new CopyOnWriteArrayList<>();
+
+        @Override
+        public void onCallBegin(String callId, TUICallDefine.MediaType mediaType, TUICallDefine.CallObserverExtraInfo info) {
+            events.add("begin");
+        }
+
+        @Override
+        public void onUserReject(String userId) {
+            events.add("reject " + userId);
+        }
+    }
+
+    private static final TUICommonCallback NO_CALLBACK = new TUICommonCallback();
+
+    private static final class TUICommonCallback implements com.tencent.cloud.tuikit.engine.common.TUICommonDefine.Callback {
+        @Override
+        public void onSuccess() {
+        }
+
+        @Override
+        public void onError(int code, String message) {
+            throw new AssertionError(code + " " + message);
+        }
+    }
+
+    @Test
+    public void teachersCallTakesTheLeaseAndIsRefusedWhileRongHoldsTheLine() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // What a finished sign-in leaves behind (LoginBean.save): the user id, the session token, the login flag.
+        JsonObject login = post("/Login/usernameLogin", "countryCode=86&countryId=1&username=13800000001&password="
+                + Md5Util.md5Hex("abc12345")).getAsJsonObject("res");
+        String me = login.get("userId").getAsString();
+        app.getSharedPreferences("token", Context.MODE_PRIVATE).edit()
+                .putString("talk_token", login.get("talkToken").getAsString()).commit();
+        GlobalParams.lastMessage = me;
+        GlobalParams.isSyncing = true;
+        GlobalParams.ensureUserInfo();
+        // Read by the coordinator's session check; nothing in the tree sets these two yet.
+        GlobalParams.isLogin = true;
+        GlobalParams.isAppReady = true;
+
+        // The chat part of the start's TencentChatInitializer.bootstrap (the rest asks Google services for a push
+        // token), then the user's sample with the country code arrives (HomeActivity).
+        TencentChatInitializer.initializeChat(app);
+        UserSampleRep sample = new UserSampleRep();
+        sample.countryCode = "86";
+        UserInfoHolder.getInstance().setUserSample(sample);
+        TencentChatInitializer.onUserSampleUpdate(app, sample);
+        await("the chat login", () -> LoginSessionManager.isLoggedUser(me) && Initializer.isCallKitReady());
+
+        // The teacher calls: the coordinator takes the Tencent lease for the ringing call.
+        TeacherSide teacher = new TeacherSide();
+        TUICallEngine teachersEngine = TUICallEngine.engineOf(TEACHER);
+        teachersEngine.addObserver(teacher);
+        teachersEngine.calls(Collections.singletonList(me), TUICallDefine.MediaType.Audio, null, NO_CALLBACK);
+        assertEquals(CallParticipantStatus.Waiting, selfStatus());
+        assertEquals(TEACHER, CallStore.getShared().getObserverState().getActiveCall().getValue().getInviterId());
+        long lease = CallBusyManager.getLease(GlobalParams.CallBusySource.TENCENT);
+        assertTrue(lease >= 0);
+
+        // Answered: the started call is bound to that lease.
+        CallStore.getShared().accept(null);
+        assertEquals(CallParticipantStatus.Accept, selfStatus());
+        assertTrue(teacher.events.contains("begin"));
+        String callId = CallStore.getShared().getObserverState().getActiveCall().getValue().getCallId();
+        assertTrue(CallBusyManager.isHeldBy(GlobalParams.CallBusySource.TENCENT, callId));
+
+        // The teacher hangs up: the call is over and the line is free again.
+        teachersEngine.hangup(NO_CALLBACK);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CallParticipantStatus.None, selfStatus());
+        assertFalse(CallBusyManager.isBusy());
+
+        // A Rong call holds the line (as RongCallManager takes it): the teacher's next call is rejected.
+        long rongLease = CallBusyManager.acquire(GlobalParams.CallBusySource.RONG, "rong-call-1");
+        assertTrue(rongLease >= 0);
+        teachersEngine.calls(Collections.singletonList(me), TUICallDefine.MediaType.Audio, null, NO_CALLBACK);
+        assertTrue(teacher.events.contains("reject " + me));
+        assertEquals(CallParticipantStatus.None, selfStatus());
+        assertTrue(CallBusyManager.isHeldBy(GlobalParams.CallBusySource.RONG, "rong-call-1"));
+        CallBusyManager.releaseLease(GlobalParams.CallBusySource.RONG, rongLease);
+    }
+}
