@@ -132,7 +132,7 @@ internal class AutoHideScrollView(
     }
 
     private val bubbleRect = RectF()
-    private var dragging = false
+    internal var dragging = false
     private var visible = false
     private var showingDateBubble = false
     private var thumbPosition = 0f
@@ -146,8 +146,12 @@ internal class AutoHideScrollView(
     private var scrollRangeAtStart = 0
     private var scrollExtentAtStart = 0
     private var scrollerEnabled = true
+    internal val autoHideEnabled: Boolean get() = scrollerEnabled
+    // Reset when the hide animation ends (AnimationResetListener).
+    internal var isFadingOut = false
+    internal var isFadeScheduled = false
 
-    private val hideRunnable = Runnable {
+    internal val hideRunnable = Runnable {
         hideScroller(this)
     }
 

@@ -82,7 +82,7 @@ internal class AlbumThumbnailLoader(context: Context) {
         imageView.setImageResource(placeholderResId)
         val isVideo = mediaType == ElneTiaMediaType.VIDEO
         return scope.launch {
-            LoadThumbnailIntoView(isVideo, this@AlbumThumbnailLoader, key, uri, mediaType, imageView)
+            with(LoadThumbnailIntoView(isVideo, this@AlbumThumbnailLoader, key, uri, mediaType, imageView)) { loadInto() }
         }
     }
 
@@ -98,7 +98,7 @@ internal class AlbumThumbnailLoader(context: Context) {
         // Records whether the permit was already given back, so it is released at most once.
         val releaserReleased = Ref.BooleanRef()
         val releaser = scope.launch {
-            ReleaseAfterDelay(releaserReleased, this@AlbumThumbnailLoader)
+            ReleaseAfterDelay(releaserReleased, this@AlbumThumbnailLoader).runAfterDelay()
         }
         try {
             return withContext(loadDispatcher) {

@@ -45,7 +45,7 @@ fun formatDuration(ms: Int): String {
 fun bindStatusBarOffset(view: View, extraDp: Int) {
     val statusBarHeight = Ref.IntRef()
     // 0 when no root insets exist yet; the insets listener overwrites it later.
-    statusBarHeight.element = ViewCompat.getRootWindowInsets(view).getInsets(WindowInsetsCompat.Type.statusBars())?.top ?: 0
+    statusBarHeight.element = ViewCompat.getRootWindowInsets(view)?.getInsets(WindowInsetsCompat.Type.statusBars())?.top ?: 0
 
     val recompute = Runnable { applyTopOffset(view, statusBarHeight, extraDp) }
 

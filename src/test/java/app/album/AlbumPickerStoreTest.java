@@ -15,6 +15,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 
+import androidx.activity.ComponentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -23,7 +26,10 @@ import java.util.List;
 
 import io.trtc.tuikit.albumpickercore.api.AlbumMediaModel;
 import io.trtc.tuikit.albumpickercore.api.AlbumModel;
+import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaGridConfig;
+import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaGridView;
 import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaProcessListener;
+import io.trtc.tuikit.albumpickercore.api.SelectedMediaItem;
 import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaType;
 import io.trtc.tuikit.albumpickercore.api.ElneTiaStore;
 import io.trtc.tuikit.albumpickercore.api.ElneTiaStoreConfig;
@@ -142,6 +148,22 @@ public class AlbumPickerStoreTest {
         // toggling a picked one off again always succeeds
         assertEquals(MediaSelectionResult.SUCCESS, store.toggleMediaSelection(medias.get(1)));
         assertEquals(1, store.getState().getSelectedMedias().getValue().size());
+    }
+
+    // X1: the picker's grid shows the current album, newest first, and a tap selects (tap-to-select)
+    @Test
+    public void x1_gridShowsCurrentAlbumAndTapSelects() throws Exception {
+        ElneTiaStore store = loadedStore(9);
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        ElneTiaMediaGridView grid = new ElneTiaMediaGridView(activity, store, new ElneTiaMediaGridConfig(3, false, true), null);
+        activity.setContentView(grid);
+        RecyclerView list = (RecyclerView) grid.getChildAt(0);
+        idleUntil(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
+
+        list.getChildAt(0).performClick();
+        List<SelectedMediaItem> selected = store.getState().getSelectedMedias().getValue();
+        assertEquals(1, selected.size());
+        assertEquals("clip.mov", selected.get(0).getMedia().getMediaName());
     }
 
     // X2: processing the picked photo and video; the video goes to the transcoder, which refuses a

@@ -35,7 +35,7 @@ import kotlinx.coroutines.cancel
  */
 @NBSInstrumented
 internal class AlbumGridAdapter(
-    private val hasCamera: Boolean,
+    val hasCamera: Boolean,
     val selectMode: Boolean,
     val listener: GridAdapterListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

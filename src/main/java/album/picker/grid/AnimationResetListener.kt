@@ -3,7 +3,7 @@ package album.picker.grid
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 
-import app.widget.AutoHideScrollView
+import scroller.AutoHideScrollView
 
 internal class AnimationResetListener(private val scrollView: AutoHideScrollView) : AnimatorListenerAdapter() {
     /**

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import app.view.ViewUtils
+import app.view.formatDuration
 
 import io.trtc.tuikit.albumpickercore.R
 import io.trtc.tuikit.albumpickercore.api.AlbumMediaModel
@@ -68,7 +68,7 @@ internal class MediaViewHolder(
 
         if (model.type == ElneTiaMediaType.VIDEO) {
             duration.visibility = View.VISIBLE
-            duration.text = ViewUtils.formatDuration(model.duration)
+            duration.text = formatDuration(model.duration)
             durationScrim.visibility = View.VISIBLE
         } else {
             duration.visibility = View.GONE

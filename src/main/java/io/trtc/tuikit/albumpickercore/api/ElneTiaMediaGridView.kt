@@ -10,11 +10,9 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import album.picker.grid.AlbumGridAdapter
-import album.picker.grid.ElneTiaListener
-import album.picker.grid.DateProvider
 import album.picker.grid.MediaDiffCallback
 import io.trtc.tuikit.albumpickercore.R
-import fastscroll.AutoHideScrollView
+import scroller.AutoHideScrollView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -76,7 +74,7 @@ class ElneTiaMediaGridView(
         return AlbumGridAdapter(
             config.showsCameraItem,
             config.tapToSelect,
-            object : ElneTiaListener {
+            object : GridAdapterListener {
                 override fun onCameraClick() {
                     listener?.onCameraClick()
                 }
@@ -126,7 +124,7 @@ class ElneTiaMediaGridView(
                 }
 
                 // Albums with fewer than 30 items get no fast scroller.
-                fastScroller.isScrollerEnabled = album.mediaModels.size >= MIN_MEDIA_COUNT_FOR_FAST_SCROLLER
+                fastScroller.setScrollerEnabled(album.mediaModels.size >= MIN_MEDIA_COUNT_FOR_FAST_SCROLLER)
 
                 val newList = album.mediaModels
                 if (isSameAlbum) {

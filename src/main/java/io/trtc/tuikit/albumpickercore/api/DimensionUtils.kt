@@ -1,0 +1,10 @@
+package io.trtc.tuikit.albumpickercore.api
+
+import android.content.Context
+import android.util.TypedValue
+
+object DimensionUtils {
+    /** value in the given unit (TypedValue.COMPLEX_UNIT_*) as pixels; name is the caller's label. */
+    fun applyDimension(context: Context, name: String, unit: Int, value: Number): Float =
+        TypedValue.applyDimension(unit, value.toFloat(), context.resources.displayMetrics)
+}
