@@ -26,7 +26,7 @@ import com.gardenor.basiclib.network.utils.JsonHelper;
 import com.gardenor.basiclib.util.ClickThrottle;
 import com.gardenor.basiclib.util.PermissionUtil;
 import com.gardenor.basiclib.util.ResUtils;
-import com.gardenor.basiclib.util.VideoProcessor;
+import com.gardenor.basiclib.util.StoragePaths;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -137,7 +137,7 @@ public class MediaDownloader extends BaseLifecycle {
         // which would keep its old save directory.
         DownloaderConfig config = DownloadManager.getInstance().getConfig();
         DownloadManager.getInstance().remove(url);
-        File downloadDir = VideoProcessor.getDownloadDir();
+        File downloadDir = StoragePaths.getDownloadDir();
         if(!downloadDir.exists()){
             downloadDir.mkdirs();
         }
@@ -312,12 +312,12 @@ public class MediaDownloader extends BaseLifecycle {
      * 下载失败
      */
     private void onTaskFailed(DownloadEntity entity) {
-        // Deletes the file VideoProcessor.getDownloadFile gives for this name, so startDownload
+        // Deletes the file StoragePaths.getDownloadFile gives for this name, so startDownload
         // cannot reuse it and downloads again.
         if(entity != null){
             String fileName = entity.fileName;
             if(!TextUtils.isEmpty(fileName)){
-                File downloadFile = VideoProcessor.getDownloadFile(fileName);
+                File downloadFile = StoragePaths.getDownloadFile(fileName);
                 if(downloadFile.exists()){
                     downloadFile.delete();
                 }
@@ -480,7 +480,7 @@ public class MediaDownloader extends BaseLifecycle {
                         return;
                     }
                     DownloadEntity entity = DownloadManager.getInstance().getTask(videoUrl);
-                    File downfile = VideoProcessor.getDownloadFile(fileName);
+                    File downfile = StoragePaths.getDownloadFile(fileName);
                     // 已有下载完成的本地文件时直接复制，否则重新下载
                     if (DebugConfig.isDebugOpen || entity == null || entity.status != 1 || downfile == null || !downfile.exists() || downfile.length() <= 10) {
                         restartDownload(downfile, fileName, videoUrl);
