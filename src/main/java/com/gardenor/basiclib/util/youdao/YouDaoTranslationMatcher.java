@@ -74,7 +74,7 @@ public class YouDaoTranslationMatcher {
                 }
             }
             logMatcher("sb.toString()=" + sb.toString());
-            youDaoBatchTranslation(activity, JsonHelper.toJson(texts), keyBeanList, callBack);
+            youDaoBatchTranslation(activity, JsonHelper.toJsonString(texts), keyBeanList, callBack);
         } catch (Exception e) {
             // 忽略异常
         }
@@ -93,8 +93,8 @@ public class YouDaoTranslationMatcher {
      * 将提取出的中文列表批量翻译，再逐条替换原文
      */
     private static void youDaoTranslationPlanB(Activity activity, TextView iv_watermark, YouDaoKeyBean youDaoKeyBean, DataCallBack<String> callBack) {
-        logMatcher("youDaoTranslationMatcher youDaoTranslationPlanB JsonTree.toJSONString(list)=" + JsonHelper.toJson(youDaoKeyBean.list));
-        youDaoTranslationMulti(activity, iv_watermark, JsonHelper.toJson(youDaoKeyBean.list), youDaoKeyBean, callBack);
+        logMatcher("youDaoTranslationMatcher youDaoTranslationPlanB JsonTree.toJSONString(list)=" + JsonHelper.toJsonString(youDaoKeyBean.list));
+        youDaoTranslationMulti(activity, iv_watermark, JsonHelper.toJsonString(youDaoKeyBean.list), youDaoKeyBean, callBack);
     }
 
     /**
@@ -106,8 +106,8 @@ public class YouDaoTranslationMatcher {
         youDaoKeyBeans.add(youDaoKeyBean);
         String[] words = new String[1];
         words[0] = youDaoKeyBean.translatedWords;
-        logMatcher("youDaoTranslationMatcher youDaoTranslationPlanC JsonTree.toJSONString(list)=" + JsonHelper.toJson(words));
-        youDaoBatchTranslation(activity, JsonHelper.toJson(words), youDaoKeyBeans, new DataCallBack<String[]>() {
+        logMatcher("youDaoTranslationMatcher youDaoTranslationPlanC JsonTree.toJSONString(list)=" + JsonHelper.toJsonString(words));
+        youDaoBatchTranslation(activity, JsonHelper.toJsonString(words), youDaoKeyBeans, new DataCallBack<String[]>() {
             @Override
             public void onSuc(String[] strings) {
                 if (youDaoKeyBeans != null && youDaoKeyBeans.size() != 0 && youDaoKeyBeans.size() == strings.length) {
@@ -392,7 +392,7 @@ public class YouDaoTranslationMatcher {
         }
         ArrayList<String> list = new ArrayList<>();
         list.add(query);
-        String q = JsonHelper.toJson(list);
+        String q = JsonHelper.toJsonString(list);
         translateFirstResult(activity, textView, q, callBack);
     }
 

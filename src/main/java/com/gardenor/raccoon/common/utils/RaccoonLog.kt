@@ -48,6 +48,11 @@ class RaccoonLog {
         }
 
         @JvmStatic
+        fun errorTagged(tag: String, msg: String?) {
+            AppLog.info(getTag() + "_" + tag, msg);
+        }
+
+        @JvmStatic
         fun logException(tag: String, e: Throwable?, msg: String) {
             infoTagged("", msg + ": " + e?.printStackTrace());
         }

@@ -276,7 +276,7 @@ public class WebViewSetting {
         shareBean.imageUrl = appSchemeUri.getQueryParameter("imgUrl");
         shareBean.thumb = NBSBitmapFactoryInstrumentation.decodeResource(activity.getResources(), R.drawable.common_icon);
 
-        RaccoonLog.warnTagged(TAG, "分享url ::: " + shareBean.shareUrl);
+        RaccoonLog.warnTagged(TAG, "分享url ::: " + shareBean.url);
 
         boolean isImageShare = TextUtils.equals(appSchemeUri.getQueryParameter("sharetype"), "2");
         if (isImageShare) {
@@ -410,7 +410,7 @@ public class WebViewSetting {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = appId;
         req.path = path;
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
 
         ShareHelper.wxApi.sendReq(req);
 
