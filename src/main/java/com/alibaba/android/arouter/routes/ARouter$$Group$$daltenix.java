@@ -9,6 +9,7 @@ import com.gardenor.daltenix.book.library.LibraryDalteNixDescActivity;
 import com.gardenor.daltenix.book.content.guide.GuideDalteNixActivity;
 import com.gardenor.daltenix.book.content.listen.ListenDalteNixActivity;
 import com.gardenor.daltenix.book.content.quiz.QuizDalteNixActivity;
+import com.gardenor.daltenix.book.content.report.BookReportActivity;
 import com.gardenor.daltenix.book.content.read.ReadDalteNixActivity;
 import com.gardenor.daltenix.book.content.word.WordDalteNixActivity;
 import com.gardenor.daltenix.services.IDalteNixServiceImp;
@@ -28,6 +29,7 @@ public class ARouter$$Group$$daltenix implements IRouteGroup {
     atlas.put("/daltenix/GuideDalteNixActivity", RouteMeta.build(RouteType.ACTIVITY, GuideDalteNixActivity.class, "/daltenix/guidedaltenixactivity", "daltenix", null, -1, Integer.MIN_VALUE));
     atlas.put("/daltenix/ListenDalteNixActivity", RouteMeta.build(RouteType.ACTIVITY, ListenDalteNixActivity.class, "/daltenix/listendaltenixactivity", "daltenix", null, -1, Integer.MIN_VALUE));
     atlas.put("/daltenix/QuizDalteNixActivity", RouteMeta.build(RouteType.ACTIVITY, QuizDalteNixActivity.class, "/daltenix/quizdaltenixactivity", "daltenix", null, -1, Integer.MIN_VALUE));
+    atlas.put("/daltenix/ReadReportActivity", RouteMeta.build(RouteType.ACTIVITY, BookReportActivity.class, "/daltenix/readreportactivity", "daltenix", null, -1, Integer.MIN_VALUE));
     atlas.put("/daltenix/ReadDalteNixActivity", RouteMeta.build(RouteType.ACTIVITY, ReadDalteNixActivity.class, "/daltenix/readdaltenixactivity", "daltenix", null, -1, Integer.MIN_VALUE));
     atlas.put("/daltenix/WordDalteNixActivity", RouteMeta.build(RouteType.ACTIVITY, WordDalteNixActivity.class, "/daltenix/worddaltenixactivity", "daltenix", null, -1, Integer.MIN_VALUE));
     atlas.put("/daltenix/service", RouteMeta.build(RouteType.PROVIDER, IDalteNixServiceImp.class, "/daltenix/service", "daltenix", null, -1, Integer.MIN_VALUE));

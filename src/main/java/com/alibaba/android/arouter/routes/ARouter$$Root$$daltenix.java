@@ -17,5 +17,6 @@ public class ARouter$$Root$$daltenix implements IRouteRoot {
     routes.put("daltenix", ARouter$$Group$$daltenix.class);
     routes.put("expand", ARouter$$Group$$expand.class);
     routes.put("library", ARouter$$Group$$library.class);
+    routes.put("my", ARouter$$Group$$my.class);
   }
 }

@@ -155,7 +155,7 @@ public class MyWorksActivity extends AbsVMActivity<DalteNixViewModel2> implement
 
             }
         });
-        mMyActivityMyWorksBinding.refreshLayout.f0(false);
+        mMyActivityMyWorksBinding.refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -418,8 +418,8 @@ public class MyWorksActivity extends AbsVMActivity<DalteNixViewModel2> implement
             mTotalPage = mTotalPage + 1;
         }
 
-        mMyActivityMyWorksBinding.refreshLayout.Q();
-        mMyActivityMyWorksBinding.refreshLayout.z();
+        mMyActivityMyWorksBinding.refreshLayout.finishRefresh();
+        mMyActivityMyWorksBinding.refreshLayout.finishLoadMore();
         // Branch taken for page 1, which includes refreshes from the event and from retry.
         if (mCurrentPage == FIRST_PAGE) {
             mAdapter.clear();

@@ -1,0 +1,18 @@
+package com.gardenor.raccoon.common.shareandpay.share;
+
+/**
+ * What a share sends: a web page (shareType 0) with its title, text, link and picture.
+ */
+public class UMShareBean {
+    public int shareType;
+    public String shareTitle;
+    public String shareText;
+    public String shareUrl;
+    public String shareImgUrl;
+
+    @Override
+    public String toString() {
+        return "UMShareBean{shareType=" + shareType + ", shareTitle='" + shareTitle + "', shareText='" + shareText
+                + "', shareUrl='" + shareUrl + "', shareImgUrl='" + shareImgUrl + "'}";
+    }
+}
