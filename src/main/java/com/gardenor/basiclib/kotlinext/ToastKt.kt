@@ -1,3 +1,5 @@
+@file:JvmName("ToastKt")
+
 package com.gardenor.basiclib.kotlinext
 
 import com.gardenor.basiclib.baseui.util.PromptManager

@@ -19,6 +19,8 @@ public class RecPicBookRes {
         public String noPicbookPic;
         public String noPicbookBigPic;
         public String showEnterH5Page;
+        /** 领取绘本的 H5 页 */
+        public String receiveH5Page;
     }
 
     public static class Picbook {

@@ -32,11 +32,11 @@ class ChildishTalkIntroView : FrameLayout {
      * run, so it may be declared below this block.
      */
     init {
-        binding.moduleMore.setOnClickListener {
+        binding.tvModuleMore.setOnClickListener {
             DataCollect.onClickEvent(it.context, "CK_VoiceTask_Details")
             openDetailsAction.invoke()
         }
-        binding.card.setOnClickListener {
+        binding.clCard.setOnClickListener {
             DataCollect.onClickEvent(
                 it.context,
                 "CK_VoiceTask_Card",
@@ -81,13 +81,13 @@ class ChildishTalkIntroView : FrameLayout {
     fun setData(module: ChildishTalkModule) {
         this.module = module
 
-        binding.moduleName.text = module.scheduleName
-        binding.moduleMore.text = module.scheduleMore
+        binding.tvModuleName.text = module.scheduleName
+        binding.tvModuleMore.text = module.scheduleMore
 
-        binding.title.text = module.title
-        binding.description.text = module.description
+        binding.tvTitle.text = module.title
+        binding.tvDescription.text = module.description
 
-        val avatars = arrayOf(binding.firstAvatar, binding.secondAvatar, binding.thirdAvatar)
+        val avatars = arrayOf(binding.ivAvatarFirst, binding.ivAvatarSecond, binding.ivAvatarThird)
         val demoAvatars = module.demoAvatar
         // Fills at most three avatar views, and URLs past the third are ignored. With two URLs,
         // the first two views show and the third is hidden.

@@ -466,7 +466,7 @@ public class PayCourseUserGuide extends FrameLayout implements View.OnClickListe
         return true;
     }
 
-    private void dismiss() {
+    public void dismiss() {
         ViewGroup viewGroup = ((ViewGroup) getParent());
         if (viewGroup == null) {
             return;

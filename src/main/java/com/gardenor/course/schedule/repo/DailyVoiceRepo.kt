@@ -15,7 +15,7 @@ class DailyVoiceRepo : AbsRepository() {
      * Turns the callback request into a suspend call. A successful response resumes with the exam
      * URL; a business or transport error resumes with an exception carrying code and message.
      */
-    suspend fun getExamUrl(topicId: String) = suspendCancellableCoroutine<String?> {
+    suspend fun getExamUrl(topicId: String) = suspendCancellableCoroutine<String> {
         val params = mapOf("topicId" to topicId)
         val url = ApiConfig.BASE_URL + "/DailyVoice/getExamUrl"
         getRequest(url, params, object : GsonCallback<FastBaseResp<ChildishTalkExamUrlBean>>() {

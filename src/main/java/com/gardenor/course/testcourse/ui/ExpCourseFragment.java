@@ -91,7 +91,7 @@ import app.navigation.AdRouter;
 import app.navigation.StudyCenterRouter;
 import app.notification.NotificationEnableDialog;
 import app.recommend.StartDoneCallback;
-import settings.NotificationSettings;
+import notification.NotificationSettings;
 import showflag.ShowFlag;
 
 import java.util.ArrayList;
@@ -242,7 +242,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
             }
 
             // Course views are cached in fields and added back on every emission. The content
-            // layout is emptied first, so the views appear in the order of data.items and never
+            // layout is emptied first, so the views appear in the order of data.childBeans and never
             // twice.
             mLayoutContent.removeAllViews();
             handleCourseInfo(data);
@@ -354,7 +354,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
         }
 
         CourseBannerView bannerView = new CourseBannerView(getActivity());
-        List<AutoScrollViewBanner.BannerItem> bannerItemList = new ArrayList<>(list.size());
+        List<AutoScrollViewBanner.BannerItem2> bannerItemList = new ArrayList<>(list.size());
         bannerItemList.addAll(list);
         bannerView.setItemList(bannerItemList);
         mLayoutTop.addView(bannerView);
@@ -367,11 +367,11 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
         // A null items list counts as empty. Each classItemId must arrive with its matching
         // ExpClassBean subtype, because the casts below throw ClassCastException otherwise; only
         // id 24 is checked with instanceof. Unknown ids are skipped.
-        int size = data.items == null ? 0 : data.items.size();
+        int size = data.childBeans == null ? 0 : data.childBeans.size();
         boolean hasStudyCenterBanner = false;
         boolean hasUnAppoint = false;
         for (int i = 0; i < size; i++) {
-            ExpClassBean item = data.items.get(i);
+            ExpClassBean item = data.childBeans.get(i);
             switch (item.classItemId) {
                 case 1:
                     createUnAppointView((ExpClassBean.UnAppoint) item);
