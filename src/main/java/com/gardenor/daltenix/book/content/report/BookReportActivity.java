@@ -56,8 +56,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-import appstate.AppBackEvent;
-import appstate.AppFrontEvent;
+import appevent.AppBackEvent;
+import appevent.AppFrontEvent;
 import daltenix.binding.ReadReportBinding;
 import textutils.TextHelper;
 import app.obraria.ObraRia;
@@ -332,7 +332,7 @@ public class BookReportActivity extends AbsVMActivity<DalteNixViewModel> impleme
         // Runs on every successful load, so a retry that succeeds repeats it.
         EventBus.getDefault().post(new BookUnlockEvent());
 
-        mViewBinding.statusContentMsv.showContentView();
+        mViewBinding.statusContentMsv.initStatus();
 
         BookReportObj.DalteNixInfo BBInfo = entity.dalteNixInfo;
         if (BBInfo != null) {
