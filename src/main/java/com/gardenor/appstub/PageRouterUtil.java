@@ -1304,13 +1304,10 @@ public class PageRouterUtil {
     }
 
     /**
-     * 预约页(带日历上选中的日期、时间)
-     *
-     * @param date yyyy-MM-dd
-     * @param time HH:mm
+     * 预约页(约课计划页不读日期、时间)
      */
     public static void openBespokeWithDate(Context context, String date, String time) {
-        ARouter.getInstance().build("/bespoke/Plan").withString("date", date).withString("time", time).navigation(context);
+        openBespokePlan(context);
     }
 
     /**
