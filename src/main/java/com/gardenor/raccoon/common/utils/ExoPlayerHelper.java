@@ -145,7 +145,7 @@ public final class ExoPlayerHelper implements DefaultLifecycleObserver {
                 playerView.setPlayer(null);
                 playerView = null;
             }
-            player.U0();
+            player.clearMediaItems();
             player.stop();
             player.release();
             player = null;
