@@ -1,0 +1,92 @@
+package com.gardenor.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+
+import com.gardenor.account.setting.SettingActivity;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.international.core.app.HomeActivity;
+import com.gardenor.international.core.app.MainApplication;
+import com.gardenor.login.bean.LoginBean;
+import com.gardenor.login.viewmodel.LoginViewModel;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.AppServer;
+
+/**
+ * A1 account tab: TabAccountFragment (HomeActivity's last tab) fills the signed-in student's name,
+ * mobile and level from the server; the settings row then opens the settings page (A2).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TabAccountFragmentTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    private static void awaitUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static <T> T await(LiveData<T> data) throws InterruptedException {
+        awaitUntil(() -> data.getValue() != null);
+        return data.getValue();
+    }
+
+    // A1
+    @Test
+    public void a1_accountTabShowsTheStudentAndOpensSettings() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
+        LoginViewModel model = new LoginViewModel();
+        model.loginByPassword("13800000001", "abc12345", "86", "1");
+        LoginBean signedIn = await(model.passwordLoginResult);
+        assertTrue(signedIn.isSuccess);
+        signedIn.save();
+        LoginBean.refreshToken(signedIn.talk_token);
+
+        // the tab as HomeActivity lists it
+        assertEquals(TabAccountFragment.class, HomeActivity.TAB_CLAZZS[HomeActivity.TAB_CLAZZS.length - 1]);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new TabAccountFragment()).commitNow();
+        TextView name = activity.findViewById(R.id.tv_myacc_username);
+        awaitUntil(() -> "Lily".contentEquals(name.getText()));
+        assertEquals("Lily", name.getText().toString());
+        assertEquals("LV.3", ((TextView) activity.findViewById(R.id.tv_myAccount_currentLevel)).getText().toString());
+
+        activity.findViewById(R.id.rl_setting).performClick();
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(settings);
+        assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
+    }
+}
