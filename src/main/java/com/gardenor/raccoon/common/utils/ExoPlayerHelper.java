@@ -145,7 +145,7 @@ public final class ExoPlayerHelper implements DefaultLifecycleObserver {
                 playerView.setPlayer(null);
                 playerView = null;
             }
-            player.pause();
+            player.clearMediaItems();
             player.stop();
             player.release();
             player = null;
