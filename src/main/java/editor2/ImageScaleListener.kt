@@ -12,7 +12,7 @@ class ImageScaleListener(val view: ImageZoomLayout) : ScaleGestureDetector.OnSca
         if (rawFactor.isNaN() || rawFactor.isInfinite()) return true
         // Damps the pinch: a raw factor of 1.2 becomes 1.17.
         var zoomLevel = 1.0f + (rawFactor - 1.0f) * 0.85f
-        val current = view.applyContentRect
+        val current = view.scale
         val projected = current * zoomLevel
         // The overall scale is kept between this bound and 4.
         val lowerBound = if (view.limitRect == view.initContentLayout) 0.5f else 0.1f
@@ -30,7 +30,7 @@ class ImageScaleListener(val view: ImageZoomLayout) : ScaleGestureDetector.OnSca
         val cx = detector.focusX
         val cy = detector.focusY
         if (view.contentRect != null) {
-            // Near-1 factors are skipped so tiny steps do not add drift to applyContentRect.
+            // Near-1 factors are skipped so tiny steps do not add drift to scale.
             if (abs(zoomLevel - 1) >= 0.0001f) {
                 // Each edge is scaled about the focus: x' = cx + (x - cx) * zoomLevel.
                 view.contentRectF.apply {
@@ -41,7 +41,7 @@ class ImageScaleListener(val view: ImageZoomLayout) : ScaleGestureDetector.OnSca
                         cy + bottom * zoomLevel - cy * zoomLevel
                     )
                 }
-                view.applyContentRect *= zoomLevel
+                view.scale *= zoomLevel
             }
             if (deltaX != 0.0f || deltaY != 0.0f) {
                 view.contentRectF.offset(deltaX, deltaY)

@@ -23,7 +23,7 @@ class SystemBarsHider(private val context: Context) {
         // A non-Activity context has no window, so this silently does nothing.
         val act = context as? Activity ?: return
         val window = act.window ?: return
-        val sbc = WindowCompat.getInsetsController(window, window.decorView)
+        val sbc = WindowCompat.getInsetsController(window, window.decorView)!!
         // Only the first hide captures the originals, so hiding twice does not overwrite them with
         // transparent values.
         if (!hasSavedBars) {
@@ -47,7 +47,7 @@ class SystemBarsHider(private val context: Context) {
         val window = act.window ?: return
         // Nothing was captured, so there is nothing to put back.
         if (!hasSavedBars) return
-        val sbc = WindowCompat.getInsetsController(window, window.decorView)
+        val sbc = WindowCompat.getInsetsController(window, window.decorView)!!
         savedStatusBarColor?.let { window.statusBarColor = it }
         savedNavBarColor?.let { window.navigationBarColor = it }
         savedLightStatusBars?.let { sbc.setAppearanceLightStatusBars(it) }

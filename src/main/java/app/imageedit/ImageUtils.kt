@@ -20,7 +20,7 @@ import kotlin.math.roundToInt
  * Ends every gesture with a settle step: snap back to scale 1, cap at 3x, or grow to cover
  * limitRect. Children are always laid out to the content rect.
  */
-class ImageUtils(context: Context) : RelativeLayout(context), View.OnTouchListener {
+class ImageZoomLayout(context: Context) : RelativeLayout(context), View.OnTouchListener {
     internal val gestureDetector: GestureDetector
     internal val scaleDetector: ScaleGestureDetector
     internal var onLiveTransformingChanged: ((Boolean) -> Unit)? = null
@@ -44,7 +44,7 @@ class ImageUtils(context: Context) : RelativeLayout(context), View.OnTouchListen
     companion object {
         private const val SIZE_TOLERANCE = 1f
 
-        fun applyContentRect(view: ImageUtils, rect: Rect) {
+        fun applyContentRect(view: ImageZoomLayout, rect: Rect) {
             view.setContentLayout(rect)
         }
 
@@ -53,7 +53,7 @@ class ImageUtils(context: Context) : RelativeLayout(context), View.OnTouchListen
          * edge going from 0 to 100 sits at 50.
          */
         private fun animateTransform(
-            view: ImageUtils, startRect: RectF, endRect: RectF,
+            view: ImageZoomLayout, startRect: RectF, endRect: RectF,
             fromScale: Float, toScale: Float, animation: ValueAnimator
         ) {
             val progress = animation.animatedValue as Float
@@ -184,8 +184,8 @@ class ImageUtils(context: Context) : RelativeLayout(context), View.OnTouchListen
         val valueAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
             duration = 250
             interpolator = AccelerateDecelerateInterpolator()
-            addUpdateListener { animateTransform(this@ImageUtils, startRect, endRect, fromScale, toScale, it) }
-            addListener(AnimationEndCallback(this@ImageUtils, endAction))
+            addUpdateListener { animateTransform(this@ImageZoomLayout, startRect, endRect, fromScale, toScale, it) }
+            addListener(AnimationEndCallback(this@ImageZoomLayout, endAction))
         }
         animator = valueAnimator
         valueAnimator.start()
@@ -286,7 +286,7 @@ class ImageUtils(context: Context) : RelativeLayout(context), View.OnTouchListen
                     val finalRect = clampRect(source, RectF(limit), targetW, targetH)
                     if (!isSameRect(source, finalRect)) {
                         val toScale = scale * fillScale
-                        val action = SetZoomLevelAction(this@ImageUtils, toScale)
+                        val action = SetZoomLevelAction(this@ImageZoomLayout, toScale)
                         animateContentRect(source, finalRect, scale, toScale, action)
                     }
                 }

@@ -7,6 +7,6 @@ internal class MaxZoomAction(
      * Always applies the fixed scale 3 when invoked.
      */
     override fun invoke() {
-        zoomController.applyContentRect = 3f
+        zoomController.scale = 3f
     }
 }

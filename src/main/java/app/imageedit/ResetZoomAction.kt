@@ -10,7 +10,7 @@ internal class ResetZoomAction(
      * First sets the scale back to 1, then resets the content rect to bounds.
      */
     override fun invoke() {
-        zoomController.applyContentRect = 1f
+        zoomController.scale = 1f
         zoomController.resetContentRect(bounds)
     }
 }

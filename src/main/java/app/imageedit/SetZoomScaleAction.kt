@@ -1,13 +1,13 @@
 package app.imageedit
 
 /**
- * When invoked, writes the given scale into applyContentRect.
+ * When invoked, writes the given scale into scale.
  */
 internal class SetZoomScaleAction(
     private val zoomController: ImageZoomLayout,
     private val scale: Float
 ) : () -> Unit {
     override fun invoke() {
-        zoomController.applyContentRect = this.scale
+        zoomController.scale = this.scale
     }
 }

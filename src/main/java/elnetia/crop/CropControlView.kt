@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import app.imagecrop.CropChange
 import app.imagecrop.CropController
 import app.imagecrop.CropState
-import app.imageedit.ImageUtils
+import app.imageedit.ImageZoomLayout
 import app.imageedit.SetZoomScaleAction
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import io.trtc.tuikit.albumpickercore.R
@@ -34,7 +34,7 @@ import kotlin.math.abs
 @NBSInstrumented
 class CropControlView(
     context: Context,
-    private val transformLayout: ImageUtils,
+    private val transformLayout: ImageZoomLayout,
     private val cropProcessor: CropController,
     private val listener: CropControlListener,
 ) : FrameLayout(context) {
@@ -302,7 +302,7 @@ class CropControlView(
                 val endScale = startScale * scaleFactor
                 // Skips the animation when neither the rect nor the scale (within 0.0001) would
                 // change.
-                if (!ImageUtils.isSameRect(start, end) || !(abs(startScale - endScale) < 0.0001f)) {
+                if (!ImageZoomLayout.isSameRect(start, end) || !(abs(startScale - endScale) < 0.0001f)) {
                     transformLayout.animateContentRect(
                         start,
                         end,
