@@ -1,0 +1,107 @@
+package com.gardenor.account.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.gardenor.account.R;
+import com.gardenor.account.bean.MyOrderListBean;
+import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.basiclib.common.global.GlobalParams;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.international.core.app.MainApplication;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import account.dao.AccountDao;
+import stubserver.AppServer;
+
+/**
+ * A7 orders: /account/MyOrder lists the student's orders from the server; an order placed for a
+ * product shows up as the list's row.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    // A7
+    @Test
+    public void a7_placedOrderShowsInTheOrderList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof MainApplication);
+        LogOffRepoTest.withSignInterceptor();
+        JsonObject user = LogOffRepoTest.signInSeeded();
+        LogOffRepoTest.signedIn(user);
+        GlobalParams.userId = GlobalParams.lastMessage;
+        // what the order page (/Pay/order, opened by PurchaseWholeList) posts for a product
+        String orderId = LogOffRepoTest.post("/Pay/order", "point_id=g101&userId=" + GlobalParams.userId
+                + "&talk_token=" + user.get("talkToken").getAsString()).getAsJsonObject("res").get("order_id").getAsString();
+
+        ARouter.getInstance().build("/account/MyOrder").navigation(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(MyOrderActivity.class.getName(), started.getComponent().getClassName());
+        MyOrderActivity page = Robolectric.buildActivity(MyOrderActivity.class, started).setup().get();
+        ListView list = page.findViewById(R.id.lv_order);
+        long end = System.currentTimeMillis() + 15000;
+        while (list.getAdapter() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        ListAdapter adapter = list.getAdapter();
+        assertNotNull(adapter);
+        if (adapter instanceof HeaderViewListAdapter) {
+            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+        }
+        assertEquals(1, adapter.getCount());
+        // the row shows the order the server holds for the student
+        MyOrderListBean.OrderBean order = AccountDao.getMyOrderList(app, GlobalParams.userId).orderBeanList.get(0);
+        assertEquals(orderId, order.orderId);
+        assertTrue(order.orderTime != null && !order.orderTime.isEmpty());
+        View row = adapter.getView(0, null, list);
+        assertTrue(texts(row).contains(order.orderTime));
+    }
+
+    private static java.util.List<String> texts(View view) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
