@@ -37,6 +37,8 @@ final class SkinEndpoints {
         Map<String, Function<Call, JsonObject>> r = new LinkedHashMap<>();
         r.put("/achievement/user/achievement/display/update", this::displayUpdate);
         r.put("/achievement/user/achievement/share", this::share);
+        r.put("/talkplatform_pbook_frame/api/user/front/get_evaluation_questions", this::evaluationQuestions);
+        r.put("/talkplatform_pbook_frame/api/user/front/submit_evaluation_result", this::submitEvaluation);
         return r;
     }
 
@@ -104,6 +106,32 @@ final class SkinEndpoints {
         res.addProperty("rewarded", first);
         res.addProperty("elf_park_url", a.get("elf_park_url").getAsString());
         res.add("rewards", first ? a.getAsJsonArray("rewards") : new com.google.gson.JsonArray());
+        return ok(res);
+    }
+
+    /** The three questions of the grading, and the level of each grade_english answer pair. */
+    private JsonObject evaluationQuestions(Call c) {
+        JsonObject grading = seed.getAsJsonObject("grading");
+        JsonObject res = new JsonObject();
+        res.add("evaluation_questions", grading.getAsJsonArray("evaluation_questions").deepCopy());
+        res.add("standard_map", grading.getAsJsonObject("standard_map").deepCopy());
+        return ok(res);
+    }
+
+    /** grade, level, book_num -> the plan: level_name, level_exist (a level the library holds), picture_book_num. */
+    private synchronized JsonObject submitEvaluation(Call c) {
+        if (c.param("grade").isEmpty()) {
+            return fail("grade is required");
+        }
+        String level = c.param("level");
+        boolean exists = false;
+        for (JsonElement e : seed.getAsJsonObject("grading").getAsJsonArray("levels")) {
+            exists |= e.getAsString().equals(level);
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("level_name", level);
+        res.addProperty("level_exist", exists);
+        res.addProperty("picture_book_num", c.param("book_num"));
         return ok(res);
     }
 }

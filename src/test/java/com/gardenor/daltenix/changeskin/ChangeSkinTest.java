@@ -18,7 +18,6 @@ import com.gardenor.daltenix.changeskin.choiceskin.ChoiceSkinActivity;
 import com.gardenor.daltenix.changeskin.showskin.ShowSkinActivity;
 import com.gardenor.raccoon.business.daltenix.R;
 import com.gardenor.raccoon.common.mmkv.MmkvHelper;
-import com.gardenor.raccoon.common.utils.StorageUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +42,9 @@ public class ChangeSkinTest {
 
     /** A one-second animation without layers, as the downloaded lottie folder would hold it. */
     private static void placeAnimation(String path) throws Exception {
-        File json = new File(StorageUtil.getLottieDir(), path);
+        // StorageUtil.getLottieDir() of this test's application (AppGlobals keeps an earlier test's
+        // context until the page's onCreate sets it)
+        File json = new File(RuntimeEnvironment.getApplication().getFilesDir(), "pb_lottie/" + path);
         json.getParentFile().mkdirs();
         Files.write(json.toPath(), "{\"v\":\"5.5.7\",\"fr\":30,\"ip\":0,\"op\":30,\"w\":100,\"h\":100,\"layers\":[]}"
                 .getBytes(StandardCharsets.UTF_8));
@@ -63,6 +64,12 @@ public class ChangeSkinTest {
     @Test
     public void o5_boxChoiceLeadsToTheFinishPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // ARouter initializes once per JVM and keeps the first test's application; the pages
+        // here navigate without a context, i.e. through that one: point it at this test's app
+        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+                .getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, app);
         placeAnimation("lottie_anim/open_treasure_box/open_treasure_box.json");
         // the result the game leaves for this page: coins, stars and the suit won (its zips not
         // published yet)
@@ -76,6 +83,7 @@ public class ChangeSkinTest {
         ChoiceSkinActivity choice = Robolectric.buildActivity(ChoiceSkinActivity.class, choiceIntent).setup().get();
         assertEquals("45", ((TextView) choice.findViewById(R.id.tv_gold_num)).getText().toString());
 
+        Thread.sleep(600); // a tap past ClickThrottle's 500 ms (wall clock, shared by every page)
         choice.findViewById(R.id.box_1).performClick();
         assertEquals(View.VISIBLE, choice.findViewById(R.id.layout_open_box).getVisibility());
         Intent showIntent = nextStarted(app, 10000);

@@ -16,6 +16,7 @@ public class ARouter$$Root$$daltenix implements IRouteRoot {
     routes.put("changeskin", ARouter$$Group$$changeskin.class);
     routes.put("daltenix", ARouter$$Group$$daltenix.class);
     routes.put("expand", ARouter$$Group$$expand.class);
+    routes.put("grading", ARouter$$Group$$grading.class);
     routes.put("library", ARouter$$Group$$library.class);
   }
 }

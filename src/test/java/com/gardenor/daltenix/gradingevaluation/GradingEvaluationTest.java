@@ -1,0 +1,116 @@
+package com.gardenor.daltenix.gradingevaluation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.daltenix.changeskin.ShadowMMKVStore;
+import com.gardenor.daltenix.gradingevaluation.activity.GradingEvaluationActivity;
+import com.gardenor.daltenix.gradingevaluation.fragment.Step1Fragment;
+import com.gardenor.daltenix.gradingevaluation.fragment.Step2Fragment;
+import com.gardenor.raccoon.business.daltenix.R;
+import com.gardenor.raccoon.common.network.RetrofitManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.AppServer;
+
+/**
+ * O4 grading: /grading/GradingEvaluationActivity, opened by route, loads its questions from the
+ * server and shows step 1; the steps' answers (as the step fragments hand them on) lead to step 2,
+ * and an answer without a further step submits the grading and closes the page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKVStore.class)
+public class GradingEvaluationTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startServer() throws Exception {
+        AppServer.start(0);
+        System.setProperty(RetrofitManager.BASE_URL_PROPERTY, AppServer.baseUrl());
+        RetrofitManager.getInstance().init(app, "https://igateway.edu-platform.example");
+        LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
+    }
+
+    @After
+    public void stopServer() {
+        AppServer.stop();
+        System.clearProperty(RetrofitManager.BASE_URL_PROPERTY);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static Fragment step(GradingEvaluationActivity page) {
+        return page.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    @Test
+    public void o4_gradingStepsSubmitAndClose() throws Exception {
+        ARouter.getInstance().build("/grading/GradingEvaluationActivity").navigation(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(GradingEvaluationActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<GradingEvaluationActivity> controller = Robolectric.buildActivity(GradingEvaluationActivity.class, started).setup();
+        GradingEvaluationActivity page = controller.get();
+
+        await(() -> step(page) instanceof Step1Fragment);
+        assertTrue(step(page) instanceof Step1Fragment);
+        assertEquals(GradingEvaluationActivity.STEP_1, page.mCurrStep);
+
+        page.nextStep(GradingEvaluationActivity.STEP_1, "k", true, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(step(page) instanceof Step2Fragment);
+        assertEquals(GradingEvaluationActivity.STEP_2, page.mCurrStep);
+
+        // "None yet" has no step 3: the grading is submitted at once
+        page.nextStep(GradingEvaluationActivity.STEP_2, "none", false, null);
+        await(page::isFinishing);
+        assertTrue(page.isFinishing());
+        controller.pause().stop().destroy();
+    }
+
+    // the server refuses a grading without a grade: the page stays open for another try
+    @Test
+    public void o4_refusedSubmitKeepsThePage() throws Exception {
+        ActivityController<GradingEvaluationActivity> controller = Robolectric.buildActivity(GradingEvaluationActivity.class,
+                new Intent(app, GradingEvaluationActivity.class)).setup();
+        GradingEvaluationActivity page = controller.get();
+        await(() -> step(page) instanceof Step1Fragment);
+        page.nextStep(GradingEvaluationActivity.STEP_1, "", true, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        page.nextStep(GradingEvaluationActivity.STEP_2, "none", false, null);
+        long end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertFalse(page.isFinishing());
+        controller.pause().stop().destroy();
+    }
+}
