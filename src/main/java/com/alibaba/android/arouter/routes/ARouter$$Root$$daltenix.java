@@ -18,5 +18,6 @@ public class ARouter$$Root$$daltenix implements IRouteRoot {
     routes.put("expand", ARouter$$Group$$expand.class);
     routes.put("grading", ARouter$$Group$$grading.class);
     routes.put("library", ARouter$$Group$$library.class);
+    routes.put("my", ARouter$$Group$$my.class);
   }
 }
