@@ -40,6 +40,7 @@ public class V2TIMMessageManager {
     public V2TIMMessage createTextMessage(String text) {
         V2TIMMessage m = new V2TIMMessage();
         m.elemType = V2TIMMessage.V2TIM_ELEM_TYPE_TEXT;
+        m.msgID = UUID.randomUUID().toString();
         m.textElem = new V2TIMTextElem();
         m.textElem.text = text;
         return m;
@@ -58,6 +59,7 @@ public class V2TIMMessageManager {
     public V2TIMMessage createCustomMessage(byte[] data, String description, byte[] extension) {
         V2TIMMessage m = new V2TIMMessage();
         m.elemType = V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM;
+        m.msgID = UUID.randomUUID().toString();
         m.customElem = new V2TIMCustomElem();
         m.customElem.data = data;
         m.customElem.description = description;

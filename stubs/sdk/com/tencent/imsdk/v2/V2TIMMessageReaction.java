@@ -19,5 +19,6 @@ public class V2TIMMessageReaction implements java.io.Serializable {
     public List<V2TIMUserInfo> getPartialUserList() { return partialUserList; }
     public void setPartialUserList(List<V2TIMUserInfo> v) { this.partialUserList = v; }
     public boolean isReactedByMyself() { return reactedByMyself; }
+    public boolean getReactedByMyself() { return reactedByMyself; }
     public void setReactedByMyself(boolean v) { this.reactedByMyself = v; }
 }

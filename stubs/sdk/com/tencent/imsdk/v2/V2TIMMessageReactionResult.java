@@ -17,6 +17,7 @@ public class V2TIMMessageReactionResult implements java.io.Serializable {
     public String getResultInfo() { return resultInfo; }
     public void setResultInfo(String v) { this.resultInfo = v; }
     public String getMsgID() { return msgID; }
+    public String getMessageID() { return msgID; }
     public void setMsgID(String v) { this.msgID = v; }
     public List<V2TIMMessageReaction> getReactionList() { return reactionList; }
     public void setReactionList(List<V2TIMMessageReaction> v) { this.reactionList = v; }

@@ -16,7 +16,6 @@ public class V2TIMUserFullInfo extends V2TIMUserInfo {
     int gender;
     int role;
     int level;
-    long birthday;
     int allowType;
     HashMap<String, byte[]> customInfo = new HashMap<>();
 
@@ -28,7 +27,6 @@ public class V2TIMUserFullInfo extends V2TIMUserInfo {
     public void setRole(int r) { role = r; }
     public int getLevel() { return level; }
     public void setLevel(int l) { level = l; }
-    public long getBirthday() { return birthday; }
     public void setBirthday(long b) { birthday = b; }
     public int getAllowType() { return allowType; }
     public void setAllowType(int a) { allowType = a; }

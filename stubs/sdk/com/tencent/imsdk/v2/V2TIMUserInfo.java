@@ -6,6 +6,7 @@ public class V2TIMUserInfo implements java.io.Serializable {
     String userID;
     String nickName;
     String faceUrl;
+    long birthday;
 
     public String getUserID() { return userID; }
     public void setUserID(String userID) { this.userID = userID; }
@@ -13,4 +14,5 @@ public class V2TIMUserInfo implements java.io.Serializable {
     public void setNickName(String nickName) { this.nickName = nickName; }
     public String getFaceUrl() { return faceUrl; }
     public void setFaceUrl(String faceUrl) { this.faceUrl = faceUrl; }
+    public long getBirthday() { return birthday; }
 }

@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
+import cn.rongcloud.callplus.api.RCCallPlusClient;
+
 import com.gardenor.basiclib.bean.UserSampleRep;
 import com.gardenor.basiclib.common.call.CallBusyManager;
 import com.gardenor.basiclib.common.global.GlobalParams;
@@ -40,6 +42,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +72,16 @@ public class TencentCallCoordinatorTest {
     public static void stopServer() {
         AppServer.stop();
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    @Before
+    public void noCallLeftOver() {
+        // Another test's Rong call would (rightly) make the coordinator refuse the teacher's call.
+        if (RCCallPlusClient.getInstance().getCurrentCallSession() != null) {
+            RCCallPlusClient.getInstance().hangup();
+        }
+        CallBusyManager.forceRelease(GlobalParams.CallBusySource.RONG);
+        CallBusyManager.forceRelease(GlobalParams.CallBusySource.TENCENT);
     }
 
     @After

@@ -1,6 +1,7 @@
 package io.trtc.tuikit.atomicxcore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
@@ -12,7 +13,10 @@ import io.trtc.tuikit.atomicxcore.api.login.LoginStatus;
 import io.trtc.tuikit.atomicxcore.api.login.LoginStore;
 import io.trtc.tuikit.atomicxcore.api.message.MessageBody;
 import io.trtc.tuikit.atomicxcore.api.message.MessageInfo;
+import io.trtc.tuikit.atomicxcore.api.message.MessageFetchOption;
 import io.trtc.tuikit.atomicxcore.api.message.MessageInputStore;
+import io.trtc.tuikit.atomicxcore.api.message.MessageListStore;
+import io.trtc.tuikit.atomicxcore.api.message.MessageListType;
 import io.trtc.tuikit.atomicxcore.api.message.MessageStatus;
 import io.trtc.tuikit.atomicxcore.api.message.MessageType;
 
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * T4: atomicxcore used as a library through its public stores. Two users on this machine, through the IM stand-in:
@@ -79,5 +84,50 @@ public class AtomicXChatStoresTest {
         assertEquals("hello bob", conversations.get(0).getLastMessageText());
         assertEquals(1, conversations.get(0).getUnreadCount());
         assertEquals(1L, (long) bobsList.getConversationListState().getTotalUnreadCount().getValue());
+    }
+
+    private static MessageInfo text(String text) {
+        MessageInfo info = new MessageInfo();
+        info.setMessageType(MessageType.TEXT);
+        MessageBody body = new MessageBody();
+        body.setText(text);
+        info.setMessageBody(body);
+        return info;
+    }
+
+    /** The message list store: a sent message is listed in the sender's list, and the receiver's list fetches it. */
+    @Test
+    public void sentMessageIsListedOnBothSides() {
+        login("carol");
+        MessageListStore carolsList = MessageListStore.create("c2c_dave", MessageListType.HISTORY);
+        Result fetched = new Result();
+        carolsList.fetchMessageList(new MessageFetchOption(), fetched);
+        ShadowLooper.idleMainLooper();
+        assertTrue("fetch: " + fetched.error, fetched.ok);
+        assertTrue(carolsList.getMessageListState().getMessageList().getValue().isEmpty());
+
+        Result sent = new Result();
+        MessageInputStore.create("c2c_dave").sendMessage(text("hi dave"), sent);
+        ShadowLooper.idleMainLooper();
+        assertTrue("send: " + sent.error, sent.ok);
+        List<MessageInfo> carols = carolsList.getMessageListState().getMessageList().getValue();
+        assertEquals(1, carols.size());
+        assertEquals("hi dave", carols.get(0).getMessageBody().getText());
+        assertEquals(MessageStatus.SEND_SUCCESS, carols.get(0).getStatus());
+        assertTrue(carols.get(0).isSelf());
+
+        login("dave");
+        MessageListStore davesList = MessageListStore.create("c2c_carol", MessageListType.HISTORY);
+        Result davesFetch = new Result();
+        davesList.fetchMessageList(new MessageFetchOption(), davesFetch);
+        ShadowLooper.idleMainLooper();
+        assertTrue("fetch: " + davesFetch.error, davesFetch.ok);
+        List<MessageInfo> daves = davesList.getMessageListState().getMessageList().getValue();
+        assertEquals(1, daves.size());
+        assertEquals("hi dave", daves.get(0).getMessageBody().getText());
+        assertEquals("carol", daves.get(0).getSender().getUserID());
+        assertEquals(MessageType.TEXT, daves.get(0).getMessageType());
+        assertFalse(daves.get(0).isSelf());
+        assertEquals(carols.get(0).getMsgID(), daves.get(0).getMsgID());
     }
 }

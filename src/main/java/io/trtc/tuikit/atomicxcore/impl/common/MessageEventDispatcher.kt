@@ -35,6 +35,7 @@ object MessageEventDispatcher {
         }
     }
 
+    @JvmStatic
     fun dispatchEvent(name: String, data: Map<String, Any?>) {
         val list = listenersByEvent[name] ?: return
         // CopyOnWriteArrayList iterates a snapshot, so removing cleared references inside this

@@ -46,7 +46,7 @@ internal class FetchHistoryCallback(
                 store.emitEvent(MessageEvent.FetchMoreMessages(messageInfoList))
             } else {
                 store.emitEvent(MessageEvent.FetchMessages(
-                    messages = messageInfoList,
+                    messageList = messageInfoList,
                     direction = option.direction
                 ))
             }

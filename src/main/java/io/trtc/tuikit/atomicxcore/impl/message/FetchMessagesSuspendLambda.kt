@@ -24,7 +24,7 @@ internal fun completeFetchMessages(
     // The event uses direction BOTH, and none is emitted for an empty list.
     if (allMessages.isNotEmpty()) {
         store.emitEvent(MessageEvent.FetchMessages(
-            messages = allMessages,
+            messageList = allMessages,
             direction = MessageFetchDirection.BOTH
         ))
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
 internal class MessageExtensionsCallback(
     private val info: MessageInfo,
     private val store: MessageListStoreImpl
-) : V2TIMValueCallback<List<V2TIMMessageExtension>> {
+) : V2TIMValueCallback<@JvmSuppressWildcards List<V2TIMMessageExtension>> {
     override fun onSuccess(v2TIMMessageExtensions: List<V2TIMMessageExtension>?) {
         // Without a message ID no stored message can be matched, so the result is dropped.
         val msgID = info.msgID ?: return

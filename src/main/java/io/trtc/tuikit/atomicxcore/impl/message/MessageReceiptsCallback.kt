@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
  */
 internal class MessageReceiptsCallback(
     private val store: MessageListStoreImpl
-) : V2TIMValueCallback<List<V2TIMMessageReceipt>> {
+) : V2TIMValueCallback<@JvmSuppressWildcards List<V2TIMMessageReceipt>> {
     override fun onSuccess(receipts: List<V2TIMMessageReceipt>?) {
         // Null or empty receipts leave the store unchanged.
         if (receipts.isNullOrEmpty()) return

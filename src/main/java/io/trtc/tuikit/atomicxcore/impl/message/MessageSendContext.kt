@@ -2,16 +2,16 @@ package io.trtc.tuikit.atomicxcore.impl.message
 
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
-import com.tencent.imsdk.v2.V2TIMSendCallback
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 import io.trtc.tuikit.atomicxcore.api.message.MessageInfo
 import io.trtc.tuikit.atomicxcore.api.message.MessageInputStore
 import io.trtc.tuikit.atomicxcore.api.message.MessageStatus
 import io.trtc.tuikit.atomicxcore.api.message.MessageType
+import io.trtc.tuikit.atomicxcore.impl.common.MessageEventDispatcher
 
 /**
  * Sends messages into one conversation ("c2c_<userID>" or "group_<groupID>") through IM. The MessageInfo passed in
- * gets the id, status and raw message of what was sent.
+ * gets the id, status and raw message of what was sent; SendMessageCallback reports the send to the message lists.
  */
 class MessageSendContext(override val conversationID: String) : MessageInputStore(conversationID) {
 
@@ -36,26 +36,24 @@ class MessageSendContext(override val conversationID: String) : MessageInputStor
         }
         raw.isNeedReadReceipt = info.needReadReceipt
         raw.isSupportMessageExtension = info.supportExtension
+        info.msgID = raw.msgID
+        info.isSelf = true
+        info.rawMessage = raw
         info.status = MessageStatus.SENDING
-        manager.sendMessage(raw, receiver, groupID, 0, false, null, object : V2TIMSendCallback<V2TIMMessage> {
-            override fun onProgress(progress: Int) {
-                info.progress = progress
-            }
-
-            override fun onSuccess(message: V2TIMMessage) {
-                info.msgID = message.msgID
-                info.isSelf = true
-                info.timestamp = message.timestamp
-                info.rawMessage = message
+        // The conversation's message lists show the message from here on (MessageEventDispatcher).
+        MessageEventDispatcher.dispatchEvent("onMessageSendBegin", mapOf("conversationID" to conversationID, "message" to info))
+        manager.sendMessage(raw, receiver, groupID, 0, false, null, SendMessageCallback(this, info, object : CompletionHandler {
+            override fun onSuccess() {
+                info.timestamp = raw.timestamp
                 info.status = MessageStatus.SEND_SUCCESS
                 handler?.onSuccess()
             }
 
-            override fun onError(code: Int, desc: String?) {
+            override fun onFailure(code: Int, desc: String) {
                 info.status = MessageStatus.SEND_FAIL
-                handler?.onFailure(code, desc ?: "")
+                handler?.onFailure(code, desc)
             }
-        })
+        }))
     }
 
     companion object {
