@@ -1304,6 +1304,13 @@ public class PageRouterUtil {
     }
 
     /**
+     * 预约页(约课计划页不读日期、时间)
+     */
+    public static void openBespokeWithDate(Context context, String date, String time) {
+        openBespokePlan(context);
+    }
+
+    /**
      * 约课计划
      * @param context 上下文
      */
