@@ -126,7 +126,7 @@ public final class TencentClassroomGate {
      */
     private static void launch(Context context, Runnable action, Consumer<Context> startAction) {
         String appUserId = GlobalParams.appUserId;
-        boolean loggedIn = GlobalParams.isLogin;
+        boolean loggedIn = GlobalParams.isSyncing;
         Context safeContext = context != null ? context : AppDeviceInfo.getAppContext();
         if (safeContext == null) {
             return;
@@ -349,7 +349,7 @@ public final class TencentClassroomGate {
         }
 
         boolean matchesAppUser() {
-            return loggedIn == GlobalParams.isLogin
+            return loggedIn == GlobalParams.isSyncing
                     && TextUtils.equals(appUserId, GlobalParams.appUserId);
         }
 

@@ -90,7 +90,7 @@ public final class SquareLinkRouter {
         }
         Activity activity = resolveActivity(context);
         return GlobalParams.isAppReady
-                && GlobalParams.isLogin
+                && GlobalParams.isSyncing
                 && !TextUtils.isEmpty(GlobalParams.userId)
                 && !blocked
                 && !isAuthActivity(activity)
@@ -163,7 +163,7 @@ public final class SquareLinkRouter {
      */
     private static boolean isAuthActivity(Activity activity) {
         return activity instanceof BindEmailActivity
-                || (!GlobalParams.isLogin
+                || (!GlobalParams.isSyncing
                 && (activity instanceof LoginCodeOrAccountActivityNew
                 || activity instanceof InputOptActivity));
     }

@@ -369,7 +369,7 @@ public final class TencentCallCoordinator {
      */
     private static boolean isTencentSessionReady() {
         return GlobalParams.isAppReady
-                && GlobalParams.isLogin
+                && GlobalParams.isSyncing
                 && LoginSessionManager.isSessionActive(GlobalParams.userId)
                 && TUILogin.isUserLogined();
     }

@@ -91,7 +91,6 @@ public class TencentCallCoordinatorTest {
         shadowOf(Looper.getMainLooper()).idle();
         CallHostPolicy.setDelegate(null);
         GlobalParams.isSyncing = false;
-        GlobalParams.isLogin = false;
         GlobalParams.isAppReady = false;
     }
 
@@ -162,8 +161,7 @@ public class TencentCallCoordinatorTest {
         GlobalParams.lastMessage = me;
         GlobalParams.isSyncing = true;
         GlobalParams.ensureUserInfo();
-        // Read by the coordinator's session check; nothing in the tree sets these two yet.
-        GlobalParams.isLogin = true;
+        // Read by the coordinator's session check; nothing in the tree sets it yet.
         GlobalParams.isAppReady = true;
 
         // The chat part of the start's TencentChatInitializer.bootstrap (the rest asks Google services for a push

@@ -396,7 +396,6 @@ public class GlobalParams {
     public static boolean f0;
     public static boolean R;
     public static boolean X;
-    public static boolean isLogin;
     public static boolean isPad;
     public static boolean isSyncing;
     public static boolean isAppReady;

@@ -787,8 +787,8 @@ public class CourseTabFragment extends AbsBaseFragment implements StartDoneCallb
         resumeTime = System.currentTimeMillis();
 
         MobclickAgent.onEvent(getActivity(), "Mainpagetab", "");
-        LevelLogger.logInfo("", "" + GlobalParams.currentTab + ", mFirstLoad=" + firstLoad + ", GlobalParams.isLogin=" + GlobalParams.isLogin + ", mNetWorkAvailable=" + mNetWorkAvailable + ", mWifiAvailable=" + mWifiAvailable + "， mRefreshable=" + homeRefreshable);
-        if (GlobalParams.currentTab == 0 && !firstLoad && GlobalParams.isLogin && (mNetWorkAvailable || mWifiAvailable) && homeRefreshable != null) {
+        LevelLogger.logInfo("", "" + GlobalParams.currentTab + ", mFirstLoad=" + firstLoad + ", GlobalParams.isLogin=" + GlobalParams.isSyncing + ", mNetWorkAvailable=" + mNetWorkAvailable + ", mWifiAvailable=" + mWifiAvailable + "， mRefreshable=" + homeRefreshable);
+        if (GlobalParams.currentTab == 0 && !firstLoad && GlobalParams.isSyncing && (mNetWorkAvailable || mWifiAvailable) && homeRefreshable != null) {
             homeRefreshable.onStartRefresh();
             homeRefreshable.refresh();
             if (homeRefreshable instanceof ExpACourseFragment) {
