@@ -173,7 +173,7 @@ public class SetNewPwdActivity extends AbsBaseActivity {
         // reads get those values.
         GlobalParams.pwdReset = true;
         GlobalParams.isSyncing = false;
-        GlobalParams.lastMessage = "";
+        GlobalParams.lastMessage = GlobalParams.userId = "";
         GlobalParams.roomId = "";
         SpUtil.putBoolean("login", "isLogin", false);
         SpUtil.putString("login", "user_id", "");

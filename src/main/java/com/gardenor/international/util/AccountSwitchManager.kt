@@ -313,6 +313,7 @@ object AccountSwitchManager {
         GlobalParams.isSyncing = true
 
         GlobalParams.lastMessage = snapshot.userId
+        GlobalParams.userId = snapshot.userId
         GlobalParams.payState = snapshot.userIsBuy
         GlobalParams.roomId = snapshot.userIsCheck
         GlobalParams.lastTopic = snapshot.userEmail

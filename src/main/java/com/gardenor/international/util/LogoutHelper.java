@@ -30,7 +30,7 @@ public class LogoutHelper {
      */
     public static void logout(Activity activity) {
         GlobalParams.isSyncing = false;
-        GlobalParams.lastMessage = "";
+        GlobalParams.lastMessage = GlobalParams.userId = "";
         GlobalParams.roomId = "";
         GlobalParams.payState = "";
         SpUtil.putBoolean("login", "isLogin", false);

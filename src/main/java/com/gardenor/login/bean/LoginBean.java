@@ -85,7 +85,7 @@ public class LoginBean {
 			return;
 		}
 		SpUtil.putString("token", "talk_token", talk_token);
-		GlobalParams.lastMessage = userId;
+		GlobalParams.lastMessage = GlobalParams.userId = userId;
 		GlobalParams.isSyncing = true;
 		// Goes up by one on every save that has a token and is never reset here.
 		GlobalParams.retryCount++;

@@ -36,7 +36,7 @@ public class UserPrefs {
 		final boolean isLogin = spLoginPrefs.getBoolean("isLogin", false); //-------------------------------加载是否登录的标识
 		SharedPreferences user_info = context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 		if (isLogin) {
-			GlobalParams.lastMessage = spLoginPrefs.getString("user_id", "");
+			GlobalParams.lastMessage = GlobalParams.userId = spLoginPrefs.getString("user_id", "");
 			GlobalParams.userRole = spLoginPrefs.getString("user_name", "");
 			final String payState = spUserStage.getString("userIsBuy", "");
 			final String roomId = spUserStage.getString("userIsCheck", "");
