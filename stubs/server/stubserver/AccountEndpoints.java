@@ -39,6 +39,8 @@ final class AccountEndpoints {
         r.put("/Bbs/getPostsInfo", this::postInfo);
         r.put("/User/addOpinion", this::addOpinion);
         r.put("/MessageBox/pullMsg", this::pullMessages);
+        r.put("/ClassChat/getClassMemberInfo", this::memberInfo);
+        r.put("/UserCenter/setUserInfo", this::setUserInfo);
         return r;
     }
 
@@ -59,6 +61,59 @@ final class AccountEndpoints {
     private static JsonObject ok(String message, JsonObject res) {
         res.addProperty("remindMsg", message);
         return Endpoints.envelope(Endpoints.OK, message, res);
+    }
+
+    /** Birthdays set through setUserInfo, per user id. */
+    private final Map<String, String> birthdays = new LinkedHashMap<>();
+
+    /** The profile of uid (empty: the caller) as the profile page shows it. */
+    private JsonObject memberInfo(Call c) {
+        Store.User me = user(c);
+        if (me == null) {
+            return expired();
+        }
+        Store.User u = c.param("uid").isEmpty() ? me : store.userById(c.param("uid"));
+        if (u == null) {
+            return fail(Endpoints.FAIL, "No such member");
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("userId", u.id);
+        info.addProperty("userName", u.nickName);
+        info.addProperty("headerPic", u.avatar);
+        info.addProperty("isSetAvatar", u.avatar == null || u.avatar.isEmpty() ? 0 : 1);
+        info.addProperty("gender", u.sex == null ? "" : u.sex);
+        info.addProperty("birthday", birthdays.getOrDefault(u.id, ""));
+        info.addProperty("level", u.level);
+        info.addProperty("roleType", "s");
+        JsonObject res = new JsonObject();
+        res.add("memberInfo", info);
+        return ok("", res);
+    }
+
+    /** type 0 name, 1 gender (man|woman, kept as m|f), 2 birthday (yyyy-MM-dd). */
+    private JsonObject setUserInfo(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        String value = c.param("value");
+        switch (c.param("type")) {
+            case "0":
+                if (value.trim().isEmpty()) return fail(Endpoints.FAIL, "Name is empty");
+                u.nickName = value.trim();
+                break;
+            case "1":
+                if (!value.equals("man") && !value.equals("woman")) return fail(Endpoints.FAIL, "Bad gender");
+                u.sex = value.equals("man") ? "m" : "f";
+                break;
+            case "2":
+                if (!value.matches("\\d{4}-\\d{1,2}-\\d{1,2}")) return fail(Endpoints.FAIL, "Bad birthday");
+                birthdays.put(u.id, value);
+                break;
+            default:
+                return fail(Endpoints.FAIL, "Bad type");
+        }
+        return ok("Saved", new JsonObject());
     }
 
     /** The message box's messages newer than lastTime (epoch s; 0 = all). */

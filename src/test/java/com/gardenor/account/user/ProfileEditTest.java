@@ -1,0 +1,122 @@
+package com.gardenor.account.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.gardenor.account.R;
+import com.gardenor.account.TabAccountFragment;
+import com.gardenor.basiclib.common.global.GlobalParams;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.util.ResUtils;
+import com.gardenor.international.core.app.MainApplication;
+import com.gardenor.login.bean.LoginBean;
+import com.gardenor.login.viewmodel.LoginViewModel;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.AppServer;
+import com.gardenor.basiclib.widget.wheel.WheelView;
+
+/**
+ * A3 profile: the account tab's profile row opens UserDetailActivity, which shows the student's
+ * profile from the server; a gender picked in its dialog is saved and read back on reopening.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileEditTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    static void awaitUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Signs the seeded student in and opens the account tab as HomeActivity does. */
+    static FragmentActivity accountTab() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
+        LoginViewModel model = new LoginViewModel();
+        model.loginByPassword("13800000001", "abc12345", "86", "1");
+        awaitUntil(() -> model.passwordLoginResult.getValue() != null);
+        LoginBean signedIn = model.passwordLoginResult.getValue();
+        assertTrue(signedIn.isSuccess);
+        signedIn.save();
+        LoginBean.refreshToken(signedIn.talk_token);
+        // nothing in main sets GlobalParams.userId yet (MyOrderActivityTest does the same)
+        GlobalParams.userId = GlobalParams.lastMessage;
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new TabAccountFragment()).commitNow();
+        TextView name = activity.findViewById(R.id.tv_myacc_username);
+        awaitUntil(() -> "Lily".contentEquals(name.getText()));
+        assertEquals("Lily", name.getText().toString());
+        return activity;
+    }
+
+    /** Clicks a row of the tab and returns the screen it starts. */
+    static Intent clickRow(FragmentActivity tab, int rowId) {
+        tab.findViewById(rowId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(tab).getNextStartedActivity();
+        assertNotNull(started);
+        return started;
+    }
+
+    // A3
+    @Test
+    public void a3_genderSavedFromTheProfilePageIsReadBack() throws Exception {
+        Intent profile = clickRow(accountTab(), R.id.my_account_rl);
+        assertEquals(UserDetailActivity.class.getName(), profile.getComponent().getClassName());
+        UserDetailActivity page = Robolectric.buildActivity(UserDetailActivity.class, profile).setup().get();
+        TextView name = page.findViewById(R.id.tv_user_name);
+        awaitUntil(() -> "Lily".contentEquals(name.getText()));
+        assertEquals("Lily", name.getText().toString());
+
+        page.findViewById(R.id.layout_gender).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(popup);
+        View content = popup.getContentView();
+        ((WheelView) content.findViewById(R.id.sex)).setCurrentItem(1); // man
+        content.findViewById(R.id.tv_ok).performClick();
+        String man = ResUtils.getLocalizedString("tab_account_desc_sex_man");
+        TextView sex = page.findViewById(R.id.tv_sex);
+        awaitUntil(() -> man.contentEquals(sex.getText()));
+        assertEquals(man, sex.getText().toString());
+
+        // a new profile page reads the saved gender from the server
+        UserDetailActivity again = Robolectric.buildActivity(UserDetailActivity.class, profile).setup().get();
+        TextView sex2 = again.findViewById(R.id.tv_sex);
+        awaitUntil(() -> man.contentEquals(sex2.getText()));
+        assertEquals(man, sex2.getText().toString());
+    }
+}
