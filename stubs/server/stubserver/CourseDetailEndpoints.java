@@ -57,6 +57,7 @@ final class CourseDetailEndpoints {
         r.put("/User/getCoursePrevInfo", this::coursePreview);
         r.put("/User/signAppointFlag", this::signAppointFlag);
         r.put("/User/addNewWord", this::addNewWord);
+        r.put("/User/readWords", this::readWords);
         r.put("/Tool/getDomainList", this::domainList);
         r.put("/Tool/submitData", this::submitDeviceData);
         r.put("/userprofile/user_picbook/v1/open_picbook", this::openPicbook);
@@ -212,6 +213,19 @@ final class CourseDetailEndpoints {
         answer.addProperty("message", message);
         answer.addProperty("remindMsg", message);
         return answer;
+    }
+
+    /** auth: the word book (one page holds it all). */
+    private JsonObject readWords(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        JsonObject res = new JsonObject();
+        res.add("list", detail.wordBookWords(u.id));
+        res.addProperty("totalPageNum", 1);
+        res.addProperty("remindMsg", "Your word book is empty");
+        return ok(res);
     }
 
     // ---- C16 device check ----

@@ -155,6 +155,34 @@ final class CourseDetailStore {
         return words != null && words.contains(wordId);
     }
 
+    /** The user's word book as the word book page lists it, from the previews' keywords. */
+    synchronized com.google.gson.JsonArray wordBookWords(String userId) {
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        Set<String> words = wordBook.get(userId);
+        if (words == null) {
+            return list;
+        }
+        for (JsonObject preview : seed.previews.values()) {
+            if (!preview.has("keywords")) continue;
+            for (com.google.gson.JsonElement e : preview.getAsJsonArray("keywords")) {
+                JsonObject k = e.getAsJsonObject();
+                if (!words.contains(k.get("id").getAsString())) continue;
+                JsonObject w = new JsonObject();
+                w.addProperty("id", k.get("id").getAsString());
+                w.addProperty("eContent", k.get("title").getAsString());
+                JsonObject content = k.has("content") ? k.getAsJsonObject("content") : new JsonObject();
+                w.addProperty("cContent", content.has("explain") ? content.get("explain").getAsString() : "");
+                w.addProperty("property", content.has("cix") ? content.get("cix").getAsString() : "");
+                w.addProperty("pron", k.has("symbol") ? k.get("symbol").getAsString() : "");
+                w.addProperty("mp3Url", k.has("mp3Url") ? k.get("mp3Url").getAsString() : "");
+                w.addProperty("eSentence", k.has("eSentence1") ? k.get("eSentence1").getAsString() : "");
+                w.addProperty("cSentence", k.has("cSentence1") ? k.get("cSentence1").getAsString() : "");
+                list.add(w);
+            }
+        }
+        return list;
+    }
+
     synchronized void setInWordBook(String userId, String wordId, boolean add) {
         Set<String> words = wordBook.computeIfAbsent(userId, k -> new HashSet<>());
         if (add) {

@@ -62,6 +62,8 @@ public class ProfileEditTest {
         }
     }
 
+    static String token;
+
     /** Signs the seeded student in and opens the account tab as HomeActivity does. */
     static FragmentActivity accountTab() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
@@ -72,6 +74,7 @@ public class ProfileEditTest {
         assertTrue(signedIn.isSuccess);
         signedIn.save();
         LoginBean.refreshToken(signedIn.talk_token);
+        token = signedIn.talk_token;
         // nothing in main sets GlobalParams.userId yet (MyOrderActivityTest does the same)
         GlobalParams.userId = GlobalParams.lastMessage;
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

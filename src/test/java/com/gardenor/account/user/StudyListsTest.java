@@ -1,0 +1,86 @@
+package com.gardenor.account.user;
+
+import static com.gardenor.account.user.ProfileEditTest.accountTab;
+import static com.gardenor.account.user.ProfileEditTest.awaitUntil;
+import static com.gardenor.account.user.ProfileEditTest.clickRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.gardenor.account.R;
+import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.AppServer;
+
+/** A8 study pages opened from the account tab: word book. */
+@RunWith(RobolectricTestRunner.class)
+public class StudyListsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    // A8 word book
+    @Test
+    public void a8_wordAddedInAPreviewIsListedInTheWordBook() throws Exception {
+        FragmentActivity tab = accountTab();
+        // what the lesson preview's word page (PrepareWordFragment) posts for its word "cat"
+        LogOffRepoTest.post("/User/addNewWord", "courseId=C6001&preId=w1&type=1&talk_token=" + ProfileEditTest.token);
+
+        Intent started = clickRow(tab, R.id.rl_wordbook);
+        assertEquals(WordsBookActivity.class.getName(), started.getComponent().getClassName());
+        WordsBookActivity page = Robolectric.buildActivity(WordsBookActivity.class, started).setup().get();
+        ListView list = page.findViewById(R.id.lv_items);
+        awaitUntil(() -> wrapped(list) != null && wrapped(list).getCount() > 0);
+        ListAdapter adapter = wrapped(list);
+        assertNotNull(adapter);
+        assertEquals(1, adapter.getCount());
+        assertTrue(texts(adapter.getView(0, null, list)).contains("cat"));
+    }
+
+    static ListAdapter wrapped(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
