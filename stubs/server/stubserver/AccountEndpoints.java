@@ -41,6 +41,7 @@ final class AccountEndpoints {
         r.put("/MessageBox/pullMsg", this::pullMessages);
         r.put("/ClassChat/getClassMemberInfo", this::memberInfo);
         r.put("/UserCenter/setUserInfo", this::setUserInfo);
+        r.put("/resources/Api/Gift_Package/lists", this::giftPackages);
         return r;
     }
 
@@ -61,6 +62,38 @@ final class AccountEndpoints {
     private static JsonObject ok(String message, JsonObject res) {
         res.addProperty("remindMsg", message);
         return Endpoints.envelope(Endpoints.OK, message, res);
+    }
+
+    /** The gift packages every student may download (page_no, page_size pick the page). */
+    private static final String[] GIFT_PACKAGES = {"Starter words pack", "Phonics songs pack", "Holiday stories pack"};
+
+    private JsonObject giftPackages(Call c) {
+        if (store.userById(c.param("user_id")) == null) {
+            return fail(Endpoints.FAIL, "No such user");
+        }
+        int pageNo;
+        int pageSize;
+        try {
+            pageNo = Math.max(1, Integer.parseInt(c.param("page_no")));
+            pageSize = Math.max(1, Integer.parseInt(c.param("page_size")));
+        } catch (NumberFormatException e) {
+            return fail(Endpoints.FAIL, "Bad page");
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(GIFT_PACKAGES.length, pageNo * pageSize); i++) {
+            JsonObject p = new JsonObject();
+            p.addProperty("id", i + 1);
+            p.addProperty("title", GIFT_PACKAGES[i]);
+            p.addProperty("cover_img", "");
+            p.addProperty("status", 0);
+            list.add(p);
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("total", GIFT_PACKAGES.length);
+        res.addProperty("page_no", pageNo);
+        res.addProperty("last_page_no", (GIFT_PACKAGES.length + pageSize - 1) / pageSize);
+        res.add("list", list);
+        return ok("", res);
     }
 
     /** Birthdays set through setUserInfo, per user id. */

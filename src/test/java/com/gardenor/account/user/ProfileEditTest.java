@@ -54,7 +54,7 @@ public class ProfileEditTest {
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
-    static void awaitUntil(BooleanSupplier done) throws InterruptedException {
+    public static void awaitUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -62,10 +62,10 @@ public class ProfileEditTest {
         }
     }
 
-    static String token;
+    public static String token;
 
     /** Signs the seeded student in and opens the account tab as HomeActivity does. */
-    static FragmentActivity accountTab() throws Exception {
+    public static FragmentActivity accountTab() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
         LoginViewModel model = new LoginViewModel();
         model.loginByPassword("13800000001", "abc12345", "86", "1");
@@ -87,7 +87,7 @@ public class ProfileEditTest {
     }
 
     /** Clicks a row of the tab and returns the screen it starts. */
-    static Intent clickRow(FragmentActivity tab, int rowId) {
+    public static Intent clickRow(FragmentActivity tab, int rowId) {
         tab.findViewById(rowId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(tab).getNextStartedActivity();

@@ -67,12 +67,12 @@ public class StudyListsTest {
         assertTrue(texts(adapter.getView(0, null, list)).contains("cat"));
     }
 
-    static ListAdapter wrapped(ListView list) {
+    public static ListAdapter wrapped(ListView list) {
         ListAdapter adapter = list.getAdapter();
         return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
     }
 
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view instanceof TextView) {
             out.add(((TextView) view).getText().toString());
