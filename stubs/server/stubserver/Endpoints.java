@@ -161,6 +161,30 @@ final class Endpoints {
         return ok("", res);
     }
 
+    static final String APK_PATH = "/apk/";
+
+    /** GET /apk/{name}: the latest version's package named by config apkUrl (S7 update download). */
+    static void handleApk(com.sun.net.httpserver.HttpExchange ex, Store store) throws java.io.IOException {
+        Store.Config cfg = store.config();
+        boolean known = ex.getRequestURI().getPath().equals("/" + cfg.apkUrl);
+        byte[] bytes = known ? apkBytes(cfg) : new byte[0];
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.sendResponseHeaders(known ? 200 : 404, bytes.length == 0 ? -1 : bytes.length);
+        try (java.io.OutputStream o = ex.getResponseBody()) {
+            o.write(bytes);
+        }
+    }
+
+    /** The package body: its version line repeated to 32 KiB, so the download reads several blocks. */
+    static byte[] apkBytes(Store.Config cfg) {
+        byte[] line = ("gardenor " + cfg.latestVersion + "\n").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        byte[] out = new byte[32 * 1024];
+        for (int i = 0; i < out.length; i++) {
+            out[i] = line[i % line.length];
+        }
+        return out;
+    }
+
     /** App update check: compares the version query parameter with the latest and minimum versions. */
     private JsonObject welcome(Call c) {
         Store.Config cfg = store.config();
@@ -170,7 +194,7 @@ final class Endpoints {
         JsonObject update = new JsonObject();
         update.addProperty("isUpAndr", newer ? "1" : "0");
         update.addProperty("version", cfg.latestVersion);
-        update.addProperty("apkDownLoadUrl", newer ? cfg.apkUrl : "");
+        update.addProperty("apkDownLoadUrl", newer ? AppServer.baseUrl() + cfg.apkUrl : "");
         update.addProperty("forcedUpdate", forced ? "1" : "");
         update.addProperty("updateInfo", newer ? cfg.updateInfo : "");
         update.addProperty("newStyle", "");
