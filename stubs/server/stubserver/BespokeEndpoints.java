@@ -70,7 +70,54 @@ final class BespokeEndpoints {
         r.put("/userprofile/v1/teacher_bind/front/query_stu_fix_list", this::fixPlans);
         r.put("/teacher/v1/1v1/appoint_search_fix_start_time", this::fixStartDates);
         r.put("/userprofile/v1/teacher_bind/front/add_bind", this::bindPlan);
+        r.put("/Teacher/addStuBestList", c -> collect(c, true));
+        r.put("/Teacher/delStuBestList", c -> collect(c, false));
+        r.put("/Teacher/getCollectedTeacher", this::collectedTeachers);
         return r;
+    }
+
+    // ---- collected teachers (B6) ----
+
+    private final Map<String, java.util.LinkedHashSet<String>> collected = new java.util.HashMap<>();
+
+    private synchronized JsonObject collect(Call c, boolean add) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        String tid = c.param("tid");
+        if (store.teacher(tid) == null) {
+            return fail(2, "No such teacher");
+        }
+        java.util.LinkedHashSet<String> ids = collected.computeIfAbsent(u.id, k -> new java.util.LinkedHashSet<>());
+        if (add) {
+            ids.add(tid);
+        } else {
+            ids.remove(tid);
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("remindMsg", add ? "Collected" : "Removed");
+        return ok(Endpoints.OK, res);
+    }
+
+    private synchronized JsonObject collectedTeachers(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        JsonArray list = new JsonArray();
+        for (String tid : collected.getOrDefault(u.id, new java.util.LinkedHashSet<>())) {
+            Store.Teacher t = store.teacher(tid);
+            JsonObject o = new JsonObject();
+            o.addProperty("teaID", t.id);
+            o.addProperty("teaName", t.name);
+            o.addProperty("teaPic", t.pic);
+            list.add(o);
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("totalPage", list.size() == 0 ? "0" : "1");
+        res.add("list", list);
+        return ok(Endpoints.OK, res);
     }
 
     // ---- helpers ----

@@ -1,0 +1,106 @@
+package com.gardenor.bespoke.ui.teacher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.basiclib.common.global.GlobalParams;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.bespoke.R;
+import com.gardenor.bespoke.dao.TeacherCollectionDao;
+import com.gardenor.international.core.app.MainApplication;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.api.RemindResult;
+import stubserver.AppServer;
+
+/** B6 teachers: a teacher the student collects shows up on /teacher/CollectTeacher. */
+@RunWith(RobolectricTestRunner.class)
+public class TeacherScreensTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    // B6
+    @Test
+    public void b6_collectedTeacherShowsInTheCollectList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof MainApplication);
+        LogOffRepoTest.withSignInterceptor();
+        JsonObject user = LogOffRepoTest.signInSeeded();
+        LogOffRepoTest.signedIn(user);
+        GlobalParams.userId = GlobalParams.lastMessage;
+
+        // the collect button (TeacherRecFragment, EvaluateResult) goes through this DAO
+        RemindResult added = TeacherCollectionDao.addFavoriteTeacher(GlobalParams.lastMessage, "t02", app);
+        assertEquals(1, added.code);
+
+        ARouter.getInstance().build("/teacher/CollectTeacher").navigation(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(CollectTeacherActivity.class.getName(), started.getComponent().getClassName());
+        CollectTeacherActivity page = Robolectric.buildActivity(CollectTeacherActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = page.findViewById(R.id.rv_course_list);
+        assertNotNull(list);
+        long end = System.currentTimeMillis() + 15000;
+        while ((list.getAdapter() == null || list.getAdapter().getCount() - list.getHeaderViewsCount()
+                - list.getFooterViewsCount() < 1) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        ListAdapter adapter = list.getAdapter();
+        if (adapter instanceof HeaderViewListAdapter) {
+            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+        }
+        assertEquals(1, adapter.getCount());
+        View row = adapter.getView(0, null, list);
+        assertTrue(texts(row).contains("Teacher Ben"));
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
