@@ -1,0 +1,75 @@
+package com.gardenor.bespoke.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.basiclib.common.global.GlobalParams;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.bespoke.frag.TabCalendarFragment;
+import com.gardenor.international.core.app.MainApplication;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.AppServer;
+
+/** B11 course lists: /bespoke/CourseList shows the standing-plan page and the two built-in lesson pages. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseListScreensTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    // B11
+    @Test
+    public void b11_courseListShowsOnlyStandingPlanAndLessonPages() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof MainApplication);
+        LogOffRepoTest.withSignInterceptor();
+        JsonObject user = LogOffRepoTest.signInSeeded();
+        LogOffRepoTest.signedIn(user);
+        GlobalParams.userId = GlobalParams.lastMessage;
+
+        ARouter.getInstance().build("/bespoke/CourseList").navigation(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(CourseListActivity.class.getName(), started.getComponent().getClassName());
+        CourseListActivity page = Robolectric.buildActivity(CourseListActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TabCalendarFragment tab = (TabCalendarFragment) page.getSupportFragmentManager().findFragmentByTag("FirstFragment");
+        assertNotNull(tab);
+        long end = System.currentTimeMillis() + 15000;
+        while (tab.mViewPager.getAdapter() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull(tab.mViewPager.getAdapter());
+        // the server offers ph, fixedPlan and collect; the course list keeps only fixedPlan
+        assertEquals(3, tab.mViewPager.getAdapter().getCount());
+        assertEquals("Standing plans", tab.mViewPager.getAdapter().getPageTitle(0).toString());
+    }
+}
