@@ -73,6 +73,7 @@ final class BespokeEndpoints {
         r.put("/Teacher/addStuBestList", c -> collect(c, true));
         r.put("/Teacher/delStuBestList", c -> collect(c, false));
         r.put("/Teacher/getCollectedTeacher", this::collectedTeachers);
+        r.put("/User/courseDesc", this::lessonRemark);
         return r;
     }
 
@@ -118,6 +119,33 @@ final class BespokeEndpoints {
         res.addProperty("totalPage", list.size() == 0 ? "0" : "1");
         res.add("list", list);
         return ok(Endpoints.OK, res);
+    }
+
+    /** B7: the teacher's remark on one of the caller's lessons. */
+    private JsonObject lessonRemark(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        for (Store.Appointment a : store.appointments()) {
+            if (a.id.equals(c.param("appointId")) && a.userId.equals(u.id)) {
+                Store.Teacher t = store.teacher(a.teacherId);
+                LocalDateTime start = LocalDateTime.ofInstant(java.time.Instant.ofEpochSecond(a.startTime), zone);
+                JsonObject res = new JsonObject();
+                res.addProperty("teaName", t == null ? "" : t.name);
+                res.addProperty("teaPic", t == null ? "" : t.pic);
+                res.addProperty("appointTime", DATE_TIME.format(start) + "-" + TIME.format(start.plusMinutes(a.durationMinutes)));
+                res.addProperty("isEvaluate", "0");
+                JsonObject expression = new JsonObject();
+                expression.addProperty("desc", "Listened well and answered in full sentences.");
+                res.add("expression", expression);
+                res.add("grammar", new JsonArray());
+                res.add("word", new JsonArray());
+                res.add("pronounce", new JsonArray());
+                return ok(Endpoints.OK, res);
+            }
+        }
+        return fail(2, "No such lesson");
     }
 
     // ---- helpers ----

@@ -21,6 +21,7 @@ import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.bespoke.R;
 import com.gardenor.bespoke.dao.TeacherCollectionDao;
+import com.gardenor.bespoke.ui.teacher.evaluate.LessonRemarkActivity;
 import com.gardenor.international.core.app.MainApplication;
 import com.google.gson.JsonObject;
 
@@ -38,7 +39,10 @@ import java.util.List;
 import app.api.RemindResult;
 import stubserver.AppServer;
 
-/** B6 teachers: a teacher the student collects shows up on /teacher/CollectTeacher. */
+/**
+ * B6 teachers: a teacher the student collects shows up on /teacher/CollectTeacher.
+ * B7 evaluation: /teacher/LessonRemark shows the teacher's remark on a lesson.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherScreensTest {
 
@@ -90,6 +94,33 @@ public class TeacherScreensTest {
         assertEquals(1, adapter.getCount());
         View row = adapter.getView(0, null, list);
         assertTrue(texts(row).contains("Teacher Ben"));
+    }
+
+    // B7
+    @Test
+    public void b7_lessonRemarkShowsTheTeachersRemark() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LogOffRepoTest.withSignInterceptor();
+        JsonObject user = LogOffRepoTest.signInSeeded();
+        LogOffRepoTest.signedIn(user);
+        GlobalParams.userId = GlobalParams.lastMessage;
+
+        ARouter.getInstance().build("/teacher/LessonRemark").withString("appointID", "a001").navigation(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(LessonRemarkActivity.class.getName(), started.getComponent().getClassName());
+        LessonRemarkActivity page = Robolectric.buildActivity(LessonRemarkActivity.class, started).setup().get();
+        TextView name = page.findViewById(R.id.tv_tearemark_name);
+        TextView performance = page.findViewById(R.id.tv_performance);
+        long end = System.currentTimeMillis() + 15000;
+        while (performance.getText().length() == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        // a001 is the seeded student's lesson with Teacher Anna
+        assertEquals("Teacher Anna", name.getText().toString());
+        assertEquals("Listened well and answered in full sentences.", performance.getText().toString());
     }
 
     static List<String> texts(View view) {
