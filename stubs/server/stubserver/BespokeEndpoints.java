@@ -74,6 +74,7 @@ final class BespokeEndpoints {
         r.put("/Teacher/delStuBestList", c -> collect(c, false));
         r.put("/Teacher/getCollectedTeacher", this::collectedTeachers);
         r.put("/User/courseDesc", this::lessonRemark);
+        r.put("/User/getCourserTop", this::textbookTypes);
         return r;
     }
 
@@ -146,6 +147,26 @@ final class BespokeEndpoints {
             }
         }
         return fail(2, "No such lesson");
+    }
+
+    /** B5: the textbook series a student can pick for a lesson (the seed's courses). */
+    private JsonObject textbookTypes(Call c) {
+        if (student(c) == null) {
+            return expired();
+        }
+        JsonArray top = new JsonArray();
+        for (Store.Course course : store.courses()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", course.id);
+            o.addProperty("name", course.name);
+            o.addProperty("desc", course.desc);
+            o.addProperty("per", "0");
+            o.addProperty("perInfo", "0%");
+            top.add(o);
+        }
+        JsonObject res = new JsonObject();
+        res.add("top_course", top);
+        return ok(Endpoints.OK, res);
     }
 
     // ---- helpers ----

@@ -1,0 +1,81 @@
+package com.gardenor.bespoke.ui.textbook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.basiclib.common.global.GlobalParams;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.bespoke.R;
+import com.gardenor.international.core.app.MainApplication;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.AppServer;
+
+/** B5 textbooks: /bespoke/SelJCType lists the textbook series from the server; picking one opens its books. */
+@RunWith(RobolectricTestRunner.class)
+public class TextbookScreensTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    // B5
+    @Test
+    public void b5_pickingATextbookSeriesOpensItsBooks() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof MainApplication);
+        LogOffRepoTest.withSignInterceptor();
+        JsonObject user = LogOffRepoTest.signInSeeded();
+        LogOffRepoTest.signedIn(user);
+        GlobalParams.userId = GlobalParams.lastMessage;
+
+        ARouter.getInstance().build("/bespoke/SelJCType").withString("teacher_id", "t01").navigation(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(SelJCTypeActivity.class.getName(), started.getComponent().getClassName());
+        SelJCTypeActivity page = Robolectric.buildActivity(SelJCTypeActivity.class, started).setup().get();
+        ListView list = page.findViewById(R.id.listview);
+        long end = System.currentTimeMillis() + 15000;
+        while (list.getAdapter() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull(list.getAdapter());
+        int rows = list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+        assertEquals(3, rows); // one per seed.json course (c01-c03)
+        int first = list.getHeaderViewsCount();
+        android.view.View row = list.getAdapter().getView(first, null, list);
+        list.performItemClick(row, first, list.getAdapter().getItemId(first));
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(SelOneJCActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("c01", next.getStringExtra("strJcType"));
+        assertEquals("t01", next.getStringExtra("teacher_id"));
+    }
+}
