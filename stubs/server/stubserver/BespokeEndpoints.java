@@ -70,7 +70,103 @@ final class BespokeEndpoints {
         r.put("/userprofile/v1/teacher_bind/front/query_stu_fix_list", this::fixPlans);
         r.put("/teacher/v1/1v1/appoint_search_fix_start_time", this::fixStartDates);
         r.put("/userprofile/v1/teacher_bind/front/add_bind", this::bindPlan);
+        r.put("/Teacher/addStuBestList", c -> collect(c, true));
+        r.put("/Teacher/delStuBestList", c -> collect(c, false));
+        r.put("/Teacher/getCollectedTeacher", this::collectedTeachers);
+        r.put("/User/courseDesc", this::lessonRemark);
+        r.put("/User/getCourserTop", this::textbookTypes);
         return r;
+    }
+
+    // ---- collected teachers (B6) ----
+
+    private final Map<String, java.util.LinkedHashSet<String>> collected = new java.util.HashMap<>();
+
+    private synchronized JsonObject collect(Call c, boolean add) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        String tid = c.param("tid");
+        if (store.teacher(tid) == null) {
+            return fail(2, "No such teacher");
+        }
+        java.util.LinkedHashSet<String> ids = collected.computeIfAbsent(u.id, k -> new java.util.LinkedHashSet<>());
+        if (add) {
+            ids.add(tid);
+        } else {
+            ids.remove(tid);
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("remindMsg", add ? "Collected" : "Removed");
+        return ok(Endpoints.OK, res);
+    }
+
+    private synchronized JsonObject collectedTeachers(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        JsonArray list = new JsonArray();
+        for (String tid : collected.getOrDefault(u.id, new java.util.LinkedHashSet<>())) {
+            Store.Teacher t = store.teacher(tid);
+            JsonObject o = new JsonObject();
+            o.addProperty("teaID", t.id);
+            o.addProperty("teaName", t.name);
+            o.addProperty("teaPic", t.pic);
+            list.add(o);
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("totalPage", list.size() == 0 ? "0" : "1");
+        res.add("list", list);
+        return ok(Endpoints.OK, res);
+    }
+
+    /** B7: the teacher's remark on one of the caller's lessons. */
+    private JsonObject lessonRemark(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        for (Store.Appointment a : store.appointments()) {
+            if (a.id.equals(c.param("appointId")) && a.userId.equals(u.id)) {
+                Store.Teacher t = store.teacher(a.teacherId);
+                LocalDateTime start = LocalDateTime.ofInstant(java.time.Instant.ofEpochSecond(a.startTime), zone);
+                JsonObject res = new JsonObject();
+                res.addProperty("teaName", t == null ? "" : t.name);
+                res.addProperty("teaPic", t == null ? "" : t.pic);
+                res.addProperty("appointTime", DATE_TIME.format(start) + "-" + TIME.format(start.plusMinutes(a.durationMinutes)));
+                res.addProperty("isEvaluate", "0");
+                JsonObject expression = new JsonObject();
+                expression.addProperty("desc", "Listened well and answered in full sentences.");
+                res.add("expression", expression);
+                res.add("grammar", new JsonArray());
+                res.add("word", new JsonArray());
+                res.add("pronounce", new JsonArray());
+                return ok(Endpoints.OK, res);
+            }
+        }
+        return fail(2, "No such lesson");
+    }
+
+    /** B5: the textbook series a student can pick for a lesson (the seed's courses). */
+    private JsonObject textbookTypes(Call c) {
+        if (student(c) == null) {
+            return expired();
+        }
+        JsonArray top = new JsonArray();
+        for (Store.Course course : store.courses()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", course.id);
+            o.addProperty("name", course.name);
+            o.addProperty("desc", course.desc);
+            o.addProperty("per", "0");
+            o.addProperty("perInfo", "0%");
+            top.add(o);
+        }
+        JsonObject res = new JsonObject();
+        res.add("top_course", top);
+        return ok(Endpoints.OK, res);
     }
 
     // ---- helpers ----
