@@ -5,7 +5,6 @@ import android.os.CancellationSignal
 import android.widget.ImageView
 import app.media.AlbumThumbnailLoader
 import app.media.BitmapResult
-import app.media.ProcessFailed
 import app.media.ProcessResult
 import app.media.TopRootBinding
 import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaType
@@ -47,19 +46,8 @@ internal class LoadThumbnailIntoView(
             // Already cancelled: skip decoding, and neither cache nor mark the path failed.
             return TopRootBinding
         }
-        val result = try {
-            loader.loadThumbnail2(uri, mediaType, signal)
-        } catch (e: Throwable) {
-            // A throw after cancellation counts as TopRootBinding, so the path is not added to
-            // pendingKeys.
-            if (signal.isCanceled) TopRootBinding else ProcessFailed
-        }
-        if (result is BitmapResult) {
-            // 仅缓存成功位图；失败的 key 记入 pendingKeys。
-            loader.bitmapCache.put(path, result.bitmap)
-        } else if (result == ProcessFailed) {
-            loader.pendingKeys.add(path)
-        }
-        return result
+        // Decodes, caches a bitmap and marks a failed path in pendingKeys, as the loader's own
+        // requests do.
+        return ThumbnailLoadTask(loader, path, uri, mediaType, signal)
     }
 }
