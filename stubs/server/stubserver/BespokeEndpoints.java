@@ -75,7 +75,106 @@ final class BespokeEndpoints {
         r.put("/Teacher/getCollectedTeacher", this::collectedTeachers);
         r.put("/User/courseDesc", this::lessonRemark);
         r.put("/User/getCourserTop", this::textbookTypes);
+        r.put("/Experience/getOccupList", this::occupList);
+        r.put("/Experience/confirmPurposeInfo", this::confirmPurpose);
+        r.put("/Experience/identityGlobal", this::experienceOptions);
+        r.put("/Experience/updateExtInfoGlobal", this::saveExperience);
         return r;
+    }
+
+    // ---- trial lesson (B4) ----
+
+    private JsonObject occupList(Call c) {
+        if (student(c) == null) {
+            return expired();
+        }
+        return ok(Endpoints.OK, bespoke.occupList());
+    }
+
+    /** id is "1000" + the id of a group of the occupation list. A student who bought lessons takes no trial. */
+    private JsonObject confirmPurpose(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        String id = c.param("id");
+        boolean known = false;
+        for (com.google.gson.JsonElement e : bespoke.occupList().getAsJsonArray("list")) {
+            known |= id.equals("1000" + e.getAsJsonObject().get("id").getAsString());
+        }
+        if (!known) {
+            return fail(2, "Please choose who will take the lesson");
+        }
+        bespoke.trial(u.id).purposeId = id;
+        JsonObject res = new JsonObject();
+        res.addProperty("id", id);
+        res.addProperty("remindMsg", "Saved");
+        res.addProperty("is_trial_switch", "y".equals(u.isBuy) || "1".equals(u.isBuy) ? 1 : 0);
+        res.addProperty("closeBeforeReserve", bespoke.closeBeforeReserve());
+        return ok(Endpoints.OK, res);
+    }
+
+    private JsonObject experienceOptions(Call c) {
+        if (student(c) == null) {
+            return expired();
+        }
+        JsonObject res = bespoke.experience();
+        res.addProperty("jump_url", AppServer.baseUrl() + res.get("jump_url").getAsString());
+        return ok(Endpoints.OK, res);
+    }
+
+    /** The option of the list the rule leads to from fromKey whose value is value, else null. */
+    private static JsonObject optionAfter(JsonObject options, String fromKey, String value) {
+        com.google.gson.JsonElement listKey = options.getAsJsonObject("rule").get(fromKey);
+        if (listKey == null || value.isEmpty()) {
+            return null;
+        }
+        for (com.google.gson.JsonElement e : options.getAsJsonObject("option").getAsJsonArray(listKey.getAsString())) {
+            if (value.equals(e.getAsJsonObject().get("value").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Age must be offered, the goal must follow from the age (where the age has goals) and the level from the goal (or age). */
+    private JsonObject saveExperience(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        JsonObject options = bespoke.experience();
+        JsonObject age = null;
+        for (com.google.gson.JsonElement e : options.getAsJsonArray("start_age")) {
+            JsonObject o = e.getAsJsonObject();
+            if (c.param("age").equals(o.get("value").getAsString()) && c.param("occup").equals(o.get("occup").getAsString())) {
+                age = o;
+            }
+        }
+        if (age == null) {
+            return fail(2, "Please choose the learner's age");
+        }
+        String ageKey = age.get("key").getAsString();
+        String listKey = options.getAsJsonObject("rule").get(ageKey).getAsString();
+        String first = options.getAsJsonObject("option").getAsJsonArray(listKey).get(0).getAsJsonObject().get("key").getAsString();
+        String levelFrom = ageKey;
+        if (!first.isEmpty()) {
+            JsonObject goal = optionAfter(options, ageKey, c.param("purpose"));
+            if (goal == null) {
+                return fail(2, "Please choose why the learner learns English");
+            }
+            levelFrom = goal.get("key").getAsString();
+        }
+        if (optionAfter(options, levelFrom, c.param("current_enlevel")) == null) {
+            return fail(2, "Please choose the learner's English level");
+        }
+        BespokeStore.TrialChoice t = bespoke.trial(u.id);
+        t.age = c.param("age");
+        t.purpose = c.param("purpose");
+        t.level = c.param("current_enlevel");
+        JsonObject res = new JsonObject();
+        res.addProperty("remindMsg", "Saved");
+        return ok(Endpoints.OK, res);
     }
 
     // ---- collected teachers (B6) ----

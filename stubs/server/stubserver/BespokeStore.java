@@ -73,10 +73,22 @@ final class BespokeStore {
         Map<String, Integer> showStyle = new HashMap<>();
         int maxFix;
         List<FixPlan> fixPlans = new ArrayList<>();
+        com.google.gson.JsonObject occupList;
+        int closeBeforeReserve;
+        com.google.gson.JsonObject experience;
+    }
+
+    /** What a student chose on the trial lesson pages (B4). */
+    static final class TrialChoice {
+        String purposeId = "";
+        String age = "";
+        String purpose = "";
+        String level = "";
     }
 
     private final Seed seed;
     private final Map<String, LeftMessage> messages = new HashMap<>();
+    private final Map<String, TrialChoice> trials = new HashMap<>();
 
     private BespokeStore(Seed seed) {
         this.seed = seed;
@@ -200,5 +212,22 @@ final class BespokeStore {
         plan.week = week;
         plan.time = time;
         plan.startTime = startTime;
+    }
+
+    synchronized com.google.gson.JsonObject occupList() {
+        return seed.occupList.deepCopy();
+    }
+
+    synchronized int closeBeforeReserve() {
+        return seed.closeBeforeReserve;
+    }
+
+    synchronized com.google.gson.JsonObject experience() {
+        return seed.experience.deepCopy();
+    }
+
+    /** The student's trial choices; created empty on first use. */
+    synchronized TrialChoice trial(String userId) {
+        return trials.computeIfAbsent(userId, k -> new TrialChoice());
     }
 }

@@ -184,6 +184,8 @@ class ReceiveExperienceCourseActivity : AbsLifecycleActivity(), AdapterView.OnIt
         viewBinding.ageText.isSelected = true
         viewBinding.step1Text.isSelected = true
         viewBinding.ageGrid.onItemClickListener = this
+        listOf(viewBinding.leftIcon, viewBinding.rightText, viewBinding.step1Layout, viewBinding.step2Layout, viewBinding.nextStepButton)
+            .forEach { it.setOnClickListener(this) }
         mAdapter = ExperienceOptionAdapter(this)
         viewBinding.ageGrid.adapter = mAdapter
     }
