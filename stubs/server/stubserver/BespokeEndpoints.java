@@ -79,7 +79,73 @@ final class BespokeEndpoints {
         r.put("/Experience/confirmPurposeInfo", this::confirmPurpose);
         r.put("/Experience/identityGlobal", this::experienceOptions);
         r.put("/Experience/updateExtInfoGlobal", this::saveExperience);
+        r.put("/Schedule/getMyLessons", this::lessonHistory);
         return r;
+    }
+
+    // ---- lesson history (B11) ----
+
+    private static final int HISTORY_PAGE_SIZE = 10;
+
+    private JsonObject historyRow(String id, String courseId, String lessonId, String teacherId, long start, int minutes) {
+        Store.Course course = store.course(courseId);
+        Store.Teacher t = store.teacher(teacherId);
+        LocalDateTime from = LocalDateTime.ofInstant(Instant.ofEpochSecond(start), zone);
+        JsonObject o = new JsonObject();
+        o.addProperty("appointId", id);
+        o.addProperty("courseID", courseId);
+        o.addProperty("lessonType", course == null ? 1 : course.lessonType);
+        o.addProperty("course_type", course == null ? 1 : course.courseType);
+        o.addProperty("courseNameCn", lessonName(course, lessonId));
+        o.addProperty("courseNameEn", lessonName(course, lessonId));
+        o.addProperty("courseNameLesson", course == null ? "" : course.name);
+        o.addProperty("showOpenTime", DATE_TIME.format(from));
+        DateTimeFormatter full = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        o.addProperty("startTime", full.format(from));
+        o.addProperty("endTime", full.format(from.plusMinutes(minutes)));
+        o.addProperty("startTimestamp", start);
+        o.addProperty("endTimestamp", start + minutes * 60L);
+        o.addProperty("lessonEndTimeSplit", start + minutes * 60L);
+        o.addProperty("teacherName", t == null ? "" : t.name);
+        o.addProperty("isEnd", 1);
+        return o;
+    }
+
+    /** type 1: the student's lessons that have ended, latest first, HISTORY_PAGE_SIZE a page. */
+    private JsonObject lessonHistory(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        if (!"1".equals(c.param("type"))) {
+            return fail(2, "Unknown lesson list");
+        }
+        long now = Instant.now().getEpochSecond();
+        TreeMap<Long, JsonObject> ended = new TreeMap<>(java.util.Comparator.reverseOrder());
+        for (Store.Appointment a : store.appointments()) {
+            if (a.userId.equals(u.id) && a.startTime + a.durationMinutes * 60L <= now) {
+                ended.put(a.startTime, historyRow(a.id, a.courseId, a.lessonId, a.teacherId, a.startTime, a.durationMinutes));
+            }
+        }
+        for (BespokeStore.DoneLesson d : bespoke.doneLessons(u.id)) {
+            long start = startOf(LocalDate.now(zone).minusDays(d.daysAgo), LocalTime.parse(d.time, TIME));
+            ended.put(start, historyRow(d.id, d.courseId, d.lessonId, d.teacherId, start, d.durationMinutes));
+        }
+        int page = 1;
+        try {
+            page = Math.max(1, Integer.parseInt(c.param("page")));
+        } catch (NumberFormatException ignored) {
+            // no page: the first
+        }
+        List<JsonObject> rows = new ArrayList<>(ended.values());
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * HISTORY_PAGE_SIZE; i < Math.min(rows.size(), page * HISTORY_PAGE_SIZE); i++) {
+            list.add(rows.get(i));
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("totalPage", (rows.size() + HISTORY_PAGE_SIZE - 1) / HISTORY_PAGE_SIZE);
+        res.add("list", list);
+        return ok(Endpoints.OK, res);
     }
 
     // ---- trial lesson (B4) ----

@@ -76,6 +76,19 @@ final class BespokeStore {
         com.google.gson.JsonObject occupList;
         int closeBeforeReserve;
         com.google.gson.JsonObject experience;
+        List<DoneLesson> doneLessons = new ArrayList<>();
+    }
+
+    /** A lesson the student took before the store was loaded (B11 history). */
+    static final class DoneLesson {
+        String id;
+        String userId;
+        String courseId;
+        String lessonId;
+        String teacherId;
+        int daysAgo;
+        String time;
+        int durationMinutes;
     }
 
     /** What a student chose on the trial lesson pages (B4). */
@@ -229,5 +242,15 @@ final class BespokeStore {
     /** The student's trial choices; created empty on first use. */
     synchronized TrialChoice trial(String userId) {
         return trials.computeIfAbsent(userId, k -> new TrialChoice());
+    }
+
+    synchronized List<DoneLesson> doneLessons(String userId) {
+        List<DoneLesson> list = new ArrayList<>();
+        for (DoneLesson d : seed.doneLessons) {
+            if (d.userId.equals(userId)) {
+                list.add(d);
+            }
+        }
+        return list;
     }
 }

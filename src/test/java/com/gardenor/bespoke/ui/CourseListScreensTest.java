@@ -27,7 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.AppServer;
 
-/** B11 course lists: /bespoke/CourseList shows the standing-plan page and the two built-in lesson pages. */
+/**
+ * B11 course lists: /bespoke/CourseList shows the standing-plan page and the two built-in lesson
+ * pages; /bespoke/CourseHistory lists the lessons the student has taken.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CourseListScreensTest {
 
@@ -71,5 +74,36 @@ public class CourseListScreensTest {
         // the server offers ph, fixedPlan and collect; the course list keeps only fixedPlan
         assertEquals(3, tab.mViewPager.getAdapter().getCount());
         assertEquals("Standing plans", tab.mViewPager.getAdapter().getPageTitle(0).toString());
+    }
+
+    // B11: the history page (PageRouterUtil.openCourseHistory, as the course list's history entry calls it)
+    @Test
+    public void b11_courseHistoryListsTakenLessons() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LogOffRepoTest.withSignInterceptor();
+        JsonObject user = LogOffRepoTest.signInSeeded();
+        LogOffRepoTest.signedIn(user);
+        GlobalParams.userId = GlobalParams.lastMessage;
+
+        com.gardenor.appstub.PageRouterUtil.openCourseHistory(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(CourseHistoryActivity.class.getName(), started.getComponent().getClassName());
+        CourseHistoryActivity page = Robolectric.buildActivity(CourseHistoryActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.gardenor.bespoke.calendar.ClassHistoryFragment history =
+                (com.gardenor.bespoke.calendar.ClassHistoryFragment) page.getSupportFragmentManager().findFragmentByTag("FirstFragment");
+        assertNotNull(history);
+        assertTrue(history.isSinglePage());
+        long end = System.currentTimeMillis() + 15000;
+        while (history.getAdapter() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull(history.getAdapter());
+        // the seed's student took one lesson (c02, "Kids English Level 3"); the coming bookings are not listed
+        assertEquals(1, history.getAdapter().getData().size());
+        assertEquals("Kids English Level 3", history.getAdapter().getData().get(0).courseNameLesson);
     }
 }
