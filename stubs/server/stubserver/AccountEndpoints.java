@@ -1,4 +1,4 @@
-// Stand-in for the app's own server endpoints of the account area (log-off, feedback): each
+// Stand-in for the app's own server endpoints of the account area (log-off, feedback, settings, leave, remarks): each
 // handler computes its answer from the request, the Store and the state these requests leave.
 package stubserver;
 
@@ -42,6 +42,18 @@ final class AccountEndpoints {
         r.put("/ClassChat/getClassMemberInfo", this::memberInfo);
         r.put("/UserCenter/setUserInfo", this::setUserInfo);
         r.put("/resources/Api/Gift_Package/lists", this::giftPackages);
+        Function<Call, JsonObject> userInfo = new Endpoints(store).routes().get("/UserCenter/getUserInfo");
+        r.put("/UserCenter/getUserInfo", c -> withAccountEntries(userInfo.apply(c)));
+        r.put("/Tool/visitConfig", this::visitConfig);
+        r.put("/WeixinBind/deal", this::weChatBind);
+        r.put("/UserCenter/askVaca", this::askLeave);
+        r.put("/UserCenter/getVacationNote", this::leaveNotes);
+        r.put("/User/courseDescList", this::remarks);
+        r.put("/UnitKnowledge/getLevels", this::unitLevels);
+        r.put("/Friends/getInviteInfo", this::inviteInfo);
+        r.put("/User/getMyAssets", this::myAssets);
+        r.put("/resources/Api/Gift_Resource/lists", this::giftResources);
+        r.put("/UnitKnowledge/getLevelUnit", this::levelUnits);
         return r;
     }
 
@@ -65,8 +77,6 @@ final class AccountEndpoints {
     }
 
     /** The gift packages every student may download (page_no, page_size pick the page). */
-    private static final String[] GIFT_PACKAGES = {"Starter words pack", "Phonics songs pack", "Holiday stories pack"};
-
     private JsonObject giftPackages(Call c) {
         if (store.userById(c.param("user_id")) == null) {
             return fail(Endpoints.FAIL, "No such user");
@@ -75,23 +85,20 @@ final class AccountEndpoints {
         int pageSize;
         try {
             pageNo = Math.max(1, Integer.parseInt(c.param("page_no")));
-            pageSize = Math.max(1, Integer.parseInt(c.param("page_size")));
+            // CyveNixRepository sends no page_size: 10 a page
+            pageSize = c.param("page_size").isEmpty() ? 10 : Math.max(1, Integer.parseInt(c.param("page_size")));
         } catch (NumberFormatException e) {
             return fail(Endpoints.FAIL, "Bad page");
         }
+        JsonArray packages = posts.list("giftPackages");
         JsonArray list = new JsonArray();
-        for (int i = (pageNo - 1) * pageSize; i < Math.min(GIFT_PACKAGES.length, pageNo * pageSize); i++) {
-            JsonObject p = new JsonObject();
-            p.addProperty("id", i + 1);
-            p.addProperty("title", GIFT_PACKAGES[i]);
-            p.addProperty("cover_img", "");
-            p.addProperty("status", 0);
-            list.add(p);
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(packages.size(), pageNo * pageSize); i++) {
+            list.add(packages.get(i));
         }
         JsonObject res = new JsonObject();
-        res.addProperty("total", GIFT_PACKAGES.length);
+        res.addProperty("total", packages.size());
         res.addProperty("page_no", pageNo);
-        res.addProperty("last_page_no", (GIFT_PACKAGES.length + pageSize - 1) / pageSize);
+        res.addProperty("last_page_no", (packages.size() + pageSize - 1) / pageSize);
         res.add("list", list);
         return ok("", res);
     }
@@ -277,5 +284,280 @@ final class AccountEndpoints {
         }
         advice.computeIfAbsent(u.id, k -> new ArrayList<>()).add("score " + score + ": " + c.param("msg"));
         return ok("Thank you for your feedback", new JsonObject());
+    }
+
+    /** Web pages of the account area, served by {@link #handlePage} under this path. */
+    static final String PAGE_PATH = "/account-pages/";
+
+    private static JsonObject entry(String text, String page) {
+        JsonObject o = new JsonObject();
+        o.addProperty("is_open", 1);
+        o.addProperty("text", text);
+        o.addProperty("url", AppServer.baseUrl() + PAGE_PATH.substring(1) + page);
+        return o;
+    }
+
+    /**
+     * A5/A9: the account tab's entries that getUserInfo carries beside userInfo (service,
+     * service_record, adviser, the invite link); their pages are this server's.
+     */
+    private static JsonObject withAccountEntries(JsonObject out) {
+        if (!out.has("res") || !out.get("res").isJsonObject() || !out.getAsJsonObject("res").has("userInfo")) {
+            return out;
+        }
+        JsonObject res = out.getAsJsonObject("res");
+        res.add("service", entry("Online service", "service"));
+        res.add("service_record", entry("Service history", "service-history"));
+        res.add("adviser", entry("My consultant", "consultant"));
+        JsonObject gifts = new JsonObject();
+        gifts.addProperty("is_open", 1);
+        gifts.addProperty("text", "My gifts");
+        res.add("myGift", gifts);
+        JsonObject info = res.getAsJsonObject("userInfo");
+        info.addProperty("userInviteUrl", AppServer.baseUrl() + PAGE_PATH.substring(1) + "invite?uid=" + info.get("id").getAsString());
+        info.addProperty("inviteText", "Learn English with " + info.get("nickName").getAsString());
+        info.addProperty("isShowQrCode", "1");
+        info.addProperty("isStuPointAbUser", 1);
+        return out;
+    }
+
+    /** The account pages: a small HTML page naming what it is (the web content itself is the product's). */
+    static void handlePage(com.sun.net.httpserver.HttpExchange ex) throws java.io.IOException {
+        String page = ex.getRequestURI().getPath().substring(PAGE_PATH.length());
+        int status = page.matches("service|service-history|consultant|invite") ? 200 : 404;
+        byte[] body = ("<!DOCTYPE html><html><head><title>" + page + "</title></head><body><h1>" + page
+                + "</h1></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(status, body.length);
+        try (java.io.OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** A2: type 10000 the permission groups (PermissionsResp), 1-8 the detail of one permission. */
+    private JsonObject visitConfig(Call c) {
+        JsonObject res = new JsonObject();
+        String type = c.param("type");
+        if (type.equals("10000")) {
+            res.add("desc", posts.list("permissions"));
+            return ok("", res);
+        }
+        for (com.google.gson.JsonElement g : posts.list("permissions")) {
+            for (com.google.gson.JsonElement p : g.getAsJsonObject().getAsJsonArray("list")) {
+                if (p.getAsJsonObject().get("type").getAsString().equals(type)) {
+                    JsonArray line = new JsonArray();
+                    line.add(tip2(p.getAsJsonObject().get("title").getAsString(), 1));
+                    line.add(tip2(p.getAsJsonObject().get("subTitle").getAsString(), 0));
+                    JsonArray desc = new JsonArray();
+                    desc.add(line);
+                    res.add("desc", desc);
+                    return ok("", res);
+                }
+            }
+        }
+        return fail(Endpoints.FAIL, "No such permission");
+    }
+
+    private static JsonObject tip2(String content, int style) {
+        JsonObject o = new JsonObject();
+        o.addProperty("content", content);
+        o.addProperty("style", style);
+        return o;
+    }
+
+    /** WeChat accounts bound, per user id: the code WeChat's sign-in handed the app. */
+    private final Map<String, String> weChatBound = new LinkedHashMap<>();
+
+    /** A6: binds the WeChat account behind the sign-in code to the caller; a code binds one user. */
+    private JsonObject weChatBind(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        String code = c.param("code");
+        if (code.isEmpty()) {
+            return fail(Endpoints.FAIL, "WeChat sign-in failed");
+        }
+        for (Map.Entry<String, String> e : weChatBound.entrySet()) {
+            if (e.getValue().equals(code) && !e.getKey().equals(u.id)) {
+                return fail(Endpoints.FAIL, "This WeChat account is bound to another student");
+            }
+        }
+        weChatBound.put(u.id, code);
+        JsonObject res = new JsonObject();
+        res.addProperty("bindStatus", 1);
+        return ok("WeChat is bound", res);
+    }
+
+    /** Leave requests, per user id: "yyyy-MM-dd (N day(s))". */
+    private final Map<String, List<String>> leaves = new LinkedHashMap<>();
+
+    /** A8 leave request: startDate (yyyy-MM-dd) and vacaNum 1-3 days. */
+    private JsonObject askLeave(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        String date = c.param("startDate");
+        if (date.isEmpty()) {
+            return fail(Endpoints.FAIL, "Please choose the first day of your leave");
+        }
+        if (!date.matches("\\d{4}-\\d{1,2}-\\d{1,2}")) {
+            return fail(Endpoints.FAIL, "Bad date");
+        }
+        int days;
+        try {
+            days = Integer.parseInt(c.param("vacaNum"));
+        } catch (NumberFormatException e) {
+            days = 0;
+        }
+        if (days < 1 || days > 3) {
+            return fail(Endpoints.FAIL, "A leave is 1 to 3 days");
+        }
+        leaves.computeIfAbsent(u.id, k -> new ArrayList<>()).add(date + " (" + days + (days == 1 ? " day)" : " days)"));
+        return ok("Your leave from " + date + " for " + days + (days == 1 ? " day" : " days") + " was recorded", new JsonObject());
+    }
+
+    private JsonObject leaveNotes(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("note", String.join(",", leaves.getOrDefault(u.id, new ArrayList<>())));
+        return ok("", res);
+    }
+
+    /** A8 remarks: the teachers' remarks on the caller's lessons, 10 a page (page from 1). */
+    private JsonObject remarks(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        JsonArray mine = new JsonArray();
+        for (com.google.gson.JsonElement e : posts.list("remarks")) {
+            if (e.getAsJsonObject().get("userId").getAsString().equals(u.id)) {
+                mine.add(e);
+            }
+        }
+        int page;
+        try {
+            page = Math.max(1, Integer.parseInt(c.param("page")));
+        } catch (NumberFormatException e) {
+            page = 1;
+        }
+        int pages = (mine.size() + 9) / 10;
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(mine.size(), page * 10); i++) {
+            list.add(mine.get(i));
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("totalPageNum", pages);
+        res.addProperty("surplusPageNum", Math.max(0, pages - page));
+        res.add("remindMsg", list);
+        return Endpoints.envelope(Endpoints.OK, "", res);
+    }
+
+    /** A8 unit knowledge: the levels (id, content, showNewTag). */
+    private JsonObject unitLevels(Call c) {
+        if (user(c) == null) {
+            return expired();
+        }
+        JsonArray levels = new JsonArray();
+        for (com.google.gson.JsonElement e : posts.list("unitLevels")) {
+            JsonObject level = e.getAsJsonObject();
+            level.remove("units");
+            levels.add(level);
+        }
+        JsonObject res = new JsonObject();
+        res.add("levels", levels);
+        return ok("", res);
+    }
+
+    /** A8 unit knowledge: the units of levelId with what each teaches. */
+    private JsonObject levelUnits(Call c) {
+        if (user(c) == null) {
+            return expired();
+        }
+        for (com.google.gson.JsonElement e : posts.list("unitLevels")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(c.param("levelId"))) {
+                JsonObject res = new JsonObject();
+                res.add("list", e.getAsJsonObject().getAsJsonArray("units"));
+                return ok("", res);
+            }
+        }
+        return fail(Endpoints.FAIL, "No such level");
+    }
+
+    /** A9: the caller's invite link (this server's invite page) and the words shared with it. */
+    private JsonObject inviteInfo(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("url", AppServer.baseUrl() + PAGE_PATH.substring(1) + "invite?uid=" + u.id);
+        res.addProperty("content", "Invite a friend with the code " + u.stuNumber);
+        res.addProperty("snsTitle", u.nickName + " invites you to learn English");
+        res.addProperty("snsContent", "Sign up with the code " + u.stuNumber);
+        return ok("", res);
+    }
+
+    /** A7: the student's assets by state (enable, disable, expired); the points asset holds the student's points. */
+    private JsonObject myAssets(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        JsonObject res = new JsonObject();
+        for (String state : new String[] {"enable", "disable", "expired"}) {
+            res.add(state, new JsonArray());
+        }
+        for (com.google.gson.JsonElement e : posts.list("assets")) {
+            JsonObject a = e.getAsJsonObject();
+            if (!a.get("userId").getAsString().equals(u.id)) {
+                continue;
+            }
+            if (a.get("type").getAsString().equals("points")) {
+                a.addProperty("kid_point_num", String.valueOf(u.userPoint));
+                a.addProperty("text", u.userPoint + " " + a.get("type_unit").getAsString());
+            }
+            res.getAsJsonArray(a.get("status").getAsString()).add(a);
+        }
+        res.add("list", posts.list("assetRules"));
+        return ok("", res);
+    }
+
+    /** A10: the resources of a gift package; their files are named relative to this server. */
+    private JsonObject giftResources(Call c) {
+        if (store.userById(c.param("user_id")) == null) {
+            return fail(Endpoints.FAIL, "No such user");
+        }
+        boolean known = false;
+        for (com.google.gson.JsonElement p : posts.list("giftPackages")) {
+            known |= p.getAsJsonObject().get("id").getAsString().equals(c.param("package_id"));
+        }
+        if (!known) {
+            return fail(Endpoints.FAIL, "No such gift package");
+        }
+        JsonArray list = new JsonArray();
+        for (com.google.gson.JsonElement e : posts.list("giftResources")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.remove("packageId").getAsString().equals(c.param("package_id"))) {
+                JsonObject content = r.getAsJsonObject("content");
+                for (String k : new String[] {"image_url", "pdf_url", "audio_url", "video_url"}) {
+                    if (!content.get(k).getAsString().isEmpty()) {
+                        content.addProperty(k, AppServer.baseUrl() + content.get(k).getAsString());
+                    }
+                }
+                list.add(r);
+            }
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("total", list.size());
+        res.addProperty("page_no", 1);
+        res.addProperty("last_page_no", 1);
+        res.add("list", list);
+        return ok("", res);
     }
 }

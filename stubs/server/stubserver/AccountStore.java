@@ -76,6 +76,11 @@ final class AccountStore {
         }
     }
 
+    /** Copies of a seeded list (giftPackages, remarks, permissions). */
+    synchronized JsonArray list(String name) {
+        return seed.getAsJsonArray(name).deepCopy();
+    }
+
     synchronized JsonObject module(String id) {
         for (JsonElement e : seed.getAsJsonArray("modules")) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) {

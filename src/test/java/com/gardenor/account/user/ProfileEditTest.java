@@ -87,7 +87,7 @@ public class ProfileEditTest {
     }
 
     /** Clicks a row of the tab and returns the screen it starts. */
-    public static Intent clickRow(FragmentActivity tab, int rowId) {
+    public static Intent clickRow(android.app.Activity tab, int rowId) {
         tab.findViewById(rowId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(tab).getNextStartedActivity();

@@ -103,7 +103,7 @@ public class LogOffRepoTest {
     }
 
     /** A new account signed up by code: no lessons booked. */
-    static JsonObject signUpNew(String mobile) throws Exception {
+    public static JsonObject signUpNew(String mobile) throws Exception {
         post("/Login/sendCode", "countryCode=1&countryId=2&type=1&useEmail=0&mobile=" + mobile);
         String code = AppServer.lastCodeFor(mobile);
         return post("/Login/register", "countryCode=1&countryId=2&mobile=" + mobile + "&checkCode="

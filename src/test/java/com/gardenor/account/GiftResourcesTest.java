@@ -1,0 +1,110 @@
+package com.gardenor.account;
+
+import static com.gardenor.account.user.ProfileEditTest.accountTab;
+import static com.gardenor.account.user.ProfileEditTest.awaitUntil;
+import static com.gardenor.account.user.ProfileEditTest.clickRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gardenor.account.cyvenix.detail.CyveNixDetailActivity;
+import com.gardenor.account.cyvenix.main.CyveNixActivity;
+import com.gardenor.account.cyvenix.viewer.picture.PictureViewerActivity;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.AppServer;
+
+/**
+ * A10 resources: the account tab's gift row opens CyveNixActivity with the gift packages; a package
+ * lists its resources by kind (CyveNixDetailActivity) and a picture opens the picture viewer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GiftResourcesTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+    }
+
+    /** Clicks the first item view of a list and returns the screen it starts. */
+    private static Intent clickFirst(Activity page, RecyclerView list) {
+        layOut(list);
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertNotNull(started);
+        return started;
+    }
+
+    // A10 resources and viewers
+    @Test
+    public void a10_aGiftPackageListsItsResourcesAndOpensAViewer() throws Exception {
+        Intent gifts = clickRow(accountTab(), R.id.rl_my_gift);
+        assertEquals(CyveNixActivity.class.getName(), gifts.getComponent().getClassName());
+        CyveNixActivity packages = Robolectric.buildActivity(CyveNixActivity.class, gifts).setup().get();
+        RecyclerView packageList = packages.findViewById(R.id.recycler_view);
+        awaitUntil(() -> packageList.getAdapter() != null && packageList.getAdapter().getItemCount() >= 3);
+
+        Intent detail = clickFirst(packages, packageList);
+        assertEquals(CyveNixDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1", detail.getStringExtra("giftId"));
+        CyveNixDetailActivity page = Robolectric.buildActivity(CyveNixDetailActivity.class, detail).setup().get();
+        RecyclerView sections = page.findViewById(R.id.main_recycler_view);
+        awaitUntil(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 0);
+        // a title and a section for each kind the package holds: pictures, then audio
+        assertEquals(4, sections.getAdapter().getItemCount());
+        layOut(sections);
+        RecyclerView pictures = findList((ViewGroup) sections.getChildAt(1));
+        Intent viewer = clickFirst(page, pictures);
+        assertEquals(PictureViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals("Animal flash cards", viewer.getStringExtra("title"));
+        assertEquals(AppServer.baseUrl() + "gift-files/animal-cards.png", viewer.getStringExtra("pictureUrl"));
+        assertTrue(viewer.getBooleanExtra("downloadable", false));
+        assertFalse(Robolectric.buildActivity(PictureViewerActivity.class, viewer).setup().get().isFinishing());
+    }
+
+    private static RecyclerView findList(ViewGroup group) {
+        if (group instanceof RecyclerView) {
+            return (RecyclerView) group;
+        }
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof ViewGroup) {
+                RecyclerView found = findList((ViewGroup) group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,142 @@
+package com.gardenor.account.setting;
+
+import static com.gardenor.account.user.ProfileEditTest.accountTab;
+import static com.gardenor.account.user.ProfileEditTest.awaitUntil;
+import static com.gardenor.account.user.ProfileEditTest.clickRow;
+import static com.gardenor.account.user.StudyListsTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.gardenor.account.R;
+import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.google.gson.JsonObject;
+
+import ch.ielse.view.SwitchView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.AppServer;
+
+/**
+ * A2 settings: from the account tab's settings page, the privacy page lists the agreements and the
+ * permissions page the permissions the server describes; closing the account asks for the tick,
+ * the code sent to the account and a last yes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingPagesTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    // A2 privacy, permissions
+    @Test
+    public void a2_settingsOpenPrivacyAndPermissions() throws Exception {
+        Intent settingsIntent = clickRow(accountTab(), R.id.rl_setting);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, settingsIntent).setup().get();
+
+        Intent privacy = clickRow(settings, R.id.rl_privacy);
+        assertEquals(PrivacyActivity.class.getName(), privacy.getComponent().getClassName());
+        PrivacyActivity privacyPage = Robolectric.buildActivity(PrivacyActivity.class, privacy).setup().get();
+        LinearLayout agreements = privacyPage.findViewById(R.id.ll_whole);
+        awaitUntil(() -> texts(agreements).contains("Privacy Policy"));
+        assertTrue(texts(agreements).contains("User Agreement"));
+
+        Intent permissions = clickRow(settings, R.id.rl_permissions);
+        assertEquals(PermissionsActivity.class.getName(), permissions.getComponent().getClassName());
+        PermissionsActivity permissionsPage = Robolectric.buildActivity(PermissionsActivity.class, permissions).setup().get();
+        LinearLayout groups = permissionsPage.findViewById(R.id.ll_whole);
+        awaitUntil(() -> texts(groups).contains("Microphone"));
+        assertTrue(texts(groups).contains("Permissions the app asks for"));
+        assertTrue(texts(groups).contains("Camera"));
+    }
+
+    // A8 class setting
+    @Test
+    public void a8_classSettingKeepsTheWebAudioChoice() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Intent classSetting = clickRow(settings, R.id.rl_class_setting);
+        assertEquals(ClassSettingActivity.class.getName(), classSetting.getComponent().getClassName());
+        ClassSettingActivity page = Robolectric.buildActivity(ClassSettingActivity.class, classSetting).setup().get();
+        SwitchView audio = page.findViewById(R.id.sw_h5_audio_switch);
+        boolean before = audio.isOpened();
+        audio.performClick();
+        assertEquals(!before, audio.isOpened());
+        ClassSettingActivity again = Robolectric.buildActivity(ClassSettingActivity.class, classSetting).setup().get();
+        assertEquals(!before, ((SwitchView) again.findViewById(R.id.sw_h5_audio_switch)).isOpened());
+    }
+
+    /** The log-off page's code dialog (a new one, not old) is showing. */
+    private static boolean codeDialogShown(Dialog old) {
+        Dialog latest = ShadowDialog.getLatestDialog();
+        return latest != null && latest != old && latest.isShowing() && latest.findViewById(R.id.et_code) != null;
+    }
+
+    // A2 log-off confirmation
+    @Test
+    public void a2_closingTheAccountNeedsTheTickTheCodeAndALastYes() throws Exception {
+        JsonObject me = LogOffRepoTest.signUpNew("2025550188"); // no lessons booked
+        LogOffRepoTest.signedIn(me);
+        LogOffRepoTest.withSignInterceptor();
+        String token = me.get("talkToken").getAsString();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Intent off = clickRow(settings, R.id.rl_logoff);
+        assertEquals(LogOffActivity.class.getName(), off.getComponent().getClassName());
+        LogOffActivity page = Robolectric.buildActivity(LogOffActivity.class, off).setup().get();
+        LinearLayout tips = page.findViewById(R.id.ll_tip_content);
+        awaitUntil(() -> tips.getChildCount() == 2);
+        View button = page.findViewById(R.id.btn_logoff);
+        assertFalse(button.isEnabled());
+        page.findViewById(R.id.ll_tip).performClick();
+        assertTrue(button.isEnabled());
+
+        button.performClick();
+        awaitUntil(() -> codeDialogShown(null));
+        Dialog codeDialog = ShadowDialog.getLatestDialog();
+        codeDialog.findViewById(R.id.tv_ok).performClick(); // no code: the dialog stays
+        assertTrue(codeDialog.isShowing());
+        ((EditText) codeDialog.findViewById(R.id.et_code)).setText(AppServer.lastCodeFor("2025550188"));
+        codeDialog.findViewById(R.id.tv_ok).performClick();
+        Dialog lastYes = ShadowDialog.getLatestDialog();
+        assertNotSame(codeDialog, lastYes);
+        assertTrue(lastYes.isShowing());
+        lastYes.findViewById(R.id.button2).performClick(); // think again
+        assertFalse(lastYes.isShowing());
+        assertEquals(1, LogOffRepoTest.post("/User/getOffStatus", "talk_token=" + token).get("code").getAsInt());
+
+        button.performClick();
+        awaitUntil(() -> codeDialogShown(codeDialog));
+        Dialog again = ShadowDialog.getLatestDialog();
+        ((EditText) again.findViewById(R.id.et_code)).setText(AppServer.lastCodeFor("2025550188"));
+        again.findViewById(R.id.tv_ok).performClick();
+        Dialog yes = ShadowDialog.getLatestDialog();
+        yes.findViewById(R.id.button1).performClick();
+        awaitUntil(() -> !yes.isShowing());
+        assertFalse(yes.isShowing());
+        // the account is closed: its session is over
+        assertEquals(100100, LogOffRepoTest.post("/User/getOffStatus", "talk_token=" + token).get("code").getAsInt());
+    }
+}

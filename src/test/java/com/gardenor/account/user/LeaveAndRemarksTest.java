@@ -1,0 +1,103 @@
+package com.gardenor.account.user;
+
+import static com.gardenor.account.user.ProfileEditTest.accountTab;
+import static com.gardenor.account.user.ProfileEditTest.awaitUntil;
+import static com.gardenor.account.user.ProfileEditTest.clickRow;
+import static com.gardenor.account.user.StudyListsTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.gardenor.account.R;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.AppServer;
+
+/**
+ * A8 leave request: the account tab's leave row sends the chosen day and length; a request without
+ * a day is refused; the notes page lists what was asked. A8 remarks: the remarks row lists the
+ * teachers' remarks on the student's lessons.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LeaveAndRemarksTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    private static String submit(AskLeaverActivity page) throws InterruptedException {
+        int shown = ShadowToast.shownToastCount();
+        page.findViewById(R.id.bt_askforlea_submit).performClick();
+        awaitUntil(() -> ShadowToast.shownToastCount() > shown);
+        // PromptManager's toast carries its text in its own view
+        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    // A8 leave request
+    @Test
+    public void a8_leaveRequestIsSentListedAndNeedsADay() throws Exception {
+        FragmentActivity tab = accountTab();
+        Intent leave = clickRow(tab, R.id.rl_month);
+        assertEquals(AskLeaverActivity.class.getName(), leave.getComponent().getClassName());
+        AskLeaverActivity page = Robolectric.buildActivity(AskLeaverActivity.class, leave).setup().get();
+        TextView day = page.findViewById(R.id.tv_askfolea_time);
+
+        day.setText("");
+        assertEquals("Please choose the first day of your leave", submit(page));
+
+        day.setText("2026-12-20");
+        assertEquals("Your leave from 2026-12-20 for 1 day was recorded", submit(page));
+
+        Intent notes = clickRow(page, R.id.right);
+        AskLeaveNoteActivity notesPage = Robolectric.buildActivity(AskLeaveNoteActivity.class, notes).setup().get();
+        ListView list = notesPage.findViewById(R.id.lv_askforlea_note);
+        awaitUntil(() -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getCount());
+        assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("2026-12-20 (1 day)"));
+    }
+
+    // A8 unit knowledge
+    @Test
+    public void a8_unitKnowledgeShowsTheFirstLevelsUnits() throws Exception {
+        Intent units = clickRow(accountTab(), R.id.rl_unit_record);
+        assertEquals(UnitKnowledgeActivity.class.getName(), units.getComponent().getClassName());
+        UnitKnowledgeActivity page = Robolectric.buildActivity(UnitKnowledgeActivity.class, units).setup().get();
+        android.widget.LinearLayout rows = page.findViewById(R.id.ll_container);
+        awaitUntil(() -> texts(rows).contains("Unit 2 Colours"));
+        assertEquals("Level 3", ((TextView) page.findViewById(R.id.tv_unit_name)).getText().toString());
+        assertTrue(texts(rows).contains("Unit 1 Animals"));
+    }
+
+    // A8 remarks
+    @Test
+    public void a8_remarksListTheTeachersRemarks() throws Exception {
+        Intent remarks = clickRow(accountTab(), R.id.rl_remark);
+        assertEquals(RemarkListActivity.class.getName(), remarks.getComponent().getClassName());
+        RemarkListActivity page = Robolectric.buildActivity(RemarkListActivity.class, remarks).setup().get();
+        ListView list = page.findViewById(R.id.listView_remark);
+        awaitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == 2);
+        assertEquals(2, list.getAdapter().getCount() - list.getFooterViewsCount() - list.getHeaderViewsCount());
+        assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("Hello, animals"));
+    }
+}
