@@ -41,6 +41,7 @@ final class AccountEndpoints {
         r.put("/MessageBox/pullMsg", this::pullMessages);
         r.put("/ClassChat/getClassMemberInfo", this::memberInfo);
         r.put("/UserCenter/setUserInfo", this::setUserInfo);
+        r.put("/UserCenter/setUserAvatar", this::setAvatar);
         r.put("/resources/Api/Gift_Package/lists", this::giftPackages);
         Function<Call, JsonObject> userInfo = new Endpoints(store).routes().get("/UserCenter/getUserInfo");
         r.put("/UserCenter/getUserInfo", c -> withAccountEntries(userInfo.apply(c)));
@@ -321,10 +322,35 @@ final class AccountEndpoints {
         return out;
     }
 
+    /** Files of the gift resources, served by {@link #handleGiftFile} under this path. */
+    static final String FILE_PATH = "/gift-files/";
+
+    /** A gift resource's file: as many bytes as its seeded size, made from its name; unknown names 404. */
+    static void handleGiftFile(com.sun.net.httpserver.HttpExchange ex) throws java.io.IOException {
+        String name = ex.getRequestURI().getPath().substring(1);
+        int size = -1;
+        for (com.google.gson.JsonElement e : AccountStore.load().list("giftResources")) {
+            for (Map.Entry<String, com.google.gson.JsonElement> url : e.getAsJsonObject().getAsJsonObject("content").entrySet()) {
+                if (url.getValue().getAsString().equals(name)) {
+                    size = e.getAsJsonObject().get("size").getAsInt();
+                }
+            }
+        }
+        byte[] body = new byte[Math.max(size, 0)];
+        byte[] seed = name.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        for (int i = 0; i < body.length; i++) {
+            body[i] = seed[i % seed.length];
+        }
+        ex.sendResponseHeaders(size < 0 ? 404 : 200, size < 0 ? -1 : body.length);
+        try (java.io.OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
     /** The account pages: a small HTML page naming what it is (the web content itself is the product's). */
     static void handlePage(com.sun.net.httpserver.HttpExchange ex) throws java.io.IOException {
         String page = ex.getRequestURI().getPath().substring(PAGE_PATH.length());
-        int status = page.matches("service|service-history|consultant|invite") ? 200 : 404;
+        int status = page.matches("service|service-history|consultant|invite|fm") ? 200 : 404;
         byte[] body = ("<!DOCTYPE html><html><head><title>" + page + "</title></head><body><h1>" + page
                 + "</h1></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
@@ -559,5 +585,20 @@ final class AccountEndpoints {
         res.addProperty("last_page_no", 1);
         res.add("list", list);
         return ok("", res);
+    }
+
+    /** A3: an uploaded picture ("file", multipart) becomes the caller's avatar; res.pic_url names it. */
+    private JsonObject setAvatar(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        if (c.param("file").isEmpty() || c.param("file.size").equals("0")) {
+            return fail(Endpoints.FAIL, "Please choose a picture");
+        }
+        u.avatar = AppServer.baseUrl() + "avatars/" + u.id + "/" + c.param("file");
+        JsonObject res = new JsonObject();
+        res.addProperty("pic_url", u.avatar);
+        return ok("Saved", res);
     }
 }

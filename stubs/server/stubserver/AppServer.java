@@ -91,6 +91,7 @@ public final class AppServer {
         server.createContext(PreviewClassEndpoints.SCRIPT_PATH, PreviewClassEndpoints::handleScript);
         server.createContext(Endpoints.APK_PATH, ex -> Endpoints.handleApk(ex, store));
         server.createContext(AccountEndpoints.PAGE_PATH, AccountEndpoints::handlePage);
+        server.createContext(AccountEndpoints.FILE_PATH, AccountEndpoints::handleGiftFile);
         executor = Executors.newFixedThreadPool(8);
         server.setExecutor(executor);
         server.start();
@@ -190,7 +191,9 @@ public final class AppServer {
         String text = new String(raw, StandardCharsets.UTF_8).trim();
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         type = type == null ? "" : type.toLowerCase(Locale.ROOT);
-        if (!text.isEmpty()) {
+        if (type.startsWith("multipart/form-data")) {
+            decodeMultipart(raw, ex.getRequestHeaders().getFirst("Content-Type"), params);
+        } else if (!text.isEmpty()) {
             if (type.contains("json") || text.startsWith("{")) {
                 JsonElement el = JsonParser.parseString(text);
                 if (el.isJsonObject()) {
@@ -204,6 +207,32 @@ public final class AppServer {
             }
         }
         return new Call(ex.getRequestMethod(), path, params);
+    }
+
+    /** Text parts become parameters; a file part becomes its file name, and "name.size" its byte count. */
+    private static void decodeMultipart(byte[] raw, String type, Map<String, String> into) {
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        // ISO-8859-1 keeps one char per byte, so file sizes count bytes
+        String body = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            String value = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            if (file.find()) {
+                into.put(name.group(1), file.group(1));
+                into.put(name.group(1) + ".size", String.valueOf(value.length()));
+            } else {
+                into.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
     }
 
     private static void decodeForm(String raw, Map<String, String> into) {

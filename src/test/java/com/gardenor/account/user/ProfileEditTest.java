@@ -122,4 +122,28 @@ public class ProfileEditTest {
         awaitUntil(() -> man.contentEquals(sex2.getText()));
         assertEquals(man, sex2.getText().toString());
     }
+
+    // A3 avatar
+    @Test
+    public void a3_croppedAvatarIsUploadedAndBecomesTheProfilePicture() throws Exception {
+        Intent profile = clickRow(accountTab(), R.id.my_account_rl);
+        UserDetailActivity page = Robolectric.buildActivity(UserDetailActivity.class, profile).setup().get();
+        awaitUntil(() -> "Lily".contentEquals(((TextView) page.findViewById(R.id.tv_user_name)).getText()));
+        // what the cropper (UCrop) hands back: the cropped picture's file
+        java.io.File cropped = new java.io.File(page.getCacheDir(), "avatar.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(cropped)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        page.onActivityResult(com.yalantis.ucrop.UCrop.REQUEST_CROP, android.app.Activity.RESULT_OK,
+                new Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, android.net.Uri.fromFile(cropped)));
+        awaitUntil(() -> GlobalParams.avatarUrl != null && GlobalParams.avatarUrl.endsWith("/avatar.png"));
+        assertEquals(AppServer.baseUrl() + "avatars/100001/avatar.png", GlobalParams.avatarUrl);
+        // the profile the server now gives has the new picture
+        com.google.gson.JsonObject member = com.gardenor.account.setting.repo.LogOffRepoTest
+                .post("/ClassChat/getClassMemberInfo", "talk_token=" + token)
+                .getAsJsonObject("res").getAsJsonObject("memberInfo");
+        assertEquals(GlobalParams.avatarUrl, member.get("headerPic").getAsString());
+        assertEquals(1, member.get("isSetAvatar").getAsInt());
+    }
 }
