@@ -33,14 +33,14 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.GemBarCallback;
+import callback.BottomBarCallback;
 import callback.VideoCallback;
-import lesson.LessonTypeHelper;
+import app.constants.LessonType;
 import c6.ClassSession;
-import params.GlobalParams;
-import listener.ClassEventListener;
-import event.TalkEvent;
-import layout.LayoutHelper;
+import com.gardenor.basiclib.common.global.GlobalParams;
+import com.gardenor.cocosclass.iview.IYouthClassView;
+import com.gardenor.appstub.app.bean.TalkEvent;
+import screen.ScreenMetrics;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.fastjson.JSON;
@@ -53,12 +53,12 @@ import com.gardenor.appstub.openclass.bean.ClassConf;
 import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
 import com.gardenor.baseclass.bean.AsrBean;
 import com.gardenor.baseclass.bean.CourseBean;
-import com.gardenor.baseclass.dialog.FeedbackDialog;
-import com.gardenor.baseclass.dialog.SupportDialog;
-import com.gardenor.baseclass.mgr.ClassMgr;
-import com.gardenor.baseclass.mgr.ClassRoom;
+import com.gardenor.baseclass.dialog.ClassFeedbackDialog;
+import com.gardenor.baseclass.dialog.UploadIssueH5Dialog;
+import com.gardenor.baseclass.mgr.ClassRoomListener;
+import com.gardenor.baseclass.mgr.ClassRoomCallback;
 import com.gardenor.baseclass.mgr.RealClassMgr;
-import com.gardenor.baseclass.mgr.conf.DefaultClassConf;
+import com.gardenor.baseclass.mgr.conf.BigClassConf;
 import com.gardenor.baseclass.socket.material.SockMagicResponse;
 import com.gardenor.baseclass.ui.base.BaseClassActivity;
 import com.gardenor.baseclass.ui.h5.H5Fragment;
@@ -74,10 +74,10 @@ import com.gardenor.basiclib.beauty.BeautifyParamBean;
 import com.gardenor.basiclib.common.utils.DateUtils;
 import com.gardenor.basiclib.common.utils.DensityUtils;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
-import com.gardenor.basiclib.common.utils.ParseUtils;
+import com.gardenor.basiclib.common.utils.ScoreUtils;
 import com.gardenor.basiclib.common.utils.SpUtil;
-import com.gardenor.basiclib.common.utils.TraceLog;
-import com.gardenor.youthclass.ui.UIHandler;
+import com.gardenor.basiclib.common.utils.AppLogger;
+import com.gardenor.basiclib.common.utils.WeakHandler;
 import com.gardenor.basiclib.common.utils.log.LogUtil;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.network.utils.JsonUtils;
@@ -101,7 +101,7 @@ import com.gardenor.chatgpt.viewmodel.core.SpriteManager;
 import com.gardenor.chatgpt.viewmodel.data.QuestionsBean;
 import com.gardenor.youthclass.R;
 import com.gardenor.youthclass.R2;
-import com.gardenor.youthclass.presenter.ClassPresenter;
+import com.gardenor.youthclass.presenter.YouthClassPresenter;
 import com.gardenor.youthclass.substitute.data.SubstituteTeaInfoBean;
 import com.gardenor.youthclass.view.AIClassAsrCardView;
 import com.gardenor.youthclass.view.AIClassChoiceCardView;
@@ -122,8 +122,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @NBSInstrumented
-public class AIClassActivity extends BaseClassActivity implements UIHandler.Callback,
-        ClassEventListener, View.OnClickListener {
+public class AIClassActivity extends BaseClassActivity implements WeakHandler.MessageCallback,
+        IYouthClassView, View.OnClickListener {
     /**
      * These statics are written by layoutViews and shared by every instance; a new activity
      * overwrites them.
@@ -146,8 +146,8 @@ public class AIClassActivity extends BaseClassActivity implements UIHandler.Call
     private AIClassAsrCardView mAIClassAsrCardView;
     private AIClassRandomAnimationView mAIClassRandomAnimationView;
     private AIClassGemBoxView mAIClassGemBoxView;
-    protected final ClassMgr mCC = new RealClassMgr(this, this);
-    private final UIHandler mUIHandler = new UIHandler(this);
+    protected final ClassRoomListener mCC = new RealClassMgr(this, this);
+    private final WeakHandler mUIHandler = new WeakHandler(this);
     public Handler mHandler = new AIClassUiHandler(this, Looper.getMainLooper());
     protected ChatGPTViewModel chatGPTViewModel;
     protected QuestionsBean mQuestionsBean;
@@ -212,13 +212,13 @@ public class AIClassActivity extends BaseClassActivity implements UIHandler.Call
     TextView mTxAsrState;
     private SurfaceView mLocalSurfaceView;
     private SurfaceView mRemoteSurfaceView;
-    protected ClassPresenter mClassPresenter;
+    protected YouthClassPresenter mClassPresenter;
     protected CourseBean mClassInfoBean;
     private int mClassTypeId;
     private BeautifyParamBean mBeautifyParamBean;
     private GemCounter mSoundPoolUtil;
     private Course1v1DetailBean.CCControlRoom mCCControlRoomInfo;
-    private LayoutHelper mUIHelper;
+    private ScreenMetrics mUIHelper;
     private PageLayout mPageLayout;
     private static final int TYPE_CAPTURE_GRAPHICS = 0x03;
 
@@ -248,12 +248,12 @@ public class AIClassActivity extends BaseClassActivity implements UIHandler.Call
     }
 
     @Override
-    public ClassMgr getClassMgr() {
+    public ClassRoomListener getClassMgr() {
         return mCC;
     }
 
     @Override
-    public ClassRoom getClassRoom() {
+    public ClassRoomCallback getClassRoom() {
         return this;
     }
 
@@ -303,37 +303,37 @@ public class AIClassActivity extends BaseClassActivity implements UIHandler.Call
             // not entered and only a toast is shown.
             if (bean == null) {
                 PromptManager.showToast(getRString("class_teaching_material_info_error"));
-                TraceLog.log("获取教材失败");
+                AppLogger.logClass("获取教材失败");
                 return;
             }
-            TraceLog.log("教室信息：" + JsonUtils.toJson(bean));
+            AppLogger.logClass("教室信息：" + JsonUtils.toJson(bean));
             // roomId must be copied from appointId before parsing, because the parsed CourseBean
             // and the leading-page preference key both read roomId.
             bean.roomId = bean.appointId;
             mClassInfoBean = CourseBean.parseData(bean);
             mBeautifyParamBean = bean.mBeautifyBean;
             // Fragment creation and class entry wait 1000ms after course info arrives;
-            // ClassSession.isEnterClass is set before handleEnterClass runs.
+            // GlobalParams.isSwitching is set before handleEnterClass runs.
             mUIHandler.postDelayed(() -> {
                 initH5Fragment();
-                ClassSession.isEnterClass = true;
-                handleEnterClass(LessonTypeHelper.Companion.toClassType(mClassInfoBean.lessonType), mClassInfoBean);
+                GlobalParams.isSwitching = true;
+                handleEnterClass(LessonType.LessonTypeMapper.toLessonType(mClassInfoBean.lessonType), mClassInfoBean);
             }, 1000);
         });
         String classInfoItem = bundle.getString("data");
         ClassInfoItem classInfo = JsonUtils.parseObject(classInfoItem, ClassInfoItem.class);
         // Session ids are filled only when none is set yet, so ids already in ClassSession take
         // priority over the bundle.
-        if (classInfo != null && TextUtils.isEmpty(ClassSession.YY_APPOINTID)) {
-            ClassSession.YY_CLASSTYPEID = classInfo.classTypeId;
-            ClassSession.YY_APPOINTID = classInfo.appointId;
-            ClassSession.YY_COURSEID = classInfo.courseId;
-            TraceLog.setClassInfo(ClassSession.getClassInfo());
+        if (classInfo != null && TextUtils.isEmpty(GlobalParams.versionCode)) {
+            GlobalParams.networkType = classInfo.classTypeId;
+            GlobalParams.versionCode = classInfo.appointId;
+            GlobalParams.gradeName = classInfo.courseId;
+            AppLogger.setChannelId(GlobalParams.packShortCode());
         }
         // Lesson type defaults to 1. Only type 1 with bundle data enters the class right away;
         // otherwise entry waits for the courseInfo observer above.
         final int lessonType = bundle.getInt("key_lesson_type", 1);
-        final int classType = mClassTypeId = LessonTypeHelper.Companion.toClassType(lessonType);
+        final int classType = mClassTypeId = LessonType.LessonTypeMapper.toLessonType(lessonType);
         // 课程信息
         if (lessonType == 1 && classInfo != null) {
             final Course1v1DetailBean classInfo1V1Bean = JsonUtils.parseObject(classInfo.classAllInfo,
@@ -355,10 +355,10 @@ public class AIClassActivity extends BaseClassActivity implements UIHandler.Call
         mCrvm.tokenInfo.observe(AIClassActivity.this, tokenBean -> {
             // A token arriving here is stored globally and announced as AIClassEvent 50. A null
             // token only shows a toast and posts nothing.
-            TraceLog.log("AIGCViewModel 获取商汤Token成功=" + (tokenBean != null));
+            AppLogger.logClass("AIGCViewModel 获取商汤Token成功=" + (tokenBean != null));
             if (tokenBean == null) {
                 PromptManager.showToast(getRString("net_error_data_again"));
-                TraceLog.log("获取商汤token失败");
+                AppLogger.logClass("获取商汤token失败");
                 AILog.Log_i(TAG, "AIGCViewModel 获取商汤token失败");
                 return;
             }
@@ -366,7 +366,7 @@ public class AIClassActivity extends BaseClassActivity implements UIHandler.Call
             EventBus.getDefault().post(new AIClassEvent(50));
         });
 
-        TraceLog.log("classInfoItem=" + classInfoItem);
+        AppLogger.logClass("classInfoItem=" + classInfoItem);
 
         initLeadingPage();
 
@@ -399,7 +399,7 @@ public class AIClassActivity extends BaseClassActivity implements UIHandler.Call
 
         updateTalkUI(false);
 
-        mClassPresenter = new ClassPresenter(this);
+        mClassPresenter = new YouthClassPresenter(this);
         mClassPresenter.attachView(this);
 
         if (GptConstant.INSTANCE.isPaiPaiXue()) {
@@ -408,7 +408,7 @@ public class AIClassActivity extends BaseClassActivity implements UIHandler.Call
             mWaveLineView = findViewById(R.id.mWaveLineView);
         }
 
-        mAITitleBar.setCallback(new GemBarCallback() {
+        mAITitleBar.setCallback(new BottomBarCallback() {
             @Override
             public void onAction(int action) {
                 // Title bar actions: 3 is back, 9 is feedback, and everything else goes to
@@ -441,7 +441,7 @@ public class AIClassActivity extends BaseClassActivity implements UIHandler.Call
                 if (GptConstant.INSTANCE.isBlitz()) {
                     // Command 3 with 0 is the pair of sendCmd(3, 1) in reOpenCamera; both go out
                     // only in Blitz mode.
-                    mCC.sendCmd(3, 0, "");
+                    mCC.onNetworkError(3, 0, "");
                     mVideoStuArea.getAIFrameLayout().setVisibility(View.INVISIBLE);
                 } else {
                     mVideoStuArea.getAIFrameLayout().setVisibility(View.INVISIBLE);
@@ -460,14 +460,14 @@ public class AIClassActivity extends BaseClassActivity implements UIHandler.Call
         mSoundPoolUtil = new GemCounter();
 
         // 课程是否结束的状态
-        boolean isClassOver = SpUtil.getBoolean(KEY_IS_CLASS_OVER + ClassSession.YY_APPOINTID);
+        boolean isClassOver = SpUtil.getBoolean(KEY_IS_CLASS_OVER + GlobalParams.versionCode);
         // The class-over flag is persisted per appointment id (the key is KEY_IS_CLASS_OVER
         // followed by the id) and written when event 33 arrives. Playback ignores it so that a
         // replay never starts in the over state.
         if (GlobalParams.isPlayback) {
             isClassOver = false;
         }
-        LogUtil.i(TAG, "isClassOver=" + isClassOver + ", GlobalParams.YY_APPOINTID=" + ClassSession.YY_APPOINTID);
+        LogUtil.i(TAG, "isClassOver=" + isClassOver + ", GlobalParams.YY_APPOINTID=" + GlobalParams.versionCode);
         GptConstant.INSTANCE.setClassOver(isClassOver);
 
         initVoice();
@@ -701,7 +701,7 @@ public class AIClassActivity extends BaseClassActivity implements UIHandler.Call
             DataCollect.onClickEvent(this, "CK_CAMERAON__USERFMANUAL");
         }
         mCC.openCamera();
-        mCC.sendCmd(3, 1, "");
+        mCC.onNetworkError(3, 1, "");
         mVideoStuArea.getAIFrameLayout().setVisibility(View.VISIBLE);
     }
 
@@ -937,20 +937,20 @@ public class AIClassActivity extends BaseClassActivity implements UIHandler.Call
         final CourseBean courseBean = (CourseBean) classObj;
         boolean showVideo = courseBean.isAllowShowVideo();
         // A non-numeric appointId becomes 0.
-        long appointId = ParseUtils.parseLong(courseBean.appointId, 0L);
-        final ClassConf classConf = new DefaultClassConf.ClassConfBuilder().setAppointId(appointId).setClassId(0L)
-                .setShowVideo(showVideo)
-                .setOpenAudio(true)
+        long appointId = ScoreUtils.parseLongOrDefault(courseBean.appointId, 0L);
+        final ClassConf classConf = new BigClassConf.Builder().setAppointId(appointId).setClassTypeId(0L)
+                .setTeaVideoEnabled(showVideo)
+                .setStuVideoEnabled(true)
                 .setTeacherId(String.valueOf(courseBean.teacherId)).setCourseName(courseBean.courseName)
-                .setTeaAvatar(courseBean.teaAvatar)
+                .setTeacherAvatar(courseBean.teaAvatar)
                 .setStuAvatar(courseBean.stuAvatar)
-                .setBeautifyParam(mBeautifyParamBean)
+                .setBeautyParam(mBeautifyParamBean)
                 .build();
-        mCC.init(classConf);
+        mCC.bindClassConf(classConf);
         // The mode and auto-start settings are applied after init, on the config that init
         // created.
-        mCC.getConfig().setMode(2);
-        mCC.getConfig().setAutoStart(true);
+        mCC.getClassState().setVideoQuality(2);
+        mCC.getClassState().setAudioEnabled(true);
         mVideoTeaArea.setName(courseBean.teaName);
         mVideoStuArea.setName(courseBean.stuName);
 
@@ -964,15 +964,15 @@ public class AIClassActivity extends BaseClassActivity implements UIHandler.Call
         });
         // In Blitz mode isEnterClass is left to startBlitz; every other mode sets it here.
         if (GptConstant.INSTANCE.isBlitz()) {
-            mCC.startBlitz();
+            mCC.startClass();
         } else {
-            ClassSession.isEnterClass = true;
+            GlobalParams.isSwitching = true;
         }
     }
 
     @Override
     public void handleLogOutClass(int classType, Object classObj) {
-        mCC.release();
+        mCC.releaseClass();
     }
 
 
@@ -985,9 +985,9 @@ public class AIClassActivity extends BaseClassActivity implements UIHandler.Call
      */
     private void setViewSize() {
         if (mUIHelper == null) {
-            mUIHelper = new LayoutHelper(this) {
+            mUIHelper = new ScreenMetrics(this) {
                 @Override
-                public void layoutViews() {
+                public void onUISizeReady() {
                     if (GptConstant.INSTANCE.isTestUI()) {
                         // The test UI uses a fixed 1080x720 video size and collapses the log
                         // scroll view to zero height.
@@ -1004,7 +1004,7 @@ public class AIClassActivity extends BaseClassActivity implements UIHandler.Call
                         ClassSession.videoHeight = ClassSession.videoWidth = DensityUtils.dp2px(120);
                         return;
                     }
-                    mRootHorizonalPadding = getHorizontalPadding();
+                    mRootHorizonalPadding = getRootHorizonalPadding();
                     if (mRootHorizonalPadding > 0) {
                         mRootBubView.setPadding(mRootHorizonalPadding, 0, mRootHorizonalPadding, 0);
                     }
@@ -1027,12 +1027,12 @@ public class AIClassActivity extends BaseClassActivity implements UIHandler.Call
                         layoutPhoneViews(width, height, h5Params);
                     }
 
-                    mRootTitleHigh = getTitleHeight();
+                    mRootTitleHigh = ScreenMetrics.sTitleHeight;
                     mRootView.requestLayout();
                     mVideoStuArea.resetAiFrame();
                     mVideoTeaArea.resetAiFrame();
-                    TraceLog.log("h5 width " + mH5Area.getLayoutParams().width);
-                    TraceLog.log("h5 height " + mH5Area.getLayoutParams().height);
+                    AppLogger.logClass("h5 width " + mH5Area.getLayoutParams().width);
+                    AppLogger.logClass("h5 height " + mH5Area.getLayoutParams().height);
                 }
 
                 @NonNull
@@ -1171,7 +1171,7 @@ public class AIClassActivity extends BaseClassActivity implements UIHandler.Call
         super.onNetConnectBreak(using);
         // On a network break the room is paused and both videos are stopped; the teacher tile
         // shows "not entered" with zero volume.
-        mCC.pause();
+        mCC.onClassPaused();
         mVideoTeaArea.stopVideo(null);
         mVideoTeaArea.setLoading(getRString("class_tch_not_enter"));
         mVideoTeaArea.setMicVolume(0);
@@ -1217,7 +1217,7 @@ public class AIClassActivity extends BaseClassActivity implements UIHandler.Call
         super.onDestroy();
         GemManager.getInstance().reset();
         ClassSession.isE2E = false;
-        mCC.release();
+        mCC.releaseClass();
         getLifecycle().removeObserver(mCC);
         if (mSoundPoolUtil != null) {
             mSoundPoolUtil.release();
@@ -1248,13 +1248,13 @@ public class AIClassActivity extends BaseClassActivity implements UIHandler.Call
         super.onExitClass();
         // The end-of-control page event is logged only when the presenter reports a control room
         // and both the course and control info exist.
-        if (mClassPresenter.isControlRoom() && mClassInfoBean != null && mCCControlRoomInfo != null) {
+        if (mClassPresenter.isCCControllingRoom() && mClassInfoBean != null && mCCControlRoomInfo != null) {
             DataCollect.onPvEvent(getApplicationContext(), "PG_CLASS_END_CONTROL_CLASS",
                     Pair.create("appoint_id", mClassInfoBean.appointId),
                     Pair.create("admin_id", mCCControlRoomInfo.controllerId),
                     Pair.create("admin_type", "" + mCCControlRoomInfo.controllerRole));
         }
-        mCC.release();
+        mCC.releaseClass();
         finish();
     }
 
@@ -1262,7 +1262,7 @@ public class AIClassActivity extends BaseClassActivity implements UIHandler.Call
     public void refreshCourseInfo() {
         showToastTips(getRString("class_replace_teaching_material"), 10000, 1);
         if (mCrvm != null) {
-            mCrvm.refreshCourse(ClassSession.YY_APPOINTID, mClassInfoBean.isVcClass);
+            mCrvm.refreshCourse(GlobalParams.versionCode, mClassInfoBean.isVcClass);
         }
     }
 
@@ -1277,8 +1277,8 @@ public class AIClassActivity extends BaseClassActivity implements UIHandler.Call
             showToastTips(getRString("class_restart"), 10000, 1);
             // The room is released first; the courseInfo observer then re-enters the class 1s
             // after the refreshed course arrives.
-            mCC.release();
-            mCrvm.refreshCourse(ClassSession.YY_APPOINTID, mClassInfoBean.isVcClass);
+            mCC.releaseClass();
+            mCrvm.refreshCourse(GlobalParams.versionCode, mClassInfoBean.isVcClass);
         }
     }
 
@@ -1303,7 +1303,7 @@ public class AIClassActivity extends BaseClassActivity implements UIHandler.Call
                 // UI changes only on a silent/speaking transition, so later level changes while a
                 // speaker stays loud are not shown.
                 int vol = ((Integer) event.data).intValue() * 10;
-                if (TextUtils.equals(ClassSession.STUDENT_ID, event.userId)) {
+                if (TextUtils.equals(GlobalParams.lastMessage, event.userId)) {
                     if (vol < 5) {
                         if (mStuSpeaking) {
                             mStuSpeaking = false;
@@ -1617,7 +1617,7 @@ public class AIClassActivity extends BaseClassActivity implements UIHandler.Call
                 ((RealClassMgr) mCC).setInClass(false);
                 // Persisting this flag makes the next entry for the same appointment start in the
                 // over state (see initView).
-                SpUtil.put(KEY_IS_CLASS_OVER + ClassSession.YY_APPOINTID, Boolean.TRUE);
+                SpUtil.put(KEY_IS_CLASS_OVER + GlobalParams.versionCode, Boolean.TRUE);
                 classOver();
                 break;
             case 61:
@@ -1741,13 +1741,13 @@ public class AIClassActivity extends BaseClassActivity implements UIHandler.Call
         }
         // Until the support URL observer has delivered a value, the plain feedback dialog is used.
         if (TextUtils.isEmpty(mSupportUrl)) {
-            new FeedbackDialog(this).show();
+            new ClassFeedbackDialog(this).show();
         } else {
             // 显示支持弹框
-            new SupportDialog(this, mSupportUrl).show();
+            new UploadIssueH5Dialog(this, mSupportUrl).show();
         }
         MobclickAgent.onEvent(getApplicationContext(), "classfeedback", "入口点击量");
-        mCC.sendCmd(2, 0, "");
+        mCC.onNetworkError(2, 0, "");
     }
 
     @Override
@@ -1757,10 +1757,10 @@ public class AIClassActivity extends BaseClassActivity implements UIHandler.Call
 
     @Override
     public View startWall(String teacherStudentId) {
-        if (TextUtils.equals(teacherStudentId, ClassSession.STUDENT_ID)) {
+        if (TextUtils.equals(teacherStudentId, GlobalParams.lastMessage)) {
             // Command 9 is sent with 1 when the student joins the wall and with 0 in endWall. The
             // E2E LM mode hands out the whole root view instead of the student tile.
-            mCC.sendCmd(9, 1, "");
+            mCC.onNetworkError(9, 1, "");
             if (GptConstant.INSTANCE.isE2ELM()) {
                 return mRootView;
             }
@@ -1772,8 +1772,8 @@ public class AIClassActivity extends BaseClassActivity implements UIHandler.Call
 
     @Override
     public void endWall(String teacherStudentId) {
-        if (TextUtils.equals(teacherStudentId, ClassSession.STUDENT_ID)) {
-            mCC.sendCmd(9, 0, "");
+        if (TextUtils.equals(teacherStudentId, GlobalParams.lastMessage)) {
+            mCC.onNetworkError(9, 0, "");
             mVideoStuArea.resetVideo();
         } else {
             mVideoTeaArea.resetVideo();
@@ -1784,13 +1784,13 @@ public class AIClassActivity extends BaseClassActivity implements UIHandler.Call
     public View startLargeVideo(String teacherStudentId) {
         // Large video sends command 10 with 1 on start and 2 on end; the teacher container is
         // detached and later restored by resetVideo.
-        mCC.sendCmd(10, 1, "");
+        mCC.onNetworkError(10, 1, "");
         return mVideoTeaArea.detachContainer();
     }
 
     @Override
     public void endLargeVideo(String teacherStudentId) {
-        mCC.sendCmd(10, 2, "");
+        mCC.onNetworkError(10, 2, "");
         mVideoTeaArea.resetVideo();
     }
 
@@ -1835,7 +1835,7 @@ public class AIClassActivity extends BaseClassActivity implements UIHandler.Call
      */
     @Override
     public void ccChangeBook(String controller, String imageUrl, int changePageNum) {
-        TraceLog.log("ccChangeBook: courseurl " + imageUrl + " controller " + controller + " count " + changePageNum);
+        AppLogger.logClass("ccChangeBook: courseurl " + imageUrl + " controller " + controller + " count " + changePageNum);
         LogUtil.log("MediaPlayAction onH5PageChange 333 page=" + changePageNum);
         // 切换教材
         mClassInfoBean.changeCCSource(controller, imageUrl, changePageNum);
@@ -1889,7 +1889,7 @@ public class AIClassActivity extends BaseClassActivity implements UIHandler.Call
 
     @Override
     public void playStarAnim(int targetHit) {
-        mCrvm.sendStarAnim(ClassSession.YY_APPOINTID, targetHit);
+        mCrvm.sendStarAnim(GlobalParams.versionCode, targetHit);
     }
 
     @Override

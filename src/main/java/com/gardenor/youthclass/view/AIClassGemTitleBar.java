@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import titlebar.GemBarCallback;
+import callback.BottomBarCallback;
 
 import c6.ClassSession;
 
@@ -61,7 +61,7 @@ public class AIClassGemTitleBar
     private RelativeLayout gemBarRoot;
     private RelativeLayout backLeftButton;
     private RelativeLayout helpRightButton;
-    private GemBarCallback callback;
+    private BottomBarCallback callback;
     private int gemWidth = DensityUtils.dp2px(33.0F);
     private int gemHeight = DensityUtils.dp2px(32.0F);
     public Handler handler;
@@ -383,7 +383,7 @@ public class AIClassGemTitleBar
         });
     }
 
-    public void setCallback(GemBarCallback callback) {
+    public void setCallback(BottomBarCallback callback) {
         this.callback = callback;
     }
 
