@@ -90,6 +90,7 @@ public final class AppServer {
         server.createContext("/", AppServer::handle);
         server.createContext(PreviewClassEndpoints.SCRIPT_PATH, PreviewClassEndpoints::handleScript);
         server.createContext(Endpoints.APK_PATH, ex -> Endpoints.handleApk(ex, store));
+        server.createContext(CourseEndpoints.POSTER_PATH, CourseEndpoints::handlePoster);
         executor = Executors.newFixedThreadPool(8);
         server.setExecutor(executor);
         server.start();

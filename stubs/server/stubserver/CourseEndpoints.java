@@ -56,6 +56,8 @@ final class CourseEndpoints {
         r.put("/Index/scheduleCalendarList", this::calendarLessons);
         r.put("/Index/scheduleList", this::dayLessons);
         r.put("/Index/courseCostData", this::courseCost);
+        r.put("/userprofile/user_picbook/v1/query_user_picbook_detail", this::picbookDetail);
+        r.put("/userprofile/user_picbook/v1/query_unlock_picbook_list", this::picbookList);
         return r;
     }
 
@@ -303,14 +305,41 @@ final class CourseEndpoints {
         if (cert != null) {
             res.addProperty("message_id", cert.messageId);
             res.addProperty("cert_id", cert.certId);
-            res.addProperty("cert_preload_img", cert.preloadImg);
-            res.addProperty("cert_img_url", cert.imgUrl);
+            res.addProperty("cert_preload_img", serverUrl(cert.preloadImg));
+            res.addProperty("cert_img_url", serverUrl(cert.imgUrl));
             res.addProperty("cert_describe", cert.describe);
             res.addProperty("share_url", cert.shareUrl);
             res.addProperty("share_title", cert.shareTitle);
             res.addProperty("text_share_desc", cert.shareDesc);
         }
         return ok(res);
+    }
+
+    /** A seed path ("cert/poster/x.png") as this server's own address; "" stays "". */
+    private static String serverUrl(String path) {
+        return path == null || path.isEmpty() ? "" : AppServer.baseUrl() + path;
+    }
+
+    static final String POSTER_PATH = "/cert/poster/";
+
+    /** GET /cert/poster/{name}.png: a small solid placeholder image for the certificate poster. */
+    static void handlePoster(com.sun.net.httpserver.HttpExchange ex) throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(new java.awt.Color(0xF5C842));
+        g.fillRect(0, 0, 64, 48);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", png);
+        byte[] bytes = png.toByteArray();
+        boolean known = ex.getRequestURI().getPath().endsWith(".png");
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(known ? 200 : 404, known ? bytes.length : -1);
+        try (java.io.OutputStream o = ex.getResponseBody()) {
+            if (known) {
+                o.write(bytes);
+            }
+        }
     }
 
     private JsonObject certificateViewed(Call c) {
@@ -550,5 +579,55 @@ final class CourseEndpoints {
             return fail(Endpoints.FAIL, "No reward to receive for this task");
         }
         return Endpoints.envelope(Endpoints.OK, "Received", new JsonObject());
+    }
+
+    // ---- C6 picture-book list ----
+
+    /** The reading statistics are counted from the user's unlocked books. */
+    private JsonObject picbookDetail(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        CourseStore.Shelf shelf = course.shelf(u.id);
+        JsonObject res = new JsonObject();
+        res.addProperty("subscribeStatus", shelf.subscribeStatus);
+        res.addProperty("validSurplusDays", shelf.validSurplusDays);
+        res.addProperty("trailStatus", shelf.trailStatus);
+        res.addProperty("trailSurplusDays", shelf.trailSurplusDays);
+        res.addProperty("stuLevel", shelf.stuLevel);
+        res.addProperty("stuPic", shelf.stuPic);
+        int read = 0;
+        long time = 0;
+        for (CourseStore.ShelfBook b : shelf.books) {
+            read += b.completed ? 1 : 0;
+            time += b.readTime;
+        }
+        res.addProperty("readTotalCount", read);
+        res.addProperty("readTotalTime", time);
+        return ok(res);
+    }
+
+    /** res is the page's array of books (page_no from 1); past the last page an empty array. */
+    private JsonObject picbookList(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        List<CourseStore.ShelfBook> books = course.shelf(u.id).books;
+        int from = (Math.max(intParam(c, "page_no", 1), 1) - 1) * PAGE_SIZE;
+        JsonArray rows = new JsonArray();
+        for (int i = from; i < Math.min(books.size(), from + PAGE_SIZE); i++) {
+            CourseStore.ShelfBook b = books.get(i);
+            JsonObject row = new JsonObject();
+            row.addProperty("bookId", b.bookId);
+            row.addProperty("picbookNumber", b.picbookNumber);
+            row.addProperty("picbookTitle", b.title);
+            row.addProperty("picbookCover", serverUrl(b.cover));
+            row.addProperty("bookFullName", b.fullName);
+            row.addProperty("isCompleted", b.completed ? 1 : 0);
+            rows.add(row);
+        }
+        return Endpoints.envelope(Endpoints.OK, "", rows);
     }
 }

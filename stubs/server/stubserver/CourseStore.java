@@ -106,6 +106,28 @@ final class CourseStore {
         List<String> users = new ArrayList<>();
     }
 
+    static final class ShelfBook {
+        String bookId;
+        String picbookNumber;
+        String title;
+        String cover;
+        String fullName;
+        /** ms read */
+        long readTime;
+        boolean completed;
+    }
+
+    /** A user's picture-book shelf: subscription and the unlocked books. */
+    static final class Shelf {
+        int subscribeStatus;
+        int validSurplusDays;
+        int trailStatus;
+        int trailSurplusDays;
+        String stuLevel = "";
+        String stuPic = "";
+        List<ShelfBook> books = new ArrayList<>();
+    }
+
     /** Shape of the data file. */
     static final class Seed {
         Map<String, Magic> magic = new HashMap<>();
@@ -118,6 +140,7 @@ final class CourseStore {
         JsonObject unregisteredHome;
         /** user id -> {week_history_list, month_history_list} as the study plan's history answers it */
         Map<String, JsonObject> studyPlanHistory = new HashMap<>();
+        Map<String, Shelf> picbookShelf = new HashMap<>();
     }
 
     private final Seed seed;
@@ -323,5 +346,11 @@ final class CourseStore {
 
     private static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    /** The user's shelf; a user without one has no subscription and no books. */
+    synchronized Shelf shelf(String userId) {
+        Shelf s = seed.picbookShelf.get(userId);
+        return s == null ? new Shelf() : s;
     }
 }
