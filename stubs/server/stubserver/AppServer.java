@@ -92,6 +92,7 @@ public final class AppServer {
         server.createContext(Endpoints.APK_PATH, ex -> Endpoints.handleApk(ex, store));
         server.createContext(AccountEndpoints.PAGE_PATH, AccountEndpoints::handlePage);
         server.createContext(AccountEndpoints.FILE_PATH, AccountEndpoints::handleGiftFile);
+        server.createContext(CourseEndpoints.POSTER_PATH, CourseEndpoints::handlePoster);
         executor = Executors.newFixedThreadPool(8);
         server.setExecutor(executor);
         server.start();
