@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 import android.widget.ImageView
 import android.widget.LinearLayout
-import edit.ToolBarListener
+import brushapi.BrushToolListener
 import io.trtc.tuikit.albumpickercore.R
 import io.trtc.tuikit.albumpickercore.api.DimensionUtils
 
@@ -23,7 +23,7 @@ import io.trtc.tuikit.albumpickercore.api.DimensionUtils
 class BrushToolBar(
     context: Context,
     private val brushMode: BrushMode,
-    private val listener: ToolBarListener
+    private val listener: BrushToolListener
 ) : LinearLayout(context) {
 
     // 当前选中的颜色索引

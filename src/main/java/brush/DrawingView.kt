@@ -14,11 +14,11 @@ import android.graphics.RectF
 import android.view.HapticFeedbackConstants
 import android.view.MotionEvent
 import android.view.View
-import drawing.PathItem
+import brushapi.PathItem
 import app.imagecrop.CropMath
 import app.imagecrop.CropState
 import io.trtc.tuikit.albumpickercore.api.DimensionUtils
-import io.trtc.tuikit.albumpickercore.api.DrawingListener
+import brushapi.BrushDrawListener
 import kotlin.math.hypot
 import kotlin.math.max
 import kotlin.math.min
@@ -45,20 +45,20 @@ import kotlin.math.min
  *
  * 每次笔画提交后通过 [DrawingListener.onPathCommitted] 回调通知上层。
  */
-class DrawingView(context: Context, private val listener: DrawingListener) : View(context) {
+class DrawingView(context: Context, private val listener: BrushDrawListener) : View(context) {
 
     // ================================================================
     //  画笔尺寸常量（由 DimensionUtils 统一换算）
     // ================================================================
 
-    private val graffitiWidth = DimensionUtils.toPx(context, "context", 1, GRAFFITI_STROKE_WIDTH_DP).toInt().toFloat()
+    private val graffitiWidth = DimensionUtils.applyDimension(context, "context", 1, GRAFFITI_STROKE_WIDTH_DP).toInt().toFloat()
     /**
      * toInt truncates the pixel size to whole pixels before it is used as a stroke width.
      */
-    private val mosaicWidth = DimensionUtils.toPx(context, "context", 1, MOSAIC_STROKE_WIDTH_DP).toInt().toFloat()
-    private val eraseTolerance = DimensionUtils.toPx(context, "context", 1, ERASE_TOLERANCE_DP).toInt().toFloat()
-    private val eraserOutlineWidth = DimensionUtils.toPx(context, "context", 1, 3).toInt().toFloat()
-    private val previewStrokeWidth = DimensionUtils.toPx(context, "context", 1, 2).toInt().toFloat()
+    private val mosaicWidth = DimensionUtils.applyDimension(context, "context", 1, MOSAIC_STROKE_WIDTH_DP).toInt().toFloat()
+    private val eraseTolerance = DimensionUtils.applyDimension(context, "context", 1, ERASE_TOLERANCE_DP).toInt().toFloat()
+    private val eraserOutlineWidth = DimensionUtils.applyDimension(context, "context", 1, 3).toInt().toFloat()
+    private val previewStrokeWidth = DimensionUtils.applyDimension(context, "context", 1, 2).toInt().toFloat()
 
     // ================================================================
     //  马赛克源图
@@ -70,7 +70,7 @@ class DrawingView(context: Context, private val listener: DrawingListener) : Vie
     //  状态
     // ================================================================
 
-    private val paths = ArrayList<PathItem>()
+    internal val paths = ArrayList<PathItem>()
     private var currentPoints: MutableList<PointF> = mutableListOf()
     private val erasedIndices = mutableSetOf<Int>()
 

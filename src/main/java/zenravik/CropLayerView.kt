@@ -19,13 +19,13 @@ import kotlin.math.sin
 
 class CropLayerView(
     context: Context,
-    private val listener: TransformListener?
+    internal val listener: TransformListener?
 ) : FrameLayout(context), LayerListener {
 
     private val layers = mutableListOf<ZenraVikView>()
     /** 图层状态独立存储，与 ZenraVikView 解耦 */
     private val layerStates = mutableMapOf<ZenraVikView, LayerState>()
-    private var selectedLayer: ZenraVikView? = null
+    internal var selectedLayer: ZenraVikView? = null
 
     // 裁切状态
     private var cropState: CropState = CropState()
@@ -41,6 +41,8 @@ class CropLayerView(
     private var downY = 0f
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     private var updatingCrop = false
+    /** True while crop changes are being written to the layers; their states are not re-saved then. */
+    internal val stateSaved: Boolean get() = updatingCrop
 
     // ──────────────────────────────────────────────
     // 裁切矩形计算
@@ -50,9 +52,9 @@ class CropLayerView(
      * 当前的裁切框矩形
      */
     private fun getCropRect(): RectF? = CropMath.computeCropRect(
-        containerWidth = width.toFloat(),
-        containerHeight = height.toFloat(),
-        crop = cropState.cropRect,
+        width = width.toFloat(),
+        height = height.toFloat(),
+        cropRect = cropState.cropRect,
         rotation = cropState.rotation
     )
 
@@ -188,11 +190,11 @@ class CropLayerView(
         val out = mutableListOf<PasterInfo>()
         for (layer in layers) {
             // Layers without content produce no entry.
-            val bmp = layer.getContentBitmap() ?: continue
-            val imageCentre: PointF = layer.center
+            val bmp = layer.contentBitmap ?: continue
+            val imageCentre: PointF = layer.imageCenter
             val positionNorm = imageCentre
             val scale = layer.scale
-            val rotationDeg = layer.rotationAngle
+            val rotationDeg = layer.rotationDegrees
 
             // Undoes the crop rotation, the inverse of the step in reapplyCrop, before normalizing
             // to the visible rect.
@@ -212,7 +214,7 @@ class CropLayerView(
                     centerYNorm = centerYNormInCrop,
                     widthNorm = bmp.width * scale / visibleWidthNorm,
                     heightNorm = bmp.height * scale / visibleHeightNorm,
-                    rotationDeg = rotationDeg
+                    rotation = rotationDeg
                 )
             )
         }
@@ -237,7 +239,7 @@ class CropLayerView(
                 }
                 selectedLayer = layer
             }
-            LayerStatus.DELETING -> {
+            LayerStatus.DELETE -> {
                 removeLayer(layer)
                 // 同时清理状态
                 layerStates.remove(layer)
@@ -262,19 +264,19 @@ class CropLayerView(
     // 变换计算
     // ──────────────────────────────────────────────
 
-    private fun saveLayerState(layer: ZenraVikView) {
+    internal fun saveLayerState(layer: ZenraVikView) {
         // Same guard as reapplyCrop: nothing is saved before the view has a usable size.
         val visibleRect = getCropRect() ?: return
         if (visibleRect.width() <= 0 || visibleRect.height() <= 0) return
 
-        val imageCentre: PointF = layer.center
+        val imageCentre: PointF = layer.imageCenter
         val x = imageCentre.x
         val y = imageCentre.y
 
         val centerX = x
         val centerY = y
         val currentScale = layer.scale
-        val rotationDeg = layer.rotationAngle
+        val rotationDeg = layer.rotationDegrees
         val rotationDegrees = ((cropState.rotation % 360) + 360) % 360
 
         // 获取容器中心点
@@ -370,7 +372,7 @@ class CropLayerView(
 
     internal fun setTouchEnabled(enable: Boolean) {
         for (layer in layers) {
-            layer.setCanTouch(enable)
+            layer.canTouch = enable
         }
     }
 

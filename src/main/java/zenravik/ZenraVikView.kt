@@ -21,18 +21,17 @@ import kotlin.math.cos
 import kotlin.math.roundToInt
 import kotlin.math.sin
 import kotlin.math.sqrt
-import rd.LayerListener
-import rd.LayerSnapshot
+import layermodel.LayerListener
+import layermodel.LayerSnapshot
 
-internal class ZenraVikView(context: Context, private val listener: LayerListener) :
+class ZenraVikView(context: Context, private val listener: LayerListener) :
     View(context) {
 
     internal var status = LayerStatus.INIT
-        private set
 
-    private val handleSize = DimensionUtils.dp(context, "context", 1, 20).toInt()
-    private val framePadding = DimensionUtils.dp(context, "context", 1, 3).toInt()
-    private val edgeMargin = DimensionUtils.dp(context, "context", 1, 10).toInt()
+    private val handleSize = DimensionUtils.applyDimension(context, "context", 1, 20).toInt()
+    private val framePadding = DimensionUtils.applyDimension(context, "context", 1, 3).toInt()
+    private val edgeMargin = DimensionUtils.applyDimension(context, "context", 1, 10).toInt()
 
     private val deleteDrawable =
         ContextCompat.getDrawable(context, R.drawable.album_picker_ic_zenravik_delete)
@@ -42,13 +41,13 @@ internal class ZenraVikView(context: Context, private val listener: LayerListene
     private val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.WHITE
         style = Paint.Style.STROKE
-        strokeWidth = DimensionUtils.dp(context, "context", 1, 1).toInt().toFloat()
+        strokeWidth = DimensionUtils.applyDimension(context, "context", 1, 1).toInt().toFloat()
     }
     private val bitmapPaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
     private val borderPath = Path()
     private val drawMatrix = Matrix()
 
-    private val imageCenter = PointF()
+    internal val imageCenter = PointF()
     private val heightDisplacement = PointF()
 
     private var rotationSpan = 0f

@@ -72,8 +72,8 @@ class CropController(
 
         // The content rect is reset before the new cropState reaches the three views.
         transformLayout.resetContentRect(contentRect)
-        imageDisplayView.cropState = cropState
-        brushDrawView.cropState = cropState
-        zenraVikContainer.cropState = cropState
+        imageDisplayView.setCropState(cropState)
+        brushDrawView.setCropState(cropState)
+        zenraVikContainer.setCropState(cropState)
     }
 }

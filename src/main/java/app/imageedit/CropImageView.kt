@@ -12,7 +12,7 @@ import app.imagecrop.CropState
 /**
  * 图片裁剪预览控件，负责将原图按裁剪状态绘制到指定区域。
  */
-internal class CropImageView(context: Context) : View(context) {
+class CropImageView(context: Context) : View(context) {
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
     private val matrix = Matrix()

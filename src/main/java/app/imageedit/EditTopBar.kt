@@ -12,14 +12,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import io.trtc.tuikit.albumpickercore.R
 import io.trtc.tuikit.albumpickercore.api.DimensionUtils
-import io.trtc.tuikit.albumpickercore.api.TopBarListener
+import editcore.EditTopBarListener
 
 /**
  * 顶部操作栏（取消 + 撤销 + 重做）
  */
 internal class EditTopBar(
     context: Context,
-    private val listener: TopBarListener
+    private val listener: EditTopBarListener
 ) : FrameLayout(context) {
 
     val undoButton: ImageView

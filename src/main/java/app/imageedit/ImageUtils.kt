@@ -70,7 +70,7 @@ class ImageZoomLayout(context: Context) : RelativeLayout(context), View.OnTouchL
             view.scale = fromScale + (toScale - fromScale) * progress
         }
 
-        private fun isSameRect(a: RectF, b: RectF): Boolean {
+        internal fun isSameRect(a: RectF, b: RectF): Boolean {
             // Each edge must differ by less than 1px. A sub-pixel difference counts as the same
             // rect.
             return Math.abs(a.left - b.left) < SIZE_TOLERANCE && Math.abs(a.top - b.top) < SIZE_TOLERANCE

@@ -23,7 +23,7 @@ import app.imageedit.ImageZoomLayout
 import app.imageedit.SetZoomScaleAction
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import io.trtc.tuikit.albumpickercore.R
-import io.trtc.tuikit.albumpickercore.api.CropControlListener
+import imagecrop.CropControlListener
 import io.trtc.tuikit.albumpickercore.api.DimensionUtils
 import kotlin.math.abs
 
@@ -36,8 +36,8 @@ class CropControlView(
     context: Context,
     private val transformLayout: ImageZoomLayout,
     private val cropProcessor: CropController,
-    private val listener: CropControlListener,
-) : FrameLayout(context) {
+    internal val listener: CropControlListener,
+) : FrameLayout(context), HitArea {
 
     private val cropOverlay: CropView
     private var resetButton: TextView? = null
@@ -92,14 +92,14 @@ class CropControlView(
                 cropOverlay.cancelAnimation()
                 // Swaps the crop box's width and height around the same center. For example,
                 // 200x100 centered at (300,400) becomes left 250, top 300, right 350, bottom 500.
-                val centerX = cropOverlay.cropBounds.centerX()
-                val centerY = cropOverlay.cropBounds.centerY()
-                val cropWidth = cropOverlay.cropBounds.width()
-                val cropHeight = cropOverlay.cropBounds.height()
-                cropOverlay.cropBounds.top = centerY - cropWidth / 2
-                cropOverlay.cropBounds.bottom = cropOverlay.cropBounds.top + cropWidth
-                cropOverlay.cropBounds.left = centerX - cropHeight / 2
-                cropOverlay.cropBounds.right = cropOverlay.cropBounds.left + cropHeight
+                val centerX = cropOverlay.cropArea.centerX()
+                val centerY = cropOverlay.cropArea.centerY()
+                val cropWidth = cropOverlay.cropArea.width()
+                val cropHeight = cropOverlay.cropArea.height()
+                cropOverlay.cropArea.top = centerY - cropWidth / 2
+                cropOverlay.cropArea.bottom = cropOverlay.cropArea.top + cropWidth
+                cropOverlay.cropArea.left = centerX - cropHeight / 2
+                cropOverlay.cropArea.right = cropOverlay.cropArea.left + cropHeight
                 cropOverlay.adjustCropRect()
                 cropOverlay.invalidate()
                 // Adds 90 modulo 360, cycling 0, 90, 180, 270, back to 0 (270 + 450 = 720, giving
@@ -169,7 +169,7 @@ class CropControlView(
                 }
                 // Without a content rect the click does nothing and the session stays open.
                 val bitmapRect = transformLayout.contentRect ?: return@createIconButton
-                val cropResult = cropOverlay.cropBounds.let { crop ->
+                val cropResult = cropOverlay.cropArea.let { crop ->
                     val offsetX = bitmapRect.left
                     val offsetY = bitmapRect.top
                     Rect(
@@ -262,7 +262,7 @@ class CropControlView(
      * maps x to x*s + c*(1-s): with s=2 and c=100, x=150 becomes 200. When reset is true, the move
      * is animated instead of applied at once.
      */
-    fun applyScaleAt(
+    override fun applyScaleAt(
         scaleX: Float,
         scaleY: Float,
         scaleFactor: Float,
@@ -273,7 +273,7 @@ class CropControlView(
         transformLayout.limitRect = cropOverlay.cropRect
         val center = PointF(scaleX, scaleY)
         if (!reset) {
-            if (transformLayout.content != null) {
+            if (transformLayout.contentRect != null) {
                 val source = transformLayout.contentRectF
                 source.set(
                     source.left * scaleFactor + center.x - center.x * scaleFactor,
@@ -282,15 +282,15 @@ class CropControlView(
                     source.bottom * scaleFactor + center.y - center.y * scaleFactor
                 )
                 // Keeps the tracked scale in step with the scaled rect.
-                transformLayout.applyContentRect *= scaleFactor
+                transformLayout.scale *= scaleFactor
                 transformLayout.syncContentRect()
             }
-            if (transformLayout.content != null) {
+            if (transformLayout.contentRect != null) {
                 transformLayout.contentRectF.offset(-marginX.toFloat(), -marginY.toFloat())
                 transformLayout.syncContentRect()
             }
         } else {
-            if (transformLayout.content != null) {
+            if (transformLayout.contentRect != null) {
                 val start = RectF(transformLayout.contentRectF)
                 val end = RectF(
                     start.left * scaleFactor + center.x - center.x * scaleFactor - marginX.toFloat(),
@@ -298,7 +298,7 @@ class CropControlView(
                     start.right * scaleFactor + center.x - center.x * scaleFactor - marginX.toFloat(),
                     start.bottom * scaleFactor + center.y - center.y * scaleFactor - marginY.toFloat()
                 )
-                val startScale = transformLayout.applyContentRect
+                val startScale = transformLayout.scale
                 val endScale = startScale * scaleFactor
                 // Skips the animation when neither the rect nor the scale (within 0.0001) would
                 // change.
@@ -314,6 +314,12 @@ class CropControlView(
             }
         }
         cropOverlay.limitRect = transformLayout.contentRect
+    }
+
+    /** A touch on the crop box keeps the mask and grid up: their pending restore and hide are dropped. */
+    override fun onTouchDown() {
+        cropOverlay.handler.removeCallbacks(cropOverlay.restoreMaskRunnable)
+        cropOverlay.handler.removeCallbacks(cropOverlay.hideGridRunnable)
     }
 
     /**
@@ -374,7 +380,7 @@ class CropControlView(
      */
     init {
         cropOverlay = CropView(context, this)
-        transformLayout.initContentLayout?.let { cropOverlay.originPreviewRect = it }
+        transformLayout.initContentLayout?.let { cropOverlay.setOriginPreviewRect(it) }
         addView(cropOverlay, LayoutParams(-1, -1))
         // Added after the overlay so the toolbar draws on top, pinned to the bottom with height
         // 100.

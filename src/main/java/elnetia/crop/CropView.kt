@@ -20,7 +20,7 @@ import kotlin.math.abs
 
 internal class CropView(context: Context, private val listener: HitArea) : View(context) {
     private val bounds: Rect = Rect()
-    private val cropArea: Rect = Rect()
+    internal val cropArea: Rect = Rect()
     private val animatedRect: Rect = Rect()
     private val startRect: Rect = Rect()
     private val endRect: Rect = Rect()
@@ -33,16 +33,16 @@ internal class CropView(context: Context, private val listener: HitArea) : View(
     private var animator: ValueAnimator? = null
     private var animating = false
     private var originPreviewRect: Rect? = null
-    private var limitRect: Rect? = null
+    internal var limitRect: Rect? = null
     internal val cropRect: Rect
         get() = Rect(cropArea)
 
     private val handler: Handler = Handler(Looper.getMainLooper())
-    private val restoreMaskRunnable: Runnable = Runnable {
+    internal val restoreMaskRunnable: Runnable = Runnable {
         maskPaint.color = Color.argb(255, 0, 0, 0)
         invalidate()
     }
-    private val hideGridRunnable: Runnable = Runnable {
+    internal val hideGridRunnable: Runnable = Runnable {
         showGrid = false
         invalidate()
     }

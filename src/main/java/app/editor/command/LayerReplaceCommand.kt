@@ -1,6 +1,6 @@
 package app.editor.command
 
-import app.layer.LayerSnapshot
+import layermodel.LayerSnapshot
 import zenravik.ZenraVikView
 
 class LayerReplaceCommand(

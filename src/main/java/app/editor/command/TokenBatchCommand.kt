@@ -1,6 +1,6 @@
 package app.editor.command
 
-import app.brush.PathItem
+import brushapi.PathItem
 
 class TokenBatchCommand(private val tokens: List<PathItem>) : ImageEditBinder {
     /**

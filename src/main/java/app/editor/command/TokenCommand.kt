@@ -1,6 +1,6 @@
 package app.editor.command
 
-import app.brush.PathItem
+import brushapi.PathItem
 
 class TokenCommand(private val token: PathItem) : ImageEditBinder {
     /**

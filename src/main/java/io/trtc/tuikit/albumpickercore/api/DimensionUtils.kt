@@ -8,3 +8,7 @@ object DimensionUtils {
     fun applyDimension(context: Context, name: String, unit: Int, value: Number): Float =
         TypedValue.applyDimension(unit, value.toFloat(), context.resources.displayMetrics)
 }
+
+/** dp as pixels. */
+internal fun Context.applyDimension(dp: Float): Float =
+    DimensionUtils.applyDimension(this, "context", TypedValue.COMPLEX_UNIT_DIP, dp)

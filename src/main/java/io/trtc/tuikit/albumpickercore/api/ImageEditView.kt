@@ -51,14 +51,15 @@ import editcore.ImageProcessor
 import editor2.SystemBarsHider
 import zenravik.CropLayerView
 import zenravik.ZenraVikView
-import layertransform.LayerSnapshot
+import layermodel.LayerSnapshot
 import zenravik.LayerStatus
-import layertransform.TransformListener
+import layermodel.TransformListener
 import kotlinx.coroutines.launch
 import textinput.EditResult
 import textinput.TextBitmapRenderer
 import textinput.TextInputListener
-import app.view.ViewUtils
+import app.view.bindStatusBarOffset
+import app.album.loader.ReportFeatureUsage
 
 class ImageEditView(
     context: Context,
@@ -125,7 +126,7 @@ class ImageEditView(
         transformLayout = ImageZoomLayout(context)
 
         imageDisplayView = CropImageView(context).apply {
-            this.sourceImage = this@ImageEditView.sourceImage
+            setSourceImage(this@ImageEditView.sourceImage)
             layoutParams = RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -145,8 +146,8 @@ class ImageEditView(
 
         cropProcessor = CropController(
             sourceImage = sourceImage,
-            containerLayout = transformLayout,
-            imageView = imageDisplayView,
+            transformLayout = transformLayout,
+            imageDisplayView = imageDisplayView,
             brushDrawView = brushDrawView,
             zenraVikContainer = zenraVikContainer,
         )
@@ -176,8 +177,8 @@ class ImageEditView(
 
         brushDrawView.visibility = View.GONE
         textInputPanel.visibility = View.GONE
-        brushDrawView.mosaicSourceBitmap = sourceImage
-        brushDrawView.cropState = cropProcessor.cropState
+        brushDrawView.setMosaicSourceBitmap(sourceImage)
+        brushDrawView.setCropState(cropProcessor.cropState)
 
         draftManager.listener = object : DraftStateListener {
             override fun onDraftStateChanged(canUndo: Boolean, canRedo: Boolean) {
@@ -341,7 +342,7 @@ class ImageEditView(
     }
 
     private fun exitBrushMode() {
-        brushDrawView.drawEnabled = false
+        brushDrawView.setDrawEnabled(false)
         hideBrushToolBar()
         zenraVikContainer.setTouchEnabled(true)
     }
@@ -353,9 +354,9 @@ class ImageEditView(
 
     private fun enterBrushMode(mode: BrushMode) {
         brushDrawView.visibility = View.VISIBLE
-        brushDrawView.mode = mode
-        brushDrawView.eraserEnabled = false
-        brushDrawView.drawEnabled = true
+        brushDrawView.setMode(mode)
+        brushDrawView.setEraserEnabled(false)
+        brushDrawView.setDrawEnabled(true)
         // Layer touches are disabled and any selected layer is reset to INIT, so strokes go to the
         // drawing view and no layer stays highlighted under the brush.
         zenraVikContainer.setTouchEnabled(false)
@@ -394,7 +395,7 @@ class ImageEditView(
 
     private fun enterCropMode() {
         brushDrawView.visibility = if (brushDrawView.paths.isEmpty()) View.GONE else View.VISIBLE
-        brushDrawView.drawEnabled = false
+        brushDrawView.setDrawEnabled(false)
         zenraVikContainer.visibility = View.VISIBLE
         zenraVikContainer.setTouchEnabled(false)
 
@@ -516,13 +517,13 @@ class ImageEditView(
         brushToolBar?.let(::removeView)
         val newToolBar = BrushToolBar(context, mode, object : BrushToolListener {
             override fun onColorSelected(colorIndex: Int) {
-                brushDrawView.eraserEnabled = false
-                brushDrawView.color = colorIndex
+                brushDrawView.setEraserEnabled(false)
+                brushDrawView.setColor(colorIndex)
             }
 
-            override fun onEraserSelected() { brushDrawView.eraserEnabled = true }
-            override fun onEraserDeselected() { brushDrawView.eraserEnabled = false }
-            override fun onMosaicShapeSelected(shape: MosaicShape) { brushDrawView.mosaicShape = shape }
+            override fun onEraserSelected() { brushDrawView.setEraserEnabled(true) }
+            override fun onEraserDeselected() { brushDrawView.setEraserEnabled(false) }
+            override fun onMosaicShapeSelected(shape: MosaicShape) { brushDrawView.setMosaicShape(shape) }
         })
         brushToolBar = newToolBar
 
@@ -582,7 +583,7 @@ class ImageEditView(
 
     private fun generateEditedBitmap(): Bitmap {
         val brushPaths = if (brushDrawView.paths.isEmpty()) null else brushDrawView.paths
-        val pasterInfoList = zenraVikContainer.allPasters
+        val pasterInfoList = zenraVikContainer.getAllPasters()
         val snapshotSource = sourceImage
         val effectiveCropState = cropProcessor.cropState
         val cropRect = effectiveCropState.cropRect
@@ -704,7 +705,7 @@ class ImageEditView(
         val layer = ZenraVikView(context, zenraVikContainer).apply {
             showDelete = true
             attachedTag = info
-            imageBitmap = bitmap
+            setImageBitmap(bitmap)
         }
         zenraVikContainer.addPasterLayer(layer, computeTextInitialCenter())
     }
@@ -712,15 +713,15 @@ class ImageEditView(
     private fun updateTextLayer(layer: ZenraVikView, info: EditResult) {
         val bitmap = textGenerator.render(info)
         layer.attachedTag = info
-        layer.imageBitmap = bitmap
+        layer.setImageBitmap(bitmap)
         // Setting INIT leaves the edited layer unselected once the new text bitmap is shown.
         layer.status = LayerStatus.INIT
         layer.invalidate()
     }
 
     private fun computeTextInitialCenter(): PointF? {
-        val initImageRect = transformLayout.getInitContentLayout() ?: return null
-        val currentImageRect = transformLayout.getContentRect() ?: return null
+        val initImageRect = transformLayout.initContentLayout ?: return null
+        val currentImageRect = transformLayout.contentRect ?: return null
         // The text starts horizontally centered, 40% down the initial image rect, with coordinates
         // relative to the current content rect. If either rect is not laid out yet, null is passed
         // on.
@@ -745,7 +746,7 @@ class ImageEditView(
     private fun applyStatusBarInsetToTopBar() {
         val bar = topBar ?: return
         val topInset = context.applyDimension(TOP_BAR_MARGIN_TOP_DP.toFloat()).toInt()
-        ViewUtils.bindStatusBarOffset(bar, topInset)
+        bindStatusBarOffset(bar, topInset)
     }
 
     private fun showOperationViews(visible: Boolean) {
@@ -782,8 +783,8 @@ class ImageEditView(
 
         val newCropControlView = CropControlView(
             context = context,
-            containerLayout = transformLayout,
-            cropRectController = cropProcessor,
+            transformLayout = transformLayout,
+            cropProcessor = cropProcessor,
             listener = this@ImageEditView.createCropControlListener(),
         )
         cropControlView = newCropControlView
@@ -805,7 +806,7 @@ class ImageEditView(
         ViewCompat.requestApplyInsets(this)
         Log.i("ElneTiaReport", "reportMetrics")
         MediaProcessor.scope.launch {
-            MediaProcessor.reportFeatureUsageStats()
+            ReportFeatureUsage()
         }
     }
 

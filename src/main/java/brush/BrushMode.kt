@@ -1,0 +1,3 @@
+package brush
+
+enum class BrushMode { GRAFFITI, MOSAIC }

@@ -1,0 +1,3 @@
+package brush
+
+enum class MosaicShape { BRUSH, RECTANGLE }

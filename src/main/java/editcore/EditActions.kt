@@ -1,0 +1,9 @@
+package editcore
+
+interface EditActions {
+    fun onMosaicClicked()
+    fun onGraffitiClicked()
+    fun onTextClicked()
+    fun onCropClicked()
+    fun onConfirmClicked()
+}

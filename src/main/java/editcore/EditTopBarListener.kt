@@ -1,0 +1,7 @@
+package editcore
+
+interface EditTopBarListener {
+    fun onUndoClicked()
+    fun onRedoClicked()
+    fun onCancelClicked()
+}

@@ -1,0 +1,3 @@
+package imageedit
+
+enum class EditFeature { IDLE, GRAFFITI, MOSAIC, TEXT, CROP }

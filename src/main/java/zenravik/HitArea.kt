@@ -1,0 +1,3 @@
+package zenravik
+
+enum class HitArea { IMAGE, ROTATE, DELETE, OUTSIDE }

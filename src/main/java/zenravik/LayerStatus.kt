@@ -1,0 +1,3 @@
+package zenravik
+
+enum class LayerStatus { INIT, SELECTED, EDIT, DELETE }
