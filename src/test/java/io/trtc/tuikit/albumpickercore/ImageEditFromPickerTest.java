@@ -1,0 +1,135 @@
+package io.trtc.tuikit.albumpickercore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.Predicate;
+
+import brush.DrawingView;
+import io.trtc.tuikit.albumpickercore.api.AlbumMediaModel;
+import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaType;
+import io.trtc.tuikit.albumpickercore.api.ElneTiaStore;
+import io.trtc.tuikit.albumpickercore.api.ImageEditView;
+import io.trtc.tuikit.albumpickercore.api.MediaSelectionResult;
+import io.trtc.tuikit.atomicx.elnetia.view.likewechat.WeChatElneTiaPreviewView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * X1: a photo picked in the album picker is previewed in the WeChat-style preview (as ElneTiaView
+ * builds it over the picker's store), its Edit button opens the image editor on the loaded photo,
+ * a graffiti stroke is drawn, and confirming saves the edited JPEG back into the picker's
+ * selection. Runs on the app's MainApplication.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ImageEditFromPickerTest {
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static View find(View v, Predicate<View> p) {
+        if (p.test(v)) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), p);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private static View shownText(View root, String text) {
+        return find(root, v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()));
+    }
+
+    private static void touch(View v, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    @Test
+    public void pickedPhotoIsEditedAndSaved() throws Exception {
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+
+        // A 64x48 photo on disk, as the picker lists it.
+        File photo = new File(activity.getCacheDir(), "a.png");
+        Bitmap src = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        src.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(photo)) { src.compress(Bitmap.CompressFormat.PNG, 100, out); }
+        AlbumMediaModel media = new AlbumMediaModel("1", Uri.fromFile(photo), false, "a.jpg", "Camera",
+                100L, photo.length(), ElneTiaMediaType.PHOTO, 0, null, null, true, null);
+
+        ElneTiaStore store = new ElneTiaStore(activity);
+        assertEquals(MediaSelectionResult.SUCCESS, store.toggleMediaSelection(media));
+        store.updatePreviewMedias(java.util.Collections.singletonList(media));
+        store.updateCurrentPreviewMedia(media);
+
+        WeChatElneTiaPreviewView preview = new WeChatElneTiaPreviewView(activity, store);
+        activity.setContentView(preview);
+        preview.show(true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Edit opens the editor once the full photo is loaded.
+        shownText(preview, activity.getString(R.string.album_picker_edit)).performClick();
+        idleUntil(preview::isEditViewVisible);
+        ImageEditView editor = (ImageEditView) find(preview, v -> v instanceof ImageEditView);
+        assertNotNull(editor);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        // Graffiti: one stroke across the image.
+        editor.onGraffitiClicked();
+        DrawingView drawing = (DrawingView) find(editor, v -> v instanceof DrawingView);
+        assertTrue(drawing.getWidth() > 0);
+        float w = drawing.getWidth(), h = drawing.getHeight();
+        touch(drawing, MotionEvent.ACTION_DOWN, w * 0.2f, h * 0.5f);
+        touch(drawing, MotionEvent.ACTION_MOVE, w * 0.5f, h * 0.5f);
+        touch(drawing, MotionEvent.ACTION_UP, w * 0.8f, h * 0.5f);
+        assertEquals(1, drawing.getPaths$international().size());
+        editor.onGraffitiClicked(); // back to idle, the confirm bar shows again
+
+        shownText(editor, activity.getString(R.string.album_picker_confirm)).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(!preview.isEditViewVisible());
+
+        // The edited photo (short side raised to 1080 because it carries a stroke) is saved as a
+        // JPEG and replaces the picked item in the selection.
+        AlbumMediaModel edited = store.getState().getSelectedMedias().getValue().get(0).getMedia();
+        assertNotNull(edited.getEditedBitmap());
+        assertEquals(1080, edited.getEditedBitmap().getHeight());
+        assertEquals(1440, edited.getEditedBitmap().getWidth());
+        assertNotNull(edited.getMediaPath());
+        File saved = new File(edited.getMediaPath());
+        assertTrue(saved.length() > 0);
+        assertEquals(Uri.fromFile(saved), edited.getUri());
+        assertEquals(edited.getMediaPath(), store.getState().getCurrentPreviewMedia().getValue().getMediaPath());
+    }
+}
