@@ -35,9 +35,9 @@ final class TencentConversationPresenter extends ConversationPresenter {
     private final TencentConversationLoadState loadState = new TencentConversationLoadState();
     private final boolean disabled;
     /**
-     * Captured once. isActive compares it with the current GlobalParams.g.
+     * Captured once. isActive compares it with the current GlobalParams.lastMessage.
      */
-    private final String globalKey = GlobalParams.g;
+    private final String globalKey = GlobalParams.lastMessage;
     private final String loginUser = TUILogin.getLoginUser();
     private final AccountCache.AccountInfo chatSession = LoginSessionManager.getAccount(globalKey);
     private StateCallback stateCallback;
@@ -225,7 +225,7 @@ final class TencentConversationPresenter extends ConversationPresenter {
         return !disabled
                 && !destroyed
                 && LoginSessionManager.containsAccount(chatSession)
-                && TextUtils.equals(globalKey, GlobalParams.g)
+                && TextUtils.equals(globalKey, GlobalParams.lastMessage)
                 && LoginSessionManager.isSessionActive(globalKey)
                 && LoginSessionManager.isLoggedUser(globalKey)
                 && TUILogin.isUserLogined()

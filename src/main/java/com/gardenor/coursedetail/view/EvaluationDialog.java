@@ -637,7 +637,7 @@ public class EvaluationDialog extends DialogFragment {
         params.put("ip", EventHelper.getIpAddress(getContext()));// IP地址
         params.put("start_time", courseDetail.startTime);// 课程开始时间
         params.put("appoint_id", courseDetail.appointId);
-        params.put("user_id", GlobalParams.g);// 用户id
+        params.put("user_id", GlobalParams.lastMessage);// 用户id
 
         if (!TextUtils.isEmpty(contentEdit.getText())) {// 评论内容
             params.put("content", contentEdit.getText().toString());

@@ -89,7 +89,7 @@ public final class SquareLinkRouter {
             return false;
         }
         Activity activity = resolveActivity(context);
-        return GlobalParams.isAppReady
+        return GlobalParams.useNewUi
                 && GlobalParams.isSyncing
                 && !TextUtils.isEmpty(GlobalParams.userId)
                 && !blocked

@@ -103,9 +103,9 @@ public final class ChatReadinessGate {
     private static void requestReady(String requestId,
                                      String appUserId,
                                      TencentClassroomGate.GateCallback callback) {
-        // A user other than GlobalParams.g fails here, before any existing entry with the same id
+        // A user other than GlobalParams.lastMessage fails here, before any existing entry with the same id
         // is looked at.
-        if (!TextUtils.equals(appUserId, GlobalParams.g)) {
+        if (!TextUtils.equals(appUserId, GlobalParams.lastMessage)) {
             callback.onFailure();
             return;
         }
@@ -134,10 +134,10 @@ public final class ChatReadinessGate {
         CallLeaseManager.LeaseCall acceptedCall = TencentCallCoordinator.getAcceptedCall();
         boolean hasPendingCall = acceptedCall != null || TencentCallCoordinator.hasPendingRequest();
         if (hasPendingCall
-                && (!GlobalParams.v0
-                || !GlobalParams.c
+                && (!GlobalParams.useNewUi
+                || !GlobalParams.isSyncing
                 || TextUtils.isEmpty(appUserId)
-                || !TextUtils.equals(appUserId, GlobalParams.g))) {
+                || !TextUtils.equals(appUserId, GlobalParams.lastMessage))) {
             callback.onFailure();
             return;
         }
@@ -168,9 +168,9 @@ public final class ChatReadinessGate {
             return;
         }
 
-        if (!GlobalParams.v0
-                || !GlobalParams.c
-                || !TextUtils.equals(request.appUserId, GlobalParams.g)) {
+        if (!GlobalParams.useNewUi
+                || !GlobalParams.isSyncing
+                || !TextUtils.equals(request.appUserId, GlobalParams.lastMessage)) {
             completeRequest(request, false);
             return;
         }
@@ -208,9 +208,9 @@ public final class ChatReadinessGate {
 
         boolean success = ready;
         if (request.waitingForCall
-                && (!GlobalParams.v0
-                || !GlobalParams.c
-                || !TextUtils.equals(request.appUserId, GlobalParams.g))) {
+                && (!GlobalParams.useNewUi
+                || !GlobalParams.isSyncing
+                || !TextUtils.equals(request.appUserId, GlobalParams.lastMessage))) {
             success = false;
         }
 

@@ -112,9 +112,9 @@ public final class NotificationPermissionTip {
                 && !activity.isDestroyed()
                 && GlobalParams.w == 0
                 && chatTabEnabled.getAsBoolean()
-                && GlobalParams.v0
-                && GlobalParams.c
-                && LoginSessionManager.isSessionActive(GlobalParams.g);
+                && GlobalParams.useNewUi
+                && GlobalParams.isSyncing
+                && LoginSessionManager.isSessionActive(GlobalParams.lastMessage);
     }
 
     private void resetView() {

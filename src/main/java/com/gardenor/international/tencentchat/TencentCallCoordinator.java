@@ -368,7 +368,7 @@ public final class TencentCallCoordinator {
      * 检查会话是否就绪：应用就绪 + 已登录 + 会话有效 + 腾讯 IM 已登录。
      */
     private static boolean isTencentSessionReady() {
-        return GlobalParams.isAppReady
+        return GlobalParams.useNewUi
                 && GlobalParams.isSyncing
                 && LoginSessionManager.isSessionActive(GlobalParams.userId)
                 && TUILogin.isUserLogined();

@@ -31,7 +31,7 @@ import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageParser;
 
 /**
  * Posts chat notifications for online messages and pushes, but only when the account matches
- * GlobalParams.g and its session is ready.
+ * GlobalParams.lastMessage and its session is ready.
  */
 final class TencentNotifier {
 
@@ -39,9 +39,9 @@ final class TencentNotifier {
     }
 
     private static boolean isNotifiable(AccountCache.AccountInfo account) {
-        return GlobalParams.v0
-                && GlobalParams.c
-                && TextUtils.equals(account.userId, GlobalParams.g)
+        return GlobalParams.useNewUi
+                && GlobalParams.isSyncing
+                && TextUtils.equals(account.userId, GlobalParams.lastMessage)
                 && LoginSessionManager.isAccountReady(account);
     }
 
@@ -53,8 +53,8 @@ final class TencentNotifier {
     }
 
     private static AccountCache.AccountInfo currentConversation() {
-        // When GlobalParams.c is false, the lookup is made with a null user id.
-        return LoginSessionManager.getAccount(GlobalParams.c ? GlobalParams.g : null);
+        // When GlobalParams.isSyncing is false, the lookup is made with a null user id.
+        return LoginSessionManager.getAccount(GlobalParams.isSyncing ? GlobalParams.lastMessage : null);
     }
 
     @NonNull

@@ -91,7 +91,7 @@ public class TencentCallCoordinatorTest {
         shadowOf(Looper.getMainLooper()).idle();
         CallHostPolicy.setDelegate(null);
         GlobalParams.isSyncing = false;
-        GlobalParams.isAppReady = false;
+        GlobalParams.useNewUi = false;
     }
 
     private static void await(String what, BooleanSupplier condition) throws InterruptedException {
@@ -161,8 +161,8 @@ public class TencentCallCoordinatorTest {
         GlobalParams.lastMessage = me;
         GlobalParams.isSyncing = true;
         GlobalParams.ensureUserInfo();
-        // Read by the coordinator's session check; nothing in the tree sets it yet.
-        GlobalParams.isAppReady = true;
+        // The privacy consent (AgreementUpdateActivity, or MainApplication from the stored consent).
+        GlobalParams.useNewUi = true;
 
         // The chat part of the start's TencentChatInitializer.bootstrap (the rest asks Google services for a push
         // token), then the user's sample with the country code arrives (HomeActivity).

@@ -317,7 +317,6 @@ public class GlobalParams {
     public static final int CODE_3 = 3;
     public static String userId = "";
     public static String user_id = "";
-    public static String g = "";
     public static String stuId = "";
     public static String appUserId = "";
     public static String appKey = "";
@@ -391,16 +390,12 @@ public class GlobalParams {
     public static int batchCount;
     public static int retryTimes;
     public static int w;
-    public static boolean c;
-    public static boolean v0;
     public static boolean f0;
     public static boolean R;
     public static boolean X;
     public static boolean isPad;
     public static boolean isSyncing;
-    public static boolean isAppReady;
     public static boolean isFristStart = true;
-    public static boolean privacyAgreed;
     public static boolean is24HourFormat;
     public static boolean inClass;
     public static boolean isInClass;

@@ -115,9 +115,9 @@ public class MainApplication extends Application {
             // With the flag on, only a stored value of exactly 1 counts as consent. With it off,
             // consent is assumed.
             if (FeatureFlags.featureEnabled) {
-                GlobalParams.privacyAgreed = (SpUtil.getInt("privacy_agreed", "is_privacy_agreed") == 1);
+                GlobalParams.useNewUi = (SpUtil.getInt("privacy_agreed", "is_privacy_agreed") == 1);
             } else {
-                GlobalParams.privacyAgreed = true;
+                GlobalParams.useNewUi = true;
             }
             ApiConfig.init(this);
             AppLogger.init(this, new LogFileManager());
@@ -139,7 +139,7 @@ public class MainApplication extends Application {
             // only when privacyAgreed was true at this point; consent given later does not start
             // them here.
             UMConfigure.preInit(MainApplication.this, "YOUR_UMENG_APP_KEY", AppDeviceInfo.channel);
-            if (GlobalParams.privacyAgreed) {
+            if (GlobalParams.useNewUi) {
                 ShareHelper.initSdk(this);
                 // 听云监控
                 NBSAppAgent.setLicenseKey("YOUR_TINGYUN_LICENSE_KEY")
@@ -153,7 +153,7 @@ public class MainApplication extends Application {
             HttpClientManager.getInstance().addInterceptor(new SignInterceptor());
             HttpClientManager.getInstance().addInterceptor(new CommonHeaderInterceptor());
 
-            if (GlobalParams.privacyAgreed) {
+            if (GlobalParams.useNewUi) {
                 TencentChatInitializer.bootstrap(this);
             }
             initLanguage();
