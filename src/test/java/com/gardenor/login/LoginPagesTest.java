@@ -91,6 +91,24 @@ public class LoginPagesTest {
         assertEquals(LoginCodeOrAccountActivityNew.class.getName(), login.getComponent().getClassName());
     }
 
+    // L6: the video guide (/login/VideoGuide) plays the guide video and its register button opens
+    // the sign-in page, handing on the push info it was opened with
+    @Test
+    public void l6_videoGuideLeadsToSignIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/VideoGuide")
+                .withString("notiInfo", "{\"type\":1}").navigation(app);
+        Intent guideIntent = next(app);
+        assertEquals(VideoGuideActivity.class.getName(), guideIntent.getComponent().getClassName());
+        VideoGuideActivity guide = Robolectric.buildActivity(VideoGuideActivity.class, guideIntent).setup().get();
+        guide.findViewById(R.id.btn_experience).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent login = shadowOf(guide).getNextStartedActivity();
+        assertNotNull(login);
+        assertEquals(LoginCodeOrAccountActivityNew.class.getName(), login.getComponent().getClassName());
+        assertEquals("{\"type\":1}", login.getStringExtra("notiInfo"));
+    }
+
     // L7: debug config opens the strategy page; a changed value is saved and read back
     @Test
     public void l7_debugConfigOpensStrategyAndSavesIt() {
