@@ -161,4 +161,88 @@ public class V2TIMConversationManager {
             c.unreadCount = 0;
         });
     }
+
+    /** owner -> group name -> conversation ids */
+    private final Map<String, Map<String, java.util.Set<String>>> groups = new java.util.HashMap<>();
+
+    private synchronized Map<String, java.util.Set<String>> groupsOf() {
+        return groups.computeIfAbsent(String.valueOf(V2TIMManager.currentUser), k -> new LinkedHashMap<>());
+    }
+
+    public void getConversationGroupList(V2TIMValueCallback<List<String>> callback) {
+        List<String> out;
+        synchronized (this) {
+            out = new ArrayList<>(groupsOf().keySet());
+        }
+        if (callback != null) callback.onSuccess(out);
+    }
+
+    public void createConversationGroup(String groupName, List<String> conversationIDList,
+                                        V2TIMValueCallback<List<V2TIMConversationOperationResult>> callback) {
+        synchronized (this) {
+            if (groupName == null || groupName.isEmpty() || groupsOf().containsKey(groupName)) {
+                if (callback != null) callback.onError(V2TIMManager.ERR_INVALID_PARAMETERS, "group name empty or taken");
+                return;
+            }
+            groupsOf().put(groupName, new java.util.LinkedHashSet<>());
+        }
+        addConversationsToGroup(groupName, conversationIDList, callback);
+    }
+
+    public void deleteConversationGroup(String groupName, V2TIMCallback callback) {
+        boolean had;
+        synchronized (this) {
+            had = groupsOf().remove(groupName) != null;
+        }
+        if (callback == null) return;
+        if (had) callback.onSuccess();
+        else callback.onError(V2TIMManager.ERR_NOT_FOUND, "no group " + groupName);
+    }
+
+    public void renameConversationGroup(String oldName, String newName, V2TIMCallback callback) {
+        synchronized (this) {
+            Map<String, java.util.Set<String>> g = groupsOf();
+            if (!g.containsKey(oldName) || newName == null || newName.isEmpty() || g.containsKey(newName)) {
+                if (callback != null) callback.onError(V2TIMManager.ERR_INVALID_PARAMETERS, "cannot rename " + oldName);
+                return;
+            }
+            Map<String, java.util.Set<String>> renamed = new LinkedHashMap<>();
+            for (Map.Entry<String, java.util.Set<String>> e : g.entrySet()) {
+                renamed.put(e.getKey().equals(oldName) ? newName : e.getKey(), e.getValue());
+            }
+            g.clear();
+            g.putAll(renamed);
+        }
+        if (callback != null) callback.onSuccess();
+    }
+
+    public void addConversationsToGroup(String groupName, List<String> conversationIDList,
+                                        V2TIMValueCallback<List<V2TIMConversationOperationResult>> callback) {
+        groupOperation(groupName, conversationIDList, true, callback);
+    }
+
+    public void deleteConversationsFromGroup(String groupName, List<String> conversationIDList,
+                                             V2TIMValueCallback<List<V2TIMConversationOperationResult>> callback) {
+        groupOperation(groupName, conversationIDList, false, callback);
+    }
+
+    private void groupOperation(String groupName, List<String> ids, boolean add,
+                                V2TIMValueCallback<List<V2TIMConversationOperationResult>> callback) {
+        List<V2TIMConversationOperationResult> out = new ArrayList<>();
+        synchronized (this) {
+            java.util.Set<String> members = groupsOf().get(groupName);
+            if (members == null) {
+                if (callback != null) callback.onError(V2TIMManager.ERR_NOT_FOUND, "no group " + groupName);
+                return;
+            }
+            if (ids != null) for (String id : ids) {
+                V2TIMConversationOperationResult r = new V2TIMConversationOperationResult();
+                r.conversationID = id;
+                if (add) members.add(id);
+                r.resultCode = add || members.remove(id) ? 0 : V2TIMManager.ERR_NOT_FOUND;
+                out.add(r);
+            }
+        }
+        if (callback != null) callback.onSuccess(out);
+    }
 }

@@ -12,4 +12,9 @@ public class V2TIMSoundElem extends V2TIMElem {
     public String getUUID() { return uuid; }
     public int getDataSize() { return dataSize; }
     public int getDuration() { return duration; }
+
+    /** No speech recognition runs on this machine: the request is refused. */
+    public void convertVoiceToText(String language, V2TIMValueCallback<String> callback) {
+        if (callback != null) callback.onError(V2TIMManager.ERR_NOT_FOUND, "voice-to-text service unavailable");
+    }
 }

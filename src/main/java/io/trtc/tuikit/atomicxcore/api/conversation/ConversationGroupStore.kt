@@ -15,29 +15,29 @@ abstract class ConversationGroupStore {
 
     abstract val conversationGroupState: ConversationGroupState
 
-    abstract fun fetchGroupList(completion: CompletionHandler? = null)
+    abstract fun fetchGroupList(callback: CompletionHandler? = null)
 
     /**
      * Groups are keyed by name throughout this API.
      */
-    abstract fun createGroup(groupName: String, conversations: List<String>, completion: CompletionHandler? = null)
+    abstract fun createGroup(groupName: String, conversationIDList: List<String>, callback: CompletionHandler? = null)
 
-    abstract fun deleteGroup(groupName: String, completion: CompletionHandler? = null)
+    abstract fun deleteGroup(groupName: String, callback: CompletionHandler? = null)
 
     /**
      * groupName picks the existing group and name is the new one.
      */
-    abstract fun renameGroup(groupName: String, name: String, completion: CompletionHandler? = null)
+    abstract fun renameGroup(oldName: String, newName: String, callback: CompletionHandler? = null)
 
     abstract fun addConversationsToGroup(
         groupName: String,
-        conversations: List<String>,
-        completion: CompletionHandler? = null,
+        conversationIDList: List<String>,
+        callback: CompletionHandler? = null,
     )
 
     abstract fun deleteConversationsFromGroup(
         groupName: String,
-        conversations: List<String>,
-        completion: CompletionHandler? = null,
+        conversationIDList: List<String>,
+        callback: CompletionHandler? = null,
     )
 }

@@ -18,7 +18,7 @@ internal class BlacklistCallback(
 
     override fun onSuccess(result: List<V2TIMFriendInfo>?) {
         val contactList = result?.map { thirdPartyInfo ->
-            store.toContactInfo(thirdPartyInfo).apply {
+            ContactStoreImpl.toContactInfo(thirdPartyInfo).apply {
                 // Every entry returned by getBlackList is marked as blacklisted.
                 isInBlacklist = true
             }

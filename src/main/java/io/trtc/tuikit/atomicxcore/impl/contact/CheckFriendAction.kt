@@ -14,7 +14,7 @@ internal class CheckFriendAction(
     /**
      * One checkFriend call covers all ids. The check-type value 2 goes to the SDK as is.
      */
-    suspend fun run(): Map<String, V2TIMFriendCheckResult> =
+    suspend fun run(): Map<String, Int> =
         suspendCancellableCoroutine { cont ->
             V2TIMManager.getFriendshipManager().checkFriend(
                 userIds,

@@ -3,6 +3,9 @@ package io.trtc.tuikit.atomicxcore.impl.contact
 import com.tencent.imsdk.common.IMLog
 import com.tencent.imsdk.v2.V2TIMFriendAddApplication
 import com.tencent.imsdk.v2.V2TIMFriendApplication
+import com.tencent.imsdk.v2.V2TIMFriendApplicationResult
+import com.tencent.imsdk.v2.V2TIMFriendOperationResult
+import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.imsdk.v2.V2TIMFriendInfo
 import com.tencent.imsdk.v2.V2TIMFriendInfoResult
 import com.tencent.imsdk.v2.V2TIMManager
@@ -33,7 +36,7 @@ import kotlinx.coroutines.flow.asStateFlow
 /**
  * Runs [block] asynchronously; an [OperationException] is logged and [defaultValue] is returned instead.
  */
-internal fun <T> CoroutineScope.safeAsync(defaultValue: T, block: suspend () -> T): Deferred<T> = async {
+internal fun <T> CoroutineScope.asyncWithDefault(defaultValue: T, block: suspend () -> T): Deferred<T> = async {
     // Only OperationException is turned into defaultValue. Any other exception, including
     // cancellation, still reaches whoever awaits the Deferred.
     try {
@@ -54,26 +57,32 @@ internal class ContactStoreImpl : ContactStore() {
      * Work started through launch resumes on the main thread, so completions invoked from these
      * coroutines run there too.
      */
-    private val scope = CoroutineScope(Dispatchers.Main)
+    internal val scope = CoroutineScope(Dispatchers.Main)
 
+    @JvmField
     internal val friendListFlow = MutableStateFlow<List<ContactInfo>>(emptyList())
+    @JvmField
     internal val blackListFlow = MutableStateFlow<List<ContactInfo>>(emptyList())
+    @JvmField
     internal val applicationListFlow = MutableStateFlow<List<FriendApplicationInfo>>(emptyList())
+    @JvmField
     internal val unreadCountFlow = MutableStateFlow(0)
 
-    override val contactState = ContactState(
+    private val contactState = ContactState(
         friendList = friendListFlow.asStateFlow(),
         blackList = blackListFlow.asStateFlow(),
-        applicationList = applicationListFlow.asStateFlow(),
+        friendApplicationList = applicationListFlow.asStateFlow(),
         friendApplicationUnreadCount = unreadCountFlow.asStateFlow()
     )
+
+    override fun getContactState(): ContactState = contactState
 
     /**
      * The adapter registered in init captures the handler instance it sees at construction.
      * Assigning this field later does not change which handler receives events.
      */
     @Volatile
-    private var friendshipHandler = FriendshipEventHandler(contactStore = this)
+    private var friendshipHandler = FriendshipEventHandler(repository = this)
 
     @Volatile
     private var conversationListener = ContactConversationListener(owner = this)
@@ -90,16 +99,12 @@ internal class ContactStoreImpl : ContactStore() {
     override fun fetchFriendList(completion: CompletionHandler?) {
         // Of the methods in this class, only the friend-list fetch reports this metric.
         DataReport.reportAtomicMetrics(AtomicMetrics.CONTACT)
-        scope.launch { RefreshContactsAction(completion, contactStore = this@ContactStoreImpl) }
+        scope.launch { RefreshContactsAction(completion, this@ContactStoreImpl).run() }
     }
 
     override fun fetchUserInfo(userIDList: List<String>, completion: UserInfoCompletionHandler) {
         scope.launch {
-            LoadUserInfoLambda(
-                completion = completion,
-                contactStore = this@ContactStoreImpl,
-                list = userIDList
-            )
+            loadUserInfoLambda(completion, this@ContactStoreImpl, userIDList)
         }
     }
 
@@ -107,12 +112,7 @@ internal class ContactStoreImpl : ContactStore() {
         scope.launch {
             // Only OperationException is mapped to onFailure. Other exceptions skip the completion
             // entirely. The same pattern is used by the other suspend-based operations below.
-            try {
-                suspendSetUserRemark(userID, remark)
-                completion?.onSuccess()
-            } catch (e: OperationException) {
-                completion?.onFailure(e.code, e.desc)
-            }
+            UpdateContactRemarkCoroutine(this@ContactStoreImpl, userID, remark, completion)()
         }
     }
 
@@ -122,28 +122,18 @@ internal class ContactStoreImpl : ContactStore() {
         completion: CompletionHandler?
     ) {
         scope.launch {
-            try {
-                suspendSetReceiveMessageOpt(userID, opt)
-                completion?.onSuccess()
-            } catch (e: OperationException) {
-                completion?.onFailure(e.code, e.desc)
-            }
+            SetReceiveMessageOptCoroutine(this@ContactStoreImpl, userID, opt, completion)()
         }
     }
 
     override fun deleteFriend(userID: String, completion: CompletionHandler?) {
         scope.launch {
-            try {
-                suspendDeleteFriend(userID)
-                completion?.onSuccess()
-            } catch (e: OperationException) {
-                completion?.onFailure(e.code, e.desc)
-            }
+            FriendDeleteAction(this@ContactStoreImpl, userID, completion).run()
         }
     }
 
     override fun fetchBlackList(completion: CompletionHandler?) {
-        scope.launch { LoadContactsAction(contactStore = this@ContactStoreImpl, completion = completion) }
+        scope.launch { LoadContactsAction(this@ContactStoreImpl, completion).run() }
     }
 
     override fun addToBlacklist(userID: String, completion: CompletionHandler?) {
@@ -159,19 +149,14 @@ internal class ContactStoreImpl : ContactStore() {
 
     override fun removeFromBlacklist(userID: String, completion: CompletionHandler?) {
         scope.launch {
-            try {
-                suspendRemoveFromBlacklist(userID)
-                completion?.onSuccess()
-            } catch (e: OperationException) {
-                completion?.onFailure(e.code, e.desc)
-            }
+            RunWithCompletionCoroutine(this@ContactStoreImpl, userID, completion)()
         }
     }
 
     override fun addFriend(
         userID: String,
-        remark: String?,
         addWording: String?,
+        remark: String?,
         completion: CompletionHandler?
     ) {
         // A null remark or addWording is passed to the SDK as is. The request is always sent as a
@@ -184,16 +169,13 @@ internal class ContactStoreImpl : ContactStore() {
         }
         V2TIMManager.getFriendshipManager().addFriend(
             addFriendApplication,
-            AddFriendCallback(completion)
+            AddFriendCallback(completion) as V2TIMValueCallback<V2TIMFriendOperationResult>
         )
     }
 
     override fun fetchFriendApplicationList(completion: CompletionHandler?) {
         V2TIMManager.getFriendshipManager().getFriendApplicationList(
-            FriendApplicationListCallback(
-                contactStore = this,
-                completion = completion
-            )
+            FriendApplicationListCallback(this, completion) as V2TIMValueCallback<V2TIMFriendApplicationResult>
         )
     }
 
@@ -218,11 +200,7 @@ internal class ContactStoreImpl : ContactStore() {
     ) {
         V2TIMManager.getFriendshipManager().refuseFriendApplication(
             info.application,
-            RefuseFriendApplicationCallback(
-                contactStore = this,
-                completion = completion,
-                info = info
-            )
+            RefuseFriendApplicationCallback(this, completion, info)
         )
     }
 
@@ -234,7 +212,7 @@ internal class ContactStoreImpl : ContactStore() {
         suspendCancellableCoroutine<Unit> { cont ->
             V2TIMManager.getFriendshipManager().addToBlackList(
                 listOf(userID),
-                FriendOperationContinuationCallback(cont)
+                FriendOperationContinuationCallback(cont) as V2TIMValueCallback<List<V2TIMFriendOperationResult>>
             )
         }
     }
@@ -244,6 +222,7 @@ internal class ContactStoreImpl : ContactStore() {
          * A null userID becomes an empty string. receiveMessageOpt starts as RECEIVE and is
          * corrected later by ContactConversationListener when a matching C2C conversation changes.
          */
+        @JvmStatic
         fun toContactInfo(info: V2TIMFriendInfo): ContactInfo {
             val userProfile = info.userProfile
             return ContactInfo(
@@ -259,6 +238,7 @@ internal class ContactStoreImpl : ContactStore() {
             )
         }
 
+        @JvmStatic
         fun toFriendApplicationInfos(
             list: List<V2TIMFriendApplication>
         ): List<FriendApplicationInfo> {
@@ -273,8 +253,8 @@ internal class ContactStoreImpl : ContactStore() {
                         application = application,
                         applicationID = application.userID ?: "",
                         avatarURL = application.faceUrl,
-                        nickname = application.nickname?.takeIf { it.isNotEmpty() } ?: application.userID,
-                        addSource = application.addSource,
+                        title = application.nickname?.takeIf { it.isNotEmpty() } ?: application.userID,
+                        source = application.addSource,
                         type = FriendApplicationType.parse(application.type),
                         addWording = application.addWording
                     )
@@ -285,17 +265,17 @@ internal class ContactStoreImpl : ContactStore() {
     /**
      * The friend is deleted in both directions, not only from this side.
      */
-    private suspend fun suspendDeleteFriend(userID: String) {
+    internal suspend fun suspendDeleteFriend(userID: String) {
         suspendCancellableCoroutine<Unit> { cont ->
             V2TIMManager.getFriendshipManager().deleteFromFriendList(
                 listOf(userID),
                 V2TIMFriendInfo.V2TIM_FRIEND_TYPE_BOTH,
-                FriendOperationResultCallback(cont)
+                FriendOperationResultCallback(cont) as V2TIMValueCallback<List<V2TIMFriendOperationResult>>
             )
         }
     }
 
-    internal suspend fun suspendFetchBlackList(): List<V2TIMFriendInfoResult> {
+    internal suspend fun suspendFetchBlackList(): Map<String, ContactInfo> {
         return suspendCancellableCoroutine { cont ->
             V2TIMManager.getFriendshipManager().getBlackList(
                 BlacklistCallback(
@@ -307,16 +287,16 @@ internal class ContactStoreImpl : ContactStore() {
         }
     }
 
-    private suspend fun suspendRemoveFromBlacklist(userID: String) {
+    internal suspend fun suspendRemoveFromBlacklist(userID: String) {
         suspendCancellableCoroutine<Unit> { cont ->
             V2TIMManager.getFriendshipManager().deleteFromBlackList(
                 listOf(userID),
-                FriendOperationCallback(cont)
+                FriendOperationCallback(cont) as V2TIMValueCallback<List<V2TIMFriendOperationResult>>
             )
         }
     }
 
-    private suspend fun suspendSetUserRemark(userID: String, remark: String) {
+    internal suspend fun suspendSetUserRemark(userID: String, remark: String) {
         suspendCancellableCoroutine<Unit> { cont ->
             val v2TIMFriendInfo = V2TIMFriendInfo().apply {
                 setUserID(userID)
@@ -329,7 +309,7 @@ internal class ContactStoreImpl : ContactStore() {
         }
     }
 
-    private suspend fun suspendSetReceiveMessageOpt(userID: String, opt: ReceiveMessageOpt) {
+    internal suspend fun suspendSetReceiveMessageOpt(userID: String, opt: ReceiveMessageOpt) {
         suspendCancellableCoroutine<Unit> { cont ->
             V2TIMManager.getMessageManager().setC2CReceiveMessageOpt(
                 listOf(userID),

@@ -2,6 +2,7 @@ package io.trtc.tuikit.atomicxcore.impl.contact
 
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
+import com.tencent.imsdk.v2.V2TIMValueCallback
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -15,6 +16,6 @@ internal suspend fun fetchUsersInfoLambda(
     suspendCancellableCoroutine<List<V2TIMUserFullInfo>> { continuation ->
         V2TIMManager.getInstance().getUsersInfo(
             userIds,
-            ContactListCallback(continuation),
+            ContactListCallback(continuation) as V2TIMValueCallback<List<V2TIMUserFullInfo>>,
         )
     }

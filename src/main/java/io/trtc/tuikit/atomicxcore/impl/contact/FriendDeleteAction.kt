@@ -26,8 +26,8 @@ internal class FriendDeleteAction(
 
             // The conversation ID is "c2c_" plus the userId, e.g. "alice" gives "c2c_alice".
             MessageEventDispatcher.dispatchEvent(
-                event = "FriendDeleted",
-                params = mapOf<String, Any?>(
+                name = "FriendDeleted",
+                data = mapOf<String, Any?>(
                     "userID" to userId,
                     "conversationID" to "c2c_$userId"
                 )

@@ -16,7 +16,7 @@ internal class FriendsInfoFetchAction(
      * One SDK call covers all ids and suspends until the callback resumes it. Cancelling the
      * caller abandons the wait.
      */
-    suspend fun run(): List<V2TIMFriendInfoResult> =
+    suspend fun run(): Map<String, V2TIMFriendInfoResult> =
         suspendCancellableCoroutine { cont ->
             V2TIMManager.getFriendshipManager().getFriendsInfo(
                 userIds,

@@ -20,18 +20,18 @@ internal suspend fun CoroutineScope.loadContactInfoLambda(
         fetchUsersInfoLambda(repository, userIds)
     }
     val friendInfoTask = asyncWithDefault(emptyMap()) {
-        FriendsInfoFetchAction(repository, userIds)
+        FriendsInfoFetchAction(repository, userIds).run()
     }
 
     val relationshipTask = asyncWithDefault(emptyMap()) {
-        CheckFriendAction(repository, userIds)
+        CheckFriendAction(repository, userIds).run()
     }
 
     val receiveOptTask = asyncWithDefault(emptyMap()) {
         fetchReceiveMessageOptLambda(repository, userIds)
     }
     val blacklistTask = asyncWithDefault(emptyMap()) {
-        BlacklistFetchAction(repository)
+        BlacklistFetchAction(repository).run()
     }
     val infoList = infoTask.await()
     val friendInfoList = friendInfoTask.await()
@@ -54,9 +54,9 @@ internal suspend fun CoroutineScope.loadContactInfoLambda(
         // The constructor's receiveMessageOpt is a placeholder; it is overwritten just below.
         ContactInfo(
             userID = info.userID.orEmpty(),
-            avatar = info.faceUrl,
+            avatarURL = info.faceUrl,
             nickname = info.nickName,
-            selfSignature = info.selfSignature,
+            signature = info.selfSignature,
             receiveMessageOpt = ReceiveMessageOpt.RECEIVE,
             onlineStatus = ContactOnlineStatus.UNKNOWN,
         ).also {

@@ -2,6 +2,7 @@ package io.trtc.tuikit.atomicxcore.impl.contact
 
 import com.tencent.imsdk.v2.V2TIMFriendInfo
 import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMValueCallback
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 import io.trtc.tuikit.atomicxcore.api.contact.ContactInfo
 import io.trtc.tuikit.atomicxcore.api.conversation.ReceiveMessageOpt
@@ -18,18 +19,18 @@ internal class SyncContactsAction(
     suspend fun run(scope: CoroutineScope) {
         // Load friend list first (needed for the userId list)
         val friendList = suspendCancellableCoroutine<List<V2TIMFriendInfo>> { cont ->
-            V2TIMManager.getFriendshipManager().getFriendList(FriendListCallback(cont))
+            V2TIMManager.getFriendshipManager().getFriendList(FriendListCallback(cont) as V2TIMValueCallback<List<V2TIMFriendInfo>>)
         }
         // Receive-opt needs these ids, so the friend list must be loaded before the parallel
         // fetches start.
         val friendIdList = friendList.map { it.userID }
 
         // Blacklist and receive-opt can be fetched in parallel after the friend list is ready
-        val blacklistDeferred = BatchLauncher.launchBatch<String, Any>(scope, emptyMap()) {
+        val blacklistDeferred = scope.asyncWithDefault<Any>(emptyMap<String, Any>()) {
             store.suspendFetchBlackList()
         }
 
-        val receiveOptDeferred = BatchLauncher.launchBatch<String, Any>(scope, emptyMap()) {
+        val receiveOptDeferred = scope.asyncWithDefault<Any>(emptyMap<String, Any>()) {
             ReceiveOptFetchAction(store, friendIdList).run()
         }
 
@@ -42,12 +43,12 @@ internal class SyncContactsAction(
 
         // Build friend list enriched with receive-opt and blacklist status
         val friendInfoList = friendList.map { friendInfo ->
-            val info = store.toContactInfo(friendInfo)
+            val info = ContactStoreImpl.toContactInfo(friendInfo)
             info.isFriend = true
             // Users missing from the receive-opt result default to RECEIVE.
             info.receiveMessageOpt = receiveOptMap[info.userID] ?: ReceiveMessageOpt.RECEIVE
             // Membership is tested by key, so the blacklist map must be keyed by userID.
-            info.inBlacklist = listedIds.containsKey(info.userID)
+            info.isInBlacklist = listedIds.containsKey(info.userID)
             info
         }
         // Published only after both fetches finish; any exception before this keeps the previous

@@ -19,12 +19,10 @@ import org.json.JSONObject
  * handler with code 6017 and returns without calling the SDK; a null handler makes that failure
  * silent.
  */
-class MessageActionStoreImpl(private val message: io.trtc.tuikit.atomicxcore.api.message.MessageInfo) :
+class MessageActionStoreImpl(override val message: io.trtc.tuikit.atomicxcore.api.message.MessageInfo) :
     io.trtc.tuikit.atomicxcore.api.message.MessageActionStore(message) {
 
-    override fun getMessage(): io.trtc.tuikit.atomicxcore.api.message.MessageInfo = message
-
-    val readMembersFlow = MutableStateFlow<List<io.trtc.tuikit.atomicxcore.api.message.MessageMemberInfo>>(emptyList())
+    val readMembersFlow = MutableStateFlow<List<io.trtc.tuikit.atomicxcore.api.group.GroupMember>>(emptyList())
 
     /**
      * Starts true so the first fetchMoreMessageMembers call for read members goes to the server
@@ -32,11 +30,11 @@ class MessageActionStoreImpl(private val message: io.trtc.tuikit.atomicxcore.api
      */
     val hasMoreReadMembersFlow = MutableStateFlow(true)
 
-    val unreadMembersFlow = MutableStateFlow<List<io.trtc.tuikit.atomicxcore.api.message.MessageMemberInfo>>(emptyList())
+    val unreadMembersFlow = MutableStateFlow<List<io.trtc.tuikit.atomicxcore.api.group.GroupMember>>(emptyList())
 
     val hasMoreUnreadMembersFlow = MutableStateFlow(true)
 
-    val reactionUsersFlow = MutableStateFlow<List<io.trtc.tuikit.atomicxcore.api.message.MessageReactionUserInfo>>(emptyList())
+    val reactionUsersFlow = MutableStateFlow<List<io.trtc.tuikit.atomicxcore.api.login.UserProfile>>(emptyList())
 
     val hasMoreReactionUsersFlow = MutableStateFlow(true)
 
@@ -63,15 +61,15 @@ class MessageActionStoreImpl(private val message: io.trtc.tuikit.atomicxcore.api
      * cannot emit into them.
      */
     val actionState = io.trtc.tuikit.atomicxcore.api.message.MessageActionState(
-        readMembers = readMembersFlow.asStateFlow(),
+        readMemberList = readMembersFlow.asStateFlow(),
         hasMoreReadMembers = hasMoreReadMembersFlow.asStateFlow(),
-        unreadMembers = unreadMembersFlow.asStateFlow(),
-        hasMoreUnreadMembers = hasMoreUnreadMembersFlow.asStateFlow(),
-        reactionUsers = reactionUsersFlow.asStateFlow(),
+        unReadMemberList = unreadMembersFlow.asStateFlow(),
+        hasMoreUnReadMembers = hasMoreUnreadMembersFlow.asStateFlow(),
+        reactionUserList = reactionUsersFlow.asStateFlow(),
         hasMoreReactionUsers = hasMoreReactionUsersFlow.asStateFlow()
     )
 
-    override fun getMessageActionState(): io.trtc.tuikit.atomicxcore.api.message.MessageActionState = actionState
+    override val messageActionState: io.trtc.tuikit.atomicxcore.api.message.MessageActionState get() = actionState
 
     /**
      * Requires both msgID and rawMessage. On failure it calls the handler and returns false, so
@@ -296,7 +294,7 @@ class MessageActionStoreImpl(private val message: io.trtc.tuikit.atomicxcore.api
             currentReactionID,
             reactionCursor,
             reactionCount,
-            MoreReactionUsersCallback(this, handler)
+            ReactionUsersCallback2(this, handler)
         )
     }
 
@@ -420,7 +418,7 @@ class MessageActionStoreImpl(private val message: io.trtc.tuikit.atomicxcore.api
      * The keys are passed as given. Unlike setMessageExtensions, an empty list is not rejected
      * here.
      */
-    override fun deleteMessageExtensions(keys: List<String>, handler: CompletionHandler?) {
+    override fun deleteMessageExtensions(keys: List<String>?, handler: CompletionHandler?) {
         val rawMsg = message.rawMessage ?: run {
             handler?.onFailure(
                 6017,

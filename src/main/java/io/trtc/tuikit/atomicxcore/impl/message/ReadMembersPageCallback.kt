@@ -24,7 +24,7 @@ internal class ReadMembersPageCallback(
                     userID = v2Info.userID,
                     nickname = v2Info.nickName,
                     nameCard = v2Info.nameCard,
-                    faceURL = v2Info.faceUrl
+                    avatarURL = v2Info.faceUrl
                 )
                 if (v2Info is V2TIMGroupMemberFullInfo) {
                     member.role = GroupMemberRole.parse(v2Info.role)
