@@ -80,7 +80,124 @@ final class BespokeEndpoints {
         r.put("/Experience/identityGlobal", this::experienceOptions);
         r.put("/Experience/updateExtInfoGlobal", this::saveExperience);
         r.put("/Schedule/getMyLessons", this::lessonHistory);
+        r.put("/User/getUserTeacherGrading", this::grading);
+        r.put("/User/addUserTeacherGrading", this::saveGrading);
         return r;
+    }
+
+    // ---- rating the teacher of a lesson (B7) ----
+
+    /** The caller's lesson with that id, as {teacherId, end (s)}; null when it is not the caller's. */
+    private String[] ownLesson(Store.User u, String appointId) {
+        for (Store.Appointment a : store.appointments()) {
+            if (a.id.equals(appointId) && a.userId.equals(u.id)) {
+                return new String[] {a.teacherId, String.valueOf(a.startTime + a.durationMinutes * 60L)};
+            }
+        }
+        for (BespokeStore.DoneLesson d : bespoke.doneLessons(u.id)) {
+            if (d.id.equals(appointId)) {
+                long start = startOf(LocalDate.now(zone).minusDays(d.daysAgo), LocalTime.parse(d.time, TIME));
+                return new String[] {d.teacherId, String.valueOf(start + d.durationMinutes * 60L)};
+            }
+        }
+        return null;
+    }
+
+    /** Only a lesson of the caller's that has ended can be rated. */
+    private String gradingProblem(Store.User u, String appointId) {
+        String[] lesson = ownLesson(u, appointId);
+        if (lesson == null) {
+            return "No such lesson";
+        }
+        return Long.parseLong(lesson[1]) > Instant.now().getEpochSecond() ? "The lesson has not ended yet" : null;
+    }
+
+    private JsonObject grading(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        String problem = gradingProblem(u, c.param("appointId"));
+        if (problem != null) {
+            return fail(2, problem);
+        }
+        Map<String, String> g = bespoke.grading(c.param("appointId"));
+        List<String> chosen = g == null ? new ArrayList<>() : Arrays.asList(g.get("teacher_tags").split(","));
+        JsonObject res = new JsonObject();
+        res.addProperty("isNew", 0);
+        for (String k : new String[] {"selectOne", "selectTwo", "content"}) {
+            res.addProperty(k, g == null ? "" : g.get(k));
+        }
+        for (String k : new String[] {"selectThree", "answerSix", "answerNine", "answerTen"}) {
+            res.addProperty(k, g == null ? 0 : Integer.parseInt(g.get(k)));
+        }
+        res.addProperty("complant", "0");
+        res.addProperty("is_show_video", "y");
+        res.addProperty("isShowContinueClass", 0);
+        res.addProperty("ismodify", 1);
+        JsonArray tags = new JsonArray();
+        for (BespokeStore.Tag t : bespoke.evaluateTags()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", t.key);
+            o.addProperty("val", t.value);
+            o.addProperty("is_selected", chosen.contains(t.key) ? 1 : 0);
+            tags.add(o);
+        }
+        res.add("tearch_tags", tags);
+        return ok(Endpoints.OK, res);
+    }
+
+    /** Both questions answered yes/no, the four ratings 1-5, at most five known tags. */
+    private JsonObject saveGrading(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        String problem = gradingProblem(u, c.param("appointId"));
+        if (problem != null) {
+            return fail(2, problem);
+        }
+        Map<String, String> g = new java.util.HashMap<>();
+        for (String k : new String[] {"selectOne", "selectTwo"}) {
+            if (!c.param(k).equals("yes") && !c.param(k).equals("no")) {
+                return fail(2, "Please answer every question");
+            }
+            g.put(k, c.param(k));
+        }
+        int sum = 0;
+        for (String k : new String[] {"selectThree", "answerSix", "answerNine", "answerTen"}) {
+            int v;
+            try {
+                v = Integer.parseInt(c.param(k));
+            } catch (NumberFormatException e) {
+                v = 0;
+            }
+            if (v < 1 || v > 5) {
+                return fail(2, "Please rate every item");
+            }
+            sum += v;
+            g.put(k, String.valueOf(v));
+        }
+        List<String> known = new ArrayList<>();
+        for (BespokeStore.Tag t : bespoke.evaluateTags()) {
+            known.add(t.key);
+        }
+        String tagIds = c.param("teacher_tags");
+        List<String> tags = tagIds.isEmpty() ? new ArrayList<>() : Arrays.asList(tagIds.split(","));
+        if (tags.size() > 5 || !known.containsAll(tags)) {
+            return fail(2, "Unknown teacher tag");
+        }
+        g.put("teacher_tags", tagIds);
+        g.put("content", c.param("content"));
+        bespoke.setGrading(c.param("appointId"), g);
+        Store.Teacher t = store.teacher(ownLesson(u, c.param("appointId"))[0]);
+        JsonObject res = new JsonObject();
+        res.addProperty("remindMsg", "Thank you");
+        res.addProperty("teaName", t == null ? "" : t.name);
+        res.addProperty("teaImg", t == null ? "" : t.pic);
+        res.addProperty("isMark", "n");
+        res.addProperty("good_com", sum >= 16 ? "y" : "n");
+        return ok(Endpoints.OK, res);
     }
 
     // ---- lesson history (B11) ----

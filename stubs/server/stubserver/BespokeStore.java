@@ -77,6 +77,7 @@ final class BespokeStore {
         int closeBeforeReserve;
         com.google.gson.JsonObject experience;
         List<DoneLesson> doneLessons = new ArrayList<>();
+        List<Tag> evaluateTags = new ArrayList<>();
     }
 
     /** A lesson the student took before the store was loaded (B11 history). */
@@ -102,6 +103,7 @@ final class BespokeStore {
     private final Seed seed;
     private final Map<String, LeftMessage> messages = new HashMap<>();
     private final Map<String, TrialChoice> trials = new HashMap<>();
+    private final Map<String, Map<String, String>> gradings = new HashMap<>();
 
     private BespokeStore(Seed seed) {
         this.seed = seed;
@@ -252,5 +254,20 @@ final class BespokeStore {
             }
         }
         return list;
+    }
+
+    /** Tag ids/values offered when rating a teacher (B7); Tag.key is the id, Tag.value the text. */
+    synchronized List<Tag> evaluateTags() {
+        return new ArrayList<>(seed.evaluateTags);
+    }
+
+    /** The student's rating of a lesson, or null before one is saved. */
+    synchronized Map<String, String> grading(String appointId) {
+        Map<String, String> g = gradings.get(appointId);
+        return g == null ? null : new HashMap<>(g);
+    }
+
+    synchronized void setGrading(String appointId, Map<String, String> grading) {
+        gradings.put(appointId, new HashMap<>(grading));
     }
 }

@@ -84,6 +84,7 @@ public class TrialLessonTest {
         RegisterPurposeActivity purpose = Robolectric.buildActivity(RegisterPurposeActivity.class, started).setup().get();
         awaitUntil(() -> purpose.mLayoutContent.getChildCount() > 0);
         assertEquals(2, purpose.mLayoutContent.getChildCount());
+        Thread.sleep(600); // ClickThrottle drops a tap within 500 ms (wall clock) of the last one anywhere in the app
         purpose.mLayoutContent.getChildAt(0).performClick();
         return purpose;
     }
