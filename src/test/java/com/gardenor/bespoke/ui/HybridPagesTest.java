@@ -26,7 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.AppServer;
 
-/** B10 hybrid pages: the CN pre-class booking entry opens /bespoke/CNPreClassReserve, which loads the booking page. */
+/**
+ * B10 hybrid pages: the CN pre-class booking entry opens /bespoke/CNPreClassReserve, which loads
+ * the booking page; the course tab's free-lesson page opens /bespoke/TMK with no back arrow and a
+ * give-up button that closes it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HybridPagesTest {
 
@@ -66,5 +70,35 @@ public class HybridPagesTest {
         assertNotNull(loaded);
         // the page loads the booking link with the app's common parameters added
         assertTrue(loaded, loaded.contains("/h5/cnPreReserve?") && loaded.contains("langcode="));
+    }
+
+    // B10: as CourseTabFragment opens the free-lesson page
+    @Test
+    public void b10_tmkPageLoadsAndGiveUpClosesIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LogOffRepoTest.withSignInterceptor();
+        LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
+        GlobalParams.userId = GlobalParams.lastMessage;
+
+        com.gardenor.basiclib.bean.H5Params h5Params = new com.gardenor.basiclib.bean.H5Params();
+        h5Params.isHiddenBack = true;
+        h5Params.rightTxt = "Give up";
+        h5Params.routePath = "/bespoke/TMK";
+        h5Params.url = AppServer.baseUrl() + "h5/freeCourse";
+        PageRouterUtil.openWebPage(app, h5Params);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(TmkWeChatActivity.class.getName(), started.getComponent().getClassName());
+        TmkWeChatActivity page = Robolectric.buildActivity(TmkWeChatActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String loaded = shadowOf(page.mWebView).getLastLoadedUrl();
+        assertNotNull(loaded);
+        assertTrue(loaded, loaded.contains("/h5/freeCourse"));
+        assertEquals(android.view.View.GONE, page.findViewById(com.gardenor.hybird.R.id.iv_acguide_back).getVisibility());
+        android.widget.TextView right = page.findViewById(com.gardenor.hybird.R.id.right_tv);
+        assertEquals("Give up", right.getText().toString());
+        right.performClick();
+        assertTrue(page.isFinishing());
     }
 }
