@@ -81,8 +81,49 @@ final class BespokeEndpoints {
         r.put("/Experience/updateExtInfoGlobal", this::saveExperience);
         r.put("/Schedule/getMyLessons", this::lessonHistory);
         r.put("/User/getUserTeacherGrading", this::grading);
+        r.put("/Teacher/getTeacherDetailInfo", this::teacherDetail);
         r.put("/User/addUserTeacherGrading", this::saveGrading);
         return r;
+    }
+
+    // ---- teacher detail (B6) ----
+
+    /** The teacher's card: seed info, the teaching video (the server's own address) and whether the caller collected them. */
+    private JsonObject teacherDetail(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        Store.Teacher t = store.teacher(c.param("tid"));
+        if (t == null) {
+            return fail(2, "No such teacher");
+        }
+        BespokeStore.TeacherInfo info = bespoke.teacher(t.id);
+        JsonObject res = new JsonObject();
+        res.addProperty("teaID", t.id);
+        res.addProperty("teaName", t.name);
+        res.addProperty("teaPic", t.pic);
+        res.addProperty("star", info == null ? "" : info.star);
+        res.addProperty("age", info == null || info.age == null ? 0 : Integer.parseInt(info.age));
+        res.addProperty("teaDesc", info == null ? "" : info.desc);
+        res.addProperty("teaVideo", info == null || info.video.isEmpty() ? "" : AppServer.baseUrl() + info.video);
+        synchronized (this) {
+            res.addProperty("isCol", collected.getOrDefault(u.id, new java.util.LinkedHashSet<>()).contains(t.id) ? "y" : "n");
+        }
+        res.addProperty("commentNum", 0);
+        res.addProperty("collectedNum", 0);
+        JsonArray labels = new JsonArray();
+        if (info != null) {
+            for (String tag : info.tags) {
+                JsonObject o = new JsonObject();
+                o.addProperty("name", tag);
+                labels.add(o);
+            }
+        }
+        res.add("teacherLabel", labels);
+        res.add("certificateList", new JsonArray());
+        res.add("courseVideos", new JsonArray());
+        return ok(Endpoints.OK, res);
     }
 
     // ---- rating the teacher of a lesson (B7) ----

@@ -32,6 +32,8 @@ final class BespokeStore {
         String star;
         String age;
         List<String> tags = new ArrayList<>();
+        String video = "";
+        String desc = "";
     }
 
     static final class Tab {

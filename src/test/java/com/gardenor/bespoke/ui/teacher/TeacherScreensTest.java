@@ -40,7 +40,9 @@ import app.api.RemindResult;
 import stubserver.AppServer;
 
 /**
- * B6 teachers: a teacher the student collects shows up on /teacher/CollectTeacher.
+ * B6 teachers: a teacher the student collects shows up on /teacher/CollectTeacher; a teacher's
+ * detail page (/teacher/TeacherDetail) shows the teacher with the
+ * teaching video.
  * B7 evaluation: /teacher/LessonRemark shows the teacher's remark on a lesson.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +96,33 @@ public class TeacherScreensTest {
         assertEquals(1, adapter.getCount());
         View row = adapter.getView(0, null, list);
         assertTrue(texts(row).contains("Teacher Ben"));
+    }
+
+    // B6: teacher detail with video
+    @Test
+    public void b6_teacherDetailShowsTheTeacherAndVideo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LogOffRepoTest.withSignInterceptor();
+        LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
+        GlobalParams.userId = GlobalParams.lastMessage;
+
+        // the route and extra PageRouterUtil.openTeacherDetail builds (it navigates from ARouter's kept context,
+        // which is an earlier test's application here)
+        ARouter.getInstance().build("/teacher/TeacherDetail").withString("coll_tea_id", "t01").navigation(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(com.gardenor.bespoke.ui.teacher.detail.TeacherDetailActivity.class.getName(), started.getComponent().getClassName());
+        com.gardenor.bespoke.ui.teacher.detail.TeacherDetailActivity page =
+                Robolectric.buildActivity(com.gardenor.bespoke.ui.teacher.detail.TeacherDetailActivity.class, started).setup().get();
+        android.widget.TextView name = page.findViewById(R.id.tv_teadetail_name);
+        long end = System.currentTimeMillis() + 15000;
+        while (!"Teacher Anna".contentEquals(name.getText()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("Teacher Anna", name.getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tea_introduction_video).getVisibility());
     }
 
     // B7
