@@ -124,8 +124,9 @@ public class BookingRulesTest {
         GlobalParams.lastMessage = res.getString("userId");
     }
 
+    /** A slot four days on: past the seed's bookings (at most 49 hours from the start), so free at any time of day. */
     private static String slotTomorrow(String time) {
-        return LocalDate.now().plusDays(1) + " " + time;
+        return LocalDate.now().plusDays(4) + " " + time;
     }
 
     // B2: preview then book a free slot; a second student asking for the same slot is turned away

@@ -102,7 +102,7 @@ public class PreviewAppointFlowTest {
     // B2: preview a free slot of teacher t01 and confirm: the slot is booked
     @Test
     public void confirmBooksTheSlot() throws Exception {
-        String slot = LocalDate.now().plusDays(2) + " 20:00";
+        String slot = LocalDate.now().plusDays(4) + " 20:00"; // past the seed's bookings (at most 49 hours on)
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewAppointActivtiy.class);
         intent.putExtra("key_tea_type", "ea");
         intent.putExtra("key_teacher_id", "t01");
