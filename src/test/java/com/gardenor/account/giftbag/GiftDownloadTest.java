@@ -1,0 +1,100 @@
+package com.gardenor.account.giftbag;
+
+import static com.gardenor.account.user.ProfileEditTest.accountTab;
+import static com.gardenor.account.user.ProfileEditTest.awaitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.gardenor.account.R;
+import com.gardenor.account.download.ui.DownloadActivity;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.downloader.DownloadManager;
+import com.gardenor.basiclib.downloader.real.db.DownloadEntity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import stubserver.AppServer;
+
+/**
+ * A10 downloads: a gift package's detail page (GiftBagDetailActivity) lists its resources; tapping
+ * the video downloads it from the server (DownloadManager); the page's right button opens the
+ * downloads page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GiftDownloadTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    // A10 downloads
+    @Test
+    public void a10_aGiftVideoIsDownloadedFromTheDetailPage() throws Exception {
+        accountTab();
+        // what HomeActivity.initDownloader does at the app's start: the downloader's folder for this student
+        DownloadManager.getInstance().getConfig();
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/account/GiftBag").navigation(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        GiftBagActivity page = Robolectric.buildActivity(GiftBagActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ListView packages = page.findViewById(R.id.giftbag_listview);
+        awaitUntil(() -> packages.getAdapter() != null && packages.getAdapter().getCount() >= 3);
+        packages.performItemClick(packages.getAdapter().getView(1, null, packages), 1, 1); // "Phonics songs pack"
+        Intent detail = shadowOf(page).getNextStartedActivity();
+        assertEquals(2, detail.getIntExtra(GiftBagDetailActivity.EXTRA_GIFT_ID, 0));
+
+        GiftBagDetailActivity detailPage = Robolectric.buildActivity(GiftBagDetailActivity.class, detail).setup().get();
+        RecyclerView resources = detailPage.findViewById(R.id.gift_detail);
+        awaitUntil(() -> resources.getAdapter() != null && resources.getAdapter().getItemCount() > 0);
+        resources.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        resources.layout(0, 0, 1080, 4000);
+        resources.getChildAt(0).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        if (ask != null && ask.isShowing() && ask.findViewById(R.id.button1) != null) {
+            ask.findViewById(R.id.button1).performClick(); // on mobile data the page asks first
+        }
+        String url = AppServer.baseUrl() + "gift-files/abc-song.mp4";
+        awaitUntil(() -> {
+            DownloadEntity t = DownloadManager.getInstance().getTask(url);
+            return t != null && t.state == DownloadEntity.DownloadState.STATE_FINISH;
+        });
+        DownloadEntity task = DownloadManager.getInstance().getTask(url);
+        assertNotNull(task);
+        assertEquals(DownloadEntity.DownloadState.STATE_FINISH, task.state);
+        assertEquals(4096, new File(task.filePath).length());
+
+        detailPage.onClickRight();
+        Intent downloads = shadowOf(detailPage).getNextStartedActivity();
+        assertEquals(DownloadActivity.class.getName(), downloads.getComponent().getClassName());
+        Robolectric.buildActivity(DownloadActivity.class, downloads).setup();
+    }
+}
