@@ -8,9 +8,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -34,7 +36,7 @@ import stubserver.AppServer;
 
 /**
  * A2 settings: from the account tab's settings page, the privacy page lists the agreements and the
- * permissions page the permissions the server describes; closing the account asks for the tick,
+ * permissions page the permissions the server describes, each opening its detail; closing the account asks for the tick,
  * the code sent to the account and a last yes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +74,17 @@ public class SettingPagesTest {
         awaitUntil(() -> texts(groups).contains("Microphone"));
         assertTrue(texts(groups).contains("Permissions the app asks for"));
         assertTrue(texts(groups).contains("Camera"));
+
+        // a permission's row opens its detail
+        clickable(groups, "Microphone").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent detail = shadowOf(permissionsPage).getNextStartedActivity();
+        assertEquals(PermissionDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(2, detail.getIntExtra("type", 0));
+        PermissionDetailActivity detailPage = Robolectric.buildActivity(PermissionDetailActivity.class, detail).setup().get();
+        LinearLayout blocks = detailPage.findViewById(R.id.ll_whole);
+        awaitUntil(() -> texts(blocks).contains("Speaking in lessons"));
+        assertTrue(texts(blocks).contains("Microphone"));
     }
 
     // A8 class setting
@@ -87,6 +100,22 @@ public class SettingPagesTest {
         assertEquals(!before, audio.isOpened());
         ClassSettingActivity again = Robolectric.buildActivity(ClassSettingActivity.class, classSetting).setup().get();
         assertEquals(!before, ((SwitchView) again.findViewById(R.id.sw_h5_audio_switch)).isOpened());
+    }
+
+    /** The clickable row that shows text. */
+    private static View clickable(View view, String text) {
+        if (view.hasOnClickListeners() && texts(view).contains(text)) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The log-off page's code dialog (a new one, not old) is showing. */
