@@ -48,9 +48,10 @@ public class MyAssetsTest {
         assertEquals(MyAssetsActivity.class.getName(), assets.getComponent().getClassName());
         MyAssetsActivity page = Robolectric.buildActivity(MyAssetsActivity.class, assets).setup().get();
         ListView list = page.findViewById(R.id.lv_assets);
-        awaitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        awaitUntil(() -> list.getAdapter() != null
+                && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() > 0);
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
             shown.addAll(texts(list.getAdapter().getView(i, null, list)));
         }
         assertTrue(shown.toString(), shown.contains("Lesson points"));
