@@ -74,8 +74,7 @@ class AIGCTextUtils(ttsListener: OnTTSListener) : BaseTTSUtils(ttsListener) {
         if (isStart) mMainThreadHandler.post { mTTSPlayer?.stopPlayDelay(delayMillis) }
     }
 
-    override val isPlayQueueEmpty: Boolean
-        get() = true
+    override fun isPlayQueueEmpty(): Boolean = true
 
     override fun onDestroy() {
         if (null != mTTSPlayer) {

@@ -57,8 +57,7 @@ class GKidE2ETTSUtils(ttsListener: OnTTSListener) : BaseTTSUtils(ttsListener) {
     /**
      * This always reports empty, whatever the queue controller holds.
      */
-    override val isPlayQueueEmpty: Boolean
-        get() = true
+    override fun isPlayQueueEmpty(): Boolean = true
 
     @RequiresApi(Build.VERSION_CODES.O)
     override fun playText(playBean: PlayBean) {

@@ -12,12 +12,12 @@ public interface TtsNewResultListener {
     /**
      * Each successful result calls all three overloads with the same array.
      */
-    void onSynthesizeData(byte[] audio, PlayBean playBean);
+    default void onSynthesizeData(byte[] audio, PlayBean playBean) {}
 
-    void onSynthesizeData(byte[] audio, PlayBean playBean, String key);
+    default void onSynthesizeData(byte[] audio, PlayBean playBean, String key) {}
 
-    void onSynthesizeData(byte[] audio, PlayBean playBean, String uuid, String json);
+    default void onSynthesizeData(byte[] audio, PlayBean playBean, String uuid, String json) {}
 
-    void onError(TtsError error, PlayBean playBean);
+    default void onError(TtsError error, PlayBean playBean) {}
 
 }
