@@ -1,10 +1,15 @@
 package app.classroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.basiclib.common.global.GlobalParams;
@@ -20,10 +25,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
+import java.time.Duration;
 
 import stubserver.AppServer;
 
@@ -51,6 +59,10 @@ public class BigRoomsEnterTest {
             @Override public void reset() { }
         });
         GlobalParams.lastMessage = "100001";
+        // The rooms' class manager starts PerfLogger, which counts frames for as long as the room
+        // is open; with the choreographer auto-advancing the clock every frame would come due at
+        // once and the looper would never idle, so frames run only as the test advances time.
+        ShadowChoreographer.setPaused(true);
     }
 
     @After
@@ -101,13 +113,41 @@ public class BigRoomsEnterTest {
         assertEquals("800109", GlobalParams.versionCode);
     }
 
-    // K10: class type 4 opens the UR room, keyed by its room id. (Launching the room itself gets
-    // past PdfFragmet now, but like MultiVideoClassActivity its setup never idles.)
+    // K9: the video group room ClassRouter opens sets up, settles and shows the lesson's title.
+    @Test
+    public void videoGroupRoomOpensWithTheLessonTitle() {
+        ClassInfoItem video = lesson("700108", "800108", 16, 23, "Video group");
+        video.isVideoClass = 1;
+        MultiVideoClassActivity room = Robolectric.buildActivity(MultiVideoClassActivity.class, enter(video))
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(showsText(room.getWindow().getDecorView(), "Video group"));
+    }
+
+    // K10: class type 4 opens the UR room, keyed by its room id; the room sets up and settles.
     @Test
     public void urLessonOpensTheUrRoom() {
         ClassInfoItem reading = lesson("700106", "800106", 4, 5, "Reading");
         Intent intent = enter(reading);
         assertEquals(UrClassActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("800106", GlobalParams.versionCode);
+        UrClassActivity room = Robolectric.buildActivity(UrClassActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(!room.isFinishing());
+    }
+
+    private static boolean showsText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
