@@ -80,4 +80,9 @@ public final class FileUtils {
             return new File(path).getUsableSpace();
         }
     }
+
+    /** The file's length in bytes; 0 when there is no such file. */
+    public static long getFileSize(String path) {
+        return new File(path).length();
+    }
 }

@@ -15,4 +15,14 @@ public class AudioFileUtils {
     public static File createFile(String name) {
         return new File(StoragePaths.getAudioDir(), name);
     }
+
+    /** The folder of the learning recordings in the audio folder. */
+    public static File getLearnAudioFile() {
+        return new File(StoragePaths.getAudioDir(), "learn");
+    }
+
+    /** The folder of the talk recordings in the audio folder. */
+    public static File getTalkAudioFile() {
+        return new File(StoragePaths.getAudioDir(), "talk");
+    }
 }

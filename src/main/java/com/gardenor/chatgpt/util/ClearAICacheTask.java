@@ -1,6 +1,6 @@
 package com.gardenor.chatgpt.util;
 
-import com.gardenor.basiclib.common.utils.FileHelper;
+import com.gardenor.basiclib.common.utils.FileUtils3;
 import com.gardenor.basiclib.util.AudioFileUtils;
 
 import java.io.File;
@@ -18,12 +18,12 @@ public class ClearAICacheTask implements Runnable
 		// Each directory is checked on its own, so a missing one does not skip the other.
 		if (learnAudioFile != null && learnAudioFile.exists())
 		{
-			FileHelper.delete(learnAudioFile);
+			FileUtils3.deleteRecursively(learnAudioFile);
 		}
 
 		if (talkAudioFile != null && talkAudioFile.exists())
 		{
-			FileHelper.delete(talkAudioFile);
+			FileUtils3.deleteRecursively(talkAudioFile);
 		}
 	}
 }

@@ -69,7 +69,7 @@ public class DownloadManager {
         // destination path.
         final String fileName = URLUtil.guessFileName(fileUrl, null, null);
         final String prefsKey = "download_" + fileName; // SharedPreferences键
-        String destPath = AudioFileUtils.e(fileName);
+        String destPath = AudioFileUtils.createFile(fileName).getAbsolutePath();
         LogUtil.i(TAG, "Downloading file: " + fileName + ", url=" + fileUrl+", destPath="+destPath);
         // 使用内部类实现Runnable接口，而不是使用Lambda表达式
         DownloadTask downloadTask = new DownloadTask(fileUrl, destPath, context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getLong(prefsKey, 0), context, prefsKey);

@@ -94,7 +94,7 @@ import com.gardenor.chatgpt.data.showtime.ShowTimeBean;
 import com.gardenor.chatgpt.util.AILog;
 import com.gardenor.chatgpt.viewmodel.ChatGPTVMFactory;
 import com.gardenor.chatgpt.viewmodel.ChatGPTViewModel;
-import com.gardenor.chatgpt.viewmodel.asr.deepgram.AIAudioRecordHelper;
+import com.gardenor.chatgpt.util.AIAudioRecordUtil;
 import com.gardenor.chatgpt.viewmodel.asr.deepgram.DeepGramWebSocketClient;
 import com.gardenor.chatgpt.viewmodel.core.ShowTimeManager;
 import com.gardenor.chatgpt.viewmodel.core.SpriteManager;
@@ -1239,7 +1239,7 @@ public class AIClassActivity extends BaseClassActivity implements WeakHandler.Me
         if (mCrvm != null) {
             mCrvm = null;
         }
-        AIAudioRecordHelper.getInstance().setRecording(false);
+        AIAudioRecordUtil.getInstance().setRecording(false);
         EventBus.getDefault().unregister(this);
     }
 

@@ -15,6 +15,7 @@ import com.gardenor.basiclib.bean.GptConstant;
 import com.gardenor.basiclib.network.utils.JsonUtils;
 import com.gardenor.chatgpt.data.AIClassEvent;
 import com.gardenor.chatgpt.data.deepgram.DeepgramResultsBean;
+import com.gardenor.chatgpt.util.AIAudioRecordUtil;
 import com.gardenor.chatgpt.util.AILog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -210,9 +211,9 @@ public class DeepGramWebSocketClient {
     }
 
     private void createAudioRecord() {
-        AIAudioRecordHelper.getInstance().startRecord(new AIAudioListener() {
+        AIAudioRecordUtil.getInstance().startRecord(new AIAudioListener() {
             @Override
-            public void onFrame(byte[] data, int size) {
+            public void aiAudioDidReadBuffer(byte[] data, int size) {
                 sendByte(data);
             }
         });
