@@ -64,6 +64,8 @@ final class CourseDetailEndpoints {
         r.put("/Experience/getShareCourseInfo", this::shareCourseInfo);
         r.put("/Appoint/getWonderfulMoment", this::wonderfulMoment);
         r.put("/OcSlot/lists", this::openClassTimes);
+        r.put("/Attend/check", this::attendCheck);
+        r.put("/Attend/confirm", this::attendConfirm);
         return r;
     }
 
@@ -302,5 +304,44 @@ final class CourseDetailEndpoints {
         JsonObject res = new JsonObject();
         res.add("slot_list", list);
         return ok(res);
+    }
+
+    // ---- C10 attendance card ----
+
+    /** The lesson's clock-in card: status 1 while the lesson runs and is not clocked in, 2 clocked in, 0 otherwise. */
+    private JsonObject attendCheck(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        CourseDetailStore.Attendance a = detail.attendance(u.id, c.param("appointId"));
+        if (a == null) {
+            return fail(Endpoints.FAIL, "No such lesson");
+        }
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject res = new JsonObject();
+        res.addProperty("status", a.clocked ? "2" : detail.running(a, now) ? "1" : "0");
+        res.addProperty("nikeName", u.nickName);
+        res.addProperty("courseName", a.courseName);
+        res.addProperty("appointNums", String.valueOf(detail.attendedCount(u.id)));
+        res.addProperty("wordTotal", String.valueOf(a.wordTotal));
+        res.addProperty("chatTotal", String.valueOf(a.chatTotal));
+        res.addProperty("leftTime", Math.max(0, detail.endTime(a) - now));
+        res.addProperty("month", java.time.LocalDate.now().toString().substring(0, 7));
+        return ok(res);
+    }
+
+    /** Clocks in while the lesson runs; a second clock-in or one outside the lesson is refused. */
+    private JsonObject attendConfirm(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        CourseDetailStore.Attendance a = detail.attendance(u.id, c.param("appointId"));
+        if (a == null || a.clocked || !detail.running(a, System.currentTimeMillis() / 1000)) {
+            return fail(Endpoints.FAIL, "Clock-in is open only while the lesson runs");
+        }
+        detail.clockIn(a);
+        return ok(new JsonObject());
     }
 }

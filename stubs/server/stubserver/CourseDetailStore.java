@@ -43,6 +43,17 @@ final class CourseDetailStore {
         List<Prize> prizes = new ArrayList<>();
     }
 
+    /** A lesson's clock-in record; its times count from when the store was loaded. */
+    static final class Attendance {
+        String userId;
+        String courseName;
+        long startOffsetMinutes;
+        int durationMinutes;
+        int wordTotal;
+        int chatTotal;
+        boolean clocked;
+    }
+
     static final class Seed {
         /** lesson detail "res" objects: detail endpoint path -> appointId -> res */
         Map<String, Map<String, JsonObject>> details = new HashMap<>();
@@ -62,6 +73,10 @@ final class CourseDetailStore {
         Map<String, JsonObject> wonderful = new HashMap<>();
         /** open-class time slots, one per day from today */
         JsonArray openTimes = new JsonArray();
+        /** clock-in records: appointId -> record */
+        Map<String, Attendance> attendance = new HashMap<>();
+        /** lessons each user clocked in before: userId -> count */
+        Map<String, Integer> attended = new HashMap<>();
     }
 
     private final Seed seed;
@@ -70,6 +85,8 @@ final class CourseDetailStore {
     private final Map<String, Set<String>> appointFlags = new HashMap<>();
     private final Set<String> openedBooks = new HashSet<>();
     private final List<String> deviceReports = new ArrayList<>();
+
+    private final long loadedAt = System.currentTimeMillis() / 1000;
 
     private CourseDetailStore(Seed seed) {
         this.seed = seed;
@@ -235,5 +252,31 @@ final class CourseDetailStore {
 
     synchronized JsonArray openTimes() {
         return seed.openTimes.deepCopy();
+    }
+
+    /** The user's clock-in record of the lesson, or null. */
+    synchronized Attendance attendance(String userId, String appointId) {
+        Attendance a = seed.attendance.get(appointId);
+        return a == null || !a.userId.equals(userId) ? null : a;
+    }
+
+    synchronized long endTime(Attendance a) {
+        return loadedAt + a.startOffsetMinutes * 60 + a.durationMinutes * 60L;
+    }
+
+    synchronized boolean running(Attendance a, long now) {
+        return now >= loadedAt + a.startOffsetMinutes * 60 && now < endTime(a);
+    }
+
+    synchronized int attendedCount(String userId) {
+        int n = seed.attended.getOrDefault(userId, 0);
+        for (Attendance a : seed.attendance.values()) {
+            n += a.userId.equals(userId) && a.clocked ? 1 : 0;
+        }
+        return n;
+    }
+
+    synchronized void clockIn(Attendance a) {
+        a.clocked = true;
     }
 }
