@@ -1,0 +1,101 @@
+package com.gardenor.coursedetail.ui.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.appstub.PageRouterUtil;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.coursedetail.util.CourseNavigator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import stubserver.AppServer;
+
+/** C11: the lesson's highlight page and the video players open on their routes through the app's openers. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeworkAndVideosTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppDeviceInfo.setAppContext(app);
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+        ApiConfig.init(app);
+        LogOffRepoTest.withSignInterceptor();
+        LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
+    }
+
+    @After
+    public void tearDown() {
+        AppServer.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(text)) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static <T extends Activity> T opened(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    // C11 highlights of a lesson (course detail's share card -> /coursedetail/WonderfulDetail)
+    @Test
+    public void highlightPageShowsTheLessonsMoments() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CourseNavigator.openWonderfulDetail(app, "A5001");
+        WonderfulDetailActivity page = opened(WonderfulDetailActivity.class);
+        View root = page.getWindow().getDecorView();
+        long end = System.currentTimeMillis() + 15_000;
+        while (!shows(root, "Unit 3 highlights") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue(shows(root, "Unit 3 highlights"));
+    }
+
+    // C11 videos: /coursedetail/PlayVideo and /coursedetail/PlayPortraitVideo
+    @Test
+    public void videoPagesOpenOnTheirUrl() {
+        Application app = RuntimeEnvironment.getApplication();
+        PageRouterUtil.openVideoActivity(app, AppServer.baseUrl() + "video/w5001.mp4", "Lesson video");
+        VideoActivity video = opened(VideoActivity.class);
+        assertTrue(shows(video.getWindow().getDecorView(), "Lesson video"));
+        PageRouterUtil.openPortraitVideoActivity(app, AppServer.baseUrl() + "video/t1.mp4", "Teacher");
+        opened(PortraitVideoActivity.class);
+    }
+}
