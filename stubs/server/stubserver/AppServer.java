@@ -74,7 +74,8 @@ public final class AppServer {
         routes.putAll(new LoginEndpoints(store).routes());
         routes.putAll(new BespokeEndpoints(store).routes());
         routes.putAll(new CourseEndpoints(store).routes());
-        routes.putAll(new CourseDetailEndpoints(store).routes());
+        CourseDetailEndpoints courseDetail = new CourseDetailEndpoints(store);
+        routes.putAll(courseDetail.routes());
         routes.putAll(new AccountEndpoints(store).routes());
         routes.putAll(new VoipEndpoints(store).routes());
         routes.putAll(new EcStudyEndpoints(store).routes());
@@ -91,6 +92,7 @@ public final class AppServer {
         server.createContext(PreviewClassEndpoints.SCRIPT_PATH, PreviewClassEndpoints::handleScript);
         server.createContext(Endpoints.APK_PATH, ex -> Endpoints.handleApk(ex, store));
         server.createContext(CourseEndpoints.POSTER_PATH, CourseEndpoints::handlePoster);
+        server.createContext(CourseDetailEndpoints.HOMEWORK_PATH, ex -> CourseDetailEndpoints.handleHomeworkPackage(ex, courseDetail));
         executor = Executors.newFixedThreadPool(8);
         server.setExecutor(executor);
         server.start();

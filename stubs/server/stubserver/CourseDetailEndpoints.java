@@ -66,6 +66,7 @@ final class CourseDetailEndpoints {
         r.put("/OcSlot/lists", this::openClassTimes);
         r.put("/Attend/check", this::attendCheck);
         r.put("/Attend/confirm", this::attendConfirm);
+        r.put("/CourseRelationsHomework/getBeans", this::homeworkBeans);
         return r;
     }
 
@@ -343,5 +344,44 @@ final class CourseDetailEndpoints {
         }
         detail.clockIn(a);
         return ok(new JsonObject());
+    }
+
+    // ---- C14 exercises ----
+
+    /** The beans the user already earned on the homework's topics (none until answered). */
+    private JsonObject homeworkBeans(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        if (detail.homework(c.param("homeworkId")) == null) {
+            return fail(Endpoints.FAIL, "No such homework");
+        }
+        JsonObject res = new JsonObject();
+        res.add("list", new com.google.gson.JsonArray());
+        return ok(res);
+    }
+
+    static final String HOMEWORK_PATH = "/homework/package/";
+
+    /** GET /homework/package/{taskId}.zip: the task's resource package, answers.json of its seeded topics. */
+    static void handleHomeworkPackage(com.sun.net.httpserver.HttpExchange ex, CourseDetailEndpoints self) throws java.io.IOException {
+        String name = ex.getRequestURI().getPath().substring(HOMEWORK_PATH.length());
+        com.google.gson.JsonArray topics = name.endsWith(".zip") ? self.detail.homework(name.substring(0, name.length() - 4)) : null;
+        byte[] bytes = new byte[0];
+        if (topics != null) {
+            java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+                out.putNextEntry(new java.util.zip.ZipEntry("answers.json"));
+                out.write(topics.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                out.closeEntry();
+            }
+            bytes = zip.toByteArray();
+        }
+        ex.getResponseHeaders().set("Content-Type", "application/zip");
+        ex.sendResponseHeaders(topics != null ? 200 : 404, bytes.length == 0 ? -1 : bytes.length);
+        try (java.io.OutputStream o = ex.getResponseBody()) {
+            o.write(bytes);
+        }
     }
 }

@@ -77,6 +77,8 @@ final class CourseDetailStore {
         Map<String, Attendance> attendance = new HashMap<>();
         /** lessons each user clocked in before: userId -> count */
         Map<String, Integer> attended = new HashMap<>();
+        /** homework topics (answers.json of the resource package): taskId -> topics */
+        Map<String, JsonArray> homework = new HashMap<>();
     }
 
     private final Seed seed;
@@ -278,5 +280,11 @@ final class CourseDetailStore {
 
     synchronized void clockIn(Attendance a) {
         a.clocked = true;
+    }
+
+    /** The task's topics, or null. */
+    synchronized JsonArray homework(String taskId) {
+        JsonArray topics = taskId == null ? null : seed.homework.get(taskId);
+        return topics == null ? null : topics.deepCopy();
     }
 }
