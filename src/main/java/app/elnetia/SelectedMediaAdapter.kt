@@ -62,7 +62,7 @@ class SelectedMediaAdapter(
                 FrameLayout.LayoutParams.MATCH_PARENT
             )
             scaleType = ImageView.ScaleType.CENTER_CROP
-            outlineProvider = ImageRoundOutlineProvider(cornerRadiusPx)
+            outlineProvider = OverlayRoundOutlineProvider(cornerRadiusPx)
             // Without clipToOutline the rounded outline would not clip the image, and the square
             // corners would show.
             clipToOutline = true

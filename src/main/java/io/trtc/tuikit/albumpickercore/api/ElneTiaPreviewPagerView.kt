@@ -70,10 +70,10 @@ class ElneTiaPreviewPagerView(
                     // Update thumbnail selection
                     val mediaId = media?.id ?: ""
                     val thumbnailAdapter = thumbnailListView.selectedMediaAdapter
-                    if (thumbnailAdapter.highlightId != mediaId) {
-                        thumbnailAdapter.highlightId = mediaId
+                    if (thumbnailAdapter.label != mediaId) {
+                        thumbnailAdapter.label = mediaId
                         // Rebind the visible thumbnails so their highlight state is refreshed
-                        val recyclerView = thumbnailAdapter.recyclerView
+                        val recyclerView = thumbnailListView.recyclerView
                         // Only the attached children are rebound. Views scrolled off screen pick
                         // up the new highlight when they are next bound.
                         for (i in 0 until recyclerView.childCount) {

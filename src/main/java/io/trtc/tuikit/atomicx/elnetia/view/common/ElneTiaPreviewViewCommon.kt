@@ -3,12 +3,13 @@ package io.trtc.tuikit.atomicx.elnetia.view.common
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
+import io.trtc.tuikit.albumpickercore.api.ElneTiaPreviewPagerView
 import io.trtc.tuikit.albumpickercore.api.ElneTiaStore
 import io.trtc.tuikit.atomicx.elnetia.view.likewechat.WeChatBottomBarView
 
 /**
- * Preview logic shared by the preview views: shows and hides the host with its top and bottom
- * overlays, and hides the overlays while the image editor is open.
+ * Preview logic shared by the preview views: shows and hides the host with its pager and its top
+ * and bottom overlays, and hides the overlays while the image editor is open.
  */
 class ElneTiaPreviewViewCommon(
     private val host: FrameLayout,
@@ -16,7 +17,12 @@ class ElneTiaPreviewViewCommon(
     private val topBarOverlay: View,
     private val bottomOverlay: View
 ) {
+    /** The pager of the previewed items, under the overlays. */
+    private val pager = ElneTiaPreviewPagerView(host.context, store)
+
     init {
+        host.addView(pager, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+        pager.setThumbnailListBottomMargin(OVERLAY_HEIGHT_PX)
         host.addView(topBarOverlay, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, OVERLAY_HEIGHT_PX, Gravity.TOP))
         host.addView(bottomOverlay, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, OVERLAY_HEIGHT_PX, Gravity.BOTTOM))
     }
