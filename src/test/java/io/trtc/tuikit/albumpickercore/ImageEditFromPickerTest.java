@@ -23,6 +23,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.Predicate;
 
+import app.album.view.ImagePreviewView;
 import brush.DrawingView;
 import io.trtc.tuikit.albumpickercore.api.AlbumMediaModel;
 import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaType;
@@ -97,6 +98,8 @@ public class ImageEditFromPickerTest {
         activity.setContentView(preview);
         preview.show(true);
         shadowOf(Looper.getMainLooper()).idle();
+        // The preview pager shows the picked photo.
+        idleUntil(() -> find(preview, v -> v instanceof ImagePreviewView) != null);
 
         // Edit opens the editor once the full photo is loaded.
         shownText(preview, activity.getString(R.string.album_picker_edit)).performClick();
