@@ -15,6 +15,9 @@ public class V2TIMFriendInfo implements java.io.Serializable {
     List<String> friendGroups = new ArrayList<>();
     HashMap<String, byte[]> friendCustomInfo = new HashMap<>();
     V2TIMUserFullInfo userProfile = new V2TIMUserFullInfo();
+    long friendAddTime;
+
+    public long getFriendAddTime() { return friendAddTime; }
 
     public String getUserID() { return userID; }
     public void setUserID(String v) { this.userID = v; }

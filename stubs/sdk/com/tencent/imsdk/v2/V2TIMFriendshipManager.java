@@ -49,6 +49,7 @@ public class V2TIMFriendshipManager {
         V2TIMFriendInfo f = new V2TIMFriendInfo();
         f.userID = id;
         f.userProfile = V2TIMManager.profileOf(id).copyFull();
+        f.friendAddTime = System.currentTimeMillis() / 1000;
         return f;
     }
 

@@ -15,6 +15,10 @@ public class V2TIMGroupMemberSearchParam implements java.io.Serializable {
     boolean isSearchMemberNameCard;
     String searchCursor;
     int searchCount;
+    int keywordListMatchType;
+
+    public int getKeywordListMatchType() { return keywordListMatchType; }
+    public void setKeywordListMatchType(int v) { this.keywordListMatchType = v; }
 
     public List<String> getKeywordList() { return keywordList; }
     public void setKeywordList(List<String> v) { this.keywordList = v; }

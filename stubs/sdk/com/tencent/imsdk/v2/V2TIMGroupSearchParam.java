@@ -12,6 +12,10 @@ public class V2TIMGroupSearchParam implements java.io.Serializable {
     boolean isSearchGroupName;
     String searchCursor;
     int searchCount;
+    int keywordListMatchType;
+
+    public int getKeywordListMatchType() { return keywordListMatchType; }
+    public void setKeywordListMatchType(int v) { this.keywordListMatchType = v; }
 
     public List<String> getKeywordList() { return keywordList; }
     public void setKeywordList(List<String> v) { this.keywordList = v; }

@@ -199,6 +199,8 @@ public class V2TIMManager {
         V2TIMUserSearchResult result = new V2TIMUserSearchResult();
         synchronized (LOCK) {
             for (V2TIMUserFullInfo p : profiles.values()) {
+                if (param.gender != 0 && p.gender != param.gender
+                        || p.birthday < param.minBirthday || param.maxBirthday != 0 && p.birthday > param.maxBirthday) continue;
                 for (String k : param.keywordList) {
                     if ((p.userID != null && p.userID.contains(k)) || (p.nickName != null && p.nickName.contains(k))) {
                         result.userList.add(p.copyFull());

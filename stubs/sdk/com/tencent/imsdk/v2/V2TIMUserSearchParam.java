@@ -10,6 +10,16 @@ public class V2TIMUserSearchParam implements java.io.Serializable {
     List<String> keywordList = new ArrayList<>();
     String searchCursor;
     int searchCount;
+    int gender;
+    int minBirthday;
+    int maxBirthday;
+
+    public int getGender() { return gender; }
+    public void setGender(int v) { this.gender = v; }
+    public int getMinBirthday() { return minBirthday; }
+    public void setMinBirthday(int v) { this.minBirthday = v; }
+    public int getMaxBirthday() { return maxBirthday; }
+    public void setMaxBirthday(int v) { this.maxBirthday = v; }
 
     public List<String> getKeywordList() { return keywordList; }
     public void setKeywordList(List<String> v) { this.keywordList = v; }

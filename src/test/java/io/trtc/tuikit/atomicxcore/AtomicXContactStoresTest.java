@@ -17,10 +17,15 @@ import io.trtc.tuikit.atomicxcore.api.message.MessageInputStore;
 import io.trtc.tuikit.atomicxcore.api.message.MessageListStore;
 import io.trtc.tuikit.atomicxcore.api.message.MessageListType;
 import io.trtc.tuikit.atomicxcore.api.message.MessageType;
+import io.trtc.tuikit.atomicxcore.api.search.SearchOption;
+import io.trtc.tuikit.atomicxcore.api.search.SearchStore;
+import io.trtc.tuikit.atomicxcore.api.search.SearchType;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,24 +34,33 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * T4: atomicxcore's contact, message action and conversation group stores through their public API, two users on
+ * T4: atomicxcore's contact, message action, conversation group and search stores through their public API, two users on
  * this machine through the IM stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AtomicXContactStoresTest {
 
     private static final class Result implements CompletionHandler {
-        boolean ok;
-        String error;
+        volatile boolean ok;
+        volatile String error;
+        final CountDownLatch done = new CountDownLatch(1);
 
         @Override
         public void onSuccess() {
             ok = true;
+            done.countDown();
         }
 
         @Override
         public void onFailure(int code, String desc) {
             error = code + " " + desc;
+            done.countDown();
+        }
+
+        /** The search store answers from its own background scope. */
+        Result await() throws InterruptedException {
+            assertTrue(done.await(5, TimeUnit.SECONDS));
+            return this;
         }
     }
 
@@ -146,5 +160,46 @@ public class AtomicXContactStoresTest {
         other.fetchGroupList(listed);
         assertTrue(listed.ok);
         assertEquals(Collections.singletonList("office"), other.getConversationGroupState().getGroupList().getValue());
+    }
+
+    /** A sent message and a friend are found by keyword; searchMore takes one type at a time. */
+    @Test
+    public void searchFindsMessagesAndFriends() throws InterruptedException {
+        login("ivy");
+        Result added = new Result();
+        ContactStore.create().addFriend("jack", null, "Jackie", added);
+        assertTrue("add: " + added.error, added.ok);
+        MessageInfo text = new MessageInfo();
+        text.setMessageType(MessageType.TEXT);
+        MessageBody body = new MessageBody();
+        body.setText("picnic on sunday?");
+        text.setMessageBody(body);
+        Result sent = new Result();
+        MessageInputStore.create("c2c_jack").sendMessage(text, sent);
+        assertTrue("send: " + idle(sent).error, sent.ok);
+
+        SearchStore search = SearchStore.create();
+        SearchOption messages = new SearchOption();
+        messages.setSearchType(SearchType.Message);
+        Result found = new Result();
+        search.search(Collections.singletonList("picnic"), messages, found);
+        assertTrue("messages: " + found.await().error, found.ok);
+        assertEquals(1, search.getSearchState().getMessageResults().getValue().size());
+        assertEquals("c2c_jack", search.getSearchState().getMessageResults().getValue().get(0).getConversationID());
+        assertEquals("picnic on sunday?", search.getSearchState().getMessageResults().getValue().get(0)
+                .getMessageList().get(0).getMessageBody().getText());
+
+        SearchOption friends = new SearchOption();
+        friends.setSearchType(SearchType.Friend);
+        Result friend = new Result();
+        search.search(Collections.singletonList("Jackie"), friends, friend);
+        assertTrue("friends: " + friend.await().error, friend.ok);
+        assertEquals("jack", search.getSearchState().getFriendList().getValue().get(0).getUserID());
+        assertEquals("Jackie", search.getSearchState().getFriendList().getValue().get(0).getFriendRemark());
+
+        Result more = new Result();
+        search.searchMore(SearchType.Friend.or(SearchType.Message), more);
+        assertFalse(more.ok);
+        assertTrue(more.error.startsWith("6017"));
     }
 }

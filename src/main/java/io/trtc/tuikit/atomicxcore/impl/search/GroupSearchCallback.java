@@ -12,7 +12,7 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Fills the search store's group results and resumes the waiting coroutine exactly once, on either
@@ -20,16 +20,16 @@ import kotlin.coroutines.SafeContinuation;
  */
 public final class GroupSearchCallback implements V2TIMValueCallback<List<V2TIMGroupInfo>> {
     public final SearchStoreImpl searchStore;
-    public final SafeContinuation continuation;
+    public final Continuation continuation;
 
-    public GroupSearchCallback(SearchStoreImpl searchStoreImpl, SafeContinuation safeContinuation) {
+    public GroupSearchCallback(SearchStoreImpl searchStoreImpl, Continuation continuation) {
         this.searchStore = searchStoreImpl;
-        this.continuation = safeContinuation;
+        this.continuation = continuation;
     }
 
     @Override
     public void onError(int code, String desc) {
-        SafeContinuation continuation = this.continuation;
+        Continuation continuation = this.continuation;
         // A null description is replaced with a fixed message, so the failure always carries text.
         continuation.resumeWith(ResultKt.createFailure(new OperationException(code, desc == null ? "Group search failed" : desc)));
     }
@@ -42,7 +42,7 @@ public final class GroupSearchCallback implements V2TIMValueCallback<List<V2TIMG
         // count can be lower than the SDK returned.
         if (groups != null) {
             for (V2TIMGroupInfo info : groups) {
-                GroupSearchInfo groupSearchInfo = SearchStoreImpl.toGroupSearchInfo(store, info);
+                GroupSearchInfo groupSearchInfo = SearchStoreImpl.toGroupSearchInfo(info);
                 if (groupSearchInfo != null) {
                     results.add(groupSearchInfo);
                 }

@@ -6,21 +6,21 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import io.trtc.tuikit.atomicxcore.impl.common.OperationException;
 
 import kotlin.ResultKt;
-import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumes the coroutine with the raw SDK result, or with a failure.
  */
 public final class MessageSearchCallback implements V2TIMValueCallback<V2TIMMessageSearchResult> {
-    public final SafeContinuation continuation;
+    public final Continuation continuation;
 
-    public MessageSearchCallback(SafeContinuation safeContinuation) {
-        this.continuation = safeContinuation;
+    public MessageSearchCallback(Continuation continuation) {
+        this.continuation = continuation;
     }
 
     @Override
     public void onError(int code, String desc) {
-        SafeContinuation continuation = this.continuation;
+        Continuation continuation = this.continuation;
         continuation.resumeWith(ResultKt.createFailure(new OperationException(code, desc == null ? "Message search failed" : desc)));
     }
 
@@ -30,7 +30,7 @@ public final class MessageSearchCallback implements V2TIMValueCallback<V2TIMMess
         if (result != null) {
             this.continuation.resumeWith(result);
         } else {
-            SafeContinuation continuation = this.continuation;
+            Continuation continuation = this.continuation;
             continuation.resumeWith(ResultKt.createFailure(new OperationException(-1, "Internal error")));
         }
     }

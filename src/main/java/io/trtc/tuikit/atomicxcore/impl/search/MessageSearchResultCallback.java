@@ -6,21 +6,21 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import io.trtc.tuikit.atomicxcore.impl.common.OperationException;
 
 import kotlin.ResultKt;
-import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumes the coroutine with the raw SDK result, or with a failure.
  */
 public final class MessageSearchResultCallback implements V2TIMValueCallback<V2TIMMessageSearchResult> {
-    public final SafeContinuation continuation;
+    public final Continuation continuation;
 
-    public MessageSearchResultCallback(SafeContinuation safeContinuation) {
-        this.continuation = safeContinuation;
+    public MessageSearchResultCallback(Continuation continuation) {
+        this.continuation = continuation;
     }
 
     @Override
     public void onError(int code, String desc) {
-        SafeContinuation continuation = this.continuation;
+        Continuation continuation = this.continuation;
         continuation.resumeWith(ResultKt.createFailure(new OperationException(code, desc == null ? "Message search failed" : desc)));
     }
 
@@ -30,7 +30,7 @@ public final class MessageSearchResultCallback implements V2TIMValueCallback<V2T
         if (result != null) {
             this.continuation.resumeWith(result);
         } else {
-            SafeContinuation continuation = this.continuation;
+            Continuation continuation = this.continuation;
             continuation.resumeWith(ResultKt.createFailure(new OperationException(-1, "Internal error")));
         }
     }

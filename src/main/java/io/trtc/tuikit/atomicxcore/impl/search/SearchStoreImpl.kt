@@ -24,7 +24,10 @@ import io.trtc.tuikit.atomicxcore.api.search.SearchStore
 import io.trtc.tuikit.atomicxcore.api.search.SearchType
 import io.trtc.tuikit.atomicxcore.impl.common.AtomicMetrics
 import io.trtc.tuikit.atomicxcore.impl.common.DataReport
-import io.trtc.tuikit.atomicxcore.impl.common.toMessageInfo
+import io.trtc.tuikit.atomicxcore.impl.common.MessageInfoMapper
+import io.trtc.tuikit.atomicxcore.api.group.GroupMember
+import io.trtc.tuikit.atomicxcore.api.login.UserProfile
+import io.trtc.tuikit.atomicxcore.api.search.FriendSearchInfo
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -56,16 +59,19 @@ class SearchStoreImpl : SearchStore() {
     internal var groupMemberCursor: String = ""
     private var messageCursor: String = ""
 
-    internal val _userResults = MutableStateFlow<List<SearchedUserInfo>>(emptyList())
+    internal val _userResults = MutableStateFlow<List<UserProfile>>(emptyList())
     internal val _userCount = MutableStateFlow(0)
     internal val _userHasMore = MutableStateFlow(true)
-    internal val _friendResults = MutableStateFlow<List<Any>>(emptyList())
+    internal val _friendResults = MutableStateFlow<List<FriendSearchInfo>>(emptyList())
     internal val _friendCount = MutableStateFlow(0)
     internal val _friendHasMore = MutableStateFlow(true)
-    internal val _groupResults = MutableStateFlow<List<GroupSearchInfo>>(emptyList())
-    internal val _groupCount = MutableStateFlow(0)
-    internal val _groupHasMore = MutableStateFlow(true)
-    internal val _groupMemberResults = MutableStateFlow<Map<String, List<GroupMemberInfo>>>(emptyMap())
+    @JvmField
+    internal val groupResults = MutableStateFlow<List<GroupSearchInfo>>(emptyList())
+    @JvmField
+    internal val groupCount = MutableStateFlow(0)
+    @JvmField
+    internal val groupHasMore = MutableStateFlow(true)
+    internal val _groupMemberResults = MutableStateFlow<Map<String, List<GroupMember>>>(emptyMap())
     internal val _groupMemberCount = MutableStateFlow(0)
     internal val _groupMemberHasMore = MutableStateFlow(true)
     private val _messageResults = MutableStateFlow<List<MessageSearchResultItem>>(emptyList())
@@ -73,21 +79,21 @@ class SearchStoreImpl : SearchStore() {
     private val _messageHasMore = MutableStateFlow(true)
 
     override val searchState: SearchState = SearchState(
-        userResults = _userResults.asStateFlow(),
-        userCount = _userCount.asStateFlow(),
-        userHasMore = _userHasMore.asStateFlow(),
-        friendResults = _friendResults.asStateFlow(),
-        friendCount = _friendCount.asStateFlow(),
-        friendHasMore = _friendHasMore.asStateFlow(),
-        groupResults = _groupResults.asStateFlow(),
-        groupCount = _groupCount.asStateFlow(),
-        groupHasMore = _groupHasMore.asStateFlow(),
-        groupMemberResults = _groupMemberResults.asStateFlow(),
-        groupMemberCount = _groupMemberCount.asStateFlow(),
-        groupMemberHasMore = _groupMemberHasMore.asStateFlow(),
+        userList = _userResults.asStateFlow(),
+        userTotalCount = _userCount.asStateFlow(),
+        hasMoreUserList = _userHasMore.asStateFlow(),
+        friendList = _friendResults.asStateFlow(),
+        friendTotalCount = _friendCount.asStateFlow(),
+        hasMoreFriendList = _friendHasMore.asStateFlow(),
+        groupList = groupResults.asStateFlow(),
+        groupTotalCount = groupCount.asStateFlow(),
+        hasMoreGroupList = groupHasMore.asStateFlow(),
+        groupMemberList = _groupMemberResults.asStateFlow(),
+        groupMemberTotalCount = _groupMemberCount.asStateFlow(),
+        hasMoreGroupMemberList = _groupMemberHasMore.asStateFlow(),
         messageResults = _messageResults.asStateFlow(),
-        messageCount = _messageCount.asStateFlow(),
-        messageHasMore = _messageHasMore.asStateFlow(),
+        messageResultTotalCount = _messageCount.asStateFlow(),
+        hasMoreMessageResults = _messageHasMore.asStateFlow(),
     )
 
     override fun search(keywordList: List<String>, option: SearchOption, handler: CompletionHandler?) {
@@ -129,9 +135,9 @@ class SearchStoreImpl : SearchStore() {
         }
         if (option.searchType.contains(SearchType.Group)) {
             groupCursor = ""
-            _groupResults.value = emptyList()
-            _groupCount.value = 0
-            _groupHasMore.value = true
+            groupResults.value = emptyList()
+            groupCount.value = 0
+            groupHasMore.value = true
         }
         if (option.searchType.contains(SearchType.GroupMember)) {
             groupMemberCursor = ""
@@ -213,7 +219,7 @@ class SearchStoreImpl : SearchStore() {
                         searchFriends2(keywordList)
                     }
                     SearchType.Group -> {
-                        if (!_groupHasMore.value) return@launch
+                        if (!groupHasMore.value) return@launch
                         searchGroups2(keywordList, option)
                     }
                     SearchType.GroupMember -> {
@@ -320,8 +326,8 @@ class SearchStoreImpl : SearchStore() {
             this.keywordList = keywordList
             option.messageFilter?.let { filter ->
                 this.conversationID = filter.conversationID
-                this.searchTimePosition = filter.searchTimePosition
-                this.searchTimePeriod = filter.searchTimePeriod
+                this.searchTimePosition = filter.searchTimePosition.toLong()
+                this.searchTimePeriod = filter.searchTimePeriod.toLong()
                 this.senderUserIDList = filter.senderUserIDList
                 this.messageTypeList = filter.messageTypeList?.map { type ->
                     when (type) {
@@ -449,7 +455,7 @@ class SearchStoreImpl : SearchStore() {
             conversationShowName = "",
             conversationAvatarURL = "",
             messageCount = this.messageCount,
-            messageList = this.messageList?.map { it.toMessageInfo() } ?: emptyList(),
+            messageList = this.messageList?.map { MessageInfoMapper.toMessageInfo(it) } ?: emptyList(),
         )
     }
 
@@ -478,17 +484,18 @@ class SearchStoreImpl : SearchStore() {
          * Returns null when groupID is null so callers can drop the entry. Other null fields fall
          * back to empty strings.
          */
-        internal fun V2TIMGroupInfo.toGroupSearchInfo(): GroupSearchInfo? {
+        @JvmStatic
+        fun V2TIMGroupInfo.toGroupSearchInfo(): GroupSearchInfo? {
             val groupID = this.groupID ?: return null
             return GroupSearchInfo(
                 groupID = groupID,
                 groupType = GroupType.parse(this.groupType ?: ""),
                 groupName = this.groupName ?: "",
                 memberCount = this.memberCount,
-                faceURL = this.faceUrl ?: "",
+                groupAvatarURL = this.faceUrl ?: "",
                 introduction = this.introduction ?: "",
-                joinOption = GroupJoinOption.parse(this.groupAddOpt),
-                agreeOption = GroupJoinOption.parse(this.groupApproveOpt),
+                joinGroupApprovalType = GroupJoinOption.parse(this.groupAddOpt),
+                inviteToGroupApprovalType = GroupJoinOption.parse(this.groupApproveOpt),
             )
         }
     }
