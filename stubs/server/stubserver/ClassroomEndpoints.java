@@ -38,6 +38,7 @@ final class ClassroomEndpoints {
         r.put("/Bbs/schoolIndex", this::schoolIndex);
         r.putAll(new OpenClassEndpoints(store, rooms).routes());
         r.putAll(new PreviewClassEndpoints(store, rooms).routes());
+        r.putAll(new HarmonyEndpoints(rooms).routes());
         return r;
     }
 

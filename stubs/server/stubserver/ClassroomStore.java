@@ -28,6 +28,8 @@ final class ClassroomStore {
         String userId;
         int classTypeId;
         int lessonType;
+        /** The class type the room sends in its class code where it differs from classTypeId (null: the same). */
+        Integer socketClassType;
         String courseId;
         String courseName;
         String className;
@@ -108,7 +110,8 @@ final class ClassroomStore {
         int type = (int) (code >>> 56);
         String id = String.valueOf(code & 0x00FFFFFFFFFFFFFFL);
         for (Room r : seed.rooms) {
-            if (r.classTypeId == type && (id.equals(r.appointId) || id.equals(r.roomId))) {
+            int roomType = r.socketClassType != null ? r.socketClassType : r.classTypeId;
+            if (roomType == type && (id.equals(r.appointId) || id.equals(r.roomId))) {
                 return r;
             }
         }

@@ -1,0 +1,76 @@
+package com.gardenor.harmony;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.gardenor.appstub.PageRouterUtil;
+import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
+import com.gardenor.harmony.adapter.CourseListAdapter;
+import com.gardenor.openclass.ClassTestEnv;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * K11: the small-class list (/harmony/ChinaSmallClassList, opened as the course tab's small-class
+ * card opens it) shows this week's group lessons of student 100001 from the server; a lesson's
+ * card opens its course detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SmallClassListTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ClassTestEnv.setUp();
+        ARouter.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        ClassTestEnv.tearDown();
+    }
+
+    @Test
+    public void thisWeeksGroupLessonsAreListedAndOpenTheirDetail() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PageRouterUtil.openChinaSmallClassList(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        ActivityController<ChinaTeacherSmallClassListActivity> list =
+                Robolectric.buildActivity(ChinaTeacherSmallClassListActivity.class, started).setup();
+        ChinaTeacherSmallClassListActivity screen = list.get();
+
+        assertTrue("listed", ClassTestEnv.waitFor(() -> screen.getFragmentList().size() == 2
+                && ((ChinaTeacherSmallClassFragment) screen.getFragmentList().get(0)).getListData().size() == 2));
+        ChinaTeacherSmallClassFragment thisWeek = (ChinaTeacherSmallClassFragment) screen.getFragmentList().get(0);
+        // seeded group lessons 700107 (small group) and 700108 (video group), earliest first
+        assertEquals("700107", thisWeek.getListData().get(0).getAppointId());
+        assertEquals("700108", thisWeek.getListData().get(1).getAppointId());
+
+        RecyclerView rv = thisWeek.recyclerView;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        CourseListAdapter.MoreViewHolder card = (CourseListAdapter.MoreViewHolder) rv.findViewHolderForAdapterPosition(0);
+        assertEquals("Small group", card.getViewbinding().tvTitle.getText().toString());
+
+        card.getViewbinding().includeLayout.performClick();
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("700107", detail.getStringExtra("key_appoint_id"));
+        list.pause().stop().destroy();
+    }
+}
