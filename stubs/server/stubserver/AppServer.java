@@ -89,6 +89,7 @@ public final class AppServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", AppServer::handle);
         server.createContext(PreviewClassEndpoints.SCRIPT_PATH, PreviewClassEndpoints::handleScript);
+        server.createContext(BelveroEndpoints.CHAT_PATH, BelveroEndpoints::handleChat);
         server.createContext(Endpoints.APK_PATH, ex -> Endpoints.handleApk(ex, store));
         executor = Executors.newFixedThreadPool(8);
         server.setExecutor(executor);

@@ -91,7 +91,7 @@ class AiConversationActivity : AbsLifecycleActivity(), AiViewListener {
     private val txtEndHint by lazy { findViewById<TextView>(R.id.txtEndHint) }
     private val lastConversationButton by lazy { findViewById<TextView>(R.id.lastConversationButton) }
     private var mAiConversationDialog: AiConversationDialog? = null
-    private val gptViewModel = ChatGPTViewModelFactory(this, this, this)
+    internal val gptViewModel = ChatGPTViewModelFactory(this, this, this)
         .create(ChatGPTViewModel::class.java)
     private var suggestionAdapter: SuggestionPagerAdapter? = null
     private var themeSuggestionAdapter: SuggestionAdapter? = null
@@ -104,7 +104,7 @@ class AiConversationActivity : AbsLifecycleActivity(), AiViewListener {
     private val currentRound = MutableStateFlow(0)
 
     private var appointId: String = "1"
-    private var courseId: String = "1"
+    internal var courseId: String = "1"
     private var showSuggestion: Job? = null
     private var from: String = ""
 
@@ -362,7 +362,7 @@ class AiConversationActivity : AbsLifecycleActivity(), AiViewListener {
         onSingleClick(txtEnd) {
             // The upload runs in its own coroutine, and the loading dialog is shown on the main
             // thread first.
-            MainScope().launch(Dispatchers.a()) {
+            MainScope().launch(Dispatchers.IO) {
                 //点击结束按钮，生成报告
                 updateState(DialogueUiState.Finished)
                 withContext(Dispatchers.Main) {
@@ -447,6 +447,7 @@ class AiConversationActivity : AbsLifecycleActivity(), AiViewListener {
                     override fun onSuc(bean: AiConversationInfoBean?) {
                         if (bean != null) {
                             initSituationalIntroduce(bean)
+                            gptViewModel.applyConversationInfo(bean)
                         }
                     }
 
@@ -459,7 +460,7 @@ class AiConversationActivity : AbsLifecycleActivity(), AiViewListener {
                 }
             )
         }
-        lifecycleScope.e {
+        lifecycleScope.launch {
             launch {
                 //根据对话状态切换界面
                 currentState.collect { state ->
@@ -591,7 +592,7 @@ class AiConversationActivity : AbsLifecycleActivity(), AiViewListener {
      * request is logged and dropped. Exiting still works because the exit dialog writes Idle to
      * currentState directly instead of calling this method.
      */
-    private fun updateState(state: DialogueUiState) {
+    internal fun updateState(state: DialogueUiState) {
         if (currentState.value == DialogueUiState.Ending && state == DialogueUiState.Finished) {
             currentState.value = state
             return

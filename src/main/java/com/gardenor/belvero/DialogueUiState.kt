@@ -13,4 +13,11 @@ sealed class DialogueUiState {
     object SixthState : DialogueUiState()
     object SeventhState : DialogueUiState()
     object EighthState : DialogueUiState()
+    object Idle : DialogueUiState()
+    object WaitingAi : DialogueUiState()
+    object AiSpeaking : DialogueUiState()
+    object UserTurn : DialogueUiState()
+    object Recording : DialogueUiState()
+    object Finished : DialogueUiState()
+    object Ending : DialogueUiState()
 }

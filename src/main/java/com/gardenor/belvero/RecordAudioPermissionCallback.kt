@@ -9,7 +9,7 @@ import com.gardenor.basiclib.common.utils.FileUriUtils
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
 import com.gardenor.basiclib.util.PermissionUtil
 import com.gardenor.basiclib.util.ResourceUtil
-import permissions.PermissionRequester
+import permission.PermissionRequester
 import java.lang.ref.WeakReference
 
 /*
@@ -23,7 +23,7 @@ class RecordAudioPermissionCallback(private val activity: AiConversationActivity
     @RequiresApi(Build.VERSION_CODES.M)
     override fun btn1Onclick() {
         //申请录音权限接口
-        PermissionRequester.requestPermission(
+        PermissionRequester.request(
             activity,
             { permissions, results -> handleRecordPermission(this, activity, permissions, results) },
             Manifest.permission.RECORD_AUDIO

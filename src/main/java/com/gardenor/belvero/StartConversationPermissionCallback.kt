@@ -3,7 +3,7 @@ package com.gardenor.belvero
 import android.Manifest
 import com.gardenor.belvero.data.AiConversationInfoBean
 import com.gardenor.basiclib.util.PermissionUtil
-import permissions.PermissionRequester
+import permission.PermissionRequester
 
 /*
  * StartConversationPermissionCallback: Handles permission dialog callback for starting conversation
@@ -19,7 +19,7 @@ class StartConversationPermissionCallback(
      */
     override fun btn1Onclick() {
         //申请存储权限接口
-        PermissionRequester.requestPermission(
+        PermissionRequester.request(
             activity,
             { permissions, results -> handleStoragePermission(activity, bean, permissions, results) },
             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -40,7 +40,7 @@ class StartConversationPermissionCallback(
                 return
             }
             // The waiting state is set before the start request is sent.
-            activity.updateState(DialogueUiState.WaitingAiResponse)
+            activity.updateState(DialogueUiState.WaitingAi)
             //开始会话
             activity.gptViewModel.startConversation(bean.startCommand, "")
         }

@@ -295,7 +295,7 @@ public class TtsPlayer {
         // instance.
         QPlayerError error = releasePlayer(false);
         releaseTempFiles();
-        player.U0();
+        player.clearMediaItems();
 
         pendingTexts.clear();
         pendingKeys.clear();

@@ -6,6 +6,9 @@ import com.gardenor.basiclib.common.utils.LevelLogger
 object AiConversationLogger {
 
     const val logTag = "AIConversation"
+
+    @JvmField
+    val instance: AiConversationLogger = this
     /**
      * Each entry goes to both loggers with the sub tag in 【】; the AppLogger tag also carries the
      * level letter, e.g. "[i] AIConversation".

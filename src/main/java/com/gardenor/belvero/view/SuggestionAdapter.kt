@@ -23,6 +23,7 @@ class SuggestionAdapter(val context: Context, private val datas: MutableList<Str
         /**
          * The view is looked up once per holder and then reused on every rebind.
          */
+        @get:JvmName("contentViewLazy")
         private val contentView: TextView by lazy {
             itemView.findViewById<TextView>(R.id.txtContent)
         }

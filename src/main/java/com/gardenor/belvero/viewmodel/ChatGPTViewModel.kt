@@ -102,7 +102,7 @@ class ChatGPTViewModel(
             coreSentences.text = it.text
             return@map coreSentences
         }
-        topic.coreSentencesList = coreSentencesList
+        topic.coreSentencesList = coreSentencesList.toMutableList()
         topic.topic = conversationRecord.topic.topic
         conversationRootBean.topic = topic
         conversationRootBean.evaluation = ""
@@ -117,7 +117,7 @@ class ChatGPTViewModel(
             sentencesBean.role = it.role.name
             return@map sentencesBean
         }
-        conversationRootBean.sentencesList = sentencesList.toList()
+        conversationRootBean.sentencesList = sentencesList.toMutableList()
         val speakersList = conversationRecord.speakers.map {
             val speakers = AiConversationRootBean.Speakers()
             speakers.avatar = it.avatar
@@ -125,7 +125,7 @@ class ChatGPTViewModel(
             speakers.nickname = it.nickname
             return@map speakers
         }
-        conversationRootBean.speakersList = speakersList
+        conversationRootBean.speakersList = speakersList.toMutableList()
         return conversationRootBean
     }
 
@@ -141,7 +141,7 @@ class ChatGPTViewModel(
 
     fun getMessages() = serverUtils.getConversationData()
 
-    fun getConversationId() = serverUtils.getConversationId()
+    fun getConversationId() = serverUtils.conversationId
 
     /**
      * Pushes the conversation settings into the global AiConfig before any message is sent.
@@ -204,13 +204,13 @@ class ChatGPTViewModel(
     fun isReadyForInput(): Boolean {
         AiConversationLogger.instance.logError(
             "ChatGPTViewModel",
-            "!serverUtils.isGettingReply = " + !serverUtils.isGettingReply() + " , gptViewModel.isPlayQueueEmpty() = " + conversationController.isTtsPlaying()
+            "!serverUtils.isGettingReply = " + !serverUtils.isGettingReply + " , gptViewModel.isPlayQueueEmpty() = " + conversationController.isTtsPlaying()
         )
-        return !serverUtils.isGettingReply() && (conversationController.isTtsPlaying())
+        return !serverUtils.isGettingReply && (conversationController.isTtsPlaying())
     }
 
     fun isConversationEnd(): Boolean {
-        return serverUtils.isEnd()
+        return serverUtils.isEnd
     }
 
     fun resetConversation() {
@@ -240,7 +240,7 @@ class ChatGPTViewModel(
      * false in sendMessage.
      */
     fun startConversation(prompt: String, audioPath: String) {
-        conversationController.setActive(true)
+        conversationController.isActive = true
         MainScope().launch {
             serverUtils.getMsg(prompt, audioPath, true)
         }

@@ -17,6 +17,8 @@ import com.gardenor.basiclib.common.global.GlobalParams;
 public class ApiConfig {
 
     public static final String BASE_URL_PROPERTY = "gardenor.api.baseUrl";
+    /** The AI conversation's TTS WebSocket (ws://host:port/path); without it, path voice on the base URL's host. */
+    public static final String TTS_WS_URL_PROPERTY = "gardenor.tts.wsUrl";
 
     private static final String SP_NAME = "api_config";
     private static final String KEY_SERVER_URL = "server_url";
@@ -62,6 +64,11 @@ public class ApiConfig {
         if (!TextUtils.isEmpty(configured)) {
             apply(configured, configured);
         }
+    }
+
+    public static String ttsWebSocketUrl() {
+        String configured = System.getProperty(TTS_WS_URL_PROPERTY);
+        return !TextUtils.isEmpty(configured) ? configured : baseUrl.replaceFirst("^http", "ws") + "voice";
     }
 
     private static String withSlash(String url) {

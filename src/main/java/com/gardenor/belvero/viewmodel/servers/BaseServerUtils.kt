@@ -45,18 +45,18 @@ abstract class BaseServerUtils(
 
     abstract fun getServerSeEmitter(audioPath: String): ServerSeEmitter
 
-    abstract fun getServerHost(): String
+    abstract val serverHost: String
 
-    abstract fun getMsgUrl(): String
+    abstract val msgUrl: String
 
     abstract fun getRequestBodyContent(sendText: String?): String
 
     private fun getHost(): String {
-        return getServerHost()
+        return serverHost
     }
 
     private fun getUrl(): String {
-        return getMsgUrl()
+        return msgUrl
     }
 
     fun getConversationData(): List<GptMsg> = data.getMessageList()
@@ -209,7 +209,7 @@ abstract class BaseServerUtils(
 
         override fun send(data: String) {
             // Each chunk starts its own coroutine, so processData runs off the SSE reader thread.
-            MainScope().launch(Dispatchers.e()) {
+            MainScope().launch(Dispatchers.Main) {
                 processData(data)
             }
         }

@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.gardenor.belvero.util.AiConversationLogger
 import com.gardenor.belvero.util.WavFileCreator
 import com.gardenor.belvero.viewmodel.aiviewmodel.BaseConversationViewModel
+import com.gardenor.basiclib.common.utils.ApiConfig
 import net.dortavo.AiConfig
 import java.io.File
 
@@ -25,7 +26,7 @@ class DifyServerUtils(val aliViewModel: BaseConversationViewModel, listener: OnG
 
     // 服务器地址
     override val serverHost: String
-        get() = "https://chat.service.example/v1"
+        get() = "${ApiConfig.baseUrl}v1"
 
     // 聊天消息地址
     override val msgUrl: String
@@ -108,7 +109,7 @@ class DifyServerUtils(val aliViewModel: BaseConversationViewModel, listener: OnG
                         if (!hasInsertData) {
                             hasInsertData = true
                             // 生成pcm文件
-                            audioPcmFile = WavFileCreator.instance.createAudioFile()
+                            audioPcmFile = WavFileCreator.instance.createFile()
                             // For example, "#Reply# Hi\n#ReplyEnd#" becomes " Hi\n", and
                             // trimString then gives "Hi".
                             var trimString = result.toString().replace("#Reply#", "")

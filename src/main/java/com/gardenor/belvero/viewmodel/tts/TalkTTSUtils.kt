@@ -130,14 +130,14 @@ class TalkTTSUtils constructor(ttsListener: TtsEventListener) : TtsEngine(ttsLis
                     // ready is changed on the main thread, the same thread that release() runs on
                     // when called from the UI.
                     ready = true
-                    listener.onTTSStartPlay()
+                    ttsListener.onTTSStartPlay()
                 }
             }
 
             override fun onTTSPlayNext(text: String, utteranceId: String) {
                 AiConversationLogger.instance.logInfo(logTag, "onTTSPlayNext: $utteranceId|$text")
                 MainScope().launch(Dispatchers.Main) {
-                    listener.onTTSPlay()
+                    ttsListener.onTTSPlay()
                 }
             }
 
@@ -145,7 +145,7 @@ class TalkTTSUtils constructor(ttsListener: TtsEventListener) : TtsEngine(ttsLis
                 AiConversationLogger.instance.logInfo(logTag, "onTTSPlayStop")
                 MainScope().launch(Dispatchers.Main) {
                     ready = false
-                    listener.onTTSPlayStop()
+                    ttsListener.onTTSPlayStop()
                 }
             }
 
@@ -166,10 +166,10 @@ class TalkTTSUtils constructor(ttsListener: TtsEventListener) : TtsEngine(ttsLis
                 )
                 MainScope().launch(Dispatchers.Main) {
                     ready = false
-                    listener.onTTSPlayError()
+                    ttsListener.onTTSPlayError()
                     // Finish follows the error so that listeners waiting for the end of playback
                     // are also released on failure.
-                    listener.onTTSPlayFinish()
+                    ttsListener.onTTSPlayFinish()
                 }
             }
 
@@ -186,7 +186,7 @@ class TalkTTSUtils constructor(ttsListener: TtsEventListener) : TtsEngine(ttsLis
                     // A missing player gives -1, so finish is reported only when an existing
                     // player has an empty queue.
                     if ((mediaPlayer?.queueSize ?: -1) == 0) {
-                        listener.onTTSPlayFinish()
+                        ttsListener.onTTSPlayFinish()
                         AiConversationLogger.instance.logInfo(logTag, "onTTSPlayFinish")
                     }
                 }

@@ -2,10 +2,12 @@ package com.gardenor.belvero.viewmodel.tts.talk
 
 import android.util.Log
 import com.google.gson.Gson
+import com.gardenor.basiclib.common.utils.ApiConfig
 import com.networkbench.agent.impl.instrumentation.NBSOkHttp3Instrumentation
 import com.networkbench.agent.impl.okhttp3.websocket.NBSWebSocketListener
 import com.tencent.cloud.libqcloudtts.TtsError
 import com.tencent.cloud.libqcloudtts.engine.TtsAudio
+import java.nio.ByteBuffer
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -15,7 +17,7 @@ import okhttp3.WebSocket
 import okio.ByteString
 import org.json.JSONException
 import org.json.JSONObject
-import model.TalkText
+import speech.TalkText
 
 class TalkWsTask(
     private var mText: TalkText?,
@@ -54,12 +56,14 @@ class TalkWsTask(
                 chunks.forEach{
                     cnt+= it.size
                 }
-                audioBytes = ByteArray(cnt)
+                audioBytes = ByteArray(0)
                 chunks.forEach{
                     audioBytes = audioBytes?.let { it1 -> it1+it.toByteArray() }
                 }
 
                 mTtsAudio?.setAudio(audioBytes.toString());
+                mListener?.onSynthesized(ByteBuffer.wrap(audioBytes!!), mText, 0, "", null, null)
+                webSocket.close(1000, null)
             }
             Log.e("test","onMessage ${text}")
             super.onMessage(webSocket, text)
@@ -88,7 +92,7 @@ class TalkWsTask(
 
             val client = NBSOkHttp3Instrumentation.builderInit(OkHttpClient.Builder().pingInterval(10, TimeUnit.SECONDS))
             val request = Request.Builder()
-                .url("ws://203.0.113.10:9108/voice")
+                .url(ApiConfig.ttsWebSocketUrl())
                 .build()
 
             // Connect new WebSocket

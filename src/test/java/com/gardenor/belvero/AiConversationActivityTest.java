@@ -1,0 +1,92 @@
+package com.gardenor.belvero;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.appstub.PageRouterUtil;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.AppServer;
+
+/**
+ * O3 AI conversation (/chatgpt/AiConversationActivity, opened as PageRouterUtil opens it): the
+ * course's topic comes from the server; Start streams the AI's opening from the chat service; a
+ * recognized user sentence is sent and the AI's reply to it shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AiConversationActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDeviceInfo.setAppContext(app);
+        com.gardenor.basiclib.common.utils.AppLogger.init(app, new app.logs.LogFileManager());
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+        ApiConfig.init(app);
+        LogOffRepoTest.withSignInterceptor();
+        LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
+    }
+
+    @After
+    public void tearDown() {
+        AppServer.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void o3_userTurnGoesToTheChatAndTheReplyIsShown() throws Exception {
+        PageRouterUtil.openSituationalDialogueActivity(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(AiConversationActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<AiConversationActivity> controller = Robolectric.buildActivity(AiConversationActivity.class, started).setup();
+        AiConversationActivity page = controller.get();
+        TextView themeName = page.findViewById(R.id.themeName);
+        await(() -> "Animals".contentEquals(themeName.getText()));
+        assertEquals("Animals", themeName.getText().toString());
+
+        TextView message = page.findViewById(R.id.txtMessage);
+        page.findViewById(R.id.startButton).performClick();
+        await(() -> message.getText().toString().contains("talk about animals"));
+        assertTrue(message.getText().toString(), message.getText().toString().contains("talk about animals"));
+
+        // the recognizer's result for the user's turn, then Send
+        page.onAsrRecognized("I like the panda.", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.sendZone).getVisibility());
+        page.findViewById(R.id.imgSend).performClick();
+        await(() -> message.getText().toString().contains("You said I like the panda"));
+        assertTrue(message.getText().toString(), message.getText().toString().contains("You said I like the panda"));
+
+        controller.pause().stop().destroy();
+    }
+}
