@@ -54,6 +54,7 @@ public final class AppServer {
     private static ExecutorService executor;
     private static Store store;
     private static Map<String, Function<Call, JsonObject>> routes;
+    private static TtsVoiceSocket ttsVoice;
 
     private AppServer() {
     }
@@ -90,6 +91,7 @@ public final class AppServer {
         server.createContext("/", AppServer::handle);
         server.createContext(PreviewClassEndpoints.SCRIPT_PATH, PreviewClassEndpoints::handleScript);
         server.createContext(BelveroEndpoints.CHAT_PATH, BelveroEndpoints::handleChat);
+        ttsVoice = new TtsVoiceSocket();
         server.createContext(Endpoints.APK_PATH, ex -> Endpoints.handleApk(ex, store));
         server.createContext(AccountEndpoints.PAGE_PATH, AccountEndpoints::handlePage);
         server.createContext(AccountEndpoints.FILE_PATH, AccountEndpoints::handleGiftFile);
@@ -103,6 +105,8 @@ public final class AppServer {
     public static synchronized void stop() {
         if (server != null) {
             server.stop(0);
+            ttsVoice.close();
+            ttsVoice = null;
             executor.shutdownNow();
             server = null;
             executor = null;
@@ -114,6 +118,11 @@ public final class AppServer {
     /** The bound port, or -1 when stopped. */
     public static synchronized int port() {
         return server == null ? -1 : server.getAddress().getPort();
+    }
+
+    /** The AI conversation's TTS WebSocket, for the app's setting gardenor.tts.wsUrl; null when stopped. */
+    public static synchronized String ttsWebSocketUrl() {
+        return ttsVoice == null ? null : ttsVoice.url();
     }
 
     /** The value for the app's base URL settings, e.g. http://127.0.0.1:40123/ */

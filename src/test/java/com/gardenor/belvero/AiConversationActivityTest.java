@@ -44,6 +44,7 @@ public class AiConversationActivityTest {
         com.gardenor.basiclib.common.utils.AppLogger.init(app, new app.logs.LogFileManager());
         AppServer.start(0);
         System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+        System.setProperty(ApiConfig.TTS_WS_URL_PROPERTY, AppServer.ttsWebSocketUrl());
         ApiConfig.init(app);
         LogOffRepoTest.withSignInterceptor();
         LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
@@ -53,6 +54,7 @@ public class AiConversationActivityTest {
     public void tearDown() {
         AppServer.stop();
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+        System.clearProperty(ApiConfig.TTS_WS_URL_PROPERTY);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
