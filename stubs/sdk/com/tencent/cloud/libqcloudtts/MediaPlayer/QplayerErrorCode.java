@@ -2,8 +2,10 @@
 package com.tencent.cloud.libqcloudtts.MediaPlayer;
 
 public enum QplayerErrorCode {
+    QPLAYER_ERROR_CODE_UNKNOW(-200, "unknown player error"),
     QPLAYER_ERROR_CODE_EXCEPTION(-201, "player exception"),
-    QPLAYER_ERROR_CODE_STOPPED(-202, "player stopped");
+    QPLAYER_ERROR_CODE_STOPPED(-202, "player stopped"),
+    QPLAYER_ERROR_CODE_AUDIO_READ_FAILEDL(-203, "audio could not be read");
 
     public final int code;
     public final String message;
