@@ -27,12 +27,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.time.Duration;
 
 import stubserver.AppServer;
 
-/** C13: the preview page opens on /coursedetail/YuXi with the lesson's sections from /User/getCoursePrevInfo. */
+/**
+ * C13: the preview page opens on /coursedetail/YuXi with the lesson's sections from
+ * /User/getCoursePrevInfo; a word read aloud on its vocabulary page is scored by the speech engine.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class YuXiPreviewTest {
 
@@ -47,10 +51,30 @@ public class YuXiPreviewTest {
         LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_SCAN);
+        // the microphone: a 300 Hz tone while the child speaks, silence otherwise
+        java.util.concurrent.atomic.AtomicInteger phase = new java.util.concurrent.atomic.AtomicInteger();
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size / 16);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                for (int i = 0; i < size; i++) {
+                    data[offset + i] = speaking.get()
+                            ? (short) (8000 * Math.sin(2 * Math.PI * 300 * phase.getAndIncrement() / 16000.0)) : 0;
+                }
+                return size;
+            }
+        });
     }
+
+    private final java.util.concurrent.atomic.AtomicBoolean speaking = new java.util.concurrent.atomic.AtomicBoolean();
 
     @After
     public void tearDown() {
+        ShadowAudioRecord.clearSource();
         AppServer.stop();
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
@@ -89,5 +113,49 @@ public class YuXiPreviewTest {
         }
         assertTrue("the outline page shows the lesson's goal", shows(root, "Name five animals"));
         assertTrue(!page.isFinishing());
+
+        // speech scoring on the vocabulary page: record the word, stop, the score shows
+        androidx.viewpager2.widget.ViewPager2 pager = page.findViewById(com.gardenor.coursedetail.R.id.vp_items);
+        pager.setCurrentItem(1, false);
+        View[] read = new View[1];
+        end = System.currentTimeMillis() + 10_000;
+        while (read[0] == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            read[0] = firstShown(root, com.gardenor.coursedetail.view.PrepareReadView.class);
+            Thread.sleep(20);
+        }
+        assertNotNull("the vocabulary page shows a read-aloud item", read[0]);
+        View record = read[0].findViewById(com.gardenor.coursedetail.R.id.iv_recorded);
+        TextView score = read[0].findViewById(com.gardenor.coursedetail.R.id.tv_score);
+        assertTrue("no score before reading", score.getVisibility() != View.VISIBLE);
+        record.performClick();
+        speaking.set(true);
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        speaking.set(false);
+        record.performClick();
+        end = System.currentTimeMillis() + 15_000;
+        while (score.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertEquals(View.VISIBLE, score.getVisibility());
+    }
+
+    private static View firstShown(View v, Class<?> type) {
+        if (type.isInstance(v) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = firstShown(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
