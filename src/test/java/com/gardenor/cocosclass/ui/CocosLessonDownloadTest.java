@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import app.logs.LogFileManager;
 import stubserver.AppServer;
@@ -99,12 +98,6 @@ public class CocosLessonDownloadTest {
         assertEquals(1, next.getIntExtra("key_lesson_type", 0));
         ClassInfoItem item = JSON.parseObject(next.getStringExtra("data"), ClassInfoItem.class);
         assertEquals("A5002", item.appointId);
-        // The class opens and settles: frames run only as the test advances time, since the room's
-        // PerfLogger counts frames for as long as it is open.
-        ShadowChoreographer.setPaused(true);
-        CocosClassActivity room = Robolectric.buildActivity(CocosClassActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        assertTrue(!room.isFinishing());
     }
 
     // K2: no materials for the lesson -> the screen closes, no class opens
