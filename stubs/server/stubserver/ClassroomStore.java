@@ -28,8 +28,6 @@ final class ClassroomStore {
         String userId;
         int classTypeId;
         int lessonType;
-        /** The class type the room sends in its class code where it differs from classTypeId (null: the same). */
-        Integer socketClassType;
         String courseId;
         String courseName;
         String className;
@@ -110,8 +108,7 @@ final class ClassroomStore {
         int type = (int) (code >>> 56);
         String id = String.valueOf(code & 0x00FFFFFFFFFFFFFFL);
         for (Room r : seed.rooms) {
-            int roomType = r.socketClassType != null ? r.socketClassType : r.classTypeId;
-            if (roomType == type && (id.equals(r.appointId) || id.equals(r.roomId))) {
+            if (r.classTypeId == type && (id.equals(r.appointId) || id.equals(r.roomId))) {
                 return r;
             }
         }
