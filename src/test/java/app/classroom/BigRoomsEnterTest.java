@@ -101,8 +101,8 @@ public class BigRoomsEnterTest {
         assertEquals("800109", GlobalParams.versionCode);
     }
 
-    // K10: class type 4 opens the UR room, keyed by its room id. (Launching the room itself gets
-    // past PdfFragmet now, but like MultiVideoClassActivity its setup never idles.)
+    // K10: class type 4 opens the UR room, keyed by its room id. (The rooms themselves are
+    // launched in GroupRoomsJoinTest.)
     @Test
     public void urLessonOpensTheUrRoom() {
         ClassInfoItem reading = lesson("700106", "800106", 4, 5, "Reading");
