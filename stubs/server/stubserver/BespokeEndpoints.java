@@ -79,7 +79,190 @@ final class BespokeEndpoints {
         r.put("/Experience/confirmPurposeInfo", this::confirmPurpose);
         r.put("/Experience/identityGlobal", this::experienceOptions);
         r.put("/Experience/updateExtInfoGlobal", this::saveExperience);
+        r.put("/Schedule/getMyLessons", this::lessonHistory);
+        r.put("/User/getUserTeacherGrading", this::grading);
+        r.put("/User/addUserTeacherGrading", this::saveGrading);
         return r;
+    }
+
+    // ---- rating the teacher of a lesson (B7) ----
+
+    /** The caller's lesson with that id, as {teacherId, end (s)}; null when it is not the caller's. */
+    private String[] ownLesson(Store.User u, String appointId) {
+        for (Store.Appointment a : store.appointments()) {
+            if (a.id.equals(appointId) && a.userId.equals(u.id)) {
+                return new String[] {a.teacherId, String.valueOf(a.startTime + a.durationMinutes * 60L)};
+            }
+        }
+        for (BespokeStore.DoneLesson d : bespoke.doneLessons(u.id)) {
+            if (d.id.equals(appointId)) {
+                long start = startOf(LocalDate.now(zone).minusDays(d.daysAgo), LocalTime.parse(d.time, TIME));
+                return new String[] {d.teacherId, String.valueOf(start + d.durationMinutes * 60L)};
+            }
+        }
+        return null;
+    }
+
+    /** Only a lesson of the caller's that has ended can be rated. */
+    private String gradingProblem(Store.User u, String appointId) {
+        String[] lesson = ownLesson(u, appointId);
+        if (lesson == null) {
+            return "No such lesson";
+        }
+        return Long.parseLong(lesson[1]) > Instant.now().getEpochSecond() ? "The lesson has not ended yet" : null;
+    }
+
+    private JsonObject grading(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        String problem = gradingProblem(u, c.param("appointId"));
+        if (problem != null) {
+            return fail(2, problem);
+        }
+        Map<String, String> g = bespoke.grading(c.param("appointId"));
+        List<String> chosen = g == null ? new ArrayList<>() : Arrays.asList(g.get("teacher_tags").split(","));
+        JsonObject res = new JsonObject();
+        res.addProperty("isNew", 0);
+        for (String k : new String[] {"selectOne", "selectTwo", "content"}) {
+            res.addProperty(k, g == null ? "" : g.get(k));
+        }
+        for (String k : new String[] {"selectThree", "answerSix", "answerNine", "answerTen"}) {
+            res.addProperty(k, g == null ? 0 : Integer.parseInt(g.get(k)));
+        }
+        res.addProperty("complant", "0");
+        res.addProperty("is_show_video", "y");
+        res.addProperty("isShowContinueClass", 0);
+        res.addProperty("ismodify", 1);
+        JsonArray tags = new JsonArray();
+        for (BespokeStore.Tag t : bespoke.evaluateTags()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", t.key);
+            o.addProperty("val", t.value);
+            o.addProperty("is_selected", chosen.contains(t.key) ? 1 : 0);
+            tags.add(o);
+        }
+        res.add("tearch_tags", tags);
+        return ok(Endpoints.OK, res);
+    }
+
+    /** Both questions answered yes/no, the four ratings 1-5, at most five known tags. */
+    private JsonObject saveGrading(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        String problem = gradingProblem(u, c.param("appointId"));
+        if (problem != null) {
+            return fail(2, problem);
+        }
+        Map<String, String> g = new java.util.HashMap<>();
+        for (String k : new String[] {"selectOne", "selectTwo"}) {
+            if (!c.param(k).equals("yes") && !c.param(k).equals("no")) {
+                return fail(2, "Please answer every question");
+            }
+            g.put(k, c.param(k));
+        }
+        int sum = 0;
+        for (String k : new String[] {"selectThree", "answerSix", "answerNine", "answerTen"}) {
+            int v;
+            try {
+                v = Integer.parseInt(c.param(k));
+            } catch (NumberFormatException e) {
+                v = 0;
+            }
+            if (v < 1 || v > 5) {
+                return fail(2, "Please rate every item");
+            }
+            sum += v;
+            g.put(k, String.valueOf(v));
+        }
+        List<String> known = new ArrayList<>();
+        for (BespokeStore.Tag t : bespoke.evaluateTags()) {
+            known.add(t.key);
+        }
+        String tagIds = c.param("teacher_tags");
+        List<String> tags = tagIds.isEmpty() ? new ArrayList<>() : Arrays.asList(tagIds.split(","));
+        if (tags.size() > 5 || !known.containsAll(tags)) {
+            return fail(2, "Unknown teacher tag");
+        }
+        g.put("teacher_tags", tagIds);
+        g.put("content", c.param("content"));
+        bespoke.setGrading(c.param("appointId"), g);
+        Store.Teacher t = store.teacher(ownLesson(u, c.param("appointId"))[0]);
+        JsonObject res = new JsonObject();
+        res.addProperty("remindMsg", "Thank you");
+        res.addProperty("teaName", t == null ? "" : t.name);
+        res.addProperty("teaImg", t == null ? "" : t.pic);
+        res.addProperty("isMark", "n");
+        res.addProperty("good_com", sum >= 16 ? "y" : "n");
+        return ok(Endpoints.OK, res);
+    }
+
+    // ---- lesson history (B11) ----
+
+    private static final int HISTORY_PAGE_SIZE = 10;
+
+    private JsonObject historyRow(String id, String courseId, String lessonId, String teacherId, long start, int minutes) {
+        Store.Course course = store.course(courseId);
+        Store.Teacher t = store.teacher(teacherId);
+        LocalDateTime from = LocalDateTime.ofInstant(Instant.ofEpochSecond(start), zone);
+        JsonObject o = new JsonObject();
+        o.addProperty("appointId", id);
+        o.addProperty("courseID", courseId);
+        o.addProperty("lessonType", course == null ? 1 : course.lessonType);
+        o.addProperty("course_type", course == null ? 1 : course.courseType);
+        o.addProperty("courseNameCn", lessonName(course, lessonId));
+        o.addProperty("courseNameEn", lessonName(course, lessonId));
+        o.addProperty("courseNameLesson", course == null ? "" : course.name);
+        o.addProperty("showOpenTime", DATE_TIME.format(from));
+        DateTimeFormatter full = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        o.addProperty("startTime", full.format(from));
+        o.addProperty("endTime", full.format(from.plusMinutes(minutes)));
+        o.addProperty("startTimestamp", start);
+        o.addProperty("endTimestamp", start + minutes * 60L);
+        o.addProperty("lessonEndTimeSplit", start + minutes * 60L);
+        o.addProperty("teacherName", t == null ? "" : t.name);
+        o.addProperty("isEnd", 1);
+        return o;
+    }
+
+    /** type 1: the student's lessons that have ended, latest first, HISTORY_PAGE_SIZE a page. */
+    private JsonObject lessonHistory(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        if (!"1".equals(c.param("type"))) {
+            return fail(2, "Unknown lesson list");
+        }
+        long now = Instant.now().getEpochSecond();
+        TreeMap<Long, JsonObject> ended = new TreeMap<>(java.util.Comparator.reverseOrder());
+        for (Store.Appointment a : store.appointments()) {
+            if (a.userId.equals(u.id) && a.startTime + a.durationMinutes * 60L <= now) {
+                ended.put(a.startTime, historyRow(a.id, a.courseId, a.lessonId, a.teacherId, a.startTime, a.durationMinutes));
+            }
+        }
+        for (BespokeStore.DoneLesson d : bespoke.doneLessons(u.id)) {
+            long start = startOf(LocalDate.now(zone).minusDays(d.daysAgo), LocalTime.parse(d.time, TIME));
+            ended.put(start, historyRow(d.id, d.courseId, d.lessonId, d.teacherId, start, d.durationMinutes));
+        }
+        int page = 1;
+        try {
+            page = Math.max(1, Integer.parseInt(c.param("page")));
+        } catch (NumberFormatException ignored) {
+            // no page: the first
+        }
+        List<JsonObject> rows = new ArrayList<>(ended.values());
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * HISTORY_PAGE_SIZE; i < Math.min(rows.size(), page * HISTORY_PAGE_SIZE); i++) {
+            list.add(rows.get(i));
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("totalPage", (rows.size() + HISTORY_PAGE_SIZE - 1) / HISTORY_PAGE_SIZE);
+        res.add("list", list);
+        return ok(Endpoints.OK, res);
     }
 
     // ---- trial lesson (B4) ----

@@ -76,6 +76,20 @@ final class BespokeStore {
         com.google.gson.JsonObject occupList;
         int closeBeforeReserve;
         com.google.gson.JsonObject experience;
+        List<DoneLesson> doneLessons = new ArrayList<>();
+        List<Tag> evaluateTags = new ArrayList<>();
+    }
+
+    /** A lesson the student took before the store was loaded (B11 history). */
+    static final class DoneLesson {
+        String id;
+        String userId;
+        String courseId;
+        String lessonId;
+        String teacherId;
+        int daysAgo;
+        String time;
+        int durationMinutes;
     }
 
     /** What a student chose on the trial lesson pages (B4). */
@@ -89,6 +103,7 @@ final class BespokeStore {
     private final Seed seed;
     private final Map<String, LeftMessage> messages = new HashMap<>();
     private final Map<String, TrialChoice> trials = new HashMap<>();
+    private final Map<String, Map<String, String>> gradings = new HashMap<>();
 
     private BespokeStore(Seed seed) {
         this.seed = seed;
@@ -229,5 +244,30 @@ final class BespokeStore {
     /** The student's trial choices; created empty on first use. */
     synchronized TrialChoice trial(String userId) {
         return trials.computeIfAbsent(userId, k -> new TrialChoice());
+    }
+
+    synchronized List<DoneLesson> doneLessons(String userId) {
+        List<DoneLesson> list = new ArrayList<>();
+        for (DoneLesson d : seed.doneLessons) {
+            if (d.userId.equals(userId)) {
+                list.add(d);
+            }
+        }
+        return list;
+    }
+
+    /** Tag ids/values offered when rating a teacher (B7); Tag.key is the id, Tag.value the text. */
+    synchronized List<Tag> evaluateTags() {
+        return new ArrayList<>(seed.evaluateTags);
+    }
+
+    /** The student's rating of a lesson, or null before one is saved. */
+    synchronized Map<String, String> grading(String appointId) {
+        Map<String, String> g = gradings.get(appointId);
+        return g == null ? null : new HashMap<>(g);
+    }
+
+    synchronized void setGrading(String appointId, Map<String, String> grading) {
+        gradings.put(appointId, new HashMap<>(grading));
     }
 }

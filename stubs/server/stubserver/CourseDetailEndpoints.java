@@ -64,6 +64,9 @@ final class CourseDetailEndpoints {
         r.put("/Experience/getShareCourseInfo", this::shareCourseInfo);
         r.put("/Appoint/getWonderfulMoment", this::wonderfulMoment);
         r.put("/OcSlot/lists", this::openClassTimes);
+        r.put("/Attend/check", this::attendCheck);
+        r.put("/Attend/confirm", this::attendConfirm);
+        r.put("/CourseRelationsHomework/getBeans", this::homeworkBeans);
         return r;
     }
 
@@ -302,5 +305,83 @@ final class CourseDetailEndpoints {
         JsonObject res = new JsonObject();
         res.add("slot_list", list);
         return ok(res);
+    }
+
+    // ---- C10 attendance card ----
+
+    /** The lesson's clock-in card: status 1 while the lesson runs and is not clocked in, 2 clocked in, 0 otherwise. */
+    private JsonObject attendCheck(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        CourseDetailStore.Attendance a = detail.attendance(u.id, c.param("appointId"));
+        if (a == null) {
+            return fail(Endpoints.FAIL, "No such lesson");
+        }
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject res = new JsonObject();
+        res.addProperty("status", a.clocked ? "2" : detail.running(a, now) ? "1" : "0");
+        res.addProperty("nikeName", u.nickName);
+        res.addProperty("courseName", a.courseName);
+        res.addProperty("appointNums", String.valueOf(detail.attendedCount(u.id)));
+        res.addProperty("wordTotal", String.valueOf(a.wordTotal));
+        res.addProperty("chatTotal", String.valueOf(a.chatTotal));
+        res.addProperty("leftTime", Math.max(0, detail.endTime(a) - now));
+        res.addProperty("month", java.time.LocalDate.now().toString().substring(0, 7));
+        return ok(res);
+    }
+
+    /** Clocks in while the lesson runs; a second clock-in or one outside the lesson is refused. */
+    private JsonObject attendConfirm(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        CourseDetailStore.Attendance a = detail.attendance(u.id, c.param("appointId"));
+        if (a == null || a.clocked || !detail.running(a, System.currentTimeMillis() / 1000)) {
+            return fail(Endpoints.FAIL, "Clock-in is open only while the lesson runs");
+        }
+        detail.clockIn(a);
+        return ok(new JsonObject());
+    }
+
+    // ---- C14 exercises ----
+
+    /** The beans the user already earned on the homework's topics (none until answered). */
+    private JsonObject homeworkBeans(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        if (detail.homework(c.param("homeworkId")) == null) {
+            return fail(Endpoints.FAIL, "No such homework");
+        }
+        JsonObject res = new JsonObject();
+        res.add("list", new com.google.gson.JsonArray());
+        return ok(res);
+    }
+
+    static final String HOMEWORK_PATH = "/homework/package/";
+
+    /** GET /homework/package/{taskId}.zip: the task's resource package, answers.json of its seeded topics. */
+    static void handleHomeworkPackage(com.sun.net.httpserver.HttpExchange ex, CourseDetailEndpoints self) throws java.io.IOException {
+        String name = ex.getRequestURI().getPath().substring(HOMEWORK_PATH.length());
+        com.google.gson.JsonArray topics = name.endsWith(".zip") ? self.detail.homework(name.substring(0, name.length() - 4)) : null;
+        byte[] bytes = new byte[0];
+        if (topics != null) {
+            java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+                out.putNextEntry(new java.util.zip.ZipEntry("answers.json"));
+                out.write(topics.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                out.closeEntry();
+            }
+            bytes = zip.toByteArray();
+        }
+        ex.getResponseHeaders().set("Content-Type", "application/zip");
+        ex.sendResponseHeaders(topics != null ? 200 : 404, bytes.length == 0 ? -1 : bytes.length);
+        try (java.io.OutputStream o = ex.getResponseBody()) {
+            o.write(bytes);
+        }
     }
 }
