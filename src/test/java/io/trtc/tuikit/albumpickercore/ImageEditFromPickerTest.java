@@ -33,6 +33,7 @@ import io.trtc.tuikit.albumpickercore.api.MediaSelectionResult;
 import io.trtc.tuikit.atomicx.elnetia.view.likewechat.WeChatElneTiaPreviewView;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +45,9 @@ import org.robolectric.RobolectricTestRunner;
  * selection. Runs on the app's MainApplication.
  */
 @RunWith(RobolectricTestRunner.class)
+// Real bitmaps for the edited photo. This also gives the test a sandbox of its own: after it, list
+// screens of later tests in a shared sandbox came up empty (cause not found).
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageEditFromPickerTest {
 
     private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
