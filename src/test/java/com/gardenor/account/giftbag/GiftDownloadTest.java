@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import com.gardenor.basiclib.common.global.GlobalParams;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -60,7 +61,10 @@ public class GiftDownloadTest {
     public void a10_aGiftVideoIsDownloadedFromTheDetailPage() throws Exception {
         accountTab();
         // what HomeActivity.initDownloader does at the app's start: the downloader's folder for this student
-        DownloadManager.getInstance().getConfig();
+        String directory = RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath() + java.io.File.separator + GlobalParams.lastMessage;
+        DownloadManager.getInstance().setConfig(new com.gardenor.basiclib.downloader.DownloaderConfig.DownloaderConfigBuilder()
+                .setMaxTasks(5).setDirectory(directory).setName(GlobalParams.lastMessage).build());
+        com.gardenor.basiclib.downloader.real.RealDownloader.getInstance().init(RuntimeEnvironment.getApplication(), GlobalParams.lastMessage);
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/account/GiftBag").navigation(app);
         shadowOf(Looper.getMainLooper()).idle();
