@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import app.net.model.ApiResponse;
+import model.ApiResponse;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 

@@ -3,7 +3,7 @@ package app.net.callback;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import app.net.model.JsonResult;
+import model.JsonResult;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 

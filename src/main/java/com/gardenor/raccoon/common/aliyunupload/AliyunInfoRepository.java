@@ -8,7 +8,7 @@ import com.gardenor.raccoon.common.network.ServerUrlConfig;
 import com.gardenor.raccoon.common.utils.RaccoonLog;
 
 import app.net.callback.ApiResultCallback;
-import apiresult.ApiResponse;
+import model.ApiResponse;
 
 import java.util.HashMap;
 
@@ -42,7 +42,7 @@ public class AliyunInfoRepository extends ApiViewModel {
             }
 
             @Override
-            public void onSuccess(ApiResponse<AliyunInfoBean> beanApiResponse) {
+            public void onData(ApiResponse<AliyunInfoBean> beanApiResponse) {
                 RaccoonLog.warnTagged("AliyunFileUploadRepository", "！！！获取阿里云相关参数");
                 // Only a successful response passes data on. Otherwise the server's message is
                 // replaced by a fixed text.

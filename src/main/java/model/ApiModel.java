@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * Marks the data classes that JsonResult binds.
+ */
+public interface ApiModel {
+}
