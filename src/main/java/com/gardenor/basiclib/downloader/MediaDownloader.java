@@ -177,8 +177,8 @@ public class MediaDownloader extends BaseLifecycle {
                 onTaskFailed(entity);
                 return;
             }
-            float downloaded = entity.currentLength;
-            float total = entity.totalLength;
+            float downloaded = entity.downloadedSize;
+            float total = entity.totalSize;
             // Example: 3,500,000 of 10,000,000 bytes gives 35. With totalLength 0 the division
             // yields NaN or Infinity, which the cast turns into 0 or Integer.MAX_VALUE.
             int progress = (int) (downloaded / total * MAX_PROGRESS);
@@ -482,7 +482,7 @@ public class MediaDownloader extends BaseLifecycle {
                     DownloadEntity entity = DownloadManager.getInstance().getTask(videoUrl);
                     File downfile = StoragePaths.getDownloadFile(fileName);
                     // 已有下载完成的本地文件时直接复制，否则重新下载
-                    if (DebugConfig.isDebugOpen || entity == null || entity.status != 1 || downfile == null || !downfile.exists() || downfile.length() <= 10) {
+                    if (DebugConfig.isDebugOpen || entity == null || entity.state != DownloadEntity.DownloadState.STATE_FINISH || downfile == null || !downfile.exists() || downfile.length() <= 10) {
                         restartDownload(downfile, fileName, videoUrl);
                     } else {
                         // No entity exists here, so the start event carries an empty url.

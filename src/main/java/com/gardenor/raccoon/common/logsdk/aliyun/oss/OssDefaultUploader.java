@@ -47,6 +47,11 @@ public class OssDefaultUploader {
     @Getter(AccessLevel.PACKAGE)
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    // What @Getter(AccessLevel.PACKAGE) stands for; the build runs no annotation processor.
+    static Handler getMainHandler() {
+        return mainHandler;
+    }
+
     private static OSS createClient() {
         OSSCredentialProvider credentialProvider =
                 new OSSPlainTextAKSKCredentialProvider(

@@ -38,6 +38,15 @@ public class OssStsUploader {
     @Getter(AccessLevel.PACKAGE)
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    // What @Getter(AccessLevel.PACKAGE) stands for; the build runs no annotation processor.
+    static String getEndpoint() {
+        return endpoint;
+    }
+
+    static Handler getMainHandler() {
+        return mainHandler;
+    }
+
     /**
      * Also sets endpoint, the bucket-prefixed https host that forms the success URL.
      */
