@@ -60,6 +60,7 @@ final class Endpoints {
         r.put("/FeedBack/getMessageNotice", this::messageNotice);
         r.put("/WelService/welcome", this::welcome);
         r.put("/userprofile/v1/student/front/app/upload_version", this::uploadVersion);
+        r.put("/talkplatform_pbook_study/api/sts/front", this::ossStsToken);
         r.put("/Homepage/schedule", this::homeSchedule);
         r.put("/Homepage/getFreeCourseList", c -> homeCourses(c, true));
         r.put("/Homepage/getPayCourseList", c -> homeCourses(c, false));
@@ -252,6 +253,34 @@ final class Endpoints {
         }
         store.setAppVersion(u, c.param("version"), c.param("versioncode"));
         return envelope(OK_GATEWAY, "success", new JsonObject());
+    }
+
+    /**
+     * Short-lived OSS upload credentials for an app (appkey) and business type, valid an hour from
+     * the request's timestamp (ms); the bucket host is this server.
+     */
+    private JsonObject ossStsToken(Call c) {
+        String appkey = c.param("appkey");
+        String business = c.param("business_type");
+        long requested;
+        try {
+            requested = Long.parseLong(c.param("timestamp"));
+        } catch (NumberFormatException e) {
+            return envelope(FAIL, "bad timestamp", remind("bad timestamp"));
+        }
+        if (appkey.isEmpty() || business.isEmpty()) {
+            return envelope(FAIL, "appkey and business_type required", remind("appkey and business_type required"));
+        }
+        String base = AppServer.baseUrl();
+        JsonObject res = new JsonObject();
+        res.addProperty("access_key_id", "STS." + appkey + "." + business);
+        res.addProperty("access_key_secret", Integer.toHexString((appkey + business + requested).hashCode()));
+        res.addProperty("security_token", Long.toHexString(requested) + "." + Integer.toHexString(appkey.hashCode()));
+        res.addProperty("bucket_name", business.replace('_', '-'));
+        res.addProperty("endpoint", base.substring(base.indexOf("//") + 2, base.length() - 1));
+        res.addProperty("expiration", Instant.ofEpochMilli(requested + 3600_000L).toString());
+        res.addProperty("request_id", Long.toHexString(requested) + "-" + c.param("client_type"));
+        return envelope(OK_GATEWAY, "success", res);
     }
 
     // ---- sign-in ----

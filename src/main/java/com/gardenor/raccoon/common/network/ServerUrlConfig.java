@@ -2,6 +2,7 @@ package com.gardenor.raccoon.common.network;
 
 import android.content.Context;
 
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 
 public class ServerUrlConfig {
@@ -21,6 +22,12 @@ public class ServerUrlConfig {
      * 加载服务器地址
      */
     public static void loadServerUrl(Context context) {
+        // The runs on this machine point it at the server replacement, as ApiConfig does.
+        String configured = System.getProperty(ApiConfig.BASE_URL_PROPERTY);
+        if (configured != null && configured.length() > 0) {
+            serverUrl = configured.endsWith("/") ? configured.substring(0, configured.length() - 1) : configured;
+            return;
+        }
         // Only debuggable builds can point at another server. Release builds always use
         // DEFAULT_SERVER_URL.
         if (AppDeviceInfo.isDebuggable(context)) {

@@ -1,0 +1,89 @@
+package com.gardenor.raccoon.common.aliyunupload;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.daltenix.ShadowMMKV;
+import com.gardenor.raccoon.common.global.AppGlobals;
+import com.gardenor.raccoon.common.logsdk.aliyun.oss.AliyunInfoBean;
+import com.gardenor.raccoon.common.mvvm.callback.ResultCallback;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.AppServer;
+
+/**
+ * O4's upload rests on this: FileUploadManager asks AliyunInfoRepository for the OSS credentials,
+ * through raccoon's HttpClient and ApiResultCallback's envelope parsing, from the picture-book
+ * server (ServerUrlConfig, set up by AppGlobals.init as the screens do).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class)
+public class AliyunInfoRepositoryTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    private final Object[] result = new Object[2];
+
+    private void fetch() {
+        result[0] = result[1] = null;
+        new AliyunInfoRepository().fetchAliyunInfo(new ResultCallback<AliyunInfoBean>() {
+            @Override
+            public void onSuc(AliyunInfoBean bean) {
+                result[0] = bean;
+            }
+
+            @Override
+            public void onError(String msg) {
+                result[1] = msg;
+            }
+        });
+        long end = SystemClock.uptimeMillis() + 10_000;
+        while (result[0] == null && result[1] == null && SystemClock.uptimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+    }
+
+    @Test
+    public void credentialsComeFromServerAndRefusalIsAnError() {
+        AppGlobals.init();
+        String appKey = AppGlobals.appKey;
+        try {
+            fetch();
+            AliyunInfoBean bean = (AliyunInfoBean) result[0];
+            assertNull(result[1]);
+            assertEquals("picture-book", bean.mBucketName);
+            assertEquals("STS." + appKey + ".picture_book", bean.mKeyId);
+            assertTrue(AppServer.baseUrl().contains(bean.mEndpoint));
+
+            AppGlobals.appKey = "";
+            fetch();
+            assertNull(result[0]);
+            assertEquals("接口获取阿里云参数失败", result[1]);
+        } finally {
+            AppGlobals.appKey = appKey;
+        }
+    }
+}
