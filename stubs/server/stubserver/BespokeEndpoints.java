@@ -83,7 +83,191 @@ final class BespokeEndpoints {
         r.put("/User/getUserTeacherGrading", this::grading);
         r.put("/Teacher/getTeacherDetailInfo", this::teacherDetail);
         r.put("/User/addUserTeacherGrading", this::saveGrading);
+        r.put("/Conf/getLanguageSpokenList", this::languageList);
+        r.put("/User/setLanguageSpoken", this::setLanguage);
+        r.put("/Experience/getTmkWxConf", this::tmkWxConf);
+        r.put("/Teacher/getRecommendTeacher", this::recommendTeachers);
+        r.put("/User/getCourser", this::textbooks);
+        r.put("/Search/getClassTimeList", this::classTimes);
         return r;
+    }
+
+    // ---- the booking flow's time step (B2) ----
+
+    /** timeList: the open times; list: per open day the times (comma list) some teacher is free for the caller. */
+    private JsonObject classTimes(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        Map<LocalDate, List<String>> free = new TreeMap<>();
+        for (LocalDate d = LocalDate.now(zone); free.size() < bespoke.openDays(); d = d.plusDays(1)) {
+            free.put(d, new ArrayList<>());
+        }
+        for (LocalDateTime slot : openSlots()) {
+            for (BespokeStore.TeacherInfo info : bespoke.teachers()) {
+                if (store.teacher(info.id) != null && slotProblem(u, info.id, slot) == null) {
+                    free.get(slot.toLocalDate()).add(TIME.format(slot));
+                    break;
+                }
+            }
+        }
+        JsonArray days = new JsonArray();
+        for (Map.Entry<LocalDate, List<String>> e : free.entrySet()) {
+            DayOfWeek week = e.getKey().getDayOfWeek();
+            JsonObject o = new JsonObject();
+            o.addProperty("date", DATE.format(e.getKey()));
+            o.addProperty("week", week.getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH));
+            o.addProperty("is_weekend", week == DayOfWeek.SATURDAY || week == DayOfWeek.SUNDAY ? 1 : 0);
+            o.addProperty("time", String.join(",", e.getValue()));
+            days.add(o);
+        }
+        JsonArray times = new JsonArray();
+        for (String t : bespoke.openTimes()) {
+            times.add(t);
+        }
+        JsonObject res = new JsonObject();
+        res.add("timeList", times);
+        res.add("list", days);
+        return ok(Endpoints.OK, res);
+    }
+
+    // ---- language page (B4) and the trial lesson's WeChat helper (B10) ----
+
+    private JsonObject languageList(Call c) {
+        if (student(c) == null) {
+            return expired();
+        }
+        return ok(Endpoints.OK, bespoke.languageSpoken());
+    }
+
+    /** Keeps the student's language when it is one of those offered. */
+    private JsonObject setLanguage(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        String language = c.param("languageSpoken");
+        for (com.google.gson.JsonElement e : bespoke.languageSpoken().getAsJsonArray("language")) {
+            if (e.getAsJsonObject().get("language").getAsString().equals(language)) {
+                bespoke.setSpoken(u.id, language);
+                JsonObject res = new JsonObject();
+                res.addProperty("remindMsg", "");
+                return ok(Endpoints.OK, res);
+            }
+        }
+        return fail(Endpoints.FAIL, "Please choose a language");
+    }
+
+    private JsonObject tmkWxConf(Call c) {
+        if (student(c) == null) {
+            return expired();
+        }
+        return ok(Endpoints.OK, bespoke.tmkWxConf());
+    }
+
+    // ---- recommended teachers (B6) ----
+
+    /** The teachers with a free slot ahead, best rated first, each with their first free slot. */
+    private JsonObject recommendTeachers(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        List<BespokeStore.TeacherInfo> infos = bespoke.teachers();
+        infos.sort((a, b) -> Double.compare(Double.parseDouble(b.star), Double.parseDouble(a.star)));
+        JsonArray teachers = new JsonArray();
+        for (BespokeStore.TeacherInfo info : infos) {
+            Store.Teacher t = store.teacher(info.id);
+            LocalDateTime free = null;
+            for (LocalDateTime slot : openSlots()) {
+                if (t != null && slotProblem(u, info.id, slot) == null) {
+                    free = slot;
+                    break;
+                }
+            }
+            if (free == null) {
+                continue;
+            }
+            int collectors = 0;
+            boolean mine;
+            synchronized (this) {
+                for (java.util.Set<String> ids : collected.values()) {
+                    collectors += ids.contains(t.id) ? 1 : 0;
+                }
+                mine = collected.getOrDefault(u.id, new java.util.LinkedHashSet<>()).contains(t.id);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("teaId", t.id);
+            o.addProperty("teaName", t.name);
+            o.addProperty("teaPic", t.pic);
+            o.addProperty("star", info.star);
+            o.addProperty("isShowStar", 1);
+            o.addProperty("teacherType", info.teachType);
+            o.addProperty("recommendDesc", "Free at " + DATE_TIME.format(free));
+            o.addProperty("isCollected", mine ? 1 : 0);
+            o.addProperty("collectNum", String.valueOf(collectors));
+            o.addProperty("tags", String.join(",", info.tags));
+            teachers.add(o);
+        }
+        JsonObject res = new JsonObject();
+        res.add("teachers", teachers);
+        res.addProperty("isShowTip", 0);
+        return ok(Endpoints.OK, res);
+    }
+
+    // ---- textbooks below a series (B5) ----
+
+    /**
+     * parentId 0: the series (course `type`) as one book; parentId a course id: its lessons, marked
+     * booked (a booking of the student's not yet ended) or done (ended, or taken before the store).
+     */
+    private JsonObject textbooks(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        String parent = c.param("parentId");
+        Store.Course course = store.course("0".equals(parent) ? c.param("type") : parent);
+        if (course == null) {
+            return fail(Endpoints.FAIL, "No such textbook");
+        }
+        JsonArray books = new JsonArray();
+        if ("0".equals(parent)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", course.id);
+            o.addProperty("course_name", course.name);
+            o.addProperty("course_name_en", course.name);
+            o.addProperty("isNextRank", course.lessons.isEmpty() ? "n" : "y");
+            books.add(o);
+        } else {
+            long now = System.currentTimeMillis() / 1000;
+            for (Store.Lesson l : course.lessons) {
+                boolean booked = false;
+                boolean done = false;
+                for (Store.Appointment a : store.appointments()) {
+                    if (a.userId.equals(u.id) && l.id.equals(a.lessonId)) {
+                        boolean ended = a.startTime + a.durationMinutes * 60L <= now;
+                        done |= ended;
+                        booked |= !ended;
+                    }
+                }
+                for (BespokeStore.DoneLesson d : bespoke.doneLessons(u.id)) {
+                    done |= l.id.equals(d.lessonId);
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("id", l.id);
+                o.addProperty("course_name", l.name);
+                o.addProperty("course_name_en", l.name);
+                o.addProperty("isNextRank", "n");
+                o.addProperty("isReserve", booked ? "1" : "0");
+                o.addProperty("isComplete", done ? "1" : "0");
+                books.add(o);
+            }
+        }
+        JsonObject res = new JsonObject();
+        res.add("top_course", books);
+        return ok(Endpoints.OK, res);
     }
 
     // ---- teacher detail (B6) ----
@@ -1008,12 +1192,10 @@ final class BespokeEndpoints {
             d.add("course_type_list", types);
             days.add(d);
         }
-        JsonObject lessonPage = new JsonObject();
-        lessonPage.addProperty("totalPage", 1);
-        lessonPage.add("list", lessons);
         JsonObject res = new JsonObject();
         res.add("calendar_list", days);
-        res.add("lessons", lessonPage);
+        res.addProperty("totalPage", 1);
+        res.add("list", lessons);
         res.addProperty("serviceTime", now);
         res.addProperty("remindMsg", "");
         return ok(Endpoints.OK, res);

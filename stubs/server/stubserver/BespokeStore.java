@@ -80,6 +80,8 @@ final class BespokeStore {
         com.google.gson.JsonObject experience;
         List<DoneLesson> doneLessons = new ArrayList<>();
         List<Tag> evaluateTags = new ArrayList<>();
+        com.google.gson.JsonObject languageSpoken;
+        com.google.gson.JsonObject tmkWxConf;
     }
 
     /** A lesson the student took before the store was loaded (B11 history). */
@@ -106,6 +108,7 @@ final class BespokeStore {
     private final Map<String, LeftMessage> messages = new HashMap<>();
     private final Map<String, TrialChoice> trials = new HashMap<>();
     private final Map<String, Map<String, String>> gradings = new HashMap<>();
+    private final Map<String, String> spoken = new HashMap<>();
 
     private BespokeStore(Seed seed) {
         this.seed = seed;
@@ -271,5 +274,19 @@ final class BespokeStore {
 
     synchronized void setGrading(String appointId, Map<String, String> grading) {
         gradings.put(appointId, new HashMap<>(grading));
+    }
+
+    /** The languages offered on the language page (B4): title, sub_title, language[{language, name}]. */
+    synchronized com.google.gson.JsonObject languageSpoken() {
+        return seed.languageSpoken.deepCopy();
+    }
+
+    synchronized void setSpoken(String userId, String language) {
+        spoken.put(userId, language);
+    }
+
+    /** The trial lesson's WeChat helper and page ids (B10). */
+    synchronized com.google.gson.JsonObject tmkWxConf() {
+        return seed.tmkWxConf.deepCopy();
     }
 }

@@ -265,7 +265,7 @@ public class UserSampleRep implements ResParser {
         isJumpAutoSelfContract = resBody.optInt("isJumpAutoSelfContract", 1);
         GlobalParams.quality = isJumpAutoSelfContract;
         isShowLanguageSpoken = resBody.optInt("isShowLanguageSpoken");
-        GlobalParams.teacherLevel = isShowLanguageSpoken;
+        GlobalParams.languageSpokenFlag = isShowLanguageSpoken;
         // adviser is read again further down into the adviser field; both hold the same value.
         GlobalParams.sessionId = resBody.optString("adviser");
         isTiyanAlphaUser = "1".equals(resBody.optString("abTestUser")); //标记是否是体验阿拉法用户

@@ -134,11 +134,11 @@ public class BookingRulesTest {
     public void slotTakenByAnotherStudentIsNotBooked() throws Exception {
         signIn("13800000001", "abc12345", "86");
         Answer<CourseStateBean> preview = new Answer<>();
-        new ReserveRepository().confirmReserveBatch("t01", slotTomorrow("19:00"), preview.callback());
+        new ReserveRepository().confirmReserveBatch("1001", slotTomorrow("19:00"), preview.callback());
         assertEquals(1, preview.await().value.get().list.get(0).state);
 
         Answer<CourseStateBean> booked = new Answer<>();
-        new ReserveRepository().doReserveBatch("t01", slotTomorrow("19:00") + "|c02", "51TalkAC", "0", booked.callback());
+        new ReserveRepository().doReserveBatch("1001", slotTomorrow("19:00") + "|c02", "51TalkAC", "0", booked.callback());
         CourseStateBean mine = booked.await().value.get();
         assertNotNull(mine);
         assertEquals(1, mine.list.get(0).state);
@@ -146,7 +146,7 @@ public class BookingRulesTest {
 
         signIn("12025550123", "tom-pass-1", "1");
         Answer<CourseStateBean> other = new Answer<>();
-        new ReserveRepository().doReserveBatch("t01", slotTomorrow("19:00") + "|c02", "51TalkAC", "0", other.callback());
+        new ReserveRepository().doReserveBatch("1001", slotTomorrow("19:00") + "|c02", "51TalkAC", "0", other.callback());
         CourseStateBean refused = other.await().value.get();
         assertEquals(0, refused.list.get(0).state);
         assertFalse(refused.list.get(0).failMsg.isEmpty());
@@ -157,7 +157,7 @@ public class BookingRulesTest {
     public void bookingWithoutSlotIsRefused() throws Exception {
         signIn("13800000001", "abc12345", "86");
         Answer<CourseStateBean> answer = new Answer<>();
-        new ReserveRepository().doReserveBatch("t01", "", "51TalkAC", "0", answer.callback());
+        new ReserveRepository().doReserveBatch("1001", "", "51TalkAC", "0", answer.callback());
         answer.await();
         assertEquals(null, answer.value.get());
         assertNotNull(answer.error.get());
@@ -179,5 +179,68 @@ public class BookingRulesTest {
         Answer<LeaveWordTagListBean> tags = new Answer<>();
         new TeachingTagRepository().getTeachingTags(tags.callback());
         assertEquals("Please speak slowly", tags.await().value.get().content);
+    }
+
+    // B2 leave message page (as the success page opens it): an empty message is kept back and the
+    // page stays; with text it is sent and the page closes
+    @Test
+    public void leaveMessagePageKeepsAnEmptyMessageBack() throws Exception {
+        signIn("13800000001", "abc12345", "86");
+        Application app = RuntimeEnvironment.getApplication();
+        com.gardenor.bespoke.ui.AppointLeaveMsgActivity page = org.robolectric.Robolectric.buildActivity(
+                com.gardenor.bespoke.ui.AppointLeaveMsgActivity.class,
+                new android.content.Intent(app, com.gardenor.bespoke.ui.AppointLeaveMsgActivity.class)).setup().get();
+        android.view.View submit = page.findViewById(com.gardenor.bespoke.R.id.btn_leave_msg_submit);
+        submit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(page.isFinishing());
+
+        ((android.widget.EditText) page.findViewById(com.gardenor.bespoke.R.id.edit_custom_content)).setText("More games please");
+        submit.performClick();
+        long end = System.currentTimeMillis() + 10_000;
+        while (!page.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(page.isFinishing());
+    }
+
+    // B2 time step (as the booking page's time button opens it): saving with no slot chosen is kept
+    // back and the page stays; a free slot chosen is handed back with its date
+    @Test
+    public void timePageNeedsASlotChosen() throws Exception {
+        signIn("13800000001", "abc12345", "86");
+        Application app = RuntimeEnvironment.getApplication();
+        com.gardenor.bespoke.ui.BespokeTimeActivity page = org.robolectric.Robolectric.buildActivity(
+                com.gardenor.bespoke.ui.BespokeTimeActivity.class,
+                new android.content.Intent(app, com.gardenor.bespoke.ui.BespokeTimeActivity.class)).setup().get();
+        com.zhy.view.flowlayout.TagFlowLayout times = page.findViewById(com.gardenor.bespoke.R.id.timeView);
+        long end = System.currentTimeMillis() + 10_000;
+        while (times.getChildCount() == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(times.getChildCount() > 0);
+        android.view.View save = page.findViewById(com.gardenor.bespoke.R.id.save_date_time);
+        save.performClick();
+        assertFalse(page.isFinishing());
+
+        // the last day offered (today's times may all be past); its first free time
+        com.gardenor.bespoke.view.BespokePickerView dates = page.findViewById(com.gardenor.bespoke.R.id.dateView);
+        dates.selectIndex(6);
+        int free = -1;
+        for (int i = 0; free < 0 && i < times.getAdapter().getCount(); i++) {
+            if (((com.gardenor.bespoke.bean.search.SearchClassTimeBean.SlotBean) times.getAdapter().getItem(i)).status == 1) {
+                free = i;
+            }
+        }
+        assertTrue(free >= 0);
+        times.getChildAt(free).performClick();
+        save.performClick();
+        assertTrue(page.isFinishing());
+        android.content.Intent result = shadowOf(page).getResultIntent();
+        assertEquals(LocalDate.now().plusDays(6).toString(), result.getStringExtra("date"));
+        assertEquals(((com.gardenor.bespoke.bean.search.SearchClassTimeBean.SlotBean) times.getAdapter().getItem(free)).time,
+                result.getStringExtra("time"));
     }
 }

@@ -136,7 +136,7 @@ public class StandingPlansTest {
         assertEquals(3, plan.week);
 
         // as ChangePlanTimeActivity hands on the chosen weekly time and its start dates
-        plan.uniqId = "t01_5_38";
+        plan.uniqId = "1001_5_38";
         plan.week = 5;
         plan.time = "19:00";
         PlanStartDateListBean dates = call(cb -> repo.queryFixStartDates(plan.uniqId, plan.teacherGroup, cb));
@@ -164,19 +164,19 @@ public class StandingPlansTest {
     @Test
     public void takenTimeAndUnofferedDateAreRefused() throws Exception {
         StandingPlanRepository repo = new StandingPlanRepository();
-        // student 100002 holds t02 on Fridays 18:30
-        BingPlanSuccessBean taken = call(cb -> repo.addFixedPlan("fp1", "t02_5_37", "2030-01-04 18:30", cb));
+        // student 100002 holds 1002 on Fridays 18:30
+        BingPlanSuccessBean taken = call(cb -> repo.addFixedPlan("fp1", "1002_5_37", "2030-01-04 18:30", cb));
         assertEquals(3, taken.code);
 
-        PlanStartDateListBean dates = call(cb -> repo.queryFixStartDates("t01_4_38", "ph", cb));
+        PlanStartDateListBean dates = call(cb -> repo.queryFixStartDates("1001_4_38", "ph", cb));
         String offered = dates.startDateList.get(0).serverTime;
         String notOffered = java.time.LocalDate.parse(offered.substring(0, 10)).plusDays(1) + " 19:00";
-        BingPlanSuccessBean late = call(cb -> repo.addFixedPlan("fp1", "t01_4_38", notOffered, cb));
+        BingPlanSuccessBean late = call(cb -> repo.addFixedPlan("fp1", "1001_4_38", notOffered, cb));
         assertEquals(2, late.code);
 
-        BingPlanSuccessBean ok = call(cb -> repo.addFixedPlan("fp1", "t01_4_38", offered, cb));
+        BingPlanSuccessBean ok = call(cb -> repo.addFixedPlan("fp1", "1001_4_38", offered, cb));
         assertNotNull(ok);
         assertEquals(10000, ok.code);
-        assertTrue(ok.bindPlanBeanList.get(0).uniqId.startsWith("t01_4"));
+        assertTrue(ok.bindPlanBeanList.get(0).uniqId.startsWith("1001_4"));
     }
 }

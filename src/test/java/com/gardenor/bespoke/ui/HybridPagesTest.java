@@ -29,7 +29,7 @@ import stubserver.AppServer;
 /**
  * B10 hybrid pages: the CN pre-class booking entry opens /bespoke/CNPreClassReserve, which loads
  * the booking page; the course tab's free-lesson page opens /bespoke/TMK with no back arrow and a
- * give-up button that closes it.
+ * give-up button that closes it (reading the trial page id from the server's TMK config).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HybridPagesTest {
@@ -98,7 +98,29 @@ public class HybridPagesTest {
         assertEquals(android.view.View.GONE, page.findViewById(com.gardenor.hybird.R.id.iv_acguide_back).getVisibility());
         android.widget.TextView right = page.findViewById(com.gardenor.hybird.R.id.right_tv);
         assertEquals("Give up", right.getText().toString());
+        GlobalParams.trailCoursePageId = ""; // no page id kept from the course tab: give-up asks the server's TMK config
         right.performClick();
         assertTrue(page.isFinishing());
+
+        // the config the give-up button reads its trial page id from (TeacherRepository.getTmkWxConf)
+        com.gardenor.appstub.course.bean.TMKWeChatBean[] conf = new com.gardenor.appstub.course.bean.TMKWeChatBean[1];
+        new com.gardenor.bespoke.repo.TeacherRepository().getTmkWxConf(
+                new com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack<com.gardenor.appstub.course.bean.TMKWeChatBean>() {
+                    @Override
+                    public void onSuc(com.gardenor.appstub.course.bean.TMKWeChatBean bean) {
+                        conf[0] = bean;
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                    }
+                });
+        long end = System.currentTimeMillis() + 15000;
+        while (conf[0] == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull(conf[0]);
+        assertEquals("trial-01", conf[0].position.trailCoursePageId);
     }
 }

@@ -39,8 +39,8 @@ import stubserver.AppServer;
 
 /**
  * B2: the booking flow's last step as a teacher card opens it (BookTeaAdapter.openPreviewAppoint):
- * the preview page asks the server about the slot and confirm books it in the server's store. The success
- * page follows once the course service provider (CourseServiceImpl) is in.
+ * the preview page asks the server about the slot and confirm books it in the server's store; the success
+ * page follows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewAppointFlowTest {
@@ -99,13 +99,13 @@ public class PreviewAppointFlowTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    // B2: preview a free slot of teacher t01 and confirm: the slot is booked
+    // B2: preview a free slot of teacher 1001 and confirm: the slot is booked
     @Test
     public void confirmBooksTheSlot() throws Exception {
         String slot = LocalDate.now().plusDays(4) + " 20:00"; // past the seed's bookings (at most 49 hours on)
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewAppointActivtiy.class);
         intent.putExtra("key_tea_type", "ea");
-        intent.putExtra("key_teacher_id", "t01");
+        intent.putExtra("key_teacher_id", "1001");
         intent.putExtra("key_teacher_ac_support", "y");
         intent.putExtra("key_time_list", slot);
         intent.putExtra("key_which_from", 0);
@@ -117,12 +117,26 @@ public class PreviewAppointFlowTest {
 
         page.findViewById(R.id.goAhead).performClick();
 
+        // the success page opens with the booking and the preview page closes
+        await(page::isFinishing);
+        Intent success = null;
+        StringBuilder started = new StringBuilder();
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            started.append(next.getComponent()).append(' ');
+            if (AppointSuccessActivity.class.getName().equals(next.getComponent().getClassName())) {
+                success = next;
+            }
+        }
+        assertNotNull("started: " + started, success);
+        AppointSuccessActivity done = Robolectric.buildActivity(AppointSuccessActivity.class, success).setup().get();
+        assertTrue(!done.isFinishing());
+
         // the slot is now the student's: a second preview of it reports it taken
         final CourseStateBean[] again = new CourseStateBean[1];
         await(() -> {
             if (again[0] == null || again[0].list.get(0).state != 0) {
                 again[0] = null;
-                new ReserveRepository().confirmReserveBatch("t01", slot, new DataCallBack<CourseStateBean>() {
+                new ReserveRepository().confirmReserveBatch("1001", slot, new DataCallBack<CourseStateBean>() {
                     @Override
                     public void onSuc(CourseStateBean bean) {
                         again[0] = bean;

@@ -386,7 +386,6 @@ public class GlobalParams {
     public static int classType;
     public static int courseFinish;
     public static int supportH5;
-    public static int teacherLevel;
     public static int batchCount;
     public static int retryTimes;
     public static int w;

@@ -22,6 +22,7 @@ import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.bespoke.R;
 import com.gardenor.bespoke.dao.TeacherCollectionDao;
 import com.gardenor.bespoke.ui.teacher.evaluate.LessonRemarkActivity;
+import com.gardenor.bespoke.ui.teacher.recommend.TeacherRecListActivity;
 import com.gardenor.international.core.app.MainApplication;
 import com.google.gson.JsonObject;
 
@@ -42,7 +43,7 @@ import stubserver.AppServer;
 /**
  * B6 teachers: a teacher the student collects shows up on /teacher/CollectTeacher; a teacher's
  * detail page (/teacher/TeacherDetail) shows the teacher with the
- * teaching video.
+ * teaching video; /bespoke/TeacherRecList pages through the recommended teachers.
  * B7 evaluation: /teacher/LessonRemark shows the teacher's remark on a lesson.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +72,7 @@ public class TeacherScreensTest {
         GlobalParams.userId = GlobalParams.lastMessage;
 
         // the collect button (TeacherRecFragment, EvaluateResult) goes through this DAO
-        RemindResult added = TeacherCollectionDao.addFavoriteTeacher(GlobalParams.lastMessage, "t02", app);
+        RemindResult added = TeacherCollectionDao.addFavoriteTeacher(GlobalParams.lastMessage, "1002", app);
         assertEquals(1, added.code);
 
         ARouter.getInstance().build("/teacher/CollectTeacher").navigation(app);
@@ -108,7 +109,7 @@ public class TeacherScreensTest {
 
         // the route and extra PageRouterUtil.openTeacherDetail builds (it navigates from ARouter's kept context,
         // which is an earlier test's application here)
-        ARouter.getInstance().build("/teacher/TeacherDetail").withString("coll_tea_id", "t01").navigation(app);
+        ARouter.getInstance().build("/teacher/TeacherDetail").withString("coll_tea_id", "1001").navigation(app);
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull(started);
@@ -123,6 +124,33 @@ public class TeacherScreensTest {
         }
         assertEquals("Teacher Anna", name.getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.tea_introduction_video).getVisibility());
+    }
+
+    // B6: recommended teachers, as the course tab's navigation and the open-class header open them
+    @Test
+    public void b6_recommendedTeachersPageOnePerTeacher() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LogOffRepoTest.withSignInterceptor();
+        LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
+        GlobalParams.userId = GlobalParams.lastMessage;
+
+        com.gardenor.appstub.PageRouterUtil.openTeacherRecList(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(TeacherRecListActivity.class.getName(), started.getComponent().getClassName());
+        TeacherRecListActivity page = Robolectric.buildActivity(TeacherRecListActivity.class, started).setup().get();
+        androidx.viewpager.widget.ViewPager pager = page.findViewById(R.id.vp);
+        long end = System.currentTimeMillis() + 15000;
+        while (pager.getAdapter() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull(pager.getAdapter());
+        assertEquals(2, pager.getAdapter().getCount()); // both seed teachers have free slots
+        // the tip follows the first (best rated) teacher's card
+        TextView tip = page.findViewById(R.id.tv_tips);
+        assertTrue(tip.getText().toString(), tip.getText().toString().startsWith("Free at "));
     }
 
     // B7

@@ -28,7 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.AppServer;
 
-/** B5 textbooks: /bespoke/SelJCType lists the textbook series from the server; picking one opens its books. */
+/**
+ * B5 textbooks: /bespoke/SelJCType lists the textbook series from the server; picking one opens its
+ * books, a book its lessons (/bespoke/SelSecC), and the lesson picked is kept.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TextbookScreensTest {
 
@@ -54,7 +57,7 @@ public class TextbookScreensTest {
         LogOffRepoTest.signedIn(user);
         GlobalParams.userId = GlobalParams.lastMessage;
 
-        ARouter.getInstance().build("/bespoke/SelJCType").withString("teacher_id", "t01").navigation(app);
+        ARouter.getInstance().build("/bespoke/SelJCType").withString("teacher_id", "1001").navigation(app);
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull(started);
@@ -76,6 +79,33 @@ public class TextbookScreensTest {
         assertNotNull(next);
         assertEquals(SelOneJCActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c01", next.getStringExtra("strJcType"));
-        assertEquals("t01", next.getStringExtra("teacher_id"));
+        assertEquals("1001", next.getStringExtra("teacher_id"));
+
+        // the series' book, then its lessons (SelSecC); picking a lesson keeps it and closes the page
+        SelOneJCActivity books = Robolectric.buildActivity(SelOneJCActivity.class, next).setup().get();
+        ListView bookList = books.findViewById(R.id.lv_jc_one);
+        awaitRows(bookList);
+        assertEquals(1, bookList.getAdapter().getCount() - bookList.getFooterViewsCount());
+        bookList.performItemClick(bookList.getAdapter().getView(0, null, bookList), 0, 0);
+        Intent second = shadowOf(books).getNextStartedActivity();
+        assertNotNull(second);
+        assertEquals(SelSecCActivity.class.getName(), second.getComponent().getClassName());
+        assertEquals("c01", second.getStringExtra("strOneJcID"));
+        SelSecCActivity lessons = Robolectric.buildActivity(SelSecCActivity.class, second).setup().get();
+        ListView lessonList = lessons.findViewById(R.id.lv_jc_sec);
+        awaitRows(lessonList);
+        assertEquals(2, lessonList.getAdapter().getCount() - lessonList.getFooterViewsCount()); // c01's two lessons
+        lessonList.performItemClick(lessonList.getAdapter().getView(1, null, lessonList), 1, 0);
+        assertEquals("c01-l2", GlobalParams.phoneNumber);
+        assertTrue(lessons.isFinishing());
+    }
+
+    private static void awaitRows(ListView list) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while ((list.getAdapter() == null || list.getAdapter().getCount() == 0) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull(list.getAdapter());
     }
 }

@@ -72,8 +72,8 @@ public class EvaluateTeacherTest {
         LoginBean.refreshToken(result.getValue().talk_token);
 
         Activity lesson = Robolectric.buildActivity(Activity.class).setup().get();
-        // d001: the seed student's lesson of three days ago with t01
-        PageRouterUtil.openEvaluateTeacherActivity(lesson, 0, "", "d001", "c02", "t01", "Teacher Anna", "", 100, false);
+        // d001: the seed student's lesson of three days ago with 1001
+        PageRouterUtil.openEvaluateTeacherActivity(lesson, 0, "", "d001", "c02", "1001", "Teacher Anna", "", 100, false);
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult next = shadowOf(lesson).getNextStartedActivityForResult();
         assertNotNull(next);
