@@ -8,6 +8,7 @@ import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 import io.trtc.tuikit.atomicxcore.api.ai.AITranscriberStore
 import io.trtc.tuikit.atomicxcore.api.ai.AITranscriberStoreListener
 import io.trtc.tuikit.atomicxcore.api.ai.TranscriberConfig
+import io.trtc.tuikit.atomicxcore.api.ai.TranscriberMessage
 import io.trtc.tuikit.atomicxcore.api.ai.TranscriberState
 import io.trtc.tuikit.atomicxcore.api.view.LoggerFactory
 import io.trtc.tuikit.atomicxcore.hybridapi.json.sharedGson
@@ -26,9 +27,9 @@ class AiTranscriberStoreImpl : AITranscriberStore() {
 
     val logger: TuikitLogger
     val imManager: V2TIMManager
-    val listenerRegistry: WeakObserverList<AITranscriberStoreListener>
-    val transcriberStateFlow = MutableStateFlow<List<TurnState>>(emptyList())
-    val pendingRequests: MutableMap<HashCombiner, TextMessage> = mutableMapOf()
+    internal val listenerRegistry: WeakObserverList<AITranscriberStoreListener>
+    val transcriberStateFlow = MutableStateFlow<List<TranscriberMessage>>(emptyList())
+    val pendingRequests: MutableMap<String, String> = mutableMapOf()
     /**
      * Each operation keeps one pending callback. A later call replaces a callback that is still
      * waiting.
@@ -37,7 +38,7 @@ class AiTranscriberStoreImpl : AITranscriberStore() {
     var stopCallback: CompletionHandler? = null
     var updateCallback: CompletionHandler? = null
     val transcriberManager: AITranscriberManager
-    val transcriberState: TranscriberState
+    override val transcriberState: TranscriberState
 
     init {
         val application = ContextProvider.getApplicationContext()
@@ -53,10 +54,6 @@ class AiTranscriberStoreImpl : AITranscriberStore() {
         // callback never sees an unset field.
         trtcCloud.addListener(TrtcCloudListenerImpl(this))
         transcriberManager.addListener(transcriberListener)
-    }
-
-    override fun getTranscriberState(): TranscriberState {
-        return transcriberState
     }
 
     override fun addAITranscriberListener(listener: AITranscriberStoreListener?) {

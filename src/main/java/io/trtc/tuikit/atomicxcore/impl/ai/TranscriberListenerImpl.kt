@@ -29,7 +29,7 @@ internal class TranscriberListenerImpl(
         manager.updateCallback = null
         manager.startCallback = null
         manager.stopCallback = null
-        manager.listenerRegistry.notifyEvent { listener ->
+        manager.listenerRegistry.forEachAlive { listener ->
             listener.onRealtimeTranscriberError(roomId ?: "", transcriberRobotId ?: "", error, errorInfo ?: "")
         }
     }
@@ -47,7 +47,7 @@ internal class TranscriberListenerImpl(
         // transcriber through StartCompletionHandler.
         manager.updateCallback?.onSuccess()
         manager.updateCallback = null
-        manager.listenerRegistry.notifyEvent { listener ->
+        manager.listenerRegistry.forEachAlive { listener ->
             listener.onRealtimeTranscriberStarted(roomId ?: "", transcriberRobotId ?: "")
         }
     }
@@ -61,7 +61,7 @@ internal class TranscriberListenerImpl(
         // Resolve pending stop callback before notifying listeners
         manager.stopCallback?.onSuccess()
         manager.stopCallback = null
-        manager.listenerRegistry.notifyEvent { listener ->
+        manager.listenerRegistry.forEachAlive { listener ->
             listener.onRealtimeTranscriberStopped(roomId ?: "", transcriberRobotId ?: "", reason)
         }
     }
@@ -139,7 +139,7 @@ internal class TranscriberListenerImpl(
 
         // Listeners are notified after the state update, outside the update block.
         completedMessage?.let { msg ->
-            manager.listenerRegistry.notifyEvent { listener ->
+            manager.listenerRegistry.forEachAlive { listener ->
                 listener.onReceiveTranscriberMessage(roomId ?: "", msg)
             }
         }

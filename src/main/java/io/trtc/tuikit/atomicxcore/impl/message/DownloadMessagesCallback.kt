@@ -31,7 +31,7 @@ internal class DownloadMessagesCallback(
         // success.
         if (messageInfoList.isNotEmpty()) {
             store.emitEvent(MessageEvent.FetchMessages(
-                messages = messageInfoList,
+                messageList = messageInfoList,
                 direction = option.direction
             ))
         }
