@@ -6,7 +6,7 @@ import io.trtc.tuikit.atomicxcore.api.barrage.Barrage
 import io.trtc.tuikit.atomicxcore.api.barrage.BarrageStore
 import io.trtc.tuikit.atomicxcore.hybridapi.bridge.HybridRequest
 import io.trtc.tuikit.atomicxcore.hybridapi.bridge.HybridResponse
-import io.trtc.tuikit.atomicxcore.hybridapi.json.getSharedGson
+import io.trtc.tuikit.atomicxcore.hybridapi.json.sharedGson
 
 /**
  * BarrageStore HybridAPI
@@ -20,7 +20,7 @@ class BarrageAPI(private val context: Context) {
         // The map is turned into JSON and back into a Barrage. If there is no map or the
         // conversion throws, an empty Barrage() is appended instead, so the call still succeeds.
         val message = (if (messageMap != null) {
-            val gson = getSharedGson()
+            val gson = sharedGson
             val jsonStr = gson.toJson(messageMap)
             try {
                 gson.fromJson(jsonStr, Barrage::class.java)
@@ -64,7 +64,7 @@ class BarrageAPI(private val context: Context) {
             is String -> {
                 // A malformed JSON string gives null extensionInfo, and the text is still sent.
                 try {
-                    val gson = getSharedGson()
+                    val gson = sharedGson
                     @Suppress("UNCHECKED_CAST")
                     gson.fromJson(extensionInfoRaw, Map::class.java) as? Map<String, String>
                 } catch (e: Exception) { null }

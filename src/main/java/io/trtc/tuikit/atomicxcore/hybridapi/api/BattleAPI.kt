@@ -19,7 +19,7 @@ class BattleAPI(private val context: Context) {
     fun acceptBattle(request: HybridRequest, callback: (String) -> Unit) {
         // params may be null. Every field read below then takes its fallback value, and the store
         // call still goes ahead.
-        val params = getValidatedParams(request, "request", callback, "callback")
+        val params = HybridRequestParams.getValidatedParams(request, "request", callback, "callback")
         val liveID = params?.get("liveID") as? String
         val battleID = params?.get("battleID") as? String
         // A missing liveID is passed to BattleStore.create as "" instead of being rejected here.
@@ -35,7 +35,7 @@ class BattleAPI(private val context: Context) {
     }
 
     fun cancelBattleRequest(request: HybridRequest, callback: (String) -> Unit) {
-        val params = getValidatedParams(request, "request", callback, "callback")
+        val params = HybridRequestParams.getValidatedParams(request, "request", callback, "callback")
         val liveID = params?.get("liveID") as? String
         val battleID = params?.get("battleID") as? String
         // userIDList may be a real list or a JSON array string. In the list form, non-string
@@ -56,7 +56,7 @@ class BattleAPI(private val context: Context) {
     }
 
     fun exitBattle(request: HybridRequest, callback: (String) -> Unit) {
-        val params = getValidatedParams(request, "request", callback, "callback")
+        val params = HybridRequestParams.getValidatedParams(request, "request", callback, "callback")
         val liveID = params?.get("liveID") as? String
         val battleID = params?.get("battleID") as? String
         BattleStore.create(liveID ?: "").exitBattle(battleID, object : CompletionHandler {
@@ -70,7 +70,7 @@ class BattleAPI(private val context: Context) {
     }
 
     fun rejectBattle(request: HybridRequest, callback: (String) -> Unit) {
-        val params = getValidatedParams(request, "request", callback, "callback")
+        val params = HybridRequestParams.getValidatedParams(request, "request", callback, "callback")
         val liveID = params?.get("liveID") as? String
         val battleID = params?.get("battleID") as? String
         BattleStore.create(liveID ?: "").rejectBattle(battleID, object : CompletionHandler {
@@ -84,7 +84,7 @@ class BattleAPI(private val context: Context) {
     }
 
     fun requestBattle(request: HybridRequest, callback: (String) -> Unit) {
-        val params = getValidatedParams(request, "request", callback, "callback")
+        val params = HybridRequestParams.getValidatedParams(request, "request", callback, "callback")
         val liveID = params?.get("liveID") as? String
         // The config map goes through JSON into BattleConfig. A non-map value or a failed parse
         // falls back to a default BattleConfig.

@@ -48,7 +48,7 @@ class CallAPI(private val context: Context) {
         }
         CallStore.shared.calls(
             participantIds = participantIds,
-            callMediaType = mediaType,
+            mediaType = mediaType,
             params = callParams,
             completion = createCompletionHandler(request, function)
         )
@@ -58,7 +58,7 @@ class CallAPI(private val context: Context) {
         val params = HybridRequestParams.getValidatedParams(request, "request",  function, "callback")
         val callIdList: List<String> = (params?.get("callIdList") as? List<*>)?.filterIsInstance<String>() ?: emptyList()
         CallStore.shared.deleteRecentCalls(
-            callIdList = callIdList,
+            callIds = callIdList,
             completion = createCompletionHandler(request, function)
         )
     }
@@ -80,7 +80,7 @@ class CallAPI(private val context: Context) {
             }
         }
         CallStore.shared.invite(
-            userIdList = participantIds,
+            participantIds = participantIds,
             params = callParams,
             completion = createCompletionHandler(request, function)
         )

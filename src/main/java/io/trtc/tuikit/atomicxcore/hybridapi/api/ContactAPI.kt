@@ -54,7 +54,7 @@ internal class ContactAPI {
     ) {
         // This call reads no request params, so a missing params map is not an error here.
         store.fetchFriendList(
-            callback = chatCompletionHandler(request, callback),
+            handler = chatCompletionHandler(request, callback),
         )
     }
 
@@ -79,8 +79,8 @@ internal class ContactAPI {
             return
         }
         store.refuseFriendApplication(
-            friendApplicationInfo = applicationInfo,
-            callback = chatCompletionHandler(request, callback),
+            info = applicationInfo,
+            handler = chatCompletionHandler(request, callback),
         )
     }
 
@@ -92,7 +92,7 @@ internal class ContactAPI {
         val params = request.params
         store.deleteFriend(
             userID = (params?.get("userID") as? String).orEmpty(),
-            callback = chatCompletionHandler(request, callback),
+            handler = chatCompletionHandler(request, callback),
         )
     }
 
@@ -104,7 +104,7 @@ internal class ContactAPI {
         val params = request.params
         store.removeFromBlacklist(
             userID = (params?.get("userID") as? String).orEmpty(),
-            callback = chatCompletionHandler(request, callback),
+            handler = chatCompletionHandler(request, callback),
         )
     }
 
@@ -128,7 +128,7 @@ internal class ContactAPI {
             userID = (params?.get("userID") as? String).orEmpty(),
             remark = params?.get("remark") as? String,
             addWording = params?.get("addWording") as? String,
-            callback = chatCompletionHandler(request, callback),
+            handler = chatCompletionHandler(request, callback),
         )
     }
 
@@ -143,7 +143,7 @@ internal class ContactAPI {
         store.setReceiveMessageOpt(
             userID = (params?.get("userID") as? String).orEmpty(),
             opt = parseReceiveMessageOpt(params?.get("opt")),
-            callback = chatCompletionHandler(request, callback),
+            handler = chatCompletionHandler(request, callback),
         )
     }
 
@@ -167,8 +167,8 @@ internal class ContactAPI {
             return
         }
         store.acceptFriendApplication(
-            friendApplicationInfo = applicationInfo,
-            callback = chatCompletionHandler(request, callback),
+            info = applicationInfo,
+            handler = chatCompletionHandler(request, callback),
         )
     }
 
@@ -197,8 +197,8 @@ internal class ContactAPI {
         // A dedicated handler is used so the result is wrapped under the "userInfoList" key
         // instead of using the shared completion handler.
         store.fetchUserInfo(
-            userIDList = parseStringList(params?.get("userIDList")),
-            callback = object : UserInfoCompletionHandler {
+            userIDs = parseStringList(params?.get("userIDList")),
+            handler = object : UserInfoCompletionHandler {
                 override fun onSuccess(userInfoList: List<ContactInfo>) {
                     callback(chatSuccess(request, mapOf("userInfoList" to userInfoList)))
                 }
@@ -220,7 +220,7 @@ internal class ContactAPI {
         store.setUserRemark(
             userID = (params?.get("userID") as? String).orEmpty(),
             remark = (params?.get("remark") as? String).orEmpty(),
-            callback = chatCompletionHandler(request, callback),
+            handler = chatCompletionHandler(request, callback),
         )
     }
 
@@ -232,7 +232,7 @@ internal class ContactAPI {
         val params = request.params
         store.addToBlacklist(
             userID = (params?.get("userID") as? String).orEmpty(),
-            callback = chatCompletionHandler(request, callback),
+            handler = chatCompletionHandler(request, callback),
         )
     }
 

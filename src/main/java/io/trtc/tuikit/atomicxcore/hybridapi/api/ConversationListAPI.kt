@@ -6,7 +6,7 @@ import io.trtc.tuikit.atomicxcore.api.conversation.ConversationMarkType
 import io.trtc.tuikit.atomicxcore.hybridapi.bridge.HybridRequest
 import io.trtc.tuikit.atomicxcore.hybridapi.bridge.chatCompletionHandler
 import io.trtc.tuikit.atomicxcore.hybridapi.bridge.chatFailure
-import io.trtc.tuikit.atomicxcore.hybridapi.json.getSharedGson
+import io.trtc.tuikit.atomicxcore.hybridapi.json.sharedGson
 
 /**
  * Conversation list related API request handler.
@@ -174,7 +174,7 @@ class ConversationListAPI {
             is String -> {
                 // Unlike the fetch-option parser, a Gson parse exception here is not caught and
                 // propagates out of callAPI.
-                val arr = getSharedGson().fromJson(data, Array<String>::class.java)
+                val arr = sharedGson.fromJson(data, Array<String>::class.java)
                 arr?.toList() ?: emptyList()
             }
             else -> emptyList()
@@ -208,11 +208,11 @@ class ConversationListAPI {
     private fun parseConversationFetchOption(data: Any?): ConversationFetchOption? {
         return when (data) {
             is Map<*, *> -> {
-                val json = getSharedGson().toJson(data)
-                try { getSharedGson().fromJson(json, ConversationFetchOption::class.java) } catch (_: Exception) { null }
+                val json = sharedGson.toJson(data)
+                try { sharedGson.fromJson(json, ConversationFetchOption::class.java) } catch (_: Exception) { null }
             }
             is String -> {
-                try { getSharedGson().fromJson(data, ConversationFetchOption::class.java) } catch (_: Exception) { null }
+                try { sharedGson.fromJson(data, ConversationFetchOption::class.java) } catch (_: Exception) { null }
             }
             else -> null
         }

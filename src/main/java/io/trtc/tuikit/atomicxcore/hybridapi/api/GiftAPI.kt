@@ -14,7 +14,7 @@ internal class GiftAPI(private val context: Context) {
 
     fun refreshUsableGifts(request: HybridRequest, callback: (String) -> Unit) {
         // Missing params fall back to defaults instead of aborting the call
-        val params = request.getValidatedParams(callback = callback)
+        val params = HybridRequestParams.getValidatedParams(request, "request", callback, "callback")
         val liveID = params?.get("liveID") as? String ?: ""
 
         GiftStore.create(liveID).refreshUsableGifts(object : CompletionHandler {
@@ -29,7 +29,7 @@ internal class GiftAPI(private val context: Context) {
     }
 
     fun sendGift(request: HybridRequest, callback: (String) -> Unit) {
-        val params = request.getValidatedParams(callback = callback)
+        val params = HybridRequestParams.getValidatedParams(request, "request", callback, "callback")
         val liveID = params?.get("liveID") as? String ?: ""
         val giftID = params?.get("giftID") as? String ?: ""
         // Accepts any JSON number and truncates it, so 2.9 becomes 2; a missing or non-numeric
@@ -48,7 +48,7 @@ internal class GiftAPI(private val context: Context) {
     }
 
     fun setLanguage(request: HybridRequest, callback: (String) -> Unit) {
-        val params = request.getValidatedParams(callback = callback)
+        val params = HybridRequestParams.getValidatedParams(request, "request", callback, "callback")
         val liveID = params?.get("liveID") as? String ?: ""
         val language = params?.get("language") as? String ?: ""
 

@@ -11,7 +11,7 @@ import io.trtc.tuikit.atomicxcore.hybridapi.bridge.HybridRequest
 import io.trtc.tuikit.atomicxcore.hybridapi.bridge.chatCompletionHandler
 import io.trtc.tuikit.atomicxcore.hybridapi.bridge.chatFailure
 import io.trtc.tuikit.atomicxcore.hybridapi.bridge.chatSuccess
-import io.trtc.tuikit.atomicxcore.hybridapi.json.getSharedGson
+import io.trtc.tuikit.atomicxcore.hybridapi.json.sharedGson
 
 class GroupAPI {
 
@@ -195,15 +195,15 @@ class GroupAPI {
         return when (raw) {
             is Map<*, *> -> {
                 try {
-                    val json = getSharedGson().toJson(raw)
-                    getSharedGson().fromJson(json, GroupInfo::class.java)
+                    val json = sharedGson.toJson(raw)
+                    sharedGson.fromJson(json, GroupInfo::class.java)
                 } catch (e: Throwable) {
                     null
                 }
             }
             is String -> {
                 try {
-                    getSharedGson().fromJson(raw, GroupInfo::class.java)
+                    sharedGson.fromJson(raw, GroupInfo::class.java)
                 } catch (e: Throwable) {
                     null
                 }
@@ -220,15 +220,15 @@ class GroupAPI {
         return when (raw) {
             is Map<*, *> -> {
                 try {
-                    val json = getSharedGson().toJson(raw)
-                    getSharedGson().fromJson(json, GroupApplicationInfo::class.java)
+                    val json = sharedGson.toJson(raw)
+                    sharedGson.fromJson(json, GroupApplicationInfo::class.java)
                 } catch (e: Throwable) {
                     null
                 }
             }
             is String -> {
                 try {
-                    getSharedGson().fromJson(raw, GroupApplicationInfo::class.java)
+                    sharedGson.fromJson(raw, GroupApplicationInfo::class.java)
                 } catch (e: Throwable) {
                     null
                 }
@@ -272,7 +272,7 @@ class GroupAPI {
         return when (raw) {
             is List<*> -> raw.mapNotNull { it as? String }
             is String -> {
-                val arr = getSharedGson().fromJson(raw, Array<String>::class.java)
+                val arr = sharedGson.fromJson(raw, Array<String>::class.java)
                 arr?.toList() ?: emptyList()
             }
             else -> emptyList()

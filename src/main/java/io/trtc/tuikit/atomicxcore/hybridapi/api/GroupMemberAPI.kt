@@ -18,7 +18,7 @@ internal class GroupMemberAPI {
         val p = request.params
         // An absent or non-Boolean isMuted means false, so the request unmutes.
         val isMuted = (p?.get("isMuted") as? Boolean) ?: false
-        store.setMuteAllMembers(isMuted, request.chatCompletionHandler(callback))
+        store.setMuteAllMembers(isMuted, chatCompletionHandler(request, callback))
     }
 
     private fun setGroupMemberMuteTime(
@@ -28,7 +28,7 @@ internal class GroupMemberAPI {
         val userID = (p?.get("userID") as? String) ?: ""
         // Fractional times are truncated to Long; a missing time passes 0.
         val time = (request.params?.get("time") as? Number)?.toLong() ?: 0L
-        store.setGroupMemberMuteTime(userID, time, request.chatCompletionHandler(callback))
+        store.setGroupMemberMuteTime(userID, time, chatCompletionHandler(request, callback))
     }
 
     private fun setGroupMemberRole(
@@ -39,7 +39,7 @@ internal class GroupMemberAPI {
         // A missing userID is passed on as an empty string, leaving the store to decide how to
         // handle it.
         val role = parseGroupMemberRole(request.params?.get("role"))
-        store.setGroupMemberRole(userID, role, request.chatCompletionHandler(callback))
+        store.setGroupMemberRole(userID, role, chatCompletionHandler(request, callback))
     }
 
     private fun setSelfGroupNameCard(
@@ -49,7 +49,7 @@ internal class GroupMemberAPI {
         // Unlike userID elsewhere, an absent nameCard stays null rather than becoming an empty
         // string.
         val nameCard = p?.get("nameCard") as? String
-        store.setSelfGroupNameCard(nameCard, request.chatCompletionHandler(callback))
+        store.setSelfGroupNameCard(nameCard, chatCompletionHandler(request, callback))
     }
 
     private fun deleteGroupMember(
@@ -57,7 +57,7 @@ internal class GroupMemberAPI {
     ) {
         val p = request.params
         val userIDList = parseStringList(p?.get("userIDList"))
-        store.deleteGroupMember(userIDList, request.chatCompletionHandler(callback))
+        store.deleteGroupMember(userIDList, chatCompletionHandler(request, callback))
     }
 
     private fun addGroupMember(
@@ -65,7 +65,7 @@ internal class GroupMemberAPI {
     ) {
         val p = request.params
         val userIDList = parseStringList(p?.get("userIDList"))
-        store.addGroupMember(userIDList, request.chatCompletionHandler(callback))
+        store.addGroupMember(userIDList, chatCompletionHandler(request, callback))
     }
 
     private fun fetchGroupMemberList(
@@ -74,14 +74,14 @@ internal class GroupMemberAPI {
         val p = request.params
         // Without a usable role the filter is ALL.
         val roleFilter = parseGroupMemberRole(p?.get("role"))
-        store.fetchGroupMemberList(roleFilter, request.chatCompletionHandler(callback))
+        store.fetchGroupMemberList(roleFilter, chatCompletionHandler(request, callback))
     }
 
     private fun fetchMoreGroupMemberList(
         store: GroupMemberStore, request: HybridRequest, callback: (String) -> Unit
     ) {
         // 无参数
-        store.fetchMoreGroupMemberList(request.chatCompletionHandler(callback))
+        store.fetchMoreGroupMemberList(chatCompletionHandler(request, callback))
     }
 
     private fun fetchGroupMembersInfo(
@@ -94,11 +94,11 @@ internal class GroupMemberAPI {
         // "membersInfo" key.
         store.fetchGroupMembersInfo(userIDList, object : MembersInfoCompletionHandler {
             override fun onSuccess(membersInfo: List<GroupMember>) {
-                callback(request.chatSuccess(mapOf("membersInfo" to membersInfo)))
+                callback(chatSuccess(request, mapOf("membersInfo" to membersInfo)))
             }
 
             override fun onFailure(code: Int, desc: String) {
-                callback(request.chatFailure(code, desc))
+                callback(chatFailure(request, code, desc))
             }
         })
     }
@@ -145,7 +145,7 @@ internal class GroupMemberAPI {
             "setSelfGroupNameCard" -> setSelfGroupNameCard(store, request, callback)
             "deleteGroupMember" -> deleteGroupMember(store, request, callback)
             "addGroupMember" -> addGroupMember(store, request, callback)
-            else -> callback(request.chatFailure(6017, "Unknown api: ${request.api} in GroupMember"))
+            else -> callback(chatFailure(request, 6017, "Unknown api: ${request.api} in GroupMember"))
         }
     }
 }

@@ -12,7 +12,7 @@ class LiveAudienceAPI(private val context: Context) {
     fun disableSendMessage(request: HybridRequest, callback: (String) -> Unit) {
         // A null params map, a missing key or a value of another type falls back to an empty
         // string or false, and the store call is still made.
-        val params = getValidatedParams(request, "request", callback, "callback")
+        val params = HybridRequestParams.getValidatedParams(request, "request", callback, "callback")
         val liveID = params?.get("liveID") as? String ?: ""
         val userID = params?.get("userID") as? String ?: ""
         // Without a Boolean isDisable the store receives false.
@@ -26,7 +26,7 @@ class LiveAudienceAPI(private val context: Context) {
     }
 
     fun fetchAudienceList(request: HybridRequest, callback: (String) -> Unit) {
-        val params = getValidatedParams(request, "request", callback, "callback")
+        val params = HybridRequestParams.getValidatedParams(request, "request", callback, "callback")
         val liveID = params?.get("liveID") as? String ?: ""
         LiveAudienceStore.create(liveID).fetchAudienceList(
             FetchAudienceListCompletionHandler(callback, request)
@@ -34,7 +34,7 @@ class LiveAudienceAPI(private val context: Context) {
     }
 
     fun kickUserOutOfRoom(request: HybridRequest, callback: (String) -> Unit) {
-        val params = getValidatedParams(request, "request", callback, "callback")
+        val params = HybridRequestParams.getValidatedParams(request, "request", callback, "callback")
         val liveID = params?.get("liveID") as? String ?: ""
         val userID = params?.get("userID") as? String ?: ""
         LiveAudienceStore.create(liveID).kickUserOutOfRoom(
@@ -44,7 +44,7 @@ class LiveAudienceAPI(private val context: Context) {
     }
 
     fun revokeAdministrator(request: HybridRequest, callback: (String) -> Unit) {
-        val params = getValidatedParams(request, "request", callback, "callback")
+        val params = HybridRequestParams.getValidatedParams(request, "request", callback, "callback")
         val liveID = params?.get("liveID") as? String ?: ""
         val userID = params?.get("userID") as? String ?: ""
         LiveAudienceStore.create(liveID).revokeAdministrator(
@@ -54,7 +54,7 @@ class LiveAudienceAPI(private val context: Context) {
     }
 
     fun setAdministrator(request: HybridRequest, callback: (String) -> Unit) {
-        val params = getValidatedParams(request, "request", callback, "callback")
+        val params = HybridRequestParams.getValidatedParams(request, "request", callback, "callback")
         val liveID = params?.get("liveID") as? String ?: ""
         val userID = params?.get("userID") as? String ?: ""
         LiveAudienceStore.create(liveID).setAdministrator(

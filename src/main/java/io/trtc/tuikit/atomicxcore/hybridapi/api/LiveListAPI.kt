@@ -31,7 +31,7 @@ class LiveListAPI(private val context: Context) {
             } catch (e: Exception) {
                 null
             }
-        } ?: LiveInfo(seatLayoutTemplate = SeatLayoutTemplate.VideoDynamicGrid9Seats)
+        } ?: LiveInfo(seatTemplate = SeatLayoutTemplate.VideoDynamicGrid9Seats)
         LiveListStore.shared().createLive(liveInfo, object : LiveInfoCompletionHandler {
             override fun onSuccess(liveInfo: LiveInfo) {
                 function(HybridResponse.success(request.api, sharedGson.toJson(liveInfo)))
@@ -152,7 +152,7 @@ class LiveListAPI(private val context: Context) {
             } catch (e: Exception) {
                 null
             }
-        } ?: LiveInfo(seatLayoutTemplate = SeatLayoutTemplate.VideoDynamicGrid9Seats)
+        } ?: LiveInfo(seatTemplate = SeatLayoutTemplate.VideoDynamicGrid9Seats)
         // Flags may be given either by name or by ordinal
         val modifyFlags = (params?.get("modifyFlagList") as? List<*>)?.mapNotNull {
             when (it) {

@@ -18,7 +18,7 @@ class LiveSeatAPI(private val context: Context) {
     fun closeRemoteCamera(request: HybridRequest, callback: (String) -> Unit) {
         // params may be null, and any field may be missing or of another type; each value then
         // takes its default ("" for IDs, 0 for indices) and the store call is still made with it.
-        val params = getValidatedParams(request, "request", callback, "callback")
+        val params = HybridRequestParams.getValidatedParams(request, "request", callback, "callback")
         val liveID = params?.get("liveID") as? String ?: ""
         val userID = params?.get("userID") as? String ?: ""
         LiveSeatStore.create(liveID).closeRemoteCamera(userID, object : CompletionHandler {
@@ -33,7 +33,7 @@ class LiveSeatAPI(private val context: Context) {
     }
 
     fun closeRemoteMicrophone(request: HybridRequest, callback: (String) -> Unit) {
-        val params = getValidatedParams(request, "request", callback, "callback")
+        val params = HybridRequestParams.getValidatedParams(request, "request", callback, "callback")
         val liveID = params?.get("liveID") as? String ?: ""
         val userID = params?.get("userID") as? String ?: ""
         LiveSeatStore.create(liveID).closeRemoteMicrophone(userID, object : CompletionHandler {
@@ -48,7 +48,7 @@ class LiveSeatAPI(private val context: Context) {
     }
 
     fun kickUserOutOfSeat(request: HybridRequest, callback: (String) -> Unit) {
-        val params = getValidatedParams(request, "request", callback, "callback")
+        val params = HybridRequestParams.getValidatedParams(request, "request", callback, "callback")
         val liveID = params?.get("liveID") as? String ?: ""
         val userID = params?.get("userID") as? String ?: ""
         LiveSeatStore.create(liveID).kickUserOutOfSeat(userID, object : CompletionHandler {
@@ -63,7 +63,7 @@ class LiveSeatAPI(private val context: Context) {
     }
 
     fun leaveSeat(request: HybridRequest, callback: (String) -> Unit) {
-        val params = getValidatedParams(request, "request", callback, "callback")
+        val params = HybridRequestParams.getValidatedParams(request, "request", callback, "callback")
         val liveID = params?.get("liveID") as? String ?: ""
         // Only liveID is read here, so any userID in the params is ignored.
         LiveSeatStore.create(liveID).leaveSeat(object : CompletionHandler {
@@ -78,7 +78,7 @@ class LiveSeatAPI(private val context: Context) {
     }
 
     fun lockSeat(request: HybridRequest, callback: (String) -> Unit) {
-        val params = getValidatedParams(request, "request", callback, "callback")
+        val params = HybridRequestParams.getValidatedParams(request, "request", callback, "callback")
         val liveID = params?.get("liveID") as? String ?: ""
         // Any Number is accepted and truncated by toInt(), since numbers from the hybrid side may
         // arrive as Double or Long: 2.0 and 2.9 both give seat 2. A missing index gives seat 0.
@@ -95,7 +95,7 @@ class LiveSeatAPI(private val context: Context) {
     }
 
     fun moveUserToSeat(request: HybridRequest, callback: (String) -> Unit) {
-        val params = getValidatedParams(request, "request", callback, "callback")
+        val params = HybridRequestParams.getValidatedParams(request, "request", callback, "callback")
         val liveID = params?.get("liveID") as? String ?: ""
         val userID = params?.get("userID") as? String ?: ""
         // The same truncation applies to targetIndex, and a missing value moves the user to index
@@ -115,7 +115,7 @@ class LiveSeatAPI(private val context: Context) {
     }
 
     fun muteMicrophone(request: HybridRequest, callback: (String) -> Unit) {
-        val params = getValidatedParams(request, "request", callback, "callback")
+        val params = HybridRequestParams.getValidatedParams(request, "request", callback, "callback")
         val liveID = params?.get("liveID") as? String ?: ""
         // muteMicrophone takes no completion handler, so success is reported as soon as the call
         // returns, and this method never sends a failure response.
@@ -124,7 +124,7 @@ class LiveSeatAPI(private val context: Context) {
     }
 
     fun openRemoteCamera(request: HybridRequest, callback: (String) -> Unit) {
-        val params = getValidatedParams(request, "request", callback, "callback")
+        val params = HybridRequestParams.getValidatedParams(request, "request", callback, "callback")
         val liveID = params?.get("liveID") as? String ?: ""
         val userID = params?.get("userID") as? String ?: ""
         // A missing or non-numeric "policy" is passed to DeviceControlPolicy.parse as 1, unlike
@@ -142,7 +142,7 @@ class LiveSeatAPI(private val context: Context) {
     }
 
     fun openRemoteMicrophone(request: HybridRequest, callback: (String) -> Unit) {
-        val params = getValidatedParams(request, "request", callback, "callback")
+        val params = HybridRequestParams.getValidatedParams(request, "request", callback, "callback")
         val liveID = params?.get("liveID") as? String ?: ""
         val userID = params?.get("userID") as? String ?: ""
         // Same default of 1 as openRemoteCamera, so the two remote-device requests resolve a
@@ -160,7 +160,7 @@ class LiveSeatAPI(private val context: Context) {
     }
 
     fun takeSeat(request: HybridRequest, callback: (String) -> Unit) {
-        val params = getValidatedParams(request, "request", callback, "callback")
+        val params = HybridRequestParams.getValidatedParams(request, "request", callback, "callback")
         val liveID = params?.get("liveID") as? String ?: ""
         val seatIndex = (params?.get("seatIndex") as? Number)?.toInt() ?: 0
         LiveSeatStore.create(liveID).takeSeat(seatIndex, object : CompletionHandler {
@@ -175,7 +175,7 @@ class LiveSeatAPI(private val context: Context) {
     }
 
     fun unlockSeat(request: HybridRequest, callback: (String) -> Unit) {
-        val params = getValidatedParams(request, "request", callback, "callback")
+        val params = HybridRequestParams.getValidatedParams(request, "request", callback, "callback")
         val liveID = params?.get("liveID") as? String ?: ""
         val seatIndex = (params?.get("seatIndex") as? Number)?.toInt() ?: 0
         LiveSeatStore.create(liveID).unlockSeat(seatIndex, object : CompletionHandler {
@@ -190,7 +190,7 @@ class LiveSeatAPI(private val context: Context) {
     }
 
     fun unmuteMicrophone(request: HybridRequest, callback: (String) -> Unit) {
-        val params = getValidatedParams(request, "request", callback, "callback")
+        val params = HybridRequestParams.getValidatedParams(request, "request", callback, "callback")
         val liveID = params?.get("liveID") as? String ?: ""
         // Unlike muteMicrophone, unmuting waits for the store's result before replying.
         LiveSeatStore.create(liveID).unmuteMicrophone(object : CompletionHandler {

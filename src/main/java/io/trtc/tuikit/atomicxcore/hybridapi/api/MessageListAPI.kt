@@ -33,21 +33,21 @@ internal class MessageListAPI {
     private fun fetchMessageList(store: MessageListStore, req: HybridRequest, callback: (String) -> Unit) {
         // A missing or unparsable option falls back to a default MessageFetchOption, so the fetch
         // still runs.
-        store.fetchMessageList(parseFetchOption(req.params?.get("option")) ?: MessageFetchOption(), req.chatCompletionHandler(callback))
+        store.fetchMessageList(parseFetchOption(req.params?.get("option")) ?: MessageFetchOption(), chatCompletionHandler(req, callback))
     }
 
     private fun fetchMoreMessageList(store: MessageListStore, req: HybridRequest, callback: (String) -> Unit) {
         // A missing or unrecognised direction defaults to OLDER.
         val direction = parseFetchDirection(req.params?.get("direction")) ?: MessageFetchDirection.OLDER
-        store.fetchMoreMessageList(direction, req.chatCompletionHandler(callback))
+        store.fetchMoreMessageList(direction, chatCompletionHandler(req, callback))
     }
 
     private fun sendMessageReadReceipts(store: MessageListStore, req: HybridRequest, callback: (String) -> Unit) {
-        store.sendMessageReadReceipts(parseMessageList(req.params?.get("messageList")), req.chatCompletionHandler(callback))
+        store.sendMessageReadReceipts(parseMessageList(req.params?.get("messageList")), chatCompletionHandler(req, callback))
     }
 
     private fun deleteMessages(store: MessageListStore, req: HybridRequest, callback: (String) -> Unit) {
-        store.deleteMessages(parseMessageList(req.params?.get("messageList")), req.chatCompletionHandler(callback))
+        store.deleteMessages(parseMessageList(req.params?.get("messageList")), chatCompletionHandler(req, callback))
     }
 
     private fun forwardMessages(store: MessageListStore, req: HybridRequest, callback: (String) -> Unit) {
@@ -57,7 +57,7 @@ internal class MessageListAPI {
             parseMessageList(req.params?.get("messageList")),
             parseForwardOption(req.params?.get("forwardOption")) ?: MessageForwardOption(),
             req.params?.get("conversationID") as? String ?: "",
-            req.chatCompletionHandler(callback)
+            chatCompletionHandler(req, callback)
         )
     }
 
@@ -67,7 +67,7 @@ internal class MessageListAPI {
         store.downloadMessageResource(
             parseMessage(req.params?.get("message")) ?: MessageInfo(),
             parseResourceType(req.params?.get("resourceType")) ?: MessageMediaFileType.THUMB_IMAGE,
-            req.chatCompletionHandler(callback)
+            chatCompletionHandler(req, callback)
         )
     }
 
@@ -77,7 +77,7 @@ internal class MessageListAPI {
         store.fetchMessageReactions(
             parseMessageList(req.params?.get("messageList")),
             (req.params?.get("maxUserCountPerReaction") as? Number)?.toInt() ?: 0,
-            req.chatCompletionHandler(callback)
+            chatCompletionHandler(req, callback)
         )
     }
 

@@ -28,7 +28,7 @@ internal class SearchAPI {
         store.search(
             parseStringList(req.params?.get("keywordList")),
             parseSearchOption(req.params?.get("option")) ?: SearchOption(),
-            req.chatCompletionHandler(callback)
+            chatCompletionHandler(req, callback)
         )
     }
 
@@ -36,7 +36,7 @@ internal class SearchAPI {
         // A missing or unparsable search type defaults to Friend.
         store.searchMore(
             parseSearchType(req.params?.get("searchType")) ?: SearchType(SearchType.Friend.value),
-            req.chatCompletionHandler(callback)
+            chatCompletionHandler(req, callback)
         )
     }
 

@@ -85,14 +85,14 @@ class ChatStoreManager(
         // side, and addListenerForChatStore can find this entry again from the key.
         val createStoreParamsMap = mapOf("createStoreParams" to processID)
         return when (store) {
-            is ContactStore -> ContactDispatcher(store, HybridListenerKey(methodType = "Contact", createStoreParamsMap = createStoreParamsMap), onEvent)
-            is GroupStore -> GroupDispatcher(store, HybridListenerKey(methodType = "Group", createStoreParamsMap = createStoreParamsMap), onEvent)
-            is GroupMemberStore -> GroupMemberDispatcher(store, HybridListenerKey(methodType = "GroupMember", createStoreParamsMap = createStoreParamsMap), onEvent)
-            is ConversationGroupStore -> ConversationGroupDispatcher(store, HybridListenerKey(methodType = "ConversationGroup", createStoreParamsMap = createStoreParamsMap), onEvent)
-            is ConversationListStore -> ConversationListDispatcher(store, HybridListenerKey(methodType = "ConversationList", createStoreParamsMap = createStoreParamsMap), onEvent)
-            is MessageActionStore -> MessageActionDispatcher(store, HybridListenerKey(methodType = "MessageAction", createStoreParamsMap = createStoreParamsMap), onEvent)
-            is MessageListStore -> MessageListDispatcher(store, HybridListenerKey(methodType = "MessageList", createStoreParamsMap = createStoreParamsMap), onEvent)
-            is SearchStore -> SearchDispatcher(store, HybridListenerKey(methodType = "Search", createStoreParamsMap = createStoreParamsMap), onEvent)
+            is ContactStore -> ContactDispatcher(store, HybridListenerKey(store = "Contact", name = "", params = createStoreParamsMap), onEvent)
+            is GroupStore -> GroupDispatcher(store, HybridListenerKey(store = "Group", name = "", params = createStoreParamsMap), onEvent)
+            is GroupMemberStore -> GroupMemberDispatcher(store, HybridListenerKey(store = "GroupMember", name = "", params = createStoreParamsMap), onEvent)
+            is ConversationGroupStore -> ConversationGroupDispatcher(store, HybridListenerKey(store = "ConversationGroup", name = "", params = createStoreParamsMap), onEvent)
+            is ConversationListStore -> ConversationListDispatcher(store, HybridListenerKey(store = "ConversationList", name = "", params = createStoreParamsMap), onEvent)
+            is MessageActionStore -> MessageActionDispatcher(store, HybridListenerKey(store = "MessageAction", name = "", params = createStoreParamsMap), onEvent)
+            is MessageListStore -> MessageListDispatcher(store, HybridListenerKey(store = "MessageList", name = "", params = createStoreParamsMap), onEvent)
+            is SearchStore -> SearchDispatcher(store, HybridListenerKey(store = "Search", name = "", params = createStoreParamsMap), onEvent)
             else -> null
         }
     }

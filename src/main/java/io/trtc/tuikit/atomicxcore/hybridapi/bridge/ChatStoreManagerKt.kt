@@ -8,11 +8,11 @@ import io.trtc.tuikit.atomicxcore.hybridapi.json.sharedGson
 
 private const val TAG = "ChatStoreManager"
 
-private fun parseCreateStoreParams(request: HybridRequest): String? {
+internal fun parseCreateStoreParams(request: HybridRequest): String? {
     return stringifyMapWithOrder(parseCreateStoreParamsMap(request))
 }
 
-private fun parseCreateStoreParamsMap(request: HybridRequest): Map<String, Any>? {
+internal fun parseCreateStoreParamsMap(request: HybridRequest): Map<String, Any>? {
     // Only a JSON string is parsed. An absent value or a value of any other type gives null.
     // Malformed JSON throws out of here.
     val raw = request.params?.get("createStoreParams")
@@ -25,22 +25,22 @@ private fun parseCreateStoreParamsMap(request: HybridRequest): Map<String, Any>?
     }
 }
 
-private fun parseStoreName(request: HybridRequest): String? {
+internal fun parseStoreName(request: HybridRequest): String? {
     return parseCreateStoreParamsMap(request)?.get("storeName")?.toString()
 }
 
 /**
  * The store name comes from storeName inside createStoreParams, not from the key's store field.
  */
-private fun parseStoreName(key: HybridListenerKey): String? {
+internal fun parseStoreName(key: HybridListenerKey): String? {
     return parseCreateStoreParamsMap(key)?.get("storeName")?.toString()
 }
 
-private fun parseCreateStoreParams(key: HybridListenerKey): String? {
+internal fun parseCreateStoreParams(key: HybridListenerKey): String? {
     return stringifyMapWithOrder(parseCreateStoreParamsMap(key))
 }
 
-private fun parseCreateStoreParamsMap(key: HybridListenerKey): Map<String, Any>? {
+internal fun parseCreateStoreParamsMap(key: HybridListenerKey): Map<String, Any>? {
     val raw = key.params?.get("createStoreParams")
     return when (raw) {
         is String -> {
@@ -96,11 +96,11 @@ fun chatSuccess(request: HybridRequest, data: Any? = null): String {
 }
 
 internal fun isChatStoreListenerKey(key: HybridListenerKey): Boolean {
-    return ChatHybridStores.chatStoreNames.contains(parseStoreName(key))
+    return ChatHybridStores.INSTANCE.chatStoreNames.contains(parseStoreName(key))
 }
 
 internal fun isChatStoreRequest(request: HybridRequest): Boolean {
-    return ChatHybridStores.chatStoreNames.contains(parseStoreName(request))
+    return ChatHybridStores.INSTANCE.chatStoreNames.contains(parseStoreName(request))
 }
 
 /**

@@ -18,7 +18,7 @@ class AudioEffectDispatcher(
 
         // Each field gets its own coroutine because collect does not return while the flow stays
         // active, so a second collect in the same coroutine would never start.
-        getObserverScope().launch(Dispatchers.Main) {
+        observerScope.launch(Dispatchers.Main) {
             AudioEffectStore.shared().audioEffectState.audioChangerType.collect {
                 val key = baseKey.copy(name = "audioChangerType")
                 // Sends the element's value property rather than the object itself, matching what
@@ -27,21 +27,21 @@ class AudioEffectDispatcher(
             }
         }
 
-        getObserverScope().launch(Dispatchers.Main) {
+        observerScope.launch(Dispatchers.Main) {
             AudioEffectStore.shared().audioEffectState.audioReverbType.collect {
                 val key = baseKey.copy(name = "audioReverbType")
                 dispatchEvent(key, mapOf("audioReverbType" to it.value))
             }
         }
 
-        getObserverScope().launch(Dispatchers.Main) {
+        observerScope.launch(Dispatchers.Main) {
             AudioEffectStore.shared().audioEffectState.isEarMonitorOpened.collect {
                 val key = baseKey.copy(name = "isEarMonitorOpened")
                 dispatchEvent(key, mapOf("isEarMonitorOpened" to it))
             }
         }
 
-        getObserverScope().launch(Dispatchers.Main) {
+        observerScope.launch(Dispatchers.Main) {
             AudioEffectStore.shared().audioEffectState.earMonitorVolume.collect {
                 val key = baseKey.copy(name = "earMonitorVolume")
                 dispatchEvent(key, mapOf("earMonitorVolume" to it))
@@ -62,6 +62,6 @@ class AudioEffectDispatcher(
     }
 
     override fun stopObserving() {
-        getKeys().clear()
+        keys.clear()
     }
 }

@@ -17,7 +17,7 @@ class BarrageDispatcher(
 
     override fun startObserving() {
 
-        getObserverScope().launch(Dispatchers.Main) {
+        observerScope.launch(Dispatchers.Main) {
             BarrageStore.create(liveID).barrageState.messageList.collect {
                 val key = baseKey.copy(name = "messageList")
                 // The list is serialized to a JSON string first, so the payload map holds a string
@@ -41,6 +41,6 @@ class BarrageDispatcher(
     }
 
     override fun stopObserving() {
-        getKeys().clear()
+        keys.clear()
     }
 }

@@ -81,7 +81,7 @@ class BattleDispatcher(
                 dispatchEvent(key, mapOf("battleScore" to json))
             }
         }
-        eventListener = object : BattleListener {
+        eventListener = object : BattleListener() {
             override fun onBattleEnded(battleInfo: BattleInfo, reason: BattleEndedReason?) {
                 val key = baseKey.copy(type = "listener", name = "onBattleEnded")
                 // A null reason is sent as -1, so "reason" is always an integer.

@@ -31,7 +31,7 @@ class CallDispatcher(
      */
     private val baseKey = HybridListenerKey("state", "CallStore", "", null, null)
 
-    private val callListener = object : CallListener {
+    private val callListener = object : CallListener() {
         override fun onCallEnded(callId: String, mediaType: CallMediaType, reason: CallEndReason, userId: String) {
             val key = baseKey.copy(type = "event", name = "onCallEnded")
             dispatchEvent(key, mapOf("callId" to callId, "mediaType" to mediaType.value, "reason" to reason.value, "userId" to userId))

@@ -60,7 +60,7 @@ class CoGuestDispatcher(private val liveID: String, eventEmitter: (String, Strin
                 dispatchEvent(baseKey.copy(name = "candidates"), mapOf("candidates" to sharedGson.toJson(it)))
             }
         }
-        hostListener = object : HostListener {
+        hostListener = object : HostListener() {
             override fun onGuestApplicationCancelled(guestUser: LiveUserInfo) {
                 dispatchEvent(baseKey.copy(type = "listener", name = "onGuestApplicationCancelled"), mapOf("guestUser" to sharedGson.toJson(guestUser)))
             }
@@ -84,7 +84,7 @@ class CoGuestDispatcher(private val liveID: String, eventEmitter: (String, Strin
                 dispatchEvent(baseKey.copy(type = "listener", name = "onHostInvitationResponded"), mapOf("isAccept" to isAccept, "guestUser" to sharedGson.toJson(guestUser)))
             }
         }
-        guestListener = object : GuestListener {
+        guestListener = object : GuestListener() {
             override fun onGuestApplicationNoResponse(reason: NoResponseReason) {
                 dispatchEvent(baseKey.copy(type = "listener", name = "onGuestApplicationNoResponse"), mapOf("reason" to reason.value))
             }

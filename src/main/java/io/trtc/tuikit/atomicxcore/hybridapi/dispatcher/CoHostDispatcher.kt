@@ -50,31 +50,31 @@ class CoHostDispatcher(
     override fun startObserving() {
         // Each collect suspends for as long as its flow runs, so every field needs its own
         // coroutine. Otherwise the first would block the rest.
-        getObserverScope().launch(Dispatchers.Main) {
+        observerScope.launch(Dispatchers.Main) {
             CoHostStore.create(liveID).coHostState.coHostStatus.collect { v ->
                 val key = baseKey.copy(name = "coHostStatus")
                 dispatchEvent(key, mutableMapOf<String, Any?>().apply { put("coHostStatus", v.value) })
             }
         }
-        getObserverScope().launch(Dispatchers.Main) {
+        observerScope.launch(Dispatchers.Main) {
             CoHostStore.create(liveID).coHostState.connected.collect { v ->
                 val key = baseKey.copy(name = "connected")
                 dispatchEvent(key, mutableMapOf<String, Any?>().apply { put("connected", sharedGson.toJson(v)) })
             }
         }
-        getObserverScope().launch(Dispatchers.Main) {
+        observerScope.launch(Dispatchers.Main) {
             CoHostStore.create(liveID).coHostState.invitees.collect { v ->
                 val key = baseKey.copy(name = "invitees")
                 dispatchEvent(key, mutableMapOf<String, Any?>().apply { put("invitees", sharedGson.toJson(v)) })
             }
         }
-        getObserverScope().launch(Dispatchers.Main) {
+        observerScope.launch(Dispatchers.Main) {
             CoHostStore.create(liveID).coHostState.applicant.collect { v ->
                 val key = baseKey.copy(name = "applicant")
                 dispatchEvent(key, mutableMapOf<String, Any?>().apply { put("applicant", v?.let { sharedGson.toJson(it) } ?: "null") })
             }
         }
-        eventListener = object : CoHostListener {
+        eventListener = object : CoHostListener() {
             override fun onCoHostRequestAccepted(invitee: SeatUserInfo) {
                 // The first positional argument replaces "state" with "listener" and keeps the
                 // store name and liveID.
@@ -139,7 +139,7 @@ class CoHostDispatcher(
         // field is cleared.
         eventListener?.let { CoHostStore.create(liveID).removeCoHostListener(it) }
         eventListener = null
-        getKeys().clear()
+        keys.clear()
     }
 
 }

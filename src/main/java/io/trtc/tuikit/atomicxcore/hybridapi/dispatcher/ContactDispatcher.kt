@@ -15,7 +15,7 @@ class ContactDispatcher(
 ) : Dispatcher(onEvent) {
 
     override fun startObserving() {
-        val stateSnapshot = store.contactState
+        val stateSnapshot = store.getContactState()
         // Each field gets its own coroutine because collect on a flow that never completes does
         // not return, so a later collect in the same coroutine would never start.
         observerScope.launch {
@@ -61,7 +61,7 @@ class ContactDispatcher(
      * for a change. Names other than the four handled below send nothing.
      */
     override fun dispatchCurrentState(key: HybridListenerKey) {
-        val stateSnapshot = store.contactState
+        val stateSnapshot = store.getContactState()
         when (key.name) {
             "friendList" -> {
                 dispatchEvent(key, mapOf("friendList" to stateSnapshot.friendList.value))

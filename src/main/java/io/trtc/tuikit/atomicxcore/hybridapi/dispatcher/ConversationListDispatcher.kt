@@ -11,7 +11,7 @@ class ConversationListDispatcher(
 ) : Dispatcher(onEvent) {
 
     override fun startObserving() {
-        val state = store.conversationListState
+        val state = store.getConversationListState()
         observerScope.launch {
             state.conversationList.collect { list ->
                 dispatchEvent(
@@ -43,7 +43,7 @@ class ConversationListDispatcher(
     }
 
     override fun dispatchCurrentState(key: HybridListenerKey) {
-        val state = store.conversationListState
+        val state = store.getConversationListState()
         when (key.name) {
             "conversationList" -> dispatchEvent(
                 key,

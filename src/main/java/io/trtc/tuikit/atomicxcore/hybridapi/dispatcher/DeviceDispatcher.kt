@@ -37,7 +37,7 @@ class DeviceDispatcher(eventEmitter: (String, String) -> Unit) : Dispatcher(even
             "localMirrorType" -> dispatchEvent(key, mapOf("localMirrorType" to state.localMirrorType.value.value))
             "cameraLastError" -> dispatchEvent(key, mapOf("cameraLastError" to state.cameraLastError.value.value))
             "cameraStatus" -> dispatchEvent(key, mapOf("cameraStatus" to state.cameraStatus.value.value))
-            "localVideoQuality" -> dispatchEvent(key, mapOf("localVideoQuality" to state.localVideoQuality.value.value))
+            "localVideoQuality" -> dispatchEvent(key, mapOf("localVideoQuality" to state.localVideoQuality.value?.value))
             "outputVolume" -> dispatchEvent(key, mapOf("outputVolume" to state.outputVolume.value))
             "currentMicVolume" -> dispatchEvent(key, mapOf("currentMicVolume" to state.currentMicVolume.value))
             "microphoneLastError" -> dispatchEvent(key, mapOf("microphoneLastError" to state.microphoneLastError.value.value))
@@ -110,7 +110,7 @@ class DeviceDispatcher(eventEmitter: (String, String) -> Unit) : Dispatcher(even
         observerScope.launch(Dispatchers.Main) {
             DeviceStore.shared().deviceState.localVideoQuality.collect { newValue ->
                 val key = baseKey.copy(name = "localVideoQuality")
-                dispatchEvent(key, mutableMapOf<String, Any>("localVideoQuality" to newValue.value))
+                dispatchEvent(key, mutableMapOf<String, Any?>("localVideoQuality" to newValue?.value))
             }
         }
         observerScope.launch(Dispatchers.Main) {

@@ -56,7 +56,7 @@ abstract class Dispatcher(
 
     fun hasListeners(): Boolean = keys.isNotEmpty()
 
-    fun dispatchEvent(key: HybridListenerKey, params: Map<String, Any>) {
+    fun dispatchEvent(key: HybridListenerKey, params: Map<String, Any?>) {
         // Snapshot to avoid ConcurrentModificationException
         val snapshot = keys.toList()
         for (registeredKey in snapshot) {

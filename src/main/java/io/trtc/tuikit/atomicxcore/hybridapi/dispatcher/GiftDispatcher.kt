@@ -51,9 +51,9 @@ class GiftDispatcher(
             }
         }
 
-        val listener = object : GiftListener {
+        val listener = object : GiftListener() {
             override fun onReceiveGift(liveID: String, gift: Gift, count: Int, sender: LiveUserInfo) {
-                val eventKey = baseKey.copy(listenerType = "listener", name = "onReceiveGift")
+                val eventKey = baseKey.copy(type = "listener", name = "onReceiveGift")
                 dispatchEvent(eventKey, mapOf(
                     "liveID" to liveID,
                     "gift" to sharedGson.toJson(gift),

@@ -24,7 +24,7 @@ internal class LikeDispatcher(
             }
         }
 
-        val listener = object : LikeListener {
+        val listener = object : LikeListener() {
             override fun onReceiveLikesMessage(liveID: String, totalLikesReceived: Long, sender: LiveUserInfo) {
                 // Passing "listener" replaces the first key field, so this event is keyed as a
                 // listener, not as state.

@@ -22,7 +22,7 @@ class LiveAudienceDispatcher(
     private val baseKey = HybridListenerKey("state", "LiveAudienceStore", "", liveID, null)
 
     override fun dispatchCurrentState(key: HybridListenerKey) {
-        val state = LiveAudienceStore.create(liveID).getLiveAudienceState()
+        val state = LiveAudienceStore.create(liveID).liveAudienceState
         // Names other than these two dispatch nothing.
         when (key.name) {
             "audienceList" -> {
@@ -40,19 +40,19 @@ class LiveAudienceDispatcher(
         // Each flow gets its own coroutine because collect suspends until its flow ends, so a
         // second collect in the same block would not start.
         observerScope.launch(Dispatchers.Default) {
-            LiveAudienceStore.create(liveID).getLiveAudienceState().audienceList.collect { list ->
+            LiveAudienceStore.create(liveID).liveAudienceState.audienceList.collect { list ->
                 dispatchEvent(baseKey.copy(name = "audienceList"),
                     mapOf("audienceList" to sharedGson.toJson(list)))
             }
         }
         observerScope.launch(Dispatchers.Default) {
-            LiveAudienceStore.create(liveID).getLiveAudienceState().audienceCount.collect { count ->
+            LiveAudienceStore.create(liveID).liveAudienceState.audienceCount.collect { count ->
                 dispatchEvent(baseKey.copy(name = "audienceCount"),
                     mapOf("audienceCount" to count))
             }
         }
 
-        val listener = object : LiveAudienceListener {
+        val listener = object : LiveAudienceListener() {
             override fun onAudienceJoined(audience: LiveUserInfo) {
                 dispatchEvent(baseKey.copy(type = "listener", name = "onAudienceJoined"),
                     mapOf("audience" to sharedGson.toJson(audience)))

@@ -70,7 +70,7 @@ class LiveSeatDispatcher(private val liveID: String, eventEmitter: (String, Stri
         }
 
         // event listener
-        val listener = object : LiveSeatListener {
+        val listener = object : LiveSeatListener() {
             override fun onLocalCameraOpenedByAdmin(policy: DeviceControlPolicy) {
                 val key = baseKey.copy(type = "listener", name = "onLocalCameraOpenedByAdmin")
                 // Only policy.value is sent, not the policy object.

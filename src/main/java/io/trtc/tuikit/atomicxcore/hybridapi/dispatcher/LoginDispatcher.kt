@@ -2,7 +2,7 @@ package io.trtc.tuikit.atomicxcore.hybridapi.dispatcher
 
 import io.trtc.tuikit.atomicxcore.api.login.LoginStore
 import io.trtc.tuikit.atomicxcore.hybridapi.bridge.HybridListenerKey
-import io.trtc.tuikit.atomicxcore.hybridapi.json.getSharedGson
+import io.trtc.tuikit.atomicxcore.hybridapi.json.sharedGson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -23,7 +23,7 @@ class LoginDispatcher(
                 val value = state.loginUserInfo.value
                 // A missing user is sent as the string "null", so the bridge always receives a
                 // string value.
-                val jsonStr = if (value != null) getSharedGson().toJson(value) else "null"
+                val jsonStr = if (value != null) sharedGson.toJson(value) else "null"
                 dispatchEvent(key, mapOf("loginUserInfo" to jsonStr))
             }
         }
@@ -42,7 +42,7 @@ class LoginDispatcher(
         observerScope.launch(Dispatchers.Main) {
             LoginStore.shared.loginState.loginUserInfo.collect { userInfo ->
                 val key = baseKey.copy(name = "loginUserInfo")
-                val jsonStr = if (userInfo != null) getSharedGson().toJson(userInfo) else "null"
+                val jsonStr = if (userInfo != null) sharedGson.toJson(userInfo) else "null"
                 dispatchEvent(key, mapOf("loginUserInfo" to jsonStr))
             }
         }
