@@ -54,6 +54,7 @@ final class DalteNixEndpoints {
         r.put("/talkplatform_pbook_resource/api/library/front/filters", this::filters);
         r.put("/talkplatform_pbook_resource/api/library/front/page", this::page);
         r.put("/talkplatform_pbook_resource/api/library/front/detail", this::libraryDetail);
+        r.put("/talkplatform_pbook_resource/api/level/front/list", this::levels);
         r.put("/talkplatform_pbook_study/api/course_package/v1/front/home_page", this::homePage);
         r.put("/talkplatform_pbook_study/api/course_package/v1/front/details", this::packageDetails);
         r.put("/talkplatform_pbook_study/api/picture_book/v1/front/resources", this::resources);
@@ -202,6 +203,33 @@ final class DalteNixEndpoints {
         wordGroup.add("data", words);
         res.add("words", wordGroup);
         return Endpoints.envelope(Endpoints.OK, "", res);
+    }
+
+    /**
+     * The levels with each one's course package ("0" when no package has that level) and its book
+     * count; this answer's success code is the gateway's 10000.
+     */
+    private JsonObject levels(Call c) {
+        JsonArray res = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("levels")) {
+            JsonObject l = e.getAsJsonObject();
+            JsonObject level = new JsonObject();
+            level.addProperty("id", l.get("value").getAsString());
+            level.addProperty("name", l.get("label").getAsString());
+            String packageId = "0";
+            int books = 0;
+            for (JsonElement p : seed.getAsJsonArray("packages")) {
+                JsonObject pack = p.getAsJsonObject();
+                if (pack.get("level").getAsString().equals(l.get("value").getAsString())) {
+                    packageId = pack.get("id").getAsString();
+                    books = pack.getAsJsonArray("books").size();
+                }
+            }
+            level.addProperty("course_package_id", packageId);
+            level.addProperty("picture_book_num", books);
+            res.add(level);
+        }
+        return Endpoints.envelope(Endpoints.OK_GATEWAY, "", res);
     }
 
     private JsonObject book(String id) {

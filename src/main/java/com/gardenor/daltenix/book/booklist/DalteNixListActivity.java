@@ -51,7 +51,7 @@ import com.gardenor.daltenix.utils.BookUploadHelper;
 import com.gardenor.daltenix.utils.GameDataHelper;
 import com.gardenor.daltenix.utils.DalteNixHelper;
 import com.gardenor.daltenix.utils.DalteNixSoundHelper;
-import com.gardenor.daltenix.utils.VideoLottieHelper;
+import com.gardenor.daltenix.utils.JiuYinVideoLottieHelper;
 import com.gardenor.daltenix.view.BeanAnimationView;
 import com.gardenor.daltenix.viewmodel.GradingViewModel;
 import com.gardenor.daltenix.viewmodel.DalteNixViewModel;
@@ -385,7 +385,7 @@ public class DalteNixListActivity extends AbsVMActivity<DalteNixViewModel> imple
         }
 
         BookUploadHelper.getInstance().reset();
-        VideoLottieHelper.getInstance().release();
+        JiuYinVideoLottieHelper.getInstance().release();
         DalteNixHelper.getInstance().release();
 
         ToastUtils.cancelToast();

@@ -1,0 +1,87 @@
+package com.gardenor.daltenix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.daltenix.bean.level.BookLevelBean;
+import com.gardenor.daltenix.bean.level.DalteNixListBeanObj;
+import com.gardenor.daltenix.book.booklevellist.BookLevelListActivity;
+import com.gardenor.raccoon.business.daltenix.R;
+import com.gardenor.raccoon.common.network.RetrofitManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.constants3.DalteNixConstants;
+import stubserver.AppServer;
+
+/**
+ * O4 level switch: BookLevelListActivity, opened for a result by the book list's level button
+ * (DalteNixListActivity.openBookLevelActivity, which stays out of the build: the test starts it with
+ * the same extra), loads the levels from stubs/server into its gallery and hands back the centred
+ * level's course package. MMKV (native) is shadowed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class)
+public class BookLevelListTest {
+
+    @Before
+    public void startServer() throws Exception {
+        AppDeviceInfo.setAppContext(RuntimeEnvironment.getApplication());
+        AppServer.start(0);
+        System.setProperty(RetrofitManager.BASE_URL_PROPERTY, AppServer.baseUrl());
+        RetrofitManager.getInstance().init(RuntimeEnvironment.getApplication(), "https://igateway.edu-platform.example");
+    }
+
+    @After
+    public void stopServer() {
+        AppServer.stop();
+        System.clearProperty(RetrofitManager.BASE_URL_PROPERTY);
+    }
+
+    @Test
+    public void o4_levelSwitchHandsBackTheCentredLevelsPackage() throws Exception {
+        DalteNixListBeanObj current = new DalteNixListBeanObj();
+        current.packageId = "P1";
+        current.levelName = "";
+        current.levelType = "1";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookLevelListActivity.class)
+                .putExtra(DalteNixConstants.BOOK_LEVEL_EXTRA_KEY, current);
+        ActivityController<BookLevelListActivity> controller =
+                Robolectric.buildActivity(BookLevelListActivity.class, intent).setup();
+        BookLevelListActivity activity = controller.get();
+        RecyclerView gallery = activity.findViewById(R.id.picturebooklist_rl_list);
+        for (int i = 0; i < 250 && gallery.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, gallery.getAdapter().getItemCount());
+        View switchButton = activity.findViewById(R.id.daltenix_switchover_btn);
+        assertEquals(View.VISIBLE, switchButton.getVisibility());
+
+        switchButton.performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        BookLevelBean chosen = (BookLevelBean) shadow.getResultIntent().getBundleExtra("bundle").getSerializable("levelObj");
+        assertEquals("P1", chosen.coursePackageId);
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+    }
+}
