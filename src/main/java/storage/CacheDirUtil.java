@@ -40,6 +40,15 @@ public class CacheDirUtil {
         file.delete();
     }
 
+    /** Folder of the saved pictures (bitmaps), made when missing. */
+    public static String getCacheBmpDirPath(Context context) {
+        File dir = new File(getCacheDir(context), "cache_bmp");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir.getAbsolutePath();
+    }
+
     /** Root of downloaded book contents (each book under /book_content/<bookId>/content). */
     public static String getContentRootDir(Context context) {
         return getCacheDir(context);

@@ -65,7 +65,7 @@ import java.util.List;
 import java.util.Random;
 
 import daltenix.binding.TakePictureBinding;
-import cacheutil.CacheDirUtil;
+import storage.CacheDirUtil;
 import textutils.TextHelper;
 
 /**
