@@ -1,59 +1,94 @@
 package app.notification;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
+import android.provider.Settings;
+import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.basiclib.common.global.GlobalParams;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.bespoke.ui.teacher.detail.TeacherDetailActivity;
 
-import com.gardenor.basiclib.R;
-import com.gardenor.basiclib.common.utils.AppDeviceInfo;
-
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static org.robolectric.Shadows.shadowOf;
+import stubserver.AppServer;
 
 /**
- * X4 notification-enable dialog, the way AppointSuccessActivity and TeacherDetailActivity open it:
- * shown only when shouldShowPopup() allows, its button reaches the host's listener, and a shown
- * dialog is not offered again the same week. (Hosted by a plain FragmentActivity while the booking
- * screens are out of the build.)
+ * X4 notification-enable dialog, opened by the teacher detail page (/teacher/TeacherDetail) when a
+ * paying student collects the teacher while the app's notifications are off: its button opens the
+ * app's notification settings, and a shown dialog is not offered again the same week.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationEnableDialogTest {
 
-    @Before
-    public void setUp() {
-        AppDeviceInfo.setAppContext(RuntimeEnvironment.getApplication());
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
     }
 
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    // X4
     @Test
-    public void shownOnceAWeekAndButtonReachesHost() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        assertTrue(NotificationEnableDialog.shouldShowPopup());
+    public void x4_collectingATeacherWithNotificationsOffOffersTheDialog() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LogOffRepoTest.withSignInterceptor();
+        LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
+        GlobalParams.userId = GlobalParams.lastMessage;
+        GlobalParams.payState = "buy";
 
-        boolean[] clicked = {false};
-        NotificationEnableDialog dialog = new NotificationEnableDialog();
-        dialog.setOnClickListener(v -> clicked[0] = true);
-        dialog.show(activity.getSupportFragmentManager(), "enable_notification");
+        ARouter.getInstance().build("/teacher/TeacherDetail").withString("coll_tea_id", "t01").navigation(app);
         shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        TeacherDetailActivity page = Robolectric.buildActivity(TeacherDetailActivity.class, started).setup().get();
+        shadowOf((NotificationManager) page.getSystemService(Context.NOTIFICATION_SERVICE))
+                .setNotificationsEnabled(false);
+        TextView name = page.findViewById(com.gardenor.bespoke.R.id.tv_teadetail_name);
+        long end = System.currentTimeMillis() + 15000;
+        while (!"Teacher Anna".contentEquals(name.getText()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("Teacher Anna", name.getText().toString());
+
+        page.findViewById(com.gardenor.bespoke.R.id.iv_tea_collect).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationEnableDialog dialog = (NotificationEnableDialog)
+                page.getSupportFragmentManager().findFragmentByTag("notification");
+        assertNotNull(dialog);
         assertTrue(dialog.isShown());
-
-        View button = dialog.getView().findViewById(R.id.button);
-        button.performClick();
-        assertTrue(clicked[0]);
-        assertTrue(NotificationEnableDialog.getShowCount() == 1);
-
-        dialog.dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(dialog.isShown());
+        assertEquals(1, NotificationEnableDialog.getShowCount());
         assertFalse(NotificationEnableDialog.shouldShowPopup());
+
+        dialog.getView().findViewById(com.gardenor.basiclib.R.id.button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent settings = shadowOf(page).getNextStartedActivity();
+        assertNotNull(settings);
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
+        assertEquals(app.getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+        assertFalse(dialog.isShown());
     }
 }

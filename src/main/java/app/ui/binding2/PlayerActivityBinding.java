@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.gardenor.raccoon.common.R;
-import com.gardenor.raccoon.common.VideoPlayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * Holds the views of common_activity_player. The root must be a ConstraintLayout, and all three

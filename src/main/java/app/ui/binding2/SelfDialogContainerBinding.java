@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.gardenor.raccoon.common.R;
-import com.gardenor.raccoon.common.baseui.dialog.selfdialog.RoundLayout;
+import com.gardenor.basiclib.baseui.dialog.selfdialog.RoundLayout;
 
 /**
  * Binds common_selfdialog_base_container. container and the root are the same FrameLayout, so

@@ -12,6 +12,8 @@ public class ShareBean {
     public static final int TYPE_WEB = 0;
     public static final int TYPE_LOCAL_IMAGE = 1;
     public static final int TYPE_IMAGE = 2;
+    /** 内存中的图片（bitmap），如二维码页的截图 */
+    public static final int TYPE_BITMAP = 3;
     public static final int TYPE_VIDEO = 4;
     public static final int TYPE_TEXT = 8;
 

@@ -223,7 +223,7 @@ public class ShareHelper {
         msg.title = bean.resolveTitle();
         msg.description = bean.resolveDescription();
         int type = bean.resolveShareType();
-        if (type == ShareBean.TYPE_IMAGE || type == ShareBean.TYPE_LOCAL_IMAGE) {
+        if (type == ShareBean.TYPE_IMAGE || type == ShareBean.TYPE_LOCAL_IMAGE || type == ShareBean.TYPE_BITMAP) {
             Bitmap image = bean.resolveBitmap();
             if (image == null) {
                 image = loadBitmap(bean.resolveImageUrl());
@@ -317,7 +317,7 @@ public class ShareHelper {
         String text = joinText(bean);
         int type = bean.resolveShareType();
         Uri imageUri = null;
-        if (type == ShareBean.TYPE_IMAGE || type == ShareBean.TYPE_LOCAL_IMAGE) {
+        if (type == ShareBean.TYPE_IMAGE || type == ShareBean.TYPE_LOCAL_IMAGE || type == ShareBean.TYPE_BITMAP) {
             imageUri = imageUriOf(bean);
         }
         if (imageUri != null) {

@@ -1,5 +1,7 @@
 package com.gardenor.basiclib.ushare;
 
+import static com.gardenor.account.user.ProfileEditTest.accountTab;
+import static com.gardenor.account.user.ProfileEditTest.clickRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,72 +9,71 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
+import com.gardenor.account.user.QrcodeActivity;
 import com.gardenor.basiclib.R;
-import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
+import stubserver.AppServer;
 
 /**
- * X5 share sheet as QrcodeActivity, OpenClassFragment and GuideACActivity open it: a platform that
- * is not installed closes the sheet; an installed one gets a send intent with the shared text.
- * (Hosted by a plain Activity while those screens are out of the build.)
+ * X5 share sheet as the account tab's QR code page (QrcodeActivity) opens it: a platform that is not
+ * installed closes the sheet; an installed one gets a send intent with the captured QR card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareSheetTest {
 
-    private Activity activity;
-
-    @Before
-    public void setUp() {
-        AppDeviceInfo.setAppContext(RuntimeEnvironment.getApplication());
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
     }
 
-    private ShareDialog openSheet(List<Integer> clicks) {
-        ShareDialog dialog = new ShareDialog(activity, 0.8f);
-        ShareBean bean = new ShareBean();
-        bean.title = "My QR code";
-        bean.text = "Learn English with me";
-        bean.url = "https://example.org/invite/7001";
-        dialog.setShareParams(bean);
-        dialog.setClickListener(clicks::add);
-        dialog.show();
-        return dialog;
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
+    // X5
     @Test
-    public void platformNotInstalledClosesSheetInstalledOneGetsSendIntent() {
-        List<Integer> clicks = new ArrayList<>();
-        ShareDialog dialog = openSheet(clicks);
-        dialog.findViewById(R.id.share_facebook_layout).performClick();
+    public void x5_qrCodeShareSheetNeedsTheInstalledPlatform() throws Exception {
+        Intent qr = clickRow(accountTab(), com.gardenor.account.R.id.iv_qrcode);
+        QrcodeActivity page = Robolectric.buildActivity(QrcodeActivity.class, qr).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(ShareDialog.CLICK_TYPE_4, (int) clicks.get(0));
-        assertFalse(dialog.isShowing());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        page.findViewById(com.gardenor.account.R.id.share).performClick();
+        ShareDialog sheet = (ShareDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(sheet);
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.share_facebook_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(sheet.isShowing());
+        assertNull(shadowOf(page).getNextStartedActivity());
 
         PackageInfo facebook = new PackageInfo();
         facebook.packageName = "com.facebook.katana";
-        shadowOf(activity.getPackageManager()).installPackage(facebook);
-        dialog = openSheet(clicks);
-        dialog.findViewById(R.id.share_facebook_layout).performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
+        shadowOf(page.getPackageManager()).installPackage(facebook);
+        page.findViewById(com.gardenor.account.R.id.share).performClick();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.share_facebook_layout).performClick();
+        Intent started = shadowOf(page).getNextStartedActivity();
         assertNotNull(started);
         Intent send = Intent.ACTION_CHOOSER.equals(started.getAction())
                 ? started.getParcelableExtra(Intent.EXTRA_INTENT) : started;
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("https://example.org/invite/7001"));
+        assertEquals("image/*", send.getType());
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }
