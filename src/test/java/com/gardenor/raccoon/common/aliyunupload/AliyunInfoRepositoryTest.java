@@ -13,12 +13,14 @@ import com.gardenor.daltenix.ShadowMMKV;
 import com.gardenor.raccoon.common.global.AppGlobals;
 import com.gardenor.raccoon.common.logsdk.aliyun.oss.AliyunInfoBean;
 import com.gardenor.raccoon.common.mvvm.callback.ResultCallback;
+import com.gardenor.raccoon.common.network.ServerUrlConfig;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.AppServer;
@@ -69,6 +71,8 @@ public class AliyunInfoRepositoryTest {
     @Test
     public void credentialsComeFromServerAndRefusalIsAnError() {
         AppGlobals.init();
+        // init runs once per JVM: an earlier test class's app may have pointed it at its own server.
+        ServerUrlConfig.loadServerUrl(RuntimeEnvironment.getApplication());
         String appKey = AppGlobals.appKey;
         try {
             fetch();
