@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * X6 audio download as the lesson audio pages queue it (AudioActivity, DownLoadAudioActvity): the
  * task listens to its own download and hands each event to the page's callback, once; the file
- * lands under the audio cache. (Plain Application: MainApplication is not in the build yet.)
+ * lands under the audio cache.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioDownloadTaskTest {
