@@ -13,12 +13,14 @@ import com.gardenor.daltenix.ShadowMMKV;
 import com.gardenor.raccoon.common.global.AppGlobals;
 import com.gardenor.raccoon.common.logsdk.aliyun.oss.AliyunInfoBean;
 import com.gardenor.raccoon.common.mvvm.callback.ResultCallback;
+import com.gardenor.raccoon.common.network.ServerUrlConfig;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.AppServer;
@@ -69,6 +71,9 @@ public class AliyunInfoRepositoryTest {
     @Test
     public void credentialsComeFromServerAndRefusalIsAnError() {
         AppGlobals.init();
+        // init runs once per process: an earlier test's app in this sandbox may have loaded the
+        // URL of its own server, so the URL is loaded again for this one.
+        ServerUrlConfig.loadServerUrl(RuntimeEnvironment.getApplication());
         String appKey = AppGlobals.appKey;
         try {
             fetch();
