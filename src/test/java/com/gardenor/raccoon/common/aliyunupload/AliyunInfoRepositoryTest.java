@@ -71,8 +71,7 @@ public class AliyunInfoRepositoryTest {
     @Test
     public void credentialsComeFromServerAndRefusalIsAnError() {
         AppGlobals.init();
-        // init runs once per process: an earlier test's app in this sandbox may have loaded the
-        // URL of its own server, so the URL is loaded again for this one.
+        // init runs once per JVM: an earlier test class's app may have pointed it at its own server.
         ServerUrlConfig.loadServerUrl(RuntimeEnvironment.getApplication());
         String appKey = AppGlobals.appKey;
         try {
