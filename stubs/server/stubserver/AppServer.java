@@ -91,6 +91,7 @@ public final class AppServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", AppServer::handle);
         server.createContext(PreviewClassEndpoints.SCRIPT_PATH, PreviewClassEndpoints::handleScript);
+        AikidEndpoints.startCdn();
         server.createContext(BelveroEndpoints.CHAT_PATH, BelveroEndpoints::handleChat);
         ttsVoice = new TtsVoiceSocket();
         server.createContext(Endpoints.APK_PATH, ex -> Endpoints.handleApk(ex, store));
@@ -109,6 +110,7 @@ public final class AppServer {
             server.stop(0);
             ttsVoice.close();
             ttsVoice = null;
+            AikidEndpoints.stopCdn();
             executor.shutdownNow();
             server = null;
             executor = null;

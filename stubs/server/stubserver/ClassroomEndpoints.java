@@ -39,6 +39,7 @@ final class ClassroomEndpoints {
         r.putAll(new OpenClassEndpoints(store, rooms).routes());
         r.putAll(new PreviewClassEndpoints(store, rooms).routes());
         r.putAll(new HarmonyEndpoints(rooms).routes());
+        r.putAll(new AikidEndpoints(store, rooms).routes());
         return r;
     }
 

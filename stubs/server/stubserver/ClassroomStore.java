@@ -47,6 +47,8 @@ final class ClassroomStore {
         List<Room> rooms = new ArrayList<>();
         /** The open-class page's top navigation entries (id, title, sub_title, type, url). */
         List<JsonObject> navigation = new ArrayList<>();
+        /** The AI lessons' device feature rules, eval config and client features. */
+        JsonObject aiConfig = new JsonObject();
     }
 
     private final Seed seed;
@@ -88,6 +90,35 @@ final class ClassroomStore {
             }
         }
         return list;
+    }
+
+    /** The AI lesson (class type 10001 or 10002) of the schedule id, or null. */
+    synchronized Room aiLesson(String scheduleId) {
+        for (Room r : seed.rooms) {
+            if ((r.classTypeId == 10001 || r.classTypeId == 10002)
+                    && scheduleId.equals(r.extra.get("scheduleId").getAsString())) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** The lesson text of a module (user course id) of the user's AI lessons, or null. */
+    synchronized JsonObject aiModuleLesson(String userId, String userCourseId) {
+        for (Room r : seed.rooms) {
+            if ((r.classTypeId == 10001 || r.classTypeId == 10002) && r.userId.equals(userId)) {
+                for (com.google.gson.JsonElement e : r.extra.getAsJsonArray("subs")) {
+                    if (userCourseId.equals(e.getAsJsonObject().get("user_course_id").getAsString())) {
+                        return e.getAsJsonObject().getAsJsonObject("lesson").deepCopy();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    synchronized JsonObject aiConfig() {
+        return seed.aiConfig.deepCopy();
     }
 
     /** The room by appointment id (or room id). */

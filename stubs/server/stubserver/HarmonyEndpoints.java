@@ -30,8 +30,9 @@ final class HarmonyEndpoints {
     }
 
     /**
-     * The student's group lessons (class types 9 and 16, shown as course type 23) that have not
-     * ended: this week's (starting within 7 days) and next week's (7 to 14 days), earliest first.
+     * The student's group lessons (class types 9 and 16, shown as course type 23) and AI lessons
+     * (class types 10001 and 10002, shown as that course type, with schedule_id and ai_course_id)
+     * that have not ended: this week's (starting within 7 days) and next week's (7 to 14 days), earliest first.
      */
     private JsonObject timetable(AppServer.Call call) {
         String userId = call.param("stu_id");
@@ -45,7 +46,8 @@ final class HarmonyEndpoints {
         list.sort((a, b) -> Long.compare(a.startTime, b.startTime));
         for (ClassroomStore.Room room : list) {
             long end = room.startTime + room.durationMinutes * 60L;
-            if ((room.classTypeId != 9 && room.classTypeId != 16) || end <= now) {
+            boolean ai = room.classTypeId == 10001 || room.classTypeId == 10002;
+            if ((room.classTypeId != 9 && room.classTypeId != 16 && !ai) || end <= now) {
                 continue;
             }
             if (room.startTime < now + WEEK) {
@@ -76,7 +78,12 @@ final class HarmonyEndpoints {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         JsonObject o = new JsonObject();
         o.addProperty("appoint_id", room.appointId);
-        o.addProperty("course_type", 23);
+        boolean ai = room.classTypeId == 10001 || room.classTypeId == 10002;
+        o.addProperty("course_type", ai ? room.classTypeId : 23);
+        if (ai) {
+            o.addProperty("schedule_id", room.extra.get("scheduleId").getAsString());
+            o.addProperty("ai_course_id", room.extra.get("aiCourseId").getAsString());
+        }
         o.addProperty("item_type", 2);
         o.addProperty("btn_status", 1);
         o.addProperty("appoint_status", 1);

@@ -37,7 +37,7 @@ public final class OpenClassRecItemBinding implements ViewBinding {
    * Built by binding the view found under relRight, not the item root.
    */
   @NonNull
-  public final OpenClassRecRightPartBinding rightBinding;
+  public final OpenClassRecommendRightPartBinding rightBinding;
 
   @NonNull
   public final BaseTextView teacherView;
@@ -53,7 +53,7 @@ public final class OpenClassRecItemBinding implements ViewBinding {
 
   private OpenClassRecItemBinding(@NonNull LinearLayout root, @NonNull ImageView image,
       @NonNull WebImageView bookImage, @NonNull FrameLayout leftLayout,
-      @NonNull OpenClassRecRightPartBinding rightBinding, @NonNull BaseTextView teacherView,
+      @NonNull OpenClassRecommendRightPartBinding rightBinding, @NonNull BaseTextView teacherView,
       @NonNull LinearLayout topRoot, @NonNull BaseTextView classTypeName,
       @NonNull BaseTextView timeView) {
     this.root = root;
@@ -117,14 +117,14 @@ public final class OpenClassRecItemBinding implements ViewBinding {
 
       id = R.id.relRight;
       // Only presence is checked here, as a plain View. The view is then handed to
-      // OpenClassRecRightPartBinding.bind.
+      // OpenClassRecommendRightPartBinding.bind.
       View relRight = ViewBindings.findChildViewById(rootView, id);
       if (relRight == null) {
         break missingId;
       }
       // An exception from this nested bind propagates unchanged. It comes before teacher and the
       // later views are looked up.
-      OpenClassRecRightPartBinding rightBinding = OpenClassRecRightPartBinding.bind(relRight);
+      OpenClassRecommendRightPartBinding rightBinding = OpenClassRecommendRightPartBinding.bind(relRight);
 
       id = R.id.teacher;
       BaseTextView teacherView = ViewBindings.findChildViewById(rootView, id);

@@ -155,6 +155,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSOkHttp3Instrumentation;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.LevelLogger;
 import com.gardenor.basiclib.network.HttpClientManager;
 import com.gardenor.basiclib.util.ResourceUtil;
@@ -1092,7 +1093,7 @@ public class NetworkApi {
         context = cxt;
         this.isEng = isEng;
         this.flavor = flavor;
-        String url = isEng ? getDefaultUrl(cxt) : BASE_URL;
+        String url = isEng ? getDefaultUrl(cxt) : gkidBaseUrl();
         initGkidRetrofit(url);
 
         serverGkid = isEng ? SharedPreferencesHelper.getBoolean(context, "serverGkid", true) : true;
@@ -1105,6 +1106,14 @@ public class NetworkApi {
                 .baseUrl(WECHAT_URL).client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
+    }
+
+    /**
+     * BASE_URL, or, when the app's base URL is set (ApiConfig.BASE_URL_PROPERTY), that server's aikid
+     * transfer, through which the Unity side's requests reach the same API.
+     */
+    private static String gkidBaseUrl() {
+        return TextUtils.isEmpty(System.getProperty(ApiConfig.BASE_URL_PROPERTY)) ? BASE_URL : ApiConfig.baseUrl + "aikid/v1/transfer/";
     }
 
     /**

@@ -233,8 +233,12 @@ public abstract class BaseRequest<R extends BaseRequest> {
 
     // ---------------- running ----------------
 
+    /**
+     * Runs the request with this callback, as enqueue does (UnityRepo.getFeature sends its request
+     * this way).
+     */
     public R setCallback(ResponseCallback callback) {
-        this.callback = callback;
+        newCall(callback);
         return (R) this;
     }
 

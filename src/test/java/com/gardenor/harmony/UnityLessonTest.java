@@ -1,0 +1,144 @@
+package com.gardenor.harmony;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ai.selnetix.kid.activity.UnityPlayerActivity;
+import ai.selnetix.kid.data.LessonModule;
+import ai.selnetix.kid.utils.FileUtils;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.gardenor.appstub.PageRouterUtil;
+import com.gardenor.harmony.adapter.CourseListAdapter;
+import com.gardenor.openclass.ClassTestEnv;
+import com.unity3d.player.UnityPlayer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * K6: student 100002's AI lesson (schedule 900201, course type 10001) on the small-class list
+ * (/harmony/ChinaSmallClassList): its card starts the Unity lesson (JumpClassRoomController.initUnity,
+ * UnityController.startAIClass). The AI login, the scheduled lesson and its first module's text come
+ * from the server, UnityPlayerActivity is launched with the lesson, and the Unity side, calling the
+ * host's @UnityCallAndroid methods as the player does, is sent the lesson file and the child's info.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UnityLessonTest {
+
+    private ActivityController<ChinaTeacherSmallClassListActivity> list;
+    private ActivityController<UnityPlayerActivity> unity;
+
+    @Before
+    public void setUp() throws Exception {
+        ClassTestEnv.setUp();
+        ClassTestEnv.signIn("12025550123", "tom-pass-1", "1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.READ_PHONE_STATE);
+        ARouter.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        if (unity != null) {
+            unity.pause().stop().destroy();
+        }
+        if (list != null) {
+            list.pause().stop().destroy();
+        }
+        ClassTestEnv.tearDown();
+    }
+
+    @Test
+    public void aiLessonCardStartsTheUnityLessonWithItsModule() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PageRouterUtil.openChinaSmallClassList(app);
+        list = Robolectric.buildActivity(ChinaTeacherSmallClassListActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        ChinaTeacherSmallClassListActivity screen = list.get();
+        assertTrue("listed", ClassTestEnv.waitFor(() -> screen.getFragmentList().size() == 2
+                && ((ChinaTeacherSmallClassFragment) screen.getFragmentList().get(0)).getListData().size() == 1));
+        ChinaTeacherSmallClassFragment thisWeek = (ChinaTeacherSmallClassFragment) screen.getFragmentList().get(0);
+        assertEquals(10001, thisWeek.getListData().get(0).getCourseType());
+
+        RecyclerView rv = thisWeek.recyclerView;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        CourseListAdapter.MoreViewHolder card = (CourseListAdapter.MoreViewHolder) rv.findViewHolderForAdapterPosition(0);
+        card.getViewbinding().includeLayout.performClick();
+
+        Intent[] launched = new Intent[1];
+        assertTrue("Unity lesson launched", ClassTestEnv.waitFor(() -> {
+            ShadowActivity.IntentForResult next;
+            while (launched[0] == null && (next = shadowOf(screen).getNextStartedActivityForResult()) != null) {
+                if (UnityPlayerActivity.class.getName().equals(next.intent.getComponent().getClassName())) {
+                    launched[0] = next.intent;
+                }
+            }
+            return launched[0] != null;
+        }));
+        Intent intent = launched[0];
+        LessonModule lesson = (LessonModule) intent.getSerializableExtra("lessonModule");
+        assertEquals("900201", lesson.getId());
+        assertEquals("100002", lesson.getChild_id());
+        assertEquals("900201-1", intent.getStringExtra("userCourseId"));
+        // the first module's lesson text, downloaded and written where the host points Unity
+        File lessonFile = new File(FileUtils.getCachePath(app, "lesson") + "/900201-1");
+        JSONObject text = new JSONObject(new String(Files.readAllBytes(lessonFile.toPath()), StandardCharsets.UTF_8));
+        assertEquals("Animals", text.getString("title"));
+
+        unity = Robolectric.buildActivity(UnityPlayerActivity.class, intent).setup();
+        List<UnityPlayer.Message> sent = new ArrayList<>();
+        // the Unity side, once loaded, asks for the lesson and the user
+        assertTrue(UnityPlayer.callAndroid("InitApp"));
+        assertTrue(UnityPlayer.callAndroid("SendUserInfo"));
+        assertTrue("echo setting from the device features", ClassTestEnv.waitFor(() -> {
+            sent.addAll(UnityPlayer.takeMessages());
+            return find(sent, "SetEchoCancelling") != null;
+        }));
+        assertEquals("true", find(sent, "SetEchoCancelling").arg);
+
+        JSONObject start = new JSONObject(find(sent, "StartCourse").arg);
+        assertEquals("file://" + lessonFile.getPath(), start.getString("url"));
+        assertTrue(start.getBoolean("haveNext"));
+        assertEquals("file://" + FileUtils.getCachePath(app, "lesson") + "/900201-2", start.getString("nextUrl"));
+
+        JSONObject user = new JSONObject(find(sent, "SendUserJsonInfo").arg);
+        assertEquals("Tom", user.getString("Name"));
+        assertEquals("male", user.getString("Gender"));
+        assertEquals(32, user.getString("Token").length());
+    }
+
+    private static UnityPlayer.Message find(List<UnityPlayer.Message> sent, String method) {
+        for (UnityPlayer.Message m : sent) {
+            if ("ApplicationManager".equals(m.gameObject) && method.equals(m.method)) {
+                return m;
+            }
+        }
+        return null;
+    }
+}
