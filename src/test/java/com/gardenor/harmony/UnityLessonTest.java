@@ -1,7 +1,8 @@
 package com.gardenor.harmony;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import ai.selnetix.kid.utils.FileUtils;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.harmony.adapter.CourseListAdapter;
+import com.gardenor.harmony.bean.CourseDetail;
 import com.gardenor.openclass.ClassTestEnv;
 import com.unity3d.player.UnityPlayer;
 
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -131,6 +135,45 @@ public class UnityLessonTest {
         assertEquals("Tom", user.getString("Name"));
         assertEquals("male", user.getString("Gender"));
         assertEquals(32, user.getString("Token").length());
+    }
+
+    /**
+     * K6: a schedule that is not the signed-in student's is refused by the server; the entry ends (its
+     * progress dialog closes) with no lesson written and no Unity launch.
+     */
+    @Test
+    public void anotherStudentsLessonIsRefusedAndUnityStaysClosed() throws Exception {
+        ClassTestEnv.signIn("13800000001", "abc12345", "86");
+        Application app = RuntimeEnvironment.getApplication();
+        PageRouterUtil.openChinaSmallClassList(app);
+        list = Robolectric.buildActivity(ChinaTeacherSmallClassListActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        ChinaTeacherSmallClassListActivity screen = list.get();
+        assertTrue("listed", ClassTestEnv.waitFor(() -> screen.getFragmentList().size() == 2
+                && ((ChinaTeacherSmallClassFragment) screen.getFragmentList().get(0)).getListData().size() == 2));
+        RecyclerView rv = ((ChinaTeacherSmallClassFragment) screen.getFragmentList().get(0)).recyclerView;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        CourseListAdapter.MoreViewHolder card = (CourseListAdapter.MoreViewHolder) rv.findViewHolderForAdapterPosition(0);
+
+        // student 100002's AI lesson
+        CourseDetail tomsLesson = new CourseDetail();
+        tomsLesson.setAppointId("700201");
+        tomsLesson.setScheduleId("900201");
+        tomsLesson.setZenbeZaId("3101");
+        tomsLesson.setCourseType(10001);
+        tomsLesson.setBtnStatus(1);
+        card.handleCourseClick(tomsLesson);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        assertTrue("entry ended", ClassTestEnv.waitFor(() -> !progress.isShowing()));
+
+        ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(screen).getNextStartedActivityForResult()) != null) {
+            assertNotEquals(UnityPlayerActivity.class.getName(), next.intent.getComponent().getClassName());
+        }
+        assertFalse(new File(FileUtils.getCachePath(app, "lesson") + "/900201-1").exists());
     }
 
     private static UnityPlayer.Message find(List<UnityPlayer.Message> sent, String method) {
