@@ -105,6 +105,16 @@ final class CourseDetailEndpoints {
             return fail(Endpoints.FAIL, "No such lesson: " + appointId);
         }
         res.addProperty("appointId", appointId);
+        // the lesson's material lies on this server (see handleMaterial)
+        if (res.has("courseUrl")) {
+            res.addProperty("courseUrl", AppServer.baseUrl() + res.get("courseUrl").getAsString());
+        }
+        if (res.has("courseUrlList")) {
+            for (com.google.gson.JsonElement e : res.getAsJsonArray("courseUrlList")) {
+                JsonObject u = e.getAsJsonObject();
+                u.addProperty("url", AppServer.baseUrl() + u.get("url").getAsString());
+            }
+        }
         return ok(res);
     }
 
@@ -383,5 +393,49 @@ final class CourseDetailEndpoints {
         try (java.io.OutputStream o = ex.getResponseBody()) {
             o.write(bytes);
         }
+    }
+
+    static final String MATERIAL_PATH = "/material/";
+
+    /**
+     * GET /material/{appointId}.pdf: the 1v1 lesson's material (C11 PDF), a one-page PDF naming the
+     * lesson, padded to the 11 KB below which the app rejects a download; unknown lessons 404.
+     */
+    static void handleMaterial(com.sun.net.httpserver.HttpExchange ex, CourseDetailEndpoints self) throws java.io.IOException {
+        String name = ex.getRequestURI().getPath().substring(MATERIAL_PATH.length());
+        JsonObject lesson = name.endsWith(".pdf") ? self.detail.detail("/User/getAppoint", name.substring(0, name.length() - 4)) : null;
+        byte[] bytes = lesson == null || !lesson.has("courseUrl") ? new byte[0] : pdf(lesson.get("courseName").getAsString());
+        ex.getResponseHeaders().set("Content-Type", "application/pdf");
+        ex.sendResponseHeaders(bytes.length > 0 ? 200 : 404, bytes.length == 0 ? -1 : bytes.length);
+        try (java.io.OutputStream o = ex.getResponseBody()) {
+            o.write(bytes);
+        }
+    }
+
+    private static byte[] pdf(String title) {
+        StringBuilder text = new StringBuilder("BT /F1 24 Tf 72 720 Td (" + title.replaceAll("[()\\\\]", "") + ") Tj ET\n");
+        while (text.length() < 12 * 1024) {
+            text.append("% material\n");
+        }
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "endstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = out.length();
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            out.append(String.format("%010d 00000 n \n", offset));
+        }
+        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 }

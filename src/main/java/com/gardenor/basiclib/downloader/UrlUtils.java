@@ -13,6 +13,7 @@ public class UrlUtils {
     }
 
     public static String getFileName(String url) {
-        return getKey(url) + DownloadHelper.getUrlExtension(DownloadHelper.parseTargetUrl(url));
+        String extension = DownloadHelper.getUrlExtension(DownloadHelper.parseTargetUrl(url));
+        return getKey(url) + (extension.isEmpty() ? "" : "." + extension);
     }
 }

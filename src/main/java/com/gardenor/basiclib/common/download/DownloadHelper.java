@@ -82,7 +82,7 @@ public class DownloadHelper {
     }
 
     /**
-     * The extension of the url's last path segment with its dot (".png"), "" when it has none.
+     * The extension of the url's last path segment without its dot ("png"), "" when it has none.
      */
     public static String getUrlExtension(String url) {
         if (TextUtils.isEmpty(url)) {
@@ -99,11 +99,11 @@ public class DownloadHelper {
         }
         String name = path.substring(path.lastIndexOf('/') + 1);
         int dot = name.lastIndexOf('.');
-        return dot < 0 || dot == name.length() - 1 ? "" : name.substring(dot);
+        return dot < 0 || dot == name.length() - 1 ? "" : name.substring(dot + 1);
     }
 
     /**
-     * The file folder/name+extension under the app's private files folder, or under its external
+     * The file folder/name.extension under the app's private files folder, or under its external
      * files folder when external is set; the folder is created. Null without an app context.
      */
     public static File createTargetFile(String folder, String name, String extension, boolean external) {
@@ -119,7 +119,7 @@ public class DownloadHelper {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        return new File(dir, name + (extension == null ? "" : extension));
+        return new File(dir, name + (TextUtils.isEmpty(extension) ? "" : "." + extension));
     }
 
     private static String defaultPath() {

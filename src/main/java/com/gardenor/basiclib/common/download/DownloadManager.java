@@ -58,7 +58,8 @@ public class DownloadManager {
      */
     public static File getLocalFile(String url, String dir) {
         String target = DownloadHelper.parseTargetUrl(url);
-        return new File(dir, DownloadHelper.buildTargetName(target) + DownloadHelper.getUrlExtension(target));
+        String extension = DownloadHelper.getUrlExtension(target);
+        return new File(dir, DownloadHelper.buildTargetName(target) + (extension.isEmpty() ? "" : "." + extension));
     }
 
     public boolean isDownloaded(String url, String dir) {

@@ -59,6 +59,9 @@ public class NewStudyPlanHistoryBean {
         /** "1" 表示该奖励已领取 */
         @JSONField(name = "status")
         public String status;
+
+        /** "1": the fruit view keeps the award count on its icon for the flight (StudyPlanFruitView) */
+        public String countFlag;
     }
 
     /**

@@ -347,20 +347,20 @@ public class StudyPlanFruitView implements View.OnClickListener {
                 continue;
             }
             if (i == 0) {
-                ImageLoader2.loadImage(activity, awardItemBean.iconUrl, binding.award1Icon);
-                binding.award1Text.setText("+" + awardItemBean.count);
+                ImageLoader2.loadImage(activity, awardItemBean.studyPlanRewardImg, binding.award1Icon);
+                binding.award1Text.setText("+" + awardItemBean.rewardNum);
                 // 标记为 1 时，把奖励数量存到图标的 tag 上
                 if (TextUtils.equals(awardItemBean.countFlag, "1")) {
                     // flyToAnchor reads this as the value passed to onTaskRemoved.
-                    binding.award1Icon.setTag(awardItemBean.count);
+                    binding.award1Icon.setTag(awardItemBean.rewardNum);
                 }
             } else {
                 binding.award2Container.setVisibility(View.VISIBLE);
-                ImageLoader2.loadImage(activity, awardItemBean.iconUrl, binding.award2Icon);
-                binding.award2Text.setText("+" + awardItemBean.count);
+                ImageLoader2.loadImage(activity, awardItemBean.studyPlanRewardImg, binding.award2Icon);
+                binding.award2Text.setText("+" + awardItemBean.rewardNum);
                 // 标记为 1 时，把奖励数量存到图标的 tag 上
                 if (TextUtils.equals(awardItemBean.countFlag, "1")) {
-                    binding.award2Icon.setTag(awardItemBean.count);
+                    binding.award2Icon.setTag(awardItemBean.rewardNum);
                 }
             }
         }

@@ -23,6 +23,8 @@ public final class Calendar implements Serializable {
     private String scheme;
     private int schemeColor;
     private List<Scheme> schemes;
+    /** Text under the day number; the pages here put none. */
+    private String lunar = "";
 
     public int getYear() {
         return year;
@@ -79,6 +81,10 @@ public final class Calendar implements Serializable {
 
     public void setUnselectedDay(boolean unselectedDay) {
         this.isUnselectedDay = unselectedDay;
+    }
+
+    public String getLunar() {
+        return lunar;
     }
 
     public String getScheme() {

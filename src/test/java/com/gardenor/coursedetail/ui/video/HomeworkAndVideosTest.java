@@ -17,7 +17,12 @@ import com.gardenor.account.setting.repo.LogOffRepoTest;
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.basiclib.pdfcore.PdfCacheHelper;
+import com.gardenor.coursedetail.R;
+import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
+import com.gardenor.coursedetail.ui.pdf.MuPDFActivity;
 import com.gardenor.coursedetail.util.CourseNavigator;
+import com.github.barteksc.pdfviewer.PDFView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,11 +32,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import stubserver.AppServer;
 
-/** C11: the lesson's highlight page and the video players open on their routes through the app's openers. */
+/**
+ * C11: the lesson's teaching material (PDF), its highlight page and the video players open on their
+ * routes through the app's openers.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkAndVideosTest {
 
@@ -97,5 +107,38 @@ public class HomeworkAndVideosTest {
         assertTrue(shows(video.getWindow().getDecorView(), "Lesson video"));
         PageRouterUtil.openPortraitVideoActivity(app, AppServer.baseUrl() + "video/t1.mp4", "Teacher");
         opened(PortraitVideoActivity.class);
+    }
+
+    // C11 PDF: the lesson page's teaching-material cell -> /coursedetail/OpenPdf, which downloads the
+    // lesson's material from the server into the cache and puts the viewer up
+    @Test
+    public void materialCellDownloadsTheLessonsPdf() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent lesson = new Intent(app, CourseDetailActivity.class)
+                .putExtra("key_lesson_type", 1)
+                .putExtra("key_appoint_id", "A5001");
+        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, lesson).setup().get();
+        long end = System.currentTimeMillis() + 15_000;
+        View cell = null;
+        while ((cell == null || !cell.isShown()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            cell = detail.findViewById(R.id.cell_download_pdf);
+        }
+        assertTrue(cell != null && cell.isShown());
+        cell.performClick();
+
+        MuPDFActivity page = opened(MuPDFActivity.class);
+        ViewGroup root = page.findViewById(R.id.pdf_root);
+        end = System.currentTimeMillis() + 15_000;
+        while (root.getChildCount() == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(root.getChildAt(0) instanceof PDFView);
+        File cached = PdfCacheHelper.getCachedFile(AppServer.baseUrl() + "material/A5001.pdf");
+        assertNotNull(cached);
+        String pdf = new String(Files.readAllBytes(cached.toPath()), "ISO-8859-1");
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("(Unit 3 Animals) Tj"));
     }
 }

@@ -46,55 +46,55 @@ public class IndexWeekView extends WeekView {
      * Nothing here depends on the cell size.
      */
     @Override
-    protected void h() {
+    protected void onPreviewHook() {
 
     }
 
     @Override
-    protected void w(Canvas canvas, Calendar calendar, int x) {
+    protected void drawSchemeMark(Canvas canvas, Calendar calendar, int x) {
         mBarPaint.setColor(calendar.getSchemeColor());
         // y is never added because a week view has one row. The bar height equals mBarOffset.
         canvas.drawRect(
-                x + u / 2 - mBarWidth / 2,
-                t - mBarOffset * 2 - mBarInset,
-                x + u / 2 + mBarWidth / 2,
-                t - mBarOffset - mBarInset, mBarPaint);
+                x + mItemWidth / 2 - mBarWidth / 2,
+                mItemHeight - mBarOffset * 2 - mBarInset,
+                x + mItemWidth / 2 + mBarWidth / 2,
+                mItemHeight - mBarOffset - mBarInset, mBarPaint);
     }
 
     @Override
-    protected boolean x(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
-        m.setStyle(Paint.Style.FILL);
+    protected boolean drawSelectionMark(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        mSelectedPaint.setStyle(Paint.Style.FILL);
         // The selection rectangle is inset by mBarInset on all four sides of the cell.
-        canvas.drawRect(x + mBarInset, mBarInset, x + u - mBarInset, t - mBarInset, m);
+        canvas.drawRect(x + mBarInset, mBarInset, x + mItemWidth - mBarInset, mItemHeight - mBarInset, mSelectedPaint);
         return true;
     }
 
     @Override
-    protected void y(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-        int cx = x + u / 2;
-        // Negative, so the day number baseline sits above v by a sixth of t. The lunar text goes t
-        // / 10 below v.
-        int cy = -t / 6;
+    protected void drawDayText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        // Negative, so the day number baseline sits above mTextBaseLine by a sixth of mItemHeight.
+        // The lunar text goes mItemHeight / 10 below mTextBaseLine.
+        int cy = -mItemHeight / 6;
 
         if (hasScheme) {
-            // Today always uses p and q, whatever month or scheme state the day has.
+            // Today always uses mCurDayTextPaint and mCurDayLunarTextPaint, whatever month or scheme state the day has.
             canvas.drawText(String.valueOf(calendar.getDay()),
                     cx,
-                    v + cy,
-                    calendar.isCurrentDay() ? p : calendar.isCurrentMonth() ? n : f);
+                    mTextBaseLine + cy,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mSchemeTextPaint : mCurMonthTextPaint);
             canvas.drawText(calendar.getLunar(),
                     cx,
-                    v + t / 10,
-                    calendar.isCurrentDay() ? q : h);
+                    mTextBaseLine + mItemHeight / 10,
+                    calendar.isCurrentDay() ? mCurDayLunarTextPaint : mCurMonthLunarTextPaint);
         } else {
             canvas.drawText(String.valueOf(calendar.getDay()),
                     cx,
-                    v + cy,
-                    calendar.isCurrentDay() ? p : f);
+                    mTextBaseLine + cy,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : mCurMonthTextPaint);
             canvas.drawText(calendar.getLunar(),
                     cx,
-                    v + t / 10,
-                    calendar.isCurrentDay() ? q : h);
+                    mTextBaseLine + mItemHeight / 10,
+                    calendar.isCurrentDay() ? mCurDayLunarTextPaint : mCurMonthLunarTextPaint);
         }
     }
 }
