@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import com.gardenor.account.setting.repo.LogOffRepoTest;
 import com.gardenor.appstub.PageRouterUtil;
+import com.gardenor.basiclib.common.download.DownloadHelper;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
-import com.gardenor.basiclib.pdfcore.PdfCacheHelper;
 import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
 import com.gardenor.coursedetail.ui.pdf.MuPDFActivity;
@@ -136,8 +136,11 @@ public class HomeworkAndVideosTest {
             Thread.sleep(20);
         }
         assertTrue(root.getChildAt(0) instanceof PDFView);
-        File cached = PdfCacheHelper.getCachedFile(AppServer.baseUrl() + "material/A5001.pdf");
-        assertNotNull(cached);
+        // where the download put it (DownloadHelper.DEFAULTPATH, which PdfCacheHelper reads, is fixed
+        // by the first app of the shared sandbox)
+        String url = AppServer.baseUrl() + "material/A5001.pdf";
+        File cached = new File(app.getFilesDir(), "download/" + DownloadHelper.buildTargetName(url) + ".pdf");
+        assertTrue(cached.isFile());
         String pdf = new String(Files.readAllBytes(cached.toPath()), "ISO-8859-1");
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("(Unit 3 Animals) Tj"));
     }
