@@ -98,6 +98,7 @@ public final class AppServer {
         server.createContext(AccountEndpoints.FILE_PATH, AccountEndpoints::handleGiftFile);
         server.createContext(CourseEndpoints.POSTER_PATH, CourseEndpoints::handlePoster);
         server.createContext(CourseDetailEndpoints.HOMEWORK_PATH, ex -> CourseDetailEndpoints.handleHomeworkPackage(ex, courseDetail));
+        server.createContext(CourseDetailStore.AUDIO_PATH, CourseDetailEndpoints::handleAudio);
         executor = Executors.newFixedThreadPool(8);
         server.setExecutor(executor);
         server.start();

@@ -384,4 +384,18 @@ final class CourseDetailEndpoints {
             o.write(bytes);
         }
     }
+
+    /** GET /audio/{name}: the audio file of that name under stubs/server/audio (the seed's word and sentence audio); 404 for others. */
+    static void handleAudio(com.sun.net.httpserver.HttpExchange ex) throws java.io.IOException {
+        String name = ex.getRequestURI().getPath().substring(CourseDetailStore.AUDIO_PATH.length());
+        java.nio.file.Path file = CourseDetailStore.dataFile("audio/" + name);
+        byte[] bytes = file != null && java.nio.file.Files.isRegularFile(file) ? java.nio.file.Files.readAllBytes(file) : null;
+        ex.getResponseHeaders().set("Content-Type", "audio/mpeg");
+        ex.sendResponseHeaders(bytes != null ? 200 : 404, bytes == null ? -1 : bytes.length);
+        try (java.io.OutputStream o = ex.getResponseBody()) {
+            if (bytes != null) {
+                o.write(bytes);
+            }
+        }
+    }
 }

@@ -96,20 +96,7 @@ final class CourseDetailStore {
 
     /** seed-coursedetail.json beside the main data file (stubserver.seed or stubs/server/seed.json). */
     static CourseDetailStore load() throws IOException {
-        String prop = System.getProperty("stubserver.seed");
-        Path file = null;
-        if (prop != null && !prop.isEmpty()) {
-            file = Paths.get(prop).toAbsolutePath().resolveSibling("seed-coursedetail.json");
-        } else {
-            Path dir = Paths.get("").toAbsolutePath();
-            while (dir != null && file == null) {
-                Path candidate = dir.resolve("stubs/server/seed-coursedetail.json");
-                if (Files.isRegularFile(candidate)) {
-                    file = candidate;
-                }
-                dir = dir.getParent();
-            }
-        }
+        Path file = dataFile("seed-coursedetail.json");
         Reader r;
         if (file != null && Files.isRegularFile(file)) {
             r = Files.newBufferedReader(file, StandardCharsets.UTF_8);
@@ -124,6 +111,49 @@ final class CourseDetailStore {
             JsonReader reader = new JsonReader(closing);
             reader.setLenient(true);
             return new CourseDetailStore(new Gson().fromJson(reader, Seed.class));
+        }
+    }
+
+    /** A file of the server's data beside the main data file (stubserver.seed or stubs/server/seed.json); null when none. */
+    static Path dataFile(String name) {
+        String prop = System.getProperty("stubserver.seed");
+        Path file = null;
+        if (prop != null && !prop.isEmpty()) {
+            file = Paths.get(prop).toAbsolutePath().resolveSibling(name);
+        } else {
+            Path dir = Paths.get("").toAbsolutePath();
+            while (dir != null && file == null) {
+                Path candidate = dir.resolve("stubs/server/" + name);
+                if (Files.isRegularFile(candidate)) {
+                    file = candidate;
+                }
+                dir = dir.getParent();
+            }
+        }
+        return file;
+    }
+
+    /** Seeded audio is named by its path on this server ("/audio/cat.mp3"); answers carry the full address. */
+    static final String AUDIO_PATH = "/audio/";
+
+    private static String media(String url) {
+        return url.startsWith(AUDIO_PATH) ? AppServer.baseUrl() + url.substring(1) : url;
+    }
+
+    private static void resolveMedia(com.google.gson.JsonElement e) {
+        if (e.isJsonArray()) {
+            for (com.google.gson.JsonElement item : e.getAsJsonArray()) {
+                resolveMedia(item);
+            }
+        } else if (e.isJsonObject()) {
+            for (Map.Entry<String, com.google.gson.JsonElement> field : e.getAsJsonObject().entrySet()) {
+                com.google.gson.JsonElement v = field.getValue();
+                if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString()) {
+                    field.setValue(new com.google.gson.JsonPrimitive(media(v.getAsString())));
+                } else {
+                    resolveMedia(v);
+                }
+            }
         }
     }
 
@@ -166,7 +196,12 @@ final class CourseDetailStore {
 
     synchronized JsonObject preview(String courseId) {
         JsonObject res = seed.previews.get(courseId);
-        return res == null ? null : res.deepCopy();
+        if (res == null) {
+            return null;
+        }
+        res = res.deepCopy();
+        resolveMedia(res);
+        return res;
     }
 
     synchronized boolean inWordBook(String userId, String wordId) {
@@ -193,7 +228,7 @@ final class CourseDetailStore {
                 w.addProperty("cContent", content.has("explain") ? content.get("explain").getAsString() : "");
                 w.addProperty("property", content.has("cix") ? content.get("cix").getAsString() : "");
                 w.addProperty("pron", k.has("symbol") ? k.get("symbol").getAsString() : "");
-                w.addProperty("mp3Url", k.has("mp3Url") ? k.get("mp3Url").getAsString() : "");
+                w.addProperty("mp3Url", k.has("mp3Url") ? media(k.get("mp3Url").getAsString()) : "");
                 w.addProperty("eSentence", k.has("eSentence1") ? k.get("eSentence1").getAsString() : "");
                 w.addProperty("cSentence", k.has("cSentence1") ? k.get("cSentence1").getAsString() : "");
                 list.add(w);
