@@ -100,6 +100,7 @@ public final class AppServer {
         server.createContext(CourseEndpoints.POSTER_PATH, CourseEndpoints::handlePoster);
         server.createContext(CourseDetailEndpoints.HOMEWORK_PATH, ex -> CourseDetailEndpoints.handleHomeworkPackage(ex, courseDetail));
         server.createContext(CourseDetailEndpoints.MATERIAL_PATH, ex -> CourseDetailEndpoints.handleMaterial(ex, courseDetail));
+        server.createContext(CourseDetailStore.AUDIO_PATH, CourseDetailEndpoints::handleAudio);
         executor = Executors.newFixedThreadPool(8);
         server.setExecutor(executor);
         server.start();
