@@ -592,6 +592,42 @@ public final class RealClassMgr implements ClassRoomListener {
         }
     }
 
+    /**
+     * The AI room's Blitz camera: true while the student's camera is off (the room then asks for
+     * a tap and shows the teacher in audio mode), false once it is open again.
+     */
+    public MutableLiveData<Boolean> blitzState = new MutableLiveData<Boolean>();
+    private boolean cameraOff = false;
+
+    /** Opens the student's camera and publishes it. */
+    public void openCamera() {
+        if (classSdk == null) {
+            return;
+        }
+        classSdk.setCameraOpen(true, true);
+        cameraOff = false;
+        blitzState.setValue(false);
+    }
+
+    /** Opens the camera again if it was turned off. */
+    public void resumeCamera() {
+        if (cameraOff) {
+            openCamera();
+        }
+    }
+
+    public boolean isCameraOff() {
+        return cameraOff;
+    }
+
+    /** Ends the student's turn to talk: the microphone is closed. */
+    public void stopTalk() {
+        if (classSdk == null) {
+            return;
+        }
+        classSdk.closeMic();
+    }
+
     public void showTip(String msg) {
         showToastWithDuration(msg, 2000, 4);
     }

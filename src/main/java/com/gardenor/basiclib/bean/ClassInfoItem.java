@@ -40,6 +40,10 @@ public class ClassInfoItem implements Serializable {
      * 开课时间
      */
     public String courseTimeStart;
+    /** PaiPaiXue AI lessons: the lesson page, its kind and the lesson's own settings. */
+    public String paipaiUrl;
+    public int paipaiType;
+    public com.alibaba.fastjson.JSONObject paipaiXueJson;
     /**
      * 代视课 standard :标准课 trail : 试听课 text_book：教材课 FreeCourse：限时免费课
      */

@@ -29,11 +29,13 @@ object GptConstant {
     val emotionsEnd = listOf(")", "）", "]", "】")
 
     // ---- platform choices of the current room ----
-    var GPT_TYPE: GptType? = null
-    var ASR_TYPE: ASRType? = null
-    var TTS_TYPE: TTSType? = null
+    // Nothing hands the room a choice yet: it runs the base digital human (Gif) on Dify with
+    // Tencent speech recognition and speech.
+    var GPT_TYPE: GptType = Gif
+    var ASR_TYPE: ASRType = TencentAsr
+    var TTS_TYPE: TTSType = TencentTTS
     var TTS_PLATFORM_TYPE: TTSPlatformType? = null
-    var SERVICE_TYPE: ServiceType? = null
+    var SERVICE_TYPE: ServiceType = Dify
     /** Pronunciation scorer: 0 SHENGTONG, 1 GKID, 2 AZURE. */
     var VOICE_RATING_TYPE = 0
     var isBlitz = false
@@ -72,7 +74,7 @@ object GptConstant {
     var ZEGO_HEARTBEAT = 30000L
     var ASR_TEST_SCORE = 0
     var ASR_TEST_SCORE_DESC = ""
-    var delaySpeakingSentences: String? = null
+    var delaySpeakingSentences: List<String>? = null
     var isDelaySpeakingSentence = false
 
     // ---- pages and courseware ----
@@ -137,7 +139,7 @@ object GptConstant {
     var isRequestCanceling = false
     var isAIGCBreak = false
     var isAIGCSendData = false
-    var runningTextId: String? = null
+    var runningTextId: Long? = null
     var mOldItemId: String? = null
     var mOldStuItemId: String? = null
     var mInterruptItemId: String? = ""
@@ -178,4 +180,92 @@ object GptConstant {
     @JvmName("isEndPageActionCall") fun isEndPageAction() = isEndPageAction
     @JvmName("isClassOverCall") fun isClassOver() = isClassOver
     @JvmName("stuE2EAudioFilePageDirCall") fun getStuE2EAudioFilePageDir() = stuE2EAudioFilePageDir
+
+    // The engine's Kotlin files also read and write these under the names of their Java accessors;
+    // each stands for its property.
+    var gPT_TYPE: GptType
+        @JvmName("gPT_TYPEAlias") get() = GPT_TYPE
+        @JvmName("gPT_TYPEAliasSet") set(v) { GPT_TYPE = v }
+    var aSR_TYPE: ASRType
+        @JvmName("aSR_TYPEAlias") get() = ASR_TYPE
+        @JvmName("aSR_TYPEAliasSet") set(v) { ASR_TYPE = v }
+    var tTS_TYPE: TTSType
+        @JvmName("tTS_TYPEAlias") get() = TTS_TYPE
+        @JvmName("tTS_TYPEAliasSet") set(v) { TTS_TYPE = v }
+    var sERVICE_TYPE: ServiceType
+        @JvmName("sERVICE_TYPEAlias") get() = SERVICE_TYPE
+        @JvmName("sERVICE_TYPEAliasSet") set(v) { SERVICE_TYPE = v }
+    var vOICE_RATING_TYPE: Int
+        @JvmName("vOICE_RATING_TYPEAlias") get() = VOICE_RATING_TYPE
+        @JvmName("vOICE_RATING_TYPEAliasSet") set(v) { VOICE_RATING_TYPE = v }
+    var dELAY_MESSAGE_TIME: Long
+        @JvmName("dELAY_MESSAGE_TIMEAlias") get() = DELAY_MESSAGE_TIME
+        @JvmName("dELAY_MESSAGE_TIMEAliasSet") set(v) { DELAY_MESSAGE_TIME = v }
+    var dELAY_USER_DID_TIME: Long
+        @JvmName("dELAY_USER_DID_TIMEAlias") get() = DELAY_USER_DID_TIME
+        @JvmName("dELAY_USER_DID_TIMEAliasSet") set(v) { DELAY_USER_DID_TIME = v }
+    var aSR_TEST_SCORE: Int
+        @JvmName("aSR_TEST_SCOREAlias") get() = ASR_TEST_SCORE
+        @JvmName("aSR_TEST_SCOREAliasSet") set(v) { ASR_TEST_SCORE = v }
+    var zEGO_AUDIOD_RIVERING: Boolean
+        @JvmName("zEGO_AUDIOD_RIVERINGAlias") get() = ZEGO_AUDIOD_RIVERING
+        @JvmName("zEGO_AUDIOD_RIVERINGAliasSet") set(v) { ZEGO_AUDIOD_RIVERING = v }
+    var zEOGO_RTC_INIT_SUCCESS: Boolean
+        @JvmName("zEOGO_RTC_INIT_SUCCESSAlias") get() = ZEOGO_RTC_INIT_SUCCESS
+        @JvmName("zEOGO_RTC_INIT_SUCCESSAliasSet") set(v) { ZEOGO_RTC_INIT_SUCCESS = v }
+    var MAIGCAccessToken: String?
+        @JvmName("MAIGCAccessTokenAlias") get() = mAIGCAccessToken
+        @JvmName("MAIGCAccessTokenAliasSet") set(v) { mAIGCAccessToken = v }
+    var MAIGCSessionId: String?
+        @JvmName("MAIGCSessionIdAlias") get() = mAIGCSessionId
+        @JvmName("MAIGCSessionIdAliasSet") set(v) { mAIGCSessionId = v }
+    var MAIGCSIsStart: Boolean
+        @JvmName("MAIGCSIsStartAlias") get() = mAIGCSIsStart
+        @JvmName("MAIGCSIsStartAliasSet") set(v) { mAIGCSIsStart = v }
+    var AIGCBreak: Boolean
+        @JvmName("AIGCBreakAlias") get() = isAIGCBreak
+        @JvmName("AIGCBreakAliasSet") set(v) { isAIGCBreak = v }
+    var AIGCSendData: Boolean
+        @JvmName("AIGCSendDataAlias") get() = isAIGCSendData
+        @JvmName("AIGCSendDataAliasSet") set(v) { isAIGCSendData = v }
+    var ASRing: Boolean
+        @JvmName("ASRingAlias") get() = isASRing
+        @JvmName("ASRingAliasSet") set(v) { isASRing = v }
+    var asrCloseAndSendDidMsg: Boolean
+        @JvmName("asrCloseAndSendDidMsgAlias") get() = isAsrCloseAndSendDidMsg
+        @JvmName("asrCloseAndSendDidMsgAliasSet") set(v) { isAsrCloseAndSendDidMsg = v }
+    var asrRecognize: Boolean
+        @JvmName("asrRecognizeAlias") get() = isAsrRecognize
+        @JvmName("asrRecognizeAliasSet") set(v) { isAsrRecognize = v }
+    var assistantClassOver: Boolean
+        @JvmName("assistantClassOverAlias") get() = isAssistantClassOver
+        @JvmName("assistantClassOverAliasSet") set(v) { isAssistantClassOver = v }
+    var curEndPageAction: Boolean
+        @JvmName("curEndPageActionAlias") get() = isCurEndPageAction
+        @JvmName("curEndPageActionAliasSet") set(v) { isCurEndPageAction = v }
+    var curServerEnd: Boolean
+        @JvmName("curServerEndAlias") get() = isCurServerEnd
+        @JvmName("curServerEndAliasSet") set(v) { isCurServerEnd = v }
+    var doNothing: Boolean
+        @JvmName("doNothingAlias") get() = isDoNothing
+        @JvmName("doNothingAliasSet") set(v) { isDoNothing = v }
+    var endPageAction: Boolean
+        @JvmName("endPageActionAlias") get() = isEndPageAction
+        @JvmName("endPageActionAliasSet") set(v) { isEndPageAction = v }
+    var requestCanceling: Boolean
+        @JvmName("requestCancelingAlias") get() = isRequestCanceling
+        @JvmName("requestCancelingAliasSet") set(v) { isRequestCanceling = v }
+    var sendASRCheck: Boolean
+        @JvmName("sendASRCheckAlias") get() = isSendASRCheck
+        @JvmName("sendASRCheckAliasSet") set(v) { isSendASRCheck = v }
+    var showWordCardUI: Boolean
+        @JvmName("showWordCardUIAlias") get() = isShowWordCardUI
+        @JvmName("showWordCardUIAliasSet") set(v) { isShowWordCardUI = v }
+    var stopPlaySprite: Boolean
+        @JvmName("stopPlaySpriteAlias") get() = isStopPlaySprite
+        @JvmName("stopPlaySpriteAliasSet") set(v) { isStopPlaySprite = v }
+    var tDR0007AIOver: Boolean
+        @JvmName("tDR0007AIOverAlias") get() = isTDR0007AIOver
+        @JvmName("tDR0007AIOverAliasSet") set(v) { isTDR0007AIOver = v }
+    @JvmName("setCurEndPageActionCall") fun setCurEndPageAction(v: Boolean) { isCurEndPageAction = v }
 }

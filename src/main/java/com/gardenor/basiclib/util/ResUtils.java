@@ -130,6 +130,11 @@ public class ResUtils {
         return getLocalizedString(key);
     }
 
+    /** The localized string of that resource name (same as getLocalizedString). */
+    public static String getStringByName(String key) {
+        return getLocalizedString(key);
+    }
+
     public static String getLocalizedString(String key) {
         // Tries the translation first, then the app string resource of the same name. Yields ""
         // when neither has it.

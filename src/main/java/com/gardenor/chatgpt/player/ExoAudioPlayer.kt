@@ -1,5 +1,6 @@
 package com.gardenor.chatgpt.player
 
+import com.gardenor.basiclib.common.utils.AppDeviceInfo
 import android.annotation.SuppressLint
 import android.content.Context
 import android.net.Uri
@@ -47,11 +48,11 @@ class ExoAudioPlayer(private val context: Context) {
         // is built here.
         if (player == null) {
             player = ExoPlayer.Builder(context, DefaultRenderersFactory(context))
-                .setTrackSelector(DefaultTrackSelector())
+                .setTrackSelector(DefaultTrackSelector(context))
                 .build()
         }
 
-        val dataSourceFactory = DefaultDataSourceFactory(context,AppContext.userAgent)
+        val dataSourceFactory = DefaultDataSourceFactory(context,AppDeviceInfo.appName)
         val sourceFactory = ProgressiveMediaSource.Factory(dataSourceFactory,DefaultExtractorsFactory())
         val mediaSource = sourceFactory.createMediaSource(MediaItem.fromUri(uri))
 

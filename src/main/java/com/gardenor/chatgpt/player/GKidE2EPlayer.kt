@@ -26,15 +26,15 @@ import org.greenrobot.eventbus.ThreadMode
 class GKidE2EPlayer(
     var playerCallBack: QCloudPlayerCallback?,
     private val context: Context,
-    private var mTTSQueueController: TTSQueueController?
+    override var mTTSQueueController: TTSQueueController?
 ) : PlayerBase() {
     private val TAG = GKidE2EPlayer::class.java.simpleName
 
     private var mDelayHandler: Handler? = null
 
     init {
-        AudioTrackGKidE2EUtilKT.getInstance().createAudioTrack()
-        AudioTrackGKidE2EUtilKT.getInstance().setOnCompletionListener(ComponentListener())
+        AudioTrackGKidE2EUtilKT.instance.createAudioTrack()
+        AudioTrackGKidE2EUtilKT.instance.setOnCompletionListener(ComponentListener())
         // Runs on the main looper. A TYPE_TIME_OUT message clears pending callback data and is
         // then handled as if playback had completed.
         mDelayHandler = object : Handler(Looper.getMainLooper()) {
@@ -47,11 +47,11 @@ class GKidE2EPlayer(
         }
     }
 
-    override fun getMTTSQueueController(): TTSQueueController? {
+    @JvmName("getQueueControllerCall") fun getMTTSQueueController(): TTSQueueController? {
         return mTTSQueueController
     }
 
-    override fun setMTTSQueueController(mTTSQueueController: TTSQueueController?) {
+    @JvmName("setQueueControllerCall") fun setMTTSQueueController(mTTSQueueController: TTSQueueController?) {
         this.mTTSQueueController = mTTSQueueController
     }
 
@@ -101,7 +101,7 @@ class GKidE2EPlayer(
             return
         }
 
-        AudioTrackGKidE2EUtilKT.getInstance().play(playBean)
+        AudioTrackGKidE2EUtilKT.instance.play(playBean)
     }
 
     override fun onQueueChanged() {
@@ -115,7 +115,7 @@ class GKidE2EPlayer(
             TTSQueueController.mState?.set(STATE_PREPAREING)
             if(checkLeadingPage())return
 
-            val queuePlayBean = getMTTSQueueController()?.queuePlayBean
+            val queuePlayBean = getMTTSQueueController()?.getQueuePlayBean()
             if (queuePlayBean != null) {
                 printLog("sendPlayMsg 222")
                 getMTTSQueueController()?.sendPlayMsg(queuePlayBean, 10)
@@ -137,7 +137,7 @@ class GKidE2EPlayer(
 
         // If a bean is still queued it is played and the method returns. Otherwise the state
         // becomes STATE_WAIT before the class-over and ASR checks.
-        var bean = getMTTSQueueController()?.queuePlayBean
+        var bean = getMTTSQueueController()?.getQueuePlayBean()
         if (bean != null) {
             getMTTSQueueController()?.sendPlayMsg(bean, 2)
             return
@@ -204,7 +204,7 @@ class GKidE2EPlayer(
         // cleared.
         mDelayHandler?.removeCallbacksAndMessages(null)
         mDelayHandler = null
-        AudioTrackGKidE2EUtilKT.getInstance().onDestroy()
+        AudioTrackGKidE2EUtilKT.instance.onDestroy()
     }
 
     override fun stopPlayDelay(delayMillis: Long) {

@@ -91,7 +91,7 @@ open class PlayerBase {
         AILog.Log_i(TAG_PLAYBASE, "MediaPlayAction DestroyPlay")
         mEventBus?.unregister(this)
         //设置挂起标识位false
-        mTTSQueueController?.setPauseFlag(false)
+        mTTSQueueController?.pauseFlag = false
         mTTSQueueController?.onDestroy()
     }
 
@@ -142,7 +142,7 @@ open class PlayerBase {
                     return
                 }
                 //获取队列中的事件
-                val queuePlayBean = mTTSQueueController?.queuePlayBean
+                val queuePlayBean = mTTSQueueController?.getQueuePlayBean()
                 //启动开始队列
                 if (queuePlayBean != null) {
                     printLog("sendPlayMsg 222")

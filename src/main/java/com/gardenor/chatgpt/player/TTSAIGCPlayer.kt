@@ -33,6 +33,7 @@ import okhttp3.Response
 import okhttp3.WebSocket
 
 import okio.ByteString
+import okio.ByteString.Companion.toByteString
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -129,7 +130,7 @@ class TTSAIGCPlayer(callBack: QCloudPlayerCallback?, private val context: Contex
             // Completion is scheduled 200 ms later regardless of any reply.
             val byteString =
                 if (playBean.audioByte != null) {
-                    ByteString.of(playBean.audioByte, 0, playBean.audioByte!!.size)
+                    playBean.audioByte!!.toByteString(0, playBean.audioByte!!.size)
                 } else {
                     ByteString.EMPTY
                 }
@@ -217,7 +218,7 @@ class TTSAIGCPlayer(callBack: QCloudPlayerCallback?, private val context: Contex
             if (checkLeadingPage()) {
                 return
             }
-            val playBean = mTTSQueueController?.queuePlayBean
+            val playBean = mTTSQueueController?.getQueuePlayBean()
             if (playBean != null) {
                 printLog("sendPlayMsg 222")
                 mTTSQueueController?.sendPlayMsg(playBean, 10)
@@ -247,8 +248,8 @@ class TTSAIGCPlayer(callBack: QCloudPlayerCallback?, private val context: Contex
         // the callback data and calls this method again.
         if (!GptConstant.isE2ELM) {
             val data = mTTSQueueController?.peekQueuePlayBean()
-            if (TTSQueueController.sendCallBackDataSize != 0 && (data == null || data.type == 6 || data.type == 8 || data.type == 10)) {
-                AILog.Log_i(TAG, GptConstant.DEEPGRAM_ASR + "没有全部播放完毕，或类型不是文字 sendTextNum=" + TTSQueueController.sendCallBackDataSize + ", type=" + data?.type)
+            if (TTSQueueController.getSendCallBackDataSize() != 0 && (data == null || data.type == 6 || data.type == 8 || data.type == 10)) {
+                AILog.Log_i(TAG, GptConstant.DEEPGRAM_ASR + "没有全部播放完毕，或类型不是文字 sendTextNum=" + TTSQueueController.getSendCallBackDataSize() + ", type=" + data?.type)
                 sendWssEndMsg(0)
                 mDelayHandler?.removeMessages(AIGCViewModel.TYPE_TIME_OUT)
                 mDelayHandler?.sendEmptyMessageDelayed(AIGCViewModel.TYPE_TIME_OUT, TTSQueueController.TEXT_TIME_OUT)
@@ -259,12 +260,12 @@ class TTSAIGCPlayer(callBack: QCloudPlayerCallback?, private val context: Contex
         } else if (GptConstant.GPT_TYPE == ZEGOE2E) {
             val data = mTTSQueueController?.peekQueuePlayBean()
             // ZEGO E2E waits here with no timeout, until the send callbacks complete.
-            if (!TTSQueueController.isSendCallbackCompleted && (data == null || data.type == 6 || data.type == 8 || data.type == 10)) {
-                AILog.Log_i(TAG, "ZEGO_LOG 没有全部播放完毕, size=" + TTSQueueController.sendCallBackDataSize)
+            if (!TTSQueueController.isSendCallbackCompleted() && (data == null || data.type == 6 || data.type == 8 || data.type == 10)) {
+                AILog.Log_i(TAG, "ZEGO_LOG 没有全部播放完毕, size=" + TTSQueueController.getSendCallBackDataSize())
                 return
             }
         }
-        val queuePlayBean = mTTSQueueController?.queuePlayBean
+        val queuePlayBean = mTTSQueueController?.getQueuePlayBean()
         if (queuePlayBean != null) {
             AILog.Log_i(TAG, " ZEGO_LOG playOnCompletionException 还有数据，继续播放 type=" + queuePlayBean.type)
             if (GptConstant.isE2ELM) {

@@ -112,7 +112,7 @@ class TTSAIGCTextPlayer(
             EventBus.getDefault().post(AIClassEvent(9, 12))
             EventBus.getDefault().post(AIClassEvent(38, true, "3"))
         }
-        AILog.Log_i(TAG, "onCommandSuccess sendTextNum=${TTSQueueController.sendCallBackDataSize}")
+        AILog.Log_i(TAG, "onCommandSuccess sendTextNum=${TTSQueueController.getSendCallBackDataSize()}")
         onPlayCompleted()
     }
 
@@ -286,7 +286,7 @@ class TTSAIGCTextPlayer(
         var isSend = false
         // Waits while sent texts are still unconfirmed and the next queued bean has type 6, 8 or
         // 10.
-        if (queue != null && TTSQueueController.sendCallBackDataSize != 0) {
+        if (queue != null && TTSQueueController.getSendCallBackDataSize() != 0) {
             when (queue.type) {
                 6, 8, 10 -> {
                     isSend = true
@@ -296,14 +296,14 @@ class TTSAIGCTextPlayer(
         // For example, with the queue empty and 2 texts unconfirmed, this goes to the timeout
         // branch. With the next bean of type 6 and 1 unconfirmed, it also waits. With the next
         // bean of type 3 and 1 unconfirmed, it proceeds.
-        if (!isSend && (queue != null || TTSQueueController.sendCallBackDataSize == 0)) {
+        if (!isSend && (queue != null || TTSQueueController.getSendCallBackDataSize() == 0)) {
             mDelayHandler?.removeMessages(AIGCViewModel.TYPE_TIME_OUT)
             AILog.Log_i(
                 TAG,
-                "全部播放完毕 sendTextNum=${TTSQueueController.sendCallBackDataSize}, type=${queue?.type}"
+                "全部播放完毕 sendTextNum=${TTSQueueController.getSendCallBackDataSize()}, type=${queue?.type}"
             )
             //如果队列还有未推送的数字人播放的数据
-            var dataBean = mTTSQueueController?.queuePlayBean
+            var dataBean = mTTSQueueController?.getQueuePlayBean()
             if (dataBean != null) {
                 //还有未推送数据，继续推送给数字人
                 AILog.Log_i(
@@ -374,7 +374,7 @@ class TTSAIGCTextPlayer(
             AILog.Log_i(
                 TAG,
                 GptConstant.DEEPGRAM_ASR + "没有全部播放完毕，或类型不是文字 sendTextNum="
-                        + TTSQueueController.sendCallBackDataSize + ", type=" + queue?.type
+                        + TTSQueueController.getSendCallBackDataSize() + ", type=" + queue?.type
             )
             // The old timeout is removed before a new one is armed, so at most one is pending.
             // Each call restarts the TEXT_TIME_OUT window.
@@ -431,7 +431,7 @@ class TTSAIGCTextPlayer(
                 if (checkLeadingPage()) {
                     return
                 }
-                val queuePlayBean = mTTSQueueController?.queuePlayBean
+                val queuePlayBean = mTTSQueueController?.getQueuePlayBean()
                 if (queuePlayBean != null) {
                     printLog("sendPlayMsg 222")
                     mTTSQueueController?.sendPlayMsg(queuePlayBean, 10)
@@ -556,7 +556,7 @@ class TTSAIGCTextPlayer(
             )
             // When nothing is speaking, only the delayed ASR reset runs. requestCanceling is not
             // touched on this path.
-            if (!TTSQueueController.isTTSSpeaking) {
+            if (!TTSQueueController.isTTSSpeaking()) {
                 AILog.Log_i(
                     TAG,
                     "AIGC_LOG okHttpTTSCancel isTTSNoSpeaking"
@@ -568,7 +568,7 @@ class TTSAIGCTextPlayer(
                 return
             }
             val bean =
-                TTSQueueController.sendCallBackDataFirst
+                TTSQueueController.getSendCallBackDataFirst()
             AILog.Log_i(
                 TAG,
                 "【打断TTS文本接管】AIGC_LOG 发送当前数字人正在播放的文本ID给模型 magId = " + bean?.msgID

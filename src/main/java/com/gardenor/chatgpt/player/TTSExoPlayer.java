@@ -156,7 +156,7 @@ public class TTSExoPlayer extends PlayerBase {
     private void clearPlayData(boolean isClear) {
         AILog.Log_i(TAG, "MediaPlayAction clearPlayData isClea=" + isClear);
         if (isClear) {
-            mediaPlayer.S();
+            mediaPlayer.stop();
             getMTTSQueueController().clearQueue();
         }
     }

@@ -12,12 +12,12 @@ import java.lang.ref.WeakReference
  * strongly.
  */
 class ChatGPTVMFactory(val mContext: Context, private val lifecycleOwner: LifecycleOwner) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>, extras: CreationExtras): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         // The library default forwards to the single-argument create below.
         return super.create(modelClass, extras)
     }
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ChatGPTViewModel(WeakReference(mContext),lifecycleOwner) as T
     }
 }

@@ -44,7 +44,7 @@ import com.gardenor.basiclib.bean.ZEGO
 import com.gardenor.basiclib.bean.ZEGOE2E
 import com.gardenor.basiclib.common.utils.AppContext
 import com.gardenor.basiclib.common.utils.DateUtils
-import com.gardenor.basiclib.logsdk.aliyun.oss.AliyunInfoBean
+import com.gardenor.basiclib.logsdk.aliyun.oss.OssCredentialBean
 import com.gardenor.basiclib.logsdk.aliyun.oss.OssUploadTask
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
 import com.gardenor.basiclib.network.utils.JsonUtils
@@ -113,7 +113,7 @@ class ChatGPTViewModel(
     private val tag: String = ChatGPTViewModel::class.java.simpleName
     private var mEventBus: EventBus? = null
     private var mAliyunFileUploadViewModel: AliyunFileUploadViewModel? = null
-    private var mAliyunInfoBean: AliyunInfoBean? = null
+    private var mAliyunInfoBean: OssCredentialBean? = null
     override var gptViewModel: BaseGPTViewModel
     private var serverUtils: BaseServerUtils
     private var mTalkWSUtils: TalkWebSocketClientUtils? = null
@@ -371,10 +371,10 @@ class ChatGPTViewModel(
 
     private fun getAliyunInfo() {
         mAliyunFileUploadViewModel = AliyunFileUploadViewModel()
-        mAliyunFileUploadViewModel?.aliyunInfoLiveData?.observe(lifecycleOwner) {
+        mAliyunFileUploadViewModel?.aliyunInfo?.observe(lifecycleOwner) {
             mAliyunInfoBean = it
         }
-        mAliyunFileUploadViewModel?.requestAliyunInfo()
+        mAliyunFileUploadViewModel?.loadAliyunInfo()
     }
 
     override fun onStartAsr() {
@@ -437,7 +437,7 @@ class ChatGPTViewModel(
 
             35 -> {
                 val voiceIndex = event.data as Int
-                val voiceAction = ActionFactory.createVoiceAction(voiceIndex)
+                val voiceAction = ActionFactory.createVoiceAction(voiceIndex.toDouble())
                 action(1, voiceAction.action, voiceAction.type)
             }
 
@@ -1477,16 +1477,16 @@ class ChatGPTViewModel(
                     // deleted too, though File.delete removes a directory only when it is empty.
                     if (!listFile.isDirectory && listFile.exists() && listFile.length() > 1024) {
                         val task = OssUploadTask()
-                        task.setUploadCallback(mCallback)
+                        task.setCallback(mCallback)
                         task.taskId = ClassSession.classId + "_" + ClassSession.courseId
                         task.taskType = 100
-                        task.localPath = listFile.absolutePath
-                        task.savePath =
+                        task.localFilePath = listFile.absolutePath
+                        task.objectKey =
                             String.format(Locale.CHINA, "%s/%s/%s/%s/%s", ossPath, mcourseId, ymd, termsName, "${pageName}_${listFile.name}")
-                        task.start()
+                        task.dispatch()
                         AILog.Log_d(
                             tag,
-                            "uploadAudioFile 发送录音文件到OSS信息 mLocalPath=${task.localPath}， mSavePath=${task.savePath}"
+                            "uploadAudioFile 发送录音文件到OSS信息 mLocalPath=${task.localFilePath}， mSavePath=${task.objectKey}"
                         )
                     } else {
                         listFile.delete()
@@ -1500,9 +1500,9 @@ class ChatGPTViewModel(
 
     private val mCallback: OssUploadTask.UploadCallback = OssUploadTask.UploadCallback { task, isSuccess, _ ->
         if (isSuccess) {
-            AILog.Log_i(tag, "uploadAudioFile 录音上传OSS 成功=${task.savePath}")
+            AILog.Log_i(tag, "uploadAudioFile 录音上传OSS 成功=${task.objectKey}")
         } else {
-            AILog.Log_i(tag, "uploadAudioFile 录音上传OSS 成功=${task.savePath}")
+            AILog.Log_i(tag, "uploadAudioFile 录音上传OSS 成功=${task.objectKey}")
         }
     }
 

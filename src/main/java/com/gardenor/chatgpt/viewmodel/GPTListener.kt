@@ -1,5 +1,6 @@
 package com.gardenor.chatgpt.viewmodel
 
+import com.gardenor.chatgpt.viewmodel.aiviewmodel.BaseGPTViewModel
 import com.gardenor.chatgpt.viewmodel.asr.AsrListener
 import com.gardenor.chatgpt.viewmodel.data.ActionListener
 import com.gardenor.chatgpt.viewmodel.tts.OnTTSListener
@@ -10,4 +11,7 @@ import com.gardenor.chatgpt.viewmodel.tts.OnTTSListener
 interface GPTListener :
     AsrListener,
     OnTTSListener,
-    ActionListener
+    ActionListener {
+    /** The room's GPT view model, chosen from GptConstant.GPT_TYPE. */
+    var gptViewModel: BaseGPTViewModel
+}

@@ -62,6 +62,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * material view.
  */
 public class YouthClassPresenter extends BasePresenter<IYouthClassView> {
+    /** The AI room's engine, when the presenter serves an AI room. */
+    public com.gardenor.chatgpt.viewmodel.ChatGPTViewModel chatViewModel;
     private static final String TAG = "YouthClassPresenter";
 
     private int starNum = 0;

@@ -35,6 +35,7 @@ import butterknife.ButterKnife;
 
 import callback.BottomBarCallback;
 import callback.VideoCallback;
+import event.EventMessage;
 import app.constants.LessonType;
 import c6.ClassSession;
 import com.gardenor.basiclib.common.global.GlobalParams;
@@ -293,12 +294,12 @@ public class AIClassActivity extends BaseClassActivity implements WeakHandler.Me
                     DataCollect.onClickEvent(AIClassActivity.this, "ST_USERCAMERAOFF_SUCCESS");
                 } else {
                     mVideoStuArea.setLoading(ResUtils.getString("common_loading"));
-                    mCC.openCamera();
+                    ((RealClassMgr) mCC).openCamera();
                 }
             });
         }
         // 课程信息
-        mCrvm.courseInfo.observe(AIClassActivity.this, bean -> {
+        mCrvm.course1v1Detail.observe(AIClassActivity.this, bean -> {
             // This observer also fires after refreshCourse or reloadCourse. On null the class is
             // not entered and only a toast is shown.
             if (bean == null) {
@@ -352,7 +353,7 @@ public class AIClassActivity extends BaseClassActivity implements WeakHandler.Me
         }
 
         // 获取商汤token
-        mCrvm.tokenInfo.observe(AIClassActivity.this, tokenBean -> {
+        mCrvm.shangTangToken.observe(AIClassActivity.this, tokenBean -> {
             // A token arriving here is stored globally and announced as AIClassEvent 50. A null
             // token only shows a toast and posts nothing.
             AppLogger.logClass("AIGCViewModel 获取商汤Token成功=" + (tokenBean != null));
@@ -372,7 +373,7 @@ public class AIClassActivity extends BaseClassActivity implements WeakHandler.Me
 
         // The token request is sent only for the AIGC type; the observer above receives the reply.
         if (GptConstant.INSTANCE.getGPT_TYPE() instanceof AIGC) {
-            mCrvm.fetchToken();
+            mCrvm.loadShangTangToken();
         }
     }
 
@@ -452,7 +453,7 @@ public class AIClassActivity extends BaseClassActivity implements WeakHandler.Me
             public void onVideoClose() {
                 super.onVideoClose();
                 if (GptConstant.INSTANCE.isBlitz()) {
-                    mCC.stopTalk();
+                    ((RealClassMgr) mCC).stopTalk();
                 }
             }
         });
@@ -591,7 +592,7 @@ public class AIClassActivity extends BaseClassActivity implements WeakHandler.Me
             // and posts TalkClassEvent 20013, and 3 rebuilds the controller URL. The lambda
             // returns null to satisfy a Kotlin Unit return.
             if (type == 1) {
-                EventBus.getDefault().post(new TalkEvent(20015, userId, content));
+                EventBus.getDefault().post(new EventMessage(20015, userId, content));
             } else if (type == 2) {
                 SockMagicResponse.MagicResponseBean bean = JSON.parseObject(content.toString(), SockMagicResponse.MagicResponseBean.class);
                 EventBus.getDefault().post(new TalkClassEvent(20013, bean));
@@ -667,7 +668,7 @@ public class AIClassActivity extends BaseClassActivity implements WeakHandler.Me
         mVideoTeaArea.setMicVisibility(View.GONE, 13);
         mVideoTeaArea.setLabel(R.drawable.icon_ai_no_teacher, getRString("class_tch_leave"));
         mVideoTeaArea.setVideoState(1);
-        ((RealClassMgr) mCC).showLeaveTip(getRString("class_tch_leave"));
+        ((RealClassMgr) mCC).showTip(getRString("class_tch_leave"));
     }
 
     private void resetIvClothing() {
@@ -696,11 +697,11 @@ public class AIClassActivity extends BaseClassActivity implements WeakHandler.Me
     private void reOpenCamera() {
         // A camera turned off by the user is resumed before openCamera, and this is logged as a
         // manual re-open.
-        if (mCC.isCameraOff()) {
-            mCC.resumeCamera();
+        if (((RealClassMgr) mCC).isCameraOff()) {
+            ((RealClassMgr) mCC).resumeCamera();
             DataCollect.onClickEvent(this, "CK_CAMERAON__USERFMANUAL");
         }
-        mCC.openCamera();
+        ((RealClassMgr) mCC).openCamera();
         mCC.onNetworkError(3, 1, "");
         mVideoStuArea.getAIFrameLayout().setVisibility(View.VISIBLE);
     }
@@ -708,7 +709,7 @@ public class AIClassActivity extends BaseClassActivity implements WeakHandler.Me
     private void setLocalSurfaceView() {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        mVideoStuArea.addSurfaceView(mLocalSurfaceView, params);
+        mVideoStuArea.attachVideoView(mLocalSurfaceView, params);
         mVideoStuArea.setVideoState(1);
     }
 
@@ -720,9 +721,9 @@ public class AIClassActivity extends BaseClassActivity implements WeakHandler.Me
             // The initial size is fixed at 648x1152px, a 9:16 portrait frame (648 / 1152 =
             // 0.5625). fitSurfaceView then adapts it to the container.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(648, 1152);
-            mVideoTeaArea.addSurfaceView(mRemoteSurfaceView, params);
+            mVideoTeaArea.attachVideoView(mRemoteSurfaceView, params);
             mVideoTeaArea.setVideoState(1);
-            mVideoTeaArea.fitSurfaceView();
+            mVideoTeaArea.fitVideoToScreen();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -806,7 +807,7 @@ public class AIClassActivity extends BaseClassActivity implements WeakHandler.Me
             try {
                 JsonUtils jsonUtils = new JsonUtils();
                 jsonUtils.setJson(JsonUtils.toJson(mQuestionsBean.asr_data));
-                EventBus.getDefault().post(new TalkEvent(20030, jsonUtils.json));
+                EventBus.getDefault().post(new TalkEvent(20030, jsonUtils.getJson()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -955,8 +956,8 @@ public class AIClassActivity extends BaseClassActivity implements WeakHandler.Me
         mVideoStuArea.setName(courseBean.stuName);
 
         //收集 访问classroom状态
-        mCrvm.reportClassStatus(String.valueOf(classConf.buildSocketClassId()), "ain", classConf.getClassTypeId());
-        mCrvm.supportUrl.observe(AIClassActivity.this, data -> {
+        mCrvm.enterRoom(String.valueOf(classConf.buildSocketClassId()), "ain", classConf.getClassTypeId());
+        mCrvm.loginRoom.observe(AIClassActivity.this, data -> {
             if (data == null) {
                 return;
             }
@@ -1224,7 +1225,7 @@ public class AIClassActivity extends BaseClassActivity implements WeakHandler.Me
         }
         ShareHelper.release(this);
         // reportClassStatus
-        mCrvm.reportClassStatus(String.valueOf(ClassSession.getClassId()), "aout", 0L);
+        mCrvm.enterRoom(String.valueOf(ClassSession.getClassId()), "aout", 0L);
 
         // TalkClassEvent 2018 is posted while this activity is still registered, so its own
         // subscribers can receive it before the unregister at the end.
@@ -1262,7 +1263,7 @@ public class AIClassActivity extends BaseClassActivity implements WeakHandler.Me
     public void refreshCourseInfo() {
         showToastTips(getRString("class_replace_teaching_material"), 10000, 1);
         if (mCrvm != null) {
-            mCrvm.refreshCourse(GlobalParams.versionCode, mClassInfoBean.isVcClass);
+            mCrvm.loadCourse1v1Detail(GlobalParams.versionCode, mClassInfoBean.isVcClass);
         }
     }
 
@@ -1278,7 +1279,7 @@ public class AIClassActivity extends BaseClassActivity implements WeakHandler.Me
             // The room is released first; the courseInfo observer then re-enters the class 1s
             // after the refreshed course arrives.
             mCC.releaseClass();
-            mCrvm.refreshCourse(GlobalParams.versionCode, mClassInfoBean.isVcClass);
+            mCrvm.loadCourse1v1Detail(GlobalParams.versionCode, mClassInfoBean.isVcClass);
         }
     }
 
@@ -1322,7 +1323,7 @@ public class AIClassActivity extends BaseClassActivity implements WeakHandler.Me
                         if (mTeaSpeaking) {
                             // While the config is muted the teacher is never switched back to
                             // silent, so the mic icon keeps its last speaking volume.
-                            if (!mCC.getConfig().isMuted()) {
+                            if (mCC.getClassState().isAudioEnabled()) {
                                 mTeaSpeaking = false;
                                 mVideoTeaArea.setMicVolume(0);
                             }
@@ -1359,7 +1360,7 @@ public class AIClassActivity extends BaseClassActivity implements WeakHandler.Me
                 if (mClassInfoBean == null) {
                     return;
                 }
-                mCrvm.reloadCourse(mClassInfoBean.appointId, ClassSession.isVcClass);
+                mCrvm.loadCourse1v1Detail(mClassInfoBean.appointId, ClassSession.isVcClass);
             }
             break;
         }
@@ -1397,7 +1398,7 @@ public class AIClassActivity extends BaseClassActivity implements WeakHandler.Me
             case 50005:
                 // Events 50005 and 33 mark the room out of class, and event 61 marks it in.
                 LogUtil.log("TYPE_EXIT_CLASSROOM");
-                ((RealClassMgr) mCC).setInClass(false);
+                GlobalParams.isInClass = false;
                 break;
             case 50003:
                 LogUtil.log("mCurTextBookType " + "UPDATE_TEXTBOOK_TYPE");
@@ -1614,7 +1615,7 @@ public class AIClassActivity extends BaseClassActivity implements WeakHandler.Me
                 break;
             case 33:
                 AILog.Log_i(TAG, "课程结束");
-                ((RealClassMgr) mCC).setInClass(false);
+                GlobalParams.isInClass = false;
                 // Persisting this flag makes the next entry for the same appointment start in the
                 // over state (see initView).
                 SpUtil.put(KEY_IS_CLASS_OVER + GlobalParams.versionCode, Boolean.TRUE);
@@ -1622,14 +1623,14 @@ public class AIClassActivity extends BaseClassActivity implements WeakHandler.Me
                 break;
             case 61:
                 AILog.Log_i(TAG, "进入教室成功");
-                ((RealClassMgr) mCC).setInClass(true);
+                GlobalParams.isInClass = true;
                 break;
             case 39:
                 mAITitleBar.setGemTitleVisibility(View.INVISIBLE);
                 mVideoStuArea.playGemEnter();
                 break;
             case 34:
-                mVideoStuArea.collectGem(bean -> mAITitleBar.addGem(bean));
+                mVideoStuArea.showRandomGem(bean -> mAITitleBar.addGemToPanel(bean));
                 if (GptConstant.INSTANCE.isPRS0002()) {
                     showRandomAnimationView();
                 }
@@ -1643,7 +1644,7 @@ public class AIClassActivity extends BaseClassActivity implements WeakHandler.Me
                 }
                 break;
             case 36:
-                mAITitleBar.playGemCollect();
+                mAITitleBar.collectAllGems(null);
                 mHandler.postDelayed(() -> {
                     chatGPTViewModel.senGem2Server(3);
                 }, 5000);
@@ -1774,9 +1775,9 @@ public class AIClassActivity extends BaseClassActivity implements WeakHandler.Me
     public void endWall(String teacherStudentId) {
         if (TextUtils.equals(teacherStudentId, GlobalParams.lastMessage)) {
             mCC.onNetworkError(9, 0, "");
-            mVideoStuArea.resetVideo();
+            mVideoStuArea.resetVideoLayoutParams();
         } else {
-            mVideoTeaArea.resetVideo();
+            mVideoTeaArea.resetVideoLayoutParams();
         }
     }
 
@@ -1791,7 +1792,7 @@ public class AIClassActivity extends BaseClassActivity implements WeakHandler.Me
     @Override
     public void endLargeVideo(String teacherStudentId) {
         mCC.onNetworkError(10, 2, "");
-        mVideoTeaArea.resetVideo();
+        mVideoTeaArea.resetVideoLayoutParams();
     }
 
     @Override
@@ -1889,7 +1890,7 @@ public class AIClassActivity extends BaseClassActivity implements WeakHandler.Me
 
     @Override
     public void playStarAnim(int targetHit) {
-        mCrvm.sendStarAnim(GlobalParams.versionCode, targetHit);
+        mCrvm.sendToast(GlobalParams.versionCode, targetHit);
     }
 
     @Override

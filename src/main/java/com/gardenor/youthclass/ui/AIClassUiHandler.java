@@ -35,7 +35,7 @@ class AIClassUiHandler extends Handler {
                 break;
             case 2:
                 aiClassActivity.mWaveLineView.setVisibility(View.VISIBLE);
-                aiClassActivity.mWaveLineView.l();
+                aiClassActivity.mWaveLineView.postInvalidateOnAnimation();
                 break;
             case 3:
                 // Re-arm the periodic capture every 10 seconds

@@ -252,7 +252,7 @@ public class GkidClassActivity extends AIClassActivity {
 
     // Resume Unity
     @Override
-    protected void onStart() {
+    public void onStart() {
         NBSAppInstrumentation.activityStartBeginIns(this);
         super.onStart();
         if (mUnityPlayer != null) {
@@ -272,7 +272,7 @@ public class GkidClassActivity extends AIClassActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(this);
         super.onResume();
         NBSAppInstrumentation.activityResumeEndIns();
@@ -280,7 +280,7 @@ public class GkidClassActivity extends AIClassActivity {
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         NBSAppInstrumentation.activityStop(this);
         super.onStop();
     }

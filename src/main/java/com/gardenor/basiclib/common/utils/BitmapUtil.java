@@ -31,4 +31,11 @@ public class BitmapUtil {
     public static Icon toIcon(Bitmap bitmap) {
         return bitmap == null ? null : Icon.createWithBitmap(bitmap);
     }
+
+    /** The bitmap as a JPEG, base64 without line breaks (the AI room's camera frame). */
+    public static String bitmapToBase64(Bitmap bitmap) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        return android.util.Base64.encodeToString(out.toByteArray(), android.util.Base64.NO_WRAP);
+    }
 }

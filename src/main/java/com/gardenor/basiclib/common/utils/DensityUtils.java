@@ -12,6 +12,11 @@ import java.lang.reflect.Field;
 public class DensityUtils {
 
     /** dp to px on the application's display (the form the class rooms call). */
+    /** Same as dp2px: the pixels of that many dp on this screen. */
+    public static int dp(float dpValue) {
+        return dp2px(dpValue);
+    }
+
     public static int dp2px(float dpValue) {
         return dpToPx(AppContext.getContext(), dpValue);
     }

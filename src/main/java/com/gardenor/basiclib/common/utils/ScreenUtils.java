@@ -59,6 +59,17 @@ public class ScreenUtils {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
+    /**
+     * Width the system keeps at each side of the app's area in landscape (cutout or navigation
+     * bar): half of what the real display is wider than the app's area.
+     */
+    public static int getHorizontalOffset(Context context) {
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        DisplayMetrics real = new DisplayMetrics();
+        wm.getDefaultDisplay().getRealMetrics(real);
+        return Math.max(0, (real.widthPixels - getScreenWidth(context)) / 2);
+    }
+
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }

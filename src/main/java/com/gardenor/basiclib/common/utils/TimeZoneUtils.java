@@ -55,6 +55,16 @@ public class TimeZoneUtils {
         return millis;
     }
 
+    /** The device's time zone id (e.g. Asia/Manila). */
+    public static String getTimeZoneId() {
+        return TimeZone.getDefault().getID();
+    }
+
+    /** The device's offset from UTC in seconds, as text. */
+    public static String getTimeZoneOffset() {
+        return getOffsetSecondsString();
+    }
+
     public static String getDefaultTimeZoneName() {
         return TimeZone.getDefault().getDisplayName();
     }

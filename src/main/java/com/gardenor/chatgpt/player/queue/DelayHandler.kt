@@ -38,7 +38,7 @@ class DelayHandler(private val owner: TTSQueueController, looper: Looper) : Hand
                     owner.Log_i(owner.TAG, "TYPE_CHECK pauseFlag=" + owner.pauseFlag)
                     return
                 }
-                val queuePlayBean = owner.queuePlayBean
+                val queuePlayBean = owner.getQueuePlayBean()
                 if (queuePlayBean != null) {
                     owner.Log_i(
                         owner.TAG,
@@ -61,7 +61,7 @@ class DelayHandler(private val owner: TTSQueueController, looper: Looper) : Hand
             TYPE_PLAY -> {
                 // obj must be a PlayBean, or the cast throws.
                 val bean = m.obj as PlayBean
-                var actionList: ArrayList<ActionData?>? = null
+                var actionList: ArrayList<ActionData>? = null
                 var size = 0
                 // Type 13 skips action parsing, so size stays 0 and the bean goes straight to
                 // onPlayStarted as a normal sentence.

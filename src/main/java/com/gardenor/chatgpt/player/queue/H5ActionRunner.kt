@@ -1,5 +1,6 @@
 package com.gardenor.chatgpt.player.queue
 
+import com.gardenor.basiclib.network.utils.JsonUtils
 import android.text.TextUtils
 import com.gardenor.basiclib.bean.GptConstant
 import com.gardenor.basiclib.network.utils.JsonHelper
@@ -26,14 +27,14 @@ internal suspend fun runH5Actions(
         controller.Log_i(controller.TAG, "h5TemplateActionInstructionList=${JsonHelper.toJsonString(action)}")
         val data = ActionData(
             action.type,
-            JsonTree().setData(action.action),
+            JsonUtils().apply { json = action.action },
             action.delayJoinQueueTime,
             action.delayExecuteTime,
-            action.delayTakeNextTime
+            action.delayTakeNextTime.toLong()
         )
         // Each delay starts after the previous action was posted, so delays add up: 100 then 200
         // posts the second action 300 ms after start.
-        delay(data.delayExecuteTime)
+        delay(data.delayExecuteTime.toLong())
         // This source check runs once per action, so the mic close and extra events repeat for
         // every item, always before that item's own event.
         if (TextUtils.equals(bean.source, ActionName.AUTHORIZATION_OPEN.label)) {

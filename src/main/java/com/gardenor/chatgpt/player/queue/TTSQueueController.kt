@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode
  * onDestroy must be called to unregister and drop pending handler messages.
  */
 class TTSQueueController(var mListener: TTSQueueListener?) {
-    private val TAG = "TTSQueueController"
+    val TAG = "TTSQueueController"
     var mDelayHandler: Handler
     var mCurPlayBean: PlayBean? = null
     var pauseFlag: Boolean = false
@@ -521,10 +521,7 @@ class TTSQueueController(var mListener: TTSQueueListener?) {
         // Neither clearHandlerMsgAll nor onDestroy cancels it. EventBus delivers to MAIN
         // subscribers on the main thread even when posted from here.
         MainScope().launch(Dispatchers.IO) {
-            var list = ActionFactory.createTemplateActionList(bean, this@TTSQueueController, isDelayCallback)
-            if (list != null && list.size > 0) {
-                EventBus.getDefault().post(AIClassEvent(5, list, ""))
-            }
+            runH5Actions(this@TTSQueueController, bean, isDelayCallback)
         }
     }
 
@@ -693,7 +690,7 @@ class TTSQueueController(var mListener: TTSQueueListener?) {
      */
     fun senContinuePlaying(playBean: PlayBean, actionDataList: ArrayList<ActionData>?, arrivalSequence: Int) {
         clearHandlerCheckMsg()
-        var delayTime = 0
+        var delayTime = 0L
         var i = 0
         // Adds delayExecuteTime plus delayTakeNextTime for the first arrivalSequence actions. For
         // example, (100+200) and (300+0) give 600 ms. A null list with arrivalSequence above 0, or
@@ -713,7 +710,7 @@ class TTSQueueController(var mListener: TTSQueueListener?) {
 
     fun setMicClose() {
         // When e2ENotInterrupt is set, the mic is left open and no timer starts.
-        if (ChatGPTViewModel.e2ENotInterrupt) {
+        if (ChatGPTViewModel.getE2ENotInterrupt()) {
             return
         }
         GptConstant.isE2ELMMicClose = true

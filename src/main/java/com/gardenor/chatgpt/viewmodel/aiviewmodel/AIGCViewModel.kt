@@ -291,7 +291,7 @@ class AIGCViewModel(mGPTListener: GPTListener) : BaseGPTViewModel(mGPTListener) 
         override fun onCommandSuccess(playBean: PlayBean?) {
             AILog.Log_i(
                 TAG,
-                "onCommandSuccess sendTextNum=${TTSQueueController.sendCallBackDataSize}"
+                "onCommandSuccess sendTextNum=${TTSQueueController.getSendCallBackDataSize()}"
             )
         }
 

@@ -13,7 +13,7 @@ data class ActionData(
     // 延迟多久，才执行当前事件
     val delayExecuteTime: Int = 500,
     // 延迟多久后，才取下一个事件
-    val delayTakeNextTime: Int = 0,
+    val delayTakeNextTime: Long = 0,
 ) {
     // The action factory builds actions in the other form: its payload as jsonUtils, the execute
     // delay as executeTime and, for the opening count, a star count.

@@ -122,4 +122,13 @@ abstract class BaseGPTViewModel(val mGPTListener: GPTListener): ViewModel() {
     open fun onWindowFocusChanged(hasFocus: Boolean) {
 
     }
+
+    // The view models and servers also call these in their accessor form (isStart(), setAsrUtils(...)).
+    @JvmName("isStartCall") fun isStart() = isStart
+    @JvmName("setStartCall") fun setStart(start: Boolean) { isStart = start }
+    @JvmName("isOperatingCall") fun isOperating() = isOperating
+    @JvmName("getAsrUtilsCall") fun getAsrUtils() = asrUtils
+    @JvmName("setAsrUtilsCall") fun setAsrUtils(utils: BaseAsrUtils?) { asrUtils = utils }
+    @JvmName("getTtsUtilsCall") fun getTtsUtils() = ttsUtils
+    @JvmName("setTtsUtilsCall") fun setTtsUtils(utils: BaseTTSUtils?) { ttsUtils = utils }
 }

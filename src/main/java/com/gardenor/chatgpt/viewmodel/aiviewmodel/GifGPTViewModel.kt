@@ -121,8 +121,8 @@ class GifGPTViewModel(mGPTListener: GPTListener) : BaseGPTViewModel(mGPTListener
 
     var gifDrawable2: GifDrawable? = null
     override fun setViewGroup(
-        mTeaContainer: WeakReference<YouthClassAIVideoView?>?,
-        mStuContainer: WeakReference<YouthClassAIVideoView?>?
+        mTeaContainer: WeakReference<YouthClassAIVideoView>?,
+        mStuContainer: WeakReference<YouthClassAIVideoView>?
     ) {
     }
 
@@ -329,7 +329,7 @@ class GifGPTViewModel(mGPTListener: GPTListener) : BaseGPTViewModel(mGPTListener
                     break
                 }
             }
-            var dataAction: ActionData
+            var dataAction: ActionData?
             if (actionName != null) {
                 AILog.Log_i("onDialogStream", "actionName=$actionName")
                 // In train mode the train-go action is placed at the head of actionQueue and the

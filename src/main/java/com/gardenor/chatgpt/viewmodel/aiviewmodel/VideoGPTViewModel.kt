@@ -131,19 +131,19 @@ class VideoGPTViewModel(listener: GPTListener) : BaseGPTViewModel(listener),OnTT
         if (playBean.pageIndex == QuestionIndex.questionIndex) {
             // Only the first label from ActionFactory.getActions() found in the text is handled
             // per pass.
-            val action = ActionFactory.getActions().find {
+            val action = ActionFactory.actions.find {
                 msg.contains(it)
             }
             if (action != null) {
                 when (action) {
-                    ActionName.TEMPLATE_ENDPAGE.getLabel() -> {
+                    ActionName.TEMPLATE_ENDPAGE.label -> {
                         // Page turns go to the back of the queue and run after earlier actions.
                         actionQueue.addLast(
                             ActionFactory.createTurnPageAction()
                         )
                         clickIndex = 1
                     }
-                    ActionName.GIVE_A_GEM.getLabel() -> {
+                    ActionName.GIVE_A_GEM.label -> {
                         // The star action goes to the front of the queue, ahead of anything
                         // already queued. The count is raised first, so the first gem creates
                         // action 1.

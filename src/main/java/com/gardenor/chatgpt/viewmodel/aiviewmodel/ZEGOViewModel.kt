@@ -286,7 +286,7 @@ class ZEGOViewModel(mGPTListener: GPTListener) : BaseGPTViewModel(mGPTListener) 
                 if (GptConstant.TTS_TYPE==HumeAITTS){
 
                     //音频的正则匹配方法
-                    val playlist:ArrayList<String>
+                    val playlist:List<String>
                     // Each matched segment overwrites the fields of the same bean before getTTS is
                     // called for it.
                     playlist= StringUtils.regexHumeAILine(source)
@@ -453,7 +453,7 @@ class ZEGOViewModel(mGPTListener: GPTListener) : BaseGPTViewModel(mGPTListener) 
         // This is a no-op for every TTS type except ZEGOE2ETTSUtils, and also when its aigcPlayer
         // is null.
         if (ttsUtils is ZEGOE2ETTSUtils) {
-            (ttsUtils as ZEGOE2ETTSUtils).aigcPlayer?.createWSS()
+            (ttsUtils as ZEGOE2ETTSUtils).getAIGCPlayer()?.createWSS()
         }
 
     }

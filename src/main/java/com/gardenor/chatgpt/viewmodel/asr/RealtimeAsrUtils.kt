@@ -34,7 +34,7 @@ class RealtimeAsrUtils(asrListener: AsrListener) : BaseAsrUtils(asrListener) {
 
     private fun audioData(audio: ByteArray, size: Int) {
         val audioBytes = Base64Util.resamplePcmAudio(audio, 16000, 24000)
-        val volume = PCMUtil.getVolumeLevel(audioBytes, size)
+        val volume = PCMUtil.getVolumeLevel(audioBytes, size.toLong())
         // Level shown to the UI is scaled down, e.g. a volume of 90 becomes 59.
         val value = (volume * 0.66f).toInt()
         EventBus.getDefault().post(AIClassEvent(67, value, ""))

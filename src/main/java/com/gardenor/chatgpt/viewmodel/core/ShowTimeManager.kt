@@ -1,5 +1,6 @@
 package com.gardenor.chatgpt.viewmodel.core
 
+import com.gardenor.basiclib.common.utils.ScreenUtils
 import android.animation.Animator
 import android.content.Context
 import android.os.Handler
@@ -226,8 +227,8 @@ class ShowTimeManager(private val context: Context) {
         // Height equals the screen width and width follows a 1920:1080 ratio, less 27 dp.
         // Multiplying before dividing keeps integer precision: a width of 1080 gives height 1080
         // and width 1920 minus 27 dp.
-        h5AreaRp.height = AppContext.screenWidth.toInt()
-        h5AreaRp.width = AppContext.screenWidth.toInt() * 1920 / 1080 -
+        h5AreaRp.height = ScreenUtils.getScreenWidth(AppContext.getContext()).toInt()
+        h5AreaRp.width = ScreenUtils.getScreenWidth(AppContext.getContext()).toInt() * 1920 / 1080 -
                 DensityUtils.dp(27f)
         h5AreaRp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
         h5Area.layoutParams = h5AreaRp
@@ -410,8 +411,8 @@ class ShowTimeManager(private val context: Context) {
         playFullScreenAnimation(mFullScreenAnimationView, SpriteManager.ANIMATION_SCATTER_FLOWERS, false)
 
         AudioPlayer.apply {
-            prepare(SpriteManager.context)
-            play(SpriteManager.context, url, SpriteManager.ExoPlayerListener())
+            prepare(SpriteManager.getContext())
+            play(SpriteManager.getContext(), url, SpriteManager.ExoPlayerListener())
         }
     }
 

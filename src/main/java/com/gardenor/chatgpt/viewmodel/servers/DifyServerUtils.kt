@@ -50,7 +50,7 @@ class DifyServerUtils(val aliViewModel: BaseGPTViewModel) : BaseServerUtils() {
      */
     override fun getUserNameBodyContent(): String {
         val gptUserName = GptUserNameInputsRequestData(
-            promot = mHistoryMsg
+            query = mHistoryMsg
         )
         val gptServerRequestData = GptUserNameRequestData(
             inputs = gptUserName,
@@ -64,7 +64,7 @@ class DifyServerUtils(val aliViewModel: BaseGPTViewModel) : BaseServerUtils() {
 
     override fun getQuestionsBodyContent(content: String): String {
         val gptUserName = GptUserNameInputsRequestData(
-            promot = content
+            query = content
         )
         val gptServerRequestData = GptUserNameRequestData(
             inputs = gptUserName,
@@ -96,7 +96,7 @@ class DifyServerUtils(val aliViewModel: BaseGPTViewModel) : BaseServerUtils() {
         // defaults.
         if (!TextUtils.isEmpty(GptConstant.mUserName)) {
             gptServerRequestData = GptUserNameRequestData(
-                inputs = GptUserNameInputsRequestData(username = GptConstant.mUserName),
+                inputs = GptUserNameInputsRequestData(name = GptConstant.mUserName),
                 conversation_id = conversationId,
                 query = sendTxt
             )
@@ -348,7 +348,7 @@ class DifyServerUtils(val aliViewModel: BaseGPTViewModel) : BaseServerUtils() {
     }
 
     override fun sendStartMessage(promoteIndex: Int) {
-        getHttpMsg(data.currentPromote, "DifyServerUtils sendStartMessage")
+        getHttpMsg(data.getCurrentPromote(), "DifyServerUtils sendStartMessage")
     }
 
 }

@@ -1,5 +1,6 @@
 package com.gardenor.chatgpt.viewmodel.servers
 
+import com.gardenor.basiclib.common.utils.AppDeviceInfo
 import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
@@ -16,14 +17,14 @@ import com.gardenor.basiclib.bean.ZEGOE2E
 import com.gardenor.basiclib.bean.config.AITeacherConfig
 import com.gardenor.basiclib.common.utils.AppContext
 import com.gardenor.basiclib.common.utils.DateUtils
-import com.gardenor.basiclib.common.utils.FileCopyUtils
+import com.gardenor.basiclib.common.utils.FileUtils2
 import com.gardenor.basiclib.common.utils.SpUtil
 import com.gardenor.basiclib.common.utils.TimeZoneUtils
 import com.gardenor.basiclib.network.utils.JsonUtils
 import com.gardenor.basiclib.util.AudioFileUtils
-import com.gardenor.basiclib.util.BitmapUtils
+import com.gardenor.basiclib.common.utils.BitmapUtil
 import com.gardenor.basiclib.util.ResUtils
-import com.gardenor.basiclib.util.language.LanguageUtils
+import com.gardenor.basiclib.util.language.LocalManageUtil
 import com.gardenor.chatgpt.data.AIClassEvent
 import com.gardenor.chatgpt.data.PlayBean
 import com.gardenor.chatgpt.data.talkplatform.receive.TalkPlatformReceiveBaseBean
@@ -50,7 +51,7 @@ import com.gardenor.chatgpt.viewmodel.data.ActionFactory
 import com.gardenor.chatgpt.viewmodel.data.ActionName
 import com.gardenor.chatgpt.viewmodel.data.QuestionIndex
 import com.gardenor.chatgpt.viewmodel.servers.shangtang.AIGCServerUtils
-import stompdto.StompHeader
+import ua.naiksoftware.stomp.dto.StompHeader
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.plugins.RxJavaPlugins
 import java.io.File
@@ -341,7 +342,7 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
         initData.appoint_id = ClassSession.appointId
         initData.start_time = ClassSession.courseInfo.courseTimeStart
         initData.client_type = "andrKG"
-        initData.client_version = AppContext.versionName
+        initData.client_version = AppDeviceInfo.versionName
         var book_id: String
         // For PaiPaiXueGKidE2E the book_id is fixed per paiPaiXueType; every other GPT type uses
         // the course id.
@@ -364,7 +365,7 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
         }
         initData.book_id = book_id
         initData.tea_id = ClassSession.courseInfo.teacherId
-        initData.user_lang = LanguageUtils.getUserLanguage()
+        initData.user_lang = LocalManageUtil.getCurrentLanguageApi()
         initData.time_zone_id = TimeZoneUtils.getTimeZoneId()
         initData.time_zone_offset = TimeZoneUtils.getTimeZoneOffset()
         initData.shangtang_host = AIGCServerUtils.AIGC_HOST
@@ -594,7 +595,7 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
                     GptConstant.stuE2EAudioFilePageDir,
                     "$dateStr" + "_" + type + "_" + GptConstant.mOldStuItemId + ".wav"
                 )
-            FileCopyUtils.copyFile(File(filePath), mCurStuAudioFile)
+            FileUtils2.copyFile(File(filePath), mCurStuAudioFile)
             AILog.Log_i(
                 TAG,
                 "saveStuRatingAudioData mCurStuAudioFile=" + mCurStuAudioFile?.getAbsolutePath()
@@ -689,7 +690,7 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
         }
         val bean1 = TalkPlatformE2ECameraBean()
         bean1.msgtype = 9
-        val base64 = BitmapUtils.bitmapToBase64(bitmap)
+        val base64 = BitmapUtil.bitmapToBase64(bitmap)
         bean1.data = TalkPlatformE2ECameraBean.TalkPlatformE2CameraDataBean(base64)
         val sendJson = JsonUtils.toJSONString(bean1)
         // msgtype 9 is the one type that does not re-arm the check-data-time timer.
@@ -1102,7 +1103,7 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
                                             "h5TemplateActionInstructionList222="
                                         )
                                         aliViewModel.onDialogStream(playBean)
-                                    }), h5TemplateActionInstruction.delayJoinQueueTime)
+                                    }), h5TemplateActionInstruction.delayJoinQueueTime.toLong())
                                 }
                                 return@subscribe
                             }
@@ -1298,7 +1299,7 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
                                         // With e2ENotInterrupt set this returns before event 69
                                         // too, so speech start is ignored entirely while response
                                         // audio plays.
-                                        if (ChatGPTViewModel.e2ENotInterrupt) {
+                                        if (ChatGPTViewModel.getE2ENotInterrupt()) {
                                             return@subscribe
                                         }
                                         AILog.Log_e(

@@ -30,4 +30,9 @@ abstract class BaseTTSUtils(val ttsListener: OnTTSListener) {
     fun isTTSPlaying(): Boolean {
         return isPlaying
     }
+
+    /** The speech utils also set the flag in its accessor form. */
+    @JvmName("setPlayingCall") protected fun setPlaying(playing: Boolean) {
+        isPlaying = playing
+    }
 }

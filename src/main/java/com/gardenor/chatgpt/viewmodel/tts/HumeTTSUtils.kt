@@ -97,7 +97,7 @@ class HumeTTSUtils(ttsListener: OnTTSListener) : BaseTTSUtils(ttsListener) {
     override fun isPlayQueueEmpty(): Boolean {
         // False both before doInit and after onDestroy, because the controller is null then, so
         // callers never treat an uninitialised instance as finished.
-        return mTtsController != null && mTtsController!!.isAllTaskFinish
+        return mTtsController != null && mTtsController!!.isAllTaskFinish()
     }
 
     override fun onDestroy() {

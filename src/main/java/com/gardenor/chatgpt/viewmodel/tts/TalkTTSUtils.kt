@@ -138,7 +138,7 @@ class TalkTTSUtils(ttsListener: OnTTSListener) : BaseTTSUtils(ttsListener) {
     /**
      * This reports false before doInit and after onDestroy, because the controller is null then.
      */
-    override fun isPlayQueueEmpty(): Boolean = mTtsController != null && mTtsController!!.isAllTaskFinish
+    override fun isPlayQueueEmpty(): Boolean = mTtsController != null && mTtsController!!.isAllTaskFinish()
 
     override fun onDestroy() {
         // The player is destroyed before the TTS SDK is released. The SDK release runs only if

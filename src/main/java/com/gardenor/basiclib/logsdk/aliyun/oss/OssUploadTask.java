@@ -23,6 +23,9 @@ public class OssUploadTask {
      */
     public String resultUrl;
     public int status;
+    /** The caller's id and kind of this upload (the AI room: class_course, 100 for its audio). */
+    public String taskId;
+    public int taskType;
 
     /**
      * Held weakly so a pending upload does not keep the caller alive; if the callback has been

@@ -361,9 +361,7 @@ class AzureRatingUtils {
                                                 + pronunciationAssessmentResult.pronunciationScore
                                                 + ", completeness score: "
                                                 + pronunciationAssessmentResult.completenessScore
-                                                + ", fluency score: " + pronunciationAssessmentResult.fluencyScore
-                                                + ", pronResult.contentAssessmentResult="
-                                                + pronunciationAssessmentResult.contentAssessmentResult)
+                                                + ", fluency score: " + pronunciationAssessmentResult.fluencyScore)
                                 )
                             } else {
                                 mRantingScore = 0

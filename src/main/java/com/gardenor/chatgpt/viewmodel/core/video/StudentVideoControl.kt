@@ -1,5 +1,6 @@
 package com.gardenor.chatgpt.viewmodel.core.video
 
+import com.gardenor.basiclib.common.utils.ScreenUtils
 import android.view.View
 
 import c6.ClassSession
@@ -10,7 +11,6 @@ import com.gardenor.basiclib.common.utils.AppContext
 import com.gardenor.basiclib.common.utils.DensityUtils
 import com.gardenor.chatgpt.util.AILog
 
-import display.ScreenUtils
 
 import org.greenrobot.eventbus.EventBus
 
@@ -26,8 +26,8 @@ class StudentVideoControl(
      * Read once at construction. With a 1920x1080 screen and dp2px(50f) = 100, w = 1920.0 and h =
      * 980.0; they are Floats, so the content string prints them as "1920.0" and "980.0".
      */
-    var w = AppContext.screenWidth.toFloat()
-    var h = AppContext.screenHeight.toFloat() - DensityUtils.dp2px(50.0f)
+    var w = ScreenUtils.getScreenWidth(AppContext.getContext()).toFloat()
+    var h = ScreenUtils.getScreenHeight(AppContext.getContext()).toFloat() - DensityUtils.dp2px(50.0f)
 
     var y1 = 464
 
@@ -54,8 +54,8 @@ class StudentVideoControl(
             bean.uid = ClassSession.user_id.toLong()
             bean.type = 90
             // 2f + 51f adds 53dp beyond the screen width plus the horizontal offset.
-            val x = AppContext.screenWidth + ScreenUtils.getHorizontalOffset(AppContext.getContext()) + DensityUtils.dp2px(2f + 51f)
-            val y = AppContext.screenHeight - ClassSession.mVideoHeight
+            val x = ScreenUtils.getScreenWidth(AppContext.getContext()) + ScreenUtils.getHorizontalOffset(AppContext.getContext()) + DensityUtils.dp2px(2f + 51f)
+            val y = ScreenUtils.getScreenHeight(AppContext.getContext()) - ClassSession.mVideoHeight
             // The JSON is built by concatenation: uid is quoted, the numbers are not.
             bean.content = "[{\"height\":" + h + ",\"uid\":\"" + ClassSession.user_id + "\",\"width\":" + w + ",\"x\":" + x + ",\"y\":" + y + "}]"
             bean.position = position
@@ -70,7 +70,7 @@ class StudentVideoControl(
             bean.type = 90
             // Centre case: x = w / 2 and y = (screenHeight - mVideoHeight) / 2. With 1920x1080 and
             // mVideoHeight 360, x = 960.0 and y = 360.
-            val y = AppContext.screenHeight - ClassSession.mVideoHeight
+            val y = ScreenUtils.getScreenHeight(AppContext.getContext()) - ClassSession.mVideoHeight
             bean.content = ("[{\"height\":" + h + ",\"uid\":\"" + ClassSession.user_id + "\",\"width\":" + w
                     + ",\"x\":" + (w / 2) + ",\"y\":" + (y / 2) + "}]")
             bean.position = position

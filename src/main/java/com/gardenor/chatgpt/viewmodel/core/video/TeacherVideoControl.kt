@@ -1,5 +1,6 @@
 package com.gardenor.chatgpt.viewmodel.core.video
 
+import com.gardenor.basiclib.common.utils.ScreenUtils
 import android.view.View
 
 import c6.ClassSession
@@ -21,8 +22,8 @@ class TeacherVideoControl(private val teacherView: View?) : VideoControl {
      * Captured at construction, like in StudentVideoControl; later screen changes need these
      * reassigned.
      */
-    var w = AppContext.screenWidth.toFloat()
-    var h = AppContext.screenHeight.toFloat() - DensityUtils.dp2px(50.0f)
+    var w = ScreenUtils.getScreenWidth(AppContext.getContext()).toFloat()
+    var h = ScreenUtils.getScreenHeight(AppContext.getContext()).toFloat() - DensityUtils.dp2px(50.0f)
 
     override fun showVideo(position: Int) {
         teacherView?.visibility = View.VISIBLE
@@ -46,7 +47,7 @@ class TeacherVideoControl(private val teacherView: View?) : VideoControl {
             val bean: SockMagicResponse.MagicResponseBean = SockMagicResponse.MagicResponseBean()
             bean.uid = ClassSession.acTeacherId.toLong()
             bean.type = 90
-            val y = AppContext.screenHeight - ClassSession.mVideoHeight
+            val y = ScreenUtils.getScreenHeight(AppContext.getContext()) - ClassSession.mVideoHeight
             // x is fixed at 0 here, so the video stays at the left edge, lowered by screenHeight -
             // mVideoHeight.
             bean.content = "[{\"height\":" + h + ",\"uid\":\"" + ClassSession.acTeacherId + "\",\"width\":" + w + ",\"x\":0,\"y\":" + y + "}]"
@@ -59,7 +60,7 @@ class TeacherVideoControl(private val teacherView: View?) : VideoControl {
             val bean: SockMagicResponse.MagicResponseBean = SockMagicResponse.MagicResponseBean()
             bean.uid = ClassSession.acTeacherId.toLong()
             bean.type = 90
-            val y = AppContext.screenHeight - ClassSession.mVideoHeight
+            val y = ScreenUtils.getScreenHeight(AppContext.getContext()) - ClassSession.mVideoHeight
             // Same centring arithmetic as the student control, keyed by acTeacherId instead of
             // user_id.
             bean.content = ("[{\"height\":" + h + ",\"uid\":\"" + ClassSession.acTeacherId + "\",\"width\":" + w + ",\"x\":" + (w / 2) + ",\"y\":" + (y / 2) + "}]")
@@ -78,7 +79,7 @@ class TeacherVideoControl(private val teacherView: View?) : VideoControl {
             val bean: SockMagicResponse.MagicResponseBean = SockMagicResponse.MagicResponseBean()
             bean.uid = ClassSession.acTeacherId.toLong()
             bean.type = 90
-            val y = AppContext.screenHeight - ClassSession.mVideoHeight
+            val y = ScreenUtils.getScreenHeight(AppContext.getContext()) - ClassSession.mVideoHeight
             // Full screen puts the origin at 0,0 but keeps the same w and h as the other
             // positions.
             bean.content = ("[{\"height\":" + h + ",\"uid\":\"" + ClassSession.acTeacherId + "\",\"width\":" + w + ",\"x\":0,\"y\":0}]")

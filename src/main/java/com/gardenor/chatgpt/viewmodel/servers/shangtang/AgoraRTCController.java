@@ -14,7 +14,7 @@ import com.gardenor.basiclib.bean.GptConstant;
 import com.gardenor.chatgpt.data.AIClassEvent;
 import com.gardenor.chatgpt.data.aigc.AIGCCreateBean;
 
-import markers.ApiMarker;
+import annotation.ApiMarker;
 
 import java.lang.ref.WeakReference;
 
