@@ -89,7 +89,115 @@ final class BespokeEndpoints {
         r.put("/Teacher/getRecommendTeacher", this::recommendTeachers);
         r.put("/User/getCourser", this::textbooks);
         r.put("/Search/getClassTimeList", this::classTimes);
+        r.put("/Reserve/getTeachType", this::teachType);
+        r.put("/User/setTeachType", this::setTeachType);
+        r.put("/Teacher/getTeacherGoodClass", this::filterOptions);
+        r.put("/Teacher/activityTypeList", this::activityTypes);
         return r;
+    }
+
+    // ---- the booking flow's filter (B2) ----
+
+    /** lists: "all" then the seed.json courses; tea_lable: the seed teachers' tags (the tag is its id). */
+    private JsonObject filterOptions(Call c) {
+        if (student(c) == null) {
+            return expired();
+        }
+        JsonArray lists = new JsonArray();
+        JsonObject all = new JsonObject();
+        all.addProperty("key", "all");
+        all.addProperty("name", "Any course");
+        lists.add(all);
+        for (Store.Course course : store.courses()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("key", course.id);
+            o.addProperty("name", course.name);
+            lists.add(o);
+        }
+        JsonArray labels = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (BespokeStore.TeacherInfo info : bespoke.teachers()) {
+            for (String tag : info.tags) {
+                if (!seen.contains(tag)) {
+                    seen.add(tag);
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", tag);
+                    o.addProperty("label_name", tag);
+                    labels.add(o);
+                }
+            }
+        }
+        JsonObject res = new JsonObject();
+        res.add("lists", lists);
+        res.add("tea_lable", labels);
+        return ok(Endpoints.OK, res);
+    }
+
+    /** No booking activities are running in the store. */
+    private JsonObject activityTypes(Call c) {
+        if (student(c) == null) {
+            return expired();
+        }
+        JsonObject res = new JsonObject();
+        res.add("activityTypeList", new JsonArray());
+        return ok(Endpoints.OK, res);
+    }
+
+    // ---- class method and preferences (B2 method step) ----
+
+    private JsonObject teachType(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        BespokeStore.TeachType t = bespoke.teachType(u.id);
+        JsonObject type = new JsonObject();
+        synchronized (bespoke) {
+            type.addProperty("qq", t.qq);
+            type.addProperty("skype", t.skype);
+            type.addProperty("defaultType", t.defaultType);
+            type.addProperty("introPreference", t.introPreference);
+            type.addProperty("correctPreference", t.correctPreference);
+        }
+        type.addProperty("hasDianhuabao", "n");
+        type.addProperty("isDianhuabaoUsable", "n");
+        JsonObject res = new JsonObject();
+        res.add("teachType", type);
+        return ok(Endpoints.OK, res);
+    }
+
+    /**
+     * value "qq:…,skype:…", defaultType (qq, skype or 51TalkAC; no phone package here) and the two
+     * preferences (0-2); an empty field keeps what was set.
+     */
+    private JsonObject setTeachType(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        String type = c.param("defaultType");
+        String intro = c.param("introPreference");
+        String correct = c.param("correctPreference");
+        if (!type.isEmpty() && !Arrays.asList("qq", "skype", "51TalkAC").contains(type)
+                || !intro.isEmpty() && !intro.matches("[012]") || !correct.isEmpty() && !correct.matches("[012]")) {
+            return fail(Endpoints.FAIL, "This class method cannot be set");
+        }
+        BespokeStore.TeachType t = bespoke.teachType(u.id);
+        synchronized (bespoke) {
+            for (String part : c.param("value").split(",")) {
+                if (part.startsWith("qq:")) {
+                    t.qq = part.substring(3);
+                } else if (part.startsWith("skype:")) {
+                    t.skype = part.substring(6);
+                }
+            }
+            t.defaultType = type.isEmpty() ? t.defaultType : type;
+            t.introPreference = intro.isEmpty() ? t.introPreference : Integer.parseInt(intro);
+            t.correctPreference = correct.isEmpty() ? t.correctPreference : Integer.parseInt(correct);
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("remindMsg", "Saved");
+        return ok(Endpoints.OK, res);
     }
 
     // ---- the booking flow's time step (B2) ----
@@ -704,6 +812,11 @@ final class BespokeEndpoints {
         return u;
     }
 
+    /** The teacher tags chosen on the filter page (comma list "labels"), none when empty. */
+    private static List<String> labels(Call c) {
+        return c.param("labels").isEmpty() ? new ArrayList<>() : Arrays.asList(c.param("labels").split(","));
+    }
+
     private long startOf(LocalDate date, LocalTime time) {
         return LocalDateTime.of(date, time).atZone(zone).toEpochSecond();
     }
@@ -871,7 +984,7 @@ final class BespokeEndpoints {
                     break;
                 }
             }
-            if (free == null) {
+            if (free == null || !labels(c).isEmpty() && !info.tags.containsAll(labels(c))) {
                 continue;
             }
             long start = free.atZone(zone).toEpochSecond();

@@ -82,6 +82,16 @@ final class BespokeStore {
         List<Tag> evaluateTags = new ArrayList<>();
         com.google.gson.JsonObject languageSpoken;
         com.google.gson.JsonObject tmkWxConf;
+        String defaultTeachType = "";
+    }
+
+    /** How the student takes lessons (B2 class method): QQ, Skype, default type, preferences. */
+    static final class TeachType {
+        String qq = "";
+        String skype = "";
+        String defaultType = "";
+        int introPreference;
+        int correctPreference;
     }
 
     /** A lesson the student took before the store was loaded (B11 history). */
@@ -109,6 +119,7 @@ final class BespokeStore {
     private final Map<String, TrialChoice> trials = new HashMap<>();
     private final Map<String, Map<String, String>> gradings = new HashMap<>();
     private final Map<String, String> spoken = new HashMap<>();
+    private final Map<String, TeachType> teachTypes = new HashMap<>();
 
     private BespokeStore(Seed seed) {
         this.seed = seed;
@@ -288,5 +299,14 @@ final class BespokeStore {
     /** The trial lesson's WeChat helper and page ids (B10). */
     synchronized com.google.gson.JsonObject tmkWxConf() {
         return seed.tmkWxConf.deepCopy();
+    }
+
+    /** The student's class method; created with the seed's default type on first use. */
+    synchronized TeachType teachType(String userId) {
+        return teachTypes.computeIfAbsent(userId, k -> {
+            TeachType t = new TeachType();
+            t.defaultType = seed.defaultTeachType;
+            return t;
+        });
     }
 }

@@ -159,4 +159,67 @@ public class PreviewAppointFlowTest {
         });
         assertNotNull(again[0].list.get(0).failMsg);
     }
+
+    // B2 method step (as the preview page's chooseTeachType opens it): the student's class method
+    // loads, a preference changed is saved and the method goes back; the page shows it next time
+    @Test
+    public void methodStepSavesThePreference() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelClassMethodActivity.class);
+        intent.putExtra("isAC", "y");
+        intent.putExtra("isPhone", "n");
+        SelClassMethodActivity page = Robolectric.buildActivity(SelClassMethodActivity.class, intent).setup().get();
+        await(() -> page.findViewById(R.id.iv_method_checkbox_ac).isSelected()); // the seed's default: app classroom
+        page.findViewById(R.id.rl_no_self_introduction).performClick();
+        page.findViewById(R.id.btn_method_ok).performClick();
+        await(page::isFinishing);
+        assertTrue(android.app.Activity.RESULT_OK == shadowOf(page).getResultCode());
+        assertTrue("51TalkAC".equals(shadowOf(page).getResultIntent().getStringExtra("key_teach_type")));
+
+        SelClassMethodActivity again = Robolectric.buildActivity(SelClassMethodActivity.class, intent).setup().get();
+        await(() -> again.findViewById(R.id.iv_method_checkbox_ac).isSelected());
+        assertTrue(again.findViewById(R.id.iv_no_self_introduction).isSelected());
+    }
+
+    // B2 filter (as the booking page's filter button opens it): the server's teacher tags are
+    // offered; the one picked goes back in the query, and the teacher search keeps only teachers with it
+    @Test
+    public void filterPicksATagThatNarrowsTheTeachers() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BespokeFilterActivity.class);
+        intent.putExtra("bespoke_filter_data", new com.gardenor.bespoke.bean.QueryTeacherParams());
+        intent.putExtra("h5_label", 0);
+        intent.putExtra("hide_search", false);
+        BespokeFilterActivity page = Robolectric.buildActivity(BespokeFilterActivity.class, intent).setup().get();
+        com.gardenor.bespoke.frag.BespokeFilterFragment filter = (com.gardenor.bespoke.frag.BespokeFilterFragment)
+                page.getSupportFragmentManager().findFragmentByTag("BespokeFilterFragment");
+        assertNotNull(filter);
+        await(() -> filter.mSlFilterLabels.getChildCount() > 0);
+        android.view.View phonics = null;
+        for (int i = 0; i < filter.mSlFilterLabels.getChildCount(); i++) {
+            android.view.View chip = filter.mSlFilterLabels.getChildAt(i);
+            if ("Phonics".equals(chip.getTag(R.id.tag_secend))) {
+                phonics = chip;
+            }
+        }
+        assertNotNull(phonics);
+        phonics.performClick();
+        page.findViewById(R.id.btn_filter_ok).performClick();
+        assertTrue(page.isFinishing());
+        com.gardenor.bespoke.bean.QueryTeacherParams query = (com.gardenor.bespoke.bean.QueryTeacherParams)
+                shadowOf(page).getResultIntent().getSerializableExtra("bespoke_filter_data");
+        assertTrue("Phonics".equals(query.getLabels()));
+
+        com.gardenor.bespoke.bean.BookClassInfoBean[] found = new com.gardenor.bespoke.bean.BookClassInfoBean[1];
+        new com.gardenor.bespoke.repo.TeacherRepository().searchTeacher(query, new DataCallBack<com.gardenor.bespoke.bean.BookClassInfoBean>() {
+            @Override
+            public void onSuc(com.gardenor.bespoke.bean.BookClassInfoBean bean) {
+                found[0] = bean;
+            }
+
+            @Override
+            public void onError(String msg) {
+            }
+        });
+        await(() -> found[0] != null);
+        assertTrue(found[0].getTeacherList().size() == 1); // only 1001 is tagged Phonics
+    }
 }
