@@ -59,7 +59,7 @@ public class NotificationEnableDialogTest {
         GlobalParams.userId = GlobalParams.lastMessage;
         GlobalParams.payState = "buy";
 
-        ARouter.getInstance().build("/teacher/TeacherDetail").withString("coll_tea_id", "t01").navigation(app);
+        ARouter.getInstance().build("/teacher/TeacherDetail").withString("coll_tea_id", "1001").navigation(app);
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull(started);
