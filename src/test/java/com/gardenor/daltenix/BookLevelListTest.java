@@ -1,6 +1,7 @@
 package com.gardenor.daltenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,23 +57,32 @@ public class BookLevelListTest {
         System.clearProperty(RetrofitManager.BASE_URL_PROPERTY);
     }
 
-    @Test
-    public void o4_levelSwitchHandsBackTheCentredLevelsPackage() throws Exception {
+    /** Opens the level switch with the caller's level name and waits for the levels. */
+    private static ActivityController<BookLevelListActivity> open(String levelName) throws InterruptedException {
         DalteNixListBeanObj current = new DalteNixListBeanObj();
         current.packageId = "P1";
-        current.levelName = "";
+        current.levelName = levelName;
         current.levelType = "1";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookLevelListActivity.class)
                 .putExtra(DalteNixConstants.BOOK_LEVEL_EXTRA_KEY, current);
         ActivityController<BookLevelListActivity> controller =
                 Robolectric.buildActivity(BookLevelListActivity.class, intent).setup();
-        BookLevelListActivity activity = controller.get();
-        RecyclerView gallery = activity.findViewById(R.id.picturebooklist_rl_list);
+        RecyclerView gallery = controller.get().findViewById(R.id.picturebooklist_rl_list);
         for (int i = 0; i < 250 && gallery.getAdapter().getItemCount() == 0; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(2, gallery.getAdapter().getItemCount());
+        // seed: Level 1 (P1), Level 2 (P2), Level 3 (no package yet)
+        assertEquals(3, gallery.getAdapter().getItemCount());
+        Thread.sleep(600); // past ClickThrottle's 500 ms window (one clock for all clicks) of an earlier click
+        return controller;
+    }
+
+    // O4: the list sends an empty level name, so the first level is centred
+    @Test
+    public void o4_levelSwitchHandsBackTheCentredLevelsPackage() throws Exception {
+        ActivityController<BookLevelListActivity> controller = open("");
+        BookLevelListActivity activity = controller.get();
         View switchButton = activity.findViewById(R.id.daltenix_switchover_btn);
         assertEquals(View.VISIBLE, switchButton.getVisibility());
 
@@ -82,6 +92,17 @@ public class BookLevelListTest {
         BookLevelBean chosen = (BookLevelBean) shadow.getResultIntent().getBundleExtra("bundle").getSerializable("levelObj");
         assertEquals("P1", chosen.coursePackageId);
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+    }
+
+    // a level whose course package is "0" (none yet) is not handed back: the page stays open
+    @Test
+    public void levelWithoutPackageIsNotChosen() throws Exception {
+        ActivityController<BookLevelListActivity> controller = open("Level 3");
+        BookLevelListActivity activity = controller.get();
+        activity.findViewById(R.id.daltenix_switchover_btn).performClick();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        assertFalse(activity.isFinishing());
         controller.pause().stop().destroy();
     }
 }
