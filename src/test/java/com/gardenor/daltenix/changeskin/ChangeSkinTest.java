@@ -1,10 +1,12 @@
 package com.gardenor.daltenix.changeskin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,6 +18,7 @@ import com.gardenor.daltenix.bean.changeskin.GameAwardBean;
 import com.gardenor.daltenix.changeskin.changeskinfinish.ChangeSkinFinishActivity;
 import com.gardenor.daltenix.changeskin.choiceskin.ChoiceSkinActivity;
 import com.gardenor.daltenix.changeskin.showskin.ShowSkinActivity;
+import com.gardenor.daltenix.changeskin.takepicture.TakePictureActivity;
 import com.gardenor.raccoon.business.daltenix.R;
 import com.gardenor.raccoon.common.mmkv.MmkvHelper;
 
@@ -103,5 +106,17 @@ public class ChangeSkinTest {
         ChangeSkinFinishActivity finish = Robolectric.buildActivity(ChangeSkinFinishActivity.class, finishIntent).setup().get();
         assertEquals("Take a photo", ((TextView) finish.findViewById(R.id.btn_take_picture)).getText().toString());
         assertEquals(View.VISIBLE, finish.findViewById(R.id.lottie_ing).getVisibility());
+
+        // O5 take picture: with the camera allowed, the finish page's button opens the photo page
+        // (route /changeskin/TakePictureActivity) with the suit
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Thread.sleep(600); // past ClickThrottle's 500 ms
+        finish.findViewById(R.id.btn_take_picture).performClick();
+        Intent takeIntent = nextStarted(app, 2000);
+        assertEquals(TakePictureActivity.class.getName(), takeIntent.getComponent().getClassName());
+        assertEquals("301", ((GameAwardBean.AttireSuitBean) takeIntent.getSerializableExtra("AttireSuitBean")).id);
+        assertTrue(finish.isFinishing());
+        TakePictureActivity take = Robolectric.buildActivity(TakePictureActivity.class, takeIntent).setup().get();
+        assertFalse(take.isFinishing());
     }
 }

@@ -26,6 +26,7 @@ public class ShadowMMKVStore {
     private MMKV realObject;
 
     private final Map<String, String> strings = new HashMap<>();
+    private final Map<String, Integer> ints = new HashMap<>();
 
     @Implementation
     public static String initialize(Context context) {
@@ -46,6 +47,17 @@ public class ShadowMMKVStore {
     @Implementation
     public SharedPreferences.Editor putString(String key, String value) {
         strings.put(key, value);
+        return realObject;
+    }
+
+    @Implementation
+    public int getInt(String key, int defValue) {
+        return ints.getOrDefault(key, defValue);
+    }
+
+    @Implementation
+    public SharedPreferences.Editor putInt(String key, int value) {
+        ints.put(key, value);
         return realObject;
     }
 

@@ -3,7 +3,9 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.gardenor.daltenix.book.booklist.DalteNixListActivity;
 import com.gardenor.daltenix.book.detail.BookDetailActivity;
+import com.gardenor.daltenix.book.settlement.SettlementPageActivity;
 import com.gardenor.daltenix.book.library.LibraryDalteNixDescPortraitActivity;
 import com.gardenor.daltenix.book.library.LibraryDalteNixDescActivity;
 import com.gardenor.daltenix.book.content.guide.GuideDalteNixActivity;
@@ -24,6 +26,7 @@ public class ARouter$$Group$$daltenix implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/daltenix/BookDetailActivity", RouteMeta.build(RouteType.ACTIVITY, BookDetailActivity.class, "/daltenix/bookdetailactivity", "daltenix", null, -1, Integer.MIN_VALUE));
+    atlas.put("/daltenix/DalteNixListActivity", RouteMeta.build(RouteType.ACTIVITY, DalteNixListActivity.class, "/daltenix/daltenixlistactivity", "daltenix", null, -1, Integer.MIN_VALUE));
     atlas.put("/daltenix/DalteNixLibraryActivity", RouteMeta.build(RouteType.ACTIVITY, LibraryDalteNixDescPortraitActivity.class, "/daltenix/daltenixlibraryactivity", "daltenix", null, -1, Integer.MIN_VALUE));
     atlas.put("/daltenix/DalteNixLibraryDescActivity", RouteMeta.build(RouteType.ACTIVITY, LibraryDalteNixDescActivity.class, "/daltenix/daltenixlibrarydescactivity", "daltenix", null, -1, Integer.MIN_VALUE));
     atlas.put("/daltenix/GuideDalteNixActivity", RouteMeta.build(RouteType.ACTIVITY, GuideDalteNixActivity.class, "/daltenix/guidedaltenixactivity", "daltenix", null, -1, Integer.MIN_VALUE));
@@ -31,6 +34,7 @@ public class ARouter$$Group$$daltenix implements IRouteGroup {
     atlas.put("/daltenix/QuizDalteNixActivity", RouteMeta.build(RouteType.ACTIVITY, QuizDalteNixActivity.class, "/daltenix/quizdaltenixactivity", "daltenix", null, -1, Integer.MIN_VALUE));
     atlas.put("/daltenix/ReadReportActivity", RouteMeta.build(RouteType.ACTIVITY, BookReportActivity.class, "/daltenix/readreportactivity", "daltenix", null, -1, Integer.MIN_VALUE));
     atlas.put("/daltenix/ReadDalteNixActivity", RouteMeta.build(RouteType.ACTIVITY, ReadDalteNixActivity.class, "/daltenix/readdaltenixactivity", "daltenix", null, -1, Integer.MIN_VALUE));
+    atlas.put("/daltenix/SettlementPageActivity", RouteMeta.build(RouteType.ACTIVITY, SettlementPageActivity.class, "/daltenix/settlementpageactivity", "daltenix", null, -1, Integer.MIN_VALUE));
     atlas.put("/daltenix/WordDalteNixActivity", RouteMeta.build(RouteType.ACTIVITY, WordDalteNixActivity.class, "/daltenix/worddaltenixactivity", "daltenix", null, -1, Integer.MIN_VALUE));
     atlas.put("/daltenix/service", RouteMeta.build(RouteType.PROVIDER, IDalteNixServiceImp.class, "/daltenix/service", "daltenix", null, -1, Integer.MIN_VALUE));
   }

@@ -91,7 +91,7 @@ import com.gardenor.raccoon.common.utils.mediaplayer.BookPlayer;
 import com.gardenor.raccoon.common.utils.daltenix.DalteNixAiHelper;
 import com.gardenor.raccoon.common.utils.statusbar.StatusBarUtils2;
 import com.gardenor.raccoon.common.view.MultipleStatusView;
-import com.gardenor.raccoon.common.webview.H5Params;
+import com.gardenor.basiclib.bean.H5Params;
 
 import app.obraria.ObraRia;
 import app.constants3.DalteNixConstants;
@@ -1135,7 +1135,7 @@ public class DalteNixListActivity extends AbsVMActivity<DalteNixViewModel> imple
         // 校验是否有权限访问，如果没有则显示售卖弹窗
         if (!bean.isAvailable()) {
             ObraRia.trackLevelVipPopupShow();
-            SoundPlayer.stopAll();
+            SoundPlayer.stopSound();
 
             // 预热操作
             DalteNixSoundHelper.warmUpSounds(this);

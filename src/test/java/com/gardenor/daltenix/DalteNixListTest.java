@@ -1,0 +1,79 @@
+package com.gardenor.daltenix;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gardenor.appstub.PageRouterUtil;
+import com.gardenor.basiclib.common.global.GlobalParams;
+import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.daltenix.book.booklist.DalteNixListActivity;
+import com.gardenor.daltenix.changeskin.ShadowMMKVStore;
+import com.gardenor.raccoon.business.daltenix.R;
+import com.gardenor.raccoon.common.businesscommon.daltenix.BookListItemBean;
+import com.gardenor.raccoon.common.network.RetrofitManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import stubserver.AppServer;
+
+/**
+ * O4 book list: the route /daltenix/DalteNixListActivity (PageRouterUtil.openDalteNixListActivity,
+ * as the web bridge and the reading screens open it) starts DalteNixListActivity, which loads the
+ * user's package from stubs/server into its book row. MMKV (native) is shadowed by the in-memory store.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKVStore.class)
+public class DalteNixListTest {
+
+    @Before
+    public void startServer() throws Exception {
+        AppDeviceInfo.setAppContext(RuntimeEnvironment.getApplication());
+        GlobalParams.lastMessage = "7001";
+        // the list's background music (a raw resource) plays on Robolectric's media player
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        AppServer.start(0);
+        System.setProperty(RetrofitManager.BASE_URL_PROPERTY, AppServer.baseUrl());
+        RetrofitManager.getInstance().init(RuntimeEnvironment.getApplication(), "https://igateway.edu-platform.example");
+    }
+
+    @After
+    public void stopServer() {
+        AppServer.stop();
+        System.clearProperty(RetrofitManager.BASE_URL_PROPERTY);
+    }
+
+    @Test
+    public void o4_bookListRouteShowsThePackagesBooks() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PageRouterUtil.openDalteNixListActivity(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(DalteNixListActivity.class.getName(), intent.getComponent().getClassName());
+
+        ActivityController<DalteNixListActivity> controller = Robolectric.buildActivity(DalteNixListActivity.class, intent).setup();
+        RecyclerView row = controller.get().findViewById(R.id.picturebooklist_rl_list);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) row.getAdapter();
+        for (int i = 0; i < 250 && adapter.getData().isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // package P1 (seed) begins with book 101
+        assertEquals("101", ((BookListItemBean) adapter.getData().get(0)).itemId);
+        controller.pause().stop().destroy();
+    }
+}
