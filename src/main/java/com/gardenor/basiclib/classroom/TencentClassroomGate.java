@@ -125,7 +125,7 @@ public final class TencentClassroomGate {
      * switch before the main thread runs the request.
      */
     private static void launch(Context context, Runnable action, Consumer<Context> startAction) {
-        String appUserId = GlobalParams.appUserId;
+        String appUserId = GlobalParams.lastMessage;
         boolean loggedIn = GlobalParams.isSyncing;
         Context safeContext = context != null ? context : AppDeviceInfo.getAppContext();
         if (safeContext == null) {
@@ -226,7 +226,7 @@ public final class TencentClassroomGate {
                 return;
             }
             AppLog.error(TAG, "腾讯入课准备异常：" + Log.getStackTraceString(exception));
-            if (TextUtils.equals(appUserId, GlobalParams.appUserId)) {
+            if (TextUtils.equals(appUserId, GlobalParams.lastMessage)) {
                 callback.onCancel();
             } else {
                 callback.onFailure();
@@ -350,7 +350,7 @@ public final class TencentClassroomGate {
 
         boolean matchesAppUser() {
             return loggedIn == GlobalParams.isSyncing
-                    && TextUtils.equals(appUserId, GlobalParams.appUserId);
+                    && TextUtils.equals(appUserId, GlobalParams.lastMessage);
         }
 
         /**

@@ -318,7 +318,6 @@ public class GlobalParams {
     public static String userId = "";
     public static String user_id = "";
     public static String stuId = "";
-    public static String appUserId = "";
     public static String appKey = "";
     public static String appChannel = "";
     public static String appVersion = "";
