@@ -101,6 +101,7 @@ public final class AppServer {
         server.createContext(CourseDetailEndpoints.HOMEWORK_PATH, ex -> CourseDetailEndpoints.handleHomeworkPackage(ex, courseDetail));
         server.createContext(CourseDetailEndpoints.MATERIAL_PATH, ex -> CourseDetailEndpoints.handleMaterial(ex, courseDetail));
         server.createContext(CourseDetailStore.AUDIO_PATH, CourseDetailEndpoints::handleAudio);
+        server.createContext(CourseDetailEndpoints.VIDEO_PATH, CourseDetailEndpoints::handleVideo);
         executor = Executors.newFixedThreadPool(8);
         server.setExecutor(executor);
         server.start();

@@ -67,6 +67,7 @@ final class CourseDetailEndpoints {
         r.put("/Attend/check", this::attendCheck);
         r.put("/Attend/confirm", this::attendConfirm);
         r.put("/CourseRelationsHomework/getBeans", this::homeworkBeans);
+        r.put("/classRoom/getAcpVideo", this::acpVideos);
         return r;
     }
 
@@ -439,6 +440,46 @@ final class CourseDetailEndpoints {
         return out.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
     /** GET /audio/{name}: the audio file of that name under stubs/server/audio (the seed's word and sentence audio); 404 for others. */
+    static final String VIDEO_PATH = "/video/";
+
+    /** courseId (the textbook) -> list[{origin_url on this server, origin_md5 of the served file}]. */
+    private JsonObject acpVideos(Call c) {
+        java.util.List<String> paths = detail.acpVideos(c.param("courseId"));
+        if (paths == null) {
+            return fail(Endpoints.FAIL, "No videos for course " + c.param("courseId"));
+        }
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (String path : paths) {
+            java.nio.file.Path file = CourseDetailStore.dataFile(path.substring(1));
+            JsonObject video = new JsonObject();
+            video.addProperty("origin_url", AppServer.baseUrl() + path.substring(1));
+            try {
+                byte[] md5 = java.security.MessageDigest.getInstance("MD5").digest(java.nio.file.Files.readAllBytes(file));
+                video.addProperty("origin_md5", String.format("%032x", new java.math.BigInteger(1, md5)));
+            } catch (IOException | java.security.NoSuchAlgorithmException | RuntimeException e) {
+                throw new IllegalStateException("video file " + path, e);
+            }
+            list.add(video);
+        }
+        JsonObject res = new JsonObject();
+        res.add("list", list);
+        return ok(res);
+    }
+
+    /** GET /video/{name}: the file stubs/server/video/{name}. */
+    static void handleVideo(com.sun.net.httpserver.HttpExchange ex) throws java.io.IOException {
+        String name = ex.getRequestURI().getPath().substring(VIDEO_PATH.length());
+        java.nio.file.Path file = CourseDetailStore.dataFile("video/" + name);
+        byte[] bytes = file != null && java.nio.file.Files.isRegularFile(file) ? java.nio.file.Files.readAllBytes(file) : null;
+        ex.getResponseHeaders().set("Content-Type", "video/mp4");
+        ex.sendResponseHeaders(bytes != null ? 200 : 404, bytes == null ? -1 : bytes.length);
+        try (java.io.OutputStream o = ex.getResponseBody()) {
+            if (bytes != null) {
+                o.write(bytes);
+            }
+        }
+    }
+
     static void handleAudio(com.sun.net.httpserver.HttpExchange ex) throws java.io.IOException {
         String name = ex.getRequestURI().getPath().substring(CourseDetailStore.AUDIO_PATH.length());
         java.nio.file.Path file = CourseDetailStore.dataFile("audio/" + name);

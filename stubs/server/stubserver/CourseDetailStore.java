@@ -79,6 +79,8 @@ final class CourseDetailStore {
         Map<String, Integer> attended = new HashMap<>();
         /** homework topics (answers.json of the resource package): taskId -> topics */
         Map<String, JsonArray> homework = new HashMap<>();
+        /** H5 lesson videos to cache before class: textbook (course) id -> file paths on this server ("/video/...") */
+        Map<String, List<String>> acpVideos = new HashMap<>();
     }
 
     private final Seed seed;
@@ -161,6 +163,10 @@ final class CourseDetailStore {
         Map<String, JsonObject> byId = seed.details.get(path);
         JsonObject res = byId == null ? null : byId.get(appointId);
         return res == null ? null : res.deepCopy();
+    }
+
+    synchronized List<String> acpVideos(String courseId) {
+        return courseId == null ? null : seed.acpVideos.get(courseId);
     }
 
     synchronized int userStars(String userId) {
