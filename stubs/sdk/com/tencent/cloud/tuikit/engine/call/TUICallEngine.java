@@ -112,7 +112,7 @@ public class TUICallEngine {
         if (callback == null) return;
         Call c = call;
         if (c == null || !c.joined.contains(userId)) {
-            callback.onPlayError(userId, TUICommonDefine.Error.USER_NOT_ENTERED, userId + " is not in the call");
+            callback.onError(userId, TUICommonDefine.Error.USER_NOT_ENTERED.getValue(), userId + " is not in the call");
         } else {
             callback.onLoading(userId);
         }

@@ -21,7 +21,7 @@ public class TUICommonDefine {
 
         void onLoading(String userId);
 
-        void onPlayError(String userId, Error error, String message);
+        void onError(String userId, int code, String message);
     }
 
     public enum Error {

@@ -11,4 +11,14 @@ data class CallParticipantInfo(
     var status: CallParticipantStatus = CallParticipantStatus.None,
     var isMicrophoneOpened: Boolean = false,
     var isCameraOpened: Boolean = false,
-)
+) {
+    fun copyFrom(other: CallParticipantInfo) {
+        id = other.id
+        name = other.name
+        avatarURL = other.avatarURL
+        remark = other.remark
+        status = other.status
+        isMicrophoneOpened = other.isMicrophoneOpened
+        isCameraOpened = other.isCameraOpened
+    }
+}

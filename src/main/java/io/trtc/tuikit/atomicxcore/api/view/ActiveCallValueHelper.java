@@ -1,5 +1,6 @@
 package io.trtc.tuikit.atomicxcore.api.view;
 
+import io.trtc.tuikit.atomicxcore.api.call.CallInfo;
 import io.trtc.tuikit.atomicxcore.api.call.CallStore;
 
 /**
@@ -10,7 +11,7 @@ public abstract class ActiveCallValueHelper {
     /**
      * Returns an untyped Object, so callers must cast it; a null at any step of the chain throws.
      */
-    public static Object getActiveCallValue(CallStore.Companion companion) {
+    public static CallInfo getActiveCallValue(CallStore.Companion companion) {
         return companion.getShared().getObserverState().getActiveCall().getValue();
     }
 }

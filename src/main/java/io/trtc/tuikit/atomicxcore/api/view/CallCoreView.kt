@@ -39,7 +39,7 @@ class CallCoreView : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : super(context, attrs, defStyle) {
         // The first layout comes from the active call at construction. More than one invitee gives
         // Grid; zero or one invitee gives Float.
-        val activeCall: CallInfo = CallStore.activeCallInfo()
+        val activeCall: CallInfo = ActiveCallValueHelper.getActiveCallValue(CallStore)
         logger.info("init callCoreView: inviterId=${activeCall.inviterId}, inviteeIds=${activeCall.inviteeIds}, mediaType=${activeCall.mediaType}")
         DeviceStore.shared().setFocus(DeviceFocusOwner.CALL)
         val layoutParams = LayoutParams(
@@ -61,7 +61,7 @@ class CallCoreView : ConstraintLayout {
         val layoutParams = LayoutParams(
             LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT
         )
-        val activeCallOfStore: CallInfo = CallStore.activeCallInfo()
+        val activeCallOfStore: CallInfo = ActiveCallValueHelper.getActiveCallValue(CallStore)
         // Float is refused for more than one invitee. This is checked before the same-template
         // test, so an invalid request is always logged as an error.
         if (template == CallLayoutTemplate.Float && activeCallOfStore.inviteeIds.count() > 1) {

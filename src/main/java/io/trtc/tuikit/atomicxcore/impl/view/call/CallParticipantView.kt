@@ -23,7 +23,7 @@ import io.trtc.tuikit.atomicxcore.api.device.DeviceStore
 import io.trtc.tuikit.atomicxcore.api.device.NetworkQuality
 import io.trtc.tuikit.atomicxcore.api.view.LoggerFactory
 import io.trtc.tuikit.atomicxcore.api.view.VolumeLevel
-import io.trtc.tuikit.atomicxcore.impl.common.Logger
+import io.trtc.tuikit.atomicxcore.impl.common.TuikitLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -41,26 +41,27 @@ class CallParticipantView(context: Context, participantId: String) : FrameLayout
      * Child views are built from the application context rather than the one passed in.
      */
     private val context: Context = context.applicationContext
-    private val logger: Logger =
+    internal val logger: TuikitLogger =
         LoggerFactory.createLogger("CallParticipantView", "file", "AtomicXCore-Call", "CallParticipantView")
-    private val imageLoader: ImageLoader2 = ImageLoader2(context)
+    internal val imageLoader: ImageLoader2 = ImageLoader2(context)
     private var coroutineJob: Job? = null
     private lateinit var imageBackground: ImageView
     private lateinit var videoView: TUIVideoView
     private var avatarView: ImageFilterView? = null
     private var imageWaiting: ImageView? = null
-    private lateinit var nameView: TextView
+    internal lateinit var nameView: TextView
     private lateinit var imageAudioInput: ImageView
-    private lateinit var imageNetworkQuality: ImageView
+    internal lateinit var imageNetworkQuality: ImageView
 
-    private val participantInfo: CallParticipantInfo = CallParticipantInfo()
+    @JvmField
+    internal val participantInfo: CallParticipantInfo = CallParticipantInfo()
 
     private var showAvatar: Boolean = true
 
     private var waitingAnimationPath: String = ""
 
     private var volumeLevelIcons: Map<VolumeLevel, String> = emptyMap()
-    private var networkQualityIcons: Map<NetworkQuality, String> = emptyMap()
+    internal var networkQualityIcons: Map<NetworkQuality, String> = emptyMap()
 
 
     // MARK: - Public Properties
@@ -207,8 +208,8 @@ class CallParticipantView(context: Context, participantId: String) : FrameLayout
             it.add(participantInfo.id)
         }
         // Shared holder handed to the callback so it can write the looked-up id or remark.
-        val idOrRemark = Ref.ObjectRef<String>()
-        V2TIMManager.getFriendshipManager().getFriendsInfo(users, FriendsInfoCallback(idOrRemark, this))
+        val idOrRemark = Ref.ObjectRef<String?>()
+        V2TIMManager.getFriendshipManager().getFriendsInfo(users, FriendInfoCallback(idOrRemark, this))
         // Each attach makes a fresh Main-thread scope, and detach cancels it. A detached view
         // stops reacting to state, and a re-attach starts new collectors.
         coroutineJob = CoroutineScope(Dispatchers.Main).launch {
@@ -309,7 +310,7 @@ class CallParticipantView(context: Context, participantId: String) : FrameLayout
         }
     }
 
-    private fun refreshView() {
+    fun refreshView() {
         if (participantInfo.isCameraOpened) {
             videoView.visibility = View.VISIBLE
         } else {
@@ -348,7 +349,7 @@ class CallParticipantView(context: Context, participantId: String) : FrameLayout
 
     // MARK: - Subscriptions
 
-    private suspend fun collectCameraStatus() {
+    internal suspend fun collectCameraStatus() {
         DeviceStore.shared().deviceState.cameraStatus
             .collect { status ->
                 participantInfo.isCameraOpened = status == DeviceStatus.ON
@@ -356,14 +357,14 @@ class CallParticipantView(context: Context, participantId: String) : FrameLayout
             }
     }
 
-    private suspend fun collectMicrophoneStatus() {
+    internal suspend fun collectMicrophoneStatus() {
         DeviceStore.shared().deviceState.microphoneStatus
             .collect { status ->
                 participantInfo.isMicrophoneOpened = status == DeviceStatus.ON
             }
     }
 
-    private suspend fun collectSpeakerVolumes() {
+    internal suspend fun collectSpeakerVolumes() {
         CallStore.shared.observerState.speakerVolumes
             .collect { uidVolumeMap ->
                 val volume = uidVolumeMap[participantInfo.id] ?: 0
@@ -371,7 +372,7 @@ class CallParticipantView(context: Context, participantId: String) : FrameLayout
             }
     }
 
-    private suspend fun collectSelfInfo() {
+    internal suspend fun collectSelfInfo() {
         val selfInfo = CallStore.shared.observerState.selfInfo
         // A copy is taken before anything is read from it.
         selfInfo.collect { info ->
@@ -379,19 +380,19 @@ class CallParticipantView(context: Context, participantId: String) : FrameLayout
             if (info.id == participantInfo.id) {
                 participantInfo.copyFrom(update)
             }
-            nameView.text = (if (update.nickname.isNotEmpty()) update.nickname else update.id)
+            nameView.text = (if (update.name.isNotEmpty()) update.name else update.id)
             updateAvatarVisibility()
         }
     }
 
-    private suspend fun collectAllParticipants() {
+    internal suspend fun collectAllParticipants() {
         val allParticipants = CallStore.shared.observerState.allParticipants
         allParticipants.collect { infos ->
             val update = infos.find { it.id == participantInfo.id } ?: return@collect
             participantInfo.copyFrom(update)
             // The name label is only visible once the participant has accepted.
             nameView.visibility = if (participantInfo.status == CallParticipantStatus.Accept) {
-                nameView.text = (if (participantInfo.nickname.isNotEmpty()) participantInfo.nickname else participantInfo.id)
+                nameView.text = (if (participantInfo.name.isNotEmpty()) participantInfo.name else participantInfo.id)
                 View.VISIBLE
             } else {
                 View.GONE
@@ -404,7 +405,7 @@ class CallParticipantView(context: Context, participantId: String) : FrameLayout
         }
     }
 
-    private suspend fun collectNetworkQualities() {
+    internal suspend fun collectNetworkQualities() {
         val networkQualities = CallStore.shared.observerState.networkQualities
         networkQualities.collect { qualities ->
             if (participantInfo.status != CallParticipantStatus.Accept) return@collect
@@ -419,5 +420,9 @@ class CallParticipantView(context: Context, participantId: String) : FrameLayout
 
     companion object {
         internal const val UNSET_VALUE: Int = 0
+
+        // Java collectors redraw the audio icon through this static form
+        @JvmStatic
+        fun updateAudioIcon(view: CallParticipantView, volume: Int) = view.updateAudioIcon(volume)
     }
 }

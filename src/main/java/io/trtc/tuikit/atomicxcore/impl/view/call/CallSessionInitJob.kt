@@ -14,9 +14,9 @@ internal class CallSessionInitJob(
     suspend fun run() = coroutineScope {
         // The local user's view tracks its own media state; remote views track the participant list.
         if (CallStore.shared.observerState.selfInfo.value.id == host.participantInfo.id) {
-            launch { host.collectVideoState() }
-            launch { host.collectAudioState() }
-            launch { host.collectVolumeStates() }
+            launch { host.collectCameraStatus() }
+            launch { host.collectMicrophoneStatus() }
+            launch { host.collectSelfInfo() }
         } else {
             launch { host.collectAllParticipants() }
         }

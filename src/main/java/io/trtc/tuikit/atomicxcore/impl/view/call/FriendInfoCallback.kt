@@ -13,7 +13,7 @@ internal class FriendInfoCallback(
 ) : V2TIMValueCallback<List<V2TIMFriendInfoResult>> {
     override fun onError(code: Int, desc: String?) {
         host.logger.log(2, "getFriendsInfo fail, code=$code message=$desc")
-        host.textUserName.text = host.participantInfo.id
+        host.nameView.text = host.participantInfo.id
     }
 
     override fun onSuccess(data: List<V2TIMFriendInfoResult>?) {
@@ -28,9 +28,9 @@ internal class FriendInfoCallback(
 
             // When remark and nickname are both blank, the participant id is shown, as on error.
             if (!displayName.element.isNullOrEmpty()) {
-                host.textUserName.text = displayName.element
+                host.nameView.text = displayName.element
             } else {
-                host.textUserName.text = host.participantInfo.id
+                host.nameView.text = host.participantInfo.id
             }
         }
     }

@@ -16,19 +16,19 @@ import kotlin.math.min
  * GIF 动画 Drawable
  */
 class GifDrawable(
-    private val movie: Movie,
-    private val imageView: ImageView
+    @JvmField internal val movie: Movie,
+    @JvmField internal val imageView: ImageView
 ) : Drawable() {
 
-    private val handler = Handler(Looper.getMainLooper())
-    private var startTime = 0L
-    private var started = false
+    @JvmField internal val handler = Handler(Looper.getMainLooper())
+    @JvmField internal var startTime = 0L
+    @JvmField internal var started = false
 
     /**
      * Reposts itself every 16 ms only while the movie has a positive duration; a zero-duration
      * movie is never advanced or redrawn by this loop.
      */
-    private val frameRunnable: Runnable = object : Runnable {
+    internal val frameRunnable: Runnable = object : Runnable {
         override fun run() {
             val duration = movie.duration()
             if (duration > 0) {

@@ -18,10 +18,10 @@ class NetworkQualityCollector(private val viewModel: CallParticipantView) :
         if (netQuality != null) {
             val iconPath = viewModel.networkQualityIcons[netQuality]
             if (!iconPath.isNullOrEmpty()) {
-                viewModel.imageLoader.loadImage(viewModel.imageNetworkBad, iconPath)
-                viewModel.imageNetworkBad.visibility = View.VISIBLE
+                viewModel.imageLoader.loadImage(viewModel.imageNetworkQuality, iconPath)
+                viewModel.imageNetworkQuality.visibility = View.VISIBLE
             } else {
-                viewModel.imageNetworkBad.visibility = View.GONE
+                viewModel.imageNetworkQuality.visibility = View.GONE
             }
         }
     }

@@ -32,18 +32,18 @@ import kotlinx.coroutines.launch
  */
 class FloatCallView(context: Context) : ConstraintLayout(context) {
     private val appContext = context.applicationContext
-    private val isRtl = context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
+    internal val isRtl = context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
 
     private lateinit var bigVideoContainer: FrameLayout
-    private lateinit var smallVideoContainer: FrameLayout
-    private lateinit var imageBackground: ImageView
+    internal lateinit var smallVideoContainer: FrameLayout
+    internal lateinit var imageBackground: ImageView
 
     private lateinit var imageAvatar: ImageFilterView
-    private lateinit var textUserName: TextView
+    internal lateinit var textUserName: TextView
 
     // State
-    private var remoteView: CallParticipantView? = null
-    private var localView: CallParticipantView? = null
+    internal var remoteView: CallParticipantView? = null
+    internal var localView: CallParticipantView? = null
     private var isSwapped: Boolean = false
     private var participantsAvatar: Map<String, String> = emptyMap()
     private val avatarLoader = ImageLoader2(context)
@@ -51,7 +51,7 @@ class FloatCallView(context: Context) : ConstraintLayout(context) {
     private var collectJob: Job? = null
 
     companion object{
-        private suspend fun observeAllParticipants(view: FloatCallView) {
+        internal suspend fun observeAllParticipants(view: FloatCallView) {
             view.let { v ->
                 CallStore.shared.observerState.allParticipants.collect {
                     v.updateBackground()
@@ -59,7 +59,7 @@ class FloatCallView(context: Context) : ConstraintLayout(context) {
             }
         }
 
-        private suspend fun observeCameraStatus(view: FloatCallView) {
+        internal suspend fun observeCameraStatus(view: FloatCallView) {
             view.let { v ->
                 DeviceStore.shared().deviceState.cameraStatus.collect { cameraStatus ->
                     v.updateBackground()
@@ -67,7 +67,7 @@ class FloatCallView(context: Context) : ConstraintLayout(context) {
             }
         }
 
-        private suspend fun observeSelfInfo(view: FloatCallView) {
+        internal suspend fun observeSelfInfo(view: FloatCallView) {
             view.let { v ->
                 CallStore.shared.observerState.selfInfo.collect { selfInfo ->
                     v.updateBackground()
@@ -229,7 +229,7 @@ class FloatCallView(context: Context) : ConstraintLayout(context) {
         })
     }
 
-    private fun setAvatarVisible(visible: Boolean) {
+    internal fun setAvatarVisible(visible: Boolean) {
         imageAvatar.visibility = if (visible) View.VISIBLE else View.GONE
         textUserName.visibility = if (visible) View.VISIBLE else View.GONE
         val remoteUserId = remoteView?.participantId
@@ -244,7 +244,7 @@ class FloatCallView(context: Context) : ConstraintLayout(context) {
         view.setOnTouchListener { v: View, event: MotionEvent -> onTouchEvent(gestureDetector, v, event) }
     }
 
-    private fun setupBigVideoView(participantView: CallParticipantView?) {
+    internal fun setupBigVideoView(participantView: CallParticipantView?) {
         val view = participantView ?: return
         view.setAvatarSize(dpToPx(80f), dpToPx(80f), 12f)
 
@@ -255,7 +255,7 @@ class FloatCallView(context: Context) : ConstraintLayout(context) {
         bigVideoContainer.addView(view)
     }
 
-    private fun setupSmallVideoView(participantView: CallParticipantView?) {
+    internal fun setupSmallVideoView(participantView: CallParticipantView?) {
         val view = participantView ?: return
 
         // This restores the inset to 120x180 dp each time a view is placed in it. Reassigning
@@ -291,7 +291,7 @@ class FloatCallView(context: Context) : ConstraintLayout(context) {
         }
 
         localView = CallParticipantView(appContext, selfId).apply { setParticipantsAvatar(participantsAvatar) }
-        remoteView = CallParticipantView(appContext, remoteId).apply {
+        remoteView = CallParticipantView(appContext, remoteId ?: "").apply {
             setParticipantsAvatar(participantsAvatar)
         }
         val mediaType = CallStore.shared.observerState.activeCall.value.mediaType

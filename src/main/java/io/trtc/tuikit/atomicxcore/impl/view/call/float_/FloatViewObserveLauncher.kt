@@ -8,8 +8,8 @@ internal class FloatViewObserveLauncher(val owner: FloatCallView) {
     fun observe(scope: CoroutineScope) {
         // Each observer runs in its own coroutine, so one suspended collector never blocks the
         // others.
-        scope.launch { owner.observeSelfInfo() }
-        scope.launch { owner.observeCameraStatus() }
-        scope.launch { owner.observeAllParticipants() }
+        scope.launch { FloatCallView.observeSelfInfo(owner) }
+        scope.launch { FloatCallView.observeCameraStatus(owner) }
+        scope.launch { FloatCallView.observeAllParticipants(owner) }
     }
 }

@@ -9,7 +9,7 @@ internal class ParticipantNameCollector(val owner: FloatCallView) : FlowCollecto
         // An empty set leaves the label unchanged. If several participants match the remote view's
         // id, the last one in set order wins.
         for (participant in value) {
-            val participantId = owner.remoteView?.getParticipantId()
+            val participantId = owner.remoteView?.participantId
             if (participant.id == participantId) {
                 owner.textUserName.text = participant.name
             }

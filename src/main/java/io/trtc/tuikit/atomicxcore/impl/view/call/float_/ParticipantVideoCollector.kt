@@ -26,8 +26,8 @@ internal class ParticipantVideoCollector(val owner: FloatCallView) : FlowCollect
         }
         owner.setAvatarVisible(false)
         // The local view goes small and the remote view goes big.
-        owner.applySmallVideoView(owner.localView)
-        owner.applyBigVideoView(owner.remoteView)
+        owner.setupSmallVideoView(owner.localView)
+        owner.setupBigVideoView(owner.remoteView)
         owner.imageBackground.visibility = View.GONE
     }
 }

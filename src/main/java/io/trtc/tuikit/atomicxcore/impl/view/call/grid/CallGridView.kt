@@ -72,7 +72,7 @@ class CallGridView @JvmOverloads constructor(
                 bottomToBottom = LayoutParams.PARENT_ID
                 startToStart = LayoutParams.PARENT_ID
                 endToEnd = LayoutParams.PARENT_ID
-                M = 1.0f
+                matchConstraintPercentHeight = 1.0f
             }
             addView(it, params)
         }
@@ -100,9 +100,7 @@ class CallGridView @JvmOverloads constructor(
         inviteeIds.forEach { addParticipant(it) }
 
         collectJob = CoroutineScope(Dispatchers.Main).launch {
-            CallStore.observeState()
-                .map { state -> buildSet { add(state.selfInfo.userID.value); addAll(state.allParticipants) } }
-                .collectLatest { syncParticipants(it) }
+            AllParticipantsCollector(this@CallGridView).collect()
         }
     }
 
@@ -125,7 +123,7 @@ class CallGridView @JvmOverloads constructor(
      * Diffs by user ID, so a participant present in both sets keeps its existing tile and any
      * large-view selection.
      */
-    private fun syncParticipants(allParticipants: Set<String>) {
+    internal fun syncParticipants(allParticipants: Set<String>) {
         val localParticipants = participants.map { it.key }.toSet()
         val toAdd = allParticipants.filterNot { localParticipants.contains(it) }
         val toRemove = localParticipants.filterNot { allParticipants.contains(it) }
@@ -219,7 +217,7 @@ class CallGridView @JvmOverloads constructor(
         // Only the enlarged participant shows its user name; all others hide it.
         participants.forEach { item ->
             val isShow = (item.key == largeViewUserId)
-            item.itemView?.textUserName?.visibility = if (isShow) VISIBLE else GONE
+            item.itemView?.nameView?.visibility = if (isShow) VISIBLE else GONE
         }
         gridLayout.requestLayout()
     }

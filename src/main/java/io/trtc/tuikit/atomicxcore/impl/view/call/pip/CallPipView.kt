@@ -73,21 +73,21 @@ class CallPipView(context: Context) : ConstraintLayout(context) {
     }
 
     // MARK: - Observe Active Call
-    private suspend fun observeActiveCall() {
+    internal suspend fun observeActiveCall() {
         val callStore = CallStore.shared
         callStore.observerState.activeCall.collect { activeCall ->
             updateView()
         }
     }
 
-    private suspend fun observeSelfInfo() {
+    internal suspend fun observeSelfInfo() {
         val callStore = CallStore.shared
         callStore.observerState.selfInfo.collect { selfInfo ->
             updateView()
         }
     }
 
-    private suspend fun observeSpeakerVolumes() {
+    internal suspend fun observeSpeakerVolumes() {
         val callStore = CallStore.shared
         callStore.observerState.speakerVolumes.collect { speakerVolumes ->
             updateView()
@@ -111,7 +111,7 @@ class CallPipView(context: Context) : ConstraintLayout(context) {
         logger.info("show video, userId=$currentUserId")
         // Rebuilding is skipped when the same participant is already shown, so the frequent volume
         // and state emissions that re-run updateView don't recreate the view each time.
-        if (currentUserId == videoView?.getParticipantId()) {
+        if (currentUserId == videoView?.participantId) {
             return
         }
         clearVideoView()
