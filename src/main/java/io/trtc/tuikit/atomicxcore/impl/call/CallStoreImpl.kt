@@ -218,7 +218,7 @@ class CallStoreImpl : CallStore() {
             .addListener(ExperimentalEventListener(this))
         // SelfProfileObserver is constructed on the IO dispatcher, not on the caller's thread.
         CoroutineScope(Dispatchers.IO).launch {
-            SelfProfileObserver(this@CallStoreImpl)
+            SelfProfileObserver(this@CallStoreImpl).observe()
         }
         // Re-applies the persisted cellular setting at startup, defaulting to false when it was
         // never stored.
