@@ -317,6 +317,9 @@ final class DalteNixEndpoints {
         JsonObject r = new JsonObject();
         r.addProperty("id", id);
         r.addProperty("round_type", type);
+        String en = type.charAt(0) + type.substring(1).toLowerCase();
+        r.addProperty("name", "LISTEN".equals(type) ? "听绘本" : "READ".equals(type) ? "读绘本" : "练一练");
+        r.addProperty("name_en", en);
         r.addProperty("star", 0);
         r.addProperty("finish_status", 0);
         return r;
@@ -386,6 +389,8 @@ final class DalteNixEndpoints {
         rounds.add(practice);
         JsonObject res = new JsonObject();
         res.addProperty("version", "1");
+        res.addProperty("name", b.get("name").getAsString());
+        res.addProperty("cover_url", AppServer.baseUrl() + "img/pbook/" + bookId + ".png");
         res.add("rounds", rounds);
         return Endpoints.envelope(Endpoints.OK, "", res);
     }

@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.gardenor.daltenix.book.booklist.DalteNixListActivity;
 import com.gardenor.daltenix.book.detail.BookDetailActivity;
+import com.gardenor.daltenix.book.guidstudy.GuidStudyActivity;
 import com.gardenor.daltenix.book.settlement.SettlementPageActivity;
 import com.gardenor.daltenix.book.library.LibraryDalteNixDescPortraitActivity;
 import com.gardenor.daltenix.book.library.LibraryDalteNixDescActivity;
@@ -29,6 +30,7 @@ public class ARouter$$Group$$daltenix implements IRouteGroup {
     atlas.put("/daltenix/DalteNixListActivity", RouteMeta.build(RouteType.ACTIVITY, DalteNixListActivity.class, "/daltenix/daltenixlistactivity", "daltenix", null, -1, Integer.MIN_VALUE));
     atlas.put("/daltenix/DalteNixLibraryActivity", RouteMeta.build(RouteType.ACTIVITY, LibraryDalteNixDescPortraitActivity.class, "/daltenix/daltenixlibraryactivity", "daltenix", null, -1, Integer.MIN_VALUE));
     atlas.put("/daltenix/DalteNixLibraryDescActivity", RouteMeta.build(RouteType.ACTIVITY, LibraryDalteNixDescActivity.class, "/daltenix/daltenixlibrarydescactivity", "daltenix", null, -1, Integer.MIN_VALUE));
+    atlas.put("/daltenix/GuidStudyActivity", RouteMeta.build(RouteType.ACTIVITY, GuidStudyActivity.class, "/daltenix/guidstudyactivity", "daltenix", null, -1, Integer.MIN_VALUE));
     atlas.put("/daltenix/GuideDalteNixActivity", RouteMeta.build(RouteType.ACTIVITY, GuideDalteNixActivity.class, "/daltenix/guidedaltenixactivity", "daltenix", null, -1, Integer.MIN_VALUE));
     atlas.put("/daltenix/ListenDalteNixActivity", RouteMeta.build(RouteType.ACTIVITY, ListenDalteNixActivity.class, "/daltenix/listendaltenixactivity", "daltenix", null, -1, Integer.MIN_VALUE));
     atlas.put("/daltenix/QuizDalteNixActivity", RouteMeta.build(RouteType.ACTIVITY, QuizDalteNixActivity.class, "/daltenix/quizdaltenixactivity", "daltenix", null, -1, Integer.MIN_VALUE));

@@ -109,9 +109,9 @@ public class BookGuidAdapter extends BaseQuickAdapter<GuideStudyObj, BaseViewHol
             // gets 0.3 and position 2 gets 0.7 again.
             int index = baseViewHolder.getLayoutPosition();
             if (index % 2 == 0) {
-                layoutParams.H = 0.7f;
+                layoutParams.verticalBias = 0.7f;
             } else {
-                layoutParams.H = 0.3f;
+                layoutParams.verticalBias = 0.3f;
             }
             guidBg.setLayoutParams(layoutParams);
             int bgResId = 0;

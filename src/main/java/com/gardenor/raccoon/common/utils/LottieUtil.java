@@ -32,6 +32,10 @@ public class LottieUtil {
         loadAnimationWithRepeat(path, imageDir, view, -1);
     }
 
+    public static void loadAnimation(LottieAnimationView view, String path, String imageDir){
+        loadAnimation(path, imageDir, view);
+    }
+
     /**
      * Reads a Lottie JSON file from path and builds each image path by appending the asset file
      * name directly to imageDir, so imageDir needs a trailing separator. Any failure while reading

@@ -21,6 +21,12 @@ public class BookDetailBean extends RaccoonBean {
     @SerializedName("version")
     public String version;
 
+    @SerializedName("name")
+    public String name;
+
+    @SerializedName("cover_url")
+    public String cover_url;
+
     /** 作品的用户录音是否已全部上传 */
     @SerializedName("user_audio_intact")
     public boolean userAudioIntact;
@@ -93,6 +99,10 @@ public class BookDetailBean extends RaccoonBean {
         public String id;
         @SerializedName("round_type")
         public String roundType;
+        @SerializedName("name")
+        public String name;
+        @SerializedName("name_en")
+        public String nameEn;
         @SerializedName("star")
         public int star;
         /** 1 finished */
