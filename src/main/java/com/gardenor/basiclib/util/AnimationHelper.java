@@ -70,12 +70,6 @@ public class AnimationHelper {
     /** A particle's flight from (startX, startY) to (endX, endY) over duration; callback hears the end. */
     public static void flyView(float startX, float startY, float endX, float endY, View view,
                                final AnimationStepCallback callback, long duration) {
-        view.setX(startX);
-        view.setY(startY);
-        view.animate().x(endX).y(endY).setDuration(duration).withEndAction(() -> {
-            if (callback != null) {
-                callback.onEnd();
-            }
-        }).start();
+        moveView(startX, startY, endX, endY, view, callback == null ? null : callback::onEnd, duration);
     }
 }
