@@ -68,11 +68,17 @@ public class CallStorePolicyTest {
     }
 
     @Test
-    public void secondCallRefusedWhileBusyAndBlockedCallEnds() {
+    public void secondCallRefusedWhileBusyAndBlockedCallEnds() throws InterruptedException {
         Result login = new Result();
         LoginStore.shared.login(RuntimeEnvironment.getApplication(), 1400000001, "alice", "sig-alice", login);
         assertTrue(login.ok);
         CallStore store = CallStore.getShared();
+        // CallStore takes the logged-in user's id from the login profile on its IO coroutine.
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!"alice".equals(store.getObserverState().getSelfInfo().getValue().getId())) {
+            assertTrue("self info from the login", System.currentTimeMillis() < deadline);
+            Thread.sleep(20);
+        }
         Ended ended = new Ended();
         store.addListener(ended);
 
