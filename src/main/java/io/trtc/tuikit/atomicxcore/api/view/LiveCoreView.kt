@@ -23,7 +23,7 @@ import io.trtc.tuikit.atomicxcore.impl.live.RoomEngineAutoLogin
 import io.trtc.tuikit.atomicxcore.impl.live.SeatLayout
 import io.trtc.tuikit.atomicxcore.impl.view.live.CoreViewController
 import io.trtc.tuikit.atomicxcore.impl.view.live.CoreViewSyncLauncher
-import io.trtc.tuikit.atomicxcore.impl.view.live.LiveCoreViewHelper
+import io.trtc.tuikit.atomicxcore.impl.view.live.handleJsonApi
 import io.trtc.tuikit.atomicxcore.impl.view.live.LiveCoreViewImplObserver
 import io.trtc.tuikit.atomicxcore.impl.view.live.layer.BackgroundView
 import io.trtc.tuikit.atomicxcore.impl.view.live.layer.BattleWidgetsLayer
@@ -81,7 +81,7 @@ class LiveCoreView @JvmOverloads constructor(
     companion object {
         @JvmStatic
         fun callExperimentalAPI(jsonStr: String) {
-            LiveCoreViewHelper.handleJsonApi(jsonStr)
+            handleJsonApi(jsonStr)
         }
     }
 

@@ -8,4 +8,8 @@ object LoggerFactory {
         val logger = io.trtc.tuikit.atomicxcore.impl.common.TuikitLogger(module, file)
         return logger
     }
+
+    /** The logger of one stage (a view or store) of a module. */
+    fun getStageLogger(module: String, file: String): io.trtc.tuikit.atomicxcore.impl.common.TuikitLogger =
+        io.trtc.tuikit.atomicxcore.impl.common.TuikitLogger(module, file)
 }

@@ -10,6 +10,7 @@ import io.trtc.tuikit.atomicxcore.api.live.HostListener
 import io.trtc.tuikit.atomicxcore.api.live.LiveSeatStore
 import io.trtc.tuikit.atomicxcore.api.live.LiveUserInfo
 import io.trtc.tuikit.atomicxcore.api.live.SeatUserInfo
+import io.trtc.tuikit.atomicxcore.impl.common.TuikitLogger
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,6 +27,7 @@ class CoGuestStoreImpl(val liveID: String) : CoGuestStore() {
     val candidates = MutableStateFlow<List<LiveUserInfo>>(emptyList())
     /** Seat each applicant or invitee asked for or was offered. */
     private val requestedSeats = HashMap<String, Int>()
+    internal val logger = TuikitLogger("AtomicXCore-Live", "CoGuestStore")
     val guestListeners = CopyOnWriteArrayList<GuestListener>()
     val hostListeners = CopyOnWriteArrayList<HostListener>()
 

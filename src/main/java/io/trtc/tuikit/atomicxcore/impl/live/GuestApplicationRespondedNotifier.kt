@@ -9,6 +9,6 @@ import io.trtc.tuikit.atomicxcore.api.live.LiveUserInfo
  */
 internal class GuestApplicationRespondedNotifier(private val liveID: String?) : Function1<GuestListener, Unit> {
     override fun invoke(listener: GuestListener) {
-        listener.onGuestApplicationResponded(true, LiveUserInfo(liveID))
+        listener.onGuestApplicationResponded(true, LiveUserInfo(liveID.orEmpty()))
     }
 }

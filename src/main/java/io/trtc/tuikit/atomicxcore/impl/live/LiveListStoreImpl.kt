@@ -63,6 +63,9 @@ class LiveListStoreImpl : LiveListStore() {
         liveListCursor.value = ""
     }
 
+    private fun willLeave(liveID: String) =
+        liveListenerManager.listeners.forEach { (it as? LeaveRoomListener)?.onWillLeaveRoom(liveID) }
+
     private fun find(liveID: String?): LiveInfo? = synchronized(lives) { lives[liveID] }
 
     override fun fetchLiveInfo(liveID: String, completion: LiveInfoCompletionHandler?) {
@@ -136,6 +139,7 @@ class LiveListStoreImpl : LiveListStore() {
             completion?.onFailure(TUICommonDefine.Error.FAILED.value, "not in a live")
             return
         }
+        willLeave(currentLive.value.liveID)
         currentLive.value = LiveInfo()
         completion?.onSuccess()
     }
@@ -158,6 +162,7 @@ class LiveListStoreImpl : LiveListStore() {
             return
         }
         synchronized(lives) { lives.remove(live.liveID) }
+        willLeave(live.liveID)
         currentLive.value = LiveInfo()
         val data = TUILiveListManager.LiveStatisticsData()
         data.totalViewers = live.totalViewerCount

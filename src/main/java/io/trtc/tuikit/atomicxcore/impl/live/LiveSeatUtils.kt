@@ -26,6 +26,6 @@ fun SeatLayout.hasMatchingSeatRegion(): Boolean {
         return true
     }
     return seatList.any { seat ->
-        seat.region.w == canvas.w && seat.region.h == canvas.h
+        seat is SeatInfo && seat.region.w == canvas.w && seat.region.h == canvas.h
     }
 }

@@ -14,7 +14,7 @@ class CameraOpenedCollector(
      * thread.
      */
     override suspend fun emit(value: DeviceStatus) {
-        (owner.liveCoreViewState.mediaState.isCameraOpened as MutableLiveData<Boolean>).value =
+        (owner.coreState.mediaState.isCameraOpened as MutableLiveData<Boolean>).value =
             value == DeviceStatus.ON
     }
 }

@@ -23,16 +23,16 @@ class CameraStatusCollector(
         // 720, 1280).
         val canvas = LiveCanvas(720, 1280, 0)
         val seatList = mutableListOf<SeatInfo>()
-        val seatUserInfo = SeatUserInfo(userId = userInfo.userId,
+        val seatUserInfo = SeatUserInfo(userID = userInfo.userId,
             userName = userInfo.userName,
-            avatarUrl = userInfo.avatarUrl,
-            liveId = "live_${userInfo.userId}",
+            avatarURL = userInfo.avatarUrl,
+            liveID = "live_${userInfo.userId}",
             cameraStatus = DeviceStatus.OFF,
             microphoneStatus = DeviceStatus.OFF)
         val regionInfo = RegionInfo(0, 0, 720, 1280, 0)
 
         seatList.add(SeatInfo(0, false, seatUserInfo, regionInfo))
-        val seatLayout = SeatLayout(canvasInfo = canvas, seatInfoList = seatList)
+        val seatLayout = SeatLayout(canvas = canvas, seatList = seatList)
 
         // Acts only when the camera turns on in a push view while no live is current (empty
         // liveID).

@@ -14,6 +14,7 @@ import io.trtc.tuikit.atomicxcore.api.live.deprecated.LiveCoreViewDefine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 class LiveCoreStateCollector {
@@ -22,14 +23,19 @@ class LiveCoreStateCollector {
      * Parent of every collector; cancelling it stops all collection at once.
      */
     lateinit var job: Job
-    private var liveId: String = ""
+    internal var liveId: String = ""
 
     init {
         // Main dispatcher, because every collector sets LiveData.value, which may only be called
         // on the main thread.
         val scope = CoroutineScope(Dispatchers.Main)
-        job = scope.launch {
-            val liveListStore = LiveListStore.create(liveId)
+        job = scope.launch { collectStates(liveId) }
+    }
+
+    /** Collects the stores of the given live into coreState until the calling job is cancelled. */
+    suspend fun collectStates(liveId: String) = coroutineScope {
+        run {
+            val liveListStore = LiveListStore.shared()
             val coHostStore = CoHostStore.create(liveId)
             val coGuestStore = CoGuestStore.create(liveId)
             val battleStore = BattleStore.create(liveId)
@@ -55,7 +61,7 @@ class LiveCoreStateCollector {
         }
     }
 
-    private suspend fun collectCurrentLive(store: LiveListStore) {
+    internal suspend fun collectCurrentLive(store: LiveListStore) {
         store.liveState.currentLive.collect { liveInfo ->
             applyLiveInfo(liveInfo = liveInfo)
         }
@@ -65,7 +71,7 @@ class LiveCoreStateCollector {
         // Each emission replaces the whole request list, so an empty list clears it.
         store.coGuestState.applicants.collect { applicantList ->
             coreState.linkMicState.request = applicantList.map { applicant ->
-                LiveUserInfoMapper.toConnectionInfo(userInfo = applicant.userInfo, isFromHost = false)
+                LiveUserInfoMapper.toConnectionInfo(userInfo = applicant, isFromHost = false)
             }
         }
     }
@@ -121,7 +127,7 @@ class LiveCoreStateCollector {
         // A null applicant clears the field instead of keeping the previous one.
         store.coHostState.applicant.collect { applicant ->
             coreState.linkMicState.applicant =
-                applicant?.let { LiveUserInfoMapper.toConnectionInfo(it.userInfo, isFromHost = true) }
+                applicant.let { LiveUserInfoMapper.toConnectionInfo(it, isFromHost = true) }
         }
     }
 
@@ -139,25 +145,25 @@ class LiveCoreStateCollector {
         }
     }
 
-    private suspend fun collectCameraStatusUpdates(store: DeviceStore) {
+    internal suspend fun collectCameraStatusUpdates(store: DeviceStore) {
         store.deviceState.cameraStatus.collect { cameraStatus ->
             coreState.mediaState.isVideoAvailable.value = cameraStatus == DeviceStatus.ON
         }
     }
 
-    private suspend fun collectCameraStatus(store: DeviceStore) {
+    internal suspend fun collectCameraStatus(store: DeviceStore) {
         store.deviceState.cameraStatus.collect { cameraStatus ->
             coreState.mediaState.isVideoAvailable.value = cameraStatus == DeviceStatus.ON
         }
     }
 
-    private suspend fun collectFrontCameraState(store: DeviceStore) {
+    internal suspend fun collectFrontCameraState(store: DeviceStore) {
         store.deviceState.isFrontCamera.collect { isFront ->
             coreState.mediaState.isFrontCamera.value = isFront
         }
     }
 
-    private suspend fun collectMicrophoneStatus(store: DeviceStore) {
+    internal suspend fun collectMicrophoneStatus(store: DeviceStore) {
         store.deviceState.microphoneStatus.collect { microphoneStatus ->
             coreState.mediaState.isMicrophoneOpened.value = microphoneStatus == DeviceStatus.ON
         }
@@ -174,3 +180,6 @@ class LiveCoreStateCollector {
         (coreState.roomState.maxCoGuestCount as MutableLiveData<Int>).value = liveInfo.maxSeatCount
     }
 }
+
+/** The deprecated view's state bridge is the LiveCoreStateCollector. */
+internal typealias LegacyStateBridge = LiveCoreStateCollector

@@ -88,7 +88,7 @@ internal fun LiveCoreViewDeprecated.joinLive(
     callbackHandler.onLiveIdChanged(liveID)
     store.joinLive(
         roomId,
-        JoinLiveCallbackHandler(this, callback)
+        LiveInfoCallbackHandler(this, callback)
     )
 }
 

@@ -154,7 +154,7 @@ class LiveInfoChangedCollector(
             LiveListStoreImpl.shared.liveListenerManager
                 .addListener(liveCoreView.leaveRoomListenerImpl)
 
-            liveCoreView.subscribeStateAfterEnterRoomJob = CoroutineScope(Dispatchers.Main).launch {}
+            liveCoreView.subscribeStateAfterEnterRoomJob = CoroutineScope(Dispatchers.Main).launch { launchCoreViewRefresh(liveCoreView) }
         } else if (value.liveID.length == 0) {
             // An empty emitted liveID means no current live, so the view is cleared; a non-empty
             // ID of another live changes nothing.
