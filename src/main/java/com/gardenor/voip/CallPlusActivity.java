@@ -184,6 +184,7 @@ public class CallPlusActivity extends AppCompatActivity {
     private void showConnected() {
         binding.callStateText.setText(R.string.voip_state_on_call_rong);
         binding.startCallLayout.setVisibility(View.GONE);
+        RongCallManager.getInstance().startKeepAliveService();
         CallOverlayManger.getInstance().startTimer(time -> binding.timeText.setText(time));
     }
 
@@ -214,6 +215,7 @@ public class CallPlusActivity extends AppCompatActivity {
         EventBus.getDefault().unregister(this);
         if (!GlobalParams.isHotUpdate) {
             CallOverlayManger.getInstance().setTimerCallBack(null);
+            RongCallManager.getInstance().stopKeepAliveService();
         }
         super.onDestroy();
     }
