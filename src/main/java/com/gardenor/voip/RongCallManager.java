@@ -943,6 +943,7 @@ public class RongCallManager {
                         callAccepted = false;
                         currentCallId = null;
                         cancelNotifications();
+                        stopKeepAliveService();
                         scheduleSpeakerReset(RongCallManager.this);
                         LogUtil.info(TAG, "onCallEnded session=" + JsonUtils.toJSONString(callSession) + ", reason=" + JsonUtils.toJSONString(callReason));
                     } catch (Exception exc) {
