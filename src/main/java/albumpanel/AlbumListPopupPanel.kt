@@ -18,7 +18,7 @@ import popup.MaskView
 import popup.ShowEndCallback
 
 import io.trtc.tuikit.albumpickercore.api.AlbumListView
-import io.trtc.tuikit.albumpickercore.api.AlbumListViewListener
+import io.trtc.tuikit.albumpickercore.api.AlbumModel
 import io.trtc.tuikit.albumpickercore.api.ElneTiaCoreTheme
 import io.trtc.tuikit.albumpickercore.api.ElneTiaStore
 import io.trtc.tuikit.albumpickercore.api.DimensionUtils
@@ -31,7 +31,7 @@ class AlbumListPopupPanel(
     private val context: Context,
     private val store: ElneTiaStore,
     private val presetRect: Rect?,
-    private val listener: AlbumListViewListener
+    private val listener: VisibilityListener
 ) {
 
     private var clipLayout: FrameLayout? = null
@@ -40,7 +40,8 @@ class AlbumListPopupPanel(
     private var anchorView: AlbumListView? = null
     private var isVisible = false
     private var isAnimating = false
-    private var adapter: AlbumAdapter? = null
+    var adapter: AlbumAdapter? = null
+        private set
     private var slideAnimator: ValueAnimator? = null
     private var fadeAnimator: ValueAnimator? = null
     private var maskView: MaskView? = null
@@ -136,6 +137,19 @@ class AlbumListPopupPanel(
         animateAlpha(backgroundView, backgroundView.alpha, 0f)
     }
 
+    fun isVisible(): Boolean = isVisible
+
+    /** A show or hide animation has ended. */
+    fun onAnimationFinished() {
+        isAnimating = false
+    }
+
+    /** A tapped album becomes the picker's current album and the panel closes. */
+    fun onAlbumClick(album: AlbumModel) {
+        store.switchToAlbum(album)
+        hide()
+    }
+
     fun cancelAnimations() {
         slideAnimator?.cancel()
         slideAnimator = null
@@ -168,7 +182,7 @@ class AlbumListPopupPanel(
                 val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 // With clipToPadding off, this bottom padding lets the last rows scroll clear of
                 // the system bars.
-                view.setPadding(0, 0, 0, systemBars.d)
+                view.setPadding(0, 0, 0, systemBars.bottom)
                 insets
             }
         }

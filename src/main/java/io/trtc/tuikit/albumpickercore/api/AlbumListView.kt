@@ -48,8 +48,8 @@ class AlbumListView(private val context: Context, private val store: ElneTiaStor
 
     private fun createAlbumNameText(): TextView {
         return TextView(context).apply {
-            setTextColor(ElneTiaCoreTheme.getInstance(context).getTextColor())
-            setTextSize(ElneTiaCoreTheme.getInstance(context).getBigFontSize())
+            setTextColor(ElneTiaCoreTheme.getInstance(context).textColor)
+            setTextSize(ElneTiaCoreTheme.getInstance(context).bigFontSize)
             setTypeface(Typeface.DEFAULT_BOLD)
             maxLines = 1
             maxEms = ALBUM_NAME_MAX_EMS
@@ -60,7 +60,7 @@ class AlbumListView(private val context: Context, private val store: ElneTiaStor
     private fun createAlbumArrowIcon(): ImageView {
         return ImageView(context).apply {
             setImageResource(R.drawable.album_picker_ic_arrow_down)
-            setColorFilter(ElneTiaCoreTheme.getInstance(context).getTextColor())
+            setColorFilter(ElneTiaCoreTheme.getInstance(context).textColor)
             // Converts 24 dp to pixels, e.g. 48 px at density 2.0.
             val iconSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ARROW_ICON_SIZE_DP.toFloat(), context.resources.displayMetrics).toInt()
             val margin = context.resources.getDimensionPixelSize(R.dimen.spacing_4)

@@ -11,7 +11,8 @@ import io.trtc.tuikit.albumpickercore.api.ElneTiaStore
 import io.trtc.tuikit.atomicx.elnetia.R
 
 /**
- * Bottom bar of the WeChat-style picker. In the preview it offers edit (photos only) and send.
+ * Bottom bar of the WeChat-style picker. In the preview it offers edit (photos only) and send; under
+ * the grid, preview of the selection and send.
  */
 class WeChatBottomBarView(
     context: Context,
@@ -22,6 +23,7 @@ class WeChatBottomBarView(
     interface Listener {
         fun onClickSend()
         fun onEditClick()
+        fun onPreviewClick() {}
     }
 
     private var listener: Listener? = null
@@ -32,6 +34,12 @@ class WeChatBottomBarView(
         gravity = Gravity.CENTER
         setOnClickListener { listener?.onEditClick() }
     }
+    internal val previewButton = TextView(context).apply {
+        setText(R.string.album_picker_preview)
+        setTextColor(Color.WHITE)
+        gravity = Gravity.CENTER
+        setOnClickListener { listener?.onPreviewClick() }
+    }
     internal val sendButton = TextView(context).apply {
         setText(R.string.album_picker_send)
         setTextColor(Color.WHITE)
@@ -41,8 +49,10 @@ class WeChatBottomBarView(
 
     init {
         addView(editButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.START or Gravity.CENTER_VERTICAL))
+        addView(previewButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.START or Gravity.CENTER_VERTICAL))
         addView(sendButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END or Gravity.CENTER_VERTICAL))
         editButton.visibility = if (isPreview) View.VISIBLE else View.GONE
+        previewButton.visibility = if (isPreview) View.GONE else View.VISIBLE
     }
 
     fun setListener(listener: Listener) {

@@ -51,8 +51,8 @@ class WhatsAppPreviewHeaderView(
     init {
         val headerHeight = ElneTiaUtil.dpToPx(context, HEADER_HEIGHT_DP)
         val padding16 = resources.getDimensionPixelSize(R.dimen.spacing_16)
-        val headerBackgroundColor = theme.getDarkBackground()
-        val headerTextColor = theme.getDarkTextColor()
+        val headerBackgroundColor = theme.darkBackground
+        val headerTextColor = theme.darkTextColor
 
         // The header sizes itself to a fixed 44dp strip pinned to the top of its parent.
         layoutParams = LayoutParams(
@@ -77,7 +77,7 @@ class WhatsAppPreviewHeaderView(
 
         editButton = TextView(context).apply {
             text = ElneTiaCoreLanguage.getString(context, R.string.album_picker_edit)
-            textSize = theme.getBigFontSize().toFloat()
+            textSize = theme.bigFontSize
             setTextColor(headerTextColor)
             gravity = Gravity.CENTER
             // Full header height makes the whole strip above and below the text tappable.
