@@ -101,7 +101,9 @@ public class V2TIMMessage implements java.io.Serializable {
         m.status = status; m.elemType = elemType; m.needReadReceipt = needReadReceipt;
         m.supportMessageExtension = supportMessageExtension; m.cloudCustomData = cloudCustomData; m.seq = seq;
         m.groupAtUserList = new ArrayList<>(groupAtUserList);
-        m.textElem = textElem; m.customElem = customElem;
+        // Each copy has its own text, which a modify changes on every copy.
+        if (textElem != null) { m.textElem = new V2TIMTextElem(); m.textElem.text = textElem.text; }
+        m.customElem = customElem;
         m.imageElem = imageElem; m.videoElem = videoElem; m.soundElem = soundElem; m.fileElem = fileElem;
         m.faceElem = faceElem; m.groupTipsElem = groupTipsElem; m.mergerElem = mergerElem;
         m.self = owner != null && owner.equals(sender);

@@ -184,6 +184,39 @@ public class V2TIMMessageManager {
         if (callback != null) callback.onSuccess();
     }
 
+    /** The logged-in user's copies of the messages with these ids. */
+    public void findMessages(List<String> messageIDList, V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        String me = V2TIMManager.currentUser;
+        List<V2TIMMessage> found = new ArrayList<>();
+        if (me != null && messageIDList != null) {
+            for (String id : messageIDList) {
+                for (Map.Entry<String, V2TIMMessage> e : V2TIMManager.copiesOf(id)) {
+                    if (e.getKey().equals(me)) found.add(e.getValue());
+                }
+            }
+        }
+        if (callback != null) callback.onSuccess(found);
+    }
+
+    /** The sender changes a sent message's text: every copy takes it, and the other holders hear of it. */
+    public void modifyMessage(V2TIMMessage msg, V2TIMCompleteCallback<V2TIMMessage> callback) {
+        String me = V2TIMManager.currentUser;
+        if (msg == null || me == null || !me.equals(msg.sender) || msg.status != V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC) {
+            if (callback != null) callback.onComplete(V2TIMManager.ERR_INVALID_PARAMETERS, "only the sender may modify a sent message", msg);
+            return;
+        }
+        for (Map.Entry<String, V2TIMMessage> e : V2TIMManager.copiesOf(msg.msgID)) {
+            V2TIMMessage copy = e.getValue();
+            if (msg.textElem != null && copy.textElem != null) copy.textElem.text = msg.textElem.text;
+            copy.cloudCustomData = msg.cloudCustomData;
+            if (e.getKey().equals(me)) continue;
+            for (V2TIMAdvancedMsgListener l : V2TIMManager.listenersOf(e.getKey()).msg) {
+                l.onRecvMessageModified(copy);
+            }
+        }
+        if (callback != null) callback.onComplete(0, "", msg);
+    }
+
     public void deleteMessages(List<V2TIMMessage> list, V2TIMCallback callback) {
         String me = V2TIMManager.currentUser;
         synchronized (V2TIMManager.LOCK) {

@@ -48,6 +48,18 @@ public abstract class TUIMessageBean implements Serializable {
         return v2TIMMessage == null ? 0 : v2TIMMessage.getTimestamp();
     }
 
+    public int getStatus() {
+        return v2TIMMessage == null ? 0 : v2TIMMessage.getStatus();
+    }
+
+    public boolean hasRiskContent() {
+        return v2TIMMessage != null && v2TIMMessage.hasRiskContent();
+    }
+
+    public boolean isGroup() {
+        return v2TIMMessage != null && !TextUtils.isEmpty(v2TIMMessage.getGroupID());
+    }
+
     public boolean isRevoked() {
         return v2TIMMessage != null && v2TIMMessage.getStatus() == V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED;
     }

@@ -7,4 +7,7 @@ public abstract class IUIKitCallback<T> {
 
     public void onError(String module, int errCode, String errMsg) {
     }
+
+    public void onError(int errCode, String errMsg, T data) {
+    }
 }

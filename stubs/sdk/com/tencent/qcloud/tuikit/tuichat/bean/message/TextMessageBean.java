@@ -7,6 +7,10 @@ import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 public class TextMessageBean extends TUIMessageBean {
     private String text;
 
+    public String getText() {
+        return text;
+    }
+
     @Override
     public String onGetDisplayString() {
         return text;

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
+import com.tencent.qcloud.tuikit.tuichat.bean.GroupChatInfo;
 
 public abstract class TUIBaseChatActivity extends AppCompatActivity {
     public interface OnChatExposureListener {
@@ -27,9 +28,10 @@ public abstract class TUIBaseChatActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        chatInfo = new ChatInfo();
+        int chatType = intent.getIntExtra("chatType", ChatInfo.TYPE_C2C);
+        chatInfo = chatType == ChatInfo.TYPE_GROUP ? new GroupChatInfo() : new ChatInfo();
         chatInfo.setId(intent.getStringExtra("chatId"));
-        chatInfo.setType(intent.getIntExtra("chatType", ChatInfo.TYPE_C2C));
+        chatInfo.setType(chatType);
         chatInfo.setChatName(intent.getStringExtra("chatName"));
         FrameLayout container = new FrameLayout(this);
         container.setId(View.generateViewId());

@@ -1,4 +1,4 @@
-// Stand-in for Tencent TUIChat's classic ChatView: title bar, message list over a background, a status slot, the shortcut bar and the input bar of one chat; loads the chat's history, shows new messages and sends through the IM stand-in.
+// Stand-in for Tencent TUIChat's classic ChatView: title bar, message list over a background, a status slot, the shortcut bar and the input bar of one chat; loads the chat's history, shows new and modified messages, sends through the IM stand-in, and opens the edit of the user's own text on a long press.
 package com.tencent.qcloud.tuikit.tuichat.classicui.widget;
 
 import android.content.Context;
@@ -21,10 +21,12 @@ import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
 import com.tencent.qcloud.tuikit.timcommon.component.interfaces.ITitleBarLayout;
 import com.tencent.qcloud.tuikit.timcommon.component.interfaces.IUIKitCallback;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
+import com.tencent.qcloud.tuikit.tuichat.classicui.component.messageedit.MessageEditDialog;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.InputView;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.MessageAdapter;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.MessageRecyclerView;
 import com.tencent.qcloud.tuikit.tuichat.config.ShortcutMenuConfig;
+import com.tencent.qcloud.tuikit.tuichat.presenter.ChatPresenter;
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageParser;
 
@@ -46,6 +48,8 @@ public class ChatView extends LinearLayout {
     private final FrameLayout bottomStatus;
     private final LinearLayout shortcutBar;
     private final InputView inputView;
+    private final ChatPresenter presenter = new ChatPresenter();
+    private MessageEditDialog editDialog;
     private ChatInfo chatInfo;
     private ChatTitleFormatter titleFormatter;
     private Runnable defaultBackgroundRenderer;
@@ -56,6 +60,13 @@ public class ChatView extends LinearLayout {
         public void onRecvNewMessage(V2TIMMessage msg) {
             if (belongsToChat(msg)) {
                 post(() -> addMessage(ChatMessageParser.parsePresentMessage(msg)));
+            }
+        }
+
+        @Override
+        public void onRecvMessageModified(V2TIMMessage msg) {
+            if (belongsToChat(msg)) {
+                presenter.onRecvMessageModified(ChatMessageParser.parsePresentMessage(msg));
             }
         }
     };
@@ -81,6 +92,19 @@ public class ChatView extends LinearLayout {
         content.addView(backgroundView, backgroundParams);
         messageLayout = new MessageRecyclerView(context);
         messageLayout.setAdapter(adapter);
+        presenter.setMessageAdapter(adapter);
+        // A long press on the user's own recent text opens its edit; the open editor hears of later changes to it.
+        adapter.setOnItemLongClickListener((view, messageBean) -> {
+            if (presenter.canEditTextMessage(messageBean)) {
+                editDialog = new MessageEditDialog(getContext(), presenter, messageBean);
+                editDialog.show();
+            }
+        });
+        presenter.setMessageModifiedListener(messageBean -> {
+            if (editDialog != null && editDialog.isShowing()) {
+                editDialog.onMessageModified(messageBean);
+            }
+        });
         content.addView(messageLayout, new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
@@ -96,6 +120,7 @@ public class ChatView extends LinearLayout {
     /** Shows the chat: its title, then its latest history, and from then on its new messages. */
     public void setChatInfo(ChatInfo chatInfo) {
         this.chatInfo = chatInfo;
+        presenter.setChatInfo(chatInfo);
         inputView.setChatInfo(chatInfo);
         refreshDisplayTitle();
         V2TIMValueCallback<List<V2TIMMessage>> history = new V2TIMValueCallback<List<V2TIMMessage>>() {
@@ -126,6 +151,10 @@ public class ChatView extends LinearLayout {
 
     public ChatInfo getChatInfo() {
         return chatInfo;
+    }
+
+    public ChatPresenter getPresenter() {
+        return presenter;
     }
 
     public TitleBarLayout getTitleBar() {
@@ -283,6 +312,7 @@ public class ChatView extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(messageListener);
+        presenter.onViewDetached();
         super.onDetachedFromWindow();
     }
 }

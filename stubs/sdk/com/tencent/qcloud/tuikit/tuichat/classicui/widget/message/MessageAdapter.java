@@ -17,11 +17,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public interface OnItemLongClickListener {
+        void onMessageLongClick(View view, TUIMessageBean messageBean);
+    }
+
     private static final int TYPE_TEXT = 0;
 
     private final List<TUIMessageBean> dataSource = new ArrayList<>();
     private final List<Class<?>[]> customTypes = new ArrayList<>();
     private boolean multiSelectMode;
+    private OnItemLongClickListener onItemLongClickListener;
 
     public List<TUIMessageBean> getDataSource() {
         return dataSource;
@@ -38,6 +43,10 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void addMessage(TUIMessageBean message) {
         dataSource.add(message);
         notifyItemInserted(dataSource.size() - 1);
+    }
+
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
+        onItemLongClickListener = listener;
     }
 
     public boolean isMultiSelectMode() {
@@ -94,6 +103,13 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             contentHolder.layoutViews(bean, position);
         } else {
             ((TextView) holder.itemView).setText(bean.onGetDisplayString());
+            holder.itemView.setOnLongClickListener(v -> {
+                if (onItemLongClickListener == null) {
+                    return false;
+                }
+                onItemLongClickListener.onMessageLongClick(v, bean);
+                return true;
+            });
         }
     }
 
