@@ -318,7 +318,7 @@ final class DalteNixEndpoints {
         r.addProperty("id", id);
         r.addProperty("round_type", type);
         String en = type.charAt(0) + type.substring(1).toLowerCase();
-        r.addProperty("name", "LISTEN".equals(type) ? "听绘本" : "READ".equals(type) ? "读绘本" : "练一练");
+        r.addProperty("name", "GUIDE".equals(type) ? "导读" : "LISTEN".equals(type) ? "听绘本" : "READ".equals(type) ? "读绘本" : "练一练");
         r.addProperty("name_en", en);
         r.addProperty("star", 0);
         r.addProperty("finish_status", 0);
@@ -326,8 +326,8 @@ final class DalteNixEndpoints {
     }
 
     /**
-     * A book's rounds: LISTEN and READ over its pages, PRACTICE over its quiz. A book the user may
-     * not open (a member's book) is refused.
+     * A book's rounds: GUIDE with its guide video (when the seed has one), LISTEN and READ over its
+     * pages, PRACTICE over its quiz. A book the user may not open (a member's book) is refused.
      */
     private JsonObject resources(Call c) {
         String bookId = c.param("picture_book_id");
@@ -378,6 +378,18 @@ final class DalteNixEndpoints {
             quiz.add(item);
         }
         JsonArray rounds = new JsonArray();
+        if (content.has("guide_video")) {
+            JsonObject video = new JsonObject();
+            video.addProperty("kg_id", bookId + "-v1");
+            video.addProperty("kg_type", "VIDEO");
+            video.addProperty("seq", "1");
+            video.addProperty("video_url", AppServer.baseUrl() + content.get("guide_video").getAsString().substring(1));
+            JsonArray videos = new JsonArray();
+            videos.add(video);
+            JsonObject guide = round(bookId + "-guide", "GUIDE");
+            guide.add("video_resources", videos);
+            rounds.add(guide);
+        }
         JsonObject listen = round(bookId + "-listen", "LISTEN");
         listen.add("picture_resources", pages.deepCopy());
         rounds.add(listen);

@@ -10,6 +10,7 @@ import com.gardenor.daltenix.book.settlement.SettlementPageActivity;
 import com.gardenor.daltenix.book.library.LibraryDalteNixDescPortraitActivity;
 import com.gardenor.daltenix.book.library.LibraryDalteNixDescActivity;
 import com.gardenor.daltenix.book.content.guide.GuideDalteNixActivity;
+import com.gardenor.daltenix.book.content.introduction.GuidVideoActivity;
 import com.gardenor.daltenix.book.content.listen.ListenDalteNixActivity;
 import com.gardenor.daltenix.book.content.quiz.QuizDalteNixActivity;
 import com.gardenor.daltenix.book.content.report.BookReportActivity;
@@ -32,6 +33,7 @@ public class ARouter$$Group$$daltenix implements IRouteGroup {
     atlas.put("/daltenix/DalteNixLibraryDescActivity", RouteMeta.build(RouteType.ACTIVITY, LibraryDalteNixDescActivity.class, "/daltenix/daltenixlibrarydescactivity", "daltenix", null, -1, Integer.MIN_VALUE));
     atlas.put("/daltenix/GuidStudyActivity", RouteMeta.build(RouteType.ACTIVITY, GuidStudyActivity.class, "/daltenix/guidstudyactivity", "daltenix", null, -1, Integer.MIN_VALUE));
     atlas.put("/daltenix/GuideDalteNixActivity", RouteMeta.build(RouteType.ACTIVITY, GuideDalteNixActivity.class, "/daltenix/guidedaltenixactivity", "daltenix", null, -1, Integer.MIN_VALUE));
+    atlas.put("/daltenix/IntroduceBookActivity", RouteMeta.build(RouteType.ACTIVITY, GuidVideoActivity.class, "/daltenix/introducebookactivity", "daltenix", null, -1, Integer.MIN_VALUE));
     atlas.put("/daltenix/ListenDalteNixActivity", RouteMeta.build(RouteType.ACTIVITY, ListenDalteNixActivity.class, "/daltenix/listendaltenixactivity", "daltenix", null, -1, Integer.MIN_VALUE));
     atlas.put("/daltenix/QuizDalteNixActivity", RouteMeta.build(RouteType.ACTIVITY, QuizDalteNixActivity.class, "/daltenix/quizdaltenixactivity", "daltenix", null, -1, Integer.MIN_VALUE));
     atlas.put("/daltenix/ReadReportActivity", RouteMeta.build(RouteType.ACTIVITY, BookReportActivity.class, "/daltenix/readreportactivity", "daltenix", null, -1, Integer.MIN_VALUE));

@@ -97,6 +97,7 @@ public class GuidVideoActivity extends AbsLifecycleActivity implements View.OnCl
     @Override
     public void initParam(@NotNull Intent intent) {
         super.initParam(intent);
+        handIntent(intent);
     }
 
     @Override
@@ -104,11 +105,11 @@ public class GuidVideoActivity extends AbsLifecycleActivity implements View.OnCl
         mViewBinding = IntroducePageBinding.bind(contentView);
 
         // The skip label is looked up by key so it follows the app's current language.
-        mViewBinding.videoJumpIntroduceText.setText(TextHelper.getLocalizedText("common_jump_introduce"));
+        mViewBinding.videoJumpIntroduceTv.setText(TextHelper.getLocalizedText("common_jump_introduce"));
         initVideoView();
 
-        mViewBinding.backImage.setOnClickListener(this);
-        mViewBinding.pageContinueLayout.setOnClickListener(this);
+        mViewBinding.bookBackIv.setOnClickListener(this);
+        mViewBinding.introducePageContinueCl.setOnClickListener(this);
     }
 
     @Override
@@ -390,7 +391,7 @@ public class GuidVideoActivity extends AbsLifecycleActivity implements View.OnCl
         //保存数据
         saveLinkFinishData();
         //播放退场动画
-        showJumpPageAnim(mViewBinding.cutToLottie);
+        showJumpPageAnim(mViewBinding.daltenixCutToLottie);
     }
 
     /**

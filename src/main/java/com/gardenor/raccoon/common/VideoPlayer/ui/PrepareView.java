@@ -212,8 +212,8 @@ public class PrepareView extends FrameLayout implements VideoPlayerView {
      */
     private void checkNetworkAndPlay() {
         if (NetworkUtils.isNetworkAvailable(getContext())) {
-            if (NetworkUtils.isMobileNetwork(AppGlobals.getAppContext())) {
-                boolean isUseMobileNet = RaccoonSettings.getInstance().isUseMobileNet();
+            if (NetworkUtils.isMobileNetwork(AppGlobals.getContext())) {
+                boolean isUseMobileNet = RaccoonSettings.getInstance().isBookUse5gDownload();
                 RaccoonLog.warnTagged(TAG,
                         "4G状态，是否可以使用流量下载 isUseMobileNet = " + isUseMobileNet);
                 // When the setting is off, a dialog is shown. Only the right button plays; the
@@ -223,7 +223,7 @@ public class PrepareView extends FrameLayout implements VideoPlayerView {
                     startPlayback();
                 } else {
                     // 提示使用流量播放的弹框
-                    DialogManager.getInstance().showDialog(getContext(),
+                    DialogManager.getInstance().showUseMobileWithTitle(getContext(),
                             TextHelper.getLocalizedText("common_pb_play_with_data"),
                             TextHelper.getLocalizedText("common_dialog_4g_play_tip"),
                             TextHelper.getLocalizedText("common_cancel"),
