@@ -31,6 +31,7 @@ import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
+import com.gardenor.baseclass.mgr.RealClassMgr;
 import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.basiclib.bean.GptConstant;
 import com.gardenor.basiclib.bean.TalkClassEvent;
@@ -189,8 +190,8 @@ public class GkidClassActivity extends AIClassActivity {
             case 20004:
                 AILog.Log_i(TAG, "onSvcEvent blitz8  event=" + event.cmd);
                 // Command 20004 is the only service event handled. All others fall through without
-                // effect.
-                mCC.onBlitz8Event();
+                // effect. Self-enter logs the room in to Blitz 8 (initSdk), then into its session.
+                ((RealClassMgr) mCC).initSdk();
                 break;
         }
     }
