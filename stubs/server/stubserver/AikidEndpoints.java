@@ -103,6 +103,9 @@ final class AikidEndpoints {
         r.put("/aikid/v1/user/front/get_schedule_lesson", this::scheduleLesson);
         r.put("/aikid/v1/transfer/aikids/version/android_feature", this::feature);
         r.put("/aikid/v1/transfer/user/getConfig", this::config);
+        r.put("/aikid/v1/transfer/gkids/user/course/record", this::courseRecord);
+        r.put("/aikid/v1/transfer/gkids/weekend_quiz/course_record", this::courseRecord);
+        r.put("/timetable/v2/student/aikid/front/schedule/update_completed", this::updateCompleted);
         return r;
     }
 
@@ -168,7 +171,7 @@ final class AikidEndpoints {
         res.addProperty("course_type", room.courseName);
         res.addProperty("level", room.extra.get("level").getAsString());
         res.addProperty("scheduled_at", room.startTime);
-        res.addProperty("status", "scheduled");
+        res.addProperty("status", rooms.aiLessonStatus(room));
         res.addProperty("is_course_generated", true);
         res.addProperty("is_course_ongoing", room.startTime <= System.currentTimeMillis() / 1000);
         JsonObject correction = new JsonObject();
@@ -189,6 +192,52 @@ final class AikidEndpoints {
             subs.add(sub);
         }
         res.add("subs", subs);
+        return Endpoints.envelope(Endpoints.OK, "success", res);
+    }
+
+    /**
+     * JSON lesson record {schema_version, child_id, star_number, is_complete, record_id, schedule_id,
+     * user_course_id, sessions, eval_map, appkey} -> the module's state after the record: a complete
+     * record marks it done; a record of another child's lesson or of a module not in the lesson -> 2.
+     */
+    private JsonObject courseRecord(AppServer.Call c) {
+        ClassroomStore.Room room = rooms.aiLesson(c.param("schedule_id"));
+        if (room == null || !room.userId.equals(c.param("child_id"))) {
+            return refuse("No such lesson");
+        }
+        JsonObject state = rooms.recordAiModule(room, c.param("user_course_id"),
+                "1".equals(c.param("is_complete")), parseInt(c.param("star_number")));
+        if (state == null) {
+            return refuse("The module is not part of this lesson");
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("record_id", c.param("record_id"));
+        res.addProperty("schedule_id", c.param("schedule_id"));
+        res.addProperty("user_course_id", c.param("user_course_id"));
+        res.add("is_done", state.get("is_done"));
+        res.add("star_number", state.get("star_number"));
+        return Endpoints.envelope(Endpoints.OK, "success", res);
+    }
+
+    /**
+     * stu_id, appoint_id, schedule_id, ai_course_id (may be absent), timestamp, appkey -> the AI
+     * lesson is completed; res {biz_id (the schedule)}; another student's or unknown schedule, or
+     * another appointment or AI course -> 2.
+     */
+    private JsonObject updateCompleted(AppServer.Call c) {
+        ClassroomStore.Room room = rooms.aiLesson(c.param("schedule_id"));
+        if (room == null || !room.userId.equals(c.param("stu_id"))) {
+            return refuse("No such lesson");
+        }
+        String appointId = c.param("appoint_id");
+        String aiCourseId = c.param("ai_course_id");
+        if ((!appointId.isEmpty() && !appointId.equals(room.appointId))
+                || (!aiCourseId.isEmpty() && !aiCourseId.equals(room.extra.get("aiCourseId").getAsString()))) {
+            return refuse("The lesson is not part of this appointment");
+        }
+        rooms.completeAiLesson(room);
+        JsonObject res = new JsonObject();
+        res.addProperty("biz_id", room.extra.get("scheduleId").getAsString());
         return Endpoints.envelope(Endpoints.OK, "success", res);
     }
 

@@ -117,6 +117,39 @@ final class ClassroomStore {
         return null;
     }
 
+    /**
+     * A module's lesson record: a complete record marks the module done (it stays done), and the
+     * module keeps its best star number. Returns the module's state {is_done, star_number}, or null
+     * when the module is not one of the AI lesson's.
+     */
+    synchronized JsonObject recordAiModule(Room room, String userCourseId, boolean complete, int stars) {
+        for (com.google.gson.JsonElement e : room.extra.getAsJsonArray("subs")) {
+            JsonObject sub = e.getAsJsonObject();
+            if (userCourseId.equals(sub.get("user_course_id").getAsString())) {
+                if (complete) {
+                    sub.addProperty("is_done", true);
+                }
+                int best = sub.has("star_number") ? sub.get("star_number").getAsInt() : 0;
+                sub.addProperty("star_number", Math.max(best, stars));
+                JsonObject state = new JsonObject();
+                state.add("is_done", sub.get("is_done"));
+                state.add("star_number", sub.get("star_number"));
+                return state;
+            }
+        }
+        return null;
+    }
+
+    /** Marks the AI lesson completed. */
+    synchronized void completeAiLesson(Room room) {
+        room.extra.addProperty("status", "completed");
+    }
+
+    /** The AI lesson's status: "completed" once reported, else "scheduled". */
+    synchronized String aiLessonStatus(Room room) {
+        return room.extra.has("status") ? room.extra.get("status").getAsString() : "scheduled";
+    }
+
     synchronized JsonObject aiConfig() {
         return seed.aiConfig.deepCopy();
     }

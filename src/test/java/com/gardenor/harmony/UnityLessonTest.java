@@ -3,11 +3,13 @@ package com.gardenor.harmony;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.selnetix.kid.activity.UnityPlayerActivity;
 import ai.selnetix.kid.data.LessonModule;
+import ai.selnetix.kid.utils.CourseNetworkHelper;
 import ai.selnetix.kid.utils.FileUtils;
 
 import android.Manifest;
@@ -38,10 +40,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+
+import stubserver.AppServer;
 
 /**
  * K6: student 100002's AI lesson (schedule 900201, course type 10001) on the small-class list
@@ -135,6 +141,31 @@ public class UnityLessonTest {
         assertEquals("Tom", user.getString("Name"));
         assertEquals("male", user.getString("Gender"));
         assertEquals(32, user.getString("Token").length());
+
+        // the lesson's end: Unity ends the module (CourseEnd 0), its record goes up and the server's
+        // answer back to Unity, and the local copy is dropped; then the lesson is reported complete
+        assertTrue(UnityPlayer.callAndroid("CourseEnd", 0));
+        assertTrue("record uploaded", ClassTestEnv.waitFor(() -> {
+            sent.addAll(UnityPlayer.takeMessages());
+            return find(sent, "LessonRecordUploaded") != null;
+        }));
+        JSONObject uploaded = new JSONObject(find(sent, "LessonRecordUploaded").arg);
+        assertEquals("900201-1", uploaded.getString("user_course_id"));
+        assertTrue(uploaded.getBoolean("is_done"));
+        assertNull(CourseNetworkHelper.get(app, "900201-1"));
+        assertTrue(UnityPlayer.callAndroid("CourseEnd", 2));
+        assertTrue("lesson completed", ClassTestEnv.waitFor(() -> "completed".equals(schedule().getString("status"))));
+        JSONObject first = schedule().getJSONArray("subs").getJSONObject(0);
+        assertTrue(first.getBoolean("is_done"));
+        assertFalse(schedule().getJSONArray("subs").getJSONObject(1).getBoolean("is_done"));
+    }
+
+    /** Student 100002's schedule 900201 as the server has it now. */
+    private static JSONObject schedule() throws Exception {
+        URL url = new URL(AppServer.baseUrl() + "aikid/v1/user/front/get_schedule_lesson?stu_id=100002&schedule_id=900201");
+        try (InputStream in = url.openStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("res");
+        }
     }
 
     /**
