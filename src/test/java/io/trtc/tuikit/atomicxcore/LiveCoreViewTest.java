@@ -37,9 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * T4: a LiveCoreView (push view) attached to an Activity follows a live started through LiveListStore: once the
- * host takes a seat it shows the host's video view with the VideoViewAdapter's seat widgets, and ending the live
- * empties it again.
+ * T4: a LiveCoreView attached to an Activity follows a live started (push view) or joined (play view) through
+ * LiveListStore: once the host takes a seat it shows the host's video view with the VideoViewAdapter's seat widgets,
+ * and ending the live empties it again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveCoreViewTest {
@@ -125,19 +125,14 @@ public class LiveCoreViewTest {
         }
     }
 
-    @Test
-    public void hostSeatShowsWhileTheLiveRuns() throws InterruptedException {
+    private static void login(String user) {
         Result login = new Result();
-        LoginStore.shared.login(RuntimeEnvironment.getApplication(), 1400000001, "alice", "sig-alice", login);
+        LoginStore.shared.login(RuntimeEnvironment.getApplication(), 1400000001, user, "sig-" + user, login);
         assertTrue(login.ok);
-        assertEquals("alice", TUIRoomEngine.sharedInstance().getUserId());
+        assertEquals(user, TUIRoomEngine.sharedInstance().getUserId());
+    }
 
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        LiveCoreView view = new LiveCoreView(activity, null, 0, CoreViewType.PUSH_VIEW);
-        view.setLiveID(LIVE_ID);
-        view.setVideoViewAdapter(new SeatWidgets(activity));
-        activity.setContentView(view);
-
+    private static void startLiveOnSeat() {
         LiveInfo live = new LiveInfo();
         live.setLiveID(LIVE_ID);
         live.setLiveName("alice's live");
@@ -147,10 +142,10 @@ public class LiveCoreViewTest {
         Result seated = new Result();
         LiveSeatStore.create(LIVE_ID).takeSeat(0, seated);
         assertTrue(seated.ok);
+    }
 
-        // The view binds to the live and lays out its seats on main-thread coroutines.
-        List<String> labels = new ArrayList<>();
-        List<TUIVideoView> videos = new ArrayList<>();
+    /** The view binds to the live and lays out its seats on main-thread coroutines. */
+    private static void awaitSeats(View view, List<String> labels, List<TUIVideoView> videos) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000;
         while (labels.isEmpty()) {
             assertTrue("the host's seat laid out", System.currentTimeMillis() < deadline);
@@ -158,6 +153,47 @@ public class LiveCoreViewTest {
             Thread.sleep(20);
             collect(view, labels, videos);
         }
+    }
+
+    @Test
+    public void audienceViewShowsTheHostOfTheLiveItJoins() throws InterruptedException {
+        login("alice");
+        startLiveOnSeat();
+
+        login("bob");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveCoreView view = new LiveCoreView(activity);
+        view.setVideoViewAdapter(new SeatWidgets(activity));
+        view.setLiveID(LIVE_ID);
+        activity.setContentView(view);
+        LiveResult joined = new LiveResult();
+        LiveListStore.shared().joinLive(LIVE_ID, joined);
+        assertTrue(joined.ok);
+
+        List<String> labels = new ArrayList<>();
+        List<TUIVideoView> videos = new ArrayList<>();
+        awaitSeats(view, labels, videos);
+        assertTrue(labels.contains("alice/FOREGROUND"));
+        assertEquals(1, videos.size());
+
+        login("alice");
+    }
+
+    @Test
+    public void hostSeatShowsWhileTheLiveRuns() throws InterruptedException {
+        login("alice");
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveCoreView view = new LiveCoreView(activity, null, 0, CoreViewType.PUSH_VIEW);
+        view.setLiveID(LIVE_ID);
+        view.setVideoViewAdapter(new SeatWidgets(activity));
+        activity.setContentView(view);
+
+        startLiveOnSeat();
+
+        List<String> labels = new ArrayList<>();
+        List<TUIVideoView> videos = new ArrayList<>();
+        awaitSeats(view, labels, videos);
         assertEquals(2, labels.size());
         assertTrue(labels.contains("alice/FOREGROUND"));
         assertTrue(labels.contains("alice/BACKGROUND"));
