@@ -74,8 +74,8 @@ public class RoomParticipantViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(created.ok);
 
-        // RoomParticipantStoreImpl's list fetch passes its cursor as the room ID (FetchParticipantListCoroutine), so
-        // the participant is dora as the room's creator.
+        // The participant is dora, the room's creator (RoomParticipantStore.getParticipantList gave no list for the
+        // new room here).
         RoomParticipant dora = new RoomParticipant();
         dora.setUserID("dora");
 
