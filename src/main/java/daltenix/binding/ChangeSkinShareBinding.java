@@ -55,7 +55,7 @@ public final class ChangeSkinShareBinding implements ViewBinding {
   public final TagSelectView shareWordGv;
 
   @NonNull
-  public final ImageView slogan;
+  public final TextView slogan;
 
   @NonNull
   public final CircleImageView sharePhoto;
@@ -122,7 +122,7 @@ public final class ChangeSkinShareBinding implements ViewBinding {
       @NonNull ConstraintLayout llShare, @NonNull LinearLayout llShareRead,
       @NonNull LinearLayout llShareSays, @NonNull LinearLayout llShareWords,
       @NonNull ConstraintLayout shareBottom, @NonNull TagSelectView shareWordGv,
-      @NonNull ImageView slogan, @NonNull CircleImageView sharePhoto,
+      @NonNull TextView slogan, @NonNull CircleImageView sharePhoto,
       @NonNull CircleImageView sharePhotoFrame, @NonNull ImageView sharePic,
       @NonNull ImageView sharePicFrame, @NonNull TextView tvAppName,
       @NonNull TextView tvDownload, @NonNull TextView tvPointTitle, @NonNull TextView tvShareName,
@@ -234,7 +234,7 @@ public final class ChangeSkinShareBinding implements ViewBinding {
       }
 
       id = R.id.iv_slogan;
-      ImageView slogan = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      TextView slogan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (slogan == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.gardenor.daltenix.changeskin.changeskinfinish.ChangeSkinFinishActivity;
 import com.gardenor.daltenix.changeskin.choiceskin.ChoiceSkinActivity;
 import com.gardenor.daltenix.changeskin.showskin.ShowSkinActivity;
+import com.gardenor.daltenix.changeskin.share.TakePictureShareActivity;
 import com.gardenor.daltenix.changeskin.takepicture.TakePictureActivity;
 
 import java.util.Map;
@@ -23,5 +24,6 @@ public class ARouter$$Group$$changeskin implements IRouteGroup {
     atlas.put("/changeskin/ChoiceSkinActivity", RouteMeta.build(RouteType.ACTIVITY, ChoiceSkinActivity.class, "/changeskin/choiceskinactivity", "changeskin", null, -1, Integer.MIN_VALUE));
     atlas.put("/changeskin/ShowSkinActivity", RouteMeta.build(RouteType.ACTIVITY, ShowSkinActivity.class, "/changeskin/showskinactivity", "changeskin", null, -1, Integer.MIN_VALUE));
     atlas.put("/changeskin/TakePictureActivity", RouteMeta.build(RouteType.ACTIVITY, TakePictureActivity.class, "/changeskin/takepictureactivity", "changeskin", null, -1, Integer.MIN_VALUE));
+    atlas.put("/changeskin/TakePictureShareActivity", RouteMeta.build(RouteType.ACTIVITY, TakePictureShareActivity.class, "/changeskin/takepictureshareactivity", "changeskin", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -28,29 +28,28 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.gardenor.basiclib.common.global.GlobalParams;
-import com.gardenor.basiclib.common.utils.FastClickUtil;
-import com.gardenor.basiclib.util.ImageLoader;
-import com.gardenor.basiclib.util.ResStringUtil;
+import com.gardenor.basiclib.common.utils.ClickThrottle;
+import com.gardenor.basiclib.util.ImageLoader2;
 import com.gardenor.daltenix.bean.changeskin.GameAwardBean;
-import com.gardenor.daltenix.utils.GameDataUtil;
-import com.gardenor.daltenix.viewmodel.ChangeSkinViewModel;
+import com.gardenor.daltenix.utils.GameDataHelper;
+import com.gardenor.daltenix.viewmodel.DalteNixViewModel;
 import com.gardenor.raccoon.business.daltenix.R;
 import com.gardenor.raccoon.common.base.activity.AbsVMActivity;
 import com.gardenor.raccoon.common.bean.GameBean;
 import com.gardenor.raccoon.common.bean.GlobalConfigBean;
 import com.gardenor.raccoon.common.dialog.BaseDialog;
-import com.gardenor.raccoon.common.dialog.ExitDialog;
-import com.gardenor.raccoon.common.logsdk.userevent.UserEventTracker;
-import com.gardenor.raccoon.common.mmkv.MmkvUtil;
+import com.gardenor.raccoon.common.dialog.PermissionDialog;
+import com.gardenor.raccoon.common.logsdk.userevent.UserEventReporter;
+import com.gardenor.raccoon.common.mmkv.MmkvHelper;
 import com.gardenor.raccoon.common.shareandpay.share.ShareDialog;
 import com.gardenor.raccoon.common.shareandpay.share.ShareManager;
 import com.gardenor.raccoon.common.shareandpay.share.UMShareBean;
-import com.gardenor.raccoon.common.utils.BitmapUtil;
 import com.gardenor.raccoon.common.utils.DisplayUtil;
-import com.gardenor.raccoon.common.utils.LogUtil;
+import com.gardenor.raccoon.common.utils.RaccoonLog;
 import com.gardenor.raccoon.common.utils.SoundPlayer;
+import com.gardenor.raccoon.common.utils.ViewBitmapUtil;
 import com.gardenor.raccoon.common.utils.statusbar.StatusBarUtil;
-import com.gardenor.raccoon.common.widget.DelayHandler;
+import com.gardenor.raccoon.common.widget.RunnableHandler;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.io.File;
@@ -59,19 +58,19 @@ import java.util.List;
 
 import config.GlobalConfigProvider;
 import daltenix.binding.ActivityTakePictureShareBinding;
-import databinding.LayoutChangeSkinShareBinding;
-import i18n.LanguageStrings;
+import daltenix.binding.ChangeSkinShareBinding;
+import textutils.TextHelper;
 
 /**
  * description: 换装拍照分享界面
  */
 @NBSInstrumented
 @Route(path = "/changeskin/TakePictureShareActivity")
-public class TakePictureShareActivity extends AbsVMActivity<ChangeSkinViewModel> implements View.OnClickListener {
+public class TakePictureShareActivity extends AbsVMActivity<DalteNixViewModel> implements View.OnClickListener {
 
     private static final String TAG = "TakePictureShareActivity";
     private ActivityTakePictureShareBinding mViewBinding;
-    private LayoutChangeSkinShareBinding mLayoutChangeSkinShareBinding;
+    private ChangeSkinShareBinding mLayoutChangeSkinShareBinding;
     private ShareDialog mShareDialog;
     private ShareManager mShareManager;
     private UMShareBean mUmShareBean;
@@ -94,7 +93,7 @@ public class TakePictureShareActivity extends AbsVMActivity<ChangeSkinViewModel>
     /**
      * Runs the delayed share actions started from the share dialog.
      */
-    private final DelayHandler mHandler = new DelayHandler();
+    private final RunnableHandler mHandler = new RunnableHandler();
 
     @Override
     public int getLayoutId() {
@@ -104,20 +103,20 @@ public class TakePictureShareActivity extends AbsVMActivity<ChangeSkinViewModel>
     @Override
     public void initView(@NonNull View view) {
         mViewBinding = ActivityTakePictureShareBinding.bind(view);
-        mViewBinding.btnShare.setText(LanguageStrings.getString("common_pb_share_photo"));
-        mViewBinding.tvJustFinished.setText(LanguageStrings.getString("common_pb_just_finished"));
-        mViewBinding.btnTakeAgain.setText(LanguageStrings.getString("common_pb_retake"));
+        mViewBinding.btnShare.setText(TextHelper.getLocalizedText("common_pb_share_photo"));
+        mViewBinding.tvTip.setText(TextHelper.getLocalizedText("common_pb_just_finished"));
+        mViewBinding.btnTakeAgain.setText(TextHelper.getLocalizedText("common_pb_retake"));
 
-        mLayoutChangeSkinShareBinding = LayoutChangeSkinShareBinding.bind(mViewBinding.layoutShare.getRoot());
-        mLayoutChangeSkinShareBinding.tvReadDaysName.setText(LanguageStrings.getString("common_pb_total_read_days"));
-        mLayoutChangeSkinShareBinding.tvSpokenName.setText(LanguageStrings.getString("common_pb_total_spoken"));
-        mLayoutChangeSkinShareBinding.tvSpokenSuffix.setText(LanguageStrings.getString("common_pb_unit_time"));
-        mLayoutChangeSkinShareBinding.tvVocabName.setText(LanguageStrings.getString("common_pb_total_vocab"));
-        mLayoutChangeSkinShareBinding.tvReadDaysSuffix.setText(LanguageStrings.getString("common_pb_unit_day"));
-        mLayoutChangeSkinShareBinding.tvVocabSuffix.setText(LanguageStrings.getString("common_pb_unit_ge"));
-        mLayoutChangeSkinShareBinding.tvMasteredKnowledge.setText(LanguageStrings.getString("common_pb_mastered_knowledge"));
-        mLayoutChangeSkinShareBinding.tvSlogan.setText(LanguageStrings.getString("common_pb_start_with_reading"));
-        mLayoutChangeSkinShareBinding.tvScanDownload.setText(LanguageStrings.getString("common_pb_scan_download"));
+        mLayoutChangeSkinShareBinding = ChangeSkinShareBinding.bind(mViewBinding.layoutTakePicShare.getRoot());
+        mLayoutChangeSkinShareBinding.tvShareReadName.setText(TextHelper.getLocalizedText("common_pb_total_read_days"));
+        mLayoutChangeSkinShareBinding.tvShareNameSay.setText(TextHelper.getLocalizedText("common_pb_total_spoken"));
+        mLayoutChangeSkinShareBinding.tvSharesayssuffix.setText(TextHelper.getLocalizedText("common_pb_unit_time"));
+        mLayoutChangeSkinShareBinding.tvShareWordName.setText(TextHelper.getLocalizedText("common_pb_total_vocab"));
+        mLayoutChangeSkinShareBinding.tvShareReadSuffix.setText(TextHelper.getLocalizedText("common_pb_unit_day"));
+        mLayoutChangeSkinShareBinding.tvShareWordSuffix.setText(TextHelper.getLocalizedText("common_pb_unit_ge"));
+        mLayoutChangeSkinShareBinding.tvPointTitle.setText(TextHelper.getLocalizedText("common_pb_mastered_knowledge"));
+        mLayoutChangeSkinShareBinding.slogan.setText(TextHelper.getLocalizedText("common_pb_start_with_reading"));
+        mLayoutChangeSkinShareBinding.tvDownload.setText(TextHelper.getLocalizedText("common_pb_scan_download"));
         Intent intent = getIntent();
         if (intent != null) {
             mPicPath = intent.getStringExtra("localPicPath");
@@ -135,7 +134,7 @@ public class TakePictureShareActivity extends AbsVMActivity<ChangeSkinViewModel>
      * in the result. If either string is empty, the TextView keeps its current text.
      */
     private void setTextContent(TextView tv, String str, String value) {
-        String content = ResStringUtil.getFormattedString(value, str);
+        String content = TextHelper.formatText(value, str);
         if (TextUtils.isEmpty(str) || TextUtils.isEmpty(content)) {
             return;
         }
@@ -151,7 +150,7 @@ public class TakePictureShareActivity extends AbsVMActivity<ChangeSkinViewModel>
      * bold.
      */
     private void setTextContent(TextView tv, String name, String value, String suffix) {
-        String content = LanguageStrings.format("common_share_content", name, value, suffix);
+        String content = TextHelper.formatText("common_share_content", name, value, suffix);
         int index = content.indexOf(value);
         SpannableString spannableString = new SpannableString(content);
         spannableString.setSpan(new ForegroundColorSpan(0xFF8170FE), index, index + value.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -184,10 +183,10 @@ public class TakePictureShareActivity extends AbsVMActivity<ChangeSkinViewModel>
             textView.setGravity(Gravity.CENTER);
             textView.setText(content);
             textView.setTextColor(Color.parseColor("#ffffff"));
-            textView.setPaddingRelative(DisplayUtil.dp2px(this, 8), DisplayUtil.dp2px(this, 1), DisplayUtil.dp2px(this, 8), DisplayUtil.dp2px(this, 2));
+            textView.setPaddingRelative(DisplayUtil.dpToPxRounded(this, 8), DisplayUtil.dpToPxRounded(this, 1), DisplayUtil.dpToPxRounded(this, 8), DisplayUtil.dpToPxRounded(this, 2));
             textView.setTextSize(14);
             textView.setBackground(getDrawable(bgRes));
-            mLayoutChangeSkinShareBinding.tagView.addView(textView);
+            mLayoutChangeSkinShareBinding.shareWordGv.addView(textView);
         }
     }
 
@@ -211,34 +210,34 @@ public class TakePictureShareActivity extends AbsVMActivity<ChangeSkinViewModel>
      * filled only when share data was stored.
      */
     private void fillData() {
-        ImageLoader.loadWithPlaceholder(this, GlobalParams.avatarUrl, (mLayoutChangeSkinShareBinding.ivAvatar), R.drawable.share_circle_phote_bg);
+        ImageLoader2.loadImageWithPlaceholder(this, GlobalParams.avatarUrl, (mLayoutChangeSkinShareBinding.sharePhoto), R.drawable.share_circle_phote_bg);
 
-        setTextContent(mViewBinding.tvShareName, GlobalParams.userName, "common_share_name");
-        ImageLoader.load(this, mPicPath, mViewBinding.ivPicture);
+        setTextContent(mViewBinding.tvName, GlobalParams.userName, "common_share_name");
+        ImageLoader2.loadImage(this, mPicPath, mViewBinding.ivPic);
 
         // 高亮"阅读"两个字
-        String content = mLayoutChangeSkinShareBinding.tvScanDownload.getText().toString().trim();
+        String content = mLayoutChangeSkinShareBinding.tvDownload.getText().toString().trim();
         int index = content.indexOf("阅读");
         SpannableString spannableString = new SpannableString("扫码下载，一起开启奇妙的阅读旅程吧");
         spannableString.setSpan(new ForegroundColorSpan(0xFF8170FE), index, index + 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        mLayoutChangeSkinShareBinding.tvScanDownload.setText(spannableString);
+        mLayoutChangeSkinShareBinding.tvDownload.setText(spannableString);
 
         GlobalConfigBean appConfigBean = GlobalConfigProvider.getConfig();
-        ImageLoader.loadWithPlaceholder(this, appConfigBean.app_downlod_qr_code, mLayoutChangeSkinShareBinding.ivQrCode, R.drawable.common_download_default_icon);
-        ImageLoader.load(this, mPicPath, mLayoutChangeSkinShareBinding.ivPicture);
-        mLayoutChangeSkinShareBinding.tvUserName.setText(GlobalParams.userName);
+        ImageLoader2.loadImageWithPlaceholder(this, appConfigBean.app_downlod_qr_code, mLayoutChangeSkinShareBinding.ivShareAppQrcode, R.drawable.common_download_default_icon);
+        ImageLoader2.loadImage(this, mPicPath, mLayoutChangeSkinShareBinding.sharePic);
+        mLayoutChangeSkinShareBinding.tvShareName.setText(GlobalParams.userName);
         // If the remote config has no slogan, a fixed slogan is shown.
-        mLayoutChangeSkinShareBinding.tvSlogan.setText(TextUtils.isEmpty(appConfigBean.slogan) ? "英语学习，就读BookBee" : appConfigBean.slogan);
+        mLayoutChangeSkinShareBinding.slogan.setText(TextUtils.isEmpty(appConfigBean.slogan) ? "英语学习，就读BookBee" : appConfigBean.slogan);
         // This assignment also sets mShareBean. Everything below may assume both it and
         // mGameAwardBean are non-null.
         if (mGameAwardBean == null || (mShareBean = mGameAwardBean.shareData) == null) {
-            LogUtil.log(TAG, "mGameAwardBean 为null");
+            RaccoonLog.warnTagged(TAG, "mGameAwardBean 为null");
             return;
         }
 
-        mLayoutChangeSkinShareBinding.tagView.setGravityStatus(0);
-        mLayoutChangeSkinShareBinding.tagView.setHorizontalSpace(DisplayUtil.dp2px(this, 10));
-        mLayoutChangeSkinShareBinding.tagView.setVerticalSpace(DisplayUtil.dp2px(this, 10));
+        mLayoutChangeSkinShareBinding.shareWordGv.setGravityStatus(0);
+        mLayoutChangeSkinShareBinding.shareWordGv.setHorizontalSpace(DisplayUtil.dpToPxRounded(this, 10));
+        mLayoutChangeSkinShareBinding.shareWordGv.setVerticalSpace(DisplayUtil.dpToPxRounded(this, 10));
         buildTagView(mShareBean.coreKnowledgePoint);
         List<GameAwardBean.UserStatisticsBean> list = mShareBean.userStatisticsInfo;
         // At most three rows can show, so a longer list is cut to the number of rows. An absent
@@ -263,24 +262,24 @@ public class TakePictureShareActivity extends AbsVMActivity<ChangeSkinViewModel>
      * fillData and the retake button check for that.
      */
     private void initData() {
-        String json = MmkvUtil.getString("game_share", "game_json_data", "");
+        String json = MmkvHelper.getString2("game_share", "game_json_data", "");
         mGameAwardBean = new Gson().fromJson(json, GameAwardBean.class);
-        mTvContentList.add(mViewBinding.tvContent1);
-        mTvContentList.add(mViewBinding.tvContent2);
-        mTvContentList.add(mViewBinding.tvContent3);
+        mTvContentList.add(mViewBinding.tvDays);
+        mTvContentList.add(mViewBinding.tvWordNum);
+        mTvContentList.add(mViewBinding.tvSayCount);
 
         // The order here fixes the row mapping: read days, then vocabulary, then spoken.
-        mShareListTvName.add(mLayoutChangeSkinShareBinding.tvReadDaysName);
-        mShareListTvName.add(mLayoutChangeSkinShareBinding.tvVocabName);
-        mShareListTvName.add(mLayoutChangeSkinShareBinding.tvSpokenName);
+        mShareListTvName.add(mLayoutChangeSkinShareBinding.tvShareReadName);
+        mShareListTvName.add(mLayoutChangeSkinShareBinding.tvShareWordName);
+        mShareListTvName.add(mLayoutChangeSkinShareBinding.tvShareNameSay);
 
-        mShareListTvValue.add(mLayoutChangeSkinShareBinding.tvReadDaysValue);
-        mShareListTvValue.add(mLayoutChangeSkinShareBinding.tvVocabValue);
-        mShareListTvValue.add(mLayoutChangeSkinShareBinding.tvSpokenValue);
+        mShareListTvValue.add(mLayoutChangeSkinShareBinding.tvShareReadDays);
+        mShareListTvValue.add(mLayoutChangeSkinShareBinding.tvShareWordNums);
+        mShareListTvValue.add(mLayoutChangeSkinShareBinding.tvSharesayscount);
 
-        mShareListTvSuffix.add(mLayoutChangeSkinShareBinding.tvReadDaysSuffix);
-        mShareListTvSuffix.add(mLayoutChangeSkinShareBinding.tvVocabSuffix);
-        mShareListTvSuffix.add(mLayoutChangeSkinShareBinding.tvSpokenSuffix);
+        mShareListTvSuffix.add(mLayoutChangeSkinShareBinding.tvShareReadSuffix);
+        mShareListTvSuffix.add(mLayoutChangeSkinShareBinding.tvShareWordSuffix);
+        mShareListTvSuffix.add(mLayoutChangeSkinShareBinding.tvSharesayssuffix);
     }
 
     /**
@@ -290,19 +289,19 @@ public class TakePictureShareActivity extends AbsVMActivity<ChangeSkinViewModel>
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v);
         // Rapid repeat taps are dropped before any sound, tracking or navigation.
-        if (FastClickUtil.isFastClick()) {
+        if (ClickThrottle.isFastClick()) {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        SoundPlayer.play(getApplicationContext(), R.raw.common_clickpop_new, 0);
+        SoundPlayer.playSound(getApplicationContext(), R.raw.common_clickpop_new, 0);
 
         int id = v.getId();
         if (id == R.id.view_close) {
             showExitDialog();
         } else if (id == R.id.btn_share) {
-            GameBean gameBean = GameDataUtil.getCurrentGameBean();
+            GameBean gameBean = GameDataHelper.getGameData();
             if (gameBean != null) {
-                UserEventTracker.track(getApplicationContext(), "CK_GAME_END_PAGE_SHARE_PHOTO"
+                UserEventReporter.reportOcEventPairs(getApplicationContext(), "CK_GAME_END_PAGE_SHARE_PHOTO"
                         , Pair.create("game_id", gameBean.gameId)
                         , Pair.create("level_id", gameBean.levelId)
                         , Pair.create("course_package_id", gameBean.packageId)
@@ -316,9 +315,9 @@ public class TakePictureShareActivity extends AbsVMActivity<ChangeSkinViewModel>
                 return;
             }
 
-            GameBean gameBean = GameDataUtil.getCurrentGameBean();
+            GameBean gameBean = GameDataHelper.getGameData();
             if (gameBean != null) {
-                UserEventTracker.track(this, "CK_GAME_END_PAGE_NEXT_PHOTO"
+                UserEventReporter.reportOcEventPairs(this, "CK_GAME_END_PAGE_NEXT_PHOTO"
                         , Pair.create("game_id", gameBean.gameId)
                         , Pair.create("level_id", gameBean.levelId)
                         , Pair.create("course_package_id", gameBean.packageId)
@@ -335,14 +334,14 @@ public class TakePictureShareActivity extends AbsVMActivity<ChangeSkinViewModel>
 
     private void showExitDialog() {
         // Only confirming the exit dialog closes the screen. Cancel leaves it open.
-        ExitDialog dialog = new ExitDialog(this, new BaseDialog.OnDialogClickListener() {
+        PermissionDialog dialog = new PermissionDialog(this, new BaseDialog.LeftRightListener() {
             @Override
-            public void onCancelClick() {
+            public void onLeft() {
 
             }
 
             @Override
-            public void onConfirmClick() {
+            public void onRight() {
                 finish();
             }
         });
@@ -354,13 +353,13 @@ public class TakePictureShareActivity extends AbsVMActivity<ChangeSkinViewModel>
             @Override
             public void onMomentsClick() {
                 // The share runs 100 ms after the tap, not inside the click callback.
-                mHandler.runDelayed(this::shareToFriendCircle, 100);
+                mHandler.postDelayed(this::shareToFriendCircle, 100);
             }
 
             private void shareToFriendCircle() {
-                GameBean gameBean = GameDataUtil.getCurrentGameBean();
+                GameBean gameBean = GameDataHelper.getGameData();
                 if (gameBean != null) {
-                    UserEventTracker.track(getApplicationContext(), "CK_GAME_END_PAGE_SHARE_PHOTO_MONENT"
+                    UserEventReporter.reportOcEventPairs(getApplicationContext(), "CK_GAME_END_PAGE_SHARE_PHOTO_MONENT"
                             , Pair.create("game_id", gameBean.gameId)
                             , Pair.create("level_id", gameBean.levelId)
                             , Pair.create("course_package_id", gameBean.packageId)
@@ -372,13 +371,13 @@ public class TakePictureShareActivity extends AbsVMActivity<ChangeSkinViewModel>
 
             @Override
             public void onWechatClick() {
-                mHandler.runDelayed(this::shareToWechat, 100);
+                mHandler.postDelayed(this::shareToWechat, 100);
             }
 
             private void shareToWechat() {
-                GameBean gameBean = GameDataUtil.getCurrentGameBean();
+                GameBean gameBean = GameDataHelper.getGameData();
                 if (gameBean != null) {
-                    UserEventTracker.track(getApplicationContext(), "CK_GAME_END_PAGE_SHARE_PHOTO_WECHAT"
+                    UserEventReporter.reportOcEventPairs(getApplicationContext(), "CK_GAME_END_PAGE_SHARE_PHOTO_WECHAT"
                             , Pair.create("game_id", gameBean.gameId)
                             , Pair.create("level_id", gameBean.levelId)
                             , Pair.create("course_package_id", gameBean.packageId)
@@ -408,7 +407,7 @@ public class TakePictureShareActivity extends AbsVMActivity<ChangeSkinViewModel>
             mUmShareBean.shareType = 3;
             mUmShareBean.shareTitle = "BookBee倾情上线，万本绘本限时免费";
             mUmShareBean.shareText = "快来探索BookBee app吧，让我们一起走进绘本的世界，为孩子打开成功之门！";
-            Bitmap bitmap = BitmapUtil.viewToBitmap(mLayoutChangeSkinShareBinding.layoutShareContent);
+            Bitmap bitmap = ViewBitmapUtil.captureViewBitmap(mLayoutChangeSkinShareBinding.layoutShareContent);
             mUmShareBean.thumbPng = bitmap;
         }
 
@@ -432,7 +431,7 @@ public class TakePictureShareActivity extends AbsVMActivity<ChangeSkinViewModel>
         }
         File file = new File(mPicPath);
         if (file.exists()) {
-            LogUtil.log(TAG, "退出时将图片删除");
+            RaccoonLog.warnTagged(TAG, "退出时将图片删除");
             file.delete();
         }
     }

@@ -17,6 +17,10 @@ public class ShareManager {
         this.helper = new ShareHelper(activity);
     }
 
+    public void share(SHARE_MEDIA media, UMShareBean bean) {
+        share2(media, bean);
+    }
+
     public void share2(SHARE_MEDIA media, UMShareBean bean) {
         ShareBean shareBean = new ShareBean();
         shareBean.shareType = bean.shareType;
@@ -24,6 +28,7 @@ public class ShareManager {
         shareBean.shareText = bean.shareText;
         shareBean.url = bean.shareUrl;
         shareBean.imageUrl = bean.shareImgUrl;
+        shareBean.bitmap = bean.thumbPng;
         helper.shareToPlatform(media, shareBean);
     }
 }

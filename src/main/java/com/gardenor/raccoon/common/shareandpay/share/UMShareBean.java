@@ -1,5 +1,7 @@
 package com.gardenor.raccoon.common.shareandpay.share;
 
+import android.graphics.Bitmap;
+
 /**
  * What a share sends: a web page (shareType 0) with its title, text, link and picture.
  */
@@ -9,6 +11,8 @@ public class UMShareBean {
     public String shareText;
     public String shareUrl;
     public String shareImgUrl;
+    /** The image itself, for an image share (shareType 3). */
+    public Bitmap thumbPng;
 
     @Override
     public String toString() {
