@@ -1,0 +1,127 @@
+package com.gardenor.baseclass.ui.pdf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.gardenor.baseclass.R;
+import com.gardenor.basiclib.common.download.DownloadHelper;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.coursedetail.ui.audio.ChatHistoryRecordActvity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import stubserver.AppServer;
+
+/**
+ * /baseclass/PDFShow as the lesson's chat-history page opens it (its play button,
+ * PageRouterUtil.openPDFShowActivity with the page's pdf_urls): the PDF comes down through
+ * DownloadManager into the cache, and a second open reads the cached copy.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PdfShowTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    private static void awaitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static View clickable(View v, int id) {
+        if (v.getId() == id && v.hasOnClickListeners()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The lesson's chat-history page (ChatHistoryRecordActvity) and its play button, which routes to /baseclass/PDFShow. */
+    private static Intent openFromChatHistory(Application app, String pdfUrl) {
+        Intent history = new Intent(app, ChatHistoryRecordActvity.class);
+        history.putStringArrayListExtra("pdf_urls", new ArrayList<>(Collections.singletonList(pdfUrl)));
+        // the lesson's recording: the play button that opens the PDF is there only with one
+        history.putStringArrayListExtra("radio_list", new ArrayList<>(Collections.singletonList(AppServer.baseUrl() + "audio/s1.mp3")));
+        ChatHistoryRecordActvity page = Robolectric.buildActivity(ChatHistoryRecordActvity.class, history).setup().get();
+        clickable(page.getWindow().getDecorView(), com.gardenor.coursedetail.R.id.play).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(PDFShowActvity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    // issue 4: /baseclass/PDFShow. The pages themselves (PdfCacheHelper.openPdf -> PdfCore -> pdfium)
+    // are out of reach here: pdfium's JNI libraries are Android-only, its nativeOpenDocument throws
+    // UnsatisfiedLinkError, which PdfCore/PdfCacheHelper (catching Exception) do not catch, so it ends
+    // the AsyncTask on its background thread and the screen never gets the page info for its adapter.
+    @Test
+    public void chatHistoryPdfIsDownloadedIntoTheCacheThenReadFromIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        // on Wi-Fi (on a mobile network the screen asks first)
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        String url = AppServer.baseUrl() + "material/A5001.pdf";
+        // DownloadHelper.DEFAULTPATH is fixed by the first app of the shared sandbox
+        File cached = new File(DownloadHelper.DEFAULTPATH, DownloadHelper.buildTargetName(url) + ".pdf");
+        cached.delete();
+
+        PDFShowActvity first = Robolectric.buildActivity(PDFShowActvity.class, openFromChatHistory(app, url)).setup().get();
+        View download = first.findViewById(R.id.download_views);
+        awaitUntil(() -> download.getVisibility() == View.GONE);
+        assertTrue(cached.isFile());
+        String pdf = new String(Files.readAllBytes(cached.toPath()), "ISO-8859-1");
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("(Unit 3 Animals) Tj"));
+
+        // a second open finds the cached copy in onCreate: the download view is hidden before any
+        // download callback could run (create() runs no posted task)
+        PDFShowActvity second = Robolectric.buildActivity(PDFShowActvity.class, openFromChatHistory(app, url)).create().get();
+        assertEquals(View.GONE, second.findViewById(R.id.download_views).getVisibility());
+        assertTrue(cached.isFile());
+    }
+}
