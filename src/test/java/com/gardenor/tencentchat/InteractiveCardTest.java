@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
  * T1: interactive cards in the chat. The app's chat initializer registers the card business id,
  * the chat's message parser then turns such a custom message into the card bean, whose buttons,
  * summary and converted links come from the first commit's card protocol.
- * (Plain Application: the app's MainApplication does not compile yet.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class InteractiveCardTest {
