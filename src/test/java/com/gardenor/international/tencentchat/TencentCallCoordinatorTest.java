@@ -1,13 +1,20 @@
 package com.gardenor.international.tencentchat;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import cn.rongcloud.callplus.api.RCCallPlusClient;
 
@@ -24,6 +31,8 @@ import com.tencent.cloud.tuikit.engine.call.TUICallDefine;
 import com.tencent.cloud.tuikit.engine.call.TUICallEngine;
 import com.tencent.cloud.tuikit.engine.call.TUICallObserver;
 import com.tencent.qcloud.tuikit.tuicallkit.manager.bridge.Initializer;
+import com.tencent.qcloud.tuikit.tuicallkit.view.CallMainActivity;
+import com.tencent.qcloud.tuikit.tuicallkit.view.CallPermissionActivity;
 
 import io.trtc.tuikit.atomicx.common.call.CallHostPolicy;
 import io.trtc.tuikit.atomicxcore.api.call.CallParticipantStatus;
@@ -46,8 +55,11 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.AppServer;
 
@@ -149,8 +161,8 @@ public class TencentCallCoordinatorTest {
         }
     }
 
-    @Test
-    public void teachersCallTakesTheLeaseAndIsRefusedWhileRongHoldsTheLine() throws Exception {
+    /** The app's sign-in and chat login; returns the signed-in user's id. */
+    private static String signIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // What a finished sign-in leaves behind (LoginBean.save): the user id, the session token, the login flag.
         JsonObject login = post("/Login/usernameLogin", "countryCode=86&countryId=1&username=13800000001&password="
@@ -172,6 +184,12 @@ public class TencentCallCoordinatorTest {
         UserInfoHolder.getInstance().setUserSample(sample);
         TencentChatInitializer.onUserSampleUpdate(app, sample);
         await("the chat login", () -> LoginSessionManager.isLoggedUser(me) && Initializer.isCallKitReady());
+        return me;
+    }
+
+    @Test
+    public void teachersCallTakesTheLeaseAndIsRefusedWhileRongHoldsTheLine() throws Exception {
+        String me = signIn();
 
         // The teacher calls: the coordinator takes the Tencent lease for the ringing call.
         TeacherSide teacher = new TeacherSide();
@@ -204,5 +222,79 @@ public class TencentCallCoordinatorTest {
         assertEquals(CallParticipantStatus.None, selfStatus());
         assertTrue(CallBusyManager.isHeldBy(GlobalParams.CallBusySource.RONG, "rong-call-1"));
         CallBusyManager.releaseLease(GlobalParams.CallBusySource.RONG, rongLease);
+    }
+
+    private static Intent nextStarted(Class<?> activity) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (activity.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        throw new AssertionError(activity.getSimpleName() + " was not started");
+    }
+
+    private static Button button(Activity activity, String text) {
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            if (text.contentEquals(((Button) buttons.getChildAt(i)).getText())) {
+                return (Button) buttons.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+
+    /** The permission page asks the system; the user answers. */
+    private static void answerPermissionPage(Intent ask, int answer) {
+        ActivityController<CallPermissionActivity> page = Robolectric.buildActivity(CallPermissionActivity.class, ask).setup();
+        ShadowActivity.PermissionsRequest asked = shadowOf(page.get()).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO}, asked.requestedPermissions);
+        if (answer == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        }
+        page.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{answer});
+        assertTrue(page.get().isFinishing());
+    }
+
+    /**
+     * T2: the teacher's call rings the call page (TUICallKit, set up by the chat login); Accept answers only once the
+     * microphone is granted (CallPermissionCoordinator through CallPermissionActivity); refusing it refuses the call.
+     */
+    @Test
+    public void callPageAnswersOnlyWithTheMicrophoneGranted() throws Exception {
+        String me = signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        TeacherSide teacher = new TeacherSide();
+        TUICallEngine teachersEngine = TUICallEngine.engineOf(TEACHER);
+        teachersEngine.addObserver(teacher);
+        teachersEngine.calls(Collections.singletonList(me), TUICallDefine.MediaType.Audio, null, NO_CALLBACK);
+        assertEquals(CallParticipantStatus.Waiting, selfStatus());
+
+        ActivityController<CallMainActivity> callPage =
+                Robolectric.buildActivity(CallMainActivity.class, nextStarted(CallMainActivity.class)).setup();
+        button(callPage.get(), "Accept").performClick();
+        Intent ask = nextStarted(CallPermissionActivity.class);
+        // Not answered before the microphone is granted.
+        assertEquals(CallParticipantStatus.Waiting, selfStatus());
+        callPage.pause();
+        answerPermissionPage(ask, PackageManager.PERMISSION_GRANTED);
+        callPage.resume();
+        assertEquals(CallParticipantStatus.Accept, selfStatus());
+        assertTrue(teacher.events.contains("begin"));
+        teachersEngine.hangup(NO_CALLBACK);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(callPage.get().isFinishing());
+
+        // The microphone refused: the call is refused and its page closes.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        teachersEngine.calls(Collections.singletonList(me), TUICallDefine.MediaType.Audio, null, NO_CALLBACK);
+        ActivityController<CallMainActivity> secondPage =
+                Robolectric.buildActivity(CallMainActivity.class, nextStarted(CallMainActivity.class)).setup();
+        button(secondPage.get(), "Accept").performClick();
+        secondPage.pause();
+        answerPermissionPage(nextStarted(CallPermissionActivity.class), PackageManager.PERMISSION_DENIED);
+        assertTrue(teacher.events.contains("reject " + me));
+        assertEquals(CallParticipantStatus.None, selfStatus());
+        assertTrue(secondPage.get().isFinishing());
     }
 }

@@ -1,0 +1,39 @@
+package io.trtc.tuikit.atomicx.common.permission;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+/**
+ * The page a PermissionRequester opens: asks the system for its permissions and hands the answer
+ * back (granted only when every one is granted), then closes.
+ */
+public class PermissionActivity extends Activity {
+    private static final int REQUEST_CODE = 1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String[] permissions = getIntent().getStringArrayExtra(PermissionRequester.EXTRA_PERMISSIONS);
+        if (permissions == null || permissions.length == 0) {
+            PermissionRequester.onResult(false);
+            finish();
+            return;
+        }
+        requestPermissions(permissions, REQUEST_CODE);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != REQUEST_CODE) {
+            return;
+        }
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            granted &= result == PackageManager.PERMISSION_GRANTED;
+        }
+        PermissionRequester.onResult(granted);
+        finish();
+    }
+}
