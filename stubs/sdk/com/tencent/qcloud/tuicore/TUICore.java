@@ -1,4 +1,4 @@
-// Stand-in for Tencent TUICore's TUICore: the event bus (key/subKey subscriptions) and the service registry between TUIKit components.
+// Stand-in for Tencent TUICore's TUICore: the event bus (key/subKey subscriptions), the service registry between TUIKit components, and object creation (no factories).
 package com.tencent.qcloud.tuicore;
 
 import com.tencent.qcloud.tuicore.interfaces.ITUINotification;
@@ -26,6 +26,11 @@ public final class TUICore {
     public static Object callService(String serviceName, String method, Map<String, Object> param) {
         ITUIService service = serviceName == null ? null : services.get(serviceName);
         return service == null ? null : service.onCall(method, param);
+    }
+
+    /** Objects come from registered object factories; the app registers none, so there is none to create. */
+    public static Object createObject(String factoryName, String objectName, Map<String, Object> param) {
+        return null;
     }
 
     public static void registerEvent(String key, String subKey, ITUINotification notification) {

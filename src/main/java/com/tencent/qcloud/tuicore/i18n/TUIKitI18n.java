@@ -31,6 +31,7 @@ public final class TUIKitI18n {
         return TextUtils.isEmpty(providedText) ? getLocal(key, formatArgs) : providedText;
     }
 
+    @NonNull
     public static String get(Context context, @StringRes int resId, Object... formatArgs) {
         if (context == null || resId == 0) {
             return "";

@@ -3,6 +3,9 @@ package io.trtc.tuikit.atomicx.common.permission;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.TextView;
+import android.widget.Toast;
 
 /**
  * The page a PermissionRequester opens: asks the system for its permissions and hands the answer
@@ -20,6 +23,15 @@ public class PermissionActivity extends Activity {
             finish();
             return;
         }
+        // The reason shown behind the system's question, when the request gave one.
+        String title = getIntent().getStringExtra(PermissionRequester.EXTRA_TITLE);
+        String description = getIntent().getStringExtra(PermissionRequester.EXTRA_DESCRIPTION);
+        if (!TextUtils.isEmpty(title) || !TextUtils.isEmpty(description)) {
+            TextView reason = new TextView(this);
+            reason.setText(TextUtils.isEmpty(title) ? description
+                    : TextUtils.isEmpty(description) ? title : title + "\n" + description);
+            setContentView(reason);
+        }
         requestPermissions(permissions, REQUEST_CODE);
     }
 
@@ -32,6 +44,10 @@ public class PermissionActivity extends Activity {
         boolean granted = grantResults.length > 0;
         for (int result : grantResults) {
             granted &= result == PackageManager.PERMISSION_GRANTED;
+        }
+        String settingsTip = getIntent().getStringExtra(PermissionRequester.EXTRA_SETTINGS_TIP);
+        if (!granted && !TextUtils.isEmpty(settingsTip)) {
+            Toast.makeText(getApplicationContext(), settingsTip, Toast.LENGTH_LONG).show();
         }
         PermissionRequester.onResult(granted);
         finish();

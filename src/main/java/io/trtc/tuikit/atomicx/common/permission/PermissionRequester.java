@@ -15,11 +15,17 @@ import com.tencent.qcloud.tuicore.TUILogin;
  */
 public final class PermissionRequester {
     static final String EXTRA_PERMISSIONS = "permissions";
+    static final String EXTRA_TITLE = "title";
+    static final String EXTRA_DESCRIPTION = "description";
+    static final String EXTRA_SETTINGS_TIP = "settingsTip";
 
     private static PermissionRequester pending;
 
     private final String[] permissions;
     private PermissionCallback callback;
+    private String title;
+    private String description;
+    private String settingsTip;
     private Class<? extends Activity> permissionActivityClass = PermissionActivity.class;
 
     private PermissionRequester(String... permissions) {
@@ -28,6 +34,23 @@ public final class PermissionRequester {
 
     public static PermissionRequester newInstance(String... permissions) {
         return new PermissionRequester(permissions);
+    }
+
+    /** What the permission page says while the system asks. */
+    public PermissionRequester title(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public PermissionRequester description(String description) {
+        this.description = description;
+        return this;
+    }
+
+    /** What the permission page tells the user after a refusal (the permission can be given in the settings). */
+    public PermissionRequester settingsTip(String settingsTip) {
+        this.settingsTip = settingsTip;
+        return this;
     }
 
     public PermissionRequester callback(PermissionCallback callback) {
@@ -64,6 +87,9 @@ public final class PermissionRequester {
         Context context = TUILogin.getAppContext();
         context.startActivity(new Intent(context, permissionActivityClass)
                 .putExtra(EXTRA_PERMISSIONS, permissions)
+                .putExtra(EXTRA_TITLE, title)
+                .putExtra(EXTRA_DESCRIPTION, description)
+                .putExtra(EXTRA_SETTINGS_TIP, settingsTip)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 

@@ -3,9 +3,9 @@ package io.trtc.tuikit.atomicx.callview.core.common.utils
 import android.content.Context
 import com.tencent.qcloud.tuicore.TUICore
 import com.tencent.qcloud.tuicore.i18n.TUIKitI18n
-import com.tencent.qcloud.tuicore.permission.PermissionCallback
-import com.tencent.qcloud.tuicore.permission.PermissionRequester
 import io.trtc.tuikit.atomicx.R
+import io.trtc.tuikit.atomicx.common.permission.PermissionCallback
+import io.trtc.tuikit.atomicx.common.permission.PermissionRequester
 
 object PermissionRequest {
     private fun getCameraPermissionHint(context: Context): String {
