@@ -1,0 +1,172 @@
+package com.gardenor.tencentchat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gardenor.basiclib.common.global.GlobalParams;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.course.dao.UserInfoDao;
+import com.gardenor.international.R;
+import com.gardenor.international.core.app.HomeActivity;
+import com.gardenor.international.core.app.MainApplication;
+import com.gardenor.international.tencentchat.TencentChatInitializer;
+import com.gardenor.international.view.TabbarViewNew;
+import com.gardenor.login.bean.LoginBean;
+import com.gardenor.login.viewmodel.LoginViewModel;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.qcloud.tuicore.TUILogin;
+import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.AppServer;
+
+/**
+ * T1 from the chat tab: after sign-in HomeActivity's slot 4 turns into the chat tab once the chat session
+ * is active (user sample from the server → TencentChatInitializer → LoginSessionManager), the user taps it,
+ * the IM login runs and TencentConversationFragment2 shows the conversation list with the teacher's
+ * message; tapping the conversation opens the chat page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeChatTabTest {
+
+    private static final String TEACHER = "tea_tab_1";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    @After
+    public void signOut() {
+        LoginSessionManager.logout();
+        shadowOf(Looper.getMainLooper()).idle();
+        GlobalParams.isSyncing = false;
+        GlobalParams.useNewUi = false;
+        GlobalParams.lastError = -1;
+    }
+
+    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private static <T> T await(LiveData<T> data) throws InterruptedException {
+        await("live data", () -> data.getValue() != null);
+        return data.getValue();
+    }
+
+    private static Fragment shownChatFragment(HomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TencentConversationFragment2 && f.isAdded() && !f.isHidden()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    // T1
+    @Test
+    public void chatTabShowsTheConversationAndOpensTheChat() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof MainApplication);
+        LoginViewModel model = new LoginViewModel();
+        model.loginByPassword("13800000001", "abc12345", "86", "1");
+        LoginBean signedIn = await(model.passwordLoginResult);
+        assertTrue(signedIn.isSuccess);
+        signedIn.save();
+        LoginBean.refreshToken(signedIn.talk_token);
+        String me = GlobalParams.lastMessage;
+        // The privacy consent (AgreementUpdateActivity, or MainApplication from the stored consent).
+        GlobalParams.useNewUi = true;
+
+        // A teacher wrote to the student earlier (the IM user id is the app user's id).
+        TUILogin.login(app, 1400000001, TEACHER, "sig-" + TEACHER, null);
+        V2TIMMessage hello = V2TIMManager.getMessageManager().createTextMessage("See you at 5");
+        V2TIMManager.getMessageManager().sendMessage(hello, me, null, 0, false, null, null);
+        TUILogin.logout(null);
+
+        // The chat part of the start's TencentChatInitializer.bootstrap (the rest asks Google services).
+        TencentChatInitializer.initializeChat(app);
+        // The shown tab's index starts at -1 in a fresh process: HomeActivity then shows no tab and the first tab
+        // tap fails in getCurrentFragment (mFragments[-1]). Start on the account tab (as HomeActivity does on an account switch); the course tab fails to show here
+        // (NewHomePageFragment: no view course_list_root).
+        GlobalParams.lastError = 5;
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        TabbarViewNew tabBar = home.findViewById(R.id.tab_bar_view);
+        View chatTab = tabBar.getTencentChatTabView();
+        String chatLabel = home.getString(R.string.home_tab_chat);
+        // The user's sample arrives from the server (as the course tab's TabCourseRepo fetches it): HomeActivity
+        // hears it, the chat session starts with its country code and slot 4 becomes the chat tab.
+        Thread fetch = new Thread(() -> {
+            try {
+                UserInfoDao.fetchUserInfoSample(me);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        fetch.start();
+        await("the chat tab", () -> LoginSessionManager.isSessionActive(me)
+                && chatLabel.contentEquals(((TextView) chatTab.findViewById(R.id.tv_tab_name)).getText()));
+
+        // The user taps the chat tab: the IM login runs, then the conversation page is shown.
+        chatTab.performClick();
+        await("the conversation page", () -> shownChatFragment(home) != null);
+        assertTrue(LoginSessionManager.isLoggedUser(me));
+        Fragment page = shownChatFragment(home);
+        RecyclerView list = page.requireView().findViewById(
+                com.tencent.qcloud.tuikit.tuiconversation.R.id.conversation_list);
+        assertNotNull(list);
+        await("the teacher's conversation", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        assertNotNull(row);
+        row.itemView.performClick();
+        Intent chat = shadowOf(home).getNextStartedActivity();
+        assertNotNull(chat);
+        assertEquals(TUIC2CChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(TEACHER, chat.getStringExtra("chatId"));
+        controller.pause().stop().destroy();
+    }
+}
