@@ -5,7 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,12 +25,14 @@ import com.gardenor.course.dao.UserInfoDao;
 import com.gardenor.international.R;
 import com.gardenor.international.core.app.HomeActivity;
 import com.gardenor.international.core.app.MainApplication;
+import com.gardenor.international.tencentchat.ChatNotificationManager;
 import com.gardenor.international.tencentchat.TencentChatInitializer;
 import com.gardenor.international.view.TabbarViewNew;
 import com.gardenor.login.bean.LoginBean;
 import com.gardenor.login.viewmodel.LoginViewModel;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.PeerMessages;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity;
 
@@ -102,20 +108,36 @@ public class HomeChatTabTest {
         return null;
     }
 
-    // T1
-    @Test
-    public void chatTabShowsTheConversationAndOpensTheChat() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        assertTrue(app instanceof MainApplication);
+    /** The app's sign-in (LoginViewModel, LoginBean.save), then the privacy consent. */
+    private static String signIn() throws InterruptedException {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
         LoginViewModel model = new LoginViewModel();
         model.loginByPassword("13800000001", "abc12345", "86", "1");
         LoginBean signedIn = await(model.passwordLoginResult);
         assertTrue(signedIn.isSuccess);
         signedIn.save();
         LoginBean.refreshToken(signedIn.talk_token);
-        String me = GlobalParams.lastMessage;
         // The privacy consent (AgreementUpdateActivity, or MainApplication from the stored consent).
         GlobalParams.useNewUi = true;
+        return GlobalParams.lastMessage;
+    }
+
+    /** The user's sample arrives from the server, as the course tab's TabCourseRepo fetches it. */
+    private static void fetchUserSample(String me) {
+        new Thread(() -> {
+            try {
+                UserInfoDao.fetchUserInfoSample(me);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }).start();
+    }
+
+    // T1
+    @Test
+    public void chatTabShowsTheConversationAndOpensTheChat() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String me = signIn();
 
         // A teacher wrote to the student earlier (the IM user id is the app user's id).
         TUILogin.login(app, 1400000001, TEACHER, "sig-" + TEACHER, null);
@@ -136,14 +158,7 @@ public class HomeChatTabTest {
         String chatLabel = home.getString(R.string.home_tab_chat);
         // The user's sample arrives from the server (as the course tab's TabCourseRepo fetches it): HomeActivity
         // hears it, the chat session starts with its country code and slot 4 becomes the chat tab.
-        Thread fetch = new Thread(() -> {
-            try {
-                UserInfoDao.fetchUserInfoSample(me);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-        fetch.start();
+        fetchUserSample(me);
         await("the chat tab", () -> LoginSessionManager.isSessionActive(me)
                 && chatLabel.contentEquals(((TextView) chatTab.findViewById(R.id.tv_tab_name)).getText()));
 
@@ -168,5 +183,34 @@ public class HomeChatTabTest {
         assertEquals(TUIC2CChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(TEACHER, chat.getStringExtra("chatId"));
         controller.pause().stop().destroy();
+    }
+
+    // T1 notifications
+    @Test
+    public void messageWhileInTheBackgroundIsNotified() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String me = signIn();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        TencentChatInitializer.initializeChat(app);
+        GlobalParams.lastError = 5;
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        fetchUserSample(me);
+        await("the chat session", () -> LoginSessionManager.isSessionActive(me));
+        // The IM login (as the chat tab runs it).
+        LoginSessionManager.login(app, me, null);
+        await("the IM login", () -> LoginSessionManager.isLoggedUser(me));
+        // The start's TencentChatInitializer.bootstrap part for notifications. Called after the IM login: the IM
+        // stand-in keeps message listeners per signed-in user, where the real SDK keeps them for the process.
+        ChatNotificationManager.init(app);
+
+        // The user leaves the app; a teacher writes.
+        controller.pause().stop();
+        PeerMessages.sendText(TEACHER, me, "Class moved to 6");
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        await("the notification", () -> !shadowOf(notifications).getAllNotifications().isEmpty());
+        Notification shown = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Class moved to 6", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        assertNotNull(shown.contentIntent);
+        controller.destroy();
     }
 }
