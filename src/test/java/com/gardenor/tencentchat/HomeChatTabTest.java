@@ -80,7 +80,7 @@ public class HomeChatTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         GlobalParams.isSyncing = false;
         GlobalParams.useNewUi = false;
-        GlobalParams.lastError = -1;
+        GlobalParams.lastError = 0;
     }
 
     private static void await(String what, BooleanSupplier condition) throws InterruptedException {
@@ -147,10 +147,6 @@ public class HomeChatTabTest {
 
         // The chat part of the start's TencentChatInitializer.bootstrap (the rest asks Google services).
         TencentChatInitializer.initializeChat(app);
-        // The shown tab's index starts at -1 in a fresh process: HomeActivity then shows no tab and the first tab
-        // tap fails in getCurrentFragment (mFragments[-1]). Start on the account tab (as HomeActivity does on an account switch); the course tab fails to show here
-        // (NewHomePageFragment: no view course_list_root).
-        GlobalParams.lastError = 5;
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
         TabbarViewNew tabBar = home.findViewById(R.id.tab_bar_view);
@@ -191,17 +187,15 @@ public class HomeChatTabTest {
         Application app = RuntimeEnvironment.getApplication();
         String me = signIn();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        // The start's TencentChatInitializer.bootstrap: notifications first, then the chat.
+        ChatNotificationManager.init(app);
         TencentChatInitializer.initializeChat(app);
-        GlobalParams.lastError = 5;
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         fetchUserSample(me);
         await("the chat session", () -> LoginSessionManager.isSessionActive(me));
         // The IM login (as the chat tab runs it).
         LoginSessionManager.login(app, me, null);
         await("the IM login", () -> LoginSessionManager.isLoggedUser(me));
-        // The start's TencentChatInitializer.bootstrap part for notifications. Called after the IM login: the IM
-        // stand-in keeps message listeners per signed-in user, where the real SDK keeps them for the process.
-        ChatNotificationManager.init(app);
 
         // The user leaves the app; a teacher writes.
         controller.pause().stop();

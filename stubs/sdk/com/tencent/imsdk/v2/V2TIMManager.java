@@ -280,6 +280,10 @@ public class V2TIMManager {
         changed.add(conv);
         if (notifyNew && !copy.self) {
             for (V2TIMAdvancedMsgListener l : ls.msg) l.onRecvNewMessage(copy);
+            // listeners added while no one was logged in are the process's: they hear the logged-in user's messages
+            if (owner.equals(currentUser)) {
+                for (V2TIMAdvancedMsgListener l : listenersOf(null).msg) l.onRecvNewMessage(copy);
+            }
         }
         for (V2TIMConversationListener l : ls.conversation) {
             if (isNew) l.onNewConversation(changed);

@@ -124,7 +124,7 @@ public class GlobalParams {
     public static boolean isAutoPlay = true;
     public static String lastScreen = "";
     public static String lastPage = "";
-    public static int lastError = -1;
+    public static int lastError = 0;
     public static String deviceModel = "";
     public static String cookieValue = "";
     public static String phoneArea = "";
