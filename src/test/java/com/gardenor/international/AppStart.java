@@ -128,5 +128,8 @@ public class AppStart {
         System.out.println("[start] HomeActivity open: " + !home.get().isFinishing());
         printStartedScreens(app);
         assertNotNull(home.get().findViewById(R.id.tab_bar_view));
+        // opened as the splash opens it (no tab asked for), it shows the first tab: the course tab
+        assertTrue(home.get().getSupportFragmentManager().findFragmentById(R.id.fl_content)
+                instanceof com.gardenor.course.schedule.ui.CourseTabFragment);
     }
 }
