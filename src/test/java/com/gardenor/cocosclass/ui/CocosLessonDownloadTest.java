@@ -28,6 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.logs.LogFileManager;
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+import com.gardenor.appstub.openclass.bean.PreviewWorkBean;
+import java.util.List;
 import stubserver.AppServer;
 
 /**
@@ -107,5 +110,43 @@ public class CocosLessonDownloadTest {
         idleUntil(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    // K2 preview: the course detail page opens CocosPreviewActivity with the lesson
+    // (CocosCourseDetailFragment.enterPreviewActivity); when the Cocos side asks for the course
+    // info, the preview package URL goes to it through CocosBridgeManager.
+    @Test
+    public void previewHandsItsPackageToCocos() throws Exception {
+        Course1v1DetailBean bean = new Course1v1DetailBean();
+        bean.appointId = "A5003";
+        bean.lessonType = 1;
+        bean.courseId = "C6001";
+        bean.teaId = "T1";
+        bean.startTime = "2026-12-20 18:00:00";
+        bean.endTime = "2026-12-20 18:45:00";
+        bean.preview = new PreviewWorkBean();
+        bean.preview.packageUrl = AppServer.baseUrl() + "cocos/preview/A5003/index.html";
+        ClassInfoItem item = new ClassInfoItem();
+        item.appointId = "A5003";
+        item.roomId = "A5003";
+        item.lessonType = 1;
+        item.classAllInfo = JSON.toJSONString(bean);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CocosPreviewActivity.class)
+                .putExtra("data", JSON.toJSONString(item));
+        Robolectric.buildActivity(CocosPreviewActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Cocos2dxJavascriptJavaBridge.takeScripts();
+
+        Cocos2dxJavascriptJavaBridge.callStaticMethod("com/gardenor/cocosclass/cocos/CocosBridgeManager",
+                "cocosToNative", "cocos2nativeGetCourseInfo", "{}");
+        // the engine runs the reply on its GL thread
+        List<String> scripts = new java.util.ArrayList<>();
+        idleUntil(() -> {
+            scripts.addAll(Cocos2dxJavascriptJavaBridge.takeScripts());
+            return scripts.stream().anyMatch(js -> js.contains("native2cocosCourseInfo"));
+        });
+        String info = scripts.stream().filter(js -> js.contains("native2cocosCourseInfo")).findFirst().orElse(null);
+        assertNotNull("course info sent to Cocos: " + scripts, info);
+        assertTrue(info, info.contains("cocos/preview/A5003/index.html"));
     }
 }
