@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardenor.account.R;
+import com.gardenor.account.setting.OpinionActivity;
+import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.account.setting.repo.LogOffRepoTest;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
@@ -29,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.gardenor.basiclib.util.ResourceUtil;
 
 import stubserver.AppServer;
 
@@ -47,6 +52,8 @@ public class FeedBackActivityTest {
         ApiConfig.init(RuntimeEnvironment.getApplication());
         LogOffRepoTest.withSignInterceptor();
         LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
+        // the one shared toast of an earlier test's app does not show in this one
+        com.gardenor.basiclib.baseui.util.PromptManager.clearToastView();
     }
 
     @After
@@ -104,5 +111,53 @@ public class FeedBackActivityTest {
         }
         assertNotNull(dialog);
         assertTrue(shows(dialog.getWindow().getDecorView(), "Thank you for your feedback"));
+    }
+
+    // A4 /account/Opinion: opened by the route the teacher-evaluation page uses; without a category
+    // or with blank words nothing is posted; a category and words are posted and thanked.
+    @Test
+    public void a4_opinionNeedsCategoryAndWordsThenIsPosted() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        // ARouter keeps the first test's application; openOpinion navigates without a context
+        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+                .getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, app);
+        PageRouterUtil.openOpinion(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(OpinionActivity.class.getName(), started.getComponent().getClassName());
+        OpinionActivity page = Robolectric.buildActivity(OpinionActivity.class, started).setup().get();
+        View submit = page.findViewById(R.id.setting_submit);
+        EditText words = page.findViewById(R.id.edittxt_tousu_context);
+
+        words.setText("The lesson started late");
+        submit.performClick();
+        assertEquals(ResourceUtil.getString("account_opinion_please_select_classification"),
+                ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+
+        // the category chooser answers with a category
+        page.findViewById(R.id.ll_tousu_type).performClick();
+        Intent chooser = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(page).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().putExtra("title", "Teacher").putExtra("id", 3));
+        assertEquals("Teacher", ((TextView) page.findViewById(R.id.txtView_tousu_type)).getText().toString());
+
+        words.setText("   ");
+        submit.performClick();
+        assertEquals(ResourceUtil.getString("tab_account_setting_investigation_tips1"),
+                ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, page.getSupportFragmentManager().findFragmentByTag("service_dialog"));
+
+        words.setText("The lesson started late");
+        submit.performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (page.getSupportFragmentManager().findFragmentByTag("service_dialog") == null
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull(page.getSupportFragmentManager().findFragmentByTag("service_dialog"));
     }
 }
