@@ -98,4 +98,43 @@ public class PurchaseDetailActivityTest {
         assertEquals(0, AccountDao.getMyOrderList(RuntimeEnvironment.getApplication(), GlobalParams.userId)
                 .orderBeanList.get(0).orderState);
     }
+
+    // P1 /purchase/PurchaseBeimei (PageRouterUtil.openPurchaseBeimei, as BespokeUtils opens it for NA
+    // users): the server's NA products are listed; a product row opens the order page with the
+    // signed form, and the order that form makes stays unpaid.
+    @Test
+    public void p1_beimeiListsServerProductsAndItsOrderStaysUnpaid() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // ARouter keeps the first test's application; openPurchaseBeimei navigates without a context
+        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+                .getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, app);
+        com.gardenor.appstub.PageRouterUtil.openPurchaseBeimei();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(PurchaseBeimeiActivity.class.getName(), started.getComponent().getClassName());
+        PurchaseBeimeiActivity page = Robolectric.buildActivity(PurchaseBeimeiActivity.class, started).setup().get();
+        android.view.ViewGroup items = page.findViewById(com.gardenor.account.R.id.item_root);
+        long end = System.currentTimeMillis() + 15000;
+        while (items.getChildCount() == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(items.getChildCount() > 0);
+        android.view.View row = items.getChildAt(0);
+        String title = ((android.widget.TextView) row.findViewById(com.gardenor.account.R.id.title)).getText().toString();
+        assertTrue(title, !title.isEmpty());
+        assertTrue(((android.widget.TextView) row.findViewById(com.gardenor.account.R.id.new_price)).getText().toString().startsWith("￥"));
+
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent web = shadowOf(page).getNextStartedActivity();
+        com.gardenor.basiclib.bean.H5Params params = (com.gardenor.basiclib.bean.H5Params) web.getSerializableExtra("key_params");
+        assertTrue(params.url, params.url.contains("/Pay/naOrder"));
+        // what the web view posts
+        JsonObject order = LogOffRepoTest.post("/Pay/naOrder", new String(params.formData)).getAsJsonObject("res");
+        assertEquals(title, order.get("title").getAsString());
+        assertEquals(0, order.get("status").getAsInt());
+        assertEquals("0", order.get("pay_money").getAsString());
+    }
 }
