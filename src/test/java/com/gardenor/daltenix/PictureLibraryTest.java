@@ -92,4 +92,34 @@ public class PictureLibraryTest {
         assertNull(vm.library.getValue());
         assertTrue(vm.loadFailed.getValue());
     }
+
+    // O4 /expand/entrance/activity (WebNavigator.openEntrance): the portrait library shows the
+    // server's filter names and its books, three to a column.
+    @Test
+    @org.robolectric.annotation.Config(shadows = ShadowMMKV.class)
+    public void o4_portraitLibraryShowsTheServersBooks() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        // ARouter keeps the first test's application; openEntrance navigates without a context
+        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+                .getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, app);
+        com.gardenor.raccoon.common.global.WebNavigator.openEntrance();
+        android.content.Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.gardenor.daltenix.book.library.LibraryHomePortraitActivity.class.getName(), started.getComponent().getClassName());
+        com.gardenor.daltenix.book.library.LibraryHomePortraitActivity page = org.robolectric.Robolectric
+                .buildActivity(com.gardenor.daltenix.book.library.LibraryHomePortraitActivity.class, started).setup().get();
+        PictureLibraryBean served = load(1, "", "", "").library.getValue();
+        String expected = served.searchOption.level.name + "/" + served.searchOption.topic.name + "/" + served.searchOption.pay.name;
+        android.widget.TextView option = page.findViewById(com.gardenor.account.R.id.tv_option_title);
+        com.jude.easyrecyclerview.EasyRecyclerView books = page.findViewById(com.gardenor.account.R.id.rv_book);
+        long end = System.currentTimeMillis() + 15000;
+        while (!expected.contentEquals(option.getText()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(expected, option.getText().toString());
+        assertEquals((served.bookList.size() + 2) / 3,
+                ((com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<?>) books.getRecyclerView().getAdapter()).getCount());
+    }
 }
