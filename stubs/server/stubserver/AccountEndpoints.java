@@ -53,6 +53,7 @@ final class AccountEndpoints {
         r.put("/UnitKnowledge/getLevels", this::unitLevels);
         r.put("/Friends/getInviteInfo", this::inviteInfo);
         r.put("/User/getMyAssets", this::myAssets);
+        r.put("/Assets/getMyAssetsDetail", this::assetUses);
         r.put("/resources/Api/Gift_Resource/lists", this::giftResources);
         r.put("/UnitKnowledge/getLevelUnit", this::levelUnits);
         return r;
@@ -551,6 +552,53 @@ final class AccountEndpoints {
             res.getAsJsonArray(a.get("status").getAsString()).add(a);
         }
         res.add("list", posts.list("assetRules"));
+        return ok("", res);
+    }
+
+    /**
+     * A7: how one of the caller's assets was used, newest first, 10 a page; leftNum runs back from
+     * the asset's balance now (the user's points for the points asset) through each row's changeNum.
+     */
+    private JsonObject assetUses(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        JsonObject asset = null;
+        for (com.google.gson.JsonElement e : posts.list("assets")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("userId").getAsString().equals(u.id) && a.get("id").getAsString().equals(c.param("assetsId"))) {
+                asset = a;
+            }
+        }
+        if (asset == null) {
+            return fail(Endpoints.FAIL, "No such asset");
+        }
+        int page;
+        try {
+            page = Math.max(1, Integer.parseInt(c.param("page")));
+        } catch (NumberFormatException e) {
+            return fail(Endpoints.FAIL, "Bad page");
+        }
+        JsonArray uses = new JsonArray();
+        for (com.google.gson.JsonElement e : posts.list("assetUses")) {
+            if (e.getAsJsonObject().remove("assetId").getAsString().equals(asset.get("id").getAsString())) {
+                uses.add(e);
+            }
+        }
+        int left = asset.get("type").getAsString().equals("points") ? u.userPoint : asset.get("left").getAsInt();
+        for (com.google.gson.JsonElement e : uses) {
+            JsonObject row = e.getAsJsonObject();
+            row.addProperty("leftNum", String.valueOf(left));
+            left -= Integer.parseInt(row.get("changeNum").getAsString());
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(uses.size(), page * 10); i++) {
+            list.add(uses.get(i));
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("totalPageNum", (uses.size() + 9) / 10);
+        res.add("list", list);
         return ok("", res);
     }
 

@@ -7,8 +7,13 @@ import static com.gardenor.account.user.StudyListsTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardenor.account.R;
 import com.gardenor.basiclib.common.utils.ApiConfig;
@@ -56,5 +61,40 @@ public class MyAssetsTest {
         }
         assertTrue(shown.toString(), shown.contains("Lesson points"));
         assertTrue(shown.toString(), shown.contains("Trial coupon"));
+    }
+
+    // A7 usage of an asset: the points row's "details" opens OrderUseExplainActivity with its id
+    @Test
+    public void a7_assetDetailsListTheUsesWithTheBalanceLeft() throws Exception {
+        Intent assets = clickRow(accountTab(), R.id.rl_cika);
+        MyAssetsActivity page = Robolectric.buildActivity(MyAssetsActivity.class, assets).setup().get();
+        ListView list = page.findViewById(R.id.lv_assets);
+        awaitUntil(() -> list.getAdapter() != null
+                && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() > 0);
+        View row = null;
+        for (int i = list.getHeaderViewsCount(); row == null && i < list.getAdapter().getCount(); i++) {
+            View v = list.getAdapter().getView(i, null, list);
+            row = texts(v).contains("Lesson points") ? v : null;
+        }
+        row.findViewById(R.id.tv_use_detail).performClick();
+        Intent explain = shadowOf(page).getNextStartedActivity();
+        assertEquals(OrderUseExplainActivity.class.getName(), explain.getComponent().getClassName());
+
+        OrderUseExplainActivity uses = Robolectric.buildActivity(OrderUseExplainActivity.class, explain).setup().visible().get();
+        RecyclerView rows = uses.findViewById(R.id.lv_use_detail);
+        awaitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 3);
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        // the two uses of as1 and RecyclerViewFinal's load-more footer
+        assertEquals(3, adapter.getItemCount());
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            shown.addAll(texts(holder.itemView));
+        }
+        // newest first: 120 points now, 122 before the lesson booked for 2
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Lesson booked", "-2", "Points bought", "+20")));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.endsWith("120")));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.endsWith("122")));
     }
 }
