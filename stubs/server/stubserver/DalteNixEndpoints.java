@@ -15,7 +15,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -27,7 +26,7 @@ final class DalteNixEndpoints {
 
     private final JsonObject seed;
     /** Scores reported per package/book/round type: kg id -> score. */
-    private final Map<String, Map<String, Integer>> scores = new HashMap<>();
+    private final Map<String, Map<String, Integer>> scores = new LinkedHashMap<>();
     /** package/book of the books read through (a report with completed=true). */
     private final Set<String> completed = new HashSet<>();
 
@@ -60,6 +59,7 @@ final class DalteNixEndpoints {
         r.put("/talkplatform_pbook_study/api/picture_book/v1/front/resources", this::resources);
         r.put("/talkplatform_pbook_study/api/user_practice/v2/front/practice_score", this::practiceScore);
         r.put("/talkplatform_pbook_study/api/reading_report/front/detail", this::readingReport);
+        r.put("/talkplatform_pbook_study/api/reading_report/front/page_user_work", this::userWorks);
         return r;
     }
 
@@ -496,6 +496,55 @@ final class DalteNixEndpoints {
         res.add("user_statistics_info", stats);
         res.add("reading_result", result);
         res.addProperty("greeting", "Well done reading " + b.get("name").getAsString() + "!");
+        return Endpoints.envelope(Endpoints.OK, "", res);
+    }
+
+    /**
+     * The user's works: each book with kept READ scores (a recording read aloud), in the order first
+     * read, with the stars of its average; page_no from 1.
+     */
+    private JsonObject userWorks(Call c) {
+        int pageNo;
+        int pageSize;
+        try {
+            pageNo = Integer.parseInt(c.param("page_no"));
+            pageSize = Integer.parseInt(c.param("page_size"));
+        } catch (NumberFormatException e) {
+            return Endpoints.envelope(Endpoints.FAIL, "page_no and page_size must be numbers", null);
+        }
+        JsonArray works = new JsonArray();
+        for (Map.Entry<String, Map<String, Integer>> e : scores.entrySet()) {
+            String[] key = e.getKey().split("/");
+            JsonObject b = book(key[1]);
+            if (!"READ".equals(key[2]) || b == null || e.getValue().isEmpty()) {
+                continue;
+            }
+            int sum = 0;
+            for (int s : e.getValue().values()) {
+                sum += s;
+            }
+            JsonObject work = new JsonObject();
+            work.addProperty("id", key[0] + "-" + key[1]);
+            work.addProperty("picture_book_id", key[1]);
+            work.addProperty("picture_book_name", b.get("name").getAsString());
+            for (JsonElement l : seed.getAsJsonArray("levels")) {
+                if (l.getAsJsonObject().get("value").getAsString().equals(b.get("level_id").getAsString())) {
+                    work.addProperty("picture_book_level_name", l.getAsJsonObject().get("label").getAsString());
+                }
+            }
+            work.addProperty("course_package_id", key[0]);
+            work.addProperty("star_num", stars(sum / e.getValue().size()));
+            work.addProperty("picture_book_cover_url", AppServer.baseUrl() + "img/pbook/" + key[1] + ".png");
+            works.add(work);
+        }
+        JsonArray list = new JsonArray();
+        int from = Math.max(0, (pageNo - 1) * pageSize);
+        for (int i = from; i < Math.min(works.size(), from + pageSize); i++) {
+            list.add(works.get(i));
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("count", works.size());
+        res.add("list", list);
         return Endpoints.envelope(Endpoints.OK, "", res);
     }
 }
