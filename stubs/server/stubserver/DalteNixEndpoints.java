@@ -29,6 +29,8 @@ final class DalteNixEndpoints {
     private final Map<String, Map<String, Integer>> scores = new LinkedHashMap<>();
     /** package/book of the books read through (a report with completed=true). */
     private final Set<String> completed = new HashSet<>();
+    /** Coins the user holds: each round's stars, given the first time the round is scored. */
+    private int coins;
 
     DalteNixEndpoints(Store store) throws IOException {
         this.seed = load();
@@ -437,6 +439,7 @@ final class DalteNixEndpoints {
         String packageId = first.has("course_package_id") ? first.get("course_package_id").getAsString() : "0";
         String bookId = first.get("picture_book_id").getAsString();
         Map<String, Integer> round = scores.computeIfAbsent(packageId + "/" + bookId + "/" + roundType, k -> new LinkedHashMap<>());
+        boolean firstReport = round.isEmpty();
         int sum = 0;
         for (JsonElement e : data) {
             JsonObject o = e.getAsJsonObject();
@@ -453,6 +456,12 @@ final class DalteNixEndpoints {
         res.addProperty("round_id", first.get("picture_book_round_id").getAsString());
         res.addProperty("score", String.valueOf(average));
         res.addProperty("star_num", String.valueOf(stars(average)));
+        res.addProperty("first", firstReport);
+        res.addProperty("coin", String.valueOf(stars(average)));
+        res.addProperty("total_coin", String.valueOf(coins));
+        if (firstReport) {
+            coins += stars(average);
+        }
         out.addProperty("code", "10000");
         out.addProperty("message", "");
         out.add("res", res);
