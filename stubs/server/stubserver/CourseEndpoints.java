@@ -50,6 +50,7 @@ final class CourseEndpoints {
         r.put("/cert/viewed", this::certificateViewed);
         r.put("/CanaryRelease/getDownLoadUrl", this::canaryRelease);
         r.put("/unregisteredHomePage/index", this::unregisteredHome);
+        r.put("/userprofile/study_plan/detail", this::studyPlanDetail);
         r.put("/userprofile/study_plan/history_task_list", this::studyPlanHistory);
         r.put("/userprofile/study_plan/receive_award", this::studyPlanReceive);
         r.put("/Index/lessonList", this::lessonList);
@@ -556,6 +557,24 @@ final class CourseEndpoints {
         JsonObject res = new JsonObject();
         res.add("list", list);
         return ok(res);
+    }
+
+    /** The running plan; ext_info.credit_count is the beans the user's magic-task record adds up to. */
+    private JsonObject studyPlanDetail(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        JsonObject plan = course.studyPlan(u.id);
+        if (plan == null) {
+            return fail(Endpoints.FAIL, "No study plan yet");
+        }
+        CourseStore.Magic m = course.magic(u.id);
+        if (!plan.has("ext_info")) {
+            plan.add("ext_info", new JsonObject());
+        }
+        plan.getAsJsonObject("ext_info").addProperty("credit_count", m == null ? 0 : course.totalCredit(m));
+        return ok(plan);
     }
 
     private JsonObject studyPlanHistory(Call c) {

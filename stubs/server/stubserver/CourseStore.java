@@ -140,6 +140,8 @@ final class CourseStore {
         JsonObject unregisteredHome;
         /** user id -> {week_history_list, month_history_list} as the study plan's history answers it */
         Map<String, JsonObject> studyPlanHistory = new HashMap<>();
+        /** user id -> the running plan with this week's and month's tasks, as study_plan/detail answers it */
+        Map<String, JsonObject> studyPlans = new HashMap<>();
         Map<String, Shelf> picbookShelf = new HashMap<>();
     }
 
@@ -314,6 +316,12 @@ final class CourseStore {
             seed.studyPlanHistory.put(userId, h);
         }
         return h.deepCopy();
+    }
+
+    /** The user's running plan, or null when the user has none. */
+    synchronized JsonObject studyPlan(String userId) {
+        JsonObject p = seed.studyPlans.get(userId);
+        return p == null ? null : p.deepCopy();
     }
 
     /** Marks a finished task's reward as received (task_status 1 -> 2); false when no such task waits for it. */

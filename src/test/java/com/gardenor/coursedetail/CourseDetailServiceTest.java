@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.os.Build;
 
+import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.appstub.coursedetail.ICourseDetailService;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.basiclib.common.utils.SpUtil;
@@ -17,9 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The provider /coursedetail/CourseDetailService (C15): picture-book reading is offered only on the
- * models the server's list names (the default list when none is stored). Its providers index is
- * registered; ARouter resolves it once the coursedetail group table compiles (it names screens still
- * out), so the provider is taken as the index builds it.
+ * models the server's list names (the default list when none is stored). Taken from ARouter as the
+ * picture-book list takes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailServiceTest {
@@ -28,8 +28,8 @@ public class CourseDetailServiceTest {
     public void providerAnswersPictureBookSupportFromTheStoredModelList() {
         Application app = RuntimeEnvironment.getApplication();
         AppDeviceInfo.setAppContext(app);
-        ICourseDetailService service = new CourseDetailServiceImpl();
-        service.init(app);
+        ICourseDetailService service = PageRouterUtil.getCourseDetailService();
+        assertTrue(String.valueOf(service), service instanceof CourseDetailServiceImpl);
 
         // nothing stored: only the default model is supported
         assertFalse(service.isSupportHll());

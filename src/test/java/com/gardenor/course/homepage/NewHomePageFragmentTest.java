@@ -10,14 +10,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.course.R;
 import com.gardenor.course.homepage.ui.NewHomePageFragment;
+import com.gardenor.course.schedule.ui.CourseTabFragment;
+import com.gardenor.international.core.app.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,9 +37,9 @@ import java.util.List;
 import stubserver.AppServer;
 
 /**
- * C1 course tab home feed: NewHomePageFragment (tab 0's page) loads the signed-in student's coming
- * lessons from /Homepage/schedule and shows them as the recent-schedule card. Hosted in a plain
- * FragmentActivity.
+ * C1 course tab home feed: HomeActivity opens on its course tab; CourseTabFragment loads the user
+ * from /User/getUserInfoSample and puts NewHomePageFragment in, which loads the signed-in student's
+ * coming lessons from /Homepage/schedule and shows them as the recent-schedule card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewHomePageFragmentTest {
@@ -50,6 +53,7 @@ public class NewHomePageFragmentTest {
         ApiConfig.init(app);
         LogOffRepoTest.withSignInterceptor();
         LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
+        GlobalParams.userId = GlobalParams.lastMessage; // LoginBean sets both on sign-in
     }
 
     @After
@@ -71,20 +75,23 @@ public class NewHomePageFragmentTest {
 
     @Test
     public void homeFeedShowsTheComingLessons() throws Exception {
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-        FragmentActivity activity = controller.get();
-        NewHomePageFragment fragment = new NewHomePageFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         List<String> shown = new ArrayList<>();
         long end = System.currentTimeMillis() + 15_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView list = fragment.requireView().findViewById(R.id.rv_home_page);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
+            Fragment tab = home.getSupportFragmentManager().findFragmentById(com.gardenor.international.R.id.fl_content);
+            assertTrue(String.valueOf(tab), tab instanceof CourseTabFragment);
+            Fragment feed = tab.getChildFragmentManager().findFragmentByTag("courseF_preAdd");
             shown.clear();
-            texts(list, shown);
+            if (feed instanceof NewHomePageFragment && feed.getView() != null) {
+                RecyclerView list = feed.requireView().findViewById(R.id.rv_home_page);
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 4000);
+                texts(list, shown);
+            }
             if (shown.contains("Teacher Anna")) {
                 break;
             }

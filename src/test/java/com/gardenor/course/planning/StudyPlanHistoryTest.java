@@ -5,19 +5,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.gardenor.account.setting.repo.LogOffRepoTest;
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.course.R;
 import com.gardenor.course.planning.bean.NewStudyPlanHistoryBean;
+import com.gardenor.course.planning.ui.NewStudyPlanDescAct;
+import com.gardenor.international.core.app.HomeActivity;
 import com.gardenor.course.planning.repo.StudyPlanRepository;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,8 +32,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import stubserver.AppServer;
 
 /**
- * C3 study plan: the task history of /planning/NewStudyPlanTaskHistoryActivity and receiving a
- * finished task's reward, through the screens' repository against the local server.
+ * C3 study plan: the plan page /planning/NewStudyPlanDescAct opened from the app's "studyPlanDetail"
+ * notice; the task history of /planning/NewStudyPlanTaskHistoryActivity and receiving a finished
+ * task's reward, through the screens' repository against the local server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyPlanHistoryTest {
@@ -94,5 +101,29 @@ public class StudyPlanHistoryTest {
         assertEquals("ok", call(repo::getHistoryTaskList, history));
         assertEquals(NewStudyPlanHistoryBean.StudyPlanTaskBean.STATE_RECEIVED,
                 history.get().weekHistoryList.get(0).taskList.get(0).taskStatus);
+    }
+
+    // C3: HomeActivity's "studyPlanDetail" notice opens the plan page, filled from study_plan/detail
+    @Test
+    public void planNoticeOpensThePlanPageWithTheUsersBeans() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent notice = new Intent(app, HomeActivity.class).putExtra("notiInfo", "{\"type\":\"studyPlanDetail\"}");
+        Robolectric.buildActivity(HomeActivity.class, notice).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened;
+        do {
+            opened = shadowOf(app).getNextStartedActivity();
+        } while (opened != null && !NewStudyPlanDescAct.class.getName().equals(opened.getComponent().getClassName()));
+        assertNotNull("no plan page opened", opened);
+
+        NewStudyPlanDescAct page = Robolectric.buildActivity(NewStudyPlanDescAct.class, opened).setup().get();
+        TextView beans = page.findViewById(R.id.tv_bean);
+        long end = System.currentTimeMillis() + 15000;
+        while (!"56".contentEquals(beans.getText()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        // the beans of the seeded student's magic-task record
+        assertEquals("56", beans.getText().toString());
     }
 }

@@ -6,16 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.course.R;
+import com.gardenor.course.achievement.MyAchievementActivity;
 import com.gardenor.course.diligentaward.ui.DiligentStudyAwardListActivity;
 import com.gardenor.course.magic.activity.MagicTaskActivity;
 import com.gardenor.course.unregistered.UnregisteredHomeActivity;
@@ -34,7 +39,7 @@ import stubserver.AppServer;
 
 /**
  * Course screens opened as the app opens them, against the local server: C4 magic tasks, C5
- * diligence award list, C7 logged-out home.
+ * diligence award list and achievements, C7 logged-out home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseScreensTest {
@@ -90,6 +95,24 @@ public class CourseScreensTest {
         // one running cycle (the finished ones are history), between the header and the footer
         assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
         assertEquals("December", text(a, R.id.tv_tager_title));
+    }
+
+    // C5: the account tab's "my goal" row opens /schedule/MyAchievement, a grid of the user's achievements
+    @Test
+    public void achievementsRouteShowsTheUsersAchievements() throws Exception {
+        LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
+        GlobalParams.isSyncing = true; // as LoginBean sets it on sign-in
+        Activity tab = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/schedule/MyAchievement").navigation(tab);
+        Intent started = shadowOf(tab).getNextStartedActivity();
+        assertEquals(MyAchievementActivity.class.getName(), started.getComponent().getClassName());
+        MyAchievementActivity a = Robolectric.buildActivity(MyAchievementActivity.class, started).setup().get();
+        GridView grid = a.findViewById(R.id.my_achievement_grid);
+
+        waitUntil(() -> grid.getAdapter().getCount() > 0);
+        // the seeded student's three achievements, earned or not
+        assertEquals(3, grid.getAdapter().getCount());
+        assertEquals(View.VISIBLE, grid.getVisibility());
     }
 
     // C7: no sign-in; the buttons and modules come from /unregisteredHomePage/index

@@ -13,11 +13,14 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.gardenor.account.setting.repo.LogOffRepoTest;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.basiclib.util.ResUtils;
 import com.gardenor.course.R;
+import com.gardenor.course.schedule.ui.CourseHistoryV2Activity;
 import com.gardenor.course.schedule.ui.CourseListV2Activity;
 import com.gardenor.course.testcourse.view.v2.ExpCourseUnStartViewV2;
 
@@ -108,6 +111,22 @@ public class CourseTimetableTest {
         waitUntil(() -> rows(list) > 0);
         // the seeded student's two bookings, both still to come
         assertEquals(2, rows(list));
+    }
+
+    // C2: the timetable's title button opens /schedule/CourseHistoryV2, the lessons taken
+    @Test
+    public void timetablesHistoryButtonListsTheLessonsTaken() throws Exception {
+        LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
+        CourseListV2Activity page = openFromHomeCard();
+        page.onClickRight();
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertEquals(CourseHistoryV2Activity.class.getName(), started.getComponent().getClassName());
+        CourseHistoryV2Activity history = Robolectric.buildActivity(CourseHistoryV2Activity.class, started).setup().get();
+        RecyclerView list = history.findViewById(R.id.lv_course_history);
+
+        waitUntil(() -> list.getAdapter().getItemCount() > 1);
+        // the seeded student's one lesson taken, and the list's load-more footer
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     // C2: no bookings -> the empty page (page 1 only)

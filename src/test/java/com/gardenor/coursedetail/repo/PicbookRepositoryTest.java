@@ -3,10 +3,14 @@ package com.gardenor.coursedetail.repo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
 import com.gardenor.basiclib.common.utils.ApiConfig;
@@ -14,13 +18,18 @@ import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.basiclib.common.utils.Md5Util;
 import com.gardenor.basiclib.network.HttpClientManager;
 import com.gardenor.basiclib.network.model.HttpParams;
+import com.gardenor.basiclib.bean.H5Params;
 import com.gardenor.coursedetail.bean.OpenHllBean;
+import com.gardenor.coursedetail.ui.detail.HLLDetailActivity;
+import com.gardenor.coursedetail.ui.detail.HLLDetailGuideActivity;
+import com.gardenor.coursedetail.util.HllHelper;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -125,5 +134,38 @@ public class PicbookRepositoryTest {
 
         OpenHllBean unknown = open(repo, "9", "NOPE");
         assertNull(unknown.openPicbookUrl);
+    }
+
+    private static Intent next(FragmentActivity a) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        Intent started;
+        while ((started = shadowOf(a).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull(started);
+        return started;
+    }
+
+    // C15: the lesson card's reading button (HllHelper.checkAndOpenHll, as CourseDetailItemView calls it):
+    // a trial book's first opening goes through the guide page, later ones open /coursedetail/HLLDetailService
+    @Test
+    public void readingButtonOpensTheGuideFirstThenTheReadingPage() throws Exception {
+        signIn("13800000001", "abc12345", "86");
+        FragmentActivity lesson = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        HllHelper.checkAndOpenHll("1", "B1", lesson, 1, "A1", 0);
+        Intent guide = next(lesson);
+        assertEquals(HLLDetailGuideActivity.class.getName(), guide.getComponent().getClassName());
+
+        // the lesson page opened again (the page keeps its first answer)
+        FragmentActivity again = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HllHelper.checkAndOpenHll("1", "B1", again, 1, "A1", 0);
+        Intent reading = next(again);
+        assertEquals(HLLDetailActivity.class.getName(), reading.getComponent().getClassName());
+        H5Params params = (H5Params) reading.getSerializableExtra("key_params");
+        assertEquals("http://127.0.0.1/picbook/B1.html", params.url);
+        assertEquals("B1", params.bookId);
+        assertTrue(!Robolectric.buildActivity(HLLDetailActivity.class, reading).setup().get().isFinishing());
     }
 }

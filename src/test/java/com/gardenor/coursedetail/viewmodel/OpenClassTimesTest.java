@@ -3,26 +3,34 @@ package com.gardenor.coursedetail.viewmodel;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.gardenor.appstub.PageRouterUtil;
 
 import com.gardenor.basiclib.baseui.mvvm.state.PageState;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.coursedetail.bean.OCOpenTimeResp;
+import com.gardenor.coursedetail.ui.detail.OcDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.AppServer;
 
 /**
- * C10 open-class detail: the slots and times OcDetailActivity offers, through its view model,
- * for the next days asked for.
+ * C10 open-class detail: /coursedetail/OcDetail opened as the course tab's recommended-lesson card
+ * opens it; the slots and times it offers, through the screen's view model, for the next days asked for.
  * One method: the repository keeps the base URL it saw when first loaded.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +67,20 @@ public class OpenClassTimesTest {
     // C10
     @Test
     public void slotsOfTheNextDaysWithTheirTimes() throws Exception {
+        Activity card = Robolectric.buildActivity(Activity.class).setup().get();
+        PageRouterUtil.openOcActivity(card);
+        Intent started = shadowOf(card).getNextStartedActivity();
+        assertEquals(OcDetailActivity.class.getName(), started.getComponent().getClassName());
+        OcDetailActivity screen = Robolectric.buildActivity(OcDetailActivity.class, started).setup().get();
+        OpenClassViewModel shown = new ViewModelProvider(screen).get(OpenClassViewModel.class);
+        long end = System.currentTimeMillis() + 15000;
+        while (shown.openTimeResp.getValue() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        // the screen asks for a week: the three days the server has
+        assertEquals(3, shown.openTimeResp.getValue().mSlotList.size());
+
         OpenClassViewModel vm = new OpenClassViewModel();
 
         OCOpenTimeResp two = load(vm, 2);

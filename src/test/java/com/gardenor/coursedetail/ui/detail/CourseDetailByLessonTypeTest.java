@@ -13,6 +13,8 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.appstub.PageRouterUtil;
+import com.gardenor.coursedetail.R;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.basiclib.common.utils.AppLogger;
@@ -54,10 +56,12 @@ public class CourseDetailByLessonTypeTest {
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
+    /** Opens /coursedetail/CourseDetail as the lesson cards do (PageRouterUtil.openCourseDetail). */
     private static CourseDetailActivity open(int lessonType, String appointId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class)
-                .putExtra("key_lesson_type", lessonType)
-                .putExtra("key_appoint_id", appointId);
+        Application app = RuntimeEnvironment.getApplication();
+        PageRouterUtil.openCourseDetail(app, appointId, lessonType, 0, false);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
     }
 
@@ -92,6 +96,21 @@ public class CourseDetailByLessonTypeTest {
                 .findFragmentByTag("Course1v1DetailFragment");
         Fragment child = waitForChild(page, "CocosCourseDetailFragment");
         assertTrue(child instanceof CocosCourseDetailFragment);
+    }
+
+    // C9: the lesson-type switch: each kind of lesson gets its own page
+    @Test
+    public void eachLessonTypeGetsItsPage() {
+        Object[][] pages = {{10, Course1v1DetailFragment.class}, {11, Course1v1DetailFragment.class},
+                {7, UrCourseDetailFragment.class}, {8, MultiCourseDetailFragment.class},
+                {26, BigCourse26DetailFragment.class}, {23, BigCourse26DetailFragment.class},
+                {5, FeaturedClassFragment.class}, {2, SmallCourseFragment.class}, {29, CNPreClassDetailFragment.class}};
+        for (Object[] p : pages) {
+            CourseDetailActivity activity = open((Integer) p[0], "A5001");
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.fl_course_detail_container);
+            assertEquals("lesson type " + p[0], p[1], page == null ? null : page.getClass());
+        }
     }
 
     // C9: an unknown lesson type puts no page in
