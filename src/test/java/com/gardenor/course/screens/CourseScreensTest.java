@@ -23,6 +23,7 @@ import com.gardenor.course.R;
 import com.gardenor.course.achievement.MyAchievementActivity;
 import com.gardenor.course.diligentaward.ui.DiligentStudyAwardListActivity;
 import com.gardenor.course.magic.activity.MagicTaskActivity;
+import com.gardenor.course.magic.activity.TreasureRecordActivity;
 import com.gardenor.course.unregistered.UnregisteredHomeActivity;
 
 import org.junit.After;
@@ -82,6 +83,20 @@ public class CourseScreensTest {
         assertEquals("This week", text(a, R.id.tv_magic_time));
         assertEquals(2, ((LinearLayout) a.findViewById(R.id.ll_tasks)).getChildCount());
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_bottom).getVisibility());
+    }
+
+    // C4: the magic tasks' title button opens /schedule/TreasureRecord with the total beans
+    @Test
+    public void magicTasksTitleButtonOpensTheTreasureRecord() throws Exception {
+        LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
+        MagicTaskActivity tasks = Robolectric.buildActivity(MagicTaskActivity.class).setup().get();
+        tasks.onClickRight();
+        Intent started = shadowOf(tasks).getNextStartedActivity();
+        assertEquals(TreasureRecordActivity.class.getName(), started.getComponent().getClassName());
+        TreasureRecordActivity a = Robolectric.buildActivity(TreasureRecordActivity.class, started).setup().get();
+
+        waitUntil(() -> "56".equals(text(a, R.id.total_xuedou)));
+        assertEquals("56", text(a, R.id.total_xuedou));
     }
 
     // C5
