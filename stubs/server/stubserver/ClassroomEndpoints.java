@@ -20,7 +20,7 @@ import java.util.function.Function;
 final class ClassroomEndpoints {
 
     private final Store store;
-    private final ClassroomStore rooms;
+    final ClassroomStore rooms;
 
     ClassroomEndpoints(Store store) {
         this.store = store;

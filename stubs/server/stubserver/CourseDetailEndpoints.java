@@ -37,9 +37,12 @@ final class CourseDetailEndpoints {
 
     private final Store store;
     private final CourseDetailStore detail;
+    /** The open classes (shared with OpenClassEndpoints): the slots of /OcSlot/lists. */
+    private final ClassroomStore rooms;
 
-    CourseDetailEndpoints(Store store) {
+    CourseDetailEndpoints(Store store, ClassroomStore rooms) {
         this.store = store;
+        this.rooms = rooms;
         try {
             this.detail = CourseDetailStore.load();
         } catch (IOException e) {
@@ -64,6 +67,7 @@ final class CourseDetailEndpoints {
         r.put("/Experience/getShareCourseInfo", this::shareCourseInfo);
         r.put("/Appoint/getWonderfulMoment", this::wonderfulMoment);
         r.put("/OcSlot/lists", this::openClassTimes);
+        r.put("/EntranceStrategy/success", this::appointSuccess);
         r.put("/Attend/check", this::attendCheck);
         r.put("/Attend/confirm", this::attendConfirm);
         r.put("/CourseRelationsHomework/getBeans", this::homeworkBeans);
@@ -287,34 +291,74 @@ final class CourseDetailEndpoints {
         return res == null ? fail(Endpoints.FAIL, "No highlights for this lesson") : ok(res);
     }
 
-    /** The open-class slots of the next `days` days (default 7). */
+    /**
+     * The open-class slots of the next `days` days (default 7): the open classes of ClassroomStore
+     * (the ones /OpenClass/follow books), one day per entry from today in the server's time zone;
+     * course_id is the class's appointId; a class someone holds already is disabled.
+     */
     private JsonObject openClassTimes(Call c) {
         int days = Math.max(0, intParam(c, "days", 7));
-        com.google.gson.JsonArray all = detail.openTimes();
+        long now = System.currentTimeMillis() / 1000;
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        java.time.LocalDate today = java.time.LocalDate.now(zone);
+        java.util.List<ClassroomStore.Room> classes = rooms.openClasses(now);
         com.google.gson.JsonArray list = new com.google.gson.JsonArray();
-        for (int i = 0; i < all.size() && i < days; i++) {
-            JsonObject day = all.get(i).getAsJsonObject();
-            String date = day.get("date").getAsString();
-            java.time.DayOfWeek dow = java.time.LocalDate.parse(date).getDayOfWeek();
+        for (int i = 0; i < days; i++) {
+            java.time.LocalDate date = today.plusDays(i);
+            java.time.DayOfWeek dow = date.getDayOfWeek();
             JsonObject slot = new JsonObject();
-            slot.addProperty("date", date);
+            slot.addProperty("date", date.toString());
             slot.addProperty("dayOfWeek", dow.getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH));
             slot.addProperty("is_weekend", dow == java.time.DayOfWeek.SATURDAY || dow == java.time.DayOfWeek.SUNDAY ? 1 : 0);
             com.google.gson.JsonArray times = new com.google.gson.JsonArray();
-            com.google.gson.JsonArray seeded = day.getAsJsonArray("times");
-            for (int j = 0; j < seeded.size(); j++) {
-                JsonObject t = new JsonObject();
-                t.addProperty("course_id", date + " " + seeded.get(j).getAsString());
-                t.addProperty("time_str", seeded.get(j).getAsString());
-                t.addProperty("time_no", String.valueOf(j + 1));
-                t.addProperty("is_disabled", 0);
-                times.add(t);
+            synchronized (rooms) {
+                for (ClassroomStore.Room room : classes) {
+                    java.time.LocalDateTime start = java.time.LocalDateTime.ofEpochSecond(room.startTime, 0, zone.getRules().getOffset(java.time.Instant.ofEpochSecond(room.startTime)));
+                    if (!start.toLocalDate().equals(date)) {
+                        continue;
+                    }
+                    JsonObject t = new JsonObject();
+                    t.addProperty("course_id", room.appointId);
+                    t.addProperty("time_str", String.format(java.util.Locale.ROOT, "%02d:%02d", start.getHour(), start.getMinute()));
+                    t.addProperty("time_no", String.valueOf(times.size() + 1));
+                    t.addProperty("is_disabled", room.userId.isEmpty() ? 0 : 1);
+                    times.add(t);
+                }
             }
             slot.add("timetable_list", times);
             list.add(slot);
         }
         JsonObject res = new JsonObject();
         res.add("slot_list", list);
+        return ok(res);
+    }
+
+    /**
+     * The booking's success page: userId (or the signed-in student) must hold the open class
+     * classId (booked by /OpenClass/follow); res is the class and its teacher, with the notices.
+     */
+    private JsonObject appointSuccess(Call c) {
+        Store.User u = user(c);
+        String userId = u != null ? u.id : c.param("userId");
+        String classId = c.param("classId");
+        ClassroomStore.Room room = classId.isEmpty() ? null : rooms.room(classId);
+        JsonObject res = new JsonObject();
+        synchronized (rooms) {
+            if (room == null || room.classTypeId != 1 || userId.isEmpty() || !userId.equals(room.userId)) {
+                return fail(Endpoints.FAIL, "You have not booked this class");
+            }
+            java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm", java.util.Locale.ENGLISH)
+                    .withZone(java.time.ZoneId.systemDefault());
+            java.time.Instant start = java.time.Instant.ofEpochSecond(room.startTime);
+            res.addProperty("teacher_avatar", room.teacherPic);
+            res.addProperty("teacher_name", room.teacherName);
+            res.addProperty("lesson_time", day.format(start) + "-" + day.format(start.plusSeconds(room.durationMinutes * 60L)).substring(11));
+            res.addProperty("lesson_title", room.className);
+            res.addProperty("lesson_sub_title", room.courseName);
+            com.google.gson.JsonArray notice = new com.google.gson.JsonArray();
+            notice.add("The class starts at " + day.format(start) + " and lasts " + room.durationMinutes + " minutes.");
+            res.add("lesson_notice", notice);
+        }
         return ok(res);
     }
 

@@ -71,8 +71,6 @@ final class CourseDetailStore {
         Map<String, JsonObject> shareInfo = new HashMap<>();
         /** lesson highlights: appointId -> res */
         Map<String, JsonObject> wonderful = new HashMap<>();
-        /** open-class time slots, one per day from today */
-        JsonArray openTimes = new JsonArray();
         /** clock-in records: appointId -> record */
         Map<String, Attendance> attendance = new HashMap<>();
         /** lessons each user clocked in before: userId -> count */
@@ -291,10 +289,6 @@ final class CourseDetailStore {
     synchronized JsonObject wonderful(String appointId) {
         JsonObject res = seed.wonderful.get(appointId);
         return res == null ? null : res.deepCopy();
-    }
-
-    synchronized JsonArray openTimes() {
-        return seed.openTimes.deepCopy();
     }
 
     /** The user's clock-in record of the lesson, or null. */

@@ -1,96 +1,178 @@
 package com.gardenor.coursedetail.viewmodel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.gardenor.account.setting.repo.LogOffRepoTest;
 import com.gardenor.appstub.PageRouterUtil;
 
 import com.gardenor.basiclib.baseui.mvvm.state.PageState;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.basiclib.common.utils.ScreenUtils;
+import com.gardenor.bespoke.ui.OcAppointSuccessActivity;
+import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.bean.OCOpenTimeResp;
 import com.gardenor.coursedetail.ui.detail.OcDetailActivity;
+import com.gardenor.coursedetail.view.OcTimePickerView;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.util.function.BooleanSupplier;
 
 import stubserver.AppServer;
 
 /**
  * C10 open-class detail: /coursedetail/OcDetail opened as the course tab's recommended-lesson card
- * opens it; the slots and times it offers, through the screen's view model, for the next days asked for.
- * One method: the repository keeps the base URL it saw when first loaded.
+ * opens it; the slots and times it offers for the next days asked for, and booking a slot (follow,
+ * then /EntranceStrategy/success, then the success page). The slots are the server's open classes
+ * (seed-classrooms): 700105 today (held by the seeded student), 700111 tomorrow (Cara, "Open class -
+ * Colours"), 700112 in two days, 700113 in three (paid). One server for the class: the repository
+ * keeps the base URL it saw when first loaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenClassTimesTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
 
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppDeviceInfo.setAppContext(app);
-        AppServer.start(0);
-        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
         ApiConfig.init(app);
+        LogOffRepoTest.withSignInterceptor();
+        LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
     }
 
-    @After
-    public void tearDown() {
-        AppServer.stop();
-        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 
     private static OCOpenTimeResp load(OpenClassViewModel vm, int days) throws InterruptedException {
         vm.openTimeResp.setValue(null);
         vm.loadOpenTime(days);
-        long end = System.currentTimeMillis() + 15000;
-        while (vm.openTimeResp.getValue() == null && System.currentTimeMillis() < end
-                && !PageState.ERROR_STATE.equals(vm.loadState.getValue())) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        await(() -> vm.openTimeResp.getValue() != null || PageState.ERROR_STATE.equals(vm.loadState.getValue()));
         assertEquals(PageState.SUCCESS_STATE, vm.loadState.getValue());
         return vm.openTimeResp.getValue();
     }
 
-    // C10
-    @Test
-    public void slotsOfTheNextDaysWithTheirTimes() throws Exception {
+    /** The detail page as the recommended-lesson card opens it, once its slots are shown. */
+    private static OcDetailActivity openDetail() throws InterruptedException {
         Activity card = Robolectric.buildActivity(Activity.class).setup().get();
         PageRouterUtil.openOcActivity(card);
         Intent started = shadowOf(card).getNextStartedActivity();
         assertEquals(OcDetailActivity.class.getName(), started.getComponent().getClassName());
         OcDetailActivity screen = Robolectric.buildActivity(OcDetailActivity.class, started).setup().get();
         OpenClassViewModel shown = new ViewModelProvider(screen).get(OpenClassViewModel.class);
-        long end = System.currentTimeMillis() + 15000;
-        while (shown.openTimeResp.getValue() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        // the screen asks for a week: the three days the server has
-        assertEquals(3, shown.openTimeResp.getValue().mSlotList.size());
+        await(() -> shown.openTimeResp.getValue() != null);
+        assertNotNull(shown.openTimeResp.getValue());
+        return screen;
+    }
+
+    /** Taps the time cell of the given day column and row as a finger does (the view keeps the up point). */
+    private static void tapSlot(OcDetailActivity screen, int column, int row) {
+        OcTimePickerView picker = screen.findViewById(R.id.oc_time_picker_view);
+        int gap = ScreenUtils.dipToPx(8.0f);
+        int width = ((int) AppDeviceInfo.screenShortSide) / 5 - gap;
+        float x = column * (width + gap) + gap + width / 2f;
+        float y = row * (width * 40 / 70 + gap) + 1;
+        long t = SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // C10
+    @Test
+    public void slotsOfTheNextDaysWithTheirTimes() throws Exception {
+        OcDetailActivity screen = openDetail();
+        OpenClassViewModel shown = new ViewModelProvider(screen).get(OpenClassViewModel.class);
+        // the screen asks for a week, one entry per day from today
+        assertEquals(7, shown.openTimeResp.getValue().mSlotList.size());
 
         OpenClassViewModel vm = new OpenClassViewModel();
-
         OCOpenTimeResp two = load(vm, 2);
         assertEquals(2, two.mSlotList.size());
-        assertEquals("2026-12-15", two.mSlotList.get(0).date);
-        assertEquals(2, two.mSlotTimeList.get(0).size());
-        assertEquals("18:00", two.mSlotTimeList.get(0).get(0).time_str);
-        assertEquals(1, two.mSlotTimeList.get(1).size());
+        assertEquals(LocalDate.now().toString(), two.mSlotList.get(0).date);
+        // today's open class is held by the signed-in student already: not offered
+        assertEquals("700105", two.mSlotTimeList.get(0).get(0).course_id);
+        assertEquals(1, two.mSlotTimeList.get(0).get(0).is_disabled);
+        assertEquals("700111", two.mSlotTimeList.get(1).get(0).course_id);
 
         OCOpenTimeResp none = load(vm, 0);
         assertEquals(0, none.mSlotList.size());
+    }
+
+    // C10 booking: pick tomorrow's slot, book; the success page shows the lesson and its teacher
+    @Test
+    public void bookingASlotOpensTheSuccessPage() throws Exception {
+        OcDetailActivity screen = openDetail();
+        tapSlot(screen, 1, 0);
+        screen.findViewById(R.id.btn_do_follow).performClick();
+        Intent[] opened = new Intent[1];
+        await(() -> (opened[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        assertNotNull("no success page", opened[0]);
+        assertEquals(OcAppointSuccessActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+
+        OcAppointSuccessActivity success = Robolectric.buildActivity(OcAppointSuccessActivity.class, opened[0]).setup().get();
+        assertEquals("Open class - Colours", ((TextView) success.findViewById(R.id.tv_oc_suc_course_title)).getText().toString());
+        assertEquals("Cara", ((TextView) success.findViewById(R.id.tv_oc_suc_tea_name)).getText().toString());
+        assertTrue(((TextView) success.findViewById(R.id.tv_oc_suc_course_time)).getText().toString()
+                .startsWith(LocalDate.now().plusDays(1).toString()));
+    }
+
+    // C10 booking refused: without a slot the page asks for one; the paid class's follow answers a
+    // failure, shown as a toast, and the page stays without a success page
+    @Test
+    public void refusedBookingStaysOnThePage() throws Exception {
+        OcDetailActivity screen = openDetail();
+        screen.findViewById(R.id.btn_do_follow).performClick();
+        assertEquals("Please choose a time first", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+
+        tapSlot(screen, 3, 0);
+        screen.findViewById(R.id.btn_do_follow).performClick();
+        await(() -> "Buy a class card to book this class".equals(
+                ((TextView) ShadowToast.getLatestToast().getView()).getText().toString()));
+        assertEquals("Buy a class card to book this class", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertFalse(screen.isFinishing());
     }
 }
