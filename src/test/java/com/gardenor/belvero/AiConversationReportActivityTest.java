@@ -50,8 +50,14 @@ public class AiConversationReportActivityTest {
     }
 
     private static AiConversationFragment open(String conversationId, long waitMs) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiConversationReportActivity.class)
-                .putExtra("gpt_conversation_id", conversationId);
+        // by the route and keys AiConversationActivity.openReportPage uses
+        Application app = RuntimeEnvironment.getApplication();
+        com.alibaba.android.arouter.launcher.ARouter.init(app); // as MainApplication does at start
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/chatgpt/AiConversationReportActivity")
+                .withString("key_appoint_id", "a1").withString("key_course_id", "")
+                .withString("gpt_conversation_id", conversationId).navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(AiConversationReportActivity.class.getName(), intent.getComponent().getClassName());
         AiConversationReportActivity activity = Robolectric.buildActivity(AiConversationReportActivity.class, intent)
                 .setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -49,10 +49,27 @@ public class InnerMessageActivityTest {
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
+    /** HomeActivity opened by a tapped notification ("notiInfo"), and the page it starts for it. */
+    public static Intent openedByPush(String notiInfo, Class<?> page) {
+        Application app = RuntimeEnvironment.getApplication();
+        com.gardenor.international.core.app.HomeActivity home = Robolectric.buildActivity(
+                com.gardenor.international.core.app.HomeActivity.class,
+                new Intent(app, com.gardenor.international.core.app.HomeActivity.class).putExtra("notiInfo", notiInfo))
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent started; (started = shadowOf(home).getNextStartedActivity()) != null; ) {
+            if (started.getComponent() != null && page.getName().equals(started.getComponent().getClassName())) {
+                return started;
+            }
+        }
+        throw new AssertionError(page.getSimpleName() + " not opened for " + notiInfo);
+    }
+
+    // M1, from the message-box notification HomeActivity handles
     @Test
     public void messagesArePulledAndListed() throws Exception {
         InnerMessageActivity activity = Robolectric.buildActivity(InnerMessageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), InnerMessageActivity.class)).setup().get();
+                openedByPush("{\"type\":\"messageBoxList\"}", InnerMessageActivity.class)).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end && list.getAdapter().getItemCount() < 2) {

@@ -48,8 +48,10 @@ public class PostDetailActivityTest {
     }
 
     private static PostDetailActivity open(String postId) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostDetailActivity.class)
-                .putExtra("post_id", postId);
+        return open(new Intent(RuntimeEnvironment.getApplication(), PostDetailActivity.class).putExtra("post_id", postId));
+    }
+
+    private static PostDetailActivity open(Intent intent) throws InterruptedException {
         PostDetailActivity activity = Robolectric.buildActivity(PostDetailActivity.class, intent).setup().get();
         long end = System.currentTimeMillis() + 10000;
         ViewGroup root = activity.findViewById(R.id.root_content);
@@ -60,9 +62,11 @@ public class PostDetailActivityTest {
         return activity;
     }
 
+    // M2, from the post notification HomeActivity handles ("bbsPosts")
     @Test
     public void postIsShownUnderItsModule() throws Exception {
-        PostDetailActivity activity = open("p1");
+        PostDetailActivity activity = open(InnerMessageActivityTest.openedByPush(
+                "{\"type\":\"bbsPosts\",\"info\":{\"postsId\":\"p1\"}}", PostDetailActivity.class));
         assertEquals("Reading Corner", ((TextView) activity.findViewById(R.id.post_title)).getText().toString());
         ViewGroup root = activity.findViewById(R.id.root_content);
         assertEquals(1, root.getChildCount());

@@ -11,6 +11,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.competition.bean.CompetitionCatalogBean;
@@ -39,6 +40,7 @@ public class CompetitionCatalogActTest {
     @Before
     public void setUp() throws Exception {
         AppDeviceInfo.setAppContext(RuntimeEnvironment.getApplication());
+        com.alibaba.android.arouter.launcher.ARouter.init(RuntimeEnvironment.getApplication()); // as MainApplication does at start
         AppServer.start(0);
         System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
         ApiConfig.init(RuntimeEnvironment.getApplication());
@@ -63,15 +65,19 @@ public class CompetitionCatalogActTest {
         return list.getAdapter();
     }
 
-    private static Intent intent(Class<?> page, String type, String data) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), page).putExtra("type", type);
-        return data == null ? i : i.putExtra("data", data);
+    /** The page that PageRouterUtil's opener (called with the app) started. */
+    private static Intent started(Class<?> page) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(page.getName(), i.getComponent().getClassName());
+        return i;
     }
 
+    // O1: a web page's navType 41 with langTestCode cn_read_exercise opens the catalog
     @Test
     public void catalogOfTheTestTypeIsListed() throws Exception {
-        ListAdapter catalog = listOf(CompetitionCatalogAct.class,
-                intent(CompetitionCatalogAct.class, "cn_read_exercise", null), 2);
+        PageRouterUtil.openCompetitionCatalogActivity(RuntimeEnvironment.getApplication(), null, "cn_read_exercise");
+        ListAdapter catalog = listOf(CompetitionCatalogAct.class, started(CompetitionCatalogAct.class), 2);
         assertEquals(2, catalog.getCount());
         assertEquals("Level 1", ((CompetitionCatalogBean) catalog.getItem(0)).getName());
         assertEquals(2, ((CompetitionCatalogBean) catalog.getItem(0)).getChildren().size());
@@ -80,13 +86,15 @@ public class CompetitionCatalogActTest {
 
     @Test
     public void papersOfACatalogOrOfTheContest() throws Exception {
-        ListAdapter practice = listOf(CompetitionPaperAct.class,
-                intent(CompetitionPaperAct.class, "cn_read_exercise", "c11"), 2);
+        // a leaf of the catalog opens its papers (CompetitionCatalogAct.openCompetitionPaperActivity)
+        PageRouterUtil.openCompetitionPaperActivity(RuntimeEnvironment.getApplication(), "c11", "cn_read_exercise");
+        ListAdapter practice = listOf(CompetitionPaperAct.class, started(CompetitionPaperAct.class), 2);
         assertEquals(2, practice.getCount());
         assertEquals("Spring poems", ((CompetitionPaperBean) practice.getItem(0)).getName());
 
-        ListAdapter contest = listOf(CompetitionPaperAct.class,
-                intent(CompetitionPaperAct.class, "cn_read_match", null), 1);
+        // the web page's navType 41 with cn_read_match opens the contest's papers
+        PageRouterUtil.openCompetitionPaperActivity(RuntimeEnvironment.getApplication(), "", "cn_read_match");
+        ListAdapter contest = listOf(CompetitionPaperAct.class, started(CompetitionPaperAct.class), 1);
         assertEquals(1, contest.getCount());
         assertEquals("m1", ((CompetitionPaperBean) contest.getItem(0)).getPaperId());
     }

@@ -76,9 +76,12 @@ public class FeedBackActivityTest {
         return false;
     }
 
+    // A4 /account/FeedBack, opened by HomeActivity for the feedback ("mobileNPS") notification
     @Test
     public void scoreAndWordsAreNeededThenSent() throws Exception {
-        FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class,
+                com.gardenor.community.InnerMessageActivityTest.openedByPush("{\"type\":\"mobileNPS\"}", FeedBackActivity.class))
+                .setup().get();
         View submit = activity.findViewById(R.id.btn_submit);
 
         submit.performClick();
@@ -92,10 +95,11 @@ public class FeedBackActivityTest {
         View row = list.findViewHolderForLayoutPosition(1).itemView; // score 9
         ((ViewGroup) row.findViewById(R.id.row)).getChildAt(0).performClick();
         int toasts = ShadowToast.shownToastCount();
+        Dialog before = ShadowDialog.getLatestDialog(); // HomeActivity's own, if any
         submit.performClick();
         // no words: told so, and nothing is sent (no progress dialog)
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
-        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertEquals(before, ShadowDialog.getLatestDialog());
 
         ((EditText) row.findViewById(R.id.et_input_content)).setText("The teachers are kind");
         submit.performClick();
