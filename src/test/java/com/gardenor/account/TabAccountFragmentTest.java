@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 
 import com.gardenor.account.setting.SettingActivity;
@@ -32,7 +31,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.AppServer;
 
 /**
- * A1 account tab: TabAccountFragment (HomeActivity's last tab) fills the signed-in student's name,
+ * A1 account tab: TabAccountFragment (HomeActivity's last tab, picked in its tab bar) fills the signed-in student's name,
  * mobile and level from the server; the settings row then opens the settings page (A2).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,18 +73,26 @@ public class TabAccountFragmentTest {
         signedIn.save();
         LoginBean.refreshToken(signedIn.talk_token);
 
-        // the tab as HomeActivity lists it
+        // HomeActivity's last tab, picked in its tab bar
         assertEquals(TabAccountFragment.class, HomeActivity.TAB_CLAZZS[HomeActivity.TAB_CLAZZS.length - 1]);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new TabAccountFragment()).commitNow();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tab_account).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TabAccountFragment tab = null;
+        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TabAccountFragment && !f.isHidden()) {
+                tab = (TabAccountFragment) f;
+            }
+        }
+        assertNotNull(tab);
+        android.view.View activity = tab.requireView();
         TextView name = activity.findViewById(R.id.tv_myacc_username);
         awaitUntil(() -> "Lily".contentEquals(name.getText()));
         assertEquals("Lily", name.getText().toString());
         assertEquals("LV.3", ((TextView) activity.findViewById(R.id.tv_myAccount_currentLevel)).getText().toString());
 
         activity.findViewById(R.id.rl_setting).performClick();
-        Intent settings = shadowOf(activity).getNextStartedActivity();
+        Intent settings = shadowOf(home).getNextStartedActivity();
         assertNotNull(settings);
         assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
     }
