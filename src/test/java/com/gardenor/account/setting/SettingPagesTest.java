@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 
 import com.gardenor.account.R;
 import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.account.user.FeedBackActivity;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.google.gson.JsonObject;
 
@@ -54,7 +55,7 @@ public class SettingPagesTest {
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
-    // A2 privacy, permissions
+    // A2 privacy, permissions; A4 feedback from the settings row
     @Test
     public void a2_settingsOpenPrivacyAndPermissions() throws Exception {
         Intent settingsIntent = clickRow(accountTab(), R.id.rl_setting);
@@ -66,6 +67,9 @@ public class SettingPagesTest {
         LinearLayout agreements = privacyPage.findViewById(R.id.ll_whole);
         awaitUntil(() -> texts(agreements).contains("Privacy Policy"));
         assertTrue(texts(agreements).contains("User Agreement"));
+
+        Intent feedback = clickRow(settings, R.id.setting_recommend);
+        assertEquals(FeedBackActivity.class.getName(), feedback.getComponent().getClassName());
 
         Intent permissions = clickRow(settings, R.id.rl_permissions);
         assertEquals(PermissionsActivity.class.getName(), permissions.getComponent().getClassName());
