@@ -121,6 +121,8 @@ public class MyWorksTest {
     /** Opens the book list, taps its "my achievement" entry and opens the page it routes to. */
     private ActivityController<MyWorksActivity> openFromBookList() throws Exception {
         ActivityController<DalteNixListActivity> list = Robolectric.buildActivity(DalteNixListActivity.class).setup();
+        // the list drops taps within 500 ms of the last one (ClickThrottle, a wall-clock rule)
+        Thread.sleep(500);
         list.get().findViewById(R.id.mLlMyAchievement).performClick();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(MyWorksActivity.class.getName(), started.getComponent().getClassName());
@@ -161,6 +163,7 @@ public class MyWorksTest {
         assertEquals("P1", work.packageId);
         assertEquals("Level 1", work.levelName);
         assertEquals(3f, work.stars, 0f);
+        assertEquals("1 works", ((TextView) works.get().findViewById(R.id.tv_works_num)).getText().toString());
         assertFalse(showsText(works.get().getWindow().getDecorView(), ResourceUtil.getLocalizedString("basiclib_asr_no_data_yet")));
         works.pause().stop().destroy();
     }

@@ -121,6 +121,9 @@ public class SettlementToReportTest {
         TextView name = report.get().findViewById(R.id.report_left_name_tv);
         await(() -> "Bugs Everywhere".contentEquals(name.getText()));
         assertEquals("Bugs Everywhere", name.getText().toString());
+        // the statistics rows: pages read, average score
+        assertEquals("3", ((TextView) report.get().findViewById(R.id.report_day_value_tv)).getText().toString());
+        assertEquals("92", ((TextView) report.get().findViewById(R.id.report_book_value_tv)).getText().toString());
         report.pause().stop().destroy();
         settlement.pause().stop().destroy();
     }
