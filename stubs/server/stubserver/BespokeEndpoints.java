@@ -62,6 +62,8 @@ final class BespokeEndpoints {
         r.put("/Teacher/getTeacherScheduleInfo", this::teacherSchedule);
         r.put("/Reserve/confirmReserveBatch", this::confirmSlots);
         r.put("/Reserve/doReserveBatch", this::book);
+        r.put("/Reserve/doReserve", this::trialReserve);
+        r.put("/FreeTrail/getClassTimeList", this::classTimes);
         r.put("/User/getUserTeachingTag", this::teachingTags);
         r.put("/User/saveUserTeachingTag", this::saveTeachingTags);
         r.put("/Index/scheduleCalendarV2List", this::calendar);
@@ -1148,18 +1150,7 @@ final class BespokeEndpoints {
             JsonObject row = slotRow(u, teacherId, parts[0].trim(), course, slot);
             if (row.get("status").getAsInt() == 1) {
                 Store.Lesson lesson = nextLesson(u, course);
-                Store.Appointment a = new Store.Appointment();
-                synchronized (this) {
-                    a.id = "b" + (nextAppointId++);
-                }
-                a.userId = u.id;
-                a.courseId = course.id;
-                a.lessonId = lesson.id;
-                a.teacherId = teacherId;
-                a.durationMinutes = bespoke.lessonMinutes();
-                a.startTime = slot.atZone(zone).toEpochSecond();
-                store.addAppointment(a);
-                row.addProperty("appointId", a.id);
+                row.addProperty("appointId", addBooking(u, teacherId, course, lesson, slot).id);
                 row.addProperty("courseLesson", lesson.name);
                 booked++;
             }
@@ -1169,6 +1160,63 @@ final class BespokeEndpoints {
         res.addProperty("remindMsg", booked == list.size() ? "Booked"
                 : booked == 0 ? "None of the times could be booked" : "Some of the times could not be booked");
         return ok(Endpoints.OK, res);
+    }
+
+    private Store.Appointment addBooking(Store.User u, String teacherId, Store.Course course, Store.Lesson lesson, LocalDateTime slot) {
+        Store.Appointment a = new Store.Appointment();
+        synchronized (this) {
+            a.id = "b" + (nextAppointId++);
+        }
+        a.userId = u.id;
+        a.courseId = course.id;
+        a.lessonId = lesson.id;
+        a.teacherId = teacherId;
+        a.durationMinutes = bespoke.lessonMinutes();
+        a.startTime = slot.atZone(zone).toEpochSecond();
+        store.addAppointment(a);
+        return a;
+    }
+
+    /**
+     * The trial lesson's booking (B4 time page): dateTime "yyyy-MM-dd HH:mm" goes to the first
+     * teacher free then; booked answers code 411 (what the trial pages take as booked) with the
+     * appointment, a slot no teacher is free for (or no slot) answers 2 with the reason.
+     */
+    private JsonObject trialReserve(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        LocalDateTime slot = parseSlot(c.param("dateTime"));
+        if (slot == null) {
+            return fail(Endpoints.FAIL, "Please choose a time");
+        }
+        String problem = null;
+        for (BespokeStore.TeacherInfo info : bespoke.teachers()) {
+            Store.Teacher t = store.teacher(info.id);
+            if (t == null) {
+                continue;
+            }
+            problem = slotProblem(u, info.id, slot);
+            if (problem == null) {
+                Store.Course course = store.course(bespoke.bookCourseId());
+                Store.Lesson lesson = nextLesson(u, course);
+                JsonObject row = slotRow(u, info.id, c.param("dateTime").trim(), course, slot);
+                Store.Appointment a = addBooking(u, info.id, course, lesson, slot);
+                row.addProperty("appointId", a.id);
+                JsonObject res = teacherJson(t, info);
+                JsonArray list = new JsonArray();
+                list.add(row);
+                res.add("list", list);
+                res.addProperty("appointID", a.id);
+                res.addProperty("courseId", course.id);
+                res.addProperty("sucTitle", "Your trial lesson is booked");
+                res.addProperty("sucContent", DATE_TIME.format(slot) + " with " + t.name);
+                res.addProperty("remindMsg", t.name);
+                return ok(411, res);
+            }
+        }
+        return fail(Endpoints.FAIL, problem == null ? "No teacher teaches at this time" : problem);
     }
 
     // ---- message to the teacher ----

@@ -1,0 +1,175 @@
+package com.gardenor.bespoke.ui.testcourse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.SpUtil;
+import com.gardenor.bespoke.R;
+import com.gardenor.bespoke.bean.CourseStateBean;
+import com.gardenor.bespoke.repo.ReserveRepository;
+import com.gardenor.international.core.app.MainApplication;
+import com.gardenor.login.bean.LoginBean;
+import com.gardenor.login.viewmodel.LoginViewModel;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.AppServer;
+
+/**
+ * B4 trial lesson, time step: /bespoke/TestCourseCustom, for a student whose age, goal and level
+ * are saved, goes on to the time page; the page lists the days with a free teacher, Next stays off
+ * until a time is picked, and the time picked is booked (in the server's store) and the success
+ * page follows. The booked time is then the student's: it is not offered again and booking it
+ * once more is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TrialTimeChoiceTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    private static void awaitUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+    }
+
+    private static void signIn(String mobile, String password, String countryCode, String countryId) throws Exception {
+        LoginViewModel model = new LoginViewModel();
+        model.loginByPassword(mobile, password, countryCode, countryId);
+        LiveData<LoginBean> result = model.passwordLoginResult;
+        awaitUntil(() -> result.getValue() != null);
+        LoginBean signedIn = result.getValue();
+        assertTrue(signedIn.isSuccess);
+        signedIn.save();
+        LoginBean.refreshToken(signedIn.talk_token);
+    }
+
+    /** The pager position of the time page's first day that lists times (today's may all be past), or -1. */
+    private static int firstDayWithTimes(TestCourseSelectTimeAct page) {
+        for (int position = 0; position < 31; position++) {
+            Fragment f = page.getSupportFragmentManager().findFragmentByTag("f" + position); // ViewPager2's page tags
+            if (f instanceof TestCourseTimeFragment && f.getView() != null) {
+                ListView times = f.getView().findViewById(R.id.lv_items);
+                if (times.getAdapter() != null && times.getAdapter().getCount() > 0) {
+                    return position;
+                }
+            }
+        }
+        return -1;
+    }
+
+    // B4
+    @Test
+    public void b4_timePickedIsBookedAndTheSuccessPageFollows() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof MainApplication);
+        // Android starts the manifest's providers (the Facebook SDK's, which the booking's events need)
+        // with the app; Robolectric only when one is first asked for
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class,
+                "com.gardenor.international.FacebookInitProvider");
+        signIn("12025550123", "tom-pass-1", "1", "2");
+        SpUtil.putString("UserInfo", "ext", "y"); // as ReceiveExperienceCourse leaves it once age, goal and level are saved
+
+        ARouter.getInstance().build("/bespoke/TestCourseCustom").navigation(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(TestCourseCustomActivity.class.getName(), started.getComponent().getClassName());
+        TestCourseCustomActivity custom = Robolectric.buildActivity(TestCourseCustomActivity.class, started).setup().get();
+        assertTrue(custom.isFinishing());
+        Intent timeIntent = shadowOf(custom).getNextStartedActivity();
+        assertEquals(TestCourseSelectTimeAct.class.getName(), timeIntent.getComponent().getClassName());
+
+        TestCourseSelectTimeAct page = Robolectric.buildActivity(TestCourseSelectTimeAct.class, timeIntent).setup().visible().get();
+        awaitUntil(() -> firstDayWithTimes(page) >= 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the page selects its first day 200 ms after the list
+        int position = firstDayWithTimes(page);
+        assertTrue(position >= 0);
+        TestCourseTimeFragment day = (TestCourseTimeFragment) page.getSupportFragmentManager().findFragmentByTag("f" + position);
+        ListView times = day.getView().findViewById(R.id.lv_items);
+        View next = page.findViewById(R.id.btn_next);
+        assertFalse(next.isEnabled());
+        String time = (String) times.getAdapter().getItem(0);
+        String date = day.getDate();
+        // the student taps that day's date, then its first time
+        ((android.widget.GridView) page.findViewById(R.id.gv_date)).performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        times.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(next.isEnabled());
+        next.performClick();
+
+        Intent[] success = new Intent[1];
+        awaitUntil(() -> {
+            Intent i;
+            while (success[0] == null && (i = shadowOf(page).getNextStartedActivity()) != null) {
+                if (TestAppointSuccessActivity.class.getName().equals(i.getComponent().getClassName())) {
+                    success[0] = i;
+                }
+            }
+            return success[0] != null;
+        });
+        assertNotNull(success[0]);
+        assertFalse(TextUtils.isEmpty(success[0].getStringExtra("appoint_id")));
+        assertEquals("Your trial lesson is booked", success[0].getStringExtra("test_course_title"));
+        assertTrue(page.isFinishing());
+        TestAppointSuccessActivity done = Robolectric.buildActivity(TestAppointSuccessActivity.class, success[0]).setup().get();
+        assertEquals("Your trial lesson is booked",
+                ((android.widget.TextView) done.findViewById(R.id.tv_select_class_method)).getText().toString());
+
+        // the time is now the student's: booking it again is refused with the reason
+        String slot = date + " " + time.split("-")[0];
+        Object[] answer = new Object[1];
+        new ReserveRepository().doReserve("51TalkAC", slot, new DataCallBack<CourseStateBean>() {
+            @Override
+            public void onSuc(CourseStateBean bean) {
+                answer[0] = bean;
+            }
+
+            @Override
+            public void onError(String msg) {
+                answer[0] = msg;
+            }
+        });
+        awaitUntil(() -> answer[0] != null);
+        CourseStateBean again = (CourseStateBean) answer[0];
+        assertFalse(again.isSuccess());
+        assertEquals("You already have a lesson at this time", again.remindMsg);
+    }
+}
