@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.international.core.app.MainApplication;
 import com.gardenor.situationdialogue.ui.SituationDialogueActivity;
@@ -27,9 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.AppServer;
 
 /**
- * B9 situation dialogue: PageRouterUtil.openSituationDialogue goes through the route
- * /situationDialogue/SituationDialogue; the screen loads the scenario from the server, titles
- * itself with it and shows the NPC's first line.
+ * B9 situation dialogue: a web page asks for it through the bridge's page_open (AppNativeBridge,
+ * which BridgeRegistry attaches to the app's web screens); with the microphone allowed it opens the
+ * route /situationDialogue/SituationDialogue; the screen loads the scenario from the server,
+ * titles itself with it and shows the NPC's first line.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SituationDialogueRouteTest {
@@ -50,8 +50,13 @@ public class SituationDialogueRouteTest {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MainApplication);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        PageRouterUtil.openSituationDialogue(app, scenarioId);
-        Intent started = shadowOf(app).getNextStartedActivity();
+        android.app.Activity web = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.github.lzyzsd.jsbridge.BridgeWebView page = new com.github.lzyzsd.jsbridge.BridgeWebView(web);
+        new com.gardenor.hybird.bridge.AppNativeBridge().attachBridge(web, page);
+        page.handleMessageFromJs("{\"handlerName\":\"page_open\",\"callbackId\":\"cb_1\",\"data\":"
+                + org.json.JSONObject.quote("{\"type\":\"native\",\"url\":\"SituationDialogue\",\"params\":{\"scenarioId\":\"" + scenarioId + "\"}}") + "}");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(web).getNextStartedActivity();
         assertEquals(SituationDialogueActivity.class.getName(), started.getComponent().getClassName());
         SituationDialogueActivity activity = Robolectric.buildActivity(SituationDialogueActivity.class, started).setup().get();
         ViewGroup chat = activity.findViewById(R.id.chatContainer);
