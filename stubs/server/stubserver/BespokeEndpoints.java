@@ -64,6 +64,7 @@ final class BespokeEndpoints {
         r.put("/Reserve/doReserveBatch", this::book);
         r.put("/Reserve/doReserve", this::trialReserve);
         r.put("/FreeTrail/getClassTimeList", this::classTimes);
+        r.put("/FreeTrail/getFreeTrailLevel", this::trialLevel);
         r.put("/User/getUserTeachingTag", this::teachingTags);
         r.put("/User/saveUserTeachingTag", this::saveTeachingTags);
         r.put("/Index/scheduleCalendarV2List", this::calendar);
@@ -1217,6 +1218,22 @@ final class BespokeEndpoints {
             }
         }
         return fail(Endpoints.FAIL, problem == null ? "No teacher teaches at this time" : problem);
+    }
+
+    /** The trial lesson's report (B4): the level the teacher gave; a student with none gets 2. */
+    private JsonObject trialLevel(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        String level = bespoke.trialLevel(u.id);
+        if (level == null) {
+            return fail(Endpoints.FAIL, "No trial lesson report yet");
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("currentLevel", level);
+        res.addProperty("remindMsg", "");
+        return ok(Endpoints.OK, res);
     }
 
     // ---- message to the teacher ----

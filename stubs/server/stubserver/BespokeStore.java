@@ -83,6 +83,7 @@ final class BespokeStore {
         com.google.gson.JsonObject languageSpoken;
         com.google.gson.JsonObject tmkWxConf;
         String defaultTeachType = "";
+        Map<String, String> trialLevels = new HashMap<>();
     }
 
     /** How the student takes lessons (B2 class method): QQ, Skype, default type, preferences. */
@@ -260,6 +261,11 @@ final class BespokeStore {
     /** The student's trial choices; created empty on first use. */
     synchronized TrialChoice trial(String userId) {
         return trials.computeIfAbsent(userId, k -> new TrialChoice());
+    }
+
+    /** The level the teacher gave after the student's trial lesson, or null (no report yet). */
+    synchronized String trialLevel(String userId) {
+        return seed.trialLevels.get(userId);
     }
 
     synchronized List<DoneLesson> doneLessons(String userId) {

@@ -45,7 +45,8 @@ import stubserver.AppServer;
  * are saved, goes on to the time page; the page lists the days with a free teacher, Next stays off
  * until a time is picked, and the time picked is booked (in the server's store) and the success
  * page follows. The booked time is then the student's: it is not offered again and booking it
- * once more is refused.
+ * once more is refused. The trial report: the "freeReport" push opens it from HomeActivity and it
+ * shows the level the teacher gave.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrialTimeChoiceTest {
@@ -171,5 +172,26 @@ public class TrialTimeChoiceTest {
         CourseStateBean again = (CourseStateBean) answer[0];
         assertFalse(again.isSuccess());
         assertEquals("You already have a lesson at this time", again.remindMsg);
+    }
+
+    // B4 report
+    @Test
+    public void b4_freeReportPushShowsTheTrialLevel() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn("13800000001", "abc12345", "86", "1");
+        Intent push = new Intent(app, com.gardenor.international.core.app.HomeActivity.class)
+                .putExtra("notiInfo", "{\"type\":\"freeReport\"}");
+        Robolectric.buildActivity(com.gardenor.international.core.app.HomeActivity.class, push).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened;
+        do {
+            opened = shadowOf(app).getNextStartedActivity();
+        } while (opened != null && !TestCourseReportActivity.class.getName().equals(opened.getComponent().getClassName()));
+        assertNotNull("no trial report opened", opened);
+        TestCourseReportActivity report = Robolectric.buildActivity(TestCourseReportActivity.class, opened).setup().get();
+        com.gardenor.bespoke.view.ReportView view = report.findViewById(R.id.reportView);
+        awaitUntil(() -> view.level != null && view.level.currentLevel != null);
+        assertEquals("5", view.level.currentLevel); // seed: the teacher placed Lily at level 5
+        assertEquals(1, view.level.currentItem);    // the L4-L6 bar
     }
 }
