@@ -88,6 +88,7 @@ public final class AppServer {
         routes.putAll(new BelveroEndpoints(store).routes());
         routes.putAll(new SkinEndpoints().routes());
         routes.putAll(new SituationDialogueEndpoints().routes());
+        routes.putAll(new AiRoomEndpoints(store).routes());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", AppServer::handle);
         server.createContext(PreviewClassEndpoints.SCRIPT_PATH, PreviewClassEndpoints::handleScript);
