@@ -92,7 +92,7 @@ public class YouthRoomEnterTest {
     }
 
     /** What ClassRouter.launchNewH5YouthClass sets and sends for the item. */
-    private static Intent newH5Intent(ClassInfoItem item) {
+    static Intent newH5Intent(ClassInfoItem item) {
         GlobalParams.networkType = item.classTypeId;
         GlobalParams.versionCode = item.appointId;
         GlobalParams.gradeName = item.courseId;
@@ -102,7 +102,7 @@ public class YouthRoomEnterTest {
         return intent;
     }
 
-    private static ClassInfoItem seededLesson() {
+    static ClassInfoItem seededLesson() {
         ClassInfoItem item = new ClassInfoItem();
         item.appointId = "700101";
         item.courseId = "301";
