@@ -71,11 +71,12 @@ public final class AppServer {
         }
         store = Store.load();
         routes = new Endpoints(store).routes();
-        routes.putAll(new ClassroomEndpoints(store).routes());
+        ClassroomEndpoints classrooms = new ClassroomEndpoints(store);
+        routes.putAll(classrooms.routes());
         routes.putAll(new LoginEndpoints(store).routes());
         routes.putAll(new BespokeEndpoints(store).routes());
         routes.putAll(new CourseEndpoints(store).routes());
-        CourseDetailEndpoints courseDetail = new CourseDetailEndpoints(store);
+        CourseDetailEndpoints courseDetail = new CourseDetailEndpoints(store, classrooms.rooms);
         routes.putAll(courseDetail.routes());
         routes.putAll(new AccountEndpoints(store).routes());
         routes.putAll(new VoipEndpoints(store).routes());
@@ -88,6 +89,7 @@ public final class AppServer {
         routes.putAll(new BelveroEndpoints(store).routes());
         routes.putAll(new SkinEndpoints().routes());
         routes.putAll(new SituationDialogueEndpoints().routes());
+        routes.putAll(new AiRoomEndpoints(store).routes());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", AppServer::handle);
         server.createContext(PreviewClassEndpoints.SCRIPT_PATH, PreviewClassEndpoints::handleScript);
