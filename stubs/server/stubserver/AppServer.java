@@ -71,11 +71,12 @@ public final class AppServer {
         }
         store = Store.load();
         routes = new Endpoints(store).routes();
-        routes.putAll(new ClassroomEndpoints(store).routes());
+        ClassroomEndpoints classrooms = new ClassroomEndpoints(store);
+        routes.putAll(classrooms.routes());
         routes.putAll(new LoginEndpoints(store).routes());
         routes.putAll(new BespokeEndpoints(store).routes());
         routes.putAll(new CourseEndpoints(store).routes());
-        CourseDetailEndpoints courseDetail = new CourseDetailEndpoints(store);
+        CourseDetailEndpoints courseDetail = new CourseDetailEndpoints(store, classrooms.rooms());
         routes.putAll(courseDetail.routes());
         routes.putAll(new AccountEndpoints(store).routes());
         routes.putAll(new VoipEndpoints(store).routes());

@@ -32,6 +32,11 @@ final class ClassroomEndpoints {
         ClassSocketServer.restart(rooms);
     }
 
+    /** The lessons these endpoints and the class socket serve (the course detail pages read them too). */
+    ClassroomStore rooms() {
+        return rooms;
+    }
+
     Map<String, Function<AppServer.Call, JsonObject>> routes() {
         Map<String, Function<AppServer.Call, JsonObject>> r = new LinkedHashMap<>();
         r.put("/OpenClass/TopNavigation", this::topNavigation);
@@ -65,10 +70,15 @@ final class ClassroomEndpoints {
         String userId = call.param("userId");
         int page = Math.max(1, parseInt(call.param("page"), 1));
         String dates = call.param("date");
+        // the booked list (appointment=1): only the classes the user has booked
+        boolean bookedOnly = "1".equals(call.param("appointment"));
         long now = System.currentTimeMillis() / 1000;
         List<ClassroomStore.Room> all = new ArrayList<>();
         for (ClassroomStore.Room room : rooms.openClasses(now)) {
             String day = DAY.format(Instant.ofEpochSecond(room.startTime).atZone(ZoneId.systemDefault()));
+            if (bookedOnly && (userId == null || !userId.equals(room.userId))) {
+                continue;
+            }
             if (dates == null || dates.isEmpty() || Arrays.asList(dates.split(",")).contains(day)) {
                 all.add(room);
             }
@@ -90,6 +100,19 @@ final class ClassroomEndpoints {
             boolean booked = userId != null && userId.equals(room.userId);
             o.addProperty("appointFlag", booked ? "1" : "0");
             o.addProperty("appointNum", booked ? "1" : "0");
+            if (bookedOnly) {
+                // the booked list reads its rows in the history shape (OpenClassBean.parseHistoryInfo)
+                o.addProperty("lessonName", room.className);
+                o.addProperty("lessonType", room.lessonType);
+                o.addProperty("teacherID", room.teacherId);
+                o.addProperty("teacherName", room.teacherName);
+                o.addProperty("teacherPic", room.teacherPic);
+                o.addProperty("startTimestamp", room.startTime);
+                o.addProperty("endTimestamp", room.startTime + room.durationMinutes * 60L);
+                o.addProperty("serviceTime", now);
+                o.addProperty("showOpenTime", DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
+                        .format(Instant.ofEpochSecond(room.startTime).atZone(ZoneId.systemDefault())));
+            }
             list.add(o);
         }
         JsonObject openClass = new JsonObject();

@@ -27,6 +27,7 @@ final class CourseDetailEndpoints {
     /** The lesson detail endpoints, one per lesson kind; all answer the lesson's detail by appointId. */
     private static final String[] DETAIL_PATHS = {
             "/User/getAppoint",               // 1v1 (lesson types 1, 10, 11)
+            "/Classes/getNewVsClassPoint",    // 1v1 page of a group lesson (10)
             "/Ur/getUrClassInfo",             // UR (7)
             "/Classes/getNewAppoint",         // multi (8)
             "/ClassRoom/detail",              // big / sync / video (23, 26)
@@ -37,9 +38,11 @@ final class CourseDetailEndpoints {
 
     private final Store store;
     private final CourseDetailStore detail;
+    private final ClassroomStore rooms;
 
-    CourseDetailEndpoints(Store store) {
+    CourseDetailEndpoints(Store store, ClassroomStore rooms) {
         this.store = store;
+        this.rooms = rooms;
         try {
             this.detail = CourseDetailStore.load();
         } catch (IOException e) {
@@ -102,6 +105,9 @@ final class CourseDetailEndpoints {
     private JsonObject lessonDetail(String path, Call c) {
         String appointId = c.param("appointId");
         JsonObject res = detail.detail(path, appointId);
+        if (res == null && ("/User/getAppoint".equals(path) || "/Classes/getNewVsClassPoint".equals(path))) {
+            res = classroomLesson(c, appointId);
+        }
         if (res == null) {
             return fail(Endpoints.FAIL, "No such lesson: " + appointId);
         }
@@ -117,6 +123,52 @@ final class CourseDetailEndpoints {
             }
         }
         return ok(res);
+    }
+
+    /**
+     * K1: a lesson of the classroom store (the rooms the classroom endpoints and the class socket
+     * serve) as the 1v1 course detail page reads it (lesson type 1 from /User/getAppoint, 10 from
+     * /Classes/getNewVsClassPoint), for the student it belongs to; null otherwise.
+     * Times in seconds, as the page's bean reads them; the room's further ClassInfoItem fields
+     * (extra) under the names the bean reads.
+     */
+    private JsonObject classroomLesson(Call c, String appointId) {
+        Store.User u = user(c);
+        ClassroomStore.Room room = u == null ? null : rooms.room(appointId);
+        if (room == null || !room.appointId.equals(appointId) || !u.id.equals(room.userId)) {
+            return null;
+        }
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+                .withZone(java.time.ZoneId.systemDefault());
+        long end = room.startTime + room.durationMinutes * 60L;
+        JsonObject res = new JsonObject();
+        res.addProperty("status", "1");
+        res.addProperty("roomId", room.roomId);
+        res.addProperty("lessonType", room.lessonType);
+        res.addProperty("courseStyle", room.classTypeId);
+        res.addProperty("courseId", room.courseId);
+        res.addProperty("courseName", room.courseName);
+        res.addProperty("teaId", room.teacherId);
+        res.addProperty("teachName", room.teacherName);
+        res.addProperty("teachPic", room.teacherPic);
+        res.addProperty("starTime", f.format(java.time.Instant.ofEpochSecond(room.startTime)));
+        res.addProperty("endTime", f.format(java.time.Instant.ofEpochSecond(end)));
+        res.addProperty("startTimestamp", room.startTime);
+        res.addProperty("endTimestamp", end);
+        res.addProperty("serviceTime", System.currentTimeMillis() / 1000);
+        JsonObject extra = room.extra == null ? new JsonObject() : room.extra;
+        String[][] names = {{"newClassRoom", "newClassRoom"}, {"newYouthClassRoom", "isNewClassRoom"},
+                {"material", "shouldJoinH5Room"}, {"isH5", "is_h5"}, {"isVideoClass", "isVideoClass"},
+                {"textBookExtData", "textBookExtData"}};
+        for (String[] n : names) {
+            com.google.gson.JsonElement v = extra.get(n[0]);
+            if (v != null && v.isJsonPrimitive() && v.getAsJsonPrimitive().isBoolean()) {
+                res.addProperty(n[1], v.getAsBoolean() ? 1 : 0);
+            } else if (v != null) {
+                res.add(n[1], v);
+            }
+        }
+        return res;
     }
 
     // ---- C17 stars and gachapon ----

@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 import android.os.Looper;
 
+import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.SpUtil;
 import com.gardenor.basiclib.network.utils.JsonHelper;
+import com.gardenor.basiclib.util.ResUtils;
 import com.gardenor.cocosclass.ui.CocosClassActivity;
 import com.gardenor.multiclass.MultiClassActivity;
 import com.gardenor.openclass.ui.OpenClassActivity;
@@ -32,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -43,10 +47,12 @@ import stubserver.AppServer;
 
 /**
  * K1: ClassRouter.enterClass's lesson-type and class-type switch, on the app's own
- * MainApplication booted against stubs/server, for student 100001. The lessons
- * are stubs/server's classroom seed rows (seed-classrooms.json, the rooms its classroom endpoints
- * and class socket serve), turned into ClassInfoItem by the app's JsonHelper: no endpoint of the
- * server hands whole ClassInfoItems to the app (the course-detail screens build them per kind).
+ * MainApplication booted against stubs/server, for student 100001. The lessons are stubs/server's
+ * classroom seed rows (seed-classrooms.json: the lessons /User/getAppoint, the classroom endpoints
+ * and the class socket serve), turned into ClassInfoItem by the app's JsonHelper as the store holds
+ * them: the course detail pages derive the class type from the lesson type (LessonTypeMapper), so
+ * several pairs below (class type 1 with lesson type 4, 9 with 6, 13 with 11 ...) reach ClassRouter
+ * only this way. CourseDetailEnterTest enters served lessons through the detail page.
  * Only the started intent is checked; the rooms' own tests open them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +74,7 @@ public class ClassRouterSwitchTest {
     public void signedIn() {
         // the seeded lessons' student (the kick-out record is matched against it)
         GlobalParams.lastMessage = "100001";
+        PromptManager.clearToastView();
     }
 
     /** The seeded lesson with that appointment id, its "extra" fields merged in, as a ClassInfoItem. */
@@ -162,7 +169,7 @@ public class ClassRouterSwitchTest {
         Intent ten = assertRoom("700115", MultiClassActivity.class);
         assertEquals(10, ten.getIntExtra("key_lesson_type", 0));
         assertEquals("700115", data(ten).appointId);
-        assertEquals(14, GlobalParams.networkType);
+        assertEquals(9, GlobalParams.networkType);
 
         assertEquals(11, assertRoom("700116", MultiClassActivity.class).getIntExtra("key_lesson_type", 0));
         assertEquals(6, assertRoom("700107", MultiClassActivity.class).getIntExtra("key_lesson_type", 0));
@@ -178,6 +185,7 @@ public class ClassRouterSwitchTest {
     @Test
     public void refusals() throws Exception {
         assertNull(enter("700117"));
+        assertEquals(ResUtils.getString("trunk_course_type_not_support_tips"), toast());
 
         JSONObject kicked = new JSONObject();
         kicked.put("exit_time", System.currentTimeMillis());
@@ -185,6 +193,13 @@ public class ClassRouterSwitchTest {
         SpUtil.putString("force_classes", "700115", kicked.toString());
         SpUtil.putString("force_classes", "700116", kicked.toString());
         assertNull(enter("700115"));
+        assertEquals("You were moved out of this class. You can enter it again in 10 minutes.", toast());
         assertNotNull(enter("700116"));
+    }
+
+    /** The text of PromptManager's toast (it carries its text in its own view). */
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 }

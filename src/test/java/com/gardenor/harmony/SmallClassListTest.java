@@ -54,23 +54,25 @@ public class SmallClassListTest {
         ChinaTeacherSmallClassListActivity screen = list.get();
 
         assertTrue("listed", ClassTestEnv.waitFor(() -> screen.getFragmentList().size() == 2
-                && ((ChinaTeacherSmallClassFragment) screen.getFragmentList().get(0)).getListData().size() == 2));
+                && ((ChinaTeacherSmallClassFragment) screen.getFragmentList().get(0)).getListData().size() == 3));
         ChinaTeacherSmallClassFragment thisWeek = (ChinaTeacherSmallClassFragment) screen.getFragmentList().get(0);
-        // seeded group lessons 700107 (small group) and 700108 (video group), earliest first
-        assertEquals("700107", thisWeek.getListData().get(0).getAppointId());
-        assertEquals("700108", thisWeek.getListData().get(1).getAppointId());
+        // seeded group lessons 700115 (group phonics), 700107 (small group) and 700108 (video group),
+        // earliest first
+        assertEquals("700115", thisWeek.getListData().get(0).getAppointId());
+        assertEquals("700107", thisWeek.getListData().get(1).getAppointId());
+        assertEquals("700108", thisWeek.getListData().get(2).getAppointId());
 
         RecyclerView rv = thisWeek.recyclerView;
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         CourseListAdapter.MoreViewHolder card = (CourseListAdapter.MoreViewHolder) rv.findViewHolderForAdapterPosition(0);
-        assertEquals("Small group", card.getViewbinding().tvTitle.getText().toString());
+        assertEquals("Group phonics", card.getViewbinding().tvTitle.getText().toString());
 
         card.getViewbinding().includeLayout.performClick();
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("700107", detail.getStringExtra("key_appoint_id"));
+        assertEquals("700115", detail.getStringExtra("key_appoint_id"));
         list.pause().stop().destroy();
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +38,8 @@ import stubserver.AppServer;
 
 /**
  * K7 school tab: the square page (SquareActivity hosting TabSchoolFragment) loads the top
- * navigation, then the open classes still to come from the server's classroom store.
+ * navigation, then the open classes still to come from the server's classroom store; its
+ * "booked" entry opens the booked list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TabSchoolFragmentTest {
@@ -77,26 +79,65 @@ public class TabSchoolFragmentTest {
         SquareActivity activity = controller.get();
         RecyclerView recycler = activity.findViewById(R.id.rv_openclass);
         assertNotNull(recycler);
-        List<String> shown = new ArrayList<>();
-        long end = System.currentTimeMillis() + 15_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            // lay the list out at a phone's size so that its rows are bound
-            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            recycler.layout(0, 0, 1080, 4000);
-            shown.clear();
-            texts(recycler, shown);
-            if (shown.contains("Open class - Numbers")) {
-                break;
-            }
-            Thread.sleep(50);
-        }
+        List<String> shown = shownOnceListed(recycler, "Open class - Numbers");
         assertTrue(shown.toString(), shown.contains("Open class - Animals"));
         assertTrue(shown.toString(), shown.contains("Open class - Colours"));
         assertTrue(shown.toString(), shown.contains("Open class - Numbers"));
         // the header from the top navigation and the sticky filter header stand above the rows
         assertEquals(2, ((com.gardenor.basiclib.widget.loadingviewfinal.RecyclerViewFinal) recycler).getHeaderViewsCount());
         controller.pause().stop().destroy();
+    }
+
+    /** The texts the list shows once laid out at a phone's size, when one of them is expected (15 s at most). */
+    private static List<String> shownOnceListed(RecyclerView recycler, String expected) throws InterruptedException {
+        List<String> shown = new ArrayList<>();
+        long end = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            recycler.layout(0, 0, 1080, 4000);
+            shown.clear();
+            texts(recycler, shown);
+            if (shown.contains(expected)) {
+                break;
+            }
+            Thread.sleep(50);
+        }
+        return shown;
+    }
+
+    private static View clickable(View v, int id) {
+        if (v.getId() == id && v.hasOnClickListeners()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    // K7 booked list: the school tab's "booked" entry opens the list of this student's booked open
+    // classes only (700105; 700111 and 700112 are open to book)
+    @Test
+    public void bookedEntryListsTheStudentsBookedClasses() throws Exception {
+        ActivityController<SquareActivity> square = Robolectric.buildActivity(SquareActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickable(square.get().getWindow().getDecorView(), R.id.tv_appointed).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OpenClassAppointedActivity.class.getName(), started.getComponent().getClassName());
+
+        ActivityController<OpenClassAppointedActivity> booked =
+                Robolectric.buildActivity(OpenClassAppointedActivity.class, started).setup();
+        List<String> shown = shownOnceListed(booked.get().findViewById(R.id.rv_openclass), "Open class - Animals");
+        assertTrue(shown.toString(), shown.contains("Open class - Animals"));
+        assertTrue(shown.toString(), !shown.contains("Open class - Colours") && !shown.contains("Open class - Numbers"));
+        booked.pause().stop().destroy();
+        square.pause().stop().destroy();
     }
 }

@@ -1,0 +1,133 @@
+package app.classroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.gardenor.basiclib.baseui.util.PromptManager;
+import com.gardenor.basiclib.bean.ClassInfoItem;
+import com.gardenor.basiclib.network.utils.JsonHelper;
+import com.gardenor.basiclib.util.ResUtils;
+import com.gardenor.cocosclass.ui.CocosClassActivity;
+import com.gardenor.coursedetail.ui.detail.Course1v1DetailFragment;
+import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
+import com.gardenor.multiclass.MultiClassActivity;
+import com.gardenor.openclass.ClassTestEnv;
+import com.gardenor.youthclass.ui.NewH5YouthClassActivity;
+import com.gardenor.youthclass.ui.NewYouthClassActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.ClassSocketServer;
+
+/**
+ * K1/K4/K9: a booked lesson entered the way the app enters it: the 1v1 course detail page
+ * (CourseDetailActivity, lesson type 1 or 10) loads the lesson from the server (/User/getAppoint or
+ * /Classes/getNewVsClassPoint, the classroom store's lesson of student 100001), and its enter step (refreshDetailData, which the
+ * page's enter button calls) reloads it and, within the hour before the start, hands the
+ * ClassInfoItem the page builds through the class service to ClassRouter.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseDetailEnterTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ClassTestEnv.setUp();
+        PromptManager.clearToastView();
+    }
+
+    @After
+    public void tearDown() {
+        ClassTestEnv.tearDown();
+    }
+
+    /** Opens the lesson's 1v1 detail page, waits for it to show the lesson, then enters. */
+    private static Intent enterFromDetailPage(int lessonType, String appointId) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent open = new Intent(app, CourseDetailActivity.class)
+                .putExtra("key_lesson_type", lessonType)
+                .putExtra("key_appoint_id", appointId);
+        CourseDetailActivity activity = Robolectric.buildActivity(CourseDetailActivity.class, open).setup().get();
+        Course1v1DetailFragment page = (Course1v1DetailFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("Course1v1DetailFragment");
+        assertTrue("detail shown", ClassTestEnv.waitFor(() -> !page.getChildFragmentManager().getFragments().isEmpty()));
+        page.refreshDetailData();
+        Intent[] room = new Intent[1];
+        ClassTestEnv.waitFor(() -> {
+            for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+                if (i.getComponent() != null && i.getComponent().getClassName().contains("Class")) {
+                    room[0] = i;
+                }
+            }
+            return room[0] != null;
+        });
+        return room[0];
+    }
+
+    // K1/K2: the served lessons' fields reach ClassRouter's switch: class type 0 from lesson type 1,
+    // a new classroom with H5 material -> the new H5 youth room; a Cocos textbook -> the Cocos room.
+    @Test
+    public void detailPageEntersTheLessonsRoom() throws Exception {
+        Intent h5 = enterFromDetailPage(1, "700101");
+        assertNotNull("room started", h5);
+        assertEquals(NewH5YouthClassActivity.class.getName(), h5.getComponent().getClassName());
+        ClassInfoItem item = JsonHelper.parseBean(h5.getStringExtra("data"), ClassInfoItem.class);
+        assertEquals("700101", item.appointId);
+        assertEquals(0, item.classTypeId);
+        assertEquals("9001", item.teacherId);
+
+        Intent cocos = enterFromDetailPage(1, "700104");
+        assertNotNull("room started", cocos);
+        assertEquals(CocosClassActivity.class.getName(), cocos.getComponent().getClassName());
+    }
+
+    // K9: a group lesson (lesson type 10) from its detail page: ClassRouter starts the group room
+    // with the page's lesson, and the room joins its class (class type 9) on the socket.
+    @Test
+    public void groupRoomJoinsItsClass() throws Exception {
+        Intent intent = enterFromDetailPage(10, "700115");
+        assertNotNull("room started", intent);
+        assertEquals(MultiClassActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<MultiClassActivity> room = Robolectric.buildActivity(MultiClassActivity.class, intent).setup();
+        assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members((9L << 56) | 700115L).contains(100001L)));
+        room.pause().stop().destroy();
+    }
+
+    // K4: the new youth room ClassRouter starts for the served lesson joins its class on the socket.
+    @Test
+    public void newYouthRoomJoinsItsClass() throws Exception {
+        Intent intent = enterFromDetailPage(1, "700102");
+        assertNotNull("room started", intent);
+        assertEquals(NewYouthClassActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<NewYouthClassActivity> room = Robolectric.buildActivity(NewYouthClassActivity.class, intent).setup();
+        assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members(700102L).contains(100001L)));
+        room.pause().stop().destroy();
+    }
+
+    // K1: a lesson more than an hour from its start is not entered; the page says it has not started.
+    @Test
+    public void lessonLaterThanAnHourIsNotEntered() throws Exception {
+        assertNull(enterFromDetailPage(1, "700103"));
+        assertEquals(ResUtils.getLocalizedString("course_detail_no_start"), toast());
+    }
+
+    /** The text of PromptManager's toast (it carries its text in its own view). */
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+}
