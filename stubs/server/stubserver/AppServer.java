@@ -76,7 +76,7 @@ public final class AppServer {
         routes.putAll(new LoginEndpoints(store).routes());
         routes.putAll(new BespokeEndpoints(store).routes());
         routes.putAll(new CourseEndpoints(store).routes());
-        CourseDetailEndpoints courseDetail = new CourseDetailEndpoints(store, classrooms.rooms());
+        CourseDetailEndpoints courseDetail = new CourseDetailEndpoints(store, classrooms.rooms);
         routes.putAll(courseDetail.routes());
         routes.putAll(new AccountEndpoints(store).routes());
         routes.putAll(new VoipEndpoints(store).routes());

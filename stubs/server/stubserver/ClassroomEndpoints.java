@@ -20,7 +20,7 @@ import java.util.function.Function;
 final class ClassroomEndpoints {
 
     private final Store store;
-    private final ClassroomStore rooms;
+    final ClassroomStore rooms;
 
     ClassroomEndpoints(Store store) {
         this.store = store;
@@ -30,11 +30,6 @@ final class ClassroomEndpoints {
             throw new UncheckedIOException(e);
         }
         ClassSocketServer.restart(rooms);
-    }
-
-    /** The lessons these endpoints and the class socket serve (the course detail pages read them too). */
-    ClassroomStore rooms() {
-        return rooms;
     }
 
     Map<String, Function<AppServer.Call, JsonObject>> routes() {
