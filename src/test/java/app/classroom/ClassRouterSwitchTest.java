@@ -143,7 +143,7 @@ public class ClassRouterSwitchTest {
         assertEquals("9001", GlobalParams.courseCode);
 
         Intent talk = assertRoom("700103", TalkClassActivity.class);
-        assertEquals(2, talk.getIntExtra("key_lesson_type", 0));
+        assertEquals(1, talk.getIntExtra("key_lesson_type", 0));
         assertEquals("700103", data(talk).appointId);
     }
 

@@ -21,6 +21,7 @@ import com.gardenor.multiclass.MultiClassActivity;
 import com.gardenor.openclass.ClassTestEnv;
 import com.gardenor.youthclass.ui.NewH5YouthClassActivity;
 import com.gardenor.youthclass.ui.NewYouthClassActivity;
+import com.gardenor.youthclass.ui.TalkClassActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -118,10 +119,21 @@ public class CourseDetailEnterTest {
         room.pause().stop().destroy();
     }
 
+    // K4: the talk room (a lesson without the new classroom) joins its class on the socket.
+    @Test
+    public void talkRoomJoinsItsClass() throws Exception {
+        Intent intent = enterFromDetailPage(1, "700103");
+        assertNotNull("room started", intent);
+        assertEquals(TalkClassActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<TalkClassActivity> room = Robolectric.buildActivity(TalkClassActivity.class, intent).setup();
+        assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members(700103L).contains(100001L)));
+        room.pause().stop().destroy();
+    }
+
     // K1: a lesson more than an hour from its start is not entered; the page says it has not started.
     @Test
     public void lessonLaterThanAnHourIsNotEntered() throws Exception {
-        assertNull(enterFromDetailPage(1, "700103"));
+        assertNull(enterFromDetailPage(1, "700106"));
         assertEquals(ResUtils.getLocalizedString("course_detail_no_start"), toast());
     }
 
