@@ -15,7 +15,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -27,9 +26,11 @@ final class DalteNixEndpoints {
 
     private final JsonObject seed;
     /** Scores reported per package/book/round type: kg id -> score. */
-    private final Map<String, Map<String, Integer>> scores = new HashMap<>();
+    private final Map<String, Map<String, Integer>> scores = new LinkedHashMap<>();
     /** package/book of the books read through (a report with completed=true). */
     private final Set<String> completed = new HashSet<>();
+    /** Coins the user holds: each round's stars, given the first time the round is scored. */
+    private int coins;
 
     DalteNixEndpoints(Store store) throws IOException {
         this.seed = load();
@@ -60,6 +61,7 @@ final class DalteNixEndpoints {
         r.put("/talkplatform_pbook_study/api/picture_book/v1/front/resources", this::resources);
         r.put("/talkplatform_pbook_study/api/user_practice/v2/front/practice_score", this::practiceScore);
         r.put("/talkplatform_pbook_study/api/reading_report/front/detail", this::readingReport);
+        r.put("/talkplatform_pbook_study/api/reading_report/front/page_user_work", this::userWorks);
         return r;
     }
 
@@ -437,6 +439,7 @@ final class DalteNixEndpoints {
         String packageId = first.has("course_package_id") ? first.get("course_package_id").getAsString() : "0";
         String bookId = first.get("picture_book_id").getAsString();
         Map<String, Integer> round = scores.computeIfAbsent(packageId + "/" + bookId + "/" + roundType, k -> new LinkedHashMap<>());
+        boolean firstReport = round.isEmpty();
         int sum = 0;
         for (JsonElement e : data) {
             JsonObject o = e.getAsJsonObject();
@@ -453,6 +456,12 @@ final class DalteNixEndpoints {
         res.addProperty("round_id", first.get("picture_book_round_id").getAsString());
         res.addProperty("score", String.valueOf(average));
         res.addProperty("star_num", String.valueOf(stars(average)));
+        res.addProperty("first", firstReport);
+        res.addProperty("coin", String.valueOf(stars(average)));
+        res.addProperty("total_coin", String.valueOf(coins));
+        if (firstReport) {
+            coins += stars(average);
+        }
         out.addProperty("code", "10000");
         out.addProperty("message", "");
         out.add("res", res);
@@ -496,6 +505,55 @@ final class DalteNixEndpoints {
         res.add("user_statistics_info", stats);
         res.add("reading_result", result);
         res.addProperty("greeting", "Well done reading " + b.get("name").getAsString() + "!");
+        return Endpoints.envelope(Endpoints.OK, "", res);
+    }
+
+    /**
+     * The user's works: each book with kept READ scores (a recording read aloud), in the order first
+     * read, with the stars of its average; page_no from 1.
+     */
+    private JsonObject userWorks(Call c) {
+        int pageNo;
+        int pageSize;
+        try {
+            pageNo = Integer.parseInt(c.param("page_no"));
+            pageSize = Integer.parseInt(c.param("page_size"));
+        } catch (NumberFormatException e) {
+            return Endpoints.envelope(Endpoints.FAIL, "page_no and page_size must be numbers", null);
+        }
+        JsonArray works = new JsonArray();
+        for (Map.Entry<String, Map<String, Integer>> e : scores.entrySet()) {
+            String[] key = e.getKey().split("/");
+            JsonObject b = book(key[1]);
+            if (!"READ".equals(key[2]) || b == null || e.getValue().isEmpty()) {
+                continue;
+            }
+            int sum = 0;
+            for (int s : e.getValue().values()) {
+                sum += s;
+            }
+            JsonObject work = new JsonObject();
+            work.addProperty("id", key[0] + "-" + key[1]);
+            work.addProperty("picture_book_id", key[1]);
+            work.addProperty("picture_book_name", b.get("name").getAsString());
+            for (JsonElement l : seed.getAsJsonArray("levels")) {
+                if (l.getAsJsonObject().get("value").getAsString().equals(b.get("level_id").getAsString())) {
+                    work.addProperty("picture_book_level_name", l.getAsJsonObject().get("label").getAsString());
+                }
+            }
+            work.addProperty("course_package_id", key[0]);
+            work.addProperty("star_num", stars(sum / e.getValue().size()));
+            work.addProperty("picture_book_cover_url", AppServer.baseUrl() + "img/pbook/" + key[1] + ".png");
+            works.add(work);
+        }
+        JsonArray list = new JsonArray();
+        int from = Math.max(0, (pageNo - 1) * pageSize);
+        for (int i = from; i < Math.min(works.size(), from + pageSize); i++) {
+            list.add(works.get(i));
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("count", works.size());
+        res.add("list", list);
         return Endpoints.envelope(Endpoints.OK, "", res);
     }
 }
