@@ -9,7 +9,9 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
+import com.gardenor.basiclib.bean.BigClassInfoBean;
 import com.gardenor.basiclib.bean.ClassInfoItem;
+import com.gardenor.bigclass.BigClassActivity;
 import com.gardenor.basiclib.network.utils.JsonHelper;
 import com.gardenor.multivideoclass.MultiVideoClassActivity;
 import com.gardenor.openclass.ClassTestEnv;
@@ -27,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.ClassSocketServer;
 
 /**
- * K9 / K10: the video group room and the UR room, opened with the intent ClassRouter.enterClass
+ * K9 / K10: the video group room, the big class and the UR room, opened with the intent ClassRouter.enterClass
  * starts for the seeded lessons (seed-classrooms.json), join their class on the class socket.
  * (The rooms' frame counter re-posts a frame callback on every frame; ClassTestEnv pauses the
  * Choreographer so the looper idles, and waitFor moves the clock in bounded steps.)
@@ -98,6 +100,30 @@ public class GroupRoomsJoinTest {
                 open(lesson("700106", "800106", 4, 5, "Reading"), UrClassActivity.class);
         long classCode = (4L << 56) | 800106L;
         assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members(classCode).contains(100001L)));
+        room.pause().stop().destroy();
+    }
+
+    // K9: the big class (lesson type 26, with the big-class detail its course page hands on: sub
+    // class 800109) joins its class on the class socket.
+    @Test
+    public void bigClassJoinsItsClass() throws Exception {
+        ClassInfoItem item = lesson("700109", "800109", 26, 26, "Big class");
+        Course1v1DetailBean detail = new Course1v1DetailBean();
+        detail.appointId = "700109";
+        detail.courseId = "308";
+        detail.lessonType = 26;
+        detail.courseName = "Big class";
+        detail.startTime = "2026-12-15 10:00:00";
+        detail.endTime = "2026-12-15 10:40:00";
+        detail.teaId = "9002";
+        detail.teachName = "Ben";
+        detail.bigClassInfo = new BigClassInfoBean();
+        detail.bigClassInfo.subClassId = 800109L;
+        item.classAllInfo = JsonHelper.toJsonString(detail);
+
+        ActivityController<BigClassActivity> room = open(item, BigClassActivity.class);
+        assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members((26L << 56) | 700109L).contains(100001L)
+                || ClassSocketServer.members((26L << 56) | 800109L).contains(100001L)));
         room.pause().stop().destroy();
     }
 }
