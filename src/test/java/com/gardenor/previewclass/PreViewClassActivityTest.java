@@ -1,5 +1,6 @@
 package com.gardenor.previewclass;
 
+import app.classroom.ClassRouter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.ClassSocketServer;
 
 /**
- * K8 preview class: PreViewClassActivity opened as ClassRouter.launchPreViewClass opens it for
+ * K8 preview class: PreViewClassActivity, opened with the intent ClassRouter.enterClass starts for
  * the seeded preview lesson (700110, room 800110) loads the classroom info, downloads the lesson's
  * script from the server, reads its timeline (the teacher enters at the lesson's start) and
  * enters the class (the class socket joins).
@@ -74,12 +75,9 @@ public class PreViewClassActivityTest {
         item.courseName = detail.courseName;
         item.classAllInfo = JsonHelper.toJsonString(detail);
 
-        // what ClassRouter.launchPreViewClass sets and starts
-        GlobalParams.networkType = item.classTypeId;
-        GlobalParams.versionCode = item.roomId;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreViewClassActivity.class);
-        intent.putExtra("key_lesson_type", item.lessonType);
-        intent.putExtra("data", JsonHelper.toJsonString(item));
+        // the room ClassRouter starts for it (lesson type 29)
+        ClassRouter.enterClass(item, RuntimeEnvironment.getApplication());
+        Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<PreViewClassActivity> controller =
                 Robolectric.buildActivity(PreViewClassActivity.class, intent).setup();
         PreViewClassActivity activity = controller.get();

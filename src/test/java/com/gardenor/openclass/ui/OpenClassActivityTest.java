@@ -1,5 +1,6 @@
 package com.gardenor.openclass.ui;
 
+import app.classroom.ClassRouter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import com.gardenor.classroom.R;
 
 import com.gardenor.openclass.ClassTestEnv;
 
-import com.gardenor.basiclib.common.global.GlobalParams;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,8 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.ClassSocketServer;
 
 /**
- * K7 open class: OpenClassActivity opened as ClassRouter.launchOpenClass opens it loads the class
- * detail from the server; a class the student holds is entered at once (the class socket joins),
+ * K7 open class: OpenClassActivity, opened with the intent ClassRouter.launchOpenClass starts,
+ * loads the class detail from the server; a class the student holds is entered at once (the class socket joins),
  * one the student does not hold is entered once it is booked from the page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,12 +42,10 @@ public class OpenClassActivityTest {
         ClassTestEnv.tearDown();
     }
 
-    /** What ClassRouter.launchOpenClass sets and starts. */
+    /** The open class ClassRouter.launchOpenClass starts, opened with its intent. */
     private static ActivityController<OpenClassActivity> launch(String appointId) {
-        GlobalParams.networkType = 1;
-        GlobalParams.versionCode = appointId;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenClassActivity.class);
-        intent.putExtra("key_appointId", appointId);
+        ClassRouter.launchOpenClass(RuntimeEnvironment.getApplication(), appointId);
+        Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(OpenClassActivity.class, intent).setup();
     }
 

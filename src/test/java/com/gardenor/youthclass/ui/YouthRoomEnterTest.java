@@ -1,5 +1,6 @@
 package com.gardenor.youthclass.ui;
 
+import app.classroom.ClassRouter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,7 +47,7 @@ import stubserver.AppServer;
 import stubserver.ClassSocketServer;
 
 /**
- * K4: the new H5 youth 1v1 room, opened with the intent ClassRouter.launchNewH5YouthClass builds for
+ * K4: the new H5 youth 1v1 room, opened with the intent ClassRouter.enterClass starts for
  * the seeded lesson 700101 (class type 0, lesson type 1, new youth room, H5 material), joins its
  * class on the class socket and shows the lesson's stars from the server.
  */
@@ -91,15 +92,10 @@ public class YouthRoomEnterTest {
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
-    /** What ClassRouter.launchNewH5YouthClass sets and sends for the item. */
+    /** The intent ClassRouter.enterClass starts for the item (the new H5 youth room). */
     private static Intent newH5Intent(ClassInfoItem item) {
-        GlobalParams.networkType = item.classTypeId;
-        GlobalParams.versionCode = item.appointId;
-        GlobalParams.gradeName = item.courseId;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewH5YouthClassActivity.class);
-        intent.putExtra("key_lesson_type", item.lessonType);
-        intent.putExtra("data", JsonHelper.toJsonString(item));
-        return intent;
+        ClassRouter.enterClass(item, RuntimeEnvironment.getApplication());
+        return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static ClassInfoItem seededLesson() {
