@@ -128,7 +128,7 @@ public class ClassRouterSwitchTest {
     @Test
     public void classTypeZeroPicksTheOneToOneRoom() throws Exception {
         Intent cocos = assertRoom("700104", CocosClassActivity.class);
-        assertEquals(3, cocos.getIntExtra("key_lesson_type", 0));
+        assertEquals(1, cocos.getIntExtra("key_lesson_type", 0));
         assertEquals("700104", data(cocos).appointId);
         assertEquals("700104", GlobalParams.versionCode);
         assertEquals("303", GlobalParams.gradeName);

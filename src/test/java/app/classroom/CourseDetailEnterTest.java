@@ -79,8 +79,8 @@ public class CourseDetailEnterTest {
         return room[0];
     }
 
-    // K1/K2: the served lessons' fields reach ClassRouter's switch: class type 0 from lesson type 1,
-    // a new classroom with H5 material -> the new H5 youth room; a Cocos textbook -> the Cocos room.
+    // K1: the served lesson's fields reach ClassRouter's switch: class type 0 from lesson type 1,
+    // a new classroom with H5 material -> the new H5 youth room.
     @Test
     public void detailPageEntersTheLessonsRoom() throws Exception {
         Intent h5 = enterFromDetailPage(1, "700101");
@@ -91,9 +91,17 @@ public class CourseDetailEnterTest {
         assertEquals(0, item.classTypeId);
         assertEquals("9001", item.teacherId);
 
+    }
+
+    // K2: a lesson with a Cocos textbook (is_h5 2) -> the Cocos room, which joins its class.
+    @Test
+    public void cocosRoomJoinsItsClass() throws Exception {
         Intent cocos = enterFromDetailPage(1, "700104");
         assertNotNull("room started", cocos);
         assertEquals(CocosClassActivity.class.getName(), cocos.getComponent().getClassName());
+        ActivityController<CocosClassActivity> room = Robolectric.buildActivity(CocosClassActivity.class, cocos).setup();
+        assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members(700104L).contains(100001L)));
+        room.pause().stop().destroy();
     }
 
     // K9: a group lesson (lesson type 10) from its detail page: ClassRouter starts the group room

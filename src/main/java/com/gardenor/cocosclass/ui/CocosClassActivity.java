@@ -1019,6 +1019,7 @@ public final class CocosClassActivity extends CocosBaseClassActivity
         // Both size callbacks call mClassPresenter, so it must exist by the time they fire.
         mClassPresenter = new CocosYouthClassPresenter(this);
         mClassPresenter.attachView(this);
+        mClassPresenter.onCreate();
 
         imgBack.setImageResource(GlobalParams.isArabic() ? R.drawable.h5_classroom_back_icon_ar : R.drawable.h5_classroom_back_icon);
         tvTeaOnWallTip.setText(ResourceUtil.getLocalizedString("classroom_on_the_podium"));
@@ -1218,6 +1219,7 @@ public final class CocosClassActivity extends CocosBaseClassActivity
             AppLog.error(TAG, "8. 房间状态设置异常: " + e.getMessage());
         }
 
+        mClassPresenter.onDestroy();
         AppLog.info(TAG, "CocosClassActivity onDestroy 完成");
         EventBus.getDefault().post(new TalkClassEvent(2018));
         super.onDestroy();
