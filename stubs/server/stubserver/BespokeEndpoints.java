@@ -21,6 +21,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -65,6 +66,8 @@ final class BespokeEndpoints {
         r.put("/Reserve/doReserve", this::trialReserve);
         r.put("/FreeTrail/getClassTimeList", this::classTimes);
         r.put("/FreeTrail/getFreeTrailLevel", this::trialLevel);
+        r.put("/Experience/getPurposeList", this::purposeStep);
+        r.put("/FreeTrail/updateExtInfo", this::saveTrialInfo);
         r.put("/User/getUserTeachingTag", this::teachingTags);
         r.put("/User/saveUserTeachingTag", this::saveTeachingTags);
         r.put("/Index/scheduleCalendarV2List", this::calendar);
@@ -1218,6 +1221,81 @@ final class BespokeEndpoints {
             }
         }
         return fail(Endpoints.FAIL, problem == null ? "No teacher teaches at this time" : problem);
+    }
+
+    /**
+     * The custom-choice page's next step (B4): parentId/childrenId empty ask for the first step;
+     * parentId a step's id and childrenId an option of it ask for the step after it, whose list is
+     * empty once all are chosen. An unknown step or option -> 2.
+     */
+    private JsonObject purposeStep(Call c) {
+        if (student(c) == null) {
+            return expired();
+        }
+        List<JsonObject> steps = bespoke.purposeSteps();
+        int next = 0;
+        if (!c.param("parentId").isEmpty()) {
+            next = -1;
+            for (int i = 0; i < steps.size(); i++) {
+                if (steps.get(i).get("id").getAsString().equals(c.param("parentId"))
+                        && optionOf(steps.get(i), c.param("childrenId")) != null) {
+                    next = i + 1;
+                }
+            }
+            if (next < 0) {
+                return fail(Endpoints.FAIL, "Please choose one of the options");
+            }
+        }
+        JsonObject res = new JsonObject();
+        if (next < steps.size()) {
+            JsonObject step = steps.get(next);
+            res.addProperty("childrenId", step.get("id").getAsString());
+            res.addProperty("name", step.get("name").getAsString());
+            res.addProperty("cate", step.get("cate").getAsString());
+            res.addProperty("desc", step.get("desc").getAsString());
+            res.add("list", step.get("list"));
+        } else {
+            res.addProperty("childrenId", "");
+            res.add("list", new JsonArray());
+        }
+        res.addProperty("remindMsg", "");
+        return ok(Endpoints.OK, res);
+    }
+
+    private static JsonObject optionOf(JsonObject step, String id) {
+        for (com.google.gson.JsonElement e : step.getAsJsonArray("list")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Saves the choices of the custom-choice page (one param per step name); each must be one of its step's options, else 2. */
+    private JsonObject saveTrialInfo(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        Map<String, String> chosen = new HashMap<>();
+        for (JsonObject step : bespoke.purposeSteps()) {
+            String name = step.get("name").getAsString();
+            if (optionOf(step, c.param(name)) == null) {
+                return fail(Endpoints.FAIL, "Please answer every question");
+            }
+            chosen.put(name, c.param(name));
+        }
+        BespokeStore.TrialChoice t = bespoke.trial(u.id);
+        synchronized (bespoke) {
+            t.purpose = chosen.getOrDefault("purpose", t.purpose);
+            t.age = chosen.getOrDefault("age", t.age);
+            t.level = chosen.getOrDefault("current_enlevel", t.level);
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("userType", u.userType);
+        res.addProperty("abTestUser", "0");
+        res.addProperty("remindMsg", "Saved");
+        return ok(Endpoints.OK, res);
     }
 
     /** The trial lesson's report (B4): the level the teacher gave; a student with none gets 2. */

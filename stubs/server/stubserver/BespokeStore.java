@@ -84,6 +84,7 @@ final class BespokeStore {
         com.google.gson.JsonObject tmkWxConf;
         String defaultTeachType = "";
         Map<String, String> trialLevels = new HashMap<>();
+        List<com.google.gson.JsonObject> purposeSteps = new ArrayList<>();
     }
 
     /** How the student takes lessons (B2 class method): QQ, Skype, default type, preferences. */
@@ -261,6 +262,11 @@ final class BespokeStore {
     /** The student's trial choices; created empty on first use. */
     synchronized TrialChoice trial(String userId) {
         return trials.computeIfAbsent(userId, k -> new TrialChoice());
+    }
+
+    /** The steps of the trial lesson's custom-choice page, in order (id, name, cate, desc, list[{id, value}]). */
+    synchronized List<com.google.gson.JsonObject> purposeSteps() {
+        return seed.purposeSteps;
     }
 
     /** The level the teacher gave after the student's trial lesson, or null (no report yet). */

@@ -41,7 +41,8 @@ import java.util.function.BooleanSupplier;
 import stubserver.AppServer;
 
 /**
- * B4 trial lesson, time step: /bespoke/TestCourseCustom, for a student whose age, goal and level
+ * B4 trial lesson, custom choices: /bespoke/TestCourseCustom asks goal, age and level step by step
+ * and, once all are picked, saves them and opens the time page. Time step: /bespoke/TestCourseCustom, for a student whose age, goal and level
  * are saved, goes on to the time page; the page lists the days with a free teacher, Next stays off
  * until a time is picked, and the time picked is booked (in the server's store) and the success
  * page follows. The booked time is then the student's: it is not offered again and booking it
@@ -172,6 +173,50 @@ public class TrialTimeChoiceTest {
         CourseStateBean again = (CourseStateBean) answer[0];
         assertFalse(again.isSuccess());
         assertEquals("You already have a lesson at this time", again.remindMsg);
+    }
+
+    /** The option texts the custom-choice page offers now (its MyTextView items), in order. */
+    private static java.util.List<View> options(View root, java.util.List<View> into) {
+        if (root instanceof com.gardenor.basiclib.widget.MyTextView && root.isShown()) {
+            into.add(root);
+        } else if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                options(((android.view.ViewGroup) root).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+
+    // B4: a student without saved choices answers each step; Next saves them and the time page follows
+    @Test
+    public void b4_customChoicesAreSavedThenTheTimePageOpens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn("12025550123", "tom-pass-1", "1", "2");
+        assertFalse(com.gardenor.basiclib.common.utils.UserPrefs.hasExtFlag());
+        ARouter.getInstance().build("/bespoke/TestCourseCustom").navigation(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        TestCourseCustomActivity custom = Robolectric.buildActivity(TestCourseCustomActivity.class, started).setup().visible().get();
+        View items = custom.getMItemView();
+        for (String pick : new String[] {"Travel", "7-12", "Starter"}) {
+            awaitUntil(() -> options(items, new java.util.ArrayList<>()).stream()
+                    .anyMatch(v -> pick.equals(((android.widget.TextView) v).getText().toString())));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the step slides in
+            View option = options(items, new java.util.ArrayList<>()).stream()
+                    .filter(v -> pick.equals(((android.widget.TextView) v).getText().toString())).findFirst().get();
+            option.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        // the last answer slides into the chosen list once the server says no step is left
+        awaitUntil(() -> custom.getMSelectView().getSelectedParams().size() == 3);
+        assertEquals(3, custom.getMSelectView().getSelectedParams().size());
+        Thread.sleep(600); // ClickThrottle drops a tap within 500 ms (wall clock) of the last one anywhere in the app
+        custom.getMBtnNext().performClick();
+        awaitUntil(custom::isFinishing);
+        assertTrue(custom.isFinishing());
+        assertTrue(com.gardenor.basiclib.common.utils.UserPrefs.hasExtFlag());
+        Intent next = shadowOf(custom).getNextStartedActivity();
+        assertEquals(TestCourseSelectTimeAct.class.getName(), next.getComponent().getClassName());
     }
 
     // B4 report
