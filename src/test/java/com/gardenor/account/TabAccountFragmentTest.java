@@ -75,7 +75,9 @@ public class TabAccountFragmentTest {
 
         // HomeActivity's last tab, picked in its tab bar
         assertEquals(TabAccountFragment.class, HomeActivity.TAB_CLAZZS[HomeActivity.TAB_CLAZZS.length - 1]);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<HomeActivity> controller =
+                Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         home.findViewById(R.id.tab_account).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TabAccountFragment tab = null;
@@ -95,5 +97,6 @@ public class TabAccountFragmentTest {
         Intent settings = shadowOf(home).getNextStartedActivity();
         assertNotNull(settings);
         assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
+        controller.pause().stop().destroy(); // the app's end: the shown tab goes back to the first
     }
 }

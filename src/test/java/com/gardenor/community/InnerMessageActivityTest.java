@@ -52,13 +52,15 @@ public class InnerMessageActivityTest {
     /** HomeActivity opened by a tapped notification ("notiInfo"), and the page it starts for it. */
     public static Intent openedByPush(String notiInfo, Class<?> page) {
         Application app = RuntimeEnvironment.getApplication();
-        com.gardenor.international.core.app.HomeActivity home = Robolectric.buildActivity(
-                com.gardenor.international.core.app.HomeActivity.class,
+        org.robolectric.android.controller.ActivityController<com.gardenor.international.core.app.HomeActivity> controller =
+                Robolectric.buildActivity(com.gardenor.international.core.app.HomeActivity.class,
                 new Intent(app, com.gardenor.international.core.app.HomeActivity.class).putExtra("notiInfo", notiInfo))
-                .setup().get();
+                .setup();
+        com.gardenor.international.core.app.HomeActivity home = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         for (Intent started; (started = shadowOf(home).getNextStartedActivity()) != null; ) {
             if (started.getComponent() != null && page.getName().equals(started.getComponent().getClassName())) {
+                controller.pause().stop().destroy(); // the home screen's tab index is a static: end it as the app ends
                 return started;
             }
         }
