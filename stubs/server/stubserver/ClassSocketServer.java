@@ -46,6 +46,7 @@ public final class ClassSocketServer {
     static final int CMD_LEAVE = 0x00130112;
     static final int CMD_USER_ENTER = 0x00130011;
     static final int CMD_USER_LEAVE = 0x00130014;
+    static final int CMD_AV_SDK_LIST = 0x0013011D;
 
     /** Seconds between the client's quality reports (answer to 0x00130026). */
     static final int STAT_INTERVAL_S = 20;
@@ -352,6 +353,9 @@ public final class ClassSocketServer {
                 classCode = code;
             }
             send(CMD_ENTER_RSP, joinResponse(code, room, others, self));
+            if (room.mediaSdks != null && room.mediaSdks.length > 0) {
+                send(CMD_AV_SDK_LIST, sdkList(code, room.mediaSdks));
+            }
             for (Member m : others) {
                 m.conn.send(CMD_USER_ENTER, notice(code, self));
             }
@@ -429,6 +433,19 @@ public final class ClassSocketServer {
         b.putLong(code);
         member(b, m);
         writeString(b, m.custom);
+        b.flip();
+        return b;
+    }
+
+    /** AV SDK list: class code, source (0: the server), count, SDK types in order of use. */
+    private static ByteBuffer sdkList(long code, int[] sdks) {
+        ByteBuffer b = ByteBuffer.allocate(17 + sdks.length);
+        b.putLong(code);
+        b.putLong(0);
+        b.put((byte) sdks.length);
+        for (int sdk : sdks) {
+            b.put((byte) sdk);
+        }
         b.flip();
         return b;
     }

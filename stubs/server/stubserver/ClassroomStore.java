@@ -39,6 +39,8 @@ final class ClassroomStore {
         long startOffsetMinutes;
         int durationMinutes;
         long startTime;
+        /** Media SDK types the room uses, first choice first (8 = Blitz); the socket sends them on join. */
+        int[] mediaSdks;
         /** Further ClassInfoItem fields (isH5, newClassRoom, material, isVideoClass, textBookExtData ...) as given. */
         JsonObject extra;
     }

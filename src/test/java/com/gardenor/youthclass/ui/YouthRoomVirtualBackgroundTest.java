@@ -5,11 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.Message;
 import android.view.View;
 
-import com.gardenor.baseclass.socket.core.SocketManager2;
-import com.gardenor.baseclass.socket.sdk.bean.QuaveFenBean;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.blitz.edge.EdgeEngine;
 import com.gardenor.blitz.edge.EdgeTaskState;
@@ -30,8 +27,8 @@ import stubserver.ClassSocketServer;
 
 /**
  * K12 edge: the new H5 youth room starts the virtual background engine (EdgeEngineController) once
- * its media SDK (Blitz, as the class socket names it) has logged in, on a device the server said
- * supports it; the student frame's button then turns the background on and off, and closing the
+ * its media SDK (Blitz, as the class socket names it on the join) has logged in, on a device the
+ * server said supports it; the student frame's button then turns the background on and off, and closing the
  * room releases the engine.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,19 +55,8 @@ public class YouthRoomVirtualBackgroundTest {
                 YouthRoomEnterTest.newH5Intent(YouthRoomEnterTest.seededLesson())).setup();
         View button = room.get().findViewById(com.gardenor.youthclass.R.id.imgVirtualBackground);
         assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members(GlobalParams.packUserCode()).contains(100001L)));
-        assertEquals(View.GONE, button.getVisibility());
 
-        // the class socket's AV SDK list notice (0x0013011D: Blitz, type 8), decoded as
-        // SockRecvRunnable hands it on; the class socket stand-in does not send it yet
-        QuaveFenBean sdkList = new QuaveFenBean();
-        sdkList.classId = GlobalParams.packUserCode();
-        sdkList.vecSDK = new byte[] {8};
-        sdkList.sdkId = 8;
-        Message notice = Message.obtain();
-        notice.what = SocketManager2.AV_SDK_CHANGE;
-        notice.obj = sdkList;
-        SocketManager2.getInstance().getHandler().sendMessage(notice);
-
+        // on the join the class socket sends the lesson's AV SDK list (0x0013011D: Blitz, type 8);
         // Blitz logs in, the room starts the engine, and its result shows the button
         assertTrue("engine ready", ClassTestEnv.waitFor(() -> button.getVisibility() == View.VISIBLE));
         EdgeEngine engine = EdgeEngine.getInstance();
