@@ -20,10 +20,15 @@ public final class AppProcess implements TestEnvironmentLifecyclePlugin {
     }
 
     public static void end() {
+        setDefaultEventBus(null);
+    }
+
+    /** Makes bus the process's default EventBus (null: none yet). */
+    static void setDefaultEventBus(EventBus bus) {
         try {
             Field field = EventBus.class.getDeclaredField("defaultInstance");
             field.setAccessible(true);
-            field.set(null, null);
+            field.set(null, bus);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

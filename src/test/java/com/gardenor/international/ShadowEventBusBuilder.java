@@ -6,8 +6,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 
-import java.lang.reflect.Field;
-
 /**
  * MainApplication installs its default EventBus once per process. Tests boot a new app in the same
  * JVM, and a thread left by an earlier test's app may ask EventBus.getDefault() after AppProcess has
@@ -21,12 +19,10 @@ public class ShadowEventBusBuilder {
     private EventBusBuilder builder;
 
     @Implementation
-    protected EventBus installDefaultEventBus() throws ReflectiveOperationException {
+    protected EventBus installDefaultEventBus() {
         synchronized (EventBus.class) {
             EventBus bus = builder.build();
-            Field field = EventBus.class.getDeclaredField("defaultInstance");
-            field.setAccessible(true);
-            field.set(null, bus);
+            AppProcess.setDefaultEventBus(bus);
             return bus;
         }
     }
