@@ -82,7 +82,8 @@ public final class AppServer {
         routes.putAll(new VoipEndpoints(store).routes());
         routes.putAll(new EcStudyEndpoints(store).routes());
         routes.putAll(new DalteNixEndpoints(store).routes());
-        routes.putAll(new CocosEndpoints(store).routes());
+        CocosEndpoints cocos = new CocosEndpoints(store);
+        routes.putAll(cocos.routes());
         routes.putAll(new YouthEndpoints().routes());
         routes.putAll(new PurchaseEndpoints(store).routes());
         routes.putAll(new CompetitionEndpoints(store).routes());
@@ -104,6 +105,7 @@ public final class AppServer {
         server.createContext(CourseDetailEndpoints.MATERIAL_PATH, ex -> CourseDetailEndpoints.handleMaterial(ex, courseDetail));
         server.createContext(CourseDetailStore.AUDIO_PATH, CourseDetailEndpoints::handleAudio);
         server.createContext(CourseDetailEndpoints.VIDEO_PATH, CourseDetailEndpoints::handleVideo);
+        server.createContext(CocosEndpoints.RES_PATH, cocos::handleResource);
         executor = Executors.newFixedThreadPool(8);
         server.setExecutor(executor);
         server.start();

@@ -1,6 +1,6 @@
 // Stand-in for the app's own textbook middle platform as the Cocos lessons use it (K2): the
 // resource list of a lesson module (core package, template packages, resources), read from
-// stubs/server/seed-cocos.json.
+// stubs/server/seed-cocos.json, and the resource files those lists name.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -32,7 +32,11 @@ final class CocosEndpoints {
     static final class Seed {
         /** appointId -> lesson module (pre_class, in_class, post_class) -> CocosDownloadBean res */
         Map<String, Map<String, JsonObject>> materials = new HashMap<>();
+        /** path under RES_PATH -> the resource file's text */
+        Map<String, String> files = new HashMap<>();
     }
+
+    static final String RES_PATH = "/cocos/res/";
 
     private final Seed seed;
 
@@ -62,7 +66,27 @@ final class CocosEndpoints {
             refusal.addProperty("remindMsg", msg);
             return Endpoints.envelope(Endpoints.FAIL, msg, refusal);
         }
-        return Endpoints.envelope(Endpoints.OK_GATEWAY, "ok", res.deepCopy());
+        res = res.deepCopy();
+        // the resources lie on this server (handleResource)
+        if (res.has("resources")) {
+            for (com.google.gson.JsonElement r : res.getAsJsonArray("resources")) {
+                com.google.gson.JsonArray urls = r.getAsJsonObject().getAsJsonArray("resourceList");
+                for (int i = 0; urls != null && i < urls.size(); i++) {
+                    urls.set(i, new com.google.gson.JsonPrimitive(AppServer.baseUrl() + urls.get(i).getAsString()));
+                }
+            }
+        }
+        return Endpoints.envelope(Endpoints.OK_GATEWAY, "ok", res);
+    }
+
+    /** GET /cocos/res/{path}: a lesson resource the lists name; unknown paths 404. */
+    void handleResource(com.sun.net.httpserver.HttpExchange ex) throws IOException {
+        String text = seed.files.get(ex.getRequestURI().getPath().substring(RES_PATH.length()));
+        byte[] bytes = text == null ? new byte[0] : text.getBytes(StandardCharsets.UTF_8);
+        ex.sendResponseHeaders(text != null ? 200 : 404, bytes.length == 0 ? -1 : bytes.length);
+        try (java.io.OutputStream o = ex.getResponseBody()) {
+            o.write(bytes);
+        }
     }
 
     /** seed-cocos.json beside the main data file (stubserver.seed or stubs/server/seed.json). */

@@ -1,12 +1,10 @@
 package com.gardenor.cocosclass;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
@@ -16,15 +14,15 @@ import com.gardenor.basiclib.util.language.LocalManageUtil;
 import com.gardenor.basiclib.util.language.TranslationCache;
 import com.gardenor.cocosclass.cocos.CocosBridgeManager;
 import com.gardenor.cocosclass.cocos.CocosMessageListener;
-import com.gardenor.cocosclass.warmup.CocosWarmupService;
+import com.gardenor.cocosclass.ui.CocosLessonDownloadTest;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,8 +31,8 @@ import app.logs.LogFileManager;
 
 /**
  * K2 bridge: what the Cocos JS side sends reaches the lesson's listeners on the main thread, and
- * what the app sends with no Cocos screen running is dropped. K3: the :cocos warm-up service binds
- * and loads the saved translations into ResUtils.
+ * what the app sends with no Cocos screen running is dropped. K3: the Cocos course detail page
+ * binds the :cocos warm-up service, which loads the saved translations into ResUtils.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CocosBridgeAndWarmupTest {
@@ -77,19 +75,23 @@ public class CocosBridgeAndWarmupTest {
         assertTrue(Cocos2dxJavascriptJavaBridge.takeScripts().isEmpty());
     }
 
-    // K3: binding the warm-up service gives a binder; the saved translations land in ResUtils
+    // K3: the Cocos course detail page binds the warm-up service (bound for real, as the system
+    // would create it); the service loads the saved translations into ResUtils.
     @Test
-    public void warmupServiceLoadsTranslations() throws Exception {
+    public void detailPageWarmupLoadsTranslations() throws Exception {
         TranslationCache.saveTranslation(LocalManageUtil.getCurrentLanguageApi(), TranslationCache.APP_LOCAL_LANG,
                 "{\"tab_square\":\"Square\"}");
         ResUtils.translations = null;
-        CocosWarmupService service = Robolectric.buildService(CocosWarmupService.class).create().get();
-        assertNotNull(service.onBind(new Intent(RuntimeEnvironment.getApplication(), CocosWarmupService.class)));
-        long end = System.currentTimeMillis() + 5_000;
-        while (ResUtils.translations == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
+        System.setProperty("robolectric.bindRealServices", "true");
+        CocosLessonDownloadTest.startSignedIn();
+        try {
+            CocosLessonDownloadTest.openCocosDetail("A5002");
+            assertTrue("service created and its translations loaded", CocosLessonDownloadTest.idleUntil(() ->
+                    ShadowLog.getLogsForTag("预加载cocos进程").stream().anyMatch(l -> l.msg.contains("translate_map_warmup_done"))));
+            assertEquals("Square", ResUtils.translations.get("tab_square"));
+        } finally {
+            CocosLessonDownloadTest.stopServer();
+            System.clearProperty("robolectric.bindRealServices");
         }
-        assertNotNull(ResUtils.translations);
-        assertEquals("Square", ResUtils.translations.get("tab_square"));
     }
 }

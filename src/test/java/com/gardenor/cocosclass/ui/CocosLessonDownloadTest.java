@@ -2,22 +2,29 @@ package com.gardenor.cocosclass.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.gardenor.account.setting.repo.LogOffRepoTest;
-import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
-import com.gardenor.basiclib.bean.ClassInfoItem;
+import com.gardenor.appstub.PageRouterUtil;
+import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.bean.cocos.CocosDownloadBean;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.basiclib.common.utils.AppLogger;
+import com.gardenor.basiclib.util.StoragePaths;
+import com.gardenor.coursedetail.R;
+import com.gardenor.coursedetail.ui.detail.CocosCourseDetailFragment;
+import com.gardenor.coursedetail.ui.detail.Course1v1DetailFragment;
+import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
 
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,128 +32,146 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.logs.LogFileManager;
-import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
-import com.gardenor.appstub.openclass.bean.PreviewWorkBean;
-import java.util.List;
 import stubserver.AppServer;
 
 /**
- * K2 Cocos lesson: CocosDownloadActivity asks the textbook platform for the lesson's in-class
- * materials and, once the required ones are on the device, opens CocosClassActivity with the
- * lesson; a lesson the platform has no materials for closes the download screen.
+ * K2 Cocos lesson: the Cocos course detail page (/coursedetail/CourseDetail for a lesson with a
+ * Cocos textbook, served by /User/getAppoint) asks the textbook platform for the preview's
+ * materials; with a required one missing it opens CocosDownloadActivity, which fetches it and
+ * opens CocosPreviewActivity, and that hands the preview package to Cocos. A preview the platform
+ * has no materials for opens nothing and the page says why.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CocosLessonDownloadTest {
 
     @Before
     public void setUp() throws Exception {
-        AppDeviceInfo.setAppContext(RuntimeEnvironment.getApplication());
-        // as MainApplication does
-        AppLogger.init(RuntimeEnvironment.getApplication(), new LogFileManager());
-        AppServer.start(0);
-        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
-        ApiConfig.init(RuntimeEnvironment.getApplication());
-        LogOffRepoTest.withSignInterceptor();
-        LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
+        startSignedIn();
     }
 
     @After
     public void tearDown() {
+        stopServer();
+    }
+
+    /** The app's start (logger, API address) against stubs/server, student 100001 signed in. */
+    public static void startSignedIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppDeviceInfo.setAppContext(app);
+        AppLogger.init(app, new LogFileManager());
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+        ApiConfig.init(app);
+        LogOffRepoTest.withSignInterceptor();
+        LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
+        PromptManager.clearToastView();
+    }
+
+    public static void stopServer() {
         AppServer.stop();
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
-    /** The intent the Cocos course detail page sends (CocosCourseDetailFragment.enterCocosDownloadActivity). */
-    private static ActivityController<CocosDownloadActivity> download(String appointId) {
-        Course1v1DetailBean bean = new Course1v1DetailBean();
-        bean.appointId = appointId;
-        bean.lessonType = 1;
-        bean.courseName = "Unit 4 Colours";
-        bean.startTime = "2026-12-20 18:00:00";
-        bean.endTime = "2026-12-20 18:45:00";
-        bean.teaId = "T1";
-        bean.teachName = "Anna";
-        bean.courseId = "C6001";
-        bean.controller = AppServer.baseUrl() + "cocos/lesson?appoint_id=" + appointId;
-        ClassInfoItem item = new ClassInfoItem();
-        item.appointId = appointId;
-        item.roomId = appointId;
-        item.lessonType = 1;
-        item.classAllInfo = JSON.toJSONString(bean);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CocosDownloadActivity.class)
-                .putExtra("data", JSON.toJSONString(item))
-                .putExtra("type", CocosDownloadBean.TYPE_COCOS_CLASS);
-        return Robolectric.buildActivity(CocosDownloadActivity.class, intent).setup();
-    }
-
-    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+    public static boolean idleUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        boolean ok;
+        while (!(ok = done.getAsBoolean()) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(20);
         }
+        return ok;
     }
 
-    // K2
-    @Test
-    public void materialsOnTheDeviceOpenTheCocosClass() throws Exception {
-        CocosDownloadActivity activity = download("A5002").get();
-        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(CocosClassActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, next.getIntExtra("key_lesson_type", 0));
-        ClassInfoItem item = JSON.parseObject(next.getStringExtra("data"), ClassInfoItem.class);
-        assertEquals("A5002", item.appointId);
+    /** Opens the lesson's course detail as the lesson cards do and waits for its Cocos page. */
+    public static CocosCourseDetailFragment openCocosDetail(String appointId) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        PageRouterUtil.openCourseDetail(app, appointId, 1, 0, false);
+        CourseDetailActivity activity = Robolectric.buildActivity(CourseDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        Course1v1DetailFragment page = (Course1v1DetailFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("Course1v1DetailFragment");
+        CocosCourseDetailFragment[] cocos = new CocosCourseDetailFragment[1];
+        assertTrue("Cocos page shown", idleUntil(() -> (cocos[0] = (CocosCourseDetailFragment) page
+                .getChildFragmentManager().findFragmentByTag("CocosCourseDetailFragment")) != null
+                && cocos[0].getView() != null));
+        return cocos[0];
     }
 
-    // K2: no materials for the lesson -> the screen closes, no class opens
-    @Test
-    public void unknownLessonClosesTheDownloadScreen() throws Exception {
-        CocosDownloadActivity activity = download("A9999").get();
-        idleUntil(activity::isFinishing);
-        assertTrue(activity.isFinishing());
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    /**
+     * Taps the page's entry until the check holds: a tap while the page's own materials request
+     * (its in-class prefetch) is still out is ignored by the page, as for the user.
+     */
+    public static boolean tapUntil(CocosCourseDetailFragment page, int viewId, BooleanSupplier done)
+            throws InterruptedException {
+        return idleUntil(() -> {
+            page.getView().findViewById(viewId).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return done.getAsBoolean();
+        });
     }
 
-    // K2 preview: the course detail page opens CocosPreviewActivity with the lesson
-    // (CocosCourseDetailFragment.enterPreviewActivity); when the Cocos side asks for the course
-    // info, the preview package URL goes to it through CocosBridgeManager.
+    private static Intent nextStarted(String activityClass) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+            if (activityClass.equals(i.getComponent().getClassName())) {
+                return i;
+            }
+        }
+        return null;
+    }
+
+    // K2 preview: missing material -> download screen -> preview -> package to Cocos
     @Test
-    public void previewHandsItsPackageToCocos() throws Exception {
-        Course1v1DetailBean bean = new Course1v1DetailBean();
-        bean.appointId = "A5003";
-        bean.lessonType = 1;
-        bean.courseId = "C6001";
-        bean.teaId = "T1";
-        bean.startTime = "2026-12-20 18:00:00";
-        bean.endTime = "2026-12-20 18:45:00";
-        bean.preview = new PreviewWorkBean();
-        bean.preview.packageUrl = AppServer.baseUrl() + "cocos/preview/A5003/index.html";
-        ClassInfoItem item = new ClassInfoItem();
-        item.appointId = "A5003";
-        item.roomId = "A5003";
-        item.lessonType = 1;
-        item.classAllInfo = JSON.toJSONString(bean);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CocosPreviewActivity.class)
-                .putExtra("data", JSON.toJSONString(item));
-        Robolectric.buildActivity(CocosPreviewActivity.class, intent).setup();
+    public void previewDownloadsItsMaterialThenHandsItsPackageToCocos() throws Exception {
+        CocosCourseDetailFragment page = openCocosDetail("A5002");
+        Intent[] download = new Intent[1];
+        boolean ok = tapUntil(page, R.id.rl_course_pre,
+                () -> (download[0] = nextStarted(CocosDownloadActivity.class.getName())) != null);
+        assertTrue("download screen started", ok);
+        assertEquals(CocosDownloadBean.TYPE_COCOS_PREVIEW, download[0].getIntExtra("type", 0));
+
+        CocosDownloadActivity screen = Robolectric.buildActivity(CocosDownloadActivity.class, download[0]).setup().get();
+        Intent[] preview = new Intent[1];
+        assertTrue("preview started", idleUntil(
+                () -> (preview[0] = nextStarted(CocosPreviewActivity.class.getName())) != null));
+        String host = java.net.URI.create(AppServer.baseUrl()).getHost();
+        assertTrue(new File(StoragePaths.getRemoteResPath(), host + "/cocos/res/A5002/pre_class/words.json").isFile());
+        assertTrue(idleUntil(screen::isFinishing));
+
+        Robolectric.buildActivity(CocosPreviewActivity.class, preview[0]).setup();
         shadowOf(Looper.getMainLooper()).idle();
         Cocos2dxJavascriptJavaBridge.takeScripts();
-
         Cocos2dxJavascriptJavaBridge.callStaticMethod("com/gardenor/cocosclass/cocos/CocosBridgeManager",
                 "cocosToNative", "cocos2nativeGetCourseInfo", "{}");
         // the engine runs the reply on its GL thread
-        List<String> scripts = new java.util.ArrayList<>();
+        List<String> scripts = new ArrayList<>();
         idleUntil(() -> {
             scripts.addAll(Cocos2dxJavascriptJavaBridge.takeScripts());
             return scripts.stream().anyMatch(js -> js.contains("native2cocosCourseInfo"));
         });
         String info = scripts.stream().filter(js -> js.contains("native2cocosCourseInfo")).findFirst().orElse(null);
         assertNotNull("course info sent to Cocos: " + scripts, info);
-        assertTrue(info, info.contains("cocos/preview/A5003/index.html"));
+        assertTrue(info, info.contains("cocos/preview/A5002/index.html"));
+    }
+
+    // K2: no preview materials for the lesson -> the page shows the platform's answer, opens nothing
+    @Test
+    public void previewWithoutMaterialsOpensNothing() throws Exception {
+        CocosCourseDetailFragment page = openCocosDetail("A5005");
+        assertTrue(tapUntil(page, R.id.rl_course_pre, () -> "No pre_class materials for lesson A5005".equals(toast())));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 }
