@@ -107,8 +107,12 @@ final class CourseDetailEndpoints {
     private JsonObject lessonDetail(String path, Call c) {
         String appointId = c.param("appointId");
         JsonObject res = detail.detail(path, appointId);
-        if (res == null && ("/User/getAppoint".equals(path) || "/Classes/getNewVsClassPoint".equals(path))) {
+        if (res == null && ("/User/getAppoint".equals(path) || "/Classes/getNewVsClassPoint".equals(path)
+                || "/ClassRoom/detail".equals(path))) {
             res = classroomLesson(c, appointId);
+            if (res != null && "/ClassRoom/detail".equals(path)) {
+                classRoomDetail(res, rooms.room(appointId));
+            }
         }
         if (res == null) {
             return fail(Endpoints.FAIL, "No such lesson: " + appointId);
@@ -130,7 +134,8 @@ final class CourseDetailEndpoints {
     /**
      * K1: a lesson of the classroom store (the rooms the classroom endpoints and the class socket
      * serve) as the 1v1 course detail page reads it (lesson type 1 from /User/getAppoint, 10 from
-     * /Classes/getNewVsClassPoint), for the student it belongs to; null otherwise.
+     * /Classes/getNewVsClassPoint; the big-class page from /ClassRoom/detail, see classRoomDetail),
+     * for the student it belongs to; null otherwise.
      * Times in seconds, as the page's bean reads them; the room's further ClassInfoItem fields
      * (extra) under the names the bean reads.
      */
@@ -171,6 +176,21 @@ final class CourseDetailEndpoints {
             }
         }
         return res;
+    }
+
+    /**
+     * K9/K11: what the big-class detail page (/ClassRoom/detail, BigCourse26DetailFragment) reads
+     * beyond the 1v1 fields: courseType picks its child page (23 the video group page, else the big
+     * class's), and a big class (lesson type 26) has its "1VMLC" object with the student's sub class
+     * (the room id).
+     */
+    private static void classRoomDetail(JsonObject res, ClassroomStore.Room room) {
+        res.addProperty("courseType", room.lessonType);
+        if (room.lessonType == 26) {
+            JsonObject bigClass = new JsonObject();
+            bigClass.addProperty("subClassId", Long.parseLong(room.roomId));
+            res.add("1VMLC", bigClass);
+        }
     }
 
     // ---- C17 stars and gachapon ----

@@ -9,9 +9,11 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
-import com.gardenor.basiclib.bean.BigClassInfoBean;
 import com.gardenor.basiclib.bean.ClassInfoItem;
+import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.bigclass.BigClassActivity;
+import com.gardenor.coursedetail.ui.detail.BigCourse26DetailFragment;
+import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
 import com.gardenor.basiclib.network.utils.JsonHelper;
 import com.gardenor.multivideoclass.MultiVideoClassActivity;
 import com.gardenor.openclass.ClassTestEnv;
@@ -29,8 +31,9 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.ClassSocketServer;
 
 /**
- * K9 / K10: the video group room, the big class and the UR room, opened with the intent ClassRouter.enterClass
- * starts for the seeded lessons (seed-classrooms.json), join their class on the class socket.
+ * K9 / K10: the video group room and the UR room, opened with the intent ClassRouter.enterClass
+ * starts for the seeded lessons (seed-classrooms.json), and the big class, entered from its course
+ * detail page, join their class on the class socket.
  * (The rooms' frame counter re-posts a frame callback on every frame; ClassTestEnv pauses the
  * Choreographer so the looper idles, and waitFor moves the clock in bounded steps.)
  */
@@ -103,27 +106,35 @@ public class GroupRoomsJoinTest {
         room.pause().stop().destroy();
     }
 
-    // K9: the big class (lesson type 26, with the big-class detail its course page hands on: sub
-    // class 800109) joins its class on the class socket.
+    // K9: the big class entered the way the app enters it: its course detail page (lesson type 26:
+    // BigCourse26DetailFragment) loads the lesson from /ClassRoom/detail (the classroom store's
+    // big class of student 100001, sub class 800109), its enter step (the big-class page's
+    // enterClass, which the page's enter button calls with the lesson it shows) hands the page's
+    // ClassInfoItem through the class service to ClassRouter, and the big class joins its class.
     @Test
-    public void bigClassJoinsItsClass() throws Exception {
-        ClassInfoItem item = lesson("700109", "800109", 26, 26, "Big class");
-        Course1v1DetailBean detail = new Course1v1DetailBean();
-        detail.appointId = "700109";
-        detail.courseId = "308";
-        detail.lessonType = 26;
-        detail.courseName = "Big class";
-        detail.startTime = "2026-12-15 10:00:00";
-        detail.endTime = "2026-12-15 10:40:00";
-        detail.teaId = "9002";
-        detail.teachName = "Ben";
-        detail.bigClassInfo = new BigClassInfoBean();
-        detail.bigClassInfo.subClassId = 800109L;
-        item.classAllInfo = JsonHelper.toJsonString(detail);
+    public void bigClassFromItsDetailPageJoinsItsClass() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent open = new Intent(app, CourseDetailActivity.class)
+                .putExtra("key_lesson_type", 26)
+                .putExtra("key_appoint_id", "700109");
+        CourseDetailActivity activity = Robolectric.buildActivity(CourseDetailActivity.class, open).setup().get();
+        BigCourse26DetailFragment page = (BigCourse26DetailFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("BigCourse26DetailFragment");
+        assertTrue("detail shown", ClassTestEnv.waitFor(() -> page.getChildFragmentManager()
+                .findFragmentByTag("BigCourseDetailFragment") != null));
+        Course1v1DetailBean shown = (Course1v1DetailBean) page.getChildFragmentManager()
+                .findFragmentByTag("BigCourseDetailFragment").getArguments().getSerializable("data");
+        page.enterClass(shown);
+        Intent[] started = new Intent[1];
+        assertTrue("room started", ClassTestEnv.waitFor(() -> {
+            started[0] = shadowOf(app).getNextStartedActivity();
+            return started[0] != null && BigClassActivity.class.getName().equals(started[0].getComponent().getClassName());
+        }));
 
-        ActivityController<BigClassActivity> room = open(item, BigClassActivity.class);
-        assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members((26L << 56) | 700109L).contains(100001L)
-                || ClassSocketServer.members((26L << 56) | 800109L).contains(100001L)));
+        ActivityController<BigClassActivity> room = Robolectric.buildActivity(BigClassActivity.class, started[0]).setup();
+        // the room takes the student's sub class from the served detail, and joins class type 26 of the appointment
+        assertEquals(800109L, GlobalParams.sequenceNumber);
+        assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members((26L << 56) | 700109L).contains(100001L)));
         room.pause().stop().destroy();
     }
 }

@@ -12,8 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gardenor.appstub.PageRouterUtil;
+import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
+import com.gardenor.basiclib.bean.ClassInfoItem;
+import com.gardenor.basiclib.network.utils.JsonHelper;
+import com.gardenor.coursedetail.ui.detail.BigCourse26DetailFragment;
 import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
 import com.gardenor.harmony.adapter.CourseListAdapter;
+import com.gardenor.multiclass.MultiClassActivity;
 import com.gardenor.openclass.ClassTestEnv;
 
 import org.junit.After;
@@ -28,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * K11: the small-class list (/harmony/ChinaSmallClassList, opened as the course tab's small-class
  * card opens it) shows this week's group lessons of student 100001 from the server; a lesson's
- * card opens its course detail.
+ * card opens its course detail, from which the lesson's room is entered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmallClassListTest {
@@ -73,6 +78,25 @@ public class SmallClassListTest {
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("700115", detail.getStringExtra("key_appoint_id"));
+
+        // the detail page (the big-class page, /ClassRoom/detail) enters the served lesson: its
+        // enter step hands the page's lesson (lesson type 10, class type 9) through the class
+        // service to ClassRouter, which starts the group room
+        CourseDetailActivity detailPage = Robolectric.buildActivity(CourseDetailActivity.class, detail).setup().get();
+        BigCourse26DetailFragment page = (BigCourse26DetailFragment) detailPage.getSupportFragmentManager()
+                .findFragmentByTag("BigCourse26DetailFragment");
+        assertTrue("detail shown", ClassTestEnv.waitFor(() -> page.getChildFragmentManager()
+                .findFragmentByTag("BigCourseDetailFragment") != null));
+        page.enterClass((Course1v1DetailBean) page.getChildFragmentManager()
+                .findFragmentByTag("BigCourseDetailFragment").getArguments().getSerializable("data"));
+        Intent[] room = new Intent[1];
+        assertTrue("room started", ClassTestEnv.waitFor(() -> {
+            room[0] = shadowOf(app).getNextStartedActivity();
+            return room[0] != null && MultiClassActivity.class.getName().equals(room[0].getComponent().getClassName());
+        }));
+        ClassInfoItem item = JsonHelper.parseBean(room[0].getStringExtra("data"), ClassInfoItem.class);
+        assertEquals("700115", item.appointId);
+        assertEquals(9, item.classTypeId);
         list.pause().stop().destroy();
     }
 }
