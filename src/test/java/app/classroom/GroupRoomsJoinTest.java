@@ -14,7 +14,6 @@ import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.bigclass.BigClassActivity;
 import com.gardenor.coursedetail.ui.detail.BigCourse26DetailFragment;
 import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
-import com.gardenor.basiclib.network.utils.JsonHelper;
 import com.gardenor.multivideoclass.MultiVideoClassActivity;
 import com.gardenor.openclass.ClassTestEnv;
 import com.gardenor.urclass.ui.UrClassActivity;
@@ -31,9 +30,9 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.ClassSocketServer;
 
 /**
- * K9 / K10: the video group room and the UR room, opened with the intent ClassRouter.enterClass
- * starts for the seeded lessons (seed-classrooms.json), and the big class, entered from its course
- * detail page, join their class on the class socket.
+ * K9 / K10: the video group room and the big class, entered from their course detail page, and
+ * the UR room, opened with the intent ClassRouter.enterClass starts for the seeded lesson
+ * (seed-classrooms.json), join their class on the class socket.
  * (The rooms' frame counter re-posts a frame callback on every frame; ClassTestEnv pauses the
  * Choreographer so the looper idles, and waitFor moves the clock in bounded steps.)
  */
@@ -73,25 +72,42 @@ public class GroupRoomsJoinTest {
         return Robolectric.buildActivity(room, intent).setup();
     }
 
-    // K9: the video group room (lesson type 23, a video class) joins the class ClassRouter set: class type 16, appointment id.
+    /**
+     * The lesson entered the way the app enters it: its course detail page (CourseDetailActivity
+     * with lesson type 23 or 26: BigCourse26DetailFragment) loads it from /ClassRoom/detail (the
+     * classroom store's lesson of student 100001) and shows it in its child page; the page's enter
+     * step (enterClass, which the child's enter button calls with the lesson it shows) hands the
+     * page's ClassInfoItem through the class service to ClassRouter; the room it starts is opened.
+     */
+    private static <T extends Activity> ActivityController<T> enterFromDetailPage(
+            int lessonType, String appointId, String shownPage, Class<T> room) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent open = new Intent(app, CourseDetailActivity.class)
+                .putExtra("key_lesson_type", lessonType)
+                .putExtra("key_appoint_id", appointId);
+        CourseDetailActivity activity = Robolectric.buildActivity(CourseDetailActivity.class, open).setup().get();
+        BigCourse26DetailFragment page = (BigCourse26DetailFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("BigCourse26DetailFragment");
+        assertTrue("detail shown", ClassTestEnv.waitFor(() -> page.getChildFragmentManager()
+                .findFragmentByTag(shownPage) != null));
+        page.enterClass((Course1v1DetailBean) page.getChildFragmentManager()
+                .findFragmentByTag(shownPage).getArguments().getSerializable("data"));
+        Intent[] started = new Intent[1];
+        assertTrue("room started", ClassTestEnv.waitFor(() -> {
+            started[0] = shadowOf(app).getNextStartedActivity();
+            return started[0] != null && room.getName().equals(started[0].getComponent().getClassName());
+        }));
+        return Robolectric.buildActivity(room, started[0]).setup();
+    }
+
+    // K9: the video group lesson (lesson type 23, a video class) from its detail page (the video
+    // group page): the video group room joins its class (class type 9, as the page derives it
+    // from lesson type 23; appointment id).
     @Test
     public void videoGroupRoomJoinsItsClass() throws Exception {
-        ClassInfoItem item = lesson("700108", "800108", 16, 23, "Video group");
-        item.isVideoClass = 1;
-        Course1v1DetailBean detail = new Course1v1DetailBean();
-        detail.appointId = "700108";
-        detail.roomId = "800108";
-        detail.courseId = "307";
-        detail.lessonType = 23;
-        detail.courseName = "Video group";
-        detail.startTime = "2026-12-15 10:00:00";
-        detail.endTime = "2026-12-15 10:40:00";
-        detail.teaId = "9003";
-        detail.teachName = "Cara";
-        item.classAllInfo = JsonHelper.toJsonString(detail);
-
-        ActivityController<MultiVideoClassActivity> room = open(item, MultiVideoClassActivity.class);
-        long classCode = (16L << 56) | 700108L;
+        ActivityController<MultiVideoClassActivity> room =
+                enterFromDetailPage(23, "700108", "MultiVideoCourseDetailFragment", MultiVideoClassActivity.class);
+        long classCode = (9L << 56) | 700108L;
         assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members(classCode).contains(100001L)));
         room.pause().stop().destroy();
     }
@@ -106,32 +122,12 @@ public class GroupRoomsJoinTest {
         room.pause().stop().destroy();
     }
 
-    // K9: the big class entered the way the app enters it: its course detail page (lesson type 26:
-    // BigCourse26DetailFragment) loads the lesson from /ClassRoom/detail (the classroom store's
-    // big class of student 100001, sub class 800109), its enter step (the big-class page's
-    // enterClass, which the page's enter button calls with the lesson it shows) hands the page's
-    // ClassInfoItem through the class service to ClassRouter, and the big class joins its class.
+    // K9: the big class (lesson type 26) from its detail page (the big-class page; the served
+    // detail names the student's sub class 800109) joins its class.
     @Test
     public void bigClassFromItsDetailPageJoinsItsClass() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent open = new Intent(app, CourseDetailActivity.class)
-                .putExtra("key_lesson_type", 26)
-                .putExtra("key_appoint_id", "700109");
-        CourseDetailActivity activity = Robolectric.buildActivity(CourseDetailActivity.class, open).setup().get();
-        BigCourse26DetailFragment page = (BigCourse26DetailFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("BigCourse26DetailFragment");
-        assertTrue("detail shown", ClassTestEnv.waitFor(() -> page.getChildFragmentManager()
-                .findFragmentByTag("BigCourseDetailFragment") != null));
-        Course1v1DetailBean shown = (Course1v1DetailBean) page.getChildFragmentManager()
-                .findFragmentByTag("BigCourseDetailFragment").getArguments().getSerializable("data");
-        page.enterClass(shown);
-        Intent[] started = new Intent[1];
-        assertTrue("room started", ClassTestEnv.waitFor(() -> {
-            started[0] = shadowOf(app).getNextStartedActivity();
-            return started[0] != null && BigClassActivity.class.getName().equals(started[0].getComponent().getClassName());
-        }));
-
-        ActivityController<BigClassActivity> room = Robolectric.buildActivity(BigClassActivity.class, started[0]).setup();
+        ActivityController<BigClassActivity> room =
+                enterFromDetailPage(26, "700109", "BigCourseDetailFragment", BigClassActivity.class);
         // the room takes the student's sub class from the served detail, and joins class type 26 of the appointment
         assertEquals(800109L, GlobalParams.sequenceNumber);
         assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members((26L << 56) | 700109L).contains(100001L)));
