@@ -47,6 +47,8 @@ public final class ClassSocketServer {
     static final int CMD_USER_ENTER = 0x00130011;
     static final int CMD_USER_LEAVE = 0x00130014;
     static final int CMD_AV_SDK_LIST = 0x0013011D;
+    static final int CMD_WHITEBOARD = 0x00130017;
+    static final int CMD_PAGE_CHANGE = 0x00130019;
 
     /** Seconds between the client's quality reports (answer to 0x00130026). */
     static final int STAT_INTERVAL_S = 20;
@@ -127,6 +129,59 @@ public final class ClassSocketServer {
             }
         }
         return ids;
+    }
+
+    /**
+     * The teacher turns the class's PDF to a page (0x00130019 to every member: pdf id long, page
+     * short at byte 19 of the body, as SockRecvRunnable reads it).
+     */
+    public static void teacherTurnsPage(long classCode, int page) {
+        ByteBuffer b = ByteBuffer.allocate(21);
+        b.putShort(19, (short) page);
+        toMembers(classCode, CMD_PAGE_CHANGE, b);
+    }
+
+    /**
+     * The teacher's pen on the whiteboard (0x00130017 to every member), laid out as the app's
+     * BatchDataRequest with one polyline item as PaletteView.buildPacket writes it: action 1 adds
+     * the stroke (points x, y, ... on a width x height page), 2 erases the stroke with this id.
+     */
+    public static void teacherDraws(long classCode, int action, int strokeId, int width, int height, int... xy) {
+        int color = 0xFF0078FF;
+        int points = action == 2 ? 0 : xy.length / 2;
+        ByteBuffer shape = ByteBuffer.allocate(32 + points * 4).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        shape.put((byte) 4).putShort((short) color).putLong(System.currentTimeMillis());
+        shape.putShort((short) width).putShort((short) height).put((byte) 8);
+        // the pen colour's red, green, blue at bytes 17..19 (BaseShape's header)
+        shape.put((byte) 0).put((byte) (color >> 16)).put((byte) (color >> 8)).put((byte) color);
+        shape.put(new byte[8]).putInt(points);
+        for (int i = 0; i < points * 2; i++) {
+            shape.putShort((short) xy[i]);
+        }
+        int length = action == 2 ? 0 : shape.capacity();
+        ByteBuffer b = ByteBuffer.allocate(21 + 12 + length);
+        b.putLong(0).putInt((int) (System.currentTimeMillis() / 1000)).putInt(0).put((byte) action).putInt(1);
+        b.putInt(strokeId).putInt(color).putInt(length).put(shape.array(), 0, length);
+        b.flip();
+        toMembers(classCode, CMD_WHITEBOARD, b);
+    }
+
+    private static void toMembers(long classCode, int command, ByteBuffer body) {
+        ClassSocketServer s;
+        synchronized (ClassSocketServer.class) {
+            s = current;
+        }
+        List<Connection> to = new ArrayList<>();
+        if (s != null) {
+            synchronized (s.classes) {
+                for (Member m : s.classes.getOrDefault(classCode, new ArrayList<>())) {
+                    to.add(m.conn);
+                }
+            }
+        }
+        for (Connection c : to) {
+            c.send(command, body.duplicate());
+        }
     }
 
     private void bind() throws IOException {

@@ -13,6 +13,9 @@ import android.widget.TextView;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.basiclib.network.utils.JsonHelper;
+import com.gardenor.basiclib.pdfcore.shape.BaseShape;
+import com.gardenor.basiclib.pdfcore.shape.PolylineShape;
+import com.gardenor.basiclib.pdfcore.shape.ShapeManager;
 import com.gardenor.basiclib.util.ResUtils;
 import com.gardenor.cocosclass.ui.CocosClassActivity;
 import com.gardenor.coursedetail.ui.detail.Course1v1DetailFragment;
@@ -124,6 +127,26 @@ public class CourseDetailEnterTest {
         assertEquals(NewYouthClassActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<NewYouthClassActivity> room = Robolectric.buildActivity(NewYouthClassActivity.class, intent).setup();
         assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members(700102L).contains(100001L)));
+        room.pause().stop().destroy();
+    }
+
+    // K12 whiteboard: in the new youth room the teacher turns the PDF to page 3 and draws; the
+    // stroke comes over the class socket and the room's shape manager holds it on that page (the
+    // page the room draws its shapes on); the teacher's eraser takes it off again.
+    @Test
+    public void teachersStrokeIsHeldOnTheTeachersPage() throws Exception {
+        Intent intent = enterFromDetailPage(1, "700102");
+        ActivityController<NewYouthClassActivity> room = Robolectric.buildActivity(NewYouthClassActivity.class, intent).setup();
+        assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members(700102L).contains(100001L)));
+        ClassSocketServer.teacherTurnsPage(700102L, 2);
+        ClassSocketServer.teacherDraws(700102L, 1, 4242, 800, 600, 100, 120, 300, 320, 500, 220);
+        ShapeManager board = ShapeManager.getInstance();
+        assertTrue("stroke held", ClassTestEnv.waitFor(() -> board.getShapes(2).size() == 1));
+        BaseShape stroke = board.getShapes(2).get(0);
+        assertTrue(stroke instanceof PolylineShape);
+        assertEquals(4242, stroke.idHigh);
+        ClassSocketServer.teacherDraws(700102L, 2, 4242, 0, 0);
+        assertTrue("stroke erased", ClassTestEnv.waitFor(() -> board.getShapes(2).isEmpty()));
         room.pause().stop().destroy();
     }
 

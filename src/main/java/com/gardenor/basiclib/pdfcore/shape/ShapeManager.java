@@ -41,12 +41,16 @@ public class ShapeManager {
     private volatile int color = 0xFF0078FF;
 
     /**
-     * 涂鸦同步包体：动作 int，是否副页 byte，图形个数 int，逐个图形（见 BaseShape.parseShape）；读不全时返回 null
+     * 涂鸦同步包体（socket.message.BatchDataRequest 的格式）：用户 long，时间 int，占位 int，动作 byte，
+     * 图形个数 int，逐个图形（见 BaseShape.parseShape）；包体不标副页；读不全时返回 null
      */
     public static ShapeEvent parseShapeEvent(java.nio.ByteBuffer body) {
         try {
-            int type = body.getInt();
-            boolean isSubPage = body.get() != 0;
+            body.getLong();
+            body.getInt();
+            body.getInt();
+            int type = body.get();
+            boolean isSubPage = false;
             int count = body.getInt();
             List<BaseShape> shapes = new ArrayList<>();
             for (int i = 0; i < count; i++) {
