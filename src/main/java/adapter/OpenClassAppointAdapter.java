@@ -32,7 +32,7 @@ public class OpenClassAppointAdapter extends RecyclerView.Adapter<OpenClassAppoi
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
-        ((OpenClassItemView) holder.itemView).bindData(mList.get(position));
+        ((OpenClassItemView) holder.itemView).setItemData(mList.get(position));
     }
 
     @Override

@@ -1,16 +1,23 @@
 package com.gardenor.openclass.ui;
 
-import app.classroom.ClassRouter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardenor.classroom.R;
 
 import com.gardenor.openclass.ClassTestEnv;
+import com.gardenor.openclass.school.OpenClassAppointedActivity;
 
 
 import org.junit.After;
@@ -25,7 +32,8 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.ClassSocketServer;
 
 /**
- * K7 open class: OpenClassActivity, opened with the intent ClassRouter.launchOpenClass starts,
+ * K7 open class: OpenClassActivity, entered as the app enters it (a row of the school tab's list or
+ * of its booked list -> the app service -> the classroom gate -> ClassRouter.launchOpenClass),
  * loads the class detail from the server; a class the student holds is entered at once (the class socket joins),
  * one the student does not hold is entered once it is booked from the page.
  */
@@ -42,31 +50,100 @@ public class OpenClassActivityTest {
         ClassTestEnv.tearDown();
     }
 
-    /** The open class ClassRouter.launchOpenClass starts, opened with its intent. */
-    private static ActivityController<OpenClassActivity> launch(String appointId) {
-        ClassRouter.launchOpenClass(RuntimeEnvironment.getApplication(), appointId);
-        Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(OpenClassActivity.class, intent).setup();
+    /**
+     * The row of the list (laid out at a phone's size) that shows the title, once the server's
+     * answer has filled the list (15 s at most); null if it never shows.
+     */
+    private static View rowShowing(RecyclerView list, String title) throws Exception {
+        View[] row = new View[1];
+        ClassTestEnv.waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shows(list.getChildAt(i), title)) {
+                    row[0] = list.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The view of the id that takes taps (the school tab's sticky header repeats its header's ids). */
+    private static View clickable(View v, int id) {
+        if (v.getId() == id && v.hasOnClickListeners()) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The room the app starts once the row is tapped (through the app service, the gate and ClassRouter). */
+    private static ActivityController<OpenClassActivity> tap(View row) throws Exception {
+        assertNotNull("row listed", row);
+        row.performClick();
+        Intent[] room = new Intent[1];
+        ClassTestEnv.waitFor(() -> {
+            for (Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); i != null;
+                 i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+                if (OpenClassActivity.class.getName().equals(i.getComponent().getClassName())) {
+                    room[0] = i;
+                }
+            }
+            return room[0] != null;
+        });
+        assertNotNull("room started", room[0]);
+        return Robolectric.buildActivity(OpenClassActivity.class, room[0]).setup();
     }
 
     private static long classCode(String appointId) {
         return 1L << 56 | Long.parseLong(appointId);
     }
 
-    // K7: the booked open class (700105, on now) is entered: the room joins the class socket
+    // K7: the booked open class (700105, on now), tapped in the school tab's booked list, is
+    // entered: the room joins the class socket
     @Test
     public void bookedOpenClassIsEntered() throws Exception {
-        ActivityController<OpenClassActivity> controller = launch("700105");
+        ActivityController<SquareActivity> square = Robolectric.buildActivity(SquareActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickable(square.get().getWindow().getDecorView(), R.id.tv_appointed).performClick();
+        Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<OpenClassAppointedActivity> booked = Robolectric.buildActivity(OpenClassAppointedActivity.class, list).setup();
+        ActivityController<OpenClassActivity> controller =
+                tap(rowShowing(booked.get().findViewById(R.id.rv_openclass), "Open class - Animals"));
         OpenClassActivity activity = controller.get();
         assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members(classCode("700105")).contains(100001L)));
         assertEquals("Open class - Animals", activity.getClassMgr().getClassConf().getCourseName());
         controller.pause().stop().destroy();
     }
 
-    // K7: a free class not yet booked (700111) stays outside until "subscribe" books it
+    // K7: a free class not yet booked (700111), tapped in the school tab's list, stays outside
+    // until "subscribe" books it
     @Test
     public void freeOpenClassIsEnteredOnceBooked() throws Exception {
-        ActivityController<OpenClassActivity> controller = launch("700111");
+        ActivityController<SquareActivity> square = Robolectric.buildActivity(SquareActivity.class).setup();
+        ActivityController<OpenClassActivity> controller =
+                tap(rowShowing(square.get().findViewById(R.id.rv_openclass), "Open class - Colours"));
         OpenClassActivity activity = controller.get();
         // the layer over the textbook shows the class from the server's detail
         assertTrue("detail shown", ClassTestEnv.waitFor(() -> {
