@@ -93,6 +93,7 @@ public final class AppServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", AppServer::handle);
         server.createContext(PreviewClassEndpoints.SCRIPT_PATH, PreviewClassEndpoints::handleScript);
+        server.createContext(PreviewClassEndpoints.COURSEWARE_PATH, PreviewClassEndpoints::handleCourseware);
         AikidEndpoints.startCdn();
         server.createContext(BelveroEndpoints.CHAT_PATH, BelveroEndpoints::handleChat);
         ttsVoice = new TtsVoiceSocket();

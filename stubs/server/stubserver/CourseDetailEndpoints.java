@@ -56,6 +56,7 @@ final class CourseDetailEndpoints {
         for (String path : DETAIL_PATHS) {
             r.put(path, c -> lessonDetail(path, c));
         }
+        r.put("/UrClass/getAppoint", this::urLesson);
         r.put("/User/listCourseStar", this::courseStars);
         r.put("/game/v1/gasha/get_reward", this::gachaponReward);
         r.put("/User/getCoursePrevInfo", this::coursePreview);
@@ -109,6 +110,9 @@ final class CourseDetailEndpoints {
         JsonObject res = detail.detail(path, appointId);
         if (res == null && ("/User/getAppoint".equals(path) || "/Classes/getNewVsClassPoint".equals(path))) {
             res = classroomLesson(c, appointId);
+        }
+        if (res == null && "/CnPreviewCourse/getCourseDetail".equals(path)) {
+            res = previewLesson(c, appointId);
         }
         if (res == null) {
             return fail(Endpoints.FAIL, "No such lesson: " + appointId);
@@ -171,6 +175,43 @@ final class CourseDetailEndpoints {
             }
         }
         return res;
+    }
+
+    /**
+     * K8: a preview lesson of the classroom store as CNPreClassDetailFragment reads it: the fields
+     * above, its room under lessonId, its class type under courseType, and its courseware page
+     * (controller) on this server.
+     */
+    private JsonObject previewLesson(Call c, String appointId) {
+        JsonObject res = classroomLesson(c, appointId);
+        if (res != null) {
+            res.add("lessonId", res.get("roomId"));
+            res.add("courseType", res.get("courseStyle"));
+            res.addProperty("controller", AppServer.baseUrl() + PreviewClassEndpoints.COURSEWARE_PATH.substring(1) + appointId);
+        }
+        return res;
+    }
+
+    /**
+     * K10: the UR detail page's lesson (UrClassInfoBean) from the classroom store, for the student
+     * it belongs to: booked ("已约"), entered from the app; unknown -> 2.
+     */
+    private JsonObject urLesson(Call c) {
+        String appointId = c.param("appointId");
+        JsonObject lesson = classroomLesson(c, appointId);
+        if (lesson == null) {
+            return fail(Endpoints.FAIL, "No such lesson: " + appointId);
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("appointId", appointId);
+        for (String[] n : new String[][]{{"roomId", "roomId"}, {"courseId", "courseId"}, {"lessonType", "lessonType"},
+                {"courseName", "title"}, {"teaId", "teacherId"}, {"teachName", "teacherName"}, {"teachPic", "teacherPic"},
+                {"starTime", "startTime"}, {"endTime", "endTime"}}) {
+            res.add(n[1], lesson.get(n[0]));
+        }
+        res.addProperty("tag", "已约");
+        res.addProperty("canUserAppInClass", "1");
+        return ok(res);
     }
 
     // ---- C17 stars and gachapon ----

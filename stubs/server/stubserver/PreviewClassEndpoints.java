@@ -18,6 +18,7 @@ import java.util.function.Function;
 final class PreviewClassEndpoints {
 
     static final String SCRIPT_PATH = "/preview/script/";
+    static final String COURSEWARE_PATH = "/preview/courseware/";
 
     private static ClassroomStore current;
 
@@ -95,6 +96,23 @@ final class PreviewClassEndpoints {
         o.addProperty("type", "tea");
         o.add("data", new JsonArray());
         return o.toString();
+    }
+
+    /** GET /preview/courseware/{appointId}: the lesson's courseware page (the H5 controller the room opens); unknown -> 404. */
+    static void handleCourseware(HttpExchange ex) throws IOException {
+        String id = ex.getRequestURI().getPath().substring(COURSEWARE_PATH.length());
+        ClassroomStore rooms;
+        synchronized (PreviewClassEndpoints.class) {
+            rooms = current;
+        }
+        ClassroomStore.Room room = rooms == null || id.isEmpty() ? null : rooms.room(id);
+        byte[] bytes = room == null ? new byte[0]
+                : ("<html><head><title>" + room.className + "</title></head><body></body></html>").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(room == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream o = ex.getResponseBody()) {
+            o.write(bytes);
+        }
     }
 
     /** GET /preview/script/{appointId}: the lesson's script, times in ms from the lesson's start. */

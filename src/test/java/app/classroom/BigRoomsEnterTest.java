@@ -19,7 +19,6 @@ import com.gardenor.basiclib.common.utils.AppLogger;
 import com.gardenor.bigclass.BigClassActivity;
 import com.gardenor.multiclass.MultiClassActivity;
 import com.gardenor.multivideoclass.MultiVideoClassActivity;
-import com.gardenor.urclass.ui.UrClassActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +35,7 @@ import java.time.Duration;
 import stubserver.AppServer;
 
 /**
- * K9 group rooms and K10 UR class, entered through ClassRouter.enterClass with the seeded lessons
+ * K9 group rooms, entered through ClassRouter.enterClass with the seeded lessons
  * of seed-classrooms.json (user 100001).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -122,18 +121,6 @@ public class BigRoomsEnterTest {
                 .setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(showsText(room.getWindow().getDecorView(), "Video group"));
-    }
-
-    // K10: class type 4 opens the UR room, keyed by its room id; the room sets up and settles.
-    @Test
-    public void urLessonOpensTheUrRoom() {
-        ClassInfoItem reading = lesson("700106", "800106", 4, 5, "Reading");
-        Intent intent = enter(reading);
-        assertEquals(UrClassActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("800106", GlobalParams.versionCode);
-        UrClassActivity room = Robolectric.buildActivity(UrClassActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(!room.isFinishing());
     }
 
     private static boolean showsText(View view, String text) {

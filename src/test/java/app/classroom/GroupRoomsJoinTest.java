@@ -15,7 +15,6 @@ import com.gardenor.bigclass.BigClassActivity;
 import com.gardenor.basiclib.network.utils.JsonHelper;
 import com.gardenor.multivideoclass.MultiVideoClassActivity;
 import com.gardenor.openclass.ClassTestEnv;
-import com.gardenor.urclass.ui.UrClassActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.ClassSocketServer;
 
 /**
- * K9 / K10: the video group room, the big class and the UR room, opened with the intent ClassRouter.enterClass
+ * K9: the video group room and the big class, opened with the intent ClassRouter.enterClass
  * starts for the seeded lessons (seed-classrooms.json), join their class on the class socket.
  * (The rooms' frame counter re-posts a frame callback on every frame; ClassTestEnv pauses the
  * Choreographer so the looper idles, and waitFor moves the clock in bounded steps.)
@@ -89,16 +88,6 @@ public class GroupRoomsJoinTest {
 
         ActivityController<MultiVideoClassActivity> room = open(item, MultiVideoClassActivity.class);
         long classCode = (16L << 56) | 700108L;
-        assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members(classCode).contains(100001L)));
-        room.pause().stop().destroy();
-    }
-
-    // K10: the UR room (class type 4, lesson type 5) joins the class ClassRouter set: class type 4, room id.
-    @Test
-    public void urRoomJoinsItsClass() throws Exception {
-        ActivityController<UrClassActivity> room =
-                open(lesson("700106", "800106", 4, 5, "Reading"), UrClassActivity.class);
-        long classCode = (4L << 56) | 800106L;
         assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members(classCode).contains(100001L)));
         room.pause().stop().destroy();
     }

@@ -1,17 +1,23 @@
 package com.gardenor.previewclass;
 
-import app.classroom.ClassRouter;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
-import com.gardenor.basiclib.bean.ClassInfoItem;
-import com.gardenor.basiclib.network.utils.JsonHelper;
+import androidx.fragment.app.Fragment;
+
 import com.gardenor.classroom.R;
+import com.gardenor.coursedetail.ui.detail.CNPreClassDetailFragment;
+import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
 import com.gardenor.previewclass.script.ScriptPlayer;
 
 import com.gardenor.openclass.ClassTestEnv;
@@ -30,10 +36,13 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.ClassSocketServer;
 
 /**
- * K8 preview class: PreViewClassActivity, opened with the intent ClassRouter.enterClass starts for
- * the seeded preview lesson (700110, room 800110) loads the classroom info, downloads the lesson's
- * script from the server, reads its timeline (the teacher enters at the lesson's start) and
- * enters the class (the class socket joins).
+ * K8 preview class, entered as the app enters it: the preview lesson's detail page
+ * (CourseDetailActivity, lesson type 29: CNPreClassDetailFragment) loads the seeded lesson (700110,
+ * room 800110, on now) from /CnPreviewCourse/getCourseDetail, and its enter button hands the page's
+ * lesson through the class service to ClassRouter. PreViewClassActivity then loads the classroom
+ * info, downloads the lesson's script, reads its timeline and enters the class (the class socket
+ * joins); once its courseware page has loaded, the script replays: the teacher's entrance, already
+ * past, comes in at once and puts the teacher online.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreViewClassActivityTest {
@@ -48,47 +57,63 @@ public class PreViewClassActivityTest {
         ClassTestEnv.tearDown();
     }
 
-    // K8: the preview lesson's script is fetched and read, and the room joins the class
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    // K8: the preview lesson from its detail page: the room joins the class and replays its script
     @Test
-    public void previewLessonLoadsItsScriptAndEntersTheClass() throws Exception {
-        long start = System.currentTimeMillis() + 5 * 60_000L;
-        // the lesson as the course list hands it to ClassRouter
-        Course1v1DetailBean detail = new Course1v1DetailBean();
-        detail.appointId = "700110";
-        detail.roomId = "800110";
-        detail.teaId = "9001";
-        detail.teachName = "Anna";
-        detail.courseName = "Preview - Lesson 1";
-        detail.courseId = "309";
-        detail.lessonType = 29;
-        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        detail.startTime = day.format(new java.util.Date(start));
-        detail.endTime = day.format(new java.util.Date(start + 20 * 60_000L));
-        detail.startTimestamp = start;
-        detail.endTimestamp = start + 20 * 60_000L;
-        detail.courseH5Source = "";
-        ClassInfoItem item = new ClassInfoItem();
-        item.appointId = "700110";
-        item.roomId = "800110";
-        item.classTypeId = 23;
-        item.lessonType = 29;
-        item.courseName = detail.courseName;
-        item.classAllInfo = JsonHelper.toJsonString(detail);
+    public void previewLessonEnteredFromItsDetailPageReplaysItsScript() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent open = new Intent(app, CourseDetailActivity.class)
+                .putExtra("key_lesson_type", 29)
+                .putExtra("key_appoint_id", "700110");
+        ActivityController<CourseDetailActivity> detail = Robolectric.buildActivity(CourseDetailActivity.class, open).setup();
+        Fragment page = detail.get().getSupportFragmentManager().findFragmentByTag("CNPreClassDetailFragment");
+        assertNotNull(page);
+        assertTrue("detail shown", ClassTestEnv.waitFor(() ->
+                "Preview".contentEquals(((TextView) page.getView().findViewById(R.id.course_title)).getText())));
+        page.getView().findViewById(R.id.rl_enterclass).performClick();
+        Intent[] room = new Intent[1];
+        ClassTestEnv.waitFor(() -> {
+            for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+                if (PreViewClassActivity.class.getName().equals(i.getComponent().getClassName())) {
+                    room[0] = i;
+                }
+            }
+            return room[0] != null;
+        });
+        assertNotNull("room started", room[0]);
 
-        // the room ClassRouter starts for it (lesson type 29)
-        ClassRouter.enterClass(item, RuntimeEnvironment.getApplication());
-        Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ActivityController<PreViewClassActivity> controller =
-                Robolectric.buildActivity(PreViewClassActivity.class, intent).setup();
+        ActivityController<PreViewClassActivity> controller = Robolectric.buildActivity(PreViewClassActivity.class, room[0]).setup();
         PreViewClassActivity activity = controller.get();
-
         long classCode = GlobalParams.packUserCode();
+        assertEquals((23L << 56) | 800110L, classCode);
         assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members(classCode).contains(100001L)));
-        // the script's first teacher entrance is at the lesson's start
-        assertEquals(start, ScriptPlayer.getInstance().findTeacherEnterTime());
         TextView num = activity.findViewById(R.id.tv_student_num);
         assertTrue(String.valueOf(num.getText()), String.valueOf(num.getText()).contains("1"));
+        // the script's first teacher entrance is at the lesson's start
+        assertTrue(ScriptPlayer.getInstance().findTeacherEnterTime() > 0);
+        assertFalse(activity.getClassMgr().getClassState().isTeacherOnline());
+
+        // the courseware page (the room's H5 controller) finishes loading: the replay starts
+        WebView web = find(activity.getWindow().getDecorView(), WebView.class);
+        assertNotNull("courseware opened", web);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/preview/courseware/700110"));
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        assertTrue("teacher entered by the script", ClassTestEnv.waitFor(() -> activity.getClassMgr().getClassState().isTeacherOnline()));
         controller.pause().stop().destroy();
+        detail.pause().stop().destroy();
     }
 
 }

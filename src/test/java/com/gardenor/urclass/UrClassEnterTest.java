@@ -1,0 +1,85 @@
+package com.gardenor.urclass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.gardenor.basiclib.common.global.GlobalParams;
+import com.gardenor.classroom.R;
+import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
+import com.gardenor.openclass.ClassTestEnv;
+import com.gardenor.urclass.ui.UrClassActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.ClassSocketServer;
+
+/**
+ * K10 UR class, entered as the app enters it: the UR lesson's detail page (CourseDetailActivity,
+ * lesson type 7: UrCourseDetailFragment) loads the seeded lesson (700114, room 800114) from
+ * /UrClass/getAppoint, and its "enter class" cell hands the page's lesson through the class service
+ * to ClassRouter, which opens the UR room keyed by its room id (class type 14 from lesson type 7);
+ * the room joins that class on the class socket.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UrClassEnterTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ClassTestEnv.setUp();
+    }
+
+    @After
+    public void tearDown() {
+        ClassTestEnv.tearDown();
+    }
+
+    // K10: the UR lesson from its detail page: the UR room joins its class
+    @Test
+    public void urLessonEnteredFromItsDetailPageJoinsItsClass() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent open = new Intent(app, CourseDetailActivity.class)
+                .putExtra("key_lesson_type", 7)
+                .putExtra("key_appoint_id", "700114")
+                .putExtra("courseID", "314");
+        ActivityController<CourseDetailActivity> detail = Robolectric.buildActivity(CourseDetailActivity.class, open).setup();
+        Fragment page = detail.get().getSupportFragmentManager().findFragmentByTag("UrCourseDetailFragment");
+        assertNotNull(page);
+        assertTrue("detail shown", ClassTestEnv.waitFor(() ->
+                "UR reading".contentEquals(((TextView) page.getView().findViewById(R.id.tv_title_ur)).getText())));
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.cell_enter_class).getVisibility());
+        page.getView().findViewById(R.id.cell_enter_class).performClick();
+        Intent[] started = new Intent[1];
+        ClassTestEnv.waitFor(() -> {
+            for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+                if (UrClassActivity.class.getName().equals(i.getComponent().getClassName())) {
+                    started[0] = i;
+                }
+            }
+            return started[0] != null;
+        });
+        assertNotNull("room started", started[0]);
+        assertEquals("800114", GlobalParams.versionCode);
+
+        ActivityController<UrClassActivity> room = Robolectric.buildActivity(UrClassActivity.class, started[0]).setup();
+        long classCode = (14L << 56) | 800114L;
+        assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members(classCode).contains(100001L)));
+        room.pause().stop().destroy();
+        detail.pause().stop().destroy();
+    }
+}
