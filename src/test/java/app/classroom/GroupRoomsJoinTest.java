@@ -16,7 +16,6 @@ import com.gardenor.coursedetail.ui.detail.BigCourse26DetailFragment;
 import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
 import com.gardenor.multivideoclass.MultiVideoClassActivity;
 import com.gardenor.openclass.ClassTestEnv;
-import com.gardenor.urclass.ui.UrClassActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,9 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.ClassSocketServer;
 
 /**
- * K9 / K10: the video group room and the big class, entered from their course detail page, and
- * the UR room, opened with the intent ClassRouter.enterClass starts for the seeded lesson
- * (seed-classrooms.json), join their class on the class socket.
+ * K9: the video group room and the big class, entered from their course detail page, join their
+ * class on the class socket (the UR room: UrClassEnterTest).
  * (The rooms' frame counter re-posts a frame callback on every frame; ClassTestEnv pauses the
  * Choreographer so the looper idles, and waitFor moves the clock in bounded steps.)
  */
@@ -47,29 +45,6 @@ public class GroupRoomsJoinTest {
     @After
     public void tearDown() {
         ClassTestEnv.tearDown();
-    }
-
-    private static ClassInfoItem lesson(String appointId, String roomId, int classTypeId, int lessonType, String courseName) {
-        ClassInfoItem item = new ClassInfoItem();
-        item.appointId = appointId;
-        item.roomId = roomId;
-        item.classTypeId = classTypeId;
-        item.lessonType = lessonType;
-        item.courseName = courseName;
-        item.courseId = "30" + lessonType;
-        item.teacherId = "9003";
-        item.teaName = "Cara";
-        item.pdfUrl = "";
-        return item;
-    }
-
-    /** The room ClassRouter starts for the item, opened with the intent it built. */
-    private static <T extends Activity> ActivityController<T> open(ClassInfoItem item, Class<T> room) {
-        Application app = RuntimeEnvironment.getApplication();
-        ClassRouter.enterClass(item, app);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(room.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(room, intent).setup();
     }
 
     /**
@@ -108,16 +83,6 @@ public class GroupRoomsJoinTest {
         ActivityController<MultiVideoClassActivity> room =
                 enterFromDetailPage(23, "700108", "MultiVideoCourseDetailFragment", MultiVideoClassActivity.class);
         long classCode = (9L << 56) | 700108L;
-        assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members(classCode).contains(100001L)));
-        room.pause().stop().destroy();
-    }
-
-    // K10: the UR room (class type 4, lesson type 5) joins the class ClassRouter set: class type 4, room id.
-    @Test
-    public void urRoomJoinsItsClass() throws Exception {
-        ActivityController<UrClassActivity> room =
-                open(lesson("700106", "800106", 4, 5, "Reading"), UrClassActivity.class);
-        long classCode = (4L << 56) | 800106L;
         assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members(classCode).contains(100001L)));
         room.pause().stop().destroy();
     }
