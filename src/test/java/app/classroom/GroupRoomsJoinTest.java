@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
+import com.gardenor.international.R;
 import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.bigclass.BigClassActivity;
@@ -50,9 +50,9 @@ public class GroupRoomsJoinTest {
     /**
      * The lesson entered the way the app enters it: its course detail page (CourseDetailActivity
      * with lesson type 23 or 26: BigCourse26DetailFragment) loads it from /ClassRoom/detail (the
-     * classroom store's lesson of student 100001) and shows it in its child page; the page's enter
-     * step (enterClass, which the child's enter button calls with the lesson it shows) hands the
-     * page's ClassInfoItem through the class service to ClassRouter; the room it starts is opened.
+     * classroom store's lesson of student 100001) and shows it in its child page; the child's enter
+     * button (the lesson starts within the hour) hands the page's ClassInfoItem through the class
+     * service to ClassRouter; the room it starts is opened.
      */
     private static <T extends Activity> ActivityController<T> enterFromDetailPage(
             int lessonType, String appointId, String shownPage, Class<T> room) throws Exception {
@@ -65,8 +65,8 @@ public class GroupRoomsJoinTest {
                 .findFragmentByTag("BigCourse26DetailFragment");
         assertTrue("detail shown", ClassTestEnv.waitFor(() -> page.getChildFragmentManager()
                 .findFragmentByTag(shownPage) != null));
-        page.enterClass((Course1v1DetailBean) page.getChildFragmentManager()
-                .findFragmentByTag(shownPage).getArguments().getSerializable("data"));
+        page.getChildFragmentManager().findFragmentByTag(shownPage).getView()
+                .findViewById(R.id.rl_enterclass).performClick();
         Intent[] started = new Intent[1];
         assertTrue("room started", ClassTestEnv.waitFor(() -> {
             started[0] = shadowOf(app).getNextStartedActivity();

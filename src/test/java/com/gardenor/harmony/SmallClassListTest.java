@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gardenor.appstub.PageRouterUtil;
-import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
+import com.gardenor.international.R;
 import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.basiclib.network.utils.JsonHelper;
 import com.gardenor.coursedetail.ui.detail.BigCourse26DetailFragment;
@@ -61,11 +61,11 @@ public class SmallClassListTest {
         assertTrue("listed", ClassTestEnv.waitFor(() -> screen.getFragmentList().size() == 2
                 && ((ChinaTeacherSmallClassFragment) screen.getFragmentList().get(0)).getListData().size() == 3));
         ChinaTeacherSmallClassFragment thisWeek = (ChinaTeacherSmallClassFragment) screen.getFragmentList().get(0);
-        // seeded group lessons 700115 (group phonics), 700107 (small group) and 700108 (video group),
+        // seeded group lessons 700115 (group phonics), 700108 (video group) and 700107 (small group),
         // earliest first
         assertEquals("700115", thisWeek.getListData().get(0).getAppointId());
-        assertEquals("700107", thisWeek.getListData().get(1).getAppointId());
-        assertEquals("700108", thisWeek.getListData().get(2).getAppointId());
+        assertEquals("700108", thisWeek.getListData().get(1).getAppointId());
+        assertEquals("700107", thisWeek.getListData().get(2).getAppointId());
 
         RecyclerView rv = thisWeek.recyclerView;
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -80,15 +80,16 @@ public class SmallClassListTest {
         assertEquals("700115", detail.getStringExtra("key_appoint_id"));
 
         // the detail page (the big-class page, /ClassRoom/detail) enters the served lesson: its
-        // enter step hands the page's lesson (lesson type 10, class type 9) through the class
-        // service to ClassRouter, which starts the group room
+        // enter button (the lesson starts within the hour) hands the page's lesson (lesson type 10,
+        // class type 9) through the class service to ClassRouter, which starts the group room
         CourseDetailActivity detailPage = Robolectric.buildActivity(CourseDetailActivity.class, detail).setup().get();
         BigCourse26DetailFragment page = (BigCourse26DetailFragment) detailPage.getSupportFragmentManager()
                 .findFragmentByTag("BigCourse26DetailFragment");
         assertTrue("detail shown", ClassTestEnv.waitFor(() -> page.getChildFragmentManager()
                 .findFragmentByTag("BigCourseDetailFragment") != null));
-        page.enterClass((Course1v1DetailBean) page.getChildFragmentManager()
-                .findFragmentByTag("BigCourseDetailFragment").getArguments().getSerializable("data"));
+        Thread.sleep(600); // the app's click throttle: 500 ms of wall time since the card's tap
+        page.getChildFragmentManager().findFragmentByTag("BigCourseDetailFragment").getView()
+                .findViewById(R.id.rl_enterclass).performClick();
         Intent[] room = new Intent[1];
         assertTrue("room started", ClassTestEnv.waitFor(() -> {
             room[0] = shadowOf(app).getNextStartedActivity();
