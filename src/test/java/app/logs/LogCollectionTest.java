@@ -15,10 +15,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * X3 log collection: MainApplication hands AppLogger a LogFileManager; a classroom's log lines land
@@ -30,8 +33,14 @@ public class LogCollectionTest {
     private File filesDir;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The app's start uploads (zips and removes) earlier sessions' logs on its own thread: a
+        // class's session begins after that start work has ended.
+        ExecutorService start = ReflectionHelpers.getField(ReflectionHelpers.getField(app, "appInitializer"),
+                "cachedThreadScheduler");
+        start.shutdown();
+        assertTrue(start.awaitTermination(15, TimeUnit.SECONDS));
         AppDeviceInfo.setAppContext(app);
         filesDir = app.getFilesDir();
         GlobalParams.lastMessage = "7001";
