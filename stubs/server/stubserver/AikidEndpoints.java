@@ -13,7 +13,6 @@ import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -300,13 +299,8 @@ final class AikidEndpoints {
             rooms = current;
         }
         JsonObject lesson = rooms == null ? null : rooms.aiModuleLesson(userId, userCourseId);
-        byte[] body = lesson == null ? new byte[0]
-                : Base64.getEncoder().encode(lesson.toString().getBytes(StandardCharsets.UTF_8));
-        ex.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
-        ex.sendResponseHeaders(lesson == null ? 404 : 200, lesson == null ? -1 : body.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
-        }
+        Endpoints.sendBytes(ex, "text/plain; charset=utf-8", lesson == null ? null
+                : Base64.getEncoder().encode(lesson.toString().getBytes(StandardCharsets.UTF_8)));
     }
 
     private static int parseInt(String s) {

@@ -113,22 +113,26 @@ public final class ClassSocketServer {
 
     /** User ids in the class (the app's packed class code), in join order. */
     public static List<Long> members(long classCode) {
+        List<Long> ids = new ArrayList<>();
+        for (Member m : memberList(classCode)) {
+            ids.add(m.userId);
+        }
+        return ids;
+    }
+
+    /** The class's members now, in join order (a copy). */
+    private static List<Member> memberList(long classCode) {
         ClassSocketServer s;
         synchronized (ClassSocketServer.class) {
             s = current;
         }
-        List<Long> ids = new ArrayList<>();
+        List<Member> list = new ArrayList<>();
         if (s != null) {
             synchronized (s.classes) {
-                List<Member> list = s.classes.get(classCode);
-                if (list != null) {
-                    for (Member m : list) {
-                        ids.add(m.userId);
-                    }
-                }
+                list.addAll(s.classes.getOrDefault(classCode, new ArrayList<>()));
             }
         }
-        return ids;
+        return list;
     }
 
     /**
@@ -167,20 +171,8 @@ public final class ClassSocketServer {
     }
 
     private static void toMembers(long classCode, int command, ByteBuffer body) {
-        ClassSocketServer s;
-        synchronized (ClassSocketServer.class) {
-            s = current;
-        }
-        List<Connection> to = new ArrayList<>();
-        if (s != null) {
-            synchronized (s.classes) {
-                for (Member m : s.classes.getOrDefault(classCode, new ArrayList<>())) {
-                    to.add(m.conn);
-                }
-            }
-        }
-        for (Connection c : to) {
-            c.send(command, body.duplicate());
+        for (Member m : memberList(classCode)) {
+            m.conn.send(command, body.duplicate());
         }
     }
 

@@ -82,11 +82,7 @@ final class CocosEndpoints {
     /** GET /cocos/res/{path}: a lesson resource the lists name; unknown paths 404. */
     void handleResource(com.sun.net.httpserver.HttpExchange ex) throws IOException {
         String text = seed.files.get(ex.getRequestURI().getPath().substring(RES_PATH.length()));
-        byte[] bytes = text == null ? new byte[0] : text.getBytes(StandardCharsets.UTF_8);
-        ex.sendResponseHeaders(text != null ? 200 : 404, bytes.length == 0 ? -1 : bytes.length);
-        try (java.io.OutputStream o = ex.getResponseBody()) {
-            o.write(bytes);
-        }
+        Endpoints.sendBytes(ex, null, text == null ? null : text.getBytes(StandardCharsets.UTF_8));
     }
 
     /** seed-cocos.json beside the main data file (stubserver.seed or stubs/server/seed.json). */

@@ -544,11 +544,7 @@ final class CourseDetailEndpoints {
             }
             bytes = zip.toByteArray();
         }
-        ex.getResponseHeaders().set("Content-Type", "application/zip");
-        ex.sendResponseHeaders(topics != null ? 200 : 404, bytes.length == 0 ? -1 : bytes.length);
-        try (java.io.OutputStream o = ex.getResponseBody()) {
-            o.write(bytes);
-        }
+        Endpoints.sendBytes(ex, "application/zip", topics != null ? bytes : null);
     }
 
     static final String MATERIAL_PATH = "/material/";
@@ -560,12 +556,8 @@ final class CourseDetailEndpoints {
     static void handleMaterial(com.sun.net.httpserver.HttpExchange ex, CourseDetailEndpoints self) throws java.io.IOException {
         String name = ex.getRequestURI().getPath().substring(MATERIAL_PATH.length());
         JsonObject lesson = name.endsWith(".pdf") ? self.detail.detail("/User/getAppoint", name.substring(0, name.length() - 4)) : null;
-        byte[] bytes = lesson == null || !lesson.has("courseUrl") ? new byte[0] : pdf(lesson.get("courseName").getAsString());
-        ex.getResponseHeaders().set("Content-Type", "application/pdf");
-        ex.sendResponseHeaders(bytes.length > 0 ? 200 : 404, bytes.length == 0 ? -1 : bytes.length);
-        try (java.io.OutputStream o = ex.getResponseBody()) {
-            o.write(bytes);
-        }
+        Endpoints.sendBytes(ex, "application/pdf",
+                lesson == null || !lesson.has("courseUrl") ? null : pdf(lesson.get("courseName").getAsString()));
     }
 
     private static byte[] pdf(String title) {
@@ -626,25 +618,13 @@ final class CourseDetailEndpoints {
         String name = ex.getRequestURI().getPath().substring(VIDEO_PATH.length());
         java.nio.file.Path file = CourseDetailStore.dataFile("video/" + name);
         byte[] bytes = file != null && java.nio.file.Files.isRegularFile(file) ? java.nio.file.Files.readAllBytes(file) : null;
-        ex.getResponseHeaders().set("Content-Type", "video/mp4");
-        ex.sendResponseHeaders(bytes != null ? 200 : 404, bytes == null ? -1 : bytes.length);
-        try (java.io.OutputStream o = ex.getResponseBody()) {
-            if (bytes != null) {
-                o.write(bytes);
-            }
-        }
+        Endpoints.sendBytes(ex, "video/mp4", bytes);
     }
 
     static void handleAudio(com.sun.net.httpserver.HttpExchange ex) throws java.io.IOException {
         String name = ex.getRequestURI().getPath().substring(CourseDetailStore.AUDIO_PATH.length());
         java.nio.file.Path file = CourseDetailStore.dataFile("audio/" + name);
         byte[] bytes = file != null && java.nio.file.Files.isRegularFile(file) ? java.nio.file.Files.readAllBytes(file) : null;
-        ex.getResponseHeaders().set("Content-Type", "audio/mpeg");
-        ex.sendResponseHeaders(bytes != null ? 200 : 404, bytes == null ? -1 : bytes.length);
-        try (java.io.OutputStream o = ex.getResponseBody()) {
-            if (bytes != null) {
-                o.write(bytes);
-            }
-        }
+        Endpoints.sendBytes(ex, "audio/mpeg", bytes);
     }
 }

@@ -332,15 +332,8 @@ final class CourseEndpoints {
         g.dispose();
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(img, "png", png);
-        byte[] bytes = png.toByteArray();
         boolean known = ex.getRequestURI().getPath().endsWith(".png");
-        ex.getResponseHeaders().set("Content-Type", "image/png");
-        ex.sendResponseHeaders(known ? 200 : 404, known ? bytes.length : -1);
-        try (java.io.OutputStream o = ex.getResponseBody()) {
-            if (known) {
-                o.write(bytes);
-            }
-        }
+        Endpoints.sendBytes(ex, "image/png", known ? png.toByteArray() : null);
     }
 
     private JsonObject certificateViewed(Call c) {

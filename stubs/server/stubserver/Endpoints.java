@@ -162,18 +162,29 @@ final class Endpoints {
         return ok("", res);
     }
 
+    /**
+     * A GET's answer of bytes: 200 with them, or 404 with no body when there are none (null); the
+     * content type when one is given.
+     */
+    static void sendBytes(com.sun.net.httpserver.HttpExchange ex, String contentType, byte[] bytes) throws java.io.IOException {
+        if (contentType != null) {
+            ex.getResponseHeaders().set("Content-Type", contentType);
+        }
+        ex.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null || bytes.length == 0 ? -1 : bytes.length);
+        try (java.io.OutputStream o = ex.getResponseBody()) {
+            if (bytes != null) {
+                o.write(bytes);
+            }
+        }
+    }
+
     static final String APK_PATH = "/apk/";
 
     /** GET /apk/{name}: the latest version's package named by config apkUrl (S7 update download). */
     static void handleApk(com.sun.net.httpserver.HttpExchange ex, Store store) throws java.io.IOException {
         Store.Config cfg = store.config();
         boolean known = ex.getRequestURI().getPath().equals("/" + cfg.apkUrl);
-        byte[] bytes = known ? apkBytes(cfg) : new byte[0];
-        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-        ex.sendResponseHeaders(known ? 200 : 404, bytes.length == 0 ? -1 : bytes.length);
-        try (java.io.OutputStream o = ex.getResponseBody()) {
-            o.write(bytes);
-        }
+        sendBytes(ex, "application/vnd.android.package-archive", known ? apkBytes(cfg) : null);
     }
 
     /** The package body: its version line repeated to 32 KiB, so the download reads several blocks. */

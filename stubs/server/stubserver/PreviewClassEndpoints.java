@@ -9,7 +9,6 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -100,45 +99,32 @@ final class PreviewClassEndpoints {
 
     /** GET /preview/courseware/{appointId}: the lesson's courseware page (the H5 controller the room opens); unknown -> 404. */
     static void handleCourseware(HttpExchange ex) throws IOException {
-        String id = ex.getRequestURI().getPath().substring(COURSEWARE_PATH.length());
-        ClassroomStore rooms;
-        synchronized (PreviewClassEndpoints.class) {
-            rooms = current;
-        }
-        ClassroomStore.Room room = rooms == null || id.isEmpty() ? null : rooms.room(id);
-        byte[] bytes = room == null ? new byte[0]
-                : ("<html><head><title>" + room.className + "</title></head><body></body></html>").getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        ex.sendResponseHeaders(room == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
-        try (OutputStream o = ex.getResponseBody()) {
-            o.write(bytes);
-        }
+        ClassroomStore.Room room = room(ex, COURSEWARE_PATH);
+        Endpoints.sendBytes(ex, "text/html; charset=utf-8", room == null ? null
+                : ("<html><head><title>" + room.className + "</title></head><body></body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     /** GET /preview/script/{appointId}: the lesson's script, times in ms from the lesson's start. */
     static void handleScript(HttpExchange ex) throws IOException {
-        String id = ex.getRequestURI().getPath().substring(SCRIPT_PATH.length());
-        ClassroomStore rooms;
-        synchronized (PreviewClassEndpoints.class) {
-            rooms = current;
-        }
-        ClassroomStore.Room room = rooms == null || id.isEmpty() ? null : rooms.room(id);
-        byte[] bytes;
-        int status;
-        if (room == null) {
-            status = 404;
-            bytes = new byte[0];
-        } else {
-            status = 200;
+        ClassroomStore.Room room = room(ex, SCRIPT_PATH);
+        byte[] bytes = null;
+        if (room != null) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             record(out, 0, 1, "memberChange", memberChange("enter"));
             record(out, room.durationMinutes * 60_000L, 1, "memberChange", memberChange("out"));
             bytes = out.toByteArray();
         }
-        ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
-        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
-        try (OutputStream o = ex.getResponseBody()) {
-            o.write(bytes);
+        Endpoints.sendBytes(ex, "application/octet-stream", bytes);
+    }
+
+    /** The classroom-store lesson whose appointment id follows the path prefix; null when unknown. */
+    private static ClassroomStore.Room room(HttpExchange ex, String prefix) {
+        String id = ex.getRequestURI().getPath().substring(prefix.length());
+        ClassroomStore rooms;
+        synchronized (PreviewClassEndpoints.class) {
+            rooms = current;
         }
+        ClassroomStore.Room room = rooms == null || id.isEmpty() ? null : rooms.room(id);
+        return room;
     }
 }
