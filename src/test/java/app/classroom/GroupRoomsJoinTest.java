@@ -1,8 +1,8 @@
 package app.classroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -67,12 +67,9 @@ public class GroupRoomsJoinTest {
                 .findFragmentByTag(shownPage) != null));
         page.getChildFragmentManager().findFragmentByTag(shownPage).getView()
                 .findViewById(R.id.rl_enterclass).performClick();
-        Intent[] started = new Intent[1];
-        assertTrue("room started", ClassTestEnv.waitFor(() -> {
-            started[0] = shadowOf(app).getNextStartedActivity();
-            return started[0] != null && room.getName().equals(started[0].getComponent().getClassName());
-        }));
-        return Robolectric.buildActivity(room, started[0]).setup();
+        Intent started = ClassTestEnv.startedRoom(room);
+        assertNotNull("room started", started);
+        return Robolectric.buildActivity(room, started).setup();
     }
 
     // K9: the video group lesson (lesson type 23, a video class) from its detail page (the video

@@ -1,6 +1,7 @@
 package com.gardenor.harmony;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,12 +91,9 @@ public class SmallClassListTest {
         Thread.sleep(600); // the app's click throttle: 500 ms of wall time since the card's tap
         page.getChildFragmentManager().findFragmentByTag("BigCourseDetailFragment").getView()
                 .findViewById(R.id.rl_enterclass).performClick();
-        Intent[] room = new Intent[1];
-        assertTrue("room started", ClassTestEnv.waitFor(() -> {
-            room[0] = shadowOf(app).getNextStartedActivity();
-            return room[0] != null && MultiClassActivity.class.getName().equals(room[0].getComponent().getClassName());
-        }));
-        ClassInfoItem item = JsonHelper.parseBean(room[0].getStringExtra("data"), ClassInfoItem.class);
+        Intent room = ClassTestEnv.startedRoom(MultiClassActivity.class);
+        assertNotNull("room started", room);
+        ClassInfoItem item = JsonHelper.parseBean(room.getStringExtra("data"), ClassInfoItem.class);
         assertEquals("700115", item.appointId);
         assertEquals(9, item.classTypeId);
         list.pause().stop().destroy();

@@ -83,18 +83,10 @@ public class PreViewClassActivityTest {
         assertTrue("detail shown", ClassTestEnv.waitFor(() ->
                 "Preview".contentEquals(((TextView) page.getView().findViewById(R.id.course_title)).getText())));
         page.getView().findViewById(R.id.rl_enterclass).performClick();
-        Intent[] room = new Intent[1];
-        ClassTestEnv.waitFor(() -> {
-            for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
-                if (PreViewClassActivity.class.getName().equals(i.getComponent().getClassName())) {
-                    room[0] = i;
-                }
-            }
-            return room[0] != null;
-        });
-        assertNotNull("room started", room[0]);
+        Intent room = ClassTestEnv.startedRoom(PreViewClassActivity.class);
+        assertNotNull("room started", room);
 
-        ActivityController<PreViewClassActivity> controller = Robolectric.buildActivity(PreViewClassActivity.class, room[0]).setup();
+        ActivityController<PreViewClassActivity> controller = Robolectric.buildActivity(PreViewClassActivity.class, room).setup();
         PreViewClassActivity activity = controller.get();
         long classCode = GlobalParams.packUserCode();
         assertEquals((23L << 56) | 800110L, classCode);

@@ -3,7 +3,6 @@ package com.gardenor.urclass;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -64,19 +63,11 @@ public class UrClassEnterTest {
                 "UR reading".contentEquals(((TextView) page.getView().findViewById(R.id.tv_title_ur)).getText())));
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.cell_enter_class).getVisibility());
         page.getView().findViewById(R.id.cell_enter_class).performClick();
-        Intent[] started = new Intent[1];
-        ClassTestEnv.waitFor(() -> {
-            for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
-                if (UrClassActivity.class.getName().equals(i.getComponent().getClassName())) {
-                    started[0] = i;
-                }
-            }
-            return started[0] != null;
-        });
-        assertNotNull("room started", started[0]);
+        Intent started = ClassTestEnv.startedRoom(UrClassActivity.class);
+        assertNotNull("room started", started);
         assertEquals("800114", GlobalParams.versionCode);
 
-        ActivityController<UrClassActivity> room = Robolectric.buildActivity(UrClassActivity.class, started[0]).setup();
+        ActivityController<UrClassActivity> room = Robolectric.buildActivity(UrClassActivity.class, started).setup();
         long classCode = (14L << 56) | 800114L;
         assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members(classCode).contains(100001L)));
         room.pause().stop().destroy();

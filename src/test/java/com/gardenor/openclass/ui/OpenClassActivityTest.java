@@ -102,18 +102,9 @@ public class OpenClassActivityTest {
     private static ActivityController<OpenClassActivity> tap(View row) throws Exception {
         assertNotNull("row listed", row);
         row.performClick();
-        Intent[] room = new Intent[1];
-        ClassTestEnv.waitFor(() -> {
-            for (Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); i != null;
-                 i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
-                if (OpenClassActivity.class.getName().equals(i.getComponent().getClassName())) {
-                    room[0] = i;
-                }
-            }
-            return room[0] != null;
-        });
-        assertNotNull("room started", room[0]);
-        return Robolectric.buildActivity(OpenClassActivity.class, room[0]).setup();
+        Intent room = ClassTestEnv.startedRoom(OpenClassActivity.class);
+        assertNotNull("room started", room);
+        return Robolectric.buildActivity(OpenClassActivity.class, room).setup();
     }
 
     private static long classCode(String appointId) {
