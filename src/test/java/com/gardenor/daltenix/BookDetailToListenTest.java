@@ -1,7 +1,6 @@
 package com.gardenor.daltenix;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,7 +101,6 @@ public class BookDetailToListenTest {
 
         ActivityController<BookDetailActivity> controller = Robolectric.buildActivity(BookDetailActivity.class, toDetail).setup();
         BookDetailActivity activity = controller.get();
-        assertFalse(activity.isFinishing());
         Intent toRound = null;
         for (int i = 0; i < 250 && toRound == null; i++) {
             Thread.sleep(20);
@@ -112,6 +110,7 @@ public class BookDetailToListenTest {
         assertNotNull("the detail screen opened no round", toRound);
         assertEquals(ListenDalteNixActivity.class.getName(), toRound.getComponent().getClassName());
         assertEquals(0, toRound.getIntExtra("listen_play_type", -1));
+        assertTrue("the detail screen stays under the round", activity.isFinishing());
         controller.pause().stop().destroy();
     }
 }
