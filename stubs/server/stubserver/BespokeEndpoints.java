@@ -8,6 +8,12 @@ import com.google.gson.JsonObject;
 
 import stubserver.AppServer.Call;
 
+import static stubserver.Endpoints.DATE;
+import static stubserver.Endpoints.DATE_TIME;
+import static stubserver.Endpoints.DATE_TIME_SECONDS;
+import static stubserver.Endpoints.LOOSE_DATE;
+import static stubserver.Endpoints.TIME;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.DayOfWeek;
@@ -36,10 +42,6 @@ import java.util.function.Function;
  */
 final class BespokeEndpoints {
 
-    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd");
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm");
-    private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
-    private static final DateTimeFormatter LOOSE_DATE = DateTimeFormatter.ofPattern("yyyy-M-d");
 
     private final Store store;
     private final BespokeStore bespoke;
@@ -556,9 +558,8 @@ final class BespokeEndpoints {
         o.addProperty("courseNameEn", lessonName(course, lessonId));
         o.addProperty("courseNameLesson", course == null ? "" : course.name);
         o.addProperty("showOpenTime", DATE_TIME.format(from));
-        DateTimeFormatter full = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-        o.addProperty("startTime", full.format(from));
-        o.addProperty("endTime", full.format(from.plusMinutes(minutes)));
+        o.addProperty("startTime", DATE_TIME_SECONDS.format(from));
+        o.addProperty("endTime", DATE_TIME_SECONDS.format(from.plusMinutes(minutes)));
         o.addProperty("startTimestamp", start);
         o.addProperty("endTimestamp", start + minutes * 60L);
         o.addProperty("lessonEndTimeSplit", start + minutes * 60L);

@@ -9,7 +9,6 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.Instant;
 import java.time.ZoneId;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -70,7 +69,7 @@ final class ClassroomEndpoints {
         long now = System.currentTimeMillis() / 1000;
         List<ClassroomStore.Room> all = new ArrayList<>();
         for (ClassroomStore.Room room : rooms.openClasses(now)) {
-            String day = DAY.format(Instant.ofEpochSecond(room.startTime).atZone(ZoneId.systemDefault()));
+            String day = Endpoints.DATE.format(Instant.ofEpochSecond(room.startTime).atZone(ZoneId.systemDefault()));
             if (bookedOnly && (userId == null || !userId.equals(room.userId))) {
                 continue;
             }
@@ -105,8 +104,7 @@ final class ClassroomEndpoints {
                 o.addProperty("startTimestamp", room.startTime);
                 o.addProperty("endTimestamp", room.startTime + room.durationMinutes * 60L);
                 o.addProperty("serviceTime", now);
-                o.addProperty("showOpenTime", DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
-                        .format(Instant.ofEpochSecond(room.startTime).atZone(ZoneId.systemDefault())));
+                o.addProperty("showOpenTime", Endpoints.DATE_TIME.format(Instant.ofEpochSecond(room.startTime).atZone(ZoneId.systemDefault())));
             }
             list.add(o);
         }
@@ -121,7 +119,6 @@ final class ClassroomEndpoints {
         return Endpoints.envelope(Endpoints.OK, "success", res);
     }
 
-    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
 
     private static int parseInt(String s, int dflt) {
         try {

@@ -149,8 +149,7 @@ final class CourseDetailEndpoints {
         if (room == null || !room.appointId.equals(appointId) || !u.id.equals(room.userId)) {
             return null;
         }
-        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
-                .withZone(java.time.ZoneId.systemDefault());
+        java.time.format.DateTimeFormatter f = Endpoints.DATE_TIME_SECONDS.withZone(java.time.ZoneId.systemDefault());
         long end = room.startTime + room.durationMinutes * 60L;
         JsonObject res = new JsonObject();
         res.addProperty("status", "1");
@@ -458,8 +457,7 @@ final class CourseDetailEndpoints {
             if (room == null || room.classTypeId != 1 || userId.isEmpty() || !userId.equals(room.userId)) {
                 return fail(Endpoints.FAIL, "You have not booked this class");
             }
-            java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm", java.util.Locale.ENGLISH)
-                    .withZone(java.time.ZoneId.systemDefault());
+            java.time.format.DateTimeFormatter day = Endpoints.DATE_TIME.withZone(java.time.ZoneId.systemDefault());
             java.time.Instant start = java.time.Instant.ofEpochSecond(room.startTime);
             res.addProperty("teacher_avatar", room.teacherPic);
             res.addProperty("teacher_name", room.teacherName);

@@ -391,9 +391,6 @@ final class CourseEndpoints {
         return ok(res);
     }
 
-    private static final java.time.format.DateTimeFormatter DAY = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd");
-    private static final java.time.format.DateTimeFormatter HOUR_MINUTE = java.time.format.DateTimeFormatter.ofPattern("HH:mm");
-    private static final java.time.format.DateTimeFormatter LOOSE_DAY = java.time.format.DateTimeFormatter.ofPattern("yyyy-M-d");
     /** The time the calendar page offers first for a new booking. */
     private static final String DEFAULT_BOOKING_TIME = "08:00";
 
@@ -423,9 +420,9 @@ final class CourseEndpoints {
         o.addProperty("courseNameCn", course == null ? "" : course.name);
         o.addProperty("courseNameLesson", lesson);
         o.addProperty("lessonName", lesson);
-        o.addProperty("showOpenTime", startOf(a).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
-        o.addProperty("startTime", startOf(a).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
-        o.addProperty("endTime", startOf(a).plusMinutes(a.durationMinutes).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        o.addProperty("showOpenTime", startOf(a).format(Endpoints.DATE_TIME));
+        o.addProperty("startTime", startOf(a).format(Endpoints.DATE_TIME_SECONDS));
+        o.addProperty("endTime", startOf(a).plusMinutes(a.durationMinutes).format(Endpoints.DATE_TIME_SECONDS));
         o.addProperty("startTimestamp", a.startTime);
         o.addProperty("endTimestamp", end);
         o.addProperty("teacherID", a.teacherId);
@@ -460,8 +457,8 @@ final class CourseEndpoints {
         LocalDate from;
         LocalDate to;
         try {
-            from = LocalDate.parse(c.param("start_date"), LOOSE_DAY);
-            to = LocalDate.parse(c.param("end_date"), LOOSE_DAY);
+            from = LocalDate.parse(c.param("start_date"), Endpoints.LOOSE_DATE);
+            to = LocalDate.parse(c.param("end_date"), Endpoints.LOOSE_DATE);
         } catch (java.time.format.DateTimeParseException e) {
             return fail(Endpoints.FAIL, "Bad date range");
         }
@@ -470,14 +467,14 @@ final class CourseEndpoints {
             java.time.LocalDateTime start = startOf(a);
             JsonObject day = days.computeIfAbsent(start.toLocalDate(), d -> {
                 JsonObject o = new JsonObject();
-                o.addProperty("date", d.format(DAY));
+                o.addProperty("date", d.format(Endpoints.DATE));
                 o.addProperty("week", d.getDayOfWeek().getValue());
                 o.addProperty("is_weekend", d.getDayOfWeek().getValue() >= 6 ? 1 : 0);
                 o.add("timeList", new JsonObject());
                 return o;
             });
             Store.Course course = store.course(a.courseId);
-            day.getAsJsonObject("timeList").addProperty(start.format(HOUR_MINUTE), course != null && course.lessonType == 6 ? 1 : 2);
+            day.getAsJsonObject("timeList").addProperty(start.format(Endpoints.TIME), course != null && course.lessonType == 6 ? 1 : 2);
         }
         JsonArray list = new JsonArray();
         days.values().forEach(list::add);
@@ -495,7 +492,7 @@ final class CourseEndpoints {
         }
         LocalDate day;
         try {
-            day = LocalDate.parse(c.param("date"), LOOSE_DAY);
+            day = LocalDate.parse(c.param("date"), Endpoints.LOOSE_DATE);
         } catch (java.time.format.DateTimeParseException e) {
             return fail(Endpoints.FAIL, "Bad date");
         }

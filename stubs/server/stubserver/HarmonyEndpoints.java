@@ -5,11 +5,11 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -75,7 +75,7 @@ final class HarmonyEndpoints {
     }
 
     private static JsonObject lesson(ClassroomStore.Room room, long end) {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        DateTimeFormatter f = Endpoints.DATE_TIME_SECONDS.withZone(ZoneId.systemDefault());
         JsonObject o = new JsonObject();
         o.addProperty("appoint_id", room.appointId);
         boolean ai = room.classTypeId == 10001 || room.classTypeId == 10002;
@@ -90,8 +90,8 @@ final class HarmonyEndpoints {
         o.addProperty("title", room.className);
         o.addProperty("sub_title", room.teacherName);
         o.addProperty("course_type_label", room.courseName);
-        o.addProperty("start_time", f.format(new Date(room.startTime * 1000)));
-        o.addProperty("end_time", f.format(new Date(end * 1000)));
+        o.addProperty("start_time", f.format(Instant.ofEpochSecond(room.startTime)));
+        o.addProperty("end_time", f.format(Instant.ofEpochSecond(end)));
         o.add("menu_list", new JsonArray());
         return o;
     }

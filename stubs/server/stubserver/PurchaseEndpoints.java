@@ -166,7 +166,7 @@ public final class PurchaseEndpoints {
         o.addProperty("left_money", price);
         o.addProperty("pay_money", "0");
         o.addProperty("status", 0);
-        o.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        o.addProperty("time", Endpoints.DATE_TIME.format(java.time.LocalDateTime.now()));
         orders.put(o.get("order_id").getAsString(), o);
         JsonObject res = o.deepCopy();
         res.remove("userId");
