@@ -105,22 +105,25 @@ public final class ClassTestEnv {
         boolean ok() throws Exception;
     }
 
-    /** Runs the main looper (20 ms of its clock at a time) until the check holds, up to 15 s. */
+    /** The next started activity of that class (the ones started before it are dropped); null if none. */
+    public static Intent nextStarted(Class<?> activity) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+            if (i.getComponent() != null && activity.getName().equals(i.getComponent().getClassName())) {
+                return i;
+            }
+        }
+        return null;
+    }
+
     /** The intent of the room the app starts (an activity of that class), waited for; null if none. */
     public static Intent startedRoom(Class<?> room) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         Intent[] started = new Intent[1];
-        waitFor(() -> {
-            for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
-                if (i.getComponent() != null && room.getName().equals(i.getComponent().getClassName())) {
-                    started[0] = i;
-                }
-            }
-            return started[0] != null;
-        });
+        waitFor(() -> (started[0] = nextStarted(room)) != null);
         return started[0];
     }
 
+    /** Runs the main looper (20 ms of its clock at a time) until the check holds, up to 15 s. */
     public static boolean waitFor(Check check) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {

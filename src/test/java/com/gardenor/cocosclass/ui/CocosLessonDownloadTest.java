@@ -23,6 +23,7 @@ import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.ui.detail.CocosCourseDetailFragment;
 import com.gardenor.coursedetail.ui.detail.Course1v1DetailFragment;
 import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
+import com.gardenor.openclass.ClassTestEnv;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.After;
@@ -118,30 +119,20 @@ public class CocosLessonDownloadTest {
         });
     }
 
-    private static Intent nextStarted(String activityClass) {
-        Application app = RuntimeEnvironment.getApplication();
-        for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
-            if (activityClass.equals(i.getComponent().getClassName())) {
-                return i;
-            }
-        }
-        return null;
-    }
-
     // K2 preview: missing material -> download screen -> preview -> package to Cocos
     @Test
     public void previewDownloadsItsMaterialThenHandsItsPackageToCocos() throws Exception {
         CocosCourseDetailFragment page = openCocosDetail("A5002");
         Intent[] download = new Intent[1];
         boolean ok = tapUntil(page, R.id.rl_course_pre,
-                () -> (download[0] = nextStarted(CocosDownloadActivity.class.getName())) != null);
+                () -> (download[0] = ClassTestEnv.nextStarted(CocosDownloadActivity.class)) != null);
         assertTrue("download screen started", ok);
         assertEquals(CocosDownloadBean.TYPE_COCOS_PREVIEW, download[0].getIntExtra("type", 0));
 
         CocosDownloadActivity screen = Robolectric.buildActivity(CocosDownloadActivity.class, download[0]).setup().get();
         Intent[] preview = new Intent[1];
         assertTrue("preview started", idleUntil(
-                () -> (preview[0] = nextStarted(CocosPreviewActivity.class.getName())) != null));
+                () -> (preview[0] = ClassTestEnv.nextStarted(CocosPreviewActivity.class)) != null));
         String host = java.net.URI.create(AppServer.baseUrl()).getHost();
         assertTrue(new File(StoragePaths.getRemoteResPath(), host + "/cocos/res/A5002/pre_class/words.json").isFile());
         assertTrue(idleUntil(screen::isFinishing));
