@@ -42,7 +42,6 @@ import java.util.function.Function;
  */
 final class BespokeEndpoints {
 
-
     private final Store store;
     private final BespokeStore bespoke;
     private final ZoneId zone = ZoneId.systemDefault();

@@ -119,7 +119,6 @@ final class ClassroomEndpoints {
         return Endpoints.envelope(Endpoints.OK, "success", res);
     }
 
-
     private static int parseInt(String s, int dflt) {
         try {
             return Integer.parseInt(s);

@@ -124,7 +124,6 @@ final class PreviewClassEndpoints {
         synchronized (PreviewClassEndpoints.class) {
             rooms = current;
         }
-        ClassroomStore.Room room = rooms == null || id.isEmpty() ? null : rooms.room(id);
-        return room;
+        return rooms == null || id.isEmpty() ? null : rooms.room(id);
     }
 }
