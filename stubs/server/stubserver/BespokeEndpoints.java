@@ -77,6 +77,7 @@ final class BespokeEndpoints {
         r.put("/userprofile/v1/teacher_bind/front/query_stu_fix_list", this::fixPlans);
         r.put("/teacher/v1/1v1/appoint_search_fix_start_time", this::fixStartDates);
         r.put("/userprofile/v1/teacher_bind/front/add_bind", this::bindPlan);
+        r.put("/Teacher/searchFixTeacher", this::fixTeachers);
         r.put("/Teacher/addStuBestList", c -> collect(c, true));
         r.put("/Teacher/delStuBestList", c -> collect(c, false));
         r.put("/Teacher/getCollectedTeacher", this::collectedTeachers);
@@ -229,13 +230,7 @@ final class BespokeEndpoints {
         }
         JsonArray days = new JsonArray();
         for (Map.Entry<LocalDate, List<String>> e : free.entrySet()) {
-            DayOfWeek week = e.getKey().getDayOfWeek();
-            JsonObject o = new JsonObject();
-            o.addProperty("date", DATE.format(e.getKey()));
-            o.addProperty("week", week.getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH));
-            o.addProperty("is_weekend", week == DayOfWeek.SATURDAY || week == DayOfWeek.SUNDAY ? 1 : 0);
-            o.addProperty("time", String.join(",", e.getValue()));
-            days.add(o);
+            days.add(dayTimes(e.getKey(), e.getValue()));
         }
         JsonArray times = new JsonArray();
         for (String t : bespoke.openTimes()) {
@@ -245,6 +240,17 @@ final class BespokeEndpoints {
         res.add("timeList", times);
         res.add("list", days);
         return ok(Endpoints.OK, res);
+    }
+
+    /** A day of a time picker (SearchClassTimeBean): its free times ("HH:mm") as a comma list. */
+    private static JsonObject dayTimes(LocalDate date, List<String> times) {
+        DayOfWeek week = date.getDayOfWeek();
+        JsonObject o = new JsonObject();
+        o.addProperty("date", DATE.format(date));
+        o.addProperty("week", week.getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH));
+        o.addProperty("is_weekend", week == DayOfWeek.SATURDAY || week == DayOfWeek.SUNDAY ? 1 : 0);
+        o.addProperty("time", String.join(",", times));
+        return o;
     }
 
     // ---- language page (B4) and the trial lesson's WeChat helper (B10) ----
@@ -427,17 +433,20 @@ final class BespokeEndpoints {
 
     // ---- rating the teacher of a lesson (B7) ----
 
-    /** The caller's lesson with that id, as {teacherId, end (s)}; null when it is not the caller's. */
+    /**
+     * The caller's lesson with that id (a booking or a lesson taken before), as {teacherId, start (s),
+     * end (s)}; null when it is not the caller's.
+     */
     private String[] ownLesson(Store.User u, String appointId) {
         for (Store.Appointment a : store.appointments()) {
             if (a.id.equals(appointId) && a.userId.equals(u.id)) {
-                return new String[] {a.teacherId, String.valueOf(a.startTime + a.durationMinutes * 60L)};
+                return new String[] {a.teacherId, String.valueOf(a.startTime), String.valueOf(a.startTime + a.durationMinutes * 60L)};
             }
         }
         for (BespokeStore.DoneLesson d : bespoke.doneLessons(u.id)) {
             if (d.id.equals(appointId)) {
                 long start = startOf(LocalDate.now(zone).minusDays(d.daysAgo), LocalTime.parse(d.time, TIME));
-                return new String[] {d.teacherId, String.valueOf(start + d.durationMinutes * 60L)};
+                return new String[] {d.teacherId, String.valueOf(start), String.valueOf(start + d.durationMinutes * 60L)};
             }
         }
         return null;
@@ -449,7 +458,7 @@ final class BespokeEndpoints {
         if (lesson == null) {
             return "No such lesson";
         }
-        return Long.parseLong(lesson[1]) > Instant.now().getEpochSecond() ? "The lesson has not ended yet" : null;
+        return Long.parseLong(lesson[2]) > Instant.now().getEpochSecond() ? "The lesson has not ended yet" : null;
     }
 
     private JsonObject grading(Call c) {
@@ -749,25 +758,25 @@ final class BespokeEndpoints {
         if (u == null) {
             return expired();
         }
-        for (Store.Appointment a : store.appointments()) {
-            if (a.id.equals(c.param("appointId")) && a.userId.equals(u.id)) {
-                Store.Teacher t = store.teacher(a.teacherId);
-                LocalDateTime start = LocalDateTime.ofInstant(java.time.Instant.ofEpochSecond(a.startTime), zone);
-                JsonObject res = new JsonObject();
-                res.addProperty("teaName", t == null ? "" : t.name);
-                res.addProperty("teaPic", t == null ? "" : t.pic);
-                res.addProperty("appointTime", DATE_TIME.format(start) + "-" + TIME.format(start.plusMinutes(a.durationMinutes)));
-                res.addProperty("isEvaluate", "0");
-                JsonObject expression = new JsonObject();
-                expression.addProperty("desc", "Listened well and answered in full sentences.");
-                res.add("expression", expression);
-                res.add("grammar", new JsonArray());
-                res.add("word", new JsonArray());
-                res.add("pronounce", new JsonArray());
-                return ok(Endpoints.OK, res);
-            }
+        String[] lesson = ownLesson(u, c.param("appointId"));
+        if (lesson == null) {
+            return fail(2, "No such lesson");
         }
-        return fail(2, "No such lesson");
+        Store.Teacher t = store.teacher(lesson[0]);
+        LocalDateTime start = LocalDateTime.ofInstant(Instant.ofEpochSecond(Long.parseLong(lesson[1])), zone);
+        LocalDateTime end = LocalDateTime.ofInstant(Instant.ofEpochSecond(Long.parseLong(lesson[2])), zone);
+        JsonObject res = new JsonObject();
+        res.addProperty("teaName", t == null ? "" : t.name);
+        res.addProperty("teaPic", t == null ? "" : t.pic);
+        res.addProperty("appointTime", DATE_TIME.format(start) + "-" + TIME.format(end));
+        res.addProperty("isEvaluate", "0");
+        JsonObject expression = new JsonObject();
+        expression.addProperty("desc", "Listened well and answered in full sentences.");
+        res.add("expression", expression);
+        res.add("grammar", new JsonArray());
+        res.add("word", new JsonArray());
+        res.add("pronounce", new JsonArray());
+        return ok(Endpoints.OK, res);
     }
 
     /** B5: the textbook series a student can pick for a lesson (the seed's courses). */
@@ -976,6 +985,7 @@ final class BespokeEndpoints {
         String time = c.param("time");
         JsonArray teachers = new JsonArray();
         long firstFree = 0;
+        LocalDateTime first = null;
         for (BespokeStore.TeacherInfo info : bespoke.teachers()) {
             Store.Teacher t = store.teacher(info.id);
             if (t == null) {
@@ -994,36 +1004,46 @@ final class BespokeEndpoints {
                 continue;
             }
             long start = free.atZone(zone).toEpochSecond();
-            firstFree = firstFree == 0 ? start : Math.min(firstFree, start);
-            JsonObject o = new JsonObject();
-            o.addProperty("teaId", t.id);
-            o.addProperty("realName", t.name);
-            o.addProperty("pic", t.pic);
-            o.addProperty("star", info.star);
-            o.addProperty("age", info.age);
-            o.addProperty("type", info.teachType);
-            o.addProperty("isAc", "1");
-            o.addProperty("isCollected", "0");
-            o.addProperty("tea_open_time", DATE_TIME.format(free));
-            JsonArray labels = new JsonArray();
-            for (String tag : info.tags) {
-                JsonObject l = new JsonObject();
-                l.addProperty("name", tag);
-                labels.add(l);
+            if (firstFree == 0 || start < firstFree) {
+                firstFree = start;
+                first = free;
             }
-            o.add("teacherLabel", labels);
-            teachers.add(o);
+            teachers.add(teacherCard(t, info, free));
         }
         JsonObject res = new JsonObject();
         res.addProperty("totalPageNum", teachers.size() == 0 ? 0 : 1);
         res.addProperty("defaultTime", firstFree == 0 ? System.currentTimeMillis() / 1000 : firstFree);
+        res.addProperty("showOpenTime", first == null ? "" : DATE_TIME.format(first));
         res.add("remindMsg", teachers);
         return ok(Endpoints.OK, res);
     }
 
+    /** A teacher's card in a teacher list (BookClassInfoBean's remindMsg), free at that time. */
+    private static JsonObject teacherCard(Store.Teacher t, BespokeStore.TeacherInfo info, LocalDateTime free) {
+        JsonObject o = new JsonObject();
+        o.addProperty("teaId", t.id);
+        o.addProperty("realName", t.name);
+        o.addProperty("pic", t.pic);
+        o.addProperty("star", info.star);
+        o.addProperty("teaScore", info.star);
+        o.addProperty("age", info.age);
+        o.addProperty("type", info.teachType);
+        o.addProperty("isAc", "1");
+        o.addProperty("isCollected", "0");
+        o.addProperty("tea_open_time", DATE_TIME.format(free));
+        JsonArray labels = new JsonArray();
+        for (String tag : info.tags) {
+            JsonObject l = new JsonObject();
+            l.addProperty("name", tag);
+            labels.add(l);
+        }
+        o.add("teacherLabel", labels);
+        return o;
+    }
+
     /**
-     * A teacher's next openDays days: timeList names the open times (id = minutes of the day / 30),
-     * list holds per day the ids with their state (1 free, 0 taken or past).
+     * A teacher's next openDays days (TeacherScheduleInfoBean): timeList the day's half hours
+     * ("HH:mm", a time's index is its slot id), list per day the times the teacher is free.
      */
     private JsonObject teacherSchedule(Call c) {
         Store.User u = student(c);
@@ -1035,29 +1055,20 @@ final class BespokeEndpoints {
             return fail(Endpoints.FAIL, "No such teacher");
         }
         JsonArray timeList = new JsonArray();
-        for (String t : bespoke.openTimes()) {
-            JsonObject o = new JsonObject();
-            o.addProperty("id", String.valueOf(LocalTime.parse(t, TIME).toSecondOfDay() / 1800));
-            o.addProperty("time", t);
-            timeList.add(o);
+        for (int slot = 0; slot < 48; slot++) {
+            timeList.add(TIME.format(LocalTime.ofSecondOfDay(slot * 1800L)));
         }
         JsonArray days = new JsonArray();
         LocalDate today = LocalDate.now(zone);
         for (int d = 0; d < bespoke.openDays(); d++) {
             LocalDate date = today.plusDays(d);
-            JsonArray slots = new JsonArray();
+            List<String> free = new ArrayList<>();
             for (String t : bespoke.openTimes()) {
-                LocalDateTime slot = LocalDateTime.of(date, LocalTime.parse(t, TIME));
-                JsonObject s = new JsonObject();
-                s.addProperty("id", String.valueOf(slot.toLocalTime().toSecondOfDay() / 1800));
-                s.addProperty("status", slotProblem(u, tid, slot) == null ? 1 : 0);
-                slots.add(s);
+                if (slotProblem(u, tid, LocalDateTime.of(date, LocalTime.parse(t, TIME))) == null) {
+                    free.add(t);
+                }
             }
-            JsonObject day = new JsonObject();
-            day.addProperty("date", DATE.format(date));
-            day.addProperty("week", date.getDayOfWeek().getValue());
-            day.add("slot", slots);
-            days.add(day);
+            days.add(dayTimes(date, free));
         }
         JsonObject res = new JsonObject();
         res.add("timeList", timeList);
@@ -1078,6 +1089,9 @@ final class BespokeEndpoints {
         o.addProperty("status", problem == null ? 1 : 0);
         o.addProperty("message", problem == null ? "" : problem);
         o.addProperty("courseId", course == null ? "" : course.id);
+        // the row's textbook: the course is its series and its book (B5 textbook pages)
+        o.addProperty("courseTopId", course == null ? "" : course.id);
+        o.addProperty("courseSubId", course == null ? "" : course.id);
         o.addProperty("courseLesson", course == null ? "" : lessonName(course, nextLesson(u, course).id));
         o.addProperty("lessonTypeText", course == null ? "" : course.lessonTypeText);
         if (slot != null) {
@@ -1107,13 +1121,20 @@ final class BespokeEndpoints {
         Store.Course course = store.course(bespoke.bookCourseId());
         JsonObject res = teacherJson(t, bespoke.teacher(teacherId));
         JsonArray list = new JsonArray();
+        List<String> problems = new ArrayList<>();
         for (String raw : timeList.split(",")) {
             if (!raw.trim().isEmpty()) {
-                list.add(slotRow(u, teacherId, raw.trim(), course, parseSlot(raw)));
+                JsonObject row = slotRow(u, teacherId, raw.trim(), course, parseSlot(raw));
+                String problem = row.get("message").getAsString();
+                if (!problem.isEmpty() && !problems.contains(problem)) {
+                    problems.add(problem);
+                }
+                list.add(row);
             }
         }
         res.add("list", list);
-        res.addProperty("remindMsg", "");
+        // the refusal the preview page shows (CourseStateBean.remindMsg)
+        res.addProperty("remindMsg", String.join("\n", problems));
         return ok(Endpoints.OK, res);
     }
 
@@ -1470,6 +1491,17 @@ final class BespokeEndpoints {
         }
         String teacherId = c.param("teacher_id");
         JsonArray list = new JsonArray();
+        if (c.param("included_time").isEmpty() && bespoke.teacher(teacherId) != null) {
+            // the change-time page of a standing plan: each weekly time the teacher teaches that no plan holds
+            for (int week = 1; week <= 7; week++) {
+                for (String time : bespoke.openTimes()) {
+                    List<LocalDateTime> starts = startDates(teacherId, week, time);
+                    if (bespoke.planAt(teacherId, week, time, null) == null && !starts.isEmpty()) {
+                        list.add(weeklyTime(teacherId, week, time, starts.get(0).toLocalDate()));
+                    }
+                }
+            }
+        }
         for (String id : c.param("included_time").split(",")) {
             String[] parts = id.trim().split("_");
             if (parts.length != 2) {
@@ -1486,16 +1518,21 @@ final class BespokeEndpoints {
             if (teacherBooking(teacherId, nextWeek.atZone(zone).toEpochSecond()) != null) {
                 continue;
             }
-            JsonObject o = new JsonObject();
-            o.addProperty("time", TIME.format(time));
-            o.addProperty("week", date.getDayOfWeek().getValue());
-            o.addProperty("start_time", DATE.format(nextWeek));
-            o.addProperty("uniq_id", teacherId + "_" + date.getDayOfWeek().getValue() + "_" + parts[1]);
-            list.add(o);
+            list.add(weeklyTime(teacherId, date.getDayOfWeek().getValue(), TIME.format(time), nextWeek.toLocalDate()));
         }
         JsonObject res = new JsonObject();
         res.add("list", list);
         return ok(Endpoints.OK_GATEWAY, res);
+    }
+
+    /** A weekly time of a teacher (TeacherFixTimesBean / TeacherBindTimeBean row), first held on start. */
+    private static JsonObject weeklyTime(String teacherId, int week, String time, LocalDate start) {
+        JsonObject o = new JsonObject();
+        o.addProperty("time", time);
+        o.addProperty("week", week);
+        o.addProperty("start_time", DATE.format(start));
+        o.addProperty("uniq_id", teacherId + weekSlot(week, time));
+        return o;
     }
 
     /** Guide banners under a successful booking: none are set up. */
@@ -1602,6 +1639,34 @@ final class BespokeEndpoints {
             res.add(o);
         }
         return Endpoints.envelope(Endpoints.OK_GATEWAY, "success", res);
+    }
+
+    /**
+     * The change-teacher page of a standing plan: the teachers who teach at the weekly time
+     * fix_time ("_week_slot") that no plan holds, each with the plan's first start date.
+     */
+    private JsonObject fixTeachers(Call c) {
+        if (student(c) == null) {
+            return expired();
+        }
+        String[] slot = parseUniqId(c.param("fix_time"));
+        if (slot == null) {
+            return fail(2, "Unknown plan time");
+        }
+        int week = Integer.parseInt(slot[1]);
+        JsonArray teachers = new JsonArray();
+        for (BespokeStore.TeacherInfo info : bespoke.teachers()) {
+            Store.Teacher t = store.teacher(info.id);
+            List<LocalDateTime> starts = startDates(info.id, week, slot[2]);
+            if (t != null && "1".equals(c.param("page")) && bespoke.openTimes().contains(slot[2]) && !starts.isEmpty()
+                    && bespoke.planAt(info.id, week, slot[2], null) == null && info.tags.containsAll(labels(c))) {
+                teachers.add(teacherCard(t, info, starts.get(0)));
+            }
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("totalPageNum", 1);
+        res.add("remindMsg", teachers);
+        return ok(Endpoints.OK, res);
     }
 
     /** Moves one of the student's plans (unfix_id) to the teacher and weekly time of uniq_ids, from start_time on. */

@@ -58,6 +58,7 @@ final class Store {
         String level;
         String stuNumber;
         int userPoint;
+        int spiritIsland;
         int agreedAgreementVersion;
         String referralCode;
         String deviceToken;

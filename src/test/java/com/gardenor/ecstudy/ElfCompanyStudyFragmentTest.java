@@ -13,18 +13,18 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gardenor.account.setting.repo.LogOffRepoTest;
-import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.ApiConfig;
-import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.basiclib.common.utils.ClickThrottle;
+import com.gardenor.coursedetail.ui.exercises.CourseExercisesActivity;
 import com.gardenor.ecstudy.fragment.ElfCompanyStudyFragment;
+import com.gardenor.bespoke.frag.TabBespokeFragmentTest;
+import com.gardenor.international.core.app.HomeActivity;
+import com.gardenor.openclass.ClassTestEnv;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -36,21 +36,18 @@ import java.util.function.BooleanSupplier;
 import stubserver.AppServer;
 
 /**
- * B8 study tab: ElfCompanyStudyFragment (HomeActivity's fourth tab) shows the current unit from
- * the stub server, the unit task's floating entry and, once a day, the task dialog.
+ * B8 study tab: the student taps HomeActivity's fourth tab, which the server's user sample shows;
+ * ElfCompanyStudyFragment (loading while it is the shown tab) shows the current unit from the stub
+ * server, the unit task's floating entry and, once a day, the task dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ElfCompanyStudyFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        AppDeviceInfo.setAppContext(RuntimeEnvironment.getApplication());
         AppServer.start(0);
         System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
-        ApiConfig.init(RuntimeEnvironment.getApplication());
-        LogOffRepoTest.withSignInterceptor();
-        LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
-        GlobalParams.currentTabIndex = 3;
+        ApiConfig.init(RuntimeEnvironment.getApplication()); // the app booted before the server's address was set
         // ClickThrottle keeps the last click of an earlier test in a static; Robolectric's clock
         // starts again at the same time for each test, so that click would swallow this test's.
         Field lastClick = ClickThrottle.class.getDeclaredField("lastClickTime");
@@ -60,8 +57,26 @@ public class ElfCompanyStudyFragmentTest {
 
     @After
     public void tearDown() {
+        if (home != null) {
+            home.pause().stop().destroy(); // the app's end: the shown tab goes back to the first
+        }
         AppServer.stop();
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    private ActivityController<HomeActivity> home;
+
+    /**
+     * The student whose server settings show the study tab signs in; HomeActivity opens, hears the
+     * user sample (spiritIsland 1) and shows the tab, which the student taps.
+     */
+    private FragmentActivity openStudyTab() throws Exception {
+        home = TabBespokeFragmentTest.openHome();
+        View tab = home.get().findViewById(com.gardenor.international.R.id.tab_ecstudy);
+        assertEquals(View.VISIBLE, tab.getVisibility());
+        tab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.get();
     }
 
     private static void awaitUntil(BooleanSupplier done) throws InterruptedException {
@@ -74,11 +89,8 @@ public class ElfCompanyStudyFragmentTest {
 
     @Test
     public void studyTabShowsUnitAndTask() throws Exception {
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-        FragmentActivity activity = controller.get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new ElfCompanyStudyFragment()).commitNow();
-        View root = activity.findViewById(android.R.id.content);
+        FragmentActivity activity = openStudyTab();
+        View root = studyTab(activity).requireView();
         RecyclerView list = root.findViewById(R.id.recycler_view);
         awaitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 9);
         assertEquals(9, list.getAdapter().getItemCount());
@@ -105,11 +117,8 @@ public class ElfCompanyStudyFragmentTest {
     /** A finished review island opens its popup; going on from it starts the review exercises. */
     @Test
     public void finishedReviewIslandOpensExercises() throws Exception {
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-        FragmentActivity activity = controller.get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new ElfCompanyStudyFragment()).commitNow();
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        FragmentActivity activity = openStudyTab();
+        RecyclerView list = studyTab(activity).requireView().findViewById(R.id.recycler_view);
         awaitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 9);
         awaitUntil(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().dismiss();
@@ -123,13 +132,23 @@ public class ElfCompanyStudyFragmentTest {
         pop.getContentView().findViewById(R.id.tv_pop_one_btn).performClick();
 
         android.content.Intent[] started = new android.content.Intent[1];
-        awaitUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertEquals("com.gardenor.coursedetail.ui.exercises.CourseExercisesActivity", started[0].getComponent().getClassName());
+        awaitUntil(() -> (started[0] = ClassTestEnv.nextStarted(CourseExercisesActivity.class)) != null);
+        assertNotNull(started[0]);
+    }
+
+    /** HomeActivity's shown study tab. */
+    private static ElfCompanyStudyFragment studyTab(FragmentActivity activity) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ElfCompanyStudyFragment && !f.isHidden()) {
+                return (ElfCompanyStudyFragment) f;
+            }
+        }
+        throw new AssertionError("the study tab is not shown");
     }
 
     private static RecyclerView findLevelDialogList(FragmentActivity activity, int id) {
         // the chooser is a dialog fragment of the study tab's own child fragment manager
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+        for (androidx.fragment.app.Fragment f : studyTab(activity).getChildFragmentManager().getFragments()) {
             if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null) {
                 View v = ((androidx.fragment.app.DialogFragment) f).getDialog().findViewById(id);
                 if (v != null) {

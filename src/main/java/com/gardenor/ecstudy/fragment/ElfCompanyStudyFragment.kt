@@ -1029,8 +1029,8 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
     }
 
     private fun isCurrentElfTab(): Boolean {
-        // Task dialogs and resume reloads are gated on tab index 3.
-        return GlobalParams.currentTabIndex == 3
+        // Task dialogs and resume reloads are gated on tab index 3 (HomeActivity keeps the shown tab in lastError).
+        return GlobalParams.lastError == 3
     }
 
     private fun keyFeedBack() {

@@ -129,34 +129,4 @@ public class TabCalendarFragmentTest {
         assertTrue(page.getAdapter().getItemCount() > 0);
         assertEquals(0, page.getAdapter().getItemViewType(0)); // a lesson row, not the empty-day tip
     }
-
-    // B2 plan book: the timetable's "go book" button opens /bespoke/Plan, whose booking pages list the teachers
-    @Test
-    public void b2_goBookOpensThePlanPage() throws Exception {
-        signIn();
-        TabCalendarFragment tab = openTab();
-        CalendarFragment calendar = null;
-        for (androidx.fragment.app.Fragment f : tab.getChildFragmentManager().getFragments()) {
-            if (f instanceof CalendarFragment) {
-                calendar = (CalendarFragment) f;
-            }
-        }
-        assertNotNull(calendar);
-        calendar.getMTextBespoke().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        android.content.Intent started = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(started);
-        assertEquals(com.gardenor.bespoke.ui.PlanBookBespokeActivity.class.getName(), started.getComponent().getClassName());
-        com.gardenor.bespoke.ui.PlanBookBespokeActivity plan =
-                Robolectric.buildActivity(com.gardenor.bespoke.ui.PlanBookBespokeActivity.class, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        TabBespokeFragmentOld pages = (TabBespokeFragmentOld) plan.getSupportFragmentManager()
-                .findFragmentByTag(com.gardenor.bespoke.ui.PlanBookBespokeActivity.tag);
-        assertNotNull(pages);
-        awaitUntil(() -> pages.getCurrentTab() instanceof BespokeFragment);
-        BespokeFragment teachers = (BespokeFragment) pages.getCurrentTab();
-        awaitUntil(() -> teachers.mListView.getAdapter() != null && teachers.mListView.getAdapter().getCount() > 0);
-        assertTrue(teachers.mListView.getAdapter().getItem(teachers.mListView.getHeaderViewsCount())
-                instanceof com.gardenor.bespoke.bean.BespokeTeaItemBean);
-    }
 }

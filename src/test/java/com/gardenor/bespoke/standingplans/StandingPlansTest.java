@@ -5,96 +5,71 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
-import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.ApiConfig;
-import com.gardenor.basiclib.common.utils.AppDeviceInfo;
-import com.gardenor.basiclib.network.HttpClientManager;
-import com.gardenor.basiclib.network.model.HttpParams;
-import com.gardenor.basiclib.network.utils.JsonHelper;
 import com.gardenor.bespoke.R;
+import com.gardenor.bespoke.frag.TabBespokeFragmentOld;
+import com.gardenor.bespoke.frag.TabBespokeFragmentTest;
 import com.gardenor.bespoke.standingplans.bean.BingPlanSuccessBean;
 import com.gardenor.bespoke.standingplans.bean.FixedTeacherListBean;
 import com.gardenor.bespoke.standingplans.bean.PlanStartDateListBean;
 import com.gardenor.bespoke.standingplans.repository.StandingPlanRepository;
+import com.gardenor.bespoke.standingplans.ui.ChangePlanTimeActivity;
+import com.gardenor.bespoke.standingplans.ui.ChangeTeacherActivity;
 import com.gardenor.bespoke.standingplans.ui.SelectStartDateActivity;
 import com.gardenor.bespoke.standingplans.ui.StandingPlansSuccessActivity;
+import com.gardenor.bespoke.standingplans.ui.StandingPlansTeaListFragment;
+import com.gardenor.international.core.app.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
-import app.network.SignInterceptor;
 import stubserver.AppServer;
 
 /**
- * B3 standing plans: moving a plan to another weekly time through the start-date page, as the
- * change-time page opens it, and the rules the server keeps (a weekly time another student holds,
- * a start date that was not offered).
+ * B3 standing plans, from the plan page's "Standing plans" tab (timetable tab, "go book"): a plan
+ * moves to another weekly time ("Change time") or teacher ("Change teacher") from the first start
+ * date offered; and the rules the server keeps (a weekly time another student holds, a start date
+ * that was not offered).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StandingPlansTest {
+
+    private static ActivityController<HomeActivity> home;
 
     @Before
     public void setUp() throws Exception {
         AppServer.start(0);
         System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
-        Application app = RuntimeEnvironment.getApplication();
-        AppDeviceInfo.setAppContext(app);
-        ApiConfig.init(app);
-        com.alibaba.android.arouter.launcher.ARouter.init(app); // as MainApplication does at start
-        HttpClientManager manager = HttpClientManager.getInstance();
-        boolean signing = false;
-        for (okhttp3.Interceptor i : manager.getOkHttpClient().interceptors()) {
-            signing |= i instanceof SignInterceptor;
-        }
-        if (!signing) {
-            manager.addInterceptor(new SignInterceptor());
-        }
-        signIn("13800000001", "abc12345", "86");
+        ApiConfig.init(RuntimeEnvironment.getApplication()); // the app booted before the server's address was set
+        home = null;
     }
 
     @After
     public void tearDown() {
-        if (HttpClientManager.getInstance().getCommonParams() != null) {
-            HttpClientManager.getInstance().getCommonParams().clear();
+        if (home != null) {
+            home.pause().stop().destroy();
         }
         AppServer.stop();
-    }
-
-    private static void signIn(String mobile, String password, String countryCode) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppServer.baseUrl() + "Login/usernameLogin").openConnection();
-        c.setDoOutput(true);
-        c.setRequestMethod("POST");
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        String body = "username=" + mobile + "&password=" + com.gardenor.basiclib.common.utils.Md5Util.md5Hex(password)
-                + "&countryCode=" + countryCode + "&countryId=1";
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        org.json.JSONObject res = new org.json.JSONObject(
-                new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("res");
-        HttpParams session = new HttpParams();
-        session.put("talk_token", res.getString("talkToken"));
-        HttpClientManager.getInstance().addCommonParams(session);
-        GlobalParams.lastMessage = res.getString("userId");
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -127,42 +102,84 @@ public class StandingPlansTest {
         return t;
     }
 
-    // B3: the plan moves from Wednesday to Friday 19:00 from the first date offered
+    /** The plan page's "Standing plans" tab (timetable tab, "go book"), its first plan's menu, then that option. */
+    private static void planOption(int option) throws Exception {
+        home = TabBespokeFragmentTest.openHome();
+        TabBespokeFragmentOld pages = TabBespokeFragmentTest.openPlanFromTimetable(home.get());
+        pages.mSlideTab.getTabAt(1).select();
+        RecyclerView[] plans = new RecyclerView[1];
+        await(() -> {
+            for (Fragment f : pages.getChildFragmentManager().getFragments()) {
+                if (f instanceof StandingPlansTeaListFragment && f.getView() != null) {
+                    plans[0] = f.requireView().findViewById(R.id.rv_tea_list);
+                }
+            }
+            return plans[0] != null && plans[0].getAdapter() != null && plans[0].getAdapter().getItemCount() > 0;
+        });
+        row(plans[0], 0).findViewById(R.id.iv_more).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(option).performClick();
+    }
+
+    /** The row at that position as its list binds it. */
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        return row.itemView;
+    }
+
+    /** The start-date page: its first date, then continue; the success page follows. */
+    private static void startOnTheFirstDate() throws Exception {
+        SelectStartDateActivity page = TabBespokeFragmentTest.started(SelectStartDateActivity.class);
+        RadioGroup group = page.findViewById(R.id.radioGroup);
+        ((RadioButton) group.getChildAt(0)).setChecked(true);
+        page.findViewById(R.id.tv_continue).performClick();
+        assertNotNull(TabBespokeFragmentTest.started(StandingPlansSuccessActivity.class));
+    }
+
+    // B3: "Change time" lists the teacher's free weekly times; the plan moves from Wednesday to Friday 19:00
     @Test
     public void planMovesToTheNewTime() throws Exception {
-        StandingPlanRepository repo = new StandingPlanRepository();
-        FixedTeacherListBean plans = call(repo::queryFixedTeacherList);
-        FixedTeacherListBean.FixedTeacherBean plan = plans.fixedTeaList.get(0);
-        assertEquals(3, plan.week);
+        planOption(R.id.tv_change_time);
+        ChangePlanTimeActivity change = TabBespokeFragmentTest.started(ChangePlanTimeActivity.class);
+        RecyclerView times = change.findViewById(R.id.rv_times);
+        await(() -> times.getAdapter().getItemCount() > 0);
+        assertEquals(6, times.getAdapter().getItemCount()); // Sunday: the seed's open times
+        row(change.findViewById(R.id.rv_weekday), 5).performClick(); // Friday
+        assertEquals(View.VISIBLE, times.getVisibility());
+        View friday19 = row(times, 2);
+        assertEquals("19:00", ((TextView) friday19.findViewById(R.id.tv_content)).getText().toString());
+        friday19.performClick();
+        change.findViewById(R.id.tv_continue).performClick();
+        startOnTheFirstDate();
 
-        // as ChangePlanTimeActivity hands on the chosen weekly time and its start dates
-        plan.uniqId = "1001_5_38";
-        plan.week = 5;
-        plan.time = "19:00";
-        PlanStartDateListBean dates = call(cb -> repo.queryFixStartDates(plan.uniqId, plan.teacherGroup, cb));
-        assertEquals(4, dates.startDateList.size());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectStartDateActivity.class);
-        intent.putExtra("key_fixed_tea", JsonHelper.toJsonString(plan));
-        intent.putExtra("KEY_PLAN_START_DATE", JsonHelper.toJsonString(dates));
-        SelectStartDateActivity page = Robolectric.buildActivity(SelectStartDateActivity.class, intent).setup().get();
-
-        RadioGroup group = page.findViewById(R.id.radioGroup);
-        RadioButton first = (RadioButton) group.getChildAt(0);
-        first.setChecked(true);
-        page.findViewById(R.id.tv_continue).performClick();
-        final Intent[] next = new Intent[1];
-        await(() -> next[0] != null || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(StandingPlansSuccessActivity.class.getName(), next[0].getComponent().getClassName());
-
-        FixedTeacherListBean.FixedTeacherBean moved = call(repo::queryFixedTeacherList).fixedTeaList.get(0);
+        FixedTeacherListBean.FixedTeacherBean moved = call(new StandingPlanRepository()::queryFixedTeacherList).fixedTeaList.get(0);
         assertEquals(5, moved.week);
         assertEquals("19:00", moved.time);
-        assertEquals(dates.startDateList.get(0).localTime, moved.startTime);
+    }
+
+    // B3: "Change teacher" lists the teachers free at the plan's weekly time; the plan goes to Teacher Ben
+    @Test
+    public void planMovesToAnotherTeacher() throws Exception {
+        planOption(R.id.tv_change_teacher);
+        ChangeTeacherActivity change = TabBespokeFragmentTest.started(ChangeTeacherActivity.class);
+        RecyclerView teachers = change.findViewById(R.id.rv_change_tea_list);
+        await(() -> teachers.getAdapter().getItemCount() > 0);
+        View ben = row(teachers, 0);
+        assertEquals("Teacher Ben", ((TextView) ben.findViewById(R.id.tv_change_tea_name)).getText().toString());
+        ben.findViewById(R.id.tv_change_replace).performClick();
+        startOnTheFirstDate();
+
+        FixedTeacherListBean.FixedTeacherBean moved = call(new StandingPlanRepository()::queryFixedTeacherList).fixedTeaList.get(0);
+        assertEquals("1002", moved.teaId);
+        assertEquals(3, moved.week);
     }
 
     // B3: another student's weekly time, and a start date that was not offered, are refused
     @Test
     public void takenTimeAndUnofferedDateAreRefused() throws Exception {
+        TabBespokeFragmentTest.signIn();
         StandingPlanRepository repo = new StandingPlanRepository();
         // student 100002 holds 1002 on Fridays 18:30
         BingPlanSuccessBean taken = call(cb -> repo.addFixedPlan("fp1", "1002_5_37", "2030-01-04 18:30", cb));

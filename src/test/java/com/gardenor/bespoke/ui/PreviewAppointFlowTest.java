@@ -15,8 +15,6 @@ import com.gardenor.basiclib.network.HttpClientManager;
 import com.gardenor.basiclib.network.model.HttpParams;
 import com.gardenor.bespoke.R;
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
-import com.gardenor.bespoke.bean.CourseStateBean;
-import com.gardenor.bespoke.repo.ReserveRepository;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,22 +23,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
 import app.network.SignInterceptor;
 import stubserver.AppServer;
 
 /**
- * B2: the booking flow's last step as a teacher card opens it (BookTeaAdapter.openPreviewAppoint):
- * the preview page asks the server about the slot and confirm books it in the server's store; the success
- * page follows.
+ * B2: the booking flow's method and filter steps (the booking itself, from the timetable tab, is
+ * TabBespokeFragmentTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewAppointFlowTest {
@@ -97,67 +92,6 @@ public class PreviewAppointFlowTest {
             Thread.sleep(20);
         }
         assertTrue("timed out", done.getAsBoolean());
-    }
-
-    // B2: preview a free slot of teacher 1001 and confirm: the slot is booked
-    @Test
-    public void confirmBooksTheSlot() throws Exception {
-        String slot = LocalDate.now().plusDays(4) + " 20:00"; // past the seed's bookings (at most 49 hours on)
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewAppointActivtiy.class);
-        intent.putExtra("key_tea_type", "ea");
-        intent.putExtra("key_teacher_id", "1001");
-        intent.putExtra("key_teacher_ac_support", "y");
-        intent.putExtra("key_time_list", slot);
-        intent.putExtra("key_which_from", 0);
-        intent.putExtra("from", "EA");
-        ActivityController<PreviewAppointActivtiy> controller = Robolectric.buildActivity(PreviewAppointActivtiy.class, intent).setup();
-        PreviewAppointActivtiy page = controller.get();
-        android.widget.ListView list = page.findViewById(R.id.listview);
-        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount());
-
-        page.findViewById(R.id.goAhead).performClick();
-
-        // the success page opens with the booking and the preview page closes
-        await(page::isFinishing);
-        Intent success = null;
-        StringBuilder started = new StringBuilder();
-        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            started.append(next.getComponent()).append(' ');
-            if (AppointSuccessActivity.class.getName().equals(next.getComponent().getClassName())) {
-                success = next;
-            }
-        }
-        assertNotNull("started: " + started, success);
-        AppointSuccessActivity done = Robolectric.buildActivity(AppointSuccessActivity.class, success).setup().get();
-        assertTrue(!done.isFinishing());
-
-        // the slot is now the student's: a second preview of it reports it taken
-        final CourseStateBean[] again = new CourseStateBean[1];
-        await(() -> {
-            if (again[0] == null || again[0].list.get(0).state != 0) {
-                again[0] = null;
-                new ReserveRepository().confirmReserveBatch("1001", slot, new DataCallBack<CourseStateBean>() {
-                    @Override
-                    public void onSuc(CourseStateBean bean) {
-                        again[0] = bean;
-                    }
-
-                    @Override
-                    public void onError(String msg) {
-                    }
-                });
-                for (int k = 0; k < 10 && again[0] == null; k++) {
-                    shadowOf(Looper.getMainLooper()).idle();
-                    try {
-                        Thread.sleep(20);
-                    } catch (InterruptedException e) {
-                        return false;
-                    }
-                }
-            }
-            return again[0] != null && again[0].list.get(0).state == 0;
-        });
-        assertNotNull(again[0].list.get(0).failMsg);
     }
 
     // B2 method step (as the preview page's chooseTeachType opens it): the student's class method

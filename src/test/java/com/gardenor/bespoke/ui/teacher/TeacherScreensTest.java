@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
@@ -17,13 +19,22 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.ScreenUtils;
 import com.gardenor.bespoke.R;
 import com.gardenor.bespoke.dao.TeacherCollectionDao;
+import com.gardenor.bespoke.frag.BespokeFragment;
+import com.gardenor.bespoke.frag.TabBespokeFragmentTest;
+import com.gardenor.bespoke.ui.PreviewAppointActivtiy;
+import com.gardenor.bespoke.ui.teacher.detail.TeacherDetailActivity;
 import com.gardenor.bespoke.ui.teacher.evaluate.LessonRemarkActivity;
 import com.gardenor.bespoke.ui.teacher.recommend.TeacherRecListActivity;
+import com.gardenor.bespoke.view.DatePickerView;
+import com.gardenor.international.core.app.HomeActivity;
 import com.gardenor.international.core.app.MainApplication;
+import com.gardenor.openclass.ClassTestEnv;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
@@ -33,7 +44,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,10 +54,10 @@ import app.api.RemindResult;
 import stubserver.AppServer;
 
 /**
- * B6 teachers: a teacher the student collects shows up on /teacher/CollectTeacher; a teacher's
- * detail page (/teacher/TeacherDetail) shows the teacher with the
- * teaching video; /bespoke/TeacherRecList pages through the recommended teachers.
- * B7 evaluation: /teacher/LessonRemark shows the teacher's remark on a lesson.
+ * B6 teachers: a teacher the student collects shows up on /teacher/CollectTeacher; a teacher's row on
+ * the booking page opens the teacher page (/teacher/TeacherDetail) with the teaching video and a
+ * time grid to book from; /bespoke/TeacherRecList pages through the recommended teachers.
+ * B7 evaluation: /teacher/LessonRemark shows the teacher's remark on a finished lesson.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherScreensTest {
@@ -99,31 +112,41 @@ public class TeacherScreensTest {
         assertTrue(texts(row).contains("Teacher Ben"));
     }
 
-    // B6: teacher detail with video
+    // B6: a teacher's row on the booking page (timetable tab, "go book") opens the teacher page with
+    // the video; a free slot of its time grid is picked and "Book" takes it to the preview page
     @Test
-    public void b6_teacherDetailShowsTheTeacherAndVideo() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        LogOffRepoTest.withSignInterceptor();
-        LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
-        GlobalParams.userId = GlobalParams.lastMessage;
-
-        // the route and extra PageRouterUtil.openTeacherDetail builds (it navigates from ARouter's kept context,
-        // which is an earlier test's application here)
-        ARouter.getInstance().build("/teacher/TeacherDetail").withString("coll_tea_id", "1001").navigation(app);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertNotNull(started);
-        assertEquals(com.gardenor.bespoke.ui.teacher.detail.TeacherDetailActivity.class.getName(), started.getComponent().getClassName());
-        com.gardenor.bespoke.ui.teacher.detail.TeacherDetailActivity page =
-                Robolectric.buildActivity(com.gardenor.bespoke.ui.teacher.detail.TeacherDetailActivity.class, started).setup().get();
-        android.widget.TextView name = page.findViewById(R.id.tv_teadetail_name);
-        long end = System.currentTimeMillis() + 15000;
-        while (!"Teacher Anna".contentEquals(name.getText()) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+    public void b6_teacherPageBooksASlotOfItsGrid() throws Exception {
+        ActivityController<HomeActivity> home = TabBespokeFragmentTest.openHome();
+        BespokeFragment teachers = TabBespokeFragmentTest.teachers(TabBespokeFragmentTest.openPlanFromTimetable(home.get()));
+        Thread.sleep(600); // ClickThrottle drops a tap within 500 ms (wall clock) of the last one anywhere in the app
+        ListView list = teachers.mListView;
+        int row = list.getHeaderViewsCount();
+        list.performItemClick(TabBespokeFragmentTest.card(teachers, 0), row, list.getAdapter().getItemId(row));
+        TeacherDetailActivity page = TabBespokeFragmentTest.started(TeacherDetailActivity.class);
+        TextView name = page.findViewById(R.id.tv_teadetail_name);
+        TabBespokeFragmentTest.awaitUntil(() -> "Teacher Anna".contentEquals(name.getText()));
         assertEquals("Teacher Anna", name.getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.tea_introduction_video).getVisibility());
+
+        // the grid has a column per day and, from its first row, the open times (18:00 first)
+        DatePickerView grid = page.findViewById(R.id.mDateView);
+        TabBespokeFragmentTest.awaitUntil(() -> {
+            grid.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            return grid.getMeasuredHeight() > 0;
+        });
+        assertTrue(grid.getMeasuredHeight() > 0);
+        // the student taps day 3 at 18:00 (past the seed's bookings)
+        float x = grid.getBlockWidth() * 3 + ScreenUtils.dipToPx(20);
+        float y = ScreenUtils.dipToPx(4);
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.tv_sure_order).performClick();
+        PreviewAppointActivtiy preview = TabBespokeFragmentTest.preview();
+        assertTrue(preview.getIntent().getStringExtra("key_time_list"),
+                preview.getIntent().getStringExtra("key_time_list").startsWith(LocalDate.now().plusDays(3) + " 18:00"));
+        home.pause().stop().destroy();
     }
 
     // B6: recommended teachers, as the course tab's navigation and the open-class header open them
@@ -153,31 +176,23 @@ public class TeacherScreensTest {
         assertTrue(tip.getText().toString(), tip.getText().toString().startsWith("Free at "));
     }
 
-    // B7
+    // B7: the "rate your teacher" push of a finished lesson (d001, three days ago) reaches the home page, as the
+    // splash hands it on, which opens the lesson's remark
     @Test
-    public void b7_lessonRemarkShowsTheTeachersRemark() throws Exception {
+    public void b7_finishedLessonsPushOpensItsRemark() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        LogOffRepoTest.withSignInterceptor();
-        JsonObject user = LogOffRepoTest.signInSeeded();
-        LogOffRepoTest.signedIn(user);
-        GlobalParams.userId = GlobalParams.lastMessage;
-
-        ARouter.getInstance().build("/teacher/LessonRemark").withString("appointID", "a001").navigation(app);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertNotNull(started);
-        assertEquals(LessonRemarkActivity.class.getName(), started.getComponent().getClassName());
-        LessonRemarkActivity page = Robolectric.buildActivity(LessonRemarkActivity.class, started).setup().get();
+        TabBespokeFragmentTest.signIn();
+        PageRouterUtil.openHomePage(app, "{\"type\":\"teaGrade\",\"info\":{\"appointID\":\"d001\",\"teaID\":\"1001\",\"courseID\":\"c02\"}}");
+        Intent opened = ClassTestEnv.nextStarted(HomeActivity.class);
+        assertNotNull(opened);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, opened).setup();
+        LessonRemarkActivity page = TabBespokeFragmentTest.started(LessonRemarkActivity.class);
         TextView name = page.findViewById(R.id.tv_tearemark_name);
         TextView performance = page.findViewById(R.id.tv_performance);
-        long end = System.currentTimeMillis() + 15000;
-        while (performance.getText().length() == 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        // a001 is the seeded student's lesson with Teacher Anna
+        TabBespokeFragmentTest.awaitUntil(() -> performance.getText().length() > 0);
         assertEquals("Teacher Anna", name.getText().toString());
         assertEquals("Listened well and answered in full sentences.", performance.getText().toString());
+        home.pause().stop().destroy();
     }
 
     static List<String> texts(View view) {

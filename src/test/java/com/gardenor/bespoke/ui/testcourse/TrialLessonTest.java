@@ -128,6 +128,7 @@ public class TrialLessonTest {
         GridView grid = trial.findViewById(R.id.gv_age);
         awaitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
         View button = trial.findViewById(R.id.btn_next_step);
+        assertEquals(View.GONE, button.getVisibility()); // "Choose a time" waits for the age, goal and level
         pick(grid, 0);      // age 4-6: the goal step follows
         assertEquals(2, grid.getAdapter().getCount());
         pick(grid, 1);      // goal

@@ -10,13 +10,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.gardenor.account.setting.repo.LogOffRepoTest;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.bespoke.R;
+import com.gardenor.bespoke.frag.BespokeFragment;
+import com.gardenor.bespoke.frag.TabBespokeFragmentTest;
+import com.gardenor.bespoke.ui.PreviewAppointActivtiy;
+import com.gardenor.international.core.app.HomeActivity;
 import com.gardenor.international.core.app.MainApplication;
-import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,12 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.AppServer;
 
 /**
- * B5 textbooks: /bespoke/SelJCType lists the textbook series from the server; picking one opens its
- * books, a book its lessons (/bespoke/SelSecC), and the lesson picked is kept.
+ * B5 textbooks: the booking preview's lesson row opens /bespoke/SelJCType, which lists the textbook
+ * series from the server; picking one opens its books, a book its lessons (/bespoke/SelSecC), and
+ * the lesson picked is kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TextbookScreensTest {
@@ -47,22 +50,18 @@ public class TextbookScreensTest {
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
-    // B5
+    // B5: from the booking preview (timetable tab, "go book", a teacher's card), the lesson row
     @Test
-    public void b5_pickingATextbookSeriesOpensItsBooks() throws Exception {
+    public void b5_lessonRowOfThePreviewOpensTheTextbookSeries() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MainApplication);
-        LogOffRepoTest.withSignInterceptor();
-        JsonObject user = LogOffRepoTest.signInSeeded();
-        LogOffRepoTest.signedIn(user);
-        GlobalParams.userId = GlobalParams.lastMessage;
-
-        ARouter.getInstance().build("/bespoke/SelJCType").withString("teacher_id", "1001").navigation(app);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertNotNull(started);
-        assertEquals(SelJCTypeActivity.class.getName(), started.getComponent().getClassName());
-        SelJCTypeActivity page = Robolectric.buildActivity(SelJCTypeActivity.class, started).setup().get();
+        ActivityController<HomeActivity> home = TabBespokeFragmentTest.openHome();
+        BespokeFragment teachers = TabBespokeFragmentTest.teachers(TabBespokeFragmentTest.openPlanFromTimetable(home.get()));
+        TabBespokeFragmentTest.card(teachers, 0).findViewById(R.id.tv_bookClass_yuyue).performClick();
+        PreviewAppointActivtiy preview = TabBespokeFragmentTest.preview();
+        ListView lessonRows = preview.findViewById(R.id.listview);
+        lessonRows.getAdapter().getView(lessonRows.getHeaderViewsCount(), null, lessonRows).performClick();
+        SelJCTypeActivity page = TabBespokeFragmentTest.started(SelJCTypeActivity.class);
         ListView list = page.findViewById(R.id.listview);
         long end = System.currentTimeMillis() + 15000;
         while (list.getAdapter() == null && System.currentTimeMillis() < end) {
@@ -98,6 +97,7 @@ public class TextbookScreensTest {
         lessonList.performItemClick(lessonList.getAdapter().getView(1, null, lessonList), 1, 0);
         assertEquals("c01-l2", GlobalParams.phoneNumber);
         assertTrue(lessons.isFinishing());
+        home.pause().stop().destroy();
     }
 
     private static void awaitRows(ListView list) throws InterruptedException {

@@ -277,6 +277,7 @@ public class EvaluateTeacherActivity extends AbsBaseActivity implements RatingBa
             postRequest(ApiConfig.baseUrl + "/User/getUserTeacherGrading", classParams, new ParsedCallback<ApiResponse<EvaluateInfoBean>>() {
                 @Override
                 public void onSuccessBiz(ApiResponse<EvaluateInfoBean> response) {
+                    stopLoadingAnim();
                     // A response that is not a success shows the default error hint. A success
                     // with null data stops quietly in refreshUI.
                     if (!response.isSuccess()) {
@@ -288,6 +289,7 @@ public class EvaluateTeacherActivity extends AbsBaseActivity implements RatingBa
 
                 @Override
                 public void onErrorBiz(int errorCode, String msg) {
+                    stopLoadingAnim();
                     showDefaultErrorHint();
                 }
             });
@@ -300,6 +302,7 @@ public class EvaluateTeacherActivity extends AbsBaseActivity implements RatingBa
             postRequest(ApiConfig.baseUrl + "/Classes/assess", classParams, new ParsedCallback<ApiResponse<EvaluateBean>>() {
                 @Override
                 public void onSuccessBiz(ApiResponse<EvaluateBean> response) {
+                    stopLoadingAnim();
                     if (!response.isSuccess()) {
                         showDefaultErrorHint();
                         return;
@@ -309,6 +312,7 @@ public class EvaluateTeacherActivity extends AbsBaseActivity implements RatingBa
 
                 @Override
                 public void onErrorBiz(int errorCode, String msg) {
+                    stopLoadingAnim();
                     showDefaultErrorHint();
                 }
             });

@@ -371,6 +371,7 @@ public class EvaluateTeacherResultActivity extends AbsBaseActivity implements Vi
 
 						@Override
 						public void onSuccessBiz(ApiResponse<EvaluateInfoBean> response) {
+							onPostExecute(response, 0);
 							if (!response.isSuccess()) {
 								showDefaultErrorHint();
 								return;
@@ -390,6 +391,7 @@ public class EvaluateTeacherResultActivity extends AbsBaseActivity implements Vi
 
 						@Override
 						public void onErrorBiz(int errorCode, String errorMsg) {
+							onPostExecute(null, 0);
 							showDefaultErrorHint();
 						}
 					});
@@ -402,6 +404,7 @@ public class EvaluateTeacherResultActivity extends AbsBaseActivity implements Vi
 
 				@Override
 				public void onSuccessBiz(ApiResponse<EvaluateBean> response) {
+					onPostExecute(response, 0);
 					if (!response.isSuccess()) {
 						showDefaultErrorHint();
 						return;
@@ -412,6 +415,7 @@ public class EvaluateTeacherResultActivity extends AbsBaseActivity implements Vi
 
 				@Override
 				public void onErrorBiz(int errorCode, String errorMsg) {
+					onPostExecute(null, 0);
 					showDefaultErrorHint();
 				}
 			});

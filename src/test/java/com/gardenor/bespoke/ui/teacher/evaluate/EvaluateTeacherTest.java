@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
 
@@ -33,9 +34,9 @@ import stubserver.AppServer;
 
 /**
  * B7 evaluation: a lesson's page opens /bespoke/EvaluateTeacher (PageRouterUtil, as
- * FeaturedClassFragment does); the form lists the teacher tags from the server, refuses to send
+ * FeaturedClassFragment does); the form shows the teacher tags from the server, refuses to send
  * while a rating or question is open, and once complete saves the rating and goes on to
- * /bespoke/EvaluateTeacherResult.
+ * /bespoke/EvaluateTeacherResult, which shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateTeacherTest {
@@ -82,6 +83,7 @@ public class EvaluateTeacherTest {
         ViewGroup tags = form.findViewById(R.id.ll_teacher_tags);
         awaitUntil(() -> tags.getChildCount() > 0);
         assertTrue(tags.getChildCount() > 0);
+        assertTrue(tags.isShown()); // the loading state has ended: the form shows
 
         ((RatingBar) form.findViewById(R.id.rb_net)).setRating(5);
         ((RatingBar) form.findViewById(R.id.rb_voice)).setRating(4);
@@ -99,7 +101,14 @@ public class EvaluateTeacherTest {
         awaitUntil(form::isFinishing);
         assertTrue(form.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
-        assertEquals(EvaluateTeacherResultActivity.class.getName(),
-                shadowOf(form).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        ShadowActivity.IntentForResult rated = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(EvaluateTeacherResultActivity.class.getName(), rated.intent.getComponent().getClassName());
+
+        // the result page shows the saved rating once it has loaded
+        EvaluateTeacherResultActivity page = Robolectric.buildActivity(EvaluateTeacherResultActivity.class, rated.intent).setup().get();
+        View old = page.findViewById(R.id.ll_old);
+        View fresh = page.findViewById(R.id.ll_new);
+        awaitUntil(() -> old.isShown() || fresh.isShown());
+        assertTrue(old.isShown() || fresh.isShown());
     }
 }
