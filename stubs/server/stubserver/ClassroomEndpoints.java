@@ -35,11 +35,47 @@ final class ClassroomEndpoints {
         Map<String, Function<AppServer.Call, JsonObject>> r = new LinkedHashMap<>();
         r.put("/OpenClass/TopNavigation", this::topNavigation);
         r.put("/Bbs/schoolIndex", this::schoolIndex);
+        r.put("/api/get_func_config", this::funcConfig);
         r.putAll(new OpenClassEndpoints(store, rooms).routes());
         r.putAll(new PreviewClassEndpoints(store, rooms).routes());
         r.putAll(new HarmonyEndpoints(rooms).routes());
         r.putAll(new AikidEndpoints(store, rooms).routes());
         return r;
+    }
+
+    /**
+     * K12: the function switches that a device asks for (token, key_lists_str: a JSON list of keys,
+     * device_info_str: its device info with api_level) -> list [{func_key, func_open, params}] of the
+     * seeded keys it names, open where the seed opens the key and the device's API level reaches the
+     * key's minimum; code 10000. A token of no user is refused (code 2).
+     */
+    private JsonObject funcConfig(AppServer.Call call) {
+        if (store.userByToken(call.param("token")) == null) {
+            return Endpoints.envelope(Endpoints.FAIL, "Your session has expired, please sign in again", null);
+        }
+        com.google.gson.JsonElement keys;
+        int apiLevel;
+        try {
+            keys = com.google.gson.JsonParser.parseString(call.param("key_lists_str"));
+            apiLevel = com.google.gson.JsonParser.parseString(call.param("device_info_str"))
+                    .getAsJsonObject().get("api_level").getAsInt();
+        } catch (RuntimeException e) {
+            return Endpoints.envelope(Endpoints.FAIL, "Bad device info or key list", null);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject f : rooms.funcConfigs()) {
+            if (keys.isJsonArray() && keys.getAsJsonArray().contains(f.get("func_key"))) {
+                JsonObject o = new JsonObject();
+                o.add("func_key", f.get("func_key"));
+                boolean open = f.get("func_open").getAsInt() == 1 && apiLevel >= f.get("min_api_level").getAsInt();
+                o.addProperty("func_open", open ? 1 : 0);
+                o.add("params", f.get("params"));
+                list.add(o);
+            }
+        }
+        JsonObject res = new JsonObject();
+        res.add("list", list);
+        return Endpoints.envelope(Endpoints.OK_GATEWAY, "success", res);
     }
 
     private static final int OPEN_CLASS_PAGE_SIZE = 10;

@@ -51,6 +51,10 @@ final class ClassroomStore {
         List<JsonObject> navigation = new ArrayList<>();
         /** The AI lessons' device feature rules, eval config and client features. */
         JsonObject aiConfig = new JsonObject();
+        /** The rooms' function switches by key (func_key, func_open, params, min_api_level). */
+        List<JsonObject> funcConfigs = new ArrayList<>();
+        /** The AI course packages (course_code, title, sub_title, cover, banner, course_num_total, free). */
+        List<JsonObject> aiPackages = new ArrayList<>();
     }
 
     private final Seed seed;
@@ -154,6 +158,14 @@ final class ClassroomStore {
 
     synchronized JsonObject aiConfig() {
         return seed.aiConfig.deepCopy();
+    }
+
+    synchronized List<JsonObject> funcConfigs() {
+        return new ArrayList<>(seed.funcConfigs);
+    }
+
+    synchronized List<JsonObject> aiPackages() {
+        return new ArrayList<>(seed.aiPackages);
     }
 
     /** The room by appointment id (or room id). */

@@ -57,6 +57,7 @@ final class CourseDetailEndpoints {
             r.put(path, c -> lessonDetail(path, c));
         }
         r.put("/UrClass/getAppoint", this::urLesson);
+        r.put("/Schedule/getCourseInfo", this::courseInfo);
         r.put("/User/listCourseStar", this::courseStars);
         r.put("/game/v1/gasha/get_reward", this::gachaponReward);
         r.put("/User/getCoursePrevInfo", this::coursePreview);
@@ -136,6 +137,24 @@ final class CourseDetailEndpoints {
     }
 
     /**
+     * K12: the 1v1 room's PDF material list: appointId -> courseInfo {coursePdf, courseUrlList
+     * [{name, url}]}, the materials that the lesson's detail lists (on this server); code 1.
+     */
+    private JsonObject courseInfo(Call c) {
+        JsonObject answer = lessonDetail("/User/getAppoint", c);
+        if (answer.get("code").getAsInt() != Endpoints.OK) {
+            return answer;
+        }
+        JsonObject lesson = answer.getAsJsonObject("res");
+        JsonObject info = new JsonObject();
+        info.addProperty("coursePdf", lesson.has("courseUrl") ? lesson.get("courseUrl").getAsString() : "");
+        info.add("courseUrlList", lesson.has("courseUrlList") ? lesson.get("courseUrlList") : new com.google.gson.JsonArray());
+        JsonObject res = new JsonObject();
+        res.add("courseInfo", info);
+        return ok(res);
+    }
+
+    /**
      * K1: a lesson of the classroom store (the rooms the classroom endpoints and the class socket
      * serve) as the 1v1 course detail page reads it (lesson type 1 from /User/getAppoint, 10 from
      * /Classes/getNewVsClassPoint; the big-class page from /ClassRoom/detail, see classRoomDetail),
@@ -169,13 +188,14 @@ final class CourseDetailEndpoints {
         JsonObject extra = room.extra == null ? new JsonObject() : room.extra;
         String[][] names = {{"newClassRoom", "newClassRoom"}, {"newYouthClassRoom", "isNewClassRoom"},
                 {"material", "shouldJoinH5Room"}, {"isH5", "is_h5"}, {"isVideoClass", "isVideoClass"},
-                {"textBookExtData", "textBookExtData"}};
+                {"textBookExtData", "textBookExtData"}, {"courseUrlList", "courseUrlList"},
+                {"controller", "controller"}};
         for (String[] n : names) {
             com.google.gson.JsonElement v = extra.get(n[0]);
             if (v != null && v.isJsonPrimitive() && v.getAsJsonPrimitive().isBoolean()) {
                 res.addProperty(n[1], v.getAsBoolean() ? 1 : 0);
             } else if (v != null) {
-                res.add(n[1], v);
+                res.add(n[1], v.deepCopy());
             }
         }
         return res;
@@ -553,9 +573,16 @@ final class CourseDetailEndpoints {
      */
     static void handleMaterial(com.sun.net.httpserver.HttpExchange ex, CourseDetailEndpoints self) throws java.io.IOException {
         String name = ex.getRequestURI().getPath().substring(MATERIAL_PATH.length());
-        JsonObject lesson = name.endsWith(".pdf") ? self.detail.detail("/User/getAppoint", name.substring(0, name.length() - 4)) : null;
-        Endpoints.sendBytes(ex, "application/pdf",
-                lesson == null || !lesson.has("courseUrl") ? null : pdf(lesson.get("courseName").getAsString()));
+        String appointId = name.endsWith(".pdf") ? name.substring(0, name.length() - 4) : "";
+        JsonObject lesson = self.detail.detail("/User/getAppoint", appointId);
+        String title = lesson == null || !lesson.has("courseUrl") ? null : lesson.get("courseName").getAsString();
+        // a classroom-store lesson whose material list names this file
+        ClassroomStore.Room room = title == null ? self.rooms.room(appointId) : null;
+        if (room != null && room.extra != null && room.extra.has("courseUrlList")
+                && room.extra.get("courseUrlList").toString().contains("\"material/" + name + "\"")) {
+            title = room.className;
+        }
+        Endpoints.sendBytes(ex, "application/pdf", title == null ? null : pdf(title));
     }
 
     private static byte[] pdf(String title) {

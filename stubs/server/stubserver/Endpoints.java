@@ -521,6 +521,7 @@ final class Endpoints {
         res.addProperty("userPoint", u.userPoint);
         res.addProperty("country_code", u.countryCode);
         res.addProperty("agreeUserAgreement", agreed(u) ? 1 : 0);
+        res.addProperty("backend_switch", u.backendSwitch);
         return ok("", res);
     }
 

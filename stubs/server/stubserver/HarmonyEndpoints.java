@@ -1,5 +1,5 @@
-// Stand-in for the app's harmony timetable endpoint (the small-class list, K11), computed from the
-// classroom store.
+// Stand-in for the app's harmony timetable endpoint (the small-class list, K11) and the AI course
+// packages with their timetables (/harmony/AiList), computed from the classroom store.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -26,6 +27,10 @@ final class HarmonyEndpoints {
     Map<String, Function<AppServer.Call, JsonObject>> routes() {
         Map<String, Function<AppServer.Call, JsonObject>> r = new LinkedHashMap<>();
         r.put("/timetable/v2/student/harmony/front/query_timetable_v2", this::timetable);
+        r.put("/userprofile/v1/ai_package/front/query_package", c -> packages(c, false));
+        r.put("/userprofile/v1/ai_package/front/free/query_package", c -> packages(c, true));
+        r.put("/userprofile/v1/ai_package/front/query_timetable", this::packageTimetable);
+        r.put("/userprofile/v1/ai_package/front/free/query_timetable", this::packageTimetable);
         return r;
     }
 
@@ -63,6 +68,96 @@ final class HarmonyEndpoints {
         res.add("current_week", week("This week", thisWeek));
         res.add("next_week", week("Next week", nextWeek));
         return Endpoints.envelope(Endpoints.OK, "success", res);
+    }
+
+    private static final int PAGE_SIZE = 10;
+
+    /**
+     * K11: the AI course packages, 10 a page (page_no from 1), the free variant only the free ones;
+     * course_num_gen is the number of the student's (stu_id) lessons in the package.
+     */
+    private JsonObject packages(AppServer.Call call, boolean free) {
+        String userId = call.param("stu_id");
+        if (userId.isEmpty()) {
+            return Endpoints.envelope(Endpoints.FAIL, "stu_id missing", null);
+        }
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject p : rooms.aiPackages()) {
+            if (!free || p.get("free").getAsBoolean()) {
+                JsonObject o = p.deepCopy();
+                o.remove("free");
+                o.addProperty("course_num_gen", String.valueOf(aiLessons(userId, p.get("course_code").getAsString()).size()));
+                all.add(o);
+            }
+        }
+        JsonObject res = page(call, all);
+        res.add("banner_item_list", new JsonArray());
+        return Endpoints.envelope(Endpoints.OK_GATEWAY, "success", res);
+    }
+
+    /**
+     * K11: a package's (course_code) timetable: the student's AI lessons of it, earliest first, 10 a
+     * page; btn_status 2 completed, 1 open (from an hour before its start until its end), 0 locked.
+     */
+    private JsonObject packageTimetable(AppServer.Call call) {
+        String userId = call.param("stu_id");
+        if (userId.isEmpty()) {
+            return Endpoints.envelope(Endpoints.FAIL, "stu_id missing", null);
+        }
+        long now = System.currentTimeMillis() / 1000;
+        DateTimeFormatter f = Endpoints.DATE_TIME_SECONDS.withZone(ZoneId.systemDefault());
+        List<JsonObject> items = new ArrayList<>();
+        for (ClassroomStore.Room room : aiLessons(userId, call.param("course_code"))) {
+            long end = room.startTime + room.durationMinutes * 60L;
+            boolean done = "completed".equals(rooms.aiLessonStatus(room));
+            boolean open = !done && room.startTime - 3600 <= now && now < end;
+            JsonObject o = new JsonObject();
+            o.addProperty("ai_course_id", room.extra.get("aiCourseId").getAsString());
+            o.addProperty("schedule_id", room.extra.get("scheduleId").getAsString());
+            o.addProperty("course_code", room.courseId);
+            o.addProperty("course_type", String.valueOf(room.classTypeId));
+            o.addProperty("cover", room.teacherPic);
+            o.addProperty("name", room.className);
+            o.addProperty("sort", String.valueOf(items.size() + 1));
+            o.addProperty("btn_status", done ? 2 : open ? 1 : 0);
+            o.addProperty("btn_status_label", done ? "Completed" : open ? "Start" : "");
+            o.addProperty("start_time", f.format(Instant.ofEpochSecond(room.startTime)));
+            o.addProperty("end_time", f.format(Instant.ofEpochSecond(end)));
+            items.add(o);
+        }
+        JsonObject res = page(call, items);
+        res.addProperty("tips", "Each lesson opens an hour before it starts.");
+        return Endpoints.envelope(Endpoints.OK_GATEWAY, "success", res);
+    }
+
+    /** The student's AI lessons (class types 10001, 10002) of a course code, earliest first. */
+    private List<ClassroomStore.Room> aiLessons(String userId, String courseCode) {
+        List<ClassroomStore.Room> list = new ArrayList<>();
+        for (ClassroomStore.Room room : rooms.roomsOf(userId)) {
+            if ((room.classTypeId == 10001 || room.classTypeId == 10002) && room.courseId.equals(courseCode)) {
+                list.add(room);
+            }
+        }
+        list.sort((a, b) -> Long.compare(a.startTime, b.startTime));
+        return list;
+    }
+
+    /** The page (page_no from 1) of the items: {list, more}. */
+    private static JsonObject page(AppServer.Call call, List<JsonObject> items) {
+        int page;
+        try {
+            page = Math.max(1, Integer.parseInt(call.param("page_no")));
+        } catch (NumberFormatException e) {
+            page = 1;
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(items.size(), page * PAGE_SIZE); i++) {
+            list.add(items.get(i));
+        }
+        JsonObject res = new JsonObject();
+        res.add("list", list);
+        res.addProperty("more", items.size() > page * PAGE_SIZE ? 1 : 0);
+        return res;
     }
 
     private static JsonObject week(String title, JsonArray lessons) {

@@ -59,6 +59,8 @@ final class Store {
         String stuNumber;
         int userPoint;
         int agreedAgreementVersion;
+        /** 1: the back end's switch of the 1v1 course detail page (the virtual background query) is on. */
+        int backendSwitch;
         String referralCode;
         String deviceToken;
         String appVersion;

@@ -10,14 +10,20 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
+
+import com.gardenor.baseclass.ui.base.BaseClassActivity;
+import com.gardenor.baseclass.viewmodel.ClassroomViewModel;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.bean.ClassInfoItem;
+import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.network.utils.JsonHelper;
 import com.gardenor.basiclib.pdfcore.shape.BaseShape;
 import com.gardenor.basiclib.pdfcore.shape.PolylineShape;
 import com.gardenor.basiclib.pdfcore.shape.ShapeManager;
 import com.gardenor.basiclib.util.ResUtils;
 import com.gardenor.cocosclass.ui.CocosClassActivity;
+import com.gardenor.cocosclass.ui.CocosLessonDownloadTest;
 import com.gardenor.coursedetail.ui.detail.Course1v1DetailFragment;
 import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
 import com.gardenor.multiclass.MultiClassActivity;
@@ -25,6 +31,10 @@ import com.gardenor.openclass.ClassTestEnv;
 import com.gardenor.youthclass.ui.NewH5YouthClassActivity;
 import com.gardenor.youthclass.ui.NewYouthClassActivity;
 import com.gardenor.youthclass.ui.TalkClassActivity;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.AppServer;
 import stubserver.ClassSocketServer;
 
 /**
@@ -60,7 +71,7 @@ public class CourseDetailEnterTest {
     }
 
     /** Opens the lesson's 1v1 detail page, waits for it to show the lesson, then enters. */
-    private static Intent enterFromDetailPage(int lessonType, String appointId) throws Exception {
+    public static Intent enterFromDetailPage(int lessonType, String appointId) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent open = new Intent(app, CourseDetailActivity.class)
                 .putExtra("key_lesson_type", lessonType)
@@ -96,7 +107,8 @@ public class CourseDetailEnterTest {
 
     }
 
-    // K2: a lesson with a Cocos textbook (is_h5 2) -> the Cocos room, which joins its class.
+    // K2: a lesson with a Cocos textbook (is_h5 2) -> the Cocos room, which joins its class; asked
+    // by Cocos, it sends the lesson's in-class package (the served lesson's controller).
     @Test
     public void cocosRoomJoinsItsClass() throws Exception {
         Intent cocos = enterFromDetailPage(1, "700104");
@@ -104,6 +116,9 @@ public class CourseDetailEnterTest {
         assertEquals(CocosClassActivity.class.getName(), cocos.getComponent().getClassName());
         ActivityController<CocosClassActivity> room = Robolectric.buildActivity(CocosClassActivity.class, cocos).setup();
         assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members(700104L).contains(100001L)));
+        List<String> info = CocosLessonDownloadTest.courseInfoSentToCocos();
+        assertEquals(info.toString(), 1, info.size());
+        assertTrue(info.get(0), info.get(0).contains("cocos/class/700104/index.html"));
         room.pause().stop().destroy();
     }
 
@@ -119,7 +134,8 @@ public class CourseDetailEnterTest {
         room.pause().stop().destroy();
     }
 
-    // K4: the new youth room ClassRouter starts for the served lesson joins its class on the socket.
+    // K4: the new youth room ClassRouter starts for the served lesson joins its class on the socket;
+    // K12: its PDF material (material 0) is the lesson's list from the server (/Schedule/getCourseInfo).
     @Test
     public void newYouthRoomJoinsItsClass() throws Exception {
         Intent intent = enterFromDetailPage(1, "700102");
@@ -127,6 +143,11 @@ public class CourseDetailEnterTest {
         assertEquals(NewYouthClassActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<NewYouthClassActivity> room = Robolectric.buildActivity(NewYouthClassActivity.class, intent).setup();
         assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members(700102L).contains(100001L)));
+        Field crvm = BaseClassActivity.class.getDeclaredField("mCrvm");
+        crvm.setAccessible(true);
+        LiveData<List<String>> pdfs = ((ClassroomViewModel) crvm.get(room.get())).stringList;
+        assertTrue("PDF list", ClassTestEnv.waitFor(() -> pdfs.getValue() != null));
+        assertEquals(Collections.singletonList(AppServer.baseUrl() + "material/700102.pdf"), pdfs.getValue());
         room.pause().stop().destroy();
     }
 
@@ -147,6 +168,25 @@ public class CourseDetailEnterTest {
         assertEquals(4242, stroke.idHigh);
         ClassSocketServer.teacherDraws(700102L, 2, 4242, 0, 0);
         assertTrue("stroke erased", ClassTestEnv.waitFor(() -> board.getShapes(2).isEmpty()));
+        room.pause().stop().destroy();
+    }
+
+    // K4: a second room of the session: after the H5 youth room is left with its back button (which
+    // logs the class socket out), the new youth room entered next signs the socket in again and joins.
+    @Test
+    public void newYouthRoomJoinsAfterTheH5RoomWasLeft() throws Exception {
+        ActivityController<NewH5YouthClassActivity> first =
+                Robolectric.buildActivity(NewH5YouthClassActivity.class, enterFromDetailPage(1, "700101")).setup();
+        long firstClass = GlobalParams.packUserCode();
+        assertTrue("first joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members(firstClass).contains(100001L)));
+        first.get().findViewById(com.gardenor.youthclass.R.id.imgBack).performClick();
+        assertTrue(first.get().isFinishing());
+        first.pause().stop().destroy();
+        assertTrue("first left", ClassTestEnv.waitFor(() -> ClassSocketServer.members(firstClass).isEmpty()));
+
+        Intent intent = enterFromDetailPage(1, "700102");
+        ActivityController<NewYouthClassActivity> room = Robolectric.buildActivity(NewYouthClassActivity.class, intent).setup();
+        assertTrue("second joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members(700102L).contains(100001L)));
         room.pause().stop().destroy();
     }
 

@@ -5,22 +5,30 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.gardenor.account.setting.repo.LogOffRepoTest;
 import com.gardenor.appstub.PageRouterUtil;
+import com.gardenor.course.view.ZenbeZaView;
 import com.gardenor.international.R;
 import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.basiclib.network.utils.JsonHelper;
 import com.gardenor.coursedetail.ui.detail.BigCourse26DetailFragment;
 import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
 import com.gardenor.harmony.adapter.CourseListAdapter;
+import com.gardenor.harmony.zenbeza.ZenbeZaPackageActivity;
 import com.gardenor.multiclass.MultiClassActivity;
 import com.gardenor.openclass.ClassTestEnv;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -97,5 +105,68 @@ public class SmallClassListTest {
         assertEquals("700115", item.appointId);
         assertEquals(9, item.classTypeId);
         list.pause().stop().destroy();
+    }
+
+    /**
+     * K11 AI packages: the course tab's AI card (ZenbeZaView) opens /harmony/AiList under its title,
+     * which lists the AI course packages from the server with student 100002's lessons in each; a
+     * package's tap shows its timetable: the student's lessons of it, earliest first, the completed
+     * one marked so and the ones not yet open locked.
+     */
+    @Test
+    public void aiPackagesListThenAPackagesTimetable() throws Exception {
+        ClassTestEnv.signIn("12025550123", "tom-pass-1", "1");
+        LogOffRepoTest.withSignInterceptor();
+        Activity tab = Robolectric.buildActivity(Activity.class).setup().get();
+        ZenbeZaView card = new ZenbeZaView(tab);
+        card.setContent("AI lessons", "");
+        card.performClick();
+        ActivityController<ZenbeZaPackageActivity> packages = openedAiList("AI lessons");
+        RecyclerView rv = packages.get().findViewById(R.id.rv_ai_course_list);
+        assertTrue("packages listed", ClassTestEnv.waitFor(() -> rows(rv).size() == 2));
+        View reading = rows(rv).get(0);
+        assertEquals("AI reading", text(reading, R.id.tv_course_name));
+        assertEquals("3/12", text(reading, R.id.tv_course_count));
+        assertEquals("AI phonics", text(rows(rv).get(1), R.id.tv_course_name));
+
+        reading.performClick();
+        ActivityController<ZenbeZaPackageActivity> timetable = openedAiList("AI reading");
+        RecyclerView lessons = timetable.get().findViewById(R.id.rv_ai_course_list);
+        assertTrue("timetable listed", ClassTestEnv.waitFor(() -> rows(lessons).size() == 3));
+        List<View> rows = rows(lessons);
+        assertEquals("AI reading - Colours", text(rows.get(0), R.id.tv_course_name));
+        assertEquals(View.VISIBLE, rows.get(0).findViewById(R.id.status_compelete).getVisibility());
+        assertEquals("Completed", text(rows.get(0), R.id.status_compelete));
+        assertEquals("AI reading - Animals", text(rows.get(1), R.id.tv_course_name));
+        assertEquals(View.VISIBLE, rows.get(1).findViewById(R.id.iv_locked).getVisibility());
+        assertEquals("AI reading - Numbers", text(rows.get(2), R.id.tv_course_name));
+        timetable.pause().stop().destroy();
+        packages.pause().stop().destroy();
+    }
+
+    /** The AI package screen the app started last, set up; it shows the title. */
+    private static ActivityController<ZenbeZaPackageActivity> openedAiList(String title) {
+        ActivityController<ZenbeZaPackageActivity> screen = Robolectric.buildActivity(ZenbeZaPackageActivity.class,
+                ClassTestEnv.nextStarted(ZenbeZaPackageActivity.class)).setup();
+        assertEquals(title, ((TextView) screen.get().getTitleBar().getCenterView()).getText().toString());
+        return screen;
+    }
+
+    /** The list's rows that show a lesson or package (its name view), laid out on a 1080x1920 screen. */
+    private static List<View> rows(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (rv.getChildAt(i).findViewById(R.id.tv_course_name) != null) {
+                rows.add(rv.getChildAt(i));
+            }
+        }
+        return rows;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -6,8 +6,8 @@ import android.util.Log;
 
 import com.gardenor.basiclib.common.utils.AppLogger;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -18,7 +18,9 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
  */
 public class CocosBridgeManager {
     private static final String TAG = "CocosBridgeManager";
-    private static final List<CocosMessageListener> listeners = new ArrayList<>();
+    // A screen removes its listener while a message is handed out (the Cocos side's exit ends the
+    // screen from its listener), so delivery walks a snapshot of the list
+    private static final List<CocosMessageListener> listeners = new CopyOnWriteArrayList<>();
     private static final Handler mUIHandler = new Handler(Looper.getMainLooper());
 
     public static void addListener(CocosMessageListener listener) {

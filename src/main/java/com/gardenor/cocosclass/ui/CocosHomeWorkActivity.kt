@@ -55,6 +55,16 @@ class CocosHomeWorkActivity : CocosBaseActivity() {
 
     private var mRealH5Channel: RealH5Channel? = null
 
+    /**
+     * The bridge holds its listeners statically (all Cocos screens share the :cocos process), so
+     * onDestroy removes this one.
+     */
+    private val mCocosMsgListener = object : CocosMessageListener {
+        override fun onCocosReceived(callbackName: String, data: String?) {
+            mCocosH5Adapter?.fromCocosEvent(callbackName, JsonHelper().parseJsonString(data))
+        }
+    }
+
     private fun checkPermission() {
         if (!PermissionUtil.hasAudioPermissions(this)) {
             PermissionUtil.requestAudioBluetoothPermissions(this,
@@ -128,11 +138,7 @@ class CocosHomeWorkActivity : CocosBaseActivity() {
         }
 
         //监听来自 cocos 的消息
-        CocosBridgeManager.addListener(object : CocosMessageListener {
-            override fun onCocosReceived(callbackName: String, data: String?) {
-                mCocosH5Adapter?.fromCocosEvent(callbackName, JsonHelper().parseJsonString(data))
-            }
-        })
+        CocosBridgeManager.addListener(mCocosMsgListener)
 
         //初始化 cocos 加载并进入教室
         mClassInfoBean?.let { classInfoBean ->
@@ -182,6 +188,7 @@ class CocosHomeWorkActivity : CocosBaseActivity() {
             return
         }
         isDestroy = true
+        CocosBridgeManager.removeListener(mCocosMsgListener)
         super.onDestroy()
     }
 

@@ -76,6 +76,16 @@ class CocosPreviewActivity : CocosBaseActivity() {
 
     private var mReadyBroadcastSent = false
 
+    /**
+     * The bridge holds its listeners statically (all Cocos screens share the :cocos process), so
+     * onDestroy removes this one.
+     */
+    private val mCocosMsgListener = object : CocosMessageListener {
+        override fun onCocosReceived(type: String, message: String?) {
+            mCocosH5Adapter?.fromCocosEvent(type, JsonHelper().parseJsonString(message))
+        }
+    }
+
     private fun checkPermission() {
         if (!PermissionUtil.hasAudioPermissions(this)) {
             PermissionUtil.requestAudioBluetoothPermissions(this, object: PermissionUtil.OpenSettingListener{
@@ -274,11 +284,7 @@ class CocosPreviewActivity : CocosBaseActivity() {
 
 
         // 3. 注册 Cocos 消息监听，将 Cocos->原生 的 H5 事件转发给 mCocosH5Adapter
-        CocosBridgeManager.addListener(object : CocosMessageListener {
-            override fun onCocosReceived(type: String, message: String?) {
-                mCocosH5Adapter?.fromCocosEvent(type, JsonHelper().parseJsonString(message))
-            }
-        })
+        CocosBridgeManager.addListener(mCocosMsgListener)
 
         // 4. 使用课前预习包初始化 mCocosH5Adapter
         mCourseBean?.let {
@@ -321,6 +327,7 @@ class CocosPreviewActivity : CocosBaseActivity() {
         }
         isDestroy = true
         AppLog.info(TAG, "onDestroy");
+        CocosBridgeManager.removeListener(mCocosMsgListener)
         super.onDestroy();
     }
 

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSON
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsRepository
 import com.gardenor.basiclib.common.global.GlobalParams
+import com.gardenor.basiclib.common.utils.ApiConfig
 import com.gardenor.basiclib.common.utils.AppDeviceInfo
 import com.gardenor.basiclib.common.utils.TokenUtil
 import com.gardenor.basiclib.common.utils.log.AppLog
@@ -105,7 +106,7 @@ class VirtualBackgroundSupportRepository : AbsRepository() {
         val deviceInfo = buildDeviceInfo(context)
         AppLog.info(logTag, "queryVirtualBackgroundSupport deviceInfo=$deviceInfo")
         postRequest(
-            "https://armory.example/api/get_func_config",
+            "${ApiConfig.baseUrl}api/get_func_config",
             hashMapOf(
                 "token" to token,
                 "uid" to GlobalParams.lastMessage,

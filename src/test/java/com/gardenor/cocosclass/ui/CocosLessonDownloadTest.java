@@ -137,20 +137,46 @@ public class CocosLessonDownloadTest {
         assertTrue(new File(StoragePaths.getRemoteResPath(), host + "/cocos/res/A5002/pre_class/words.json").isFile());
         assertTrue(idleUntil(screen::isFinishing));
 
-        Robolectric.buildActivity(CocosPreviewActivity.class, preview[0]).setup();
+        CocosPreviewActivity previewScreen = Robolectric.buildActivity(CocosPreviewActivity.class, preview[0]).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        List<String> info = courseInfoSentToCocos();
+        assertEquals(info.toString(), 1, info.size());
+        assertTrue(info.get(0), info.get(0).contains("cocos/preview/A5002/index.html"));
+
+        // leaving the preview (its back button) takes its bridge listener along: the homework
+        // screen opened next answers Cocos with its own package only
+        previewScreen.findViewById(com.gardenor.cocosclass.R.id.mIvBack).performClick();
+        assertNotNull("back on the course detail", ClassTestEnv.nextStarted(CourseDetailActivity.class));
+        CocosCourseDetailFragment finished = openCocosDetail("A5005");
+        Intent[] homework = new Intent[1];
+        assertTrue("homework started", tapUntil(finished, R.id.rl_homework,
+                () -> (homework[0] = ClassTestEnv.nextStarted(CocosHomeWorkActivity.class)) != null));
+        Robolectric.buildActivity(CocosHomeWorkActivity.class, homework[0]).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        info = courseInfoSentToCocos();
+        assertEquals(info.toString(), 1, info.size());
+        assertTrue(info.get(0), info.get(0).contains("cocos/homework/A5005/index.html"));
+    }
+
+    /**
+     * The course info scripts the app sends when the Cocos side asks for it (cocos2nativeGetCourseInfo
+     * through the engine's bridge); the engine runs them on its GL thread.
+     */
+    public static List<String> courseInfoSentToCocos() throws Exception {
         Cocos2dxJavascriptJavaBridge.takeScripts();
         Cocos2dxJavascriptJavaBridge.callStaticMethod("com/gardenor/cocosclass/cocos/CocosBridgeManager",
                 "cocosToNative", "cocos2nativeGetCourseInfo", "{}");
-        // the engine runs the reply on its GL thread
         List<String> scripts = new ArrayList<>();
         idleUntil(() -> {
             scripts.addAll(Cocos2dxJavascriptJavaBridge.takeScripts());
             return scripts.stream().anyMatch(js -> js.contains("native2cocosCourseInfo"));
         });
-        String info = scripts.stream().filter(js -> js.contains("native2cocosCourseInfo")).findFirst().orElse(null);
-        assertNotNull("course info sent to Cocos: " + scripts, info);
-        assertTrue(info, info.contains("cocos/preview/A5002/index.html"));
+        // any other screen's answer follows at once
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        Thread.sleep(300);
+        scripts.addAll(Cocos2dxJavascriptJavaBridge.takeScripts());
+        scripts.removeIf(js -> !js.contains("native2cocosCourseInfo"));
+        return scripts;
     }
 
     // K2: no preview materials for the lesson -> the page shows the platform's answer, opens nothing

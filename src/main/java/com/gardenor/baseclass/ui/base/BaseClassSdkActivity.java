@@ -259,7 +259,11 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity implements
         GlobalParams.isInClass = true;
         SocketManager2.getInstance().prepare();
         mSocketManager.addListener(this);
+        // As the other rooms sign in (RealClassMgr, PreViewClassMgr): a start, then the enter,
+        // which signs the socket in first when the last room left it logged out (a start then
+        // only resets it)
         mSocketManager.start();
+        mSocketManager.enterClass();
         AppLogger.logClass("上课开始时间:" + GlobalParams.classStartTime);
         if (NetworkUtils.isNetworkAvailable(this)) {
             AppLogger.logClass("进入教室开始登陆");

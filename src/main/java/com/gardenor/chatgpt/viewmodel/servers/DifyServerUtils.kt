@@ -4,6 +4,7 @@ import android.text.TextUtils
 import c6.ClassSession
 import com.google.gson.Gson
 import com.gardenor.basiclib.bean.GptConstant
+import com.gardenor.basiclib.common.utils.ApiConfig
 import com.gardenor.basiclib.network.utils.JsonUtils
 import com.gardenor.chatgpt.data.PlayBean
 import com.gardenor.chatgpt.util.AILog
@@ -25,7 +26,7 @@ class DifyServerUtils(val aliViewModel: BaseGPTViewModel) : BaseServerUtils() {
     private val NEXT_PAGE_MAX = 2
 
     override fun getServerHost(): String {
-        return "https://ai-api.example/v1"
+        return "${ApiConfig.baseUrl}v1"
     }
 
     override fun getAuthorization(): String {
