@@ -522,6 +522,7 @@ final class Endpoints {
         res.addProperty("country_code", u.countryCode);
         res.addProperty("agreeUserAgreement", agreed(u) ? 1 : 0);
         res.addProperty("spiritIsland", u.spiritIsland);
+        res.addProperty("backend_switch", u.backendSwitch);
         return ok("", res);
     }
 
