@@ -199,6 +199,8 @@ public final class PurchaseEndpoints {
             if (o.get("userId").getAsString().equals(u.id)) {
                 JsonObject copy = o.deepCopy();
                 copy.remove("userId");
+                // the order list's states: 1 paid, 2 awaiting payment
+                copy.addProperty("status", o.get("status").getAsInt() == 1 ? 1 : 2);
                 mine.add(0, copy);
             }
         }

@@ -1,6 +1,7 @@
 package com.gardenor.account.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import com.gardenor.account.bean.MyOrderListBean;
 import com.gardenor.account.setting.repo.LogOffRepoTest;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.util.ResUtils;
 import com.gardenor.international.core.app.MainApplication;
 import com.google.gson.JsonObject;
 
@@ -91,6 +93,12 @@ public class MyOrderActivityTest {
         assertTrue(order.orderTime != null && !order.orderTime.isEmpty());
         View row = adapter.getView(0, null, list);
         assertTrue(texts(row).contains(order.orderTime));
+        // a placed order is not paid yet: its row says so and offers to go on paying
+        assertEquals(2, order.orderState);
+        String unpaid = ResUtils.getLocalizedString("tab_account_order_state_pay_before");
+        assertFalse(unpaid.isEmpty());
+        assertTrue(texts(row).contains(unpaid));
+        assertTrue(texts(row).contains(ResUtils.getLocalizedString("account_xml_order_continue_pay")));
     }
 
     private static java.util.List<String> texts(View view) {
