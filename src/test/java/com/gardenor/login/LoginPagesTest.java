@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.gardenor.baseclass.ui.ConfigDebugActivity;
 import com.gardenor.basiclib.common.utils.SpUtil;
@@ -60,7 +61,9 @@ public class LoginPagesTest {
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
     }
 
-    // L5: rejecting only opens the confirmation dialog; leaving from it stores nothing and cancels
+    // L5: rejecting only opens the confirmation dialog, titled, naming the agreements (from the
+    // app's own agreement_en.txt, as no server config has arrived) and with a labelled exit;
+    // leaving from it stores nothing and cancels
     @Test
     public void l5_rejectAsksAgainAndExitCancels() {
         SpUtil.putInt("privacy_agreed", "is_privacy_agreed", 0);
@@ -70,10 +73,18 @@ public class LoginPagesTest {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
+        assertEquals("User Agreement and Privacy Policy", text(dialog.findViewById(R.id.mTvAgreementTitle)));
+        assertEquals("Exit the app", text(dialog.findViewById(R.id.tv_exit)));
+        String content = text(dialog.findViewById(R.id.dialog_content));
+        assertTrue(content, content.contains("User Agreement") && content.contains("Children's Privacy Policy"));
         dialog.findViewById(R.id.tv_exit).performClick();
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
         assertEquals(0, SpUtil.getInt("privacy_agreed", "is_privacy_agreed"));
+    }
+
+    private static String text(TextView view) {
+        return view.getText().toString();
     }
 
     // L6: the guide page's "have an account" button opens the sign-in page /login/LoginIn
