@@ -10,7 +10,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Process;
 
+import com.facebook.FacebookSdk;
+import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.gardenor.international.core.app.HomeActivity;
 import com.gardenor.international.core.app.MainApplication;
 import com.gardenor.international.core.app.SplashActivity;
@@ -53,11 +57,14 @@ public class AppStart {
         AppServer.start(0);
         System.setProperty("gardenor.api.baseUrl", AppServer.baseUrl());
         System.out.println("[start] server stand-in at " + AppServer.baseUrl());
+        // the user agreed to the privacy terms on an earlier run
+        System.setProperty(AppProcess.CONSENTED, "true");
     }
 
     @AfterClass
     public static void stopServer() {
         AppServer.stop();
+        System.clearProperty(AppProcess.CONSENTED);
     }
 
     private static void printStartedScreens(Application app) {
@@ -67,13 +74,19 @@ public class AppStart {
         }
     }
 
-    // S1
+    // S1: a consented start; the manifest's providers started Firebase and Facebook before
+    // MainApplication.onCreate, whose SDK start (chat bootstrap, FCM token request) needs them
     @Test
     public void mainApplicationBootsFromTheManifest() {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application: " + app.getClass().getName());
         assertTrue(app instanceof MainApplication);
         assertSame(app, AppDeviceInfo.getAppContext());
+        System.out.println("[start] consented: " + GlobalParams.useNewUi + ", Firebase app: "
+                + FirebaseApp.getInstance().getOptions().getProjectId() + ", Facebook SDK: " + FacebookSdk.isInitialized());
+        assertTrue(GlobalParams.useNewUi);
+        assertTrue(FacebookSdk.isInitialized());
+        assertNotNull(FirebaseMessaging.getInstance());
     }
 
     // S2

@@ -6,15 +6,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.basiclib.network.HttpClientManager;
 import com.gardenor.basiclib.bean.email.BindEmailBean;
+import com.gardenor.login.BindEmailActivity;
+import com.gardenor.login.InputOptActivity;
+import com.gardenor.login.LoginCodeOrAccountActivityNew;
+import com.gardenor.login.R;
 import com.gardenor.login.bean.CountryCodeBean;
 import com.gardenor.login.bean.CountryCodeInfo;
 import com.gardenor.login.bean.LoginBean;
@@ -23,15 +33,20 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import app.network.SignInterceptor;
 import stubserver.AppServer;
 
 /**
  * Sign-in by password with country codes (L1) and binding an e-mail after it (L4), through the
- * app's LoginViewModel, LoginRepo and CommonRepository against the server stand-in.
+ * app's LoginViewModel, LoginRepo and CommonRepository against the server stand-in; a new number's
+ * code sign-in from the sign-in page /login/LoginIn through the code page to the bind page, which
+ * binds (L1, L2, L4, with the agreement line of L5).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -90,6 +105,70 @@ public class SignInTest {
         LoginBean signedIn = await(model.passwordLoginResult);
         assertTrue(signedIn.isSuccess);
         assertEquals("100001", signedIn.userId);
+    }
+
+    private static Intent started(Activity from) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        Intent next = null;
+        while (next == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            next = shadowOf(from).getNextStartedActivity();
+        }
+        assertNotNull("no screen started", next);
+        return next;
+    }
+
+    // L1: a new number with a referral code signs in by code from the sign-in page (the analytics
+    // of a registration need the SDKs that the manifest's providers start) and reaches the next
+    // screen, the bind page (L4), which opens and binds the address typed in
+    @Test
+    public void newNumberSignsInByCodeAndBindsAnEmail() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/login/LoginIn").navigation(app);
+        Intent signInIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginCodeOrAccountActivityNew.class.getName(), signInIntent.getComponent().getClassName());
+        LoginCodeOrAccountActivityNew signIn = Robolectric.buildActivity(LoginCodeOrAccountActivityNew.class, signInIntent)
+                .setup().get();
+        TextView country = signIn.findViewById(R.id.tv_country_code);
+        long end = System.currentTimeMillis() + 15000;
+        while (!"+86".equals(country.getText().toString()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        // L5: the agreement line names the agreements before the server's config is read
+        String agreementLine = ((TextView) signIn.findViewById(R.id.tv_agreement_tip)).getText().toString();
+        assertTrue(agreementLine, agreementLine.contains("Privacy Policy"));
+
+        ((EditText) signIn.findViewById(R.id.edit_phone_num)).setText("13912345678");
+        ((EditText) signIn.findViewById(R.id.edit_referral_code)).setText("FRIEND42");
+        signIn.findViewById(R.id.iv_agreement_check_box).performClick();
+        signIn.findViewById(R.id.btn_login_or_get_opt).performClick();
+        Intent codeIntent = started(signIn);
+        assertEquals(InputOptActivity.class.getName(), codeIntent.getComponent().getClassName());
+
+        InputOptActivity codePage = Robolectric.buildActivity(InputOptActivity.class, codeIntent).setup().get();
+        ViewGroup codeInput = codePage.findViewById(R.id.mCodeInputView);
+        ((EditText) codeInput.getChildAt(0)).setText(AppServer.lastCodeFor("13912345678"));
+        end = System.currentTimeMillis() + 15000;
+        while (!codePage.isFinishing() && System.currentTimeMillis() < end) {
+            // a new user's referral toast stays 3 s before the sign-in goes on
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(20);
+        }
+        Intent bindIntent = started(signIn);
+        assertEquals(BindEmailActivity.class.getName(), bindIntent.getComponent().getClassName());
+        assertTrue(signIn.isFinishing());
+
+        BindEmailActivity bind = Robolectric.buildActivity(BindEmailActivity.class, bindIntent).setup().get();
+        ((EditText) bind.findViewById(R.id.edit_email)).setText("lily.rivers@example.org");
+        bind.findViewById(R.id.tv_bind_email).performClick();
+        end = System.currentTimeMillis() + 15000;
+        while (!bind.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("the bind page stayed", bind.isFinishing());
     }
 
     // L4: after signing in, a valid address is bound and a malformed one is refused
