@@ -2,17 +2,21 @@ package com.gardenor.international.tasks;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.gardenor.appstub.PageRouterUtil;
+import com.gardenor.international.core.app.HomeActivity;
 import com.gardenor.international.core.app.MainApplication;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
@@ -23,7 +27,10 @@ import java.nio.file.Files;
 
 import stubserver.AppServer;
 
-/** S7: the app update is downloaded from the server into the app's files. */
+/**
+ * S7: the app update is downloaded from the server into the app's files, and the open HomeActivity
+ * hands it to the package installer through the app's FileProvider.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateDownloadTest {
 
@@ -50,22 +57,33 @@ public class AppUpdateDownloadTest {
         return MainApplication.inst().getFilesDir().listFiles((d, n) -> n.endsWith(".apk"));
     }
 
-    // S7: startUpdate (as the update dialogs call it) saves the served package whole
+    // S7: startUpdate (as the update dialogs call it) saves the served package whole; HomeActivity
+    // starts the install of it, shared through com.gardenor.daltenix.fileprovider
     @Test
-    public void startUpdateSavesTheServedPackage() throws Exception {
+    public void startUpdateSavesTheServedPackageAndStartsItsInstall() throws Exception {
         String url = AppServer.baseUrl() + "apk/app-release.apk";
         byte[] served = read(url);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
         PageRouterUtil.getAppService().startUpdate(url);
 
+        Intent install = null;
         long end = System.currentTimeMillis() + 15000;
-        while ((apks() == null || apks().length == 0 || apks()[0].length() < served.length)
-                && System.currentTimeMillis() < end) {
+        while (install == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
+            for (Intent next; install == null && (next = shadowOf(home).getNextStartedActivity()) != null; ) {
+                install = Intent.ACTION_VIEW.equals(next.getAction()) ? next : null;
+            }
         }
         File[] files = apks();
         assertEquals(1, files.length);
         assertArrayEquals(served, Files.readAllBytes(files[0].toPath()));
+        assertNotNull("no install started", install);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.gardenor.daltenix.fileprovider", install.getData().getAuthority());
+        try (InputStream in = home.getContentResolver().openInputStream(install.getData())) {
+            assertArrayEquals(served, in.readAllBytes());
+        }
     }
 }
