@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 
@@ -22,6 +23,7 @@ import com.gardenor.international.core.app.MainApplication;
 import com.gardenor.login.bean.LoginBean;
 import com.gardenor.login.viewmodel.LoginViewModel;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,9 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import stubserver.AppServer;
@@ -55,6 +59,12 @@ public class AccountSwitchTest {
     public static void stopServer() {
         AppServer.stop();
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    @After
+    public void showTheFirstTab() {
+        // HomeActivity keeps its shown tab in a static, which a new process starts at the first tab
+        GlobalParams.lastError = 0;
     }
 
     private static void waitFor(AtomicReference<?> ref) throws InterruptedException {
@@ -87,9 +97,9 @@ public class AccountSwitchTest {
         return (IAccountSwitchService) ARouter.getInstance().build("/switch/AccountSwitchService").navigation();
     }
 
-    private static String[] switchTo(IAccountSwitchService service, Activity host, String userId) throws Exception {
+    private static String[] switchTo(IAccountSwitchService service, Activity host, String userId, String name) throws Exception {
         AtomicReference<String[]> result = new AtomicReference<>();
-        service.switchToFamilyAccount(host, userId, null, new IAccountSwitchService.SwitchCallback() {
+        service.switchToFamilyAccount(host, userId, name, new IAccountSwitchService.SwitchCallback() {
             @Override
             public void onSuccess() {
                 result.set(new String[]{"ok"});
@@ -104,31 +114,33 @@ public class AccountSwitchTest {
         return result.get();
     }
 
-    // S8: family list, then a switch to the other member lands on HomeActivity as that member
+    // S8: family list, then a switch to the other member (with the name the list shows, as the
+    // account tab passes it) lands on HomeActivity as that member, which toasts the switch
     @Test
     public void s8_switchToFamilyMember() throws Exception {
         IAccountSwitchService service = signInAsFamilyCreator();
-        AtomicReference<List<String>> ids = new AtomicReference<>();
+        AtomicReference<Map<String, String>> names = new AtomicReference<>();
         service.loadFamilyAccounts(new IAccountSwitchService.FamilyAccountsCallback() {
             @Override
             public void onSuccess(List<FamilyAccountInfo> accounts) {
-                List<String> list = new ArrayList<>();
+                Map<String, String> map = new HashMap<>();
                 for (FamilyAccountInfo info : accounts) {
-                    list.add(info.userId);
+                    map.put(info.userId, info.name);
                 }
-                ids.set(list);
+                names.set(map);
             }
 
             @Override
             public void onError(String message) {
-                ids.set(new ArrayList<>());
+                names.set(new HashMap<>());
             }
         });
-        waitFor(ids);
-        assertTrue(ids.get().toString(), ids.get().contains("100002"));
+        waitFor(names);
+        String name = names.get().get("100002");
+        assertNotNull(names.get().toString(), name);
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        String[] answer = switchTo(service, host, "100002");
+        String[] answer = switchTo(service, host, "100002", name);
         assertEquals("ok", answer[0]);
         assertEquals("100002", GlobalParams.lastMessage);
         Intent home = shadowOf(host).getNextStartedActivity();
@@ -136,6 +148,9 @@ public class AccountSwitchTest {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(home.getBooleanExtra(AccountSwitchManager.EXTRA_SWITCH_TO_ACCOUNT_TAB, false));
         assertTrue(host.isFinishing());
+
+        Robolectric.buildActivity(HomeActivity.class, home).setup();
+        assertEquals("Switched to " + name, ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
 
     // S8: a user outside the family is refused; the signed-in user stays and no page opens
@@ -143,7 +158,7 @@ public class AccountSwitchTest {
     public void s8_userOutsideTheFamilyIsRefused() throws Exception {
         IAccountSwitchService service = signInAsFamilyCreator();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        String[] answer = switchTo(service, host, "100999");
+        String[] answer = switchTo(service, host, "100999", null);
         assertEquals("error", answer[0]);
         assertEquals("100001", GlobalParams.lastMessage);
         assertNull(shadowOf(host).getNextStartedActivity());
