@@ -33,7 +33,7 @@ import stubserver.AppServer;
 /**
  * X4 notification-enable dialog, opened by the teacher detail page (/teacher/TeacherDetail) when a
  * paying student collects the teacher while the app's notifications are off: its button opens the
- * app's notification settings, and a shown dialog is not offered again the same week.
+ * app's notification settings, and a shown dialog (with its texts) is not offered again the same week.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationEnableDialogTest {
@@ -82,6 +82,11 @@ public class NotificationEnableDialogTest {
         assertTrue(dialog.isShown());
         assertEquals(1, NotificationEnableDialog.getShowCount());
         assertFalse(NotificationEnableDialog.shouldShowPopup());
+        // Its button and both lines carry their texts.
+        assertEquals("Turn on notifications", text(dialog, com.gardenor.basiclib.R.id.button));
+        assertEquals("New message notifications", text(dialog, com.gardenor.basiclib.R.id.tv_subtitle));
+        assertEquals("Turn on notifications to get class reminders and your teacher's messages.",
+                text(dialog, com.gardenor.basiclib.R.id.tv_noti_tips));
 
         dialog.getView().findViewById(com.gardenor.basiclib.R.id.button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -90,5 +95,9 @@ public class NotificationEnableDialogTest {
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
         assertEquals(app.getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
         assertFalse(dialog.isShown());
+    }
+
+    private static String text(NotificationEnableDialog dialog, int id) {
+        return ((TextView) dialog.getView().findViewById(id)).getText().toString();
     }
 }
