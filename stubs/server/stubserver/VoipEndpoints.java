@@ -71,8 +71,9 @@ final class VoipEndpoints {
     }
 
     /**
-     * The Tencent IM credentials of the signed-in user (chat and Tencent calls): the IM user id is the user's id, the
-     * signature is derived from it and the app key. Another user's id than the session's is refused.
+     * The Tencent IM credentials of the signed-in user (chat and Tencent calls): the IM user id is a student's, "stu_"
+     * and the user's id (the form the chat's card, quick-reply and link gates read), the signature is derived from it
+     * and the app key. Another user's id than the session's is refused.
      */
     private JsonObject imCredential(Call c) {
         Store.User u = store.userByToken(c.param("talk_token"));
@@ -84,8 +85,9 @@ final class VoipEndpoints {
         }
         JsonObject res = new JsonObject();
         res.addProperty("allowed", true);
-        res.addProperty("user_id", u.id);
-        res.addProperty("user_sig", Integer.toHexString((u.id + ":" + c.param("appkey")).hashCode()));
+        String imUserId = "stu_" + u.id;
+        res.addProperty("user_id", imUserId);
+        res.addProperty("user_sig", Integer.toHexString((imUserId + ":" + c.param("appkey")).hashCode()));
         return Endpoints.envelope(Endpoints.OK, "ok", res);
     }
 

@@ -83,7 +83,7 @@ public class HomeChatTabTest {
         GlobalParams.lastError = 0;
     }
 
-    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
+    static void await(String what, BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
@@ -109,7 +109,7 @@ public class HomeChatTabTest {
     }
 
     /** The app's sign-in (LoginViewModel, LoginBean.save), then the privacy consent. */
-    private static String signIn() throws InterruptedException {
+    static String signIn() throws InterruptedException {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
         LoginViewModel model = new LoginViewModel();
         model.loginByPassword("13800000001", "abc12345", "86", "1");
@@ -133,37 +133,31 @@ public class HomeChatTabTest {
         }).start();
     }
 
-    // T1
-    @Test
-    public void chatTabShowsTheConversationAndOpensTheChat() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        String me = signIn();
-
-        // A teacher wrote to the student earlier (the IM user id is the app user's id).
-        TUILogin.login(app, 1400000001, TEACHER, "sig-" + TEACHER, null);
-        V2TIMMessage hello = V2TIMManager.getMessageManager().createTextMessage("See you at 5");
-        V2TIMManager.getMessageManager().sendMessage(hello, me, null, 0, false, null, null);
-        TUILogin.logout(null);
-
+    /**
+     * HomeActivity after sign-in: the user's sample arrives from the server (as the course tab's TabCourseRepo fetches
+     * it), HomeActivity hears it, the chat session starts with its country code and slot 4 becomes the chat tab; the
+     * user taps it, the IM login runs and the conversation page is shown.
+     */
+    static ActivityController<HomeActivity> openChatTab(String me) throws Exception {
         // The chat part of the start's TencentChatInitializer.bootstrap (the rest asks Google services).
-        TencentChatInitializer.initializeChat(app);
+        TencentChatInitializer.initializeChat(RuntimeEnvironment.getApplication());
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
         TabbarViewNew tabBar = home.findViewById(R.id.tab_bar_view);
         View chatTab = tabBar.getTencentChatTabView();
         String chatLabel = home.getString(R.string.home_tab_chat);
-        // The user's sample arrives from the server (as the course tab's TabCourseRepo fetches it): HomeActivity
-        // hears it, the chat session starts with its country code and slot 4 becomes the chat tab.
         fetchUserSample(me);
         await("the chat tab", () -> LoginSessionManager.isSessionActive(me)
                 && chatLabel.contentEquals(((TextView) chatTab.findViewById(R.id.tv_tab_name)).getText()));
-
-        // The user taps the chat tab: the IM login runs, then the conversation page is shown.
         chatTab.performClick();
         await("the conversation page", () -> shownChatFragment(home) != null);
         assertTrue(LoginSessionManager.isLoggedUser(me));
-        Fragment page = shownChatFragment(home);
-        RecyclerView list = page.requireView().findViewById(
+        return controller;
+    }
+
+    /** Taps the one conversation the conversation page lists; returns the chat page's intent. */
+    static Intent tapConversation(HomeActivity home) throws Exception {
+        RecyclerView list = shownChatFragment(home).requireView().findViewById(
                 com.tencent.qcloud.tuikit.tuiconversation.R.id.conversation_list);
         assertNotNull(list);
         await("the teacher's conversation", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
@@ -177,6 +171,23 @@ public class HomeChatTabTest {
         Intent chat = shadowOf(home).getNextStartedActivity();
         assertNotNull(chat);
         assertEquals(TUIC2CChatActivity.class.getName(), chat.getComponent().getClassName());
+        return chat;
+    }
+
+    // T1
+    @Test
+    public void chatTabShowsTheConversationAndOpensTheChat() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String me = signIn();
+
+        // A teacher wrote to the student earlier (a student's IM user id is "stu_" and the app user's id).
+        TUILogin.login(app, 1400000001, TEACHER, "sig-" + TEACHER, null);
+        V2TIMMessage hello = V2TIMManager.getMessageManager().createTextMessage("See you at 5");
+        V2TIMManager.getMessageManager().sendMessage(hello, "stu_" + me, null, 0, false, null, null);
+        TUILogin.logout(null);
+
+        ActivityController<HomeActivity> controller = openChatTab(me);
+        Intent chat = tapConversation(controller.get());
         assertEquals(TEACHER, chat.getStringExtra("chatId"));
         controller.pause().stop().destroy();
     }
@@ -199,7 +210,7 @@ public class HomeChatTabTest {
 
         // The user leaves the app; a teacher writes.
         controller.pause().stop();
-        PeerMessages.sendText(TEACHER, me, "Class moved to 6");
+        PeerMessages.sendText(TEACHER, TUILogin.getLoginUser(), "Class moved to 6");
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         await("the notification", () -> !shadowOf(notifications).getAllNotifications().isEmpty());
         Notification shown = shadowOf(notifications).getAllNotifications().get(0);

@@ -2,11 +2,18 @@ package com.gardenor.tencentchat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.gardenor.international.core.app.HomeActivity;
+import com.gardenor.international.tencentchat.TencentPushInitializer;
 
 import com.gardenor.tencentchat.customcard.TencentInteractiveCardBean;
 import com.gardenor.tencentchat.protocol.CardMessage;
@@ -14,24 +21,35 @@ import com.gardenor.tencentchat.protocol.ProtocolAction;
 import com.gardenor.tencentchat.protocol.QuickReplyList;
 import com.gardenor.tencentchat.protocol.QuickReplyParseResult;
 import com.gardenor.tencentchat.protocol.QuickReplyParser;
+import com.tencent.imsdk.v2.PeerMessages;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity;
+import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView;
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageParser;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * T1: interactive cards in the chat. The app's chat initializer registers the card business id,
  * the chat's message parser then turns such a custom message into the card bean, whose buttons,
- * summary and converted links come from the first commit's card protocol.
+ * summary and converted links come from the first commit's card protocol. A teacher's card in the chat
+ * opened from HomeActivity's chat tab offers its buttons to the student (a student's IM id, "stu_"...).
  */
 @RunWith(RobolectricTestRunner.class)
 public class InteractiveCardTest {
@@ -41,9 +59,58 @@ public class InteractiveCardTest {
                 json.getBytes(StandardCharsets.UTF_8), description, null);
     }
 
+    @BeforeClass
+    public static void startServer() throws Exception {
+        HomeChatTabTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        HomeChatTabTest.stopServer();
+    }
+
     @Before
     public void registerCards() {
         TencentChatInitializer.initialize();
+    }
+
+    @After
+    public void signOut() {
+        new HomeChatTabTest().signOut();
+    }
+
+    // T1
+    @Test
+    public void teachersCardInTheChatFromTheChatTabSendsTheTappedReply() throws Exception {
+        String me = HomeChatTabTest.signIn();
+        // The TUIKit part of the start's TencentChatInitializer.bootstrap: TUICore sets its components up, the app's
+        // TencentChatSessionInitializer among them (it binds each chat page to a ChatPageCoordinator).
+        TencentPushInitializer.initialize(RuntimeEnvironment.getApplication());
+        ActivityController<HomeActivity> home = HomeChatTabTest.openChatTab(me);
+        String student = TUILogin.getLoginUser();
+        PeerMessages.send("tea_card_1", student, custom(
+                "{\"businessID\":\"51talk.interactive_card\",\"content\":[{\"type\":\"text\",\"text\":\"Trial lesson on Friday?\"},"
+                        + "{\"type\":\"buttons\",\"list\":[{\"text\":\"Friday works\",\"action\":{\"type\":\"quick_reply\",\"send_text\":\"Friday at 4 is fine\"}}]}]}",
+                "card"));
+
+        ActivityController<TUIC2CChatActivity> page =
+                Robolectric.buildActivity(TUIC2CChatActivity.class, HomeChatTabTest.tapConversation(home.get())).setup();
+        ChatView chat = MessageEditTest.chatView(page);
+        // On a device the page's posted refresh waits behind the layout that adds the card (a sync barrier); Robolectric
+        // runs it first, so the card is bound before any refresh sees it. The page is paused and resumed: its coordinator
+        // refreshes the bound card then (ChatPageCoordinator.setActive).
+        page.pause().resume();
+        Button[] reply = new Button[1];
+        HomeChatTabTest.await("the card's offered button", () -> (reply[0] = MessageEditTest.find(
+                MessageEditTest.row(chat, 0), Button.class, "Friday works")) != null && reply[0].isEnabled());
+        View card = MessageEditTest.row(chat, 0);
+        // The card's More button carries its text, not its key.
+        assertNotNull(MessageEditTest.find(card, TextView.class, card.getContext().getString(R.string.im_card_more_btn)));
+        assertNull(MessageEditTest.find(card, TextView.class, "im_card_more_btn"));
+        reply[0].performClick();
+        HomeChatTabTest.await("the reply", () -> "Friday at 4 is fine".equals(PeerMessages.lastText("tea_card_1", student)));
+        page.pause().stop().destroy();
+        home.pause().stop().destroy();
     }
 
     @Test

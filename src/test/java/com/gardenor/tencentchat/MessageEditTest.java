@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -57,8 +58,16 @@ public class MessageEditTest {
     private static ChatView openChat(String peer) {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(TencentChatLauncher.openChatActivity(app, peer, 1, "Teacher"));
-        Intent started = Shadows.shadowOf(app).getNextStartedActivity();
-        TUIC2CChatActivity activity = Robolectric.buildActivity(TUIC2CChatActivity.class, started).setup().get();
+        return chatView(Shadows.shadowOf(app).getNextStartedActivity());
+    }
+
+    /** The chat page the app started with that intent, set up; its chat view. */
+    static ChatView chatView(Intent started) {
+        return chatView(Robolectric.buildActivity(TUIC2CChatActivity.class, started).setup());
+    }
+
+    static ChatView chatView(ActivityController<TUIC2CChatActivity> page) {
+        TUIC2CChatActivity activity = page.get();
         ShadowLooper.idleMainLooper();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof TUIBaseChatFragment) {
@@ -68,7 +77,7 @@ public class MessageEditTest {
         throw new AssertionError("no chat fragment");
     }
 
-    private static View row(ChatView chatView, int position) {
+    static View row(ChatView chatView, int position) {
         RecyclerView list = chatView.getMessageLayout();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -76,7 +85,7 @@ public class MessageEditTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static <T extends View> T find(View view, Class<T> type, String text) {
+    static <T extends View> T find(View view, Class<T> type, String text) {
         if (type.isInstance(view) && (text == null || text.contentEquals(((TextView) view).getText()))) {
             return type.cast(view);
         }

@@ -59,8 +59,9 @@ public final class CredentialFetcher implements TencentSessionConnector {
                     return;
                 }
                 callback.onSuccess(new AuthResult(
-                        // Tencent IM SDKAppID
-                        0,
+                        // Tencent IM SDKAppID: a placeholder, as the sources hold no app id (the chat page takes
+                        // no user signed in under an id of 0 or less)
+                        1400000000,
                         credentialResponse.res.user_id,
                         credentialResponse.res.user_sig,
                         allowed

@@ -30,6 +30,7 @@ import com.google.gson.JsonParser;
 import com.tencent.cloud.tuikit.engine.call.TUICallDefine;
 import com.tencent.cloud.tuikit.engine.call.TUICallEngine;
 import com.tencent.cloud.tuikit.engine.call.TUICallObserver;
+import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuikit.tuicallkit.manager.bridge.Initializer;
 import com.tencent.qcloud.tuikit.tuicallkit.view.CallMainActivity;
 import com.tencent.qcloud.tuikit.tuicallkit.view.CallPermissionActivity;
@@ -161,7 +162,7 @@ public class TencentCallCoordinatorTest {
         }
     }
 
-    /** The app's sign-in and chat login; returns the signed-in user's id. */
+    /** The app's sign-in and chat login; returns the signed-in user's IM user id (a student's: "stu_" and the user id). */
     private static String signIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // What a finished sign-in leaves behind (LoginBean.save): the user id, the session token, the login flag.
@@ -184,7 +185,7 @@ public class TencentCallCoordinatorTest {
         UserInfoHolder.getInstance().setUserSample(sample);
         TencentChatInitializer.onUserSampleUpdate(app, sample);
         await("the chat login", () -> LoginSessionManager.isLoggedUser(me) && Initializer.isCallKitReady());
-        return me;
+        return TUILogin.getLoginUser();
     }
 
     @Test
