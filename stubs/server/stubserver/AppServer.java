@@ -55,6 +55,7 @@ public final class AppServer {
     private static Store store;
     private static Map<String, Function<Call, JsonObject>> routes;
     private static TtsVoiceSocket ttsVoice;
+    private static volatile OssEndpoints oss;
 
     private AppServer() {
     }
@@ -98,6 +99,7 @@ public final class AppServer {
         AikidEndpoints.startCdn();
         server.createContext(BelveroEndpoints.CHAT_PATH, BelveroEndpoints::handleChat);
         ttsVoice = new TtsVoiceSocket();
+        oss = new OssEndpoints();
         server.createContext(Endpoints.APK_PATH, ex -> Endpoints.handleApk(ex, store));
         server.createContext(AccountEndpoints.PAGE_PATH, AccountEndpoints::handlePage);
         server.createContext(AccountEndpoints.FILE_PATH, AccountEndpoints::handleGiftFile);
@@ -118,6 +120,7 @@ public final class AppServer {
             server.stop(0);
             ttsVoice.close();
             ttsVoice = null;
+            oss = null;
             AikidEndpoints.stopCdn();
             executor.shutdownNow();
             server = null;
@@ -142,6 +145,11 @@ public final class AppServer {
         return server == null ? null : "http://127.0.0.1:" + port() + "/";
     }
 
+    /** The bytes the OSS side holds under a bucket and object key, or null. */
+    public static synchronized byte[] ossObject(String bucket, String key) {
+        return oss == null ? null : oss.object(bucket, key);
+    }
+
     /**
      * The last verification code issued for a mobile number (the bare number the app sends,
      * without country code), or null. Stands in for the SMS or e-mail the user would receive.
@@ -158,6 +166,11 @@ public final class AppServer {
     }
 
     private static void handle(HttpExchange ex) throws IOException {
+        OssEndpoints ossSide = oss;
+        if (ossSide != null && OssEndpoints.isOssCall(ex)) {
+            ossSide.handle(ex);
+            return;
+        }
         int status = 200;
         JsonObject body;
         try {

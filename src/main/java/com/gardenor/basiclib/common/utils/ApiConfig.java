@@ -6,6 +6,8 @@ import android.text.TextUtils;
 
 import com.gardenor.basiclib.common.global.GlobalParams;
 
+import java.net.URI;
+
 /**
  * 接口域名配置。
  * <p>
@@ -69,6 +71,25 @@ public class ApiConfig {
     public static String ttsWebSocketUrl() {
         String configured = System.getProperty(TTS_WS_URL_PROPERTY);
         return !TextUtils.isEmpty(configured) ? configured : baseUrl.replaceFirst("^http", "ws") + "voice";
+    }
+
+    /**
+     * An OSS endpoint the code names; while {@value #BASE_URL_PROPERTY} is set, that URL's scheme, host and port,
+     * where the server replacement answers the OSS calls (the OSS SDK addresses an IP host path style: /bucket/key).
+     */
+    public static String ossEndpoint(String endpoint) {
+        String configured = System.getProperty(BASE_URL_PROPERTY);
+        if (TextUtils.isEmpty(configured)) {
+            return endpoint;
+        }
+        URI base = URI.create(configured);
+        return base.getScheme() + "://" + base.getRawAuthority();
+    }
+
+    /** A bucket's address the code names; at the replacement, the bucket's path on {@link #ossEndpoint}. */
+    public static String ossBucketUrl(String bucket, String bucketUrl) {
+        String endpoint = ossEndpoint(null);
+        return endpoint == null ? bucketUrl : endpoint + "/" + bucket;
     }
 
     private static String withSlash(String url) {

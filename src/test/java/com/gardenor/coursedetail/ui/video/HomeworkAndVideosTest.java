@@ -5,21 +5,31 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gardenor.account.setting.repo.LogOffRepoTest;
 import com.gardenor.appstub.PageRouterUtil;
+import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
 import com.gardenor.basiclib.common.download.DownloadHelper;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.basiclib.logsdk.aliyun.oss.AliyunUploader;
 import com.gardenor.coursedetail.R;
+import com.gardenor.coursedetail.ui.detail.CapImgActivity;
 import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
+import com.gardenor.coursedetail.ui.detail.MupdfUploadActivity;
 import com.gardenor.coursedetail.ui.pdf.MuPDFActivity;
 import com.gardenor.coursedetail.util.CourseNavigator;
 import com.github.barteksc.pdfviewer.PDFView;
@@ -31,8 +41,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -40,7 +53,7 @@ import stubserver.AppServer;
 
 /**
  * C11: the lesson's teaching material (PDF), its highlight page and the video players open on their
- * routes through the app's openers.
+ * routes through the app's openers; a homework photo taken from the homework sheet is uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkAndVideosTest {
@@ -143,5 +156,54 @@ public class HomeworkAndVideosTest {
         assertTrue(cached.isFile());
         String pdf = new String(Files.readAllBytes(cached.toPath()), "ISO-8859-1");
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("(Unit 3 Animals) Tj"));
+    }
+
+    // C11 homework capture: the lesson's homework sheet (MupdfUploadActivity, as the lesson page's homework cell opens
+    // it through CourseNavigator.openHomeworkUpload for a lesson that takes uploads), its upload action, the camera's
+    // photo, then /coursedetail/CapImgActivity, whose upload puts the photo to OSS (stubs/server) and ends the page
+    @Test
+    public void homeworkPhotoFromTheSheetIsUploaded() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // An OSS client that an earlier test's app left is bound to that test's server.
+        ReflectionHelpers.setStaticField(AliyunUploader.class, "ossClient", null);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Course1v1DetailBean lesson = new Course1v1DetailBean();
+        lesson.appointId = "A7316";
+        lesson.courseId = "c-77";
+        lesson.homeWorkPdf = AppServer.baseUrl() + "material/A5001.pdf";
+        lesson.isCanUpHomeWork = 1;
+        CourseNavigator.openHomeworkUpload(Robolectric.buildActivity(Activity.class).setup().get(), lesson);
+        MupdfUploadActivity sheet = opened(MupdfUploadActivity.class);
+
+        sheet.findViewById(com.gardenor.basiclib.R.id.right).performClick();
+        Intent camera = shadowOf(sheet).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // The camera app saves its photo where the sheet asked (its pictures folder) and answers.
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = new File(sheet.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+        Bitmap shot = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.rgb(40, 120, 200));
+        try (OutputStream out = new FileOutputStream(photo)) {
+            shot.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(sheet).receiveResult(camera, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent capture = shadowOf(sheet).getNextStartedActivityForResult().intent;
+        assertEquals(CapImgActivity.class.getName(), capture.getComponent().getClassName());
+        CapImgActivity page = Robolectric.buildActivity(CapImgActivity.class, capture).setup().get();
+        page.findViewById(R.id.upload).performClick();
+        long end = System.currentTimeMillis() + 15_000;
+        while (!page.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        // The photo went to the log bucket under the sheet's save name; the local copy is gone.
+        byte[] uploaded = AppServer.ossObject("pd-amlog", "homework_A7316.pdf");
+        assertNotNull(uploaded);
+        assertTrue(uploaded.length > 2 && (uploaded[0] & 0xff) == 0xFF && (uploaded[1] & 0xff) == 0xD8);
+        assertTrue(!photo.exists());
     }
 }

@@ -19,6 +19,7 @@ import com.alibaba.sdk.android.oss.model.HeadObjectResult;
 import com.alibaba.sdk.android.oss.model.ObjectMetadata;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.basiclib.common.utils.LevelLogger;
 import com.gardenor.basiclib.common.utils.log.AppLog;
@@ -59,8 +60,9 @@ public class AliyunUploader {
     private static final String NEXT_APPEND_POSITION_HEADER = "x-oss-next-append-position";
     private static final String CONTENT_LENGTH_HEADER = "Content-Length";
     private static final String ACCELERATE_ENDPOINT = "https://oss-accelerate.aliyuncs.com";
-    private static final String ENCODED_ACCESS_KEY_ID = "YOUR_ACCESS_KEY_ID_BASE64";
-    private static final String ENCODED_ACCESS_KEY_SECRET = "YOUR_ACCESS_KEY_SECRET_BASE64";
+    // Placeholders, Base64 as read below ("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET"): the sources hold no key.
+    private static final String ENCODED_ACCESS_KEY_ID = "WU9VUl9BQ0NFU1NfS0VZX0lE";
+    private static final String ENCODED_ACCESS_KEY_SECRET = "WU9VUl9BQ0NFU1NfS0VZX1NFQ1JFVA==";
     private static final String BUCKET_NAME = "pd-amlog";
     private static final String BUCKET_ENDPOINT = "https://pd-amlog.oss-accelerate.aliyuncs.com";
 
@@ -85,7 +87,7 @@ public class AliyunUploader {
         conf.setMaxErrorRetry(0);
         conf.setHttpDnsEnable(false);
 
-        return new OSSClient(AppDeviceInfo.getAppContext(), ACCELERATE_ENDPOINT, credentialProvider, conf);
+        return new OSSClient(AppDeviceInfo.getAppContext(), ApiConfig.ossEndpoint(ACCELERATE_ENDPOINT), credentialProvider, conf);
     }
 
     /**
@@ -393,7 +395,7 @@ public class AliyunUploader {
                 LevelLogger.logFileOnly(TAG, "OSS upload success task: " + task.toString());
                 // The callback receives the object's address, made of the bucket endpoint, a slash
                 // and the object key.
-                mainHandler.post(() -> task.notifyCallback(true, BUCKET_ENDPOINT + "/" + objectKey));
+                mainHandler.post(() -> task.notifyCallback(true, ApiConfig.ossBucketUrl(BUCKET_NAME, BUCKET_ENDPOINT) + "/" + objectKey));
             }
         });
     }
