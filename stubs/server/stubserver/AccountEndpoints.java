@@ -36,6 +36,7 @@ final class AccountEndpoints {
         r.put("/User/sendCode", this::sendOffCode);
         r.put("/User/applyOff", this::applyOff);
         r.put("/User/addAdvice", this::addAdvice);
+        r.put("/User/serviceType", this::serviceTypes);
         r.put("/Bbs/getPostsInfo", this::postInfo);
         r.put("/User/addOpinion", this::addOpinion);
         r.put("/MessageBox/pullMsg", this::pullMessages);
@@ -132,7 +133,7 @@ final class AccountEndpoints {
         return ok("", res);
     }
 
-    /** type 0 name, 1 gender (man|woman, kept as m|f), 2 birthday (yyyy-MM-dd). */
+    /** type 0 name, 1 gender (man|woman, kept as m|f), 2 birthday (yyyy年MM月dd日, the form the app sends and reads back). */
     private JsonObject setUserInfo(Call c) {
         Store.User u = user(c);
         if (u == null) {
@@ -149,7 +150,7 @@ final class AccountEndpoints {
                 u.sex = value.equals("man") ? "m" : "f";
                 break;
             case "2":
-                if (!value.matches("\\d{4}-\\d{1,2}-\\d{1,2}")) return fail(Endpoints.FAIL, "Bad birthday");
+                if (!value.matches("\\d{4}年\\d{2}月\\d{2}日")) return fail(Endpoints.FAIL, "Bad birthday");
                 birthdays.put(u.id, value);
                 break;
             default:
@@ -237,12 +238,40 @@ final class AccountEndpoints {
         if (content.isEmpty()) {
             return fail(Endpoints.FAIL, "Please write your feedback");
         }
-        if (c.param("q_category_1").isEmpty()) {
+        if (!isCategory(c.param("q_category_1"), c.param("q_category_2"))) {
             return fail(Endpoints.FAIL, "Please choose a category");
         }
         String category = c.param("q_category_1") + (c.param("q_category_2").isEmpty() ? "" : "/" + c.param("q_category_2"));
         advice.computeIfAbsent(u.id, k -> new ArrayList<>()).add(category + ": " + content);
         return ok("Thank you for your feedback", new JsonObject());
+    }
+
+    /** A4: the feedback categories (seed serviceTypes) with their sub-categories ("children"). */
+    private JsonObject serviceTypes(Call c) {
+        if (user(c) == null) {
+            return expired();
+        }
+        JsonObject res = new JsonObject();
+        res.add("list", posts.list("serviceTypes"));
+        return Endpoints.envelope(Endpoints.OK, "", res);
+    }
+
+    /** A seeded category id, and (when given) one of its sub-categories. */
+    private boolean isCategory(String id, String childId) {
+        for (com.google.gson.JsonElement e : posts.list("serviceTypes")) {
+            JsonObject type = e.getAsJsonObject();
+            if (type.get("id").getAsString().equals(id)) {
+                if (childId.isEmpty()) {
+                    return true;
+                }
+                for (com.google.gson.JsonElement child : type.getAsJsonArray("children")) {
+                    if (child.getAsJsonObject().get("id").getAsString().equals(childId)) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     /** M2: the post (each read counts a view) and the module it was posted in. */

@@ -92,7 +92,12 @@ final class AikidEndpoints {
         }
     }
 
-    private static synchronized String cdnBaseUrl() {
+    /** Serves one more path on the running CDN (the picture books' files, which the app fetches over https). */
+    static synchronized void serveOnCdn(String path, com.sun.net.httpserver.HttpHandler handler) {
+        cdn.createContext(path, handler);
+    }
+
+    static synchronized String cdnBaseUrl() {
         return cdn == null ? null : "https://127.0.0.1:" + cdn.getAddress().getPort() + "/";
     }
 

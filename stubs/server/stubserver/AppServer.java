@@ -81,7 +81,8 @@ public final class AppServer {
         routes.putAll(new AccountEndpoints(store).routes());
         routes.putAll(new VoipEndpoints(store).routes());
         routes.putAll(new EcStudyEndpoints(store).routes());
-        routes.putAll(new DalteNixEndpoints(store).routes());
+        DalteNixEndpoints books = new DalteNixEndpoints(store);
+        routes.putAll(books.routes());
         CocosEndpoints cocos = new CocosEndpoints(store);
         routes.putAll(cocos.routes());
         routes.putAll(new YouthEndpoints().routes());
@@ -107,6 +108,8 @@ public final class AppServer {
         server.createContext(CourseDetailStore.AUDIO_PATH, CourseDetailEndpoints::handleAudio);
         server.createContext(CourseDetailEndpoints.VIDEO_PATH, CourseDetailEndpoints::handleVideo);
         server.createContext(CocosEndpoints.RES_PATH, cocos::handleResource);
+        server.createContext(DalteNixEndpoints.FILE_PATH, books::handleFile);
+        AikidEndpoints.serveOnCdn(DalteNixEndpoints.FILE_PATH, books::handleFile);
         executor = Executors.newFixedThreadPool(8);
         server.setExecutor(executor);
         server.start();

@@ -325,15 +325,8 @@ final class CourseEndpoints {
 
     /** GET /cert/poster/{name}.png: a small solid placeholder image for the certificate poster. */
     static void handlePoster(com.sun.net.httpserver.HttpExchange ex) throws IOException {
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = img.createGraphics();
-        g.setColor(new java.awt.Color(0xF5C842));
-        g.fillRect(0, 0, 64, 48);
-        g.dispose();
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(img, "png", png);
         boolean known = ex.getRequestURI().getPath().endsWith(".png");
-        Endpoints.sendBytes(ex, "image/png", known ? png.toByteArray() : null);
+        Endpoints.sendBytes(ex, "image/png", known ? Endpoints.solidPng(0xF5C842) : null);
     }
 
     private JsonObject certificateViewed(Call c) {

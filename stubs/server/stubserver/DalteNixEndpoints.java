@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import stubserver.AppServer.Call;
 
@@ -341,7 +342,8 @@ final class DalteNixEndpoints {
             return Endpoints.envelope(Endpoints.FAIL, "This book is for members", null);
         }
         JsonObject content = seed.getAsJsonObject("content").getAsJsonObject(bookId);
-        String img = AppServer.baseUrl() + "img/pbook/" + bookId + "/";
+        // the app downloads a book's files over https (WebUrlUtils.toHttps): they are on the CDN
+        String img = AikidEndpoints.cdnBaseUrl() + FILE_PATH.substring(1) + bookId + "/";
         JsonArray pages = new JsonArray();
         JsonArray sentences = content.getAsJsonArray("pages");
         for (int i = 0; i < sentences.size(); i++) {
@@ -407,6 +409,38 @@ final class DalteNixEndpoints {
         res.addProperty("cover_url", AppServer.baseUrl() + "img/pbook/" + bookId + ".png");
         res.add("rounds", rounds);
         return Endpoints.envelope(Endpoints.OK, "", res);
+    }
+
+    static final String FILE_PATH = "/img/pbook/";
+
+    /**
+     * GET /img/pbook/{book}.png (cover), word/{word}.png (a core word's picture), {book}/{n}.png|.mp3
+     * (page n) and {book}/q{n}.png|.mp3 (question n) of the seed's books: a solid placeholder
+     * picture (pages blue, questions yellow, covers and words green) or silent audio; others 404.
+     */
+    void handleFile(com.sun.net.httpserver.HttpExchange ex) throws IOException {
+        String[] name = ex.getRequestURI().getPath().substring(FILE_PATH.length()).split("/");
+        String file = name[name.length - 1];
+        boolean png = file.endsWith(".png");
+        String base = file.replaceAll("\\.(png|mp3)$", "");
+        JsonObject books = seed.getAsJsonObject("content");
+        boolean known = false;
+        int color = 0x8BC34A;
+        if (name.length == 1) {
+            known = png && book(base) != null;
+        } else if (name.length == 2 && name[0].equals("word")) {
+            for (Map.Entry<String, JsonElement> b : books.entrySet()) {
+                known |= png && b.getValue().getAsJsonObject().getAsJsonArray("core_words").contains(new JsonPrimitive(base));
+            }
+        } else if (name.length == 2 && books.has(name[0]) && base.matches("q?\\d{1,4}") && !file.equals(base)) {
+            boolean question = base.startsWith("q");
+            int n = Integer.parseInt(base.substring(question ? 1 : 0));
+            known = n >= 1 && n <= books.getAsJsonObject(name[0]).getAsJsonArray(question ? "quiz" : "pages").size();
+            color = question ? 0xF6C543 : 0x52B7FF;
+        }
+        byte[] bytes = !known ? null : png ? Endpoints.solidPng(color)
+                : Files.readAllBytes(CourseDetailStore.dataFile("audio/s1.mp3"));
+        Endpoints.sendBytes(ex, png ? "image/png" : "audio/mpeg", bytes);
     }
 
     private static int stars(int average) {

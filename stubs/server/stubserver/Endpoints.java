@@ -166,6 +166,18 @@ final class Endpoints {
         return ok("", res);
     }
 
+    /** A small placeholder picture (64 x 48 PNG) of one solid colour (0xRRGGBB). */
+    static byte[] solidPng(int rgb) throws java.io.IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(new java.awt.Color(rgb));
+        g.fillRect(0, 0, 64, 48);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", png);
+        return png.toByteArray();
+    }
+
     /**
      * A GET's answer of bytes: 200 with them, or 404 with no body when there are none (null); the
      * content type when one is given.

@@ -135,6 +135,16 @@ public final class PurchaseEndpoints {
         return Endpoints.envelope(Endpoints.OK, "", res);
     }
 
+    /** The type of the product list section that holds the product (point, month, na). */
+    private String sectionType(String id) {
+        for (JsonElement e : seed.getAsJsonArray("productsList")) {
+            if (e.getAsJsonObject().getAsJsonArray("product_lists").contains(product(id))) {
+                return e.getAsJsonObject().get("type").getAsString();
+            }
+        }
+        return "";
+    }
+
     private JsonObject product(String id) {
         for (JsonElement e : seed.getAsJsonArray("productsList")) {
             for (JsonElement p : e.getAsJsonObject().getAsJsonArray("product_lists")) {
@@ -167,6 +177,14 @@ public final class PurchaseEndpoints {
         o.addProperty("pay_money", "0");
         o.addProperty("status", 0);
         o.addProperty("time", Endpoints.DATE_TIME.format(java.time.LocalDateTime.now()));
+        // what the order holds (MyOrderListBean's combo): 1 month card, 2 points, 3 lessons
+        JsonObject combo = new JsonObject();
+        combo.addProperty("type", "month".equals(sectionType(goodsId)) ? 1 : "point".equals(sectionType(goodsId)) ? 2 : 3);
+        combo.addProperty("content", product.get("name").getAsString());
+        combo.addProperty("valid_end", "");
+        JsonArray extend = new JsonArray();
+        extend.add(combo);
+        o.add("extend_list", extend);
         orders.put(o.get("order_id").getAsString(), o);
         JsonObject res = o.deepCopy();
         res.remove("userId");
@@ -199,6 +217,8 @@ public final class PurchaseEndpoints {
             if (o.get("userId").getAsString().equals(u.id)) {
                 JsonObject copy = o.deepCopy();
                 copy.remove("userId");
+                // the order list's states (OrderListAdapter): 1 paid, 2 not paid yet
+                copy.addProperty("status", o.get("status").getAsInt() == 1 ? 1 : 2);
                 mine.add(0, copy);
             }
         }

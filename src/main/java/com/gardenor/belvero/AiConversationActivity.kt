@@ -49,6 +49,7 @@ import com.gardenor.basiclib.util.PermissionUtil
 import com.gardenor.basiclib.util.ResUtils
 import net.dortavo.AiConfig
 import java.lang.ref.WeakReference
+import kotlin.jvm.internal.Ref
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
@@ -112,7 +113,7 @@ class AiConversationActivity : AbsLifecycleActivity(), AiViewListener {
      * Filled in by initSituationalIntroduce. The topic id is replaced by the server's reply after
      * a post.
      */
-    private val conversationRecord = AIConversationRecord(
+    internal val conversationRecord = AIConversationRecord(
         "",
         "",
         "",
@@ -565,7 +566,7 @@ class AiConversationActivity : AbsLifecycleActivity(), AiViewListener {
 
     private var isRecording = false
     var uploadJob: Job? = null
-    private var mDialog: ToastDialog? = null
+    internal var mDialog: ToastDialog? = null
 
     /**
      * 开始语音识别时进入录音状态
@@ -622,7 +623,7 @@ class AiConversationActivity : AbsLifecycleActivity(), AiViewListener {
         }
     }
 
-    private suspend fun uploadFinish(uploadResult: Boolean, isTimeOut: Boolean) {
+    internal suspend fun uploadFinish(uploadResult: Boolean, isTimeOut: Boolean) {
         AiConversationLogger.instance.logInfo(
             TAG,
             "uploadFinish uploadResult = $uploadResult , isTimeOut = $isTimeOut"
@@ -647,21 +648,13 @@ class AiConversationActivity : AbsLifecycleActivity(), AiViewListener {
                 "start uploadReport"
             )
             try {
-                // The whole post is limited to 60000 ms. On a false result nothing else happens
-                // here, because postDataToServer's error callback has already started uploadFail.
+                // The whole upload is limited to 60000 ms. uploadWhenReady fills the record's
+                // sentences from the conversation, posts it and reports the result through
+                // uploadFinish.
                 withTimeout(UPLOAD_TIME_OUT) {
-                    val postDataResult = postDataToServer()
-                    if (postDataResult) {
-                        // uploadResult is set before the success message. If the timeout hits
-                        // during its one-second delay, the catch still reports success and not a
-                        // timeout.
-                        uploadResult = true
-                        // Written directly rather than through updateState. From Finished, the
-                        // change to Ending would be accepted anyway. Ending still allows the
-                        // Finished that later failure paths request.
-                        currentState.value = DialogueUiState.Ending
-                        uploadSuccess()
-                    }
+                    val postDataResult = Ref.BooleanRef()
+                    uploadWhenReady(postDataResult)
+                    uploadResult = postDataResult.element
                 }
             } catch (e: TimeoutCancellationException) {
                 //超时后按超时处理上传结果

@@ -35,7 +35,7 @@ suspend fun AiConversationActivity.uploadWhenReady(uploadResult: Ref.BooleanRef)
     uploadResult.element = (suspendCoroutine { cont ->
         fun uploadToServer() {
             // 保存 llmConversationId
-            conversationRecord.llm_conversation_id = gptViewModel.getLlmConversationId()
+            conversationRecord.llm_conversation_id = gptViewModel.getConversationId()
 
             // 最多提交3次，成功或第3次失败时返回结果
             MainScope().launch {
@@ -54,8 +54,8 @@ suspend fun AiConversationActivity.uploadWhenReady(uploadResult: Ref.BooleanRef)
             }
         }
 
-        ConversationDataUploadUtils.instance.uploadConversation(
-            gptViewModel.getMessageList(),
+        ConversationDataUploadUtils.uploadConversation(
+            gptViewModel.getMessages().toMutableList(),
             object :
                 ChatCallback {
                 override fun onVolumeChanged(progress: Float) {
@@ -86,7 +86,7 @@ suspend fun AiConversationActivity.uploadWhenReady(uploadResult: Ref.BooleanRef)
                 override fun onFinished() {
                     AiConversationLogger.instance.logWarn("AiConversationActivity", "uploadConversation onUploadFail")
                     // 如果有音频上传失败的 save to server audioPath赋空值
-                    val sentences = gptViewModel.getMessageList().map { gpt ->
+                    val sentences = gptViewModel.getMessages().map { gpt ->
                         Sentence(
                             "",
                             gpt.judgment,

@@ -31,7 +31,8 @@ import stubserver.AppServer;
 /**
  * O3 AI conversation (/chatgpt/AiConversationActivity, opened as PageRouterUtil opens it): the
  * course's topic comes from the server; Start streams the AI's opening from the chat service; a
- * recognized user sentence is sent and the AI's reply to it shown.
+ * recognized user sentence is sent and the AI's reply to it shown; once the rounds are talked
+ * through, End uploads the conversation and opens its report with the sentences said.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiConversationActivityTest {
@@ -60,7 +61,8 @@ public class AiConversationActivityTest {
     private static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the screen's own timers (coroutine delays) run on the main looper's clock
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }
@@ -88,6 +90,42 @@ public class AiConversationActivityTest {
         page.findViewById(R.id.imgSend).performClick();
         await(() -> message.getText().toString().contains("You said I like the panda"));
         assertTrue(message.getText().toString(), message.getText().toString().contains("You said I like the panda"));
+
+        // issue 27: the user talks on until the topic's rounds are through and the screen offers
+        // End, which uploads the conversation and opens its report with the sentences said
+        View finish = page.findViewById(R.id.finishZone);
+        View mic = page.findViewById(R.id.imgMic);
+        for (int turn = 2; turn <= 6 && finish.getVisibility() != View.VISIBLE; turn++) {
+            // the user's turn comes when the AI has finished speaking
+            await(() -> mic.getVisibility() == View.VISIBLE || finish.getVisibility() == View.VISIBLE);
+            if (finish.getVisibility() != View.VISIBLE) {
+                page.onAsrRecognized("The tiger is big " + turn + ".", null);
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(350); // past the send button's 300 ms click throttle (wall clock)
+                page.findViewById(R.id.imgSend).performClick();
+                await(() -> mic.getVisibility() != View.VISIBLE);
+            }
+        }
+        await(() -> finish.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, finish.getVisibility());
+        page.findViewById(R.id.txtEnd).performClick();
+        Intent report = null;
+        for (long stop = System.currentTimeMillis() + 15000; report == null && System.currentTimeMillis() < stop; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+            report = shadowOf(page).getNextStartedActivity();
+        }
+        assertEquals(AiConversationReportActivity.class.getName(), report.getComponent().getClassName());
+        AiConversationReportActivity reportPage = Robolectric.buildActivity(AiConversationReportActivity.class, report).setup().get();
+        com.gardenor.belvero.fragment.AiConversationFragment sentences = (com.gardenor.belvero.fragment.AiConversationFragment)
+                reportPage.getSupportFragmentManager().findFragmentById(R.id.fl_ai_conversation_container);
+        await(() -> !sentences.getListData().isEmpty());
+        java.util.List<String> said = new java.util.ArrayList<>();
+        for (com.gardenor.belvero.data.AiSentencesBean s : sentences.getListData()) {
+            said.add(s.getRole() + ": " + s.getText());
+        }
+        assertTrue(said.toString(), said.contains("USER: I like the panda."));
+        assertTrue(said.toString(), said.contains("USER: The tiger is big 2."));
 
         controller.pause().stop().destroy();
     }

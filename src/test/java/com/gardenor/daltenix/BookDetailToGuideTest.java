@@ -63,7 +63,7 @@ public class BookDetailToGuideTest {
         System.clearProperty(RetrofitManager.BASE_URL_PROPERTY);
     }
 
-    private static Intent nextStarted(android.app.Activity from) throws InterruptedException {
+    static Intent nextStarted(android.app.Activity from) throws InterruptedException {
         Intent next = null;
         for (int i = 0; i < 250 && next == null; i++) {
             Thread.sleep(20);

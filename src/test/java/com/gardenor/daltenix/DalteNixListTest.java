@@ -1,6 +1,9 @@
 package com.gardenor.daltenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,6 +17,10 @@ import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.daltenix.book.booklist.DalteNixListActivity;
+import com.gardenor.daltenix.book.detail.BookDetailActivity;
+import com.gardenor.daltenix.book.guidstudy.GuidStudyActivity;
+import com.gardenor.daltenix.utils.DalteNixHelper;
+import com.gardenor.raccoon.common.businesscommon.daltenix.detail.BookDetailBean;
 import com.gardenor.daltenix.changeskin.ShadowMMKVStore;
 import com.gardenor.raccoon.business.daltenix.R;
 import com.gardenor.raccoon.common.businesscommon.daltenix.BookListItemBean;
@@ -35,7 +42,8 @@ import stubserver.AppServer;
 /**
  * O4 book list: the route /daltenix/DalteNixListActivity (PageRouterUtil.openDalteNixListActivity,
  * as the web bridge and the reading screens open it) starts DalteNixListActivity, which loads the
- * user's package from stubs/server into its book row. MMKV (native) is shadowed by the in-memory store.
+ * user's package from stubs/server into its book row; a book tapped there is downloaded and opened.
+ * MMKV (native) is shadowed by the in-memory store.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKVStore.class)
@@ -74,6 +82,32 @@ public class DalteNixListTest {
         }
         // package P1 (seed) begins with book 101
         assertEquals("101", ((BookListItemBean) adapter.getData().get(0)).itemId);
+
+        // issue 27: tapping the book (room on the device, on Wi-Fi, microphone allowed, upload permitted)
+        // opens its download screen, which fetches the book's files from the server and goes on
+        // to the book's rounds
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 1 << 20, 1 << 20, 1 << 20);
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        row.measure(android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY));
+        row.layout(0, 0, 1920, 1080);
+        row.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root_click_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog permit = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        permit.findViewById(R.id.tv_allow).performClick();
+        Intent toDetail = BookDetailToGuideTest.nextStarted(controller.get());
+        assertEquals(BookDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+        BookDetailBean detail = (BookDetailBean) toDetail.getSerializableExtra("BookDetailBean");
+        assertFalse(DalteNixHelper.getInstance().isAllContentExist(detail));
+        ActivityController<BookDetailActivity> download = Robolectric.buildActivity(BookDetailActivity.class, toDetail).setup();
+        Intent toRounds = BookDetailToGuideTest.nextStarted(download.get());
+        assertNotNull("the download screen opened no round", toRounds);
+        assertEquals(GuidStudyActivity.class.getName(), toRounds.getComponent().getClassName());
+        assertTrue(DalteNixHelper.getInstance().isAllContentExist(detail));
+        download.pause().stop().destroy();
         controller.pause().stop().destroy();
     }
 }

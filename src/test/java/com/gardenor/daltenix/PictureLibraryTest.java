@@ -94,7 +94,7 @@ public class PictureLibraryTest {
     }
 
     // O4 /expand/entrance/activity (WebNavigator.openEntrance): the portrait library shows the
-    // server's filter names and its books, three to a column.
+    // server's filter names and its books, three to a column; a book's cover opens its page.
     @Test
     @org.robolectric.annotation.Config(shadows = ShadowMMKV.class)
     public void o4_portraitLibraryShowsTheServersBooks() throws Exception {
@@ -121,5 +121,28 @@ public class PictureLibraryTest {
         assertEquals(expected, option.getText().toString());
         assertEquals((served.bookList.size() + 2) / 3,
                 ((com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<?>) books.getRecyclerView().getAdapter()).getCount());
+
+        // issue 27: the first book's cover opens its page, which shows the book's topic tag and
+        // its core words
+        androidx.recyclerview.widget.RecyclerView racks = books.getRecyclerView();
+        racks.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        racks.layout(0, 0, 1080, 1920);
+        racks.findViewById(com.gardenor.account.R.id.item_book1).findViewById(com.gardenor.account.R.id.iv_cover).performClick();
+        android.content.Intent toBook = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.gardenor.daltenix.book.library.LibraryDalteNixDescActivity.class.getName(), toBook.getComponent().getClassName());
+        android.app.Activity book = org.robolectric.Robolectric
+                .buildActivity(com.gardenor.daltenix.book.library.LibraryDalteNixDescActivity.class, toBook).setup().get();
+        android.view.View words = book.findViewById(com.gardenor.account.R.id.lib_word_group);
+        end = System.currentTimeMillis() + 15000;
+        while (words.getVisibility() != android.view.View.VISIBLE && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(android.view.View.VISIBLE, words.getVisibility());
+        assertEquals(android.view.View.GONE, book.findViewById(com.gardenor.account.R.id.library_core_word_empty_cl).getVisibility());
+        android.view.ViewGroup tags = book.findViewById(com.gardenor.account.R.id.library_tip_gv);
+        assertEquals("101", served.bookList.get(0).id);
+        assertEquals("Friendship", ((android.widget.TextView) tags.getChildAt(0)).getText().toString());
     }
 }

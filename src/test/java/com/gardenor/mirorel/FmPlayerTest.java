@@ -30,7 +30,8 @@ import stubserver.AppServer;
 
 /**
  * O6 FM player: a web page asks the app to play a unit's lessons (bridge "fm_startPlayAudio");
- * the lesson goes to MiroRelService through MiroRelManager and the mini player (long bar) shows.
+ * the lesson goes to MiroRelService through MiroRelManager and the mini player (long bar) shows;
+ * its Next plays the lesson after the page's one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FmPlayerTest {
@@ -64,12 +65,13 @@ public class FmPlayerTest {
 
         String lessons = new JSONObject()
                 .put("level_id", "L1").put("level_name", "Level 1").put("unit_id", "U1").put("unit_name", "Unit 1")
-                .put("current_lesson_id", "11").put("is_playing", 1).put("play_mode", 0)
+                .put("current_lesson_id", "12").put("is_playing", 1).put("play_mode", 0)
                 .put("lesson_list", new org.json.JSONArray()
                         .put(new JSONObject().put("id", "11").put("name", "Hello song").put("resource_list",
                                 new org.json.JSONArray().put(new JSONObject().put("type", "audio")
                                         .put("audio_url", AppServer.baseUrl() + "fm/hello.mp3"))))
-                        .put(new JSONObject().put("id", "12").put("name", "Colour song")))
+                        .put(new JSONObject().put("id", "12").put("name", "Colour song"))
+                        .put(new JSONObject().put("id", "13").put("name", "Tiger song")))
                 .toString();
         page.mWebView.handleMessageFromJs(new JSONObject().put("handlerName", "fm_startPlayAudio")
                 .put("data", lessons).put("callbackId", "cb_1").toString());
@@ -83,7 +85,12 @@ public class FmPlayerTest {
         assertEquals(1, new JSONObject(toPage.getString("responseData")).getInt("code"));
 
         assertNotNull(FMMiniPlayerHelper.getInstance().getLongBarPlayer());
-        assertEquals("Hello song", FMDataManager.getInstance().getCurrentLesson().getLessonName());
-        assertEquals(2, FMDataManager.getInstance().getPlaylist().size());
+        assertEquals("Colour song", FMDataManager.getInstance().getCurrentLesson().getLessonName());
+        assertEquals(3, FMDataManager.getInstance().getPlaylist().size());
+
+        // issue 27: the mini player's Next goes on from the page's lesson to the one after it
+        FMMiniPlayerHelper.getInstance().getLongBarPlayer().findViewById(com.gardenor.mirorel.R.id.btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Tiger song", FMDataManager.getInstance().getCurrentLesson().getLessonName());
     }
 }

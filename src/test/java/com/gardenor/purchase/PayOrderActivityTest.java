@@ -98,7 +98,7 @@ public class PayOrderActivityTest {
 
         MyOrderListBean.OrderBean order = onlyOrder();
         assertEquals(orderId, order.orderId);
-        assertEquals(0, order.orderState);
+        assertEquals(com.gardenor.account.adapter.OrderListAdapter.ORDER_STATE_PAY_BEFORE, order.orderState);
 
         assertTrue(PurchaseEndpoints.markPaid(orderId));
         assertEquals(1, onlyOrder().orderState);
@@ -115,6 +115,6 @@ public class PayOrderActivityTest {
         activity.findViewById(R.id.btn_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Please enter the amount to pay", toast());
-        assertEquals(0, onlyOrder().orderState);
+        assertEquals(com.gardenor.account.adapter.OrderListAdapter.ORDER_STATE_PAY_BEFORE, onlyOrder().orderState);
     }
 }

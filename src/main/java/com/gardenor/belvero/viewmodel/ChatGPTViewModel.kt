@@ -209,6 +209,9 @@ class ChatGPTViewModel(
         return !serverUtils.isGettingReply && (conversationController.isTtsPlaying())
     }
 
+    /** True once the chat service's answer to the last message has been read to its end. */
+    fun isGptResponseFinished(): Boolean = !serverUtils.isSendingMsg
+
     fun isConversationEnd(): Boolean {
         return serverUtils.isEnd
     }

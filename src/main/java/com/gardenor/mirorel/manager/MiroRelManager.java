@@ -405,6 +405,10 @@ public class MiroRelManager {
     public void play(FMModels.LessonInfo lesson) {
         reportPlayStartEvent();
         currentLesson = lesson;
+        // next and previous step from the lesson played, wherever the call came from
+        if (playlist.indexOf(lesson) >= 0) {
+            playIndex = playlist.indexOf(lesson);
+        }
         retryCount = 0;
         FMDataManager.getInstance().saveLesson(lesson);
         notifyLessonChanged(lesson);

@@ -5,19 +5,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardenor.account.R;
 import com.gardenor.account.setting.OpinionActivity;
+import com.gardenor.account.setting.OpinionChildTypeActivity;
+import com.gardenor.account.setting.OpinionTypeActivity;
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.account.setting.repo.LogOffRepoTest;
 import com.gardenor.basiclib.common.utils.ApiConfig;
@@ -76,6 +78,15 @@ public class FeedBackActivityTest {
         return false;
     }
 
+    /** Taps the list's row as shown on the screen. */
+    private static void tapRow(ListView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        View row = list.getChildAt(position);
+        assertNotNull(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
     // A4 /account/FeedBack, opened by HomeActivity for the feedback ("mobileNPS") notification
     @Test
     public void scoreAndWordsAreNeededThenSent() throws Exception {
@@ -118,7 +129,8 @@ public class FeedBackActivityTest {
     }
 
     // A4 /account/Opinion: opened by the route the teacher-evaluation page uses; without a category
-    // or with blank words nothing is posted; a category and words are posted and thanked.
+    // or with blank words nothing is posted; a category picked in the chooser and words are posted
+    // and thanked.
     @Test
     public void a4_opinionNeedsCategoryAndWordsThenIsPosted() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
@@ -140,12 +152,25 @@ public class FeedBackActivityTest {
         assertEquals(ResourceUtil.getString("account_opinion_please_select_classification"),
                 ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
 
-        // the category chooser answers with a category
+        // issue 27: the category chooser lists the server's categories; "Lessons" leads to its
+        // sub-categories, and "Teacher" comes back to the page
         page.findViewById(R.id.ll_tousu_type).performClick();
         Intent chooser = shadowOf(page).getNextStartedActivityForResult().intent;
-        shadowOf(page).receiveResult(chooser, Activity.RESULT_OK,
-                new Intent().putExtra("title", "Teacher").putExtra("id", 3));
-        assertEquals("Teacher", ((TextView) page.findViewById(R.id.txtView_tousu_type)).getText().toString());
+        OpinionTypeActivity types = Robolectric.buildActivity(OpinionTypeActivity.class, chooser).setup().get();
+        ListView typeList = types.findViewById(R.id.listView_tousu_type);
+        long until = System.currentTimeMillis() + 10000;
+        while (typeList.getAdapter() == null && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        tapRow(typeList, 0);
+        Intent sub = shadowOf(types).getNextStartedActivityForResult().intent;
+        OpinionChildTypeActivity subTypes = Robolectric.buildActivity(OpinionChildTypeActivity.class, sub).setup().get();
+        tapRow(subTypes.findViewById(R.id.listView_tousu_type), 0);
+        shadowOf(types).receiveResult(sub, shadowOf(subTypes).getResultCode(), shadowOf(subTypes).getResultIntent());
+        assertTrue(types.isFinishing());
+        shadowOf(page).receiveResult(chooser, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        assertEquals("Lessons-Teacher", ((TextView) page.findViewById(R.id.txtView_tousu_type)).getText().toString());
 
         words.setText("   ");
         submit.performClick();

@@ -37,7 +37,7 @@ import stubserver.AppServer;
 
 /**
  * A7 orders: /account/MyOrder lists the student's orders from the server; an order placed for a
- * product shows up as the list's row.
+ * product shows up as the list's row, with the product's name, unpaid and with "continue to pay".
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderActivityTest {
@@ -91,6 +91,13 @@ public class MyOrderActivityTest {
         assertTrue(order.orderTime != null && !order.orderTime.isEmpty());
         View row = adapter.getView(0, null, list);
         assertTrue(texts(row).contains(order.orderTime));
+        // issue 27: the row names the product, shows it unpaid and offers to continue paying
+        assertTrue(texts(row).toString(), texts(row).contains("20 lessons"));
+        assertTrue(texts(row).contains(com.gardenor.basiclib.util.ResUtils.getLocalizedString("tab_account_order_state_pay_before")));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.rl_btn).getVisibility());
+        row.findViewById(R.id.btn_go_pay).performClick();
+        assertEquals(com.gardenor.basiclib.util.ResUtils.getLocalizedString("tab_account_order_pay_tips"),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     private static java.util.List<String> texts(View view) {

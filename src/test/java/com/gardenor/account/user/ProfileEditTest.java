@@ -123,6 +123,29 @@ public class ProfileEditTest {
         assertEquals(man, sex2.getText().toString());
     }
 
+    // A3 birthday (issue 27): the wheels' date is saved in the form the app sends and read back
+    @Test
+    public void a3_birthdayPickedOnTheWheelsIsSavedAndReadBack() throws Exception {
+        Intent profile = clickRow(accountTab(), R.id.my_account_rl);
+        UserDetailActivity page = Robolectric.buildActivity(UserDetailActivity.class, profile).setup().get();
+        awaitUntil(() -> "Lily".contentEquals(((TextView) page.findViewById(R.id.tv_user_name)).getText()));
+
+        page.findViewById(R.id.layout_birthday).performClick();
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((WheelView) content.findViewById(R.id.year)).setCurrentItem(2016 - 1950);
+        ((WheelView) content.findViewById(R.id.month)).setCurrentItem(2); // March
+        ((WheelView) content.findViewById(R.id.day)).setCurrentItem(8);
+        content.findViewById(R.id.tv_ok).performClick();
+        TextView birth = page.findViewById(R.id.tv_birth);
+        awaitUntil(() -> "2016年03月09日".contentEquals(birth.getText()));
+        assertEquals("2016年03月09日", birth.getText().toString());
+
+        UserDetailActivity again = Robolectric.buildActivity(UserDetailActivity.class, profile).setup().get();
+        TextView birth2 = again.findViewById(R.id.tv_birth);
+        awaitUntil(() -> "2016年03月09日".contentEquals(birth2.getText()));
+        assertEquals("2016年03月09日", birth2.getText().toString());
+    }
+
     // A3 avatar
     @Test
     public void a3_croppedAvatarIsUploadedAndBecomesTheProfilePicture() throws Exception {

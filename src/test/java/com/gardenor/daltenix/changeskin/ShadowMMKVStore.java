@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * MMKV's native library does not load on the JVM: stores opened by id keep their strings in memory
+ * MMKV's native library does not load on the JVM: stores opened by id keep their strings, ints and booleans in memory
  * for the test.
  */
 @Implements(MMKV.class)
@@ -27,6 +27,7 @@ public class ShadowMMKVStore {
 
     private final Map<String, String> strings = new HashMap<>();
     private final Map<String, Integer> ints = new HashMap<>();
+    private final Map<String, Boolean> booleans = new HashMap<>();
 
     @Implementation
     public static String initialize(Context context) {
@@ -58,6 +59,17 @@ public class ShadowMMKVStore {
     @Implementation
     public SharedPreferences.Editor putInt(String key, int value) {
         ints.put(key, value);
+        return realObject;
+    }
+
+    @Implementation
+    public boolean getBoolean(String key, boolean defValue) {
+        return booleans.getOrDefault(key, defValue);
+    }
+
+    @Implementation
+    public SharedPreferences.Editor putBoolean(String key, boolean value) {
+        booleans.put(key, value);
         return realObject;
     }
 

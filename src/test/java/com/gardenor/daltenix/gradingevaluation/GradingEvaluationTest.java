@@ -8,13 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gardenor.account.setting.repo.LogOffRepoTest;
 import com.gardenor.daltenix.changeskin.ShadowMMKVStore;
 import com.gardenor.daltenix.gradingevaluation.activity.GradingEvaluationActivity;
+import com.gardenor.daltenix.gradingevaluation.fragment.GradingStep3Fragment;
 import com.gardenor.daltenix.gradingevaluation.fragment.Step1Fragment;
 import com.gardenor.daltenix.gradingevaluation.fragment.Step2Fragment;
 import com.gardenor.raccoon.business.daltenix.R;
@@ -90,6 +94,29 @@ public class GradingEvaluationTest {
 
         // "None yet" has no step 3: the grading is submitted at once
         page.nextStep(GradingEvaluationActivity.STEP_2, "none", false, null);
+        await(page::isFinishing);
+        assertTrue(page.isFinishing());
+        controller.pause().stop().destroy();
+    }
+
+    // issue 27: an answer with a further step opens step 3, which shows the server's book levels
+    // (handed on by the page as JSON) and submits the grading
+    @Test
+    public void o4_step3ShowsTheBookLevelsAndSubmits() throws Exception {
+        ActivityController<GradingEvaluationActivity> controller = Robolectric.buildActivity(GradingEvaluationActivity.class,
+                new Intent(app, GradingEvaluationActivity.class)).setup();
+        GradingEvaluationActivity page = controller.get();
+        await(() -> step(page) instanceof Step1Fragment);
+        page.nextStep(GradingEvaluationActivity.STEP_1, "g1", true, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        page.nextStep(GradingEvaluationActivity.STEP_2, "some", true, null);
+        await(() -> step(page) instanceof GradingStep3Fragment);
+        View step3 = step(page).getView();
+        // the seed's three levels, the first one shown
+        assertEquals(3, ((RecyclerView) step3.findViewById(R.id.mLvWPV)).getAdapter().getItemCount());
+        assertEquals("Level Level 1", ((TextView) step3.findViewById(R.id.mTvLvTitle)).getText().toString());
+
+        step3.findViewById(R.id.btn_submit).performClick();
         await(page::isFinishing);
         assertTrue(page.isFinishing());
         controller.pause().stop().destroy();
