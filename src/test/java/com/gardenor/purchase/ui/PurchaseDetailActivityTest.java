@@ -95,7 +95,7 @@ public class PurchaseDetailActivityTest {
             Thread.sleep(20);
         }
         assertEquals(-1, result.getIntExtra(PurchaseDetailActivity.KEY_PAY_RESULT, 0));
-        assertEquals(0, AccountDao.getMyOrderList(RuntimeEnvironment.getApplication(), GlobalParams.userId)
+        assertEquals(com.gardenor.account.adapter.OrderListAdapter.ORDER_STATE_PAY_BEFORE, AccountDao.getMyOrderList(RuntimeEnvironment.getApplication(), GlobalParams.userId)
                 .orderBeanList.get(0).orderState);
     }
 
