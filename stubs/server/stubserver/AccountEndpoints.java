@@ -181,7 +181,7 @@ final class AccountEndpoints {
             return expired();
         }
         int coming = store.upcomingAppointments(u.id, System.currentTimeMillis() / 1000).size();
-        boolean assets = "1".equals(u.isBuy);
+        boolean assets = "buy".equals(u.isBuy);
         JsonObject res = new JsonObject();
         res.addProperty("status", coming == 0 ? 0 : 1);
         res.addProperty("assetStatus", assets ? 1 : 0);

@@ -88,7 +88,8 @@ public final class AppServer {
         routes.putAll(new PurchaseEndpoints(store).routes());
         routes.putAll(new CompetitionEndpoints(store).routes());
         routes.putAll(new BelveroEndpoints(store).routes());
-        routes.putAll(new SkinEndpoints().routes());
+        SkinEndpoints skin = new SkinEndpoints();
+        routes.putAll(skin.routes());
         routes.putAll(new SituationDialogueEndpoints().routes());
         routes.putAll(new AiRoomEndpoints(store).routes());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -107,6 +108,7 @@ public final class AppServer {
         server.createContext(CourseDetailStore.AUDIO_PATH, CourseDetailEndpoints::handleAudio);
         server.createContext(CourseDetailEndpoints.VIDEO_PATH, CourseDetailEndpoints::handleVideo);
         server.createContext(CocosEndpoints.RES_PATH, cocos::handleResource);
+        server.createContext(SkinEndpoints.ANIMATION_PATH, skin::handleAnimation);
         executor = Executors.newFixedThreadPool(8);
         server.setExecutor(executor);
         server.start();

@@ -631,7 +631,7 @@ final class BespokeEndpoints {
         JsonObject res = new JsonObject();
         res.addProperty("id", id);
         res.addProperty("remindMsg", "Saved");
-        res.addProperty("is_trial_switch", "y".equals(u.isBuy) || "1".equals(u.isBuy) ? 1 : 0);
+        res.addProperty("is_trial_switch", "buy".equals(u.isBuy) ? 1 : 0);
         res.addProperty("closeBeforeReserve", bespoke.closeBeforeReserve());
         return ok(Endpoints.OK, res);
     }

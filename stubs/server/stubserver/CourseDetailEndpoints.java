@@ -115,6 +115,9 @@ final class CourseDetailEndpoints {
                 classRoomDetail(res, rooms.room(appointId));
             }
         }
+        if (res == null && ("/User/getAppoint".equals(path) || "/Classes/getNewVsClassPoint".equals(path))) {
+            res = booking(c, appointId);
+        }
         if (res == null && "/CnPreviewCourse/getCourseDetail".equals(path)) {
             res = previewLesson(c, appointId);
         }
@@ -177,6 +180,52 @@ final class CourseDetailEndpoints {
             } else if (v != null) {
                 res.add(n[1], v);
             }
+        }
+        return res;
+    }
+
+    /**
+     * C9: a booking of the main store (the coming lessons of the home page's course cards and of
+     * the timetable list) as the 1v1 page reads it, for the student it belongs to; null otherwise.
+     * The lesson of a Cocos textbook (the course's bookType 2, the feed's book_type) is an H5
+     * lesson with textBookExtData.isCocos.
+     */
+    private JsonObject booking(Call c, String appointId) {
+        Store.User u = user(c);
+        Store.Appointment a = null;
+        for (Store.Appointment x : store.appointments()) {
+            a = u != null && x.id.equals(appointId) && x.userId.equals(u.id) ? x : a;
+        }
+        if (a == null) {
+            return null;
+        }
+        Store.Course course = store.course(a.courseId);
+        Store.Teacher teacher = store.teacher(a.teacherId);
+        String lesson = "";
+        for (Store.Lesson l : course == null ? java.util.List.<Store.Lesson>of() : course.lessons) {
+            lesson = l.id.equals(a.lessonId) ? l.name : lesson;
+        }
+        java.time.format.DateTimeFormatter f = Endpoints.DATE_TIME_SECONDS.withZone(java.time.ZoneId.systemDefault());
+        long end = a.startTime + a.durationMinutes * 60L;
+        JsonObject res = new JsonObject();
+        res.addProperty("status", "1");
+        res.addProperty("lessonType", course == null ? 1 : course.lessonType);
+        res.addProperty("courseId", a.courseId);
+        res.addProperty("courseName", lesson);
+        res.addProperty("teaId", a.teacherId);
+        res.addProperty("teachName", teacher == null ? "" : teacher.name);
+        res.addProperty("teachPic", teacher == null ? "" : teacher.pic);
+        res.addProperty("starTime", f.format(java.time.Instant.ofEpochSecond(a.startTime)));
+        res.addProperty("endTime", f.format(java.time.Instant.ofEpochSecond(end)));
+        res.addProperty("startTimestamp", a.startTime);
+        res.addProperty("endTimestamp", end);
+        res.addProperty("serviceTime", System.currentTimeMillis() / 1000);
+        if (course != null && course.bookType == 2) {
+            res.addProperty("is_h5", 2);
+            res.addProperty("isH5", 2);
+            JsonObject book = new JsonObject();
+            book.addProperty("isCocos", 1);
+            res.add("textBookExtData", book);
         }
         return res;
     }

@@ -603,12 +603,24 @@ final class Endpoints {
 
     // ---- home ----
 
-    /** Home modules: the recent-schedule card (type 101) with the user's coming bookings. */
+    /**
+     * The home page's other modules (server types 3xx: banners, study centre ...); none are seeded,
+     * so the list is empty. The coming lessons are a course card (comingLessonsCard).
+     */
     private JsonObject homeSchedule(Call c) {
-        Store.User u = user(c);
-        if (u == null) {
+        if (user(c) == null) {
             return expired();
         }
+        JsonObject res = new JsonObject();
+        res.add("list", new JsonArray());
+        return envelope(OK_GATEWAY, "success", res);
+    }
+
+    /**
+     * The recent-schedule card with the user's coming bookings (type 101 on the paying user's
+     * course list, 202 on the free one), or null when none are booked.
+     */
+    private JsonObject comingLessonsCard(Store.User u, int type) {
         long now = System.currentTimeMillis() / 1000;
         ZoneId zone = ZoneId.systemDefault();
         JsonArray lessons = new JsonArray();
@@ -631,6 +643,7 @@ final class Endpoints {
             o.addProperty("course_type", course == null ? 0 : course.courseType);
             o.addProperty("lessonType", course == null ? 0 : course.lessonType);
             o.addProperty("lessonTypeText", course == null ? "" : course.lessonTypeText);
+            o.addProperty("book_type", course == null ? 0 : course.bookType);
             o.addProperty("courseNameCn", lessonName);
             o.addProperty("courseNameDesc", course == null ? "" : course.name);
             o.addProperty("icon", course == null ? "" : course.icon);
@@ -645,27 +658,31 @@ final class Endpoints {
             o.addProperty("button_name", a.startTime <= now ? "Enter class" : "Preview");
             lessons.add(o);
         }
-        JsonArray list = new JsonArray();
-        if (lessons.size() > 0) {
-            JsonObject card = new JsonObject();
-            card.addProperty("type", 101);
-            card.addProperty("schedule_name", "Coming lessons");
-            card.addProperty("schedule_position", 1);
-            card.add("list", lessons);
-            list.add(card);
+        if (lessons.size() == 0) {
+            return null;
         }
-        JsonObject res = new JsonObject();
-        res.add("list", list);
-        return envelope(OK_GATEWAY, "success", res);
+        JsonObject card = new JsonObject();
+        card.addProperty("type", type);
+        card.addProperty("schedule_name", "Coming lessons");
+        card.addProperty("schedule_position", 1);
+        card.add("list", lessons);
+        return card;
     }
 
-    /** Course cards: free courses as type 201 cards, paid ones as type 102 cards. */
+    /**
+     * Course cards: the coming lessons first (comingLessonsCard), then free courses as type 201
+     * cards, paid ones as type 102 cards.
+     */
     private JsonObject homeCourses(Call c, boolean free) {
         Store.User u = user(c);
         if (u == null) {
             return expired();
         }
         JsonArray list = new JsonArray();
+        JsonObject coming = comingLessonsCard(u, free ? 202 : 101);
+        if (coming != null) {
+            list.add(coming);
+        }
         int position = 2;
         for (Store.Course k : store.courses()) {
             if (k.free != free) {

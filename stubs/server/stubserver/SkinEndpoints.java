@@ -35,6 +35,7 @@ final class SkinEndpoints {
 
     Map<String, Function<Call, JsonObject>> routes() {
         Map<String, Function<Call, JsonObject>> r = new LinkedHashMap<>();
+        r.put("/achievement/user/achievement/pending", this::pending);
         r.put("/achievement/user/achievement/display/update", this::displayUpdate);
         r.put("/achievement/user/achievement/share", this::share);
         r.put("/talkplatform_pbook_frame/api/user/front/get_evaluation_questions", this::evaluationQuestions);
@@ -83,6 +84,62 @@ final class SkinEndpoints {
             }
         }
         return null;
+    }
+
+    /** Path of the achievements' animation packages: {activation_id}/unlock.zip, {activation_id}/display.zip. */
+    static final String ANIMATION_PATH = "/achievement/res/";
+
+    /**
+     * user_id -> the user's first activation not shown yet (display/update marks it shown), its two
+     * animations as packages on this server; nothing pending -> empty res.
+     */
+    private synchronized JsonObject pending(Call c) {
+        String user = c.param("user_id").isEmpty() ? c.param("userId") : c.param("user_id");
+        for (JsonElement e : seed.getAsJsonArray("achievements")) {
+            JsonObject a = e.getAsJsonObject();
+            String id = a.get("activation_id").getAsString();
+            if (a.get("user_id").getAsString().equals(user) && !displayed.contains(id)) {
+                String files = AppServer.baseUrl() + ANIMATION_PATH.substring(1) + id;
+                JsonObject res = new JsonObject();
+                res.addProperty("activation_id", id);
+                res.add("dim_name", a.get("dim_name"));
+                res.add("share_text", a.get("share_text"));
+                res.addProperty("unlock_animation", files + "/unlock.zip");
+                res.addProperty("display_animation", files + "/display.zip");
+                return ok(res);
+            }
+        }
+        return ok(new JsonObject());
+    }
+
+    /**
+     * GET {ANIMATION_PATH}{activation_id}/{unlock|display}.zip: a Lottie package (data.json) of a
+     * badge in the achievement's colour, gold while it unlocks and blue once shown; 404 for others.
+     */
+    void handleAnimation(com.sun.net.httpserver.HttpExchange ex) throws IOException {
+        String[] parts = ex.getRequestURI().getPath().substring(ANIMATION_PATH.length()).split("/");
+        boolean known = false;
+        for (JsonElement e : seed.getAsJsonArray("achievements")) {
+            known |= parts.length == 2 && e.getAsJsonObject().get("activation_id").getAsString().equals(parts[0]);
+        }
+        String colour = parts.length == 2 && parts[1].equals("unlock.zip") ? "#F5B700" : parts.length == 2 && parts[1].equals("display.zip") ? "#2F7BEA" : null;
+        byte[] bytes = null;
+        if (known && colour != null) {
+            String layer = "{\"ddd\":0,\"ind\":1,\"ty\":1,\"nm\":\"badge\",\"sr\":1,\"ks\":{\"o\":{\"a\":0,\"k\":100},"
+                    + "\"r\":{\"a\":0,\"k\":0},\"p\":{\"a\":0,\"k\":[100,100,0]},\"a\":{\"a\":0,\"k\":[60,60,0]},"
+                    + "\"s\":{\"a\":0,\"k\":[100,100,100]}},\"ao\":0,\"sw\":120,\"sh\":120,\"sc\":\"" + colour
+                    + "\",\"ip\":0,\"op\":30,\"st\":0,\"bm\":0}";
+            String json = "{\"v\":\"5.5.2\",\"fr\":30,\"ip\":0,\"op\":30,\"w\":200,\"h\":200,\"nm\":\"" + parts[0]
+                    + "\",\"ddd\":0,\"assets\":[],\"layers\":[" + layer + "]}";
+            java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+                out.putNextEntry(new java.util.zip.ZipEntry("data.json"));
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+                out.closeEntry();
+            }
+            bytes = zip.toByteArray();
+        }
+        Endpoints.sendBytes(ex, "application/zip", bytes);
     }
 
     /** activation_id, user_id -> empty res; marks the activation shown. */

@@ -49,6 +49,7 @@ final class Store {
         String nickName;
         String avatar;
         String sex;
+        /** "buy" or "free", the values the app compares payState with (UserPrefs.isBuy) */
         String isBuy;
         String isTrail;
         String isCheck;
@@ -80,6 +81,8 @@ final class Store {
         int courseType;
         int lessonType;
         String lessonTypeText;
+        /** the textbook's kind: 2 is a Cocos textbook (the feed's book_type, the lesson page's textBookExtData.isCocos) */
+        int bookType;
         List<Lesson> lessons = new ArrayList<>();
     }
 
@@ -271,7 +274,7 @@ final class Store {
         u.nickName = "student" + u.id;
         u.avatar = "";
         u.sex = "";
-        u.isBuy = "n";
+        u.isBuy = "free";
         u.isTrail = "n";
         u.isCheck = "y";
         u.isEmploy = "n";

@@ -1,6 +1,7 @@
 package com.gardenor.achievement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +15,10 @@ import android.widget.TextView;
 import com.gardenor.account.setting.repo.LogOffRepoTest;
 import com.gardenor.achievement.ui.AchievementTriggerActivity;
 import com.gardenor.appstub.PageRouterUtil;
+import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.util.ResUtils;
+import com.gardenor.international.core.app.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +41,8 @@ import stubserver.AppServer;
  * O2 achievement trigger: /achievement/AchievementTriggerActivity, opened by route as
  * PageRouterUtil.openAchievementTriggerPage opens it, reports the display of its activation to the
  * server; after a share channel and a return from the share target it reports the share and shows
- * the rewards the server answers.
+ * the rewards the server answers. C1: the course tab of a paying student opens it on the achievement
+ * the server holds pending, once its animations are downloaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AchievementTriggerTest {
@@ -95,6 +99,28 @@ public class AchievementTriggerTest {
         assertTrue(reward.isShowing());
         assertEquals("20", ((TextView) reward.findViewById(R.id.tvRewardAmountFirst)).getText().toString());
         assertEquals("Gift box", ((TextView) reward.findViewById(R.id.tvRewardNameSecond)).getText().toString());
+    }
+
+    // C1/O2: the seeded student has bought lessons ("buy"), so the course tab asks for the pending
+    // achievement and the certificate, downloads the achievement's animations and opens the page on it
+    @Test
+    public void c1_courseTabOfAPayingStudentOpensThePendingAchievement() throws Exception {
+        GlobalParams.userId = GlobalParams.lastMessage; // LoginBean sets both on sign-in
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        Intent opened = null;
+        long end = System.currentTimeMillis() + 20000;
+        while (opened == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            for (Intent next = shadowOf(app).getNextStartedActivity(); next != null && opened == null;
+                 next = shadowOf(app).getNextStartedActivity()) {
+                opened = AchievementTriggerActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+            }
+        }
+        assertNotNull("the course tab opened no achievement", opened);
+        AchievementTriggerActivity page = Robolectric.buildActivity(AchievementTriggerActivity.class, opened).setup().get();
+        assertEquals("Reading Star", ((TextView) page.findViewById(R.id.tvTitleDim)).getText().toString());
+        assertTrue(new java.io.File(opened.getStringExtra("extra_achievement_anim_primary")).isFile());
     }
 
     // an activation the server does not hold: the display report fails and the page says so

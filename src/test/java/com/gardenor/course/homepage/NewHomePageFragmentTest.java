@@ -1,10 +1,13 @@
 package com.gardenor.course.homepage;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,9 +20,13 @@ import com.gardenor.account.setting.repo.LogOffRepoTest;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.basiclib.util.StoragePaths;
 import com.gardenor.course.R;
 import com.gardenor.course.homepage.ui.NewHomePageFragment;
 import com.gardenor.course.schedule.ui.CourseTabFragment;
+import com.gardenor.coursedetail.ui.detail.CocosCourseDetailFragment;
+import com.gardenor.coursedetail.ui.detail.Course1v1DetailFragment;
+import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
 import com.gardenor.international.core.app.HomeActivity;
 
 import org.junit.After;
@@ -31,15 +38,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import stubserver.AppServer;
 
 /**
  * C1 course tab home feed: HomeActivity opens on its course tab; CourseTabFragment loads the user
  * from /User/getUserInfoSample and puts NewHomePageFragment in, which loads the signed-in student's
- * coming lessons from /Homepage/schedule and shows them as the recent-schedule card.
+ * coming lessons with its course cards (/Homepage/getPayCourseList) and shows them as the
+ * recent-schedule card; a card opens its lesson's course detail page (C9), and the first coming
+ * lesson, of a Cocos textbook, is preloaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewHomePageFragmentTest {
@@ -73,11 +86,9 @@ public class NewHomePageFragmentTest {
         }
     }
 
-    @Test
-    public void homeFeedShowsTheComingLessons() throws Exception {
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
-        HomeActivity home = controller.get();
-        List<String> shown = new ArrayList<>();
+    /** The feed's list, laid out on a phone-sized screen, once it shows the text. */
+    private static RecyclerView feedList(HomeActivity home, List<String> shown, String text) throws InterruptedException {
+        RecyclerView list = null;
         long end = System.currentTimeMillis() + 15_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -86,20 +97,91 @@ public class NewHomePageFragmentTest {
             Fragment feed = tab.getChildFragmentManager().findFragmentByTag("courseF_preAdd");
             shown.clear();
             if (feed instanceof NewHomePageFragment && feed.getView() != null) {
-                RecyclerView list = feed.requireView().findViewById(R.id.rv_home_page);
+                list = feed.requireView().findViewById(R.id.rv_home_page);
                 list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
                 list.layout(0, 0, 1080, 4000);
                 texts(list, shown);
             }
-            if (shown.contains("Teacher Anna")) {
+            if (shown.contains(text)) {
                 break;
             }
             Thread.sleep(50);
         }
+        return list;
+    }
+
+    /** The card (the item of the schedule card's own list) that shows the text. */
+    private static View cardShowing(ViewGroup root, String text) {
+        for (int i = 0; i < root.getChildCount(); i++) {
+            View child = root.getChildAt(i);
+            List<String> inside = new ArrayList<>();
+            texts(child, inside);
+            if (!inside.contains(text)) {
+                continue;
+            }
+            View deeper = child instanceof ViewGroup ? cardShowing((ViewGroup) child, text) : null;
+            return deeper != null ? deeper : root instanceof RecyclerView && root.getId() != R.id.rv_home_page ? child : null;
+        }
+        return null;
+    }
+
+    @Test
+    public void homeFeedShowsTheComingLessons() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        List<String> shown = new ArrayList<>();
+        feedList(controller.get(), shown, "Teacher Ben");
         assertTrue(shown.toString(), shown.contains("Coming lessons"));
         assertTrue(shown.toString(), shown.contains("Teacher Anna"));
         assertTrue(shown.toString(), shown.contains("Teacher Ben"));
         controller.pause().stop().destroy();
+    }
+
+    // C9 from the feed: the card of booking a001 opens /coursedetail/CourseDetail, which loads the
+    // booking from /User/getAppoint; its course has a Cocos textbook, so the Cocos detail page shows
+    @Test
+    public void feedCardOpensItsLessonsDetailPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View card = cardShowing(feedList(home, new ArrayList<>(), "Teacher Anna"), "Teacher Anna");
+        assertNotNull("no card of Teacher Anna's lesson", card);
+        card.performClick();
+        Intent opened;
+        do {
+            opened = shadowOf(app).getNextStartedActivity();
+        } while (opened != null && !CourseDetailActivity.class.getName().equals(opened.getComponent().getClassName()));
+        assertNotNull("the card opened no detail page", opened);
+        assertEquals("a001", opened.getStringExtra("key_appoint_id"));
+
+        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, opened).setup().get();
+        Course1v1DetailFragment page = (Course1v1DetailFragment) detail.getSupportFragmentManager()
+                .findFragmentByTag("Course1v1DetailFragment");
+        Fragment shownPage = null;
+        long end = System.currentTimeMillis() + 15_000;
+        while (shownPage == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+            shownPage = page.getChildFragmentManager().findFragmentByTag("CocosCourseDetailFragment");
+        }
+        assertTrue(String.valueOf(shownPage), shownPage instanceof CocosCourseDetailFragment);
+    }
+
+    // C1 Cocos preload: the first coming lesson of the feed carries book_type 2, so its in-class
+    // resources (get_resource_list of a001) are downloaded before the lesson
+    @Test
+    public void feedPreloadsTheFirstComingCocosLesson() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        feedList(home, new ArrayList<>(), "Teacher Anna");
+        Path run = Paths.get(StoragePaths.getRemoteResPath());
+        boolean loaded = false;
+        long end = System.currentTimeMillis() + 15_000;
+        while (!loaded && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            try (Stream<Path> files = Files.walk(run)) {
+                loaded = files.anyMatch(f -> f.getFileName().toString().equals("story.json"));
+            }
+        }
+        assertTrue("a001's in-class resource was not preloaded under " + run, loaded);
     }
 }

@@ -99,7 +99,9 @@ data class RecentScheduleItem(
         var isVc: Int = 0,
         @JSONField(name = "id")
         var id: String = "",
-        @JSONField(name = "book_type")
+        // fastjson fills this bean through its setters (every parameter has a default, so the
+        // class has a no-argument constructor): the name must stand on the setter to be read.
+        @set:JSONField(name = "book_type")
         var bookType: Int = 0,
         @JSONField(name = "usePoint")
         var usePoint: String = ""
