@@ -72,6 +72,7 @@ final class CourseDetailEndpoints {
         r.put("/EntranceStrategy/success", this::appointSuccess);
         r.put("/Attend/check", this::attendCheck);
         r.put("/Attend/confirm", this::attendConfirm);
+        r.put("/Attend/myRecord", this::attendRecord);
         r.put("/CourseRelationsHomework/getBeans", this::homeworkBeans);
         r.put("/classRoom/getAcpVideo", this::acpVideos);
         return r;
@@ -541,7 +542,56 @@ final class CourseDetailEndpoints {
         res.addProperty("wordTotal", String.valueOf(a.wordTotal));
         res.addProperty("chatTotal", String.valueOf(a.chatTotal));
         res.addProperty("leftTime", Math.max(0, detail.endTime(a) - now));
-        res.addProperty("month", java.time.LocalDate.now().toString().substring(0, 7));
+        res.addProperty("month", MONTH.format(java.time.LocalDate.now()));
+        return ok(res);
+    }
+
+    /** The month as the card page names and pages months (CardResultView.formatMonth). */
+    private static final java.time.format.DateTimeFormatter MONTH = java.time.format.DateTimeFormatter.ofPattern("yyyyMM");
+
+    /**
+     * month (yyyyMM) -> CardRecordBean: the user's lessons of that month that have a clock-in card,
+     * in start order (id the card's number, status 1 clocked in, 2 running and open for it, 3 missed,
+     * 0 not started), up / down 1 when an earlier / a later month has cards; a bad month -> 2.
+     */
+    private JsonObject attendRecord(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        java.time.YearMonth month;
+        try {
+            month = java.time.YearMonth.parse(c.param("month"), MONTH);
+        } catch (java.time.format.DateTimeParseException e) {
+            return fail(Endpoints.FAIL, "Bad month");
+        }
+        long now = System.currentTimeMillis() / 1000;
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        int up = 0;
+        int down = 0;
+        int clocked = 0;
+        for (Map.Entry<String, CourseDetailStore.Attendance> e : detail.attendances(u.id)) {
+            CourseDetailStore.Attendance a = e.getValue();
+            java.time.YearMonth of = java.time.YearMonth.from(java.time.Instant.ofEpochSecond(detail.startTime(a))
+                    .atZone(java.time.ZoneId.systemDefault()));
+            up |= of.isBefore(month) ? 1 : 0;
+            down |= of.isAfter(month) ? 1 : 0;
+            if (of.equals(month)) {
+                JsonObject card = new JsonObject();
+                card.addProperty("id", list.size() + 1);
+                card.addProperty("appointId", e.getKey());
+                card.addProperty("status", a.clocked ? 1 : detail.running(a, now) ? 2 : detail.endTime(a) <= now ? 3 : 0);
+                list.add(card);
+                clocked += a.clocked ? 1 : 0;
+            }
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("nikeName", u.nickName);
+        res.addProperty("avatar", u.avatar);
+        res.addProperty("content", clocked + " of " + list.size() + " lessons clocked in this month");
+        res.addProperty("up", up);
+        res.addProperty("down", down);
+        res.add("list", list);
         return ok(res);
     }
 

@@ -297,12 +297,28 @@ final class CourseDetailStore {
         return a == null || !a.userId.equals(userId) ? null : a;
     }
 
+    /** The user's clock-in records (appointId -> record), soonest lesson first. */
+    synchronized List<Map.Entry<String, Attendance>> attendances(String userId) {
+        List<Map.Entry<String, Attendance>> mine = new ArrayList<>();
+        for (Map.Entry<String, Attendance> e : seed.attendance.entrySet()) {
+            if (e.getValue().userId.equals(userId)) {
+                mine.add(e);
+            }
+        }
+        mine.sort((x, y) -> Long.compare(x.getValue().startOffsetMinutes, y.getValue().startOffsetMinutes));
+        return mine;
+    }
+
+    synchronized long startTime(Attendance a) {
+        return loadedAt + a.startOffsetMinutes * 60;
+    }
+
     synchronized long endTime(Attendance a) {
         return loadedAt + a.startOffsetMinutes * 60 + a.durationMinutes * 60L;
     }
 
     synchronized boolean running(Attendance a, long now) {
-        return now >= loadedAt + a.startOffsetMinutes * 60 && now < endTime(a);
+        return now >= startTime(a) && now < endTime(a);
     }
 
     synchronized int attendedCount(String userId) {

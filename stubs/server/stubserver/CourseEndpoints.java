@@ -53,7 +53,10 @@ final class CourseEndpoints {
         r.put("/userprofile/study_plan/detail", this::studyPlanDetail);
         r.put("/userprofile/study_plan/history_task_list", this::studyPlanHistory);
         r.put("/userprofile/study_plan/receive_award", this::studyPlanReceive);
+        r.put("/userprofile/study_plan/select_plan", this::studyPlanOptions);
+        r.put("/userprofile/study_plan/submit_plan", this::studyPlanSubmit);
         r.put("/Index/lessonList", this::lessonList);
+        r.put("/Schedule/getMoreMyLessons", this::moreLessons);
         r.put("/Index/scheduleCalendarList", this::calendarLessons);
         r.put("/Index/scheduleList", this::dayLessons);
         r.put("/Index/courseCostData", this::courseCost);
@@ -375,20 +378,31 @@ final class CourseEndpoints {
             return expired();
         }
         long now = System.currentTimeMillis() / 1000;
-        java.util.List<Store.Appointment> mine = new java.util.ArrayList<>();
-        for (Store.Appointment a : store.appointments()) {
-            if (a.userId.equals(u.id) && a.startTime + a.durationMinutes * 60L > now) {
-                mine.add(a);
-            }
-        }
-        mine.sort((x, y) -> Long.compare(x.startTime, y.startTime));
-        JsonArray all = new JsonArray();
-        for (Store.Appointment a : mine) {
-            all.add(lessonJson(a, now));
-        }
-        JsonObject res = page(all, intParam(c, "page_no", 1));
+        JsonObject res = page(comingLessons(u, now), intParam(c, "page_no", 1));
         res.addProperty("serviceTime", now);
         return ok(res);
+    }
+
+    /** The "all coming lessons" page (MoreLessonsActivity): the same rows by page (page), under lessons. */
+    private JsonObject moreLessons(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject res = new JsonObject();
+        res.add("lessons", page(comingLessons(u, now), intParam(c, "page", 1)));
+        res.addProperty("serviceTime", now);
+        return ok(res);
+    }
+
+    /** The user's bookings that have not ended, soonest first, as the timetable lists show them. */
+    private JsonArray comingLessons(Store.User u, long now) {
+        JsonArray all = new JsonArray();
+        for (Store.Appointment a : store.upcomingAppointments(u.id, now)) {
+            all.add(lessonJson(a, now));
+        }
+        return all;
     }
 
     /** The time the calendar page offers first for a new booking. */
@@ -565,6 +579,37 @@ final class CourseEndpoints {
         }
         plan.getAsJsonObject("ext_info").addProperty("credit_count", m == null ? 0 : course.totalCredit(m));
         return ok(plan);
+    }
+
+    /** The goals and plans to choose from (seed studyPlanSetup) and the user's level. */
+    private JsonObject studyPlanOptions(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        JsonObject res = course.studyPlanSetup();
+        res.addProperty("stu_level", u.level);
+        return ok(res);
+    }
+
+    /**
+     * study_plan_id (one of the plans offered), study_purpose (the chosen goal ids, comma-joined)
+     * -> the user's plan takes them (a user without one gets a new plan); anything else -> 2.
+     */
+    private JsonObject studyPlanSubmit(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        if (c.param("study_purpose").isEmpty()) {
+            return fail(Endpoints.FAIL, "Choose at least one goal");
+        }
+        if (!course.submitStudyPlan(u.id, u.level, c.param("study_plan_id"), c.param("study_purpose"))) {
+            return fail(Endpoints.FAIL, "No such plan");
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("remindMsg", "Saved");
+        return ok(res);
     }
 
     private JsonObject studyPlanHistory(Call c) {

@@ -112,7 +112,7 @@ final class CourseStore {
         String title;
         String cover;
         String fullName;
-        /** ms read */
+        /** seconds read */
         long readTime;
         boolean completed;
     }
@@ -142,6 +142,8 @@ final class CourseStore {
         Map<String, JsonObject> studyPlanHistory = new HashMap<>();
         /** user id -> the running plan with this week's and month's tasks, as study_plan/detail answers it */
         Map<String, JsonObject> studyPlans = new HashMap<>();
+        /** select_purpose_list and select_plan_list, as study_plan/select_plan answers them */
+        JsonObject studyPlanSetup;
         Map<String, Shelf> picbookShelf = new HashMap<>();
     }
 
@@ -322,6 +324,28 @@ final class CourseStore {
     synchronized JsonObject studyPlan(String userId) {
         JsonObject p = seed.studyPlans.get(userId);
         return p == null ? null : p.deepCopy();
+    }
+
+    synchronized JsonObject studyPlanSetup() {
+        return seed.studyPlanSetup == null ? new JsonObject() : seed.studyPlanSetup.deepCopy();
+    }
+
+    /** Sets the user's plan to one of the offered plans and the chosen goals; false for a plan not offered. */
+    synchronized boolean submitStudyPlan(String userId, String level, String planId, String purposes) {
+        JsonObject chosen = null;
+        for (com.google.gson.JsonElement e : studyPlanSetup().getAsJsonArray("select_plan_list")) {
+            chosen = planId.equals(str(e.getAsJsonObject(), "id")) ? e.getAsJsonObject() : chosen;
+        }
+        if (chosen == null) {
+            return false;
+        }
+        JsonObject plan = seed.studyPlans.computeIfAbsent(userId, id -> new JsonObject());
+        plan.addProperty("stu_level", level);
+        plan.addProperty("study_plan_id", planId);
+        plan.addProperty("study_plan_name_key", str(chosen, "name_key"));
+        plan.addProperty("week_lessons", str(chosen, "week_lessons"));
+        plan.addProperty("study_purpose", purposes);
+        return true;
     }
 
     /** Marks a finished task's reward as received (task_status 1 -> 2); false when no such task waits for it. */

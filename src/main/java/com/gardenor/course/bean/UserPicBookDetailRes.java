@@ -13,6 +13,6 @@ public class UserPicBookDetailRes {
     public String stuLevel;
     public String stuPic;
     public int readTotalCount;
-    /** 累计阅读时长，毫秒 */
+    /** Total reading time in seconds, as the list page formats it (DateTimeUtils2.formatDuration). */
     public long readTotalTime;
 }

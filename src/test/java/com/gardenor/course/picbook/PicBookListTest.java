@@ -88,5 +88,8 @@ public class PicBookListTest {
         assertEquals(2, books.getCount());
         assertEquals("Level  2", String.valueOf(level.getText()));
         assertTrue(String.valueOf(((TextView) page.findViewById(R.id.tv_readed_count)).getText()).contains("1"));
+        // 9 + 5 minutes read, in seconds as the header reads them
+        String time = String.valueOf(((TextView) page.findViewById(R.id.tv_readed_time)).getText());
+        assertTrue(time, time.endsWith("\n00:14:00"));
     }
 }

@@ -2,11 +2,13 @@ package com.gardenor.course.planning;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.gardenor.account.setting.repo.LogOffRepoTest;
@@ -15,7 +17,13 @@ import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.course.R;
 import com.gardenor.course.planning.bean.NewStudyPlanHistoryBean;
+import com.gardenor.course.magic.activity.TreasureRecordActivity;
 import com.gardenor.course.planning.ui.NewStudyPlanDescAct;
+import com.gardenor.course.planning.ui.NewStudyPlanStartUpAct;
+import com.gardenor.course.planning.ui.NewStudyPlanSubmitAct;
+import com.gardenor.course.planning.ui.NewStudyPlanTargetAct;
+import com.gardenor.course.planning.ui.NewStudyPlanTargetTimeAct;
+import com.gardenor.course.planning.ui.NewStudyPlanTaskHistoryActivity;
 import com.gardenor.international.core.app.HomeActivity;
 import com.gardenor.course.planning.repo.StudyPlanRepository;
 
@@ -27,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import stubserver.AppServer;
@@ -34,7 +43,8 @@ import stubserver.AppServer;
 /**
  * C3 study plan: the plan page /planning/NewStudyPlanDescAct opened from the app's "studyPlanDetail"
  * notice; the task history of /planning/NewStudyPlanTaskHistoryActivity and receiving a finished
- * task's reward, through the screens' repository against the local server.
+ * task's reward, through the screens' repository against the local server; the plan page's controls;
+ * choosing a goal and a plan on the goal pages (the "studyPlanReason" notice) and saving it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyPlanHistoryTest {
@@ -103,20 +113,41 @@ public class StudyPlanHistoryTest {
                 history.get().weekHistoryList.get(0).taskList.get(0).taskStatus);
     }
 
-    // C3: HomeActivity's "studyPlanDetail" notice opens the plan page, filled from study_plan/detail
+    /** The next started activity of that class, waiting up to 15 s (others started before it are passed over). */
+    private static Intent next(Class<?> page) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+                if (page.getName().equals(i.getComponent().getClassName())) {
+                    return i;
+                }
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no " + page.getSimpleName() + " opened");
+    }
+
+    /** Taps row i of a page's list where its row takes the tap (mRlItem). */
+    private static void tapRow(ListView list, int i) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (list.getAdapter().getCount() <= i && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        list.getAdapter().getView(i, null, list).findViewById(R.id.mRlItem).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // C3: HomeActivity's "studyPlanDetail" notice opens the plan page, filled from study_plan/detail;
+    // its task history and beans controls open their pages
     @Test
     public void planNoticeOpensThePlanPageWithTheUsersBeans() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent notice = new Intent(app, HomeActivity.class).putExtra("notiInfo", "{\"type\":\"studyPlanDetail\"}");
         Robolectric.buildActivity(HomeActivity.class, notice).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent opened;
-        do {
-            opened = shadowOf(app).getNextStartedActivity();
-        } while (opened != null && !NewStudyPlanDescAct.class.getName().equals(opened.getComponent().getClassName()));
-        assertNotNull("no plan page opened", opened);
-
-        NewStudyPlanDescAct page = Robolectric.buildActivity(NewStudyPlanDescAct.class, opened).setup().get();
+        NewStudyPlanDescAct page = Robolectric.buildActivity(NewStudyPlanDescAct.class, next(NewStudyPlanDescAct.class)).setup().get();
         TextView beans = page.findViewById(R.id.tv_bean);
         long end = System.currentTimeMillis() + 15000;
         while (!"56".contentEquals(beans.getText()) && System.currentTimeMillis() < end) {
@@ -125,5 +156,43 @@ public class StudyPlanHistoryTest {
         }
         // the beans of the seeded student's magic-task record
         assertEquals("56", beans.getText().toString());
+
+        page.findViewById(R.id.tv_history).performClick();
+        next(NewStudyPlanTaskHistoryActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the page drops taps 500 ms apart
+        beans.performClick();
+        next(TreasureRecordActivity.class);
+    }
+
+    // C3 goal pages: the "studyPlanReason" notice opens the start page, then the goal page filled
+    // from study_plan/select_plan; a goal and a plan chosen, the submit page saves them
+    // (study_plan/submit_plan) and opens the plan page, whose plan is now the one chosen
+    @Test
+    public void goalPagesChooseAndSaveAPlan() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent notice = new Intent(app, HomeActivity.class).putExtra("notiInfo", "{\"type\":\"studyPlanReason\"}");
+        Robolectric.buildActivity(HomeActivity.class, notice).setup();
+        Robolectric.buildActivity(NewStudyPlanStartUpAct.class, next(NewStudyPlanStartUpAct.class)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        NewStudyPlanTargetAct goals = Robolectric.buildActivity(NewStudyPlanTargetAct.class, next(NewStudyPlanTargetAct.class)).setup().get();
+        android.view.View goalNext = goals.findViewById(R.id.btn_next);
+        assertTrue(!goalNext.isEnabled());
+        tapRow(goals.findViewById(R.id.list_view), 1);
+        assertTrue("a chosen goal enables next", goalNext.isEnabled());
+        goalNext.performClick();
+
+        NewStudyPlanTargetTimeAct plans = Robolectric.buildActivity(NewStudyPlanTargetTimeAct.class, next(NewStudyPlanTargetTimeAct.class)).setup().get();
+        tapRow(plans.findViewById(R.id.list_view), 2);
+        plans.findViewById(R.id.btn_next).performClick();
+
+        NewStudyPlanSubmitAct submit = Robolectric.buildActivity(NewStudyPlanSubmitAct.class, next(NewStudyPlanSubmitAct.class)).setup().get();
+        submit.findViewById(R.id.btn_next).performClick();
+        next(NewStudyPlanDescAct.class);
+
+        AtomicReference<com.gardenor.course.planning.bean.StudyPlanBean2> plan = new AtomicReference<>();
+        assertEquals("ok", call(new StudyPlanRepository()::getPlanDetail, plan));
+        assertEquals("3", plan.get().studyPlanId);
+        assertEquals("interest", plan.get().studyPurpose);
     }
 }

@@ -1,6 +1,8 @@
 package com.gardenor.course.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +27,8 @@ import com.gardenor.course.diligentaward.ui.DiligentStudyAwardListActivity;
 import com.gardenor.course.magic.activity.MagicTaskActivity;
 import com.gardenor.course.magic.activity.TreasureRecordActivity;
 import com.gardenor.course.unregistered.UnregisteredHomeActivity;
+import com.gardenor.login.LoginCodeOrAccountActivityNew;
+import com.gardenor.purchase.ui.PurchaseDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -40,7 +45,7 @@ import stubserver.AppServer;
 
 /**
  * Course screens opened as the app opens them, against the local server: C4 magic tasks, C5
- * diligence award list and achievements, C7 logged-out home.
+ * diligence award list and achievements, C7 logged-out home and its buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseScreensTest {
@@ -72,7 +77,8 @@ public class CourseScreensTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    // C4
+    // C4: the week's tasks and the month box; a tap on the ready box claims it: the server credits
+    // 50 beans and the page opens the box over itself with them
     @Test
     public void magicTaskScreenShowsTheWeeksTasksAndTheMonthBox() throws Exception {
         LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
@@ -83,6 +89,13 @@ public class CourseScreensTest {
         assertEquals("This week", text(a, R.id.tv_magic_time));
         assertEquals(2, ((LinearLayout) a.findViewById(R.id.ll_tasks)).getChildCount());
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_bottom).getVisibility());
+
+        a.findViewById(R.id.rl_bottom_box).performClick();
+        waitUntil(() -> a.findViewById(R.id.tv_beans_num) != null || ShadowToast.getLatestToast() != null);
+        assertNull("the claim toasted", ShadowToast.getLatestToast());
+        TextView beans = a.findViewById(R.id.tv_beans_num);
+        assertNotNull("no box opened", beans);
+        assertTrue(beans.getText().toString(), beans.getText().toString().endsWith("+50"));
     }
 
     // C4: the magic tasks' title button opens /schedule/TreasureRecord with the total beans
@@ -139,5 +152,15 @@ public class CourseScreensTest {
         assertEquals("Sign up free", text(a, R.id.tv_registered));
         assertEquals("Log in", text(a, R.id.btn_login));
         assertTrue(((LinearLayout) a.findViewById(R.id.ll_content)).getChildCount() > 0);
+
+        // the server's sign-up button opens its page; the log-in button, which the server leaves
+        // as it is, the app's sign-in
+        a.findViewById(R.id.btn_registered).performClick();
+        Intent page = shadowOf(a).getNextStartedActivity();
+        assertEquals(PurchaseDetailActivity.class.getName(), page.getComponent().getClassName());
+        Thread.sleep(600); // taps less than 500 ms apart are dropped
+        a.findViewById(R.id.btn_login).performClick();
+        Intent signIn = shadowOf(a).getNextStartedActivity();
+        assertEquals(LoginCodeOrAccountActivityNew.class.getName(), signIn.getComponent().getClassName());
     }
 }

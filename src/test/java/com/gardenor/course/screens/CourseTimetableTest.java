@@ -22,6 +22,9 @@ import com.gardenor.basiclib.util.ResUtils;
 import com.gardenor.course.R;
 import com.gardenor.course.schedule.ui.CourseHistoryV2Activity;
 import com.gardenor.course.schedule.ui.CourseListV2Activity;
+import com.gardenor.course.schedule.ui.MoreLessonsActivity;
+import com.gardenor.course.view.CourseMoreItemView;
+import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
 import com.gardenor.course.testcourse.view.v2.ExpCourseUnStartViewV2;
 
 import org.junit.After;
@@ -38,8 +41,9 @@ import stubserver.AppServer;
 
 /**
  * C2 timetable: /schedule/CourseListV2 opened as the home feed's booked-lesson card opens it
- * (its title's "more"), listing the coming lessons from /Index/lessonList; an account with no
- * bookings gets the empty page.
+ * (its title's "more"), listing the coming lessons from /Index/lessonList (a group lesson's row
+ * shows its lesson and opens its course detail); an account with no bookings gets the empty page;
+ * the list's "all coming lessons" row opens /schedule/MoreLessons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTimetableTest {
@@ -110,6 +114,36 @@ public class CourseTimetableTest {
 
         waitUntil(() -> rows(list) > 0);
         // the seeded student's two bookings, both still to come
+        assertEquals(2, rows(list));
+        // the group lesson's row (lesson type 3, a CourseItemBean.parse row, no open class)
+        View group = null;
+        for (int i = 0; i < rows(list) && group == null; i++) {
+            View row = list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
+            group = shows(row, "The hungry fox") ? row : null;
+        }
+        assertNotNull("the group lesson shows no name", group);
+        assertTrue(shows(group, "Teacher Ben"));
+        group.findViewById(R.id.ll_course_content).performClick();
+        Intent detail = shadowOf(page).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("a002", detail.getStringExtra("key_appoint_id"));
+        assertEquals(3, detail.getIntExtra("key_lesson_type", 0));
+    }
+
+    // C2: the "all coming lessons" row opens /schedule/MoreLessons, which pages them from
+    // /Schedule/getMoreMyLessons
+    @Test
+    public void allComingLessonsRowOpensTheMoreLessonsPage() throws Exception {
+        LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
+        Activity timetable = Robolectric.buildActivity(Activity.class).setup().get();
+        new CourseMoreItemView(timetable).performClick();
+        Intent started = shadowOf(timetable).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(MoreLessonsActivity.class.getName(), started.getComponent().getClassName());
+        MoreLessonsActivity more = Robolectric.buildActivity(MoreLessonsActivity.class, started).setup().get();
+        ListView list = more.findViewById(R.id.rv_course_list);
+
+        waitUntil(() -> rows(list) > 0);
         assertEquals(2, rows(list));
     }
 

@@ -2,6 +2,7 @@ package com.gardenor.coursedetail.ui.card;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gardenor.account.setting.repo.LogOffRepoTest;
@@ -24,13 +26,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.AppServer;
 
-/** C10 attendance card: the "attendRemind" push opens the clock-in card of the running lesson; clocking in succeeds once. */
+/**
+ * C10 attendance card: the "attendRemind" push opens the clock-in card of the running lesson;
+ * clocking in succeeds once and shows the month's cards.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AttendCardTest {
 
@@ -87,5 +93,10 @@ public class AttendCardTest {
         await(() -> intro.getVisibility() == View.VISIBLE);
         // the clock-in went through: the card turns to its finished state
         assertEquals(View.VISIBLE, intro.getVisibility());
+        // and the month's cards load from /Attend/myRecord, the lesson's card among them
+        ViewGroup cards = card.findViewById(R.id.fm_card_view);
+        await(() -> cards.getChildCount() > 0 || ShadowToast.getLatestToast() != null);
+        assertNull("the record toasted", ShadowToast.getLatestToast());
+        assertTrue(cards.getChildCount() > 0);
     }
 }

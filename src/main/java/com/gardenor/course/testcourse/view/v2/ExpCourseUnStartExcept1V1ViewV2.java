@@ -21,6 +21,7 @@ import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.appstub.course.view.BaseItemView;
 import com.gardenor.basiclib.bean.BaseCMInfo;
 import com.gardenor.basiclib.bean.OpenClassBean;
+import com.gardenor.basiclib.bean.ScheduleCourListBean;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.BadDeviceUtils;
 import com.gardenor.basiclib.common.utils.DateTimeUtils;
@@ -87,6 +88,8 @@ public class ExpCourseUnStartExcept1V1ViewV2 extends BaseItemView implements Vie
     LinearLayout mLLCourseContent;
 
     private OpenClassBean openClassBean;
+    /** The row shown: openClassBean for an open class, else a lesson of another kind. */
+    private ScheduleCourListBean.ScheduleCourBean course;
 
     private ArrayList<View> tagViews;
 
@@ -114,10 +117,10 @@ public class ExpCourseUnStartExcept1V1ViewV2 extends BaseItemView implements Vie
     private void updateEnterButton() {
         // Ended classes keep whatever button state the view already had, and no click listeners
         // are attached.
-        if (openClassBean.isEnd == 1) {
+        if (course.isEnd == 1) {
             return;
         }
-        if (TextUtils.equals(openClassBean.canUserAppInClass, "1")) {
+        if (TextUtils.equals(course.canUserAppInClass, "1")) {
             mTVEnter.setVisibility(VISIBLE);
             mTVEnter.setText(ResourceUtil.getLocalizedString("course_detail_enter_class"));
         } else {
@@ -125,9 +128,9 @@ public class ExpCourseUnStartExcept1V1ViewV2 extends BaseItemView implements Vie
         }
         // Runs after the enter check, so when upgradeInfo is set it overrides both the visibility
         // and the text chosen above.
-        if (openClassBean.blitz == 0 && !TextUtils.isEmpty(openClassBean.upgradeInfo)) {
+        if (course.blitz == 0 && !TextUtils.isEmpty(course.upgradeInfo)) {
             mTVEnter.setVisibility(VISIBLE);
-            mTVEnter.setText(openClassBean.upgradeInfo);
+            mTVEnter.setText(course.upgradeInfo);
         }
         // Both the button and the whole content area route to onClick; they are only attached for
         // classes that have not ended.
@@ -155,11 +158,15 @@ public class ExpCourseUnStartExcept1V1ViewV2 extends BaseItemView implements Vie
     public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view);
         int id = view.getId();
-        // The enter button and the content area open the same class by id.
+        // The enter button and the content area open the same class by id, or the lesson's page.
         if (id == R.id.tv_course_enter || id == R.id.ll_course_content) {
-            if (openClassBean != null) {
-                PageRouterUtil.getCourseService().startOpenClass(mContext, openClassBean.id);
-                Pair courseClick = new Pair<>("appointment_id", openClassBean.appointId);
+            if (course != null) {
+                if (openClassBean != null) {
+                    PageRouterUtil.getCourseService().startOpenClass(mContext, openClassBean.id);
+                } else {
+                    PageRouterUtil.openCourseDetail(mContext, course.appointId, course.lessonType, course.isVC, false);
+                }
+                Pair courseClick = new Pair<>("appointment_id", course.appointId);
                 // The analytics event is only sent for cards created for the home page.
                 if (fromHome) {
                     DataCollect.onClickEvent(getContext(), "CK_FREEHOME_LEARNING_A", courseClick);
@@ -170,14 +177,15 @@ public class ExpCourseUnStartExcept1V1ViewV2 extends BaseItemView implements Vie
     }
 
     /**
-     * Ignores null and anything that is not an OpenClassBean, leaving the previous content on
-     * screen.
+     * Ignores null and anything that is not a schedule row, leaving the previous content on
+     * screen. A row that is no OpenClassBean (CourseListBean builds those for lessons other than
+     * open classes) shows its lesson name and opens its course detail page.
      */
     public void setData(Object o) {
         if (o == null)
             return;
 
-        if (!(o instanceof OpenClassBean))
+        if (!(o instanceof ScheduleCourListBean.ScheduleCourBean))
             return;
 
         // 首页显示，宽度固定
@@ -197,26 +205,27 @@ public class ExpCourseUnStartExcept1V1ViewV2 extends BaseItemView implements Vie
             mTvBadDeviceTips.setText(BadDeviceUtils.getBadDeviceTips());
         }
 
-        // Stored before updateEnterButton and onClick, which both read this field.
-        openClassBean = (OpenClassBean) o;
+        // Stored before updateEnterButton and onClick, which both read these fields.
+        course = (ScheduleCourListBean.ScheduleCourBean) o;
+        openClassBean = o instanceof OpenClassBean ? (OpenClassBean) o : null;
 
         long timeDiffMills;
         // Milliseconds until class starts, measured against the server's clock rather than the
         // device's.
-        timeDiffMills = openClassBean.startTimestamp - openClassBean.serviceTime;
+        timeDiffMills = course.startTimestamp - course.serviceTime;
 
         String[] tags = null;
 
         // Splitting on a single space turns runs of spaces into empty strings, which the tag loop
         // below skips.
-        if (!TextUtils.isEmpty(openClassBean.tag)) {
+        if (openClassBean != null && !TextUtils.isEmpty(openClassBean.tag)) {
             tags = openClassBean.tag.split(" ");
         }
 
-        // Must run after openClassBean is assigned, because it dereferences it.
+        // Must run after course is assigned, because it dereferences it.
         updateEnterButton();
         // 根据距开课的时间显示提示
-        if (openClassBean.isEnd == 1) {
+        if (course.isEnd == 1) {
             mTVTimeHint.setText("");
             mTVTimeHint.setVisibility(GONE);
         } else {
@@ -238,17 +247,17 @@ public class ExpCourseUnStartExcept1V1ViewV2 extends BaseItemView implements Vie
         }
 
         // 时间
-        mTVTime.setText(DateTimeUtils.formatTimeRange(openClassBean.startTimestamp, openClassBean.endTimestamp));
+        mTVTime.setText(DateTimeUtils.formatTimeRange(course.startTimestamp, course.endTimestamp));
 
         int defaultIcon = R.drawable.course_item_default_bg;
         if(GlobalParams.isLocked) {
             defaultIcon = R.drawable.course_item_default_bg_pad;
         }
         // 课程图片
-        mIVCourseIcon.displayImageWithError(openClassBean.courseCover, defaultIcon, defaultIcon);
+        mIVCourseIcon.displayImageWithError(course.courseCover, defaultIcon, defaultIcon);
 
         // 课程类型
-        mTVCourseType.setText(openClassBean.lessonTypeText);
+        mTVCourseType.setText(course.lessonTypeText);
 
         // 课程标签
         for (int i = 1; i < mLLCourseLabel.getChildCount(); i++) {
@@ -288,9 +297,10 @@ public class ExpCourseUnStartExcept1V1ViewV2 extends BaseItemView implements Vie
 
 
         // 课程名字
-        mTVCourseName.setText(openClassBean.title);
+        mTVCourseName.setText(openClassBean != null ? openClassBean.title
+                : TextUtils.isEmpty(course.courseNameLesson) ? course.courseName : course.courseNameLesson);
 
-        mIVTeacherIcon.displayImageWithError(((BaseCMInfo) openClassBean).teaPic, R.drawable.tea, R.drawable.tea);
-        mTVTeacherName.setText(((BaseCMInfo) openClassBean).teaName);
+        mIVTeacherIcon.displayImageWithError(((BaseCMInfo) course).teaPic, R.drawable.tea, R.drawable.tea);
+        mTVTeacherName.setText(((BaseCMInfo) course).teaName);
     }
 }
