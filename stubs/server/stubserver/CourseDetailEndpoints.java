@@ -130,6 +130,11 @@ final class CourseDetailEndpoints {
         if (res.has("courseUrl")) {
             res.addProperty("courseUrl", AppServer.baseUrl() + res.get("courseUrl").getAsString());
         }
+        // the homework's resource package too (handleHomeworkPackage)
+        JsonObject work = res.has("work") ? res.getAsJsonObject("work") : null;
+        if (work != null && work.has("packageUrl") && work.get("packageUrl").getAsString().startsWith(HOMEWORK_PATH.substring(1))) {
+            work.addProperty("packageUrl", AppServer.baseUrl() + work.get("packageUrl").getAsString());
+        }
         if (res.has("courseUrlList")) {
             for (com.google.gson.JsonElement e : res.getAsJsonArray("courseUrlList")) {
                 JsonObject u = e.getAsJsonObject();
@@ -627,21 +632,65 @@ final class CourseDetailEndpoints {
 
     static final String HOMEWORK_PATH = "/homework/package/";
 
-    /** GET /homework/package/{taskId}.zip: the task's resource package, answers.json of its seeded topics. */
+    /**
+     * GET /homework/package/{taskId}.zip: the task's resource package as DownTaskResFragment checks
+     * and the controllers read it: answers.json of its seeded topics, and each file a topic or its
+     * options name (content/egs audio from stubs/server/audio, pictures drawn here: a tile of one
+     * colour per name).
+     */
     static void handleHomeworkPackage(com.sun.net.httpserver.HttpExchange ex, CourseDetailEndpoints self) throws java.io.IOException {
         String name = ex.getRequestURI().getPath().substring(HOMEWORK_PATH.length());
         com.google.gson.JsonArray topics = name.endsWith(".zip") ? self.detail.homework(name.substring(0, name.length() - 4)) : null;
         byte[] bytes = new byte[0];
         if (topics != null) {
+            java.util.Map<String, byte[]> files = new java.util.TreeMap<>();
+            for (com.google.gson.JsonElement t : topics) {
+                JsonObject content = t.getAsJsonObject().getAsJsonObject("content");
+                java.util.List<JsonObject> parts = new java.util.ArrayList<>();
+                if (content != null) {
+                    parts.add(content);
+                    for (com.google.gson.JsonElement eg : content.has("egs") ? content.getAsJsonArray("egs") : new com.google.gson.JsonArray()) {
+                        parts.add(eg.getAsJsonObject());
+                    }
+                }
+                for (JsonObject part : parts) {
+                    if (part.has("audio")) {
+                        java.nio.file.Path audio = CourseDetailStore.dataFile("audio/" + part.get("audio").getAsString());
+                        if (audio != null && java.nio.file.Files.isRegularFile(audio)) {
+                            files.put(part.get("audio").getAsString(), java.nio.file.Files.readAllBytes(audio));
+                        }
+                    }
+                    if (part.has("picture")) {
+                        files.put(part.get("picture").getAsString(), tile(part.get("picture").getAsString()));
+                    }
+                }
+            }
+            files.put("answers.json", topics.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
             java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
             try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
-                out.putNextEntry(new java.util.zip.ZipEntry("answers.json"));
-                out.write(topics.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-                out.closeEntry();
+                for (Map.Entry<String, byte[]> f : files.entrySet()) {
+                    out.putNextEntry(new java.util.zip.ZipEntry(f.getKey()));
+                    out.write(f.getValue());
+                    out.closeEntry();
+                }
             }
             bytes = zip.toByteArray();
         }
         Endpoints.sendBytes(ex, "application/zip", topics != null ? bytes : null);
+    }
+
+    /** A 96 px PNG tile of one colour, taken from the file name so that pictures tell apart. */
+    private static byte[] tile(String name) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = java.awt.Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.6f, 0.9f);
+        for (int y = 0; y < 96; y++) {
+            for (int x = 0; x < 96; x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     static final String MATERIAL_PATH = "/material/";

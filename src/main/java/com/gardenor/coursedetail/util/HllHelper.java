@@ -5,6 +5,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -82,6 +83,9 @@ public class HllHelper {
     public static void checkAndOpenHll(String teacherId, String picbookId, FragmentActivity activity, int teachType, String courseId, int courseType){
         // 绑定到 Activity
         OpenHllViewModel viewModel = new ViewModelProvider(activity).get(OpenHllViewModel.class);
+        // The screen's view model outlives one book: a fresh LiveData, so this observer takes this
+        // book's answer, not the one an earlier book left in it.
+        viewModel.openHll = new MutableLiveData<>();
 
         viewModel.openHll.observe(activity, new Observer<OpenHllBean>() {
             @Override

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -19,6 +20,7 @@ import com.gardenor.basiclib.common.utils.Md5Util;
 import com.gardenor.basiclib.network.HttpClientManager;
 import com.gardenor.basiclib.network.model.HttpParams;
 import com.gardenor.basiclib.bean.H5Params;
+import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.bean.OpenHllBean;
 import com.gardenor.coursedetail.ui.detail.HLLDetailActivity;
 import com.gardenor.coursedetail.ui.detail.HLLDetailGuideActivity;
@@ -148,7 +150,8 @@ public class PicbookRepositoryTest {
     }
 
     // C15: the lesson card's reading button (HllHelper.checkAndOpenHll, as CourseDetailItemView calls it):
-    // a trial book's first opening goes through the guide page, later ones open /coursedetail/HLLDetailService
+    // a trial book's first opening goes through the guide page (its button reads "Start reading"),
+    // later ones open /coursedetail/HLLDetailService; another book on the same screen opens that book
     @Test
     public void readingButtonOpensTheGuideFirstThenTheReadingPage() throws Exception {
         signIn("13800000001", "abc12345", "86");
@@ -157,15 +160,24 @@ public class PicbookRepositoryTest {
         HllHelper.checkAndOpenHll("1", "B1", lesson, 1, "A1", 0);
         Intent guide = next(lesson);
         assertEquals(HLLDetailGuideActivity.class.getName(), guide.getComponent().getClassName());
+        HLLDetailGuideActivity guidePage = Robolectric.buildActivity(HLLDetailGuideActivity.class, guide).setup().get();
+        ((androidx.viewpager.widget.ViewPager) guidePage.findViewById(R.id.view_pager)).setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Start reading", ((TextView) guidePage.findViewById(R.id.btn_read)).getText().toString());
 
-        // the lesson page opened again (the page keeps its first answer)
-        FragmentActivity again = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        HllHelper.checkAndOpenHll("1", "B1", again, 1, "A1", 0);
-        Intent reading = next(again);
+        HllHelper.checkAndOpenHll("1", "B1", lesson, 1, "A1", 0);
+        Intent reading = next(lesson);
         assertEquals(HLLDetailActivity.class.getName(), reading.getComponent().getClassName());
         H5Params params = (H5Params) reading.getSerializableExtra("key_params");
         assertEquals("http://127.0.0.1/picbook/B1.html", params.url);
         assertEquals("B1", params.bookId);
         assertTrue(!Robolectric.buildActivity(HLLDetailActivity.class, reading).setup().get().isFinishing());
+
+        // a subscribed book B3 next, on the same screen: its own guide and address, not B1's answer
+        HllHelper.checkAndOpenHll("1", "B3", lesson, 1, "A1", 0);
+        Intent other = next(lesson);
+        assertEquals(HLLDetailGuideActivity.class.getName(), other.getComponent().getClassName());
+        assertEquals("B3", other.getStringExtra(HLLDetailGuideActivity.KEY_BOOK_ID));
+        assertEquals("http://127.0.0.1/picbook/B3.html", other.getStringExtra("key_hll_url"));
     }
 }

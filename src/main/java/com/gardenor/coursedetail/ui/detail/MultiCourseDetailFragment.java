@@ -17,6 +17,7 @@ import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.bean.LookbackOneToManyBean;
+import com.gardenor.coursedetail.util.CourseNavigator;
 import com.gardenor.coursedetail.util.TimeUtils;
 import com.gardenor.coursedetail.view.CourseDetailCellView;
 import com.gardenor.coursedetail.viewmodel.CourseDetailViewModel;
@@ -86,6 +87,8 @@ public class MultiCourseDetailFragment extends AbsLifecycleFragment {
         if (view == null) return;
         ButterKnife.bind(this, view);
         ResourceUtil.setText(mCourseWonderfulCellView, "coursedetail_xml_splendid_moment");
+        // the replay cell plays the lookBack menu it holds (handleMenus), as the other lesson pages' cells do
+        mCourseRecordCellView.setOnClickListener(v -> CourseNavigator.playRecord(getActivity(), null, (RecordItem) v.getTag()));
     }
 
     @Override

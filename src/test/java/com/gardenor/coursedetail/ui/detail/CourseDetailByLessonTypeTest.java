@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -18,6 +21,7 @@ import com.gardenor.coursedetail.R;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.basiclib.common.utils.AppLogger;
+import com.gardenor.coursedetail.ui.video.CourseRewindActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +37,7 @@ import stubserver.AppServer;
 /**
  * C9 course detail (/coursedetail/CourseDetail) by lesson type: CourseDetailActivity picks the
  * page by key_lesson_type; the 1v1 page loads the lesson from /User/getAppoint and shows the Cocos
- * page for a Cocos textbook, the ordinary page otherwise.
+ * page for a Cocos textbook, the ordinary page otherwise; the multi lesson page's replay cell (C11).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailByLessonTypeTest {
@@ -96,6 +100,38 @@ public class CourseDetailByLessonTypeTest {
                 .findFragmentByTag("Course1v1DetailFragment");
         Fragment child = waitForChild(page, "CocosCourseDetailFragment");
         assertTrue(child instanceof CocosCourseDetailFragment);
+    }
+
+    /** Whether a TextView under v shows the text. */
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // C11: the multi lesson page (lesson type 8) shows its replay cell, labelled, for the lesson's
+    // lookBack menu; a tap plays the replay's video
+    @Test
+    public void multiLessonReplayCellPlaysTheReplay() throws Exception {
+        CourseDetailActivity activity = open(8, "M1001");
+        View cell = activity.findViewById(R.id.cell_course_record);
+        long end = System.currentTimeMillis() + 15000;
+        while (cell.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(View.VISIBLE, cell.getVisibility());
+        assertTrue("the replay cell has no label", shows(cell, "Class replay"));
+        cell.performClick();
+        Intent replay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CourseRewindActivity.class.getName(), replay.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/video/m1001.mp4", replay.getStringArrayListExtra("urls").get(0));
     }
 
     // C9: the lesson-type switch: each kind of lesson gets its own page

@@ -1,17 +1,25 @@
 package com.gardenor.coursedetail.ui.exercises;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.coursedetail.R;
+import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,13 +30,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import stubserver.AppServer;
 
 /**
- * C14 exercises: nothing in the app opens CourseExercisesActivity, so it is started directly with
- * the extras its first page reads; it loads the earned beans, downloads and checks the task's
- * resource package and moves on to the exercise page.
+ * C14 exercises: a finished lesson's page (A5006) opens its homework (CourseExercisesActivity),
+ * which loads the earned beans, downloads and checks the task's resource package (topics with their
+ * pictures and audio) and shows the exercise page: the spelling topic is answered letter by letter
+ * and submitted, the next one is the whack-a-mole game, whose rising mole takes a hit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseExercisesTest {
@@ -50,27 +60,114 @@ public class CourseExercisesTest {
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
-    // C14
-    @Test
-    public void reviewDownloadsThePackageAndOpensTheExercises() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, CourseExercisesActivity.class)
-                .putExtra("taskId", "H7001")
-                .putExtra("zipUrl", AppServer.baseUrl() + "homework/package/H7001.zip")
-                .putExtra("taskType", 2)
-                .putExtra("courseId", "C6001")
-                .putExtra("appointId", "A5001");
-        CourseExercisesActivity page = Robolectric.buildActivity(CourseExercisesActivity.class, intent).setup().get();
-        Fragment current = null;
-        long end = System.currentTimeMillis() + 20_000;
-        while (System.currentTimeMillis() < end) {
+    private static void waitUntil(BooleanSupplier done, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            current = page.getSupportFragmentManager().findFragmentByTag("tag_current_flag");
-            if (current instanceof TaskManageFragment) {
-                break;
-            }
             Thread.sleep(20);
         }
-        assertTrue(String.valueOf(current), current instanceof TaskManageFragment);
+    }
+
+    /** The next started activity of that class (others started before it are passed over). */
+    private static Intent next(Class<?> page) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            for (Intent i = shadowOf(app).getNextStartedActivity(); i != null && found[0] == null; i = shadowOf(app).getNextStartedActivity()) {
+                found[0] = page.getName().equals(i.getComponent().getClassName()) ? i : null;
+            }
+            return found[0] != null;
+        }, 15_000);
+        assertNotNull("no " + page.getSimpleName() + " opened", found[0]);
+        return found[0];
+    }
+
+    /** A private field of the page or its game, which shows no state a test could read otherwise. */
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(owner);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    private static boolean moleUp(Object game) throws ReflectiveOperationException {
+        Object mole = field(game, "moleAnimator");
+        return mole != null && ((android.animation.ValueAnimator) mole).isRunning();
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(text)) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void tapLetter(ViewGroup letters, String letter) {
+        for (int i = 0; i < letters.getChildCount(); i++) {
+            TextView tile = (TextView) letters.getChildAt(i);
+            if (tile.isEnabled() && letter.contentEquals(tile.getText())) {
+                tile.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no letter " + letter);
+    }
+
+    // C14
+    @Test
+    public void homeworkOfTheLessonPageSpellsAndPlaysTheMoleGame() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PageRouterUtil.openCourseDetail(app, "A5006", 1, 0, false);
+        CourseDetailActivity lesson = Robolectric.buildActivity(CourseDetailActivity.class, next(CourseDetailActivity.class)).setup().get();
+        // the page has loaded the lesson once it shows its name
+        View root = lesson.getWindow().getDecorView();
+        waitUntil(() -> shows(root, "Unit 1 Hello") && lesson.findViewById(R.id.rl_homework) != null, 15_000);
+        lesson.findViewById(R.id.rl_homework).performClick();
+
+        CourseExercisesActivity page = Robolectric.buildActivity(CourseExercisesActivity.class, next(CourseExercisesActivity.class)).setup().get();
+        Fragment[] current = new Fragment[1];
+        waitUntil(() -> (current[0] = page.getSupportFragmentManager().findFragmentByTag("tag_current_flag")) instanceof TaskManageFragment
+                && page.findViewById(R.id.fl_letter_break) != null, 20_000);
+        assertTrue(String.valueOf(current[0]), current[0] instanceof TaskManageFragment);
+        TextView index = page.findViewById(R.id.tv_topic_index);
+        assertEquals("1/3", index.getText().toString());
+
+        // spelling: the letters t, c, a make "cat"
+        ViewGroup letters = page.findViewById(R.id.fl_letter_break);
+        for (String letter : new String[]{"c", "a", "t"}) {
+            tapLetter(letters, letter);
+        }
+        View submit = page.findViewById(R.id.btn_after_class_submit);
+        submit.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        submit.performClick();
+        waitUntil(() -> "2/3".contentEquals(index.getText()), 5_000);
+        assertEquals("2/3", index.getText().toString());
+
+        // the mole game: the page places the hammer and sends moles up one after another; a tap on
+        // the hole of the mole on its way is a hit. The game is read from the exercise page now
+        // shown, and run one task at a time, so that the tap comes while a mole is up.
+        Object game = field(page.getSupportFragmentManager().findFragmentByTag("tag_current_flag"), "mCurrController");
+        View hammer = (View) field(game, "hammerView");
+        for (int i = 0; i < 100_000 && !(hammer.getVisibility() == View.VISIBLE && moleUp(game)); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue("no mole sent up", moleUp(game));
+        View mole = (View) field(game, "currentHole");
+        assertTrue(mole.isShown());
+        mole.performClick();
+        // the hit counts (four make the topic's answer) and the game goes on with the next mole
+        assertEquals(1, field(game, "hitCount"));
     }
 }
