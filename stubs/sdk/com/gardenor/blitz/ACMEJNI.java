@@ -3,8 +3,9 @@
 // JVM. The app's SWIG proxies call these statics with native pointers; here a pointer is a handle
 // into a table of plain Java objects (fields and vector items), and the engine itself is written
 // below: session states, devices from the host (camera list, AudioRecord capture), file and mp4
-// timing read from the files, and its events delivered to the registered listener on an engine
-// thread, through the same director calls (SwigDirector_*) the native engine makes.
+// timing read from the files, the speed monitor's round trip and loss measured to the configured
+// media point (or the app's configured server), and its events delivered to the registered listener on an engine thread, through
+// the same director calls (SwigDirector_*) the native engine makes.
 package com.gardenor.blitz;
 
 import android.content.Context;
@@ -2193,6 +2194,7 @@ public class ACMEJNI {
       new File(trace).mkdirs();
     }
     initialized = true;
+    speedPoint = mediaPoint((String) cfg.fields.get("customCfg"), (String) cfg.fields.get("lbs"));
     changeState(STATE_INIT);
     post("EngineInitializeEvent", n -> n.fields.put("Code", OK));
     return OK;
@@ -2202,6 +2204,7 @@ public class ACMEJNI {
     if (inSession() || sessionState == STATE_ENTERING) {
       MediaEngine_LeaveSession(0, null);
     }
+    MediaEngine_EnableSpeedMonitor(0, null, false);
     stopCapture();
     synchronized (lock) {
       for (java.util.concurrent.ScheduledFuture<?> f : playing.values()) {
@@ -2321,7 +2324,104 @@ public class ACMEJNI {
   public static void MediaEngine_EnableAudioEvent(long self, Object owner, boolean value) { audioEvents = value; }
   public static void MediaEngine_EnableVoiceLevelEvent(long self, Object owner, boolean value) { voiceLevelEvents = value; }
   public static void MediaEngine_EnableRenderEvent(long self, Object owner, boolean value) { renderEvents = value; }
-  public static void MediaEngine_EnableSpeedMonitor(long self, Object owner, boolean value) { speedMonitor = value; }
+  public static void MediaEngine_EnableSpeedMonitor(long self, Object owner, boolean value) {
+    synchronized (lock) {
+      speedMonitor = value;
+      if (speedProbe != null) {
+        speedProbe.cancel(false);
+        speedProbe = null;
+      }
+      probes.clear();
+      if (value && initialized) {
+        speedProbe = probeTimer.scheduleWithFixedDelay(ACMEJNI::probeSpeed, 0, PROBE_INTERVAL_MS,
+            java.util.concurrent.TimeUnit.MILLISECONDS);
+      }
+    }
+  }
+
+  // --- speed monitor: the media point the app configured, measured from here ---
+
+  private static final int PROBE_INTERVAL_MS = 1000;
+  private static final int PROBE_TIMEOUT_MS = 2000;
+  /** Loss is counted over this many most recent probes. */
+  private static final int PROBE_WINDOW = 10;
+  private static String speedPoint = "";
+  private static java.util.concurrent.ScheduledFuture<?> speedProbe;
+  private static final java.util.ArrayDeque<Boolean> probes = new java.util.ArrayDeque<>();
+  private static final java.util.concurrent.ScheduledExecutorService probeTimer =
+      java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "acme-speed");
+        t.setDaemon(true);
+        return t;
+      });
+
+  /**
+   * The host of the configured media point: customCfg's best_point, else the lbs address; "" for
+   * none, and then the engine measures the app's configured server instead (probeSpeed).
+   */
+  private static String mediaPoint(String customCfg, String lbs) {
+    String point = "";
+    try {
+      point = customCfg == null || customCfg.isEmpty() ? "" : new org.json.JSONObject(customCfg).optString("best_point", "");
+    } catch (org.json.JSONException e) {
+      point = "";
+    }
+    if (point.isEmpty() && lbs != null) {
+      point = lbs;
+    }
+    int port = point.lastIndexOf(':');
+    return port > 0 && point.indexOf(':') == port ? point.substring(0, port) : point;
+  }
+
+  /**
+   * One probe: the round trip of a reachability probe to the media point (ICMP echo, or a TCP
+   * connection to its echo port where the process may not send ICMP), or without one, of a request
+   * to the app's configured server (the setting gardenor.api.baseUrl); loss is the share of failed
+   * probes among the last PROBE_WINDOW. Reported as the engine reports its speed monitor.
+   */
+  private static void probeSpeed() {
+    String point = speedPoint;
+    String server = System.getProperty("gardenor.api.baseUrl", "");
+    long start = System.nanoTime();
+    boolean reached;
+    try {
+      if (!point.isEmpty()) {
+        reached = java.net.InetAddress.getByName(point).isReachable(PROBE_TIMEOUT_MS);
+      } else if (!server.isEmpty()) {
+        java.net.HttpURLConnection request = (java.net.HttpURLConnection) new java.net.URL(server).openConnection();
+        request.setConnectTimeout(PROBE_TIMEOUT_MS);
+        request.setReadTimeout(PROBE_TIMEOUT_MS);
+        reached = request.getResponseCode() > 0;
+        request.disconnect();
+      } else {
+        return;
+      }
+    } catch (java.io.IOException e) {
+      reached = false;
+    }
+    int rtt = (int) ((System.nanoTime() - start) / 1_000_000);
+    int plr;
+    synchronized (lock) {
+      if (!speedMonitor || !point.equals(speedPoint)) {
+        return;
+      }
+      probes.addLast(reached);
+      if (probes.size() > PROBE_WINDOW) {
+        probes.removeFirst();
+      }
+      int lost = 0;
+      for (boolean ok : probes) {
+        lost += ok ? 0 : 1;
+      }
+      plr = lost * 100 / probes.size();
+    }
+    final boolean ok = reached;
+    post("EngineSpeedMonitorEvent", n -> {
+      n.fields.put("VideoRtt", ok ? rtt : PROBE_TIMEOUT_MS);
+      n.fields.put("VideoUpPlr", plr);
+    });
+  }
+
   public static int MediaEngine_SetSdkAutoSwitchThreshold(long self, Object owner, long thresholdPtr, SdkAutoSwitchThreshold threshold) {
     return thresholdPtr == 0 ? FAILED : OK;
   }

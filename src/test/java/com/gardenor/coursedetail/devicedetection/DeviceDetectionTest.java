@@ -12,9 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.basiclib.common.utils.SpUtil;
 import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.devicedetection.view.DetectionNetworkView;
+import com.gardenor.coursedetail.devicedetection.view.DetectionResultView;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,10 +26,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import stubserver.AppServer;
+import stubserver.ClassSocketServer;
 
-/** C16: the device check opens on its route and its start button runs the first check (network). */
+/**
+ * C16: the device check opens on its route and its start button runs the first check (network),
+ * which passes on the media engine's speed reports for the served media point; with the camera,
+ * speaker and microphone reported bad, the result page shows the failure and not the pass.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceDetectionTest {
 
@@ -35,6 +45,11 @@ public class DeviceDetectionTest {
         System.setProperty("gardenor.api.baseUrl", AppServer.baseUrl());
     }
 
+    @After
+    public void resumeFrames() {
+        ShadowChoreographer.setPaused(false);
+    }
+
     @AfterClass
     public static void stopServer() {
         AppServer.stop();
@@ -42,8 +57,18 @@ public class DeviceDetectionTest {
 
     // C16
     @Test
-    public void startButtonRunsTheNetworkCheckFirst() {
+    public void startButtonRunsTheNetworkCheckFirst() throws Exception {
+        // the check's animation asks for frames without end; frames run only as the clock is moved
+        // here, so that idling the main looper does not run the clock on to the check's 90 s limit
+        ShadowChoreographer.setPaused(true);
+        LogOffRepoTest.withSignInterceptor();
+        LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded()); // the media engine logs in as the student
+        // the check's SVC step reaches the class socket of this machine, as a debuggable build's
+        // load-balancer setting (the debug config page) points it there
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.flags |= android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE;
+        SpUtil.putString("server_loadbalance_ip", "server_loadbalance_ip", ClassSocketServer.host());
         ARouter.getInstance().build("/coursedetail/DeviceDetectionActivity")
                 .withString("enter_type", "course_detail").navigation(app);
         shadowOf(Looper.getMainLooper()).idle();
@@ -61,5 +86,27 @@ public class DeviceDetectionTest {
         assertEquals(View.VISIBLE, checks.getVisibility());
         assertEquals(1, checks.getChildCount());
         assertTrue(checks.getChildAt(0) instanceof DetectionNetworkView);
+
+        // five speed samples of the media point (the engine probes it once a second, in real time),
+        // then the report: the check passes; the page's clock runs slower than real time here, so
+        // its 90 s limit is not reached
+        View next = page.findViewById(R.id.btn_network_normal_next);
+        View failed = page.findViewById(R.id.ll_network_error_btn);
+        long end = System.currentTimeMillis() + 60_000;
+        while (next.getVisibility() != View.VISIBLE && failed.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(50);
+        }
+        assertEquals("the network check did not pass", View.VISIBLE, next.getVisibility());
+        next.performClick();
+        for (int no : new int[]{R.id.btn_detection_camera_no, R.id.btn_detection_speaker_no, R.id.btn_detection_mic_no}) {
+            shadowOf(Looper.getMainLooper()).idle();
+            page.findViewById(no).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(checks.getChildAt(0) instanceof DetectionResultView);
+        assertTrue(page.findViewById(R.id.tv_not_pass).isShown());
+        assertTrue(!page.findViewById(R.id.tv_detection_success).isShown());
+        assertEquals(3, ((ViewGroup) page.findViewById(R.id.ll_fail_reason)).getChildCount());
     }
 }
