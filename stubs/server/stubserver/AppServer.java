@@ -90,7 +90,8 @@ public final class AppServer {
         routes.putAll(new PurchaseEndpoints(store).routes());
         routes.putAll(new CompetitionEndpoints(store).routes());
         routes.putAll(new BelveroEndpoints(store).routes());
-        routes.putAll(new SkinEndpoints().routes());
+        SkinEndpoints skin = new SkinEndpoints();
+        routes.putAll(skin.routes());
         routes.putAll(new SituationDialogueEndpoints().routes());
         routes.putAll(new AiRoomEndpoints(store).routes());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -112,6 +113,7 @@ public final class AppServer {
         server.createContext(CocosEndpoints.RES_PATH, cocos::handleResource);
         server.createContext(DalteNixEndpoints.FILE_PATH, books::handleFile);
         AikidEndpoints.serveOnCdn(DalteNixEndpoints.FILE_PATH, books::handleFile);
+        server.createContext(SkinEndpoints.ANIMATION_PATH, skin::handleAnimation);
         executor = Executors.newFixedThreadPool(8);
         server.setExecutor(executor);
         server.start();

@@ -73,6 +73,7 @@ final class CourseDetailEndpoints {
         r.put("/EntranceStrategy/success", this::appointSuccess);
         r.put("/Attend/check", this::attendCheck);
         r.put("/Attend/confirm", this::attendConfirm);
+        r.put("/Attend/myRecord", this::attendRecord);
         r.put("/CourseRelationsHomework/getBeans", this::homeworkBeans);
         r.put("/classRoom/getAcpVideo", this::acpVideos);
         return r;
@@ -116,6 +117,9 @@ final class CourseDetailEndpoints {
                 classRoomDetail(res, rooms.room(appointId));
             }
         }
+        if (res == null && ("/User/getAppoint".equals(path) || "/Classes/getNewVsClassPoint".equals(path))) {
+            res = booking(c, appointId);
+        }
         if (res == null && "/CnPreviewCourse/getCourseDetail".equals(path)) {
             res = previewLesson(c, appointId);
         }
@@ -126,6 +130,11 @@ final class CourseDetailEndpoints {
         // the lesson's material lies on this server (see handleMaterial)
         if (res.has("courseUrl")) {
             res.addProperty("courseUrl", AppServer.baseUrl() + res.get("courseUrl").getAsString());
+        }
+        // the homework's resource package too (handleHomeworkPackage)
+        JsonObject work = res.has("work") ? res.getAsJsonObject("work") : null;
+        if (work != null && work.has("packageUrl") && work.get("packageUrl").getAsString().startsWith(HOMEWORK_PATH.substring(1))) {
+            work.addProperty("packageUrl", AppServer.baseUrl() + work.get("packageUrl").getAsString());
         }
         if (res.has("courseUrlList")) {
             for (com.google.gson.JsonElement e : res.getAsJsonArray("courseUrlList")) {
@@ -197,6 +206,52 @@ final class CourseDetailEndpoints {
             } else if (v != null) {
                 res.add(n[1], v.deepCopy());
             }
+        }
+        return res;
+    }
+
+    /**
+     * C9: a booking of the main store (the coming lessons of the home page's course cards and of
+     * the timetable list) as the 1v1 page reads it, for the student it belongs to; null otherwise.
+     * The lesson of a Cocos textbook (the course's bookType 2, the feed's book_type) is an H5
+     * lesson with textBookExtData.isCocos.
+     */
+    private JsonObject booking(Call c, String appointId) {
+        Store.User u = user(c);
+        Store.Appointment a = null;
+        for (Store.Appointment x : store.appointments()) {
+            a = u != null && x.id.equals(appointId) && x.userId.equals(u.id) ? x : a;
+        }
+        if (a == null) {
+            return null;
+        }
+        Store.Course course = store.course(a.courseId);
+        Store.Teacher teacher = store.teacher(a.teacherId);
+        String lesson = "";
+        for (Store.Lesson l : course == null ? java.util.List.<Store.Lesson>of() : course.lessons) {
+            lesson = l.id.equals(a.lessonId) ? l.name : lesson;
+        }
+        java.time.format.DateTimeFormatter f = Endpoints.DATE_TIME_SECONDS.withZone(java.time.ZoneId.systemDefault());
+        long end = a.startTime + a.durationMinutes * 60L;
+        JsonObject res = new JsonObject();
+        res.addProperty("status", "1");
+        res.addProperty("lessonType", course == null ? 1 : course.lessonType);
+        res.addProperty("courseId", a.courseId);
+        res.addProperty("courseName", lesson);
+        res.addProperty("teaId", a.teacherId);
+        res.addProperty("teachName", teacher == null ? "" : teacher.name);
+        res.addProperty("teachPic", teacher == null ? "" : teacher.pic);
+        res.addProperty("starTime", f.format(java.time.Instant.ofEpochSecond(a.startTime)));
+        res.addProperty("endTime", f.format(java.time.Instant.ofEpochSecond(end)));
+        res.addProperty("startTimestamp", a.startTime);
+        res.addProperty("endTimestamp", end);
+        res.addProperty("serviceTime", System.currentTimeMillis() / 1000);
+        if (course != null && course.bookType == 2) {
+            res.addProperty("is_h5", 2);
+            res.addProperty("isH5", 2);
+            JsonObject book = new JsonObject();
+            book.addProperty("isCocos", 1);
+            res.add("textBookExtData", book);
         }
         return res;
     }
@@ -512,7 +567,56 @@ final class CourseDetailEndpoints {
         res.addProperty("wordTotal", String.valueOf(a.wordTotal));
         res.addProperty("chatTotal", String.valueOf(a.chatTotal));
         res.addProperty("leftTime", Math.max(0, detail.endTime(a) - now));
-        res.addProperty("month", java.time.LocalDate.now().toString().substring(0, 7));
+        res.addProperty("month", MONTH.format(java.time.LocalDate.now()));
+        return ok(res);
+    }
+
+    /** The month as the card page names and pages months (CardResultView.formatMonth). */
+    private static final java.time.format.DateTimeFormatter MONTH = java.time.format.DateTimeFormatter.ofPattern("yyyyMM");
+
+    /**
+     * month (yyyyMM) -> CardRecordBean: the user's lessons of that month that have a clock-in card,
+     * in start order (id the card's number, status 1 clocked in, 2 running and open for it, 3 missed,
+     * 0 not started), up / down 1 when an earlier / a later month has cards; a bad month -> 2.
+     */
+    private JsonObject attendRecord(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        java.time.YearMonth month;
+        try {
+            month = java.time.YearMonth.parse(c.param("month"), MONTH);
+        } catch (java.time.format.DateTimeParseException e) {
+            return fail(Endpoints.FAIL, "Bad month");
+        }
+        long now = System.currentTimeMillis() / 1000;
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        int up = 0;
+        int down = 0;
+        int clocked = 0;
+        for (Map.Entry<String, CourseDetailStore.Attendance> e : detail.attendances(u.id)) {
+            CourseDetailStore.Attendance a = e.getValue();
+            java.time.YearMonth of = java.time.YearMonth.from(java.time.Instant.ofEpochSecond(detail.startTime(a))
+                    .atZone(java.time.ZoneId.systemDefault()));
+            up |= of.isBefore(month) ? 1 : 0;
+            down |= of.isAfter(month) ? 1 : 0;
+            if (of.equals(month)) {
+                JsonObject card = new JsonObject();
+                card.addProperty("id", list.size() + 1);
+                card.addProperty("appointId", e.getKey());
+                card.addProperty("status", a.clocked ? 1 : detail.running(a, now) ? 2 : detail.endTime(a) <= now ? 3 : 0);
+                list.add(card);
+                clocked += a.clocked ? 1 : 0;
+            }
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("nikeName", u.nickName);
+        res.addProperty("avatar", u.avatar);
+        res.addProperty("content", clocked + " of " + list.size() + " lessons clocked in this month");
+        res.addProperty("up", up);
+        res.addProperty("down", down);
+        res.add("list", list);
         return ok(res);
     }
 
@@ -548,21 +652,65 @@ final class CourseDetailEndpoints {
 
     static final String HOMEWORK_PATH = "/homework/package/";
 
-    /** GET /homework/package/{taskId}.zip: the task's resource package, answers.json of its seeded topics. */
+    /**
+     * GET /homework/package/{taskId}.zip: the task's resource package as DownTaskResFragment checks
+     * and the controllers read it: answers.json of its seeded topics, and each file a topic or its
+     * options name (content/egs audio from stubs/server/audio, pictures drawn here: a tile of one
+     * colour per name).
+     */
     static void handleHomeworkPackage(com.sun.net.httpserver.HttpExchange ex, CourseDetailEndpoints self) throws java.io.IOException {
         String name = ex.getRequestURI().getPath().substring(HOMEWORK_PATH.length());
         com.google.gson.JsonArray topics = name.endsWith(".zip") ? self.detail.homework(name.substring(0, name.length() - 4)) : null;
         byte[] bytes = new byte[0];
         if (topics != null) {
+            java.util.Map<String, byte[]> files = new java.util.TreeMap<>();
+            for (com.google.gson.JsonElement t : topics) {
+                JsonObject content = t.getAsJsonObject().getAsJsonObject("content");
+                java.util.List<JsonObject> parts = new java.util.ArrayList<>();
+                if (content != null) {
+                    parts.add(content);
+                    for (com.google.gson.JsonElement eg : content.has("egs") ? content.getAsJsonArray("egs") : new com.google.gson.JsonArray()) {
+                        parts.add(eg.getAsJsonObject());
+                    }
+                }
+                for (JsonObject part : parts) {
+                    if (part.has("audio")) {
+                        java.nio.file.Path audio = CourseDetailStore.dataFile("audio/" + part.get("audio").getAsString());
+                        if (audio != null && java.nio.file.Files.isRegularFile(audio)) {
+                            files.put(part.get("audio").getAsString(), java.nio.file.Files.readAllBytes(audio));
+                        }
+                    }
+                    if (part.has("picture")) {
+                        files.put(part.get("picture").getAsString(), tile(part.get("picture").getAsString()));
+                    }
+                }
+            }
+            files.put("answers.json", topics.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
             java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
             try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
-                out.putNextEntry(new java.util.zip.ZipEntry("answers.json"));
-                out.write(topics.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-                out.closeEntry();
+                for (Map.Entry<String, byte[]> f : files.entrySet()) {
+                    out.putNextEntry(new java.util.zip.ZipEntry(f.getKey()));
+                    out.write(f.getValue());
+                    out.closeEntry();
+                }
             }
             bytes = zip.toByteArray();
         }
         Endpoints.sendBytes(ex, "application/zip", topics != null ? bytes : null);
+    }
+
+    /** A 96 px PNG tile of one colour, taken from the file name so that pictures tell apart. */
+    private static byte[] tile(String name) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = java.awt.Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.6f, 0.9f);
+        for (int y = 0; y < 96; y++) {
+            for (int x = 0; x < 96; x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     static final String MATERIAL_PATH = "/material/";
