@@ -44,6 +44,8 @@ final class BespokeEndpoints {
 
     private final Store store;
     private final BespokeStore bespoke;
+    /** The account area's seed: the remark rows of the account tab's remarks list (A8). */
+    private final AccountStore account;
     private final ZoneId zone = ZoneId.systemDefault();
     private int nextAppointId = 1;
 
@@ -51,6 +53,7 @@ final class BespokeEndpoints {
         this.store = store;
         try {
             this.bespoke = BespokeStore.load();
+            this.account = AccountStore.load();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -82,6 +85,7 @@ final class BespokeEndpoints {
         r.put("/Teacher/delStuBestList", c -> collect(c, false));
         r.put("/Teacher/getCollectedTeacher", this::collectedTeachers);
         r.put("/User/courseDesc", this::lessonRemark);
+        r.put("/evaluate/front/lesson_memo/query_lesson_memo_link", this::lessonMemoLink);
         r.put("/User/getCourserTop", this::textbookTypes);
         r.put("/Experience/getOccupList", this::occupList);
         r.put("/Experience/confirmPurposeInfo", this::confirmPurpose);
@@ -91,6 +95,8 @@ final class BespokeEndpoints {
         r.put("/User/getUserTeacherGrading", this::grading);
         r.put("/Teacher/getTeacherDetailInfo", this::teacherDetail);
         r.put("/User/addUserTeacherGrading", this::saveGrading);
+        r.put("/Classes/assess", this::classRating);
+        r.put("/Classes/doAssess", this::saveClassRating);
         r.put("/Conf/getLanguageSpokenList", this::languageList);
         r.put("/User/setLanguageSpoken", this::setLanguage);
         r.put("/Experience/getTmkWxConf", this::tmkWxConf);
@@ -434,7 +440,7 @@ final class BespokeEndpoints {
     // ---- rating the teacher of a lesson (B7) ----
 
     /**
-     * The caller's lesson with that id (a booking or a lesson taken before), as {teacherId, start (s),
+     * The caller's lesson with that id (a booking, a lesson taken before or one of its remarks list, A8), as {teacherId, start (s),
      * end (s)}; null when it is not the caller's.
      */
     private String[] ownLesson(Store.User u, String appointId) {
@@ -449,6 +455,13 @@ final class BespokeEndpoints {
                 return new String[] {d.teacherId, String.valueOf(start), String.valueOf(start + d.durationMinutes * 60L)};
             }
         }
+        JsonObject row = remarkRow(u, appointId);
+        if (row != null) {
+            LocalDate day = LocalDate.parse(row.get("appointDate").getAsString());
+            return new String[] {row.get("teaId").getAsString(),
+                    String.valueOf(startOf(day, LocalTime.parse(row.get("appointStart").getAsString(), TIME))),
+                    String.valueOf(startOf(day, LocalTime.parse(row.get("appointEnd").getAsString(), TIME)))};
+        }
         return null;
     }
 
@@ -461,14 +474,20 @@ final class BespokeEndpoints {
         return Long.parseLong(lesson[2]) > Instant.now().getEpochSecond() ? "The lesson has not ended yet" : null;
     }
 
-    private JsonObject grading(Call c) {
+    /** A rating call's refusal: an unknown session, or a lesson the caller can't rate; null when it may go on. */
+    private JsonObject gradingRefusal(Call c) {
         Store.User u = student(c);
         if (u == null) {
             return expired();
         }
         String problem = gradingProblem(u, c.param("appointId"));
-        if (problem != null) {
-            return fail(2, problem);
+        return problem == null ? null : fail(2, problem);
+    }
+
+    private JsonObject grading(Call c) {
+        JsonObject refused = gradingRefusal(c);
+        if (refused != null) {
+            return refused;
         }
         Map<String, String> g = bespoke.grading(c.param("appointId"));
         List<String> chosen = g == null ? new ArrayList<>() : Arrays.asList(g.get("teacher_tags").split(","));
@@ -498,14 +517,11 @@ final class BespokeEndpoints {
 
     /** Both questions answered yes/no, the four ratings 1-5, at most five known tags. */
     private JsonObject saveGrading(Call c) {
+        JsonObject refused = gradingRefusal(c);
+        if (refused != null) {
+            return refused;
+        }
         Store.User u = student(c);
-        if (u == null) {
-            return expired();
-        }
-        String problem = gradingProblem(u, c.param("appointId"));
-        if (problem != null) {
-            return fail(2, problem);
-        }
         Map<String, String> g = new java.util.HashMap<>();
         for (String k : new String[] {"selectOne", "selectTwo"}) {
             if (!c.param(k).equals("yes") && !c.param(k).equals("no")) {
@@ -513,19 +529,9 @@ final class BespokeEndpoints {
             }
             g.put(k, c.param(k));
         }
-        int sum = 0;
-        for (String k : new String[] {"selectThree", "answerSix", "answerNine", "answerTen"}) {
-            int v;
-            try {
-                v = Integer.parseInt(c.param(k));
-            } catch (NumberFormatException e) {
-                v = 0;
-            }
-            if (v < 1 || v > 5) {
-                return fail(2, "Please rate every item");
-            }
-            sum += v;
-            g.put(k, String.valueOf(v));
+        int sum = ratings(c, new String[] {"selectThree", "answerSix", "answerNine", "answerTen"}, g);
+        if (sum < 0) {
+            return fail(2, "Please rate every item");
         }
         List<String> known = new ArrayList<>();
         for (BespokeStore.Tag t : bespoke.evaluateTags()) {
@@ -539,14 +545,81 @@ final class BespokeEndpoints {
         g.put("teacher_tags", tagIds);
         g.put("content", c.param("content"));
         bespoke.setGrading(c.param("appointId"), g);
-        Store.Teacher t = store.teacher(ownLesson(u, c.param("appointId"))[0]);
+        return rated(u, c.param("appointId"), sum >= 16);
+    }
+
+    /** The ratings under those keys, each 1-5, put into g: their sum, or -1 when one is missing or out of range. */
+    private static int ratings(Call c, String[] keys, Map<String, String> g) {
+        int sum = 0;
+        for (String k : keys) {
+            int v;
+            try {
+                v = Integer.parseInt(c.param(k));
+            } catch (NumberFormatException e) {
+                v = 0;
+            }
+            if (v < 1 || v > 5) {
+                return -1;
+            }
+            sum += v;
+            g.put(k, String.valueOf(v));
+        }
+        return sum;
+    }
+
+    /** The answer to a saved rating: the lesson's teacher and whether it was a good one. */
+    private JsonObject rated(Store.User u, String appointId, boolean good) {
+        Store.Teacher t = store.teacher(ownLesson(u, appointId)[0]);
         JsonObject res = new JsonObject();
         res.addProperty("remindMsg", "Thank you");
         res.addProperty("teaName", t == null ? "" : t.name);
         res.addProperty("teaImg", t == null ? "" : t.pic);
         res.addProperty("isMark", "n");
-        res.addProperty("good_com", sum >= 16 ? "y" : "n");
+        res.addProperty("good_com", good ? "y" : "n");
         return ok(Endpoints.OK, res);
+    }
+
+    /** The ratings of a class course (a featured lesson, 5), as /Classes/doAssess takes them. */
+    private static final String[] CLASS_RATINGS = {"network", "language", "technology", "patience", "atmosphere"};
+
+    /** B7: the caller's rating of a class course's lesson; "0" for what is not rated yet, punctuality "1" on time. */
+    private JsonObject classRating(Call c) {
+        JsonObject refused = gradingRefusal(c);
+        if (refused != null) {
+            return refused;
+        }
+        Map<String, String> g = bespoke.grading(c.param("appointId"));
+        JsonObject res = new JsonObject();
+        res.addProperty("punctuality", g == null ? "0" : g.get("punctuality"));
+        for (String k : CLASS_RATINGS) {
+            res.addProperty(k, g == null ? "0" : g.get(k));
+        }
+        res.addProperty("content", g == null ? "" : g.get("content"));
+        res.addProperty("complant", "0");
+        res.addProperty("isCommentModify", "1");
+        return ok(Endpoints.OK, res);
+    }
+
+    /** B7: punctuality yes/no (or 1/0, as a changed rating sends it back), the five ratings 1-5 and a comment. */
+    private JsonObject saveClassRating(Call c) {
+        JsonObject refused = gradingRefusal(c);
+        if (refused != null) {
+            return refused;
+        }
+        Store.User u = student(c);
+        String punctual = c.param("punctuality");
+        if (!Arrays.asList("yes", "no", "1", "0").contains(punctual)) {
+            return fail(2, "Please answer every question");
+        }
+        Map<String, String> g = new java.util.HashMap<>();
+        g.put("punctuality", "yes".equals(punctual) || "1".equals(punctual) ? "1" : "0");
+        int sum = ratings(c, CLASS_RATINGS, g);
+        if (sum < 0) {
+            return fail(2, "Please rate every item");
+        }
+        g.put("content", c.param("content"));
+        bespoke.setGrading(c.param("appointId"), g);
+        return rated(u, c.param("appointId"), sum >= 20);
     }
 
     // ---- lesson history (B11) ----
@@ -594,7 +667,12 @@ final class BespokeEndpoints {
         }
         for (BespokeStore.DoneLesson d : bespoke.doneLessons(u.id)) {
             long start = startOf(LocalDate.now(zone).minusDays(d.daysAgo), LocalTime.parse(d.time, TIME));
-            ended.put(start, historyRow(d.id, d.courseId, d.lessonId, d.teacherId, start, d.durationMinutes));
+            JsonObject row = historyRow(d.id, d.courseId, d.lessonId, d.teacherId, start, d.durationMinutes);
+            if (d.lessonType != 0) {
+                row.addProperty("lessonType", d.lessonType);
+                row.addProperty("courseName", d.courseName);
+            }
+            ended.put(start, row);
         }
         int page = 1;
         try {
@@ -752,7 +830,18 @@ final class BespokeEndpoints {
         return ok(Endpoints.OK, res);
     }
 
-    /** B7: the teacher's remark on one of the caller's lessons. */
+    /** A8: the caller's row of the account tab's remarks list (seed-account.json) for that lesson, or null. */
+    private JsonObject remarkRow(Store.User u, String appointId) {
+        for (com.google.gson.JsonElement e : account.list("remarks")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("userId").getAsString().equals(u.id) && row.get("appointId").getAsString().equals(appointId)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** B7, A8: the teacher's remark on one of the caller's lessons (a lesson of the account's remarks list: its remark). */
     private JsonObject lessonRemark(Call c) {
         Store.User u = student(c);
         if (u == null) {
@@ -770,13 +859,33 @@ final class BespokeEndpoints {
         res.addProperty("teaPic", t == null ? "" : t.pic);
         res.addProperty("appointTime", DATE_TIME.format(start) + "-" + TIME.format(end));
         res.addProperty("isEvaluate", "0");
+        JsonObject row = remarkRow(u, c.param("appointId"));
         JsonObject expression = new JsonObject();
-        expression.addProperty("desc", "Listened well and answered in full sentences.");
+        expression.addProperty("desc", row != null ? row.get("courseDesc").getAsString()
+                : "Listened well and answered in full sentences.");
         res.add("expression", expression);
         res.add("grammar", new JsonArray());
         res.add("word", new JsonArray());
         res.add("pronounce", new JsonArray());
         return ok(Endpoints.OK, res);
+    }
+
+    /** A8: a lesson's memo: no H5 report is made here (is_h5 false), so the app opens the lesson's remark page. */
+    private JsonObject lessonMemoLink(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        String appointId = c.param("appoint_id");
+        if (ownLesson(u, appointId) == null) {
+            return fail(2, "No such lesson");
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("appoint_id", appointId);
+        res.addProperty("is_h5", false);
+        res.addProperty("lesson_memo_status", 0);
+        res.addProperty("link", "");
+        return ok(Endpoints.OK_GATEWAY, res);
     }
 
     /** B5: the textbook series a student can pick for a lesson (the seed's courses). */

@@ -106,6 +106,9 @@ final class BespokeStore {
         int daysAgo;
         String time;
         int durationMinutes;
+        /** A lesson of no seed.json course (a featured class, 5): its lesson type and name; 0 takes the course's. */
+        int lessonType;
+        String courseName = "";
     }
 
     /** What a student chose on the trial lesson pages (B4). */

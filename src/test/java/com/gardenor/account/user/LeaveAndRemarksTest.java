@@ -15,6 +15,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.gardenor.account.R;
 import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.bespoke.frag.TabBespokeFragmentTest;
+import com.gardenor.bespoke.ui.teacher.evaluate.LessonRemarkActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -29,7 +31,7 @@ import stubserver.AppServer;
 /**
  * A8 leave request: the account tab's leave row sends the chosen day and length; a request without
  * a day is refused; the notes page lists what was asked. A8 remarks: the remarks row lists the
- * teachers' remarks on the student's lessons.
+ * teachers' remarks on the student's lessons; a row opens its lesson's remark (/teacher/LessonRemark).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveAndRemarksTest {
@@ -91,7 +93,7 @@ public class LeaveAndRemarksTest {
 
     // A8 remarks
     @Test
-    public void a8_remarksListTheTeachersRemarks() throws Exception {
+    public void a8_remarksListTheTeachersRemarksAndARowOpensItsRemark() throws Exception {
         Intent remarks = clickRow(accountTab(), R.id.rl_remark);
         assertEquals(RemarkListActivity.class.getName(), remarks.getComponent().getClassName());
         RemarkListActivity page = Robolectric.buildActivity(RemarkListActivity.class, remarks).setup().get();
@@ -99,5 +101,13 @@ public class LeaveAndRemarksTest {
         awaitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == 2);
         assertEquals(2, list.getAdapter().getCount() - list.getFooterViewsCount() - list.getHeaderViewsCount());
         assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("Hello, animals"));
+
+        // the second row (a901) opens that lesson's remark page
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        LessonRemarkActivity remark = TabBespokeFragmentTest.started(LessonRemarkActivity.class);
+        TextView performance = remark.findViewById(com.gardenor.bespoke.R.id.tv_performance);
+        awaitUntil(() -> performance.getText().length() > 0);
+        assertEquals("Great questions about colours.", performance.getText().toString());
+        assertEquals("Teacher Ben", ((TextView) remark.findViewById(com.gardenor.bespoke.R.id.tv_tearemark_name)).getText().toString());
     }
 }

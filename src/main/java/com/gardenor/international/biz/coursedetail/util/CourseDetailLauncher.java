@@ -114,7 +114,8 @@ public class CourseDetailLauncher {
         
         Intent intent = new Intent(context, CourseDetailActivity.class);
         intent.putExtra("key_appoint_id", appointId);
-        // The room ID goes under "roomId", and no lesson type or vc is sent.
+        // The room ID goes under "roomId", which only the featured-class page (lesson type 5) reads.
+        intent.putExtra("key_lesson_type", 5);
         intent.putExtra("roomId", roomId);
         context.startActivity(intent);
     }

@@ -12,11 +12,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.LiveData;
 
-import com.gardenor.appstub.PageRouterUtil;
+import com.gardenor.account.user.StudyListsTest;
 import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.util.ResUtils;
 import com.gardenor.bespoke.R;
+import com.gardenor.bespoke.calendar.ClassHistoryFragment;
+import com.gardenor.bespoke.frag.TabBespokeFragmentTest;
+import com.gardenor.bespoke.frag.TabCalendarFragment;
+import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
+import com.gardenor.coursedetail.ui.detail.FeaturedClassFragment;
+import com.gardenor.international.core.app.HomeActivity;
 import com.gardenor.login.bean.LoginBean;
 import com.gardenor.login.viewmodel.LoginViewModel;
 
@@ -26,17 +35,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.AppServer;
 
 /**
- * B7 evaluation: a lesson's page opens /bespoke/EvaluateTeacher (PageRouterUtil, as
- * FeaturedClassFragment does); the form shows the teacher tags from the server, refuses to send
- * while a rating or question is open, and once complete saves the rating and goes on to
- * /bespoke/EvaluateTeacherResult, which shows it.
+ * B7 evaluation from the app's own path: the home page's timetable tab lists a finished live
+ * featured lesson (lesson type 5) on its finished-lessons page; its row opens the course detail
+ * page (FeaturedClassFragment), whose evaluation cell opens /bespoke/EvaluateTeacher for a class
+ * course; the form refuses to send while a rating or question is open, and once complete saves the
+ * rating and goes on to /bespoke/EvaluateTeacherResult, which shows it; the detail page's cell then
+ * reads as the lesson's evaluation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateTeacherTest {
@@ -56,38 +69,57 @@ public class EvaluateTeacherTest {
     private static void awaitUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // frames too: the list lays out its rows
             Thread.sleep(20);
         }
     }
 
     // B7
     @Test
-    public void b7_completeRatingIsSavedAndIncompleteIsRefused() throws Exception {
+    public void b7_featuredLessonFromTheTimetableIsRated() throws Exception {
+        // Tom took a live featured lesson two days ago (F2102, seed-bespoke.json and seed-coursedetail.json)
         LoginViewModel model = new LoginViewModel();
-        model.loginByPassword("13800000001", "abc12345", "86", "1");
+        model.loginByPassword("12025550123", "tom-pass-1", "1", "2");
         LiveData<LoginBean> result = model.passwordLoginResult;
         awaitUntil(() -> result.getValue() != null);
         assertTrue(result.getValue().isSuccess);
         result.getValue().save();
         LoginBean.refreshToken(result.getValue().talk_token);
 
-        Activity lesson = Robolectric.buildActivity(Activity.class).setup().get();
-        // d001: the seed student's lesson of three days ago with 1001
-        PageRouterUtil.openEvaluateTeacherActivity(lesson, 0, "", "d001", "c02", "1001", "Teacher Anna", "", 100, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity.IntentForResult next = shadowOf(lesson).getNextStartedActivityForResult();
+        // the home page's timetable tab, then its finished-lessons page
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().findViewById(com.gardenor.international.R.id.tab_schedule).performClick();
+        TabCalendarFragment[] timetable = new TabCalendarFragment[1];
+        awaitUntil(() -> (timetable[0] = timetableOf(home.get())) != null && timetable[0].mViewPager.getAdapter() != null);
+        int last = timetable[0].mViewPager.getAdapter().getCount() - 1;
+        timetable[0].mSlideTab.getTabAt(last).view.performClick();
+        ClassHistoryFragment history = (ClassHistoryFragment) ((FragmentPagerAdapter) timetable[0].mViewPager.getAdapter()).getItem(last);
+        awaitUntil(() -> history.getAdapter() != null && history.getMRecyclerView().getChildCount() > 0);
+        assertEquals("F2102", history.getAdapter().getData().get(0).appointId);
+        history.getMRecyclerView().getChildAt(0).performClick();
+
+        // the row opens the featured lesson's detail page, whose evaluation cell opens the form
+        CourseDetailActivity detail = TabBespokeFragmentTest.started(CourseDetailActivity.class);
+        assertTrue(detail.getSupportFragmentManager().findFragmentById(
+                com.gardenor.coursedetail.R.id.fl_course_detail_container) instanceof FeaturedClassFragment);
+        ViewGroup cell = detail.findViewById(com.gardenor.coursedetail.R.id.cell_look_evaluate);
+        awaitUntil(cell::isShown);
+        assertTrue(StudyListsTest.texts(cell).contains(ResUtils.getLocalizedString("course_detail_tch_classroom_evaluati")));
+        cell.performClick();
+        ShadowActivity.IntentForResult next = shadowOf(detail).getNextStartedActivityForResult();
         assertNotNull(next);
         assertEquals(EvaluateTeacherActivity.class.getName(), next.intent.getComponent().getClassName());
         EvaluateTeacherActivity form = Robolectric.buildActivity(EvaluateTeacherActivity.class, next.intent).setup().get();
-        ViewGroup tags = form.findViewById(R.id.ll_teacher_tags);
-        awaitUntil(() -> tags.getChildCount() > 0);
-        assertTrue(tags.getChildCount() > 0);
-        assertTrue(tags.isShown()); // the loading state has ended: the form shows
+        // a class course's form (/Classes/assess): the ratings with the class atmosphere, no teacher tags
+        RatingBar net = form.findViewById(R.id.rb_net);
+        awaitUntil(net::isShown);
+        assertTrue(net.isShown()); // the loading state has ended: the form shows
+        assertFalse(form.findViewById(R.id.ll_teacher_tags_container).isShown());
 
-        ((RatingBar) form.findViewById(R.id.rb_net)).setRating(5);
+        net.setRating(5);
         ((RatingBar) form.findViewById(R.id.rb_voice)).setRating(4);
         ((RatingBar) form.findViewById(R.id.rb_knowledge)).setRating(5);
+        ((RatingBar) form.findViewById(R.id.rb_atmosphere)).setRating(3);
         form.findViewById(R.id.cb_time_yes).performClick();
         form.findViewById(R.id.cb_video_yes).performClick();
         // patience not rated yet: nothing is sent
@@ -107,8 +139,23 @@ public class EvaluateTeacherTest {
         // the result page shows the saved rating once it has loaded
         EvaluateTeacherResultActivity page = Robolectric.buildActivity(EvaluateTeacherResultActivity.class, rated.intent).setup().get();
         View old = page.findViewById(R.id.ll_old);
-        View fresh = page.findViewById(R.id.ll_new);
-        awaitUntil(() -> old.isShown() || fresh.isShown());
-        assertTrue(old.isShown() || fresh.isShown());
+        awaitUntil(old::isShown);
+        assertTrue(old.isShown());
+        assertEquals(3, ((RatingBar) page.findViewById(R.id.rb_atmosphere)).getRating(), 0);
+        assertEquals(4, ((RatingBar) page.findViewById(R.id.rb_patient)).getRating(), 0);
+
+        // back on the detail page, the cell now reads as the lesson's evaluation
+        shadowOf(detail).receiveResult(next.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        assertTrue(StudyListsTest.texts(cell).contains(ResUtils.getLocalizedString("course_detail_curriculum_evaluation")));
+        home.pause().stop().destroy();
+    }
+
+    private static TabCalendarFragment timetableOf(HomeActivity home) {
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof TabCalendarFragment && tab.isAdded() && !tab.isHidden()) {
+                return (TabCalendarFragment) tab;
+            }
+        }
+        return null;
     }
 }
