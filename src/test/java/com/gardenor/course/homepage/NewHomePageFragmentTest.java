@@ -62,8 +62,9 @@ public class NewHomePageFragmentTest {
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
+    /** the texts the home screen lays out to be seen: shown, with a size */
     private static void texts(View v, List<String> out) {
-        if (v instanceof TextView) {
+        if (v instanceof TextView && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0) {
             out.add(String.valueOf(((TextView) v).getText()));
         }
         if (v instanceof ViewGroup) {
@@ -87,9 +88,6 @@ public class NewHomePageFragmentTest {
             shown.clear();
             if (feed instanceof NewHomePageFragment && feed.getView() != null) {
                 RecyclerView list = feed.requireView().findViewById(R.id.rv_home_page);
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 4000);
                 texts(list, shown);
             }
             if (shown.contains("Teacher Anna")) {

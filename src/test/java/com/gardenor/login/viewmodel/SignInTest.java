@@ -18,6 +18,8 @@ import com.gardenor.basiclib.bean.email.BindEmailBean;
 import com.gardenor.login.bean.CountryCodeBean;
 import com.gardenor.login.bean.CountryCodeInfo;
 import com.gardenor.login.bean.LoginBean;
+import com.gardenor.login.LoginCodeOrAccountActivityNew;
+import com.gardenor.login.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +33,8 @@ import stubserver.AppServer;
 
 /**
  * Sign-in by password with country codes (L1) and binding an e-mail after it (L4), through the
- * app's LoginViewModel, LoginRepo and CommonRepository against the server stand-in.
+ * app's LoginViewModel, LoginRepo and CommonRepository against the server stand-in, and L1 from the
+ * sign-in page itself.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -110,5 +113,69 @@ public class SignInTest {
         model.bindEmail("tom@example.com");
         BindEmailBean ok = await(model.bindEmailResult);
         assertTrue(ok.isSuccess);
+    }
+
+    // L1 from the sign-in page (/login/LoginIn, as the splash opens it): the student picks the
+    // country in its selector, switches to the password form, ticks the agreement and signs in
+    @Test
+    public void l1_signInPageSignsInByPassword() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/LoginIn").navigation(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.content.Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginCodeOrAccountActivityNew.class.getName(), opened.getComponent().getClassName());
+        LoginCodeOrAccountActivityNew page = org.robolectric.Robolectric
+                .buildActivity(LoginCodeOrAccountActivityNew.class, opened).setup().get();
+        android.widget.TextView code = page.findViewById(R.id.tv_country_code);
+        long end = System.currentTimeMillis() + 15000;
+        while (!"+86".contentEquals(code.getText()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("+86", code.getText().toString());
+
+        tap(page.findViewById(R.id.ll_country_code));
+        android.app.DialogFragment countries = (android.app.DialogFragment) page.getFragmentManager().findFragmentByTag("CountryCodeDialog");
+        androidx.recyclerview.widget.RecyclerView rows = countries.getDialog().findViewById(R.id.rv_country_code);
+        android.view.View us = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            android.widget.TextView rowCode = rows.getChildAt(i).findViewById(R.id.tv_country_code);
+            if ("+1".contentEquals(rowCode.getText())) {
+                us = rows.getChildAt(i);
+            }
+        }
+        tap(us);
+        assertEquals("+1", code.getText().toString());
+
+        tap(page.findViewById(R.id.tv_change_login_type));
+        ((android.widget.EditText) page.findViewById(R.id.edit_phone_num)).setText("2025550123");
+        ((android.widget.EditText) page.findViewById(R.id.edit_password)).setText("tom-pass-1");
+        tap(page.findViewById(R.id.iv_agreement_check_box));
+        assertTrue(page.findViewById(R.id.iv_agreement_check_box).isSelected());
+        tap(page.findViewById(R.id.btn_login_or_get_opt));
+        end = System.currentTimeMillis() + 15000;
+        while (!page.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(page.isFinishing());
+        assertEquals("100002", com.gardenor.basiclib.common.global.GlobalParams.lastMessage);
+    }
+
+    /** A tap on what the screen shows: the view is shown, has a size, and no other view covers its centre. */
+    private static void tap(android.view.View view) {
+        assertNotNull(view);
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        android.view.View root = view.getRootView();
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(down);
+        root.dispatchTouchEvent(up);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
