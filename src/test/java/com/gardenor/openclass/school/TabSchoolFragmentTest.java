@@ -60,8 +60,10 @@ public class TabSchoolFragmentTest {
         AppServer.stop();
     }
 
+    /** the texts on the screen: shown, with a size, inside the window */
     private static void texts(View v, List<String> out) {
-        if (v instanceof TextView) {
+        android.graphics.Rect onScreen = new android.graphics.Rect();
+        if (v instanceof TextView && v.isShown() && v.getGlobalVisibleRect(onScreen) && !onScreen.isEmpty()) {
             out.add(String.valueOf(((TextView) v).getText()));
         }
         if (v instanceof ViewGroup) {
@@ -88,20 +90,20 @@ public class TabSchoolFragmentTest {
         controller.pause().stop().destroy();
     }
 
-    /** The texts the list shows once laid out at a phone's size, when one of them is expected (15 s at most). */
+    /**
+     * The texts the list shows on the screen as the student scrolls down through it, until one of
+     * them is expected (15 s at most).
+     */
     private static List<String> shownOnceListed(RecyclerView recycler, String expected) throws InterruptedException {
         List<String> shown = new ArrayList<>();
         long end = System.currentTimeMillis() + 15_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            recycler.layout(0, 0, 1080, 4000);
-            shown.clear();
             texts(recycler, shown);
             if (shown.contains(expected)) {
                 break;
             }
+            recycler.scrollBy(0, recycler.getHeight() / 2);
             Thread.sleep(50);
         }
         return shown;

@@ -60,7 +60,8 @@ public class RecyclerViewFinal extends RecyclerView {
         addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                if (isLastItemVisible()) {
+                // the caller's list must hold rows: headers alone (a page still loading) load no more
+                if (mWrapAdapter != null && mWrapAdapter.mInner.getItemCount() > 0 && isLastItemVisible()) {
                     startLoadMore();
                 }
             }
