@@ -1,6 +1,7 @@
 package com.gardenor.account.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import com.gardenor.account.bean.MyOrderListBean;
 import com.gardenor.account.setting.repo.LogOffRepoTest;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.util.ResUtils;
 import com.gardenor.international.core.app.MainApplication;
 import com.google.gson.JsonObject;
 
@@ -37,7 +39,7 @@ import stubserver.AppServer;
 
 /**
  * A7 orders: /account/MyOrder lists the student's orders from the server; an order placed for a
- * product shows up as the list's row.
+ * product shows up as the list's row, with the product's name, unpaid and with "continue to pay".
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderActivityTest {
@@ -91,6 +93,16 @@ public class MyOrderActivityTest {
         assertTrue(order.orderTime != null && !order.orderTime.isEmpty());
         View row = adapter.getView(0, null, list);
         assertTrue(texts(row).contains(order.orderTime));
+        // a placed order names its product, is not paid yet and offers to go on paying
+        assertEquals(2, order.orderState);
+        assertTrue(texts(row).toString(), texts(row).contains("20 lessons"));
+        String unpaid = ResUtils.getLocalizedString("tab_account_order_state_pay_before");
+        assertFalse(unpaid.isEmpty());
+        assertTrue(texts(row).contains(unpaid));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.rl_btn).getVisibility());
+        row.findViewById(R.id.btn_go_pay).performClick();
+        assertEquals(ResUtils.getLocalizedString("tab_account_order_pay_tips"),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     private static java.util.List<String> texts(View view) {
