@@ -176,8 +176,13 @@ public class TabBespokeFragmentTest {
         assertEquals("4.9", ((TextView) annaCard.findViewById(R.id.iv_book_class_score)).getText().toString());
         assertEquals("4.8", ((TextView) card(teachers, 1).findViewById(R.id.iv_book_class_score)).getText().toString());
 
-        // the first card books that time
-        annaCard.findViewById(R.id.tv_bookClass_yuyue).performClick();
+        // the first card, as the list shows it, books that time with its button (shown, with a size)
+        ListView list = teachers.mListView;
+        shadowOf(Looper.getMainLooper()).idle();
+        View book = list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition())
+                .findViewById(R.id.tv_bookClass_yuyue);
+        assertTrue(book.isShown() && book.getWidth() > 0 && book.getHeight() > 0);
+        book.performClick();
         PreviewAppointActivtiy booking = preview();
         booking.findViewById(R.id.goAhead).performClick();
         awaitUntil(booking::isFinishing);

@@ -139,5 +139,9 @@ public class CourseScreensTest {
         assertEquals("Sign up free", text(a, R.id.tv_registered));
         assertEquals("Log in", text(a, R.id.btn_login));
         assertTrue(((LinearLayout) a.findViewById(R.id.ll_content)).getChildCount() > 0);
+        // "Log in" is on the screen and takes its tap
+        View login = a.findViewById(R.id.btn_login);
+        assertTrue(login.isShown() && login.getWidth() > 0 && login.getHeight() > 0);
+        assertTrue(login.performClick());
     }
 }

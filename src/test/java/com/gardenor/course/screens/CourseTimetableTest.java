@@ -111,6 +111,9 @@ public class CourseTimetableTest {
         waitUntil(() -> rows(list) > 0);
         // the seeded student's two bookings, both still to come
         assertEquals(2, rows(list));
+        // and the list shows them on the screen
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.isShown() && list.getHeight() > 0 && list.getChildCount() > list.getHeaderViewsCount());
     }
 
     // C2: the timetable's title button opens /schedule/CourseHistoryV2, the lessons taken

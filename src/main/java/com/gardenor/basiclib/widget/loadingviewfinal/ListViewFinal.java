@@ -60,8 +60,9 @@ public class ListViewFinal extends ListView {
                 if (mOnScrollListener != null) {
                     mOnScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
                 }
-                // The footer counts in totalItemCount, so reaching it means the end of the list.
-                if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
+                // The footer counts in totalItemCount, so reaching it means the end of the list;
+                // the caller's list must hold rows: headers and footer alone (a page still loading) load no more
+                if (totalItemCount > getHeaderViewsCount() + getFooterViewsCount() && firstVisibleItem + visibleItemCount >= totalItemCount) {
                     startLoadMore();
                 }
             }
