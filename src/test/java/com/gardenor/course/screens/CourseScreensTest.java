@@ -152,6 +152,9 @@ public class CourseScreensTest {
         assertEquals("Sign up free", text(a, R.id.tv_registered));
         assertEquals("Log in", text(a, R.id.btn_login));
         assertTrue(((LinearLayout) a.findViewById(R.id.ll_content)).getChildCount() > 0);
+        // "Log in" is on the screen with a size
+        View login = a.findViewById(R.id.btn_login);
+        assertTrue(login.isShown() && login.getWidth() > 0 && login.getHeight() > 0);
 
         // the server's sign-up button opens its page; the log-in button, which the server leaves
         // as it is, the app's sign-in

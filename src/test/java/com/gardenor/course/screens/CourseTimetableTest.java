@@ -115,6 +115,9 @@ public class CourseTimetableTest {
         waitUntil(() -> rows(list) > 0);
         // the seeded student's two bookings, both still to come
         assertEquals(2, rows(list));
+        // and the list shows them on the screen
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.isShown() && list.getHeight() > 0 && list.getChildCount() > list.getHeaderViewsCount());
         // the group lesson's row (lesson type 3, a CourseItemBean.parse row, no open class)
         View group = null;
         for (int i = 0; i < rows(list) && group == null; i++) {
