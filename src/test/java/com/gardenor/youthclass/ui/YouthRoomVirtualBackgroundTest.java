@@ -69,7 +69,8 @@ public class YouthRoomVirtualBackgroundTest {
         assertTrue("supported", ClassTestEnv.waitFor(() ->
                 GlobalParams.virtualBackgroundSupport == GlobalParams.VirtualBackgroundSupportState.SUPPORTED));
         ActivityController<NewH5YouthClassActivity> room = Robolectric.buildActivity(NewH5YouthClassActivity.class, entered).setup();
-        View button = room.get().findViewById(com.gardenor.youthclass.R.id.imgVirtualBackground);
+        // the student's own video view (the teacher's holds the same icon)
+        View button = room.get().findViewById(com.gardenor.youthclass.R.id.stu_video_view).findViewById(com.gardenor.youthclass.R.id.imgVirtualBackground);
         assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members(GlobalParams.packUserCode()).contains(100001L)));
 
         // on the join the class socket sends the lesson's AV SDK list (0x0013011D: Blitz, type 8);
