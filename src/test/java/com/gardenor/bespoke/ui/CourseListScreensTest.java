@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gardenor.account.setting.repo.LogOffRepoTest;
@@ -24,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import stubserver.AppServer;
 
@@ -105,5 +109,18 @@ public class CourseListScreensTest {
         // the seed's student took one lesson (c02, "Kids English Level 3"); the coming bookings are not listed
         assertEquals(1, history.getAdapter().getData().size());
         assertEquals("Kids English Level 3", history.getAdapter().getData().get(0).courseNameLesson);
+
+        // the row draws the lesson's name (its lesson c02-l1) inside its bounds, with a size
+        end = System.currentTimeMillis() + 15000;
+        while (history.getMRecyclerView().getChildCount() == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // frames: the list lays out its rows
+            Thread.sleep(20);
+        }
+        TextView name = history.getMRecyclerView().getChildAt(0).findViewById(com.gardenor.bespoke.R.id.txtClassName);
+        assertEquals("At the zoo", name.getText().toString());
+        Rect seen = new Rect();
+        assertTrue(name.isShown() && name.getGlobalVisibleRect(seen));
+        assertTrue(seen.width() > 0);
+        assertEquals(name.getHeight(), seen.height());
     }
 }
