@@ -50,16 +50,12 @@ public class GiftResourcesTest {
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 4000);
-    }
-
-    /** Clicks the first item view of a list and returns the screen it starts. */
-    private static Intent clickFirst(Activity page, RecyclerView list) {
-        layOut(list);
-        list.getChildAt(0).performClick();
+    /** Taps the first item view the list shows on the screen and returns the screen it starts. */
+    private static Intent clickFirst(Activity page, RecyclerView list) throws InterruptedException {
+        awaitUntil(() -> list.getChildCount() > 0);
+        View first = list.getChildAt(0);
+        assertTrue(first.isShown() && first.getWidth() > 0 && first.getHeight() > 0);
+        first.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(page).getNextStartedActivity();
         assertNotNull(started);
@@ -83,7 +79,7 @@ public class GiftResourcesTest {
         awaitUntil(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 0);
         // a title and a section for each kind the package holds: pictures, then audio
         assertEquals(4, sections.getAdapter().getItemCount());
-        layOut(sections);
+        awaitUntil(() -> sections.getChildCount() > 1);
         RecyclerView pictures = findList((ViewGroup) sections.getChildAt(1));
         Intent viewer = clickFirst(page, pictures);
         assertEquals(PictureViewerActivity.class.getName(), viewer.getComponent().getClassName());

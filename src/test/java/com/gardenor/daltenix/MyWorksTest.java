@@ -164,6 +164,10 @@ public class MyWorksTest {
         assertEquals("Level 1", work.levelName);
         assertEquals(3f, work.stars, 0f);
         assertEquals("1 works", ((TextView) works.get().findViewById(R.id.tv_works_num)).getText().toString());
+        // the work's card is on the screen
+        RecyclerView shown = works.get().findViewById(R.id.recycler_view);
+        await(() -> shown.getChildCount() > 0);
+        assertTrue(shown.isShown() && shown.getHeight() > 0 && shown.getChildAt(0).getHeight() > 0);
         assertFalse(showsText(works.get().getWindow().getDecorView(), ResourceUtil.getLocalizedString("basiclib_asr_no_data_yet")));
         works.pause().stop().destroy();
     }

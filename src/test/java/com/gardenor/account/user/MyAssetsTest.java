@@ -86,6 +86,9 @@ public class MyAssetsTest {
         RecyclerView.Adapter adapter = rows.getAdapter();
         // the two uses of as1 and RecyclerViewFinal's load-more footer
         assertEquals(3, adapter.getItemCount());
+        // shown on the screen
+        awaitUntil(() -> rows.getChildCount() > 0);
+        assertTrue(rows.isShown() && rows.getHeight() > 0 && rows.getChildCount() > 0);
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, adapter.getItemViewType(i));

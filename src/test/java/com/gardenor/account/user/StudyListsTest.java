@@ -65,6 +65,9 @@ public class StudyListsTest {
         assertNotNull(adapter);
         assertEquals(1, adapter.getCount());
         assertTrue(texts(adapter.getView(0, null, list)).contains("cat"));
+        // and the list shows it on the screen
+        awaitUntil(() -> list.getChildCount() > list.getHeaderViewsCount());
+        assertTrue(list.isShown() && list.getHeight() > 0 && list.getChildCount() > list.getHeaderViewsCount());
     }
 
     public static ListAdapter wrapped(ListView list) {

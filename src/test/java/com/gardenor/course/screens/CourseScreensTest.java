@@ -21,6 +21,7 @@ import com.gardenor.account.setting.repo.LogOffRepoTest;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.course.R;
 import com.gardenor.course.achievement.MyAchievementActivity;
 import com.gardenor.course.diligentaward.ui.DiligentStudyAwardListActivity;
@@ -165,5 +166,26 @@ public class CourseScreensTest {
         a.findViewById(R.id.btn_login).performClick();
         Intent signIn = shadowOf(a).getNextStartedActivity();
         assertEquals(LoginCodeOrAccountActivityNew.class.getName(), signIn.getComponent().getClassName());
+    }
+
+    // C7 error path: the server does not answer and nothing is cached, so the error layer shows;
+    // once the server answers, a tap on the layer loads the page
+    @Test
+    public void loggedOutHomeWithoutTheServerShowsTheErrorAndRetriesOnTap() throws Exception {
+        int port = AppServer.port();
+        AppServer.stop();
+        UnregisteredHomeActivity a = Robolectric.buildActivity(UnregisteredHomeActivity.class).setup().get();
+        waitUntil(() -> a.findViewById(R.id.link_error) != null);
+        View error = a.findViewById(R.id.link_error);
+        waitUntil(() -> error.getHeight() > 0);
+        assertTrue(error.isShown() && error.getWidth() > 0 && error.getHeight() > 0);
+        assertEquals(ResourceUtil.getLocalizedString("net_error_data_again"), text(a, R.id.error_hint));
+
+        AppServer.start(port);
+        Thread.sleep(600); // taps less than 500 ms apart are dropped
+        assertTrue(error.performClick());
+        waitUntil(() -> "Sign up free".equals(text(a, R.id.tv_registered)));
+        assertEquals(View.GONE, error.getVisibility());
+        assertTrue(((LinearLayout) a.findViewById(R.id.ll_content)).getChildCount() > 0);
     }
 }
