@@ -116,6 +116,8 @@ public class StandingPlansTest {
             }
             return plans[0] != null && plans[0].getAdapter() != null && plans[0].getAdapter().getItemCount() > 0;
         });
+        // the plans sit inside the pull-to-refresh frame and fill it: the list shows its rows (issue 29)
+        await(() -> plans[0].isShown() && plans[0].getHeight() > 0 && plans[0].getChildCount() > 0);
         row(plans[0], 0).findViewById(R.id.iv_more).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(option).performClick();
@@ -166,6 +168,8 @@ public class StandingPlansTest {
         ChangeTeacherActivity change = TabBespokeFragmentTest.started(ChangeTeacherActivity.class);
         RecyclerView teachers = change.findViewById(R.id.rv_change_tea_list);
         await(() -> teachers.getAdapter().getItemCount() > 0);
+        // the teacher list fills its refresh frame below the plan's time and filter: its rows show (issue 29)
+        await(() -> teachers.isShown() && teachers.getHeight() > 0 && teachers.getChildCount() > 0);
         View ben = row(teachers, 0);
         assertEquals("Teacher Ben", ((TextView) ben.findViewById(R.id.tv_change_tea_name)).getText().toString());
         ben.findViewById(R.id.tv_change_replace).performClick();
