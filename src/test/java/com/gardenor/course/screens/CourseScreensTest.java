@@ -1,6 +1,7 @@
 package com.gardenor.course.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -90,6 +93,16 @@ public class CourseScreensTest {
         assertEquals("This week", text(a, R.id.tv_magic_time));
         assertEquals(2, ((LinearLayout) a.findViewById(R.id.ll_tasks)).getChildCount());
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_bottom).getVisibility());
+        // the first task's bean labels stand under their points, each on one line, none over the next
+        ViewGroup labels = ((ViewGroup) a.findViewById(R.id.ll_tasks)).getChildAt(0).findViewById(R.id.ll_beans_container);
+        waitUntil(() -> labels.getChildCount() == 3 && labels.getChildAt(1).getLeft() > 0);
+        Rect[] bounds = new Rect[3];
+        for (int i = 0; i < 3; i++) {
+            TextView label = (TextView) labels.getChildAt(i);
+            bounds[i] = new Rect(label.getLeft(), label.getTop(), label.getRight(), label.getBottom());
+            assertTrue(label.getText() + " " + bounds[i], label.getWidth() > 0 && label.getHeight() > 0 && label.getLineCount() == 1);
+        }
+        assertFalse(Rect.intersects(bounds[0], bounds[1]) || Rect.intersects(bounds[1], bounds[2]));
 
         a.findViewById(R.id.rl_bottom_box).performClick();
         waitUntil(() -> a.findViewById(R.id.tv_beans_num) != null || ShadowToast.getLatestToast() != null);
