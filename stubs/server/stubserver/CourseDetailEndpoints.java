@@ -198,7 +198,7 @@ final class CourseDetailEndpoints {
         String[][] names = {{"newClassRoom", "newClassRoom"}, {"newYouthClassRoom", "isNewClassRoom"},
                 {"material", "shouldJoinH5Room"}, {"isH5", "is_h5"}, {"isVideoClass", "isVideoClass"},
                 {"textBookExtData", "textBookExtData"}, {"courseUrlList", "courseUrlList"},
-                {"controller", "controller"}};
+                {"controller", "controller"}, {"isAIRoom", "is_ai_room"}};
         for (String[] n : names) {
             com.google.gson.JsonElement v = extra.get(n[0]);
             if (v != null && v.isJsonPrimitive() && v.getAsJsonPrimitive().isBoolean()) {

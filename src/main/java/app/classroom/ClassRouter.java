@@ -27,6 +27,7 @@ import com.gardenor.multivideoclass.MultiVideoClassActivity;
 import com.gardenor.openclass.ui.OpenClassActivity;
 import com.gardenor.previewclass.PreViewClassActivity;
 import com.gardenor.urclass.ui.UrClassActivity;
+import com.gardenor.youthclass.ui.AIClassActivity;
 import com.gardenor.youthclass.ui.NewH5YouthClassActivity;
 import com.gardenor.youthclass.ui.NewYouthClassActivity;
 import com.gardenor.youthclass.ui.TalkClassActivity;
@@ -119,7 +120,9 @@ public final class ClassRouter {
 				if (data != null && data.isCocosClass() && item.isH5 == 2) {
 					launchCocosClass(context, item);
 				} else {
-					if (item.newClassRoom == 1) {
+					if (item.isAIRoom) {
+						launchAIClass(context, item);
+					} else if (item.newClassRoom == 1) {
 						if (item.newYouthClassRoom && item.material == 1) {
 							launchNewH5YouthClass(context, item);
 						} else {
@@ -181,6 +184,19 @@ public final class ClassRouter {
 		}
 
 		return false;
+	}
+
+	// The AI teacher's room takes the lesson as the youth rooms do.
+	private static void launchAIClass(Context cxt, ClassInfoItem item) {
+		GlobalParams.versionCode = item.appointId;
+		GlobalParams.networkType = item.classTypeId;
+		GlobalParams.gradeName = item.courseId;
+		AppLogger.setChannelId(GlobalParams.packShortCode());
+		StrategyConfig.getInstance().refreshAgoraUsable(item.classTypeId);
+		Intent intent = new Intent(cxt, AIClassActivity.class);
+		intent.putExtra("key_lesson_type", item.lessonType);
+		intent.putExtra("data", JsonHelper.toJsonString(item));
+		cxt.startActivity(intent);
 	}
 
 	private static void launchBigClass(Context cxt, ClassInfoItem item) {

@@ -28,6 +28,7 @@ import com.gardenor.coursedetail.ui.detail.Course1v1DetailFragment;
 import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
 import com.gardenor.multiclass.MultiClassActivity;
 import com.gardenor.openclass.ClassTestEnv;
+import com.gardenor.youthclass.ui.AIClassActivity;
 import com.gardenor.youthclass.ui.NewH5YouthClassActivity;
 import com.gardenor.youthclass.ui.NewYouthClassActivity;
 import com.gardenor.youthclass.ui.TalkClassActivity;
@@ -105,6 +106,15 @@ public class CourseDetailEnterTest {
         assertEquals(0, item.classTypeId);
         assertEquals("9001", item.teacherId);
 
+    }
+
+    // K5: a lesson in the AI teacher's room (the detail's is_ai_room) -> the AI room.
+    @Test
+    public void aiTeachersLessonEntersTheAIRoom() throws Exception {
+        Intent ai = enterFromDetailPage(1, "700118");
+        assertNotNull("room started", ai);
+        assertEquals(AIClassActivity.class.getName(), ai.getComponent().getClassName());
+        assertEquals("700118", JsonHelper.parseBean(ai.getStringExtra("data"), ClassInfoItem.class).appointId);
     }
 
     // K2: a lesson with a Cocos textbook (is_h5 2) -> the Cocos room, which joins its class; asked

@@ -53,7 +53,8 @@ object GptConstant {
     // ---- credentials and addresses handed over by the room config ----
     var online_secret_id = ""
     var online_secret_key = ""
-    var server = ""
+    /** The Dify app key of the AI teacher's chat (stubs/server serves it as the topic ai-lesson). */
+    var server = "app-ai-lesson"
     var reportAddress = ""
     var mAIGCAccessToken: String? = null
     var mAIGCSessionId: String? = null
