@@ -406,8 +406,9 @@ public class MiroRelManager {
         reportPlayStartEvent();
         currentLesson = lesson;
         // next and previous step from the lesson played, wherever the call came from
-        if (playlist.indexOf(lesson) >= 0) {
-            playIndex = playlist.indexOf(lesson);
+        int index = playlist.indexOf(lesson);
+        if (index >= 0) {
+            playIndex = index;
         }
         retryCount = 0;
         FMDataManager.getInstance().saveLesson(lesson);
