@@ -276,7 +276,7 @@ public final class AppServer {
         }
     }
 
-    private static void decodeForm(String raw, Map<String, String> into) {
+    static void decodeForm(String raw, Map<String, String> into) {
         if (raw == null || raw.isEmpty()) {
             return;
         }

@@ -1026,14 +1026,7 @@ final class BespokeEndpoints {
     }
 
     private String lessonName(Store.Course course, String lessonId) {
-        if (course != null) {
-            for (Store.Lesson l : course.lessons) {
-                if (l.id.equals(lessonId)) {
-                    return l.name;
-                }
-            }
-        }
-        return "";
+        return course == null ? "" : course.lessonName(lessonId);
     }
 
     /** The course lesson the student's next booking of the course covers: lessons in turn. */
@@ -1093,7 +1086,7 @@ final class BespokeEndpoints {
         String date = c.param("date");
         String time = c.param("time");
         JsonArray teachers = new JsonArray();
-        long firstFree = 0;
+        List<String> labels = labels(c);
         LocalDateTime first = null;
         for (BespokeStore.TeacherInfo info : bespoke.teachers()) {
             Store.Teacher t = store.teacher(info.id);
@@ -1109,19 +1102,17 @@ final class BespokeEndpoints {
                     break;
                 }
             }
-            if (free == null || !labels(c).isEmpty() && !info.tags.containsAll(labels(c))) {
+            if (free == null || !labels.isEmpty() && !info.tags.containsAll(labels)) {
                 continue;
             }
-            long start = free.atZone(zone).toEpochSecond();
-            if (firstFree == 0 || start < firstFree) {
-                firstFree = start;
+            if (first == null || free.isBefore(first)) {
                 first = free;
             }
             teachers.add(teacherCard(t, info, free));
         }
         JsonObject res = new JsonObject();
         res.addProperty("totalPageNum", teachers.size() == 0 ? 0 : 1);
-        res.addProperty("defaultTime", firstFree == 0 ? System.currentTimeMillis() / 1000 : firstFree);
+        res.addProperty("defaultTime", first == null ? System.currentTimeMillis() / 1000 : first.atZone(zone).toEpochSecond());
         res.addProperty("showOpenTime", first == null ? "" : DATE_TIME.format(first));
         res.add("remindMsg", teachers);
         return ok(Endpoints.OK, res);
@@ -1604,8 +1595,11 @@ final class BespokeEndpoints {
             // the change-time page of a standing plan: each weekly time the teacher teaches that no plan holds
             for (int week = 1; week <= 7; week++) {
                 for (String time : bespoke.openTimes()) {
+                    if (bespoke.planAt(teacherId, week, time, null) != null) {
+                        continue;
+                    }
                     List<LocalDateTime> starts = startDates(teacherId, week, time);
-                    if (bespoke.planAt(teacherId, week, time, null) == null && !starts.isEmpty()) {
+                    if (!starts.isEmpty()) {
                         list.add(weeklyTime(teacherId, week, time, starts.get(0).toLocalDate()));
                     }
                 }
@@ -1764,11 +1758,15 @@ final class BespokeEndpoints {
         }
         int week = Integer.parseInt(slot[1]);
         JsonArray teachers = new JsonArray();
+        List<String> labels = labels(c);
+        boolean open = "1".equals(c.param("page")) && bespoke.openTimes().contains(slot[2]);
         for (BespokeStore.TeacherInfo info : bespoke.teachers()) {
             Store.Teacher t = store.teacher(info.id);
+            if (!open || t == null || bespoke.planAt(info.id, week, slot[2], null) != null || !info.tags.containsAll(labels)) {
+                continue;
+            }
             List<LocalDateTime> starts = startDates(info.id, week, slot[2]);
-            if (t != null && "1".equals(c.param("page")) && bespoke.openTimes().contains(slot[2]) && !starts.isEmpty()
-                    && bespoke.planAt(info.id, week, slot[2], null) == null && info.tags.containsAll(labels(c))) {
+            if (!starts.isEmpty()) {
                 teachers.add(teacherCard(t, info, starts.get(0)));
             }
         }

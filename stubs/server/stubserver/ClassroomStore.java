@@ -43,6 +43,11 @@ final class ClassroomStore {
         int[] mediaSdks;
         /** Further ClassInfoItem fields (isH5, newClassRoom, material, isVideoClass, textBookExtData ...) as given. */
         JsonObject extra;
+
+        /** An AI lesson (class types 10001, 10002). */
+        boolean isAi() {
+            return classTypeId == 10001 || classTypeId == 10002;
+        }
     }
 
     static final class Seed {
@@ -101,7 +106,7 @@ final class ClassroomStore {
     /** The AI lesson (class type 10001 or 10002) of the schedule id, or null. */
     synchronized Room aiLesson(String scheduleId) {
         for (Room r : seed.rooms) {
-            if ((r.classTypeId == 10001 || r.classTypeId == 10002)
+            if (r.isAi()
                     && scheduleId.equals(r.extra.get("scheduleId").getAsString())) {
                 return r;
             }
@@ -112,7 +117,7 @@ final class ClassroomStore {
     /** The lesson text of a module (user course id) of the user's AI lessons, or null. */
     synchronized JsonObject aiModuleLesson(String userId, String userCourseId) {
         for (Room r : seed.rooms) {
-            if ((r.classTypeId == 10001 || r.classTypeId == 10002) && r.userId.equals(userId)) {
+            if (r.isAi() && r.userId.equals(userId)) {
                 for (com.google.gson.JsonElement e : r.extra.getAsJsonArray("subs")) {
                     if (userCourseId.equals(e.getAsJsonObject().get("user_course_id").getAsString())) {
                         return e.getAsJsonObject().getAsJsonObject("lesson").deepCopy();

@@ -219,18 +219,18 @@ final class CourseDetailEndpoints {
     private JsonObject booking(Call c, String appointId) {
         Store.User u = user(c);
         Store.Appointment a = null;
-        for (Store.Appointment x : store.appointments()) {
-            a = u != null && x.id.equals(appointId) && x.userId.equals(u.id) ? x : a;
+        for (Store.Appointment x : u == null ? java.util.List.<Store.Appointment>of() : store.appointments()) {
+            if (x.id.equals(appointId) && x.userId.equals(u.id)) {
+                a = x;
+                break;
+            }
         }
         if (a == null) {
             return null;
         }
         Store.Course course = store.course(a.courseId);
         Store.Teacher teacher = store.teacher(a.teacherId);
-        String lesson = "";
-        for (Store.Lesson l : course == null ? java.util.List.<Store.Lesson>of() : course.lessons) {
-            lesson = l.id.equals(a.lessonId) ? l.name : lesson;
-        }
+        String lesson = course == null ? "" : course.lessonName(a.lessonId);
         java.time.format.DateTimeFormatter f = Endpoints.DATE_TIME_SECONDS.withZone(java.time.ZoneId.systemDefault());
         long end = a.startTime + a.durationMinutes * 60L;
         JsonObject res = new JsonObject();
@@ -701,16 +701,7 @@ final class CourseDetailEndpoints {
 
     /** A 96 px PNG tile of one colour, taken from the file name so that pictures tell apart. */
     private static byte[] tile(String name) throws java.io.IOException {
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        int rgb = java.awt.Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.6f, 0.9f);
-        for (int y = 0; y < 96; y++) {
-            for (int x = 0; x < 96; x++) {
-                image.setRGB(x, y, rgb);
-            }
-        }
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(image, "png", png);
-        return png.toByteArray();
+        return Endpoints.solidPng(java.awt.Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.6f, 0.9f) & 0xFFFFFF, 96, 96);
     }
 
     static final String MATERIAL_PATH = "/material/";

@@ -409,14 +409,7 @@ final class CourseEndpoints {
     private JsonObject lessonJson(Store.Appointment a, long now) {
         Store.Course course = store.course(a.courseId);
         Store.Teacher teacher = store.teacher(a.teacherId);
-        String lesson = "";
-        if (course != null) {
-            for (Store.Lesson l : course.lessons) {
-                if (l.id.equals(a.lessonId)) {
-                    lesson = l.name;
-                }
-            }
-        }
+        String lesson = course == null ? "" : course.lessonName(a.lessonId);
         long end = a.startTime + a.durationMinutes * 60L;
         JsonObject o = new JsonObject();
         o.addProperty("appointId", a.id);

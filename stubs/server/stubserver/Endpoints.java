@@ -168,10 +168,15 @@ final class Endpoints {
 
     /** A small placeholder picture (64 x 48 PNG) of one solid colour (0xRRGGBB). */
     static byte[] solidPng(int rgb) throws java.io.IOException {
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        return solidPng(rgb, 64, 48);
+    }
+
+    /** A PNG of that size in one solid colour (0xRRGGBB). */
+    static byte[] solidPng(int rgb, int width, int height) throws java.io.IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = img.createGraphics();
         g.setColor(new java.awt.Color(rgb));
-        g.fillRect(0, 0, 64, 48);
+        g.fillRect(0, 0, width, height);
         g.dispose();
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(img, "png", png);
@@ -641,14 +646,7 @@ final class Endpoints {
         for (Store.Appointment a : store.upcomingAppointments(u.id, now)) {
             Store.Course course = store.course(a.courseId);
             Store.Teacher teacher = store.teacher(a.teacherId);
-            String lessonName = "";
-            if (course != null) {
-                for (Store.Lesson l : course.lessons) {
-                    if (l.id.equals(a.lessonId)) {
-                        lessonName = l.name;
-                    }
-                }
-            }
+            String lessonName = course == null ? "" : course.lessonName(a.lessonId);
             Instant start = Instant.ofEpochSecond(a.startTime);
             JsonObject o = new JsonObject();
             o.addProperty("id", a.id);

@@ -51,7 +51,7 @@ final class HarmonyEndpoints {
         list.sort((a, b) -> Long.compare(a.startTime, b.startTime));
         for (ClassroomStore.Room room : list) {
             long end = room.startTime + room.durationMinutes * 60L;
-            boolean ai = room.classTypeId == 10001 || room.classTypeId == 10002;
+            boolean ai = room.isAi();
             if ((room.classTypeId != 9 && room.classTypeId != 16 && !ai) || end <= now) {
                 continue;
             }
@@ -134,7 +134,7 @@ final class HarmonyEndpoints {
     private List<ClassroomStore.Room> aiLessons(String userId, String courseCode) {
         List<ClassroomStore.Room> list = new ArrayList<>();
         for (ClassroomStore.Room room : rooms.roomsOf(userId)) {
-            if ((room.classTypeId == 10001 || room.classTypeId == 10002) && room.courseId.equals(courseCode)) {
+            if (room.isAi() && room.courseId.equals(courseCode)) {
                 list.add(room);
             }
         }
@@ -173,7 +173,7 @@ final class HarmonyEndpoints {
         DateTimeFormatter f = Endpoints.DATE_TIME_SECONDS.withZone(ZoneId.systemDefault());
         JsonObject o = new JsonObject();
         o.addProperty("appoint_id", room.appointId);
-        boolean ai = room.classTypeId == 10001 || room.classTypeId == 10002;
+        boolean ai = room.isAi();
         o.addProperty("course_type", ai ? room.classTypeId : 23);
         if (ai) {
             o.addProperty("schedule_id", room.extra.get("scheduleId").getAsString());

@@ -55,12 +55,8 @@ final class OssEndpoints {
             return;
         }
         String name = path.substring(1);
-        String query = ex.getRequestURI().getRawQuery();
         Map<String, String> q = new HashMap<>();
-        for (String pair : query == null ? new String[0] : query.split("&")) {
-            int eq = pair.indexOf('=');
-            q.put(eq < 0 ? pair : pair.substring(0, eq), eq < 0 ? "" : pair.substring(eq + 1));
-        }
+        AppServer.decodeForm(ex.getRequestURI().getRawQuery(), q);
         String method = ex.getRequestMethod();
         synchronized (this) {
             OssObject o = objects.get(name);

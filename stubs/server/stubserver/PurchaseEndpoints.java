@@ -136,9 +136,9 @@ public final class PurchaseEndpoints {
     }
 
     /** The type of the product list section that holds the product (point, month, na). */
-    private String sectionType(String id) {
+    private String sectionType(JsonObject product) {
         for (JsonElement e : seed.getAsJsonArray("productsList")) {
-            if (e.getAsJsonObject().getAsJsonArray("product_lists").contains(product(id))) {
+            if (e.getAsJsonObject().getAsJsonArray("product_lists").contains(product)) {
                 return e.getAsJsonObject().get("type").getAsString();
             }
         }
@@ -179,7 +179,8 @@ public final class PurchaseEndpoints {
         o.addProperty("time", Endpoints.DATE_TIME.format(java.time.LocalDateTime.now()));
         // what the order holds (MyOrderListBean's combo): 1 month card, 2 points, 3 lessons
         JsonObject combo = new JsonObject();
-        combo.addProperty("type", "month".equals(sectionType(goodsId)) ? 1 : "point".equals(sectionType(goodsId)) ? 2 : 3);
+        String section = sectionType(product);
+        combo.addProperty("type", "month".equals(section) ? 1 : "point".equals(section) ? 2 : 3);
         combo.addProperty("content", product.get("name").getAsString());
         combo.addProperty("valid_end", "");
         JsonArray extend = new JsonArray();

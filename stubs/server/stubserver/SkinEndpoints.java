@@ -73,9 +73,14 @@ final class SkinEndpoints {
         return Endpoints.envelope(Endpoints.FAIL, message, res);
     }
 
-    /** The seeded activation of the calling user (user_id, or userId that the gateway call adds), or null. */
+    /** The calling user: user_id, or userId that the gateway call adds. */
+    private static String userOf(Call c) {
+        return c.param("user_id").isEmpty() ? c.param("userId") : c.param("user_id");
+    }
+
+    /** The seeded activation of the calling user, or null. */
     private JsonObject activation(Call c) {
-        String user = c.param("user_id").isEmpty() ? c.param("userId") : c.param("user_id");
+        String user = userOf(c);
         for (JsonElement e : seed.getAsJsonArray("achievements")) {
             JsonObject a = e.getAsJsonObject();
             if (a.get("activation_id").getAsString().equals(c.param("activation_id"))
@@ -94,7 +99,7 @@ final class SkinEndpoints {
      * animations as packages on this server; nothing pending -> empty res.
      */
     private synchronized JsonObject pending(Call c) {
-        String user = c.param("user_id").isEmpty() ? c.param("userId") : c.param("user_id");
+        String user = userOf(c);
         for (JsonElement e : seed.getAsJsonArray("achievements")) {
             JsonObject a = e.getAsJsonObject();
             String id = a.get("activation_id").getAsString();
@@ -120,9 +125,9 @@ final class SkinEndpoints {
         String[] parts = ex.getRequestURI().getPath().substring(ANIMATION_PATH.length()).split("/");
         boolean known = false;
         for (JsonElement e : seed.getAsJsonArray("achievements")) {
-            known |= parts.length == 2 && e.getAsJsonObject().get("activation_id").getAsString().equals(parts[0]);
+            known |= e.getAsJsonObject().get("activation_id").getAsString().equals(parts[0]);
         }
-        String colour = parts.length == 2 && parts[1].equals("unlock.zip") ? "#F5B700" : parts.length == 2 && parts[1].equals("display.zip") ? "#2F7BEA" : null;
+        String colour = parts.length != 2 ? null : parts[1].equals("unlock.zip") ? "#F5B700" : parts[1].equals("display.zip") ? "#2F7BEA" : null;
         byte[] bytes = null;
         if (known && colour != null) {
             String layer = "{\"ddd\":0,\"ind\":1,\"ty\":1,\"nm\":\"badge\",\"sr\":1,\"ks\":{\"o\":{\"a\":0,\"k\":100},"

@@ -87,6 +87,16 @@ final class Store {
         /** the textbook's kind: 2 is a Cocos textbook (the feed's book_type, the lesson page's textBookExtData.isCocos) */
         int bookType;
         List<Lesson> lessons = new ArrayList<>();
+
+        /** The name of the course's lesson with that id; "" when it has none. */
+        String lessonName(String lessonId) {
+            for (Lesson l : lessons) {
+                if (l.id.equals(lessonId)) {
+                    return l.name;
+                }
+            }
+            return "";
+        }
     }
 
     static final class Teacher {
