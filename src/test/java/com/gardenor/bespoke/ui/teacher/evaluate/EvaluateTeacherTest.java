@@ -103,8 +103,10 @@ public class EvaluateTeacherTest {
         assertTrue(detail.getSupportFragmentManager().findFragmentById(
                 com.gardenor.coursedetail.R.id.fl_course_detail_container) instanceof FeaturedClassFragment);
         ViewGroup cell = detail.findViewById(com.gardenor.coursedetail.R.id.cell_look_evaluate);
-        awaitUntil(cell::isShown);
-        assertTrue(StudyListsTest.texts(cell).contains(ResUtils.getLocalizedString("course_detail_tch_classroom_evaluati")));
+        // the cell stands in the layout before the lesson arrives: its label comes with the lesson
+        String label = ResUtils.getLocalizedString("course_detail_tch_classroom_evaluati");
+        awaitUntil(() -> cell.isShown() && StudyListsTest.texts(cell).contains(label));
+        assertTrue(StudyListsTest.texts(cell).contains(label));
         cell.performClick();
         ShadowActivity.IntentForResult next = shadowOf(detail).getNextStartedActivityForResult();
         assertNotNull(next);
