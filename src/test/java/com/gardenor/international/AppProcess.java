@@ -21,10 +21,10 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -55,19 +55,15 @@ public final class AppProcess implements TestEnvironmentLifecyclePlugin {
 
     /** Makes bus the process's default EventBus (null: none yet). */
     static void setDefaultEventBus(EventBus bus) {
-        try {
-            set(null, EventBus.class, "defaultInstance", bus);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", bus);
     }
 
     /**
      * A new process has no class socket thread yet, while the socket singleton outlives the test
      * whose thread Robolectric ended. Call once the app has booted (the singleton needs it).
      */
-    public static void newClassSocketThread() throws ReflectiveOperationException {
-        set(SocketManager2.getInstance(), SocketManager2.class, "socketWorker", null);
+    public static void newClassSocketThread() {
+        ReflectionHelpers.setField(SocketManager2.getInstance(), "socketWorker", null);
     }
 
     /**
@@ -93,13 +89,13 @@ public final class AppProcess implements TestEnvironmentLifecyclePlugin {
             }
             FirebaseApp.clearInstancesForTest();
             try {
-                set(null, FileProvider.class, "sCache", new HashMap<>());
-                set(null, Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
+                ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+                ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
                 ActivityTracker tracker = ActivityTracker.getInstance();
-                set(tracker, ActivityTracker.class, "initialized", false);
-                set(tracker, ActivityTracker.class, "activities", new ArrayList<>());
-                set(tracker, ActivityTracker.class, "current", null);
-                set(tracker, ActivityTracker.class, "startedCount", 0);
+                ReflectionHelpers.setField(tracker, "initialized", false);
+                ReflectionHelpers.setField(tracker, "activities", new ArrayList<>());
+                ReflectionHelpers.setField(tracker, "current", null);
+                ReflectionHelpers.setField(tracker, "startedCount", 0);
                 ProviderInfo[] providers = app.getPackageManager()
                         .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
                 Arrays.sort(providers, Comparator.comparingInt((ProviderInfo p) -> -p.initOrder));
@@ -112,12 +108,6 @@ public final class AppProcess implements TestEnvironmentLifecyclePlugin {
             }
             reflector(RealInstrumentation.class, realObject).callApplicationOnCreate(app);
         }
-    }
-
-    private static void set(Object target, Class<?> type, String name, Object value) throws ReflectiveOperationException {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(target, value);
     }
 
     @ForType(Instrumentation.class)
