@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 
-import com.gardenor.baseclass.ui.base.BaseClassActivity;
 import com.gardenor.baseclass.viewmodel.ClassroomViewModel;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.bean.ClassInfoItem;
@@ -33,7 +32,6 @@ import com.gardenor.youthclass.ui.NewH5YouthClassActivity;
 import com.gardenor.youthclass.ui.NewYouthClassActivity;
 import com.gardenor.youthclass.ui.TalkClassActivity;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 
@@ -46,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.AppServer;
 import stubserver.ClassSocketServer;
@@ -153,9 +152,8 @@ public class CourseDetailEnterTest {
         assertEquals(NewYouthClassActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<NewYouthClassActivity> room = Robolectric.buildActivity(NewYouthClassActivity.class, intent).setup();
         assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members(700102L).contains(100001L)));
-        Field crvm = BaseClassActivity.class.getDeclaredField("mCrvm");
-        crvm.setAccessible(true);
-        LiveData<List<String>> pdfs = ((ClassroomViewModel) crvm.get(room.get())).stringList;
+        // BaseClassActivity's mCrvm
+        LiveData<List<String>> pdfs = ReflectionHelpers.<ClassroomViewModel>getField(room.get(), "mCrvm").stringList;
         assertTrue("PDF list", ClassTestEnv.waitFor(() -> pdfs.getValue() != null));
         assertEquals(Collections.singletonList(AppServer.baseUrl() + "material/700102.pdf"), pdfs.getValue());
         room.pause().stop().destroy();

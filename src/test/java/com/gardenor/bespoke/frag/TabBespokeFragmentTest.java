@@ -124,13 +124,22 @@ public class TabBespokeFragmentTest {
         return pages;
     }
 
-    private static CalendarFragment calendarOf(HomeActivity home) {
+    /** The home page's timetable tab, if it is shown. */
+    public static TabCalendarFragment timetableOf(HomeActivity home) {
         for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
             if (tab instanceof TabCalendarFragment && tab.isAdded() && !tab.isHidden()) {
-                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
-                    if (page instanceof CalendarFragment && page.getView() != null) {
-                        return (CalendarFragment) page;
-                    }
+                return (TabCalendarFragment) tab;
+            }
+        }
+        return null;
+    }
+
+    private static CalendarFragment calendarOf(HomeActivity home) {
+        TabCalendarFragment tab = timetableOf(home);
+        if (tab != null) {
+            for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                if (page instanceof CalendarFragment && page.getView() != null) {
+                    return (CalendarFragment) page;
                 }
             }
         }

@@ -28,6 +28,7 @@ import com.gardenor.coursedetail.ui.detail.CocosCourseDetailFragment;
 import com.gardenor.coursedetail.ui.detail.Course1v1DetailFragment;
 import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
 import com.gardenor.international.core.app.HomeActivity;
+import com.gardenor.openclass.ClassTestEnv;
 
 import org.junit.After;
 import org.junit.Before;
@@ -139,15 +140,11 @@ public class NewHomePageFragmentTest {
     // booking from /User/getAppoint; its course has a Cocos textbook, so the Cocos detail page shows
     @Test
     public void feedCardOpensItsLessonsDetailPage() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View card = cardShowing(feedList(home, new ArrayList<>(), "Teacher Anna"), "Teacher Anna");
         assertNotNull("no card of Teacher Anna's lesson", card);
         card.performClick();
-        Intent opened;
-        do {
-            opened = shadowOf(app).getNextStartedActivity();
-        } while (opened != null && !CourseDetailActivity.class.getName().equals(opened.getComponent().getClassName()));
+        Intent opened = ClassTestEnv.nextStarted(CourseDetailActivity.class);
         assertNotNull("the card opened no detail page", opened);
         assertEquals("a001", opened.getStringExtra("key_appoint_id"));
 

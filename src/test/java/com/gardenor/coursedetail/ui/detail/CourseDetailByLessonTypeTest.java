@@ -10,12 +10,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.account.user.StudyListsTest;
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.coursedetail.R;
 import com.gardenor.basiclib.common.utils.ApiConfig;
@@ -102,19 +101,6 @@ public class CourseDetailByLessonTypeTest {
         assertTrue(child instanceof CocosCourseDetailFragment);
     }
 
-    /** Whether a TextView under v shows the text. */
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return true;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     // C11: the multi lesson page (lesson type 8) shows its replay cell, labelled, for the lesson's
     // lookBack menu; a tap plays the replay's video
     @Test
@@ -127,7 +113,7 @@ public class CourseDetailByLessonTypeTest {
             Thread.sleep(20);
         }
         assertEquals(View.VISIBLE, cell.getVisibility());
-        assertTrue("the replay cell has no label", shows(cell, "Class replay"));
+        assertTrue("the replay cell has no label", StudyListsTest.texts(cell).contains("Class replay"));
         cell.performClick();
         Intent replay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CourseRewindActivity.class.getName(), replay.getComponent().getClassName());

@@ -15,11 +15,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.account.user.StudyListsTest;
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
+import com.gardenor.openclass.ClassTestEnv;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -70,47 +73,16 @@ public class CourseExercisesTest {
 
     /** The next started activity of that class (others started before it are passed over). */
     private static Intent next(Class<?> page) throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
         Intent[] found = new Intent[1];
-        waitUntil(() -> {
-            for (Intent i = shadowOf(app).getNextStartedActivity(); i != null && found[0] == null; i = shadowOf(app).getNextStartedActivity()) {
-                found[0] = page.getName().equals(i.getComponent().getClassName()) ? i : null;
-            }
-            return found[0] != null;
-        }, 15_000);
+        waitUntil(() -> (found[0] = ClassTestEnv.nextStarted(page)) != null, 15_000);
         assertNotNull("no " + page.getSimpleName() + " opened", found[0]);
         return found[0];
     }
 
-    /** A private field of the page or its game, which shows no state a test could read otherwise. */
-    private static Object field(Object owner, String name) throws ReflectiveOperationException {
-        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                java.lang.reflect.Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(owner);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
-        }
-        throw new NoSuchFieldException(name);
-    }
-
-    private static boolean moleUp(Object game) throws ReflectiveOperationException {
-        Object mole = field(game, "moleAnimator");
+    // The page and its game show no state a test could read otherwise: their private fields are read.
+    private static boolean moleUp(Object game) {
+        Object mole = ReflectionHelpers.getField(game, "moleAnimator");
         return mole != null && ((android.animation.ValueAnimator) mole).isRunning();
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(text)) {
-            return true;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static void tapLetter(ViewGroup letters, String letter) {
@@ -132,7 +104,7 @@ public class CourseExercisesTest {
         CourseDetailActivity lesson = Robolectric.buildActivity(CourseDetailActivity.class, next(CourseDetailActivity.class)).setup().get();
         // the page has loaded the lesson once it shows its name
         View root = lesson.getWindow().getDecorView();
-        waitUntil(() -> shows(root, "Unit 1 Hello") && lesson.findViewById(R.id.rl_homework) != null, 15_000);
+        waitUntil(() -> StudyListsTest.texts(root).stream().anyMatch(t -> t.contains("Unit 1 Hello")) && lesson.findViewById(R.id.rl_homework) != null, 15_000);
         lesson.findViewById(R.id.rl_homework).performClick();
 
         CourseExercisesActivity page = Robolectric.buildActivity(CourseExercisesActivity.class, next(CourseExercisesActivity.class)).setup().get();
@@ -158,16 +130,16 @@ public class CourseExercisesTest {
         // the mole game: the page places the hammer and sends moles up one after another; a tap on
         // the hole of the mole on its way is a hit. The game is read from the exercise page now
         // shown, and run one task at a time, so that the tap comes while a mole is up.
-        Object game = field(page.getSupportFragmentManager().findFragmentByTag("tag_current_flag"), "mCurrController");
-        View hammer = (View) field(game, "hammerView");
+        Object game = ReflectionHelpers.getField(page.getSupportFragmentManager().findFragmentByTag("tag_current_flag"), "mCurrController");
+        View hammer = ReflectionHelpers.getField(game, "hammerView");
         for (int i = 0; i < 100_000 && !(hammer.getVisibility() == View.VISIBLE && moleUp(game)); i++) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
         assertTrue("no mole sent up", moleUp(game));
-        View mole = (View) field(game, "currentHole");
+        View mole = ReflectionHelpers.getField(game, "currentHole");
         assertTrue(mole.isShown());
         mole.performClick();
         // the hit counts (four make the topic's answer) and the game goes on with the next mole
-        assertEquals(1, field(game, "hitCount"));
+        assertEquals(1, (Object) ReflectionHelpers.getField(game, "hitCount"));
     }
 }

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.LiveData;
 
@@ -90,7 +89,7 @@ public class EvaluateTeacherTest {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         home.get().findViewById(com.gardenor.international.R.id.tab_schedule).performClick();
         TabCalendarFragment[] timetable = new TabCalendarFragment[1];
-        awaitUntil(() -> (timetable[0] = timetableOf(home.get())) != null && timetable[0].mViewPager.getAdapter() != null);
+        awaitUntil(() -> (timetable[0] = TabBespokeFragmentTest.timetableOf(home.get())) != null && timetable[0].mViewPager.getAdapter() != null);
         int last = timetable[0].mViewPager.getAdapter().getCount() - 1;
         timetable[0].mSlideTab.getTabAt(last).view.performClick();
         ClassHistoryFragment history = (ClassHistoryFragment) ((FragmentPagerAdapter) timetable[0].mViewPager.getAdapter()).getItem(last);
@@ -148,14 +147,5 @@ public class EvaluateTeacherTest {
         shadowOf(detail).receiveResult(next.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         assertTrue(StudyListsTest.texts(cell).contains(ResUtils.getLocalizedString("course_detail_curriculum_evaluation")));
         home.pause().stop().destroy();
-    }
-
-    private static TabCalendarFragment timetableOf(HomeActivity home) {
-        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof TabCalendarFragment && tab.isAdded() && !tab.isHidden()) {
-                return (TabCalendarFragment) tab;
-            }
-        }
-        return null;
     }
 }
