@@ -149,7 +149,9 @@ public class TabBespokeFragmentTest {
     /** The teachers page once its list has loaded. */
     public static BespokeFragment teachers(TabBespokeFragmentOld pages) throws Exception {
         BespokeFragment teachers = (BespokeFragment) pages.getCurrentTab();
-        awaitUntil(() -> teachers.mListView.getAdapter() != null && teachers.mListView.getAdapter().getCount() > 1);
+        // rows beyond the list's header and its load-more footer: the teachers have arrived
+        awaitUntil(() -> teachers.mListView.getAdapter() != null && teachers.mListView.getAdapter().getCount()
+                > teachers.mListView.getHeaderViewsCount() + teachers.mListView.getFooterViewsCount());
         return teachers;
     }
 
