@@ -36,6 +36,7 @@ import java.io.InputStream;
 import java.math.BigInteger;
 import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.NoSuchFileException;
 import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.Arrays;
@@ -166,8 +167,12 @@ public class AcpVideoCacheTest {
     private static boolean waitFor(Check check) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
-            if (check.ok()) {
-                return true;
+            try {
+                if (check.ok()) {
+                    return true;
+                }
+            } catch (NoSuchFileException replaced) {
+                // the downloader deletes the old copy before it writes the new one
             }
             Thread.sleep(100);
         }
