@@ -121,10 +121,11 @@ public final class ClassRouter {
 					launchCocosClass(context, item);
 				} else {
 					if (item.isAIRoom) {
-						launchAIClass(context, item);
+						// The AI teacher's room takes the lesson as the new H5 youth room does.
+						launchNewH5YouthClass(context, item, AIClassActivity.class);
 					} else if (item.newClassRoom == 1) {
 						if (item.newYouthClassRoom && item.material == 1) {
-							launchNewH5YouthClass(context, item);
+							launchNewH5YouthClass(context, item, NewH5YouthClassActivity.class);
 						} else {
 							launchNewYouthClass(context, item);
 						}
@@ -184,19 +185,6 @@ public final class ClassRouter {
 		}
 
 		return false;
-	}
-
-	// The AI teacher's room takes the lesson as the youth rooms do.
-	private static void launchAIClass(Context cxt, ClassInfoItem item) {
-		GlobalParams.versionCode = item.appointId;
-		GlobalParams.networkType = item.classTypeId;
-		GlobalParams.gradeName = item.courseId;
-		AppLogger.setChannelId(GlobalParams.packShortCode());
-		StrategyConfig.getInstance().refreshAgoraUsable(item.classTypeId);
-		Intent intent = new Intent(cxt, AIClassActivity.class);
-		intent.putExtra("key_lesson_type", item.lessonType);
-		intent.putExtra("data", JsonHelper.toJsonString(item));
-		cxt.startActivity(intent);
 	}
 
 	private static void launchBigClass(Context cxt, ClassInfoItem item) {
@@ -267,13 +255,13 @@ public final class ClassRouter {
 		context.startActivity(intent);
 	}
 
-	private static void launchNewH5YouthClass(Context cxt, ClassInfoItem item) {
+	private static void launchNewH5YouthClass(Context cxt, ClassInfoItem item, Class<?> room) {
 		StrategyConfig.getInstance().refreshAgoraUsable(item.classTypeId);
 		GlobalParams.networkType = item.classTypeId;
 		GlobalParams.versionCode = item.appointId;
 		GlobalParams.gradeName = item.courseId;
 		AppLogger.setChannelId(GlobalParams.packShortCode());
-		Intent intent = new Intent(cxt, NewH5YouthClassActivity.class);
+		Intent intent = new Intent(cxt, room);
 		intent.putExtra("key_lesson_type", item.lessonType);
 		intent.putExtra("data", JsonHelper.toJsonString(item));
 		cxt.startActivity(intent);
