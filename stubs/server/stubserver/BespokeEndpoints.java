@@ -990,17 +990,20 @@ final class BespokeEndpoints {
         return a.startTime < end && start < a.startTime + a.durationMinutes * 60L;
     }
 
-    /** Why the student can't book the teacher at the slot, or null when it is free. */
+    /**
+     * Why the student can't book the teacher at the slot, or null when it is free. The student's own
+     * lesson then is the reason before the teacher's, whichever teacher the student asks for.
+     */
     private String slotProblem(Store.User u, String teacherId, LocalDateTime slot) {
         if (slot == null || !isOpen(slot)) {
             return "The teacher does not teach at this time";
         }
         long start = slot.atZone(zone).toEpochSecond();
-        if (teacherBooking(teacherId, start) != null) {
-            return "This time has just been booked, please choose another";
-        }
         if (studentBooking(u.id, start) != null) {
             return "You already have a lesson at this time";
+        }
+        if (teacherBooking(teacherId, start) != null) {
+            return "This time has just been booked, please choose another";
         }
         return null;
     }
