@@ -120,8 +120,12 @@ public class CourseExercisesTest {
         for (String letter : new String[]{"c", "a", "t"}) {
             tapLetter(letters, letter);
         }
-        View submit = page.findViewById(R.id.btn_after_class_submit);
+        TextView submit = page.findViewById(R.id.btn_after_class_submit);
+        assertEquals("Submit", submit.getText().toString());
+        // the first tap submits the answer and stays on the topic; the next one moves on
         submit.performClick();
+        assertEquals("1/3", index.getText().toString());
+        assertEquals("Next", submit.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         submit.performClick();
         waitUntil(() -> "2/3".contentEquals(index.getText()), 5_000);
