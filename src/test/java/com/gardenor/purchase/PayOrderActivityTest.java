@@ -87,6 +87,10 @@ public class PayOrderActivityTest {
     @Test
     public void orderStaysUnpaidUntilMarkedPaid() throws Exception {
         PayOrderActivity activity = open(orderId, "1999", "1999");
+        // the labels whose keys carry punctuation keep it around their text
+        assertEquals("Pay now:", ((TextView) activity.findViewById(R.id.tv_pay_leftall_title)).getText().toString());
+        assertEquals("(yuan)", ((TextView) activity.findViewById(R.id.tv_price_unit)).getText().toString());
+        assertEquals("Pay with:", ((TextView) activity.findViewById(R.id.tv_pay_type_title)).getText().toString());
         ((EditText) activity.findViewById(R.id.editTxt_pay_amount)).setText("1999");
         activity.findViewById(R.id.btn_ok).performClick();
         long end = System.currentTimeMillis() + 10000;

@@ -14,6 +14,8 @@ import com.gardenor.basiclib.util.language.TranslationCache;
 
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * 按名称读取多语言文案与资源。
@@ -157,10 +159,17 @@ public class ResourceUtil {
 
     /**
      * Sets the text of the key on a TextView, or as the hint of an EditText; a null view is
-     * ignored.
+     * ignored. Punctuation around a key ("key:", "(key)") is kept around its text; a text that is
+     * no key is set as it is.
      */
     public static void setText(View view, String key) {
-        apply(view, getLocalizedString(key));
+        String text = getLocalizedString(key);
+        if (TextUtils.isEmpty(text) && key != null && !key.matches("\\w+")) {
+            Matcher m = Pattern.compile("(\\W*)(\\w+)(\\W*)").matcher(key);
+            String word = m.matches() ? getLocalizedString(m.group(2)) : "";
+            text = TextUtils.isEmpty(word) ? key : m.group(1) + word + m.group(3);
+        }
+        apply(view, text);
     }
 
     public static void setLocalizedText(View view, String key) {

@@ -123,6 +123,8 @@ public class OpenClassTimesTest {
     @Test
     public void slotsOfTheNextDaysWithTheirTimes() throws Exception {
         OcDetailActivity screen = openDetail();
+        // the lesson length is finished text, shown as it is
+        assertEquals("25 minutes/ lessons", ((TextView) screen.findViewById(R.id.tv_course_time)).getText().toString());
         OpenClassViewModel shown = new ViewModelProvider(screen).get(OpenClassViewModel.class);
         // the screen asks for a week, one entry per day from today
         assertEquals(7, shown.openTimeResp.getValue().mSlotList.size());
