@@ -51,6 +51,7 @@ public final class AppServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private static HttpServer server;
+    private static SlashFront front;
     private static ExecutorService executor;
     private static Store store;
     private static Map<String, Function<Call, JsonObject>> routes;
@@ -94,7 +95,7 @@ public final class AppServer {
         routes.putAll(skin.routes());
         routes.putAll(new SituationDialogueEndpoints().routes());
         routes.putAll(new AiRoomEndpoints(store).routes());
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", AppServer::handle);
         server.createContext(PreviewClassEndpoints.SCRIPT_PATH, PreviewClassEndpoints::handleScript);
         server.createContext(PreviewClassEndpoints.COURSEWARE_PATH, PreviewClassEndpoints::handleCourseware);
@@ -117,11 +118,14 @@ public final class AppServer {
         executor = Executors.newFixedThreadPool(8);
         server.setExecutor(executor);
         server.start();
+        front = new SlashFront(port, server.getAddress().getPort());
         return port();
     }
 
     public static synchronized void stop() {
         if (server != null) {
+            front.close();
+            front = null;
             server.stop(0);
             ttsVoice.close();
             ttsVoice = null;
@@ -137,7 +141,7 @@ public final class AppServer {
 
     /** The bound port, or -1 when stopped. */
     public static synchronized int port() {
-        return server == null ? -1 : server.getAddress().getPort();
+        return front == null ? -1 : front.port();
     }
 
     /** The AI conversation's TTS WebSocket, for the app's setting gardenor.tts.wsUrl; null when stopped. */
