@@ -1242,7 +1242,8 @@ final class BespokeEndpoints {
     }
 
     /**
-     * Books the slots of reserveList ("yyyy-MM-dd HH:mm|courseId", comma-separated). Each row says
+     * Books the slots of reserveList ("yyyy-MM-dd HH:mm|id", comma-separated; the id a course or
+     * a lesson of one, the lesson then booked). Each row says
      * whether it was booked (status 1, appointId) or why not (status 0, message); the booked ones
      * are stored.
      */
@@ -1271,13 +1272,23 @@ final class BespokeEndpoints {
             String courseId = parts.length > 1 && !parts[1].trim().isEmpty() && !"null".equals(parts[1].trim())
                     ? parts[1].trim() : bespoke.bookCourseId();
             Store.Course course = store.course(courseId);
+            // the preview's textbook ('one', 'sec', 'thir' branches) sends a course or one of its lessons
+            Store.Lesson chosen = null;
+            for (Store.Course each : course == null ? store.courses() : new ArrayList<Store.Course>()) {
+                for (Store.Lesson l : each.lessons) {
+                    if (l.id.equals(courseId)) {
+                        course = each;
+                        chosen = l;
+                    }
+                }
+            }
             if (course == null) {
                 course = store.course(bespoke.bookCourseId());
             }
             LocalDateTime slot = parseSlot(parts[0]);
             JsonObject row = slotRow(u, teacherId, parts[0].trim(), course, slot);
             if (row.get("status").getAsInt() == 1) {
-                Store.Lesson lesson = nextLesson(u, course);
+                Store.Lesson lesson = chosen != null ? chosen : nextLesson(u, course);
                 row.addProperty("appointId", addBooking(u, teacherId, course, lesson, slot).id);
                 row.addProperty("courseLesson", lesson.name);
                 booked++;

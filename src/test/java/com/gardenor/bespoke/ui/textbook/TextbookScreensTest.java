@@ -13,11 +13,14 @@ import android.widget.ListView;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.bespoke.R;
+import com.gardenor.bespoke.bean.CourseStateBean;
 import com.gardenor.bespoke.frag.BespokeFragment;
 import com.gardenor.bespoke.frag.TabBespokeFragmentTest;
+import com.gardenor.bespoke.ui.AppointSuccessActivity;
 import com.gardenor.bespoke.ui.PreviewAppointActivtiy;
 import com.gardenor.international.core.app.HomeActivity;
 import com.gardenor.international.core.app.MainApplication;
+import com.gardenor.openclass.ClassTestEnv;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -33,7 +36,7 @@ import stubserver.AppServer;
 /**
  * B5 textbooks: the booking preview's lesson row opens /bespoke/SelJCType, which lists the textbook
  * series from the server; picking one opens its books, a book its lessons (/bespoke/SelSecC), and
- * the lesson picked is kept.
+ * the lesson picked is the one booked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TextbookScreensTest {
@@ -58,9 +61,14 @@ public class TextbookScreensTest {
         ActivityController<HomeActivity> home = TabBespokeFragmentTest.openHome();
         BespokeFragment teachers = TabBespokeFragmentTest.teachers(TabBespokeFragmentTest.openPlanFromTimetable(home.get()));
         TabBespokeFragmentTest.card(teachers, 0).findViewById(R.id.tv_bookClass_yuyue).performClick();
-        PreviewAppointActivtiy preview = TabBespokeFragmentTest.preview();
+        Intent[] previewIntent = new Intent[1];
+        TabBespokeFragmentTest.awaitUntil(() -> (previewIntent[0] = ClassTestEnv.nextStarted(PreviewAppointActivtiy.class)) != null);
+        ActivityController<PreviewAppointActivtiy> previewPage = Robolectric.buildActivity(PreviewAppointActivtiy.class, previewIntent[0]).setup();
+        PreviewAppointActivtiy preview = previewPage.get();
         ListView lessonRows = preview.findViewById(R.id.listview);
+        TabBespokeFragmentTest.awaitUntil(() -> lessonRows.getAdapter() != null && lessonRows.getAdapter().getCount() > lessonRows.getHeaderViewsCount());
         lessonRows.getAdapter().getView(lessonRows.getHeaderViewsCount(), null, lessonRows).performClick();
+        previewPage.pause(); // the pickers cover the preview
         SelJCTypeActivity page = TabBespokeFragmentTest.started(SelJCTypeActivity.class);
         ListView list = page.findViewById(R.id.listview);
         long end = System.currentTimeMillis() + 15000;
@@ -97,6 +105,15 @@ public class TextbookScreensTest {
         lessonList.performItemClick(lessonList.getAdapter().getView(1, null, lessonList), 1, 0);
         assertEquals("c01-l2", GlobalParams.phoneNumber);
         assertTrue(lessons.isFinishing());
+
+        // back on the preview, the booking books the lesson picked (the 'sec' branch sends its id)
+        previewPage.resume();
+        preview.findViewById(R.id.goAhead).performClick();
+        Intent[] success = new Intent[1];
+        TabBespokeFragmentTest.awaitUntil(() -> (success[0] = ClassTestEnv.nextStarted(AppointSuccessActivity.class)) != null);
+        CourseStateBean booked = (CourseStateBean) success[0].getSerializableExtra("key_time_list");
+        assertEquals("c01", booked.list.get(0).courseId);
+        assertEquals("The letter B", booked.list.get(0).courseLesson);
         home.pause().stop().destroy();
     }
 
