@@ -75,6 +75,10 @@ final class BespokeEndpoints {
         r.put("/User/getUserTeachingTag", this::teachingTags);
         r.put("/User/saveUserTeachingTag", this::saveTeachingTags);
         r.put("/Index/scheduleCalendarV2List", this::calendar);
+        r.put("/User/cancelReserved", this::cancelLesson);
+        r.put("/Reserve/changeTime", this::changeTime);
+        r.put("/Teacher/getTeacherGroup", this::teacherGroup);
+        r.put("/appoint/1v1/v2/appoint/change_teacher", this::changeTeacher);
         r.put("/userprofile/v1/teacher_bind/front/query_teacher_time", this::teacherWeeklyTimes);
         r.put("/successPage/banner", this::successBanners);
         r.put("/userprofile/v1/teacher_bind/front/query_stu_fix_list", this::fixPlans);
@@ -1559,6 +1563,16 @@ final class BespokeEndpoints {
             o.addProperty("teacherName", teacher == null ? "" : teacher.name);
             o.addProperty("teacherPic", teacher == null ? "" : teacher.pic);
             o.addProperty("isEnd", ended ? 1 : 0);
+            o.addProperty("serviceTime", now);
+            if (a.startTime > now) {
+                // the row's buttons (TimetableAdapter): a lesson still to start can be cancelled, a 1v1 one moved
+                boolean oneToOne = course == null || course.lessonType == 1;
+                JsonObject ops = new JsonObject();
+                ops.addProperty("cancel", "1");
+                ops.addProperty("changeTime", oneToOne ? "1" : "0");
+                ops.addProperty("changeTeacher", oneToOne ? "1" : "0");
+                o.add("operations", ops);
+            }
             lessons.add(o);
         }
         JsonArray days = new JsonArray();
@@ -1590,6 +1604,83 @@ final class BespokeEndpoints {
         res.addProperty("serviceTime", now);
         res.addProperty("remindMsg", "");
         return ok(Endpoints.OK, res);
+    }
+
+    // ---- the timetable's cancel and change (B1) ----
+
+    /** The student's booking that has not started yet, or null. */
+    private Store.Appointment comingLesson(Store.User u, String appointId) {
+        for (Store.Appointment a : store.appointments()) {
+            if (a.id.equals(appointId) && a.userId.equals(u.id) && a.startTime > System.currentTimeMillis() / 1000) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject cancelLesson(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        Store.Appointment a = comingLesson(u, c.param("appointId"));
+        if (a == null) {
+            return fail(Endpoints.FAIL, "This lesson can no longer be cancelled");
+        }
+        store.removeAppointment(a);
+        JsonObject res = new JsonObject();
+        res.addProperty("remindMsg", "Your lesson is cancelled");
+        return ok(Endpoints.OK, res);
+    }
+
+    /** Moves the lesson to date + time ("yyyy-MM-dd", "HH:mm"), a free slot of its teacher. */
+    private JsonObject changeTime(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        Store.Appointment a = comingLesson(u, c.param("appointId"));
+        if (a == null) {
+            return fail(Endpoints.FAIL, "This lesson can no longer be changed");
+        }
+        LocalDateTime slot = parseSlot(c.param("date") + " " + c.param("time"));
+        String problem = slotProblem(u, a.teacherId, slot);
+        if (problem != null) {
+            return fail(Endpoints.FAIL, problem);
+        }
+        a.startTime = slot.atZone(zone).toEpochSecond();
+        return ok(Endpoints.OK, new JsonObject());
+    }
+
+    /** The booking tab a teacher is listed on (the change-teacher page lists that tab's teachers). */
+    private JsonObject teacherGroup(Call c) {
+        if (student(c) == null) {
+            return expired();
+        }
+        if (bespoke.teacher(c.param("tid")) == null) {
+            return fail(Endpoints.FAIL, "No such teacher");
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("type", bespoke.tabs().get(0).type);
+        return ok(Endpoints.OK, res);
+    }
+
+    /** Gives the lesson (appoint_id) to new_tea_id, free at its time. */
+    private JsonObject changeTeacher(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        Store.Appointment a = comingLesson(u, c.param("appoint_id"));
+        String tid = c.param("new_tea_id");
+        if (a == null || store.teacher(tid) == null) {
+            return fail(Endpoints.FAIL, "This lesson can no longer be changed");
+        }
+        if (teacherBooking(tid, a.startTime) != null) {
+            return fail(Endpoints.FAIL, "This time has just been booked, please choose another");
+        }
+        a.teacherId = tid;
+        return ok(Endpoints.OK_GATEWAY, new JsonObject());
     }
 
     // ---- after booking ----

@@ -246,6 +246,10 @@ final class Store {
         seed.appointments.add(a);
     }
 
+    synchronized void removeAppointment(Appointment a) {
+        seed.appointments.remove(a);
+    }
+
     // ---- users ----
 
     synchronized User userById(String id) {

@@ -6,11 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.ScreenUtils;
+import com.gardenor.basiclib.util.ResourceUtil;
+import com.gardenor.bespoke.R;
+import com.gardenor.bespoke.ui.teacher.detail.TeacherDetailActivity;
+import com.gardenor.bespoke.view.DatePickerView;
 import com.gardenor.international.core.app.HomeActivity;
 import com.gardenor.login.bean.LoginBean;
 import com.gardenor.login.viewmodel.LoginViewModel;
@@ -20,6 +30,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
@@ -29,13 +41,15 @@ import com.gardenor.bespoke.bean.CourseStateBean;
 import com.gardenor.bespoke.calendar.CalendarFragment;
 import com.gardenor.bespoke.repo.ReserveRepository;
 
+import java.time.Duration;
 import java.time.LocalDate;
 
 import stubserver.AppServer;
 
 /**
  * B1 timetable tab: TabCalendarFragment (HomeActivity's second tab) binds its views and builds its
- * pages from the server's tab info, ending with the built-in "my courses" and history pages.
+ * pages from the server's tab info, ending with the built-in "my courses" and history pages; a
+ * coming lesson's row moves (Change time) and cancels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TabCalendarFragmentTest {
@@ -128,5 +142,56 @@ public class TabCalendarFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.getAdapter().getItemCount() > 0);
         assertEquals(0, page.getAdapter().getItemViewType(0)); // a lesson row, not the empty-day tip
+
+        // B1: the coming lesson's row offers Cancel and Change time (the server's op flags)
+        View row = shownRow(page.getMRecyclerView());
+        View change = row.findViewById(R.id.course_action_change_time);
+        assertTrue(change.isShown() && change.getWidth() > 0 && row.findViewById(R.id.course_action_cancel).isShown());
+        // Change time opens the teacher's page: day 3 at 18:00 (past the seed's bookings), confirmed, moves it
+        Thread.sleep(600); // ClickThrottle drops a tap within 500 ms (wall clock) of the last one
+        change.performClick();
+        TeacherDetailActivity teacher = TabBespokeFragmentTest.started(TeacherDetailActivity.class);
+        DatePickerView grid = teacher.findViewById(R.id.mDateView);
+        awaitUntil(() -> {
+            grid.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            return grid.getMeasuredHeight() > 0;
+        });
+        float x = grid.getBlockWidth() * 3 + ScreenUtils.dipToPx(20);
+        float y = ScreenUtils.dipToPx(4);
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        teacher.findViewById(R.id.btn_course_change_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+        awaitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the change's loading shows for a while
+            return teacher.isFinishing();
+        });
+        assertTrue(teacher.isFinishing());
+        assertEquals(ResourceUtil.getLocalizedString("course_action_change_time_success"), toast());
+
+        // Cancel, confirmed, cancels it
+        Thread.sleep(600);
+        row.findViewById(R.id.course_action_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+        awaitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return "Your lesson is cancelled".equals(toast());
+        });
+        assertEquals("Your lesson is cancelled", toast());
+    }
+
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    /** The timetable's first row as the list shows it. */
+    private static View shownRow(RecyclerView rows) throws InterruptedException {
+        awaitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return rows.findViewHolderForAdapterPosition(0) != null;
+        });
+        return rows.findViewHolderForAdapterPosition(0).itemView;
     }
 }
