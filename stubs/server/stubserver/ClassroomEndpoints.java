@@ -130,6 +130,7 @@ final class ClassroomEndpoints {
             boolean booked = userId != null && userId.equals(room.userId);
             o.addProperty("appointFlag", booked ? "1" : "0");
             o.addProperty("appointNum", booked ? "1" : "0");
+            o.addProperty("showOpenTime", Endpoints.DATE_TIME.format(Instant.ofEpochSecond(room.startTime).atZone(ZoneId.systemDefault())));
             if (bookedOnly) {
                 // the booked list reads its rows in the history shape (OpenClassBean.parseHistoryInfo)
                 o.addProperty("lessonName", room.className);
@@ -140,7 +141,6 @@ final class ClassroomEndpoints {
                 o.addProperty("startTimestamp", room.startTime);
                 o.addProperty("endTimestamp", room.startTime + room.durationMinutes * 60L);
                 o.addProperty("serviceTime", now);
-                o.addProperty("showOpenTime", Endpoints.DATE_TIME.format(Instant.ofEpochSecond(room.startTime).atZone(ZoneId.systemDefault())));
             }
             list.add(o);
         }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.basiclib.common.utils.TimeZoneUtils;
 import com.gardenor.basiclib.network.HttpClientManager;
 import com.gardenor.classroom.R;
 import com.gardenor.openclass.ui.SquareActivity;
@@ -85,6 +86,9 @@ public class TabSchoolFragmentTest {
         assertTrue(shown.toString(), shown.contains("Open class - Animals"));
         assertTrue(shown.toString(), shown.contains("Open class - Colours"));
         assertTrue(shown.toString(), shown.contains("Open class - Numbers"));
+        // each row's time line: the zone, then the class's start time
+        String time = java.util.regex.Pattern.quote(TimeZoneUtils.getDefaultTimeZoneName()) + " \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d";
+        assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.matches(time)));
         // the header from the top navigation and the sticky filter header stand above the rows
         assertEquals(2, ((com.gardenor.basiclib.widget.loadingviewfinal.RecyclerViewFinal) recycler).getHeaderViewsCount());
         controller.pause().stop().destroy();
