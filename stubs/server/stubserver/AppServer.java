@@ -75,9 +75,10 @@ public final class AppServer {
         ClassroomEndpoints classrooms = new ClassroomEndpoints(store);
         routes.putAll(classrooms.routes());
         routes.putAll(new LoginEndpoints(store).routes());
-        routes.putAll(new BespokeEndpoints(store).routes());
+        BespokeEndpoints bespoke = new BespokeEndpoints(store);
+        routes.putAll(bespoke.routes());
         routes.putAll(new CourseEndpoints(store).routes());
-        CourseDetailEndpoints courseDetail = new CourseDetailEndpoints(store, classrooms.rooms);
+        CourseDetailEndpoints courseDetail = new CourseDetailEndpoints(store, classrooms.rooms, bespoke);
         routes.putAll(courseDetail.routes());
         routes.putAll(new AccountEndpoints(store).routes());
         routes.putAll(new VoipEndpoints(store).routes());

@@ -469,6 +469,34 @@ final class BespokeEndpoints {
         return null;
     }
 
+    /** C9: the student's lesson, a booking or one taken before the store (as a booking), or null. */
+    Store.Appointment heldLesson(Store.User u, String appointId) {
+        for (Store.Appointment a : store.appointments()) {
+            if (a.id.equals(appointId) && a.userId.equals(u.id)) {
+                return a;
+            }
+        }
+        for (BespokeStore.DoneLesson d : bespoke.doneLessons(u.id)) {
+            if (d.id.equals(appointId)) {
+                Store.Appointment a = new Store.Appointment();
+                a.id = d.id;
+                a.userId = u.id;
+                a.courseId = d.courseId;
+                a.lessonId = d.lessonId;
+                a.teacherId = d.teacherId;
+                a.durationMinutes = d.durationMinutes;
+                a.startTime = startOf(LocalDate.now(zone).minusDays(d.daysAgo), LocalTime.parse(d.time, TIME));
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** B7: whether the student has rated the lesson. */
+    boolean rated(String appointId) {
+        return bespoke.grading(appointId) != null;
+    }
+
     /** Only a lesson of the caller's that has ended can be rated. */
     private String gradingProblem(Store.User u, String appointId) {
         String[] lesson = ownLesson(u, appointId);

@@ -40,10 +40,13 @@ final class CourseDetailEndpoints {
     private final CourseDetailStore detail;
     /** The classroom store (shared with ClassroomEndpoints): the open classes of /OcSlot/lists, the lessons of the 1v1 page. */
     private final ClassroomStore rooms;
+    /** The booking endpoints: the student's lessons (bookings and lessons taken before) and their ratings. */
+    private final BespokeEndpoints bespoke;
 
-    CourseDetailEndpoints(Store store, ClassroomStore rooms) {
+    CourseDetailEndpoints(Store store, ClassroomStore rooms, BespokeEndpoints bespoke) {
         this.store = store;
         this.rooms = rooms;
+        this.bespoke = bespoke;
         try {
             this.detail = CourseDetailStore.load();
         } catch (IOException e) {
@@ -119,6 +122,9 @@ final class CourseDetailEndpoints {
         }
         if (res == null && ("/User/getAppoint".equals(path) || "/Classes/getNewVsClassPoint".equals(path))) {
             res = booking(c, appointId);
+        }
+        if (res == null && "/MiniClass/getAppoint".equals(path)) {
+            res = smallClass(booking(c, appointId));
         }
         if (res == null && "/CnPreviewCourse/getCourseDetail".equals(path)) {
             res = previewLesson(c, appointId);
@@ -211,20 +217,15 @@ final class CourseDetailEndpoints {
     }
 
     /**
-     * C9: a booking of the main store (the coming lessons of the home page's course cards and of
-     * the timetable list) as the 1v1 page reads it, for the student it belongs to; null otherwise.
+     * C9: a lesson the server holds for the student (a booking of the main store, as the home
+     * page's course cards and the timetable list show it, or one taken before) as the 1v1 page
+     * reads it; null otherwise. An ended one has its rating entry (B7): to rate, or rated.
      * The lesson of a Cocos textbook (the course's bookType 2, the feed's book_type) is an H5
      * lesson with textBookExtData.isCocos.
      */
     private JsonObject booking(Call c, String appointId) {
         Store.User u = user(c);
-        Store.Appointment a = null;
-        for (Store.Appointment x : u == null ? java.util.List.<Store.Appointment>of() : store.appointments()) {
-            if (x.id.equals(appointId) && x.userId.equals(u.id)) {
-                a = x;
-                break;
-            }
-        }
+        Store.Appointment a = u == null ? null : bespoke.heldLesson(u, appointId);
         if (a == null) {
             return null;
         }
@@ -246,12 +247,30 @@ final class CourseDetailEndpoints {
         res.addProperty("startTimestamp", a.startTime);
         res.addProperty("endTimestamp", end);
         res.addProperty("serviceTime", System.currentTimeMillis() / 1000);
+        boolean ended = end <= System.currentTimeMillis() / 1000;
+        res.addProperty("isFinish", ended ? 1 : 0);
+        res.addProperty("commentEntry", ended ? "y" : "n");
+        res.addProperty("isGrading", bespoke.rated(appointId) ? "y" : "n");
         if (course != null && course.bookType == 2) {
             res.addProperty("is_h5", 2);
             res.addProperty("isH5", 2);
             JsonObject book = new JsonObject();
             book.addProperty("isCocos", 1);
             res.add("textBookExtData", book);
+        }
+        return res;
+    }
+
+    /** C9: the same lesson as the small-class page (/MiniClass/getAppoint) reads it; null stays null. */
+    private static JsonObject smallClass(JsonObject lesson) {
+        if (lesson == null) {
+            return null;
+        }
+        JsonObject res = new JsonObject();
+        for (String[] n : new String[][]{{"courseId", "courseId"}, {"lessonType", "lessonType"}, {"courseName", "title"}, {"courseName", "description"},
+                {"teaId", "teacherId"}, {"teachName", "teacherName"}, {"teachPic", "teacherPic"},
+                {"starTime", "startTime"}, {"endTime", "endTime"}}) {
+            res.add(n[1], lesson.get(n[0]));
         }
         return res;
     }

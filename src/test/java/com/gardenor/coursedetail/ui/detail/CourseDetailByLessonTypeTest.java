@@ -91,6 +91,23 @@ public class CourseDetailByLessonTypeTest {
         assertNull(page.getChildFragmentManager().findFragmentByTag("CocosCourseDetailFragment"));
     }
 
+    // C9 + B7: a lesson the student took before (d001 of seed-bespoke.json, a Cocos textbook) opens
+    // its page, with the evaluation to give
+    @Test
+    public void lessonTakenBeforeShowsItsPageWithTheEvaluation() throws Exception {
+        CourseDetailActivity activity = open(1, "d001");
+        Course1v1DetailFragment page = (Course1v1DetailFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("Course1v1DetailFragment");
+        Fragment child = waitForChild(page, "CocosCourseDetailFragment");
+        assertTrue(child instanceof CocosCourseDetailFragment);
+        View evaluate = child.getView().findViewById(R.id.tv_do_evaluate);
+        long end = System.currentTimeMillis() + 15000;
+        while (evaluate.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertEquals(View.VISIBLE, evaluate.getVisibility());
+    }
+
     // C9: a lesson with a Cocos textbook shows the Cocos detail page instead
     @Test
     public void cocosLessonShowsTheCocosPage() throws Exception {
