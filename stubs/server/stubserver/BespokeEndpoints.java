@@ -75,6 +75,10 @@ final class BespokeEndpoints {
         r.put("/User/getUserTeachingTag", this::teachingTags);
         r.put("/User/saveUserTeachingTag", this::saveTeachingTags);
         r.put("/Index/scheduleCalendarV2List", this::calendar);
+        r.put("/User/cancelReserved", this::cancelLesson);
+        r.put("/Reserve/changeTime", this::changeTime);
+        r.put("/Teacher/getTeacherGroup", this::teacherGroup);
+        r.put("/appoint/1v1/v2/appoint/change_teacher", this::changeTeacher);
         r.put("/userprofile/v1/teacher_bind/front/query_teacher_time", this::teacherWeeklyTimes);
         r.put("/successPage/banner", this::successBanners);
         r.put("/userprofile/v1/teacher_bind/front/query_stu_fix_list", this::fixPlans);
@@ -463,6 +467,34 @@ final class BespokeEndpoints {
                     String.valueOf(startOf(day, LocalTime.parse(row.get("appointEnd").getAsString(), TIME)))};
         }
         return null;
+    }
+
+    /** C9: the student's lesson, a booking or one taken before the store (as a booking), or null. */
+    Store.Appointment heldLesson(Store.User u, String appointId) {
+        for (Store.Appointment a : store.appointments()) {
+            if (a.id.equals(appointId) && a.userId.equals(u.id)) {
+                return a;
+            }
+        }
+        for (BespokeStore.DoneLesson d : bespoke.doneLessons(u.id)) {
+            if (d.id.equals(appointId)) {
+                Store.Appointment a = new Store.Appointment();
+                a.id = d.id;
+                a.userId = u.id;
+                a.courseId = d.courseId;
+                a.lessonId = d.lessonId;
+                a.teacherId = d.teacherId;
+                a.durationMinutes = d.durationMinutes;
+                a.startTime = startOf(LocalDate.now(zone).minusDays(d.daysAgo), LocalTime.parse(d.time, TIME));
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** B7: whether the student has rated the lesson. */
+    boolean rated(String appointId) {
+        return bespoke.grading(appointId) != null;
     }
 
     /** Only a lesson of the caller's that has ended can be rated. */
@@ -1242,7 +1274,8 @@ final class BespokeEndpoints {
     }
 
     /**
-     * Books the slots of reserveList ("yyyy-MM-dd HH:mm|courseId", comma-separated). Each row says
+     * Books the slots of reserveList ("yyyy-MM-dd HH:mm|id", comma-separated; the id a course or
+     * a lesson of one, the lesson then booked). Each row says
      * whether it was booked (status 1, appointId) or why not (status 0, message); the booked ones
      * are stored.
      */
@@ -1271,13 +1304,23 @@ final class BespokeEndpoints {
             String courseId = parts.length > 1 && !parts[1].trim().isEmpty() && !"null".equals(parts[1].trim())
                     ? parts[1].trim() : bespoke.bookCourseId();
             Store.Course course = store.course(courseId);
+            // the preview's textbook ('one', 'sec', 'thir' branches) sends a course or one of its lessons
+            Store.Lesson chosen = null;
+            for (Store.Course each : course == null ? store.courses() : new ArrayList<Store.Course>()) {
+                for (Store.Lesson l : each.lessons) {
+                    if (l.id.equals(courseId)) {
+                        course = each;
+                        chosen = l;
+                    }
+                }
+            }
             if (course == null) {
                 course = store.course(bespoke.bookCourseId());
             }
             LocalDateTime slot = parseSlot(parts[0]);
             JsonObject row = slotRow(u, teacherId, parts[0].trim(), course, slot);
             if (row.get("status").getAsInt() == 1) {
-                Store.Lesson lesson = nextLesson(u, course);
+                Store.Lesson lesson = chosen != null ? chosen : nextLesson(u, course);
                 row.addProperty("appointId", addBooking(u, teacherId, course, lesson, slot).id);
                 row.addProperty("courseLesson", lesson.name);
                 booked++;
@@ -1548,6 +1591,16 @@ final class BespokeEndpoints {
             o.addProperty("teacherName", teacher == null ? "" : teacher.name);
             o.addProperty("teacherPic", teacher == null ? "" : teacher.pic);
             o.addProperty("isEnd", ended ? 1 : 0);
+            o.addProperty("serviceTime", now);
+            if (a.startTime > now) {
+                // the row's buttons (TimetableAdapter): a lesson still to start can be cancelled, a 1v1 one moved
+                boolean oneToOne = course == null || course.lessonType == 1;
+                JsonObject ops = new JsonObject();
+                ops.addProperty("cancel", "1");
+                ops.addProperty("changeTime", oneToOne ? "1" : "0");
+                ops.addProperty("changeTeacher", oneToOne ? "1" : "0");
+                o.add("operations", ops);
+            }
             lessons.add(o);
         }
         JsonArray days = new JsonArray();
@@ -1579,6 +1632,83 @@ final class BespokeEndpoints {
         res.addProperty("serviceTime", now);
         res.addProperty("remindMsg", "");
         return ok(Endpoints.OK, res);
+    }
+
+    // ---- the timetable's cancel and change (B1) ----
+
+    /** The student's booking that has not started yet, or null. */
+    private Store.Appointment comingLesson(Store.User u, String appointId) {
+        for (Store.Appointment a : store.appointments()) {
+            if (a.id.equals(appointId) && a.userId.equals(u.id) && a.startTime > System.currentTimeMillis() / 1000) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject cancelLesson(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        Store.Appointment a = comingLesson(u, c.param("appointId"));
+        if (a == null) {
+            return fail(Endpoints.FAIL, "This lesson can no longer be cancelled");
+        }
+        store.removeAppointment(a);
+        JsonObject res = new JsonObject();
+        res.addProperty("remindMsg", "Your lesson is cancelled");
+        return ok(Endpoints.OK, res);
+    }
+
+    /** Moves the lesson to date + time ("yyyy-MM-dd", "HH:mm"), a free slot of its teacher. */
+    private JsonObject changeTime(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        Store.Appointment a = comingLesson(u, c.param("appointId"));
+        if (a == null) {
+            return fail(Endpoints.FAIL, "This lesson can no longer be changed");
+        }
+        LocalDateTime slot = parseSlot(c.param("date") + " " + c.param("time"));
+        String problem = slotProblem(u, a.teacherId, slot);
+        if (problem != null) {
+            return fail(Endpoints.FAIL, problem);
+        }
+        a.startTime = slot.atZone(zone).toEpochSecond();
+        return ok(Endpoints.OK, new JsonObject());
+    }
+
+    /** The booking tab a teacher is listed on (the change-teacher page lists that tab's teachers). */
+    private JsonObject teacherGroup(Call c) {
+        if (student(c) == null) {
+            return expired();
+        }
+        if (bespoke.teacher(c.param("tid")) == null) {
+            return fail(Endpoints.FAIL, "No such teacher");
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("type", bespoke.tabs().get(0).type);
+        return ok(Endpoints.OK, res);
+    }
+
+    /** Gives the lesson (appoint_id) to new_tea_id, free at its time. */
+    private JsonObject changeTeacher(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        Store.Appointment a = comingLesson(u, c.param("appoint_id"));
+        String tid = c.param("new_tea_id");
+        if (a == null || store.teacher(tid) == null) {
+            return fail(Endpoints.FAIL, "This lesson can no longer be changed");
+        }
+        if (teacherBooking(tid, a.startTime) != null) {
+            return fail(Endpoints.FAIL, "This time has just been booked, please choose another");
+        }
+        a.teacherId = tid;
+        return ok(Endpoints.OK_GATEWAY, new JsonObject());
     }
 
     // ---- after booking ----
