@@ -88,8 +88,17 @@ public class FmPlayerTest {
         assertEquals("Colour song", FMDataManager.getInstance().getCurrentLesson().getLessonName());
         assertEquals(3, FMDataManager.getInstance().getPlaylist().size());
 
-        // issue 27: the mini player's Next goes on from the page's lesson to the one after it
-        FMMiniPlayerHelper.getInstance().getLongBarPlayer().findViewById(com.gardenor.mirorel.R.id.btn_next).performClick();
+        // issue 27: the mini player's Next goes on from the page's lesson to the one after it;
+        // issue 33: the bar stands at the page's bottom with Next drawn, beside the lesson's title
+        android.view.View bar = FMMiniPlayerHelper.getInstance().getLongBarPlayer();
+        android.view.View next = bar.findViewById(com.gardenor.mirorel.R.id.btn_next);
+        android.view.View title = bar.findViewById(com.gardenor.mirorel.R.id.tv_lesson_title);
+        android.graphics.Rect nextRect = new android.graphics.Rect();
+        android.graphics.Rect titleRect = new android.graphics.Rect();
+        assertTrue(next.isShown() && next.getGlobalVisibleRect(nextRect) && title.getGlobalVisibleRect(titleRect));
+        assertTrue(nextRect.width() > 0 && nextRect.height() > 0 && !android.graphics.Rect.intersects(nextRect, titleRect));
+        assertTrue(bar.getHeight() < page.getWindow().getDecorView().getHeight() / 2);
+        next.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Tiger song", FMDataManager.getInstance().getCurrentLesson().getLessonName());
     }
