@@ -141,6 +141,18 @@ public class PictureLibraryTest {
         }
         assertEquals(android.view.View.VISIBLE, words.getVisibility());
         assertEquals(android.view.View.GONE, book.findViewById(com.gardenor.account.R.id.library_core_word_empty_cl).getVisibility());
+        // issue 33: "No core words" goes with its hidden container; the words and the rounds a
+        // user taps to read are drawn with a size
+        assertFalse(book.findViewById(com.gardenor.account.R.id.mTvWordEmpty).isShown());
+        androidx.recyclerview.widget.RecyclerView rounds = book.findViewById(com.gardenor.account.R.id.library_round_rl);
+        end = System.currentTimeMillis() + 5000;
+        while (rounds.getChildCount() == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(words.getHeight() > 0 && rounds.getChildAt(0).isShown() && rounds.getChildAt(0).getGlobalVisibleRect(shown)
+                && shown.width() > 0 && shown.height() > 0);
         android.view.ViewGroup tags = book.findViewById(com.gardenor.account.R.id.library_tip_gv);
         assertEquals("101", served.bookList.get(0).id);
         assertEquals("Friendship", ((android.widget.TextView) tags.getChildAt(0)).getText().toString());
