@@ -99,27 +99,76 @@ public class GradingEvaluationTest {
         controller.pause().stop().destroy();
     }
 
+    /** The view is drawn on the page with a size (a user can see and tap it). */
+    private static void assertShown(View v) {
+        android.graphics.Rect onScreen = new android.graphics.Rect();
+        assertTrue(v + " is not shown with a size", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(onScreen));
+    }
+
+    /** Taps the shown view, past the pages' rapid-click guard (600 ms, wall clock). */
+    private static void tap(View v) throws InterruptedException {
+        assertShown(v);
+        Thread.sleep(700);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View shownRow(GradingEvaluationActivity page, int list, int row) throws InterruptedException {
+        await(() -> step(page).getView() != null && ((RecyclerView) step(page).getView().findViewById(list)).getChildCount() > row);
+        return ((RecyclerView) step(page).getView().findViewById(list)).getChildAt(row);
+    }
+
     // issue 27: an answer with a further step opens step 3, which shows the server's book levels
-    // (handed on by the page as JSON) and submits the grading
+    // (handed on by the page as JSON) and submits the grading; issue 33: each step's rows and
+    // buttons are drawn and tapped
     @Test
     public void o4_step3ShowsTheBookLevelsAndSubmits() throws Exception {
         ActivityController<GradingEvaluationActivity> controller = Robolectric.buildActivity(GradingEvaluationActivity.class,
                 new Intent(app, GradingEvaluationActivity.class)).setup();
         GradingEvaluationActivity page = controller.get();
         await(() -> step(page) instanceof Step1Fragment);
-        page.nextStep(GradingEvaluationActivity.STEP_1, "g1", true, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        page.nextStep(GradingEvaluationActivity.STEP_2, "some", true, null);
-        await(() -> step(page) instanceof GradingStep3Fragment);
+        tap(shownRow(page, R.id.rv_step1, 1));
+        tap(step(page).getView().findViewById(R.id.btn_next_step));
+        assertTrue(step(page) instanceof Step2Fragment);
+        tap(shownRow(page, R.id.rv_step2, 1));
+        tap(step(page).getView().findViewById(R.id.btn_next_step));
+        await(() -> step(page) instanceof GradingStep3Fragment && step(page).getView() != null);
         View step3 = step(page).getView();
         // the seed's three levels, the first one shown
         assertEquals(3, ((RecyclerView) step3.findViewById(R.id.mLvWPV)).getAdapter().getItemCount());
         assertEquals("Level Level 1", ((TextView) step3.findViewById(R.id.mTvLvTitle)).getText().toString());
+        assertShown(shownRow(page, R.id.mLvWPV, 0));
+        assertShown(step3.findViewById(R.id.mWeekBookNumWPV));
 
-        step3.findViewById(R.id.btn_submit).performClick();
+        tap(step3.findViewById(R.id.btn_submit));
         await(page::isFinishing);
         assertTrue(page.isFinishing());
         controller.pause().stop().destroy();
+    }
+
+    // issue 34: the book list's plan edit opens the grading at step 3 on the plan's level and
+    // weekly books (the list's statistics)
+    @Test
+    public void o4_planEditFromTheBookListOpensStep3() throws Exception {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
+        com.gardenor.appstub.PageRouterUtil.openDalteNixListActivity(app);
+        ActivityController<com.gardenor.daltenix.book.booklist.DalteNixListActivity> list = Robolectric
+                .buildActivity(com.gardenor.daltenix.book.booklist.DalteNixListActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        RecyclerView books = list.get().findViewById(R.id.picturebooklist_rl_list);
+        await(() -> books.getAdapter().getItemCount() > 0);
+        Thread.sleep(700);
+        list.get().findViewById(R.id.mIvPbTaskModify).performClick();
+        Intent toGrading = shadowOf(list.get()).getNextStartedActivity();
+        assertEquals(GradingEvaluationActivity.class.getName(), toGrading.getComponent().getClassName());
+        ActivityController<GradingEvaluationActivity> controller = Robolectric.buildActivity(GradingEvaluationActivity.class, toGrading).setup();
+        GradingEvaluationActivity page = controller.get();
+        await(() -> step(page) instanceof GradingStep3Fragment && step(page).getView() != null);
+        View step3 = step(page).getView();
+        assertEquals("Level Level 1", ((TextView) step3.findViewById(R.id.mTvLvTitle)).getText().toString());
+        assertShown(page.findViewById(R.id.mTvModifyRatingTitle));
+        assertShown(step3.findViewById(R.id.btn_submit));
+        controller.pause().stop().destroy();
+        list.pause().stop().destroy();
     }
 
     // the server refuses a grading without a grade: the page stays open for another try
