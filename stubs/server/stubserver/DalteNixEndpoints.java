@@ -244,6 +244,16 @@ final class DalteNixEndpoints {
         return null;
     }
 
+    /** A level's name in the book levels (the seed's label of that level value). */
+    private String levelName(String value) {
+        for (JsonElement e : seed.getAsJsonArray("levels")) {
+            if (e.getAsJsonObject().get("value").getAsString().equals(value)) {
+                return e.getAsJsonObject().get("label").getAsString();
+            }
+        }
+        return value;
+    }
+
     private JsonObject pack(String id) {
         for (JsonElement e : seed.getAsJsonArray("packages")) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
@@ -309,6 +319,23 @@ final class DalteNixEndpoints {
         res.addProperty("id", packageId);
         res.addProperty("level", p.get("level").getAsString());
         res.addProperty("exist", 1);
+        // the plan the list reports (exist 1): its level by the name the book levels carry, and
+        // the default three books a week; a read book counts for the level and the week
+        int read = 0;
+        for (JsonElement b : ids) {
+            read += completed.contains(packageId + "/" + b.getAsString()) ? 1 : 0;
+        }
+        JsonObject next = pack(p.get("next_level_package_id").getAsString());
+        JsonObject stats = new JsonObject();
+        stats.addProperty("current_level", levelName(p.get("level").getAsString()));
+        stats.addProperty("next_level", next == null ? "" : levelName(next.get("level").getAsString()));
+        stats.addProperty("level_completed_books", read);
+        stats.addProperty("level_total_books", ids.size());
+        stats.addProperty("week_completed_books", read);
+        stats.addProperty("week_total_books", 3);
+        stats.addProperty("completed_books", String.valueOf(completed.size()));
+        stats.addProperty("bean_balance", coins);
+        res.add("statistics_dto", stats);
         res.addProperty("current_position", String.valueOf(current));
         res.addProperty("unlocked_position", String.valueOf(current));
         res.addProperty("next_level_package_id", p.get("next_level_package_id").getAsString());
