@@ -180,15 +180,16 @@ final class SkinEndpoints {
         return ok(res);
     }
 
-    /** grade, level, book_num -> the plan: level_name, level_exist (a level the library holds), picture_book_num. */
+    /** grade (or, editing a plan, none), level, book_num -> the plan: level_name, level_exist (a level the library holds), picture_book_num. */
     private synchronized JsonObject submitEvaluation(Call c) {
-        if (c.param("grade").isEmpty()) {
-            return fail("grade is required");
-        }
         String level = c.param("level");
         boolean exists = false;
         for (JsonElement e : seed.getAsJsonObject("grading").getAsJsonArray("levels")) {
             exists |= e.getAsString().equals(level);
+        }
+        // A plan edit sends no grade, only the plan's level, which the library holds.
+        if (c.param("grade").isEmpty() && !exists) {
+            return fail("grade is required");
         }
         JsonObject res = new JsonObject();
         res.addProperty("level_name", level);

@@ -147,7 +147,7 @@ public class GradingEvaluationTest {
     }
 
     // issue 34: the book list's plan edit opens the grading at step 3 on the plan's level and
-    // weekly books (the list's statistics)
+    // weekly books (the list's statistics), and submits it without a grade
     @Test
     public void o4_planEditFromTheBookListOpensStep3() throws Exception {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
@@ -166,7 +166,9 @@ public class GradingEvaluationTest {
         View step3 = step(page).getView();
         assertEquals("Level Level 1", ((TextView) step3.findViewById(R.id.mTvLvTitle)).getText().toString());
         assertShown(page.findViewById(R.id.mTvModifyRatingTitle));
-        assertShown(step3.findViewById(R.id.btn_submit));
+        tap(step3.findViewById(R.id.btn_submit));
+        await(page::isFinishing);
+        assertTrue(page.isFinishing());
         controller.pause().stop().destroy();
         list.pause().stop().destroy();
     }
