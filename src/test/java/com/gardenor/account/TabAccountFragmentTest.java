@@ -1,6 +1,7 @@
 package com.gardenor.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,8 +93,14 @@ public class TabAccountFragmentTest {
         awaitUntil(() -> "Lily".contentEquals(name.getText()));
         assertEquals("Lily", name.getText().toString());
         assertEquals("LV.3", ((TextView) activity.findViewById(R.id.tv_myAccount_currentLevel)).getText().toString());
+        // rows that only the A/B path (isABTest other than 0) fills stay gone for this student
+        for (int row : new int[] {R.id.rl_my_expression_two, R.id.rl_my_invent_record_two, R.id.shangcheng_layout_two}) {
+            assertFalse(activity.findViewById(row).isShown());
+        }
 
-        activity.findViewById(R.id.rl_setting).performClick();
+        android.view.View setting = activity.findViewById(R.id.rl_setting);
+        assertTrue(setting.isShown() && setting.getWidth() > 0 && setting.getHeight() > 0);
+        setting.performClick();
         Intent settings = shadowOf(home).getNextStartedActivity();
         assertNotNull(settings);
         assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());

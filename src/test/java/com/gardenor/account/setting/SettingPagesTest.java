@@ -60,6 +60,13 @@ public class SettingPagesTest {
     public void a2_settingsOpenPrivacyAndPermissions() throws Exception {
         Intent settingsIntent = clickRow(accountTab(), R.id.rl_setting);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, settingsIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int row : new int[] {R.id.rl_privacy, R.id.setting_recommend, R.id.rl_permissions}) {
+            View shown = settings.findViewById(row);
+            assertTrue(shown.isShown() && shown.getWidth() > 0 && shown.getHeight() > 0);
+        }
+        // the debug entry (mRlDebug), shown only while debugging is on
+        assertFalse(settings.findViewById(R.id.rl_hongbao).isShown());
 
         Intent privacy = clickRow(settings, R.id.rl_privacy);
         assertEquals(PrivacyActivity.class.getName(), privacy.getComponent().getClassName());
