@@ -152,6 +152,14 @@ public class CourseDetailEnterTest {
         assertEquals(NewYouthClassActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<NewYouthClassActivity> room = Robolectric.buildActivity(NewYouthClassActivity.class, intent).setup();
         assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members(700102L).contains(100001L)));
+        // the title bar's back button and title, the material and the student's video lie on the screen with a size
+        for (int id : new int[] {com.gardenor.youthclass.R.id.iv_back, com.gardenor.youthclass.R.id.tv_class_title,
+                com.gardenor.youthclass.R.id.h5_area_card, com.gardenor.youthclass.R.id.stu_video_view}) {
+            android.view.View view = room.get().findViewById(id);
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertTrue(view.isShown() && view.getGlobalVisibleRect(seen) && view.getWidth() > 0 && view.getHeight() > 0
+                    && seen.width() == view.getWidth() && seen.height() == view.getHeight());
+        }
         // BaseClassActivity's mCrvm
         LiveData<List<String>> pdfs = ReflectionHelpers.<ClassroomViewModel>getField(room.get(), "mCrvm").stringList;
         assertTrue("PDF list", ClassTestEnv.waitFor(() -> pdfs.getValue() != null));
