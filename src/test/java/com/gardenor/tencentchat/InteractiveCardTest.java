@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -96,14 +97,17 @@ public class InteractiveCardTest {
         ActivityController<TUIC2CChatActivity> page =
                 Robolectric.buildActivity(TUIC2CChatActivity.class, HomeChatTabTest.tapConversation(home.get())).setup();
         ChatView chat = MessageEditTest.chatView(page);
-        // On a device the page's posted refresh waits behind the layout that adds the card (a sync barrier); Robolectric
-        // runs it first, so the card is bound before any refresh sees it. The page is paused and resumed: its coordinator
-        // refreshes the bound card then (ChatPageCoordinator.setActive).
-        page.pause().resume();
         Button[] reply = new Button[1];
         HomeChatTabTest.await("the card's offered button", () -> (reply[0] = MessageEditTest.find(
-                MessageEditTest.row(chat, 0), Button.class, "Friday works")) != null && reply[0].isEnabled());
+                MessageEditTest.row(chat, 0), Button.class, "Friday works")) != null);
+        // the button shows its real state as the card first shows (its row is bound before it is attached)
+        assertTrue(reply[0].isEnabled());
+        assertTrue(reply[0].isShown() && reply[0].getWidth() > 0 && reply[0].getHeight() > 0);
         View card = MessageEditTest.row(chat, 0);
+        // the card's text is not cut off by its collapsed height
+        TextView text = MessageEditTest.find(card, TextView.class, "Trial lesson on Friday?");
+        Rect seen = new Rect();
+        assertTrue(text.getGlobalVisibleRect(seen) && text.getHeight() > 0 && seen.height() == text.getHeight());
         // The card's More button carries its text, not its key.
         assertNotNull(MessageEditTest.find(card, TextView.class, card.getContext().getString(R.string.im_card_more_btn)));
         assertNull(MessageEditTest.find(card, TextView.class, "im_card_more_btn"));

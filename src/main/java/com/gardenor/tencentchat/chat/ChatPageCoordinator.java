@@ -106,9 +106,13 @@ public final class ChatPageCoordinator {
             new RecyclerView.OnChildAttachStateChangeListener() {
         @Override
         public void onChildViewAttachedToWindow(View view) {
+            // A card bound before its row was attached found no coordinator; its buttons get their state now.
+            RecyclerView.ViewHolder holder = chatView.getMessageLayout().getChildViewHolder(view);
+            if (holder instanceof InteractiveCardHolder) {
+                ((InteractiveCardHolder) holder).refreshOptionStates();
+            }
         }
 
-        // Only this callback schedules a refresh; the other one is left empty.
         @Override
         public void onChildViewDetachedFromWindow(View view) {
             scheduleRefresh();
