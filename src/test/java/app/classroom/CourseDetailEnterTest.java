@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -146,6 +147,7 @@ public class CourseDetailEnterTest {
     // K4: the new youth room ClassRouter starts for the served lesson joins its class on the socket;
     // K12: its PDF material (material 0) is the lesson's list from the server (/Schedule/getCourseInfo).
     @Test
+    @Config(qualifiers = "+land") // the room is laid out for a landscape screen
     public void newYouthRoomJoinsItsClass() throws Exception {
         Intent intent = enterFromDetailPage(1, "700102");
         assertNotNull("room started", intent);
@@ -160,6 +162,9 @@ public class CourseDetailEnterTest {
             assertTrue(view.isShown() && view.getGlobalVisibleRect(seen) && view.getWidth() > 0 && view.getHeight() > 0
                     && seen.width() == view.getWidth() && seen.height() == view.getHeight());
         }
+        android.view.View card = room.get().findViewById(com.gardenor.youthclass.R.id.h5_area_card);
+        android.view.View videos = room.get().findViewById(com.gardenor.youthclass.R.id.video_area);
+        assertTrue("the videos beside the material", card.getRight() <= videos.getLeft());
         // BaseClassActivity's mCrvm
         LiveData<List<String>> pdfs = ReflectionHelpers.<ClassroomViewModel>getField(room.get(), "mCrvm").stringList;
         assertTrue("PDF list", ClassTestEnv.waitFor(() -> pdfs.getValue() != null));
