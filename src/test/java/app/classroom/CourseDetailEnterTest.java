@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -146,12 +147,24 @@ public class CourseDetailEnterTest {
     // K4: the new youth room ClassRouter starts for the served lesson joins its class on the socket;
     // K12: its PDF material (material 0) is the lesson's list from the server (/Schedule/getCourseInfo).
     @Test
+    @Config(qualifiers = "+land") // the room is laid out for a landscape screen
     public void newYouthRoomJoinsItsClass() throws Exception {
         Intent intent = enterFromDetailPage(1, "700102");
         assertNotNull("room started", intent);
         assertEquals(NewYouthClassActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<NewYouthClassActivity> room = Robolectric.buildActivity(NewYouthClassActivity.class, intent).setup();
         assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members(700102L).contains(100001L)));
+        // the title bar's back button and title, the material and the student's video lie on the screen with a size
+        for (int id : new int[] {com.gardenor.youthclass.R.id.iv_back, com.gardenor.youthclass.R.id.tv_class_title,
+                com.gardenor.youthclass.R.id.h5_area_card, com.gardenor.youthclass.R.id.stu_video_view}) {
+            android.view.View view = room.get().findViewById(id);
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertTrue(view.isShown() && view.getGlobalVisibleRect(seen) && view.getWidth() > 0 && view.getHeight() > 0
+                    && seen.width() == view.getWidth() && seen.height() == view.getHeight());
+        }
+        android.view.View card = room.get().findViewById(com.gardenor.youthclass.R.id.h5_area_card);
+        android.view.View videos = room.get().findViewById(com.gardenor.youthclass.R.id.video_area);
+        assertTrue("the videos beside the material", card.getRight() <= videos.getLeft());
         // BaseClassActivity's mCrvm
         LiveData<List<String>> pdfs = ReflectionHelpers.<ClassroomViewModel>getField(room.get(), "mCrvm").stringList;
         assertTrue("PDF list", ClassTestEnv.waitFor(() -> pdfs.getValue() != null));
