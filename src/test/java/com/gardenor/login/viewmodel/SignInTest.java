@@ -161,8 +161,15 @@ public class SignInTest {
         assertTrue(signIn.isFinishing());
 
         BindEmailActivity bind = Robolectric.buildActivity(BindEmailActivity.class, bindIntent).setup().get();
-        ((EditText) bind.findViewById(R.id.edit_email)).setText("lily.rivers@example.org");
-        bind.findViewById(R.id.tv_bind_email).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText email = bind.findViewById(R.id.edit_email);
+        assertTrue(email.isShown() && email.getWidth() > 0 && email.getHeight() > 0 && email.getHint().length() > 0);
+        for (int labelled : new int[]{R.id.tv_bind_email, R.id.tv_skip}) {
+            TextView button = bind.findViewById(labelled);
+            assertTrue(button.isShown() && button.getHeight() > 0 && button.getText().length() > 0);
+        }
+        email.setText("lily.rivers@example.org");
+        tap(bind.findViewById(R.id.tv_bind_email));
         end = System.currentTimeMillis() + 15000;
         while (!bind.isFinishing() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -239,7 +246,7 @@ public class SignInTest {
     }
 
     /** A tap on what the screen shows: the view is shown, has a size, and no other view covers its centre. */
-    private static void tap(android.view.View view) {
+    public static void tap(android.view.View view) {
         assertNotNull(view);
         assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         int[] at = new int[2];
