@@ -16,6 +16,7 @@ import android.widget.ListView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gardenor.account.R;
 import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.login.viewmodel.SignInTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import stubserver.AppServer;
 
@@ -55,11 +58,12 @@ public class GiftBagActivityTest {
         assertEquals(GiftBagActivity.class.getName(), started.getComponent().getClassName());
         GiftBagActivity page = Robolectric.buildActivity(GiftBagActivity.class, started).setup().get();
         ListView list = page.findViewById(R.id.giftbag_listview);
-        awaitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        awaitUntil(() -> list.getChildCount() > 0);
         assertEquals(3, list.getAdapter().getCount());
-        assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("Starter words pack"));
+        assertTrue(texts(list.getChildAt(0)).contains("Starter words pack"));
 
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        SignInTest.tap(list.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the list clicks once the press has shown
         Intent detail = shadowOf(page).getNextStartedActivity();
         assertNotNull(detail);
         assertEquals(GiftBagDetailActivity.class.getName(), detail.getComponent().getClassName());
