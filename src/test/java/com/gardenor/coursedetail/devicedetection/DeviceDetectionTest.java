@@ -55,6 +55,21 @@ public class DeviceDetectionTest {
         AppServer.stop();
     }
 
+    /** The view of that id once the page has laid it out (frames run only as the clock is moved). */
+    private static View laidOut(android.app.Activity page, int id) {
+        long end = System.currentTimeMillis() + 10_000;
+        while ((page.findViewById(id) == null || page.findViewById(id).getHeight() == 0) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        return page.findViewById(id);
+    }
+
+    /** A click on what the page shows: the view is shown with a size. */
+    private static void click(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+    }
+
     // C16
     @Test
     public void startButtonRunsTheNetworkCheckFirst() throws Exception {
@@ -77,9 +92,7 @@ public class DeviceDetectionTest {
         assertEquals(DeviceDetectionActivity.class.getName(), opened.getComponent().getClassName());
 
         DeviceDetectionActivity page = Robolectric.buildActivity(DeviceDetectionActivity.class, opened).setup().get();
-        View start = page.findViewById(R.id.btn_start_detection);
-        assertEquals(View.VISIBLE, start.getVisibility());
-        start.performClick();
+        click(laidOut(page, R.id.btn_start_detection));
         shadowOf(Looper.getMainLooper()).idle();
 
         ViewGroup checks = page.findViewById(R.id.ll_detection_type);
@@ -98,15 +111,17 @@ public class DeviceDetectionTest {
             Thread.sleep(50);
         }
         assertEquals("the network check did not pass", View.VISIBLE, next.getVisibility());
-        next.performClick();
+        // a pass offers "Next" only: "Test again" and "Continue anyway" belong to a failure
+        assertTrue(!page.findViewById(R.id.btn_network_error_again).isShown() && !page.findViewById(R.id.btn_network_error_continue).isShown());
+        click(laidOut(page, R.id.btn_network_normal_next));
         for (int no : new int[]{R.id.btn_detection_camera_no, R.id.btn_detection_speaker_no, R.id.btn_detection_mic_no}) {
-            shadowOf(Looper.getMainLooper()).idle();
-            page.findViewById(no).performClick();
+            click(laidOut(page, no));
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         assertTrue(checks.getChildAt(0) instanceof DetectionResultView);
         assertTrue(page.findViewById(R.id.tv_not_pass).isShown());
         assertTrue(!page.findViewById(R.id.tv_detection_success).isShown());
         assertEquals(3, ((ViewGroup) page.findViewById(R.id.ll_fail_reason)).getChildCount());
+        assertTrue(page.findViewById(R.id.tv_tip_content).isShown() && !page.findViewById(R.id.tv_base_line).isShown()); // each reason drawn once
     }
 }
