@@ -19,6 +19,7 @@ import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.util.ResUtils;
 import com.gardenor.international.core.app.HomeActivity;
+import com.gardenor.login.viewmodel.SignInTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,7 +90,7 @@ public class AchievementTriggerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.VISIBLE, page.findViewById(R.id.shareActionContainer).getVisibility());
 
-        page.findViewById(R.id.shareBtnContainer).performClick();
+        SignInTest.tap(page.findViewById(R.id.shareBtnContainer));
         Dialog share = ShadowDialog.getLatestDialog();
         share.findViewById(com.gardenor.basiclib.R.id.share_facebook_layout).performClick();
         // leave for the share target and come back
@@ -99,6 +100,10 @@ public class AchievementTriggerTest {
         assertTrue(reward.isShowing());
         assertEquals("20", ((TextView) reward.findViewById(R.id.tvRewardAmountFirst)).getText().toString());
         assertEquals("Gift box", ((TextView) reward.findViewById(R.id.tvRewardNameSecond)).getText().toString());
+        // its "use it now" button is drawn with its label
+        TextView use = reward.findViewById(R.id.tvUseNow);
+        await(() -> use.getHeight() > 0);
+        assertTrue(use.isShown() && use.getWidth() > 0 && use.getText().length() > 0);
     }
 
     // C1/O2: the seeded student has bought lessons ("buy"), so the course tab asks for the pending
