@@ -27,6 +27,7 @@ import com.gardenor.coursedetail.ui.detail.FeaturedClassFragment;
 import com.gardenor.international.core.app.HomeActivity;
 import com.gardenor.login.bean.LoginBean;
 import com.gardenor.login.viewmodel.LoginViewModel;
+import com.gardenor.login.viewmodel.SignInTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -121,16 +122,16 @@ public class EvaluateTeacherTest {
         ((RatingBar) form.findViewById(R.id.rb_voice)).setRating(4);
         ((RatingBar) form.findViewById(R.id.rb_knowledge)).setRating(5);
         ((RatingBar) form.findViewById(R.id.rb_atmosphere)).setRating(3);
-        form.findViewById(R.id.cb_time_yes).performClick();
-        form.findViewById(R.id.cb_video_yes).performClick();
+        SignInTest.tap(form.findViewById(R.id.cb_time_yes));
+        SignInTest.tap(form.findViewById(R.id.cb_video_yes));
         // patience not rated yet: nothing is sent
-        form.findViewById(R.id.btn_save_eva).performClick();
+        SignInTest.tap(form.findViewById(R.id.btn_save_eva));
         long settle = System.currentTimeMillis() + 1000;
         awaitUntil(() -> System.currentTimeMillis() > settle);
         assertFalse(form.isFinishing());
 
         ((RatingBar) form.findViewById(R.id.rb_patient)).setRating(4);
-        form.findViewById(R.id.btn_save_eva).performClick();
+        SignInTest.tap(form.findViewById(R.id.btn_save_eva));
         awaitUntil(form::isFinishing);
         assertTrue(form.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
@@ -142,6 +143,16 @@ public class EvaluateTeacherTest {
         View old = page.findViewById(R.id.ll_old);
         awaitUntil(old::isShown);
         assertTrue(old.isShown());
+        // each rating stands on its own line with a size, one under another
+        awaitUntil(() -> page.findViewById(R.id.rb_atmosphere).getHeight() > 0);
+        int above = -1;
+        for (int bar : new int[]{R.id.rb_net, R.id.rb_voice, R.id.rb_knowledge, R.id.rb_patient, R.id.rb_atmosphere}) {
+            View shown = page.findViewById(bar);
+            int[] at = new int[2];
+            shown.getLocationInWindow(at);
+            assertTrue(shown.isShown() && shown.getWidth() > 0 && shown.getHeight() > 0 && at[1] > above);
+            above = at[1];
+        }
         assertEquals(3, ((RatingBar) page.findViewById(R.id.rb_atmosphere)).getRating(), 0);
         assertEquals(4, ((RatingBar) page.findViewById(R.id.rb_patient)).getRating(), 0);
 
