@@ -172,6 +172,6 @@ public class GiftBagActivity extends BaseActivity implements GiftBagView {
         // Items are appended, not replaced, so each successful load adds to the entries already
         // listed.
         mGiftBeanList.addAll(data.list);
-        mGiftBaglistview.deferNotifyDataSetChanged();
+        mAdapter.notifyDataSetChanged();
     }
 }
