@@ -14,9 +14,8 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 
-/** seed-account.json from the working directory upwards, else the class path. */
+/** seed-account.json beside the main data file (stubserver.seed or stubs/server/seed.json), else the class path. */
 final class AccountStore {
 
     private final JsonObject seed;
@@ -26,15 +25,11 @@ final class AccountStore {
     }
 
     static AccountStore load() throws IOException {
-        Path dir = Paths.get("").toAbsolutePath();
-        while (dir != null) {
-            Path candidate = dir.resolve("stubs/server/seed-account.json");
-            if (Files.isRegularFile(candidate)) {
-                try (Reader r = Files.newBufferedReader(candidate, StandardCharsets.UTF_8)) {
-                    return new AccountStore(JsonParser.parseReader(r).getAsJsonObject());
-                }
+        Path candidate = CourseDetailStore.dataFile("seed-account.json");
+        if (candidate != null && Files.isRegularFile(candidate)) {
+            try (Reader r = Files.newBufferedReader(candidate, StandardCharsets.UTF_8)) {
+                return new AccountStore(JsonParser.parseReader(r).getAsJsonObject());
             }
-            dir = dir.getParent();
         }
         InputStream in = AccountStore.class.getResourceAsStream("/seed-account.json");
         if (in == null) {

@@ -20,7 +20,6 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -52,15 +51,11 @@ final class BelveroEndpoints {
     }
 
     private static JsonObject loadSeed() throws IOException {
-        Path dir = Paths.get("").toAbsolutePath();
-        while (dir != null) {
-            Path candidate = dir.resolve("stubs/server/seed-belvero.json");
-            if (Files.isRegularFile(candidate)) {
-                try (Reader r = Files.newBufferedReader(candidate, StandardCharsets.UTF_8)) {
-                    return JsonParser.parseReader(r).getAsJsonObject();
-                }
+        Path candidate = CourseDetailStore.dataFile("seed-belvero.json");
+        if (candidate != null && Files.isRegularFile(candidate)) {
+            try (Reader r = Files.newBufferedReader(candidate, StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(r).getAsJsonObject();
             }
-            dir = dir.getParent();
         }
         InputStream in = BelveroEndpoints.class.getResourceAsStream("/seed-belvero.json");
         if (in == null) {

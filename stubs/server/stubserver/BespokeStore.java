@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Seeded from stubs/server/seed-bespoke.json (system property stubserver.seedBespoke, else found
- * from the working directory upwards, else the class path resource /seed-bespoke.json). Every
+ * Seeded from stubs/server/seed-bespoke.json (system property stubserver.seedBespoke, else beside
+ * the main data file (stubserver.seed or stubs/server/seed.json), else the class path resource /seed-bespoke.json). Every
  * method is synchronized: the HTTP server answers on a pool of threads.
  */
 final class BespokeStore {
@@ -135,13 +135,9 @@ final class BespokeStore {
         if (prop != null && !prop.isEmpty()) {
             return load(Paths.get(prop));
         }
-        Path dir = Paths.get("").toAbsolutePath();
-        while (dir != null) {
-            Path candidate = dir.resolve("stubs/server/seed-bespoke.json");
-            if (Files.isRegularFile(candidate)) {
-                return load(candidate);
-            }
-            dir = dir.getParent();
+        Path candidate = CourseDetailStore.dataFile("seed-bespoke.json");
+        if (candidate != null && Files.isRegularFile(candidate)) {
+            return load(candidate);
         }
         InputStream in = BespokeStore.class.getResourceAsStream("/seed-bespoke.json");
         if (in == null) {

@@ -12,7 +12,6 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,17 +71,13 @@ final class ClassroomStore {
         }
     }
 
-    /** stubs/server/seed-classrooms.json from the working directory upwards, else the class path. */
+    /** seed-classrooms.json beside the main data file (stubserver.seed or stubs/server/seed.json), else the class path. */
     static ClassroomStore load() throws IOException {
-        Path dir = Paths.get("").toAbsolutePath();
-        while (dir != null) {
-            Path candidate = dir.resolve("stubs/server/seed-classrooms.json");
-            if (Files.isRegularFile(candidate)) {
-                try (Reader r = Files.newBufferedReader(candidate, StandardCharsets.UTF_8)) {
-                    return new ClassroomStore(new Gson().fromJson(r, Seed.class));
-                }
+        Path candidate = CourseDetailStore.dataFile("seed-classrooms.json");
+        if (candidate != null && Files.isRegularFile(candidate)) {
+            try (Reader r = Files.newBufferedReader(candidate, StandardCharsets.UTF_8)) {
+                return new ClassroomStore(new Gson().fromJson(r, Seed.class));
             }
-            dir = dir.getParent();
         }
         InputStream in = ClassroomStore.class.getResourceAsStream("/seed-classrooms.json");
         if (in == null) {

@@ -114,13 +114,12 @@ final class CourseDetailStore {
         }
     }
 
-    /** A file of the server's data beside the main data file (stubserver.seed or stubs/server/seed.json); null when none. */
+    /** A file of the server's data beside the main data file stubserver.seed, else (or when none is there) stubs/server's; null when none. */
     static Path dataFile(String name) {
         String prop = System.getProperty("stubserver.seed");
-        Path file = null;
-        if (prop != null && !prop.isEmpty()) {
-            file = Paths.get(prop).toAbsolutePath().resolveSibling(name);
-        } else {
+        Path file = prop != null && !prop.isEmpty() ? Paths.get(prop).toAbsolutePath().resolveSibling(name) : null;
+        if (file == null || !Files.isRegularFile(file)) {
+            file = null;
             Path dir = Paths.get("").toAbsolutePath();
             while (dir != null && file == null) {
                 Path candidate = dir.resolve("stubs/server/" + name);

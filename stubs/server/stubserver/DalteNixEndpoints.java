@@ -15,7 +15,6 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -38,15 +37,11 @@ final class DalteNixEndpoints {
     }
 
     private static JsonObject load() throws IOException {
-        Path dir = Paths.get("").toAbsolutePath();
-        while (dir != null) {
-            Path candidate = dir.resolve("stubs/server/seed-daltenix.json");
-            if (Files.isRegularFile(candidate)) {
-                try (Reader r = Files.newBufferedReader(candidate, StandardCharsets.UTF_8)) {
-                    return JsonParser.parseReader(r).getAsJsonObject();
-                }
+        Path candidate = CourseDetailStore.dataFile("seed-daltenix.json");
+        if (candidate != null && Files.isRegularFile(candidate)) {
+            try (Reader r = Files.newBufferedReader(candidate, StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(r).getAsJsonObject();
             }
-            dir = dir.getParent();
         }
         throw new IOException("stubs/server/seed-daltenix.json not found");
     }

@@ -15,7 +15,6 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -23,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** seed-ecstudy.json from the working directory upwards, else the class path. */
+/** seed-ecstudy.json beside the main data file (stubserver.seed or stubs/server/seed.json), else the class path. */
 final class EcStudyStore {
 
     private final JsonObject seed;
@@ -39,15 +38,11 @@ final class EcStudyStore {
     }
 
     static EcStudyStore load() throws IOException {
-        Path dir = Paths.get("").toAbsolutePath();
-        while (dir != null) {
-            Path candidate = dir.resolve("stubs/server/seed-ecstudy.json");
-            if (Files.isRegularFile(candidate)) {
-                try (Reader r = Files.newBufferedReader(candidate, StandardCharsets.UTF_8)) {
-                    return new EcStudyStore(JsonParser.parseReader(r).getAsJsonObject());
-                }
+        Path candidate = CourseDetailStore.dataFile("seed-ecstudy.json");
+        if (candidate != null && Files.isRegularFile(candidate)) {
+            try (Reader r = Files.newBufferedReader(candidate, StandardCharsets.UTF_8)) {
+                return new EcStudyStore(JsonParser.parseReader(r).getAsJsonObject());
             }
-            dir = dir.getParent();
         }
         InputStream in = EcStudyStore.class.getResourceAsStream("/seed-ecstudy.json");
         if (in == null) {

@@ -11,7 +11,6 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,19 +37,15 @@ final class LoginStore {
     }
 
     /**
-     * Reads stubs/server/seed-login.json found from the working directory upwards, else the class
-     * path resource /seed-login.json.
+     * Reads seed-login.json beside the main data file (stubserver.seed or stubs/server/seed.json),
+     * else the class path resource /seed-login.json.
      */
     static LoginStore load() throws IOException {
-        Path dir = Paths.get("").toAbsolutePath();
-        while (dir != null) {
-            Path candidate = dir.resolve("stubs/server/seed-login.json");
-            if (Files.isRegularFile(candidate)) {
-                try (Reader r = Files.newBufferedReader(candidate, StandardCharsets.UTF_8)) {
-                    return new LoginStore(new Gson().fromJson(r, Seed.class));
-                }
+        Path candidate = CourseDetailStore.dataFile("seed-login.json");
+        if (candidate != null && Files.isRegularFile(candidate)) {
+            try (Reader r = Files.newBufferedReader(candidate, StandardCharsets.UTF_8)) {
+                return new LoginStore(new Gson().fromJson(r, Seed.class));
             }
-            dir = dir.getParent();
         }
         InputStream in = LoginStore.class.getResourceAsStream("/seed-login.json");
         if (in == null) {

@@ -15,7 +15,6 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -44,15 +43,11 @@ final class SkinEndpoints {
     }
 
     private static JsonObject loadSeed() throws IOException {
-        Path dir = Paths.get("").toAbsolutePath();
-        while (dir != null) {
-            Path candidate = dir.resolve("stubs/server/seed-skin.json");
-            if (Files.isRegularFile(candidate)) {
-                try (Reader r = Files.newBufferedReader(candidate, StandardCharsets.UTF_8)) {
-                    return JsonParser.parseReader(r).getAsJsonObject();
-                }
+        Path candidate = CourseDetailStore.dataFile("seed-skin.json");
+        if (candidate != null && Files.isRegularFile(candidate)) {
+            try (Reader r = Files.newBufferedReader(candidate, StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(r).getAsJsonObject();
             }
-            dir = dir.getParent();
         }
         InputStream in = SkinEndpoints.class.getResourceAsStream("/seed-skin.json");
         if (in == null) {
