@@ -680,7 +680,7 @@ final class CourseDetailEndpoints {
                             files.put(part.get("audio").getAsString(), java.nio.file.Files.readAllBytes(audio));
                         }
                     }
-                    if (part.has("picture")) {
+                    if (part.has("picture") && !part.get("picture").getAsString().isEmpty()) {
                         files.put(part.get("picture").getAsString(), tile(part.get("picture").getAsString()));
                     }
                 }
