@@ -183,10 +183,14 @@ public class StudyPlanHistoryTest {
         goalNext.performClick();
 
         NewStudyPlanTargetTimeAct plans = Robolectric.buildActivity(NewStudyPlanTargetTimeAct.class, next(NewStudyPlanTargetTimeAct.class)).setup().get();
-        tapRow(plans.findViewById(R.id.list_view), 2);
+        ListView planList = plans.findViewById(R.id.list_view);
+        tapRow(planList, 2);
+        String chosen = ((TextView) planList.getAdapter().getView(2, null, planList).findViewById(R.id.mTvTopTitle)).getText().toString();
         plans.findViewById(R.id.btn_next).performClick();
 
         NewStudyPlanSubmitAct submit = Robolectric.buildActivity(NewStudyPlanSubmitAct.class, next(NewStudyPlanSubmitAct.class)).setup().get();
+        // the submit page names the plan chosen
+        assertEquals(chosen, ((TextView) submit.findViewById(R.id.title)).getText().toString());
         submit.findViewById(R.id.btn_next).performClick();
         next(NewStudyPlanDescAct.class);
 
