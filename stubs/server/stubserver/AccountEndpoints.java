@@ -631,7 +631,7 @@ final class AccountEndpoints {
         return ok("", res);
     }
 
-    /** A10: the resources of a gift package; their files are named relative to this server. */
+    /** A10: the resources of a gift package; their files are on the lesson CDN (the viewers fetch them over https). */
     private JsonObject giftResources(Call c) {
         if (store.userById(c.param("user_id")) == null) {
             return fail(Endpoints.FAIL, "No such user");
@@ -650,7 +650,7 @@ final class AccountEndpoints {
                 JsonObject content = r.getAsJsonObject("content");
                 for (String k : new String[] {"image_url", "pdf_url", "audio_url", "video_url"}) {
                     if (!content.get(k).getAsString().isEmpty()) {
-                        content.addProperty(k, AppServer.baseUrl() + content.get(k).getAsString());
+                        content.addProperty(k, AikidEndpoints.cdnBaseUrl() + content.get(k).getAsString());
                     }
                 }
                 list.add(r);

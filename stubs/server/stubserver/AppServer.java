@@ -104,7 +104,7 @@ public final class AppServer {
         oss = new OssEndpoints();
         server.createContext(Endpoints.APK_PATH, ex -> Endpoints.handleApk(ex, store));
         server.createContext(AccountEndpoints.PAGE_PATH, AccountEndpoints::handlePage);
-        server.createContext(AccountEndpoints.FILE_PATH, AccountEndpoints::handleGiftFile);
+        AikidEndpoints.serveOnCdn(AccountEndpoints.FILE_PATH, AccountEndpoints::handleGiftFile);
         server.createContext(CourseEndpoints.POSTER_PATH, CourseEndpoints::handlePoster);
         server.createContext(CourseDetailEndpoints.HOMEWORK_PATH, ex -> CourseDetailEndpoints.handleHomeworkPackage(ex, courseDetail));
         server.createContext(CourseDetailEndpoints.MATERIAL_PATH, ex -> CourseDetailEndpoints.handleMaterial(ex, courseDetail));

@@ -4,7 +4,6 @@ import static com.gardenor.account.user.ProfileEditTest.accountTab;
 import static com.gardenor.account.user.ProfileEditTest.awaitUntil;
 import static com.gardenor.account.user.ProfileEditTest.clickRow;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,9 +83,12 @@ public class GiftResourcesTest {
         Intent viewer = clickFirst(page, pictures);
         assertEquals(PictureViewerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals("Animal flash cards", viewer.getStringExtra("title"));
-        assertEquals(AppServer.baseUrl() + "gift-files/animal-cards.png", viewer.getStringExtra("pictureUrl"));
+        assertTrue(viewer.getStringExtra("pictureUrl").endsWith("/gift-files/animal-cards.png"));
         assertTrue(viewer.getBooleanExtra("downloadable", false));
-        assertFalse(Robolectric.buildActivity(PictureViewerActivity.class, viewer).setup().get().isFinishing());
+        PictureViewerActivity picture = Robolectric.buildActivity(PictureViewerActivity.class, viewer).setup().get();
+        // the viewer fetches the picture over https; its download button shows once the file is in
+        awaitUntil(() -> picture.mTitlebar.getRightView().getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, picture.mTitlebar.getRightView().getVisibility());
     }
 
     private static RecyclerView findList(ViewGroup group) {

@@ -86,12 +86,12 @@ public class GiftDownloadTest {
         if (ask != null && ask.isShowing() && ask.findViewById(R.id.button1) != null) {
             ask.findViewById(R.id.button1).performClick(); // on mobile data the page asks first
         }
-        String url = AppServer.baseUrl() + "gift-files/abc-song.mp4";
-        awaitUntil(() -> {
-            DownloadEntity t = DownloadManager.getInstance().getTask(url);
-            return t != null && t.state == DownloadEntity.DownloadState.STATE_FINISH;
-        });
-        DownloadEntity task = DownloadManager.getInstance().getTask(url);
+        // the gift files are on the server's https CDN
+        DownloadEntity[] found = new DownloadEntity[1];
+        awaitUntil(() -> DownloadManager.getInstance().getAllTasks().stream()
+                .filter(t -> t.url.startsWith("https://") && t.url.endsWith("/gift-files/abc-song.mp4"))
+                .anyMatch(t -> (found[0] = t).state == DownloadEntity.DownloadState.STATE_FINISH));
+        DownloadEntity task = found[0];
         assertNotNull(task);
         assertEquals(DownloadEntity.DownloadState.STATE_FINISH, task.state);
         assertEquals(4096, new File(task.filePath).length());
