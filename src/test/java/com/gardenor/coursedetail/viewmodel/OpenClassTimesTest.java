@@ -146,6 +146,13 @@ public class OpenClassTimesTest {
     @Test
     public void bookingASlotOpensTheSuccessPage() throws Exception {
         OcDetailActivity screen = openDetail();
+        // the day's times and the book button are drawn with a size, on screen
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[]{R.id.oc_date_picker_view, R.id.oc_time_picker_view, R.id.btn_do_follow}) {
+            android.view.View v = screen.findViewById(id);
+            assertTrue(v + " not shown", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0
+                    && v.getGlobalVisibleRect(new android.graphics.Rect()));
+        }
         tapSlot(screen, 1, 0);
         screen.findViewById(R.id.btn_do_follow).performClick();
         Intent[] opened = new Intent[1];

@@ -192,6 +192,16 @@ public class TeacherScreensTest {
         TabBespokeFragmentTest.awaitUntil(() -> performance.getText().length() > 0);
         assertEquals("Teacher Anna", name.getText().toString());
         assertEquals("Listened well and answered in full sentences.", performance.getText().toString());
+        // the remark, its teacher and the review button are drawn with a size, on screen, apart
+        shadowOf(Looper.getMainLooper()).idle();
+        android.graphics.Rect[] seen = new android.graphics.Rect[3];
+        View[] views = {name, performance, page.findViewById(R.id.tv_go_remark)};
+        for (int i = 0; i < 3; i++) {
+            seen[i] = new android.graphics.Rect();
+            assertTrue(views[i] + " not shown", views[i].isShown() && views[i].getWidth() > 0 && views[i].getHeight() > 0
+                    && views[i].getGlobalVisibleRect(seen[i]));
+        }
+        assertTrue(seen[0].bottom <= seen[1].top && seen[1].bottom <= seen[2].top);
         home.pause().stop().destroy();
     }
 
