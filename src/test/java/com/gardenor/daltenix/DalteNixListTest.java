@@ -91,10 +91,11 @@ public class DalteNixListTest {
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
                 android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
-        row.measure(android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY));
-        row.layout(0, 0, 1920, 1080);
-        row.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root_click_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View book = row.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root_click_view);
+        android.graphics.Rect onScreen = new android.graphics.Rect();
+        assertTrue("the first book is not shown with a size", book.isShown() && book.getWidth() > 0 && book.getHeight() > 0 && book.getGlobalVisibleRect(onScreen));
+        book.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Dialog permit = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         permit.findViewById(R.id.tv_allow).performClick();

@@ -157,6 +157,9 @@ public class GradingEvaluationTest {
         RecyclerView books = list.get().findViewById(R.id.picturebooklist_rl_list);
         await(() -> books.getAdapter().getItemCount() > 0);
         Thread.sleep(700);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShown(list.get().findViewById(R.id.mTvPbTaskBook));
+        assertShown(list.get().findViewById(R.id.mIvPbTaskModify));
         list.get().findViewById(R.id.mIvPbTaskModify).performClick();
         Intent toGrading = shadowOf(list.get()).getNextStartedActivity();
         assertEquals(GradingEvaluationActivity.class.getName(), toGrading.getComponent().getClassName());
