@@ -77,6 +77,9 @@ final class AikidEndpoints {
             tls.init(kmf.getKeyManagers(), null, null);
             cdn = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             cdn.setHttpsConfigurator(new HttpsConfigurator(tls));
+            // The JDK's TLS starts up now, before Robolectric puts Conscrypt first among the
+            // providers: started later, its key exchange setup fails and each handshake is reset.
+            tls.createSSLEngine();
         } catch (GeneralSecurityException e) {
             throw new IOException(e);
         }
