@@ -448,16 +448,9 @@ final class BespokeEndpoints {
      * end (s)}; null when it is not the caller's.
      */
     private String[] ownLesson(Store.User u, String appointId) {
-        for (Store.Appointment a : store.appointments()) {
-            if (a.id.equals(appointId) && a.userId.equals(u.id)) {
-                return new String[] {a.teacherId, String.valueOf(a.startTime), String.valueOf(a.startTime + a.durationMinutes * 60L)};
-            }
-        }
-        for (BespokeStore.DoneLesson d : bespoke.doneLessons(u.id)) {
-            if (d.id.equals(appointId)) {
-                long start = startOf(LocalDate.now(zone).minusDays(d.daysAgo), LocalTime.parse(d.time, TIME));
-                return new String[] {d.teacherId, String.valueOf(start), String.valueOf(start + d.durationMinutes * 60L)};
-            }
+        Store.Appointment a = heldLesson(u, appointId);
+        if (a != null) {
+            return new String[] {a.teacherId, String.valueOf(a.startTime), String.valueOf(a.startTime + a.durationMinutes * 60L)};
         }
         JsonObject row = remarkRow(u, appointId);
         if (row != null) {
@@ -1638,12 +1631,8 @@ final class BespokeEndpoints {
 
     /** The student's booking that has not started yet, or null. */
     private Store.Appointment comingLesson(Store.User u, String appointId) {
-        for (Store.Appointment a : store.appointments()) {
-            if (a.id.equals(appointId) && a.userId.equals(u.id) && a.startTime > System.currentTimeMillis() / 1000) {
-                return a;
-            }
-        }
-        return null;
+        Store.Appointment a = heldLesson(u, appointId);
+        return a != null && a.startTime > System.currentTimeMillis() / 1000 ? a : null;
     }
 
     private JsonObject cancelLesson(Call c) {
