@@ -89,7 +89,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         });
         // These views only fill fields and get no listener, so unbind just clears the fields.
         activity.mTvSettingTips = Utils.findRequiredViewAsType(source, R.id.tv_setting_new_tips, "field 'mTvSettingTips'", TextView.class);
-        activity.mRlDebug = Utils.findRequiredViewAsType(source, R.id.mRlDebug, "field 'mRlDebug'", RelativeLayout.class);
+        activity.mRlDebug = Utils.findRequiredViewAsType(source, R.id.rl_hongbao, "field 'mRlDebug'", RelativeLayout.class);
         activity.mTvCacheSize = Utils.findRequiredViewAsType(source, R.id.setting_cache_size, "field 'mTvCacheSize'", TextView.class);
         activity.mTvVersion = Utils.findRequiredViewAsType(source, R.id.setting_version, "field 'mTvVersion'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_logoff, "field 'rlLogoff' and method 'onClick'");

@@ -20,7 +20,9 @@ import android.widget.LinearLayout;
 import com.gardenor.account.R;
 import com.gardenor.account.setting.repo.LogOffRepoTest;
 import com.gardenor.account.user.FeedBackActivity;
+import com.gardenor.account.user.HongBaoActivity;
 import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.SpUtil;
 import com.google.gson.JsonObject;
 
 import ch.ielse.view.SwitchView;
@@ -111,6 +113,21 @@ public class SettingPagesTest {
         assertEquals(!before, audio.isOpened());
         ClassSettingActivity again = Robolectric.buildActivity(ClassSettingActivity.class, classSetting).setup().get();
         assertEquals(!before, ((SwitchView) again.findViewById(R.id.sw_h5_audio_switch)).isOpened());
+    }
+
+    // A2: with debugging on (the debug page's switch saves it), the settings' debug entry is shown, labelled, and opens the red envelope history
+    @Test
+    public void a2_debugEntryShowsWhileDebuggingIsOn() throws Exception {
+        SpUtil.putBoolean("debugOpenClass", "isDebugOpen", true);
+        try {
+            SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+            View entry = settings.findViewById(R.id.rl_hongbao);
+            assertTrue(entry.isShown() && entry.getWidth() > 0 && entry.getHeight() > 0);
+            assertTrue(texts(entry).contains("Red envelope history"));
+            assertEquals(HongBaoActivity.class.getName(), clickRow(settings, R.id.rl_hongbao).getComponent().getClassName());
+        } finally {
+            SpUtil.putBoolean("debugOpenClass", "isDebugOpen", false);
+        }
     }
 
     /** The clickable row that shows text. */
