@@ -87,6 +87,10 @@ public class PicBookListTest {
         // the two books of the shelf
         assertEquals(2, books.getCount());
         assertEquals("Level  2", String.valueOf(level.getText()));
+        // the header's level and the list of books are on the screen with a size
+        android.graphics.Rect r = new android.graphics.Rect();
+        assertTrue(level.isShown() && level.getWidth() > 0 && level.getHeight() > 0 && level.getGlobalVisibleRect(r));
+        assertTrue(list.isShown() && list.getWidth() > 0 && list.getChildCount() > 1 && list.getChildAt(1).getHeight() > 0);
         assertTrue(String.valueOf(((TextView) page.findViewById(R.id.tv_readed_count)).getText()).contains("1"));
         // 9 + 5 minutes read, in seconds as the header reads them
         String time = String.valueOf(((TextView) page.findViewById(R.id.tv_readed_time)).getText());

@@ -117,7 +117,12 @@ public class CourseScreensTest {
     public void magicTasksTitleButtonOpensTheTreasureRecord() throws Exception {
         LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
         MagicTaskActivity tasks = Robolectric.buildActivity(MagicTaskActivity.class).setup().get();
-        tasks.onClickRight();
+        // the total beans at the title bar's end, shown with a size once loaded, take the tap
+        TextView total = tasks.findViewById(R.id.tv_take_beans);
+        waitUntil(() -> total.isShown() && total.getWidth() > 0);
+        View right = (View) total.getParent();
+        assertTrue(right.isShown() && right.getWidth() > 0 && right.getHeight() > 0 && right.getGlobalVisibleRect(new Rect()));
+        right.performClick();
         Intent started = shadowOf(tasks).getNextStartedActivity();
         assertEquals(TreasureRecordActivity.class.getName(), started.getComponent().getClassName());
         TreasureRecordActivity a = Robolectric.buildActivity(TreasureRecordActivity.class, started).setup().get();

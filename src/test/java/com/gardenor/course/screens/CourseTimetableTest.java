@@ -148,6 +148,10 @@ public class CourseTimetableTest {
 
         waitUntil(() -> rows(list) > 0);
         assertEquals(2, rows(list));
+        // the lessons' rows are on the screen with a size
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(list.getHeaderViewsCount());
+        assertTrue(list.isShown() && row != null && row.getWidth() > 0 && row.getHeight() > 0 && row.getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
     // C2: the timetable's title button opens /schedule/CourseHistoryV2, the lessons taken
