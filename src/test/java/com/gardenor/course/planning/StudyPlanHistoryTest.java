@@ -158,7 +158,17 @@ public class StudyPlanHistoryTest {
         assertEquals("56", beans.getText().toString());
 
         page.findViewById(R.id.tv_history).performClick();
-        next(NewStudyPlanTaskHistoryActivity.class);
+        NewStudyPlanTaskHistoryActivity history = Robolectric.buildActivity(NewStudyPlanTaskHistoryActivity.class,
+                next(NewStudyPlanTaskHistoryActivity.class)).setup().get();
+        // the week's tasks fill the page under the tabs
+        end = System.currentTimeMillis() + 15000;
+        ListView tasks = null;
+        while ((tasks == null || tasks.getAdapter() == null || tasks.getHeight() == 0) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            tasks = history.findViewById(R.id.list_view);
+        }
+        assertTrue(tasks != null && tasks.getAdapter() != null && tasks.isShown() && tasks.getWidth() > 0 && tasks.getHeight() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the page drops taps 500 ms apart
         beans.performClick();
         next(TreasureRecordActivity.class);

@@ -124,6 +124,9 @@ public class CourseScreensTest {
 
         waitUntil(() -> "56".equals(text(a, R.id.total_xuedou)));
         assertEquals("56", text(a, R.id.total_xuedou));
+        // the record list fills the page
+        View list = a.findViewById(R.id.listview);
+        assertTrue(list.isShown() && list.getWidth() > 0 && list.getHeight() > 0);
     }
 
     // C5
@@ -137,6 +140,10 @@ public class CourseScreensTest {
         // one running cycle (the finished ones are history), between the header and the footer
         assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
         assertEquals("December", text(a, R.id.tv_tager_title));
+        // the cycle's card is drawn in the list with its name
+        View name = a.findViewById(R.id.tv_tager_title);
+        waitUntil(() -> name.getHeight() > 0);
+        assertTrue(name.isShown() && name.getWidth() > 0 && name.getHeight() > 0);
     }
 
     // C5: the account tab's "my goal" row opens /schedule/MyAchievement, a grid of the user's achievements

@@ -164,6 +164,10 @@ public class CourseTimetableTest {
         waitUntil(() -> list.getAdapter().getItemCount() > 1);
         // the seeded student's one lesson taken, and the list's load-more footer
         assertEquals(2, list.getAdapter().getItemCount());
+        // the lesson's card is drawn with a size, its body takes the tap
+        waitUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0);
+        View body = list.getChildAt(0).findViewById(R.id.ll_course_content);
+        assertTrue(list.isShown() && body.isShown() && body.getWidth() > 0 && body.getHeight() > 0);
     }
 
     // C2: no bookings -> the empty page (page 1 only)
