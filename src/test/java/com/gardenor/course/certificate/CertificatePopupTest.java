@@ -89,8 +89,16 @@ public class CertificatePopupTest {
         assertTrue(dialog.isShowing());
         assertEquals("Level 1 finished", String.valueOf(((TextView) dialog.findViewById(R.id.tvCertificateDesc)).getText()));
 
+        // the poster's close button is shown with a size; a tap on it closes the pop-up
+        android.view.View close = dialog.findViewById(R.id.ivClose);
+        for (long t = System.currentTimeMillis() + 10_000; !close.isShown() && System.currentTimeMillis() < t; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(close.isShown() && close.getWidth() > 0 && close.getHeight() > 0);
+        close.performClick();
+        assertFalse(dialog.isShowing());
+
         // shown -> reported viewed: the next request of the tab has nothing to show
-        dialog.dismiss();
         long end = System.currentTimeMillis() + 10_000;
         do {
             Thread.sleep(100);
