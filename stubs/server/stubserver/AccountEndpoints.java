@@ -24,6 +24,9 @@ final class AccountEndpoints {
     private final Set<String> loggedOff = new HashSet<>();
     /** Feedback received, per user id: "category/sub-category: text". */
     private final Map<String, List<String>> advice = new LinkedHashMap<>();
+    /** Push switches per user id: type -> "y" or "n", as setPushSet sends them; a type never set is on. */
+    private final Map<String, Map<String, String>> pushSets = new LinkedHashMap<>();
+    private static final String[][] PUSH_TYPES = {{"lesson", "Lesson reminders"}, {"homework", "Homework"}};
 
     AccountEndpoints(Store store) throws java.io.IOException {
         this.store = store;
@@ -57,6 +60,8 @@ final class AccountEndpoints {
         r.put("/Assets/getMyAssetsDetail", this::assetUses);
         r.put("/resources/Api/Gift_Resource/lists", this::giftResources);
         r.put("/UnitKnowledge/getLevelUnit", this::levelUnits);
+        r.put("/UserCenter/getPushSet", this::pushSettings);
+        r.put("/UserCenter/setPushSet", this::savePushSettings);
         return r;
     }
 
@@ -528,6 +533,41 @@ final class AccountEndpoints {
         JsonObject res = new JsonObject();
         res.add("levels", levels);
         return ok("", res);
+    }
+
+    /** A2 notification settings: the push switches of the caller. */
+    private JsonObject pushSettings(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        Map<String, String> set = pushSets.getOrDefault(u.id, Map.of());
+        JsonArray list = new JsonArray();
+        for (String[] type : PUSH_TYPES) {
+            JsonObject item = new JsonObject();
+            item.addProperty("type", type[0]);
+            item.addProperty("text", type[1]);
+            item.addProperty("status", "n".equals(set.get(type[0])) ? 0 : 1);
+            list.add(item);
+        }
+        JsonObject res = new JsonObject();
+        res.add("list", list);
+        return ok("", res);
+    }
+
+    /** A2: keeps every known type's switch the app sends ("y"/"n"). */
+    private JsonObject savePushSettings(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        Map<String, String> set = pushSets.computeIfAbsent(u.id, k -> new LinkedHashMap<>());
+        for (String[] type : PUSH_TYPES) {
+            if (c.param(type[0]) != null) {
+                set.put(type[0], c.param(type[0]));
+            }
+        }
+        return ok("", new JsonObject());
     }
 
     /** A8 unit knowledge: the units of levelId with what each teaches. */

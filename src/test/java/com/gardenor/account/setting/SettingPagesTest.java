@@ -3,6 +3,7 @@ package com.gardenor.account.setting;
 import static com.gardenor.account.user.ProfileEditTest.accountTab;
 import static com.gardenor.account.user.ProfileEditTest.awaitUntil;
 import static com.gardenor.account.user.ProfileEditTest.clickRow;
+import static com.gardenor.account.user.ProfileEditTest.drawn;
 import static com.gardenor.account.user.StudyListsTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.gardenor.account.R;
 import com.gardenor.account.setting.repo.LogOffRepoTest;
@@ -74,6 +76,7 @@ public class SettingPagesTest {
         LinearLayout agreements = privacyPage.findViewById(R.id.ll_whole);
         awaitUntil(() -> texts(agreements).contains("Privacy Policy"));
         assertTrue(texts(agreements).contains("User Agreement"));
+        assertTrue(drawn(agreements) && drawn(privacyPage.findViewById(R.id.sb_item)));
 
         Intent feedback = clickRow(settings, R.id.setting_recommend);
         assertEquals(FeedBackActivity.class.getName(), feedback.getComponent().getClassName());
@@ -106,11 +109,37 @@ public class SettingPagesTest {
         assertEquals(ClassSettingActivity.class.getName(), classSetting.getComponent().getClassName());
         ClassSettingActivity page = Robolectric.buildActivity(ClassSettingActivity.class, classSetting).setup().get();
         SwitchView audio = page.findViewById(R.id.sw_h5_audio_switch);
+        assertTrue(drawn(audio));
         boolean before = audio.isOpened();
         audio.performClick();
         assertEquals(!before, audio.isOpened());
         ClassSettingActivity again = Robolectric.buildActivity(ClassSettingActivity.class, classSetting).setup().get();
         assertEquals(!before, ((SwitchView) again.findViewById(R.id.sw_h5_audio_switch)).isOpened());
+    }
+
+    // A2 about and notifications (issue 33: both pages crashed on a plain View typed as a TextView/LinearLayout)
+    @Test
+    public void a2_aboutAndNotificationPagesOpenFromSettings() throws Exception {
+        Intent settingsIntent = clickRow(accountTab(), R.id.rl_setting);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, settingsIntent).setup().get();
+        Intent about = clickRow(settings, R.id.setting_about);
+        AboutActivity aboutPage = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
+        TextView copyright = aboutPage.findViewById(R.id.tv_copyright);
+        assertTrue(copyright.getText().length() > 0);
+        assertTrue(drawn(aboutPage.findViewById(R.id.version)));
+
+        // notifications blocked: the "Turn on" button is shown and opens the app's notification settings
+        shadowOf((android.app.NotificationManager) settings.getSystemService(android.content.Context.NOTIFICATION_SERVICE))
+                .setNotificationsEnabled(false);
+        Intent notifications = clickRow(settings, R.id.setting_notification);
+        NotificationSettingActivity page = Robolectric.buildActivity(NotificationSettingActivity.class, notifications).setup().get();
+        LinearLayout rows = page.findViewById(R.id.ll_container);
+        awaitUntil(() -> texts(rows).contains("Lesson reminders"));
+        assertTrue(drawn(rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.sb_item)));
+        View turnOn = page.findViewById(R.id.noti_authority).findViewById(R.id.sb_item);
+        assertTrue(drawn(turnOn));
+        turnOn.performClick();
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(page).getNextStartedActivity().getAction());
     }
 
     /** The clickable row that shows text. */

@@ -86,6 +86,12 @@ public class ProfileEditTest {
         return activity;
     }
 
+    /** Shown on screen with a size (issue 33). */
+    public static boolean drawn(View v) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(r);
+    }
+
     /** Clicks a row of the tab and returns the screen it starts. */
     public static Intent clickRow(android.app.Activity tab, int rowId) {
         tab.findViewById(rowId).performClick();
@@ -105,6 +111,7 @@ public class ProfileEditTest {
         awaitUntil(() -> "Lily".contentEquals(name.getText()));
         assertEquals("Lily", name.getText().toString());
 
+        assertTrue(drawn(page.findViewById(R.id.layout_gender)));
         page.findViewById(R.id.layout_gender).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(popup);
