@@ -101,6 +101,7 @@ public class FeedBackActivityTest {
                 ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
 
         RecyclerView list = activity.findViewById(R.id.listview);
+        assertTrue(ProfileEditTest.drawn(list) && ProfileEditTest.drawn(submit));
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         View row = list.findViewHolderForLayoutPosition(1).itemView; // score 9
@@ -154,6 +155,7 @@ public class FeedBackActivityTest {
 
         // issue 27: the category chooser lists the server's categories; "Lessons" leads to its
         // sub-categories, and "Teacher" comes back to the page
+        assertTrue(ProfileEditTest.drawn(page.findViewById(R.id.ll_tousu_type)) && ProfileEditTest.drawn(submit));
         page.findViewById(R.id.ll_tousu_type).performClick();
         Intent chooser = shadowOf(page).getNextStartedActivityForResult().intent;
         OpinionTypeActivity types = Robolectric.buildActivity(OpinionTypeActivity.class, chooser).setup().get();

@@ -100,6 +100,8 @@ public class MyOrderActivityTest {
         assertFalse(unpaid.isEmpty());
         assertTrue(texts(row).contains(unpaid));
         assertEquals(View.VISIBLE, row.findViewById(R.id.rl_btn).getVisibility());
+        ProfileEditTest.awaitUntil(() -> list.getChildCount() > list.getHeaderViewsCount());
+        assertTrue(ProfileEditTest.drawn(list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.btn_go_pay)));
         row.findViewById(R.id.btn_go_pay).performClick();
         assertEquals(ResUtils.getLocalizedString("tab_account_order_pay_tips"),
                 org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
