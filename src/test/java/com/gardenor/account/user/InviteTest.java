@@ -3,8 +3,10 @@ package com.gardenor.account.user;
 import static com.gardenor.account.user.ProfileEditTest.accountTab;
 import static com.gardenor.account.user.ProfileEditTest.awaitUntil;
 import static com.gardenor.account.user.ProfileEditTest.clickRow;
+import static com.gardenor.account.user.ProfileEditTest.drawn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ImageView;
@@ -53,6 +55,7 @@ public class InviteTest {
         QrcodeActivity qrPage = Robolectric.buildActivity(QrcodeActivity.class, qr).setup().get();
         assertEquals("Lily", ((TextView) qrPage.findViewById(R.id.name)).getText().toString());
         assertNotNull(((ImageView) qrPage.findViewById(R.id.code)).getDrawable());
+        assertTrue(drawn(qrPage.findViewById(R.id.code)) && drawn(qrPage.findViewById(R.id.share)));
 
         Intent invite = clickRow(tab, R.id.rl_invite_friend);
         assertEquals(InviteFriendActivity.class.getName(), invite.getComponent().getClassName());
@@ -61,5 +64,6 @@ public class InviteTest {
         awaitUntil(() -> content.getText().length() > 0);
         assertEquals("Invite a friend with the code S100001", content.getText().toString());
         assertNotNull(((ImageView) page.findViewById(R.id.code)).getDrawable());
+        assertTrue(drawn(page.findViewById(R.id.code)) && drawn(content));
     }
 }

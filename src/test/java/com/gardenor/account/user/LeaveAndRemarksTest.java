@@ -3,6 +3,7 @@ package com.gardenor.account.user;
 import static com.gardenor.account.user.ProfileEditTest.accountTab;
 import static com.gardenor.account.user.ProfileEditTest.awaitUntil;
 import static com.gardenor.account.user.ProfileEditTest.clickRow;
+import static com.gardenor.account.user.ProfileEditTest.drawn;
 import static com.gardenor.account.user.StudyListsTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -64,6 +65,7 @@ public class LeaveAndRemarksTest {
         assertEquals(AskLeaverActivity.class.getName(), leave.getComponent().getClassName());
         AskLeaverActivity page = Robolectric.buildActivity(AskLeaverActivity.class, leave).setup().get();
         TextView day = page.findViewById(R.id.tv_askfolea_time);
+        assertTrue(drawn(page.findViewById(R.id.bt_askforlea_submit)) && drawn(page.findViewById(R.id.cb_leave_two)));
 
         day.setText("");
         assertEquals("Please choose the first day of your leave", submit(page));
@@ -88,6 +90,7 @@ public class LeaveAndRemarksTest {
         android.widget.LinearLayout rows = page.findViewById(R.id.ll_container);
         awaitUntil(() -> texts(rows).contains("Unit 2 Colours"));
         assertEquals("Level 3", ((TextView) page.findViewById(R.id.tv_unit_name)).getText().toString());
+        assertTrue(drawn(page.findViewById(R.id.ll_unit_level)) && drawn(rows));
         assertTrue(texts(rows).contains("Unit 1 Animals"));
     }
 
@@ -101,6 +104,8 @@ public class LeaveAndRemarksTest {
         awaitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == 2);
         assertEquals(2, list.getAdapter().getCount() - list.getFooterViewsCount() - list.getHeaderViewsCount());
         assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("Hello, animals"));
+        awaitUntil(() -> list.getChildCount() > 1);
+        assertTrue(drawn(list) && drawn(list.getChildAt(1)));
 
         // the second row (a901) opens that lesson's remark page
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
