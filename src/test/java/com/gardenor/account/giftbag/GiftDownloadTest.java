@@ -2,8 +2,10 @@ package com.gardenor.account.giftbag;
 
 import static com.gardenor.account.user.ProfileEditTest.accountTab;
 import static com.gardenor.account.user.ProfileEditTest.awaitUntil;
+import static com.gardenor.account.user.ProfileEditTest.drawn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -99,6 +101,8 @@ public class GiftDownloadTest {
         detailPage.onClickRight();
         Intent downloads = shadowOf(detailPage).getNextStartedActivity();
         assertEquals(DownloadActivity.class.getName(), downloads.getComponent().getClassName());
-        Robolectric.buildActivity(DownloadActivity.class, downloads).setup();
+        DownloadActivity downloadsPage = Robolectric.buildActivity(DownloadActivity.class, downloads).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(drawn(downloadsPage.findViewById(R.id.download_tab)) && drawn(downloadsPage.findViewById(R.id.vp_download)));
     }
 }
