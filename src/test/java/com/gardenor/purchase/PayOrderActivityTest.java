@@ -92,6 +92,8 @@ public class PayOrderActivityTest {
         assertEquals("(yuan)", ((TextView) activity.findViewById(R.id.tv_price_unit)).getText().toString());
         assertEquals("Pay with:", ((TextView) activity.findViewById(R.id.tv_pay_type_title)).getText().toString());
         ((EditText) activity.findViewById(R.id.editTxt_pay_amount)).setText("1999");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(activity.findViewById(R.id.btn_ok)));
         activity.findViewById(R.id.btn_ok).performClick();
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end && !"Payment failed".equals(toast())) {
