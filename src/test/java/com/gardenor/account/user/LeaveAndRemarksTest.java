@@ -70,7 +70,17 @@ public class LeaveAndRemarksTest {
         day.setText("");
         assertEquals("Please choose the first day of your leave", submit(page));
 
-        day.setText("2026-12-20");
+        // the date row opens the picker; its year/month/day wheels and OK set the day
+        page.findViewById(R.id.rl_askfolea_time).performClick();
+        android.view.View picker = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView();
+        awaitUntil(() -> drawn(picker.findViewById(R.id.wv_askleave_set)));
+        assertTrue(drawn(picker.findViewById(R.id.wv_askleave_set)));
+        ((com.gardenor.basiclib.widget.wheel.WheelView) picker.findViewById(R.id.wv_askleave_year)).setCurrentItem(26);
+        ((com.gardenor.basiclib.widget.wheel.WheelView) picker.findViewById(R.id.wv_askleave_month)).setCurrentItem(11);
+        ((com.gardenor.basiclib.widget.wheel.WheelView) picker.findViewById(R.id.wv_askleave_day)).setCurrentItem(19);
+        picker.findViewById(R.id.wv_askleave_set).performClick();
+        assertEquals("2026-12-20", day.getText().toString());
         assertEquals("Your leave from 2026-12-20 for 1 day was recorded", submit(page));
 
         Intent notes = clickRow(page, R.id.right);
