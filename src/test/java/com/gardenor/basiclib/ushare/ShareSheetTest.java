@@ -57,7 +57,11 @@ public class ShareSheetTest {
         ShareDialog sheet = (ShareDialog) ShadowDialog.getLatestDialog();
         assertNotNull(sheet);
         assertTrue(sheet.isShowing());
-        sheet.findViewById(R.id.share_facebook_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View facebookRow = sheet.findViewById(R.id.share_facebook_layout);
+        assertTrue(facebookRow.isShown() && facebookRow.getWidth() > 0 && facebookRow.getHeight() > 0
+                && facebookRow.getGlobalVisibleRect(new android.graphics.Rect()));
+        facebookRow.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(sheet.isShowing());
         assertNull(shadowOf(page).getNextStartedActivity());
