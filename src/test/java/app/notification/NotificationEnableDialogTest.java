@@ -88,7 +88,10 @@ public class NotificationEnableDialogTest {
         assertEquals("Turn on notifications to get class reminders and your teacher's messages.",
                 text(dialog, com.gardenor.basiclib.R.id.tv_noti_tips));
 
-        dialog.getView().findViewById(com.gardenor.basiclib.R.id.button).performClick();
+        android.view.View button = dialog.getView().findViewById(com.gardenor.basiclib.R.id.button);
+        assertTrue(button.isShown() && button.getWidth() > 0 && button.getHeight() > 0
+                && button.getGlobalVisibleRect(new android.graphics.Rect()));
+        button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent settings = shadowOf(page).getNextStartedActivity();
         assertNotNull(settings);
