@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -64,10 +67,22 @@ public class DeviceDetectionTest {
         return page.findViewById(id);
     }
 
-    /** A click on what the page shows: the view is shown with a size. */
-    private static void click(View view) {
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
+    /**
+     * A tap where the page draws the view, shown whole (not cut by its parent or the screen's edge):
+     * a touch down and up at its centre through the page's window; the click runs as the clock moves on.
+     */
+    private static void tap(android.app.Activity page, View view) {
+        Rect shown = new Rect();
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getGlobalVisibleRect(shown)
+                && shown.width() == view.getWidth() && shown.height() == view.getHeight());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View window = page.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
     // C16
@@ -92,7 +107,7 @@ public class DeviceDetectionTest {
         assertEquals(DeviceDetectionActivity.class.getName(), opened.getComponent().getClassName());
 
         DeviceDetectionActivity page = Robolectric.buildActivity(DeviceDetectionActivity.class, opened).setup().get();
-        click(laidOut(page, R.id.btn_start_detection));
+        tap(page, laidOut(page, R.id.btn_start_detection));
         shadowOf(Looper.getMainLooper()).idle();
 
         ViewGroup checks = page.findViewById(R.id.ll_detection_type);
@@ -113,9 +128,9 @@ public class DeviceDetectionTest {
         assertEquals("the network check did not pass", View.VISIBLE, next.getVisibility());
         // a pass offers "Next" only: "Test again" and "Continue anyway" belong to a failure
         assertTrue(!page.findViewById(R.id.btn_network_error_again).isShown() && !page.findViewById(R.id.btn_network_error_continue).isShown());
-        click(laidOut(page, R.id.btn_network_normal_next));
+        tap(page, laidOut(page, R.id.btn_network_normal_next));
         for (int no : new int[]{R.id.btn_detection_camera_no, R.id.btn_detection_speaker_no, R.id.btn_detection_mic_no}) {
-            click(laidOut(page, no));
+            tap(page, laidOut(page, no));
         }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         assertTrue(checks.getChildAt(0) instanceof DetectionResultView);
