@@ -108,8 +108,10 @@ public class TeacherScreensTest {
             adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
         }
         assertEquals(1, adapter.getCount());
-        View row = adapter.getView(0, null, list);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // a frame lays the row out
+        View row = list.getChildAt(list.getHeaderViewsCount());
         assertTrue(texts(row).contains("Teacher Ben"));
+        assertTrue(row.isShown() && row.getWidth() > 0 && row.getHeight() > 0 && row.getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
     // B6: a teacher's row on the booking page (timetable tab, "go book") opens the teacher page with
