@@ -85,7 +85,10 @@ public class TrialLessonTest {
         awaitUntil(() -> purpose.mLayoutContent.getChildCount() > 0);
         assertEquals(2, purpose.mLayoutContent.getChildCount());
         Thread.sleep(600); // ClickThrottle drops a tap within 500 ms (wall clock) of the last one anywhere in the app
-        purpose.mLayoutContent.getChildAt(0).performClick();
+        View first = purpose.mLayoutContent.getChildAt(0);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // a frame lays the purposes out
+        assertTrue(first.isShown() && first.getWidth() > 0 && first.getHeight() > 0 && first.getGlobalVisibleRect(new android.graphics.Rect()));
+        first.performClick();
         return purpose;
     }
 

@@ -132,6 +132,10 @@ public class TrialTimeChoiceTest {
         // the student taps that day's date, then its first time
         ((android.widget.GridView) page.findViewById(R.id.gv_date)).performItemClick(null, position, position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // the date row, that day's times and Next stand on screen with a size
+        for (View shown : new View[] {page.findViewById(R.id.gv_date), times.getChildAt(0), next}) {
+            assertTrue(shown.isShown() && shown.getWidth() > 0 && shown.getHeight() > 0 && shown.getGlobalVisibleRect(new android.graphics.Rect()));
+        }
         times.performItemClick(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(next.isEnabled());
