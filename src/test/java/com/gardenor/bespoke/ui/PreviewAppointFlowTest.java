@@ -135,8 +135,16 @@ public class PreviewAppointFlowTest {
             }
         }
         assertNotNull(phonics);
+        android.view.View ok = page.findViewById(R.id.btn_filter_ok);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // a frame lays the chips out
+        android.widget.ScrollView groups = page.findViewById(R.id.v_bespoke_filter_label);
+        groups.scrollTo(0, groups.getChildAt(0).getHeight()); // the labels are the last group
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        for (android.view.View shown : new android.view.View[] {phonics, ok}) {
+            assertTrue(shown.isShown() && shown.getWidth() > 0 && shown.getHeight() > 0 && shown.getGlobalVisibleRect(new android.graphics.Rect()));
+        }
         phonics.performClick();
-        page.findViewById(R.id.btn_filter_ok).performClick();
+        ok.performClick();
         assertTrue(page.isFinishing());
         com.gardenor.bespoke.bean.QueryTeacherParams query = (com.gardenor.bespoke.bean.QueryTeacherParams)
                 shadowOf(page).getResultIntent().getSerializableExtra("bespoke_filter_data");

@@ -77,6 +77,7 @@ public class TextbookScreensTest {
             Thread.sleep(20);
         }
         assertNotNull(list.getAdapter());
+        assertTrue(list.isShown() && list.getHeight() > 0);
         int rows = list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
         assertEquals(3, rows); // one per seed.json course (c01-c03)
         int first = list.getHeaderViewsCount();
@@ -102,7 +103,10 @@ public class TextbookScreensTest {
         ListView lessonList = lessons.findViewById(R.id.lv_jc_sec);
         awaitRows(lessonList);
         assertEquals(2, lessonList.getAdapter().getCount() - lessonList.getFooterViewsCount()); // c01's two lessons
-        lessonList.performItemClick(lessonList.getAdapter().getView(1, null, lessonList), 1, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // a frame lays the rows out
+        android.view.View lesson = lessonList.getChildAt(1);
+        assertTrue(lesson.isShown() && lesson.getWidth() > 0 && lesson.getHeight() > 0 && lesson.getGlobalVisibleRect(new android.graphics.Rect()));
+        lessonList.performItemClick(lesson, 1, 0);
         assertEquals("c01-l2", GlobalParams.phoneNumber);
         assertTrue(lessons.isFinishing());
 
