@@ -163,6 +163,12 @@ public class TabCalendarFragmentTest {
         grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
         teacher.findViewById(R.id.btn_course_change_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays the dialog out
+        // the confirmation shows the lesson's old and new time
+        for (int time : new int[] {R.id.tv_change_time_before, R.id.tv_change_time_after}) {
+            View shown = ShadowDialog.getLatestDialog().findViewById(time);
+            assertTrue(shown.isShown() && shown.getWidth() > 0 && shown.getHeight() > 0 && shown.getGlobalVisibleRect(new android.graphics.Rect()));
+        }
         ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
         awaitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the change's loading shows for a while
