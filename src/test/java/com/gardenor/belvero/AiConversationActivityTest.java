@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -67,6 +68,12 @@ public class AiConversationActivityTest {
         }
     }
 
+    private static void assertShown(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect r = new Rect();
+        assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(r));
+    }
+
     @Test
     public void o3_userTurnGoesToTheChatAndTheReplyIsShown() throws Exception {
         PageRouterUtil.openSituationalDialogueActivity(app);
@@ -79,6 +86,7 @@ public class AiConversationActivityTest {
         assertEquals("Animals", themeName.getText().toString());
 
         TextView message = page.findViewById(R.id.txtMessage);
+        assertShown(page.findViewById(R.id.startButton));
         page.findViewById(R.id.startButton).performClick();
         await(() -> message.getText().toString().contains("talk about animals"));
         assertTrue(message.getText().toString(), message.getText().toString().contains("talk about animals"));
@@ -87,6 +95,8 @@ public class AiConversationActivityTest {
         page.onAsrRecognized("I like the panda.", null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, page.findViewById(R.id.sendZone).getVisibility());
+        assertShown(page.findViewById(R.id.imgSend));
+        assertShown(message);
         page.findViewById(R.id.imgSend).performClick();
         await(() -> message.getText().toString().contains("You said I like the panda"));
         assertTrue(message.getText().toString(), message.getText().toString().contains("You said I like the panda"));
@@ -108,6 +118,7 @@ public class AiConversationActivityTest {
         }
         await(() -> finish.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, finish.getVisibility());
+        assertShown(page.findViewById(R.id.txtEnd));
         page.findViewById(R.id.txtEnd).performClick();
         Intent report = null;
         for (long stop = System.currentTimeMillis() + 15000; report == null && System.currentTimeMillis() < stop; ) {
