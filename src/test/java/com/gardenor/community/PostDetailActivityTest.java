@@ -1,10 +1,13 @@
 package com.gardenor.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -77,6 +80,12 @@ public class PostDetailActivityTest {
         assertEquals("121", ((TextView) header.findViewById(R.id.lookNumber)).getText().toString());
         PostContentLayoutView content = header.findViewById(R.id.postContentView);
         assertEquals(2, content.getChildCount());
+        // the post and the share button are shown with a size
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect r = new Rect();
+        for (View v : new View[]{header.findViewById(R.id.postTitle), content, activity.findViewById(R.id.post_share)}) {
+            assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(r));
+        }
     }
 
     @Test
