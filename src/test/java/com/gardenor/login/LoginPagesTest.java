@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -112,7 +114,10 @@ public class LoginPagesTest {
         Intent guideIntent = next(app);
         assertEquals(VideoGuideActivity.class.getName(), guideIntent.getComponent().getClassName());
         VideoGuideActivity guide = Robolectric.buildActivity(VideoGuideActivity.class, guideIntent).setup().get();
-        guide.findViewById(R.id.btn_experience).performClick();
+        View register = guide.findViewById(R.id.btn_experience);
+        Rect r = new Rect();
+        assertTrue(register.isShown() && register.getWidth() > 0 && register.getHeight() > 0 && register.getGlobalVisibleRect(r));
+        register.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent login = shadowOf(guide).getNextStartedActivity();
         assertNotNull(login);
@@ -138,7 +143,10 @@ public class LoginPagesTest {
         EditText p2sDelay = strategy.findViewById(R.id.p2sDelay);
         assertEquals(String.valueOf(SenseStrategy.readInt("p2sdelay", 800)), p2sDelay.getText().toString());
         p2sDelay.setText("650");
-        strategy.findViewById(R.id.save_strategy).performClick();
+        View save = strategy.findViewById(R.id.save_strategy);
+        Rect r = new Rect();
+        assertTrue(save.isShown() && save.getWidth() > 0 && save.getHeight() > 0 && save.getGlobalVisibleRect(r));
+        save.performClick();
         assertEquals(650, SenseStrategy.readInt("p2sdelay", 800));
         assertTrue(strategy.isFinishing());
     }
