@@ -95,6 +95,12 @@ public class DalteNixListTest {
         android.view.View book = row.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root_click_view);
         android.graphics.Rect onScreen = new android.graphics.Rect();
         assertTrue("the first book is not shown with a size", book.isShown() && book.getWidth() > 0 && book.getHeight() > 0 && book.getGlobalVisibleRect(onScreen));
+        // issue 33: the plan statistics panel scrolls within its height, so its last row can be brought into view
+        android.view.View totals = controller.get().findViewById(R.id.mLlPbTaskTotalWords);
+        android.widget.ScrollView panel = (android.widget.ScrollView) controller.get().findViewById(R.id.mClPbTaskTop).getParent().getParent();
+        panel.scrollTo(0, panel.getChildAt(0).getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the panel's last row is cut off", totals.isShown() && totals.getHeight() > 0 && totals.getGlobalVisibleRect(onScreen));
         book.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Dialog permit = org.robolectric.shadows.ShadowDialog.getLatestDialog();
