@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -48,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.AppServer;
 
@@ -106,6 +109,18 @@ public class HomeChatTabTest {
             }
         }
         return null;
+    }
+
+    /** The last shown dialog that holds the view (the chat tab may show its guide dialog too). */
+    static Dialog shownDialogWith(int id) {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.findViewById(id) != null) {
+                found = d;
+            }
+        }
+        assertNotNull(found);
+        return found;
     }
 
     /** The app's sign-in (LoginViewModel, LoginBean.save), then the privacy consent. */
@@ -189,6 +204,23 @@ public class HomeChatTabTest {
         ActivityController<HomeActivity> controller = openChatTab(me);
         Intent chat = tapConversation(controller.get());
         assertEquals(TEACHER, chat.getStringExtra("chatId"));
+        controller.pause().stop().destroy();
+    }
+
+    // T2: the group call's member picker (the TUIGroupCallMemberSelection service's page) opens its sheet
+    @Test
+    public void groupCallMemberPickerShowsItsSheet() throws Exception {
+        ActivityController<HomeActivity> controller = openChatTab(signIn());
+        ActivityController<TencentGroupCallSelectActivity> picker = Robolectric.buildActivity(TencentGroupCallSelectActivity.class,
+                new Intent().putExtra("ContactGroupMemberSelectGroupID", "group_call_1")).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = shownDialogWith(R.id.group_call_confirm);
+        View confirm = sheet.findViewById(R.id.group_call_confirm);
+        View message = sheet.findViewById(R.id.group_call_message);
+        Rect seen = new Rect();
+        assertTrue(sheet.isShowing() && confirm.isShown() && confirm.getHeight() > 0 && confirm.getGlobalVisibleRect(seen));
+        assertTrue(message.isShown() && message.getHeight() > 0 && message.getGlobalVisibleRect(seen));
+        picker.pause().stop().destroy();
         controller.pause().stop().destroy();
     }
 
