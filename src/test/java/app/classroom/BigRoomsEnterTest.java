@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.basiclib.common.utils.AppLogger;
 import com.gardenor.bigclass.BigClassActivity;
+import com.gardenor.classroom.R;
 import com.gardenor.multiclass.MultiClassActivity;
 import com.gardenor.multivideoclass.MultiVideoClassActivity;
 
@@ -121,6 +123,12 @@ public class BigRoomsEnterTest {
                 .setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(showsText(room.getWindow().getDecorView(), "Video group"));
+        // the courseware, the teacher's video and the title bar (its back) are shown with a size
+        for (int id : new int[] {R.id.h5_area, R.id.tea_video_view,
+                R.id.multi_class_title_bar}) {
+            View v = room.findViewById(id);
+            assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new Rect()));
+        }
     }
 
     private static boolean showsText(View view, String text) {

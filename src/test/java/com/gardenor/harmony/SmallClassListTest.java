@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -77,11 +79,11 @@ public class SmallClassListTest {
         assertEquals("700107", thisWeek.getListData().get(2).getAppointId());
 
         RecyclerView rv = thisWeek.recyclerView;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
         CourseListAdapter.MoreViewHolder card = (CourseListAdapter.MoreViewHolder) rv.findViewHolderForAdapterPosition(0);
         assertEquals("Group phonics", card.getViewbinding().tvTitle.getText().toString());
+        View tapped = card.getViewbinding().includeLayout;
+        assertTrue(tapped.isShown() && tapped.getWidth() > 0 && tapped.getHeight() > 0 && tapped.getGlobalVisibleRect(new Rect()));
 
         card.getViewbinding().includeLayout.performClick();
         Intent detail = shadowOf(app).getNextStartedActivity();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -70,6 +71,11 @@ public class UrClassEnterTest {
         ActivityController<UrClassActivity> room = Robolectric.buildActivity(UrClassActivity.class, started).setup();
         long classCode = (14L << 56) | 800114L;
         assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members(classCode).contains(100001L)));
+        // the courseware fills the room and the help button is shown with a size
+        for (int id : new int[] {R.id.pdf_layout, R.id.btn_ac_call}) {
+            View v = room.get().findViewById(id);
+            assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new Rect()));
+        }
         room.pause().stop().destroy();
         detail.pause().stop().destroy();
     }
