@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -104,6 +105,14 @@ public class PreViewClassActivityTest {
         assertTrue(url, url.endsWith("/preview/courseware/700110"));
         shadowOf(web).getWebViewClient().onPageFinished(web, url);
         assertTrue("teacher entered by the script", ClassTestEnv.waitFor(() -> activity.getClassMgr().getClassState().isTeacherOnline()));
+
+        // back asks before leaving: the exit dialog's Leave button is shown with a size and leaves the room
+        activity.onBackPressed();
+        View leave = activity.findViewById(R.id.exit_class_btn);
+        assertTrue(ClassTestEnv.waitFor(() -> leave.isShown() && leave.getWidth() > 0 && leave.getHeight() > 0
+                && leave.getGlobalVisibleRect(new Rect())));
+        leave.performClick();
+        assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
         detail.pause().stop().destroy();
     }
