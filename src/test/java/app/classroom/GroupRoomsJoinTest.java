@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 
 import com.gardenor.international.R;
 import com.gardenor.basiclib.bean.ClassInfoItem;
@@ -93,6 +95,11 @@ public class GroupRoomsJoinTest {
         // the room takes the student's sub class from the served detail, and joins class type 26 of the appointment
         assertEquals(800109L, GlobalParams.sequenceNumber);
         assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members((26L << 56) | 700109L).contains(100001L)));
+        // the courseware, the teacher's video and the title bar are shown with a size
+        for (int id : new int[] {R.id.material_h5_area, R.id.video_tea_area, R.id.title_bar}) {
+            View v = room.get().findViewById(id);
+            assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new Rect()));
+        }
         room.pause().stop().destroy();
     }
 }
