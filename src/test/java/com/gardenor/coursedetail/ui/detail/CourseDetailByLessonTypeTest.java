@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -89,6 +90,19 @@ public class CourseDetailByLessonTypeTest {
         Fragment child = waitForChild(page, "NewCourseDetailFragment");
         assertTrue(child instanceof NewCourseDetailFragment);
         assertNull(page.getChildFragmentManager().findFragmentByTag("CocosCourseDetailFragment"));
+        // the lesson's steps the user taps: preview, enter the classroom, homework
+        for (int id : new int[] {R.id.rl_course_pre, R.id.rl_enterclass, R.id.rl_homework}) {
+            assertShownWithSize(child.getView().findViewById(id));
+        }
+    }
+
+    /** Scrolls the page to the view as a tap on it would need, then checks it is drawn with a size. */
+    private static void assertShownWithSize(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect seen = new Rect();
+        assertTrue(v + " is not shown with a size",
+                v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(seen));
     }
 
     // C9 + B7: a lesson the student took before (d001 of seed-bespoke.json, a Cocos textbook) opens
@@ -106,6 +120,7 @@ public class CourseDetailByLessonTypeTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
         assertEquals(View.VISIBLE, evaluate.getVisibility());
+        assertShownWithSize(evaluate);
     }
 
     // C9: a lesson with a Cocos textbook shows the Cocos detail page instead
@@ -131,6 +146,7 @@ public class CourseDetailByLessonTypeTest {
         }
         assertEquals(View.VISIBLE, cell.getVisibility());
         assertTrue("the replay cell has no label", StudyListsTest.texts(cell).contains("Class replay"));
+        assertShownWithSize(cell);
         cell.performClick();
         Intent replay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CourseRewindActivity.class.getName(), replay.getComponent().getClassName());
