@@ -109,6 +109,11 @@ public class HomeworkAndVideosTest {
             Thread.sleep(20);
         }
         assertTrue(shows(root, "Unit 3 highlights"));
+        // the video and the lesson's title, drawn with a size
+        View video = page.findViewById(R.id.root_video_wonderful);
+        View title = page.findViewById(R.id.tv_course_title);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(video.isShown() && video.getHeight() > 0 && video.getGlobalVisibleRect(seen) && title.getHeight() > 0);
     }
 
     // C11 videos: /coursedetail/PlayVideo and /coursedetail/PlayPortraitVideo
@@ -139,6 +144,11 @@ public class HomeworkAndVideosTest {
             cell = detail.findViewById(R.id.cell_download_pdf);
         }
         assertTrue(cell != null && cell.isShown());
+        // the cell lies below the lesson's steps: scrolled to as a tap needs, it is drawn with a size
+        cell.requestRectangleOnScreen(new android.graphics.Rect(0, 0, cell.getWidth(), cell.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(cell.getWidth() > 0 && cell.getHeight() > 0 && cell.getGlobalVisibleRect(seen));
         cell.performClick();
 
         MuPDFActivity page = opened(MuPDFActivity.class);
