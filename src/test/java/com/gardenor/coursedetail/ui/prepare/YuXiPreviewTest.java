@@ -128,6 +128,9 @@ public class YuXiPreviewTest {
         View record = read[0].findViewById(com.gardenor.coursedetail.R.id.iv_recorded);
         TextView score = read[0].findViewById(com.gardenor.coursedetail.R.id.tv_score);
         assertTrue("no score before reading", score.getVisibility() != View.VISIBLE);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue("the record button is not shown with a size",
+                record.isShown() && record.getWidth() > 0 && record.getHeight() > 0 && record.getGlobalVisibleRect(seen));
         record.performClick();
         speaking.set(true);
         for (int i = 0; i < 40; i++) {
