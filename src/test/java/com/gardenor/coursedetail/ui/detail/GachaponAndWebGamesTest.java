@@ -1,12 +1,14 @@
 package com.gardenor.coursedetail.ui.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -91,5 +93,9 @@ public class GachaponAndWebGamesTest {
 
         WebView web = a.findViewById(R.id.web_view_container);
         assertEquals("https://games.example/play?level=2", shadowOf(web).getLastLoadedUrl());
+        // the game's area fills the page (Robolectric's WebView itself measures 0x0)
+        View area = a.findViewById(R.id.ll_webgame_root);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue("the game's area is not shown with a size", web.isShown() && area.getGlobalVisibleRect(seen) && seen.height() > 200);
     }
 }
