@@ -73,5 +73,11 @@ public class ShareGrowthRecordTest {
             Thread.sleep(20);
         }
         assertTrue(shows(root, "Unit 3 Animals"));
+        // the close button, drawn with a size, closes the card
+        View close = page.findViewById(com.gardenor.coursedetail.R.id.iv_close);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(close.isShown() && close.getWidth() > 0 && close.getHeight() > 0 && close.getGlobalVisibleRect(seen));
+        close.performClick();
+        assertTrue(page.isFinishing());
     }
 }
