@@ -118,6 +118,11 @@ public class HomeworkAndVideosTest {
         PageRouterUtil.openVideoActivity(app, AppServer.baseUrl() + "video/w5001.mp4", "Lesson video");
         VideoActivity video = opened(VideoActivity.class);
         assertTrue(shows(video.getWindow().getDecorView(), "Lesson video"));
+        // the back label with the title and the picture are drawn with a size
+        View back = video.findViewById(R.id.tv_video_left_back);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(back.isShown() && back.getWidth() > 0 && back.getGlobalVisibleRect(seen)
+                && video.findViewById(R.id.video_surfaceview).getHeight() > back.getHeight());
         PageRouterUtil.openPortraitVideoActivity(app, AppServer.baseUrl() + "video/t1.mp4", "Teacher");
         opened(PortraitVideoActivity.class);
     }
