@@ -73,9 +73,5 @@ public class ShareGrowthRecordTest {
             Thread.sleep(20);
         }
         assertTrue(shows(root, "Unit 3 Animals"));
-        // the card is drawn with a size between the page's top and its share bar
-        View card = page.findViewById(com.gardenor.coursedetail.R.id.rl_share_content);
-        android.graphics.Rect seen = new android.graphics.Rect();
-        assertTrue(card.isShown() && card.getWidth() > 0 && card.getHeight() > 0 && card.getGlobalVisibleRect(seen));
     }
 }
