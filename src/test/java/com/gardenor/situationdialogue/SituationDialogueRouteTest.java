@@ -74,6 +74,10 @@ public class SituationDialogueRouteTest {
         ViewGroup chat = activity.findViewById(R.id.chatContainer);
         TextView first = chat.getChildAt(0).findViewById(R.id.tvText);
         assertEquals("What would you like to eat?", first.getText().toString());
+        // the NPC's bubble stands in the chat area with a size, under the title and above the bottom actions
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        android.view.View bubble = chat.getChildAt(0);
+        assertTrue(bubble.isShown() && bubble.getWidth() > 0 && bubble.getHeight() > 0 && bubble.getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
     // an unknown scenario is refused by the server: no line is shown

@@ -81,6 +81,10 @@ public class TextbookScreensTest {
         int rows = list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
         assertEquals(3, rows); // one per seed.json course (c01-c03)
         int first = list.getHeaderViewsCount();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        android.view.View shownRow = list.getChildAt(first - list.getFirstVisiblePosition());
+        android.view.View name = shownRow.findViewById(R.id.name);
+        assertTrue(shownRow.isShown() && shownRow.getHeight() > 0 && name.getWidth() > 0 && name.getGlobalVisibleRect(new android.graphics.Rect()));
         android.view.View row = list.getAdapter().getView(first, null, list);
         list.performItemClick(row, first, list.getAdapter().getItemId(first));
         Intent next = shadowOf(page).getNextStartedActivity();
