@@ -95,6 +95,11 @@ public class ElfCompanyStudyFragmentTest {
         awaitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 9);
         assertEquals(9, list.getAdapter().getItemCount());
         assertEquals("Level 1", ((TextView) root.findViewById(R.id.tv_level)).getText().toString());
+        // the islands and the level chooser the student taps are shown with a size
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        View level = root.findViewById(R.id.ll_level_container);
+        assertTrue(list.isShown() && list.getHeight() > 0 && list.getChildCount() > 0
+                && level.isShown() && level.getWidth() > 0 && level.getHeight() > 0 && level.getGlobalVisibleRect(new android.graphics.Rect()));
 
         // the unit task: the dialog once a day, and the floating entry counting down
         awaitUntil(() -> ShadowDialog.getLatestDialog() != null);
@@ -123,7 +128,8 @@ public class ElfCompanyStudyFragmentTest {
         awaitUntil(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().dismiss();
 
-        // item 2: the review island of lesson 50011 (finished, not golden)
+        // item 2: the review island of lesson 50011 (finished, not golden), scrolled to on the list
+        list.scrollToPosition(2);
         awaitUntil(() -> list.findViewHolderForAdapterPosition(2) != null);
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_icon).performClick();
         shadowOf(Looper.getMainLooper()).idle();
