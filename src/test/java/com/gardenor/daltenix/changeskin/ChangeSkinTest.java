@@ -98,7 +98,9 @@ public class ChangeSkinTest {
 
         ShowSkinActivity show = Robolectric.buildActivity(ShowSkinActivity.class, showIntent).setup().get();
         Thread.sleep(600); // the next tap comes after ClickThrottle's 500 ms (wall clock)
-        show.findViewById(R.id.btn_ok).performClick();
+        View ok = show.findViewById(R.id.btn_ok);
+        assertTrue("the award page's OK button is not shown", ok.isShown() && ok.getWidth() > 0 && ok.getHeight() > 0 && ok.getGlobalVisibleRect(new android.graphics.Rect()));
+        ok.performClick();
         Intent finishIntent = nextStarted(app, 2000);
         assertEquals(ChangeSkinFinishActivity.class.getName(), finishIntent.getComponent().getClassName());
         assertTrue(show.isFinishing());

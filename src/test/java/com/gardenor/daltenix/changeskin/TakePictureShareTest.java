@@ -89,7 +89,9 @@ public class TakePictureShareTest {
         // past ClickThrottle's 500 ms and PermissionLauncher's one-second window (wall clock,
         // shared with an earlier test's permission request)
         Thread.sleep(1100);
-        take.findViewById(R.id.btn_take_picture).performClick();
+        android.view.View shoot = take.findViewById(R.id.btn_take_picture);
+        assertTrue("the shutter is not shown", shoot.isShown() && shoot.getWidth() > 0 && shoot.getHeight() > 0 && shoot.getGlobalVisibleRect(new android.graphics.Rect()));
+        shoot.performClick();
         Intent shareIntent = nextStarted(app, 3000);
         assertNotNull("the photo page opened no share page", shareIntent);
         assertEquals(TakePictureShareActivity.class.getName(), shareIntent.getComponent().getClassName());
@@ -108,7 +110,9 @@ public class TakePictureShareTest {
         assertEquals("Days: 12 days", ((TextView) share.findViewById(R.id.tv_days)).getText().toString());
 
         Thread.sleep(600);
-        share.findViewById(R.id.btn_take_again).performClick();
+        android.view.View retake = share.findViewById(R.id.btn_take_again);
+        assertTrue("retake is not shown", retake.isShown() && retake.getWidth() > 0 && retake.getHeight() > 0 && retake.getGlobalVisibleRect(new android.graphics.Rect()));
+        retake.performClick();
         Intent again = nextStarted(app, 2000);
         assertEquals(TakePictureActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("301", ((GameAwardBean.AttireSuitBean) again.getSerializableExtra("AttireSuitBean")).id);
