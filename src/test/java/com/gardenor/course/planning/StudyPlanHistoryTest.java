@@ -188,6 +188,7 @@ public class StudyPlanHistoryTest {
         NewStudyPlanTargetAct goals = Robolectric.buildActivity(NewStudyPlanTargetAct.class, next(NewStudyPlanTargetAct.class)).setup().get();
         android.view.View goalNext = goals.findViewById(R.id.btn_next);
         assertTrue(!goalNext.isEnabled());
+        assertTrue(goalNext.isShown() && goalNext.getWidth() > 0 && goalNext.getHeight() > 0 && goalNext.getGlobalVisibleRect(new android.graphics.Rect()));
         tapRow(goals.findViewById(R.id.list_view), 1);
         assertTrue("a chosen goal enables next", goalNext.isEnabled());
         goalNext.performClick();
@@ -201,7 +202,9 @@ public class StudyPlanHistoryTest {
         NewStudyPlanSubmitAct submit = Robolectric.buildActivity(NewStudyPlanSubmitAct.class, next(NewStudyPlanSubmitAct.class)).setup().get();
         // the submit page names the plan chosen
         assertEquals(chosen, ((TextView) submit.findViewById(R.id.title)).getText().toString());
-        submit.findViewById(R.id.btn_next).performClick();
+        android.view.View save = submit.findViewById(R.id.btn_next);
+        assertTrue(save.isShown() && save.getWidth() > 0 && save.getHeight() > 0 && save.getGlobalVisibleRect(new android.graphics.Rect()));
+        save.performClick();
         next(NewStudyPlanDescAct.class);
 
         AtomicReference<com.gardenor.course.planning.bean.StudyPlanBean2> plan = new AtomicReference<>();
