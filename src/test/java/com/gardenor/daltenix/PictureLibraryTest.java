@@ -122,6 +122,7 @@ public class PictureLibraryTest {
         assertEquals((served.bookList.size() + 2) / 3,
                 ((com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<?>) books.getRecyclerView().getAdapter()).getCount());
 
+        assertTrue("the book list is not shown", books.isShown() && books.getWidth() > 0 && books.getHeight() > 0 && books.getGlobalVisibleRect(new android.graphics.Rect()));
         // issue 27: the first book's cover opens its page, which shows the book's topic tag and
         // its core words
         androidx.recyclerview.widget.RecyclerView racks = books.getRecyclerView();
