@@ -145,6 +145,10 @@ public class OpenClassActivityTest {
         assertFalse(ClassSocketServer.members(classCode("700111")).contains(100001L));
         assertTrue(activity.getClassMgr().getClassConf() == null);
 
+        // the layer over the textbook and the class's description pager are shown with a size
+        for (View v : new View[] {activity.findViewById(R.id.tag_seventh), activity.findViewById(R.id.vp_open_course)}) {
+            assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect()));
+        }
         activity.findViewById(R.id.tag_seventh).findViewById(R.id.tag_third).performClick();
         assertTrue("joined after booking", ClassTestEnv.waitFor(() -> ClassSocketServer.members(classCode("700111")).contains(100001L)));
         assertEquals("Open class - Colours", activity.getClassMgr().getClassConf().getCourseName());
