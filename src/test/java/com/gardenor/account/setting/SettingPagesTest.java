@@ -101,6 +101,15 @@ public class SettingPagesTest {
         LinearLayout blocks = detailPage.findViewById(R.id.ll_whole);
         awaitUntil(() -> texts(blocks).contains("Speaking in lessons"));
         assertTrue(texts(blocks).contains("Microphone"));
+
+        // clearing the cache: the pop-up's labelled clear choice is shown above cancel and closes it
+        settings.findViewById(R.id.setting_clear_cache).performClick();
+        android.widget.PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView clear = pop.getContentView().findViewById(R.id.tv_yiyue_cancelCourse);
+        assertTrue(drawn(clear) && drawn(pop.getContentView().findViewById(R.id.bt_person_cancle)) && clear.getText().length() > 0);
+        clear.performClick();
+        assertFalse(pop.isShowing());
     }
 
     // A8 class setting

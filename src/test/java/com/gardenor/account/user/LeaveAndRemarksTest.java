@@ -102,6 +102,14 @@ public class LeaveAndRemarksTest {
         assertEquals("Level 3", ((TextView) page.findViewById(R.id.tv_unit_name)).getText().toString());
         assertTrue(drawn(page.findViewById(R.id.ll_unit_level)) && drawn(rows));
         assertTrue(texts(rows).contains("Unit 1 Animals"));
+        // the level chooser shows a labelled confirm that closes it
+        page.findViewById(R.id.ll_unit_level).performClick();
+        android.widget.PopupWindow chooser = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        TextView submit = chooser.getContentView().findViewById(R.id.tv_submit);
+        assertTrue(drawn(submit) && submit.getText().length() > 0);
+        submit.performClick();
+        assertTrue(!chooser.isShowing());
     }
 
     // A8 remarks

@@ -122,6 +122,8 @@ public class PurchaseDetailActivityTest {
         }
         assertTrue(items.getChildCount() > 0);
         android.view.View row = items.getChildAt(0);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(row.isShown() && row.getWidth() > 0 && row.getHeight() > 0 && row.getGlobalVisibleRect(shown));
         String title = ((android.widget.TextView) row.findViewById(com.gardenor.account.R.id.title)).getText().toString();
         assertTrue(title, !title.isEmpty());
         assertTrue(((android.widget.TextView) row.findViewById(com.gardenor.account.R.id.new_price)).getText().toString().startsWith("￥"));

@@ -92,8 +92,16 @@ public class PurchasePagesTest {
         }
         assertTrue("no product row", row >= 0);
         GoodsItem2 product = (GoodsItem2) list.getAdapter().getItem(row);
-        View item = list.getAdapter().getView(row, null, list);
-        item.findViewById(R.id.detail_layout).performClick();
+        final int shownRow = row;
+        end = System.currentTimeMillis() + 15000;
+        while (list.getChildCount() <= shownRow && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        View item = list.getChildAt(row - list.getFirstVisiblePosition()).findViewById(R.id.detail_layout);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(item.isShown() && item.getWidth() > 0 && item.getHeight() > 0 && item.getGlobalVisibleRect(shown));
+        item.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent web = shadowOf(page).getNextStartedActivity();
