@@ -117,6 +117,8 @@ public class ProfileEditTest {
         assertNotNull(popup);
         View content = popup.getContentView();
         ((WheelView) content.findViewById(R.id.sex)).setCurrentItem(1); // man
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(drawn(content.findViewById(R.id.tv_ok)));
         content.findViewById(R.id.tv_ok).performClick();
         String man = ResUtils.getLocalizedString("tab_account_desc_sex_man");
         TextView sex = page.findViewById(R.id.tv_sex);
@@ -142,6 +144,8 @@ public class ProfileEditTest {
         ((WheelView) content.findViewById(R.id.year)).setCurrentItem(2016 - 1950);
         ((WheelView) content.findViewById(R.id.month)).setCurrentItem(2); // March
         ((WheelView) content.findViewById(R.id.day)).setCurrentItem(8);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(drawn(content.findViewById(R.id.tv_ok)));
         content.findViewById(R.id.tv_ok).performClick();
         TextView birth = page.findViewById(R.id.tv_birth);
         awaitUntil(() -> "2016年03月09日".contentEquals(birth.getText()));
