@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.Button;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.gardenor.international.core.app.HomeActivity;
 import com.gardenor.international.tencentchat.TencentPushInitializer;
 
+import com.gardenor.tencentchat.customcard.CardImageDialog;
 import com.gardenor.tencentchat.customcard.TencentInteractiveCardBean;
 import com.gardenor.tencentchat.protocol.CardMessage;
 import com.gardenor.tencentchat.protocol.ProtocolAction;
@@ -23,6 +25,7 @@ import com.gardenor.tencentchat.protocol.QuickReplyList;
 import com.gardenor.tencentchat.protocol.QuickReplyParseResult;
 import com.gardenor.tencentchat.protocol.QuickReplyParser;
 import com.tencent.imsdk.v2.PeerMessages;
+import com.tencent.qcloud.tuicore.i18n.TUIKitI18n;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tuicore.TUILogin;
@@ -45,6 +48,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.AppServer;
 
 /**
  * T1: interactive cards in the chat. The app's chat initializer registers the card business id,
@@ -91,6 +98,7 @@ public class InteractiveCardTest {
         String student = TUILogin.getLoginUser();
         PeerMessages.send("tea_card_1", student, custom(
                 "{\"businessID\":\"51talk.interactive_card\",\"content\":[{\"type\":\"text\",\"text\":\"Trial lesson on Friday?\"},"
+                        + "{\"type\":\"text\",\"text\":\"" + AppServer.baseUrl() + "/cert/poster/room.png\"},"
                         + "{\"type\":\"buttons\",\"list\":[{\"text\":\"Friday works\",\"action\":{\"type\":\"quick_reply\",\"send_text\":\"Friday at 4 is fine\"}}]}]}",
                 "card"));
 
@@ -111,6 +119,17 @@ public class InteractiveCardTest {
         // The card's More button carries its text, not its key.
         assertNotNull(MessageEditTest.find(card, TextView.class, card.getContext().getString(R.string.im_card_more_btn)));
         assertNull(MessageEditTest.find(card, TextView.class, "im_card_more_btn"));
+        // The card's image tile opens the image viewer, its photo filling the screen.
+        View tile = (View) MessageEditTest.find(MessageEditTest.row(chat, 0), TextView.class,
+                TUIKitI18n.get("picture_extra")).getParent();
+        assertTrue(tile.isShown() && tile.isEnabled());
+        tile.performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog viewer = ShadowDialog.getLatestDialog();
+        assertTrue(viewer instanceof CardImageDialog && viewer.isShowing());
+        View photo = viewer.findViewById(R.id.tencent_card_image_photo);
+        assertTrue(photo.isShown() && photo.getWidth() > 0 && photo.getHeight() > 0);
+        viewer.dismiss();
         reply[0].performClick();
         HomeChatTabTest.await("the reply", () -> "Friday at 4 is fine".equals(PeerMessages.lastText("tea_card_1", student)));
         page.pause().stop().destroy();
