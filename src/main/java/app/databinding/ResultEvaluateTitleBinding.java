@@ -70,7 +70,7 @@ public final class ResultEvaluateTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.result_evaluate_title;
+      id = R.id.iv_title;
       BaseTextView resultEvaluateTitle = ViewBindings.findChildViewById(rootView, id);
       if (resultEvaluateTitle == null) {
         break missingId;

@@ -90,7 +90,7 @@ public final class ShareLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.share_qzone;
+            id = R.id.share_qq;
             BaseTextView shareQzone = ViewBindings.findChildViewById(rootView, id);
             if (shareQzone == null) {
                 break missingId;

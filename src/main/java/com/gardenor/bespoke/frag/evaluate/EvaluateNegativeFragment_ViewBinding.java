@@ -15,7 +15,7 @@ import com.gardenor.bespoke.R;
 
 /**
  * Binds the six views of the negative form. The fragment names its ids by number only; they are
- * bound here to the ids of the same views in its layout (the title is the included title bar's).
+ * bound here to the ids EvaluateFragment gives the same fields.
  * Each lookup throws if its id is missing from source or the view has another type.
  */
 public final class EvaluateNegativeFragment_ViewBinding implements Unbinder {
@@ -27,7 +27,7 @@ public final class EvaluateNegativeFragment_ViewBinding implements Unbinder {
 
     target.mEtContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'mEtContent'", EditText.class);
     target.mBtnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'mBtnSubmit'", Button.class);
-    target.mIvEvaTitle = Utils.findRequiredViewAsType(source, R.id.result_evaluate_title, "field 'mIvEvaTitle'", TextView.class);
+    target.mIvEvaTitle = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'mIvEvaTitle'", TextView.class);
     target.mTvCollectContent = Utils.findRequiredViewAsType(source, R.id.tv_collect_content, "field 'mTvCollectContent'", TextView.class);
     target.mTvCollectTitle = Utils.findRequiredViewAsType(source, R.id.tv_collect_title, "field 'mTvCollectTitle'", TextView.class);
     target.mIvClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'mIvClose'", ImageView.class);
