@@ -6,12 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.account.user.ProfileEditTest;
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
@@ -70,8 +70,7 @@ public class AiConversationActivityTest {
 
     private static void assertShown(View v) {
         shadowOf(Looper.getMainLooper()).idle();
-        Rect r = new Rect();
-        assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(r));
+        assertTrue(ProfileEditTest.drawn(v));
     }
 
     @Test
