@@ -143,6 +143,7 @@ public class NewHomePageFragmentTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View card = cardShowing(feedList(home, new ArrayList<>(), "Teacher Anna"), "Teacher Anna");
         assertNotNull("no card of Teacher Anna's lesson", card);
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(card));
         card.performClick();
         Intent opened = ClassTestEnv.nextStarted(CourseDetailActivity.class);
         assertNotNull("the card opened no detail page", opened);

@@ -190,6 +190,7 @@ public class StudyPlanHistoryTest {
         assertTrue(!goalNext.isEnabled());
         assertTrue(goalNext.isShown() && goalNext.getWidth() > 0 && goalNext.getHeight() > 0 && goalNext.getGlobalVisibleRect(new android.graphics.Rect()));
         tapRow(goals.findViewById(R.id.list_view), 1);
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(goals.findViewById(R.id.list_view)));
         assertTrue("a chosen goal enables next", goalNext.isEnabled());
         goalNext.performClick();
 
@@ -197,13 +198,15 @@ public class StudyPlanHistoryTest {
         ListView planList = plans.findViewById(R.id.list_view);
         tapRow(planList, 2);
         String chosen = ((TextView) planList.getAdapter().getView(2, null, planList).findViewById(R.id.mTvTopTitle)).getText().toString();
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(planList) && com.gardenor.account.user.ProfileEditTest.drawn(plans.findViewById(R.id.btn_next)));
         plans.findViewById(R.id.btn_next).performClick();
 
         NewStudyPlanSubmitAct submit = Robolectric.buildActivity(NewStudyPlanSubmitAct.class, next(NewStudyPlanSubmitAct.class)).setup().get();
         // the submit page names the plan chosen
         assertEquals(chosen, ((TextView) submit.findViewById(R.id.title)).getText().toString());
         android.view.View save = submit.findViewById(R.id.btn_next);
-        assertTrue(save.isShown() && save.getWidth() > 0 && save.getHeight() > 0 && save.getGlobalVisibleRect(new android.graphics.Rect()));
+        assertTrue(save.isShown() && save.getWidth() > 0 && save.getHeight() > 0 && save.getGlobalVisibleRect(new android.graphics.Rect())
+                && com.gardenor.account.user.ProfileEditTest.drawn(submit.findViewById(R.id.tv_reset)));
         save.performClick();
         next(NewStudyPlanDescAct.class);
 
