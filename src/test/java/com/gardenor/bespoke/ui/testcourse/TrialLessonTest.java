@@ -132,13 +132,14 @@ public class TrialLessonTest {
         awaitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
         View button = trial.findViewById(R.id.btn_next_step);
         assertEquals(View.GONE, button.getVisibility()); // "Choose a time" waits for the age, goal and level
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(grid.getChildAt(0)));
         pick(grid, 0);      // age 4-6: the goal step follows
         assertEquals(2, grid.getAdapter().getCount());
         pick(grid, 1);      // goal
         assertEquals(View.VISIBLE, button.getVisibility());
         assertFalse(button.isEnabled());
         pick(grid, 1);      // level
-        assertTrue(button.isEnabled());
+        assertTrue(button.isEnabled() && com.gardenor.account.user.ProfileEditTest.drawn(button));
         button.performClick();
         awaitUntil(trial::isFinishing);
         assertTrue(trial.isFinishing());
