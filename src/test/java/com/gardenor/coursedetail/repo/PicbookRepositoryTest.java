@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,6 +20,7 @@ import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.basiclib.common.utils.Md5Util;
 import com.gardenor.basiclib.network.HttpClientManager;
 import com.gardenor.basiclib.network.model.HttpParams;
+import com.gardenor.account.user.ProfileEditTest;
 import com.gardenor.basiclib.bean.H5Params;
 import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.bean.OpenHllBean;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -179,5 +182,19 @@ public class PicbookRepositoryTest {
         assertEquals(HLLDetailGuideActivity.class.getName(), other.getComponent().getClassName());
         assertEquals("B3", other.getStringExtra(HLLDetailGuideActivity.KEY_BOOK_ID));
         assertEquals("http://127.0.0.1/picbook/B3.html", other.getStringExtra("key_hll_url"));
+
+        // a locked book B2: the unlock prompt, whose OK opens the parents' sum with its digit keys (issue 33)
+        HllHelper.checkAndOpenHll("2", "B2", lesson, 1, "A1", 0);
+        long end = System.currentTimeMillis() + 15000;
+        while ((ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.tv_unlock) == null)
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        View unlock = ShadowDialog.getLatestDialog().findViewById(R.id.tv_unlock);
+        assertTrue(ProfileEditTest.drawn(unlock));
+        unlock.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ProfileEditTest.drawn(ShadowDialog.getLatestDialog().findViewById(R.id.tv_num10)));
     }
 }

@@ -27,6 +27,7 @@ import com.gardenor.basiclib.common.utils.ScreenUtils;
 import com.gardenor.bespoke.ui.OcAppointSuccessActivity;
 import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.bean.OCOpenTimeResp;
+import com.gardenor.account.user.ProfileEditTest;
 import com.gardenor.coursedetail.ui.detail.OcDetailActivity;
 import com.gardenor.coursedetail.view.OcTimePickerView;
 
@@ -125,6 +126,11 @@ public class OpenClassTimesTest {
         OcDetailActivity screen = openDetail();
         // the lesson length is finished text, shown as it is
         assertEquals("25 minutes/ lessons", ((TextView) screen.findViewById(R.id.tv_course_time)).getText().toString());
+        // the introduction's "open" is drawn beside its one line and shows the whole text (issue 33)
+        TextView expand = screen.findViewById(R.id.tv_oc_expand);
+        assertTrue(ProfileEditTest.drawn(expand));
+        expand.performClick();
+        assertEquals(Integer.MAX_VALUE, ((TextView) screen.findViewById(R.id.tv_oc_conntent)).getMaxLines());
         OpenClassViewModel shown = new ViewModelProvider(screen).get(OpenClassViewModel.class);
         // the screen asks for a week, one entry per day from today
         assertEquals(7, shown.openTimeResp.getValue().mSlotList.size());
@@ -146,7 +152,10 @@ public class OpenClassTimesTest {
     @Test
     public void bookingASlotOpensTheSuccessPage() throws Exception {
         OcDetailActivity screen = openDetail();
-        // the day's times and the book button are drawn with a size, on screen
+        // the day's times and the book button are drawn with a size, on screen once the page is
+        // scrolled past its introduction as a finger does
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.sc_oc_top).scrollTo(0, screen.findViewById(R.id.activity_detail_oc_top).getHeight());
         shadowOf(Looper.getMainLooper()).idle();
         for (int id : new int[]{R.id.oc_date_picker_view, R.id.oc_time_picker_view, R.id.btn_do_follow}) {
             android.view.View v = screen.findViewById(id);

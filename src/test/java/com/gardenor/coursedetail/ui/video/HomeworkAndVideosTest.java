@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.gardenor.account.user.ProfileEditTest;
 import com.gardenor.account.setting.repo.LogOffRepoTest;
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
@@ -128,6 +129,7 @@ public class HomeworkAndVideosTest {
         android.graphics.Rect seen = new android.graphics.Rect();
         assertTrue(back.isShown() && back.getWidth() > 0 && back.getGlobalVisibleRect(seen)
                 && video.findViewById(R.id.video_surfaceview).getHeight() > back.getHeight());
+        assertTrue(ProfileEditTest.drawn(video.findViewById(R.id.iv_video_left_back)));
         PageRouterUtil.openPortraitVideoActivity(app, AppServer.baseUrl() + "video/t1.mp4", "Teacher");
         opened(PortraitVideoActivity.class);
     }
