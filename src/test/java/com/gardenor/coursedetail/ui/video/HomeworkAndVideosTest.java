@@ -131,7 +131,8 @@ public class HomeworkAndVideosTest {
                 && video.findViewById(R.id.video_surfaceview).getHeight() > back.getHeight());
         assertTrue(ProfileEditTest.drawn(video.findViewById(R.id.iv_video_left_back)));
         PageRouterUtil.openPortraitVideoActivity(app, AppServer.baseUrl() + "video/t1.mp4", "Teacher");
-        opened(PortraitVideoActivity.class);
+        PortraitVideoActivity portrait = opened(PortraitVideoActivity.class);
+        assertTrue(ProfileEditTest.drawn(portrait.findViewById(R.id.iv_video_left_back)));
     }
 
     // C11 PDF: the lesson page's teaching-material cell -> /coursedetail/OpenPdf, which downloads the
