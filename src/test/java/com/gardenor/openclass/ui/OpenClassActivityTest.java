@@ -145,8 +145,12 @@ public class OpenClassActivityTest {
         assertFalse(ClassSocketServer.members(classCode("700111")).contains(100001L));
         assertTrue(activity.getClassMgr().getClassConf() == null);
 
-        // the layer over the textbook and the class's description pager are shown with a size
-        for (View v : new View[] {activity.findViewById(R.id.tag_seventh), activity.findViewById(R.id.vp_open_course)}) {
+        // the layer over the textbook with the class's title, the class's description pager and the
+        // tabs' labels are shown with a size (once a frame has laid out the tabs)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        com.flyco.tablayout.SlidingTabLayout tabs = activity.findViewById(R.id.ll_tab);
+        for (View v : new View[] {activity.findViewById(R.id.tag_seventh), activity.findViewById(R.id.tv_call_pdfname),
+                activity.findViewById(R.id.vp_open_course), tabs.getTitleView(0), tabs.getTitleView(1), tabs.getTitleView(2)}) {
             assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect()));
         }
         activity.findViewById(R.id.tag_seventh).findViewById(R.id.tag_third).performClick();
