@@ -85,6 +85,13 @@ public class BookLevelListTest {
         BookLevelListActivity activity = controller.get();
         View switchButton = activity.findViewById(R.id.daltenix_switchover_btn);
         assertEquals(View.VISIBLE, switchButton.getVisibility());
+        // the centred level's card shows its name, and the switch shows, with a size
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        RecyclerView gallery = activity.findViewById(R.id.picturebooklist_rl_list);
+        View card = gallery.getLayoutManager().findViewByPosition(0);
+        for (View v : new View[] {card.findViewById(R.id.level_name), switchButton}) {
+            assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect()));
+        }
 
         switchButton.performClick();
         ShadowActivity shadow = shadowOf(activity);
