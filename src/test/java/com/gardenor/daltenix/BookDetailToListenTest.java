@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
@@ -18,6 +19,7 @@ import com.gardenor.daltenix.book.detail.BookDetailActivity;
 import com.gardenor.daltenix.utils.DalteNixHelper;
 import com.gardenor.daltenix.utils.DownloadQueue;
 import com.gardenor.daltenix.viewmodel.DalteNixViewModel;
+import com.gardenor.raccoon.business.daltenix.R;
 import com.gardenor.raccoon.common.businesscommon.daltenix.detail.BookDetailBean;
 import com.gardenor.raccoon.common.network.RetrofitManager;
 
@@ -40,7 +42,7 @@ import stubserver.AppServer;
  * (/daltenix/ListenDalteNixActivity). MMKV (native) is shadowed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class)
+@Config(shadows = com.gardenor.daltenix.changeskin.ShadowMMKVStore.class)
 public class BookDetailToListenTest {
 
     @Before
@@ -111,6 +113,19 @@ public class BookDetailToListenTest {
         assertEquals(ListenDalteNixActivity.class.getName(), toRound.getComponent().getClassName());
         assertEquals(0, toRound.getIntExtra("listen_play_type", -1));
         assertTrue("the detail screen stays under the round", activity.isFinishing());
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
+        // the listening page shows the book's page and its settings button with a size; the button opens the settings
+        ActivityController<ListenDalteNixActivity> listen = Robolectric.buildActivity(ListenDalteNixActivity.class, toRound).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        View settings = listen.get().findViewById(R.id.daltenix_setting_iv);
+        for (View v : new View[] {listen.get().findViewById(R.id.read_pic_iv), listen.get().findViewById(R.id.scroll_view), settings}) {
+            assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect()));
+        }
+        settings.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        View autoFlip = listen.get().findViewById(R.id.open_auto_flip_page_sb);
+        assertTrue(autoFlip.isShown() && autoFlip.getWidth() > 0 && autoFlip.getHeight() > 0 && autoFlip.getGlobalVisibleRect(new android.graphics.Rect()));
+        listen.pause().stop().destroy();
         controller.pause().stop().destroy();
     }
 }
