@@ -78,6 +78,7 @@ public final class AppServer {
         routes.putAll(new LoginEndpoints(store).routes());
         BespokeEndpoints bespoke = new BespokeEndpoints(store);
         routes.putAll(bespoke.routes());
+        routes.putAll(new EvaluationEndpoints(store, bespoke).routes());
         routes.putAll(new CourseEndpoints(store).routes());
         CourseDetailEndpoints courseDetail = new CourseDetailEndpoints(store, classrooms.rooms, bespoke);
         routes.putAll(courseDetail.routes());

@@ -835,6 +835,11 @@ final class BespokeEndpoints {
         return ok(Endpoints.OK, res);
     }
 
+    /** B7: whether the student collected the teacher. */
+    synchronized boolean collected(String userId, String teacherId) {
+        return collected.getOrDefault(userId, new java.util.LinkedHashSet<>()).contains(teacherId);
+    }
+
     private synchronized JsonObject collectedTeachers(Call c) {
         Store.User u = student(c);
         if (u == null) {

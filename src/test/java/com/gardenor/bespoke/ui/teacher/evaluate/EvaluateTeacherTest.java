@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.LiveData;
@@ -159,6 +161,35 @@ public class EvaluateTeacherTest {
         // back on the detail page, the cell now reads as the lesson's evaluation
         shadowOf(detail).receiveResult(next.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         assertTrue(StudyListsTest.texts(cell).contains(ResUtils.getLocalizedString("course_detail_curriculum_evaluation")));
+
+        // "Modify review" opens the new form (/Evaluation/getEvaluationOptions); Tom (a free user) sends it
+        // from there (/Evaluation/addEvaluation): "yes", a teacher tag and a comment
+        EvaluateTeacherNewActivity change = modify(page);
+        SignInTest.tap(change.findViewById(R.id.ani_yes));
+        ViewGroup tags = change.findViewById(R.id.rl_tags);
+        awaitUntil(() -> tags.getChildCount() > 0 && tags.getChildAt(0).isShown());
+        SignInTest.tap(tags.getChildAt(0));
+        ((EditText) change.findViewById(R.id.et_comment)).setText("Ben told the story well");
+        SignInTest.tap(change.findViewById(R.id.btn_go_pay));
+        awaitUntil(change::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
+        // the evaluation is kept: the form opened again from the lesson offers its comment
+        cell.performClick();
+        EditText comment = modify(TabBespokeFragmentTest.started(EvaluateTeacherResultActivity.class)).findViewById(R.id.et_comment);
+        awaitUntil(() -> "Ben told the story well".contentEquals(comment.getHint()));
+        assertEquals("Ben told the story well", comment.getHint().toString());
         home.pause().stop().destroy();
+    }
+
+    /** Taps the result page's "Modify review" once it shows: the new form, loaded with the teacher. */
+    private static EvaluateTeacherNewActivity modify(EvaluateTeacherResultActivity page) throws Exception {
+        TextView right = page.findViewById(R.id.tv_right);
+        awaitUntil(() -> right.isShown() && ResUtils.getLocalizedString("bespoke_evaluate_teacher_result_modify").contentEquals(right.getText()));
+        SignInTest.tap(page.findViewById(R.id.right));
+        EvaluateTeacherNewActivity change = TabBespokeFragmentTest.started(EvaluateTeacherNewActivity.class);
+        TextView teacher = change.findViewById(R.id.tv_name);
+        awaitUntil(() -> "Teacher Ben".contentEquals(teacher.getText()));
+        assertEquals("Teacher Ben", teacher.getText().toString());
+        return change;
     }
 }
