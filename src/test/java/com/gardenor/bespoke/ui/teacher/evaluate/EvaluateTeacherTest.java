@@ -51,7 +51,8 @@ import stubserver.AppServer;
  * page (FeaturedClassFragment), whose evaluation cell opens /bespoke/EvaluateTeacher for a class
  * course; the form refuses to send while a rating or question is open, and once complete saves the
  * rating and goes on to /bespoke/EvaluateTeacherResult, which shows it; the detail page's cell then
- * reads as the lesson's evaluation.
+ * reads as the lesson's evaluation. The result page's "Modify review" opens the new form, which a free
+ * user sends from there (/Evaluation/addEvaluation); opened again, the form offers the kept comment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateTeacherTest {
