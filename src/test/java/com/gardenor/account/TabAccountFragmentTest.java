@@ -98,6 +98,16 @@ public class TabAccountFragmentTest {
             assertFalse(activity.findViewById(row).isShown());
         }
 
+        // the week goal opens its picker: its save button is shown; its close shuts it
+        android.view.View weekGoal = activity.findViewById(R.id.ll_week_goal_global);
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(weekGoal));
+        weekGoal.performClick();
+        android.widget.PopupWindow goal = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(goal.getContentView().findViewById(R.id.tv_ok)));
+        goal.getContentView().findViewById(R.id.iv_cancle).performClick();
+        assertFalse(goal.isShowing());
+
         android.view.View setting = activity.findViewById(R.id.rl_setting);
         assertTrue(setting.isShown() && setting.getWidth() > 0 && setting.getHeight() > 0);
         setting.performClick();

@@ -157,12 +157,36 @@ public class ProfileEditTest {
         assertEquals("2016年03月09日", birth2.getText().toString());
     }
 
+    // A3 nick: the name row opens the name page; its field, boy/girl rows and save are shown; the girl row moves the arrow
+    @Test
+    public void a3_namePageShowsItsFieldAndGenderRows() throws Exception {
+        Intent profile = clickRow(accountTab(), R.id.my_account_rl);
+        UserDetailActivity page = Robolectric.buildActivity(UserDetailActivity.class, profile).setup().get();
+        awaitUntil(() -> "Lily".contentEquals(((TextView) page.findViewById(R.id.tv_user_name)).getText()));
+        Intent nick = clickRow(page, R.id.tv_user_name);
+        assertEquals(com.gardenor.account.setting.UpdateEnNickActivity.class.getName(), nick.getComponent().getClassName());
+        android.app.Activity names = Robolectric.buildActivity(com.gardenor.account.setting.UpdateEnNickActivity.class, nick).setup().get();
+        assertEquals("Lily", ((TextView) names.findViewById(R.id.et_en_nick)).getText().toString());
+        View girl = names.findViewById(R.id.rl_women_sel);
+        assertTrue(drawn(names.findViewById(R.id.et_en_nick)) && drawn(names.findViewById(R.id.en_save)) && drawn(girl));
+        assertTrue(drawn(names.findViewById(R.id.tv_woman_name)) && drawn(names.findViewById(R.id.iv_boy_arrow)));
+        girl.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(drawn(names.findViewById(R.id.iv_girl_arrow)) && !names.findViewById(R.id.iv_boy_arrow).isShown());
+    }
+
     // A3 avatar
     @Test
     public void a3_croppedAvatarIsUploadedAndBecomesTheProfilePicture() throws Exception {
         Intent profile = clickRow(accountTab(), R.id.my_account_rl);
         UserDetailActivity page = Robolectric.buildActivity(UserDetailActivity.class, profile).setup().get();
         awaitUntil(() -> "Lily".contentEquals(((TextView) page.findViewById(R.id.tv_user_name)).getText()));
+        // the avatar's menu shows its camera and album rows, labelled
+        page.findViewById(R.id.user_img).performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(drawn(menu.findViewById(R.id.rl_person_camera)) && drawn(menu.findViewById(R.id.tv_yiyue_changeLesType)));
+        assertTrue(drawn(menu.findViewById(R.id.rl_pserson_album)) && drawn(menu.findViewById(R.id.tv_yiyue_cancelCourse)));
         // what the cropper (UCrop) hands back: the cropped picture's file
         java.io.File cropped = new java.io.File(page.getCacheDir(), "avatar.png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(cropped)) {
