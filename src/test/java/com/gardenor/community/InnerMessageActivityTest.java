@@ -1,6 +1,7 @@
 package com.gardenor.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -79,6 +80,7 @@ public class InnerMessageActivityTest {
             Thread.sleep(20);
         }
         assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(list) && list.getChildCount() == 2);
         // the newest message's time (kept in ms) is the next pull's start; both start unread
         assertEquals(1765800000000L, MessageDataHelper.getLatestTime());
         assertEquals(2, MessageDataHelper.getUnreadNum());

@@ -137,7 +137,12 @@ public class SettingPagesTest {
             View entry = settings.findViewById(R.id.rl_hongbao);
             assertTrue(entry.isShown() && entry.getWidth() > 0 && entry.getHeight() > 0);
             assertTrue(texts(entry).contains("Red envelope history"));
-            assertEquals(HongBaoActivity.class.getName(), clickRow(settings, R.id.rl_hongbao).getComponent().getClassName());
+            Intent history = clickRow(settings, R.id.rl_hongbao);
+            assertEquals(HongBaoActivity.class.getName(), history.getComponent().getClassName());
+            // the history's answer fails here (no such list in the stand-in): its message is shown in place of the list
+            HongBaoActivity page = Robolectric.buildActivity(HongBaoActivity.class, history).setup().get();
+            awaitUntil(() -> drawn(page.findViewById(R.id.tv_hongbao_msg)));
+            assertTrue(drawn(page.findViewById(R.id.tv_hongbao_msg)) && !page.findViewById(R.id.lv_hongbao_history).isShown());
         } finally {
             SpUtil.putBoolean("debugOpenClass", "isDebugOpen", false);
         }
@@ -162,6 +167,13 @@ public class SettingPagesTest {
         LinearLayout rows = page.findViewById(R.id.ll_container);
         awaitUntil(() -> texts(rows).contains("Lesson reminders"));
         assertTrue(drawn(rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.sb_item)));
+        // a reminder switch while notifications are blocked: the dialog asks to turn them on
+        rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.sb_item).performClick();
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ask.isShowing() && drawn(ask.findViewById(R.id.tv_open)) && drawn(ask.findViewById(R.id.tv_not_open)));
+        ask.findViewById(R.id.tv_not_open).performClick();
+        assertFalse(ask.isShowing());
         View turnOn = page.findViewById(R.id.noti_authority).findViewById(R.id.sb_item);
         assertTrue(drawn(turnOn));
         turnOn.performClick();

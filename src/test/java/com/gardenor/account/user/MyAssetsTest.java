@@ -71,11 +71,13 @@ public class MyAssetsTest {
         ListView list = page.findViewById(R.id.lv_assets);
         awaitUntil(() -> list.getAdapter() != null
                 && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() > 0);
+        awaitUntil(() -> list.getChildCount() > list.getHeaderViewsCount());
         View row = null;
-        for (int i = list.getHeaderViewsCount(); row == null && i < list.getAdapter().getCount(); i++) {
-            View v = list.getAdapter().getView(i, null, list);
+        for (int i = 0; row == null && i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i);
             row = texts(v).contains("Lesson points") ? v : null;
         }
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(row.findViewById(R.id.tv_use_detail)));
         row.findViewById(R.id.tv_use_detail).performClick();
         Intent explain = shadowOf(page).getNextStartedActivity();
         assertEquals(OrderUseExplainActivity.class.getName(), explain.getComponent().getClassName());
