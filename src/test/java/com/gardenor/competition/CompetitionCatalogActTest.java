@@ -1,6 +1,7 @@
 package com.gardenor.competition;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -54,8 +55,11 @@ public class CompetitionCatalogActTest {
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
+    private static Activity shown;
+
     private static <T extends Activity> ListAdapter listOf(Class<T> page, Intent intent, int count) throws Exception {
         T activity = Robolectric.buildActivity(page, intent).setup().get();
+        shown = activity;
         ListView list = activity.findViewById(R.id.list_view);
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end && list.getAdapter().getCount() < count) {
@@ -82,6 +86,8 @@ public class CompetitionCatalogActTest {
         assertEquals("Level 1", ((CompetitionCatalogBean) catalog.getItem(0)).getName());
         assertEquals(2, ((CompetitionCatalogBean) catalog.getItem(0)).getChildren().size());
         assertEquals("Level 2", ((CompetitionCatalogBean) catalog.getItem(1)).getName());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(shown.findViewById(R.id.list_view)) && !shown.findViewById(R.id.rl_start).isShown());
     }
 
     @Test
@@ -91,6 +97,9 @@ public class CompetitionCatalogActTest {
         ListAdapter practice = listOf(CompetitionPaperAct.class, started(CompetitionPaperAct.class), 2);
         assertEquals(2, practice.getCount());
         assertEquals("Spring poems", ((CompetitionPaperBean) practice.getItem(0)).getName());
+        // the papers page shows its start button, labelled, under the list
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(shown.findViewById(R.id.rl_start))
+                && ((android.widget.TextView) shown.findViewById(R.id.tv_start)).getText().length() > 0);
 
         // the web page's navType 41 with cn_read_match opens the contest's papers
         PageRouterUtil.openCompetitionPaperActivity(RuntimeEnvironment.getApplication(), "", "cn_read_match");
