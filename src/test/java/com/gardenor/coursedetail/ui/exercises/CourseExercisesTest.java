@@ -41,7 +41,8 @@ import stubserver.AppServer;
  * C14 exercises: a finished lesson's page (A5006) opens its homework (CourseExercisesActivity),
  * which loads the earned beans, downloads and checks the task's resource package (topics with their
  * pictures and audio) and shows the exercise page: the spelling topic is answered letter by letter
- * and submitted, the next one is the whack-a-mole game, whose rising mole takes a hit.
+ * and submitted; the flip-the-cards, dialogue and read-after topics show their cards, sentences
+ * and record bar with a size; then the whack-a-mole game, whose rising mole takes a hit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseExercisesTest {
@@ -96,6 +97,22 @@ public class CourseExercisesTest {
         throw new AssertionError("no letter " + letter);
     }
 
+    /** Shown on screen with a size (the exercise's views a user taps). */
+    private static void drawn(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        android.graphics.Rect r = new android.graphics.Rect();
+        assertTrue(String.valueOf(v), v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(r));
+    }
+
+    /** Submits the topic unanswered and moves on with the next tap. */
+    private static void nextTopic(TextView submit, TextView index, String next) throws InterruptedException {
+        submit.performClick();
+        assertEquals("Next", submit.getText().toString());
+        submit.performClick();
+        waitUntil(() -> next.contentEquals(index.getText()), 5_000);
+        assertEquals(next, index.getText().toString());
+    }
+
     // C14
     @Test
     public void homeworkOfTheLessonPageSpellsAndPlaysTheMoleGame() throws Exception {
@@ -113,7 +130,7 @@ public class CourseExercisesTest {
                 && page.findViewById(R.id.fl_letter_break) != null, 20_000);
         assertTrue(String.valueOf(current[0]), current[0] instanceof TaskManageFragment);
         TextView index = page.findViewById(R.id.tv_topic_index);
-        assertEquals("1/3", index.getText().toString());
+        assertEquals("1/6", index.getText().toString());
 
         // spelling: the letters t, c, a make "cat"
         ViewGroup letters = page.findViewById(R.id.fl_letter_break);
@@ -124,12 +141,29 @@ public class CourseExercisesTest {
         assertEquals("Submit", submit.getText().toString());
         // the first tap submits the answer and stays on the topic; the next one moves on
         submit.performClick();
-        assertEquals("1/3", index.getText().toString());
+        assertEquals("1/6", index.getText().toString());
         assertEquals("Next", submit.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         submit.performClick();
-        waitUntil(() -> "2/3".contentEquals(index.getText()), 5_000);
-        assertEquals("2/3", index.getText().toString());
+        waitUntil(() -> "2/6".contentEquals(index.getText()), 5_000);
+        assertEquals("2/6", index.getText().toString());
+
+        // flip the cards: the word with its audio over four covered pictures; a tapped cover turns
+        View cover = page.findViewById(R.id.mRlTLBg);
+        drawn(page.findViewById(R.id.ll_word));
+        drawn(cover);
+        cover.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(!cover.isClickable());
+        nextTopic(submit, index, "3/6");
+        // the dialogue: its sentences listed under the picture, the current one with its record bar
+        drawn(page.findViewById(R.id.mLvRecord));
+        drawn(page.findViewById(R.id.mRlRec));
+        nextTopic(submit, index, "4/6");
+        // read after: the word under its picture and the record bar
+        drawn(page.findViewById(R.id.tv_word_eng));
+        drawn(page.findViewById(R.id.mRlRec));
+        nextTopic(submit, index, "5/6");
 
         // the mole game: the page places the hammer and sends moles up one after another; a tap on
         // the hole of the mole on its way is a hit. The game is read from the exercise page now
