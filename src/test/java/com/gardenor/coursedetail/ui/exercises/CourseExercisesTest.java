@@ -42,7 +42,7 @@ import stubserver.AppServer;
  * which loads the earned beans, downloads and checks the task's resource package (topics with their
  * pictures and audio) and shows the exercise page: the spelling topic is answered letter by letter
  * and submitted; the flip-the-cards, dialogue and read-after topics show their cards, sentences
- * and record bar with a size; then the whack-a-mole game, whose rising mole takes a hit.
+ * and record bar with a size, a sentence is chosen and pictures are joined to their words; then the whack-a-mole game, whose rising mole takes a hit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseExercisesTest {
@@ -104,6 +104,20 @@ public class CourseExercisesTest {
         assertTrue(String.valueOf(v), v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(r));
     }
 
+    /** A finger put down on one view's centre and lifted on another's, over the touch layer. */
+    private static void drag(View layer, View from, View to) {
+        int[] origin = new int[2];
+        layer.getLocationOnScreen(origin);
+        for (View v : new View[]{from, to}) {
+            int[] at = new int[2];
+            v.getLocationOnScreen(at);
+            int action = v == from ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_UP;
+            layer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action,
+                    at[0] - origin[0] + v.getWidth() / 2f, at[1] - origin[1] + v.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
     /** Submits the topic unanswered and moves on with the next tap. */
     private static void nextTopic(TextView submit, TextView index, String next) throws InterruptedException {
         submit.performClick();
@@ -130,7 +144,7 @@ public class CourseExercisesTest {
                 && page.findViewById(R.id.fl_letter_break) != null, 20_000);
         assertTrue(String.valueOf(current[0]), current[0] instanceof TaskManageFragment);
         TextView index = page.findViewById(R.id.tv_topic_index);
-        assertEquals("1/6", index.getText().toString());
+        assertEquals("1/8", index.getText().toString());
 
         // spelling: the letters t, c, a make "cat"
         ViewGroup letters = page.findViewById(R.id.fl_letter_break);
@@ -141,12 +155,12 @@ public class CourseExercisesTest {
         assertEquals("Submit", submit.getText().toString());
         // the first tap submits the answer and stays on the topic; the next one moves on
         submit.performClick();
-        assertEquals("1/6", index.getText().toString());
+        assertEquals("1/8", index.getText().toString());
         assertEquals("Next", submit.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         submit.performClick();
-        waitUntil(() -> "2/6".contentEquals(index.getText()), 5_000);
-        assertEquals("2/6", index.getText().toString());
+        waitUntil(() -> "2/8".contentEquals(index.getText()), 5_000);
+        assertEquals("2/8", index.getText().toString());
 
         // flip the cards: the word with its audio over four covered pictures; a tapped cover turns
         View cover = page.findViewById(R.id.mRlTLBg);
@@ -155,15 +169,37 @@ public class CourseExercisesTest {
         cover.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(!cover.isClickable());
-        nextTopic(submit, index, "3/6");
+        nextTopic(submit, index, "3/8");
         // the dialogue: its sentences listed under the picture, the current one with its record bar
         drawn(page.findViewById(R.id.mLvRecord));
         drawn(page.findViewById(R.id.mRlRec));
-        nextTopic(submit, index, "4/6");
+        nextTopic(submit, index, "4/8");
         // read after: the word under its picture and the record bar
         drawn(page.findViewById(R.id.tv_word_eng));
         drawn(page.findViewById(R.id.mRlRec));
-        nextTopic(submit, index, "5/6");
+        nextTopic(submit, index, "5/8");
+        // listen and choose: the sentence options are shown; a tapped one is the answer submitted
+        View option = page.findViewById(R.id.mLlSentence2);
+        drawn(page.findViewById(R.id.mIvQes));
+        drawn(option);
+        option.performClick();
+        nextTopic(submit, index, "6/8");
+        // match: each picture is joined to its word by a drag over the page, then submitted
+        ViewGroup pictures = page.findViewById(R.id.mLlLeft);
+        ViewGroup words = page.findViewById(R.id.mLlRight);
+        View touch = page.findViewById(R.id.mRlTouch);
+        drawn(touch);
+        for (int i = 0; i < 2; i++) {
+            drawn(pictures.getChildAt(i));
+            drawn(words.getChildAt(i));
+            drag(touch, pictures.getChildAt(i), words.getChildAt(i));
+        }
+        submit.performClick();
+        assertEquals("Next", submit.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        submit.performClick();
+        waitUntil(() -> "7/8".contentEquals(index.getText()), 5_000);
+        assertEquals("7/8", index.getText().toString());
 
         // the mole game: the page places the hammer and sends moles up one after another; a tap on
         // the hole of the mole on its way is a hit. The game is read from the exercise page now
