@@ -41,7 +41,7 @@ import stubserver.AppServer;
  * C14 exercises: a finished lesson's page (A5006) opens its homework (CourseExercisesActivity),
  * which loads the earned beans, downloads and checks the task's resource package (topics with their
  * pictures and audio) and shows the exercise page: the spelling topic is answered letter by letter
- * and submitted; the flip-the-cards, dialogue and read-after topics show their cards, sentences
+ * and submitted; the flip-the-cards, dialogue, read-after, find-the-pairs and turn-and-say topics show their cards, sentences
  * and record bar with a size, a sentence is chosen and pictures are joined to their words; then the whack-a-mole game, whose rising mole takes a hit.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -144,7 +144,7 @@ public class CourseExercisesTest {
                 && page.findViewById(R.id.fl_letter_break) != null, 20_000);
         assertTrue(String.valueOf(current[0]), current[0] instanceof TaskManageFragment);
         TextView index = page.findViewById(R.id.tv_topic_index);
-        assertEquals("1/8", index.getText().toString());
+        assertEquals("1/10", index.getText().toString());
 
         // spelling: the letters t, c, a make "cat"
         ViewGroup letters = page.findViewById(R.id.fl_letter_break);
@@ -155,12 +155,12 @@ public class CourseExercisesTest {
         assertEquals("Submit", submit.getText().toString());
         // the first tap submits the answer and stays on the topic; the next one moves on
         submit.performClick();
-        assertEquals("1/8", index.getText().toString());
+        assertEquals("1/10", index.getText().toString());
         assertEquals("Next", submit.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         submit.performClick();
-        waitUntil(() -> "2/8".contentEquals(index.getText()), 5_000);
-        assertEquals("2/8", index.getText().toString());
+        waitUntil(() -> "2/10".contentEquals(index.getText()), 5_000);
+        assertEquals("2/10", index.getText().toString());
 
         // flip the cards: the word with its audio over four covered pictures; a tapped cover turns
         View cover = page.findViewById(R.id.mRlTLBg);
@@ -169,21 +169,21 @@ public class CourseExercisesTest {
         cover.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(!cover.isClickable());
-        nextTopic(submit, index, "3/8");
+        nextTopic(submit, index, "3/10");
         // the dialogue: its sentences listed under the picture, the current one with its record bar
         drawn(page.findViewById(R.id.mLvRecord));
         drawn(page.findViewById(R.id.mRlRec));
-        nextTopic(submit, index, "4/8");
+        nextTopic(submit, index, "4/10");
         // read after: the word under its picture and the record bar
         drawn(page.findViewById(R.id.tv_word_eng));
         drawn(page.findViewById(R.id.mRlRec));
-        nextTopic(submit, index, "5/8");
+        nextTopic(submit, index, "5/10");
         // listen and choose: the sentence options are shown; a tapped one is the answer submitted
         View option = page.findViewById(R.id.mLlSentence2);
         drawn(page.findViewById(R.id.mIvQes));
         drawn(option);
         option.performClick();
-        nextTopic(submit, index, "6/8");
+        nextTopic(submit, index, "6/10");
         // match: each picture is joined to its word by a drag over the page, then submitted
         ViewGroup pictures = page.findViewById(R.id.mLlLeft);
         ViewGroup words = page.findViewById(R.id.mLlRight);
@@ -198,8 +198,14 @@ public class CourseExercisesTest {
         assertEquals("Next", submit.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         submit.performClick();
-        waitUntil(() -> "7/8".contentEquals(index.getText()), 5_000);
-        assertEquals("7/8", index.getText().toString());
+        waitUntil(() -> "7/10".contentEquals(index.getText()), 5_000);
+        assertEquals("7/10", index.getText().toString());
+        // find the pairs: the cards laid two a row
+        drawn(((ViewGroup) page.findViewById(R.id.card_list)).getChildAt(3));
+        nextTopic(submit, index, "8/10");
+        // turn and say: the covers over the picture's quarters
+        drawn(page.findViewById(R.id.mRlBRBg));
+        nextTopic(submit, index, "9/10");
 
         // the mole game: the page places the hammer and sends moles up one after another; a tap on
         // the hole of the mole on its way is a hit. The game is read from the exercise page now
