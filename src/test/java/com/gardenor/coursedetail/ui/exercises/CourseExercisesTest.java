@@ -100,8 +100,7 @@ public class CourseExercisesTest {
     /** Shown on screen with a size (the exercise's views a user taps). */
     private static void drawn(View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        android.graphics.Rect r = new android.graphics.Rect();
-        assertTrue(String.valueOf(v), v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(r));
+        assertTrue(String.valueOf(v), com.gardenor.account.user.ProfileEditTest.drawn(v));
     }
 
     /** A finger put down on one view's centre and lifted on another's, over the touch layer. */
