@@ -447,7 +447,7 @@ final class BespokeEndpoints {
      * The caller's lesson with that id (a booking, a lesson taken before or one of its remarks list, A8), as {teacherId, start (s),
      * end (s)}; null when it is not the caller's.
      */
-    private String[] ownLesson(Store.User u, String appointId) {
+    String[] ownLesson(Store.User u, String appointId) {
         Store.Appointment a = heldLesson(u, appointId);
         if (a != null) {
             return new String[] {a.teacherId, String.valueOf(a.startTime), String.valueOf(a.startTime + a.durationMinutes * 60L)};

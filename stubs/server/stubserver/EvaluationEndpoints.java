@@ -31,7 +31,8 @@ import java.util.function.Function;
  * An evaluation answers the seed's continusClass question (its param: 1 more lessons, 0 not), picks
  * values of the option groups of that answer (paramsContinue or paramsStop; a group's param carries
  * its values comma-separated, as the app joins them) and may hold a comment (the textarea's param).
- * It is kept per lesson (appointId); a new one replaces the lesson's earlier one.
+ * It is kept per lesson (appointId: a lesson of the caller's as BespokeEndpoints.ownLesson finds it, a
+ * booking, one taken before or one of the remarks list); a new one replaces the lesson's earlier one.
  */
 final class EvaluationEndpoints {
 
@@ -131,11 +132,12 @@ final class EvaluationEndpoints {
         if (u == null) {
             return expired();
         }
-        Store.Appointment lesson = bespoke.heldLesson(u, c.param("appointId"));
-        if (lesson == null || !lesson.teacherId.equals(c.param("teacherId"))) {
+        String appointId = c.param("appointId");
+        String[] lesson = bespoke.ownLesson(u, appointId);
+        if (lesson == null || !lesson[0].equals(c.param("teacherId"))) {
             return fail("No such lesson");
         }
-        if (lesson.startTime + lesson.durationMinutes * 60L > Instant.now().getEpochSecond()) {
+        if (Long.parseLong(lesson[2]) > Instant.now().getEpochSecond()) {
             return fail("The lesson has not ended yet");
         }
         String key = seed.getAsJsonObject("continusClass").get("param").getAsString();
@@ -145,7 +147,7 @@ final class EvaluationEndpoints {
         }
         Evaluation ev = new Evaluation();
         ev.userId = u.id;
-        ev.teacherId = lesson.teacherId;
+        ev.teacherId = lesson[0];
         ev.values.put(key, answer);
         for (JsonElement e : seed.getAsJsonArray(answer.equals("1") ? "paramsContinue" : "paramsStop")) {
             JsonObject p = e.getAsJsonObject();
@@ -175,13 +177,13 @@ final class EvaluationEndpoints {
                 ev.values.put(param, String.join(",", chosen));
             }
         }
-        evaluations.remove(lesson.id);
-        evaluations.put(lesson.id, ev);
-        Store.Teacher t = store.teacher(lesson.teacherId);
+        evaluations.remove(appointId);
+        evaluations.put(appointId, ev);
+        Store.Teacher t = store.teacher(lesson[0]);
         int marks = 0;
         List<String> students = new ArrayList<>();
         for (Evaluation other : evaluations.values()) {
-            if (other.teacherId.equals(lesson.teacherId) && "1".equals(other.values.get(key))) {
+            if (other.teacherId.equals(lesson[0]) && "1".equals(other.values.get(key))) {
                 marks++;
                 if (!students.contains(other.userId)) {
                     students.add(other.userId);
@@ -193,7 +195,7 @@ final class EvaluationEndpoints {
         teacher.addProperty("teaImg", t == null ? "" : t.pic);
         teacher.addProperty("markCount", String.valueOf(marks));
         teacher.addProperty("studentCount", String.valueOf(students.size()));
-        teacher.addProperty("isCollect", bespoke.collected(u.id, lesson.teacherId));
+        teacher.addProperty("isCollect", bespoke.collected(u.id, lesson[0]));
         teacher.addProperty("collectContent", seed.getAsJsonObject("colInfo").get("content").getAsString());
         teacher.addProperty("isShow", answer.equals("1"));
         JsonObject res = new JsonObject();
@@ -211,15 +213,15 @@ final class EvaluationEndpoints {
         if (u == null) {
             return expired();
         }
-        Store.Appointment lesson = bespoke.heldLesson(u, c.param("appointId"));
-        if (lesson == null || !lesson.teacherId.equals(c.param("teacherId"))) {
+        String[] lesson = bespoke.ownLesson(u, c.param("appointId"));
+        if (lesson == null || !lesson[0].equals(c.param("teacherId"))) {
             return fail("No such lesson");
         }
-        Store.Teacher t = store.teacher(lesson.teacherId);
+        Store.Teacher t = store.teacher(lesson[0]);
         JsonObject res = new JsonObject();
         res.addProperty("remindMsg", "success");
-        res.addProperty("isCol", bespoke.collected(u.id, lesson.teacherId) ? "y" : "n");
-        res.addProperty("history", lastComment(u.id, lesson.teacherId) == null ? "n" : "y");
+        res.addProperty("isCol", bespoke.collected(u.id, lesson[0]) ? "y" : "n");
+        res.addProperty("history", lastComment(u.id, lesson[0]) == null ? "n" : "y");
         res.addProperty("teaPic", t == null ? "" : t.pic);
         for (String k : Arrays.asList("colInfo", "yesInfo", "noInfo", "shareInfo")) {
             res.add(k, seed.get(k).deepCopy());

@@ -17,7 +17,9 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.LiveData;
 
+import com.gardenor.account.user.ProfileEditTest;
 import com.gardenor.account.user.StudyListsTest;
+import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.util.ResUtils;
 import com.gardenor.bespoke.R;
@@ -53,6 +55,7 @@ import stubserver.AppServer;
  * rating and goes on to /bespoke/EvaluateTeacherResult, which shows it; the detail page's cell then
  * reads as the lesson's evaluation. The result page's "Modify review" opens the new form, which a free
  * user sends from there (/Evaluation/addEvaluation); opened again, the form offers the kept comment.
+ * A paying user's "yes" goes on to EvaluateResultActivity: first its collect page, then its comment page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateTeacherTest {
@@ -81,13 +84,7 @@ public class EvaluateTeacherTest {
     @Test
     public void b7_featuredLessonFromTheTimetableIsRated() throws Exception {
         // Tom took a live featured lesson two days ago (F2102, seed-bespoke.json and seed-coursedetail.json)
-        LoginViewModel model = new LoginViewModel();
-        model.loginByPassword("12025550123", "tom-pass-1", "1", "2");
-        LiveData<LoginBean> result = model.passwordLoginResult;
-        awaitUntil(() -> result.getValue() != null);
-        assertTrue(result.getValue().isSuccess);
-        result.getValue().save();
-        LoginBean.refreshToken(result.getValue().talk_token);
+        signIn("12025550123", "tom-pass-1", "1", "2");
 
         // the home page's timetable tab, then its finished-lessons page
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
@@ -180,6 +177,53 @@ public class EvaluateTeacherTest {
         awaitUntil(() -> "Ben told the story well".contentEquals(comment.getHint()));
         assertEquals("Ben told the story well", comment.getHint().toString());
         home.pause().stop().destroy();
+    }
+
+    // B7: a paying user's "yes" goes on to the result page (EvaluateResultActivity), which asks to collect the teacher
+    @Test
+    public void b7_payingUserCollectsTheTeacherAfterAYes() throws Exception {
+        // Lily pays; her lesson a901 with Teacher Ben (seed-account.json's remarks) has its result page, opened
+        // as the lesson's evaluation cell opens it, and its "Modify review" opens the new form
+        signIn("13800000001", "abc12345", "86", "1");
+        Activity lesson = Robolectric.buildActivity(Activity.class).setup().get();
+        PageRouterUtil.openEvaluateTeacherResultActivity(lesson, 0, "", "a901", "c02", "1002", "Teacher Ben", "", 100);
+        EvaluateTeacherNewActivity change = modify(TabBespokeFragmentTest.started(EvaluateTeacherResultActivity.class));
+        SignInTest.tap(change.findViewById(R.id.ani_yes));
+        SignInTest.tap(change.findViewById(R.id.btn_go_pay));
+        // Ben is not collected yet: the page shows him, the collect privileges (/Evaluation/getEvaluationInfo) and the button
+        EvaluateResultActivity result = TabBespokeFragmentTest.started(EvaluateResultActivity.class);
+        ViewGroup privileges = result.findViewById(R.id.ll_eva_item_root);
+        awaitUntil(() -> privileges.getChildCount() == 3 && ProfileEditTest.drawn(privileges.getChildAt(2)));
+        for (int id : new int[]{R.id.iv_tea_avatar, R.id.tv_collect_title, R.id.tv_eva_privilege, R.id.btn_collect}) {
+            assertTrue(ProfileEditTest.drawn(result.findViewById(id)));
+        }
+        assertEquals("Thank you for liking my lesson", ((TextView) result.findViewById(R.id.tv_collect_title)).getText().toString());
+        SignInTest.tap(result.findViewById(R.id.btn_collect)); // /Teacher/addStuBestList
+        awaitUntil(result::isFinishing);
+        assertTrue(result.isFinishing());
+
+        // the collect is kept: the next "yes" skips the collect page and asks for a comment (EvaluateFragment), which is sent
+        PageRouterUtil.openEvaluateTeacherResultActivity(lesson, 0, "", "a901", "c02", "1002", "Teacher Ben", "", 100);
+        change = modify(TabBespokeFragmentTest.started(EvaluateTeacherResultActivity.class));
+        SignInTest.tap(change.findViewById(R.id.ani_yes));
+        SignInTest.tap(change.findViewById(R.id.btn_go_pay));
+        EvaluateResultActivity comment = TabBespokeFragmentTest.started(EvaluateResultActivity.class);
+        EditText text = comment.findViewById(R.id.et_content);
+        awaitUntil(() -> ProfileEditTest.drawn(text));
+        text.setText("Ben made every word fun");
+        SignInTest.tap(comment.findViewById(R.id.btn_submit));
+        awaitUntil(comment::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(comment).getResultCode());
+    }
+
+    private static void signIn(String account, String password, String areaCode, String accountType) throws Exception {
+        LoginViewModel model = new LoginViewModel();
+        model.loginByPassword(account, password, areaCode, accountType);
+        LiveData<LoginBean> result = model.passwordLoginResult;
+        awaitUntil(() -> result.getValue() != null);
+        assertTrue(result.getValue().isSuccess);
+        result.getValue().save();
+        LoginBean.refreshToken(result.getValue().talk_token);
     }
 
     /** Taps the result page's "Modify review" once it shows: the new form, loaded with the teacher. */
