@@ -222,6 +222,8 @@ public class BookingRulesTest {
         }
         assertTrue(times.getChildCount() > 0);
         android.view.View save = page.findViewById(com.gardenor.bespoke.R.id.save_date_time);
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(save) && com.gardenor.account.user.ProfileEditTest.drawn(times.getChildAt(0))
+                && com.gardenor.account.user.ProfileEditTest.drawn(page.findViewById(com.gardenor.bespoke.R.id.dateView)));
         save.performClick();
         assertFalse(page.isFinishing());
 

@@ -135,9 +135,14 @@ public class StandingPlansTest {
     private static void startOnTheFirstDate() throws Exception {
         SelectStartDateActivity page = TabBespokeFragmentTest.started(SelectStartDateActivity.class);
         RadioGroup group = page.findViewById(R.id.radioGroup);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(group.getChildAt(0)) && com.gardenor.account.user.ProfileEditTest.drawn(page.findViewById(R.id.tv_continue)));
         ((RadioButton) group.getChildAt(0)).setChecked(true);
         page.findViewById(R.id.tv_continue).performClick();
-        assertNotNull(TabBespokeFragmentTest.started(StandingPlansSuccessActivity.class));
+        StandingPlansSuccessActivity done = TabBespokeFragmentTest.started(StandingPlansSuccessActivity.class);
+        assertNotNull(done);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(done.findViewById(R.id.tv_success_continue)));
     }
 
     // B3: "Change time" lists the teacher's free weekly times; the plan moves from Wednesday to Friday 19:00
@@ -152,6 +157,8 @@ public class StandingPlansTest {
         assertEquals(View.VISIBLE, times.getVisibility());
         View friday19 = row(times, 2);
         assertEquals("19:00", ((TextView) friday19.findViewById(R.id.tv_content)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(times.getChildAt(2)) && com.gardenor.account.user.ProfileEditTest.drawn(change.findViewById(R.id.tv_continue)));
         friday19.performClick();
         change.findViewById(R.id.tv_continue).performClick();
         startOnTheFirstDate();
@@ -170,6 +177,7 @@ public class StandingPlansTest {
         await(() -> teachers.getAdapter().getItemCount() > 0);
         // the teacher list fills its refresh frame below the plan's time and filter: its rows show (issue 29)
         await(() -> teachers.isShown() && teachers.getHeight() > 0 && teachers.getChildCount() > 0);
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(teachers.getChildAt(0).findViewById(R.id.tv_change_replace)));
         View ben = row(teachers, 0);
         assertEquals("Teacher Ben", ((TextView) ben.findViewById(R.id.tv_change_tea_name)).getText().toString());
         ben.findViewById(R.id.tv_change_replace).performClick();

@@ -1,5 +1,6 @@
 package com.gardenor.bespoke.ui;
 
+import static com.gardenor.account.user.ProfileEditTest.drawn;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,6 +104,9 @@ public class PreviewAppointFlowTest {
         intent.putExtra("isPhone", "n");
         SelClassMethodActivity page = Robolectric.buildActivity(SelClassMethodActivity.class, intent).setup().get();
         await(() -> page.findViewById(R.id.iv_method_checkbox_ac).isSelected()); // the seed's default: app classroom
+        assertTrue(drawn(page.findViewById(R.id.iv_method_checkbox_ac)) && drawn(page.findViewById(R.id.btn_method_ok)));
+        android.view.View noIntro = page.findViewById(R.id.rl_no_self_introduction);
+        assertTrue(noIntro.isShown() && noIntro.getWidth() > 0 && noIntro.getHeight() > 0);
         page.findViewById(R.id.rl_no_self_introduction).performClick();
         page.findViewById(R.id.btn_method_ok).performClick();
         await(page::isFinishing);

@@ -98,6 +98,9 @@ public class TextbookScreensTest {
         ListView bookList = books.findViewById(R.id.lv_jc_one);
         awaitRows(bookList);
         assertEquals(1, bookList.getAdapter().getCount() - bookList.getFooterViewsCount());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        android.view.View book = bookList.getChildAt(0);
+        assertTrue(book.isShown() && book.getWidth() > 0 && book.findViewById(R.id.checkBox_seljc_Item).getWidth() > 0 && book.getGlobalVisibleRect(new android.graphics.Rect()));
         bookList.performItemClick(bookList.getAdapter().getView(0, null, bookList), 0, 0);
         Intent second = shadowOf(books).getNextStartedActivity();
         assertNotNull(second);
