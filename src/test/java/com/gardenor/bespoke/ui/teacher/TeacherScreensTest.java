@@ -176,6 +176,10 @@ public class TeacherScreensTest {
         // the tip follows the first (best rated) teacher's card
         TextView tip = page.findViewById(R.id.tv_tips);
         assertTrue(tip.getText().toString(), tip.getText().toString().startsWith("Free at "));
+        shadowOf(Looper.getMainLooper()).idle();
+        View card = pager.getChildAt(0);
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(card.findViewById(R.id.tv_bespoke))
+                && com.gardenor.account.user.ProfileEditTest.drawn(tip) && com.gardenor.account.user.ProfileEditTest.drawn(page.findViewById(R.id.im_back)));
     }
 
     // B7: the "rate your teacher" push of a finished lesson (d001, three days ago) reaches the home page, as the

@@ -88,6 +88,9 @@ public class LanguageSpokenTest {
         assertEquals(3, list.getAdapter().getCount());
         android.view.View confirm = page.findViewById(R.id.tv_start);
         assertFalse(confirm.isEnabled()); // nothing picked yet
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(list.getChildAt(1))
+                && com.gardenor.account.user.ProfileEditTest.drawn(confirm));
 
         list.getAdapter().getView(1, null, list).findViewById(R.id.mRlItem).performClick();
         assertTrue(confirm.isEnabled());

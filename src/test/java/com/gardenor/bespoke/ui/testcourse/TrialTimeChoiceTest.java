@@ -158,6 +158,9 @@ public class TrialTimeChoiceTest {
         TestAppointSuccessActivity done = Robolectric.buildActivity(TestAppointSuccessActivity.class, success[0]).setup().get();
         assertEquals("Your trial lesson is booked",
                 ((android.widget.TextView) done.findViewById(R.id.tv_select_class_method)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(done.findViewById(R.id.test_appoint_suc_save))
+                && com.gardenor.account.user.ProfileEditTest.drawn(done.findViewById(R.id.et_en_nick)));
 
         // the time is now the student's: booking it again is refused with the reason
         String slot = date + " " + time.split("-")[0];
@@ -215,6 +218,7 @@ public class TrialTimeChoiceTest {
         awaitUntil(() -> custom.getMSelectView().getSelectedParams().size() == 3);
         assertEquals(3, custom.getMSelectView().getSelectedParams().size());
         Thread.sleep(600); // ClickThrottle drops a tap within 500 ms (wall clock) of the last one anywhere in the app
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(custom.getMBtnNext()));
         custom.getMBtnNext().performClick();
         awaitUntil(custom::isFinishing);
         assertTrue(custom.isFinishing());
