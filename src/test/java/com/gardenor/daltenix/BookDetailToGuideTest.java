@@ -117,6 +117,8 @@ public class BookDetailToGuideTest {
         RecyclerView list = guide.get().findViewById(R.id.book_guide_right_rv);
         // the server's rounds for book 101: LISTEN, READ, PRACTICE
         assertEquals(detail.rounds.size(), list.getAdapter().getItemCount());
+        // the first round's card, which the user taps, is drawn with a size (issue 33)
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.book_guid_item_bg)));
         guide.pause().stop().destroy();
         controller.pause().stop().destroy();
     }

@@ -128,6 +128,7 @@ public class BookDetailToGuideVideoTest {
         assertNotEquals(BaseVideoView.STATE_START_ABORT, state);
 
         Thread.sleep(600); // past ClickThrottle's 500 ms (wall clock)
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(page.findViewById(R.id.introduce_page_continue_cl)));
         page.findViewById(R.id.introduce_page_continue_cl).performClick();
         Intent toLibrary = nextStarted(page);
         assertNotNull("skip opened nothing", toLibrary);

@@ -14,6 +14,8 @@ import com.gardenor.raccoon.common.network.RetrofitManager;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
+import android.view.View;
+import com.gardenor.account.user.ProfileEditTest;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -65,6 +67,12 @@ public class LibraryHomeActivityTest {
         LibraryDalteNixBean first = (LibraryDalteNixBean) adapter.getItem(0);
         assertEquals("101", first.id);
         assertTrue(first.isAvailable());
+        // the theme filter row holds its label and opens the theme panel (issue 33)
+        View theme = activity.findViewById(R.id.mLlSearchTheme);
+        assertTrue(ProfileEditTest.drawn(grid) && ProfileEditTest.drawn(theme));
+        theme.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ProfileEditTest.drawn(activity.findViewById(R.id.mClTheme)));
         controller.pause().stop().destroy();
     }
 }

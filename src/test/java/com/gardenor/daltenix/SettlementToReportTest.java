@@ -113,6 +113,7 @@ public class SettlementToReportTest {
         View next = settlement.get().findViewById(R.id.settlement_page_continue_cl);
         await(() -> next.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, next.getVisibility());
+        org.junit.Assert.assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(next));
         next.performClick();
         Intent toReport = shadowOf(settlement.get()).getNextStartedActivity();
         assertEquals(BookReportActivity.class.getName(), toReport.getComponent().getClassName());
@@ -121,6 +122,7 @@ public class SettlementToReportTest {
         TextView name = report.get().findViewById(R.id.report_left_name_tv);
         await(() -> "Bugs Everywhere".contentEquals(name.getText()));
         assertEquals("Bugs Everywhere", name.getText().toString());
+        org.junit.Assert.assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(report.get().findViewById(R.id.report_share_report_tv)));
         // the statistics rows: pages read, average score
         assertEquals("3", ((TextView) report.get().findViewById(R.id.report_day_value_tv)).getText().toString());
         assertEquals("92", ((TextView) report.get().findViewById(R.id.report_book_value_tv)).getText().toString());

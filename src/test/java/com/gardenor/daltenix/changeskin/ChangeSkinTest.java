@@ -87,6 +87,7 @@ public class ChangeSkinTest {
         assertEquals("45", ((TextView) choice.findViewById(R.id.tv_gold_num)).getText().toString());
 
         Thread.sleep(600); // a tap past ClickThrottle's 500 ms (wall clock, shared by every page)
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(choice.findViewById(R.id.box_1)));
         choice.findViewById(R.id.box_1).performClick();
         assertEquals(View.VISIBLE, choice.findViewById(R.id.layout_open_box).getVisibility());
         Intent showIntent = nextStarted(app, 10000);
