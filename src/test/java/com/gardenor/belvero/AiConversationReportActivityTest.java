@@ -3,6 +3,7 @@ package com.gardenor.belvero;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.gardenor.account.user.ProfileEditTest.drawn;
 
 import android.app.Application;
 import android.content.Intent;
@@ -77,6 +78,9 @@ public class AiConversationReportActivityTest {
         assertEquals(3, fragment.getListData().size());
         assertEquals("I like pandas.", fragment.getListData().get(1).getText());
         assertEquals("USER", fragment.getListData().get(1).getRole());
+        // the first sentence's row (which a tap expands) is shown with a size under the report's head
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        assertTrue(drawn(fragment.getView().findViewById(R.id.cl_root_sentence)));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.gardenor.account.user.ProfileEditTest.drawn;
 
 import android.app.Application;
 import android.content.Intent;
@@ -67,6 +68,8 @@ public class GuideACActivityBridgeTest {
         assertEquals(GuideACActivity.class.getName(), started.getComponent().getClassName());
 
         GuideACActivity activity = Robolectric.buildActivity(GuideACActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        assertTrue(drawn(activity.mIvBack));
         String loaded = shadowOf(activity.mWebView).getLastLoadedUrl();
         assertTrue(loaded, loaded.contains("/" + path + "?"));
         shadowOf(activity.mWebView).getWebViewClient().onPageFinished(activity.mWebView, loaded);

@@ -230,6 +230,8 @@ public class SettingPagesTest {
         Dialog lastYes = ShadowDialog.getLatestDialog();
         assertNotSame(codeDialog, lastYes);
         assertTrue(lastYes.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        assertTrue(drawn(lastYes.findViewById(R.id.button2)) && drawn(lastYes.findViewById(R.id.button1)));
         lastYes.findViewById(R.id.button2).performClick(); // think again
         assertFalse(lastYes.isShowing());
         assertEquals(1, LogOffRepoTest.post("/User/getOffStatus", "talk_token=" + token).get("code").getAsInt());

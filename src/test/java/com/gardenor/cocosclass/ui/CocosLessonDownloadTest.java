@@ -145,6 +145,8 @@ public class CocosLessonDownloadTest {
 
         // leaving the preview (its back button) takes its bridge listener along: the homework
         // screen opened next answers Cocos with its own package only
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(previewScreen.findViewById(com.gardenor.cocosclass.R.id.mIvBack)));
         previewScreen.findViewById(com.gardenor.cocosclass.R.id.mIvBack).performClick();
         assertNotNull("back on the course detail", ClassTestEnv.nextStarted(CourseDetailActivity.class));
         CocosCourseDetailFragment finished = openCocosDetail("A5005");

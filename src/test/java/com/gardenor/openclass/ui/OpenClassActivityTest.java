@@ -153,6 +153,12 @@ public class OpenClassActivityTest {
                 activity.findViewById(R.id.vp_open_course), tabs.getTitleView(0), tabs.getTitleView(1), tabs.getTitleView(2)}) {
             assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect()));
         }
+        // the discussion tab: its message list and its send button are shown with a size
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.vp_open_course)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (View v : new View[] {activity.findViewById(R.id.lv_open_class), activity.findViewById(R.id.iv_open_send_msg)}) {
+            assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect()));
+        }
         activity.findViewById(R.id.tag_seventh).findViewById(R.id.tag_third).performClick();
         assertTrue("joined after booking", ClassTestEnv.waitFor(() -> ClassSocketServer.members(classCode("700111")).contains(100001L)));
         assertEquals("Open class - Colours", activity.getClassMgr().getClassConf().getCourseName());
