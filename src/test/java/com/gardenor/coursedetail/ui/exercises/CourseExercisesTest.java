@@ -41,8 +41,8 @@ import stubserver.AppServer;
  * C14 exercises: a finished lesson's page (A5006) opens its homework (CourseExercisesActivity),
  * which loads the earned beans, downloads and checks the task's resource package (topics with their
  * pictures and audio) and shows the exercise page: the spelling topic is answered letter by letter
- * and submitted; the flip-the-cards, dialogue, read-after, find-the-pairs and turn-and-say topics show their cards, sentences
- * and record bar with a size, a sentence is chosen and pictures are joined to their words; then the whack-a-mole game, whose rising mole takes a hit.
+ * and submitted; the flip-the-cards, dialogue, read-after, find-the-pairs, turn-and-say, look-and-repeat and reading topics show their cards,
+ * sentences and record bar with a size, a sentence and an answer to the article are chosen and pictures are joined to their words; then the whack-a-mole game, whose rising mole takes a hit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseExercisesTest {
@@ -143,7 +143,7 @@ public class CourseExercisesTest {
                 && page.findViewById(R.id.fl_letter_break) != null, 20_000);
         assertTrue(String.valueOf(current[0]), current[0] instanceof TaskManageFragment);
         TextView index = page.findViewById(R.id.tv_topic_index);
-        assertEquals("1/10", index.getText().toString());
+        assertEquals("1/12", index.getText().toString());
 
         // spelling: the letters t, c, a make "cat"
         ViewGroup letters = page.findViewById(R.id.fl_letter_break);
@@ -154,12 +154,12 @@ public class CourseExercisesTest {
         assertEquals("Submit", submit.getText().toString());
         // the first tap submits the answer and stays on the topic; the next one moves on
         submit.performClick();
-        assertEquals("1/10", index.getText().toString());
+        assertEquals("1/12", index.getText().toString());
         assertEquals("Next", submit.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         submit.performClick();
-        waitUntil(() -> "2/10".contentEquals(index.getText()), 5_000);
-        assertEquals("2/10", index.getText().toString());
+        waitUntil(() -> "2/12".contentEquals(index.getText()), 5_000);
+        assertEquals("2/12", index.getText().toString());
 
         // flip the cards: the word with its audio over four covered pictures; a tapped cover turns
         View cover = page.findViewById(R.id.mRlTLBg);
@@ -168,21 +168,21 @@ public class CourseExercisesTest {
         cover.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(!cover.isClickable());
-        nextTopic(submit, index, "3/10");
+        nextTopic(submit, index, "3/12");
         // the dialogue: its sentences listed under the picture, the current one with its record bar
         drawn(page.findViewById(R.id.mLvRecord));
         drawn(page.findViewById(R.id.mRlRec));
-        nextTopic(submit, index, "4/10");
+        nextTopic(submit, index, "4/12");
         // read after: the word under its picture and the record bar
         drawn(page.findViewById(R.id.tv_word_eng));
         drawn(page.findViewById(R.id.mRlRec));
-        nextTopic(submit, index, "5/10");
+        nextTopic(submit, index, "5/12");
         // listen and choose: the sentence options are shown; a tapped one is the answer submitted
         View option = page.findViewById(R.id.mLlSentence2);
         drawn(page.findViewById(R.id.mIvQes));
         drawn(option);
         option.performClick();
-        nextTopic(submit, index, "6/10");
+        nextTopic(submit, index, "6/12");
         // match: each picture is joined to its word by a drag over the page, then submitted
         ViewGroup pictures = page.findViewById(R.id.mLlLeft);
         ViewGroup words = page.findViewById(R.id.mLlRight);
@@ -197,14 +197,26 @@ public class CourseExercisesTest {
         assertEquals("Next", submit.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         submit.performClick();
-        waitUntil(() -> "7/10".contentEquals(index.getText()), 5_000);
-        assertEquals("7/10", index.getText().toString());
+        waitUntil(() -> "7/12".contentEquals(index.getText()), 5_000);
+        assertEquals("7/12", index.getText().toString());
         // find the pairs: the cards laid two a row
         drawn(((ViewGroup) page.findViewById(R.id.card_list)).getChildAt(3));
-        nextTopic(submit, index, "8/10");
+        nextTopic(submit, index, "8/12");
         // turn and say: the covers over the picture's quarters
         drawn(page.findViewById(R.id.mRlBRBg));
-        nextTopic(submit, index, "9/10");
+        nextTopic(submit, index, "9/12");
+        // look and repeat: the picture and its word over the record bar
+        drawn(page.findViewById(R.id.mIvImage));
+        drawn(page.findViewById(R.id.mTvWord));
+        drawn(page.findViewById(R.id.mRlRec));
+        nextTopic(submit, index, "10/12");
+        // reading: the article, the question and its options; a tapped option is the answer submitted
+        drawn(page.findViewById(R.id.edit_content));
+        drawn(page.findViewById(R.id.tv_question));
+        View answer = ((ViewGroup) page.findViewById(R.id.ll_options)).getChildAt(1).findViewById(R.id.mLlSentence);
+        drawn(answer);
+        answer.performClick();
+        nextTopic(submit, index, "11/12");
 
         // the mole game: the page places the hammer and sends moles up one after another; a tap on
         // the hole of the mole on its way is a hit. The game is read from the exercise page now
