@@ -57,6 +57,7 @@ public class LoginPagesTest {
     public void l5_agreeStoresTheFlagAndReturnsOk() {
         SpUtil.putInt("privacy_agreed", "is_privacy_agreed", 0);
         AgreementUpdateActivity page = openAgreementUpdate();
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(page.findViewById(R.id.tv_agree)));
         page.findViewById(R.id.tv_agree).performClick();
         assertEquals(1, SpUtil.getInt("privacy_agreed", "is_privacy_agreed"));
         assertTrue(page.isFinishing());
@@ -83,6 +84,19 @@ public class LoginPagesTest {
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
         assertEquals(0, SpUtil.getInt("privacy_agreed", "is_privacy_agreed"));
+    }
+
+    // L3: the forgot-password page (as the sign-in page opens it) shows its country-code row and
+    // its get-code button with a size
+    @Test
+    public void l3_forgotPasswordPageShowsItsRows() {
+        Application app = RuntimeEnvironment.getApplication();
+        com.gardenor.appstub.PageRouterUtil.openForgetPWDActivity(app, null);
+        Intent started = next(app);
+        assertEquals(LookForPasswordActivity.class.getName(), started.getComponent().getClassName());
+        LookForPasswordActivity page = Robolectric.buildActivity(LookForPasswordActivity.class, started).setup().get();
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(page.findViewById(R.id.ll_country_code)));
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(page.findViewById(R.id.tv_get_code)));
     }
 
     private static String text(TextView view) {
