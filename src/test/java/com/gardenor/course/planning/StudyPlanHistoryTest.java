@@ -156,6 +156,7 @@ public class StudyPlanHistoryTest {
         }
         // the beans of the seeded student's magic-task record
         assertEquals("56", beans.getText().toString());
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(page.findViewById(R.id.ll_btn_go)));
 
         page.findViewById(R.id.tv_history).performClick();
         NewStudyPlanTaskHistoryActivity history = Robolectric.buildActivity(NewStudyPlanTaskHistoryActivity.class,

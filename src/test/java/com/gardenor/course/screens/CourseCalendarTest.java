@@ -1,6 +1,7 @@
 package com.gardenor.course.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -82,6 +83,7 @@ public class CourseCalendarTest {
         CourseListActivity page = Robolectric.buildActivity(CourseListActivity.class).setup().get();
         Fragment tab = page.getSupportFragmentManager().findFragmentByTag("FirstFragment");
         waitUntil(() -> tab.getChildFragmentManager().findFragmentByTag("calendarFragment") != null);
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(tab.getView().findViewById(R.id.scheduleArea)));
         View root = tab.getChildFragmentManager().findFragmentByTag("calendarFragment").getView();
         CalendarView calendar = root.findViewById(R.id.calendarView);
         ListView list = root.findViewById(R.id.rv_course_list);
