@@ -86,15 +86,18 @@ public class CompetitionDetailActTest {
 
         // the skip button counts down 4 s, then records to a local wav
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtil.getAudioMediaPermissions());
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(page.findViewById(R.id.rl_skip_tips_audio)));
         page.findViewById(R.id.rl_skip_tips_audio).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertEquals(View.VISIBLE, page.findViewById(R.id.rl_stop).getVisibility());
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(page.findViewById(R.id.rl_stop)));
         File wav = new File(AudioRecorder.getInstance().getFilePath());
         // the recorder ends the record (not the page's stop button): the page gets it through its listener
         AudioRecorder.getInstance().stop();
         assertEquals(View.INVISIBLE, page.findViewById(R.id.rl_stop).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_finish).getVisibility());
         assertTrue(page.findViewById(R.id.tv_play_record).isEnabled());
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(page.findViewById(R.id.rl_play_record)));
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(page.findViewById(R.id.rl_next)));
         assertTrue(wav.getName().startsWith("p111_q1_") && wav.length() >= 44);
     }
 }
