@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gardenor.account.R;
 import com.gardenor.account.download.ui.DownloadActivity;
+import com.gardenor.account.download.ui.DownloadTaskDetailActivity;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.downloader.DownloadManager;
 import com.gardenor.basiclib.downloader.real.db.DownloadEntity;
@@ -97,6 +98,11 @@ public class GiftDownloadTest {
         assertNotNull(task);
         assertEquals(DownloadEntity.DownloadState.STATE_FINISH, task.state);
         assertEquals(4096, new File(task.filePath).length());
+        // the finished video's page (as the downloads list opens it) shows its play button
+        com.gardenor.account.AccountRouter.openDownloadDetail(task.filePath, null, "ABC song", "2", detailPage);
+        Intent play = shadowOf(detailPage).getNextStartedActivity();
+        assertEquals(DownloadTaskDetailActivity.class.getName(), play.getComponent().getClassName());
+        assertTrue(drawn(Robolectric.buildActivity(DownloadTaskDetailActivity.class, play).setup().get().findViewById(R.id.btn_play)));
 
         detailPage.onClickRight();
         Intent downloads = shadowOf(detailPage).getNextStartedActivity();
