@@ -80,6 +80,8 @@ public class LoginPagesTest {
         assertEquals("Exit the app", text(dialog.findViewById(R.id.tv_exit)));
         String content = text(dialog.findViewById(R.id.dialog_content));
         assertTrue(content, content.contains("User Agreement") && content.contains("Children's Privacy Policy"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(dialog.findViewById(R.id.tv_exit)));
         dialog.findViewById(R.id.tv_exit).performClick();
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
