@@ -167,6 +167,11 @@ public class CourseScreensTest {
         // the seeded student's three achievements, earned or not
         assertEquals(3, grid.getAdapter().getCount());
         assertEquals(View.VISIBLE, grid.getVisibility());
+        // a tapped achievement opens its detail with a close button
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        android.app.Dialog detail = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.isShowing() && com.gardenor.account.user.ProfileEditTest.drawn(detail.findViewById(R.id.detail_dismiss)));
     }
 
     // C7: no sign-in; the buttons and modules come from /unregisteredHomePage/index
