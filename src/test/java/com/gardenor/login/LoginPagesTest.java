@@ -57,6 +57,7 @@ public class LoginPagesTest {
     public void l5_agreeStoresTheFlagAndReturnsOk() {
         SpUtil.putInt("privacy_agreed", "is_privacy_agreed", 0);
         AgreementUpdateActivity page = openAgreementUpdate();
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(page.findViewById(R.id.tv_agree)));
         page.findViewById(R.id.tv_agree).performClick();
         assertEquals(1, SpUtil.getInt("privacy_agreed", "is_privacy_agreed"));
         assertTrue(page.isFinishing());
@@ -79,10 +80,25 @@ public class LoginPagesTest {
         assertEquals("Exit the app", text(dialog.findViewById(R.id.tv_exit)));
         String content = text(dialog.findViewById(R.id.dialog_content));
         assertTrue(content, content.contains("User Agreement") && content.contains("Children's Privacy Policy"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(dialog.findViewById(R.id.tv_exit)));
         dialog.findViewById(R.id.tv_exit).performClick();
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
         assertEquals(0, SpUtil.getInt("privacy_agreed", "is_privacy_agreed"));
+    }
+
+    // L3: the forgot-password page (as the sign-in page opens it) shows its country-code row and
+    // its get-code button with a size
+    @Test
+    public void l3_forgotPasswordPageShowsItsRows() {
+        Application app = RuntimeEnvironment.getApplication();
+        com.gardenor.appstub.PageRouterUtil.openForgetPWDActivity(app, null);
+        Intent started = next(app);
+        assertEquals(LookForPasswordActivity.class.getName(), started.getComponent().getClassName());
+        LookForPasswordActivity page = Robolectric.buildActivity(LookForPasswordActivity.class, started).setup().get();
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(page.findViewById(R.id.ll_country_code)));
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(page.findViewById(R.id.tv_get_code)));
     }
 
     private static String text(TextView view) {
