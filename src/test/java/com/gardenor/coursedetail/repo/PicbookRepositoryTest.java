@@ -167,6 +167,8 @@ public class PicbookRepositoryTest {
         ((androidx.viewpager.widget.ViewPager) guidePage.findViewById(R.id.view_pager)).setCurrentItem(3, false);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Start reading", ((TextView) guidePage.findViewById(R.id.btn_read)).getText().toString());
+        View read = guidePage.findViewById(R.id.btn_read);
+        assertTrue(ProfileEditTest.drawn(read) && ProfileEditTest.drawn(((View) read.getParent()).findViewById(R.id.tv_skip)));
 
         HllHelper.checkAndOpenHll("1", "B1", lesson, 1, "A1", 0);
         Intent reading = next(lesson);

@@ -1,5 +1,6 @@
 package com.gardenor.coursedetail.ui.card;
 
+import static com.gardenor.account.user.ProfileEditTest.drawn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -89,6 +90,7 @@ public class AttendCardTest {
 
         View intro = card.findViewById(R.id.iv_open_attend_intro);
         assertEquals(View.GONE, intro.getVisibility());
+        assertTrue("the clock-in button is shown", drawn(button));
         button.performClick();
         await(() -> intro.getVisibility() == View.VISIBLE);
         // the clock-in went through: the card turns to its finished state
@@ -98,5 +100,7 @@ public class AttendCardTest {
         await(() -> cards.getChildCount() > 0 || ShadowToast.getLatestToast() != null);
         assertNull("the record toasted", ShadowToast.getLatestToast());
         assertTrue(cards.getChildCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the month's cards and the intro button are shown", drawn(cards.getChildAt(0)) && drawn(intro));
     }
 }

@@ -210,6 +210,7 @@ public class HomeworkAndVideosTest {
         Intent capture = shadowOf(sheet).getNextStartedActivityForResult().intent;
         assertEquals(CapImgActivity.class.getName(), capture.getComponent().getClassName());
         CapImgActivity page = Robolectric.buildActivity(CapImgActivity.class, capture).setup().get();
+        assertTrue(ProfileEditTest.drawn(page.findViewById(R.id.upload)) && ProfileEditTest.drawn(page.findViewById(R.id.cancel)));
         page.findViewById(R.id.upload).performClick();
         long end = System.currentTimeMillis() + 15_000;
         while (!page.isFinishing() && System.currentTimeMillis() < end) {
