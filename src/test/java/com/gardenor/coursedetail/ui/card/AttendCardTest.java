@@ -102,5 +102,8 @@ public class AttendCardTest {
         assertTrue(cards.getChildCount() > 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the month's cards and the intro button are shown", drawn(cards.getChildAt(0)) && drawn(intro));
+        intro.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the intro's close button is shown", drawn(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.cancel)));
     }
 }

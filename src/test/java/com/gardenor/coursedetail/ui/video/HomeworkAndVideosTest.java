@@ -115,6 +115,11 @@ public class HomeworkAndVideosTest {
         View title = page.findViewById(R.id.tv_course_title);
         android.graphics.Rect seen = new android.graphics.Rect();
         assertTrue(video.isShown() && video.getHeight() > 0 && video.getGlobalVisibleRect(seen) && title.getHeight() > 0);
+        // another lesson's highlight row, scrolled to as a tap needs
+        View other = page.findViewById(R.id.id_other_list_item);
+        other.requestRectangleOnScreen(new android.graphics.Rect(0, 0, other.getWidth(), other.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ProfileEditTest.drawn(other) && ProfileEditTest.drawn(other.findViewById(R.id.im_cover)));
     }
 
     // C11 videos: /coursedetail/PlayVideo and /coursedetail/PlayPortraitVideo
