@@ -115,6 +115,11 @@ public class HomeworkAndVideosTest {
         View title = page.findViewById(R.id.tv_course_title);
         android.graphics.Rect seen = new android.graphics.Rect();
         assertTrue(video.isShown() && video.getHeight() > 0 && video.getGlobalVisibleRect(seen) && title.getHeight() > 0);
+        // another lesson's highlight row, scrolled to as a tap needs
+        View other = page.findViewById(R.id.id_other_list_item);
+        other.requestRectangleOnScreen(new android.graphics.Rect(0, 0, other.getWidth(), other.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ProfileEditTest.drawn(other) && ProfileEditTest.drawn(other.findViewById(R.id.im_cover)));
     }
 
     // C11 videos: /coursedetail/PlayVideo and /coursedetail/PlayPortraitVideo
@@ -210,6 +215,7 @@ public class HomeworkAndVideosTest {
         Intent capture = shadowOf(sheet).getNextStartedActivityForResult().intent;
         assertEquals(CapImgActivity.class.getName(), capture.getComponent().getClassName());
         CapImgActivity page = Robolectric.buildActivity(CapImgActivity.class, capture).setup().get();
+        assertTrue(ProfileEditTest.drawn(page.findViewById(R.id.upload)) && ProfileEditTest.drawn(page.findViewById(R.id.cancel)));
         page.findViewById(R.id.upload).performClick();
         long end = System.currentTimeMillis() + 15_000;
         while (!page.isFinishing() && System.currentTimeMillis() < end) {
