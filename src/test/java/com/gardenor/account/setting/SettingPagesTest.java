@@ -110,6 +110,13 @@ public class SettingPagesTest {
         assertTrue(drawn(clear) && drawn(pop.getContentView().findViewById(R.id.bt_person_cancle)) && clear.getText().length() > 0);
         clear.performClick();
         assertFalse(pop.isShowing());
+
+        // the language pop-up: each language row is a labelled tap area
+        settings.findViewById(R.id.setting_language).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View lang = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View row = ((android.widget.ListView) lang.findViewById(R.id.mLv)).getChildAt(0);
+        assertTrue(drawn(row.findViewById(R.id.mRlItem)) && drawn(row.findViewById(R.id.mTvLanguage)));
     }
 
     // A8 class setting
