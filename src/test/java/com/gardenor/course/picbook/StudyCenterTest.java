@@ -3,13 +3,17 @@ package com.gardenor.course.picbook;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.gardenor.account.user.ProfileEditTest.drawn;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.gardenor.basiclib.bean.H5Params;
+import com.gardenor.basiclib.common.global.GlobalParams;
+import com.gardenor.course.R;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.navigation.StudyCenterRouter;
 import stubserver.AppServer;
@@ -58,5 +63,11 @@ public class StudyCenterTest {
         // the page loads the url (on https, with the app's query) in its web view
         assertTrue(String.valueOf(loaded), loaded != null
                 && loaded.startsWith("https://" + url.substring("http://".length()) + "?"));
+        // a bought user's back asks about the beta; its leave button is labelled and shown
+        GlobalParams.payState = "buy";
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        GlobalParams.payState = "";
+        assertTrue(drawn(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dismiss)));
     }
 }
