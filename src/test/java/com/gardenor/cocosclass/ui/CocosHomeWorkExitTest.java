@@ -48,6 +48,7 @@ public class CocosHomeWorkExitTest {
         assertEquals(CocosHomeWorkActivity.class.getName(), homework[0].getComponent().getClassName());
         CocosHomeWorkActivity activity = Robolectric.buildActivity(CocosHomeWorkActivity.class, homework[0]).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("back shown", com.gardenor.account.user.ProfileEditTest.drawn(activity.findViewById(R.id.mIvBack)));
 
         Cocos2dxJavascriptJavaBridge.callStaticMethod("com/gardenor/cocosclass/cocos/CocosBridgeManager",
                 "cocosToNative", "cocos2nativeExitCocos", "{}");
