@@ -115,6 +115,7 @@ public class PdfShowTest {
         View download = first.findViewById(R.id.download_views);
         awaitUntil(() -> download.getVisibility() == View.GONE);
         assertTrue(cached.isFile());
+        assertTrue("audio button shown", com.gardenor.account.user.ProfileEditTest.drawn(first.findViewById(R.id.v_audio_play).findViewById(R.id.rl_whole)));
         String pdf = new String(Files.readAllBytes(cached.toPath()), "ISO-8859-1");
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("(Unit 3 Animals) Tj"));
 
