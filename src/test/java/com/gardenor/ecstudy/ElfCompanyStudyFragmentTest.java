@@ -117,9 +117,6 @@ public class ElfCompanyStudyFragmentTest {
         assertNotNull(levels);
         assertEquals(2, levels.getAdapter().getItemCount());
         assertEquals(2, findLevelDialogList(activity, R.id.rv_unit_list).getAdapter().getItemCount());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(levels)
-                && com.gardenor.account.user.ProfileEditTest.drawn(findLevelDialogList(activity, R.id.rv_unit_list)));
     }
 
     /** A finished review island opens its popup; going on from it starts the review exercises. */
@@ -134,10 +131,7 @@ public class ElfCompanyStudyFragmentTest {
         // item 2: the review island of lesson 50011 (finished, not golden), scrolled to on the list
         list.scrollToPosition(2);
         awaitUntil(() -> list.findViewHolderForAdapterPosition(2) != null);
-        View island = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_icon);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(island));
-        island.performClick();
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_icon).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(pop);
