@@ -950,12 +950,12 @@ final class BespokeEndpoints {
         return Endpoints.envelope(code, message, res);
     }
 
-    private static JsonObject expired() {
+    static JsonObject expired() {
         return fail(Endpoints.SESSION_EXPIRED, "Your session has expired, please sign in again");
     }
 
     /** The signed-in student: talk_token, else the stu_id/userId the gateway calls carry. */
-    private Store.User student(Call c) {
+    Store.User student(Call c) {
         Store.User u = store.userByToken(c.param("talk_token"));
         if (u == null && !c.param("stu_id").isEmpty()) {
             u = store.userById(c.param("stu_id"));

@@ -89,9 +89,9 @@ final class EvaluationEndpoints {
      * defaultValue is the caller's last comment on that teacher when there is one.
      */
     private synchronized JsonObject options(Call c) {
-        Store.User u = student(c);
+        Store.User u = bespoke.student(c);
         if (u == null) {
-            return expired();
+            return BespokeEndpoints.expired();
         }
         Store.Teacher t = store.teacher(c.param("teacherId"));
         if (t == null) {
@@ -128,9 +128,9 @@ final class EvaluationEndpoints {
      * unknown value, more than a group's maxNum, a required group left empty.
      */
     private synchronized JsonObject add(Call c) {
-        Store.User u = student(c);
+        Store.User u = bespoke.student(c);
         if (u == null) {
-            return expired();
+            return BespokeEndpoints.expired();
         }
         String appointId = c.param("appointId");
         String[] lesson = bespoke.ownLesson(u, appointId);
@@ -209,9 +209,9 @@ final class EvaluationEndpoints {
      * the seed's colInfo, yesInfo, noInfo and shareInfo; another student's lesson -> 2.
      */
     private synchronized JsonObject info(Call c) {
-        Store.User u = student(c);
+        Store.User u = bespoke.student(c);
         if (u == null) {
-            return expired();
+            return BespokeEndpoints.expired();
         }
         String[] lesson = bespoke.ownLesson(u, c.param("appointId"));
         if (lesson == null || !lesson[0].equals(c.param("teacherId"))) {
@@ -245,20 +245,5 @@ final class EvaluationEndpoints {
         JsonObject res = new JsonObject();
         res.addProperty("remindMsg", message);
         return Endpoints.envelope(2, message, res);
-    }
-
-    private static JsonObject expired() {
-        JsonObject res = new JsonObject();
-        res.addProperty("remindMsg", "Your session has expired, please sign in again");
-        return Endpoints.envelope(Endpoints.SESSION_EXPIRED, "Your session has expired, please sign in again", res);
-    }
-
-    /** The signed-in student: talk_token, else the userId the call carries. */
-    private Store.User student(Call c) {
-        Store.User u = store.userByToken(c.param("talk_token"));
-        if (u == null && c.param("talk_token").isEmpty() && !c.param("userId").isEmpty()) {
-            u = store.userById(c.param("userId"));
-        }
-        return u;
     }
 }
