@@ -14,12 +14,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.gardenor.account.R;
 import com.gardenor.account.download.ui.DownloadActivity;
+import com.gardenor.account.download.ui.DownloadCompletedFragment;
 import com.gardenor.account.download.ui.DownloadTaskDetailActivity;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.downloader.DownloadManager;
@@ -98,17 +102,30 @@ public class GiftDownloadTest {
         assertNotNull(task);
         assertEquals(DownloadEntity.DownloadState.STATE_FINISH, task.state);
         assertEquals(4096, new File(task.filePath).length());
-        // the finished video's page (as the downloads list opens it) shows its play button
-        com.gardenor.account.AccountRouter.openDownloadDetail(task.filePath, null, "ABC song", "2", detailPage);
-        Intent play = shadowOf(detailPage).getNextStartedActivity();
-        assertEquals(DownloadTaskDetailActivity.class.getName(), play.getComponent().getClassName());
-        assertTrue(drawn(Robolectric.buildActivity(DownloadTaskDetailActivity.class, play).setup().get().findViewById(R.id.btn_play)));
-
         detailPage.onClickRight();
         Intent downloads = shadowOf(detailPage).getNextStartedActivity();
         assertEquals(DownloadActivity.class.getName(), downloads.getComponent().getClassName());
         DownloadActivity downloadsPage = Robolectric.buildActivity(DownloadActivity.class, downloads).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(drawn(downloadsPage.findViewById(R.id.download_tab)) && drawn(downloadsPage.findViewById(R.id.vp_download)));
+        SlidingTabLayout tabs = downloadsPage.findViewById(R.id.download_tab);
+        assertTrue(drawn(tabs) && drawn(downloadsPage.findViewById(R.id.vp_download)));
+        // the completed tab lists the finished video under its title, with its size; a tap opens its play page
+        ((View) tabs.getTitleView(1).getParent()).performClick();
+        ViewPager pager = downloadsPage.findViewById(R.id.vp_download);
+        assertEquals(1, pager.getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        pager.computeScroll(); // the pager's smooth scroll advances when a frame is drawn
+        shadowOf(Looper.getMainLooper()).idle();
+        DownloadCompletedFragment completed = (DownloadCompletedFragment) downloadsPage.getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof DownloadCompletedFragment).findFirst().get();
+        RecyclerView finished = completed.getView().findViewById(R.id.download_list);
+        View row = finished.getChildAt(0);
+        assertTrue(drawn(row));
+        assertEquals("ABC song", ((TextView) row.findViewById(R.id.download_name)).getText().toString());
+        assertTrue(drawn(row.findViewById(R.id.download_progress)));
+        row.performClick();
+        Intent play = shadowOf(downloadsPage).getNextStartedActivity();
+        assertEquals(DownloadTaskDetailActivity.class.getName(), play.getComponent().getClassName());
+        assertTrue(drawn(Robolectric.buildActivity(DownloadTaskDetailActivity.class, play).setup().get().findViewById(R.id.btn_play)));
     }
 }

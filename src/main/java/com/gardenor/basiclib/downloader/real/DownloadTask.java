@@ -50,10 +50,11 @@ public class DownloadTask {
     }
 
     /**
-     * The folder the file lands in.
+     * The name the task was added under: the downloads list shows it as the row's title and adds the
+     * task again under it (DownloadManager.addTask(url, name, fileType, extra)).
      */
     public String getDirectory() {
-        return saveDir;
+        return name;
     }
 
     public File getFile() {
@@ -85,11 +86,13 @@ public class DownloadTask {
 
         public RealTaskBuilder setFileType(String fileType) {
             task.fileType = fileType;
+            task.groupId = fileType;
             return this;
         }
 
         public RealTaskBuilder setExtra(String extra) {
             task.extra = extra;
+            task.groupName = extra;
             return this;
         }
 

@@ -78,13 +78,14 @@ public class DownloadEntity {
      */
     public interface DownloadState {
         /**
-         * The state field of an entity holds one of these values.
+         * The state field of an entity holds one of these values: the codes the download lists and the
+         * gift page read (GiftDetailResp's local states: 1 done, 2 waiting, 3 downloading, 4 paused).
          */
-        int STATE_WAIT = 0;                  // wait for start
-        int STATE_START = 1;                 // start or restart
-        int STATE_DOWNLOADING = 2;           // downloading
-        int STATE_PAUSE = 3;                 // paused
-        int STATE_FINISH = 4;                // finished
+        int STATE_WAIT = 2;                  // wait for start
+        int STATE_START = 0;                 // start or restart
+        int STATE_DOWNLOADING = 3;           // downloading
+        int STATE_PAUSE = 4;                 // paused
+        int STATE_FINISH = 1;                // finished
         int STATE_ERROR = 5;                 // error occurred
         int STATE_REMOVE = 6;                // removed
     }
