@@ -117,6 +117,7 @@ public class SettingPagesTest {
         View lang = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         View row = ((android.widget.ListView) lang.findViewById(R.id.mLv)).getChildAt(0);
         assertTrue(drawn(row.findViewById(R.id.mRlItem)) && drawn(row.findViewById(R.id.mTvLanguage)));
+        assertTrue(drawn(lang.findViewById(R.id.mIvBack)) && drawn(lang.findViewById(R.id.mTvOk)));
     }
 
     // A8 class setting
