@@ -109,6 +109,7 @@ final class BespokeEndpoints {
         r.put("/Search/getClassTimeList", this::classTimes);
         r.put("/Reserve/getTeachType", this::teachType);
         r.put("/User/setTeachType", this::setTeachType);
+        r.put("/User/getClassPreferencesConfig", this::classPreferences);
         r.put("/Teacher/getTeacherGoodClass", this::filterOptions);
         r.put("/Teacher/activityTypeList", this::activityTypes);
         return r;
@@ -186,7 +187,7 @@ final class BespokeEndpoints {
 
     /**
      * value "qq:…,skype:…", defaultType (qq, skype or 51TalkAC; no phone package here) and the two
-     * preferences (0-2); an empty field keeps what was set.
+     * preferences (0-2), and each class preference's status (0-2) under its type; an empty field keeps what was set.
      */
     private JsonObject setTeachType(Call c) {
         Store.User u = student(c);
@@ -196,12 +197,23 @@ final class BespokeEndpoints {
         String type = c.param("defaultType");
         String intro = c.param("introPreference");
         String correct = c.param("correctPreference");
+        boolean badPreference = false;
+        for (JsonObject p : bespoke.classPreferences()) {
+            String status = c.param(p.get("type").getAsString());
+            badPreference |= !status.isEmpty() && !status.matches("[012]");
+        }
         if (!type.isEmpty() && !Arrays.asList("qq", "skype", "51TalkAC").contains(type)
-                || !intro.isEmpty() && !intro.matches("[012]") || !correct.isEmpty() && !correct.matches("[012]")) {
+                || !intro.isEmpty() && !intro.matches("[012]") || !correct.isEmpty() && !correct.matches("[012]") || badPreference) {
             return fail(Endpoints.FAIL, "This class method cannot be set");
         }
         BespokeStore.TeachType t = bespoke.teachType(u.id);
         synchronized (bespoke) {
+            for (JsonObject p : bespoke.classPreferences()) {
+                String status = c.param(p.get("type").getAsString());
+                if (!status.isEmpty()) {
+                    t.preferences.put(p.get("type").getAsString(), status);
+                }
+            }
             for (String part : c.param("value").split(",")) {
                 if (part.startsWith("qq:")) {
                     t.qq = part.substring(3);
@@ -215,6 +227,26 @@ final class BespokeEndpoints {
         }
         JsonObject res = new JsonObject();
         res.addProperty("remindMsg", "Saved");
+        return ok(Endpoints.OK, res);
+    }
+
+    /** A2 lesson method page: res.list, the seeded class preferences with the student's status (the seed's until set). */
+    private JsonObject classPreferences(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        BespokeStore.TeachType t = bespoke.teachType(u.id);
+        JsonArray list = new JsonArray();
+        synchronized (bespoke) {
+            for (JsonObject p : bespoke.classPreferences()) {
+                JsonObject o = p.deepCopy();
+                o.addProperty("status", t.preferences.getOrDefault(p.get("type").getAsString(), p.get("status").getAsString()));
+                list.add(o);
+            }
+        }
+        JsonObject res = new JsonObject();
+        res.add("list", list);
         return ok(Endpoints.OK, res);
     }
 

@@ -85,6 +85,8 @@ final class BespokeStore {
         String defaultTeachType = "";
         Map<String, String> trialLevels = new HashMap<>();
         List<com.google.gson.JsonObject> purposeSteps = new ArrayList<>();
+        /** The class preferences (A2 lesson method page): type, title, is_title, is_desc, no_title, no_desc, status. */
+        List<com.google.gson.JsonObject> classPreferences = new ArrayList<>();
     }
 
     /** How the student takes lessons (B2 class method): QQ, Skype, default type, preferences. */
@@ -94,6 +96,8 @@ final class BespokeStore {
         String defaultType = "";
         int introPreference;
         int correctPreference;
+        /** Class preference type -> status (1 on, 2 off) as the student set it. */
+        Map<String, String> preferences = new HashMap<>();
     }
 
     /** A lesson the student took before the store was loaded (B11 history). */
@@ -264,6 +268,10 @@ final class BespokeStore {
     }
 
     /** The steps of the trial lesson's custom-choice page, in order (id, name, cate, desc, list[{id, value}]). */
+    synchronized List<com.google.gson.JsonObject> classPreferences() {
+        return seed.classPreferences;
+    }
+
     synchronized List<com.google.gson.JsonObject> purposeSteps() {
         return seed.purposeSteps;
     }

@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.gardenor.account.R;
+import com.gardenor.account.lessonsetting.ui.LessonSettingActivity;
 import com.gardenor.account.setting.repo.LogOffRepoTest;
 import com.gardenor.account.user.FeedBackActivity;
 import com.gardenor.account.user.HongBaoActivity;
@@ -185,6 +186,31 @@ public class SettingPagesTest {
         assertTrue(drawn(turnOn));
         turnOn.performClick();
         assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(page).getNextStartedActivity().getAction());
+    }
+
+    // A2 lesson method (class preferences): the settings row opens the page; the first preference's
+    // off choice, tapped and saved, closes the page and is what the page shows when opened again
+    @Test
+    public void a2_lessonMethodPageKeepsTheChosenPreference() throws Exception {
+        Intent settingsIntent = clickRow(accountTab(), R.id.rl_setting);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, settingsIntent).setup().get();
+        assertTrue(drawn(settings.findViewById(R.id.setting_lesson_type)));
+        Intent method = clickRow(settings, R.id.setting_lesson_type);
+        LessonSettingActivity page = Robolectric.buildActivity(LessonSettingActivity.class, method).setup().get();
+        android.widget.ListView list = page.findViewById(R.id.list_view);
+        awaitUntil(() -> list.getChildCount() > 0);
+        View off = list.getChildAt(0).findViewById(R.id.ll_no_use_root);
+        assertTrue(texts(list.getChildAt(0)).contains("Textbook order") && texts(off).contains("I choose the lesson") && drawn(off));
+        off.performClick();
+        assertTrue(drawn(page.findViewById(R.id.btn_method_ok)));
+        page.findViewById(R.id.btn_method_ok).performClick();
+        awaitUntil(page::isFinishing);
+        assertTrue(page.isFinishing());
+        LessonSettingActivity again = Robolectric.buildActivity(LessonSettingActivity.class, method).setup().get();
+        android.widget.ListView rows = again.findViewById(R.id.list_view);
+        awaitUntil(() -> rows.getChildCount() > 0);
+        assertTrue(rows.getChildAt(0).findViewById(R.id.iv_no_use).isSelected());
+        assertFalse(rows.getChildAt(0).findViewById(R.id.iv_use).isSelected());
     }
 
     /** The clickable row that shows text. */

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 
 import account.databinding.ClassPreferencesConfigBinding;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import network.callback.StringCallback;
@@ -167,6 +168,7 @@ public class LessonSettingActivity extends AbsLifecycleActivity implements View.
     public void initView(@NonNull View contentView) {
         initTitle(ResourceUtil.getLocalizedString("tab_account_setting_preference"));
         mViewBinding = ClassPreferencesConfigBinding.bind(contentView);
+        ButterKnife.bind(this, contentView);
 
         {
             // 翻译
