@@ -72,6 +72,7 @@ final class CourseDetailEndpoints {
         r.put("/userprofile/user_picbook/v1/open_picbook", this::openPicbook);
         r.put("/Experience/getShareCourseInfo", this::shareCourseInfo);
         r.put("/Appoint/getWonderfulMoment", this::wonderfulMoment);
+        r.put("/User/getWonderfulDialog", this::wonderfulDialog);
         r.put("/OcSlot/lists", this::openClassTimes);
         r.put("/EntranceStrategy/success", this::appointSuccess);
         r.put("/Attend/check", this::attendCheck);
@@ -493,6 +494,44 @@ final class CourseDetailEndpoints {
     private JsonObject wonderfulMoment(Call c) {
         JsonObject res = detail.wonderful(c.param("appointId"));
         return res == null ? fail(Endpoints.FAIL, "No highlights for this lesson") : ok(res);
+    }
+
+    /**
+     * C11: the prompt to share a lesson's highlights (ReferralDialogManager): wonderfulInfo, the
+     * seed's prompt texts with the lesson's highlight video and its share card; isShowDialog "1"
+     * unless the prompt was shown (lastShowTime, seconds) within the last day. No highlights -> 2.
+     */
+    private JsonObject wonderfulDialog(Call c) {
+        if (user(c) == null) {
+            return expired();
+        }
+        JsonObject w = detail.wonderful(c.param("appointId"));
+        if (w == null) {
+            return fail(Endpoints.FAIL, "No highlights for this lesson");
+        }
+        JsonObject moment = w.getAsJsonObject("wonderfulInfo");
+        JsonObject share = detail.shareInfo(c.param("appointId"));
+        JsonObject info = detail.wonderfulDialog();
+        info.add("videoUrl", moment.get("wonderfulUrl"));
+        info.add("videoCover", moment.get("picUrl"));
+        info.add("videoTitle", moment.get("title"));
+        info.add("videoSubTitle", moment.get("courseName"));
+        JsonObject card = new JsonObject();
+        card.add("title", moment.get("title"));
+        card.add("content", moment.get("courseName"));
+        card.add("url", share == null ? moment.get("wonderfulUrl") : share.get("shareUrl"));
+        card.add("pic", moment.get("picUrl"));
+        info.add("videoShare", card);
+        long lastShow;
+        try {
+            lastShow = Long.parseLong(c.param("lastShowTime"));
+        } catch (NumberFormatException e) {
+            lastShow = 0;
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("isShowDialog", System.currentTimeMillis() / 1000 - lastShow < 86400 ? "0" : "1");
+        res.add("wonderfulInfo", info);
+        return ok(res);
     }
 
     /**

@@ -71,6 +71,8 @@ final class CourseDetailStore {
         Map<String, JsonObject> shareInfo = new HashMap<>();
         /** lesson highlights: appointId -> res */
         Map<String, JsonObject> wonderful = new HashMap<>();
+        /** the highlights share prompt's texts (title, subTitle, btnText, deferBtnText, shareChannel, videoIcon) */
+        JsonObject wonderfulDialog = new JsonObject();
         /** clock-in records: appointId -> record */
         Map<String, Attendance> attendance = new HashMap<>();
         /** lessons each user clocked in before: userId -> count */
@@ -283,6 +285,10 @@ final class CourseDetailStore {
     synchronized JsonObject shareInfo(String appointId) {
         JsonObject res = seed.shareInfo.get(appointId);
         return res == null ? null : res.deepCopy();
+    }
+
+    synchronized JsonObject wonderfulDialog() {
+        return seed.wonderfulDialog.deepCopy();
     }
 
     synchronized JsonObject wonderful(String appointId) {

@@ -576,7 +576,10 @@ final class Endpoints {
         return ok("", res);
     }
 
-    /** Bad-device check: a device whose memory (GB, "memory" parameter) is under the limit is bad. */
+    /**
+     * Bad-device check: a device whose memory (GB, "memory" parameter) is under the limit is bad;
+     * a bad one is told the ways to take lessons instead (config badDeviceTools).
+     */
     private JsonObject checkDevice(Call c) {
         Store.Config cfg = store.config();
         double memory;
@@ -589,7 +592,7 @@ final class Endpoints {
         JsonObject content = new JsonObject();
         content.addProperty("title", bad ? cfg.badDeviceTips : "");
         content.addProperty("sub_title", "");
-        content.add("list", new JsonArray());
+        content.add("list", bad ? cfg.badDeviceTools.deepCopy() : new JsonArray());
         JsonObject detail = new JsonObject();
         detail.addProperty("isBadDevice", bad ? 1 : 0);
         detail.addProperty("pop_time", bad ? 1 : 0);

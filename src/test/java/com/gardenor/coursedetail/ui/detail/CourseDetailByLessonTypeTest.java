@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -15,12 +16,20 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.account.user.ProfileEditTest;
 import com.gardenor.account.user.StudyListsTest;
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.coursedetail.R;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.basiclib.common.utils.AppLogger;
+import com.gardenor.basiclib.common.utils.BadDeviceUtils;
+import com.gardenor.international.core.app.HomeActivity;
+import com.gardenor.login.bean.LoginBean;
+import com.gardenor.login.viewmodel.LoginViewModel;
+import com.gardenor.basiclib.ushare.ShareDialog;
+import com.gardenor.coursedetail.ui.referral.ReferralDialog;
+import com.gardenor.coursedetail.ui.referral.ReferralDialogManager;
 import com.gardenor.coursedetail.ui.video.CourseRewindActivity;
 
 import org.junit.After;
@@ -30,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.logs.LogFileManager;
 import stubserver.AppServer;
@@ -80,7 +91,8 @@ public class CourseDetailByLessonTypeTest {
         return child;
     }
 
-    // C9: a 1v1 lesson opens the 1v1 page, which shows the ordinary detail page for it
+    // C9: a 1v1 lesson opens the 1v1 page, which shows the ordinary detail page for it; C11 its
+    // highlights' share prompt on leaving
     @Test
     public void oneToOneLessonShowsTheDetailPage() throws Exception {
         CourseDetailActivity activity = open(1, "A5001");
@@ -94,6 +106,67 @@ public class CourseDetailByLessonTypeTest {
         for (int id : new int[] {R.id.rl_course_pre, R.id.rl_enterclass, R.id.rl_homework}) {
             assertShownWithSize(child.getView().findViewById(id));
         }
+        // C11: the lesson has highlights (its "wonderful" menu): leaving the page asks to share
+        // them; the prompt's share button, tapped with no WeChat, offers the share sheet
+        long end = System.currentTimeMillis() + 15000;
+        while (ReflectionHelpers.getStaticField(ReferralDialogManager.class, "wonderfulDialogInfo") == null
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt instanceof ReferralDialog && prompt.isShowing());
+        View share = prompt.findViewById(R.id.btnShare);
+        assertTrue(ProfileEditTest.drawn(share) && StudyListsTest.texts(share).contains("Share"));
+        share.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    // S3 + C9: a junior student on a free plan (Mia) signs in on a device with little memory (1.5 GB):
+    // home's device check finds it bad; the lesson's page then shows the bad-device tip, which lists
+    // the ways to take lessons the server names; its button closes the list
+    @Test
+    public void badDeviceTipListsTheWaysToTakeLessons() throws Exception {
+        LoginViewModel model = new LoginViewModel();
+        model.loginByPassword("12025550124", "mia-pass-1", "1", "2");
+        long end = System.currentTimeMillis() + 15000;
+        while (model.passwordLoginResult.getValue() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        LoginBean signedIn = model.passwordLoginResult.getValue();
+        assertTrue(signedIn.isSuccess);
+        signedIn.save();
+        LoginBean.refreshToken(signedIn.talk_token);
+        android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
+        memory.totalMem = 1_500_000_000L;
+        shadowOf((android.app.ActivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        end = System.currentTimeMillis() + 15000;
+        while (!BadDeviceUtils.isBadDevice() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        CourseDetailActivity activity = open(1, "A5001");
+        Course1v1DetailFragment page = (Course1v1DetailFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("Course1v1DetailFragment");
+        Fragment child = waitForChild(page, "NewCourseDetailFragment");
+        View tip = child.getView().findViewById(R.id.ll_baddevice_tip);
+        end = System.currentTimeMillis() + 15000;
+        while (tip.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertShownWithSize(tip);
+        tip.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View ok = activity.findViewById(R.id.footer_ok_button);
+        assertTrue(ProfileEditTest.drawn(ok) && ProfileEditTest.drawn(activity.findViewById(R.id.tv_baddevice_suggest_name)));
+        assertTrue(StudyListsTest.texts(activity.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Tablet", "Computer")));
+        ok.performClick();
+        assertNull(activity.findViewById(R.id.footer_ok_button));
     }
 
     /** Scrolls the page to the view as a tap on it would need, then checks it is drawn with a size. */
