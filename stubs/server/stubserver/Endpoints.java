@@ -591,7 +591,7 @@ final class Endpoints {
         boolean bad = memory > 0 && memory < cfg.badDeviceMemoryGb;
         JsonObject content = new JsonObject();
         content.addProperty("title", bad ? cfg.badDeviceTips : "");
-        content.addProperty("sub_title", "");
+        content.addProperty("sub_title", bad ? cfg.badDeviceSubTitle : "");
         content.add("list", bad ? cfg.badDeviceTools.deepCopy() : new JsonArray());
         JsonObject detail = new JsonObject();
         detail.addProperty("isBadDevice", bad ? 1 : 0);

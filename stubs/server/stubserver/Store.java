@@ -125,6 +125,7 @@ final class Store {
         String feedbackServiceUrl;
         double badDeviceMemoryGb;
         String badDeviceTips;
+        String badDeviceSubTitle;
         /** The ways to take lessons a bad device is pointed to: {icon, desc, teach_type, recommend}. */
         com.google.gson.JsonArray badDeviceTools = new com.google.gson.JsonArray();
         int agreementVersion;

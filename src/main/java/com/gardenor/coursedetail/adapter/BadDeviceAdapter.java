@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.gardenor.basiclib.imageloader.DisplayImageOptions;
 import com.gardenor.basiclib.imageloader.ImageLoader;
+import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.bean.ListViewBean;
 
@@ -50,7 +51,7 @@ public class BadDeviceAdapter extends BaseAdapter {
 			holder.iconView = (ImageView) convertView.findViewById(R.id.iv_baddevice_suggest_icon);
 			holder.nameView = (TextView) convertView.findViewById(R.id.tv_baddevice_suggest_name);
 			holder.recommendView = (TextView) convertView.findViewById(R.id.tv_baddevice_best_recommended);
-			holder.recommendView.setText("basiclib_asr_recommend");
+			holder.recommendView.setText(ResourceUtil.getLocalizedString("basiclib_asr_recommend"));
 			holder.descView = (TextView) convertView.findViewById(R.id.tv_baddevice_suggest_desc);
 
 			convertView.setTag(holder);

@@ -164,7 +164,7 @@ public class CourseDetailByLessonTypeTest {
         shadowOf(Looper.getMainLooper()).idle();
         View ok = activity.findViewById(R.id.footer_ok_button);
         assertTrue(ProfileEditTest.drawn(ok) && ProfileEditTest.drawn(activity.findViewById(R.id.tv_baddevice_suggest_name)));
-        assertTrue(StudyListsTest.texts(activity.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Tablet", "Computer")));
+        assertTrue(StudyListsTest.texts(activity.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Tablet", "Computer", "Recommended", "Lessons run better on one of these:")));
         ok.performClick();
         assertNull(activity.findViewById(R.id.footer_ok_button));
     }
