@@ -20,6 +20,7 @@ import com.gardenor.ecstudy.fragment.ElfCompanyStudyFragment;
 import com.gardenor.bespoke.frag.TabBespokeFragmentTest;
 import com.gardenor.international.core.app.HomeActivity;
 import com.gardenor.openclass.ClassTestEnv;
+import com.gardenor.account.user.ProfileEditTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,8 +49,14 @@ public class ElfCompanyStudyFragmentTest {
         AppServer.start(0);
         System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
         ApiConfig.init(RuntimeEnvironment.getApplication()); // the app booted before the server's address was set
-        // ClickThrottle keeps the last click of an earlier test in a static; Robolectric's clock
-        // starts again at the same time for each test, so that click would swallow this test's.
+        unthrottle();
+    }
+
+    /**
+     * ClickThrottle keeps the last accepted click in a static and swallows any click within 500 ms
+     * of it (an earlier test's, or this test's previous tap); the student's taps are slower.
+     */
+    private static void unthrottle() throws Exception {
         Field lastClick = ClickThrottle.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0L);
@@ -116,7 +123,28 @@ public class ElfCompanyStudyFragmentTest {
         RecyclerView levels = findLevelDialogList(activity, R.id.rv_level_list);
         assertNotNull(levels);
         assertEquals(2, levels.getAdapter().getItemCount());
-        assertEquals(2, findLevelDialogList(activity, R.id.rv_unit_list).getAdapter().getItemCount());
+        RecyclerView units = findLevelDialogList(activity, R.id.rv_unit_list);
+        assertEquals(2, units.getAdapter().getItemCount());
+
+        // the student taps Level 2's row (drawn with a size), which lists its one unit; tapping
+        // that unit's row and confirming shows Level 2 on the tab
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        View level2 = levels.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(ProfileEditTest.drawn(levels) && ProfileEditTest.drawn(units) && ProfileEditTest.drawn(level2));
+        unthrottle();
+        level2.performClick();
+        awaitUntil(() -> units.getAdapter().getItemCount() == 1 && units.findViewHolderForAdapterPosition(0) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        View unit = units.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(ProfileEditTest.drawn(unit));
+        unthrottle();
+        unit.performClick();
+        View confirm = units.getRootView().findViewById(R.id.tv_level_confirm);
+        assertTrue(confirm.isSelected() && ProfileEditTest.drawn(confirm));
+        unthrottle();
+        confirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Level 2", ((TextView) root.findViewById(R.id.tv_level)).getText().toString());
     }
 
     /** A finished review island opens its popup; going on from it starts the review exercises. */
