@@ -159,8 +159,12 @@ public class ElfCompanyStudyFragmentTest {
         // item 2: the review island of lesson 50011 (finished, not golden), scrolled to on the list
         list.scrollToPosition(2);
         awaitUntil(() -> list.findViewHolderForAdapterPosition(2) != null);
-        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_icon).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        View island = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_icon);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        assertTrue(ProfileEditTest.drawn(island));
+        island.performClick();
+        // with too little room below the island the list scrolls first and the popup shows 300 ms later
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
         android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(pop);
         pop.getContentView().findViewById(R.id.tv_pop_one_btn).performClick();
