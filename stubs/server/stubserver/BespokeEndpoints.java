@@ -96,6 +96,7 @@ final class BespokeEndpoints {
         r.put("/Experience/identityGlobal", this::experienceOptions);
         r.put("/Experience/updateExtInfoGlobal", this::saveExperience);
         r.put("/Schedule/getMyLessons", this::lessonHistory);
+        r.put("/FeedBack/getClassHistoryList", this::lessonHistory);
         r.put("/User/getUserTeacherGrading", this::grading);
         r.put("/Teacher/getTeacherDetailInfo", this::teacherDetail);
         r.put("/User/addUserTeacherGrading", this::saveGrading);

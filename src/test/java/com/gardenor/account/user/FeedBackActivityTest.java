@@ -174,6 +174,37 @@ public class FeedBackActivityTest {
         shadowOf(page).receiveResult(chooser, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
         assertEquals("Lessons-Teacher", ((TextView) page.findViewById(R.id.txtView_tousu_type)).getText().toString());
 
+        // "A lesson taken" asks which lesson: the picker lists the lessons taken (her c02 lesson), a tap brings it back
+        page.findViewById(R.id.ll_tousu_type).performClick();
+        chooser = shadowOf(page).getNextStartedActivityForResult().intent;
+        types = Robolectric.buildActivity(OpinionTypeActivity.class, chooser).setup().get();
+        ListView typeList2 = types.findViewById(R.id.listView_tousu_type);
+        until = System.currentTimeMillis() + 10000;
+        while (typeList2.getAdapter() == null && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        tapRow(typeList2, 3);
+        Intent lessons = shadowOf(types).getNextStartedActivityForResult().intent;
+        com.gardenor.account.setting.ChooseCourseListActivity picker =
+                Robolectric.buildActivity(com.gardenor.account.setting.ChooseCourseListActivity.class, lessons).setup().get();
+        RecyclerView lessonList = picker.findViewById(R.id.lv_course_history);
+        until = System.currentTimeMillis() + 10000;
+        while (lessonList.getChildCount() == 0 && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        View lessonRow = lessonList.getChildAt(0);
+        assertEquals("Kids English Level 3", ((TextView) lessonRow.findViewById(R.id.tv_course_name)).getText().toString());
+        assertTrue(ProfileEditTest.drawn(lessonRow) && ProfileEditTest.drawn(lessonRow.findViewById(R.id.tv_course_date)));
+        com.gardenor.login.viewmodel.SignInTest.tap(lessonRow);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertTrue(picker.isFinishing());
+        shadowOf(types).receiveResult(lessons, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(page).receiveResult(chooser, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        // the category carries the lesson's time
+        assertTrue(((TextView) page.findViewById(R.id.txtView_tousu_type)).getText().toString().matches("A lesson taken \\d\\d/\\d\\d \\d\\d:\\d\\d"));
+
         words.setText("   ");
         submit.performClick();
         assertEquals(ResourceUtil.getString("tab_account_setting_investigation_tips1"),
