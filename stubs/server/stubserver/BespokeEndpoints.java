@@ -671,7 +671,9 @@ final class BespokeEndpoints {
         o.addProperty("endTimestamp", start + minutes * 60L);
         o.addProperty("lessonEndTimeSplit", start + minutes * 60L);
         o.addProperty("teacherName", t == null ? "" : t.name);
+        o.addProperty("teacherID", teacherId);
         o.addProperty("isEnd", 1);
+        o.addProperty("commentEntry", "y"); // an ended lesson takes an evaluation, as on its detail page
         return o;
     }
 

@@ -60,6 +60,9 @@ final class EvaluationEndpoints {
         r.put("/Evaluation/getEvaluationOptions", this::options);
         r.put("/Evaluation/addEvaluation", this::add);
         r.put("/Evaluation/getEvaluationInfo", this::info);
+        r.put("/evaluate/stu_experience_comment/query_comment_mode", this::commentMode);
+        r.put("/evaluate/v2/teacher_grading_label/query_teacher_grading_label_list", this::commentLabels);
+        r.put("/evaluate/stu_experience_comment/add_comment", this::addComment);
         return r;
     }
 
@@ -227,6 +230,66 @@ final class EvaluationEndpoints {
             res.add(k, seed.get(k).deepCopy());
         }
         return Endpoints.envelope(Endpoints.OK, "success", res);
+    }
+
+    /** After-class sheet (EvaluationDialog): the seed's experienceCommentMode, "A" asks for the lesson's score first. */
+    private JsonObject commentMode(Call c) {
+        if (bespoke.student(c) == null) {
+            return BespokeEndpoints.expired();
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("assignment", seed.get("experienceCommentMode").getAsString());
+        return Endpoints.envelope(Endpoints.OK, "success", res);
+    }
+
+    /** type satisfactory (4-5 stars) or unsatisfactory: the seed's experienceLabels {id, label_name}. */
+    private JsonObject commentLabels(Call c) {
+        JsonElement list = seed.getAsJsonObject("experienceLabels").get(c.param("type"));
+        if (list == null) {
+            return fail("Unknown label type");
+        }
+        JsonObject res = new JsonObject();
+        res.add("list", list.deepCopy());
+        return Endpoints.envelope(Endpoints.OK, "success", res);
+    }
+
+    /**
+     * appoint_id, teacher_id, score (20-100, the teacher's stars), nps_score, course_difficulty, label_id
+     * (ids of the stars' labels), content: kept for the lesson. Refused (2): not the caller's ended lesson
+     * with that teacher, no stars, an unknown label.
+     */
+    private synchronized JsonObject addComment(Call c) {
+        Store.User u = bespoke.student(c);
+        if (u == null) {
+            return BespokeEndpoints.expired();
+        }
+        String[] lesson = bespoke.ownLesson(u, c.param("appoint_id"));
+        if (lesson == null || !lesson[0].equals(c.param("teacher_id"))) {
+            return fail("No such lesson");
+        }
+        if (Long.parseLong(lesson[2]) > Instant.now().getEpochSecond()) {
+            return fail("The lesson has not ended yet");
+        }
+        int score = c.param("score").matches("\\d+") ? Integer.parseInt(c.param("score")) : 0;
+        if (score < 20 || score > 100 || score % 20 != 0) {
+            return fail("Please give the teacher stars");
+        }
+        List<String> known = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonObject("experienceLabels").getAsJsonArray(score > 60 ? "satisfactory" : "unsatisfactory")) {
+            known.add(e.getAsJsonObject().get("id").getAsString());
+        }
+        if (!c.param("label_id").isEmpty() && !known.containsAll(Arrays.asList(c.param("label_id").split(",")))) {
+            return fail("Unknown label");
+        }
+        Evaluation ev = new Evaluation();
+        ev.userId = u.id;
+        ev.teacherId = lesson[0];
+        for (String k : new String[] {"score", "nps_score", "course_difficulty", "label_id", "content"}) {
+            ev.values.put(k, c.param(k));
+        }
+        evaluations.remove(c.param("appoint_id"));
+        evaluations.put(c.param("appoint_id"), ev);
+        return Endpoints.envelope(Endpoints.OK, "success", new JsonObject());
     }
 
     /** The comment of the caller's kept evaluation of that teacher (the last one with a comment), or null. */

@@ -93,9 +93,52 @@ public class EvaluateTeacherTest {
         awaitUntil(() -> (timetable[0] = TabBespokeFragmentTest.timetableOf(home.get())) != null && timetable[0].mViewPager.getAdapter() != null);
         int last = timetable[0].mViewPager.getAdapter().getCount() - 1;
         timetable[0].mSlideTab.getTabAt(last).view.performClick();
+        // the pager slides over to the page as frames are drawn
+        awaitUntil(() -> {
+            timetable[0].mViewPager.computeScroll();
+            return timetable[0].mViewPager.getScrollX() == last * timetable[0].mViewPager.getWidth();
+        });
         ClassHistoryFragment history = (ClassHistoryFragment) ((FragmentPagerAdapter) timetable[0].mViewPager.getAdapter()).getItem(last);
         awaitUntil(() -> history.getAdapter() != null && history.getMRecyclerView().getChildCount() > 0);
         assertEquals("F2102", history.getAdapter().getData().get(0).appointId);
+
+        // his 1v1 lesson before it (d002) offers "Evaluate": the after-class sheet takes a face, the
+        // teacher's stars, and is sent (evaluate/stu_experience_comment/add_comment)
+        awaitUntil(() -> history.getMRecyclerView().getChildCount() > 1);
+        View row = history.getMRecyclerView().getChildAt(1);
+        View evaluate = row.findViewById(R.id.txtComment);
+        assertEquals(ResUtils.getLocalizedString("course_detail_evaluate"), ((TextView) evaluate).getText().toString());
+        history.getMRecyclerView().scrollBy(0, row.getBottom()); // the user scrolls down to it
+        awaitUntil(() -> ProfileEditTest.drawn(evaluate));
+        assertTrue(ProfileEditTest.drawn(evaluate));
+        SignInTest.tap(evaluate);
+        awaitUntil(() -> history.getChildFragmentManager().findFragmentByTag("evaluation_tag") != null);
+        View sheet = history.getChildFragmentManager().findFragmentByTag("evaluation_tag").requireView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the sheet slides up
+        View face = ((ViewGroup) sheet.findViewById(com.gardenor.coursedetail.R.id.ll_btn)).getChildAt(4);
+        assertTrue(ProfileEditTest.drawn(face));
+        SignInTest.tap(face);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View star = ((ViewGroup) sheet.findViewById(com.gardenor.coursedetail.R.id.ll_star_btn)).getChildAt(4);
+        assertTrue(ProfileEditTest.drawn(star));
+        SignInTest.tap(star);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // with the stars given the sheet scrolls: the user drags it up to the send button
+        View scroll = sheet.findViewById(com.gardenor.coursedetail.R.id.sv_content);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int y = 400; y >= 0; y -= 20) {
+            scroll.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 400 - y, y == 400 ? 0 : 2, 160, y, 0)); // down, moves
+        }
+        scroll.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 2000, 1, 160, 0, 0)); // held, then up: no fling
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View send = sheet.findViewById(com.gardenor.coursedetail.R.id.btn_submit);
+        assertTrue(ProfileEditTest.drawn(send));
+        SignInTest.tap(send);
+        awaitUntil(() -> sheet.findViewById(com.gardenor.coursedetail.R.id.cl_success).isShown());
+        assertTrue("refused: " + sheet.findViewById(com.gardenor.coursedetail.R.id.cl_fail).isShown(), sheet.findViewById(com.gardenor.coursedetail.R.id.cl_success).isShown()); // kept and thanked
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the sheet closes
+        history.getMRecyclerView().scrollBy(0, -2 * row.getBottom()); // back up to the featured lesson
+
         history.getMRecyclerView().getChildAt(0).performClick();
 
         // the row opens the featured lesson's detail page, whose evaluation cell opens the form
