@@ -96,6 +96,7 @@ final class BespokeEndpoints {
         r.put("/Experience/identityGlobal", this::experienceOptions);
         r.put("/Experience/updateExtInfoGlobal", this::saveExperience);
         r.put("/Schedule/getMyLessons", this::lessonHistory);
+        r.put("/FeedBack/getClassHistoryList", this::lessonHistory);
         r.put("/User/getUserTeacherGrading", this::grading);
         r.put("/Teacher/getTeacherDetailInfo", this::teacherDetail);
         r.put("/User/addUserTeacherGrading", this::saveGrading);
@@ -702,7 +703,9 @@ final class BespokeEndpoints {
         o.addProperty("endTimestamp", start + minutes * 60L);
         o.addProperty("lessonEndTimeSplit", start + minutes * 60L);
         o.addProperty("teacherName", t == null ? "" : t.name);
+        o.addProperty("teacherID", teacherId);
         o.addProperty("isEnd", 1);
+        o.addProperty("commentEntry", "y"); // an ended lesson takes an evaluation, as on its detail page
         return o;
     }
 
