@@ -129,6 +129,12 @@ public class CourseDetailEnterTest {
         List<String> info = CocosLessonDownloadTest.courseInfoSentToCocos();
         assertEquals(info.toString(), 1, info.size());
         assertTrue(info.get(0), info.get(0).contains("cocos/class/700104/index.html"));
+        // the student's and the teacher's video frames: each frame's video area and mic are shown with a size
+        for (int frame : new int[] {com.gardenor.cocosclass.R.id.stu_video_view, com.gardenor.cocosclass.R.id.tea_video_view}) {
+            android.view.View video = room.get().findViewById(frame);
+            assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(video.findViewById(com.gardenor.cocosclass.R.id.mLayoutVideoContainer))
+                    && com.gardenor.account.user.ProfileEditTest.drawn(video.findViewById(com.gardenor.cocosclass.R.id.imgMic)));
+        }
         room.pause().stop().destroy();
     }
 
