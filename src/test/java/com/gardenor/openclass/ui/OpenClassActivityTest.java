@@ -150,7 +150,8 @@ public class OpenClassActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         com.flyco.tablayout.SlidingTabLayout tabs = activity.findViewById(R.id.ll_tab);
         for (View v : new View[] {activity.findViewById(R.id.tag_seventh), activity.findViewById(R.id.tv_call_pdfname),
-                activity.findViewById(R.id.vp_open_course), tabs.getTitleView(0), tabs.getTitleView(1), tabs.getTitleView(2)}) {
+                activity.findViewById(R.id.vp_open_course), tabs.getTitleView(0), tabs.getTitleView(1), tabs.getTitleView(2),
+                activity.findViewById(R.id.btn_to_buy)}) {
             assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect()));
         }
         // the discussion tab: its message list and its send button are shown with a size
@@ -162,6 +163,9 @@ public class OpenClassActivityTest {
         activity.findViewById(R.id.tag_seventh).findViewById(R.id.tag_third).performClick();
         assertTrue("joined after booking", ClassTestEnv.waitFor(() -> ClassSocketServer.members(classCode("700111")).contains(100001L)));
         assertEquals("Open class - Colours", activity.getClassMgr().getClassConf().getCourseName());
+        // booked, the layer over the textbook shows its bottom bar: the full-screen button is shown with a size
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(activity.findViewById(R.id.tag_seventh).findViewById(R.id.iv_full_screen)));
         controller.pause().stop().destroy();
     }
 
