@@ -79,6 +79,8 @@ final class CourseDetailEndpoints {
         r.put("/Attend/confirm", this::attendConfirm);
         r.put("/Attend/myRecord", this::attendRecord);
         r.put("/CourseRelationsHomework/getBeans", this::homeworkBeans);
+        r.put("/CourseRelationsHomework/uploadQues", this::uploadHomework);
+        r.put("/CourseRelationsHomework/afterResult", this::homeworkResult);
         r.put("/classRoom/getAcpVideo", this::acpVideos);
         return r;
     }
@@ -706,6 +708,82 @@ final class CourseDetailEndpoints {
         JsonObject res = new JsonObject();
         res.add("list", new com.google.gson.JsonArray());
         return ok(res);
+    }
+
+    /** Keeps the answers the app sends at the end of a homework ([{id, bean}] of its topics). */
+    private JsonObject uploadHomework(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        String id = c.param("homeworkId");
+        com.google.gson.JsonArray topics = detail.homework(id);
+        if (topics == null) {
+            return fail(Endpoints.FAIL, "No such homework");
+        }
+        com.google.gson.JsonArray answers;
+        try {
+            answers = com.google.gson.JsonParser.parseString(c.param("answers")).getAsJsonArray();
+            for (com.google.gson.JsonElement a : answers) {
+                if (topic(topics, a.getAsJsonObject().get("id").getAsString()) == null || a.getAsJsonObject().get("bean").getAsInt() < 0) {
+                    return fail(Endpoints.FAIL, "No such topic");
+                }
+            }
+        } catch (RuntimeException e) {
+            return fail(Endpoints.FAIL, "Bad answers");
+        }
+        detail.keepAnswers(u.id, id, answers);
+        return ok(new JsonObject());
+    }
+
+    /**
+     * The after-class result from the kept answers: the answered topics whose answer (or word) is
+     * one word count as words, those of several words as sentences; completedNum the submits;
+     * beatRate the share of the other users who submitted it with fewer beans (none without others).
+     */
+    private JsonObject homeworkResult(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        String id = c.param("homeworkId");
+        com.google.gson.JsonArray topics = detail.homework(id);
+        com.google.gson.JsonArray answers = topics == null ? null : detail.answers(u.id, id);
+        if (answers == null) {
+            return fail(Endpoints.FAIL, topics == null ? "No such homework" : "The homework is not submitted yet");
+        }
+        int words = 0;
+        int sentences = 0;
+        int beans = 0;
+        for (com.google.gson.JsonElement a : answers) {
+            JsonObject t = topic(topics, a.getAsJsonObject().get("id").getAsString());
+            JsonObject content = t.has("content") ? t.getAsJsonObject("content") : new JsonObject();
+            String text = t.has("answer") ? t.get("answer").getAsString()
+                    : content.has("value") ? content.get("value").getAsString() : "";
+            words += text.matches("[A-Za-z]+") ? 1 : 0;
+            sentences += text.trim().matches("[A-Za-z']+( [A-Za-z',.!?]+)+") ? 1 : 0;
+            beans += a.getAsJsonObject().get("bean").getAsInt();
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("wordNum", words);
+        res.addProperty("sentenceNum", sentences);
+        res.addProperty("desc", u.nickName);
+        res.addProperty("completedNum", String.valueOf(detail.submits(u.id, id)));
+        java.util.List<Integer> others = detail.othersBeans(u.id, id);
+        if (!others.isEmpty()) {
+            final int mine = beans;
+            res.addProperty("beatRate", String.valueOf(100 * others.stream().filter(b -> b < mine).count() / others.size()));
+        }
+        return ok(res);
+    }
+
+    private static JsonObject topic(com.google.gson.JsonArray topics, String id) {
+        for (com.google.gson.JsonElement t : topics) {
+            if (id.equals(t.getAsJsonObject().get("id").getAsString())) {
+                return t.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     static final String HOMEWORK_PATH = "/homework/package/";

@@ -338,6 +338,40 @@ final class CourseDetailStore {
         a.clocked = true;
     }
 
+    /** Answers kept per user and homework ("userId|homeworkId" -> the last uploaded [{id, bean}]) and how often each was submitted. */
+    private final Map<String, JsonArray> homeworkAnswers = new HashMap<>();
+    private final Map<String, Integer> homeworkSubmits = new HashMap<>();
+
+    synchronized void keepAnswers(String userId, String taskId, JsonArray answers) {
+        homeworkAnswers.put(userId + "|" + taskId, answers);
+        homeworkSubmits.merge(userId + "|" + taskId, 1, Integer::sum);
+    }
+
+    /** The user's kept answers to the task, or null before the first upload. */
+    synchronized JsonArray answers(String userId, String taskId) {
+        JsonArray a = homeworkAnswers.get(userId + "|" + taskId);
+        return a == null ? null : a.deepCopy();
+    }
+
+    synchronized int submits(String userId, String taskId) {
+        return homeworkSubmits.getOrDefault(userId + "|" + taskId, 0);
+    }
+
+    /** The beans each other user who submitted the task earned in total. */
+    synchronized List<Integer> othersBeans(String userId, String taskId) {
+        List<Integer> beans = new ArrayList<>();
+        for (Map.Entry<String, JsonArray> e : homeworkAnswers.entrySet()) {
+            if (e.getKey().endsWith("|" + taskId) && !e.getKey().equals(userId + "|" + taskId)) {
+                int sum = 0;
+                for (com.google.gson.JsonElement a : e.getValue()) {
+                    sum += a.getAsJsonObject().get("bean").getAsInt();
+                }
+                beans.add(sum);
+            }
+        }
+        return beans;
+    }
+
     /** The task's topics, or null. */
     synchronized JsonArray homework(String taskId) {
         JsonArray topics = taskId == null ? null : seed.homework.get(taskId);

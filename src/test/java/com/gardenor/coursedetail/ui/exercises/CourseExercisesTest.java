@@ -42,7 +42,8 @@ import stubserver.AppServer;
  * which loads the earned beans, downloads and checks the task's resource package (topics with their
  * pictures and audio) and shows the exercise page: the spelling topic is answered letter by letter
  * and submitted; the flip-the-cards, dialogue, read-after, find-the-pairs, turn-and-say, look-and-repeat and reading topics show their cards,
- * sentences and record bar with a size, a sentence and an answer to the article are chosen and pictures are joined to their words; then the whack-a-mole game, whose rising mole takes a hit.
+ * sentences and record bar with a size, a sentence and an answer to the article are chosen and pictures are joined to their words; then the whack-a-mole game, whose rising mole takes a hit;
+ * the last topic's Done sends the homework and the result page counts the words and sentences answered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseExercisesTest {
@@ -232,5 +233,27 @@ public class CourseExercisesTest {
         mole.performClick();
         // the hit counts (four make the topic's answer) and the game goes on with the next mole
         assertEquals(1, (Object) ReflectionHelpers.getField(game, "hitCount"));
+
+        // the last topic spells "sun"; its Done tap sends the homework and opens the result page
+        nextTopic(submit, index, "12/12");
+        for (String letter : new String[]{"s", "u", "n"}) {
+            tapLetter(page.findViewById(R.id.fl_letter_break), letter);
+        }
+        submit.performClick();
+        assertEquals("Done", submit.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        submit.performClick();
+        waitUntil(() -> page.getSupportFragmentManager().findFragmentByTag("tag_current_flag") instanceof AfterClassResultFragment
+                && page.findViewById(R.id.ll_content) != null && page.findViewById(R.id.ll_content).isShown(), 15_000);
+        View done = page.findViewById(R.id.mBtnCom);
+        drawn(done);
+        // the topics answered: the words cat and sun spelled, the sentences "I like cats" and
+        // "A cat" chosen (the mole game, hit once of four, and the topics left unanswered earn none)
+        drawn(page.findViewById(R.id.mTvWordNum));
+        assertEquals("2", ((TextView) page.findViewById(R.id.mTvWordNum)).getText().toString());
+        assertEquals("2", ((TextView) page.findViewById(R.id.mTvSentenceNum)).getText().toString());
+        assertEquals("You completed 1 times！", ((TextView) page.findViewById(R.id.mTvSumTask)).getText().toString());
+        done.performClick();
+        assertTrue(page.isFinishing());
     }
 }
