@@ -55,6 +55,7 @@ final class CourseEndpoints {
         r.put("/userprofile/study_plan/receive_award", this::studyPlanReceive);
         r.put("/userprofile/study_plan/select_plan", this::studyPlanOptions);
         r.put("/userprofile/study_plan/submit_plan", this::studyPlanSubmit);
+        r.put("/userprofile/study_plan/close", this::studyPlanClose);
         r.put("/Index/lessonList", this::lessonList);
         r.put("/Schedule/getMoreMyLessons", this::moreLessons);
         r.put("/Index/scheduleCalendarList", this::calendarLessons);
@@ -596,6 +597,23 @@ final class CourseEndpoints {
         JsonObject res = new JsonObject();
         res.addProperty("remindMsg", "Saved");
         return ok(res);
+    }
+
+    /**
+     * The user's running plan is dropped (study_plan/detail then has none); code 10000, the answer
+     * NewStudyPlanDescAct closes its page on. No plan -> 2.
+     */
+    private JsonObject studyPlanClose(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        if (!course.closeStudyPlan(u.id)) {
+            return fail(Endpoints.FAIL, "No study plan yet");
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("remindMsg", "Closed");
+        return Endpoints.envelope(10000, "", res);
     }
 
     private JsonObject studyPlanHistory(Call c) {

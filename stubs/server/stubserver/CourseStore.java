@@ -326,6 +326,11 @@ final class CourseStore {
         return p == null ? null : p.deepCopy();
     }
 
+    /** Drops the user's running plan; false when the user has none. */
+    synchronized boolean closeStudyPlan(String userId) {
+        return seed.studyPlans.remove(userId) != null;
+    }
+
     synchronized JsonObject studyPlanSetup() {
         return seed.studyPlanSetup == null ? new JsonObject() : seed.studyPlanSetup.deepCopy();
     }

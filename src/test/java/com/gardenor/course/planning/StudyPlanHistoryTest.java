@@ -157,6 +157,11 @@ public class StudyPlanHistoryTest {
         // the beans of the seeded student's magic-task record
         assertEquals("56", beans.getText().toString());
         assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(page.findViewById(R.id.ll_btn_go)));
+        // the week task's row: its label, and its go button opens the task's page
+        assertEquals("Book classes to complete your study plan", ((TextView) page.findViewById(R.id.tv_task_title)).getText().toString());
+        page.findViewById(R.id.ll_btn_go).performClick();
+        assertEquals("https://plan.example/appoint", ((com.gardenor.basiclib.bean.H5Params) next(
+                com.gardenor.purchase.ui.PurchaseDetailActivity.class).getSerializableExtra("key_params")).url);
 
         page.findViewById(R.id.tv_history).performClick();
         NewStudyPlanTaskHistoryActivity history = Robolectric.buildActivity(NewStudyPlanTaskHistoryActivity.class,
@@ -173,6 +178,25 @@ public class StudyPlanHistoryTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the page drops taps 500 ms apart
         beans.performClick();
         next(TreasureRecordActivity.class);
+
+        // the more menu's close: confirmed, the plan is closed (study_plan/close) and the page closes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        page.findViewById(R.id.iv_more).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        android.view.View close = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_more_close_study);
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(close));
+        close.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.button2);
+        assertTrue(confirm.isShown() + " " + confirm.getWidth() + "x" + confirm.getHeight() + " " + org.robolectric.shadows.ShadowDialog.getLatestDialog(), com.gardenor.account.user.ProfileEditTest.drawn(confirm));
+        confirm.performClick();
+        end = System.currentTimeMillis() + 15000;
+        while (!page.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(page.isFinishing());
+        assertEquals("error:No study plan yet", call(new StudyPlanRepository()::getPlanDetail, new AtomicReference<>()));
     }
 
     // C3 goal pages: the "studyPlanReason" notice opens the start page, then the goal page filled
