@@ -188,7 +188,7 @@ public class StudyPlanHistoryTest {
         close.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         android.view.View confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.button2);
-        assertTrue(confirm.isShown() + " " + confirm.getWidth() + "x" + confirm.getHeight() + " " + org.robolectric.shadows.ShadowDialog.getLatestDialog(), com.gardenor.account.user.ProfileEditTest.drawn(confirm));
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(confirm));
         confirm.performClick();
         end = System.currentTimeMillis() + 15000;
         while (!page.isFinishing() && System.currentTimeMillis() < end) {
