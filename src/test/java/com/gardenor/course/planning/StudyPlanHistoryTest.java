@@ -178,6 +178,11 @@ public class StudyPlanHistoryTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the page drops taps 500 ms apart
         beans.performClick();
         next(TreasureRecordActivity.class);
+        // the month tab shows the month task's card with its go button
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        page.findViewById(R.id.tv_month).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(page.findViewById(R.id.plan_task_month).findViewById(R.id.ll_btn_go)));
 
         // the more menu's close: confirmed, the plan is closed (study_plan/close) and the page closes
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
