@@ -81,6 +81,7 @@ final class CourseDetailEndpoints {
         r.put("/CourseRelationsHomework/getBeans", this::homeworkBeans);
         r.put("/CourseRelationsHomework/uploadQues", this::uploadHomework);
         r.put("/CourseRelationsHomework/afterResult", this::homeworkResult);
+        r.put("/CourseRelationsHomework/beforeResult", this::previewResult);
         r.put("/classRoom/getAcpVideo", this::acpVideos);
         return r;
     }
@@ -141,9 +142,11 @@ final class CourseDetailEndpoints {
             res.addProperty("courseUrl", AppServer.baseUrl() + res.get("courseUrl").getAsString());
         }
         // the homework's resource package too (handleHomeworkPackage)
-        JsonObject work = res.has("work") ? res.getAsJsonObject("work") : null;
-        if (work != null && work.has("packageUrl") && work.get("packageUrl").getAsString().startsWith(HOMEWORK_PATH.substring(1))) {
-            work.addProperty("packageUrl", AppServer.baseUrl() + work.get("packageUrl").getAsString());
+        for (String key : new String[]{"work", "preview"}) {
+            JsonObject work = res.has(key) ? res.getAsJsonObject(key) : null;
+            if (work != null && work.has("packageUrl") && work.get("packageUrl").getAsString().startsWith(HOMEWORK_PATH.substring(1))) {
+                work.addProperty("packageUrl", AppServer.baseUrl() + work.get("packageUrl").getAsString());
+            }
         }
         if (res.has("courseUrlList")) {
             for (com.google.gson.JsonElement e : res.getAsJsonArray("courseUrlList")) {
@@ -777,6 +780,47 @@ final class CourseDetailEndpoints {
         return ok(res);
     }
 
+    /**
+     * The preview result from the kept answers: studyInfo of the answered topics by their answer
+     * (or word), type 1 the single letters, 2 the words, 3 the sentences, each with its count and
+     * texts; completedNum the submits; not submitted refused.
+     */
+    private JsonObject previewResult(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        String id = c.param("homeworkId");
+        com.google.gson.JsonArray topics = detail.homework(id);
+        com.google.gson.JsonArray answers = topics == null ? null : detail.answers(u.id, id);
+        if (answers == null) {
+            return fail(Endpoints.FAIL, topics == null ? "No such homework" : "The homework is not submitted yet");
+        }
+        com.google.gson.JsonArray[] texts = {new com.google.gson.JsonArray(), new com.google.gson.JsonArray(), new com.google.gson.JsonArray()};
+        for (com.google.gson.JsonElement a : answers) {
+            JsonObject t = topic(topics, a.getAsJsonObject().get("id").getAsString());
+            JsonObject content = t.has("content") ? t.getAsJsonObject("content") : new JsonObject();
+            String text = (t.has("answer") ? t.get("answer").getAsString()
+                    : content.has("value") ? content.get("value").getAsString() : "").trim();
+            int type = text.matches("[A-Za-z]") ? 0 : text.matches("[A-Za-z]+") ? 1 : text.contains(" ") ? 2 : -1;
+            if (type >= 0) {
+                texts[type].add(text);
+            }
+        }
+        com.google.gson.JsonArray studyInfo = new com.google.gson.JsonArray();
+        for (int i = 0; i < texts.length; i++) {
+            JsonObject info = new JsonObject();
+            info.addProperty("type", i + 1);
+            info.addProperty("num", texts[i].size());
+            info.add("info", texts[i]);
+            studyInfo.add(info);
+        }
+        JsonObject res = new JsonObject();
+        res.add("studyInfo", studyInfo);
+        res.addProperty("completedNum", String.valueOf(detail.submits(u.id, id)));
+        return ok(res);
+    }
+
     private static JsonObject topic(com.google.gson.JsonArray topics, String id) {
         for (com.google.gson.JsonElement t : topics) {
             if (id.equals(t.getAsJsonObject().get("id").getAsString())) {
@@ -790,7 +834,8 @@ final class CourseDetailEndpoints {
 
     /**
      * GET /homework/package/{taskId}.zip: the task's resource package as DownTaskResFragment checks
-     * and the controllers read it: answers.json of its seeded topics, and each file a topic or its
+     * and the controllers read it: answers.json of its seeded topics, answers.dic (a preview's
+     * evaluation dictionary: the topics' answers), and each file a topic or its
      * options name (content/egs audio from stubs/server/audio, pictures drawn here: a tile of one
      * colour per name).
      */
@@ -822,6 +867,12 @@ final class CourseDetailEndpoints {
                 }
             }
             files.put("answers.json", topics.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            // the evaluation dictionary a preview package must hold: the topics' answers, one a line
+            StringBuilder dic = new StringBuilder();
+            for (com.google.gson.JsonElement t : topics) {
+                dic.append(t.getAsJsonObject().has("answer") ? t.getAsJsonObject().get("answer").getAsString() + "\n" : "");
+            }
+            files.put("answers.dic", dic.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
             java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
             try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
                 for (Map.Entry<String, byte[]> f : files.entrySet()) {

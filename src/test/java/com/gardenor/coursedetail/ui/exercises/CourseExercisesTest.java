@@ -44,6 +44,7 @@ import stubserver.AppServer;
  * and submitted; the flip-the-cards, dialogue, read-after, find-the-pairs, turn-and-say, look-and-repeat and reading topics show their cards,
  * sentences and record bar with a size, a sentence and an answer to the article are chosen and pictures are joined to their words; then the whack-a-mole game, whose rising mole takes a hit;
  * the last topic's Done sends the homework and the result page counts the words and sentences answered.
+ * The lesson's preview (H7002) runs its topics with the previous/next bar and ends on the preview result page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseExercisesTest {
@@ -254,6 +255,57 @@ public class CourseExercisesTest {
         assertEquals("2", ((TextView) page.findViewById(R.id.mTvSentenceNum)).getText().toString());
         assertEquals("You completed 1 times！", ((TextView) page.findViewById(R.id.mTvSumTask)).getText().toString());
         done.performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    // C14: the lesson's preview: each option chosen moves on by itself; the last one's Done sends it
+    @Test
+    public void previewOfTheLessonPageEndsOnItsResultPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the preview scores speech: the page asks for the microphone first
+        shadowOf(app).grantPermissions(com.gardenor.basiclib.util.PermissionUtil.getAudioBluetoothPermissions());
+        PageRouterUtil.openCourseDetail(app, "A5006", 1, 0, false);
+        CourseDetailActivity lesson = Robolectric.buildActivity(CourseDetailActivity.class, next(CourseDetailActivity.class)).setup().get();
+        View root = lesson.getWindow().getDecorView();
+        waitUntil(() -> StudyListsTest.texts(root).stream().anyMatch(t -> t.contains("Unit 1 Hello")) && lesson.findViewById(R.id.rl_course_pre) != null, 15_000);
+        lesson.findViewById(R.id.rl_course_pre).performClick();
+
+        CourseExercisesActivity page = Robolectric.buildActivity(CourseExercisesActivity.class, next(CourseExercisesActivity.class)).setup().get();
+        waitUntil(() -> page.getSupportFragmentManager().findFragmentByTag("tag_current_flag") instanceof TaskManageFragment
+                && page.findViewById(R.id.mLlSentence) != null, 20_000);
+        TextView index = page.findViewById(R.id.tv_topic_index);
+        assertEquals("1/3", index.getText().toString());
+        // the letter b, the word dog, the sentence "I like dogs"
+        int[] options = {R.id.mLlSentence2, R.id.mLlSentence2, R.id.mLlSentence};
+        for (int i = 0; i < options.length; i++) {
+            drawn(page.findViewById(options[i]));
+            page.findViewById(options[i]).performClick();
+            String next = (i + 2) + "/3";
+            if (i < 2) {
+                waitUntil(() -> next.contentEquals(index.getText()), 10_000);
+                assertEquals(next, index.getText().toString());
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        View done = page.findViewById(R.id.tv_before_class_next);
+        drawn(done);
+        done.performClick();
+
+        waitUntil(() -> page.getSupportFragmentManager().findFragmentByTag("tag_current_flag") instanceof BeforeClassResultFragment
+                && page.findViewById(R.id.mTvSentenceNum) != null && page.findViewById(R.id.mTvSentenceNum).isShown(), 15_000);
+        View completed = page.findViewById(R.id.mBtnCom);
+        drawn(completed);
+        drawn(page.findViewById(R.id.mTvLettersNum));
+        drawn(page.findViewById(R.id.mTvWordNum));
+        // the sentences' section lies below: the list is scrolled up to it
+        ((android.widget.ListView) page.findViewById(R.id.mLv)).scrollListBy(200);
+        drawn(page.findViewById(R.id.mTvSentenceNum));
+        assertEquals("1 letters", ((TextView) page.findViewById(R.id.mTvLettersNum)).getText().toString());
+        assertEquals("b", ((TextView) page.findViewById(R.id.mTvLetters)).getText().toString());
+        assertEquals("1 words", ((TextView) page.findViewById(R.id.mTvWordNum)).getText().toString());
+        assertEquals("1 sentences", ((TextView) page.findViewById(R.id.mTvSentenceNum)).getText().toString());
+        assertTrue(StudyListsTest.texts(page.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("dog", "I like dogs")));
+        completed.performClick();
         assertTrue(page.isFinishing());
     }
 }
