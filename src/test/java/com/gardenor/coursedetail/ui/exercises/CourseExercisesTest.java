@@ -304,7 +304,7 @@ public class CourseExercisesTest {
         assertEquals("b", ((TextView) page.findViewById(R.id.mTvLetters)).getText().toString());
         assertEquals("1 words", ((TextView) page.findViewById(R.id.mTvWordNum)).getText().toString());
         assertEquals("1 sentences", ((TextView) page.findViewById(R.id.mTvSentenceNum)).getText().toString());
-        assertTrue(StudyListsTest.texts(page.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("dog", "I like dogs")));
+        assertTrue(StudyListsTest.texts(page.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("dog", "I like dogs", "You completed 1 times！")));
         completed.performClick();
         assertTrue(page.isFinishing());
     }
