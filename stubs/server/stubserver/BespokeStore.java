@@ -267,11 +267,12 @@ final class BespokeStore {
         return trials.computeIfAbsent(userId, k -> new TrialChoice());
     }
 
-    /** The steps of the trial lesson's custom-choice page, in order (id, name, cate, desc, list[{id, value}]). */
+    /** The seeded class preferences of the lesson method page (A2), in order. */
     synchronized List<com.google.gson.JsonObject> classPreferences() {
         return seed.classPreferences;
     }
 
+    /** The steps of the trial lesson's custom-choice page, in order (id, name, cate, desc, list[{id, value}]). */
     synchronized List<com.google.gson.JsonObject> purposeSteps() {
         return seed.purposeSteps;
     }

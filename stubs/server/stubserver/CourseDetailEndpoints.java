@@ -759,10 +759,7 @@ final class CourseDetailEndpoints {
         int sentences = 0;
         int beans = 0;
         for (com.google.gson.JsonElement a : answers) {
-            JsonObject t = topic(topics, a.getAsJsonObject().get("id").getAsString());
-            JsonObject content = t.has("content") ? t.getAsJsonObject("content") : new JsonObject();
-            String text = t.has("answer") ? t.get("answer").getAsString()
-                    : content.has("value") ? content.get("value").getAsString() : "";
+            String text = answerText(topic(topics, a.getAsJsonObject().get("id").getAsString()));
             words += text.matches("[A-Za-z]+") ? 1 : 0;
             sentences += text.trim().matches("[A-Za-z']+( [A-Za-z',.!?]+)+") ? 1 : 0;
             beans += a.getAsJsonObject().get("bean").getAsInt();
@@ -798,10 +795,7 @@ final class CourseDetailEndpoints {
         }
         com.google.gson.JsonArray[] texts = {new com.google.gson.JsonArray(), new com.google.gson.JsonArray(), new com.google.gson.JsonArray()};
         for (com.google.gson.JsonElement a : answers) {
-            JsonObject t = topic(topics, a.getAsJsonObject().get("id").getAsString());
-            JsonObject content = t.has("content") ? t.getAsJsonObject("content") : new JsonObject();
-            String text = (t.has("answer") ? t.get("answer").getAsString()
-                    : content.has("value") ? content.get("value").getAsString() : "").trim();
+            String text = answerText(topic(topics, a.getAsJsonObject().get("id").getAsString())).trim();
             int type = text.matches("[A-Za-z]") ? 0 : text.matches("[A-Za-z]+") ? 1 : text.contains(" ") ? 2 : -1;
             if (type >= 0) {
                 texts[type].add(text);
@@ -819,6 +813,13 @@ final class CourseDetailEndpoints {
         res.add("studyInfo", studyInfo);
         res.addProperty("completedNum", String.valueOf(detail.submits(u.id, id)));
         return ok(res);
+    }
+
+    /** A topic's answer, or its content's value (the word it shows) when it has none. */
+    private static String answerText(JsonObject t) {
+        JsonObject content = t.has("content") ? t.getAsJsonObject("content") : new JsonObject();
+        return t.has("answer") ? t.get("answer").getAsString()
+                : content.has("value") ? content.get("value").getAsString() : "";
     }
 
     private static JsonObject topic(com.google.gson.JsonArray topics, String id) {

@@ -137,11 +137,9 @@ final class EvaluationEndpoints {
         }
         String appointId = c.param("appointId");
         String[] lesson = bespoke.ownLesson(u, appointId);
-        if (lesson == null || !lesson[0].equals(c.param("teacherId"))) {
-            return fail("No such lesson");
-        }
-        if (Long.parseLong(lesson[2]) > Instant.now().getEpochSecond()) {
-            return fail("The lesson has not ended yet");
+        JsonObject refused = refuseUnlessEnded(lesson, c.param("teacherId"));
+        if (refused != null) {
+            return refused;
         }
         String key = seed.getAsJsonObject("continusClass").get("param").getAsString();
         String answer = c.param(key);
@@ -264,11 +262,9 @@ final class EvaluationEndpoints {
             return BespokeEndpoints.expired();
         }
         String[] lesson = bespoke.ownLesson(u, c.param("appoint_id"));
-        if (lesson == null || !lesson[0].equals(c.param("teacher_id"))) {
-            return fail("No such lesson");
-        }
-        if (Long.parseLong(lesson[2]) > Instant.now().getEpochSecond()) {
-            return fail("The lesson has not ended yet");
+        JsonObject refused = refuseUnlessEnded(lesson, c.param("teacher_id"));
+        if (refused != null) {
+            return refused;
         }
         int score = c.param("score").matches("\\d+") ? Integer.parseInt(c.param("score")) : 0;
         if (score < 20 || score > 100 || score % 20 != 0) {
@@ -290,6 +286,17 @@ final class EvaluationEndpoints {
         evaluations.remove(c.param("appoint_id"));
         evaluations.put(c.param("appoint_id"), ev);
         return Endpoints.envelope(Endpoints.OK, "success", new JsonObject());
+    }
+
+    /** The refusal of an evaluation of that lesson (BespokeEndpoints.ownLesson's) unless it ended with that teacher, else null. */
+    private static JsonObject refuseUnlessEnded(String[] lesson, String teacherId) {
+        if (lesson == null || !lesson[0].equals(teacherId)) {
+            return fail("No such lesson");
+        }
+        if (Long.parseLong(lesson[2]) > Instant.now().getEpochSecond()) {
+            return fail("The lesson has not ended yet");
+        }
+        return null;
     }
 
     /** The comment of the caller's kept evaluation of that teacher (the last one with a comment), or null. */
