@@ -258,8 +258,11 @@ public class CourseExercisesTest {
         assertTrue(page.isFinishing());
     }
 
-    // C14: the lesson's preview: each option chosen moves on by itself; the last one's Done sends it
+    // C14: the lesson's preview: each option chosen moves on by itself; the last one's Done sends it.
+    // Text is measured with real fonts (the default mode makes every line 41px high, 16sp or 20sp):
+    // the result page's counts then all show above its Completed button.
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void previewOfTheLessonPageEndsOnItsResultPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the preview scores speech: the page asks for the microphone first
@@ -297,8 +300,6 @@ public class CourseExercisesTest {
         drawn(completed);
         drawn(page.findViewById(R.id.mTvLettersNum));
         drawn(page.findViewById(R.id.mTvWordNum));
-        // the sentences' section lies below: the list is scrolled up to it
-        ((android.widget.ListView) page.findViewById(R.id.mLv)).scrollListBy(200);
         drawn(page.findViewById(R.id.mTvSentenceNum));
         assertEquals("1 letters", ((TextView) page.findViewById(R.id.mTvLettersNum)).getText().toString());
         assertEquals("b", ((TextView) page.findViewById(R.id.mTvLetters)).getText().toString());
