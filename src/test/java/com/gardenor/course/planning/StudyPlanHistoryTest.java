@@ -184,6 +184,22 @@ public class StudyPlanHistoryTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(page.findViewById(R.id.plan_task_month).findViewById(R.id.ll_btn_go)));
 
+        // the more menu's rules: a dialog with the rules, closed by its OK
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        page.findViewById(R.id.iv_more).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        android.view.View rules = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_more_rule_desc);
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(rules));
+        rules.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog ruleDialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TextView ruleText = ruleDialog.findViewById(R.id.message);
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(ruleText) && ruleText.getText().toString().startsWith("Complete the tasks"));
+        android.view.View ok = ruleDialog.findViewById(R.id.button1);
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(ok));
+        ok.performClick();
+        assertTrue(!ruleDialog.isShowing());
+
         // the more menu's close: confirmed, the plan is closed (study_plan/close) and the page closes
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         page.findViewById(R.id.iv_more).performClick();
