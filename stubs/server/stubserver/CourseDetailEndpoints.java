@@ -65,6 +65,7 @@ final class CourseDetailEndpoints {
         r.put("/game/v1/gasha/get_reward", this::gachaponReward);
         r.put("/User/getCoursePrevInfo", this::coursePreview);
         r.put("/User/signAppointFlag", this::signAppointFlag);
+        r.put("/Efl/getExerciseList", this::exerciseList);
         r.put("/User/addNewWord", this::addNewWord);
         r.put("/User/readWords", this::readWords);
         r.put("/Tool/getDomainList", this::domainList);
@@ -405,6 +406,21 @@ final class CourseDetailEndpoints {
                 word.addProperty("isMyNewWords", u != null && detail.inWordBook(u.id, id) ? "y" : "n");
             }
         }
+        return ok(res);
+    }
+
+    /** auth: the after-class exercises of an older lesson's course (CourseReviewActivity). */
+    private JsonObject exerciseList(Call c) {
+        if (user(c) == null) {
+            return expired();
+        }
+        com.google.gson.JsonArray list = detail.exercises(c.param("courseId"));
+        if (list == null) {
+            return fail(Endpoints.FAIL, "No exercises for this lesson");
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("remindMsg", "");
+        res.add("list", list);
         return ok(res);
     }
 

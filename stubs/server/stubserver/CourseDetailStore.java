@@ -77,6 +77,8 @@ final class CourseDetailStore {
         Map<String, Attendance> attendance = new HashMap<>();
         /** lessons each user clocked in before: userId -> count */
         Map<String, Integer> attended = new HashMap<>();
+        /** after-class exercises of the older lessons (articles with their questions): courseId -> exercises */
+        Map<String, JsonArray> exercises = new HashMap<>();
         /** homework topics (answers.json of the resource package): taskId -> topics */
         Map<String, JsonArray> homework = new HashMap<>();
         /** H5 lesson videos to cache before class: textbook (course) id -> file paths on this server ("/video/...") */
@@ -207,6 +209,16 @@ final class CourseDetailStore {
         res = res.deepCopy();
         resolveMedia(res);
         return res;
+    }
+
+    synchronized JsonArray exercises(String courseId) {
+        JsonArray list = seed.exercises.get(courseId);
+        if (list == null) {
+            return null;
+        }
+        list = list.deepCopy();
+        resolveMedia(list);
+        return list;
     }
 
     synchronized boolean inWordBook(String userId, String wordId) {
