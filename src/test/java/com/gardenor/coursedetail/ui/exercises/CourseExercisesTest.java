@@ -21,6 +21,7 @@ import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
+import com.gardenor.coursedetail.ui.detail.CourseReviewActivity;
 import com.gardenor.openclass.ClassTestEnv;
 
 import org.junit.After;
@@ -45,6 +46,7 @@ import stubserver.AppServer;
  * sentences and record bar with a size, a sentence and an answer to the article are chosen and pictures are joined to their words; then the whack-a-mole game, whose rising mole takes a hit;
  * the last topic's Done sends the homework and the result page counts the words and sentences answered.
  * The lesson's preview (H7002) runs its topics with the previous/next bar and ends on the preview result page.
+ * A lesson whose homework is of the older kind (A5007) opens the after-class review (CourseReviewActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseExercisesTest {
@@ -306,6 +308,49 @@ public class CourseExercisesTest {
         assertEquals("1 sentences", ((TextView) page.findViewById(R.id.mTvSentenceNum)).getText().toString());
         assertTrue(StudyListsTest.texts(page.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("dog", "I like dogs", "You completed 1 times！")));
         completed.performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    // C14: homework of the older kind (A5007's work isOld 1) opens the after-class review: the article
+    // with its audio bar over the question and its options; a right answer moves on by itself and the
+    // last one ends on the result, whose button closes the page once the exercise flag is sent
+    @Test
+    public void olderHomeworkOpensTheReviewAndEndsOnItsResult() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PageRouterUtil.openCourseDetail(app, "A5007", 1, 0, false);
+        CourseDetailActivity lesson = Robolectric.buildActivity(CourseDetailActivity.class, next(CourseDetailActivity.class)).setup().get();
+        View root = lesson.getWindow().getDecorView();
+        waitUntil(() -> StudyListsTest.texts(root).stream().anyMatch(t -> t.contains("Unit 5 The zoo")) && lesson.findViewById(R.id.rl_homework) != null, 15_000);
+        View homework = lesson.findViewById(R.id.rl_homework);
+        homework.requestRectangleOnScreen(new android.graphics.Rect(0, 0, homework.getWidth(), homework.getHeight()), true);
+        drawn(homework);
+        homework.performClick();
+
+        CourseReviewActivity page = Robolectric.buildActivity(CourseReviewActivity.class, next(CourseReviewActivity.class)).setup().get();
+        ViewGroup answers = page.findViewById(R.id.ll_answer);
+        TextView question = page.findViewById(R.id.tv_question);
+        waitUntil(() -> answers.getChildCount() == 2 && page.findViewById(R.id.rl_paly_audio) != null, 15_000);
+        assertEquals("A day at the zoo", ((TextView) page.findViewById(R.id.tv_review_title)).getText().toString());
+        assertEquals("1.Where does Tom go?", question.getText().toString());
+        // the page shows once the article's audio is downloaded
+        waitUntil(() -> page.findViewById(R.id.tv_review_sentences).isShown(), 15_000);
+        drawn(page.findViewById(R.id.tv_review_sentences));
+        drawn(page.findViewById(R.id.rl_paly_audio));
+        drawn(question);
+        drawn(answers.getChildAt(1));
+        answers.getChildAt(1).performClick();
+        waitUntil(() -> question.getText().toString().startsWith("2."), 5_000);
+        assertEquals("2.What does the monkey eat?", question.getText().toString());
+        drawn(answers.getChildAt(0));
+        answers.getChildAt(0).performClick();
+
+        android.app.Dialog result = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(result != null && result.isShowing());
+        assertTrue(StudyListsTest.texts(result.getWindow().getDecorView()).contains("Done! 2 of 2 answers are right."));
+        waitUntil(() -> shadowOf(page).getResultCode() == android.app.Activity.RESULT_OK, 10_000);
+        View gotIt = result.findViewById(com.gardenor.basiclib.R.id.button1);
+        drawn(gotIt);
+        gotIt.performClick();
         assertTrue(page.isFinishing());
     }
 }
