@@ -166,6 +166,20 @@ public class OpenClassActivityTest {
         // booked, the layer over the textbook shows its bottom bar: the full-screen button is shown with a size
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(activity.findViewById(R.id.tag_seventh).findViewById(R.id.iv_full_screen)));
+        // full screen: the page is committed on the next frame (its tap requested a layout, whose
+        // traversal holds the main queue until then; frames run as waitFor moves the clock); the
+        // teacher's avatar is shown with a size and its tap toggles the teacher's video
+        activity.findViewById(R.id.tag_seventh).findViewById(R.id.iv_full_screen).performClick();
+        assertTrue("full screen", ClassTestEnv.waitFor(() -> activity.findViewById(R.id.layout_avatar) != null
+                && com.gardenor.account.user.ProfileEditTest.drawn(activity.findViewById(R.id.layout_avatar))));
+        boolean videoShowing = activity.getClassMgr().getClassState().isVideoShowing();
+        activity.findViewById(R.id.layout_avatar).performClick();
+        assertEquals(!videoShowing, activity.getClassMgr().getClassState().isVideoShowing());
+        // back leaves full screen for the normal page
+        activity.onBackPressed();
+        assertTrue("normal page", ClassTestEnv.waitFor(() -> !activity.findViewById(R.id.layout_avatar).isShown()
+                && com.gardenor.account.user.ProfileEditTest.drawn(activity.findViewById(R.id.tag_seventh).findViewById(R.id.iv_full_screen))));
+        assertFalse(activity.isFinishing());
         controller.pause().stop().destroy();
     }
 
