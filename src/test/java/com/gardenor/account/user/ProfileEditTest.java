@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.function.BooleanSupplier;
 
@@ -38,8 +39,10 @@ import com.gardenor.basiclib.widget.wheel.WheelView;
 /**
  * A3 profile: the account tab's profile row opens UserDetailActivity, which shows the student's
  * profile from the server; a gender picked in its dialog is saved and read back on reopening.
+ * The wheels take their row height from the font, which has no size under the legacy graphics.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileEditTest {
 
     @BeforeClass
@@ -92,6 +95,16 @@ public class ProfileEditTest {
         return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(r);
     }
 
+    /** Drags a finger dy pixels down the view (up if negative), held still before lifting it (no fling). */
+    public static void drag(View v, float dy) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 500, android.view.MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 500, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
     /** Clicks a row of the tab and returns the screen it starts. */
     public static Intent clickRow(android.app.Activity tab, int rowId) {
         tab.findViewById(rowId).performClick();
@@ -116,20 +129,24 @@ public class ProfileEditTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(popup);
         View content = popup.getContentView();
-        ((WheelView) content.findViewById(R.id.sex)).setCurrentItem(1); // man
         shadowOf(Looper.getMainLooper()).idle();
+        WheelView wheel = content.findViewById(R.id.sex);
+        assertTrue(drawn(wheel));
+        assertEquals(1, wheel.getCurrentItem()); // man, as the server's profile shows
+        drag(wheel, wheel.getItemHeight()); // one row back: woman
+        assertEquals(0, wheel.getCurrentItem());
         assertTrue(drawn(content.findViewById(R.id.tv_ok)));
         content.findViewById(R.id.tv_ok).performClick();
-        String man = ResUtils.getLocalizedString("tab_account_desc_sex_man");
+        String woman = ResUtils.getLocalizedString("tab_account_desc_sex_woman");
         TextView sex = page.findViewById(R.id.tv_sex);
-        awaitUntil(() -> man.contentEquals(sex.getText()));
-        assertEquals(man, sex.getText().toString());
+        awaitUntil(() -> woman.contentEquals(sex.getText()));
+        assertEquals(woman, sex.getText().toString());
 
         // a new profile page reads the saved gender from the server
         UserDetailActivity again = Robolectric.buildActivity(UserDetailActivity.class, profile).setup().get();
         TextView sex2 = again.findViewById(R.id.tv_sex);
-        awaitUntil(() -> man.contentEquals(sex2.getText()));
-        assertEquals(man, sex2.getText().toString());
+        awaitUntil(() -> woman.contentEquals(sex2.getText()));
+        assertEquals(woman, sex2.getText().toString());
     }
 
     // A3 birthday (issue 27): the wheels' date is saved in the form the app sends and read back
@@ -143,8 +160,11 @@ public class ProfileEditTest {
         View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((WheelView) content.findViewById(R.id.year)).setCurrentItem(2016 - 1950);
         ((WheelView) content.findViewById(R.id.month)).setCurrentItem(2); // March
-        ((WheelView) content.findViewById(R.id.day)).setCurrentItem(8);
+        WheelView day = content.findViewById(R.id.day);
+        day.setCurrentItem(7);
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(drawn(content.findViewById(R.id.year)) && drawn(content.findViewById(R.id.month)) && drawn(day));
+        drag(day, -day.getItemHeight()); // the 8th to the 9th
         assertTrue(drawn(content.findViewById(R.id.tv_ok)));
         content.findViewById(R.id.tv_ok).performClick();
         TextView birth = page.findViewById(R.id.tv_birth);
