@@ -351,8 +351,9 @@ final class DalteNixEndpoints {
     }
 
     /**
-     * A book's rounds: GUIDE with its guide video (when the seed has one), LISTEN and READ over its
-     * pages, PRACTICE over its quiz. A book the user may not open (a member's book) is refused.
+     * A book's rounds: GUIDE with its guide video (when the seed has one), AR_GUIDE (when the seed
+     * marks it), LISTEN and READ over its pages, PRACTICE over its quiz. A book the user may not
+     * open (a member's book) is refused.
      */
     private JsonObject resources(Call c) {
         String bookId = c.param("picture_book_id");
@@ -415,6 +416,13 @@ final class DalteNixEndpoints {
             JsonObject guide = round(bookId + "-guide", "GUIDE");
             guide.add("video_resources", videos);
             rounds.add(guide);
+        }
+        if (content.has("ar_guide")) {
+            JsonObject ar = round(bookId + "-ar", "AR_GUIDE");
+            ar.addProperty("name", "AR导读");
+            ar.addProperty("name_en", "AR guide");
+            ar.add("picture_resources", pages.deepCopy());
+            rounds.add(ar);
         }
         JsonObject listen = round(bookId + "-listen", "LISTEN");
         listen.add("picture_resources", pages.deepCopy());

@@ -3,6 +3,7 @@ package com.gardenor.daltenix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +15,12 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.gardenor.account.user.ProfileEditTest;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.daltenix.book.content.guide.GuideDalteNixActivity;
 import com.gardenor.daltenix.book.detail.BookDetailActivity;
 import com.gardenor.daltenix.book.guidstudy.GuidStudyActivity;
+import com.gardenor.daltenix.book.settlement.SettlementPageActivity;
 import com.gardenor.daltenix.utils.DalteNixHelper;
 import com.gardenor.daltenix.utils.DownloadQueue;
 import com.gardenor.daltenix.viewmodel.DalteNixViewModel;
@@ -92,6 +96,23 @@ public class BookDetailToGuideTest {
         assertNotNull(detail);
         assertEquals(0, detail.modelType);
 
+        Intent toGuide = detailOpens(detail, "picture_book_list");
+        assertNotNull("the detail screen opened no guide", toGuide);
+        assertEquals(GuidStudyActivity.class.getName(), toGuide.getComponent().getClassName());
+
+        ActivityController<GuidStudyActivity> guide = Robolectric.buildActivity(GuidStudyActivity.class, toGuide).setup();
+        assertFalse(guide.get().isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = guide.get().findViewById(R.id.book_guide_right_rv);
+        // the server's rounds for book 101: LISTEN, READ, PRACTICE
+        assertEquals(detail.rounds.size(), list.getAdapter().getItemCount());
+        // the first round's card, which the user taps, is drawn with a size (issue 33)
+        assertTrue(ProfileEditTest.drawn(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.book_guid_item_bg)));
+        guide.pause().stop().destroy();
+    }
+
+    /** The detail screen finds the book's files in place and returns the round page it opens. */
+    static Intent detailOpens(BookDetailBean detail, String from) throws Exception {
         DalteNixHelper helper = DalteNixHelper.getInstance();
         helper.setBook(detail);
         for (DownloadQueue.DownloadInfo info : helper.collectDownloadList(detail)) {
@@ -103,23 +124,42 @@ public class BookDetailToGuideTest {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/daltenix/BookDetailActivity")
                 .withSerializable("BookDetailBean", detail)
-                .withString("from", "picture_book_list")
+                .withString("from", from)
                 .navigation(app);
         Intent toDetail = shadowOf(app).getNextStartedActivity();
         ActivityController<BookDetailActivity> controller = Robolectric.buildActivity(BookDetailActivity.class, toDetail).setup();
-        Intent toGuide = nextStarted(controller.get());
-        assertNotNull("the detail screen opened no guide", toGuide);
-        assertEquals(GuidStudyActivity.class.getName(), toGuide.getComponent().getClassName());
-
-        ActivityController<GuidStudyActivity> guide = Robolectric.buildActivity(GuidStudyActivity.class, toGuide).setup();
-        assertFalse(guide.get().isFinishing());
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = guide.get().findViewById(R.id.book_guide_right_rv);
-        // the server's rounds for book 101: LISTEN, READ, PRACTICE
-        assertEquals(detail.rounds.size(), list.getAdapter().getItemCount());
-        // the first round's card, which the user taps, is drawn with a size (issue 33)
-        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.book_guid_item_bg)));
-        guide.pause().stop().destroy();
+        Intent next = nextStarted(controller.get());
         controller.pause().stop().destroy();
+        return next;
+    }
+
+    // O4 AR guide: library book 103's AR guide round opens the AR guide page, which shows the
+    // book's page and its skip button; skip goes on to the settlement page
+    @Test
+    public void o4_arGuideShowsThePageAndSkipGoesToTheSettlement() throws Exception {
+        DalteNixViewModel vm = new DalteNixViewModel();
+        final BookDetailBean[] box = {null};
+        vm.bookDetailResult.observeForever(v -> box[0] = v);
+        vm.fetchDalteNixDetail("103", "AR_GUIDE");
+        for (int i = 0; i < 250 && box[0] == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(box[0]);
+        Intent toAr = detailOpens(box[0], "picture_book_gallery");
+        assertNotNull("the detail screen opened no round", toAr);
+        assertEquals(GuideDalteNixActivity.class.getName(), toAr.getComponent().getClassName());
+
+        ActivityController<GuideDalteNixActivity> ar = Robolectric.buildActivity(GuideDalteNixActivity.class, toAr).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        android.view.View skip = ar.get().findViewById(R.id.mIvIntroduceJump);
+        assertTrue(ProfileEditTest.drawn(ar.get().findViewById(R.id.read_pic_iv)) && ProfileEditTest.drawn(skip));
+        assertNull(shadowOf(ar.get()).getNextStartedActivity());
+        skip.performClick();
+        Intent toSettlement = shadowOf(ar.get()).getNextStartedActivity();
+        assertNotNull("skip opened nothing", toSettlement);
+        assertEquals(SettlementPageActivity.class.getName(), toSettlement.getComponent().getClassName());
+        assertEquals("AR_GUIDE", toSettlement.getStringExtra("from"));
+        ar.pause().stop().destroy();
     }
 }
