@@ -3,6 +3,7 @@ package com.gardenor.account.user;
 import static com.gardenor.account.user.ProfileEditTest.accountTab;
 import static com.gardenor.account.user.ProfileEditTest.awaitUntil;
 import static com.gardenor.account.user.ProfileEditTest.clickRow;
+import static com.gardenor.account.user.ProfileEditTest.drag;
 import static com.gardenor.account.user.ProfileEditTest.drawn;
 import static com.gardenor.account.user.StudyListsTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.AppServer;
@@ -35,6 +37,7 @@ import stubserver.AppServer;
  * teachers' remarks on the student's lessons; a row opens its lesson's remark (/teacher/LessonRemark).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the wheels' rows are as high as the font, 0 under the legacy graphics
 public class LeaveAndRemarksTest {
 
     @BeforeClass
@@ -78,7 +81,10 @@ public class LeaveAndRemarksTest {
         assertTrue(drawn(picker.findViewById(R.id.wv_askleave_set)));
         ((com.gardenor.basiclib.widget.wheel.WheelView) picker.findViewById(R.id.wv_askleave_year)).setCurrentItem(26);
         ((com.gardenor.basiclib.widget.wheel.WheelView) picker.findViewById(R.id.wv_askleave_month)).setCurrentItem(11);
-        ((com.gardenor.basiclib.widget.wheel.WheelView) picker.findViewById(R.id.wv_askleave_day)).setCurrentItem(19);
+        com.gardenor.basiclib.widget.wheel.WheelView dayWheel = picker.findViewById(R.id.wv_askleave_day);
+        dayWheel.setCurrentItem(18);
+        assertTrue(drawn(picker.findViewById(R.id.wv_askleave_year)) && drawn(picker.findViewById(R.id.wv_askleave_month)) && drawn(dayWheel));
+        drag(dayWheel, -dayWheel.getItemHeight()); // the 19th to the 20th
         picker.findViewById(R.id.wv_askleave_set).performClick();
         assertEquals("2026-12-20", day.getText().toString());
         assertEquals("Your leave from 2026-12-20 for 1 day was recorded", submit(page));
@@ -107,7 +113,7 @@ public class LeaveAndRemarksTest {
         android.widget.PopupWindow chooser = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         TextView submit = chooser.getContentView().findViewById(R.id.tv_submit);
-        assertTrue(drawn(submit) && submit.getText().length() > 0);
+        assertTrue(drawn(submit) && submit.getText().length() > 0 && drawn(chooser.getContentView().findViewById(R.id.wheel_view)));
         submit.performClick();
         assertTrue(!chooser.isShowing());
     }
