@@ -83,14 +83,14 @@ public class DalteNixListTest {
         // package P1 (seed) begins with book 101
         assertEquals("101", ((BookListItemBean) adapter.getData().get(0)).itemId);
 
-        // issue 27: tapping the book (room on the device, on Wi-Fi, microphone allowed, upload permitted)
+        // issue 27: tapping the book (room on the device, on mobile data, microphone allowed, upload permitted)
         // opens its download screen, which fetches the book's files from the server and goes on
         // to the book's rounds
         org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 1 << 20, 1 << 20, 1 << 20);
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
-                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+                android.net.ConnectivityManager.TYPE_MOBILE, 0, true, android.net.NetworkInfo.State.CONNECTED));
         shadowOf(Looper.getMainLooper()).idle();
         android.view.View book = row.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root_click_view);
         android.graphics.Rect onScreen = new android.graphics.Rect();
@@ -102,6 +102,16 @@ public class DalteNixListTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the panel's last row is cut off", totals.isShown() && totals.getHeight() > 0 && totals.getGlobalVisibleRect(onScreen));
         book.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // on mobile data the page asks first (UseMobileDialog); Sure goes on
+        android.app.Dialog mobile = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(mobile instanceof com.gardenor.raccoon.common.dialog.UseMobileDialog);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); // a frame lays the dialog out
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(mobile.findViewById(R.id.titleTv))
+                && com.gardenor.account.user.ProfileEditTest.drawn(mobile.findViewById(R.id.leftTv))
+                && com.gardenor.account.user.ProfileEditTest.drawn(mobile.findViewById(R.id.rightTv)));
+        mobile.findViewById(R.id.rightTv).performClick();
+        assertFalse(mobile.isShowing());
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Dialog permit = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         permit.findViewById(R.id.tv_allow).performClick();
