@@ -4,6 +4,7 @@ import static com.gardenor.account.user.ProfileEditTest.accountTab;
 import static com.gardenor.account.user.ProfileEditTest.awaitUntil;
 import static com.gardenor.account.user.ProfileEditTest.drawn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import com.gardenor.account.R;
 import com.gardenor.account.download.ui.DownloadActivity;
 import com.gardenor.account.download.ui.DownloadCompletedFragment;
 import com.gardenor.account.download.ui.DownloadTaskDetailActivity;
+import com.gardenor.basiclib.baseui.dialog.TalkJuniorDialog;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.downloader.DownloadManager;
 import com.gardenor.basiclib.downloader.real.db.DownloadEntity;
@@ -89,10 +91,13 @@ public class GiftDownloadTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         resources.layout(0, 0, 1080, 4000);
         resources.getChildAt(0).performClick();
+        // on mobile data (the test device's network) the page asks first, naming the size; Continue downloads
         Dialog ask = ShadowDialog.getLatestDialog();
-        if (ask != null && ask.isShowing() && ask.findViewById(R.id.button1) != null) {
-            ask.findViewById(R.id.button1).performClick(); // on mobile data the page asks first
-        }
+        assertTrue(ask instanceof TalkJuniorDialog && ask.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); // a frame lays the dialog out
+        assertTrue(drawn(ask.findViewById(R.id.message)) && drawn(ask.findViewById(R.id.button2)) && drawn(ask.findViewById(R.id.button1)));
+        ask.findViewById(R.id.button1).performClick();
+        assertFalse(ask.isShowing());
         // the gift files are on the server's https CDN
         DownloadEntity[] found = new DownloadEntity[1];
         awaitUntil(() -> DownloadManager.getInstance().getAllTasks().stream()
