@@ -385,7 +385,7 @@ final class AccountEndpoints {
     /** The account pages: a small HTML page naming what it is (the web content itself is the product's). */
     static void handlePage(com.sun.net.httpserver.HttpExchange ex) throws java.io.IOException {
         String page = ex.getRequestURI().getPath().substring(PAGE_PATH.length());
-        int status = page.matches("service|service-history|consultant|invite|fm") ? 200 : 404;
+        int status = page.matches("service|service-history|consultant|invite|fm|teacher-card") ? 200 : 404;
         byte[] body = ("<!DOCTYPE html><html><head><title>" + page + "</title></head><body><h1>" + page
                 + "</h1></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");

@@ -455,6 +455,7 @@ final class BespokeEndpoints {
         res.addProperty("age", info == null || info.age == null ? 0 : Integer.parseInt(info.age));
         res.addProperty("teaDesc", info == null ? "" : info.desc);
         res.addProperty("teaVideo", info == null || info.video.isEmpty() ? "" : AppServer.baseUrl() + info.video);
+        res.addProperty("teaCardUrl", info == null || info.card.isEmpty() ? "" : AppServer.baseUrl() + info.card);
         synchronized (this) {
             res.addProperty("isCol", collected.getOrDefault(u.id, new java.util.LinkedHashSet<>()).contains(t.id) ? "y" : "n");
         }

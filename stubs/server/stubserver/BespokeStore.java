@@ -33,6 +33,7 @@ final class BespokeStore {
         String age;
         List<String> tags = new ArrayList<>();
         String video = "";
+        String card = "";
         String desc = "";
     }
 

@@ -23,6 +23,7 @@ import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.ScreenUtils;
+import com.gardenor.basiclib.util.WebUrlUtils;
 import com.gardenor.bespoke.R;
 import com.gardenor.bespoke.dao.TeacherCollectionDao;
 import com.gardenor.bespoke.frag.BespokeFragment;
@@ -32,9 +33,11 @@ import com.gardenor.bespoke.ui.teacher.detail.TeacherDetailActivity;
 import com.gardenor.bespoke.ui.teacher.evaluate.LessonRemarkActivity;
 import com.gardenor.bespoke.ui.teacher.recommend.TeacherRecListActivity;
 import com.gardenor.bespoke.view.DatePickerView;
+import com.gardenor.hybird.view.PushWebView;
 import com.gardenor.international.core.app.HomeActivity;
 import com.gardenor.international.core.app.MainApplication;
 import com.gardenor.openclass.ClassTestEnv;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
@@ -129,6 +132,24 @@ public class TeacherScreensTest {
         TabBespokeFragmentTest.awaitUntil(() -> "Teacher Anna".contentEquals(name.getText()));
         assertEquals("Teacher Anna", name.getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.tea_introduction_video).getVisibility());
+
+        // the photo opens the teacher's card over the page (PushWebView); the card page closes it
+        View photo = page.findViewById(R.id.iv_teacher_photo);
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(photo));
+        photo.performClick();
+        ViewGroup decor = (ViewGroup) page.getWindow().getDecorView();
+        View card = decor.getChildAt(decor.getChildCount() - 1);
+        assertTrue(card instanceof PushWebView);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); // a frame lays the card out
+        BridgeWebView web = card.findViewById(R.id.mWebView);
+        // the card's frame fills the page; the web view fills the frame (Robolectric's WebView measures 0x0)
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(card.findViewById(R.id.mRlLayout)));
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, web.getLayoutParams().height);
+        String cardUrl = shadowOf(web).getLastLoadedUrl();
+        assertTrue(String.valueOf(cardUrl), cardUrl != null && cardUrl.startsWith(WebUrlUtils.toHttps(AppServer.baseUrl() + "account-pages/teacher-card?tid=1001")));
+        web.handleMessageFromJs("{\"handlerName\":\"closeCurrentPage\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(-1, decor.indexOfChild(card));
 
         // the grid has a column per day and, from its first row, the open times (18:00 first)
         DatePickerView grid = page.findViewById(R.id.mDateView);

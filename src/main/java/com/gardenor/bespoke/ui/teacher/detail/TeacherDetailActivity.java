@@ -1315,6 +1315,7 @@ public class TeacherDetailActivity extends AbsBaseActivity implements MyVertical
 
         mViewBinding.tvSureOrder.setOnClickListener(this);
         mViewBinding.titleBar.ivBack.setOnClickListener(this);
+        mViewBinding.ivTeacherPic.setOnClickListener(this);
         // 点击收藏按钮进行添加
         mViewBinding.titleBar.ivCollect.setOnClickListener(this);
         // 点击文字进行收藏
