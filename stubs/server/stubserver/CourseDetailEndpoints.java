@@ -73,6 +73,7 @@ final class CourseDetailEndpoints {
         r.put("/Experience/getShareCourseInfo", this::shareCourseInfo);
         r.put("/Appoint/getWonderfulMoment", this::wonderfulMoment);
         r.put("/User/getWonderfulDialog", this::wonderfulDialog);
+        r.put("/User/getAvailableActivity", this::availableActivity);
         r.put("/OcSlot/lists", this::openClassTimes);
         r.put("/EntranceStrategy/success", this::appointSuccess);
         r.put("/Attend/check", this::attendCheck);
@@ -536,6 +537,25 @@ final class CourseDetailEndpoints {
         JsonObject res = new JsonObject();
         res.addProperty("isShowDialog", System.currentTimeMillis() / 1000 - lastShow < 86400 ? "0" : "1");
         res.add("wonderfulInfo", info);
+        return ok(res);
+    }
+
+    /**
+     * C11: the referral activity a finished highlights share leads to (ReferralDialogManager's
+     * reward and reservation steps): the seed's activity when it is open to the share's source,
+     * else isShowDialog "0" without one.
+     */
+    private JsonObject availableActivity(Call c) {
+        if (user(c) == null) {
+            return expired();
+        }
+        JsonObject activity = detail.referralActivity(c.param("source"));
+        JsonObject res = new JsonObject();
+        res.addProperty("isShowDialog", activity == null ? "0" : "1");
+        if (activity != null) {
+            res.add("actInfo", activity.get("actInfo"));
+            res.add("deferInfo", activity.get("deferInfo"));
+        }
         return ok(res);
     }
 

@@ -73,6 +73,8 @@ final class CourseDetailStore {
         Map<String, JsonObject> wonderful = new HashMap<>();
         /** the highlights share prompt's texts (title, subTitle, btnText, deferBtnText, shareChannel, videoIcon) */
         JsonObject wonderfulDialog = new JsonObject();
+        /** the referral activity a finished share leads to: sources (share sources it is open to), actInfo, deferInfo */
+        JsonObject referralActivity = new JsonObject();
         /** clock-in records: appointId -> record */
         Map<String, Attendance> attendance = new HashMap<>();
         /** lessons each user clocked in before: userId -> count */
@@ -289,6 +291,12 @@ final class CourseDetailStore {
 
     synchronized JsonObject wonderfulDialog() {
         return seed.wonderfulDialog.deepCopy();
+    }
+
+    /** The referral activity open to shares from that source, or null. */
+    synchronized JsonObject referralActivity(String source) {
+        JsonObject a = seed.referralActivity;
+        return a.has("sources") && a.getAsJsonArray("sources").contains(new com.google.gson.JsonPrimitive(source)) ? a.deepCopy() : null;
     }
 
     synchronized JsonObject wonderful(String appointId) {

@@ -211,6 +211,7 @@ public class ShareHelper {
             mainHandler.post(() -> {
                 if (sent) {
                     notifyResult(media);
+                    notifyHandedOver();
                 } else {
                     notifyError(media, new IllegalStateException("WeChat refused the request"));
                 }
@@ -386,6 +387,7 @@ public class ShareHelper {
             sPendingSystemShare = new WeakReference<>(this);
             notifyStart(pendingMedia);
             activity.startActivityForResult(launch, REQUEST_CODE_SYSTEM_SHARE);
+            notifyHandedOver();
         } catch (ActivityNotFoundException e) {
             sPendingSystemShare = null;
             toast("common_share_fail");
@@ -528,6 +530,10 @@ public class ShareHelper {
         if (callback != null && media != null) {
             callback.onResult2(media);
         }
+    }
+
+    /** The share is handed to the target app (ShareFinishListener), before the user goes there. */
+    private void notifyHandedOver() {
         if (finishListener != null) {
             finishListener.onShareFinish();
         }

@@ -121,7 +121,33 @@ public class CourseDetailByLessonTypeTest {
         assertTrue(ProfileEditTest.drawn(share) && StudyListsTest.texts(share).contains("Share"));
         share.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof ShareDialog && sheet.isShowing());
+        // the user shares to Facebook and comes back: the referral activity of the share
+        // (/User/getAvailableActivity) shows its reward step; its close offers the reminder, whose
+        // button closes the prompt
+        android.content.pm.PackageInfo facebook = new android.content.pm.PackageInfo();
+        facebook.packageName = "com.facebook.katana";
+        shadowOf(activity.getPackageManager()).installPackage(facebook);
+        sheet.findViewById(com.gardenor.basiclib.R.id.share_facebook_layout).performClick();
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnResume(activity);
+        end = System.currentTimeMillis() + 15000;
+        while (!(ShadowDialog.getLatestDialog() instanceof ReferralDialog && ShadowDialog.getLatestDialog() != prompt)
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        Dialog done = ShadowDialog.getLatestDialog();
+        View close = done.findViewById(R.id.btnClose);
+        assertTrue(done != prompt && done.isShowing() && ProfileEditTest.drawn(close));
+        close.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View remind = done.findViewById(R.id.btnShare);
+        assertTrue(done.isShowing() && ProfileEditTest.drawn(remind) && StudyListsTest.texts(done.getWindow().getDecorView())
+                .containsAll(java.util.Arrays.asList("We'll remind you later", "100 beans are waiting", "OK")));
+        remind.performClick();
+        assertTrue(!done.isShowing());
     }
 
     // S3 + C9: a junior student on a free plan (Mia) signs in on a device with little memory (1.5 GB):
