@@ -193,6 +193,29 @@ public class CourseDetailByLessonTypeTest {
         assertTrue(StudyListsTest.texts(activity.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Tablet", "Computer", "Recommended", "Lessons run better on one of these:")));
         ok.performClick();
         assertNull(activity.findViewById(R.id.footer_ok_button));
+        // her lesson in half an hour (a004): entering it asks first, with the list and two buttons;
+        // Enter class goes on into the classroom
+        CourseDetailActivity next = open(1, "a004");
+        Fragment lesson = waitForChild((Course1v1DetailFragment) next.getSupportFragmentManager()
+                .findFragmentByTag("Course1v1DetailFragment"), "NewCourseDetailFragment");
+        View enter = lesson.getView().findViewById(R.id.rl_enterclass);
+        end = System.currentTimeMillis() + 15000;
+        while ((enter.getTag() == null || ReflectionHelpers.getField(lesson, "mBadDeviceData") == null)
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertShownWithSize(enter);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        enter.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View go = next.findViewById(R.id.footer_close_button);
+        View gotIt = next.findViewById(R.id.footer_confirm_button);
+        assertTrue(ProfileEditTest.drawn(go) && ProfileEditTest.drawn(gotIt)
+                && StudyListsTest.texts(go).contains("Enter class") && StudyListsTest.texts(gotIt).contains("Got it"));
+        go.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(next.findViewById(R.id.footer_close_button));
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** Scrolls the page to the view as a tap on it would need, then checks it is drawn with a size. */
