@@ -120,6 +120,7 @@ public class TeacherScreensTest {
     // B6: a teacher's row on the booking page (timetable tab, "go book") opens the teacher page with
     // the video; a free slot of its time grid is picked and "Book" takes it to the preview page
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void b6_teacherPageBooksASlotOfItsGrid() throws Exception {
         ActivityController<HomeActivity> home = TabBespokeFragmentTest.openHome();
         BespokeFragment teachers = TabBespokeFragmentTest.teachers(TabBespokeFragmentTest.openPlanFromTimetable(home.get()));
@@ -132,10 +133,12 @@ public class TeacherScreensTest {
         TabBespokeFragmentTest.awaitUntil(() -> "Teacher Anna".contentEquals(name.getText()));
         assertEquals("Teacher Anna", name.getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.tea_introduction_video).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); // a frame lays the page out
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(name));
 
         // the photo opens the teacher's card over the page (PushWebView); the card page closes it
         View photo = page.findViewById(R.id.iv_teacher_photo);
-        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(photo));
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(photo) && photo.getHeight() >= ScreenUtils.dipToPx(48));
         photo.performClick();
         ViewGroup decor = (ViewGroup) page.getWindow().getDecorView();
         View card = decor.getChildAt(decor.getChildCount() - 1);
@@ -158,6 +161,13 @@ public class TeacherScreensTest {
             return grid.getMeasuredHeight() > 0;
         });
         assertTrue(grid.getMeasuredHeight() > 0);
+        // scrolled down, the grid shows under the page's header; the book bar stays at the bottom
+        page.findViewById(R.id.MVerticalScrollView).scrollTo(0, 10000);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(grid) && com.gardenor.account.user.ProfileEditTest.drawn(page.findViewById(R.id.tv_sure_order)));
+        android.graphics.Rect seen = new android.graphics.Rect(), floating = new android.graphics.Rect();
+        grid.getGlobalVisibleRect(seen);
+        assertTrue(page.findViewById(R.id.MyHScrollView_time).getGlobalVisibleRect(floating) && floating.bottom <= seen.top); // the floating day row covers none of it
         // the student taps day 3 at 18:00 (past the seed's bookings)
         float x = grid.getBlockWidth() * 3 + ScreenUtils.dipToPx(20);
         float y = ScreenUtils.dipToPx(4);
