@@ -124,8 +124,8 @@ public class CourseDetailByLessonTypeTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet instanceof ShareDialog && sheet.isShowing());
         // the user shares to Facebook and comes back: the referral activity of the share
-        // (/User/getAvailableActivity) shows its reward step; its close offers the reminder, whose
-        // button closes the prompt
+        // (/User/getAvailableActivity) shows its reward step; once its bean flight ends, the result
+        // shows "Invite now" and "Later"; "Later" offers the reminder, whose button closes the prompt
         android.content.pm.PackageInfo facebook = new android.content.pm.PackageInfo();
         facebook.packageName = "com.facebook.katana";
         shadowOf(activity.getPackageManager()).installPackage(facebook);
@@ -139,9 +139,25 @@ public class CourseDetailByLessonTypeTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
         Dialog done = ShadowDialog.getLatestDialog();
-        View close = done.findViewById(R.id.btnClose);
-        assertTrue(done != prompt && done.isShowing() && ProfileEditTest.drawn(close));
-        close.performClick();
+        View later = done.findViewById(R.id.btnMaybeLater);
+        end = System.currentTimeMillis() + 15000;
+        while (!later.isShown() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        int[] labels = {R.id.tvRewardResultTitle, R.id.tvRewardResultSubtitle, R.id.tvRewardMessage, R.id.btnShare, R.id.btnMaybeLater};
+        Rect[] seen = new Rect[labels.length];
+        for (int i = 0; i < labels.length; i++) {
+            View label = done.findViewById(labels[i]);
+            seen[i] = new Rect();
+            assertTrue(ProfileEditTest.drawn(label) && label.getGlobalVisibleRect(seen[i]));
+            for (int j = 0; j < i; j++) {
+                assertTrue(!Rect.intersects(seen[i], seen[j]));
+            }
+        }
+        assertTrue(done != prompt && StudyListsTest.texts(done.getWindow().getDecorView()).containsAll(java.util.Arrays.asList(
+                "Thanks for sharing!", "Get 100 beans when your friend books a lesson", "Invite now", "Later")));
+        later.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View remind = done.findViewById(R.id.btnShare);
         assertTrue(done.isShowing() && ProfileEditTest.drawn(remind) && StudyListsTest.texts(done.getWindow().getDecorView())
