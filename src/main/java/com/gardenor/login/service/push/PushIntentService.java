@@ -290,6 +290,10 @@ public class PushIntentService extends GTIntentService {
         }
         final boolean appForeground = ActivityTracker.getInstance().isInForeground();
         LevelLogger.logError(TAG, "addNotification111 >>>>>> ");
+        if (appForeground) {
+            showPushTopView(customContent, notificationPopInfo, context, taskid, messageid);
+            return;
+        }
         loadIconAndNotify(context, customContent, notificationPopInfo, taskid, messageid, isPreClass, isVibrate, soundOn, channelId);
     }
 
