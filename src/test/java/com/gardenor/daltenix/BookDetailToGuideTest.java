@@ -20,6 +20,8 @@ import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.daltenix.book.content.guide.GuideDalteNixActivity;
 import com.gardenor.daltenix.book.detail.BookDetailActivity;
 import com.gardenor.daltenix.book.guidstudy.GuidStudyActivity;
+import com.gardenor.daltenix.book.library.LibraryDalteNixDescActivity;
+import com.gardenor.daltenix.book.library.LibraryHomePortraitActivity;
 import com.gardenor.daltenix.book.settlement.SettlementPageActivity;
 import com.gardenor.daltenix.utils.DalteNixHelper;
 import com.gardenor.daltenix.utils.DownloadQueue;
@@ -44,11 +46,12 @@ import stubserver.AppServer;
 /**
  * O4 book detail -> guide: a course book (package P1, book 101 as the list's row hands it on) gets
  * its rounds from stubs/server (DalteNixViewModel.fetchBookDetailFromItem, mode 0); the detail
- * screen finds its files in place and opens /daltenix/GuidStudyActivity, which lists the rounds.
- * MMKV (native) is shadowed.
+ * screen finds its files in place and opens /daltenix/GuidStudyActivity, which lists the rounds and
+ * opens the first once its animation ends.
+ * MMKV (native) is shadowed by the in-memory store.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class)
+@Config(shadows = com.gardenor.daltenix.changeskin.ShadowMMKVStore.class)
 public class BookDetailToGuideTest {
 
     @Before
@@ -108,6 +111,15 @@ public class BookDetailToGuideTest {
         assertEquals(detail.rounds.size(), list.getAdapter().getItemCount());
         // the first round's card, which the user taps, is drawn with a size (issue 33)
         assertTrue(ProfileEditTest.drawn(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.book_guid_item_bg)));
+        // the first round's little 5 animation plays to its end, then the round opens: the guide video
+        Intent toRound = null;
+        for (int i = 0; i < 250 && toRound == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            toRound = shadowOf(guide.get()).getNextStartedActivity();
+        }
+        assertNotNull("the rounds page opened no round", toRound);
+        assertEquals(com.gardenor.daltenix.book.content.introduction.GuidVideoActivity.class.getName(), toRound.getComponent().getClassName());
         guide.pause().stop().destroy();
     }
 
@@ -133,20 +145,55 @@ public class BookDetailToGuideTest {
         return next;
     }
 
-    // O4 AR guide: library book 103's AR guide round opens the AR guide page, which shows the
-    // book's page and its skip button; skip goes on to the settlement page
+    // O4 AR guide: in the library (WebNavigator.openEntrance, as PictureLibraryTest enters it) book
+    // 103's cover opens its page; its AR guide round, tapped (room on the device, on Wi-Fi,
+    // microphone allowed, upload permitted), downloads the book and opens the AR guide page, which
+    // shows the book's page and its skip button; skip goes on to the settlement page
     @Test
     public void o4_arGuideShowsThePageAndSkipGoesToTheSettlement() throws Exception {
-        DalteNixViewModel vm = new DalteNixViewModel();
-        final BookDetailBean[] box = {null};
-        vm.bookDetailResult.observeForever(v -> box[0] = v);
-        vm.fetchDalteNixDetail("103", "AR_GUIDE");
-        for (int i = 0; i < 250 && box[0] == null; i++) {
+        Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 1 << 20, 1 << 20, 1 << 20);
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        // ARouter keeps the first test's application; openEntrance navigates without a context
+        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, app);
+        com.gardenor.raccoon.common.global.WebNavigator.openEntrance();
+        LibraryHomePortraitActivity library = Robolectric.buildActivity(LibraryHomePortraitActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView racks = ((com.jude.easyrecyclerview.EasyRecyclerView) library.findViewById(R.id.rv_book)).getRecyclerView();
+        for (int i = 0; i < 250 && racks.getChildCount() == 0; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertNotNull(box[0]);
-        Intent toAr = detailOpens(box[0], "picture_book_gallery");
+        // the first rack holds books 101-103: the third is the bus
+        android.view.View cover = racks.findViewById(R.id.item_book3).findViewById(R.id.iv_cover);
+        assertTrue(ProfileEditTest.drawn(cover));
+        cover.performClick();
+        Intent toBook = shadowOf(app).getNextStartedActivity();
+        assertEquals("103", toBook.getStringExtra("expand_bookId"));
+        LibraryDalteNixDescActivity book = Robolectric.buildActivity(LibraryDalteNixDescActivity.class, toBook).setup().get();
+        RecyclerView rounds = book.findViewById(R.id.library_round_rl);
+        for (int i = 0; i < 250 && rounds.getChildCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // the seed's first round of book 103 is its AR guide
+        android.view.View arRound = rounds.getChildAt(0);
+        assertTrue(ProfileEditTest.drawn(arRound));
+        Thread.sleep(600); // past ClickThrottle's 500 ms (wall clock)
+        arRound.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog permit = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(ProfileEditTest.drawn(permit.findViewById(R.id.tv_allow)));
+        permit.findViewById(R.id.tv_allow).performClick();
+        Intent toDetail = nextStarted(book);
+        assertEquals(BookDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+        ActivityController<BookDetailActivity> download = Robolectric.buildActivity(BookDetailActivity.class, toDetail).setup();
+        Intent toAr = nextStarted(download.get());
+        download.pause().stop().destroy();
         assertNotNull("the detail screen opened no round", toAr);
         assertEquals(GuideDalteNixActivity.class.getName(), toAr.getComponent().getClassName());
 

@@ -32,8 +32,10 @@ public class LottieUtil {
         loadAnimationWithRepeat(path, imageDir, view, -1);
     }
 
+    /** Loads an animation shipped in the app's assets; the caller plays it. */
     public static void loadAnimation(LottieAnimationView view, String path, String imageDir){
-        loadAnimation(path, imageDir, view);
+        view.setImageAssetsFolder(imageDir);
+        view.setAnimation(path);
     }
 
     /**
