@@ -136,6 +136,17 @@ public class TeacherScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); // a frame lays the page out
         assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(name));
 
+        // the title bar's collect button shows its art (not collected: start); a tap collects her (count 0 -> 1) and plays it to the end
+        com.airbnb.lottie.LottieAnimationView collect = page.findViewById(R.id.iv_tea_collect);
+        TabBespokeFragmentTest.awaitUntil(() -> collect.getComposition() != null);
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(collect) && collect.getProgress() == 0f);
+        collect.performClick();
+        TextView collectNum = page.findViewById(R.id.tv_collect_num);
+        TabBespokeFragmentTest.awaitUntil(() -> "1".contentEquals(collectNum.getText()));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(!collect.isAnimating() && collect.getProgress() > 0.9f); // played out: its last frame (Lottie stops just short of 1)
+        TeacherCollectionDao.removeFavoriteTeacher(GlobalParams.lastMessage, "1001", page); // b6_collectedTeacher... expects only its own teacher
+
         // the photo opens the teacher's card over the page (PushWebView); the card page closes it
         View photo = page.findViewById(R.id.iv_teacher_photo);
         assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(photo) && photo.getHeight() >= ScreenUtils.dipToPx(48));
