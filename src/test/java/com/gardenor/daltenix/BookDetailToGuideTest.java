@@ -21,7 +21,7 @@ import com.gardenor.daltenix.book.content.guide.GuideDalteNixActivity;
 import com.gardenor.daltenix.book.detail.BookDetailActivity;
 import com.gardenor.daltenix.book.guidstudy.GuidStudyActivity;
 import com.gardenor.daltenix.book.library.LibraryDalteNixDescActivity;
-import com.gardenor.daltenix.book.library.LibraryHomePortraitActivity;
+import com.gardenor.daltenix.book.library.LibraryHomeActivity;
 import com.gardenor.daltenix.book.settlement.SettlementPageActivity;
 import com.gardenor.daltenix.utils.DalteNixHelper;
 import com.gardenor.daltenix.utils.DownloadQueue;
@@ -145,31 +145,42 @@ public class BookDetailToGuideTest {
         return next;
     }
 
-    // O4 AR guide: in the library (WebNavigator.openEntrance, as PictureLibraryTest enters it) book
-    // 103's cover opens its page; its AR guide round, tapped (room on the device, on Wi-Fi,
-    // microphone allowed, upload permitted), downloads the book and opens the AR guide page, which
-    // shows the book's page and its skip button; skip goes on to the settlement page
+    // O4 AR guide: from the book list (/daltenix/DalteNixListActivity, as DalteNixListTest opens it)
+    // the library entry opens the library; book 103's cover opens its page; its AR guide round, tapped
+    // (room on the device, on Wi-Fi, microphone allowed, upload permitted), downloads the book and
+    // opens the AR guide page, which shows the book's page and its skip button; skip goes on to the
+    // settlement page
     @Test
     public void o4_arGuideShowsThePageAndSkipGoesToTheSettlement() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        com.gardenor.basiclib.common.global.GlobalParams.lastMessage = "7001";
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
         org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 1 << 20, 1 << 20, 1 << 20);
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
                 android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
-        // ARouter keeps the first test's application; openEntrance navigates without a context
+        // ARouter keeps the first test's application; the book's cover navigates without a context
         java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         routerContext.setAccessible(true);
         routerContext.set(null, app);
-        com.gardenor.raccoon.common.global.WebNavigator.openEntrance();
-        LibraryHomePortraitActivity library = Robolectric.buildActivity(LibraryHomePortraitActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        com.gardenor.appstub.PageRouterUtil.openDalteNixListActivity(app);
+        ActivityController<com.gardenor.daltenix.book.booklist.DalteNixListActivity> list =
+                Robolectric.buildActivity(com.gardenor.daltenix.book.booklist.DalteNixListActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View entry = list.get().findViewById(R.id.mTvPbLibrary);
+        assertTrue(ProfileEditTest.drawn(entry));
+        entry.performClick();
+        Intent toLibrary = shadowOf(list.get()).getNextStartedActivity();
+        assertEquals(LibraryHomeActivity.class.getName(), toLibrary.getComponent().getClassName());
+        LibraryHomeActivity library = Robolectric.buildActivity(LibraryHomeActivity.class, toLibrary).setup().get();
         RecyclerView racks = ((com.jude.easyrecyclerview.EasyRecyclerView) library.findViewById(R.id.rv_book)).getRecyclerView();
-        for (int i = 0; i < 250 && racks.getChildCount() == 0; i++) {
+        for (int i = 0; i < 250 && racks.getChildCount() < 3; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        // the first rack holds books 101-103: the third is the bus
-        android.view.View cover = racks.findViewById(R.id.item_book3).findViewById(R.id.iv_cover);
+        // the grid holds books 101-104, one a cell: the third is the bus
+        android.view.View cover = racks.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_cover);
         assertTrue(ProfileEditTest.drawn(cover));
         cover.performClick();
         Intent toBook = shadowOf(app).getNextStartedActivity();
