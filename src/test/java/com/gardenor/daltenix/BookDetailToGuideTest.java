@@ -65,6 +65,8 @@ public class BookDetailToGuideTest {
 
     @After
     public void stopServer() {
+        // the upload permit allowed here is kept in the JVM-wide MMKV stand-in: the next test class asks again
+        com.gardenor.raccoon.common.utils.UserRights.getInstance().setUserRights(true);
         DalteNixHelper.getInstance().release();
         AppServer.stop();
         System.clearProperty(RetrofitManager.BASE_URL_PROPERTY);
