@@ -20,6 +20,8 @@ final class AccountEndpoints {
 
     private final Store store;
     private final AccountStore posts;
+    /** The lessons students took before the store was loaded (seed-bespoke doneLessons). */
+    private final BespokeStore bespoke;
     /** Users whose log-off was applied for (their sessions are over). */
     private final Set<String> loggedOff = new HashSet<>();
     /** Feedback received, per user id: "category/sub-category: text". */
@@ -31,6 +33,7 @@ final class AccountEndpoints {
     AccountEndpoints(Store store) throws java.io.IOException {
         this.store = store;
         this.posts = AccountStore.load();
+        this.bespoke = BespokeStore.load();
     }
 
     Map<String, Function<Call, JsonObject>> routes() {
@@ -48,7 +51,7 @@ final class AccountEndpoints {
         r.put("/UserCenter/setUserAvatar", this::setAvatar);
         r.put("/resources/Api/Gift_Package/lists", this::giftPackages);
         Function<Call, JsonObject> userInfo = new Endpoints(store).routes().get("/UserCenter/getUserInfo");
-        r.put("/UserCenter/getUserInfo", c -> withAccountEntries(userInfo.apply(c)));
+        r.put("/UserCenter/getUserInfo", c -> withAccountEntries(userInfo.apply(c), c));
         r.put("/Tool/visitConfig", this::visitConfig);
         r.put("/WeixinBind/deal", this::weChatBind);
         r.put("/UserCenter/askVaca", this::askLeave);
@@ -337,7 +340,7 @@ final class AccountEndpoints {
      * A5/A9: the account tab's entries that getUserInfo carries beside userInfo (service,
      * service_record, adviser, the invite link); their pages are this server's.
      */
-    private static JsonObject withAccountEntries(JsonObject out) {
+    private JsonObject withAccountEntries(JsonObject out, Call c) {
         if (!out.has("res") || !out.get("res").isJsonObject() || !out.getAsJsonObject("res").has("userInfo")) {
             return out;
         }
@@ -354,6 +357,43 @@ final class AccountEndpoints {
         info.addProperty("inviteText", "Learn English with " + info.get("nickName").getAsString());
         info.addProperty("isShowQrCode", "1");
         info.addProperty("isStuPointAbUser", 1);
+        // the assets row (A7) shows the first asset in use and its validity, as the assets page lists it
+        JsonArray inUse = myAssets(c).getAsJsonObject("res").getAsJsonArray("enable");
+        if (inUse.size() > 0) {
+            JsonObject a = inUse.get(0).getAsJsonObject();
+            info.addProperty("assetCellFirst", (a.has("text") ? a.get("text") : a.get("type_name")).getAsString());
+            info.addProperty("assetCellSecond", a.get("valid_end_msg").getAsString());
+        }
+        // the study counts from the student's lessons that have ended (taken before the store was
+        // loaded, or booked and over) and, for the week, those booked; the week begins on Monday
+        long now = java.time.Instant.now().getEpochSecond();
+        java.time.LocalDate today = java.time.LocalDate.now();
+        java.time.LocalDate monday = today.minusDays(today.getDayOfWeek().getValue() - 1);
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        int taken = 0, minutes = 0, month = 0, week = 0, weekBooked = 0;
+        List<long[]> lessons = new ArrayList<>(); // start (epoch seconds), minutes, 1 when taken before the store was loaded
+        for (Store.Appointment a : store.appointments()) {
+            if (a.userId.equals(info.get("id").getAsString())) {
+                lessons.add(new long[] {a.startTime, a.durationMinutes, 0});
+            }
+        }
+        for (BespokeStore.DoneLesson d : bespoke.doneLessons(info.get("id").getAsString())) {
+            lessons.add(new long[] {today.minusDays(d.daysAgo).atTime(java.time.LocalTime.parse(d.time)).atZone(zone).toEpochSecond(), d.durationMinutes, 1});
+        }
+        for (long[] l : lessons) {
+            java.time.LocalDate day = java.time.Instant.ofEpochSecond(l[0]).atZone(zone).toLocalDate();
+            boolean ended = l[2] == 1 || l[0] + l[1] * 60 <= now;
+            boolean thisWeek = !day.isBefore(monday) && day.isBefore(monday.plusDays(7));
+            taken += ended ? 1 : 0;
+            minutes += ended ? l[1] : 0;
+            month += ended && day.withDayOfMonth(1).equals(today.withDayOfMonth(1)) ? 1 : 0;
+            week += ended && thisWeek ? 1 : 0;
+            weekBooked += thisWeek ? 1 : 0;
+        }
+        info.addProperty("totalCourse", taken + " classes");
+        info.addProperty("totalCourseTime", String.format(java.util.Locale.ROOT, "%.1f", minutes / 60.0).replaceAll("\\.0$", "") + " h ");
+        info.addProperty("goalMonthNum", month + " classes");
+        info.addProperty("goal", week + "/" + weekBooked + " classes");
         return out;
     }
 

@@ -93,7 +93,7 @@ public final class AppServer {
         routes.putAll(new PurchaseEndpoints(store).routes());
         routes.putAll(new CompetitionEndpoints(store).routes());
         routes.putAll(new BelveroEndpoints(store).routes());
-        SkinEndpoints skin = new SkinEndpoints();
+        SkinEndpoints skin = new SkinEndpoints(books);
         routes.putAll(skin.routes());
         routes.putAll(new SituationDialogueEndpoints().routes());
         routes.putAll(new AiRoomEndpoints(store).routes());

@@ -31,6 +31,8 @@ final class DalteNixEndpoints {
     private final Set<String> completed = new HashSet<>();
     /** Coins the user holds: each round's stars, given the first time the round is scored. */
     private int coins;
+    /** Reading plans the grading keeps: student id -> {level value, books a week}. */
+    private final Map<String, String[]> plans = new LinkedHashMap<>();
 
     DalteNixEndpoints(Store store) throws IOException {
         this.seed = load();
@@ -213,7 +215,8 @@ final class DalteNixEndpoints {
             JsonObject l = e.getAsJsonObject();
             JsonObject level = new JsonObject();
             level.addProperty("id", l.get("value").getAsString());
-            level.addProperty("name", l.get("label").getAsString());
+            // the app puts "Level " before a level's name: the name is the level's value
+            level.addProperty("name", l.get("value").getAsString());
             String packageId = "0";
             int books = 0;
             for (JsonElement p : seed.getAsJsonArray("packages")) {
@@ -239,14 +242,20 @@ final class DalteNixEndpoints {
         return null;
     }
 
-    /** A level's name in the book levels (the seed's label of that level value). */
-    private String levelName(String value) {
+    /** Keeps the student's reading plan when the library holds its level (by its name, the value); false if not. */
+    synchronized boolean keepPlan(String student, String level, int weekBooks) {
         for (JsonElement e : seed.getAsJsonArray("levels")) {
-            if (e.getAsJsonObject().get("value").getAsString().equals(value)) {
-                return e.getAsJsonObject().get("label").getAsString();
+            if (e.getAsJsonObject().get("value").getAsString().equals(level)) {
+                plans.put(student, new String[] {level, String.valueOf(weekBooks)});
+                return true;
             }
         }
-        return value;
+        return false;
+    }
+
+    /** The caller's kept plan, or null: stu_id, or userId that the gateway call adds. */
+    private synchronized String[] planOf(Call c) {
+        return plans.get(c.param("stu_id").isEmpty() ? c.param("userId") : c.param("stu_id"));
     }
 
     private JsonObject pack(String id) {
@@ -258,19 +267,25 @@ final class DalteNixEndpoints {
         return null;
     }
 
-    /** The user's package: the first one not read through, else the last. */
+    /** The user's package: the one of the kept plan's level, else the first one not read through, else the last. */
     private JsonObject homePage(Call c) {
         JsonArray packs = seed.getAsJsonArray("packages");
+        String[] plan = planOf(c);
         JsonObject current = packs.get(packs.size() - 1).getAsJsonObject();
+        for (JsonElement e : packs) {
+            if (plan != null && e.getAsJsonObject().get("level").getAsString().equals(plan[0])) {
+                return Endpoints.envelope(Endpoints.OK, "", packageList(e.getAsJsonObject(), plan));
+            }
+        }
         for (JsonElement e : packs) {
             JsonObject p = e.getAsJsonObject();
             for (JsonElement b : p.getAsJsonArray("books")) {
                 if (!completed.contains(p.get("id").getAsString() + "/" + b.getAsString())) {
-                    return Endpoints.envelope(Endpoints.OK, "", packageList(p));
+                    return Endpoints.envelope(Endpoints.OK, "", packageList(p, plan));
                 }
             }
         }
-        return Endpoints.envelope(Endpoints.OK, "", packageList(current));
+        return Endpoints.envelope(Endpoints.OK, "", packageList(current, plan));
     }
 
     private JsonObject packageDetails(Call c) {
@@ -278,14 +293,14 @@ final class DalteNixEndpoints {
         if (p == null) {
             return Endpoints.envelope(Endpoints.FAIL, "Unknown course package", null);
         }
-        return Endpoints.envelope(Endpoints.OK, "", packageList(p));
+        return Endpoints.envelope(Endpoints.OK, "", packageList(p, planOf(c)));
     }
 
     /**
      * The package's books in order; books up to the first one not read through are unlocked, and
      * that one is the current position. Only free books are available (nobody is a member).
      */
-    private JsonObject packageList(JsonObject p) {
+    private JsonObject packageList(JsonObject p, String[] plan) {
         String packageId = p.get("id").getAsString();
         JsonArray items = new JsonArray();
         int current = -1;
@@ -315,19 +330,19 @@ final class DalteNixEndpoints {
         res.addProperty("level", p.get("level").getAsString());
         res.addProperty("exist", 1);
         // the plan the list reports (exist 1): its level by the name the book levels carry, and
-        // the default three books a week; a read book counts for the level and the week
+        // the kept plan's books a week (three when none is kept); a read book counts for the level and the week
         int read = 0;
         for (JsonElement b : ids) {
             read += completed.contains(packageId + "/" + b.getAsString()) ? 1 : 0;
         }
         JsonObject next = pack(p.get("next_level_package_id").getAsString());
         JsonObject stats = new JsonObject();
-        stats.addProperty("current_level", levelName(p.get("level").getAsString()));
-        stats.addProperty("next_level", next == null ? "" : levelName(next.get("level").getAsString()));
+        stats.addProperty("current_level", p.get("level").getAsString());
+        stats.addProperty("next_level", next == null ? "" : next.get("level").getAsString());
         stats.addProperty("level_completed_books", read);
         stats.addProperty("level_total_books", ids.size());
         stats.addProperty("week_completed_books", read);
-        stats.addProperty("week_total_books", 3);
+        stats.addProperty("week_total_books", plan == null ? 3 : Integer.parseInt(plan[1]));
         stats.addProperty("completed_books", String.valueOf(completed.size()));
         stats.addProperty("bean_balance", coins);
         res.add("statistics_dto", stats);

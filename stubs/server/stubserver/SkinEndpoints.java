@@ -27,9 +27,12 @@ final class SkinEndpoints {
     private final JsonObject seed;
     private final Set<String> displayed = new HashSet<>();
     private final Set<String> shared = new HashSet<>();
+    /** The picture book library, which keeps the plan a grading submits. */
+    private final DalteNixEndpoints books;
 
-    SkinEndpoints() throws IOException {
+    SkinEndpoints(DalteNixEndpoints books) throws IOException {
         this.seed = loadSeed();
+        this.books = books;
     }
 
     Map<String, Function<Call, JsonObject>> routes() {
@@ -175,13 +178,25 @@ final class SkinEndpoints {
         return ok(res);
     }
 
-    /** grade (or, editing a plan, none), level, book_num -> the plan: level_name, level_exist (a level the library holds), picture_book_num. */
+    /**
+     * stu_id, grade (or, editing a plan, none), level, book_num (the code of a weekly books answer) -> the plan:
+     * level_name, level_exist (a level the library holds), picture_book_num; a plan of such a level is kept
+     * as the student's, with that answer's number of books a week (3 without one).
+     */
     private synchronized JsonObject submitEvaluation(Call c) {
         String level = c.param("level");
-        boolean exists = false;
-        for (JsonElement e : seed.getAsJsonObject("grading").getAsJsonArray("levels")) {
-            exists |= e.getAsString().equals(level);
+        int weekBooks = 3;
+        for (JsonElement q : seed.getAsJsonObject("grading").getAsJsonArray("evaluation_questions")) {
+            for (JsonElement o : q.getAsJsonObject().getAsJsonArray("options")) {
+                for (JsonElement d : o.getAsJsonObject().getAsJsonArray("detail")) {
+                    if (o.getAsJsonObject().get("group").getAsString().equals("books")
+                            && d.getAsJsonObject().get("code").getAsString().equals(c.param("book_num"))) {
+                        weekBooks = d.getAsJsonObject().get("value").getAsInt();
+                    }
+                }
+            }
         }
+        boolean exists = books.keepPlan(c.param("stu_id"), level, weekBooks);
         // A plan edit sends no grade, only the plan's level, which the library holds.
         if (c.param("grade").isEmpty() && !exists) {
             return fail("grade is required");

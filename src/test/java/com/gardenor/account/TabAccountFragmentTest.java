@@ -40,6 +40,15 @@ public class TabAccountFragmentTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        // issue 43: Lily's own lessons taken: two today (50 and 40 minutes) and one 40 days ago (30 minutes)
+        com.google.gson.JsonObject bespoke = com.google.gson.JsonParser.parseReader(
+                java.nio.file.Files.newBufferedReader(java.nio.file.Paths.get("stubs/server/seed-bespoke.json"))).getAsJsonObject();
+        String lesson = "{userId: '100001', courseId: 'c02', lessonId: 'c02-l1', teacherId: '1001', time: '00:00', ";
+        bespoke.add("doneLessons", com.google.gson.JsonParser.parseString("[" + lesson + "id: 't1', daysAgo: 0, durationMinutes: 50}, "
+                + lesson + "id: 't2', daysAgo: 0, durationMinutes: 40}, " + lesson + "id: 't3', daysAgo: 40, durationMinutes: 30}]"));
+        java.nio.file.Path seed = java.nio.file.Files.createTempFile("seed-bespoke", ".json");
+        java.nio.file.Files.write(seed, bespoke.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        System.setProperty("stubserver.seedBespoke", seed.toString());
         AppServer.start(0);
         System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
     }
@@ -48,6 +57,7 @@ public class TabAccountFragmentTest {
     public static void stopServer() {
         AppServer.stop();
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+        System.clearProperty("stubserver.seedBespoke");
     }
 
     private static void awaitUntil(BooleanSupplier done) throws InterruptedException {
@@ -93,6 +103,16 @@ public class TabAccountFragmentTest {
         awaitUntil(() -> "Lily".contentEquals(name.getText()));
         assertEquals("Lily", name.getText().toString());
         assertEquals("LV.3", ((TextView) activity.findViewById(R.id.tv_myAccount_currentLevel)).getText().toString());
+        // issue 43: the assets row shows Lily's points and their validity; the counts are her lessons'
+        // (lessons taken, speaking time, this week's taken of those booked)
+        String[] shown = {"120 points", "Valid until 2027-06-30", "3 classes", "2 h ", "2/"};
+        int[] texts = {R.id.tv_person_point, R.id.tv_person_pointtime, R.id.tv_account_classnum_global, R.id.tv_account_time_global, R.id.tv_account_mygoal_global};
+        for (int i = 0; i < texts.length; i++) {
+            TextView text = activity.findViewById(texts[i]);
+            text.requestRectangleOnScreen(new android.graphics.Rect(0, 0, text.getWidth(), text.getHeight()), true); // the tab scrolls to it
+            assertTrue(text + " is not drawn", com.gardenor.account.user.ProfileEditTest.drawn(text));
+            assertTrue(text.getText() + " is not " + shown[i], text.getText().toString().startsWith(shown[i]));
+        }
         // rows that only the A/B path (isABTest other than 0) fills stay gone for this student
         for (int row : new int[] {R.id.rl_my_expression_two, R.id.rl_my_invent_record_two, R.id.shangcheng_layout_two}) {
             assertFalse(activity.findViewById(row).isShown());

@@ -105,7 +105,7 @@ public class BookLevelListTest {
     // a level whose course package is "0" (none yet) is not handed back: the page stays open
     @Test
     public void levelWithoutPackageIsNotChosen() throws Exception {
-        ActivityController<BookLevelListActivity> controller = open("Level 3");
+        ActivityController<BookLevelListActivity> controller = open("3");
         BookLevelListActivity activity = controller.get();
         activity.findViewById(R.id.daltenix_switchover_btn).performClick();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());

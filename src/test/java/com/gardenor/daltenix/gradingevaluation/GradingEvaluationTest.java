@@ -134,9 +134,9 @@ public class GradingEvaluationTest {
         tap(step(page).getView().findViewById(R.id.btn_next_step));
         await(() -> step(page) instanceof GradingStep3Fragment && step(page).getView() != null);
         View step3 = step(page).getView();
-        // the seed's three levels, the first one shown
+        // the seed's three levels, the grading's level (Grade 1, some words: standard_map g1_some) shown
         assertEquals(3, ((RecyclerView) step3.findViewById(R.id.mLvWPV)).getAdapter().getItemCount());
-        assertEquals("Level Level 1", ((TextView) step3.findViewById(R.id.mTvLvTitle)).getText().toString());
+        assertEquals("Level 2", ((TextView) step3.findViewById(R.id.mTvLvTitle)).getText().toString());
         assertShown(shownRow(page, R.id.mLvWPV, 0));
         assertShown(step3.findViewById(R.id.mWeekBookNumWPV));
 
@@ -167,11 +167,26 @@ public class GradingEvaluationTest {
         GradingEvaluationActivity page = controller.get();
         await(() -> step(page) instanceof GradingStep3Fragment && step(page).getView() != null);
         View step3 = step(page).getView();
-        assertEquals("Level Level 1", ((TextView) step3.findViewById(R.id.mTvLvTitle)).getText().toString());
+        assertEquals("Level 1", ((TextView) step3.findViewById(R.id.mTvLvTitle)).getText().toString());
         assertShown(page.findViewById(R.id.mTvModifyRatingTitle));
+        // issue 43: the student turns both wheels one row on (Level 2, 5 books a week, unlike the seed's
+        // Level 1 and 3); the kept plan is what the list shows once it reloads
+        for (int wheel : new int[] {R.id.mLvWPV, R.id.mWeekBookNumWPV}) {
+            View row = shownRow(page, wheel, 0);
+            // past the touch slop, which the wheel (a RecyclerView) does not scroll
+            com.gardenor.account.user.ProfileEditTest.drag(step3.findViewById(wheel), -row.getHeight() - android.view.ViewConfiguration.get(app).getScaledTouchSlop());
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+        assertEquals("Level 2", ((TextView) step3.findViewById(R.id.mTvLvTitle)).getText().toString());
         tap(step3.findViewById(R.id.btn_submit));
         await(page::isFinishing);
         assertTrue(page.isFinishing());
+        TextView level = list.get().findViewById(R.id.book_list_tv_level_name);
+        await(() -> "Level 2".contentEquals(level.getText()));
+        assertShown(level);
+        assertEquals("Level 2", level.getText().toString());
+        assertEquals("Level2", ((TextView) list.get().findViewById(R.id.mTvCurLv)).getText().toString());
+        assertEquals("0/5", ((TextView) list.get().findViewById(R.id.mTvPbTaskBook)).getText().toString());
         controller.pause().stop().destroy();
         list.pause().stop().destroy();
     }
