@@ -131,6 +131,14 @@ final class ClassroomEndpoints {
             o.addProperty("appointFlag", booked ? "1" : "0");
             o.addProperty("appointNum", booked ? "1" : "0");
             o.addProperty("showOpenTime", Endpoints.DATE_TIME.format(Instant.ofEpochSecond(room.startTime).atZone(ZoneId.systemDefault())));
+            // the charge as /OpenClass/classDetail sends it (1 free, 2 paid), with a paid class's price
+            String charge = OpenClassEndpoints.extra(room, "is_charge", "1");
+            o.addProperty("is_charge", charge);
+            if (!"1".equals(charge)) {
+                o.addProperty("nowPriceNum", OpenClassEndpoints.extra(room, "nowPriceNum", "0"));
+                o.addProperty("nowPriceUnit", OpenClassEndpoints.extra(room, "nowPriceUnit", ""));
+                o.addProperty("now_price", OpenClassEndpoints.extra(room, "nowPriceNum", "0") + OpenClassEndpoints.extra(room, "nowPriceUnit", ""));
+            }
             if (bookedOnly) {
                 // the booked list reads its rows in the history shape (OpenClassBean.parseHistoryInfo)
                 o.addProperty("lessonName", room.className);

@@ -591,7 +591,8 @@ final class CourseDetailEndpoints {
             java.time.LocalDate date = today.plusDays(i);
             java.time.DayOfWeek dow = date.getDayOfWeek();
             JsonObject slot = new JsonObject();
-            slot.addProperty("date", date.toString());
+            // the short form the day picker's fifth-of-a-screen cell holds (the app's day form, "MM/d")
+            slot.addProperty("date", java.time.format.DateTimeFormatter.ofPattern("MM/d").format(date));
             slot.addProperty("dayOfWeek", dow.getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH));
             slot.addProperty("is_weekend", dow == java.time.DayOfWeek.SATURDAY || dow == java.time.DayOfWeek.SUNDAY ? 1 : 0);
             com.google.gson.JsonArray times = new com.google.gson.JsonArray();

@@ -45,7 +45,7 @@ final class OpenClassEndpoints {
         return room != null && room.classTypeId == 1 ? room : null;
     }
 
-    private static String extra(ClassroomStore.Room room, String name, String dflt) {
+    static String extra(ClassroomStore.Room room, String name, String dflt) {
         JsonElement e = room.extra == null ? null : room.extra.get(name);
         return e == null || e.isJsonNull() ? dflt : e.getAsString();
     }
@@ -74,8 +74,11 @@ final class OpenClassEndpoints {
             info.addProperty("teaId", room.teacherId);
             info.addProperty("teaName", room.teacherName);
             info.addProperty("teaPic", room.teacherPic);
-            info.addProperty("startTime", String.valueOf(room.startTime));
+            // the page reads startTime on the server's clock (GMT+8), against the envelope's
+            // serviceTime turned by TimeZoneUtils.serviceTimeToMillis; endTime against the device's
+            info.addProperty("startTime", String.valueOf(room.startTime + 8 * 3600));
             info.addProperty("endTime", String.valueOf(room.startTime + room.durationMinutes * 60L));
+            info.addProperty("showOpenTime", Endpoints.DATE_TIME.format(java.time.Instant.ofEpochSecond(room.startTime).atZone(java.time.ZoneId.systemDefault())));
             info.addProperty("is_charge", extra(room, "is_charge", "1"));
             info.addProperty("nowPriceNum", extra(room, "nowPriceNum", "0"));
             info.addProperty("nowPriceUnit", extra(room, "nowPriceUnit", ""));

@@ -50,8 +50,8 @@ import stubserver.AppServer;
  * C10 open-class detail: /coursedetail/OcDetail opened as the course tab's recommended-lesson card
  * opens it; the slots and times it offers for the next days asked for, and booking a slot (follow,
  * then /EntranceStrategy/success, then the success page). The slots are the server's open classes
- * (seed-classrooms): 700105 today (held by the seeded student), 700111 tomorrow (Cara, "Open class -
- * Colours"), 700112 in two days, 700113 in three (paid). One server for the class: the repository
+ * (seed-classrooms): 700105 today (held by the seeded student), 700119 in three hours, 700111 tomorrow
+ * (Cara, "Open class - Colours"), 700112 in two days, 700113 in three (paid). One server for the class: the repository
  * keeps the base URL it saw when first loaded.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -138,18 +138,20 @@ public class OpenClassTimesTest {
         OpenClassViewModel vm = new OpenClassViewModel();
         OCOpenTimeResp two = load(vm, 2);
         assertEquals(2, two.mSlotList.size());
-        assertEquals(LocalDate.now().toString(), two.mSlotList.get(0).date);
+        assertEquals(java.time.format.DateTimeFormatter.ofPattern("MM/d").format(LocalDate.now()), two.mSlotList.get(0).date);
         // today's open class is held by the signed-in student already: not offered
         assertEquals("700105", two.mSlotTimeList.get(0).get(0).course_id);
         assertEquals(1, two.mSlotTimeList.get(0).get(0).is_disabled);
-        assertEquals("700111", two.mSlotTimeList.get(1).get(0).course_id);
+        assertTrue(two.mSlotTimeList.get(1).stream().anyMatch(t -> "700111".equals(t.course_id)));
 
         OCOpenTimeResp none = load(vm, 0);
         assertEquals(0, none.mSlotList.size());
     }
 
-    // C10 booking: pick tomorrow's slot, book; the success page shows the lesson and its teacher
+    // C10 booking: pick tomorrow's slot, book; the success page shows the lesson and its teacher.
+    // The day picker draws each day's short date within its fifth of the screen (native fonts)
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void bookingASlotOpensTheSuccessPage() throws Exception {
         OcDetailActivity screen = openDetail();
         // the day's times and the book button are drawn with a size, on screen once the page is
@@ -162,7 +164,22 @@ public class OpenClassTimesTest {
             assertTrue(v + " not shown", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0
                     && v.getGlobalVisibleRect(new android.graphics.Rect()));
         }
-        tapSlot(screen, 1, 0);
+        android.view.View days = screen.findViewById(R.id.oc_date_picker_view);
+        java.util.List<String> drawn = new java.util.ArrayList<>();
+        days.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(days.getWidth(), days.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                drawn.add(text);
+                assertTrue(text, paint.measureText(text) < AppDeviceInfo.screenShortSide / 5);
+            }
+        });
+        java.time.format.DateTimeFormatter shortDate = java.time.format.DateTimeFormatter.ofPattern("MM/d");
+        assertEquals(shortDate.format(LocalDate.now()), drawn.get(0));
+        assertEquals(shortDate.format(LocalDate.now().plusDays(1)), drawn.get(2));
+        // tomorrow's column: the row of 700111 (700119 falls there too late in the day)
+        java.util.List<OCOpenTimeResp.TimeListBean> tomorrow =
+                new ViewModelProvider(screen).get(OpenClassViewModel.class).openTimeResp.getValue().mSlotTimeList.get(1);
+        tapSlot(screen, 1, "700111".equals(tomorrow.get(0).course_id) ? 0 : 1);
         screen.findViewById(R.id.btn_do_follow).performClick();
         Intent[] opened = new Intent[1];
         await(() -> (opened[0] = shadowOf(screen).getNextStartedActivity()) != null);

@@ -128,6 +128,35 @@ public class TabSchoolFragmentTest {
         return null;
     }
 
+    // K7: a free class's Book (700112) books it from the list, as the server answers, and opens no
+    // purchase page: the row then reads Booked
+    @Test
+    public void freeClassBookButtonBooksIt() throws Exception {
+        ActivityController<SquareActivity> controller = Robolectric.buildActivity(SquareActivity.class).setup();
+        RecyclerView recycler = controller.get().findViewById(R.id.rv_openclass);
+        shownOnceListed(recycler, "Open class - Numbers");
+        TextView book = null;
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            List<String> row = new ArrayList<>();
+            texts(recycler.getChildAt(i), row);
+            if (row.contains("Open class - Numbers")) {
+                book = recycler.getChildAt(i).findViewById(R.id.yuyue);
+            }
+        }
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(book));
+        assertEquals("Book", book.getText().toString());
+        book.performClick();
+        TextView tapped = book;
+        long end = System.currentTimeMillis() + 15_000;
+        while (!"Booked".contentEquals(tapped.getText()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("Booked", book.getText().toString());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        controller.pause().stop().destroy();
+    }
+
     // K7 booked list: the school tab's "booked" entry opens the list of this student's booked open
     // classes only (700105; 700111 and 700112 are open to book)
     @Test

@@ -128,25 +128,26 @@ public class OpenClassActivityTest {
         controller.pause().stop().destroy();
     }
 
-    // K7: a free class not yet booked (700111), tapped in the school tab's list, stays outside
-    // until "subscribe" books it
+    // K7: a free class not yet booked, three hours away (700119), tapped in the school tab's list,
+    // stays outside until "subscribe" books it
     @Test
     public void freeOpenClassIsEnteredOnceBooked() throws Exception {
         ActivityController<SquareActivity> square = Robolectric.buildActivity(SquareActivity.class).setup();
         ActivityController<OpenClassActivity> controller =
-                tap(rowShowing(square.get().findViewById(R.id.rv_openclass), "Open class - Colours"));
+                tap(rowShowing(square.get().findViewById(R.id.rv_openclass), "Open class - Shapes"));
         OpenClassActivity activity = controller.get();
         // the layer over the textbook shows the class from the server's detail
         assertTrue("detail shown", ClassTestEnv.waitFor(() -> {
             android.view.View layer = activity.findViewById(R.id.tag_seventh);
             android.widget.TextView title = layer == null ? null : layer.findViewById(R.id.tv_call_pdfname);
-            return title != null && "Open class - Colours".contentEquals(title.getText());
+            return title != null && "Open class - Shapes".contentEquals(title.getText());
         }));
-        assertFalse(ClassSocketServer.members(classCode("700111")).contains(100001L));
+        assertFalse(ClassSocketServer.members(classCode("700119")).contains(100001L));
         assertTrue(activity.getClassMgr().getClassConf() == null);
 
-        // the layer over the textbook with the class's title, the class's description pager and the
-        // tabs' labels are shown with a size (once a frame has laid out the tabs)
+        // the layer over the textbook with the class's title, the class's description pager, the
+        // tabs' labels and (the class not begun) the bottom bar's button are shown with a size (once
+        // a frame has laid out the tabs); About gives the lesson time after the zone
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         com.flyco.tablayout.SlidingTabLayout tabs = activity.findViewById(R.id.ll_tab);
         for (View v : new View[] {activity.findViewById(R.id.tag_seventh), activity.findViewById(R.id.tv_call_pdfname),
@@ -154,6 +155,9 @@ public class OpenClassActivityTest {
                 activity.findViewById(R.id.btn_to_buy)}) {
             assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect()));
         }
+        TextView lessonTime = activity.findViewById(R.id.course_plan_detail);
+        assertTrue(lessonTime.getText().toString(), com.gardenor.account.user.ProfileEditTest.drawn(lessonTime) && lessonTime.getText().toString().matches(
+                java.util.regex.Pattern.quote(com.gardenor.basiclib.common.utils.TimeZoneUtils.getDefaultTimeZoneName()) + " \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
         // the discussion tab: its message list and its send button are shown with a size
         ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.vp_open_course)).setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -161,8 +165,8 @@ public class OpenClassActivityTest {
             assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect()));
         }
         activity.findViewById(R.id.tag_seventh).findViewById(R.id.tag_third).performClick();
-        assertTrue("joined after booking", ClassTestEnv.waitFor(() -> ClassSocketServer.members(classCode("700111")).contains(100001L)));
-        assertEquals("Open class - Colours", activity.getClassMgr().getClassConf().getCourseName());
+        assertTrue("joined after booking", ClassTestEnv.waitFor(() -> ClassSocketServer.members(classCode("700119")).contains(100001L)));
+        assertEquals("Open class - Shapes", activity.getClassMgr().getClassConf().getCourseName());
         // booked, the layer over the textbook shows its bottom bar: the full-screen button is shown with a size
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(activity.findViewById(R.id.tag_seventh).findViewById(R.id.iv_full_screen)));
