@@ -135,14 +135,18 @@ public class TabSchoolFragmentTest {
         ActivityController<SquareActivity> controller = Robolectric.buildActivity(SquareActivity.class).setup();
         RecyclerView recycler = controller.get().findViewById(R.id.rv_openclass);
         shownOnceListed(recycler, "Open class - Numbers");
-        TextView book = null;
+        View row = null;
         for (int i = 0; i < recycler.getChildCount(); i++) {
-            List<String> row = new ArrayList<>();
-            texts(recycler.getChildAt(i), row);
-            if (row.contains("Open class - Numbers")) {
-                book = recycler.getChildAt(i).findViewById(R.id.yuyue);
+            List<String> shown = new ArrayList<>();
+            texts(recycler.getChildAt(i), shown);
+            if (shown.contains("Open class - Numbers")) {
+                row = recycler.getChildAt(i);
             }
         }
+        // the row scrolled up to the middle of the list, as a finger does
+        recycler.scrollBy(0, row.getTop() - recycler.getHeight() / 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView book = row.findViewById(R.id.yuyue);
         assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(book));
         assertEquals("Book", book.getText().toString());
         book.performClick();
