@@ -128,6 +128,8 @@ public class GiftDownloadTest {
         assertTrue(drawn(row));
         assertEquals("ABC song", ((TextView) row.findViewById(R.id.download_name)).getText().toString());
         assertTrue(drawn(row.findViewById(R.id.download_progress)));
+        TextView space = completed.getView().findViewById(R.id.tv_space); // the free space, e.g. "Available storage: 12.3 GB"
+        assertTrue(drawn(space) && space.getText().toString().matches("Available storage: \\d+(\\.\\d+)? (B|KB|MB|GB|TB|PB)"));
         row.performClick();
         Intent play = shadowOf(downloadsPage).getNextStartedActivity();
         assertEquals(DownloadTaskDetailActivity.class.getName(), play.getComponent().getClassName());

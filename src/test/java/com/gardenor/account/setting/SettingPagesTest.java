@@ -118,6 +118,8 @@ public class SettingPagesTest {
         View lang = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         View row = ((android.widget.ListView) lang.findViewById(R.id.mLv)).getChildAt(0);
         assertTrue(drawn(row.findViewById(R.id.mRlItem)) && drawn(row.findViewById(R.id.mTvLanguage)));
+        TextView english = ((android.widget.ListView) lang.findViewById(R.id.mLv)).getChildAt(3).findViewById(R.id.mTvLanguage);
+        assertTrue(drawn(english) && "English".equals(english.getText().toString())); // each language by its name
         assertTrue(drawn(lang.findViewById(R.id.mIvBack)) && drawn(lang.findViewById(R.id.mTvOk)));
     }
 
