@@ -129,7 +129,7 @@ final class AccountEndpoints {
         info.addProperty("userName", u.nickName);
         info.addProperty("headerPic", u.avatar);
         info.addProperty("isSetAvatar", u.avatar == null || u.avatar.isEmpty() ? 0 : 1);
-        info.addProperty("gender", u.sex == null ? "" : u.sex);
+        info.addProperty("gender", "2".equals(u.sex) ? "f" : "1".equals(u.sex) ? "m" : "");
         info.addProperty("birthday", birthdays.getOrDefault(u.id, ""));
         info.addProperty("level", u.level);
         info.addProperty("roleType", "s");
@@ -138,7 +138,7 @@ final class AccountEndpoints {
         return ok("", res);
     }
 
-    /** type 0 name, 1 gender (man|woman, kept as m|f), 2 birthday (yyyy年MM月dd日, the form the app sends and reads back). */
+    /** type 0 name, 1 gender (man|woman, kept as the seed's 1|2), 2 birthday (yyyy年MM月dd日, the form the app sends and reads back). */
     private JsonObject setUserInfo(Call c) {
         Store.User u = user(c);
         if (u == null) {
@@ -152,7 +152,7 @@ final class AccountEndpoints {
                 break;
             case "1":
                 if (!value.equals("man") && !value.equals("woman")) return fail(Endpoints.FAIL, "Bad gender");
-                u.sex = value.equals("man") ? "m" : "f";
+                u.sex = value.equals("man") ? "1" : "2";
                 break;
             case "2":
                 if (!value.matches("\\d{4}年\\d{2}月\\d{2}日")) return fail(Endpoints.FAIL, "Bad birthday");

@@ -530,7 +530,7 @@ final class Endpoints {
         res.addProperty("nickName", u.nickName);
         res.addProperty("avatar", u.avatar);
         res.addProperty("isSetAvatar", u.avatar == null || u.avatar.isEmpty() ? "0" : "1");
-        res.addProperty("sex", u.sex);
+        res.addProperty("sex", "2".equals(u.sex) ? "woman" : "1".equals(u.sex) ? "man" : "");
         res.addProperty("userType", u.userType);
         res.addProperty("level", u.level);
         res.addProperty("now_level", u.level);

@@ -124,6 +124,11 @@ public class ProfileEditTest {
         awaitUntil(() -> "Lily".contentEquals(name.getText()));
         assertEquals("Lily", name.getText().toString());
 
+        String woman = ResUtils.getLocalizedString("tab_account_desc_sex_woman");
+        String man = ResUtils.getLocalizedString("tab_account_desc_sex_man");
+        TextView sex = page.findViewById(R.id.tv_sex);
+        awaitUntil(() -> woman.contentEquals(sex.getText())); // the seed's girl (sex "2")
+        assertTrue(drawn(sex) && woman.equals(sex.getText().toString()));
         assertTrue(drawn(page.findViewById(R.id.layout_gender)));
         page.findViewById(R.id.layout_gender).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -132,21 +137,19 @@ public class ProfileEditTest {
         shadowOf(Looper.getMainLooper()).idle();
         WheelView wheel = content.findViewById(R.id.sex);
         assertTrue(drawn(wheel));
-        assertEquals(1, wheel.getCurrentItem()); // man, as the server's profile shows
-        drag(wheel, wheel.getItemHeight()); // one row back: woman
-        assertEquals(0, wheel.getCurrentItem());
+        assertEquals(0, wheel.getCurrentItem()); // woman, as the server's profile shows
+        drag(wheel, -wheel.getItemHeight()); // one row on: man
+        assertEquals(1, wheel.getCurrentItem());
         assertTrue(drawn(content.findViewById(R.id.tv_ok)));
         content.findViewById(R.id.tv_ok).performClick();
-        String woman = ResUtils.getLocalizedString("tab_account_desc_sex_woman");
-        TextView sex = page.findViewById(R.id.tv_sex);
-        awaitUntil(() -> woman.contentEquals(sex.getText()));
-        assertEquals(woman, sex.getText().toString());
+        awaitUntil(() -> man.contentEquals(sex.getText()));
+        assertEquals(man, sex.getText().toString());
 
         // a new profile page reads the saved gender from the server
         UserDetailActivity again = Robolectric.buildActivity(UserDetailActivity.class, profile).setup().get();
         TextView sex2 = again.findViewById(R.id.tv_sex);
-        awaitUntil(() -> woman.contentEquals(sex2.getText()));
-        assertEquals(woman, sex2.getText().toString());
+        awaitUntil(() -> man.contentEquals(sex2.getText()));
+        assertEquals(man, sex2.getText().toString());
     }
 
     // A3 birthday (issue 27): the wheels' date is saved in the form the app sends and read back
