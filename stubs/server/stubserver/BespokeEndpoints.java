@@ -697,6 +697,8 @@ final class BespokeEndpoints {
         o.addProperty("courseNameCn", lessonName(course, lessonId));
         o.addProperty("courseNameEn", lessonName(course, lessonId));
         o.addProperty("courseNameLesson", course == null ? "" : course.name);
+        o.addProperty("courseName", course == null ? "" : course.name); // a small class's (2) title
+        o.addProperty("lessonTypeText", course == null ? "" : course.lessonTypeText);
         o.addProperty("showOpenTime", DATE_TIME.format(from));
         o.addProperty("startTime", DATE_TIME_SECONDS.format(from));
         o.addProperty("endTime", DATE_TIME_SECONDS.format(from.plusMinutes(minutes)));
@@ -1166,7 +1168,8 @@ final class BespokeEndpoints {
             for (LocalDateTime slot : openSlots()) {
                 boolean dateOk = date.isEmpty() || "all".equals(date) || DATE.format(slot).equals(date);
                 boolean timeOk = time.isEmpty() || "all".equals(time) || TIME.format(slot).equals(time);
-                if (dateOk && timeOk && slotProblem(u, info.id, slot) == null) {
+                // the teacher's time only: the student's own lesson then may be the one changing teacher
+                if (dateOk && timeOk && teacherBooking(info.id, slot.atZone(zone).toEpochSecond()) == null) {
                     free = slot;
                     break;
                 }

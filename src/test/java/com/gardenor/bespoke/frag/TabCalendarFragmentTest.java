@@ -19,6 +19,7 @@ import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.ScreenUtils;
 import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.bespoke.R;
+import com.gardenor.bespoke.ui.PlanBookBespokeActivity;
 import com.gardenor.bespoke.ui.teacher.detail.TeacherDetailActivity;
 import com.gardenor.bespoke.view.DatePickerView;
 import com.gardenor.international.core.app.HomeActivity;
@@ -49,7 +50,7 @@ import stubserver.AppServer;
 /**
  * B1 timetable tab: TabCalendarFragment (HomeActivity's second tab) binds its views and builds its
  * pages from the server's tab info, ending with the built-in "my courses" and history pages; a
- * coming lesson's row moves (Change time) and cancels.
+ * coming lesson's row changes teacher, moves (Change time) and cancels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TabCalendarFragmentTest {
@@ -143,8 +144,30 @@ public class TabCalendarFragmentTest {
         assertTrue(page.getAdapter().getItemCount() > 0);
         assertEquals(0, page.getAdapter().getItemViewType(0)); // a lesson row, not the empty-day tip
 
-        // B1: the coming lesson's row offers Cancel and Change time (the server's op flags)
+        // B1: the coming lesson's row offers Cancel, Change teacher and Change time (the server's op flags)
         View row = shownRow(page.getMRecyclerView());
+        // Change teacher lists the teachers free at the lesson's own time: Teacher Ben, picked, takes the lesson
+        View changeTeacher = row.findViewById(R.id.course_action_change_teacher);
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(changeTeacher));
+        Thread.sleep(600); // ClickThrottle
+        changeTeacher.performClick();
+        PlanBookBespokeActivity plan = TabBespokeFragmentTest.started(PlanBookBespokeActivity.class);
+        TabBespokeFragmentOld pages = (TabBespokeFragmentOld) plan.getSupportFragmentManager().findFragmentByTag(PlanBookBespokeActivity.tag);
+        awaitUntil(() -> pages.getCurrentTab() instanceof BespokeFragment);
+        BespokeFragment teachers = TabBespokeFragmentTest.teachers(pages);
+        assertEquals(1, teachers.mListView.getAdapter().getCount() - teachers.mListView.getHeaderViewsCount() - teachers.mListView.getFooterViewsCount());
+        assertEquals("Teacher Ben", TabBespokeFragmentTest.teacher(teachers, 0).getRealName());
+        shadowOf(Looper.getMainLooper()).idle();
+        View pick = teachers.mListView.getChildAt(teachers.mListView.getHeaderViewsCount() - teachers.mListView.getFirstVisiblePosition())
+                .findViewById(R.id.tv_bookClass_yuyue);
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(pick));
+        pick.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+        awaitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // its loading shows for two seconds
+            return plan.isFinishing();
+        });
+        assertEquals(ResourceUtil.getLocalizedString("course_action_change_teacher_success"), toast());
         View change = row.findViewById(R.id.course_action_change_time);
         assertTrue(change.isShown() && change.getWidth() > 0 && row.findViewById(R.id.course_action_cancel).isShown());
         // Change time opens the teacher's page: day 3 at 18:00 (past the seed's bookings), confirmed, moves it

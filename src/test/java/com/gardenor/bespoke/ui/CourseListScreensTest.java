@@ -83,9 +83,48 @@ public class CourseListScreensTest {
     // B11: the history page (PageRouterUtil.openCourseHistory, as the course list's history entry calls it)
     @Test
     public void b11_courseHistoryListsTakenLessons() throws Exception {
+        com.gardenor.bespoke.calendar.ClassHistoryFragment history = history(LogOffRepoTest.signInSeeded());
+        // the seed's student took one lesson (c02, "Kids English Level 3"); the coming bookings are not listed
+        assertEquals(1, history.getAdapter().getData().size());
+        assertEquals("Kids English Level 3", history.getAdapter().getData().get(0).courseNameLesson);
+
+        // the row draws the lesson's name (its lesson c02-l1) inside its bounds, with a size
+        TextView name = history.getMRecyclerView().getChildAt(0).findViewById(com.gardenor.bespoke.R.id.txtClassName);
+        assertEquals("At the zoo", name.getText().toString());
+        Rect seen = new Rect();
+        assertTrue(name.isShown() && name.getGlobalVisibleRect(seen));
+        assertTrue(seen.width() > 0);
+        assertEquals(name.getHeight(), seen.height());
+    }
+
+    // B11 + C9: Mia took a small class (lesson type 2, c03): its row is titled with the course, and opens its small-class page
+    @Test
+    public void b11_smallClassTakenShowsItsTitleAndOpensItsPage() throws Exception {
+        com.gardenor.bespoke.calendar.ClassHistoryFragment history = history(LogOffRepoTest.post("/Login/usernameLogin",
+                "countryCode=1&countryId=2&username=12025550124&password="
+                + com.gardenor.basiclib.common.utils.Md5Util.md5Hex("mia-pass-1")).getAsJsonObject("res"));
+        android.view.View row = history.getMRecyclerView().getChildAt(0);
+        TextView title = row.findViewById(com.gardenor.bespoke.R.id.txtClassName);
+        assertEquals("Small Group Reading", title.getText().toString());
+        assertTrue(((TextView) row.findViewById(com.gardenor.bespoke.R.id.txtType)).getText().toString().contains("Small class"));
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(title));
+        row.performClick();
+        android.app.Activity page = com.gardenor.bespoke.frag.TabBespokeFragmentTest.started(
+                com.gardenor.coursedetail.ui.detail.CourseDetailActivity.class);
+        TextView lesson = page.findViewById(com.gardenor.coursedetail.R.id.sm_title);
+        long end = System.currentTimeMillis() + 15000;
+        while (!"The hungry fox".contentEquals(lesson.getText()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("The hungry fox", lesson.getText().toString());
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(lesson));
+    }
+
+    /** The student's history page, its rows laid out. */
+    private static com.gardenor.bespoke.calendar.ClassHistoryFragment history(JsonObject user) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         LogOffRepoTest.withSignInterceptor();
-        JsonObject user = LogOffRepoTest.signInSeeded();
         LogOffRepoTest.signedIn(user);
         GlobalParams.userId = GlobalParams.lastMessage;
 
@@ -106,21 +145,11 @@ public class CourseListScreensTest {
             Thread.sleep(20);
         }
         assertNotNull(history.getAdapter());
-        // the seed's student took one lesson (c02, "Kids English Level 3"); the coming bookings are not listed
-        assertEquals(1, history.getAdapter().getData().size());
-        assertEquals("Kids English Level 3", history.getAdapter().getData().get(0).courseNameLesson);
-
-        // the row draws the lesson's name (its lesson c02-l1) inside its bounds, with a size
         end = System.currentTimeMillis() + 15000;
         while (history.getMRecyclerView().getChildCount() == 0 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // frames: the list lays out its rows
             Thread.sleep(20);
         }
-        TextView name = history.getMRecyclerView().getChildAt(0).findViewById(com.gardenor.bespoke.R.id.txtClassName);
-        assertEquals("At the zoo", name.getText().toString());
-        Rect seen = new Rect();
-        assertTrue(name.isShown() && name.getGlobalVisibleRect(seen));
-        assertTrue(seen.width() > 0);
-        assertEquals(name.getHeight(), seen.height());
+        return history;
     }
 }

@@ -41,8 +41,8 @@ import stubserver.AppServer;
 
 /**
  * C2 timetable: /schedule/CourseListV2 opened as the home feed's booked-lesson card opens it
- * (its title's "more"), listing the coming lessons from /Index/lessonList (a group lesson's row
- * shows its lesson and opens its course detail); an account with no bookings gets the empty page;
+ * (its title's "more"), listing the coming lessons from /Index/lessonList (a small class's row
+ * shows its lesson and opens its small-class page); an account with no bookings gets the empty page;
  * the list's "all coming lessons" row opens /schedule/MoreLessons.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -118,19 +118,26 @@ public class CourseTimetableTest {
         // and the list shows them on the screen
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(list.isShown() && list.getHeight() > 0 && list.getChildCount() > list.getHeaderViewsCount());
-        // the group lesson's row (lesson type 3, a CourseItemBean.parse row, no open class)
+        // the small class's row (lesson type 2, a CourseItemBean.parse row, no open class)
         View group = null;
         for (int i = 0; i < rows(list) && group == null; i++) {
             View row = list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
-            group = shows(row, "The hungry fox") ? row : null;
+            group = shows(row, "Small Group Reading") ? row : null; // a small class's row names its course
         }
-        assertNotNull("the group lesson shows no name", group);
+        assertNotNull("the small class shows no name", group);
         assertTrue(shows(group, "Teacher Ben"));
         group.findViewById(R.id.ll_course_content).performClick();
         Intent detail = shadowOf(page).getNextStartedActivity();
         assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("a002", detail.getStringExtra("key_appoint_id"));
-        assertEquals(3, detail.getIntExtra("key_lesson_type", 0));
+        assertEquals(2, detail.getIntExtra("key_lesson_type", 0));
+        // its small-class page shows the lesson (/MiniClass/getAppoint)
+        Activity smallClass = Robolectric.buildActivity(CourseDetailActivity.class, detail).setup().get();
+        waitUntil(() -> smallClass.findViewById(com.gardenor.coursedetail.R.id.sm_title) != null
+                && "The hungry fox".contentEquals(((TextView) smallClass.findViewById(com.gardenor.coursedetail.R.id.sm_title)).getText()));
+        TextView title = smallClass.findViewById(com.gardenor.coursedetail.R.id.sm_title);
+        assertEquals("The hungry fox", title.getText().toString());
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(title));
     }
 
     // C2: the "all coming lessons" row opens /schedule/MoreLessons, which pages them from
