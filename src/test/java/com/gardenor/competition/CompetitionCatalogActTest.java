@@ -79,6 +79,7 @@ public class CompetitionCatalogActTest {
 
     // O1: a web page's navType 41 with langTestCode cn_read_exercise opens the catalog
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void catalogOfTheTestTypeIsListed() throws Exception {
         PageRouterUtil.openCompetitionCatalogActivity(RuntimeEnvironment.getApplication(), null, "cn_read_exercise");
         ListAdapter catalog = listOf(CompetitionCatalogAct.class, started(CompetitionCatalogAct.class), 2);
@@ -88,6 +89,13 @@ public class CompetitionCatalogActTest {
         assertEquals("Level 2", ((CompetitionCatalogBean) catalog.getItem(1)).getName());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(shown.findViewById(R.id.list_view)) && !shown.findViewById(R.id.rl_start).isShown());
+        // the heading heads the list, under the title bar (issue 45)
+        android.widget.TextView desc = shown.findViewById(R.id.tv_desc);
+        int[] head = new int[2], rows = new int[2];
+        desc.getLocationInWindow(head);
+        shown.findViewById(R.id.list_view).getLocationInWindow(rows);
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(desc) && head[1] + desc.getHeight() <= rows[1]);
+        assertEquals("Select level", desc.getText().toString());
     }
 
     @Test

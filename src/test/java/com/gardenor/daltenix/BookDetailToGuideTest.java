@@ -153,6 +153,7 @@ public class BookDetailToGuideTest {
     // opens the AR guide page, which shows the book's page and its skip button; skip goes on to the
     // settlement page
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void o4_arGuideShowsThePageAndSkipGoesToTheSettlement() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         com.gardenor.basiclib.common.global.GlobalParams.lastMessage = "7001";
@@ -214,6 +215,18 @@ public class BookDetailToGuideTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         android.view.View skip = ar.get().findViewById(R.id.mIvIntroduceJump);
         assertTrue(ProfileEditTest.drawn(ar.get().findViewById(R.id.read_pic_iv)) && ProfileEditTest.drawn(skip));
+        // the vertical page (issue 45): the picture area above the sentence, which is clear of the settings icon
+        android.view.ViewGroup sentence = ar.get().findViewById(R.id.word_container);
+        android.graphics.Rect picture = new android.graphics.Rect(), words = new android.graphics.Rect(), setting = new android.graphics.Rect();
+        ar.get().findViewById(R.id.read_pic_iv).getGlobalVisibleRect(picture);
+        ar.get().findViewById(R.id.daltenix_setting_iv).getGlobalVisibleRect(setting);
+        assertTrue(ProfileEditTest.drawn(sentence) && sentence.getGlobalVisibleRect(words) && picture.bottom <= words.top
+                && !android.graphics.Rect.intersects(words, setting));
+        StringBuilder said = new StringBuilder();
+        for (int i = 0; i < sentence.getChildCount(); i++) {
+            said.append(((android.widget.TextView) sentence.getChildAt(i)).getText());
+        }
+        assertEquals("The bus is big.", said.toString().trim());
         assertNull(shadowOf(ar.get()).getNextStartedActivity());
         skip.performClick();
         Intent toSettlement = shadowOf(ar.get()).getNextStartedActivity();

@@ -50,6 +50,7 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import app.statusbar.StatusBarUtil;
 import stubserver.AppServer;
 
 /**
@@ -185,6 +186,7 @@ public class HomeworkAndVideosTest {
     // it through CourseNavigator.openHomeworkUpload for a lesson that takes uploads), its upload action, the camera's
     // photo, then /coursedetail/CapImgActivity, whose upload puts the photo to OSS (stubs/server) and ends the page
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void homeworkPhotoFromTheSheetIsUploaded() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // An OSS client that an earlier test's app left is bound to that test's server.
@@ -214,6 +216,22 @@ public class HomeworkAndVideosTest {
 
         Intent capture = shadowOf(sheet).getNextStartedActivityForResult().intent;
         assertEquals(CapImgActivity.class.getName(), capture.getComponent().getClassName());
+        // Cancel, with room for the status bar kept above it (issue 45), lies whole on the screen and a
+        // tap where it is seen ends the page
+        CapImgActivity left = Robolectric.buildActivity(CapImgActivity.class, capture).setup().get();
+        TextView cancel = left.findViewById(R.id.cancel);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        int[] row = new int[2], top = new int[2];
+        cancel.getLocationInWindow(row);
+        ((View) left.findViewById(R.id.img).getParent()).getLocationInWindow(top);
+        assertTrue(cancel.getGlobalVisibleRect(seen) && seen.height() == cancel.getHeight()
+                && row[1] - top[1] >= StatusBarUtil.getStatusBarHeight(left));
+        assertEquals("Cancel", cancel.getText().toString());
+        long t = android.os.SystemClock.uptimeMillis();
+        left.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, seen.centerX(), seen.centerY(), 0));
+        left.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, seen.centerX(), seen.centerY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(left.isFinishing());
         CapImgActivity page = Robolectric.buildActivity(CapImgActivity.class, capture).setup().get();
         assertTrue(ProfileEditTest.drawn(page.findViewById(R.id.upload)) && ProfileEditTest.drawn(page.findViewById(R.id.cancel)));
         page.findViewById(R.id.upload).performClick();
