@@ -932,17 +932,24 @@ final class CourseDetailEndpoints {
 
     /**
      * GET /material/{appointId}.pdf: the 1v1 lesson's material (C11 PDF), a one-page PDF naming the
-     * lesson, padded to the 11 KB below which the app rejects a download; unknown lessons 404.
+     * lesson, padded to the 11 KB below which the app rejects a download; an open class's
+     * courseware likewise; unknown lessons 404. A file material/{name} beside the server's data
+     * (stubserver.seed) is sent as it is.
      */
     static void handleMaterial(com.sun.net.httpserver.HttpExchange ex, CourseDetailEndpoints self) throws java.io.IOException {
         String name = ex.getRequestURI().getPath().substring(MATERIAL_PATH.length());
+        java.nio.file.Path file = CourseDetailStore.dataFile("material/" + name);
+        if (file != null) {
+            Endpoints.sendBytes(ex, "application/pdf", java.nio.file.Files.readAllBytes(file));
+            return;
+        }
         String appointId = name.endsWith(".pdf") ? name.substring(0, name.length() - 4) : "";
         JsonObject lesson = self.detail.detail("/User/getAppoint", appointId);
         String title = lesson == null || !lesson.has("courseUrl") ? null : lesson.get("courseName").getAsString();
         // a classroom-store lesson whose material list names this file
         ClassroomStore.Room room = title == null ? self.rooms.room(appointId) : null;
-        if (room != null && room.extra != null && room.extra.has("courseUrlList")
-                && room.extra.get("courseUrlList").toString().contains("\"material/" + name + "\"")) {
+        if (room != null && (room.classTypeId == 1 || room.extra != null && room.extra.has("courseUrlList")
+                && room.extra.get("courseUrlList").toString().contains("\"material/" + name + "\""))) {
             title = room.className;
         }
         Endpoints.sendBytes(ex, "application/pdf", title == null ? null : pdf(title));

@@ -82,7 +82,13 @@ final class OpenClassEndpoints {
             info.addProperty("bbsIsVideo", extra(room, "bbsIsVideo", "1"));
             info.addProperty("classDesc", room.courseName);
             info.addProperty("pdfUrl", extra(room, "pdfUrl", ""));
-            info.add("courseUrlList", new JsonArray());
+            // the class's courseware: its material file on this server (CourseDetailEndpoints.handleMaterial)
+            JsonObject courseware = new JsonObject();
+            courseware.addProperty("name", room.className);
+            courseware.addProperty("url", AppServer.baseUrl() + "material/" + room.appointId + ".pdf");
+            JsonArray courseUrlList = new JsonArray();
+            courseUrlList.add(courseware);
+            info.add("courseUrlList", courseUrlList);
             info.addProperty("blitz", 1);
         }
         JsonObject res = new JsonObject();

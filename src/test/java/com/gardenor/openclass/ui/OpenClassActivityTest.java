@@ -160,7 +160,11 @@ public class OpenClassActivityTest {
         for (View v : new View[] {activity.findViewById(R.id.lv_open_class), activity.findViewById(R.id.iv_open_send_msg)}) {
             assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect()));
         }
-        activity.findViewById(R.id.tag_seventh).findViewById(R.id.tag_third).performClick();
+        // the class's courseware opens: over it the layer shows its booking button, which books
+        TextView book = activity.findViewById(R.id.tag_seventh).findViewById(R.id.tag_third);
+        assertTrue("book shown", ClassTestEnv.waitFor(() -> com.gardenor.account.user.ProfileEditTest.drawn(book)));
+        assertEquals(com.gardenor.basiclib.util.ResUtils.getLocalizedString("tch_detail_subscribe_btn"), book.getText().toString());
+        book.performClick();
         assertTrue("joined after booking", ClassTestEnv.waitFor(() -> ClassSocketServer.members(classCode("700111")).contains(100001L)));
         assertEquals("Open class - Colours", activity.getClassMgr().getClassConf().getCourseName());
         // booked, the layer over the textbook shows its bottom bar: the full-screen button is shown with a size

@@ -11,7 +11,19 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.classroom.CourseDetailEnterTest;
+import com.gardenor.account.user.ProfileEditTest;
+import com.gardenor.basiclib.pdfcore.shape.ShapeDrawable2;
+import com.gardenor.openclass.ClassTestEnv;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
 import com.gardenor.baseclass.bean.StarBean;
@@ -37,11 +49,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.Color;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
+
+import org.apache.pdfbox.pdfwriter.compress.CompressParameters;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
 
 import stubserver.AppServer;
 import stubserver.ClassSocketServer;
@@ -198,6 +222,110 @@ public class YouthRoomEnterTest {
         assertEquals("Anna:  #image#", shown.getText().toString());
 
         room.pause().stop().destroy();
+    }
+
+    /**
+     * K4: the PDF youth room (NewYouthClassActivity) entered from the lesson's detail page, on PDFs
+     * of this test's own beside its own store (a copy of the seed with two lessons added): the
+     * material card shows the first page drawn, the arrow turns to the next page and the page
+     * number follows; the second lesson's list starts with a file the server lacks, and its second
+     * file opens.
+     */
+    @Test
+    @Config(qualifiers = "+land") // the room is laid out for a landscape screen
+    public void pdfRoomShowsItsOwnPagesAndTurnsThem() throws Exception {
+        AppServer.stop();
+        Path dir = Files.createTempDirectory("k4pdf");
+        Files.copy(Paths.get("stubs/server/seed.json"), dir.resolve("seed.json"));
+        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/server/seed-classrooms.json"))).getAsJsonObject();
+        seed.getAsJsonArray("rooms").add(pdfLesson("700131", "letters.pdf", "numbers.pdf"));
+        seed.getAsJsonArray("rooms").add(pdfLesson("700132", "gone.pdf", "numbers.pdf"));
+        Files.writeString(dir.resolve("seed-classrooms.json"), seed.toString());
+        Files.createDirectory(dir.resolve("material"));
+        writePdf(dir.resolve("material/letters.pdf"), Color.RED, Color.GREEN);
+        writePdf(dir.resolve("material/numbers.pdf"), Color.BLUE, Color.YELLOW, Color.CYAN);
+        System.setProperty("stubserver.seed", dir.resolve("seed.json").toString());
+        try {
+            ClassTestEnv.setUp();
+            ActivityController<NewYouthClassActivity> room = Robolectric.buildActivity(NewYouthClassActivity.class,
+                    CourseDetailEnterTest.enterFromDetailPage(1, "700131")).setup();
+            TextView number = room.get().findViewById(com.gardenor.youthclass.R.id.tv_pageNumber);
+            TextView total = room.get().findViewById(com.gardenor.youthclass.R.id.tv_pageTotal);
+            assertTrue("first page drawn", ClassTestEnv.waitFor(() -> shownPage(room.get()) == 0xFFFF0000));
+            assertEquals("1", number.getText().toString());
+            assertEquals("/2", total.getText().toString());
+
+            View next = room.get().findViewById(com.gardenor.youthclass.R.id.iv_right);
+            assertTrue(ProfileEditTest.drawn(next));
+            next.performClick();
+            assertTrue("next page drawn", ClassTestEnv.waitFor(() -> shownPage(room.get()) == 0xFF00FF00));
+            assertEquals("2", number.getText().toString());
+            room.pause().stop().destroy();
+
+            ActivityController<NewYouthClassActivity> second = Robolectric.buildActivity(NewYouthClassActivity.class,
+                    CourseDetailEnterTest.enterFromDetailPage(1, "700132")).setup();
+            assertTrue("second file drawn", ClassTestEnv.waitFor(() -> shownPage(second.get()) == 0xFF0000FF));
+            assertEquals("/3", ((TextView) second.get().findViewById(com.gardenor.youthclass.R.id.tv_pageTotal)).getText().toString());
+            second.pause().stop().destroy();
+        } finally {
+            System.clearProperty("stubserver.seed");
+            ClassTestEnv.tearDown();
+        }
+    }
+
+    /** A 1v1 lesson of student 100001 in the PDF youth room, half an hour away, with these materials. */
+    private static JsonObject pdfLesson(String appointId, String... files) {
+        JsonArray list = new JsonArray();
+        for (String file : files) {
+            JsonObject pdf = new JsonObject();
+            pdf.addProperty("name", file);
+            pdf.addProperty("url", "material/" + file);
+            list.add(pdf);
+        }
+        JsonObject extra = new JsonObject();
+        extra.addProperty("newClassRoom", 1);
+        extra.addProperty("material", 0);
+        extra.add("courseUrlList", list);
+        JsonObject lesson = JsonParser.parseString("{userId: '100001', classTypeId: 0, lessonType: 1, courseId: '301', courseName: 'Phonics 1',"
+                + " schoolName: 'Online school', teacherId: '9001', teacherName: 'Anna', teacherPic: '', mediaSdks: [8],"
+                + " startOffsetMinutes: 30, durationMinutes: 25}").getAsJsonObject();
+        lesson.addProperty("appointId", appointId);
+        lesson.addProperty("roomId", "8" + appointId.substring(1));
+        lesson.addProperty("className", "Phonics 1 - " + appointId);
+        lesson.add("extra", extra);
+        return lesson;
+    }
+
+    /** A PDF of one page of each colour, padded past the 11 KB below which the app takes a file for broken. */
+    private static void writePdf(Path file, Color... pages) throws Exception {
+        try (PDDocument doc = new PDDocument()) {
+            for (Color colour : pages) {
+                PDPage page = new PDPage(new PDRectangle(800, 600));
+                doc.addPage(page);
+                try (PDPageContentStream content = new PDPageContentStream(doc, page)) {
+                    content.setNonStrokingColor(colour);
+                    content.addRect(0, 0, 800, 600);
+                    content.fill();
+                }
+            }
+            doc.getDocumentInformation().setSubject("material ".repeat(1400));
+            doc.save(file.toFile(), CompressParameters.NO_COMPRESSION);
+        }
+    }
+
+    /** The centre pixel of the page the room's material pager shows (its page view's rendered bitmap); 0 before it is drawn. */
+    private static int shownPage(NewYouthClassActivity room) {
+        ViewPager pager = room.findViewById(com.gardenor.youthclass.R.id.pdfPager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View child = pager.getChildAt(i);
+            View page = child.findViewById(com.gardenor.baseclass.R.id.page);
+            if (Integer.valueOf(pager.getCurrentItem()).equals(child.getTag()) && ProfileEditTest.drawn(page)
+                    && page.getBackground() instanceof ShapeDrawable2) {
+                Bitmap bitmap = ReflectionHelpers.getField(page.getBackground(), "bitmap");
+                return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+            }
+        }
+        return 0;
     }
 
     private static TextChatBean chat(boolean teacher, int type, String sender, String content) {

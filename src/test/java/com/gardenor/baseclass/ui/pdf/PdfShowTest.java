@@ -95,10 +95,9 @@ public class PdfShowTest {
         return intent;
     }
 
-    // issue 4: /baseclass/PDFShow. The pages themselves (PdfCacheHelper.openPdf -> PdfCore -> pdfium)
-    // are out of reach here: pdfium's JNI libraries are Android-only, its nativeOpenDocument throws
-    // UnsatisfiedLinkError, which PdfCore/PdfCacheHelper (catching Exception) do not catch, so it ends
-    // the AsyncTask on its background thread and the screen never gets the page info for its adapter.
+    // issue 4: /baseclass/PDFShow. The pages (PdfCacheHelper.openPdf -> PdfCore -> pdfium, whose
+    // JNI libraries are Android-only) are opened through pdfium's stand-in ShadowPdfiumCore: the
+    // one-page material gets its pager adapter (K4's YouthRoomEnterTest checks drawn pages).
     @Test
     public void chatHistoryPdfIsDownloadedIntoTheCacheThenReadFromIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -118,6 +117,9 @@ public class PdfShowTest {
         assertTrue("audio button shown", com.gardenor.account.user.ProfileEditTest.drawn(first.findViewById(R.id.v_audio_play).findViewById(R.id.rl_whole)));
         String pdf = new String(Files.readAllBytes(cached.toPath()), "ISO-8859-1");
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("(Unit 3 Animals) Tj"));
+        androidx.viewpager.widget.ViewPager pages = first.findViewById(R.id.pdfPager);
+        awaitUntil(() -> pages.getAdapter() != null);
+        assertEquals(1, pages.getAdapter().getCount());
 
         // a second open finds the cached copy in onCreate: the download view is hidden before any
         // download callback could run (create() runs no posted task)
