@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.classroom.CourseDetailEnterTest;
 import com.gardenor.account.user.ProfileEditTest;
+import com.gardenor.basiclib.pdfcore.PdfCore;
 import com.gardenor.basiclib.pdfcore.shape.ShapeDrawable2;
 import com.gardenor.openclass.ClassTestEnv;
 import com.google.gson.JsonArray;
@@ -247,6 +248,9 @@ public class YouthRoomEnterTest {
         System.setProperty("stubserver.seed", dir.resolve("seed.json").toString());
         try {
             ClassTestEnv.setUp();
+            // leaving a room closes its document (PdfCacheHelper.clearCache); rooms only destroyed,
+            // in earlier tests or below, keep it open, and PdfCore would keep its page count
+            PdfCore.getInstance().close();
             ActivityController<NewYouthClassActivity> room = Robolectric.buildActivity(NewYouthClassActivity.class,
                     CourseDetailEnterTest.enterFromDetailPage(1, "700131")).setup();
             TextView number = room.get().findViewById(com.gardenor.youthclass.R.id.tv_pageNumber);
@@ -261,12 +265,14 @@ public class YouthRoomEnterTest {
             assertTrue("next page drawn", ClassTestEnv.waitFor(() -> shownPage(room.get()) == 0xFF00FF00));
             assertEquals("2", number.getText().toString());
             room.pause().stop().destroy();
+            PdfCore.getInstance().close();
 
             ActivityController<NewYouthClassActivity> second = Robolectric.buildActivity(NewYouthClassActivity.class,
                     CourseDetailEnterTest.enterFromDetailPage(1, "700132")).setup();
             assertTrue("second file drawn", ClassTestEnv.waitFor(() -> shownPage(second.get()) == 0xFF0000FF));
             assertEquals("/3", ((TextView) second.get().findViewById(com.gardenor.youthclass.R.id.tv_pageTotal)).getText().toString());
             second.pause().stop().destroy();
+            PdfCore.getInstance().close();
         } finally {
             System.clearProperty("stubserver.seed");
             ClassTestEnv.tearDown();
@@ -313,13 +319,17 @@ public class YouthRoomEnterTest {
         }
     }
 
-    /** The centre pixel of the page the room's material pager shows (its page view's rendered bitmap); 0 before it is drawn. */
+    /**
+     * The centre pixel of the page the material card's pager is on (the bitmap rendered for its page
+     * view), once the card's pager is shown with a size; 0 before. (The pager's smooth scroll to a
+     * page moves only as frames are drawn, which the JVM's default graphics does not do.)
+     */
     private static int shownPage(NewYouthClassActivity room) {
         ViewPager pager = room.findViewById(com.gardenor.youthclass.R.id.pdfPager);
-        for (int i = 0; i < pager.getChildCount(); i++) {
+        for (int i = 0; ProfileEditTest.drawn(pager) && i < pager.getChildCount(); i++) {
             View child = pager.getChildAt(i);
             View page = child.findViewById(com.gardenor.baseclass.R.id.page);
-            if (Integer.valueOf(pager.getCurrentItem()).equals(child.getTag()) && ProfileEditTest.drawn(page)
+            if (Integer.valueOf(pager.getCurrentItem()).equals(child.getTag()) && page.getWidth() > 0
                     && page.getBackground() instanceof ShapeDrawable2) {
                 Bitmap bitmap = ReflectionHelpers.getField(page.getBackground(), "bitmap");
                 return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
