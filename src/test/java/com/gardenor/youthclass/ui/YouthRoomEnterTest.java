@@ -321,8 +321,8 @@ public class YouthRoomEnterTest {
 
     /**
      * The centre pixel of the page the material card's pager is on (the bitmap rendered for its page
-     * view), once the card's pager is shown with a size; 0 before. (The pager's smooth scroll to a
-     * page moves only as frames are drawn, which the JVM's default graphics does not do.)
+     * view), once the card's pager is shown with a size; 0 before. (The pager's smooth scroll to
+     * the turned page is not waited for: it did not end here in 15 s of frames.)
      */
     private static int shownPage(NewYouthClassActivity room) {
         ViewPager pager = room.findViewById(com.gardenor.youthclass.R.id.pdfPager);
