@@ -224,7 +224,7 @@ public class EvaluateTeacherActivity extends AbsBaseActivity implements RatingBa
         ResourceUtil.setText(findViewById(R.id.tv_atmosphere), "xml_good_classroom_atmosphere");
         ResourceUtil.setText(findViewById(R.id.tv_evaluate_introduce_score), "xml_foreign_teacher_score");
         ResourceUtil.setText(findViewById(R.id.tv_dissatisfied_tips), "xml_very_dissatisfied_tips");
-        ResourceUtil.setText(findViewById(R.id.tv_good_attitude), "xml_very_dissatisfied_tips");
+        ResourceUtil.setText(findViewById(R.id.tv_good_attitude), "xml_good_attitude");
         ResourceUtil.setText(findViewById(R.id.tv_knowledge_expansion), "xml_knowledge_expansion");
         ResourceUtil.setText(findViewById(R.id.tv_foreign_teachers_standard), "xml_foreign_teachers_standard");
         ResourceUtil.setText(findViewById(R.id.tv_foreign_teachers_network), "xml_foreign_teachers_network");
