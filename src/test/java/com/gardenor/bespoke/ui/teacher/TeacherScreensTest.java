@@ -175,10 +175,16 @@ public class TeacherScreensTest {
         // scrolled down, the grid shows under the page's header; the book bar stays at the bottom
         page.findViewById(R.id.MVerticalScrollView).scrollTo(0, 10000);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(grid) && com.gardenor.account.user.ProfileEditTest.drawn(page.findViewById(R.id.tv_sure_order)));
-        android.graphics.Rect seen = new android.graphics.Rect(), floating = new android.graphics.Rect();
+        TextView book = page.findViewById(R.id.tv_sure_order);
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(grid) && com.gardenor.account.user.ProfileEditTest.drawn(book));
+        assertEquals("Book", book.getText().toString());
+        android.graphics.Rect seen = new android.graphics.Rect(), floating = new android.graphics.Rect(), bar = new android.graphics.Rect();
         grid.getGlobalVisibleRect(seen);
-        assertTrue(page.findViewById(R.id.MyHScrollView_time).getGlobalVisibleRect(floating) && floating.bottom <= seen.top); // the floating day row covers none of it
+        View dayRow = page.findViewById(R.id.MyHScrollView_time);
+        page.findViewById(R.id.bottom_container).getGlobalVisibleRect(bar);
+        // the floating day row (dates over weekday names) shows in full and covers none of the grid; the grid shows in full above the bar
+        assertTrue(dayRow.getGlobalVisibleRect(floating) && floating.height() == dayRow.getHeight() && floating.bottom <= seen.top);
+        assertTrue(seen.height() == grid.getHeight() && seen.bottom <= bar.top);
         // the student taps day 3 at 18:00 (past the seed's bookings)
         float x = grid.getBlockWidth() * 3 + ScreenUtils.dipToPx(20);
         float y = ScreenUtils.dipToPx(4);

@@ -82,6 +82,7 @@ public class EvaluateTeacherTest {
 
     // B7
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void b7_featuredLessonFromTheTimetableIsRated() throws Exception {
         // Tom took a live featured lesson two days ago (F2102, seed-bespoke.json and seed-coursedetail.json)
         signIn("12025550123", "tom-pass-1", "1", "2");
@@ -159,6 +160,11 @@ public class EvaluateTeacherTest {
         RatingBar net = form.findViewById(R.id.rb_net);
         awaitUntil(net::isShown);
         assertTrue(net.isShown()); // the loading state has ended: the form shows
+        // under the name its introduction with the bracketed note; the video question's boxes and the patience row labelled
+        TextView introduce = form.findViewById(R.id.tv_evaluate_introduce);
+        assertTrue(ProfileEditTest.drawn(introduce) && form.getString(R.string.evaluate_introduce).contentEquals(introduce.getText()));
+        assertEquals("Yes No", ((TextView) form.findViewById(R.id.cb_video_yes)).getText() + " " + ((TextView) form.findViewById(R.id.cb_video_no)).getText());
+        assertEquals(ResUtils.getLocalizedString("xml_good_attitude"), ((TextView) form.findViewById(R.id.tv_good_attitude)).getText().toString());
         assertFalse(form.findViewById(R.id.ll_teacher_tags_container).isShown());
 
         net.setRating(5);
@@ -174,7 +180,15 @@ public class EvaluateTeacherTest {
         assertFalse(form.isFinishing());
 
         ((RatingBar) form.findViewById(R.id.rb_patient)).setRating(4);
-        SignInTest.tap(form.findViewById(R.id.btn_save_eva));
+        // scrolled to its end, the complaint row stays above Submit, which is drawn with its label
+        TextView save = form.findViewById(R.id.btn_save_eva);
+        View complaint = form.findViewById(R.id.ll_complaint);
+        form.findViewById(R.id.scroll_view).scrollTo(0, 10000);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.graphics.Rect over = new android.graphics.Rect(), under = new android.graphics.Rect();
+        assertTrue(ProfileEditTest.drawn(complaint) && complaint.getGlobalVisibleRect(over) && save.getGlobalVisibleRect(under) && over.bottom <= under.top);
+        assertTrue(ProfileEditTest.drawn(save) && "Submit".contentEquals(save.getText()));
+        SignInTest.tap(save);
         awaitUntil(form::isFinishing);
         assertTrue(form.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
