@@ -146,6 +146,9 @@ public class TabCalendarFragmentTest {
 
         // B1: the coming lesson's row offers Cancel, Change teacher and Change time (the server's op flags)
         View row = shownRow(page.getMRecyclerView());
+        // the lessons lie below the month: the student scrolls down to the row
+        page.requireView().findViewById(R.id.nested_scroll_view).scrollTo(0, page.getMRecyclerView().getTop());
+        shadowOf(Looper.getMainLooper()).idle();
         // Change teacher lists the teachers free at the lesson's own time: Teacher Ben, picked, takes the lesson
         View changeTeacher = row.findViewById(R.id.course_action_change_teacher);
         assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(changeTeacher));
