@@ -135,9 +135,10 @@ final class ClassroomEndpoints {
             String charge = OpenClassEndpoints.extra(room, "is_charge", "1");
             o.addProperty("is_charge", charge);
             if (!"1".equals(charge)) {
-                o.addProperty("nowPriceNum", OpenClassEndpoints.extra(room, "nowPriceNum", "0"));
-                o.addProperty("nowPriceUnit", OpenClassEndpoints.extra(room, "nowPriceUnit", ""));
-                o.addProperty("now_price", OpenClassEndpoints.extra(room, "nowPriceNum", "0") + OpenClassEndpoints.extra(room, "nowPriceUnit", ""));
+                String price = OpenClassEndpoints.extra(room, "nowPriceNum", "0"), unit = OpenClassEndpoints.extra(room, "nowPriceUnit", "");
+                o.addProperty("nowPriceNum", price);
+                o.addProperty("nowPriceUnit", unit);
+                o.addProperty("now_price", price + unit);
             }
             if (bookedOnly) {
                 // the booked list reads its rows in the history shape (OpenClassBean.parseHistoryInfo)

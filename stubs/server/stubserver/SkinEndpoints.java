@@ -188,9 +188,11 @@ final class SkinEndpoints {
         int weekBooks = 3;
         for (JsonElement q : seed.getAsJsonObject("grading").getAsJsonArray("evaluation_questions")) {
             for (JsonElement o : q.getAsJsonObject().getAsJsonArray("options")) {
+                if (!o.getAsJsonObject().get("group").getAsString().equals("books")) {
+                    continue;
+                }
                 for (JsonElement d : o.getAsJsonObject().getAsJsonArray("detail")) {
-                    if (o.getAsJsonObject().get("group").getAsString().equals("books")
-                            && d.getAsJsonObject().get("code").getAsString().equals(c.param("book_num"))) {
+                    if (d.getAsJsonObject().get("code").getAsString().equals(c.param("book_num"))) {
                         weekBooks = d.getAsJsonObject().get("value").getAsInt();
                     }
                 }

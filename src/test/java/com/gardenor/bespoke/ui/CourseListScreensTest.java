@@ -112,11 +112,7 @@ public class CourseListScreensTest {
         android.app.Activity page = com.gardenor.bespoke.frag.TabBespokeFragmentTest.started(
                 com.gardenor.coursedetail.ui.detail.CourseDetailActivity.class);
         TextView lesson = page.findViewById(com.gardenor.coursedetail.R.id.sm_title);
-        long end = System.currentTimeMillis() + 15000;
-        while (!"The hungry fox".contentEquals(lesson.getText()) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        com.gardenor.bespoke.frag.TabBespokeFragmentTest.awaitUntil(() -> "The hungry fox".contentEquals(lesson.getText()));
         assertEquals("The hungry fox", lesson.getText().toString());
         assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(lesson));
     }

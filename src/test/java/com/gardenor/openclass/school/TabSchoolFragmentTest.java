@@ -150,12 +150,7 @@ public class TabSchoolFragmentTest {
         assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(book));
         assertEquals("Book", book.getText().toString());
         book.performClick();
-        TextView tapped = book;
-        long end = System.currentTimeMillis() + 15_000;
-        while (!"Booked".contentEquals(tapped.getText()) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        com.gardenor.openclass.ClassTestEnv.waitFor(() -> "Booked".contentEquals(book.getText()));
         assertEquals("Booked", book.getText().toString());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         controller.pause().stop().destroy();
