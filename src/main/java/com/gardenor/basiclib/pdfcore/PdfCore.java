@@ -178,6 +178,7 @@ public final class PdfCore {
 			return;
 		}
 		
+		close(); // closes another open document and resets its page count and sizes
 		this.filePath = filePath;
 		 
 		try {

@@ -19,7 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.classroom.CourseDetailEnterTest;
 import com.gardenor.account.user.ProfileEditTest;
-import com.gardenor.basiclib.pdfcore.PdfCore;
 import com.gardenor.basiclib.pdfcore.shape.ShapeDrawable2;
 import com.gardenor.openclass.ClassTestEnv;
 import com.google.gson.JsonArray;
@@ -229,8 +228,8 @@ public class YouthRoomEnterTest {
      * K4: the PDF youth room (NewYouthClassActivity) entered from the lesson's detail page, on PDFs
      * of this test's own beside its own store (a copy of the seed with two lessons added): the
      * material card shows the first page drawn, the arrow turns to the next page and the page
-     * number follows; the second lesson's list starts with a file the server lacks, and its second
-     * file opens.
+     * number follows; the user leaves by back, and the second lesson's list starts with a file the
+     * server lacks: its second file opens with its own page count.
      */
     @Test
     @Config(qualifiers = "+land") // the room is laid out for a landscape screen
@@ -248,9 +247,6 @@ public class YouthRoomEnterTest {
         System.setProperty("stubserver.seed", dir.resolve("seed.json").toString());
         try {
             ClassTestEnv.setUp();
-            // leaving a room closes its document (PdfCacheHelper.clearCache); rooms only destroyed,
-            // in earlier tests or below, keep it open, and PdfCore would keep its page count
-            PdfCore.getInstance().close();
             ActivityController<NewYouthClassActivity> room = Robolectric.buildActivity(NewYouthClassActivity.class,
                     CourseDetailEnterTest.enterFromDetailPage(1, "700131")).setup();
             TextView number = room.get().findViewById(com.gardenor.youthclass.R.id.tv_pageNumber);
@@ -264,15 +260,21 @@ public class YouthRoomEnterTest {
             next.performClick();
             assertTrue("next page drawn", ClassTestEnv.waitFor(() -> shownPage(room.get()) == 0xFF00FF00));
             assertEquals("2", number.getText().toString());
+            // the user leaves by the back arrow: the room finishes and keeps its document open
+            View back = room.get().findViewById(com.gardenor.youthclass.R.id.iv_back);
+            assertTrue(ProfileEditTest.drawn(back));
+            back.performClick();
+            assertTrue(room.get().isFinishing());
             room.pause().stop().destroy();
-            PdfCore.getInstance().close();
 
             ActivityController<NewYouthClassActivity> second = Robolectric.buildActivity(NewYouthClassActivity.class,
                     CourseDetailEnterTest.enterFromDetailPage(1, "700132")).setup();
             assertTrue("second file drawn", ClassTestEnv.waitFor(() -> shownPage(second.get()) == 0xFF0000FF));
+            // its own page count: "1/3", and a pager of 3 pages
+            assertEquals("1", ((TextView) second.get().findViewById(com.gardenor.youthclass.R.id.tv_pageNumber)).getText().toString());
             assertEquals("/3", ((TextView) second.get().findViewById(com.gardenor.youthclass.R.id.tv_pageTotal)).getText().toString());
+            assertEquals(3, ((ViewPager) second.get().findViewById(com.gardenor.youthclass.R.id.pdfPager)).getAdapter().getCount());
             second.pause().stop().destroy();
-            PdfCore.getInstance().close();
         } finally {
             System.clearProperty("stubserver.seed");
             ClassTestEnv.tearDown();
