@@ -107,8 +107,8 @@ public class OpenClassTimesTest {
         return screen;
     }
 
-    /** Taps the time cell of the given day column and row as a finger does (the view keeps the up point). */
-    private static void tapSlot(OcDetailActivity screen, int column, int row) {
+    /** Taps the time cell of the given day column and row as a finger does (the view keeps the up point); its place. */
+    private static android.graphics.Rect tapSlot(OcDetailActivity screen, int column, int row) {
         OcTimePickerView picker = screen.findViewById(R.id.oc_time_picker_view);
         int gap = ScreenUtils.dipToPx(8.0f);
         int width = ((int) AppDeviceInfo.screenShortSide) / 5 - gap;
@@ -118,6 +118,7 @@ public class OpenClassTimesTest {
         picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+        return new android.graphics.Rect((int) x - width / 2, (int) y - 1, (int) x + width / 2, (int) y - 1 + width * 40 / 70);
     }
 
     // C10
@@ -179,7 +180,29 @@ public class OpenClassTimesTest {
         // tomorrow's column: the row of 700111 (700119 falls there too late in the day)
         java.util.List<OCOpenTimeResp.TimeListBean> tomorrow =
                 new ViewModelProvider(screen).get(OpenClassViewModel.class).openTimeResp.getValue().mSlotTimeList.get(1);
-        tapSlot(screen, 1, "700111".equals(tomorrow.get(0).course_id) ? 0 : 1);
+        android.graphics.Rect cell = tapSlot(screen, 1, "700111".equals(tomorrow.get(0).course_id) ? 0 : 1);
+        // the picked time stays readable (issue 48): drawn without its text, the place of the time's
+        // last figure shows the cell's own colour, not the corner badge
+        android.view.View times = screen.findViewById(R.id.oc_time_picker_view);
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(times.getWidth(), times.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Rect last = new android.graphics.Rect();
+        times.draw(new android.graphics.Canvas(shot) {
+            @Override
+            public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                if (cell.contains((int) x, (int) y)) {
+                    paint.getTextBounds(text, text.length() - 1, text.length(), last);
+                    last.offset((int) (x - paint.measureText(text) / 2 + paint.measureText(text, 0, text.length() - 1)), (int) y);
+                }
+            }
+        });
+        assertFalse(last.isEmpty());
+        // the badge still marks the picked cell in its corner
+        assertFalse(shot.getPixel(cell.centerX(), cell.centerY()) == shot.getPixel(cell.right - 3, cell.bottom - 3));
+        for (int px = last.left; px <= last.right; px++) {
+            for (int py = last.top; py <= last.bottom; py++) {
+                assertEquals(px + "," + py, Integer.toHexString(shot.getPixel(cell.centerX(), cell.centerY())), Integer.toHexString(shot.getPixel(px, py)));
+            }
+        }
         screen.findViewById(R.id.btn_do_follow).performClick();
         Intent[] opened = new Intent[1];
         await(() -> (opened[0] = shadowOf(screen).getNextStartedActivity()) != null);
