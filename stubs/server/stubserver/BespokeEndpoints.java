@@ -76,6 +76,7 @@ final class BespokeEndpoints {
         r.put("/User/saveUserTeachingTag", this::saveTeachingTags);
         r.put("/Index/scheduleCalendarV2List", this::calendar);
         r.put("/User/cancelReserved", this::cancelLesson);
+        r.put("/MiniClass/cancelReserved", this::cancelLesson);
         r.put("/Reserve/changeTime", this::changeTime);
         r.put("/Teacher/getTeacherGroup", this::teacherGroup);
         r.put("/appoint/1v1/v2/appoint/change_teacher", this::changeTeacher);

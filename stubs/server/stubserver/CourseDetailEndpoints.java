@@ -130,7 +130,7 @@ final class CourseDetailEndpoints {
             res = booking(c, appointId);
         }
         if (res == null && "/MiniClass/getAppoint".equals(path)) {
-            res = smallClass(booking(c, appointId));
+            res = smallClass(booking(c, appointId), appointId);
         }
         if (res == null && "/CnPreviewCourse/getCourseDetail".equals(path)) {
             res = previewLesson(c, appointId);
@@ -140,8 +140,10 @@ final class CourseDetailEndpoints {
         }
         res.addProperty("appointId", appointId);
         // the lesson's material lies on this server (see handleMaterial)
-        if (res.has("courseUrl")) {
-            res.addProperty("courseUrl", AppServer.baseUrl() + res.get("courseUrl").getAsString());
+        for (String key : new String[]{"courseUrl", "pdfUrl"}) {
+            if (res.has(key)) {
+                res.addProperty(key, AppServer.baseUrl() + res.get(key).getAsString());
+            }
         }
         // the homework's resource package too (handleHomeworkPackage)
         for (String key : new String[]{"work", "preview"}) {
@@ -269,8 +271,14 @@ final class CourseDetailEndpoints {
         return res;
     }
 
-    /** C9: the same lesson as the small-class page (/MiniClass/getAppoint) reads it; null stays null. */
-    private static JsonObject smallClass(JsonObject lesson) {
+    /**
+     * C9: the same lesson as the small-class page (/MiniClass/getAppoint) reads it; null stays null.
+     * Booked ("已约") until it ends; cancellable (isCancel 1) until it starts, as /MiniClass/cancelReserved
+     * takes it; entered (canUserAppInClass "1") from an hour before its start until its end; it costs
+     * one lesson; its room is keyed by the booking; its material (pdfUrl, courseUrlList) lies on this
+     * server as the 1v1 lessons' does (handleMaterial).
+     */
+    private static JsonObject smallClass(JsonObject lesson, String appointId) {
         if (lesson == null) {
             return null;
         }
@@ -280,6 +288,23 @@ final class CourseDetailEndpoints {
                 {"starTime", "startTime"}, {"endTime", "endTime"}}) {
             res.add(n[1], lesson.get(n[0]));
         }
+        long now = System.currentTimeMillis() / 1000;
+        long start = lesson.get("startTimestamp").getAsLong();
+        long end = lesson.get("endTimestamp").getAsLong();
+        boolean cancellable = start > now;
+        res.addProperty("tag", end > now ? "已约" : "");
+        res.addProperty("isCancel", cancellable ? 1 : 0);
+        res.addProperty("cancelMsg", cancellable ? "You can cancel this class until it starts" : "This lesson can no longer be cancelled");
+        res.addProperty("canUserAppInClass", start - 3600 <= now && now < end ? "1" : "0");
+        res.addProperty("costText", "1 lesson");
+        res.addProperty("roomId", appointId);
+        res.addProperty("pdfUrl", MATERIAL_PATH.substring(1) + appointId + ".pdf");
+        JsonObject material = new JsonObject();
+        material.add("name", lesson.get("courseName"));
+        material.addProperty("url", MATERIAL_PATH.substring(1) + appointId + ".pdf");
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        list.add(material);
+        res.add("courseUrlList", list);
         return res;
     }
 
@@ -934,8 +959,8 @@ final class CourseDetailEndpoints {
     /**
      * GET /material/{appointId}.pdf: the 1v1 lesson's material (C11 PDF), a one-page PDF naming the
      * lesson, padded to the 11 KB below which the app rejects a download; an open class's
-     * courseware likewise; unknown lessons 404. A file material/{name} beside the server's data
-     * (stubserver.seed) is sent as it is.
+     * courseware and a booking's (the small-class page's) likewise; unknown lessons 404. A file
+     * material/{name} beside the server's data (stubserver.seed) is sent as it is.
      */
     static void handleMaterial(com.sun.net.httpserver.HttpExchange ex, CourseDetailEndpoints self) throws java.io.IOException {
         String name = ex.getRequestURI().getPath().substring(MATERIAL_PATH.length());
@@ -947,6 +972,13 @@ final class CourseDetailEndpoints {
         String appointId = name.endsWith(".pdf") ? name.substring(0, name.length() - 4) : "";
         JsonObject lesson = self.detail.detail("/User/getAppoint", appointId);
         String title = lesson == null || !lesson.has("courseUrl") ? null : lesson.get("courseName").getAsString();
+        // a booking of the main store (the small-class page's material, see smallClass)
+        for (Store.Appointment a : self.store.appointments()) {
+            Store.Course course = self.store.course(a.courseId);
+            if (title == null && a.id.equals(appointId) && course != null) {
+                title = course.lessonName(a.lessonId);
+            }
+        }
         // a classroom-store lesson whose material list names this file
         ClassroomStore.Room room = title == null ? self.rooms.room(appointId) : null;
         if (room != null && (room.classTypeId == 1 || room.extra != null && room.extra.has("courseUrlList")

@@ -26,6 +26,7 @@ import com.gardenor.course.schedule.ui.MoreLessonsActivity;
 import com.gardenor.course.view.CourseMoreItemView;
 import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
 import com.gardenor.course.testcourse.view.v2.ExpCourseUnStartViewV2;
+import com.gardenor.openclass.ClassTestEnv;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +43,8 @@ import stubserver.AppServer;
 /**
  * C2 timetable: /schedule/CourseListV2 opened as the home feed's booked-lesson card opens it
  * (its title's "more"), listing the coming lessons from /Index/lessonList (a small class's row
- * shows its lesson and opens its small-class page); an account with no bookings gets the empty page;
+ * shows its lesson and opens its small-class page, C9: its cost, material, room and Cancel); an
+ * account with no bookings gets the empty page;
  * the list's "all coming lessons" row opens /schedule/MoreLessons.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +63,7 @@ public class CourseTimetableTest {
     public void tearDown() {
         AppServer.stop();
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+        System.clearProperty("stubserver.seed");
     }
 
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {
@@ -138,6 +141,56 @@ public class CourseTimetableTest {
         TextView title = smallClass.findViewById(com.gardenor.coursedetail.R.id.sm_title);
         assertEquals("The hungry fox", title.getText().toString());
         assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(title));
+    }
+
+    // C2 + C9: a small class about to start (this test's own booking with Teacher Anna in 20 minutes,
+    // beside a copy of the seed), from its timetable row: its page shows its cost, opens its material
+    // (downloaded and shown), enters the room the app takes a small class to (the UR room), and its
+    // Cancel, confirmed, takes the booking off the server
+    @Test
+    public void smallClassAboutToStartFromItsPage() throws Exception {
+        AppServer.stop();
+        java.nio.file.Path seed = java.nio.file.Files.createTempDirectory("c9small").resolve("seed.json");
+        java.nio.file.Files.writeString(seed, java.nio.file.Files.readString(java.nio.file.Paths.get("stubs/server/seed.json"))
+                .replace("\"appointments\": [", "\"appointments\": [{\"id\": \"s91\", \"userId\": \"100001\", \"courseId\": \"c03\","
+                        + " \"lessonId\": \"c03-l1\", \"teacherId\": \"1001\", \"startOffsetMinutes\": 20, \"durationMinutes\": 50},"));
+        System.setProperty("stubserver.seed", seed.toString());
+        setUp();
+        com.google.gson.JsonObject me = LogOffRepoTest.signInSeeded();
+        LogOffRepoTest.signedIn(me);
+        CourseListV2Activity page = openFromHomeCard();
+        ListView list = page.findViewById(R.id.rv_course_list);
+        waitUntil(() -> rows(list) == 3);
+        View row = null;
+        for (int i = 0; i < rows(list) && row == null; i++) {
+            View each = list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
+            row = shows(each, "Small Group Reading") && shows(each, "Teacher Anna") ? each : null;
+        }
+        row.findViewById(R.id.ll_course_content).performClick();
+        Activity detail = Robolectric.buildActivity(CourseDetailActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        View enter = detail.findViewById(com.gardenor.coursedetail.R.id.cell_enter_class);
+        waitUntil(enter::isShown);
+        String cost = ((TextView) detail.findViewById(com.gardenor.coursedetail.R.id.sm_tv_tools)).getText().toString();
+        assertEquals("1 lesson", cost.substring(cost.indexOf('：') + 1));
+
+        View material = detail.findViewById(com.gardenor.coursedetail.R.id.cell_download_pdf);
+        View cancel = detail.findViewById(com.gardenor.coursedetail.R.id.btn_cancel);
+        assertTrue(material.isShown() && cancel.isShown());
+        material.performClick();
+        Activity pdf = Robolectric.buildActivity(com.gardenor.coursedetail.ui.pdf.MuPDFActivity.class,
+                ClassTestEnv.nextStarted(com.gardenor.coursedetail.ui.pdf.MuPDFActivity.class)).setup().get();
+        ViewGroup shown = pdf.findViewById(com.gardenor.coursedetail.R.id.pdf_root);
+        waitUntil(() -> shown.getChildCount() > 0);
+        assertTrue(shown.getChildAt(0) instanceof com.github.barteksc.pdfviewer.PDFView);
+
+        enter.performClick();
+        assertNotNull(ClassTestEnv.startedRoom(com.gardenor.urclass.ui.UrClassActivity.class));
+
+        cancel.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.gardenor.coursedetail.R.id.button1).performClick();
+        assertNotNull(ClassTestEnv.startedRoom(com.gardenor.international.core.app.HomeActivity.class));
+        assertEquals(2, LogOffRepoTest.post("/MiniClass/getAppoint", "appointId=s91&talk_token="
+                + me.get("talkToken").getAsString()).get("code").getAsInt());
     }
 
     // C2: the "all coming lessons" row opens /schedule/MoreLessons, which pages them from
