@@ -178,10 +178,14 @@ public class EvaluateTeacherTest {
         long settle = System.currentTimeMillis() + 1000;
         awaitUntil(() -> System.currentTimeMillis() > settle);
         assertFalse(form.isFinishing());
+        // Submit reads clearly on its fill before the form is complete, a fill unlike the ready one (issue 48)
+        TextView save = form.findViewById(R.id.btn_save_eva);
+        int open = fill(save);
+        assertTrue(contrast(open, save.getCurrentTextColor()) >= 3);
 
         ((RatingBar) form.findViewById(R.id.rb_patient)).setRating(4);
+        assertTrue(contrast(open, fill(save)) >= 3);
         // scrolled to its end, the complaint row stays above Submit, which is drawn with its label
-        TextView save = form.findViewById(R.id.btn_save_eva);
         View complaint = form.findViewById(R.id.ll_complaint);
         form.findViewById(R.id.scroll_view).scrollTo(0, 10000);
         shadowOf(Looper.getMainLooper()).idle();
@@ -281,6 +285,19 @@ public class EvaluateTeacherTest {
         assertTrue(result.getValue().isSuccess);
         result.getValue().save();
         LoginBean.refreshToken(result.getValue().talk_token);
+    }
+
+    /** The colour the view draws near its top-left corner, clear of its label. */
+    private static int fill(View v) {
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        v.draw(new android.graphics.Canvas(drawn));
+        return drawn.getPixel(v.getWidth() / 16, v.getHeight() / 8);
+    }
+
+    /** The luminance contrast ratio of two opaque colours (WCAG). */
+    private static double contrast(int a, int b) {
+        double la = android.graphics.Color.luminance(a) + 0.05, lb = android.graphics.Color.luminance(b) + 0.05;
+        return Math.max(la, lb) / Math.min(la, lb);
     }
 
     /** Taps the result page's "Modify review" once it shows: the new form, loaded with the teacher. */
