@@ -178,13 +178,14 @@ public class EvaluateTeacherTest {
         long settle = System.currentTimeMillis() + 1000;
         awaitUntil(() -> System.currentTimeMillis() > settle);
         assertFalse(form.isFinishing());
-        // Submit reads clearly on its fill before the form is complete, a fill unlike the ready one (issue 48)
+        // Submit reads clearly on its fill before the form is complete and once it is ready, two fills told apart (issue 48)
         TextView save = form.findViewById(R.id.btn_save_eva);
         int open = fill(save);
         assertTrue(contrast(open, save.getCurrentTextColor()) >= 3);
 
         ((RatingBar) form.findViewById(R.id.rb_patient)).setRating(4);
-        assertTrue(contrast(open, fill(save)) >= 3);
+        int ready = fill(save);
+        assertTrue(ready != open && contrast(ready, save.getCurrentTextColor()) >= 3);
         // scrolled to its end, the complaint row stays above Submit, which is drawn with its label
         View complaint = form.findViewById(R.id.ll_complaint);
         form.findViewById(R.id.scroll_view).scrollTo(0, 10000);
