@@ -164,9 +164,11 @@ public class OpenClassActivityTest {
         for (View v : new View[] {activity.findViewById(R.id.lv_open_class), activity.findViewById(R.id.iv_open_send_msg)}) {
             assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect()));
         }
-        // the class's courseware opens: over it the layer shows its booking button, which books
+        // the class's courseware opens, its page drawn at its size (issue 48): over it the layer
+        // shows its booking button, which books
         TextView book = activity.findViewById(R.id.tag_seventh).findViewById(R.id.tag_third);
         assertTrue("book shown", ClassTestEnv.waitFor(() -> com.gardenor.account.user.ProfileEditTest.drawn(book)));
+        com.gardenor.baseclass.ui.pdf.PdfShowTest.assertPageShownAtItsSize(activity.findViewById(R.id.pdfPager));
         assertEquals(com.gardenor.basiclib.util.ResUtils.getLocalizedString("tch_detail_subscribe_btn"), book.getText().toString());
         book.performClick();
         assertTrue("joined after booking", ClassTestEnv.waitFor(() -> ClassSocketServer.members(classCode("700119")).contains(100001L)));

@@ -81,6 +81,28 @@ public class PdfShowTest {
         return null;
     }
 
+    /**
+     * The pager's current page view, once its rendered page is on it, is laid out at the size its
+     * PdfPagerAdapter gave it, which has the PDF page's proportions (issue 48).
+     */
+    public static void assertPageShownAtItsSize(androidx.viewpager.widget.ViewPager pager) throws InterruptedException {
+        View[] page = new View[1];
+        awaitUntil(() -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                View child = pager.getChildAt(i);
+                if (Integer.valueOf(pager.getCurrentItem()).equals(child.getTag())) {
+                    page[0] = child.findViewById(R.id.page);
+                }
+            }
+            return page[0] != null && page[0].getBackground() instanceof com.gardenor.basiclib.pdfcore.shape.ShapeDrawable2
+                    && !page[0].isLayoutRequested() && page[0].getWidth() > 0;
+        });
+        com.gardenor.baseclass.adapter.PdfPagerAdapter adapter = (com.gardenor.baseclass.adapter.PdfPagerAdapter) pager.getAdapter();
+        android.graphics.PointF pdfPage = com.gardenor.basiclib.pdfcore.PdfCore.getInstance().getPageSize(pager.getCurrentItem());
+        assertEquals(adapter.getViewWidth() + "x" + adapter.getViewHeight(), page[0].getWidth() + "x" + page[0].getHeight());
+        assertEquals(pdfPage.y / pdfPage.x, page[0].getHeight() / (float) page[0].getWidth(), 0.01f);
+    }
+
     /** The lesson's chat-history page (ChatHistoryRecordActvity) and its play button, which routes to /baseclass/PDFShow. */
     private static Intent openFromChatHistory(Application app, String pdfUrl) {
         Intent history = new Intent(app, ChatHistoryRecordActvity.class);
@@ -120,6 +142,7 @@ public class PdfShowTest {
         androidx.viewpager.widget.ViewPager pages = first.findViewById(R.id.pdfPager);
         awaitUntil(() -> pages.getAdapter() != null);
         assertEquals(1, pages.getAdapter().getCount());
+        assertPageShownAtItsSize(pages);
 
         // a second open finds the cached copy in onCreate: the download view is hidden before any
         // download callback could run (create() runs no posted task)
