@@ -252,6 +252,7 @@ public class YouthRoomEnterTest {
             TextView number = room.get().findViewById(com.gardenor.youthclass.R.id.tv_pageNumber);
             TextView total = room.get().findViewById(com.gardenor.youthclass.R.id.tv_pageTotal);
             assertTrue("first page drawn", ClassTestEnv.waitFor(() -> shownPage(room.get()) == 0xFFFF0000));
+            com.gardenor.baseclass.ui.pdf.PdfShowTest.assertPageShownAtItsSize(room.get().findViewById(com.gardenor.youthclass.R.id.pdfPager));
             assertEquals("1", number.getText().toString());
             assertEquals("/2", total.getText().toString());
 
