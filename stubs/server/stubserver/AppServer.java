@@ -89,7 +89,7 @@ public final class AppServer {
         routes.putAll(books.routes());
         CocosEndpoints cocos = new CocosEndpoints(store);
         routes.putAll(cocos.routes());
-        routes.putAll(new YouthEndpoints().routes());
+        routes.putAll(new YouthEndpoints(store).routes());
         routes.putAll(new PurchaseEndpoints(store).routes());
         routes.putAll(new CompetitionEndpoints(store).routes());
         routes.putAll(new BelveroEndpoints(store).routes());

@@ -28,6 +28,7 @@ final class ClassroomEndpoints {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        rooms.bookings = store;
         ClassSocketServer.restart(rooms);
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the app's classroom back end data: the lessons (rooms) a user can enter, seeded from
-// stubs/server/seed-classrooms.json.
+// stubs/server/seed-classrooms.json, and the rooms of the main store's small-class bookings.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -62,6 +62,8 @@ final class ClassroomStore {
     }
 
     private final Seed seed;
+    /** The main store, whose small-class bookings (lesson type 2) have their rooms here too; null: none. */
+    Store bookings;
 
     private ClassroomStore(Seed seed) {
         this.seed = seed;
@@ -190,7 +192,39 @@ final class ClassroomStore {
                 return r;
             }
         }
+        // a small-class booking's room: the UR room (class type 4, as the app routes lesson type 2)
+        if (bookings == null || type != 4) {
+            return null;
+        }
+        for (Store.Appointment a : bookings.appointments()) {
+            Store.Course course = bookings.course(a.courseId);
+            Store.Teacher teacher = bookings.teacher(a.teacherId);
+            if (id.equals(bookingRoomId(a.id)) && course != null && course.lessonType == 2 && teacher != null) {
+                Room r = new Room();
+                r.appointId = a.id;
+                r.roomId = id;
+                r.userId = a.userId;
+                r.classTypeId = type;
+                r.lessonType = course.lessonType;
+                r.courseId = a.courseId;
+                r.courseName = course.name;
+                r.className = course.name + " - " + course.lessonName(a.lessonId);
+                r.schoolName = "Online school";
+                r.teacherId = a.teacherId;
+                r.teacherName = teacher.name;
+                r.teacherPic = teacher.pic;
+                r.durationMinutes = a.durationMinutes;
+                r.startTime = a.startTime;
+                r.extra = new JsonObject();
+                return r;
+            }
+        }
         return null;
+    }
+
+    /** The room id of a booking of the main store: its id's bytes read as a number (ids of up to 7 bytes). */
+    static String bookingRoomId(String appointId) {
+        return new java.math.BigInteger(1, appointId.getBytes(StandardCharsets.UTF_8)).toString();
     }
 
     /** Open classes (class type 1) that have not ended at nowSeconds, earliest first. */

@@ -275,8 +275,8 @@ final class CourseDetailEndpoints {
      * C9: the same lesson as the small-class page (/MiniClass/getAppoint) reads it; null stays null.
      * Booked ("已约") until it ends; cancellable (isCancel 1) until it starts, as /MiniClass/cancelReserved
      * takes it; entered (canUserAppInClass "1") from an hour before its start until its end; it costs
-     * one lesson; its room is keyed by the booking; its material (pdfUrl, courseUrlList) lies on this
-     * server as the 1v1 lessons' does (handleMaterial).
+     * one lesson; its room is the booking's (the UR room, ClassroomStore.roomByCode); its material
+     * (pdfUrl, courseUrlList) lies on this server as the 1v1 lessons' does (handleMaterial).
      */
     private static JsonObject smallClass(JsonObject lesson, String appointId) {
         if (lesson == null) {
@@ -297,7 +297,7 @@ final class CourseDetailEndpoints {
         res.addProperty("cancelMsg", cancellable ? "You can cancel this class until it starts" : "This lesson can no longer be cancelled");
         res.addProperty("canUserAppInClass", start - 3600 <= now && now < end ? "1" : "0");
         res.addProperty("costText", "1 lesson");
-        res.addProperty("roomId", appointId);
+        res.addProperty("roomId", ClassroomStore.bookingRoomId(appointId));
         res.addProperty("pdfUrl", MATERIAL_PATH.substring(1) + appointId + ".pdf");
         JsonObject material = new JsonObject();
         material.add("name", lesson.get("courseName"));

@@ -22,12 +22,13 @@ final class YouthEndpoints {
     /** Stars given per appointment and user ("appointId/userId"). */
     private final Map<String, Integer> stars = new HashMap<>();
 
-    YouthEndpoints() {
+    YouthEndpoints(Store store) {
         try {
             this.rooms = ClassroomStore.load();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        rooms.bookings = store;
     }
 
     Map<String, Function<AppServer.Call, JsonObject>> routes() {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.basiclib.util.ResUtils;
@@ -39,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.function.BooleanSupplier;
 
 import stubserver.AppServer;
+import stubserver.ClassSocketServer;
 
 /**
  * C2 timetable: /schedule/CourseListV2 opened as the home feed's booked-lesson card opens it
@@ -61,8 +63,7 @@ public class CourseTimetableTest {
 
     @After
     public void tearDown() {
-        AppServer.stop();
-        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+        ClassTestEnv.tearDown();
         System.clearProperty("stubserver.seed");
     }
 
@@ -145,7 +146,8 @@ public class CourseTimetableTest {
 
     // C2 + C9: a small class about to start (this test's own booking with Teacher Anna in 20 minutes,
     // beside a copy of the seed), from its timetable row: its page shows its cost, opens its material
-    // (downloaded and shown), enters the room the app takes a small class to (the UR room), and its
+    // (downloaded and shown), enters the room the app takes a small class to (the UR room, which joins
+    // the booking's class on the class socket), and its
     // Cancel, confirmed, takes the booking off the server
     @Test
     public void smallClassAboutToStartFromItsPage() throws Exception {
@@ -155,7 +157,8 @@ public class CourseTimetableTest {
                 .replace("\"appointments\": [", "\"appointments\": [{\"id\": \"s91\", \"userId\": \"100001\", \"courseId\": \"c03\","
                         + " \"lessonId\": \"c03-l1\", \"teacherId\": \"1001\", \"startOffsetMinutes\": 20, \"durationMinutes\": 50},"));
         System.setProperty("stubserver.seed", seed.toString());
-        setUp();
+        ClassTestEnv.setUp();
+        LogOffRepoTest.withSignInterceptor();
         com.google.gson.JsonObject me = LogOffRepoTest.signInSeeded();
         LogOffRepoTest.signedIn(me);
         CourseListV2Activity page = openFromHomeCard();
@@ -184,7 +187,13 @@ public class CourseTimetableTest {
         assertTrue(shown.getChildAt(0) instanceof com.github.barteksc.pdfviewer.PDFView);
 
         enter.performClick();
-        assertNotNull(ClassTestEnv.startedRoom(com.gardenor.urclass.ui.UrClassActivity.class));
+        Intent started = ClassTestEnv.startedRoom(com.gardenor.urclass.ui.UrClassActivity.class);
+        // the page's room (a number: the class code packs it under the class type, 4) joins its class
+        long classCode = (4L << 56) | Long.parseLong(GlobalParams.versionCode);
+        org.robolectric.android.controller.ActivityController<com.gardenor.urclass.ui.UrClassActivity> room =
+                Robolectric.buildActivity(com.gardenor.urclass.ui.UrClassActivity.class, started).setup();
+        assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members(classCode).contains(100001L)));
+        room.pause().stop().destroy();
 
         cancel.performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.gardenor.coursedetail.R.id.button1).performClick();
