@@ -298,10 +298,11 @@ final class CourseDetailEndpoints {
         res.addProperty("canUserAppInClass", start - 3600 <= now && now < end ? "1" : "0");
         res.addProperty("costText", "1 lesson");
         res.addProperty("roomId", ClassroomStore.bookingRoomId(appointId));
-        res.addProperty("pdfUrl", MATERIAL_PATH.substring(1) + appointId + ".pdf");
+        String pdf = MATERIAL_PATH.substring(1) + appointId + ".pdf";
+        res.addProperty("pdfUrl", pdf);
         JsonObject material = new JsonObject();
         material.add("name", lesson.get("courseName"));
-        material.addProperty("url", MATERIAL_PATH.substring(1) + appointId + ".pdf");
+        material.addProperty("url", pdf);
         com.google.gson.JsonArray list = new com.google.gson.JsonArray();
         list.add(material);
         res.add("courseUrlList", list);

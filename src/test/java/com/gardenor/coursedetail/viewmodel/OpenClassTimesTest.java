@@ -197,10 +197,11 @@ public class OpenClassTimesTest {
         });
         assertFalse(last.isEmpty());
         // the badge still marks the picked cell in its corner
-        assertFalse(shot.getPixel(cell.centerX(), cell.centerY()) == shot.getPixel(cell.right - 3, cell.bottom - 3));
+        String own = Integer.toHexString(shot.getPixel(cell.centerX(), cell.centerY()));
+        assertFalse(own.equals(Integer.toHexString(shot.getPixel(cell.right - 3, cell.bottom - 3))));
         for (int px = last.left; px <= last.right; px++) {
             for (int py = last.top; py <= last.bottom; py++) {
-                assertEquals(px + "," + py, Integer.toHexString(shot.getPixel(cell.centerX(), cell.centerY())), Integer.toHexString(shot.getPixel(px, py)));
+                assertEquals(px + "," + py, own, Integer.toHexString(shot.getPixel(px, py)));
             }
         }
         screen.findViewById(R.id.btn_do_follow).performClick();
