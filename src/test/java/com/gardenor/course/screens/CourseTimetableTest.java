@@ -146,10 +146,12 @@ public class CourseTimetableTest {
 
     // C2 + C9: a small class about to start (this test's own booking with Teacher Anna in 20 minutes,
     // beside a copy of the seed), from its timetable row: its page shows its cost, opens its material
-    // (downloaded and shown), enters the room the app takes a small class to (the UR room, which joins
-    // the booking's class on the class socket), and its
+    // (downloaded and shown: its one page, text on white, C11), enters the room the app takes a small
+    // class to (the UR room, which joins the booking's class on the class socket), and its
     // Cancel, confirmed, takes the booking off the server
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void smallClassAboutToStartFromItsPage() throws Exception {
         AppServer.stop();
         java.nio.file.Path seed = java.nio.file.Files.createTempDirectory("c9small").resolve("seed.json");
@@ -184,7 +186,22 @@ public class CourseTimetableTest {
                 ClassTestEnv.nextStarted(com.gardenor.coursedetail.ui.pdf.MuPDFActivity.class)).setup().get();
         ViewGroup shown = pdf.findViewById(com.gardenor.coursedetail.R.id.pdf_root);
         waitUntil(() -> shown.getChildCount() > 0);
-        assertTrue(shown.getChildAt(0) instanceof com.github.barteksc.pdfviewer.PDFView);
+        com.github.barteksc.pdfviewer.PDFView viewer = (com.github.barteksc.pdfviewer.PDFView) shown.getChildAt(0);
+        // the material's one page shows, drawn at the phone's size: text on white (C11)
+        android.graphics.Bitmap screen = android.graphics.Bitmap.createBitmap(720, 1480, android.graphics.Bitmap.Config.ARGB_8888);
+        BooleanSupplier pageShown = () -> {
+            if (viewer.getPageCount() != 1) {
+                return false;
+            }
+            pdf.getWindow().getDecorView().draw(new android.graphics.Canvas(screen));
+            int[] px = new int[viewer.getWidth() * viewer.getHeight()], at = new int[2];
+            viewer.getLocationInWindow(at);
+            screen.getPixels(px, 0, viewer.getWidth(), at[0], at[1], viewer.getWidth(), viewer.getHeight());
+            return java.util.Arrays.stream(px).filter(c -> c == android.graphics.Color.WHITE).count() > px.length / 2
+                    && java.util.Arrays.stream(px).anyMatch(c -> android.graphics.Color.luminance(c) < 0.2f);
+        };
+        waitUntil(pageShown);
+        assertTrue(pageShown.getAsBoolean());
 
         enter.performClick();
         Intent started = ClassTestEnv.startedRoom(com.gardenor.urclass.ui.UrClassActivity.class);
