@@ -108,6 +108,7 @@ public class DatePickerView extends View implements View.OnClickListener {
     }
 
     private void drawTip(Canvas canvas,Paint tipPaint, TimeBlock v) {
+        int t = this.t; // widened for this draw only: the field keeps its width across redraws
         // 是否英语展示
         if (!GlobalParams.isChinese()) {
             t = (int) (1.5 * t);

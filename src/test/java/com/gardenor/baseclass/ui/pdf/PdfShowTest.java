@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,6 +21,9 @@ import com.gardenor.basiclib.common.download.DownloadHelper;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.coursedetail.ui.audio.ChatHistoryRecordActvity;
 
+import org.apache.pdfbox.pdfwriter.compress.CompressParameters;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,6 +35,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,7 +46,8 @@ import stubserver.AppServer;
 /**
  * /baseclass/PDFShow as the lesson's chat-history page opens it (its play button,
  * PageRouterUtil.openPDFShowActivity with the page's pdf_urls): the PDF comes down through
- * DownloadManager into the cache, and a second open reads the cached copy.
+ * DownloadManager into the cache, and a second open reads the cached copy; a two-page PDF turns by
+ * a swipe and closes by its back arrow.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PdfShowTest {
@@ -117,6 +124,11 @@ public class PdfShowTest {
         return intent;
     }
 
+    /** A finger on the window at (x, y), ms after the gesture's start. */
+    private static void touch(View root, int action, float x, float y, long start, long ms) {
+        root.dispatchTouchEvent(MotionEvent.obtain(start, start + ms, action, x, y, 0));
+    }
+
     // issue 4: /baseclass/PDFShow. The pages (PdfCacheHelper.openPdf -> PdfCore -> pdfium, whose
     // JNI libraries are Android-only) are opened through pdfium's stand-in ShadowPdfiumCore: the
     // one-page material gets its pager adapter (K4's YouthRoomEnterTest checks drawn pages).
@@ -149,5 +161,47 @@ public class PdfShowTest {
         PDFShowActvity second = Robolectric.buildActivity(PDFShowActvity.class, openFromChatHistory(app, url)).create().get();
         assertEquals(View.GONE, second.findViewById(R.id.download_views).getVisibility());
         assertTrue(cached.isFile());
+
+        // issue 51 (2, C11): the audio button (AudioPalyView) takes its own size, not the screen's, so
+        // on a two-page PDF of the test's own a swipe on the pager turns to page 2 and the user's tap
+        // on the back arrow closes the page (the button, drawn over them, took both). Here, not in a
+        // test of its own: DownloadHelper.DEFAULTPATH is the first app's, so a second test's app misses its cache
+        Path dir = Files.createTempDirectory("pdfshow");
+        Files.createDirectory(dir.resolve("material"));
+        try (PDDocument doc = new PDDocument()) {
+            doc.addPage(new PDPage());
+            doc.addPage(new PDPage());
+            doc.getDocumentInformation().setSubject("two pages ".repeat(1200)); // past the app's 11 KB floor
+            doc.save(dir.resolve("material/two-pages.pdf").toFile(), CompressParameters.NO_COMPRESSION);
+        }
+        System.setProperty("stubserver.seed", dir.resolve("seed.json").toString()); // the server's files beside it, others from stubs/server
+        PDFShowActvity show = Robolectric.buildActivity(PDFShowActvity.class,
+                openFromChatHistory(app, AppServer.baseUrl() + "material/two-pages.pdf")).setup().get();
+        androidx.viewpager.widget.ViewPager twoPages = show.findViewById(R.id.pdfPager);
+        awaitUntil(() -> twoPages.getAdapter() != null && twoPages.getChildCount() == 2);
+        System.clearProperty("stubserver.seed");
+        View audio = show.findViewById(R.id.v_audio_play), button = audio.findViewById(R.id.rl_whole);
+        assertEquals(button.getWidth() + "x" + button.getHeight(), audio.getMeasuredWidth() + "x" + audio.getMeasuredHeight());
+
+        View root = show.getWindow().getDecorView();
+        float w = root.getWidth(), y = root.getHeight() / 2f;
+        long start = SystemClock.uptimeMillis();
+        touch(root, MotionEvent.ACTION_DOWN, 0.8f * w, y, start, 0);
+        for (int i = 1; i <= 6; i++) {
+            touch(root, MotionEvent.ACTION_MOVE, (0.8f - 0.1f * i) * w, y, start, 20 * i);
+        }
+        touch(root, MotionEvent.ACTION_UP, 0.2f * w, y, start, 140);
+        assertEquals(1, twoPages.getCurrentItem());
+        assertEquals("2/2", ((android.widget.TextView) show.findViewById(R.id.tv_pageNumber)).getText().toString());
+
+        View back = show.findViewById(R.id.iv_back);
+        int[] at = new int[2];
+        back.getLocationInWindow(at);
+        float backX = at[0] + back.getWidth() / 2f, backY = at[1] + back.getHeight() / 2f;
+        start = SystemClock.uptimeMillis();
+        touch(root, MotionEvent.ACTION_DOWN, backX, backY, start, 0);
+        touch(root, MotionEvent.ACTION_UP, backX, backY, start, 50);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(show.isFinishing());
     }
 }

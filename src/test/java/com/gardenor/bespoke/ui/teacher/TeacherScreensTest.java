@@ -192,6 +192,13 @@ public class TeacherScreensTest {
         grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+        // issue 51 (6): the tip over the picked time keeps its width: the grid drawn again looks the same
+        android.graphics.Bitmap[] drawn = new android.graphics.Bitmap[2];
+        for (int i = 0; i < 2; i++) {
+            drawn[i] = android.graphics.Bitmap.createBitmap(grid.getWidth(), grid.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            grid.draw(new android.graphics.Canvas(drawn[i]));
+        }
+        assertTrue(drawn[0].sameAs(drawn[1]));
         page.findViewById(R.id.tv_sure_order).performClick();
         PreviewAppointActivtiy preview = TabBespokeFragmentTest.preview();
         assertTrue(preview.getIntent().getStringExtra("key_time_list"),
