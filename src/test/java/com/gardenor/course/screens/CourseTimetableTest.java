@@ -202,6 +202,12 @@ public class CourseTimetableTest {
         };
         waitUntil(pageShown);
         assertTrue(pageShown.getAsBoolean());
+        android.widget.TextView pageLabel = pdf.findViewById(com.gardenor.coursedetail.R.id.pageNumber);
+        assertEquals("1/1", pageLabel.getText().toString());
+        // the page count shows over the page's bottom, drawn after (above) the viewer
+        ViewGroup pdfPage = (ViewGroup) shown.getParent();
+        assertTrue(pageLabel.getGlobalVisibleRect(new android.graphics.Rect())
+                && pdfPage.indexOfChild(pageLabel) > pdfPage.indexOfChild(shown));
 
         enter.performClick();
         Intent started = ClassTestEnv.startedRoom(com.gardenor.urclass.ui.UrClassActivity.class);
