@@ -96,6 +96,7 @@ public final class AppServer {
         SkinEndpoints skin = new SkinEndpoints(books);
         routes.putAll(skin.routes());
         routes.putAll(new SituationDialogueEndpoints().routes());
+        routes.putAll(new TranslationEndpoints().routes());
         routes.putAll(new AiRoomEndpoints(store).routes());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", AppServer::handle);

@@ -10,6 +10,7 @@ import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsRepository;
 import com.gardenor.basiclib.bean.LanguageBean;
 import com.gardenor.basiclib.bean.youdao.YouDaoTranslationBean;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.SpUtil;
 import com.gardenor.basiclib.common.utils.log.AppLog;
 import com.gardenor.basiclib.network.utils.JsonHelper;
@@ -62,7 +63,7 @@ public class TranslationRepository extends AbsRepository {
         params.put("lang", lang);
         params.put("app_key", "junior_app");
         params.put("project_name", "app_local_lang");
-        getRequestSync("https://translate.learnapp.example/frontend/api/language/last_modify", params, new
+        getRequestSync(ApiConfig.ossEndpoint("https://translate.learnapp.example") + "/frontend/api/language/last_modify", params, new
             Callback() {
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
@@ -88,7 +89,7 @@ public class TranslationRepository extends AbsRepository {
         params.put("app_key", "junior_app");
         params.put("project_name", "app_local_lang");
 
-        getRequestSync("https://translate.learnapp.example/frontend/api/batch_fetch", params, new Callback() {
+        getRequestSync(ApiConfig.ossEndpoint("https://translate.learnapp.example") + "/frontend/api/batch_fetch", params, new Callback() {
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
                     notifyFailure(TranslationRepository.this, callback);

@@ -149,7 +149,6 @@ public class GlobalParams {
     public static HashMap<String, Integer> flagMap = new HashMap<>();
     public static boolean isSubscribed = false;
     public static boolean isRetrying = false;
-    public static Locale currentLocale = null;
     public static boolean isLocaleForced = false;
     /**
      * Each row pairs a message key with its default English text.
@@ -269,9 +268,9 @@ public class GlobalParams {
     }
 
     public static Locale getLocale() {
-        // A null currentLocale falls back to a new English Locale on each call. The fallback is
-        // never stored back into currentLocale.
-        return currentLocale == null ? new Locale("en", "") : currentLocale;
+        // A null curLocale falls back to a new English Locale on each call. The fallback is
+        // never stored back into curLocale.
+        return curLocale == null ? new Locale("en", "") : curLocale;
     }
 
     public static boolean isArabic() {

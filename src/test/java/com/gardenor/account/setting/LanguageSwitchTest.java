@@ -1,0 +1,92 @@
+package com.gardenor.account.setting;
+
+import static com.gardenor.account.user.ProfileEditTest.awaitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Typeface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.gardenor.account.R;
+import com.gardenor.basiclib.common.global.GlobalParams;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.util.ResourceUtil;
+import com.gardenor.basiclib.util.language.LanguageSettingStore;
+import com.gardenor.basiclib.util.language.LocalManageUtil;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.AppServer;
+
+/**
+ * A2 language switch (issue 51, item 5): Arabic picked in the settings' language pop-up and Done switches the app
+ * (the server's translation service answers), and pages then take their Arabic branch.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LanguageSwitchTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    /** The app's language outlives this test's app in the JVM's singletons: the later tests start as before. */
+    @After
+    public void backToTheDefaultLanguage() {
+        GlobalParams.curLocale = null;
+        ResourceUtil.translations = null;
+        LanguageSettingStore.getInstance(RuntimeEnvironment.getApplication())
+                .saveLanguageSelection(LocalManageUtil.getInstance().getFollowSystemBean());
+    }
+
+    // A2
+    @Test
+    public void a2_switchToArabicCompletesAndPagesTurnArabic() throws Exception {
+        SettingActivity english = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Typeface englishFont = ((TextView) english.findViewById(R.id.txt_language)).getTypeface();
+        english.findViewById(R.id.setting_language).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView list = pop.findViewById(R.id.mLv);
+        View arabic = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.mTvLanguage);
+            arabic = "العربية".contentEquals(name.getText()) ? list.getChildAt(i) : arabic;
+        }
+        arabic.findViewById(R.id.mRlItem).performClick();
+        pop.findViewById(R.id.mTvOk).performClick();
+        awaitUntil(GlobalParams::isArabic);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(GlobalParams.isArabic());
+        assertNull(ShadowToast.getLatestToast()); // no "Failed, please try again"
+
+        // the settings page reads the server's Arabic text in the Arabic font (FontManager's asset, not the system's)
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        TextView language = settings.findViewById(R.id.txt_language);
+        assertEquals("اللغة", language.getText().toString());
+        assertNotNull(language.getTypeface());
+        assertNotEquals(englishFont, language.getTypeface());
+    }
+}
