@@ -88,5 +88,6 @@ public class LanguageSwitchTest {
         assertEquals("اللغة", language.getText().toString());
         assertNotNull(language.getTypeface());
         assertNotEquals(englishFont, language.getTypeface());
+        assertEquals(View.LAYOUT_DIRECTION_RTL, settings.getWindow().getDecorView().getLayoutDirection());
     }
 }

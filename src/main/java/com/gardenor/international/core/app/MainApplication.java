@@ -179,7 +179,7 @@ public class MainApplication extends Application {
     }
 
     private void initLanguage() {
-        GlobalParams.appLocale = LocalManageUtil.getSavedLocale(this);
+        GlobalParams.curLocale = LocalManageUtil.getSavedLocale(this);
         LocalManageUtil.getInstance().init(this);
         LocaleUtils.setLocaleListener(new LocaleChangeListener() {
             @Override
