@@ -148,6 +148,8 @@ final class ClassroomEndpoints {
                 o.addProperty("teacherID", room.teacherId);
                 o.addProperty("teacherName", room.teacherName);
                 o.addProperty("teacherPic", room.teacherPic);
+                o.addProperty("startTime", Endpoints.DATE_TIME_SECONDS.format(Instant.ofEpochSecond(room.startTime).atZone(ZoneId.systemDefault())));
+                o.addProperty("endTime", Endpoints.DATE_TIME_SECONDS.format(Instant.ofEpochSecond(room.startTime + room.durationMinutes * 60L).atZone(ZoneId.systemDefault())));
                 o.addProperty("startTimestamp", room.startTime);
                 o.addProperty("endTimestamp", room.startTime + room.durationMinutes * 60L);
                 o.addProperty("serviceTime", now);

@@ -264,7 +264,7 @@ public class TabSchoolFragment extends AbsLifecycleFragment implements
                 .inflate(R.layout.layout_openclass_sticky_header, mRecycler, false);
         mRecycler.addHeaderView(headView);
         headerFilterOpenClass = headView.findViewById(R.id.btn_filter_openclass);
-        View viewAppointed = headView.findViewById(R.id.divider_2);
+        headView.findViewById(R.id.tv_appointed).setOnClickListener(this);
         headerFilterOpenClass.setOnClickListener(this);
     }
 

@@ -180,10 +180,10 @@ public class OpenClassItemView extends BaseItemView implements View.OnClickListe
 
         ImageLoader.getInstance().displayImage(item.pic, image, imageOptions);
         bookImage.displayImageWithError(item.teaPic, R.drawable.tea, R.drawable.tea);
-        // The times arrive as seconds in strings, and an unparsable value becomes 0. For example
-        // "1600000000" becomes 1600000000000 ms.
-        long startTime = ScoreUtils.parseLongOrDefault(item.time, 0) * 1000L;
-        long endTime = ScoreUtils.parseLongOrDefault(item.end_time, 0) * 1000L;
+        // The times arrive as milliseconds in strings (parseHistoryInfo), and an unparsable value
+        // becomes 0.
+        long startTime = ScoreUtils.parseLongOrDefault(item.time, 0);
+        long endTime = ScoreUtils.parseLongOrDefault(item.end_time, 0);
 
 
         // 一个小时内要不要预约
