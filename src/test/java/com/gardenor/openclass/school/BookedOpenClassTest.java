@@ -96,7 +96,7 @@ public class BookedOpenClassTest {
         TextView button = row[0].findViewById(R.id.yuyue);
         assertTrue(ProfileEditTest.drawn(button));
         String time = ((TextView) row[0].findViewById(R.id.time)).getText().toString();
-        assertTrue(time, time.matches("(?s).*  2[34]\\D.*")); // the countdown: 23 or 24 minutes
+        assertTrue(time, time.matches("(?s).*  2[34] min to start.*")); // the countdown: 23 or 24 minutes
 
         booked.pause().stop().destroy();
         home.pause().stop().destroy();
