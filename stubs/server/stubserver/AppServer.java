@@ -97,6 +97,7 @@ public final class AppServer {
         routes.putAll(skin.routes());
         routes.putAll(new SituationDialogueEndpoints().routes());
         routes.putAll(new AiRoomEndpoints(store).routes());
+        routes.putAll(new ReportQuestionEndpoints(store).routes());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", AppServer::handle);
         server.createContext(PreviewClassEndpoints.SCRIPT_PATH, PreviewClassEndpoints::handleScript);

@@ -71,7 +71,7 @@ final class PreviewClassEndpoints {
         JsonObject res = new JsonObject();
         res.addProperty("serviceTime", System.currentTimeMillis() / 1000);
         res.add("stuList", students);
-        res.add("questionOptions", new JsonArray());
+        res.add("questionOptions", ReportQuestionEndpoints.questionOptions());
         res.add("aiSource", source);
         return Endpoints.envelope(Endpoints.OK, "success", res);
     }

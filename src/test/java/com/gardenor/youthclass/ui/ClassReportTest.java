@@ -1,0 +1,80 @@
+package com.gardenor.youthclass.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import app.classroom.CourseDetailEnterTest;
+import com.gardenor.account.user.ProfileEditTest;
+import com.gardenor.baseclass.R;
+import com.gardenor.baseclass.dialog.ClassFeedbackDialog;
+import com.gardenor.basiclib.common.global.GlobalParams;
+import com.gardenor.openclass.ClassTestEnv;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import stubserver.ReportQuestionEndpoints;
+
+/** K4 report: a youth 1v1 room's report button opens the report dialog on the server's questions, and a report reaches the server. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassReportTest {
+
+    @After
+    public void tearDown() {
+        System.clearProperty("stubserver.seed");
+        ClassTestEnv.tearDown();
+    }
+
+    @Test
+    public void youthRoomReportsAProblemK4() throws Exception {
+        // this test's own question table, beside a copy of the main data file
+        Path dir = Files.createTempDirectory("k4report");
+        Files.copy(Paths.get("stubs/server/seed.json"), dir.resolve("seed.json"));
+        JsonObject table = JsonParser.parseString(Files.readString(Paths.get("stubs/server/seed-report.json"))).getAsJsonObject();
+        table.add("questionOptions", JsonParser.parseString(
+                "[{id: 41, type: 'voice', text: 'Echo on my side'}, {id: 42, type: 'video', text: 'Teacher upside down'}]"));
+        Files.writeString(dir.resolve("seed-report.json"), table.toString());
+        System.setProperty("stubserver.seed", dir.resolve("seed.json").toString());
+        ClassTestEnv.setUp();
+        ActivityController<NewH5YouthClassActivity> room = Robolectric.buildActivity(NewH5YouthClassActivity.class,
+                CourseDetailEnterTest.enterFromDetailPage(1, "700101")).setup();
+
+        View report = room.get().findViewById(com.gardenor.youthclass.R.id.imgQuestion);
+        assertTrue("report button shown", ClassTestEnv.waitFor(() -> ProfileEditTest.drawn(report)));
+        report.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ClassFeedbackDialog);
+        ViewGroup voice = dialog.findViewById(R.id.gv_voice);
+        ViewGroup video = dialog.findViewById(R.id.gv_video);
+        assertTrue("options shown", ClassTestEnv.waitFor(() -> voice.getChildCount() == 1 && ProfileEditTest.drawn(voice.getChildAt(0))));
+        assertEquals("Teacher upside down", ((CheckBox) video.getChildAt(0)).getText().toString());
+        CheckBox echo = (CheckBox) voice.getChildAt(0);
+        assertEquals("Echo on my side", echo.getText().toString());
+        echo.performClick();
+        dialog.findViewById(R.id.btn_submit).performClick();
+
+        assertTrue("reported", ClassTestEnv.waitFor(() -> ReportQuestionEndpoints.reports().size() == 1));
+        JsonObject sent = ReportQuestionEndpoints.reports().get(0);
+        assertEquals(GlobalParams.lastMessage, sent.get("userId").getAsString());
+        assertEquals("[\"Echo on my side\"]", sent.getAsJsonObject("options").get("voice").toString());
+        assertEquals(0, sent.getAsJsonObject("options").getAsJsonArray("video").size());
+        assertTrue("result shown", ClassTestEnv.waitFor(() -> ProfileEditTest.drawn(dialog.findViewById(R.id.v_upload_result))));
+        room.pause().stop().destroy();
+    }
+}
