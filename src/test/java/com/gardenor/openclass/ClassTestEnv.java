@@ -19,6 +19,8 @@ import com.gardenor.basiclib.common.utils.SpUtil;
 import com.gardenor.basiclib.network.HttpClientManager;
 import com.gardenor.basiclib.network.model.HttpParams;
 import com.gardenor.international.AppProcess;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -28,7 +30,11 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.function.Consumer;
 
 import stubserver.AppServer;
 import stubserver.ClassSocketServer;
@@ -80,6 +86,21 @@ public final class ClassTestEnv {
         AppServer.stop();
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
         ShadowChoreographer.setPaused(false);
+    }
+
+    /**
+     * The server's data for a test of its own: a copy of the main data file in a new folder, beside
+     * {@code file} (a stubs/server data file) as {@code change} leaves it; the server started next reads
+     * it ("stubserver.seed", which the test clears). Returns the folder.
+     */
+    public static Path seedWith(String file, Consumer<JsonObject> change) throws Exception {
+        Path dir = Files.createTempDirectory("seed");
+        Files.copy(Paths.get("stubs/server/seed.json"), dir.resolve("seed.json"));
+        JsonObject data = JsonParser.parseString(Files.readString(Paths.get("stubs/server", file))).getAsJsonObject();
+        change.accept(data);
+        Files.writeString(dir.resolve(file), data.toString());
+        System.setProperty("stubserver.seed", dir.resolve("seed.json").toString());
+        return dir;
     }
 
     /** Password sign-in; the session then goes with every request, as after the app's sign-in. */

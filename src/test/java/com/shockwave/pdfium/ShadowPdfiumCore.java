@@ -86,9 +86,7 @@ public class ShadowPdfiumCore {
         BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = image.createGraphics();
         g.translate(startX, startY);
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, drawSizeX, drawSizeY);
-        // PDFBox clears the page with the background (black unless set) before drawing it
+        // PDFBox clears the page with the background (black unless set) before drawing it: white
         g.setBackground(Color.WHITE);
         PDFRenderer renderer = new PDFRenderer(documents.get(doc));
         renderer.setAnnotationsFilter(annotation -> renderAnnot);

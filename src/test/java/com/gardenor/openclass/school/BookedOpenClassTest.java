@@ -15,7 +15,6 @@ import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.classroom.R;
 import com.gardenor.international.core.app.HomeActivity;
 import com.gardenor.openclass.ClassTestEnv;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
@@ -27,9 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import stubserver.AppServer;
 
@@ -43,15 +39,11 @@ public class BookedOpenClassTest {
     @BeforeClass
     public static void startServer() throws Exception {
         // the server's store with an open class of this test's own, booked by the seeded student, 24 minutes away
-        Path dir = Files.createTempDirectory("k7booked");
-        Files.copy(Paths.get("stubs/server/seed.json"), dir.resolve("seed.json"));
-        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/server/seed-classrooms.json"))).getAsJsonObject();
-        seed.getAsJsonArray("rooms").add(JsonParser.parseString("{appointId: '700151', roomId: '800151', userId: '100001',"
+        ClassTestEnv.seedWith("seed-classrooms.json", seed -> seed.getAsJsonArray("rooms").add(JsonParser.parseString(
+                "{appointId: '700151', roomId: '800151', userId: '100001',"
                 + " classTypeId: 1, lessonType: 4, courseId: '304', courseName: 'Open class', className: 'Open class - Planets',"
                 + " schoolName: 'Online school', teacherId: '9002', teacherName: 'Ben', teacherPic: '', startOffsetMinutes: 24,"
-                + " durationMinutes: 30, extra: {}}"));
-        Files.writeString(dir.resolve("seed-classrooms.json"), seed.toString());
-        System.setProperty("stubserver.seed", dir.resolve("seed.json").toString());
+                + " durationMinutes: 30, extra: {}}")));
         AppServer.start(0);
         System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
     }

@@ -25,9 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import stubserver.ReportQuestionEndpoints;
 
@@ -44,13 +41,8 @@ public class ClassReportTest {
     @Test
     public void youthRoomReportsAProblemK4() throws Exception {
         // this test's own question table, beside a copy of the main data file
-        Path dir = Files.createTempDirectory("k4report");
-        Files.copy(Paths.get("stubs/server/seed.json"), dir.resolve("seed.json"));
-        JsonObject table = JsonParser.parseString(Files.readString(Paths.get("stubs/server/seed-report.json"))).getAsJsonObject();
-        table.add("questionOptions", JsonParser.parseString(
-                "[{id: 41, type: 'voice', text: 'Echo on my side'}, {id: 42, type: 'video', text: 'Teacher upside down'}]"));
-        Files.writeString(dir.resolve("seed-report.json"), table.toString());
-        System.setProperty("stubserver.seed", dir.resolve("seed.json").toString());
+        ClassTestEnv.seedWith("seed-report.json", table -> table.add("questionOptions", JsonParser.parseString(
+                "[{id: 41, type: 'voice', text: 'Echo on my side'}, {id: 42, type: 'video', text: 'Teacher upside down'}]")));
         ClassTestEnv.setUp();
         ActivityController<NewH5YouthClassActivity> room = Robolectric.buildActivity(NewH5YouthClassActivity.class,
                 CourseDetailEnterTest.enterFromDetailPage(1, "700101")).setup();

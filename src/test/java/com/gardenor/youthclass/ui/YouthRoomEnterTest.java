@@ -58,7 +58,6 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 
 import org.apache.pdfbox.pdfwriter.compress.CompressParameters;
@@ -235,16 +234,13 @@ public class YouthRoomEnterTest {
     @Config(qualifiers = "+land") // the room is laid out for a landscape screen
     public void pdfRoomShowsItsOwnPagesAndTurnsThem() throws Exception {
         AppServer.stop();
-        Path dir = Files.createTempDirectory("k4pdf");
-        Files.copy(Paths.get("stubs/server/seed.json"), dir.resolve("seed.json"));
-        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/server/seed-classrooms.json"))).getAsJsonObject();
-        seed.getAsJsonArray("rooms").add(pdfLesson("700131", "letters.pdf", "numbers.pdf"));
-        seed.getAsJsonArray("rooms").add(pdfLesson("700132", "gone.pdf", "numbers.pdf"));
-        Files.writeString(dir.resolve("seed-classrooms.json"), seed.toString());
+        Path dir = ClassTestEnv.seedWith("seed-classrooms.json", seed -> {
+            seed.getAsJsonArray("rooms").add(pdfLesson("700131", "letters.pdf", "numbers.pdf"));
+            seed.getAsJsonArray("rooms").add(pdfLesson("700132", "gone.pdf", "numbers.pdf"));
+        });
         Files.createDirectory(dir.resolve("material"));
         writePdf(dir.resolve("material/letters.pdf"), Color.RED, Color.GREEN);
         writePdf(dir.resolve("material/numbers.pdf"), Color.BLUE, Color.YELLOW, Color.CYAN);
-        System.setProperty("stubserver.seed", dir.resolve("seed.json").toString());
         try {
             ClassTestEnv.setUp();
             ActivityController<NewYouthClassActivity> room = Robolectric.buildActivity(NewYouthClassActivity.class,
