@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.basiclib.util.language.LanguageSettingStore;
 import com.gardenor.basiclib.util.language.LocalManageUtil;
+import com.gardenor.international.core.app.HomeActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -29,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.AppServer;
@@ -63,6 +67,8 @@ public class LanguageSwitchTest {
 
     // A2
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured in its font
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone on which the English tab labels show whole
     public void a2_switchToArabicCompletesAndPagesTurnArabic() throws Exception {
         SettingActivity english = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Typeface englishFont = ((TextView) english.findViewById(R.id.txt_language)).getTypeface();
@@ -89,5 +95,12 @@ public class LanguageSwitchTest {
         assertNotNull(language.getTypeface());
         assertNotEquals(englishFont, language.getTypeface());
         assertEquals(View.LAYOUT_DIRECTION_RTL, settings.getWindow().getDecorView().getLayoutDirection());
+
+        // issue 56: the home tab bar's labels show whole in the Arabic font
+        ViewGroup tabs = (ViewGroup) Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(R.id.tab_course).getParent();
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            TextView name = tabs.getChildAt(i).findViewById(R.id.tv_tab_name);
+            assertTrue(name.getText() + " whole", name.getPaint().measureText(name.getText().toString()) <= tabs.getChildAt(i).getWidth());
+        }
     }
 }

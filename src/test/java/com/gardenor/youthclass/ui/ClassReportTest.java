@@ -17,6 +17,9 @@ import com.gardenor.openclass.ClassTestEnv;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +31,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ReportQuestionEndpoints;
 
-/** K4 report: a youth 1v1 room's report button opens the report dialog on the server's questions, and a report reaches the server. */
+/**
+ * K4 report: a youth 1v1 room's report button opens the report dialog on the server's questions, a report reaches the
+ * server with the room's id, and a call back is asked for the day and time picked.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ClassReportTest {
 
@@ -41,8 +47,12 @@ public class ClassReportTest {
     @Test
     public void youthRoomReportsAProblemK4() throws Exception {
         // this test's own question table, beside a copy of the main data file
-        ClassTestEnv.seedWith("seed-report.json", table -> table.add("questionOptions", JsonParser.parseString(
-                "[{id: 41, type: 'voice', text: 'Echo on my side'}, {id: 42, type: 'video', text: 'Teacher upside down'}]")));
+        ClassTestEnv.seedWith("seed-report.json", table -> {
+            table.add("questionOptions", JsonParser.parseString(
+                    "[{id: 41, type: 'voice', text: 'Echo on my side'}, {id: 42, type: 'video', text: 'Teacher upside down'}]"));
+            table.getAsJsonObject("callBack").add("days", JsonParser.parseString("['Today', 'Next day']"));
+            table.getAsJsonObject("callBack").add("hours", JsonParser.parseString("['08:00-10:00', '10:00-12:00']"));
+        });
         ClassTestEnv.setUp();
         ActivityController<NewH5YouthClassActivity> room = Robolectric.buildActivity(NewH5YouthClassActivity.class,
                 CourseDetailEnterTest.enterFromDetailPage(1, "700101")).setup();
@@ -64,9 +74,22 @@ public class ClassReportTest {
         assertTrue("reported", ClassTestEnv.waitFor(() -> ReportQuestionEndpoints.reports().size() == 1));
         JsonObject sent = ReportQuestionEndpoints.reports().get(0);
         assertEquals(GlobalParams.lastMessage, sent.get("userId").getAsString());
+        assertEquals("700101", sent.get("roomId").getAsString()); // the room's own id (issue 56)
         assertEquals("[\"Echo on my side\"]", sent.getAsJsonObject("options").get("voice").toString());
         assertEquals(0, sent.getAsJsonObject("options").getAsJsonArray("video").size());
         assertTrue("result shown", ClassTestEnv.waitFor(() -> ProfileEditTest.drawn(dialog.findViewById(R.id.v_upload_result))));
+
+        // issue 56: "Ask for a call back", Next day, 10:00-12:00: the request sends that day and time (a tap moves the pick)
+        dialog.findViewById(R.id.tv_will_call_back).performClick();
+        ViewGroup days = dialog.findViewById(R.id.tfl_day);
+        assertTrue("days shown", ClassTestEnv.waitFor(() -> ProfileEditTest.drawn(days.getChildAt(1))));
+        days.getChildAt(1).performClick();
+        ((ViewGroup) dialog.findViewById(R.id.tfl_time)).getChildAt(1).performClick();
+        dialog.findViewById(R.id.tv_ok).performClick();
+        assertTrue("call back asked", ClassTestEnv.waitFor(() -> ReportQuestionEndpoints.callBacks().size() == 1));
+        JsonObject asked = ReportQuestionEndpoints.callBacks().get(0);
+        assertEquals(LocalDate.now().plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE), asked.get("date").getAsString());
+        assertEquals("10:00-12:00", asked.get("hour").getAsString());
         room.pause().stop().destroy();
     }
 }

@@ -19,6 +19,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.classroom.CourseDetailEnterTest;
 import com.gardenor.account.user.ProfileEditTest;
+import com.gardenor.blitz.ACMEJNI;
+import com.gardenor.blitz.MediaEngine;
 import com.gardenor.basiclib.pdfcore.shape.ShapeDrawable2;
 import com.gardenor.openclass.ClassTestEnv;
 import com.google.gson.JsonArray;
@@ -272,6 +274,33 @@ public class YouthRoomEnterTest {
             assertEquals("/3", ((TextView) second.get().findViewById(com.gardenor.youthclass.R.id.tv_pageTotal)).getText().toString());
             assertEquals(3, ((ViewPager) second.get().findViewById(com.gardenor.youthclass.R.id.pdfPager)).getAdapter().getCount());
             second.pause().stop().destroy();
+        } finally {
+            System.clearProperty("stubserver.seed");
+            ClassTestEnv.tearDown();
+        }
+    }
+
+    /**
+     * K4 (issue 56): the PDF youth room entered from its lesson's page logs the media engine in with the first SDK of
+     * the server's list for the class, and joins the lesson's own media session.
+     */
+    @Test
+    @Config(qualifiers = "+land")
+    public void pdfRoomTakesTheServersMediaSdkAndJoinsItsSession() throws Exception {
+        AppServer.stop();
+        ClassTestEnv.seedWith("seed-classrooms.json", seed -> {
+            JsonObject lesson = pdfLesson("700133", "numbers.pdf");
+            lesson.add("mediaSdks", JsonParser.parseString("[5, 8]"));
+            seed.getAsJsonArray("rooms").add(lesson);
+        });
+        try {
+            ClassTestEnv.setUp();
+            ActivityController<NewYouthClassActivity> room = Robolectric.buildActivity(NewYouthClassActivity.class,
+                    CourseDetailEnterTest.enterFromDetailPage(1, "700133")).setup();
+            assertTrue("session joined", ClassTestEnv.waitFor(
+                    () -> "700133".equals(ReflectionHelpers.getStaticField(ACMEJNI.class, "sessionId"))));
+            assertEquals(5, MediaEngine.CurrentSDK());
+            room.pause().stop().destroy();
         } finally {
             System.clearProperty("stubserver.seed");
             ClassTestEnv.tearDown();

@@ -149,6 +149,7 @@ public class GlobalParams {
     public static HashMap<String, Integer> flagMap = new HashMap<>();
     public static boolean isSubscribed = false;
     public static boolean isRetrying = false;
+    public static Locale currentLocale = null;
     public static boolean isLocaleForced = false;
     /**
      * Each row pairs a message key with its default English text.
@@ -442,7 +443,7 @@ public class GlobalParams {
     public static JumpConfig onlineServiceRecordConfig;
 
     public static long getAppointId() {
-        return ScoreUtils.parseLongOrDefault(appointId, 0L);
+        return ScoreUtils.parseLongOrDefault(versionCode, 0L);
     }
 
     public static long getUserId() {
@@ -454,15 +455,15 @@ public class GlobalParams {
     }
 
     public static long getRoomId() {
-        return ScoreUtils.parseLongOrDefault(roomId, 0L);
+        return getAppointId();
     }
 
     public static long getSocketClassId() {
-        return getAppointId();
+        return packUserCode();
     }
 
     public static long buildSocketClassId() {
-        return getAppointId();
+        return packUserCode();
     }
 
     public static boolean isPaidUser() {
