@@ -42,6 +42,8 @@ final class ClassroomStore {
         int[] mediaSdks;
         /** Further ClassInfoItem fields (isH5, newClassRoom, material, isVideoClass, textBookExtData ...) as given. */
         JsonObject extra;
+        /** A lesson whose teacher can't come: the teacher who can take it {teaId, teaNickName, teaPicUrl}; null: its teacher comes. */
+        JsonObject substituteTeacher;
 
         /** An AI lesson (class types 10001, 10002). */
         boolean isAi() {

@@ -68,6 +68,9 @@ final class Endpoints {
         r.put("/Homepage/schedule", this::homeSchedule);
         r.put("/Homepage/getFreeCourseList", c -> homeCourses(c, true));
         r.put("/Homepage/getPayCourseList", c -> homeCourses(c, false));
+        r.put("/User/getGKConfig", this::gkConfig);
+        r.put("/LevelTest/confirm", this::confirmLevelTest);
+        r.put("/User/updateRecordAuthModal", this::updateRecordAuthModal);
         return r;
     }
 
@@ -540,7 +543,58 @@ final class Endpoints {
         res.addProperty("agreeUserAgreement", agreed(u) ? 1 : 0);
         res.addProperty("spiritIsland", u.spiritIsland);
         res.addProperty("backend_switch", u.backendSwitch);
+        if (u.levelTest != null) {
+            res.add("levelTest", u.levelTest.deepCopy());
+        }
+        res.addProperty("isPopRecordAuthModal", u.recordAuthStatus != null && u.recordAuthStatus == 0);
         return ok("", res);
+    }
+
+    /**
+     * The class settings of the server's config (seed.json config.gkConfig): the sections of "always"
+     * (isDeviceSupportH5Class, substitute), and those of "byKey" named in config_keys or strategyKeys
+     * (comma-separated); substitute.allowDefault is the user's own choice once made (/ClassRoom/setSubstitute).
+     */
+    private JsonObject gkConfig(Call c) {
+        JsonObject gk = store.config().gkConfig;
+        JsonObject config = gk.getAsJsonObject("always").deepCopy();
+        JsonObject byKey = gk.getAsJsonObject("byKey");
+        for (String key : (c.param("config_keys") + "," + c.param("strategyKeys")).split(",")) {
+            if (byKey.has(key.trim())) {
+                config.add(key.trim(), byKey.get(key.trim()).deepCopy());
+            }
+        }
+        Store.User u = user(c);
+        if (u != null && u.allowSubstitute != null && config.has("substitute")) {
+            config.getAsJsonObject("substitute").addProperty("allowDefault", u.allowSubstitute ? "1" : "0");
+        }
+        JsonObject res = new JsonObject();
+        res.add("config", config);
+        return ok("", res);
+    }
+
+    /** The course tab's level-test notice was closed: it is not sent again. */
+    private JsonObject confirmLevelTest(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        store.confirmLevelTest(u);
+        return ok("", new JsonObject());
+    }
+
+    /** The screen-record consent before a class: status 2 allowed, 1 refused; kept, so it is not asked again. */
+    private JsonObject updateRecordAuthModal(Call c) {
+        Store.User u = user(c);
+        if (u == null || !u.id.equals(c.param("userId"))) {
+            return expired();
+        }
+        String status = c.param("status");
+        if (!"1".equals(status) && !"2".equals(status)) {
+            return fail("Unknown status");
+        }
+        store.setRecordAuthStatus(u, Integer.parseInt(status));
+        return envelope(OK, "", new com.google.gson.JsonPrimitive(status));
     }
 
     private JsonObject updateEmail(Call c) {

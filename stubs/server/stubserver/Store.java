@@ -68,6 +68,12 @@ final class Store {
         String appVersion;
         String versionCode;
         List<Notice> notices = new ArrayList<>();
+        /** The level-test notice the course tab shows ({title, desc}) until the user closes it (/LevelTest/confirm); null: none. */
+        JsonObject levelTest;
+        /** The screen-record consent: 0 still to ask before a 1v1 class, 1 refused, 2 allowed (/User/updateRecordAuthModal); null: not asked of this user. */
+        Integer recordAuthStatus;
+        /** The class rooms' automatic substitute teacher, as the user last chose it (/ClassRoom/setSubstitute); null: never chosen. */
+        Boolean allowSubstitute;
     }
 
     static final class Lesson {
@@ -131,6 +137,10 @@ final class Store {
         int agreementVersion;
         JsonObject globalConfig;
         JsonObject hotLine;
+        /** The class settings /User/getGKConfig hands out: the sections always sent, and those sent when asked for by key. */
+        JsonObject gkConfig;
+        /** The chat's quick replies for a student in a class group: {text, send_text, icon, im_action_key}. */
+        com.google.gson.JsonArray imQuickReplies = new com.google.gson.JsonArray();
     }
 
     /** Shape of the data file. */
@@ -331,6 +341,18 @@ final class Store {
 
     synchronized void setAgreedAgreementVersion(User u, int version) {
         u.agreedAgreementVersion = version;
+    }
+
+    synchronized void confirmLevelTest(User u) {
+        u.levelTest = null;
+    }
+
+    synchronized void setRecordAuthStatus(User u, int status) {
+        u.recordAuthStatus = status;
+    }
+
+    synchronized void setAllowSubstitute(User u, boolean allow) {
+        u.allowSubstitute = allow;
     }
 
     // ---- verification codes ----

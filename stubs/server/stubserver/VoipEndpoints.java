@@ -31,6 +31,8 @@ final class VoipEndpoints {
         r.put("/Conf/getVoipInfoByVoipUserId", this::voipInfo);
         r.put("/Conf/voipAppActionLog", this::actionLog);
         r.put("/talk_midplatform_blackbird_business/app/tencent_im/credential", this::imCredential);
+        r.put("/Im/getQuickReplyList", this::quickReplies);
+        r.put("/Im/getVoiceEntryVisible", this::voiceEntryVisible);
         return r;
     }
 
@@ -89,6 +91,47 @@ final class VoipEndpoints {
         res.addProperty("user_id", imUserId);
         res.addProperty("user_sig", Integer.toHexString((imUserId + ":" + c.param("appkey")).hashCode()));
         return Endpoints.envelope(Endpoints.OK, "ok", res);
+    }
+
+    /**
+     * The group chat's quick replies of the signed-in student (user_id: the IM user id or the user's id): the
+     * config's replies, then, while the student has a lesson booked, one asking about the next one.
+     */
+    private JsonObject quickReplies(Call c) {
+        Store.User u = store.userByToken(c.param("talk_token"));
+        if (u == null) {
+            return fail(Endpoints.SESSION_EXPIRED, "Your session has expired, please sign in again");
+        }
+        if (!u.id.equals(c.param("user_id").replaceFirst("^stu_", ""))) {
+            return fail(Endpoints.FAIL, "not the signed-in user");
+        }
+        com.google.gson.JsonArray list = store.config().imQuickReplies.deepCopy();
+        List<Store.Appointment> coming = store.upcomingAppointments(u.id, System.currentTimeMillis() / 1000);
+        if (!coming.isEmpty()) {
+            Store.Appointment next = coming.get(0);
+            Store.Course course = store.course(next.courseId);
+            JsonObject ask = new JsonObject();
+            ask.addProperty("text", "Next lesson?");
+            ask.addProperty("send_text", "Is my lesson " + (course == null ? "" : course.lessonName(next.lessonId)) + " on "
+                    + java.time.Instant.ofEpochSecond(next.startTime).atZone(java.time.ZoneId.systemDefault()).format(Endpoints.DATE_TIME)
+                    + " still on?");
+            ask.addProperty("icon", "");
+            ask.addProperty("im_action_key", "next_lesson_" + next.id);
+            list.add(ask);
+        }
+        JsonObject res = new JsonObject();
+        res.add("list", list);
+        return Endpoints.envelope(Endpoints.OK, "ok", res);
+    }
+
+    /** The chat's voice-call entry shows for a student with a lesson booked (a teacher to call): res true or false. */
+    private JsonObject voiceEntryVisible(Call c) {
+        Store.User u = store.userByToken(c.param("talk_token"));
+        if (u == null) {
+            return fail(Endpoints.SESSION_EXPIRED, "Your session has expired, please sign in again");
+        }
+        boolean booked = !store.upcomingAppointments(u.id, System.currentTimeMillis() / 1000).isEmpty();
+        return Endpoints.envelope(Endpoints.OK, "ok", new com.google.gson.JsonPrimitive(booked));
     }
 
     private JsonObject actionLog(Call c) {

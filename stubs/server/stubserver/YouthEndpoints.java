@@ -19,10 +19,14 @@ final class YouthEndpoints {
     static final int MAX_STARS = 5;
 
     private final ClassroomStore rooms;
+    private final Store store;
     /** Stars given per appointment and user ("appointId/userId"). */
     private final Map<String, Integer> stars = new HashMap<>();
+    /** The student's answer to a substitute teacher per lesson (appointId): true allowed, false declined. */
+    private final Map<String, Boolean> substituteChoices = new HashMap<>();
 
     YouthEndpoints(Store store) {
+        this.store = store;
         try {
             this.rooms = ClassroomStore.load();
         } catch (IOException e) {
@@ -36,6 +40,9 @@ final class YouthEndpoints {
         r.put("/User/getAppointStar", this::appointStar);
         r.put("/User/sendStar", this::sendStar);
         r.put("/Im/login_room", this::loginRoom);
+        r.put("/ClassRoom/getSubstituteData", this::substituteData);
+        r.put("/ClassRoom/saveSubstituteData", this::saveSubstitute);
+        r.put("/ClassRoom/setSubstitute", this::setSubstitute);
         return r;
     }
 
@@ -102,6 +109,73 @@ final class YouthEndpoints {
         res.add("closeRoomTimeArr", new JsonArray());
         res.addProperty("supportUrl", "");
         res.addProperty("serviceTime", System.currentTimeMillis() / 1000);
+        return Endpoints.envelope(Endpoints.OK, "", res);
+    }
+
+    /** The signed-in user's lesson of the appointId parameter, else null. */
+    private ClassroomStore.Room ownLesson(AppServer.Call c) {
+        Store.User u = store.userByToken(c.param("talk_token"));
+        return u == null ? null : lessonOf(c.param("appointId"), u.id);
+    }
+
+    /**
+     * The substitute state of a lesson of the user: status 0 when its teacher comes; for a lesson whose teacher
+     * can't come (the seed's substituteTeacher), 2 asking the student (with the tip of the automatic choice), 1
+     * with the new teacher once allowed (for this lesson, or always by /ClassRoom/setSubstitute), 3 once declined.
+     */
+    private synchronized JsonObject substituteData(AppServer.Call c) {
+        ClassroomStore.Room room = ownLesson(c);
+        if (room == null) {
+            return fail("no such lesson");
+        }
+        JsonObject res = new JsonObject();
+        if (room.substituteTeacher == null) {
+            res.addProperty("status", 0);
+            return Endpoints.envelope(Endpoints.OK, "", res);
+        }
+        Boolean choice = substituteChoices.get(room.appointId);
+        if (choice == null && Boolean.TRUE.equals(store.userById(room.userId).allowSubstitute)) {
+            choice = true;
+        }
+        res.addProperty("status", choice == null ? 2 : choice ? 1 : 3);
+        JsonObject original = new JsonObject();
+        original.addProperty("teaId", room.teacherId);
+        original.addProperty("teaNickName", room.teacherName);
+        original.addProperty("teaPicUrl", room.teacherPic);
+        JsonObject data = new JsonObject();
+        data.add("originalTeaInfo", original);
+        data.add("nowTeaInfo", Boolean.TRUE.equals(choice) ? room.substituteTeacher.deepCopy() : original);
+        res.add("substituteData", data);
+        res.addProperty("substituteTips", "Always allow a substitute teacher when mine can't come");
+        res.addProperty("costType", "month");
+        res.addProperty("costTypeText", "");
+        res.addProperty("costNum", 0);
+        return Endpoints.envelope(Endpoints.OK, "", res);
+    }
+
+    /** The student's answer for the lesson (isNeedSubstitute 1 allow, 0 decline), kept: status 1 or 0. */
+    private synchronized JsonObject saveSubstitute(AppServer.Call c) {
+        ClassroomStore.Room room = ownLesson(c);
+        String need = c.param("isNeedSubstitute");
+        if (room == null || room.substituteTeacher == null || !need.matches("[01]")) {
+            return fail("no substitute for this lesson");
+        }
+        substituteChoices.put(room.appointId, "1".equals(need));
+        JsonObject res = new JsonObject();
+        res.addProperty("status", Integer.parseInt(need));
+        return Endpoints.envelope(Endpoints.OK, "", res);
+    }
+
+    /** The user's automatic choice (isAllowSubstitute 1 or 0), kept on the user; /User/getGKConfig sends it back. */
+    private JsonObject setSubstitute(AppServer.Call c) {
+        Store.User u = store.userByToken(c.param("talk_token"));
+        String allow = c.param("isAllowSubstitute");
+        if (u == null || !allow.matches("[01]")) {
+            return fail("not signed in");
+        }
+        store.setAllowSubstitute(u, "1".equals(allow));
+        JsonObject res = new JsonObject();
+        res.addProperty("status", Integer.parseInt(allow));
         return Endpoints.envelope(Endpoints.OK, "", res);
     }
 

@@ -27,6 +27,44 @@ public class V2TIMGroupManager {
     protected V2TIMGroupManager() {
     }
 
+    /**
+     * The class groups the IM service already holds (its data): group id, name, the teacher (owner), the student
+     * member, and the teacher's last message in the group.
+     */
+    private static final String[][] CLASS_GROUPS = {
+            {"class_c02_1002", "Kids English Level 3 - class", "tea_1002", "stu_100002",
+                    "Hello class! On Friday we read the story of the lost kite, bring your book."},
+    };
+
+    /** At a user's login: the class groups of the service's data that the user is in and no one made yet, with their message. */
+    void seedClassGroups(String user) {
+        for (String[] row : CLASS_GROUPS) {
+            Group g = new Group();
+            synchronized (this) {
+                if (!row[3].equals(user) || groups.containsKey(row[0])) continue;
+                g.info.groupID = row[0];
+                g.info.groupType = V2TIMManager.GROUP_TYPE_WORK;
+                g.info.groupName = row[1];
+                g.info.owner = row[2];
+                g.info.createTime = System.currentTimeMillis() / 1000;
+                g.info.memberMaxCount = 2000;
+                V2TIMGroupMemberFullInfo owner = memberInfoOf(row[2]);
+                owner.role = V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER;
+                g.members.put(row[2], owner);
+                g.members.put(row[3], memberInfoOf(row[3]));
+                groups.put(row[0], g);
+            }
+            V2TIMMessage hello = V2TIMMessageManager.INSTANCE.createTextMessage(row[4]);
+            hello.sender = row[2];
+            hello.nickName = V2TIMManager.profileOf(row[2]).nickName;
+            hello.groupID = row[0];
+            hello.timestamp = System.currentTimeMillis() / 1000;
+            hello.seq = V2TIMManager.sequence.incrementAndGet();
+            hello.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
+            V2TIMManager.deliver(row[3], hello, false);
+        }
+    }
+
     private static String me() {
         return V2TIMManager.currentUser;
     }

@@ -108,6 +108,7 @@ public class V2TIMManager {
         }
         profileOf(userID);
         currentUser = userID;
+        V2TIMGroupManager.INSTANCE.seedClassGroups(userID);
         for (V2TIMSDKListener l : current().sdk) {
             l.onConnectSuccess();
         }
