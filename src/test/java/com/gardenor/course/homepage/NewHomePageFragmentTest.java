@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +21,8 @@ import com.gardenor.account.setting.repo.LogOffRepoTest;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.basiclib.common.utils.Md5Util;
+import com.google.gson.JsonObject;
 import com.gardenor.basiclib.util.StoragePaths;
 import com.gardenor.course.R;
 import com.gardenor.course.homepage.ui.NewHomePageFragment;
@@ -38,6 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -179,5 +184,41 @@ public class NewHomePageFragmentTest {
             }
         }
         assertTrue("a001's in-class resource was not preloaded under " + run, loaded);
+    }
+
+    // C1 start-up pop-ups (issue 55 item 8): trial student Tom's user sample carries the level-test notice; the course
+    // tab shows it when the home screen is on top again (its pop-ups wait for the window's focus, which the home
+    // screen's own start-up dialogs hold at first). "Got it" closes it and the tab sends /LevelTest/confirm: the
+    // server no longer sends the notice
+    @Test
+    public void levelTestNoticeShowsAndIsConfirmedWhenClosed() throws Exception {
+        JsonObject tom = LogOffRepoTest.post("/Login/usernameLogin", "countryCode=1&countryId=2&username=12025550123&password="
+                + Md5Util.md5Hex("tom-pass-1")).getAsJsonObject("res");
+        LogOffRepoTest.signedIn(tom);
+        GlobalParams.userId = GlobalParams.lastMessage;
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        Fragment tab = controller.get().getSupportFragmentManager().findFragmentById(com.gardenor.international.R.id.fl_content);
+        assertTrue("user sample", ClassTestEnv.waitFor(() -> ReflectionHelpers.getField(tab, "userSampleRep") != null));
+        // the user leaves the app and comes back to the home screen
+        controller.pause().stop().restart().start().windowFocusChanged(true).resume();
+        Dialog[] shown = new Dialog[1];
+        assertTrue("no level-test notice", ClassTestEnv.waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                TextView title = d.findViewById(com.gardenor.basiclib.R.id.alertTitle);
+                if (d.isShowing() && title != null && "Level check".contentEquals(title.getText())) {
+                    shown[0] = d;
+                }
+            }
+            return shown[0] != null;
+        }));
+        TextView message = shown[0].findViewById(com.gardenor.basiclib.R.id.message);
+        assertEquals("Take the 10-minute level test so your teacher picks the right book.", message.getText().toString());
+        View gotIt = shown[0].findViewById(com.gardenor.basiclib.R.id.button1);
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(gotIt));
+        gotIt.performClick();
+        assertTrue("not confirmed", ClassTestEnv.waitFor(() -> !LogOffRepoTest.post("/User/getUserInfoSample",
+                "talk_token=" + tom.get("talkToken").getAsString()).getAsJsonObject("res").has("levelTest")));
+        assertTrue(!shown[0].isShowing());
+        controller.pause().stop().destroy();
     }
 }

@@ -604,7 +604,6 @@ public class CourseTabFragment extends AbsBaseFragment implements StartDoneCallb
             });
             dialog.withTitle(repo.levelDialogTitle)
                     .withTitleColor("")
-                    .withDividerColor("")
                     .withMessage(repo.levelDialogInfo)
                     .withMessageColor("")
                     .withDuration(500)
