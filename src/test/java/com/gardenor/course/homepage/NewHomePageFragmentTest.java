@@ -196,6 +196,9 @@ public class NewHomePageFragmentTest {
                 + Md5Util.md5Hex("tom-pass-1")).getAsJsonObject("res");
         LogOffRepoTest.signedIn(tom);
         GlobalParams.userId = GlobalParams.lastMessage;
+        // a fresh start holds no pop-ups of another user (earlier tests leave student 100001's achievement and certificate)
+        com.gardenor.achievement.manager.AchievementPendingMgr.saveReady(null);
+        com.gardenor.course.certificate.manager.CertificatePendingManager.setCurrentDialog(null);
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         Fragment tab = controller.get().getSupportFragmentManager().findFragmentById(com.gardenor.international.R.id.fl_content);
         assertTrue("user sample", ClassTestEnv.waitFor(() -> ReflectionHelpers.getField(tab, "userSampleRep") != null));
@@ -220,5 +223,43 @@ public class NewHomePageFragmentTest {
                 "talk_token=" + tom.get("talkToken").getAsString()).getAsJsonObject("res").has("levelTest")));
         assertTrue(!shown[0].isShowing());
         controller.pause().stop().destroy();
+    }
+
+    // C9 (issue 55 item 8): Mia's user sample asks for the screen-record consent, so her lesson's Enter (the feed's
+    // card of booking a004, half an hour ahead) opens the consent dialog first; Allow is kept on the server
+    // (/User/updateRecordAuthModal: no longer asked) and the room opens
+    @Test
+    public void enteringMiasLessonAsksTheScreenRecordConsentFirst() throws Exception {
+        JsonObject mia = LogOffRepoTest.post("/Login/usernameLogin", "countryCode=1&countryId=2&username=12025550124&password="
+                + Md5Util.md5Hex("mia-pass-1")).getAsJsonObject("res");
+        LogOffRepoTest.signedIn(mia);
+        GlobalParams.userId = GlobalParams.lastMessage;
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View card = cardShowing(feedList(home, new ArrayList<>(), "Teacher Ben"), "Teacher Ben");
+        assertNotNull("no card of Mia's lesson", card);
+        card.performClick();
+        Intent opened = ClassTestEnv.nextStarted(CourseDetailActivity.class);
+        assertEquals("a004", opened.getStringExtra("key_appoint_id"));
+        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, opened).setup().get();
+        View[] enter = new View[1];
+        assertTrue("no Enter", ClassTestEnv.waitFor(() -> (enter[0] = detail.findViewById(com.gardenor.coursedetail.R.id.rl_enterclass)) != null
+                && enter[0].isShown() && enter[0].getWidth() > 0));
+        enter[0].performClick();
+        Fragment page = detail.getSupportFragmentManager().findFragmentByTag("Course1v1DetailFragment");
+        Fragment[] consent = new Fragment[1];
+        assertTrue("no consent dialog", ClassTestEnv.waitFor(() -> (consent[0] =
+                page.getChildFragmentManager().findFragmentByTag("ScreenRecordPermissionDialog")) != null && consent[0].getView() != null));
+        View allow = consent[0].requireView().findViewById(com.gardenor.coursedetail.R.id.btnAllow);
+        allow.performClick();
+        assertTrue("consent not kept", ClassTestEnv.waitFor(() -> !LogOffRepoTest.post("/User/getUserInfoSample",
+                "talk_token=" + mia.get("talkToken").getAsString()).getAsJsonObject("res").get("isPopRecordAuthModal").getAsBoolean()));
+        Intent[] room = new Intent[1];
+        assertTrue("no room", ClassTestEnv.waitFor(() -> {
+            for (Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); i != null && room[0] == null;
+                    i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+                room[0] = i.getComponent() != null && i.getComponent().getClassName().contains("Class") ? i : null;
+            }
+            return room[0] != null;
+        }));
     }
 }
