@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -37,6 +38,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.PeerMessages;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity;
+import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIGroupChatActivity;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -125,9 +127,13 @@ public class HomeChatTabTest {
 
     /** The app's sign-in (LoginViewModel, LoginBean.save), then the privacy consent. */
     static String signIn() throws InterruptedException {
+        return signIn("13800000001", "abc12345", "86", "1");
+    }
+
+    static String signIn(String account, String password, String countryCode, String countryId) throws InterruptedException {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
         LoginViewModel model = new LoginViewModel();
-        model.loginByPassword("13800000001", "abc12345", "86", "1");
+        model.loginByPassword(account, password, countryCode, countryId);
         LoginBean signedIn = await(model.passwordLoginResult);
         assertTrue(signedIn.isSuccess);
         signedIn.save();
@@ -185,7 +191,6 @@ public class HomeChatTabTest {
         row.itemView.performClick();
         Intent chat = shadowOf(home).getNextStartedActivity();
         assertNotNull(chat);
-        assertEquals(TUIC2CChatActivity.class.getName(), chat.getComponent().getClassName());
         return chat;
     }
 
@@ -203,6 +208,7 @@ public class HomeChatTabTest {
 
         ActivityController<HomeActivity> controller = openChatTab(me);
         Intent chat = tapConversation(controller.get());
+        assertEquals(TUIC2CChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(TEACHER, chat.getStringExtra("chatId"));
         controller.pause().stop().destroy();
     }
@@ -249,5 +255,43 @@ public class HomeChatTabTest {
         assertEquals("Class moved to 6", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
         assertNotNull(shown.contentIntent);
         controller.destroy();
+    }
+
+    /**
+     * T1 group chat (issue 54 item 14): Tom's class group with his teacher is in the IM service's data, so his chat tab
+     * lists it; it opens the group chat, which shows the server's quick replies (the last asks about his next lesson)
+     * and, with the input's more panel open, the voice-call entry (he has a lesson booked).
+     */
+    @Test
+    public void classGroupChatShowsTheServersQuickRepliesAndVoiceEntry() throws Exception {
+        String me = signIn("12025550123", "tom-pass-1", "1", "2");
+        // the TUIKit part of the start's TencentChatInitializer.bootstrap (binds each chat page to a ChatPageCoordinator)
+        com.gardenor.international.tencentchat.TencentPushInitializer.initialize(RuntimeEnvironment.getApplication());
+        ActivityController<HomeActivity> controller = openChatTab(me);
+        Intent chat = tapConversation(controller.get());
+        assertEquals(TUIGroupChatActivity.class.getName(), chat.getComponent().getClassName());
+        ActivityController<TUIGroupChatActivity> group = Robolectric.buildActivity(TUIGroupChatActivity.class, chat).setup();
+        ViewGroup page = (ViewGroup) group.get().getWindow().getDecorView();
+        await("the quick replies", () -> shownButton(page, "Next lesson?") != null);
+        assertNotNull(shownButton(page, "Homework?"));
+        assertNotNull(shownButton(page, "I'll be late"));
+        shownButton(page, "More").performClick();
+        await("the voice-call entry", () -> shownButton(page, "Audio call") != null);
+        group.pause().stop().destroy();
+        controller.pause().stop().destroy();
+    }
+
+    /** The shown button of that text in the view tree, or null. */
+    private static View shownButton(View v, String text) {
+        if (v instanceof android.widget.Button && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shownButton(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
