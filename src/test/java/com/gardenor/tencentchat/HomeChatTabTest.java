@@ -265,8 +265,11 @@ public class HomeChatTabTest {
     @Test
     public void classGroupChatShowsTheServersQuickRepliesAndVoiceEntry() throws Exception {
         String me = signIn("12025550123", "tom-pass-1", "1", "2");
-        // the TUIKit part of the start's TencentChatInitializer.bootstrap (binds each chat page to a ChatPageCoordinator)
+        // the TUIKit part of the start's TencentChatInitializer.bootstrap (binds each chat page to a ChatPageCoordinator);
+        // the registry keeps the first Application it was given (one a process), and each test has its own
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.gardenor.tencentchat.chat.ChatPageObserverRegistry.class, "application", null);
         com.gardenor.international.tencentchat.TencentPushInitializer.initialize(RuntimeEnvironment.getApplication());
+        com.gardenor.tencentchat.chat.ChatPageObserverRegistry.register(RuntimeEnvironment.getApplication());
         ActivityController<HomeActivity> controller = openChatTab(me);
         Intent chat = tapConversation(controller.get());
         assertEquals(TUIGroupChatActivity.class.getName(), chat.getComponent().getClassName());
