@@ -20,6 +20,8 @@ import com.gardenor.basiclib.network.utils.JsonHelper;
 import com.gardenor.basiclib.pdfcore.shape.BaseShape;
 import com.gardenor.basiclib.pdfcore.shape.PolylineShape;
 import com.gardenor.basiclib.pdfcore.shape.ShapeManager;
+import com.gardenor.basiclib.network.HttpClientManager;
+import com.gardenor.basiclib.strategy.StrategyConfig;
 import com.gardenor.basiclib.util.ResUtils;
 import com.gardenor.cocosclass.ui.CocosClassActivity;
 import com.gardenor.cocosclass.ui.CocosLessonDownloadTest;
@@ -239,5 +241,61 @@ public class CourseDetailEnterTest {
     private static String toast() {
         return ShadowToast.getLatestToast() == null ? null
                 : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    /**
+     * K4 substitute (issue 54 item 9): the course tab's start takes the server's class settings (/User/getGKConfig:
+     * the substitute flow on, its 45 s wait); lesson 700125's teacher can't come, so its PDF youth room asks the
+     * student to allow a substitute; the student ticks "always" and allows, both kept on the server: once the wait
+     * is over the room asks again and shows the new teacher, and the settings send the choice back.
+     */
+    @Test
+    @Config(qualifiers = "+land")
+    public void youthRoomAsksToAllowASubstituteTeacherAndKeepsTheChoice() throws Exception {
+        GlobalParams.isSyncing = true; // as LoginBean sets it on sign-in
+        com.gardenor.account.setting.repo.LogOffRepoTest.withSignInterceptor();
+        com.gardenor.account.setting.repo.LogOffRepoTest.signedIn(com.gardenor.account.setting.repo.LogOffRepoTest.signInSeeded());
+        GlobalParams.userId = GlobalParams.lastMessage; // LoginBean sets both on sign-in
+        ActivityController<com.gardenor.international.core.app.HomeActivity> home =
+                Robolectric.buildActivity(com.gardenor.international.core.app.HomeActivity.class).setup();
+        StrategyConfig settings = StrategyConfig.getInstance();
+        assertTrue("class settings", ClassTestEnv.waitFor(() -> "45".equals(settings.getStrategyValue("substitute_timeout"))));
+        home.pause().stop().destroy();
+
+        ActivityController<NewYouthClassActivity> room = Robolectric.buildActivity(NewYouthClassActivity.class,
+                enterFromDetailPage(1, "700125")).setup();
+        androidx.fragment.app.DialogFragment[] ask = new androidx.fragment.app.DialogFragment[1];
+        assertTrue("no substitute question", ClassTestEnv.waitFor(() -> (ask[0] = (androidx.fragment.app.DialogFragment) room.get()
+                .getSupportFragmentManager().findFragmentByTag("SubstituteFragment")) != null && ask[0].getView() != null));
+        android.view.View dialog = ask[0].requireView();
+        assertTrue(shows(dialog, ResUtils.formatString("classroom_change_teacher_tips", "Anna")));
+        dialog.findViewById(com.gardenor.youthclass.R.id.cb_auto_substitue).performClick();
+        dialog.findViewById(com.gardenor.youthclass.R.id.button_yes).performClick();
+        assertTrue("choice kept", ClassTestEnv.waitFor(() -> "1".equals(allowDefault())));
+        // the wait runs out: the room asks the server again, which names the new teacher
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(46));
+        assertTrue("no new teacher", ClassTestEnv.waitFor(() -> shows(room.get().findViewById(com.gardenor.youthclass.R.id.tea_video_view), "Cara")));
+        room.pause().stop().destroy();
+    }
+
+    /** The substitute.allowDefault the server's class settings send the signed-in user now. */
+    private static String allowDefault() throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(AppServer.baseUrl() + "User/getGKConfig?talk_token="
+                + HttpClientManager.getInstance().getCommonParams().urlParamsMap.get("talk_token").get(0)).openConnection();
+        return com.google.gson.JsonParser.parseString(new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("res").getAsJsonObject("config").getAsJsonObject("substitute").get("allowDefault").getAsString();
+    }
+
+    /** Whether a shown text view under v shows the text. */
+    private static boolean shows(android.view.View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
