@@ -90,7 +90,7 @@ public final class AppServer {
         CocosEndpoints cocos = new CocosEndpoints(store);
         routes.putAll(cocos.routes());
         routes.putAll(new YouthEndpoints(store).routes());
-        routes.putAll(new PurchaseEndpoints(store).routes());
+        routes.putAll(new PurchaseEndpoints(store, classrooms.rooms).routes());
         routes.putAll(new CompetitionEndpoints(store).routes());
         routes.putAll(new BelveroEndpoints(store).routes());
         SkinEndpoints skin = new SkinEndpoints(books);

@@ -95,12 +95,14 @@ final class ClassroomEndpoints {
 
     /**
      * One page (1-based, 10 a page) of the open classes still to come, optionally only those on the
-     * days in "date" (yyyy-MM-dd, comma-joined); appointFlag 1 where userId holds the booking.
+     * days in "date" (yyyy-MM-dd, comma-joined) and of the teachers in "teaId" (comma-joined; the
+     * filter's option row); appointFlag 1 where userId holds the booking.
      */
     private JsonObject schoolIndex(AppServer.Call call) {
         String userId = call.param("userId");
         int page = Math.max(1, parseInt(call.param("page"), 1));
         String dates = call.param("date");
+        String teaIds = call.param("teaId");
         // the booked list (appointment=1): only the classes the user has booked
         boolean bookedOnly = "1".equals(call.param("appointment"));
         long now = System.currentTimeMillis() / 1000;
@@ -110,7 +112,8 @@ final class ClassroomEndpoints {
             if (bookedOnly && (userId == null || !userId.equals(room.userId))) {
                 continue;
             }
-            if (dates == null || dates.isEmpty() || Arrays.asList(dates.split(",")).contains(day)) {
+            if ((dates == null || dates.isEmpty() || Arrays.asList(dates.split(",")).contains(day))
+                    && (teaIds.isEmpty() || Arrays.asList(teaIds.split(",")).contains(room.teacherId))) {
                 all.add(room);
             }
         }
@@ -140,6 +143,11 @@ final class ClassroomEndpoints {
                 o.addProperty("nowPriceNum", price);
                 o.addProperty("nowPriceUnit", unit);
                 o.addProperty("now_price", price + unit);
+            }
+            // a class whose sharing gives a red packet (issue 55: ShareDialog -> /Hongbao/openClassPick)
+            if ("1".equals(OpenClassEndpoints.extra(room, "hongbao", "0"))) {
+                o.addProperty("hongbao", 1);
+                o.addProperty("hongbaoId", OpenClassEndpoints.extra(room, "hongbaoId", ""));
             }
             if (bookedOnly) {
                 // the booked list reads its rows in the history shape (OpenClassBean.parseHistoryInfo)

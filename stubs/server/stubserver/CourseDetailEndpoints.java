@@ -62,6 +62,7 @@ final class CourseDetailEndpoints {
         r.put("/UrClass/getAppoint", this::urLesson);
         r.put("/Schedule/getCourseInfo", this::courseInfo);
         r.put("/User/listCourseStar", this::courseStars);
+        r.put("/ClassRoom/getStuStarNum", this::studentStarNum);
         r.put("/game/v1/gasha/get_reward", this::gachaponReward);
         r.put("/User/getCoursePrevInfo", this::coursePreview);
         r.put("/User/signAppointFlag", this::signAppointFlag);
@@ -376,6 +377,17 @@ final class CourseDetailEndpoints {
         res.addProperty("user_total_star_num", detail.userStars(u.id));
         res.addProperty("gacha_star_cost", detail.gachapon().starCost);
         res.addProperty("is_allowed", detail.userStars(u.id) >= detail.gachapon().starCost);
+        return ok(res);
+    }
+
+    /** auth: the student's star total (user_total_star_num), which the big class shows on entering (K9). */
+    private JsonObject studentStarNum(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("num", detail.userStars(u.id));
         return ok(res);
     }
 

@@ -7,8 +7,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.TextStyle;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Function;
 
 final class OpenClassEndpoints {
@@ -19,6 +26,8 @@ final class OpenClassEndpoints {
 
     private final Store store;
     private final ClassroomStore rooms;
+    /** The open-class red packets picked: userId + "/" + classId. */
+    private final Set<String> picked = new HashSet<>();
 
     OpenClassEndpoints(Store store, ClassroomStore rooms) {
         this.store = store;
@@ -31,6 +40,9 @@ final class OpenClassEndpoints {
         r.put("/OpenClass/follow", this::follow);
         r.put("/OpenClass/unfollow", this::unfollow);
         r.put("/OpenClass/checkAppoint", this::checkAppoint);
+        r.put("/OpenClass/classTeacher", this::classTeacher);
+        r.put("/OpenClass/getSearchOptions", this::searchOptions);
+        r.put("/Hongbao/openClassPick", this::openClassPick);
         return r;
     }
 
@@ -148,5 +160,122 @@ final class OpenClassEndpoints {
             }
         }
         return remind(Endpoints.OK, "Booked");
+    }
+
+    /**
+     * K7 Recommend tab: the teacher's (teaId, else the class's teacher) other open classes still to
+     * come, in the rows /Bbs/schoolIndex sends (lessonType 0: an open class), with the teacher's info.
+     */
+    private JsonObject classTeacher(AppServer.Call call) {
+        ClassroomStore.Room room = openClass(call.param("classId"));
+        String teaId = call.param("teaId").isEmpty() && room != null ? room.teacherId : call.param("teaId");
+        String user = userId(call);
+        JsonObject tea = new JsonObject();
+        JsonArray list = new JsonArray();
+        synchronized (rooms) {
+            for (ClassroomStore.Room r : rooms.openClasses(System.currentTimeMillis() / 1000)) {
+                if (!r.teacherId.equals(teaId)) {
+                    continue;
+                }
+                tea.addProperty("teaId", r.teacherId);
+                tea.addProperty("teaName", r.teacherName);
+                tea.addProperty("teaPic", r.teacherPic);
+                tea.addProperty("desc", r.teacherName + " teaches the open classes " + r.courseName);
+                if (room != null && r.appointId.equals(room.appointId)) {
+                    continue;
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("id", r.appointId);
+                o.addProperty("title", r.className);
+                o.addProperty("lessonType", 0);
+                o.addProperty("time", String.valueOf(r.startTime));
+                o.addProperty("end_time", String.valueOf(r.startTime + r.durationMinutes * 60L));
+                o.addProperty("pic", "");
+                o.addProperty("teaName", r.teacherName);
+                o.addProperty("teaPic", r.teacherPic);
+                o.addProperty("teaId", r.teacherId);
+                o.addProperty("showOpenTime", Endpoints.DATE_TIME.format(Instant.ofEpochSecond(r.startTime).atZone(ZoneId.systemDefault())));
+                String charge = extra(r, "is_charge", "1"), price = extra(r, "nowPriceNum", "0"), unit = extra(r, "nowPriceUnit", "");
+                o.addProperty("is_charge", charge);
+                o.addProperty("nowPriceNum", price);
+                o.addProperty("nowPriceUnit", unit);
+                o.addProperty("now_price", "1".equals(charge) ? "" : price + unit);
+                o.addProperty("origin_price", "1".equals(charge) ? "" : price + unit);
+                o.addProperty("appointFlag", !user.isEmpty() && user.equals(r.userId) ? 1 : 0);
+                list.add(o);
+            }
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("remindMsg", list.size() == 0 ? "No other classes yet" : "");
+        res.add("teaInfo", tea);
+        res.addProperty("totalPage", 1);
+        res.add("classList", list);
+        return Endpoints.envelope(Endpoints.OK, "success", res);
+    }
+
+    /**
+     * K7 school tab filter: the days with open classes to come (yyyy-MM-dd, short week name), and
+     * one option row, the teachers of those classes (param teaId, which /Bbs/schoolIndex honours;
+     * first "All", value "").
+     */
+    private JsonObject searchOptions(AppServer.Call call) {
+        JsonArray dates = new JsonArray();
+        Set<String> days = new HashSet<>();
+        JsonArray teachers = new JsonArray();
+        JsonObject all = new JsonObject();
+        all.addProperty("show_name", "All");
+        all.addProperty("value", "");
+        teachers.add(all);
+        Set<String> teaIds = new HashSet<>();
+        for (ClassroomStore.Room r : rooms.openClasses(System.currentTimeMillis() / 1000)) {
+            ZonedDateTime start = Instant.ofEpochSecond(r.startTime).atZone(ZoneId.systemDefault());
+            if (days.add(Endpoints.DATE.format(start))) {
+                JsonObject d = new JsonObject();
+                d.addProperty("date_time", Endpoints.DATE.format(start));
+                d.addProperty("week", start.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.ENGLISH));
+                dates.add(d);
+            }
+            if (teaIds.add(r.teacherId)) {
+                JsonObject t = new JsonObject();
+                t.addProperty("show_name", r.teacherName);
+                t.addProperty("value", r.teacherId);
+                teachers.add(t);
+            }
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("title", "Teacher");
+        row.addProperty("param", "teaId");
+        row.add("list", teachers);
+        JsonArray params = new JsonArray();
+        params.add(row);
+        JsonObject options = new JsonObject();
+        options.add("dates", dates);
+        options.add("params", params);
+        JsonObject res = new JsonObject();
+        res.add("options", options);
+        return Endpoints.envelope(Endpoints.OK, "success", res);
+    }
+
+    /**
+     * Issue 55: the red packet for sharing an open class whose seed extra has hongbao 1 (its
+     * hongbaoId): once per student and class -> 1 with type 2 (the red packet toast), then 2.
+     */
+    private JsonObject openClassPick(AppServer.Call call) {
+        Store.User u = store.userByToken(call.param("talk_token"));
+        ClassroomStore.Room room = openClass(call.param("classId"));
+        if (u == null || room == null || !"1".equals(extra(room, "hongbao", "0"))
+                || !extra(room, "hongbaoId", "").equals(call.param("hongbaoId"))) {
+            return remind(Endpoints.FAIL, "This class has no red packet");
+        }
+        synchronized (picked) {
+            if (!picked.add(u.id + "/" + room.appointId)) {
+                return remind(Endpoints.FAIL, "You have taken this red packet already");
+            }
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("type", 2);
+        res.addProperty("url", "");
+        res.addProperty("remindMsg", "Red packet: " + extra(room, "hongbaoMoney", "") + " for sharing " + room.className);
+        return Endpoints.envelope(Endpoints.OK, "success", res);
     }
 }

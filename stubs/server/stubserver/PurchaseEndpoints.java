@@ -31,13 +31,16 @@ public final class PurchaseEndpoints {
     private static PurchaseEndpoints current;
 
     private final Store store;
+    /** The open classes (a paid one's order: /Pay/openClassOrder). */
+    private final ClassroomStore rooms;
     private final JsonObject seed;
     /** Orders by id, in the order they were made: order_id, userId, goodsId, title, order_money, pay_money, status, time. */
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
     private int nextOrder = 1;
 
-    PurchaseEndpoints(Store store) throws IOException {
+    PurchaseEndpoints(Store store, ClassroomStore rooms) throws IOException {
         this.store = store;
+        this.rooms = rooms;
         this.seed = loadSeed();
         current = this;
     }
@@ -47,6 +50,7 @@ public final class PurchaseEndpoints {
         r.put("/Product/getProductsList", this::products);
         r.put("/Pay/order", c -> order(c, c.param("point_id")));
         r.put("/Pay/naOrder", c -> order(c, c.param("goodsId")));
+        r.put("/Pay/openClassOrder", this::openClassOrder);
         r.put("/Pay/myOrder", this::myOrders);
         r.put("/Pay/confirmOrderPort", this::confirmOrderPort);
         r.put("/Pay/checkOrder", this::checkOrder);
@@ -187,6 +191,46 @@ public final class PurchaseEndpoints {
         extend.add(combo);
         o.add("extend_list", extend);
         orders.put(o.get("order_id").getAsString(), o);
+        JsonObject res = o.deepCopy();
+        res.remove("userId");
+        res.addProperty("remindMsg", "");
+        return Endpoints.envelope(Endpoints.OK, "", res);
+    }
+
+    /**
+     * K7: the order page of a paid open class (goodsId: its classId; is_charge 2 in seed-classrooms'
+     * extra): an unpaid order of the class at its price, kept with the others (/Pay/myOrder).
+     */
+    private JsonObject openClassOrder(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        ClassroomStore.Room room = rooms.room(c.param("goodsId"));
+        if (room == null || room.classTypeId != 1 || "1".equals(OpenClassEndpoints.extra(room, "is_charge", "1"))) {
+            return fail(Endpoints.FAIL, "This class is not on sale");
+        }
+        String price = OpenClassEndpoints.extra(room, "nowPriceNum", "0");
+        JsonObject o = new JsonObject();
+        synchronized (this) {
+            o.addProperty("order_id", "O" + (100000 + nextOrder++));
+            o.addProperty("userId", u.id);
+            o.addProperty("goodsId", room.appointId);
+            o.addProperty("title", room.className);
+            o.addProperty("order_money", price);
+            o.addProperty("left_money", price);
+            o.addProperty("pay_money", "0");
+            o.addProperty("status", 0);
+            o.addProperty("time", Endpoints.DATE_TIME.format(java.time.LocalDateTime.now()));
+            JsonObject combo = new JsonObject();
+            combo.addProperty("type", 3);
+            combo.addProperty("content", room.className + " (" + price + " " + OpenClassEndpoints.extra(room, "nowPriceUnit", "") + ")");
+            combo.addProperty("valid_end", "");
+            JsonArray extend = new JsonArray();
+            extend.add(combo);
+            o.add("extend_list", extend);
+            orders.put(o.get("order_id").getAsString(), o);
+        }
         JsonObject res = o.deepCopy();
         res.remove("userId");
         res.addProperty("remindMsg", "");
