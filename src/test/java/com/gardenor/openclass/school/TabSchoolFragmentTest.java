@@ -113,8 +113,24 @@ public class TabSchoolFragmentTest {
         return shown;
     }
 
+    /** The list's row of the title, scrolled up to the middle of the list, as a finger does. */
+    private static View rowShowing(RecyclerView recycler, String title) throws InterruptedException {
+        shownOnceListed(recycler, title);
+        View row = null;
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            List<String> shown = new ArrayList<>();
+            texts(recycler.getChildAt(i), shown);
+            if (shown.contains(title)) {
+                row = recycler.getChildAt(i);
+            }
+        }
+        recycler.scrollBy(0, row.getTop() - recycler.getHeight() / 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        return row;
+    }
+
     private static View clickable(View v, int id) {
-        if (v.getId() == id && v.hasOnClickListeners()) {
+        if (v.getId() == id && v.hasOnClickListeners() && v.isShown()) {
             return v;
         }
         if (v instanceof ViewGroup) {
@@ -134,18 +150,7 @@ public class TabSchoolFragmentTest {
     public void freeClassBookButtonBooksIt() throws Exception {
         ActivityController<SquareActivity> controller = Robolectric.buildActivity(SquareActivity.class).setup();
         RecyclerView recycler = controller.get().findViewById(R.id.rv_openclass);
-        shownOnceListed(recycler, "Open class - Numbers");
-        View row = null;
-        for (int i = 0; i < recycler.getChildCount(); i++) {
-            List<String> shown = new ArrayList<>();
-            texts(recycler.getChildAt(i), shown);
-            if (shown.contains("Open class - Numbers")) {
-                row = recycler.getChildAt(i);
-            }
-        }
-        // the row scrolled up to the middle of the list, as a finger does
-        recycler.scrollBy(0, row.getTop() - recycler.getHeight() / 3);
-        shadowOf(Looper.getMainLooper()).idle();
+        View row = rowShowing(recycler, "Open class - Numbers");
         TextView book = row.findViewById(R.id.yuyue);
         assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(book));
         assertEquals("Book", book.getText().toString());
@@ -173,5 +178,83 @@ public class TabSchoolFragmentTest {
         assertTrue(shown.toString(), !shown.contains("Open class - Colours") && !shown.contains("Open class - Numbers"));
         booked.pause().stop().destroy();
         square.pause().stop().destroy();
+    }
+
+    /** The shown view that takes taps and holds (or is) the text shown, else null. */
+    private static View tappable(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.hasOnClickListeners() && shows(v, text)) {
+            View inner = null;
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount() && inner == null; i++) {
+                inner = tappable(((ViewGroup) v).getChildAt(i), text);
+            }
+            return inner != null ? inner : v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = tappable(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View v, String text) {
+        List<String> shown = new ArrayList<>();
+        texts(v, shown);
+        return shown.contains(text);
+    }
+
+    // K7 school tab filter (issue 54 item 3): Filter opens the panel with the days that have open
+    // classes to come and the server's teacher row; "Ben" and OK list Ben's classes only
+    @Test
+    public void filterByTeacherListsFewerClasses() throws Exception {
+        ActivityController<SquareActivity> controller = Robolectric.buildActivity(SquareActivity.class).setup();
+        View decor = controller.get().getWindow().getDecorView();
+        RecyclerView recycler = controller.get().findViewById(R.id.rv_openclass);
+        shownOnceListed(recycler, "Open class - Colours");
+        int before = recycler.getAdapter().getItemCount();
+        recycler.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        clickable(decor, R.id.btn_filter_openclass).performClick();
+        View[] ben = new View[1];
+        assertTrue("teacher row", com.gardenor.openclass.ClassTestEnv.waitFor(() -> decor.findViewById(R.id.tea_type_tags) != null
+                && (ben[0] = tappable(decor.findViewById(R.id.tea_type_tags), "Ben")) != null));
+        assertTrue(((ViewGroup) decor.findViewById(R.id.dateView)).getChildCount() >= 3);
+        ben[0].performClick();
+        clickable(decor, R.id.tv_ok).performClick();
+        assertTrue("fewer", com.gardenor.openclass.ClassTestEnv.waitFor(() -> recycler.getAdapter().getItemCount() < before));
+        List<String> shown = shownOnceListed(recycler, "Open class - Numbers");
+        assertTrue(shown.toString(), shown.contains("Open class - Shapes") && shown.contains("Open class - Numbers"));
+        assertTrue(shown.toString(), !shown.contains("Open class - Colours") && !shown.contains("Open class - Stories"));
+        controller.pause().stop().destroy();
+    }
+
+    // K7 paid open class (issue 54 item 1, P1): Book on a paid class not yet booked, three days
+    // away (700113), opens the order page; the form it posts makes an unpaid order of the class,
+    // which the student's orders list
+    @Test
+    public void paidClassOpensItsOrderPage() throws Exception {
+        com.google.gson.JsonObject user = com.gardenor.account.setting.repo.LogOffRepoTest.signInSeeded();
+        com.gardenor.account.setting.repo.LogOffRepoTest.signedIn(user);
+        ActivityController<SquareActivity> controller = Robolectric.buildActivity(SquareActivity.class).setup();
+        View row = rowShowing(controller.get().findViewById(R.id.rv_openclass), "Open class - Stories");
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(row.findViewById(R.id.yuyue)));
+        row.findViewById(R.id.yuyue).performClick();
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        com.gardenor.basiclib.bean.H5Params page = (com.gardenor.basiclib.bean.H5Params) web.getSerializableExtra("key_params");
+        assertTrue(page.url, page.url.contains("/Pay/openClassOrder"));
+        // what the web view posts
+        com.google.gson.JsonObject order = com.gardenor.account.setting.repo.LogOffRepoTest.post("/Pay/openClassOrder",
+                new String(page.formData)).getAsJsonObject("res");
+        assertEquals("Open class - Stories", order.get("title").getAsString());
+        assertEquals("30", order.get("order_money").getAsString());
+        assertEquals(0, order.get("status").getAsInt());
+        com.google.gson.JsonObject mine = com.gardenor.account.setting.repo.LogOffRepoTest.post("/Pay/myOrder",
+                "talk_token=" + user.get("talkToken").getAsString()).getAsJsonObject("res").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals(order.get("order_id"), mine.get("order_id"));
+        controller.pause().stop().destroy();
     }
 }
