@@ -30,6 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -255,6 +260,51 @@ public class TabSchoolFragmentTest {
         com.google.gson.JsonObject mine = com.gardenor.account.setting.repo.LogOffRepoTest.post("/Pay/myOrder",
                 "talk_token=" + user.get("talkToken").getAsString()).getAsJsonObject("res").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals(order.get("order_id"), mine.get("order_id"));
+        controller.pause().stop().destroy();
+    }
+
+    /** Stands in for the WeChat app on the device: WeChat's SDK finds it and hands it the share. */
+    @Implements(className = "com.tencent.mm.opensdk.openapi.BaseWXApiImplV10")
+    public static class WeChatOnDevice {
+        @Implementation
+        protected boolean registerApp(String appId) {
+            return true;
+        }
+
+        @Implementation
+        protected boolean isWXAppInstalled() {
+            return true;
+        }
+
+        @Implementation
+        protected boolean sendReq(com.tencent.mm.opensdk.modelbase.BaseReq req) {
+            return true;
+        }
+    }
+
+    // K7 red packet for sharing (issue 55 item 8): booking the free class that carries a red packet
+    // (700111, seed extra hongbao 1) shows the share sheet; shared to a WeChat friend, the app takes
+    // the class's red packet from the server (its toast), which gives it once
+    @Test
+    @Config(shadows = WeChatOnDevice.class)
+    public void sharingARedPacketClassTakesThePacket() throws Exception {
+        com.google.gson.JsonObject user = com.gardenor.account.setting.repo.LogOffRepoTest.signInSeeded();
+        com.gardenor.account.setting.repo.LogOffRepoTest.signedIn(user);
+        ActivityController<SquareActivity> controller = Robolectric.buildActivity(SquareActivity.class).setup();
+        TextView book = rowShowing(controller.get().findViewById(R.id.rv_openclass), "Open class - Colours").findViewById(R.id.yuyue);
+        book.performClick();
+        assertTrue("booked", com.gardenor.openclass.ClassTestEnv.waitFor(() -> "Booked".contentEquals(book.getText())));
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        View weChat = sheet.findViewById(R.id.share_wechat_friends);
+        assertTrue(sheet.isShowing() && weChat.isShown());
+        weChat.performClick();
+        assertTrue("red packet", com.gardenor.openclass.ClassTestEnv.waitFor(() -> ShadowToast.getLatestToast() != null
+                && ShadowToast.getLatestToast().getView() != null
+                && ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast) != null
+                && ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString()
+                        .equals("Red packet: 5 credits for sharing Open class - Colours")));
+        assertEquals(2, com.gardenor.account.setting.repo.LogOffRepoTest.post("/Hongbao/openClassPick", "classId=700111&hongbaoId=HB70011&talk_token="
+                + user.get("talkToken").getAsString()).get("code").getAsInt());
         controller.pause().stop().destroy();
     }
 }
