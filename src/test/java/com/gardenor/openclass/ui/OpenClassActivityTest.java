@@ -164,6 +164,11 @@ public class OpenClassActivityTest {
         for (View v : new View[] {activity.findViewById(R.id.lv_open_class), activity.findViewById(R.id.iv_open_send_msg)}) {
             assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect()));
         }
+        // the Recommend tab (issue 54 item 2), its tab tapped: the teacher's (Ben's) other open class to come
+        ((View) tabs.getTitleView(2).getParent()).performClick();
+        android.widget.ListView recommended = activity.findViewById(R.id.lv_course_history);
+        assertTrue("recommended", ClassTestEnv.waitFor(() -> recommended.isShown() && shows(recommended, "Open class - Numbers")));
+        assertFalse(shows(recommended, "Open class - Shapes"));
         // the class's courseware opens, its page drawn at its size (issue 48): over it the layer
         // shows its booking button, which books
         TextView book = activity.findViewById(R.id.tag_seventh).findViewById(R.id.tag_third);
