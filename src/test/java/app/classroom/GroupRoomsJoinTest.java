@@ -100,6 +100,20 @@ public class GroupRoomsJoinTest {
             View v = room.get().findViewById(id);
             assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new Rect()));
         }
+        // on joining, the title bar's star pill shows the student's star total the server keeps (50; issue 54 item 13)
+        assertTrue("stars", ClassTestEnv.waitFor(() -> shownText(room.get().findViewById(R.id.title_bar), "50")));
         room.pause().stop().destroy();
+    }
+
+    private static boolean shownText(View v, String text) {
+        if (v instanceof android.widget.TextView && v.isShown() && text.contentEquals(((android.widget.TextView) v).getText())) {
+            return true;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            if (shownText(((android.view.ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
