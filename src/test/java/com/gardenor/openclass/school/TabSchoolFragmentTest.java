@@ -185,31 +185,16 @@ public class TabSchoolFragmentTest {
         square.pause().stop().destroy();
     }
 
-    /** The shown view that takes taps and holds (or is) the text shown, else null. */
-    private static View tappable(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v.hasOnClickListeners() && shows(v, text)) {
-            View inner = null;
-            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount() && inner == null; i++) {
-                inner = tappable(((ViewGroup) v).getChildAt(i), text);
-            }
-            return inner != null ? inner : v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = tappable(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
+    /** The tag of the option row (each tag takes taps) that shows the text, else null. */
+    private static View tag(ViewGroup tags, String text) {
+        for (int i = 0; tags != null && i < tags.getChildCount(); i++) {
+            List<String> shown = new ArrayList<>();
+            texts(tags.getChildAt(i), shown);
+            if (shown.contains(text)) {
+                return tags.getChildAt(i);
             }
         }
         return null;
-    }
-
-    private static boolean shows(View v, String text) {
-        List<String> shown = new ArrayList<>();
-        texts(v, shown);
-        return shown.contains(text);
     }
 
     // K7 school tab filter (issue 54 item 3): Filter opens the panel with the days that have open
@@ -225,8 +210,7 @@ public class TabSchoolFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         clickable(decor, R.id.btn_filter_openclass).performClick();
         View[] ben = new View[1];
-        assertTrue("teacher row", com.gardenor.openclass.ClassTestEnv.waitFor(() -> decor.findViewById(R.id.tea_type_tags) != null
-                && (ben[0] = tappable(decor.findViewById(R.id.tea_type_tags), "Ben")) != null));
+        assertTrue("teacher row", com.gardenor.openclass.ClassTestEnv.waitFor(() -> (ben[0] = tag(decor.findViewById(R.id.tea_type_tags), "Ben")) != null));
         assertTrue(((ViewGroup) decor.findViewById(R.id.dateView)).getChildCount() >= 3);
         ben[0].performClick();
         clickable(decor, R.id.tv_ok).performClick();
