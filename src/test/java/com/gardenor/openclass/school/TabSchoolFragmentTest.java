@@ -218,6 +218,11 @@ public class TabSchoolFragmentTest {
         List<String> shown = shownOnceListed(recycler, "Open class - Numbers");
         assertTrue(shown.toString(), shown.contains("Open class - Shapes") && shown.contains("Open class - Numbers"));
         assertTrue(shown.toString(), !shown.contains("Open class - Colours") && !shown.contains("Open class - Stories"));
+        // Reset returns the teacher row to its first tag ("All")
+        clickable(decor, R.id.btn_filter_openclass).performClick();
+        clickable(decor, R.id.tv_reset).performClick();
+        assertEquals(java.util.Collections.singleton(0),
+                ((com.zhy.view.flowlayout.TagFlowLayout) decor.findViewById(R.id.tea_type_tags)).getSelectedList());
         controller.pause().stop().destroy();
     }
 
