@@ -84,8 +84,8 @@ public final class AppServer {
         routes.putAll(courseDetail.routes());
         routes.putAll(new AccountEndpoints(store).routes());
         routes.putAll(new VoipEndpoints(store).routes());
-        routes.putAll(new EcStudyEndpoints(store).routes());
         DalteNixEndpoints books = new DalteNixEndpoints(store);
+        routes.putAll(new EcStudyEndpoints(store, books).routes());
         routes.putAll(books.routes());
         CocosEndpoints cocos = new CocosEndpoints(store);
         routes.putAll(cocos.routes());

@@ -233,13 +233,18 @@ final class DalteNixEndpoints {
         return Endpoints.envelope(Endpoints.OK_GATEWAY, "", res);
     }
 
-    private JsonObject book(String id) {
+    JsonObject book(String id) {
         for (JsonElement e : seed.getAsJsonArray("books")) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
                 return e.getAsJsonObject();
             }
         }
         return null;
+    }
+
+    /** Whether the book was read through (a report with completed=true) in any package. */
+    boolean readThrough(String bookId) {
+        return completed.stream().anyMatch(k -> k.endsWith("/" + bookId));
     }
 
     /** Keeps the student's reading plan when the library holds its level (by its name, the value); false if not. */

@@ -19,10 +19,13 @@ final class EcStudyEndpoints {
 
     private final Store store;
     private final EcStudyStore elf;
+    /** The picture books a unit's picture-book island (5) opens, and whether each was read through. */
+    private final DalteNixEndpoints books;
 
-    EcStudyEndpoints(Store store) throws java.io.IOException {
+    EcStudyEndpoints(Store store, DalteNixEndpoints books) throws java.io.IOException {
         this.store = store;
         this.elf = EcStudyStore.load();
+        this.books = books;
     }
 
     Map<String, Function<Call, JsonObject>> routes() {
@@ -37,6 +40,8 @@ final class EcStudyEndpoints {
         r.put("/SpiritIsland/getUnitTask", c -> signedIn(c, this::unitTask));
         r.put("/SpiritIsland/getUnitTaskExam", c -> signedIn(c, this::unitTaskExam));
         r.put("/Pet/index", c -> signedIn(c, this::petIndex));
+        r.put("/SpiritIsland/getDalteNix", c -> signedIn(c, this::dalteNix));
+        r.put("/SpiritIsland/getReview", c -> signedIn(c, this::review));
         return r;
     }
 
@@ -116,6 +121,10 @@ final class EcStudyEndpoints {
                 JsonObject note = n.getAsJsonObject().deepCopy();
                 note.remove("beans");
                 if ("3".equals(note.get("island_type").getAsString()) && elf.boxOpened(u.id, bookId)) {
+                    note.addProperty("status", 2);
+                }
+                if ("5".equals(note.get("island_type").getAsString()) && unit.has("picture_book_id")
+                        && books.readThrough(unit.get("picture_book_id").getAsString())) {
                     note.addProperty("status", 2);
                 }
                 notes.add(note);
@@ -302,6 +311,63 @@ final class EcStudyEndpoints {
         res.addProperty("paper_id", c.param("paper_id"));
         res.addProperty("url", h5("exam?paper_id=" + c.param("paper_id")));
         return ok(res);
+    }
+
+    /**
+     * The unit's picture book (its picture_book_id, a book of seed-daltenix): not yet read through
+     * -> video_status 1 and the reading page (kg_url), read through -> 3 and its page (detail_url).
+     */
+    private JsonObject dalteNix(Call c, Store.User u) {
+        JsonObject[] lu = elf.unit(c.param("unit_id"));
+        JsonObject book = lu == null || !lu[1].has("picture_book_id") ? null
+                : books.book(lu[1].get("picture_book_id").getAsString());
+        if (book == null) {
+            return fail(Endpoints.FAIL, "This unit has no picture book");
+        }
+        String id = book.get("id").getAsString();
+        JsonObject res = new JsonObject();
+        res.addProperty("video_status", books.readThrough(id) ? "3" : "1");
+        res.addProperty("name", book.get("name").getAsString());
+        res.addProperty("kg_url", AppServer.baseUrl() + "kg/index.html?bookId=" + id + "&unitId=" + lu[1].get("id").getAsString());
+        res.addProperty("detail_url", h5("picture-book?book_id=" + id));
+        return ok(res);
+    }
+
+    /**
+     * A review island (8, 9) or challenge (10) of a finished lesson: a paper over the unit's
+     * finished lessons up to this one. A locked island or an unfinished lesson refuses.
+     */
+    private JsonObject review(Call c, Store.User u) {
+        String bookId = c.param("book_id");
+        String type = c.param("island_type");
+        for (JsonObject[] lu : elf.allUnits()) {
+            StringBuilder done = new StringBuilder();
+            for (JsonElement e : lu[1].getAsJsonArray("books")) {
+                JsonObject b = e.getAsJsonObject();
+                boolean ended = "1".equals(b.get("is_end").getAsString());
+                if (ended) {
+                    done.append(done.length() > 0 ? "," : "").append(b.get("book_id").getAsString());
+                }
+                if (!b.get("book_id").getAsString().equals(bookId)) {
+                    continue;
+                }
+                for (JsonElement n : b.getAsJsonArray("notes")) {
+                    JsonObject note = n.getAsJsonObject();
+                    if (!note.get("island_type").getAsString().equals(type)) {
+                        continue;
+                    }
+                    if (!ended || note.get("status").getAsInt() == 0) {
+                        return fail(Endpoints.FAIL, "Finish the lesson to open this island");
+                    }
+                    String paper = bookId + "-" + type;
+                    JsonObject res = new JsonObject();
+                    res.addProperty("paper_id", paper);
+                    res.addProperty("url", h5("review?paper_id=" + paper + "&book_ids=" + done));
+                    return ok(res);
+                }
+            }
+        }
+        return fail(Endpoints.FAIL, "No such review island");
     }
 
     private JsonObject petIndex(Call c, Store.User u) {

@@ -19,6 +19,9 @@ import com.gardenor.coursedetail.ui.exercises.CourseExercisesActivity;
 import com.gardenor.ecstudy.fragment.ElfCompanyStudyFragment;
 import com.gardenor.bespoke.frag.TabBespokeFragmentTest;
 import com.gardenor.international.core.app.HomeActivity;
+import com.gardenor.basiclib.bean.H5Params;
+import com.gardenor.purchase.ui.PBAndCSRecordActivity;
+import com.gardenor.purchase.ui.PurchaseDetailActivity;
 import com.gardenor.openclass.ClassTestEnv;
 import com.gardenor.account.user.ProfileEditTest;
 
@@ -99,8 +102,8 @@ public class ElfCompanyStudyFragmentTest {
         FragmentActivity activity = openStudyTab();
         View root = studyTab(activity).requireView();
         RecyclerView list = root.findViewById(R.id.recycler_view);
-        awaitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 9);
-        assertEquals(9, list.getAdapter().getItemCount());
+        awaitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 13);
+        assertEquals(13, list.getAdapter().getItemCount());
         assertEquals("Level 1", ((TextView) root.findViewById(R.id.tv_level)).getText().toString());
         // the islands and the level chooser the student taps are shown with a size
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
@@ -150,28 +153,67 @@ public class ElfCompanyStudyFragmentTest {
     /** A finished review island opens its popup; going on from it starts the review exercises. */
     @Test
     public void finishedReviewIslandOpensExercises() throws Exception {
+        // item 2: the review island of lesson 50011 (finished, not golden)
+        goOnFromIsland(2, "Review");
+        android.content.Intent[] started = new android.content.Intent[1];
+        awaitUntil(() -> (started[0] = ClassTestEnv.nextStarted(CourseExercisesActivity.class)) != null);
+        assertNotNull(started[0]);
+    }
+
+    /**
+     * B8, issue 55 item 4: lesson 50011's picture-book island (type 5) of unit 1001 opens the
+     * recording page of the unit's picture book (seed-daltenix 101), not yet read through.
+     */
+    @Test
+    public void pictureBookIslandOpensRecordPage() throws Exception {
+        goOnFromIsland(4, "Picture book");
+        android.content.Intent[] started = new android.content.Intent[1];
+        awaitUntil(() -> (started[0] = ClassTestEnv.nextStarted(PBAndCSRecordActivity.class)) != null);
+        assertNotNull(started[0]);
+        assertEquals(AppServer.baseUrl() + "kg/index.html?bookId=101&unitId=1001",
+                ((H5Params) started[0].getSerializableExtra("key_params")).url);
+    }
+
+    /**
+     * B8, issue 55 item 4: lesson 50011's "Review 1" island (type 8, progress 1/3) opens the
+     * full-screen review page over the unit's ended lessons, for the student who let the app record.
+     */
+    @Test
+    public void reviewIslandOpensReviewPage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        goOnFromIsland(5, "Review 1（1/3）");
+        android.content.Intent[] started = new android.content.Intent[1];
+        awaitUntil(() -> (started[0] = ClassTestEnv.nextStarted(PurchaseDetailActivity.class)) != null);
+        assertNotNull(started[0]);
+        H5Params page = (H5Params) started[0].getSerializableExtra("key_params");
+        assertEquals(AppServer.baseUrl() + "h5/elf/review?paper_id=50011-8&book_ids=50011", page.url);
+        assertTrue(page.fullScreenShow);
+    }
+
+    /**
+     * Opens the study tab, taps the island at that position of the list (scrolled to, drawn), checks
+     * the popup names it and taps its button.
+     */
+    private void goOnFromIsland(int position, String name) throws Exception {
         FragmentActivity activity = openStudyTab();
         RecyclerView list = studyTab(activity).requireView().findViewById(R.id.recycler_view);
-        awaitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 9);
+        awaitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 13);
         awaitUntil(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().dismiss();
 
-        // item 2: the review island of lesson 50011 (finished, not golden), scrolled to on the list
-        list.scrollToPosition(2);
-        awaitUntil(() -> list.findViewHolderForAdapterPosition(2) != null);
-        View island = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_icon);
+        list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        awaitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        View island = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_icon);
         assertTrue(ProfileEditTest.drawn(island));
+        unthrottle();
         island.performClick();
         // with too little room below the island the list scrolls first and the popup shows 300 ms later
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
         android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(pop);
+        assertEquals(name, ((TextView) pop.getContentView().findViewById(R.id.tv_island_name)).getText().toString());
         pop.getContentView().findViewById(R.id.tv_pop_one_btn).performClick();
-
-        android.content.Intent[] started = new android.content.Intent[1];
-        awaitUntil(() -> (started[0] = ClassTestEnv.nextStarted(CourseExercisesActivity.class)) != null);
-        assertNotNull(started[0]);
     }
 
     /** HomeActivity's shown study tab. */

@@ -91,12 +91,12 @@ public class ElfStudyTabTest {
         for (ElfIslandBean b : bean.getLandList()) {
             types.add(b.getCardType());
         }
-        assertEquals(Arrays.asList(0, 1, 1, 1, 0, 1, 1, 1, 3), types);
+        assertEquals(Arrays.asList(0, 1, 1, 1, 1, 1, 1, 0, 1, 1, 1, 1, 3), types);
         // lesson 1 is finished, so 50012 is studied and its first open island is the current one
         assertEquals("50012", bean.getCurrent_book_id());
-        assertEquals(5, bean.getCurrent_study_position());
-        assertTrue(bean.getLandList().get(5).isCurStudyLand());
-        assertEquals("0", bean.getLandList().get(8).getNext_unit_is_lock());
+        assertEquals(8, bean.getCurrent_study_position());
+        assertTrue(bean.getLandList().get(8).isCurStudyLand());
+        assertEquals("0", bean.getLandList().get(12).getNext_unit_is_lock());
     }
 
     /** A unit whose earlier units are not finished is refused, and the refusal reaches the state. */
