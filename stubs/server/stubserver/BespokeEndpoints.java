@@ -114,6 +114,12 @@ final class BespokeEndpoints {
         r.put("/User/getClassPreferencesConfig", this::classPreferences);
         r.put("/Teacher/getTeacherGoodClass", this::filterOptions);
         r.put("/Teacher/activityTypeList", this::activityTypes);
+        r.put("/Teacher/searchTeacherByName", this::teachersByName);
+        r.put("/Teacher/tagTeachers", this::tagTeachers);
+        r.put("/Teacher/getCommentInfo", this::commentInfo);
+        r.put("/Teacher/getCommentList", this::commentList);
+        r.put("/User/continueClass", this::continueClass);
+        r.put("/User/checkRelationCancelReserved", this::relationBeforeCancel);
         return r;
     }
 
@@ -381,6 +387,33 @@ final class BespokeEndpoints {
         return ok(Endpoints.OK, res);
     }
 
+    /** B1: the timetable's strip of recommended teachers: those of /Teacher/getRecommendTeacher, best rated first. */
+    private JsonObject tagTeachers(Call c) {
+        JsonObject answer = recommendTeachers(c);
+        if (answer.get("code").getAsInt() != Endpoints.OK) {
+            return answer;
+        }
+        JsonArray list = new JsonArray();
+        for (com.google.gson.JsonElement e : answer.getAsJsonObject("res").getAsJsonArray("teachers")) {
+            JsonObject t = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("tid", t.get("teaId").getAsString());
+            o.addProperty("teaName", t.get("teaName").getAsString());
+            o.addProperty("teaPic", t.get("teaPic").getAsString());
+            o.addProperty("teaScore", t.get("star").getAsString());
+            o.addProperty("btnName", "Book");
+            list.add(o);
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("schedule_name", "Teachers free this week");
+        res.addProperty("schedule_tag", list.size() + " free");
+        res.addProperty("schedule_icon", "");
+        res.addProperty("schedule_more", "");
+        res.addProperty("schedule_more_url", "");
+        res.add("list", list);
+        return ok(Endpoints.OK, res);
+    }
+
     // ---- textbooks below a series (B5) ----
 
     /**
@@ -460,7 +493,7 @@ final class BespokeEndpoints {
         synchronized (this) {
             res.addProperty("isCol", collected.getOrDefault(u.id, new java.util.LinkedHashSet<>()).contains(t.id) ? "y" : "n");
         }
-        res.addProperty("commentNum", 0);
+        res.addProperty("commentNum", reviews(t.id).size());
         res.addProperty("collectedNum", 0);
         JsonArray labels = new JsonArray();
         if (info != null) {
@@ -561,7 +594,7 @@ final class BespokeEndpoints {
         }
         res.addProperty("complant", "0");
         res.addProperty("is_show_video", "y");
-        res.addProperty("isShowContinueClass", 0);
+        res.addProperty("isShowContinueClass", continueOffered(c.param("appointId")) ? 1 : 0);
         res.addProperty("ismodify", 1);
         JsonArray tags = new JsonArray();
         for (BespokeStore.Tag t : bespoke.evaluateTags()) {
@@ -572,6 +605,35 @@ final class BespokeEndpoints {
             tags.add(o);
         }
         res.add("tearch_tags", tags);
+        return ok(Endpoints.OK, res);
+    }
+
+    /** The lessons whose student answered the continue question (B7): appointId -> 1 go on with the teacher, 0 not. */
+    private final Map<String, String> continueAnswers = new HashMap<>();
+
+    /** B7: the seed's lesson (seed-bespoke continueClass) asks whether to go on with its teacher until answered. */
+    private synchronized boolean continueOffered(String appointId) {
+        return bespoke.continueClass().contains(appointId) && !continueAnswers.containsKey(appointId);
+    }
+
+    /** B7: the answer to the continue question of an offered lesson (isContinue 1/0), kept; remindMsg names the teacher. */
+    private JsonObject continueClass(Call c) {
+        JsonObject refused = gradingRefusal(c);
+        if (refused != null) {
+            return refused;
+        }
+        String appointId = c.param("appointId");
+        String answer = c.param("isContinue");
+        if (!continueOffered(appointId) || !"1".equals(answer) && !"0".equals(answer)) {
+            return fail(2, "This lesson has no continue question");
+        }
+        synchronized (this) {
+            continueAnswers.put(appointId, answer);
+        }
+        Store.Teacher t = store.teacher(ownLesson(student(c), appointId)[0]);
+        String name = t == null ? "your teacher" : t.name;
+        JsonObject res = new JsonObject();
+        res.addProperty("remindMsg", "1".equals(answer) ? name + " will keep a place for you" : "We will suggest other teachers than " + name);
         return ok(Endpoints.OK, res);
     }
 
@@ -604,8 +666,113 @@ final class BespokeEndpoints {
         }
         g.put("teacher_tags", tagIds);
         g.put("content", c.param("content"));
-        bespoke.setGrading(c.param("appointId"), g);
+        keepGrading(u, c.param("appointId"), g, sum / 4.0, sum >= 16);
         return rated(u, c.param("appointId"), sum >= 16);
+    }
+
+    /** Keeps the rating with what the teacher's reviews show (B6): its teacher, student, day, stars and good/bad. */
+    private void keepGrading(Store.User u, String appointId, Map<String, String> g, double star, boolean good) {
+        g.put("teacherId", ownLesson(u, appointId)[0]);
+        g.put("userId", u.id);
+        g.put("time", DATE.format(LocalDate.now(zone)));
+        g.put("star", String.format(java.util.Locale.ROOT, "%.1f", star));
+        g.put("good", good ? "y" : "n");
+        bespoke.setGrading(appointId, g);
+    }
+
+    /** B6: the kept ratings of the teacher, newest first. */
+    private List<Map<String, String>> reviews(String teacherId) {
+        List<Map<String, String>> list = new ArrayList<>();
+        for (Map<String, String> g : bespoke.gradings().values()) {
+            if (teacherId.equals(g.get("teacherId"))) {
+                list.add(g);
+            }
+        }
+        list.sort((a, b) -> b.get("time").compareTo(a.get("time")));
+        return list;
+    }
+
+    /** B6: the teacher's review summary: average stars, good and bad counts, the rating tags chosen ("tag", "num"). */
+    private JsonObject commentInfo(Call c) {
+        if (student(c) == null) {
+            return expired();
+        }
+        if (store.teacher(c.param("tid")) == null) {
+            return fail(2, "No such teacher");
+        }
+        List<Map<String, String>> reviews = reviews(c.param("tid"));
+        int good = 0;
+        double stars = 0;
+        Map<String, Integer> tagCounts = new LinkedHashMap<>();
+        for (BespokeStore.Tag t : bespoke.evaluateTags()) {
+            tagCounts.put(t.value, 0);
+        }
+        for (Map<String, String> g : reviews) {
+            good += "y".equals(g.get("good")) ? 1 : 0;
+            stars += Double.parseDouble(g.get("star"));
+            for (BespokeStore.Tag t : bespoke.evaluateTags()) {
+                if (Arrays.asList(g.getOrDefault("teacher_tags", "").split(",")).contains(t.key)) {
+                    tagCounts.merge(t.value, 1, Integer::sum);
+                }
+            }
+        }
+        JsonArray tags = new JsonArray();
+        tagCounts.forEach((tag, num) -> {
+            if (num > 0) {
+                JsonObject o = new JsonObject();
+                o.addProperty("tag", tag);
+                o.addProperty("num", String.valueOf(num));
+                tags.add(o);
+            }
+        });
+        JsonObject res = new JsonObject();
+        res.addProperty("point", reviews.isEmpty() ? "" : String.format(java.util.Locale.ROOT, "%.1f", stars / reviews.size()));
+        res.addProperty("good", String.valueOf(good));
+        res.addProperty("bad", String.valueOf(reviews.size() - good));
+        res.add("teacher_comment_tags", tags);
+        res.addProperty("abTest", 0);
+        return ok(Endpoints.OK, res);
+    }
+
+    /** B6: a page of the teacher's good (type 1) or bad (2) reviews; totalPageNum beside code, res the rows. */
+    private JsonObject commentList(Call c) {
+        if (student(c) == null) {
+            return expired();
+        }
+        if (store.teacher(c.param("tid")) == null) {
+            return fail(2, "No such teacher");
+        }
+        String wanted = "2".equals(c.param("type")) ? "n" : "y";
+        List<Map<String, String>> reviews = new ArrayList<>();
+        for (Map<String, String> g : reviews(c.param("tid"))) {
+            if (wanted.equals(g.get("good"))) {
+                reviews.add(g);
+            }
+        }
+        int page;
+        int size;
+        try {
+            page = Math.max(1, Integer.parseInt(c.param("page")));
+            size = Math.max(1, Integer.parseInt(c.param("pagesize")));
+        } catch (NumberFormatException e) {
+            page = 1;
+            size = 20;
+        }
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(reviews.size(), page * size); i++) {
+            Map<String, String> g = reviews.get(i);
+            Store.User who = store.userById(g.get("userId"));
+            JsonObject o = new JsonObject();
+            o.addProperty("name", who == null ? "" : who.nickName);
+            o.addProperty("avatar", who == null || who.avatar == null ? "" : who.avatar);
+            o.addProperty("star", g.get("star"));
+            o.addProperty("time", g.get("time"));
+            o.addProperty("content", g.getOrDefault("content", ""));
+            rows.add(o);
+        }
+        JsonObject answer = Endpoints.envelope(Endpoints.OK, "success", rows);
+        answer.addProperty("totalPageNum", (reviews.size() + size - 1) / size);
+        return answer;
     }
 
     /** The ratings under those keys, each 1-5, put into g: their sum, or -1 when one is missing or out of range. */
@@ -678,7 +845,7 @@ final class BespokeEndpoints {
             return fail(2, "Please rate every item");
         }
         g.put("content", c.param("content"));
-        bespoke.setGrading(c.param("appointId"), g);
+        keepGrading(u, c.param("appointId"), g, sum / 5.0, sum >= 20);
         return rated(u, c.param("appointId"), sum >= 20);
     }
 
@@ -886,15 +1053,82 @@ final class BespokeEndpoints {
         }
         JsonArray list = new JsonArray();
         for (String tid : collected.getOrDefault(u.id, new java.util.LinkedHashSet<>())) {
-            Store.Teacher t = store.teacher(tid);
-            JsonObject o = new JsonObject();
-            o.addProperty("teaID", t.id);
-            o.addProperty("teaName", t.name);
-            o.addProperty("teaPic", t.pic);
-            list.add(o);
+            list.add(colTeacherRow(u, store.teacher(tid)));
         }
         JsonObject res = new JsonObject();
         res.addProperty("totalPage", list.size() == 0 ? "0" : "1");
+        res.add("list", list);
+        return ok(Endpoints.OK, res);
+    }
+
+    /**
+     * A teacher's row of the collected and found lists (ColTeaInfoBean): score, age, the type label, the
+     * seed tags as labels and per coming day ("MM-dd") the count of the teacher's times still free.
+     */
+    private JsonObject colTeacherRow(Store.User u, Store.Teacher t) {
+        BespokeStore.TeacherInfo info = bespoke.teacher(t.id);
+        JsonObject o = new JsonObject();
+        o.addProperty("teaID", t.id);
+        o.addProperty("teaName", t.name);
+        o.addProperty("teaPic", t.pic);
+        o.addProperty("score", info == null ? "" : info.star);
+        o.addProperty("age", info == null || info.age == null ? "" : info.age);
+        o.addProperty("tea_label", info == null ? "" : info.teachTypeDesc);
+        JsonArray days = new JsonArray();
+        JsonArray labels = new JsonArray();
+        if (info != null) {
+            for (int d = 0; d < bespoke.openDays(); d++) {
+                LocalDate date = LocalDate.now(zone).plusDays(d);
+                int free = 0;
+                for (String time : bespoke.openTimes()) {
+                    LocalDateTime slot = LocalDateTime.of(date, LocalTime.parse(time, TIME));
+                    free += slotProblem(u, t.id, slot) == null ? 1 : 0;
+                }
+                JsonObject day = new JsonObject();
+                day.addProperty("date", DateTimeFormatter.ofPattern("MM-dd").format(date));
+                day.addProperty("time", String.valueOf(free));
+                days.add(day);
+            }
+            for (String tag : info.tags) {
+                JsonObject l = new JsonObject();
+                l.addProperty("labelId", tag);
+                l.addProperty("labelText", tag);
+                labels.add(l);
+            }
+        }
+        o.add("timeList", days);
+        o.add("ai_rec_labels", labels);
+        return o;
+    }
+
+    private static final int FOUND_PAGE_SIZE = 10;
+
+    /** B2 filter, B6: the seed teachers whose name holds the text (any case), a page of 10 (page from 1). */
+    private JsonObject teachersByName(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        String name = c.param("name").toLowerCase(java.util.Locale.ROOT);
+        List<JsonObject> found = new ArrayList<>();
+        for (BespokeStore.TeacherInfo info : bespoke.teachers()) {
+            Store.Teacher t = store.teacher(info.id);
+            if (t != null && !name.isEmpty() && t.name.toLowerCase(java.util.Locale.ROOT).contains(name)) {
+                found.add(colTeacherRow(u, t));
+            }
+        }
+        int page;
+        try {
+            page = Math.max(1, Integer.parseInt(c.param("page")));
+        } catch (NumberFormatException e) {
+            page = 1;
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * FOUND_PAGE_SIZE; i < Math.min(found.size(), page * FOUND_PAGE_SIZE); i++) {
+            list.add(found.get(i));
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("totalPage", String.valueOf((found.size() + FOUND_PAGE_SIZE - 1) / FOUND_PAGE_SIZE));
         res.add("list", list);
         return ok(Endpoints.OK, res);
     }
@@ -1103,7 +1337,12 @@ final class BespokeEndpoints {
 
     /** The course lesson the student's next booking of the course covers: lessons in turn. */
     private Store.Lesson nextLesson(Store.User u, Store.Course course) {
-        int booked = 0;
+        return nextLesson(u, course, 0);
+    }
+
+    /** The lesson of the booking after the next `ahead` ones of the course. */
+    private Store.Lesson nextLesson(Store.User u, Store.Course course, int ahead) {
+        int booked = ahead;
         for (Store.Appointment a : store.appointments()) {
             if (a.userId.equals(u.id) && a.courseId.equals(course.id)) {
                 booked++;
@@ -1295,9 +1534,14 @@ final class BespokeEndpoints {
         JsonObject res = teacherJson(t, bespoke.teacher(teacherId));
         JsonArray list = new JsonArray();
         List<String> problems = new ArrayList<>();
+        int ahead = 0;
         for (String raw : timeList.split(",")) {
             if (!raw.trim().isEmpty()) {
                 JsonObject row = slotRow(u, teacherId, raw.trim(), course, parseSlot(raw));
+                if (course != null && row.get("status").getAsInt() == 1) {
+                    // the booking takes the lessons in turn, one a time booked
+                    row.addProperty("courseLesson", lessonName(course, nextLesson(u, course, ahead++).id));
+                }
                 String problem = row.get("message").getAsString();
                 if (!problem.isEmpty() && !problems.contains(problem)) {
                     problems.add(problem);
@@ -1692,6 +1936,35 @@ final class BespokeEndpoints {
         store.removeAppointment(a);
         JsonObject res = new JsonObject();
         res.addProperty("remindMsg", "Your lesson is cancelled");
+        return ok(Endpoints.OK, res);
+    }
+
+    /** C9: the student's standing plan with the teacher (B3), or null; a coming lesson of such a teacher checks it before cancelling. */
+    BespokeStore.FixPlan planWith(Store.User u, String teacherId) {
+        for (BespokeStore.FixPlan p : bespoke.fixPlans(u.id)) {
+            if (p.teacherId.equals(teacherId)) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /** C9: before cancelling a coming lesson of a plan teacher: status 1 with what becomes of the plan (3: no plan holds it now). */
+    private JsonObject relationBeforeCancel(Call c) {
+        Store.User u = student(c);
+        if (u == null) {
+            return expired();
+        }
+        Store.Appointment a = comingLesson(u, c.param("appointId"));
+        if (a == null) {
+            return fail(Endpoints.FAIL, "This lesson can no longer be cancelled");
+        }
+        BespokeStore.FixPlan plan = planWith(u, a.teacherId);
+        Store.Teacher t = store.teacher(a.teacherId);
+        JsonObject res = new JsonObject();
+        res.addProperty("status", plan == null ? "3" : "1");
+        res.addProperty("remindMsg", plan == null ? "" : "Your standing plan with " + (t == null ? "the teacher" : t.name)
+                + " at " + plan.time + " stays after this lesson is cancelled");
         return ok(Endpoints.OK, res);
     }
 

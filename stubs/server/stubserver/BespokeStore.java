@@ -88,6 +88,10 @@ final class BespokeStore {
         List<com.google.gson.JsonObject> purposeSteps = new ArrayList<>();
         /** The class preferences (A2 lesson method page): type, title, is_title, is_desc, no_title, no_desc, status. */
         List<com.google.gson.JsonObject> classPreferences = new ArrayList<>();
+        /** Ratings kept before the store was loaded (B6 teacher reviews): appointId -> the rating as setGrading keeps it. */
+        Map<String, Map<String, String>> gradings = new HashMap<>();
+        /** The lessons whose rating form asks whether to go on with the teacher (B7). */
+        List<String> continueClass = new ArrayList<>();
     }
 
     /** How the student takes lessons (B2 class method): QQ, Skype, default type, preferences. */
@@ -133,6 +137,7 @@ final class BespokeStore {
 
     private BespokeStore(Seed seed) {
         this.seed = seed;
+        gradings.putAll(seed.gradings);
     }
 
     static BespokeStore load() throws IOException {
@@ -306,6 +311,17 @@ final class BespokeStore {
 
     synchronized void setGrading(String appointId, Map<String, String> grading) {
         gradings.put(appointId, new HashMap<>(grading));
+    }
+
+    synchronized List<String> continueClass() {
+        return new ArrayList<>(seed.continueClass);
+    }
+
+    /** B6: every kept rating (appointId -> rating), copies. */
+    synchronized Map<String, Map<String, String>> gradings() {
+        Map<String, Map<String, String>> all = new java.util.TreeMap<>();
+        gradings.forEach((id, g) -> all.put(id, new HashMap<>(g)));
+        return all;
     }
 
     /** The languages offered on the language page (B4): title, sub_title, language[{language, name}]. */

@@ -261,6 +261,7 @@ final class CourseDetailEndpoints {
         res.addProperty("isFinish", ended ? 1 : 0);
         res.addProperty("commentEntry", ended ? "y" : "n");
         res.addProperty("isGrading", bespoke.rated(appointId) ? "y" : "n");
+        res.addProperty("isRelation", !ended && bespoke.planWith(u, a.teacherId) != null ? "y" : "n");
         if (course != null && course.bookType == 2) {
             res.addProperty("is_h5", 2);
             res.addProperty("isH5", 2);
