@@ -30,6 +30,7 @@ import com.gardenor.bespoke.frag.BespokeFragment;
 import com.gardenor.bespoke.frag.TabBespokeFragmentTest;
 import com.gardenor.bespoke.ui.PreviewAppointActivtiy;
 import com.gardenor.bespoke.ui.teacher.detail.TeacherDetailActivity;
+import com.gardenor.bespoke.ui.teacher.detail.TeacherEvaluateListActivity;
 import com.gardenor.bespoke.ui.teacher.evaluate.LessonRemarkActivity;
 import com.gardenor.bespoke.ui.teacher.recommend.TeacherRecListActivity;
 import com.gardenor.bespoke.view.DatePickerView;
@@ -263,6 +264,62 @@ public class TeacherScreensTest {
                     && views[i].getGlobalVisibleRect(seen[i]));
         }
         assertTrue(seen[0].bottom <= seen[1].top && seen[1].bottom <= seen[2].top);
+        home.pause().stop().destroy();
+    }
+
+    // B2 filter, B6 (issue 54 item 4, issue 55 item 2): the booking page's Filter (timetable tab, "go book") finds a
+    // teacher by a part of her name typed in any case; her row opens her page, whose review count (the ratings the
+    // server keeps: Tom's of d002) opens her reviews
+    @Test
+    public void b6_teacherFoundByNameOpensHerReviews() throws Exception {
+        ActivityController<HomeActivity> home = TabBespokeFragmentTest.openHome();
+        BespokeFragment teachers = TabBespokeFragmentTest.teachers(TabBespokeFragmentTest.openPlanFromTimetable(home.get()));
+        View filterButton = teachers.mBespokeCheckView.getChildAt(1);
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(filterButton));
+        filterButton.performClick();
+        com.gardenor.bespoke.ui.BespokeFilterActivity filter = TabBespokeFragmentTest.started(com.gardenor.bespoke.ui.BespokeFilterActivity.class);
+        TextView name = filter.mBespokeTitle.findViewById(R.id.tag_secend);
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(name));
+        name.requestFocus(); // the search list shows in place of the filter
+        shadowOf(Looper.getMainLooper()).idle();
+        name.setText("aNNa");
+        name.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        ListView[] list = new ListView[1];
+        TabBespokeFragmentTest.awaitUntil(() -> (list[0] = filter.findViewById(R.id.rv_course_list)) != null && list[0].getAdapter() != null
+                && list[0].getAdapter().getCount() > list[0].getHeaderViewsCount() + list[0].getFooterViewsCount());
+        ListView found = list[0];
+        assertEquals(1, found.getAdapter().getCount() - found.getHeaderViewsCount() - found.getFooterViewsCount());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // a frame lays the row out
+        int position = found.getHeaderViewsCount();
+        View row = found.getChildAt(position - found.getFirstVisiblePosition());
+        assertTrue(texts(row).contains("Teacher Anna"));
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(row));
+        Thread.sleep(600); // ClickThrottle
+        found.performItemClick(row, position, found.getAdapter().getItemId(position));
+
+        TeacherDetailActivity page = TabBespokeFragmentTest.started(TeacherDetailActivity.class);
+        TextView reviews = page.findViewById(R.id.tv_teadetail_commentNum);
+        TabBespokeFragmentTest.awaitUntil(() -> "1 reviews".contentEquals(reviews.getText()));
+        assertEquals("1 reviews", reviews.getText().toString());
+        // below the video: the student scrolls down to it
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        View scroll = page.findViewById(R.id.MVerticalScrollView);
+        int[] at = new int[2], top = new int[2];
+        reviews.getLocationInWindow(at);
+        scroll.getLocationInWindow(top);
+        scroll.scrollBy(0, at[1] - top[1]);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        assertTrue(reviews.isEnabled() && com.gardenor.account.user.ProfileEditTest.drawn(reviews));
+        reviews.performClick();
+        TeacherEvaluateListActivity reviewPage = TabBespokeFragmentTest.started(TeacherEvaluateListActivity.class);
+        ListView shown = reviewPage.findViewById(R.id.plv_teaGrade_pinjianote_new);
+        TabBespokeFragmentTest.awaitUntil(() -> shown.isShown() && shown.getAdapter().getCount() > shown.getHeaderViewsCount() + shown.getFooterViewsCount());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        View review = shown.getChildAt(shown.getHeaderViewsCount() - shown.getFirstVisiblePosition());
+        assertTrue(texts(review).toString(), texts(review).containsAll(java.util.Arrays.asList("Tom", "Anna made the family lesson a game")));
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(review));
+        assertEquals("Satisfied (1)", ((TextView) reviewPage.findViewById(R.id.tv_teafrade_pinjiaGood_new)).getText().toString());
+        assertEquals("Unsatisfied (0)", ((TextView) reviewPage.findViewById(R.id.tv_teafrade_pinjiaBad_new)).getText().toString());
         home.pause().stop().destroy();
     }
 
