@@ -134,7 +134,7 @@ public class TabBespokeFragmentTest {
         return null;
     }
 
-    private static CalendarFragment calendarOf(HomeActivity home) {
+    static CalendarFragment calendarOf(HomeActivity home) {
         TabCalendarFragment tab = timetableOf(home);
         if (tab != null) {
             for (Fragment page : tab.getChildFragmentManager().getFragments()) {

@@ -214,6 +214,45 @@ public class TabCalendarFragmentTest {
         assertEquals("Your lesson is cancelled", toast());
     }
 
+    // B1 (issue 54 item 5): under the day's lessons the timetable shows the teachers free to book
+    // (/Teacher/tagTeachers), best rated first; a card opens that teacher's page
+    @Test
+    public void b1_timetableShowsTeachersFreeToBook() throws Exception {
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = TabBespokeFragmentTest.openHome();
+        home.get().findViewById(com.gardenor.international.R.id.tab_schedule).performClick();
+        RecyclerView[] cards = new RecyclerView[1];
+        awaitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            CalendarFragment calendar = TabBespokeFragmentTest.calendarOf(home.get());
+            RecyclerView rows = calendar == null ? null : calendar.getMRecyclerView();
+            for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
+                cards[0] = rows.getChildAt(i).findViewById(R.id.rvScrollCards);
+            }
+            return cards[0] != null && cards[0].getChildCount() == 2;
+        });
+        View strip = (View) cards[0].getParent();
+        // the user scrolls down to the strip below the month
+        View scroll = TabBespokeFragmentTest.calendarOf(home.get()).requireView().findViewById(R.id.nested_scroll_view);
+        int[] at = new int[2], top = new int[2];
+        strip.getLocationInWindow(at);
+        scroll.getLocationInWindow(top);
+        scroll.scrollBy(0, at[1] - top[1]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertEquals("Teachers free this week", ((TextView) strip.findViewById(R.id.tv_item_title)).getText().toString());
+        View anna = cards[0].getChildAt(0);
+        assertEquals("Teacher Anna", ((TextView) anna.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("4.9", ((TextView) anna.findViewById(R.id.tvScore)).getText().toString());
+        assertEquals("Teacher Ben", ((TextView) cards[0].getChildAt(1).findViewById(R.id.tvName)).getText().toString());
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(anna.findViewById(R.id.tvBook)));
+        Thread.sleep(600); // ClickThrottle
+        anna.performClick();
+        TeacherDetailActivity page = TabBespokeFragmentTest.started(TeacherDetailActivity.class);
+        TextView name = page.findViewById(R.id.tv_teadetail_name);
+        awaitUntil(() -> "Teacher Anna".contentEquals(name.getText()));
+        assertEquals("Teacher Anna", name.getText().toString());
+        home.pause().stop().destroy();
+    }
+
     private static String toast() {
         return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
