@@ -119,7 +119,7 @@ public class TeacherScreensTest {
     }
 
     // B6: a teacher's row on the booking page (timetable tab, "go book") opens the teacher page with
-    // the video; a free slot of its time grid is picked and "Book" takes it to the preview page
+    // the video; free slots of its time grid are picked and "Book" takes them to the preview page, then booked
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void b6_teacherPageBooksASlotOfItsGrid() throws Exception {
@@ -200,10 +200,22 @@ public class TeacherScreensTest {
             grid.draw(new android.graphics.Canvas(drawn[i]));
         }
         assertTrue(drawn[0].sameAs(drawn[1]));
+        // and day 4 at 18:00 too
+        x += grid.getBlockWidth();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t + 100, t + 100, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t + 100, t + 150, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         page.findViewById(R.id.tv_sure_order).performClick();
         PreviewAppointActivtiy preview = TabBespokeFragmentTest.preview();
         assertTrue(preview.getIntent().getStringExtra("key_time_list"),
                 preview.getIntent().getStringExtra("key_time_list").startsWith(LocalDate.now().plusDays(3) + " 18:00"));
+        // issue 54 item 15: the times take the textbook's lessons in turn (each another), and the booking books them so
+        List<String> previewed = lessons(preview.findViewById(R.id.listview));
+        assertTrue(previewed.toString(), previewed.size() >= 2 && new java.util.HashSet<>(previewed).size() == previewed.size());
+        preview.findViewById(R.id.goAhead).performClick();
+        ListView booked = TabBespokeFragmentTest.started(com.gardenor.bespoke.ui.AppointSuccessActivity.class).findViewById(R.id.listview);
+        TabBespokeFragmentTest.awaitUntil(() -> lessons(booked).size() == previewed.size());
+        assertEquals(previewed, lessons(booked));
         home.pause().stop().destroy();
     }
 
@@ -321,6 +333,15 @@ public class TeacherScreensTest {
         assertEquals("Satisfied (1)", ((TextView) reviewPage.findViewById(R.id.tv_teafrade_pinjiaGood_new)).getText().toString());
         assertEquals("Unsatisfied (0)", ((TextView) reviewPage.findViewById(R.id.tv_teafrade_pinjiaBad_new)).getText().toString());
         home.pause().stop().destroy();
+    }
+
+    /** The lesson names of a list of booked or previewed times, in order. */
+    private static List<String> lessons(ListView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); list.getAdapter() != null && i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+            names.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.lesson)).getText().toString());
+        }
+        return names;
     }
 
     static List<String> texts(View view) {
