@@ -66,9 +66,12 @@ public class NewHomePageFragmentTest {
         System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
         ApiConfig.init(app);
         LogOffRepoTest.withSignInterceptor();
-        LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
+        me = LogOffRepoTest.signInSeeded();
+        LogOffRepoTest.signedIn(me);
         GlobalParams.userId = GlobalParams.lastMessage; // LoginBean sets both on sign-in
     }
+
+    private com.google.gson.JsonObject me;
 
     @After
     public void tearDown() {
@@ -160,6 +163,32 @@ public class NewHomePageFragmentTest {
             shownPage = page.getChildFragmentManager().findFragmentByTag("CocosCourseDetailFragment");
         }
         assertTrue(String.valueOf(shownPage), shownPage instanceof CocosCourseDetailFragment);
+
+        // C9 (issue 55 item 8): a001's teacher holds Lily's standing plan (fp1), so the server marks it isRelation;
+        // its Cancel first asks /User/checkRelationCancelReserved, then confirms; confirmed, the booking is taken off
+        String lesson = "appointId=a001&talk_token=" + me.get("talkToken").getAsString();
+        assertEquals("y", LogOffRepoTest.post("/User/getAppoint", lesson).getAsJsonObject("res").get("isRelation").getAsString());
+        View cancel = shownPage.requireView().findViewById(com.gardenor.coursedetail.R.id.btn_cancel);
+        ClassTestEnv.waitFor(() -> cancel.isShown() && cancel.getHeight() > 0);
+        // below the lesson's cells: the student scrolls the page down to it
+        View scroll = cancel;
+        while (!(scroll instanceof android.widget.ScrollView || scroll instanceof androidx.core.widget.NestedScrollView)) {
+            scroll = (View) scroll.getParent();
+        }
+        scroll.scrollTo(0, 10000);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(cancel));
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog(); // the home page's own
+        cancel.performClick();
+        ClassTestEnv.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != before);
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(confirm != before && confirm.isShowing());
+        Thread.sleep(600); // ClickThrottle drops a tap within 500 ms of the last one
+        confirm.findViewById(com.gardenor.coursedetail.R.id.button1).performClick();
+        ClassTestEnv.waitFor(detail::isFinishing);
+        assertTrue(detail.isFinishing());
+        assertEquals("Your lesson is cancelled", ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals(2, LogOffRepoTest.post("/User/getAppoint", lesson).get("code").getAsInt());
     }
 
     // C1 Cocos preload: the first coming lesson of the feed carries book_type 2, so its in-class
