@@ -106,6 +106,7 @@ final class BespokeEndpoints {
         r.put("/Conf/getLanguageSpokenList", this::languageList);
         r.put("/User/setLanguageSpoken", this::setLanguage);
         r.put("/Experience/getTmkWxConf", this::tmkWxConf);
+        r.put("/Experience/getCourseList", this::freeCourses);
         r.put("/Teacher/getRecommendTeacher", this::recommendTeachers);
         r.put("/User/getCourser", this::textbooks);
         r.put("/Search/getClassTimeList", this::classTimes);
@@ -322,6 +323,18 @@ final class BespokeEndpoints {
             }
         }
         return fail(Endpoints.FAIL, "Please choose a language");
+    }
+
+    /**
+     * B5: the free textbooks a lesson of a free course (its detail's courseTopType "freeCourse")
+     * may take: title, courseList[{courseId, courseName, courseNameEn}] (seed-bespoke freeCourses);
+     * SelSecCActivity.
+     */
+    private JsonObject freeCourses(Call c) {
+        if (student(c) == null) {
+            return expired();
+        }
+        return ok(Endpoints.OK, bespoke.freeCourses());
     }
 
     private JsonObject tmkWxConf(Call c) {

@@ -83,6 +83,8 @@ final class BespokeStore {
         List<Tag> evaluateTags = new ArrayList<>();
         com.google.gson.JsonObject languageSpoken;
         com.google.gson.JsonObject tmkWxConf;
+        /** The free textbooks of a free course's lesson (B5): title, courseList[{courseId, courseName, courseNameEn}]. */
+        com.google.gson.JsonObject freeCourses;
         String defaultTeachType = "";
         Map<String, String> trialLevels = new HashMap<>();
         List<com.google.gson.JsonObject> purposeSteps = new ArrayList<>();
@@ -320,6 +322,10 @@ final class BespokeStore {
     /** The trial lesson's WeChat helper and page ids (B10). */
     synchronized com.google.gson.JsonObject tmkWxConf() {
         return seed.tmkWxConf.deepCopy();
+    }
+
+    synchronized com.google.gson.JsonObject freeCourses() {
+        return seed.freeCourses.deepCopy();
     }
 
     /** The student's class method; created with the seed's default type on first use. */

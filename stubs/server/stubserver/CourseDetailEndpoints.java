@@ -72,6 +72,9 @@ final class CourseDetailEndpoints {
         r.put("/Tool/submitData", this::submitDeviceData);
         r.put("/userprofile/user_picbook/v1/open_picbook", this::openPicbook);
         r.put("/Experience/getShareCourseInfo", this::shareCourseInfo);
+        r.put("/Experience/uploadWxAvatar", this::uploadWxAvatar);
+        r.put("/Classes/apply", this::makeUpSittings);
+        r.put("/Classes/doApply", this::applyMakeUp);
         r.put("/Appoint/getWonderfulMoment", this::wonderfulMoment);
         r.put("/User/getWonderfulDialog", this::wonderfulDialog);
         r.put("/User/getAvailableActivity", this::availableActivity);
@@ -139,6 +142,9 @@ final class CourseDetailEndpoints {
             return fail(Endpoints.FAIL, "No such lesson: " + appointId);
         }
         res.addProperty("appointId", appointId);
+        if ("/Classes/getAppoint".equals(path) && detail.madeUp(appointId) != null) {
+            res.addProperty("status", "1"); // a make-up class is booked for the missed lesson
+        }
         // the lesson's material lies on this server (see handleMaterial)
         for (String key : new String[]{"courseUrl", "pdfUrl"}) {
             if (res.has(key)) {
@@ -261,6 +267,13 @@ final class CourseDetailEndpoints {
         res.addProperty("isFinish", ended ? 1 : 0);
         res.addProperty("commentEntry", ended ? "y" : "n");
         res.addProperty("isGrading", bespoke.rated(appointId) ? "y" : "n");
+        if (ended && detail.shareInfo(appointId) != null) {
+            res.addProperty("babyShare", 1); // its growth record card (/Experience/getShareCourseInfo)
+        }
+        if (course != null && course.free) {
+            // a free course's lesson takes its textbook from the free list (/Experience/getCourseList)
+            res.addProperty("courseTopType", "freeCourse");
+        }
         if (course != null && course.bookType == 2) {
             res.addProperty("is_h5", 2);
             res.addProperty("isH5", 2);
@@ -534,9 +547,101 @@ final class CourseDetailEndpoints {
 
     // ---- C12 growth share, C11 highlights, C10 open-class times ----
 
+    /**
+     * C12: the lesson's growth record card (seed shareInfo); isShareAvatar 1 and the avatar once the
+     * signed-in user gave the WeChat profile (/Experience/uploadWxAvatar).
+     */
     private JsonObject shareCourseInfo(Call c) {
         JsonObject res = detail.shareInfo(c.param("appointId"));
-        return res == null ? fail(Endpoints.FAIL, "Nothing to share for this lesson") : ok(res);
+        if (res == null) {
+            return fail(Endpoints.FAIL, "Nothing to share for this lesson");
+        }
+        Store.User u = user(c);
+        Map<String, String> wx = u == null ? null : detail.wxAvatar(u.id);
+        res.addProperty("isShareAvatar", wx == null ? 0 : 1);
+        if (wx != null && !wx.get("headimgurl").isEmpty()) {
+            res.addProperty("avatar", wx.get("headimgurl"));
+        }
+        return ok(res);
+    }
+
+    /**
+     * C12: the WeChat profile the user's sign-in gave (headimgurl, nickname, sex, openid, unionid),
+     * kept for the growth share cards (isShareAvatar 1 from then on); no openid -> 2.
+     */
+    private JsonObject uploadWxAvatar(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        if (c.param("openid").isEmpty()) {
+            return fail(Endpoints.FAIL, "WeChat sign-in failed");
+        }
+        Map<String, String> profile = new LinkedHashMap<>();
+        for (String key : new String[]{"headimgurl", "nickname", "sex", "openid", "unionid"}) {
+            profile.put(key, c.param(key));
+        }
+        detail.setWxAvatar(u.id, profile);
+        JsonObject res = new JsonObject();
+        res.addProperty("remindMsg", "");
+        return ok(res);
+    }
+
+    /**
+     * C9: the make-up sittings of a missed featured lesson (seed makeUps by its lessonId), for the
+     * student who holds it: list[{date (yyyy-MM-dd HH:mm, daysAhead from today), oldLessonId (the
+     * missed lesson), lessonId (the sitting), lessonName}]; applied already or none -> 2.
+     */
+    private JsonObject makeUpSittings(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        String appointId = c.param("appointId");
+        String missed = c.param("lessonId");
+        com.google.gson.JsonArray sittings = bespoke.heldLesson(u, appointId) == null ? null : detail.makeUps(missed);
+        if (sittings == null || detail.madeUp(appointId) != null) {
+            return fail(Endpoints.FAIL, "No make-up class for this lesson");
+        }
+        java.time.LocalDate today = java.time.LocalDate.now();
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (com.google.gson.JsonElement e : sittings) {
+            JsonObject s = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("date", today.plusDays(s.get("daysAhead").getAsInt()) + " " + s.get("time").getAsString());
+            o.addProperty("oldLessonId", missed);
+            o.add("lessonId", s.get("lessonId"));
+            o.add("lessonName", s.get("lessonName"));
+            list.add(o);
+        }
+        JsonObject res = new JsonObject();
+        res.add("list", list);
+        return ok(res);
+    }
+
+    /**
+     * C9: books the make-up sitting (lessonId, one of the missed lesson oldLessonId's) for the
+     * student's missed lesson appointId: its detail reads status "1" from then on; remindMsg.
+     */
+    private JsonObject applyMakeUp(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        String appointId = c.param("appointId");
+        com.google.gson.JsonArray sittings = bespoke.heldLesson(u, appointId) == null ? null : detail.makeUps(c.param("oldLessonId"));
+        if (sittings != null && detail.madeUp(appointId) == null) {
+            for (com.google.gson.JsonElement e : sittings) {
+                JsonObject s = e.getAsJsonObject();
+                if (s.get("lessonId").getAsString().equals(c.param("lessonId"))) {
+                    detail.applyMakeUp(appointId, c.param("lessonId"));
+                    JsonObject res = new JsonObject();
+                    res.addProperty("remindMsg", "You are booked into " + s.get("lessonName").getAsString());
+                    return ok(res);
+                }
+            }
+        }
+        return fail(Endpoints.FAIL, "This make-up class can't be booked");
     }
 
     private JsonObject wonderfulMoment(Call c) {
@@ -546,7 +651,8 @@ final class CourseDetailEndpoints {
 
     /**
      * C11: the prompt to share a lesson's highlights (ReferralDialogManager): wonderfulInfo, the
-     * seed's prompt texts with the lesson's highlight video and its share card; isShowDialog "1"
+     * seed's prompt texts with the lesson's highlight video and its share card; prizeInfo, the
+     * lesson's share reward where the seed gives one (A5001); isShowDialog "1"
      * unless the prompt was shown (lastShowTime, seconds) within the last day. No highlights -> 2.
      */
     private JsonObject wonderfulDialog(Call c) {
@@ -579,6 +685,10 @@ final class CourseDetailEndpoints {
         JsonObject res = new JsonObject();
         res.addProperty("isShowDialog", System.currentTimeMillis() / 1000 - lastShow < 86400 ? "0" : "1");
         res.add("wonderfulInfo", info);
+        // the lesson's share reward (its prizeInfo), which the app adds with /Credit/add
+        if (w.has("prizeInfo")) {
+            res.add("prizeInfo", w.get("prizeInfo"));
+        }
         return ok(res);
     }
 

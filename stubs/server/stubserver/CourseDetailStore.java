@@ -85,6 +85,8 @@ final class CourseDetailStore {
         Map<String, JsonArray> homework = new HashMap<>();
         /** H5 lesson videos to cache before class: textbook (course) id -> file paths on this server ("/video/...") */
         Map<String, List<String>> acpVideos = new HashMap<>();
+        /** the make-up sittings of a featured lesson: lessonId -> [{lessonId, lessonName, daysAhead, time}] */
+        Map<String, JsonArray> makeUps = new HashMap<>();
     }
 
     private final Seed seed;
@@ -92,6 +94,10 @@ final class CourseDetailStore {
     private final Map<String, Set<String>> wordBook = new HashMap<>();
     private final Map<String, Set<String>> appointFlags = new HashMap<>();
     private final Set<String> openedBooks = new HashSet<>();
+    /** make-up sittings applied for: appointId of the missed lesson -> the sitting's lessonId */
+    private final Map<String, String> madeUp = new HashMap<>();
+    /** WeChat profiles users gave for their growth share cards: userId -> {headimgurl, nickname, sex, openid, unionid} */
+    private final Map<String, Map<String, String>> wxAvatars = new HashMap<>();
     private final List<String> deviceReports = new ArrayList<>();
 
     private final long loadedAt = System.currentTimeMillis() / 1000;
@@ -294,6 +300,30 @@ final class CourseDetailStore {
     /** True the first time a user opens the book. */
     synchronized boolean firstOpen(String userId, String bookId) {
         return openedBooks.add(userId + "/" + bookId);
+    }
+
+    /** The make-up sittings of the lesson (seed makeUps), or null when it has none. */
+    synchronized JsonArray makeUps(String lessonId) {
+        JsonArray list = seed.makeUps.get(lessonId);
+        return list == null ? null : list.deepCopy();
+    }
+
+    /** The sitting applied for in place of the missed lesson, or null. */
+    synchronized String madeUp(String appointId) {
+        return madeUp.get(appointId);
+    }
+
+    synchronized void applyMakeUp(String appointId, String lessonId) {
+        madeUp.put(appointId, lessonId);
+    }
+
+    /** The WeChat profile the user gave for the growth share card, or null. */
+    synchronized Map<String, String> wxAvatar(String userId) {
+        return wxAvatars.get(userId);
+    }
+
+    synchronized void setWxAvatar(String userId, Map<String, String> profile) {
+        wxAvatars.put(userId, new HashMap<>(profile));
     }
 
     synchronized JsonObject shareInfo(String appointId) {

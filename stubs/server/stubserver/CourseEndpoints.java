@@ -42,6 +42,7 @@ final class CourseEndpoints {
         r.put("/Task/index", this::magicTasks);
         r.put("/Task/receiveReward", this::takeReward);
         r.put("/Credit/getCreditDetail", this::creditDetail);
+        r.put("/Credit/add", this::addCredit);
         r.put("/Achieve/userAchieve", this::userAchieve);
         r.put("/Achieve/showAchieve", this::showAchieve);
         r.put("/StudiousAward/index", c -> awards(c, false));
@@ -199,6 +200,25 @@ final class CourseEndpoints {
         res.addProperty("credit", credit);
         res.addProperty("remindMsg", "+" + credit);
         return ok(res);
+    }
+
+    /**
+     * C11: the beans of a share reward (ReferralRepository.addCredit, type 3: a lesson's highlights
+     * shared, the num of the lesson's prizeInfo) added to the user's credit record, as
+     * /Credit/getCreditDetail then lists them; a user with no record or no num -> 2.
+     */
+    private JsonObject addCredit(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        CourseStore.Magic m = course.magic(u.id);
+        int num = intParam(c, "num", 0);
+        if (m == null || num <= 0) {
+            return fail(Endpoints.FAIL, "No beans to add");
+        }
+        course.addCredit(m, "3".equals(c.param("type")) ? "Shared a lesson's highlights" : "Beans", LocalDate.now().toString(), num);
+        return taken(num);
     }
 
     private JsonObject creditDetail(Call c) {

@@ -224,6 +224,10 @@ final class CourseStore {
         addRecord(m, "Monthly treasure box", date, m.monthTask.credit);
     }
 
+    synchronized void addCredit(Magic m, String name, String date, int credit) {
+        addRecord(m, name, date, credit);
+    }
+
     private void addRecord(Magic m, String name, String date, int credit) {
         CreditRecord r = new CreditRecord();
         r.name = name;
