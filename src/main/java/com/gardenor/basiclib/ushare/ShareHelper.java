@@ -19,6 +19,8 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.gardenor.basiclib.util.ResUtils;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -27,8 +29,10 @@ import com.tencent.mm.opensdk.modelmsg.WXTextObject;
 import com.tencent.mm.opensdk.modelmsg.WXVideoObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.weixin.view.WXCallbackActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -274,6 +278,37 @@ public class ShareHelper {
             req.scope = "snsapi_userinfo";
             req.state = "share_info";
             if (wxApi.sendReq(req)) {
+                // WeChat answers on its callback page (WXCallbackActivity); the code stands for the
+                // WeChat account, whose profile comes with no more than that here
+                WXCallbackActivity.umengHandler = new IWXAPIEventHandler() {
+                    @Override
+                    public void onReq(BaseReq baseReq) {
+                    }
+
+                    @Override
+                    public void onResp(BaseResp baseResp) {
+                        if (!(baseResp instanceof SendAuth.Resp) || !"share_info".equals(((SendAuth.Resp) baseResp).state)) {
+                            return;
+                        }
+                        WXCallbackActivity.umengHandler = null;
+                        if (listener == null) {
+                            return;
+                        }
+                        if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
+                            Map<String, String> info = new java.util.HashMap<>();
+                            info.put("openid", ((SendAuth.Resp) baseResp).code);
+                            info.put("unionid", ((SendAuth.Resp) baseResp).code);
+                            info.put("name", "");
+                            info.put("gender", "");
+                            info.put("profile_image_url", "");
+                            listener.onComplete(media, AuthListenerAdapter.ACTION_GET_INFO, info);
+                        } else if (baseResp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
+                            listener.onCancel(media, AuthListenerAdapter.ACTION_GET_INFO);
+                        } else {
+                            listener.onError(media, AuthListenerAdapter.ACTION_GET_INFO, new IllegalStateException(baseResp.errStr));
+                        }
+                    }
+                };
                 return;
             }
         }

@@ -117,6 +117,93 @@ public class CourseListScreensTest {
         assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(lesson));
     }
 
+    // B11 + C12, issue 55 (6): Lily's lesson taken before (d001) has its growth record (babyShare 1): the
+    // lesson's page shows the share card, which opens /coursedetail/ShareGrowthRecord with the lesson; its
+    // WeChat share first asks WeChat for the profile, and once WeChat's sign-in answers the profile is
+    // given to the server (/Experience/uploadWxAvatar), which sends isShareAvatar 1 from then on
+    @Test
+    public void b11_lessonTakenBeforeSharesItsGrowthRecord() throws Exception {
+        JsonObject lily = LogOffRepoTest.signInSeeded();
+        com.gardenor.bespoke.calendar.ClassHistoryFragment history = history(lily);
+        history.getMRecyclerView().getChildAt(0).performClick();
+        android.app.Activity lesson = com.gardenor.bespoke.frag.TabBespokeFragmentTest.started(
+                com.gardenor.coursedetail.ui.detail.CourseDetailActivity.class);
+        android.view.View card = lesson.findViewById(com.gardenor.coursedetail.R.id.layout_share_card);
+        com.gardenor.bespoke.frag.TabBespokeFragmentTest.awaitUntil(card::isShown);
+        android.view.View strip = card.findViewById(com.gardenor.coursedetail.R.id.tag_secend);
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(strip));
+        // WeChat is on the phone (its package, signed as WeChat's OpenSDK checks it)
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature(WECHAT_CERTIFICATE)};
+        shadowOf(lesson.getPackageManager()).installPackage(weChat);
+        strip.performClick();
+        com.gardenor.coursedetail.ui.detail.ShareGrowthRecordActivity share = com.gardenor.bespoke.frag.TabBespokeFragmentTest.started(
+                com.gardenor.coursedetail.ui.detail.ShareGrowthRecordActivity.class);
+        com.gardenor.bespoke.frag.TabBespokeFragmentTest.awaitUntil(() -> com.gardenor.account.user.StudyListsTest.texts(
+                share.getWindow().getDecorView()).contains("At the zoo"));
+        assertTrue(com.gardenor.account.user.StudyListsTest.texts(share.getWindow().getDecorView()).contains("At the zoo"));
+        android.view.View weChatShare = share.findViewById(com.gardenor.coursedetail.R.id.share_wechat_layout);
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(weChatShare));
+        weChatShare.performClick();
+        // WeChat's sign-in answers on the app's WeChat page
+        com.tencent.mm.opensdk.modelmsg.SendAuth.Resp answer = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+        answer.state = "share_info";
+        answer.code = "wx-lily";
+        answer.errCode = 0;
+        Robolectric.buildActivity(com.gardenor.international.wxapi.WXEntryActivity.class).setup().get().onResp(answer);
+        String form = "appointId=d001&talk_token=" + lily.get("talkToken").getAsString();
+        com.gardenor.bespoke.frag.TabBespokeFragmentTest.awaitUntil(() -> {
+            try {
+                return LogOffRepoTest.post("/Experience/getShareCourseInfo", form).getAsJsonObject("res").get("isShareAvatar").getAsInt() == 1;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals(1, LogOffRepoTest.post("/Experience/getShareCourseInfo", form).getAsJsonObject("res").get("isShareAvatar").getAsInt());
+    }
+
+    // B11 + C9, issue 55 (8): Mia missed a live featured lesson (F2103, lesson type 5): its page offers the
+    // make-up class, whose page lists the sittings (/Classes/apply); the one she picks is booked
+    // (/Classes/doApply) and the lesson's page then reads as made up
+    @Test
+    public void b11_missedFeaturedLessonBooksAMakeUpClass() throws Exception {
+        JsonObject mia = LogOffRepoTest.post("/Login/usernameLogin", "countryCode=1&countryId=2&username=12025550124&password="
+                + com.gardenor.basiclib.common.utils.Md5Util.md5Hex("mia-pass-1")).getAsJsonObject("res");
+        com.gardenor.bespoke.calendar.ClassHistoryFragment history = history(mia);
+        com.gardenor.bespoke.frag.TabBespokeFragmentTest.awaitUntil(() -> history.getMRecyclerView().getChildCount() > 1);
+        history.getMRecyclerView().getChildAt(1).performClick();
+        com.gardenor.coursedetail.ui.detail.CourseDetailActivity lesson = com.gardenor.bespoke.frag.TabBespokeFragmentTest.started(
+                com.gardenor.coursedetail.ui.detail.CourseDetailActivity.class);
+        android.view.View cell = lesson.findViewById(com.gardenor.coursedetail.R.id.cell_look_evaluate);
+        String apply = com.gardenor.basiclib.util.ResUtils.getLocalizedString("coursecourse_detail_apply_for_make_up_classes");
+        com.gardenor.bespoke.frag.TabBespokeFragmentTest.awaitUntil(() -> cell.isShown()
+                && com.gardenor.account.user.StudyListsTest.texts(cell).contains(apply));
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(cell) && com.gardenor.account.user.StudyListsTest.texts(cell).contains(apply));
+        cell.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(lesson).getNextStartedActivityForResult();
+        com.gardenor.coursedetail.ui.BankeBukeActivity makeUp = Robolectric.buildActivity(
+                com.gardenor.coursedetail.ui.BankeBukeActivity.class, next.intent).setup().get();
+        android.widget.ListView sittings = makeUp.findViewById(com.gardenor.coursedetail.R.id.list);
+        com.gardenor.bespoke.frag.TabBespokeFragmentTest.awaitUntil(() -> sittings.getChildCount() == 2);
+        assertEquals(2, sittings.getChildCount());
+        String saturday = java.time.LocalDate.now().plusDays(2) + " 10:00";
+        assertTrue(com.gardenor.account.user.StudyListsTest.texts(sittings.getChildAt(0)).contains(saturday));
+        sittings.getChildAt(0).performClick();
+        makeUp.findViewById(com.gardenor.coursedetail.R.id.confirm).performClick();
+        com.gardenor.bespoke.frag.TabBespokeFragmentTest.awaitUntil(() -> shadowOf(makeUp).getResultCode() == android.app.Activity.RESULT_OK);
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(makeUp).getResultCode());
+        // the lesson's page and the server now read the lesson as made up
+        shadowOf(lesson).receiveResult(next.intent, shadowOf(makeUp).getResultCode(), shadowOf(makeUp).getResultIntent());
+        assertTrue(com.gardenor.account.user.StudyListsTest.texts(cell).contains(
+                com.gardenor.basiclib.util.ResUtils.getLocalizedString("course_detail_make_up_missed_lessons")));
+        assertEquals("1", LogOffRepoTest.post("/Classes/getAppoint", "appointId=F2103&talk_token="
+                + mia.get("talkToken").getAsString()).getAsJsonObject("res").get("status").getAsString());
+    }
+
+    /** WeChat's certificate, as its OpenSDK checks the WeChat app's package. */
+    private static final String WECHAT_CERTIFICATE = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e74301e170d3131303131393134333933325a170d3431303131313134333933325a3081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb1323670bfbe7bdab40c0c0a6efc87ef2072a1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859e52428a064555d80db448cdcacc1aea2501eba06f8bad12a4fa49d85cacd7abeb68945a5cb5e061629b52e3254c373550ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e930203010001300d06092a864886f70d0101050500038181009c8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce545842d5f520aea69550b6bd8bfd94e987b75a3077eb04ad341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a053e33ba93ece5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b891499";
+
     /** The student's history page, its rows laid out. */
     private static com.gardenor.bespoke.calendar.ClassHistoryFragment history(JsonObject user) throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -225,6 +225,35 @@ public class CourseTimetableTest {
                 + me.get("talkToken").getAsString()).get("code").getAsInt());
     }
 
+    // C2 + C9 + B5, issue 55 (8): Tom's coming lesson of a free course (a003, c01) sends courseTopType
+    // "freeCourse": its page's textbook cell opens the free textbook list (/Experience/getCourseList)
+    @Test
+    public void freeCourseLessonOffersTheFreeTextbooks() throws Exception {
+        LogOffRepoTest.signedIn(LogOffRepoTest.post("/Login/usernameLogin", "countryCode=1&countryId=2&username=12025550123&password="
+                + com.gardenor.basiclib.common.utils.Md5Util.md5Hex("tom-pass-1")).getAsJsonObject("res"));
+        CourseListV2Activity page = openFromHomeCard();
+        ListView list = page.findViewById(R.id.rv_course_list);
+        waitUntil(() -> rows(list) == 1);
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        row.findViewById(R.id.ll_course_content).performClick();
+        Activity detail = Robolectric.buildActivity(CourseDetailActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        View textbook = detail.findViewById(com.gardenor.coursedetail.R.id.cell_update_material);
+        View cancel = detail.findViewById(com.gardenor.coursedetail.R.id.btn_cancel);
+        waitUntil(() -> cancel.isShown() && textbook.isShown());
+        // the user scrolls down to it
+        textbook.requestRectangleOnScreen(new android.graphics.Rect(0, 0, textbook.getWidth(), textbook.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(textbook.getWidth() + "x" + textbook.getHeight(), com.gardenor.account.user.ProfileEditTest.drawn(textbook));
+        textbook.performClick();
+        Intent opened = ClassTestEnv.nextStarted(com.gardenor.bespoke.ui.textbook.SelSecCActivity.class);
+        assertEquals("freeCourse", opened.getStringExtra("strJcType"));
+        Activity books = Robolectric.buildActivity(com.gardenor.bespoke.ui.textbook.SelSecCActivity.class, opened).setup().get();
+        ListView lessons = books.findViewById(com.gardenor.bespoke.R.id.lv_jc_sec);
+        waitUntil(() -> rows(lessons) == 2 && lessons.getChildCount() > 0);
+        assertTrue(shows(lessons, "First Words") && shows(lessons, "Sing Along"));
+        assertTrue(shows(books.getWindow().getDecorView(), "Free textbooks"));
+    }
+
     // C2: the "all coming lessons" row opens /schedule/MoreLessons, which pages them from
     // /Schedule/getMoreMyLessons
     @Test

@@ -1,6 +1,7 @@
 // Stand-in for Umeng Share's WeChat callback page (com.umeng.socialize.weixin.view.WXCallbackActivity), which no
 // registry serves: the page WeChat returns to after sign-in, sharing or a mini-program. It hands the returned
-// intent to the WeChat OpenSDK (served) and closes once the response has been handled.
+// intent to the WeChat OpenSDK (served), hands a response that no subclass took to Umeng's handler (umengHandler)
+// and closes once the response has been handled.
 package com.umeng.socialize.weixin.view;
 
 import android.app.Activity;
@@ -14,6 +15,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class WXCallbackActivity extends Activity implements IWXAPIEventHandler {
+
+    /** Umeng's WeChat handler: takes WeChat's answers to the sign-ins asked for through Umeng (a platform's user info). */
+    public static IWXAPIEventHandler umengHandler;
 
     protected IWXAPI mWxHandler;
 
@@ -38,6 +42,9 @@ public class WXCallbackActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
+        if (umengHandler != null) {
+            umengHandler.onResp(resp);
+        }
         finish();
     }
 }

@@ -157,6 +157,13 @@ public class CourseDetailByLessonTypeTest {
         }
         assertTrue(done != prompt && StudyListsTest.texts(done.getWindow().getDecorView()).containsAll(java.util.Arrays.asList(
                 "Thanks for sharing!", "Get 100 beans when your friend books a lesson", "Invite now", "Later")));
+        // issue 55 (8): the lesson's share reward (prizeInfo) shows, added to the bean record (/Credit/add)
+        assertTrue(StudyListsTest.texts(done.getWindow().getDecorView()).containsAll(java.util.Arrays.asList(
+                "Beans for sharing", "20 beans are in your treasure record")));
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("token", 0).getString("talk_token", "");
+        com.google.gson.JsonObject beans = LogOffRepoTest.post("/Credit/getCreditDetail", "page=1&talk_token=" + token).getAsJsonObject("res");
+        assertEquals("Shared a lesson's highlights", beans.getAsJsonArray("list").get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals("+20", beans.getAsJsonArray("list").get(0).getAsJsonObject().get("credit").getAsString());
         later.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View remind = done.findViewById(R.id.btnShare);
