@@ -179,6 +179,8 @@ public class CourseListScreensTest {
         String apply = com.gardenor.basiclib.util.ResUtils.getLocalizedString("coursecourse_detail_apply_for_make_up_classes");
         com.gardenor.bespoke.frag.TabBespokeFragmentTest.awaitUntil(() -> cell.isShown()
                 && com.gardenor.account.user.StudyListsTest.texts(cell).contains(apply));
+        cell.requestRectangleOnScreen(new Rect(0, 0, cell.getWidth(), cell.getHeight()), true); // scrolled to
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(cell) && com.gardenor.account.user.StudyListsTest.texts(cell).contains(apply));
         cell.performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(lesson).getNextStartedActivityForResult();
@@ -193,6 +195,8 @@ public class CourseListScreensTest {
         makeUp.findViewById(com.gardenor.coursedetail.R.id.confirm).performClick();
         com.gardenor.bespoke.frag.TabBespokeFragmentTest.awaitUntil(() -> shadowOf(makeUp).getResultCode() == android.app.Activity.RESULT_OK);
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(makeUp).getResultCode());
+        assertTrue(com.gardenor.account.user.StudyListsTest.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("You are booked into Live Storytelling, Lesson 3 (Saturday group)"));
         // the lesson's page and the server now read the lesson as made up
         shadowOf(lesson).receiveResult(next.intent, shadowOf(makeUp).getResultCode(), shadowOf(makeUp).getResultIntent());
         assertTrue(com.gardenor.account.user.StudyListsTest.texts(cell).contains(
