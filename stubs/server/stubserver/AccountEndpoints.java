@@ -65,6 +65,7 @@ final class AccountEndpoints {
         r.put("/UnitKnowledge/getLevelUnit", this::levelUnits);
         r.put("/UserCenter/getPushSet", this::pushSettings);
         r.put("/UserCenter/setPushSet", this::savePushSettings);
+        r.put("/UserCenter/setWeekGoal", this::setWeekGoal);
         return r;
     }
 
@@ -393,8 +394,30 @@ final class AccountEndpoints {
         info.addProperty("totalCourse", taken + " classes");
         info.addProperty("totalCourseTime", String.format(java.util.Locale.ROOT, "%.1f", minutes / 60.0).replaceAll("\\.0$", "") + " h ");
         info.addProperty("goalMonthNum", month + " classes");
-        info.addProperty("goal", week + "/" + weekBooked + " classes");
+        // the week's taken lessons of the weekly goal once one is set, else of those booked
+        Store.User u = store.userById(info.get("id").getAsString());
+        info.addProperty("goalNum", u.goalNum);
+        info.addProperty("goal", week + "/" + (u.goalNum > 0 ? u.goalNum : weekBooked) + " classes");
         return out;
+    }
+
+    /** A1 weekly goal: weekGoal classes a week (1-10, the picker's range), kept on the user. */
+    private JsonObject setWeekGoal(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        int goal;
+        try {
+            goal = Integer.parseInt(c.param("weekGoal"));
+        } catch (NumberFormatException e) {
+            goal = 0;
+        }
+        if (goal < 1 || goal > 10) {
+            return fail(Endpoints.FAIL, "Please choose 1 to 10 classes a week");
+        }
+        u.goalNum = goal;
+        return ok("Your weekly goal is " + goal + (goal == 1 ? " class" : " classes"), new JsonObject());
     }
 
     /** Files of the gift resources, served by {@link #handleGiftFile} under this path. */

@@ -73,6 +73,17 @@ public class TabAccountFragmentTest {
         return data.getValue();
     }
 
+    /** Drags a finger dx pixels sideways across the view, held still before lifting it (no fling). */
+    private static void dragSideways(android.view.View v, float dx) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, x + dx / 2, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, x + dx, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 600, android.view.MotionEvent.ACTION_MOVE, x + dx, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 600, android.view.MotionEvent.ACTION_UP, x + dx, y, 0));
+    }
+
     // A1
     @Test
     public void a1_accountTabShowsTheStudentAndOpensSettings() throws Exception {
@@ -118,15 +129,39 @@ public class TabAccountFragmentTest {
             assertFalse(activity.findViewById(row).isShown());
         }
 
-        // the week goal opens its picker: its save button is shown; its close shuts it
+        // issue 54 item 6 (A1): the week goal opens its picker at Lily's goal (3 classes); dragged two
+        // lines on and saved, the goal is kept on the user and the tab, opened again, shows it
         android.view.View weekGoal = activity.findViewById(R.id.ll_week_goal_global);
         assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(weekGoal));
         weekGoal.performClick();
         android.widget.PopupWindow goal = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(goal.getContentView().findViewById(R.id.tv_ok)));
-        goal.getContentView().findViewById(R.id.iv_cancle).performClick();
+        android.view.View picker = goal.getContentView();
+        awaitUntil(() -> ((TextView) picker.findViewById(R.id.tv_target)).getText().toString().contains("3"));
+        assertTrue(((TextView) picker.findViewById(R.id.tv_target)).getText().toString().contains("3"));
+        android.view.View wheel = picker.findViewById(R.id.hScroll);
+        // the fifth line under the centre mark: the wheel scrolled four line spacings from its start
+        dragSideways(wheel, wheel.getScrollX() - 4 * ((com.gardenor.basiclib.widget.TargetViewWheel) picker.findViewById(R.id.wheel)).dipToPx(25));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // the wheel comes to rest
+        assertTrue(((TextView) picker.findViewById(R.id.tv_target)).getText().toString().contains("5"));
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(picker.findViewById(R.id.tv_ok)));
+        picker.findViewById(R.id.tv_ok).performClick();
+        awaitUntil(() -> !goal.isShowing());
         assertFalse(goal.isShowing());
+        assertEquals(5, com.gardenor.account.setting.repo.LogOffRepoTest.post("/UserCenter/getUserInfo", "talk_token=" + signedIn.talk_token)
+                .getAsJsonObject("res").getAsJsonObject("userInfo").get("goalNum").getAsInt());
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
+        home.findViewById(R.id.tab_account).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TabAccountFragment && !f.isHidden()) {
+                activity = f.requireView();
+            }
+        }
+        TextView goalText = activity.findViewById(R.id.tv_account_mygoal_global);
+        awaitUntil(() -> goalText.getText().toString().startsWith("2/5"));
+        assertTrue(goalText.getText() + " is not 2/5", goalText.getText().toString().startsWith("2/5"));
 
         android.view.View setting = activity.findViewById(R.id.rl_setting);
         assertTrue(setting.isShown() && setting.getWidth() > 0 && setting.getHeight() > 0);
