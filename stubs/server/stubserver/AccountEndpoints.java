@@ -66,6 +66,7 @@ final class AccountEndpoints {
         r.put("/UserCenter/getPushSet", this::pushSettings);
         r.put("/UserCenter/setPushSet", this::savePushSettings);
         r.put("/UserCenter/setWeekGoal", this::setWeekGoal);
+        r.put("/User/getEnglishNames", this::englishNames);
         return r;
     }
 
@@ -399,6 +400,37 @@ final class AccountEndpoints {
         info.addProperty("goalNum", u.goalNum);
         info.addProperty("goal", week + "/" + (u.goalNum > 0 ? u.goalNum : weekBooked) + " classes");
         return out;
+    }
+
+    /** Pages of English names handed out, per user id and type: each call gives the next page, after the last the first again. */
+    private final Map<String, Integer> namePages = new LinkedHashMap<>();
+
+    /** A3 English names: 6 a page of the seed's names of type 1 (boys) or 2 (girls), {en_name, name}. */
+    private JsonObject englishNames(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        String type = c.param("type");
+        JsonArray names = new JsonArray();
+        for (com.google.gson.JsonElement e : posts.list("englishNames")) {
+            if (e.getAsJsonObject().remove("type").getAsString().equals(type)) {
+                names.add(e);
+            }
+        }
+        if (names.size() == 0) {
+            return fail(Endpoints.FAIL, "Bad type");
+        }
+        int pages = (names.size() + 5) / 6;
+        int page = namePages.merge(u.id + "/" + type, 1, Integer::sum) - 1;
+        JsonArray list = new JsonArray();
+        for (int i = page % pages * 6; i < Math.min(names.size(), page % pages * 6 + 6); i++) {
+            list.add(names.get(i));
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("nickName", u.nickName);
+        res.add("list", list);
+        return ok("", res);
     }
 
     /** A1 weekly goal: weekGoal classes a week (1-10, the picker's range), kept on the user. */

@@ -193,9 +193,20 @@ public class ProfileEditTest {
         View girl = names.findViewById(R.id.rl_women_sel);
         assertTrue(drawn(names.findViewById(R.id.et_en_nick)) && drawn(names.findViewById(R.id.en_save)) && drawn(girl));
         assertTrue(drawn(names.findViewById(R.id.tv_woman_name)) && drawn(names.findViewById(R.id.iv_boy_arrow)));
+        // issue 54 item 7: the boys' names are offered; the girl tab offers girls' names, "Change" the next
+        // page of them, and a name tapped goes into the field
+        android.view.ViewGroup tags = names.findViewById(R.id.en_name_tags);
+        awaitUntil(() -> tags.getChildCount() > 0);
+        assertTrue(drawn(tags) && ((TextView) tags.getChildAt(0)).getText().toString().startsWith("Leo"));
         girl.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitUntil(() -> ((TextView) tags.getChildAt(0)).getText().toString().startsWith("Lucy"));
         assertTrue(drawn(names.findViewById(R.id.iv_girl_arrow)) && !names.findViewById(R.id.iv_boy_arrow).isShown());
+        assertEquals("Lucy 露西", ((TextView) tags.getChildAt(0)).getText().toString());
+        names.findViewById(R.id.tv_change_tags).performClick();
+        awaitUntil(() -> ((TextView) tags.getChildAt(0)).getText().toString().startsWith("Ruby"));
+        assertTrue(drawn(tags.getChildAt(1)));
+        tags.getChildAt(1).performClick();
+        assertEquals("Zoe", ((TextView) names.findViewById(R.id.et_en_nick)).getText().toString());
     }
 
     // A3 avatar
