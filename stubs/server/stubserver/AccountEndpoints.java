@@ -366,6 +366,12 @@ final class AccountEndpoints {
             info.addProperty("assetCellFirst", (a.has("text") ? a.get("text") : a.get("type_name")).getAsString());
             info.addProperty("assetCellSecond", a.get("valid_end_msg").getAsString());
         }
+        // the monthly plan in use: its end date shows the month row, which leads to the leave request (A8)
+        for (com.google.gson.JsonElement e : inUse) {
+            if (e.getAsJsonObject().get("type").getAsString().equals("month")) {
+                info.addProperty("monthEndDate", e.getAsJsonObject().get("endDate").getAsString());
+            }
+        }
         // the study counts from the student's lessons that have ended (taken before the store was
         // loaded, or booked and over) and, for the week, those booked; the week begins on Monday
         long now = java.time.Instant.now().getEpochSecond();

@@ -68,6 +68,8 @@ final class CourseDetailEndpoints {
         r.put("/Efl/getExerciseList", this::exerciseList);
         r.put("/User/addNewWord", this::addNewWord);
         r.put("/User/readWords", this::readWords);
+        r.put("/User/getRemeberWord", this::rememberedWords);
+        r.put("/User/updateMyNewWordTime", this::toggleRemembered);
         r.put("/Tool/getDomainList", this::domainList);
         r.put("/Tool/submitData", this::submitDeviceData);
         r.put("/userprofile/user_picbook/v1/open_picbook", this::openPicbook);
@@ -493,10 +495,36 @@ final class CourseDetailEndpoints {
             return expired();
         }
         JsonObject res = new JsonObject();
-        res.add("list", detail.wordBookWords(u.id));
+        res.add("list", detail.wordBookWords(u.id, false));
         res.addProperty("totalPageNum", 1);
         res.addProperty("remindMsg", "Your word book is empty");
         return ok(res);
+    }
+
+    /** auth: the words of the word book marked as remembered (one page holds them all). */
+    private JsonObject rememberedWords(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        JsonObject res = new JsonObject();
+        res.add("list", detail.wordBookWords(u.id, true));
+        res.addProperty("totalPageNum", 1);
+        return ok(res);
+    }
+
+    /** auth: a word (id) of the word book is remembered, or a remembered one reset to learn again. */
+    private JsonObject toggleRemembered(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        if (!detail.toggleRemembered(u.id, c.param("id"))) {
+            JsonObject answer = fail(Endpoints.FAIL, "This word is not in your word book");
+            answer.addProperty("remindMsg", "This word is not in your word book"); // WordsBookActivity shows the top-level one
+            return answer;
+        }
+        return ok(new JsonObject());
     }
 
     // ---- C16 device check ----

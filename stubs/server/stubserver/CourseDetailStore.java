@@ -90,6 +90,8 @@ final class CourseDetailStore {
     private final Seed seed;
     private final Map<String, Integer> playsByUserAndMachine = new HashMap<>();
     private final Map<String, Set<String>> wordBook = new HashMap<>();
+    /** Per user, the words of the word book marked as remembered (/User/updateMyNewWordTime). */
+    private final Map<String, Set<String>> rememberedWords = new HashMap<>();
     private final Map<String, Set<String>> appointFlags = new HashMap<>();
     private final Set<String> openedBooks = new HashSet<>();
     private final List<String> deviceReports = new ArrayList<>();
@@ -228,13 +230,12 @@ final class CourseDetailStore {
         return words != null && words.contains(wordId);
     }
 
-    /** The user's word book as the word book page lists it, from the previews' keywords. */
-    synchronized com.google.gson.JsonArray wordBookWords(String userId) {
+    /** The user's word book (its remembered words, or those still to learn) as the word book pages list it, from the previews' keywords. */
+    synchronized com.google.gson.JsonArray wordBookWords(String userId, boolean remembered) {
         com.google.gson.JsonArray list = new com.google.gson.JsonArray();
-        Set<String> words = wordBook.get(userId);
-        if (words == null) {
-            return list;
-        }
+        Set<String> words = new HashSet<>(wordBook.getOrDefault(userId, Set.of()));
+        Set<String> known = rememberedWords.getOrDefault(userId, Set.of());
+        words.removeIf(id -> known.contains(id) != remembered);
         for (JsonObject preview : seed.previews.values()) {
             if (!preview.has("keywords")) continue;
             for (com.google.gson.JsonElement e : preview.getAsJsonArray("keywords")) {
@@ -254,6 +255,18 @@ final class CourseDetailStore {
             }
         }
         return list;
+    }
+
+    /** Marks a word of the user's word book remembered, or a remembered one to learn again; false when it is not in the book. */
+    synchronized boolean toggleRemembered(String userId, String wordId) {
+        if (!inWordBook(userId, wordId)) {
+            return false;
+        }
+        Set<String> known = rememberedWords.computeIfAbsent(userId, k -> new HashSet<>());
+        if (!known.remove(wordId)) {
+            known.add(wordId);
+        }
+        return true;
     }
 
     synchronized void setInWordBook(String userId, String wordId, boolean add) {

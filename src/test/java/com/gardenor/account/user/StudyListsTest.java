@@ -6,6 +6,7 @@ import static com.gardenor.account.user.ProfileEditTest.clickRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -68,6 +69,27 @@ public class StudyListsTest {
         // and the list shows it on the screen
         awaitUntil(() -> list.getChildCount() > list.getHeaderViewsCount());
         assertTrue(list.isShown() && list.getHeight() > 0 && list.getChildCount() > list.getHeaderViewsCount());
+
+        // issue 55 item 3 (A8): "remembered" takes the word out of the book; the title's remembered
+        // words page lists it, and its reset puts it back in the book
+        View remember = list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.tv_remember);
+        assertTrue(remember.isShown());
+        remember.performClick();
+        awaitUntil(() -> wrapped(list).getCount() == 0);
+        assertEquals(0, wrapped(list).getCount());
+        assertEquals(0, LogOffRepoTest.post("/User/readWords", "talk_token=" + ProfileEditTest.token).getAsJsonObject("res").getAsJsonArray("list").size());
+        page.findViewById(R.id.right).performClick();
+        Intent rememberedPage = shadowOf(page).getNextStartedActivity();
+        RememberWordBookActivity remembered = Robolectric.buildActivity(RememberWordBookActivity.class, rememberedPage).setup().get();
+        ListView known = remembered.findViewById(R.id.lv_words);
+        awaitUntil(() -> known.getChildCount() > known.getHeaderViewsCount());
+        View row = known.getChildAt(known.getHeaderViewsCount());
+        assertTrue(row.isShown() && texts(row).contains("cat"));
+        row.findViewById(R.id.tv_reset).performClick();
+        awaitUntil(() -> wrapped(known).getCount() == 0);
+        assertEquals(0, wrapped(known).getCount());
+        assertEquals("cat", LogOffRepoTest.post("/User/readWords", "talk_token=" + ProfileEditTest.token)
+                .getAsJsonObject("res").getAsJsonArray("list").get(0).getAsJsonObject().get("eContent").getAsString());
     }
 
     public static ListAdapter wrapped(ListView list) {
