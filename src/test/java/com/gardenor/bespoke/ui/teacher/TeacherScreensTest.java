@@ -17,7 +17,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.gardenor.account.setting.repo.LogOffRepoTest;
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.common.global.GlobalParams;
@@ -35,10 +34,8 @@ import com.gardenor.bespoke.ui.teacher.recommend.TeacherRecListActivity;
 import com.gardenor.bespoke.view.DatePickerView;
 import com.gardenor.hybird.view.PushWebView;
 import com.gardenor.international.core.app.HomeActivity;
-import com.gardenor.international.core.app.MainApplication;
 import com.gardenor.openclass.ClassTestEnv;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -81,17 +78,16 @@ public class TeacherScreensTest {
     @Test
     public void b6_collectedTeacherShowsInTheCollectList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        assertTrue(app instanceof MainApplication);
-        LogOffRepoTest.withSignInterceptor();
-        JsonObject user = LogOffRepoTest.signInSeeded();
-        LogOffRepoTest.signedIn(user);
-        GlobalParams.userId = GlobalParams.lastMessage;
+        androidx.fragment.app.FragmentActivity tab = com.gardenor.account.user.ProfileEditTest.accountTab();
 
         // the collect button (TeacherRecFragment, EvaluateResult) goes through this DAO
         RemindResult added = TeacherCollectionDao.addFavoriteTeacher(GlobalParams.lastMessage, "1002", app);
         assertEquals(1, added.code);
 
-        ARouter.getInstance().build("/teacher/CollectTeacher").navigation(app);
+        // issue 55 item 3: the account tab's favourite teachers row, shown, opens the list
+        View row0 = tab.findViewById(com.gardenor.account.R.id.rl_myaccount_MyCollect);
+        assertTrue(row0.isShown());
+        row0.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull(started);
