@@ -551,6 +551,62 @@ final class AccountEndpoints {
         return ok("WeChat is bound", res);
     }
 
+    /** The web pages' sign-in, served by {@link #handleAutoLogin}; the WeChat binding page under {@link #BIND_PAGE_PATH}. */
+    static final String AUTO_LOGIN_PATH = "/User/userAutoLogin";
+    static final String BIND_PAGE_PATH = "/Mobile/WXService/";
+
+    /**
+     * A6: sets the web pages' session cookies (wap_usg the user id, wap_ust the session) for the
+     * user of talk_token and redirects to the decoded link (its query value is encoded twice); a
+     * link on this server's own address, which the app turns https, is answered over this server's http.
+     */
+    void handleAutoLogin(com.sun.net.httpserver.HttpExchange ex) throws java.io.IOException {
+        Map<String, String> q = new java.util.HashMap<>();
+        AppServer.decodeForm(ex.getRequestURI().getRawQuery(), q);
+        Store.User u = store.userByToken(q.getOrDefault("talk_token", ""));
+        String link = java.net.URLDecoder.decode(q.getOrDefault("link", ""), java.nio.charset.StandardCharsets.UTF_8);
+        if (u == null || !link.matches("https?://.+")) {
+            sendPage(ex, u == null ? 401 : 400, "Sign in", u == null ? "Please sign in again" : "No page to open");
+            return;
+        }
+        if (java.net.URI.create(link).getRawAuthority().equals("127.0.0.1:" + AppServer.port())) {
+            link = "http" + link.substring(link.indexOf(':'));
+        }
+        ex.getResponseHeaders().add("Set-Cookie", "wap_usg=" + u.id + "; Path=/");
+        ex.getResponseHeaders().add("Set-Cookie", "wap_ust=" + q.get("talk_token") + "; Path=/");
+        ex.getResponseHeaders().set("Location", link);
+        ex.sendResponseHeaders(302, -1);
+        ex.close();
+    }
+
+    /** A6: the WeChat binding page (appBind) of the user of the wap_ust cookie: whether a WeChat account is bound. */
+    void handleBindPage(com.sun.net.httpserver.HttpExchange ex) throws java.io.IOException {
+        Store.User u = null;
+        String cookies = ex.getRequestHeaders().getFirst("Cookie");
+        for (String cookie : (cookies == null ? "" : cookies).split(";\\s*")) {
+            if (cookie.startsWith("wap_ust=")) {
+                u = store.userByToken(cookie.substring("wap_ust=".length()));
+            }
+        }
+        if (!ex.getRequestURI().getPath().equals(BIND_PAGE_PATH + "appBind")) {
+            sendPage(ex, 404, "Not found", "No such page");
+        } else if (u == null) {
+            sendPage(ex, 401, "Bind WeChat", "Please sign in again");
+        } else {
+            sendPage(ex, 200, "Bind WeChat", u.nickName + ": " + (weChatBound.containsKey(u.id) ? "WeChat is bound" : "WeChat is not bound"));
+        }
+    }
+
+    private static void sendPage(com.sun.net.httpserver.HttpExchange ex, int status, String title, String text) throws java.io.IOException {
+        byte[] body = ("<!DOCTYPE html><html><head><title>" + title + "</title></head><body><h1>" + title + "</h1><p>" + text
+                + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(status, body.length);
+        try (java.io.OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
     /** Leave requests, per user id: "yyyy-MM-dd (N day(s))". */
     private final Map<String, List<String>> leaves = new LinkedHashMap<>();
 

@@ -82,7 +82,8 @@ public final class AppServer {
         routes.putAll(new CourseEndpoints(store).routes());
         CourseDetailEndpoints courseDetail = new CourseDetailEndpoints(store, classrooms.rooms, bespoke);
         routes.putAll(courseDetail.routes());
-        routes.putAll(new AccountEndpoints(store).routes());
+        AccountEndpoints account = new AccountEndpoints(store);
+        routes.putAll(account.routes());
         routes.putAll(new VoipEndpoints(store).routes());
         routes.putAll(new EcStudyEndpoints(store).routes());
         DalteNixEndpoints books = new DalteNixEndpoints(store);
@@ -109,6 +110,8 @@ public final class AppServer {
         oss = new OssEndpoints();
         server.createContext(Endpoints.APK_PATH, ex -> Endpoints.handleApk(ex, store));
         server.createContext(AccountEndpoints.PAGE_PATH, AccountEndpoints::handlePage);
+        server.createContext(AccountEndpoints.AUTO_LOGIN_PATH, account::handleAutoLogin);
+        server.createContext(AccountEndpoints.BIND_PAGE_PATH, account::handleBindPage);
         AikidEndpoints.serveOnCdn(AccountEndpoints.FILE_PATH, AccountEndpoints::handleGiftFile);
         server.createContext(CourseEndpoints.POSTER_PATH, CourseEndpoints::handlePoster);
         server.createContext(CourseDetailEndpoints.HOMEWORK_PATH, ex -> CourseDetailEndpoints.handleHomeworkPackage(ex, courseDetail));

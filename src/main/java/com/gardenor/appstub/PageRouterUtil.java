@@ -30,6 +30,7 @@ import com.gardenor.appstub.purchase.IPurchaseService;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.bean.H5Params;
 import com.gardenor.basiclib.common.global.GlobalParams;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.SchemeUrlParser;
 import com.gardenor.basiclib.common.utils.log.AppLog;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
@@ -1602,7 +1603,7 @@ public class PageRouterUtil {
         DataCollect.onPvEvent(context, "CK_ACCOUNT_WECHAT");
         openWebPage(
                 context,
-                "https://api.example/User/userAutoLogin?link=https://mobile.example/Mobile/WXService/appBind",
+                "https://api.example/User/userAutoLogin?link=" + ApiConfig.ossEndpoint("https://mobile.example") + "/Mobile/WXService/appBind",
                 "/account/AccountBindng"
         );
     }

@@ -115,6 +115,12 @@ public class ServicePagesTest {
         Intent bind = clickRow(accountTab(), R.id.account_binding_wechat);
         assertEquals(AccountBindingActivity.class.getName(), bind.getComponent().getClassName());
         AccountBindingActivity page = Robolectric.buildActivity(AccountBindingActivity.class, bind).setup().get();
+        // issue 54 item 8: the page, with no session cookies yet, loads the server's sign-in, which
+        // sets them and leads to the binding page of the student
+        // (the app loads web pages over https only; this server answers them over http)
+        String loaded = shadowOf(page.mWebView).getLastLoadedUrl().replaceFirst("^https:", "http:").replaceFirst("//User/", "/User/");
+        assertTrue(loaded, loaded.startsWith(AppServer.baseUrl() + "User/userAutoLogin?"));
+        assertEquals("Lily: WeChat is not bound", bindingPage(loaded));
 
         // no WeChat on this device: the page's request shows the install hint
         page.mWebView.handleMessageFromJs("{\"handlerName\":\"invokeBindingWeChat\",\"data\":\"{}\",\"callbackId\":\"cb_1\"}");
@@ -133,5 +139,25 @@ public class ServicePagesTest {
         JSONObject answer = new JSONObject(toPage.get());
         assertEquals(1, answer.getInt("code"));
         assertEquals(1, answer.getJSONObject("res").getInt("bindStatus"));
+        assertEquals("Lily: WeChat is bound", bindingPage(loaded));
+    }
+
+    /** What the web view shows for the sign-in address: its redirect followed with the cookies it sets. */
+    private static String bindingPage(String autoLogin) throws Exception {
+        HttpURLConnection signIn = (HttpURLConnection) new URL(autoLogin).openConnection();
+        signIn.setInstanceFollowRedirects(false);
+        assertEquals(302, signIn.getResponseCode());
+        StringBuilder cookies = new StringBuilder();
+        for (java.util.Map.Entry<String, java.util.List<String>> header : signIn.getHeaderFields().entrySet()) {
+            for (String cookie : "set-cookie".equalsIgnoreCase(header.getKey()) ? header.getValue() : java.util.List.<String>of()) {
+                cookies.append(cookie.split(";")[0]).append("; ");
+            }
+        }
+        assertTrue(cookies.toString(), com.gardenor.hybird.util.WebUrlUtils.hasWapCookies(cookies.toString()));
+        assertTrue(signIn.getHeaderField("Location").startsWith(AppServer.baseUrl() + "Mobile/WXService/appBind?"));
+        HttpURLConnection page = (HttpURLConnection) new URL(signIn.getHeaderField("Location")).openConnection();
+        page.setRequestProperty("Cookie", cookies.toString());
+        String html = new String(page.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        return html.replaceAll(".*<p>(.*)</p>.*", "$1");
     }
 }
