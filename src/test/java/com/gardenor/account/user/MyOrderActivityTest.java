@@ -16,15 +16,12 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.gardenor.account.R;
 import com.gardenor.account.bean.MyOrderListBean;
 import com.gardenor.account.setting.repo.LogOffRepoTest;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.util.ResUtils;
-import com.gardenor.international.core.app.MainApplication;
-import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -60,19 +57,13 @@ public class MyOrderActivityTest {
     @Test
     public void a7_placedOrderShowsInTheOrderList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        assertTrue(app instanceof MainApplication);
-        LogOffRepoTest.withSignInterceptor();
-        JsonObject user = LogOffRepoTest.signInSeeded();
-        LogOffRepoTest.signedIn(user);
-        GlobalParams.userId = GlobalParams.lastMessage;
+        androidx.fragment.app.FragmentActivity tab = ProfileEditTest.accountTab();
         // what the order page (/Pay/order, opened by PurchaseWholeList) posts for a product
         String orderId = LogOffRepoTest.post("/Pay/order", "point_id=g101&userId=" + GlobalParams.userId
-                + "&talk_token=" + user.get("talkToken").getAsString()).getAsJsonObject("res").get("order_id").getAsString();
+                + "&talk_token=" + ProfileEditTest.token).getAsJsonObject("res").get("order_id").getAsString();
 
-        ARouter.getInstance().build("/account/MyOrder").navigation(app);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertNotNull(started);
+        // issue 55 item 3: the account tab's "my orders" row, shown, opens the list
+        Intent started = ProfileEditTest.clickRow(tab, R.id.rl_my_order);
         assertEquals(MyOrderActivity.class.getName(), started.getComponent().getClassName());
         MyOrderActivity page = Robolectric.buildActivity(MyOrderActivity.class, started).setup().get();
         ListView list = page.findViewById(R.id.lv_order);
