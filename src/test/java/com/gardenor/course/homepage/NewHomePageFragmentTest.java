@@ -136,6 +136,16 @@ public class NewHomePageFragmentTest {
         controller.pause().stop().destroy();
     }
 
+    // issue 55 item 3 (C1, M1): the title bar's message box, which the start switches no longer hide, opens the messages
+    @Test
+    public void titleBarMessageBoxOpensTheMessages() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View message = feedList(home, new ArrayList<>(), "Teacher Anna").getRootView().findViewById(R.id.iv_message);
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(message));
+        message.performClick();
+        assertNotNull(ClassTestEnv.nextStarted(com.gardenor.community.message.InnerMessageActivity.class));
+    }
+
     // C9 from the feed: the card of booking a001 opens /coursedetail/CourseDetail, which loads the
     // booking from /User/getAppoint; its course has a Cocos textbook, so the Cocos detail page shows
     @Test
