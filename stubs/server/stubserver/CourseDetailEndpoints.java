@@ -569,7 +569,21 @@ final class CourseDetailEndpoints {
 
     private JsonObject wonderfulMoment(Call c) {
         JsonObject res = detail.wonderful(c.param("appointId"));
+        if (res != null) { // the share row's card (issue 55 item 3)
+            res.getAsJsonObject("wonderfulInfo").add("videoShare", shareCard(c.param("appointId"), res.getAsJsonObject("wonderfulInfo")));
+        }
         return res == null ? fail(Endpoints.FAIL, "No highlights for this lesson") : ok(res);
+    }
+
+    /** The share card of a lesson's highlight video: its share page (or the video), title, lesson and picture. */
+    private JsonObject shareCard(String appointId, JsonObject moment) {
+        JsonObject share = detail.shareInfo(appointId);
+        JsonObject card = new JsonObject();
+        card.add("title", moment.get("title"));
+        card.add("content", moment.get("courseName"));
+        card.add("url", share == null ? moment.get("wonderfulUrl") : share.get("shareUrl"));
+        card.add("pic", moment.get("picUrl"));
+        return card;
     }
 
     /**
@@ -586,18 +600,12 @@ final class CourseDetailEndpoints {
             return fail(Endpoints.FAIL, "No highlights for this lesson");
         }
         JsonObject moment = w.getAsJsonObject("wonderfulInfo");
-        JsonObject share = detail.shareInfo(c.param("appointId"));
         JsonObject info = detail.wonderfulDialog();
         info.add("videoUrl", moment.get("wonderfulUrl"));
         info.add("videoCover", moment.get("picUrl"));
         info.add("videoTitle", moment.get("title"));
         info.add("videoSubTitle", moment.get("courseName"));
-        JsonObject card = new JsonObject();
-        card.add("title", moment.get("title"));
-        card.add("content", moment.get("courseName"));
-        card.add("url", share == null ? moment.get("wonderfulUrl") : share.get("shareUrl"));
-        card.add("pic", moment.get("picUrl"));
-        info.add("videoShare", card);
+        info.add("videoShare", shareCard(c.param("appointId"), moment));
         long lastShow;
         try {
             lastShow = Long.parseLong(c.param("lastShowTime"));

@@ -121,6 +121,11 @@ public class HomeworkAndVideosTest {
         other.requestRectangleOnScreen(new android.graphics.Rect(0, 0, other.getWidth(), other.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ProfileEditTest.drawn(other) && ProfileEditTest.drawn(other.findViewById(R.id.im_cover)));
+        // issue 55 item 3: the video's share row, which the start switches no longer hide
+        View share = page.findViewById(R.id.ll_shareview);
+        share.requestRectangleOnScreen(new android.graphics.Rect(0, 0, share.getWidth(), share.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ProfileEditTest.drawn(share));
     }
 
     // C11 videos: /coursedetail/PlayVideo and /coursedetail/PlayPortraitVideo
