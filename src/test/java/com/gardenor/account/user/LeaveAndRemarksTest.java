@@ -3,6 +3,7 @@ package com.gardenor.account.user;
 import static com.gardenor.account.user.ProfileEditTest.accountTab;
 import static com.gardenor.account.user.ProfileEditTest.awaitUntil;
 import static com.gardenor.account.user.ProfileEditTest.clickRow;
+import static com.gardenor.account.user.ProfileEditTest.clickShownRow;
 import static com.gardenor.account.user.ProfileEditTest.drag;
 import static com.gardenor.account.user.ProfileEditTest.drawn;
 import static com.gardenor.account.user.StudyListsTest.texts;
@@ -64,7 +65,7 @@ public class LeaveAndRemarksTest {
     @Test
     public void a8_leaveRequestIsSentListedAndNeedsADay() throws Exception {
         FragmentActivity tab = accountTab();
-        Intent leave = clickRow(tab, R.id.rl_month);
+        Intent leave = clickShownRow(tab, R.id.rl_month);
         assertEquals(AskLeaverActivity.class.getName(), leave.getComponent().getClassName());
         AskLeaverActivity page = Robolectric.buildActivity(AskLeaverActivity.class, leave).setup().get();
         TextView day = page.findViewById(R.id.tv_askfolea_time);
@@ -100,7 +101,7 @@ public class LeaveAndRemarksTest {
     // A8 unit knowledge
     @Test
     public void a8_unitKnowledgeShowsTheFirstLevelsUnits() throws Exception {
-        Intent units = clickRow(accountTab(), R.id.rl_unit_record);
+        Intent units = clickShownRow(accountTab(), R.id.rl_unit_record);
         assertEquals(UnitKnowledgeActivity.class.getName(), units.getComponent().getClassName());
         UnitKnowledgeActivity page = Robolectric.buildActivity(UnitKnowledgeActivity.class, units).setup().get();
         android.widget.LinearLayout rows = page.findViewById(R.id.ll_container);
@@ -121,7 +122,7 @@ public class LeaveAndRemarksTest {
     // A8 remarks
     @Test
     public void a8_remarksListTheTeachersRemarksAndARowOpensItsRemark() throws Exception {
-        Intent remarks = clickRow(accountTab(), R.id.rl_remark);
+        Intent remarks = clickShownRow(accountTab(), R.id.rl_remark);
         assertEquals(RemarkListActivity.class.getName(), remarks.getComponent().getClassName());
         RemarkListActivity page = Robolectric.buildActivity(RemarkListActivity.class, remarks).setup().get();
         ListView list = page.findViewById(R.id.listView_remark);

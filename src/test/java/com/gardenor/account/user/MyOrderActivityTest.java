@@ -63,7 +63,7 @@ public class MyOrderActivityTest {
                 + "&talk_token=" + ProfileEditTest.token).getAsJsonObject("res").get("order_id").getAsString();
 
         // issue 55 item 3: the account tab's "my orders" row, shown, opens the list
-        Intent started = ProfileEditTest.clickRow(tab, R.id.rl_my_order);
+        Intent started = ProfileEditTest.clickShownRow(tab, R.id.rl_my_order);
         assertEquals(MyOrderActivity.class.getName(), started.getComponent().getClassName());
         MyOrderActivity page = Robolectric.buildActivity(MyOrderActivity.class, started).setup().get();
         ListView list = page.findViewById(R.id.lv_order);

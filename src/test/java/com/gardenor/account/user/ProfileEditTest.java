@@ -105,10 +105,15 @@ public class ProfileEditTest {
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 500, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
-    /** Clicks a row of the tab, shown (issue 55 item 3: the start switches hide none), and returns the screen it starts. */
-    public static Intent clickRow(android.app.Activity tab, int rowId) {
+    /** Clicks a row that the server's data shows (issue 55 item 3: the start switches hide none) and returns the screen it starts. */
+    public static Intent clickShownRow(android.app.Activity tab, int rowId) {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(tab.findViewById(rowId).isShown());
+        return clickRow(tab, rowId);
+    }
+
+    /** Clicks a row of the tab and returns the screen it starts. */
+    public static Intent clickRow(android.app.Activity tab, int rowId) {
         tab.findViewById(rowId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(tab).getNextStartedActivity();

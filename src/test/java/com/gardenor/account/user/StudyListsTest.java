@@ -2,7 +2,7 @@ package com.gardenor.account.user;
 
 import static com.gardenor.account.user.ProfileEditTest.accountTab;
 import static com.gardenor.account.user.ProfileEditTest.awaitUntil;
-import static com.gardenor.account.user.ProfileEditTest.clickRow;
+import static com.gardenor.account.user.ProfileEditTest.clickShownRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -57,7 +57,7 @@ public class StudyListsTest {
         // what the lesson preview's word page (PrepareWordFragment) posts for its word "cat"
         LogOffRepoTest.post("/User/addNewWord", "courseId=C6001&preId=w1&type=1&talk_token=" + ProfileEditTest.token);
 
-        Intent started = clickRow(tab, R.id.rl_wordbook);
+        Intent started = clickShownRow(tab, R.id.rl_wordbook);
         assertEquals(WordsBookActivity.class.getName(), started.getComponent().getClassName());
         WordsBookActivity page = Robolectric.buildActivity(WordsBookActivity.class, started).setup().get();
         ListView list = page.findViewById(R.id.lv_items);

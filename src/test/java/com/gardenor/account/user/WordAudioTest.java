@@ -2,7 +2,7 @@ package com.gardenor.account.user;
 
 import static com.gardenor.account.user.ProfileEditTest.accountTab;
 import static com.gardenor.account.user.ProfileEditTest.awaitUntil;
-import static com.gardenor.account.user.ProfileEditTest.clickRow;
+import static com.gardenor.account.user.ProfileEditTest.clickShownRow;
 import static com.gardenor.account.user.StudyListsTest.wrapped;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -56,7 +56,7 @@ public class WordAudioTest {
     @Test
     public void x6_tappingAWordDownloadsItsAudioToTheCacheAndPlaysIt() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        Intent started = clickRow(accountTab(), R.id.rl_wordbook);
+        Intent started = clickShownRow(accountTab(), R.id.rl_wordbook);
         LogOffRepoTest.post("/User/addNewWord", "courseId=C6001&preId=w1&type=1&talk_token=" + ProfileEditTest.token);
         WordsBookActivity page = Robolectric.buildActivity(WordsBookActivity.class, started).setup().get();
         ListView list = page.findViewById(R.id.lv_items);
