@@ -66,6 +66,20 @@ public class AttendCardTest {
         }
     }
 
+    // issue 55 item 3 (C10, A8): the account tab's attendance row, which the start switches no longer hide, opens the month's cards
+    @Test
+    public void accountAttendanceRowOpensTheMonthsCards() throws Exception {
+        Intent opened = com.gardenor.account.user.ProfileEditTest.clickShownRow(
+                com.gardenor.account.user.ProfileEditTest.accountTab(), com.gardenor.account.R.id.rl_clock);
+        assertEquals(AttendCardActivity.CARD_LIST, opened.getIntExtra(AttendCardActivity.FROM_SOURCE, -1));
+        AttendCardActivity card = Robolectric.buildActivity(AttendCardActivity.class, opened).setup().get();
+        ViewGroup cards = card.findViewById(R.id.fm_card_view);
+        await(() -> cards.getChildCount() > 0);
+        assertTrue(cards.getChildCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(drawn(cards.getChildAt(0)));
+    }
+
     // C10 attendance card
     @Test
     public void attendRemindPushOpensTheCardAndClocksIn() throws Exception {
