@@ -69,6 +69,8 @@ final class CourseDetailEndpoints {
         r.put("/Efl/getExerciseList", this::exerciseList);
         r.put("/User/addNewWord", this::addNewWord);
         r.put("/User/readWords", this::readWords);
+        r.put("/User/getRemeberWord", this::rememberedWords);
+        r.put("/User/updateMyNewWordTime", this::toggleRemembered);
         r.put("/Tool/getDomainList", this::domainList);
         r.put("/Tool/submitData", this::submitDeviceData);
         r.put("/userprofile/user_picbook/v1/open_picbook", this::openPicbook);
@@ -519,10 +521,36 @@ final class CourseDetailEndpoints {
             return expired();
         }
         JsonObject res = new JsonObject();
-        res.add("list", detail.wordBookWords(u.id));
+        res.add("list", detail.wordBookWords(u.id, false));
         res.addProperty("totalPageNum", 1);
         res.addProperty("remindMsg", "Your word book is empty");
         return ok(res);
+    }
+
+    /** auth: the words of the word book marked as remembered (one page holds them all). */
+    private JsonObject rememberedWords(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        JsonObject res = new JsonObject();
+        res.add("list", detail.wordBookWords(u.id, true));
+        res.addProperty("totalPageNum", 1);
+        return ok(res);
+    }
+
+    /** auth: a word (id) of the word book is remembered, or a remembered one reset to learn again. */
+    private JsonObject toggleRemembered(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        if (!detail.toggleRemembered(u.id, c.param("id"))) {
+            JsonObject answer = fail(Endpoints.FAIL, "This word is not in your word book");
+            answer.addProperty("remindMsg", "This word is not in your word book"); // WordsBookActivity shows the top-level one
+            return answer;
+        }
+        return ok(new JsonObject());
     }
 
     // ---- C16 device check ----
@@ -659,7 +687,21 @@ final class CourseDetailEndpoints {
 
     private JsonObject wonderfulMoment(Call c) {
         JsonObject res = detail.wonderful(c.param("appointId"));
+        if (res != null) { // the share row's card (issue 55 item 3)
+            res.getAsJsonObject("wonderfulInfo").add("videoShare", shareCard(c.param("appointId"), res.getAsJsonObject("wonderfulInfo")));
+        }
         return res == null ? fail(Endpoints.FAIL, "No highlights for this lesson") : ok(res);
+    }
+
+    /** The share card of a lesson's highlight video: its share page (or the video), title, lesson and picture. */
+    private JsonObject shareCard(String appointId, JsonObject moment) {
+        JsonObject share = detail.shareInfo(appointId);
+        JsonObject card = new JsonObject();
+        card.add("title", moment.get("title"));
+        card.add("content", moment.get("courseName"));
+        card.add("url", share == null ? moment.get("wonderfulUrl") : share.get("shareUrl"));
+        card.add("pic", moment.get("picUrl"));
+        return card;
     }
 
     /**
@@ -677,18 +719,12 @@ final class CourseDetailEndpoints {
             return fail(Endpoints.FAIL, "No highlights for this lesson");
         }
         JsonObject moment = w.getAsJsonObject("wonderfulInfo");
-        JsonObject share = detail.shareInfo(c.param("appointId"));
         JsonObject info = detail.wonderfulDialog();
         info.add("videoUrl", moment.get("wonderfulUrl"));
         info.add("videoCover", moment.get("picUrl"));
         info.add("videoTitle", moment.get("title"));
         info.add("videoSubTitle", moment.get("courseName"));
-        JsonObject card = new JsonObject();
-        card.add("title", moment.get("title"));
-        card.add("content", moment.get("courseName"));
-        card.add("url", share == null ? moment.get("wonderfulUrl") : share.get("shareUrl"));
-        card.add("pic", moment.get("picUrl"));
-        info.add("videoShare", card);
+        info.add("videoShare", shareCard(c.param("appointId"), moment));
         long lastShow;
         try {
             lastShow = Long.parseLong(c.param("lastShowTime"));
