@@ -65,6 +65,8 @@ final class AccountEndpoints {
         r.put("/UnitKnowledge/getLevelUnit", this::levelUnits);
         r.put("/UserCenter/getPushSet", this::pushSettings);
         r.put("/UserCenter/setPushSet", this::savePushSettings);
+        r.put("/UserCenter/setWeekGoal", this::setWeekGoal);
+        r.put("/User/getEnglishNames", this::englishNames);
         return r;
     }
 
@@ -364,6 +366,12 @@ final class AccountEndpoints {
             info.addProperty("assetCellFirst", (a.has("text") ? a.get("text") : a.get("type_name")).getAsString());
             info.addProperty("assetCellSecond", a.get("valid_end_msg").getAsString());
         }
+        // the monthly plan in use: its end date shows the month row, which leads to the leave request (A8)
+        for (com.google.gson.JsonElement e : inUse) {
+            if (e.getAsJsonObject().get("type").getAsString().equals("month")) {
+                info.addProperty("monthEndDate", e.getAsJsonObject().get("endDate").getAsString());
+            }
+        }
         // the study counts from the student's lessons that have ended (taken before the store was
         // loaded, or booked and over) and, for the week, those booked; the week begins on Monday
         long now = java.time.Instant.now().getEpochSecond();
@@ -393,8 +401,61 @@ final class AccountEndpoints {
         info.addProperty("totalCourse", taken + " classes");
         info.addProperty("totalCourseTime", String.format(java.util.Locale.ROOT, "%.1f", minutes / 60.0).replaceAll("\\.0$", "") + " h ");
         info.addProperty("goalMonthNum", month + " classes");
-        info.addProperty("goal", week + "/" + weekBooked + " classes");
+        // the week's taken lessons of the weekly goal once one is set, else of those booked
+        Store.User u = store.userById(info.get("id").getAsString());
+        info.addProperty("goalNum", u.goalNum);
+        info.addProperty("goal", week + "/" + (u.goalNum > 0 ? u.goalNum : weekBooked) + " classes");
         return out;
+    }
+
+    /** Pages of English names handed out, per user id and type: each call gives the next page, after the last the first again. */
+    private final Map<String, Integer> namePages = new LinkedHashMap<>();
+
+    /** A3 English names: 6 a page of the seed's names of type 1 (boys) or 2 (girls), {en_name, name}. */
+    private JsonObject englishNames(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        String type = c.param("type");
+        JsonArray names = new JsonArray();
+        for (com.google.gson.JsonElement e : posts.list("englishNames")) {
+            if (e.getAsJsonObject().remove("type").getAsString().equals(type)) {
+                names.add(e);
+            }
+        }
+        if (names.size() == 0) {
+            return fail(Endpoints.FAIL, "Bad type");
+        }
+        int pages = (names.size() + 5) / 6;
+        int page = namePages.merge(u.id + "/" + type, 1, Integer::sum) - 1;
+        JsonArray list = new JsonArray();
+        for (int i = page % pages * 6; i < Math.min(names.size(), page % pages * 6 + 6); i++) {
+            list.add(names.get(i));
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("nickName", u.nickName);
+        res.add("list", list);
+        return ok("", res);
+    }
+
+    /** A1 weekly goal: weekGoal classes a week (1-10, the picker's range), kept on the user. */
+    private JsonObject setWeekGoal(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        int goal;
+        try {
+            goal = Integer.parseInt(c.param("weekGoal"));
+        } catch (NumberFormatException e) {
+            goal = 0;
+        }
+        if (goal < 1 || goal > 10) {
+            return fail(Endpoints.FAIL, "Please choose 1 to 10 classes a week");
+        }
+        u.goalNum = goal;
+        return ok("Your weekly goal is " + goal + (goal == 1 ? " class" : " classes"), new JsonObject());
     }
 
     /** Files of the gift resources, served by {@link #handleGiftFile} under this path. */
@@ -488,6 +549,62 @@ final class AccountEndpoints {
         JsonObject res = new JsonObject();
         res.addProperty("bindStatus", 1);
         return ok("WeChat is bound", res);
+    }
+
+    /** The web pages' sign-in, served by {@link #handleAutoLogin}; the WeChat binding page under {@link #BIND_PAGE_PATH}. */
+    static final String AUTO_LOGIN_PATH = "/User/userAutoLogin";
+    static final String BIND_PAGE_PATH = "/Mobile/WXService/";
+
+    /**
+     * A6: sets the web pages' session cookies (wap_usg the user id, wap_ust the session) for the
+     * user of talk_token and redirects to the decoded link (its query value is encoded twice); a
+     * link on this server's own address, which the app turns https, is answered over this server's http.
+     */
+    void handleAutoLogin(com.sun.net.httpserver.HttpExchange ex) throws java.io.IOException {
+        Map<String, String> q = new java.util.HashMap<>();
+        AppServer.decodeForm(ex.getRequestURI().getRawQuery(), q);
+        Store.User u = store.userByToken(q.getOrDefault("talk_token", ""));
+        String link = java.net.URLDecoder.decode(q.getOrDefault("link", ""), java.nio.charset.StandardCharsets.UTF_8);
+        if (u == null || !link.matches("https?://.+")) {
+            sendPage(ex, u == null ? 401 : 400, "Sign in", u == null ? "Please sign in again" : "No page to open");
+            return;
+        }
+        if (java.net.URI.create(link).getRawAuthority().equals("127.0.0.1:" + AppServer.port())) {
+            link = "http" + link.substring(link.indexOf(':'));
+        }
+        ex.getResponseHeaders().add("Set-Cookie", "wap_usg=" + u.id + "; Path=/");
+        ex.getResponseHeaders().add("Set-Cookie", "wap_ust=" + q.get("talk_token") + "; Path=/");
+        ex.getResponseHeaders().set("Location", link);
+        ex.sendResponseHeaders(302, -1);
+        ex.close();
+    }
+
+    /** A6: the WeChat binding page (appBind) of the user of the wap_ust cookie: whether a WeChat account is bound. */
+    void handleBindPage(com.sun.net.httpserver.HttpExchange ex) throws java.io.IOException {
+        Store.User u = null;
+        String cookies = ex.getRequestHeaders().getFirst("Cookie");
+        for (String cookie : (cookies == null ? "" : cookies).split(";\\s*")) {
+            if (cookie.startsWith("wap_ust=")) {
+                u = store.userByToken(cookie.substring("wap_ust=".length()));
+            }
+        }
+        if (!ex.getRequestURI().getPath().equals(BIND_PAGE_PATH + "appBind")) {
+            sendPage(ex, 404, "Not found", "No such page");
+        } else if (u == null) {
+            sendPage(ex, 401, "Bind WeChat", "Please sign in again");
+        } else {
+            sendPage(ex, 200, "Bind WeChat", u.nickName + ": " + (weChatBound.containsKey(u.id) ? "WeChat is bound" : "WeChat is not bound"));
+        }
+    }
+
+    private static void sendPage(com.sun.net.httpserver.HttpExchange ex, int status, String title, String text) throws java.io.IOException {
+        byte[] body = ("<!DOCTYPE html><html><head><title>" + title + "</title></head><body><h1>" + title + "</h1><p>" + text
+                + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(status, body.length);
+        try (java.io.OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     /** Leave requests, per user id: "yyyy-MM-dd (N day(s))". */
