@@ -358,6 +358,10 @@ final class AccountEndpoints {
         info.addProperty("userInviteUrl", AppServer.baseUrl() + PAGE_PATH.substring(1) + "invite?uid=" + info.get("id").getAsString());
         info.addProperty("inviteText", "Learn English with " + info.get("nickName").getAsString());
         info.addProperty("isShowQrCode", "1");
+        // the invite row (A9): type 0 opens the app's own invite page
+        JsonObject invite = entry("Invite friends", "invite?uid=" + info.get("id").getAsString());
+        invite.addProperty("type", 0);
+        res.add("operation", invite);
         info.addProperty("isStuPointAbUser", 1);
         // the assets row (A7) shows the first asset in use and its validity, as the assets page lists it
         JsonArray inUse = myAssets(c).getAsJsonObject("res").getAsJsonArray("enable");

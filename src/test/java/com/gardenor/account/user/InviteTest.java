@@ -57,7 +57,7 @@ public class InviteTest {
         assertNotNull(((ImageView) qrPage.findViewById(R.id.code)).getDrawable());
         assertTrue(drawn(qrPage.findViewById(R.id.code)) && drawn(qrPage.findViewById(R.id.share)));
 
-        Intent invite = clickRow(tab, R.id.rl_invite_friend);
+        Intent invite = ProfileEditTest.clickShownRow(tab, R.id.rl_invite_friend);
         assertEquals(InviteFriendActivity.class.getName(), invite.getComponent().getClassName());
         InviteFriendActivity page = Robolectric.buildActivity(InviteFriendActivity.class, invite).setup().get();
         TextView content = page.findViewById(R.id.content);
