@@ -77,6 +77,7 @@ public final class AppServer {
         routes.putAll(classrooms.routes());
         routes.putAll(new LoginEndpoints(store).routes());
         BespokeEndpoints bespoke = new BespokeEndpoints(store);
+        bespoke.rooms = classrooms.rooms;
         routes.putAll(bespoke.routes());
         routes.putAll(new EvaluationEndpoints(store, bespoke).routes());
         routes.putAll(new CourseEndpoints(store).routes());

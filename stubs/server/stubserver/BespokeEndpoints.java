@@ -48,6 +48,8 @@ final class BespokeEndpoints {
     private final AccountStore account;
     private final ZoneId zone = ZoneId.systemDefault();
     private int nextAppointId = 1;
+    /** The classroom store, whose lessons of the student (ClassroomStore.listedLessons) the timetable and the history list too; null: none. */
+    ClassroomStore rooms;
 
     BespokeEndpoints(Store store) {
         this.store = store;
@@ -713,6 +715,41 @@ final class BespokeEndpoints {
         return o;
     }
 
+    /**
+     * A lesson of the classroom store as the timetable's and the history's rows read it: its lesson
+     * type (which picks its detail page), room, course, teacher and times; no row buttons (its
+     * detail page cancels it).
+     */
+    private JsonObject roomRow(ClassroomStore.Room r, long now) {
+        ZonedDateTime start = Instant.ofEpochSecond(r.startTime).atZone(zone);
+        ZonedDateTime end = start.plusMinutes(r.durationMinutes);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", r.appointId);
+        o.addProperty("appointId", r.appointId);
+        o.addProperty("roomId", r.roomId);
+        o.addProperty("courseID", r.courseId);
+        o.addProperty("lessonType", r.lessonType);
+        o.addProperty("lessonTypeText", r.schoolName);
+        o.addProperty("course_type", 2);
+        o.addProperty("courseName", r.courseName);
+        o.addProperty("courseNameCn", r.className);
+        o.addProperty("courseNameEn", r.className);
+        o.addProperty("courseNameLesson", r.className);
+        o.addProperty("lessonName", r.className);
+        o.addProperty("startTime", DATE_TIME_SECONDS.format(start));
+        o.addProperty("endTime", DATE_TIME_SECONDS.format(end));
+        o.addProperty("startTimestamp", r.startTime);
+        o.addProperty("endTimestamp", end.toEpochSecond());
+        o.addProperty("lessonEndTimeSplit", end.toEpochSecond());
+        o.addProperty("showOpenTime", DATE_TIME.format(start));
+        o.addProperty("teacherID", r.teacherId);
+        o.addProperty("teacherName", r.teacherName);
+        o.addProperty("teacherPic", r.teacherPic);
+        o.addProperty("isEnd", end.toEpochSecond() <= now ? 1 : 0);
+        o.addProperty("serviceTime", now);
+        return o;
+    }
+
     /** type 1: the student's lessons that have ended, latest first, HISTORY_PAGE_SIZE a page. */
     private JsonObject lessonHistory(Call c) {
         Store.User u = student(c);
@@ -737,6 +774,11 @@ final class BespokeEndpoints {
                 row.addProperty("courseName", d.courseName);
             }
             ended.put(start, row);
+        }
+        for (ClassroomStore.Room r : rooms == null ? new ArrayList<ClassroomStore.Room>() : rooms.listedLessons(u.id)) {
+            if (r.startTime + r.durationMinutes * 60L <= now) {
+                ended.put(r.startTime, roomRow(r, now));
+            }
         }
         int page = 1;
         try {
@@ -1604,6 +1646,15 @@ final class BespokeEndpoints {
         mine.sort((x, y) -> Long.compare(x.startTime, y.startTime));
         Map<LocalDate, List<Store.Appointment>> byDay = new TreeMap<>();
         JsonArray lessons = new JsonArray();
+        // the classroom store's lessons still to come (K9, K10, K8): their days, rows after the day's bookings
+        Map<LocalDate, List<ClassroomStore.Room>> roomDays = new TreeMap<>();
+        for (ClassroomStore.Room r : rooms == null ? new ArrayList<ClassroomStore.Room>() : rooms.listedLessons(u.id)) {
+            LocalDate day = Instant.ofEpochSecond(r.startTime).atZone(zone).toLocalDate();
+            if (r.startTime + r.durationMinutes * 60L > now && r.lessonType != 29 && !day.isBefore(from) && !day.isAfter(to)) {
+                roomDays.computeIfAbsent(day, k -> new ArrayList<>()).add(r);
+                byDay.computeIfAbsent(day, k -> new ArrayList<>());
+            }
+        }
         for (Store.Appointment a : mine) {
             ZonedDateTime start = Instant.ofEpochSecond(a.startTime).atZone(zone);
             ZonedDateTime end = start.plusMinutes(a.durationMinutes);
@@ -1641,11 +1692,22 @@ final class BespokeEndpoints {
             }
             lessons.add(o);
         }
+        for (List<ClassroomStore.Room> day : roomDays.values()) {
+            for (ClassroomStore.Room r : day) {
+                lessons.add(roomRow(r, now));
+            }
+        }
         JsonArray days = new JsonArray();
         for (Map.Entry<LocalDate, List<Store.Appointment>> e : byDay.entrySet()) {
-            boolean allEnded = true;
+            boolean allEnded = !roomDays.containsKey(e.getKey());
             JsonArray types = new JsonArray();
             List<Integer> seen = new ArrayList<>();
+            for (ClassroomStore.Room r : roomDays.getOrDefault(e.getKey(), new ArrayList<>())) {
+                if (!seen.contains(2)) {
+                    seen.add(2); // a group lesson's mark, as a course of course type 2
+                    types.add(2);
+                }
+            }
             for (Store.Appointment a : e.getValue()) {
                 allEnded &= a.startTime + a.durationMinutes * 60L <= now;
                 Store.Course course = store.course(a.courseId);

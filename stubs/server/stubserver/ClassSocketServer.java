@@ -120,6 +120,15 @@ public final class ClassSocketServer {
         return ids;
     }
 
+    /** The names the class's members joined with (user id -> name), in join order. */
+    static Map<Long, String> names(long classCode) {
+        Map<Long, String> names = new LinkedHashMap<>();
+        for (Member m : memberList(classCode)) {
+            names.put(m.userId, m.name);
+        }
+        return names;
+    }
+
     /** The class's members now, in join order (a copy). */
     private static List<Member> memberList(long classCode) {
         ClassSocketServer s;

@@ -37,6 +37,12 @@ final class ClassroomEndpoints {
         r.put("/OpenClass/TopNavigation", this::topNavigation);
         r.put("/Bbs/schoolIndex", this::schoolIndex);
         r.put("/api/get_func_config", this::funcConfig);
+        r.put("/classes/getEnterClassRoomInfo", this::enterRoomInfo);
+        r.put("/Ur/getEnterClassRoomInfo", this::enterRoomInfo);
+        r.put("/ClassRoom/cancelClass", this::cancelLesson);
+        r.put("/Ur/cancelClass", this::cancelLesson);
+        r.put("/UrClass/unfollow", this::cancelLesson); // appointId: the UR lesson's course id, with its startTime
+        r.put("/CnPreviewCourse/cancelClass", this::cancelLesson);
         r.putAll(new OpenClassEndpoints(store, rooms).routes());
         r.putAll(new PreviewClassEndpoints(store, rooms).routes());
         r.putAll(new HarmonyEndpoints(rooms).routes());
@@ -165,6 +171,122 @@ final class ClassroomEndpoints {
         res.add("ad", new JsonArray());
         res.add("openClass", openClass);
         return Endpoints.envelope(Endpoints.OK, "success", res);
+    }
+
+    /**
+     * K9: the group rooms' class info: the room (roomId, its appointment or room id) of the
+     * signed-in student, with its members: the room's seeded roster (extra.roster: userId, name,
+     * star, avatar) and whoever else is in its class on the class socket now (star 0). A video
+     * group room (lesson type 23 or isVideoClass 1) lists the members; another room one group of
+     * them under its teacher, with their stars added up.
+     */
+    private JsonObject enterRoomInfo(AppServer.Call call) {
+        Store.User u = store.userByToken(call.param("talk_token"));
+        ClassroomStore.Room room = u == null ? null : rooms.room(call.param("roomId"));
+        if (room == null || !u.id.equals(room.userId)) {
+            return Endpoints.envelope(Endpoints.FAIL, "No such class", null);
+        }
+        Map<String, JsonObject> members = new LinkedHashMap<>();
+        JsonArray roster = room.extra != null && room.extra.has("roster") ? room.extra.getAsJsonArray("roster") : new JsonArray();
+        for (com.google.gson.JsonElement e : roster) {
+            JsonObject m = e.getAsJsonObject();
+            members.put(m.get("userId").getAsString(), member(m.get("userId").getAsString(), m.get("name").getAsString(),
+                    m.has("star") ? m.get("star").getAsInt() : 0, m.has("avatar") ? m.get("avatar").getAsString() : ""));
+        }
+        long classCode = ((long) room.classTypeId << 56) | Long.parseLong(room.appointId);
+        for (Map.Entry<Long, String> m : ClassSocketServer.names(classCode).entrySet()) {
+            members.putIfAbsent(String.valueOf(m.getKey()), member(String.valueOf(m.getKey()), m.getValue(), 0, ""));
+        }
+        members.putIfAbsent(u.id, member(u.id, u.nickName, 0, u.avatar));
+        JsonArray list = new JsonArray();
+        boolean video = room.lessonType == 23 || (room.extra != null && room.extra.has("isVideoClass") && room.extra.get("isVideoClass").getAsInt() == 1);
+        if (video) {
+            members.values().forEach(list::add);
+        } else {
+            JsonObject group = new JsonObject();
+            group.addProperty("groupid", room.roomId);
+            group.addProperty("groupName", room.className);
+            group.addProperty("teaUid", room.teacherId);
+            group.addProperty("teaId", room.teacherId);
+            group.addProperty("teaRole", 1);
+            group.addProperty("teaName", room.teacherName);
+            JsonArray students = new JsonArray();
+            int stars = 0;
+            for (JsonObject m : members.values()) {
+                students.add(m);
+                stars += m.get("star").getAsInt();
+            }
+            group.addProperty("star", stars);
+            group.add("stuList", students);
+            list.add(group);
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("title", room.className);
+        res.addProperty("courseId", room.courseId);
+        res.addProperty("roomId", Long.parseLong(room.roomId));
+        res.addProperty("classId", room.appointId);
+        res.addProperty("teacherName", room.teacherName);
+        res.addProperty("teaType", "1");
+        res.addProperty("stu_name", u.nickName);
+        res.addProperty("stu_id", u.id);
+        res.addProperty("stu_sex", u.sex);
+        res.addProperty("actId", "0");
+        res.add("list", list);
+        return Endpoints.envelope(Endpoints.OK, "", res);
+    }
+
+    /** A class member as the rooms read it (role 0: a student). */
+    private static JsonObject member(String userId, String name, int star, String avatar) {
+        JsonObject m = new JsonObject();
+        m.addProperty("uid", userId);
+        m.addProperty("userId", userId);
+        m.addProperty("role", 0);
+        m.addProperty("name", name);
+        m.addProperty("star", star);
+        m.addProperty("avatar", avatar);
+        return m;
+    }
+
+    /**
+     * C9: a detail page's Cancel of the signed-in student's lesson of the classroom store
+     * (appointId: the video group's and the big class's /ClassRoom/cancelClass, lesson type 11's
+     * /Ur/cancelClass, the UR lesson's /UrClass/unfollow, the CN preview's
+     * /CnPreviewCourse/cancelClass): a lesson more than CANCEL_HOURS ahead leaves the student's lists, res
+     * {remindMsg}; else 2 with remindMsg.
+     */
+    private JsonObject cancelLesson(AppServer.Call call) {
+        Store.User u = store.userByToken(call.param("talk_token"));
+        if (u == null) {
+            return fail("Your session has expired, please sign in again", Endpoints.SESSION_EXPIRED);
+        }
+        String id = call.param("appointId");
+        ClassroomStore.Room room = null;
+        for (ClassroomStore.Room r : rooms.roomsOf(u.id)) {
+            String start = Endpoints.DATE_TIME_SECONDS.format(Instant.ofEpochSecond(r.startTime).atZone(ZoneId.systemDefault()));
+            if (r.appointId.equals(id) || (r.courseId.equals(id) && start.equals(call.param("startTime")))) {
+                room = r;
+            }
+        }
+        if (!cancellable(room)) {
+            return fail("This lesson can no longer be cancelled", Endpoints.FAIL);
+        }
+        rooms.cancel(room);
+        JsonObject res = new JsonObject();
+        res.addProperty("remindMsg", "Your lesson is cancelled");
+        return Endpoints.envelope(Endpoints.OK, "Your lesson is cancelled", res);
+    }
+
+    /** Hours before its start until which a lesson of the classroom store can be cancelled. */
+    static final int CANCEL_HOURS = 1;
+
+    static boolean cancellable(ClassroomStore.Room room) {
+        return room != null && room.startTime - System.currentTimeMillis() / 1000 > CANCEL_HOURS * 3600L;
+    }
+
+    private static JsonObject fail(String message, int code) {
+        JsonObject res = new JsonObject();
+        res.addProperty("remindMsg", message);
+        return Endpoints.envelope(code, message, res);
     }
 
     private static int parseInt(String s, int dflt) {

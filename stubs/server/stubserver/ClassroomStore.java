@@ -239,6 +239,26 @@ final class ClassroomStore {
         return list;
     }
 
+    /** The lesson types of the student's lessons that the timetable, the course cards and the history list: UR 7, group 10 and 11, video group 23, big class 26, CN preview 29. */
+    static final List<Integer> LISTED_TYPES = java.util.Arrays.asList(7, 10, 11, 23, 26, 29);
+
+    /** The user's lessons of the listed lesson types, earliest first. */
+    synchronized List<Room> listedLessons(String userId) {
+        List<Room> list = new ArrayList<>();
+        for (Room r : roomsOf(userId)) {
+            if (LISTED_TYPES.contains(r.lessonType)) {
+                list.add(r);
+            }
+        }
+        list.sort((a, b) -> Long.compare(a.startTime, b.startTime));
+        return list;
+    }
+
+    /** Cancels the booking: the lesson leaves the user's lists and rooms. */
+    synchronized void cancel(Room r) {
+        seed.rooms.remove(r);
+    }
+
     synchronized List<JsonObject> navigation() {
         return new ArrayList<>(seed.navigation);
     }

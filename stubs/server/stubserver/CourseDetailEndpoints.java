@@ -343,6 +343,10 @@ final class CourseDetailEndpoints {
         }
         res.addProperty("tag", "已约");
         res.addProperty("canUserAppInClass", "1");
+        // cancelled (/UrClass/unfollow) until an hour before its start, as ClassroomEndpoints takes it
+        boolean cancellable = ClassroomEndpoints.cancellable(rooms.room(appointId));
+        res.addProperty("isCancel", cancellable ? 1 : 0);
+        res.addProperty("cancelMsg", cancellable ? "You can cancel this class until an hour before it starts" : "This lesson can no longer be cancelled");
         return ok(res);
     }
 
@@ -354,6 +358,9 @@ final class CourseDetailEndpoints {
      */
     private static void classRoomDetail(JsonObject res, ClassroomStore.Room room) {
         res.addProperty("courseType", room.lessonType);
+        // the booking the video group page cancels (/ClassRoom/cancelClass), until an hour before its start
+        res.addProperty("classId", room.appointId);
+        res.addProperty("cancelLessonTime", String.valueOf(ClassroomEndpoints.CANCEL_HOURS));
         if (room.lessonType == 26) {
             JsonObject bigClass = new JsonObject();
             bigClass.addProperty("subClassId", Long.parseLong(room.roomId));
