@@ -72,8 +72,10 @@ public final class AppServer {
             throw new IllegalStateException("already started on port " + port());
         }
         store = Store.load();
-        routes = new Endpoints(store).routes();
+        Endpoints core = new Endpoints(store);
+        routes = core.routes();
         ClassroomEndpoints classrooms = new ClassroomEndpoints(store);
+        core.rooms = classrooms.rooms;
         routes.putAll(classrooms.routes());
         routes.putAll(new LoginEndpoints(store).routes());
         BespokeEndpoints bespoke = new BespokeEndpoints(store);

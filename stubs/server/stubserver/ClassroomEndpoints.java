@@ -43,6 +43,7 @@ final class ClassroomEndpoints {
         r.put("/Ur/cancelClass", this::cancelLesson);
         r.put("/UrClass/unfollow", this::cancelLesson); // appointId: the UR lesson's course id, with its startTime
         r.put("/CnPreviewCourse/cancelClass", this::cancelLesson);
+        r.put("/ClassRoom/classRoomPopUp", this::classRoomPopUp);
         r.putAll(new OpenClassEndpoints(store, rooms).routes());
         r.putAll(new PreviewClassEndpoints(store, rooms).routes());
         r.putAll(new HarmonyEndpoints(rooms).routes());
@@ -274,6 +275,28 @@ final class ClassroomEndpoints {
         JsonObject res = new JsonObject();
         res.addProperty("remindMsg", "Your lesson is cancelled");
         return Endpoints.envelope(Endpoints.OK, "Your lesson is cancelled", res);
+    }
+
+    /**
+     * C9: the pop-up after leaving the room of a trial lesson (isExperience 1) of the signed-in
+     * student (appointId): shown (isShow 1, desc, btnName, jumpUrl: the service page) when the
+     * student leaves before the lesson's end, not after it (isShow 0); an unknown lesson -> 2.
+     */
+    private JsonObject classRoomPopUp(AppServer.Call call) {
+        Store.User u = store.userByToken(call.param("talk_token"));
+        String id = call.param("appointId");
+        ClassroomStore.Room room = u == null || id == null ? null : rooms.room(id);
+        if (room == null || !room.appointId.equals(id) || !u.id.equals(room.userId)) {
+            return fail("No such lesson", Endpoints.FAIL);
+        }
+        boolean trial = room.extra != null && room.extra.has("isExperience") && room.extra.get("isExperience").getAsInt() == 1;
+        boolean early = System.currentTimeMillis() / 1000 < room.startTime + room.durationMinutes * 60L;
+        JsonObject res = new JsonObject();
+        res.addProperty("isShow", trial && early ? 1 : 0);
+        res.addProperty("desc", "Left the trial lesson early? Our service team can book it again for you.");
+        res.addProperty("btnName", "Contact us");
+        res.addProperty("jumpUrl", AppServer.baseUrl() + AccountEndpoints.PAGE_PATH.substring(1) + "service");
+        return Endpoints.envelope(Endpoints.OK, "", res);
     }
 
     /** Hours before its start until which a lesson of the classroom store can be cancelled. */

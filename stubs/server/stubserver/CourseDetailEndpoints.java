@@ -42,6 +42,10 @@ final class CourseDetailEndpoints {
     private final ClassroomStore rooms;
     /** The booking endpoints: the student's lessons (bookings and lessons taken before) and their ratings. */
     private final BespokeEndpoints bespoke;
+    /** C11: when each user activated a replay that had to be restored (user id + " " + lookBackUrl -> epoch seconds). */
+    private final Map<String, Long> restored = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Seconds a restored replay takes to be ready (ActiveVideoView's countdown). */
+    static final long RESTORE_SECONDS = 5 * 60;
 
     CourseDetailEndpoints(Store store, ClassroomStore rooms, BespokeEndpoints bespoke) {
         this.store = store;
@@ -85,6 +89,7 @@ final class CourseDetailEndpoints {
         r.put("/CourseRelationsHomework/afterResult", this::homeworkResult);
         r.put("/CourseRelationsHomework/beforeResult", this::previewResult);
         r.put("/classRoom/getAcpVideo", this::acpVideos);
+        r.put("/User/restoreVideo", this::restoreVideo);
         return r;
     }
 
@@ -138,6 +143,7 @@ final class CourseDetailEndpoints {
         if (res == null) {
             return fail(Endpoints.FAIL, "No such lesson: " + appointId);
         }
+        readyReplays(c, res);
         res.addProperty("appointId", appointId);
         // the lesson's material lies on this server (see handleMaterial)
         for (String key : new String[]{"courseUrl", "pdfUrl"}) {
@@ -361,11 +367,58 @@ final class CourseDetailEndpoints {
         // the booking the video group page cancels (/ClassRoom/cancelClass), until an hour before its start
         res.addProperty("classId", room.appointId);
         res.addProperty("cancelLessonTime", String.valueOf(ClassroomEndpoints.CANCEL_HOURS));
+        // a sync class (classType 3204) given as a trial (isExperience 1): the sync page, which cancels originalId
+        res.addProperty("originalId", room.appointId);
+        for (String k : new String[]{"classType", "isExperience"}) {
+            if (room.extra != null && room.extra.has(k)) {
+                res.add(k, room.extra.get(k).deepCopy());
+            }
+        }
         if (room.lessonType == 26) {
             JsonObject bigClass = new JsonObject();
             bigClass.addProperty("subClassId", Long.parseLong(room.roomId));
             res.add("1VMLC", bigClass);
         }
+    }
+
+    /**
+     * C11: a replay to restore (menu status 2) that the caller activated (/User/restoreVideo)
+     * RESTORE_SECONDS ago or more is ready: status 1.
+     */
+    private void readyReplays(Call c, JsonObject lesson) {
+        Store.User u = user(c);
+        if (u == null || !lesson.has("menus")) {
+            return;
+        }
+        long now = System.currentTimeMillis() / 1000;
+        for (com.google.gson.JsonElement e : lesson.getAsJsonArray("menus")) {
+            JsonObject menu = e.getAsJsonObject();
+            Long at = menu.has("videoUrl") ? restored.get(u.id + " " + menu.get("videoUrl").getAsString()) : null;
+            if (menu.has("status") && menu.get("status").getAsInt() == 2 && at != null && now - at >= RESTORE_SECONDS) {
+                menu.addProperty("status", 1);
+            }
+        }
+    }
+
+    /**
+     * C11: activates the restore of a replay (lookBackUrl, a replay of a lesson menu of the seed
+     * with status 2): the activation time is kept (a second call keeps the first), res {activeTime,
+     * readyTime} in seconds; an unknown replay -> 2.
+     */
+    private JsonObject restoreVideo(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        String url = c.param("lookBackUrl");
+        if (url == null || !detail.replayToRestore(url)) {
+            return fail(Endpoints.FAIL, "This replay can't be restored");
+        }
+        long at = restored.computeIfAbsent(u.id + " " + url, k -> System.currentTimeMillis() / 1000);
+        JsonObject res = new JsonObject();
+        res.addProperty("activeTime", at);
+        res.addProperty("readyTime", at + RESTORE_SECONDS);
+        return ok(res);
     }
 
     // ---- C17 stars and gachapon ----

@@ -168,6 +168,23 @@ final class CourseDetailStore {
         return res == null ? null : res.deepCopy();
     }
 
+    /** Whether a lesson's menu of the seed has this replay (its videoUrl or one of its multiVideoUrl) to restore (status 2). */
+    synchronized boolean replayToRestore(String url) {
+        for (Map<String, JsonObject> byId : seed.details.values()) {
+            for (JsonObject lesson : byId.values()) {
+                for (com.google.gson.JsonElement e : lesson.has("menus") ? lesson.getAsJsonArray("menus") : new com.google.gson.JsonArray()) {
+                    JsonObject m = e.getAsJsonObject();
+                    boolean named = (m.has("videoUrl") && url.equals(m.get("videoUrl").getAsString()))
+                            || (m.has("multiVideoUrl") && m.getAsJsonArray("multiVideoUrl").contains(new com.google.gson.JsonPrimitive(url)));
+                    if (named && m.has("status") && m.get("status").getAsInt() == 2) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
     synchronized List<String> acpVideos(String courseId) {
         return courseId == null ? null : seed.acpVideos.get(courseId);
     }

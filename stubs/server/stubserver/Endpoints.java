@@ -36,6 +36,8 @@ final class Endpoints {
     static final DateTimeFormatter LOOSE_DATE = DateTimeFormatter.ofPattern("yyyy-M-d");
 
     private final Store store;
+    /** The classroom store: its lessons of lesson type 11 are course cards too (comingLessonsCard); null: none. */
+    ClassroomStore rooms;
 
     Endpoints(Store store) {
         this.store = store;
@@ -673,6 +675,37 @@ final class Endpoints {
             o.addProperty("button_name", a.startTime <= now ? "Enter class" : "Preview");
             lessons.add(o);
         }
+        // the student's group lessons of the classroom store (lesson type 11, which the cards open) still to come, in time order
+        for (ClassroomStore.Room r : rooms == null ? new java.util.ArrayList<ClassroomStore.Room>() : rooms.listedLessons(u.id)) {
+            if (r.lessonType != 11 || r.startTime + r.durationMinutes * 60L <= now) {
+                continue;
+            }
+            Instant start = Instant.ofEpochSecond(r.startTime);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", r.appointId);
+            o.addProperty("appointId", r.appointId);
+            o.addProperty("courseID", r.courseId);
+            o.addProperty("course_type", 2);
+            o.addProperty("lessonType", r.lessonType);
+            o.addProperty("lessonTypeText", r.schoolName);
+            o.addProperty("courseNameCn", r.className);
+            o.addProperty("courseNameDesc", r.courseName);
+            o.addProperty("serviceTime", now);
+            o.addProperty("startTimestamp", r.startTime);
+            o.addProperty("endTimestamp", r.startTime + r.durationMinutes * 60L);
+            o.addProperty("showOpeDate", DATE.format(start.atZone(zone)));
+            o.addProperty("showOpenTime", TIME.format(start.atZone(zone)));
+            o.addProperty("teacherID", r.teacherId);
+            o.addProperty("teacherName", r.teacherName);
+            o.addProperty("teacherPic", r.teacherPic);
+            o.addProperty("button_name", r.startTime <= now ? "Enter class" : "Preview");
+            lessons.add(o);
+        }
+        java.util.List<JsonElement> byStart = new java.util.ArrayList<>();
+        lessons.forEach(byStart::add);
+        byStart.sort(java.util.Comparator.comparingLong(e -> e.getAsJsonObject().get("startTimestamp").getAsLong()));
+        lessons = new JsonArray();
+        byStart.forEach(lessons::add);
         if (lessons.size() == 0) {
             return null;
         }
