@@ -772,6 +772,10 @@ final class BespokeEndpoints {
             if (d.lessonType != 0) {
                 row.addProperty("lessonType", d.lessonType);
                 row.addProperty("courseName", d.courseName);
+                row.addProperty("courseNameLesson", d.courseName); // a multi lesson's (8) title
+                if (!d.lessonTypeText.isEmpty()) {
+                    row.addProperty("lessonTypeText", d.lessonTypeText);
+                }
             }
             ended.put(start, row);
         }

@@ -114,6 +114,8 @@ final class BespokeStore {
         /** A lesson of no seed.json course (a featured class, 5): its lesson type and name; 0 takes the course's. */
         int lessonType;
         String courseName = "";
+        /** Its row's label of the lesson kind; empty takes the course's. */
+        String lessonTypeText = "";
     }
 
     /** What a student chose on the trial lesson pages (B4). */

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ClassSocketServer;
 
@@ -84,6 +85,102 @@ public class GroupRoomsJoinTest {
         long classCode = (9L << 56) | 700108L;
         assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members(classCode).contains(100001L)));
         room.pause().stop().destroy();
+    }
+
+    /** The timetable tab (B1) of the student signed in through the app's own sign-in, showing the day of the lesson that starts in that many minutes; its row of that title. */
+    private static View timetableRow(int startsInMinutes, String title) throws Exception {
+        com.gardenor.login.viewmodel.LoginViewModel model = new com.gardenor.login.viewmodel.LoginViewModel();
+        model.loginByPassword("13800000001", "abc12345", "86", "1");
+        assertTrue(ClassTestEnv.waitFor(() -> model.passwordLoginResult.getValue() != null));
+        model.passwordLoginResult.getValue().save();
+        com.gardenor.login.bean.LoginBean.refreshToken(model.passwordLoginResult.getValue().talk_token);
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        com.gardenor.bespoke.frag.TabCalendarFragment tab = new com.gardenor.bespoke.frag.TabCalendarFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        com.gardenor.bespoke.calendar.CalendarFragment[] page = new com.gardenor.bespoke.calendar.CalendarFragment[1];
+        assertTrue(ClassTestEnv.waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : tab.getChildFragmentManager().getFragments()) {
+                if (f instanceof com.gardenor.bespoke.calendar.CalendarFragment && ((com.gardenor.bespoke.calendar.CalendarFragment) f).getAdapter() != null) {
+                    page[0] = (com.gardenor.bespoke.calendar.CalendarFragment) f;
+                }
+            }
+            return page[0] != null;
+        }));
+        java.time.LocalDate day = java.time.LocalDateTime.now().plusMinutes(startsInMinutes).toLocalDate();
+        page[0].getMCalendarView().scrollToCalendar(day.getYear(), day.getMonthValue(), day.getDayOfMonth(), false, true);
+        androidx.recyclerview.widget.RecyclerView rows = page[0].getMRecyclerView();
+        View[] row = new View[1];
+        assertTrue(title, ClassTestEnv.waitFor(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (com.gardenor.account.user.StudyListsTest.texts(rows.getChildAt(i)).contains(title)) {
+                    row[0] = rows.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        }));
+        return row[0];
+    }
+
+    // B1 + C9 + K9 + K10 (issue 55 item 1): the timetable lists the student's lessons of the
+    // classroom store: the video group lesson's row (700108) opens its page, whose enter button opens
+    // the video group room with its class's members (/classes/getEnterClassRoomInfo: the room's
+    // roster); the UR lesson's row (700114, six hours on) opens its page, whose Cancel, confirmed,
+    // cancels the booking (/UrClass/unfollow): it leaves the timetable
+    @Test
+    public void timetableRowsLeadToTheRoomAndTheCancel() throws Exception {
+        timetableRow(55, "Video group - Lesson 1").performClick();
+        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class,
+                ClassTestEnv.nextStarted(CourseDetailActivity.class)).setup().get();
+        BigCourse26DetailFragment page = (BigCourse26DetailFragment) detail.getSupportFragmentManager()
+                .findFragmentByTag("BigCourse26DetailFragment");
+        assertTrue("detail shown", ClassTestEnv.waitFor(() -> page.getChildFragmentManager()
+                .findFragmentByTag("MultiVideoCourseDetailFragment") != null));
+        page.getChildFragmentManager().findFragmentByTag("MultiVideoCourseDetailFragment").getView()
+                .findViewById(R.id.rl_enterclass).performClick();
+        ActivityController<MultiVideoClassActivity> room = Robolectric.buildActivity(MultiVideoClassActivity.class,
+                ClassTestEnv.startedRoom(MultiVideoClassActivity.class)).setup();
+        // the classmate's tile, named, beside the student's own
+        assertTrue("members shown", ClassTestEnv.waitFor(() -> room.get().getWindow().getDecorView().findViewWithTag("100007") != null));
+        View classmate = room.get().getWindow().getDecorView().findViewWithTag("100007");
+        assertTrue(com.gardenor.account.user.StudyListsTest.texts(classmate).contains("Max")
+                && room.get().getWindow().getDecorView().findViewWithTag("100001") != null);
+        room.pause().stop().destroy();
+
+        View ur = timetableRow(360, "UR reading - Lesson 1");
+        ur.performClick();
+        CourseDetailActivity urPage = Robolectric.buildActivity(CourseDetailActivity.class,
+                ClassTestEnv.nextStarted(CourseDetailActivity.class)).setup().get();
+        View cancel = urPage.findViewById(R.id.btn_cancel);
+        assertTrue("cancel shown", ClassTestEnv.waitFor(() -> cancel.isShown() && cancel.getWidth() > 0));
+        cancel.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+        assertTrue("cancelled", ClassTestEnv.waitFor(urPage::isFinishing));
+        // the booking is gone: its page's lesson is no longer served
+        String token = com.gardenor.basiclib.common.utils.TokenUtil.getToken(RuntimeEnvironment.getApplication());
+        assertEquals(2, com.gardenor.account.setting.repo.LogOffRepoTest.post("/UrClass/getAppoint",
+                "talk_token=" + token + "&appointId=700114").get("code").getAsInt());
+    }
+
+    // B1 + C9 (issue 55 item 8, the trial sync class): the trial sync lesson of a day on (700120:
+    // classType 3204, isExperience 1) from its timetable row shows the sync class page with its
+    // Cancel; confirmed, /ClassRoom/cancelClass cancels the booking and the page closes
+    @Test
+    public void trialSyncClassFromTheTimetableIsCancelled() throws Exception {
+        timetableRow(1500, "Sync reading - Trial lesson").performClick();
+        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class,
+                ClassTestEnv.nextStarted(CourseDetailActivity.class)).setup().get();
+        BigCourse26DetailFragment page = (BigCourse26DetailFragment) detail.getSupportFragmentManager()
+                .findFragmentByTag("BigCourse26DetailFragment");
+        assertTrue("sync page shown", ClassTestEnv.waitFor(() -> page.getChildFragmentManager()
+                .findFragmentByTag("SyncCourseDetailFragment") != null));
+        View cancel = page.getChildFragmentManager().findFragmentByTag("SyncCourseDetailFragment").getView().findViewById(R.id.btn_cancel);
+        assertTrue("cancel shown", ClassTestEnv.waitFor(() -> com.gardenor.account.user.ProfileEditTest.drawn(cancel)));
+        cancel.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+        assertTrue("cancelled", ClassTestEnv.waitFor(detail::isFinishing));
+        String token = com.gardenor.basiclib.common.utils.TokenUtil.getToken(RuntimeEnvironment.getApplication());
+        assertEquals(2, com.gardenor.account.setting.repo.LogOffRepoTest.post("/ClassRoom/detail",
+                "talk_token=" + token + "&appointId=700120").get("code").getAsInt());
     }
 
     // K9: the big class (lesson type 26) from its detail page (the big-class page; the served
