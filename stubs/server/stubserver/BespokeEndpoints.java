@@ -747,6 +747,9 @@ final class BespokeEndpoints {
         o.addProperty("teacherPic", r.teacherPic);
         o.addProperty("isEnd", end.toEpochSecond() <= now ? 1 : 0);
         o.addProperty("serviceTime", now);
+        if (r.extra != null && r.extra.has("classType")) {
+            o.add("classType", r.extra.get("classType").deepCopy()); // a big class's kind (3204: a sync class)
+        }
         return o;
     }
 
@@ -772,7 +775,7 @@ final class BespokeEndpoints {
             if (d.lessonType != 0) {
                 row.addProperty("lessonType", d.lessonType);
                 row.addProperty("courseName", d.courseName);
-                row.addProperty("courseNameLesson", d.courseName); // a multi lesson's (8) title
+                row.addProperty("lessonName", d.courseName); // a multi lesson's (8) title
                 if (!d.lessonTypeText.isEmpty()) {
                     row.addProperty("lessonTypeText", d.lessonTypeText);
                 }

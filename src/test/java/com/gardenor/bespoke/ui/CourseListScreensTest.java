@@ -84,8 +84,9 @@ public class CourseListScreensTest {
     @Test
     public void b11_courseHistoryListsTakenLessons() throws Exception {
         com.gardenor.bespoke.calendar.ClassHistoryFragment history = history(LogOffRepoTest.signInSeeded());
-        // the seed's student took one lesson (c02, "Kids English Level 3"); the coming bookings are not listed
-        assertEquals(1, history.getAdapter().getData().size());
+        // the seed's student took a lesson (c02, "Kids English Level 3") and, a week ago, the multi lesson
+        // M1001; the coming bookings are not listed
+        assertEquals(2, history.getAdapter().getData().size());
         assertEquals("Kids English Level 3", history.getAdapter().getData().get(0).courseNameLesson);
 
         // the row draws the lesson's name (its lesson c02-l1) inside its bounds, with a size
@@ -115,6 +116,46 @@ public class CourseListScreensTest {
         com.gardenor.bespoke.frag.TabBespokeFragmentTest.awaitUntil(() -> "The hungry fox".contentEquals(lesson.getText()));
         assertEquals("The hungry fox", lesson.getText().toString());
         assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(lesson));
+    }
+
+    // B11 + C11 (issue 55 item 7): the multi lesson of a week ago (M1001) is listed; its row opens its
+    // page, whose replay cell opens the replay that needs restoring: its Activate button asks
+    // /User/restoreVideo and the restore's countdown shows; the server keeps the activation time
+    @Test
+    public void b11_replayToRestoreIsActivatedFromTheHistory() throws Exception {
+        JsonObject user = LogOffRepoTest.signInSeeded();
+        com.gardenor.bespoke.calendar.ClassHistoryFragment history = history(user);
+        android.view.View row = null;
+        for (int i = 0; i < history.getMRecyclerView().getChildCount(); i++) {
+            if (com.gardenor.account.user.StudyListsTest.texts(history.getMRecyclerView().getChildAt(i)).contains("Unit 3 Animals")) {
+                row = history.getMRecyclerView().getChildAt(i);
+            }
+        }
+        assertNotNull(row);
+        row.performClick();
+        android.app.Activity page = com.gardenor.bespoke.frag.TabBespokeFragmentTest.started(
+                com.gardenor.coursedetail.ui.detail.CourseDetailActivity.class);
+        android.view.View cell = page.findViewById(com.gardenor.coursedetail.R.id.cell_course_record);
+        com.gardenor.bespoke.frag.TabBespokeFragmentTest.awaitUntil(() -> com.gardenor.account.user.ProfileEditTest.drawn(cell));
+        RuntimeEnvironment.setQualifiers("+land"); // the replay is watched with the device turned
+        cell.performClick();
+        com.gardenor.coursedetail.ui.video.CourseRewindActivity replay = com.gardenor.bespoke.frag.TabBespokeFragmentTest.started(
+                com.gardenor.coursedetail.ui.video.CourseRewindActivity.class);
+        android.view.View activate = replay.findViewById(com.gardenor.coursedetail.R.id.btn_active);
+        com.gardenor.bespoke.frag.TabBespokeFragmentTest.awaitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // frames: the page lays out
+            return com.gardenor.account.user.ProfileEditTest.drawn(activate);
+        });
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(activate));
+        long before = System.currentTimeMillis() / 1000;
+        activate.performClick();
+        android.view.View countdown = replay.findViewById(com.gardenor.coursedetail.R.id.pb);
+        com.gardenor.bespoke.frag.TabBespokeFragmentTest.awaitUntil(() -> com.gardenor.account.user.ProfileEditTest.drawn(countdown));
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(countdown) && !activate.isShown());
+        Thread.sleep(1100);
+        long activeTime = LogOffRepoTest.post("/User/restoreVideo", "talk_token=" + user.get("talkToken").getAsString()
+                + "&lookBackUrl=http://127.0.0.1/video/m1001.mp4").getAsJsonObject("res").get("activeTime").getAsLong();
+        assertTrue(activeTime >= before && activeTime < System.currentTimeMillis() / 1000);
     }
 
     /** The student's history page, its rows laid out. */

@@ -129,10 +129,11 @@ public class NewHomePageFragmentTest {
     public void homeFeedShowsTheComingLessons() throws Exception {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         List<String> shown = new ArrayList<>();
-        feedList(controller.get(), shown, "Teacher Ben");
+        // (issue 55 item 1) the student's group talk lesson of the classroom store (700116, lesson type 11) among them
+        feedList(controller.get(), shown, "Group talk - Lesson 1");
         assertTrue(shown.toString(), shown.contains("Coming lessons"));
         assertTrue(shown.toString(), shown.contains("Teacher Anna"));
-        assertTrue(shown.toString(), shown.contains("Teacher Ben"));
+        assertTrue(shown.toString(), shown.contains("Group talk - Lesson 1"));
         controller.pause().stop().destroy();
     }
 
