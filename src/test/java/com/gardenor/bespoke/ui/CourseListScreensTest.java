@@ -84,9 +84,9 @@ public class CourseListScreensTest {
     @Test
     public void b11_courseHistoryListsTakenLessons() throws Exception {
         com.gardenor.bespoke.calendar.ClassHistoryFragment history = history(LogOffRepoTest.signInSeeded());
-        // the seed's student took a lesson (c02, "Kids English Level 3") and, a week ago, the multi lesson
-        // M1001; the coming bookings are not listed
-        assertEquals(2, history.getAdapter().getData().size());
+        // the seed's student took a lesson (c02, "Kids English Level 3"), a week ago the multi lesson
+        // M1001 and, eight days ago, a CN preview lesson (700121); the coming bookings are not listed
+        assertEquals(3, history.getAdapter().getData().size());
         assertEquals("Kids English Level 3", history.getAdapter().getData().get(0).courseNameLesson);
 
         // the row draws the lesson's name (its lesson c02-l1) inside its bounds, with a size
