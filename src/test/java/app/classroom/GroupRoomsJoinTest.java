@@ -183,6 +183,29 @@ public class GroupRoomsJoinTest {
                 "talk_token=" + token + "&appointId=700120").get("code").getAsInt());
     }
 
+    // B1 + C9 + K9 (issue 55 item 8, the trial sync class): the trial sync lesson within the hour
+    // (700122) from its timetable row: its sync class page enters the big class room; leaving the
+    // room before the lesson's end, the page asks /ClassRoom/classRoomPopUp and shows its pop-up
+    @Test
+    public void trialSyncClassRoomLeftEarlyShowsThePopUp() throws Exception {
+        timetableRow(40, "Sync reading - Warm-up trial").performClick();
+        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class,
+                ClassTestEnv.nextStarted(CourseDetailActivity.class)).setup().get();
+        BigCourse26DetailFragment page = (BigCourse26DetailFragment) detail.getSupportFragmentManager()
+                .findFragmentByTag("BigCourse26DetailFragment");
+        assertTrue("sync page shown", ClassTestEnv.waitFor(() -> page.getChildFragmentManager()
+                .findFragmentByTag("SyncCourseDetailFragment") != null));
+        page.getChildFragmentManager().findFragmentByTag("SyncCourseDetailFragment").getView()
+                .findViewById(R.id.rl_enterclass).performClick();
+        ActivityController<BigClassActivity> room = Robolectric.buildActivity(BigClassActivity.class,
+                ClassTestEnv.startedRoom(BigClassActivity.class)).setup();
+        room.pause().stop().destroy();
+        assertTrue("pop-up shown", ClassTestEnv.waitFor(() -> ShadowDialog.getLatestDialog() instanceof
+                com.gardenor.basiclib.baseui.dialog.TalkJuniorDialog && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(com.gardenor.account.user.StudyListsTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("Left the trial lesson early? Our service team can book it again for you."));
+    }
+
     // K9: the big class (lesson type 26) from its detail page (the big-class page; the served
     // detail names the student's sub class 800109) joins its class.
     @Test
