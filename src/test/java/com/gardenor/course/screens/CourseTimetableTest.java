@@ -258,8 +258,9 @@ public class CourseTimetableTest {
         RecyclerView list = history.findViewById(R.id.lv_course_history);
 
         waitUntil(() -> list.getAdapter().getItemCount() > 1);
-        // the seeded student's one lesson taken, and the list's load-more footer
-        assertEquals(2, list.getAdapter().getItemCount());
+        // the seeded student's three lessons taken (a 1v1, the multi lesson M1001, the CN preview
+        // lesson 700121: issue 55), and the list's load-more footer
+        assertEquals(4, list.getAdapter().getItemCount());
         // the lesson's card is drawn with a size, its body takes the tap
         waitUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0);
         View body = list.getChildAt(0).findViewById(R.id.ll_course_content);
