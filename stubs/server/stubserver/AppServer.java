@@ -72,11 +72,14 @@ public final class AppServer {
             throw new IllegalStateException("already started on port " + port());
         }
         store = Store.load();
-        routes = new Endpoints(store).routes();
+        Endpoints core = new Endpoints(store);
+        routes = core.routes();
         ClassroomEndpoints classrooms = new ClassroomEndpoints(store);
+        core.rooms = classrooms.rooms;
         routes.putAll(classrooms.routes());
         routes.putAll(new LoginEndpoints(store).routes());
         BespokeEndpoints bespoke = new BespokeEndpoints(store);
+        bespoke.rooms = classrooms.rooms;
         routes.putAll(bespoke.routes());
         routes.putAll(new EvaluationEndpoints(store, bespoke).routes());
         routes.putAll(new CourseEndpoints(store).routes());
