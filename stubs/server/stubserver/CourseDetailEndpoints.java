@@ -85,6 +85,10 @@ final class CourseDetailEndpoints {
         r.put("/CourseRelationsHomework/afterResult", this::homeworkResult);
         r.put("/CourseRelationsHomework/beforeResult", this::previewResult);
         r.put("/classRoom/getAcpVideo", this::acpVideos);
+        r.put("/Appoint/changeBookTypeToPdf", this::changeBookTypeToPdf);
+        r.put("/User/getComboInfo", this::comboInfo);
+        r.put("/Log/setVideoClickLog", this::videoClickLog);
+        r.put("/User/reportReviewVideoStatus", this::reportPreviewVideo);
         return r;
     }
 
@@ -139,6 +143,12 @@ final class CourseDetailEndpoints {
             return fail(Endpoints.FAIL, "No such lesson: " + appointId);
         }
         res.addProperty("appointId", appointId);
+        if (detail.isPdf(appointId)) {
+            asPdf(res);
+        }
+        if (res.has("previewVideo")) {
+            previewVideo(res, user(c));
+        }
         // the lesson's material lies on this server (see handleMaterial)
         for (String key : new String[]{"courseUrl", "pdfUrl"}) {
             if (res.has(key)) {
@@ -158,6 +168,120 @@ final class CourseDetailEndpoints {
                 u.addProperty("url", AppServer.baseUrl() + u.get("url").getAsString());
             }
         }
+        return ok(res);
+    }
+
+    /**
+     * C9: a Cocos lesson switched to PDF material (changeBookTypeToPdf) is sent as a PDF lesson: not
+     * H5, not Cocos, with its material the PDF this server serves (handleMaterial).
+     */
+    private static void asPdf(JsonObject res) {
+        res.addProperty("is_h5", 0);
+        res.addProperty("isH5", 0);
+        if (res.has("textBookExtData")) {
+            res.getAsJsonObject("textBookExtData").addProperty("isCocos", 0);
+        }
+        if (!res.has("courseUrl")) {
+            String pdf = MATERIAL_PATH.substring(1) + res.get("appointId").getAsString() + ".pdf";
+            res.addProperty("courseUrl", pdf);
+            JsonObject material = new JsonObject();
+            material.add("name", res.has("courseName") ? res.get("courseName") : res.get("appointId"));
+            material.addProperty("url", pdf);
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            list.add(material);
+            res.add("courseUrlList", list);
+        }
+    }
+
+    /**
+     * C9: the lesson's preview video (a file of /video/ on this server), watched
+     * (preview_video_status 1) once the user reported it (/User/reportReviewVideoStatus); the
+     * task's reward page (biz_url) stays on the server.
+     */
+    private void previewVideo(JsonObject res, Store.User u) {
+        JsonObject video = res.getAsJsonObject("previewVideo");
+        video.remove("biz_url");
+        String url = video.has("video_url") ? video.get("video_url").getAsString() : "";
+        if (url.startsWith(VIDEO_PATH)) {
+            video.addProperty("video_url", AppServer.baseUrl() + url.substring(1));
+        }
+        String courseId = res.has("courseId") ? res.get("courseId").getAsString() : "";
+        video.addProperty("preview_video_status", u != null && detail.watchedPreview(u.id, courseId) ? 1 : 0);
+    }
+
+    /**
+     * C9: "View PDF" after a Cocos lesson's files failed: the student's Cocos lesson appointId is
+     * kept as a PDF lesson (its detail reads so from now on); res the appointId. Not the
+     * student's or not Cocos -> 2.
+     */
+    private JsonObject changeBookTypeToPdf(Call c) {
+        if (user(c) == null) {
+            return expired();
+        }
+        JsonObject answer = lessonDetail("/User/getAppoint", c);
+        if (answer.get("code").getAsInt() != Endpoints.OK) {
+            return answer;
+        }
+        JsonObject lesson = answer.getAsJsonObject("res");
+        JsonObject book = lesson.has("textBookExtData") ? lesson.getAsJsonObject("textBookExtData") : new JsonObject();
+        if (!book.has("isCocos") || book.get("isCocos").getAsInt() != 1) {
+            return fail(Endpoints.FAIL, "This lesson has no Cocos material");
+        }
+        detail.switchToPdf(c.param("appointId"));
+        return Endpoints.envelope(Endpoints.OK, "", new com.google.gson.JsonPrimitive(c.param("appointId")));
+    }
+
+    /** C9: the lesson page's offer card for the signed-in user (res.combo_info), res {} when none. */
+    private JsonObject comboInfo(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        JsonObject offer = detail.comboOffer(u.id);
+        JsonObject res = new JsonObject();
+        if (offer != null) {
+            res.add("combo_info", offer);
+        }
+        return ok(res);
+    }
+
+    /** C9: a tap on the lesson page's preview video, counted per user and lesson; res the count. */
+    private JsonObject videoClickLog(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        String appointId = c.param("appointId");
+        if (appointId.isEmpty()) {
+            return fail(Endpoints.FAIL, "appointId is missing");
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("appointId", appointId);
+        res.addProperty("clicks", detail.videoClick(u.id, appointId));
+        return ok(res);
+    }
+
+    /**
+     * C9: the course's preview video watched: kept (the lesson's preview_video_status 1 from now
+     * on); res biz_url, the preview task's reward page the app opens when the video closes.
+     * A course without a preview video -> 2.
+     */
+    private JsonObject reportPreviewVideo(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        String courseId = c.param("courseId");
+        JsonObject lesson = detail.previewVideoLesson(courseId);
+        if (lesson == null) {
+            return fail(Endpoints.FAIL, "No preview video for this course");
+        }
+        boolean first = detail.watchPreview(u.id, courseId);
+        JsonObject video = lesson.getAsJsonObject("previewVideo");
+        JsonObject res = new JsonObject();
+        res.addProperty("remindMsg", first ? "Preview video watched" : "Preview video watched again");
+        res.addProperty("biz_id", courseId);
+        res.addProperty("biz_url", video.has("biz_url") ? video.get("biz_url").getAsString() : "");
         return ok(res);
     }
 
@@ -982,7 +1106,7 @@ final class CourseDetailEndpoints {
         }
         // a classroom-store lesson whose material list names this file
         ClassroomStore.Room room = title == null ? self.rooms.room(appointId) : null;
-        if (room != null && (room.classTypeId == 1 || room.extra != null && room.extra.has("courseUrlList")
+        if (room != null && (room.classTypeId == 1 || self.detail.isPdf(appointId) || room.extra != null && room.extra.has("courseUrlList")
                 && room.extra.get("courseUrlList").toString().contains("\"material/" + name + "\""))) {
             title = room.className;
         }

@@ -85,6 +85,8 @@ final class CourseDetailStore {
         Map<String, JsonArray> homework = new HashMap<>();
         /** H5 lesson videos to cache before class: textbook (course) id -> file paths on this server ("/video/...") */
         Map<String, List<String>> acpVideos = new HashMap<>();
+        /** the lesson page's offer card of a user: userId -> combo_info, its countdown ending endOffsetMinutes after load */
+        Map<String, JsonObject> comboOffers = new HashMap<>();
     }
 
     private final Seed seed;
@@ -166,6 +168,57 @@ final class CourseDetailStore {
         Map<String, JsonObject> byId = seed.details.get(path);
         JsonObject res = byId == null ? null : byId.get(appointId);
         return res == null ? null : res.deepCopy();
+    }
+
+    /** Cocos lessons switched to PDF material (/Appoint/changeBookTypeToPdf) */
+    private final Set<String> pdfLessons = new HashSet<>();
+    /** "userId|appointId" -> taps on the lesson page's preview video (/Log/setVideoClickLog) */
+    private final Map<String, Integer> videoClicks = new HashMap<>();
+    /** "userId|courseId" of the preview videos a user watched (/User/reportReviewVideoStatus) */
+    private final Set<String> watchedPreviews = new HashSet<>();
+
+    synchronized void switchToPdf(String appointId) {
+        pdfLessons.add(appointId);
+    }
+
+    synchronized boolean isPdf(String appointId) {
+        return pdfLessons.contains(appointId);
+    }
+
+    synchronized int videoClick(String userId, String appointId) {
+        return videoClicks.merge(userId + "|" + appointId, 1, Integer::sum);
+    }
+
+    /** True the first time the user reports the course's preview video watched. */
+    synchronized boolean watchPreview(String userId, String courseId) {
+        return watchedPreviews.add(userId + "|" + courseId);
+    }
+
+    synchronized boolean watchedPreview(String userId, String courseId) {
+        return watchedPreviews.contains(userId + "|" + courseId);
+    }
+
+    /** The seeded 1v1 lesson of that course that has a preview video, or null. */
+    synchronized JsonObject previewVideoLesson(String courseId) {
+        for (JsonObject lesson : seed.details.getOrDefault("/User/getAppoint", new HashMap<>()).values()) {
+            if (lesson.has("previewVideo") && lesson.has("courseId") && lesson.get("courseId").getAsString().equals(courseId)) {
+                return lesson.deepCopy();
+            }
+        }
+        return null;
+    }
+
+    /** The user's offer card (combo_info) with its countdown's end and the server's time (seconds), or null. */
+    synchronized JsonObject comboOffer(String userId) {
+        JsonObject offer = seed.comboOffers.get(userId);
+        if (offer == null) {
+            return null;
+        }
+        offer = offer.deepCopy();
+        long minutes = offer.has("endOffsetMinutes") ? offer.remove("endOffsetMinutes").getAsLong() : 0;
+        offer.addProperty("countdown_end_time", loadedAt + minutes * 60);
+        offer.addProperty("service_time", System.currentTimeMillis() / 1000);
+        return offer;
     }
 
     synchronized List<String> acpVideos(String courseId) {

@@ -61,6 +61,8 @@ final class CourseEndpoints {
         r.put("/Index/scheduleCalendarList", this::calendarLessons);
         r.put("/Index/scheduleList", this::dayLessons);
         r.put("/Index/courseCostData", this::courseCost);
+        r.put("/Index/calendarSchedule", this::calendarSchedule);
+        r.put("/Log/setCalendarStatus", this::setCalendarStatus);
         r.put("/userprofile/user_picbook/v1/query_user_picbook_detail", this::picbookDetail);
         r.put("/userprofile/user_picbook/v1/query_unlock_picbook_list", this::picbookList);
         return r;
@@ -397,6 +399,65 @@ final class CourseEndpoints {
             all.add(lessonJson(a, now));
         }
         return all;
+    }
+
+    /**
+     * C1: the lessons the phone's calendar should hold (HomeActivity, each time the course tab's
+     * cards load): the user's bookings not ended yet (insert true, times in ms), and those it was
+     * sent before that are no longer booked (insert false: the app removes them); reminderTime the
+     * seed's minutes; calendarStatus the permission last reported. Gateway code 10000.
+     */
+    private JsonObject calendarSchedule(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        JsonArray list = new JsonArray();
+        java.util.Set<String> now = new java.util.HashSet<>();
+        for (Store.Appointment a : store.upcomingAppointments(u.id, System.currentTimeMillis() / 1000)) {
+            Store.Course course = store.course(a.courseId);
+            Store.Teacher teacher = store.teacher(a.teacherId);
+            JsonObject o = new JsonObject();
+            o.addProperty("insert", true);
+            o.addProperty("appointId", a.id);
+            o.addProperty("courseType", course == null ? 0 : course.courseType);
+            o.addProperty("lessonName", course == null ? "" : course.name + " - " + course.lessonName(a.lessonId));
+            o.addProperty("start_time", startOf(a).format(Endpoints.DATE_TIME_SECONDS));
+            o.addProperty("end_time", startOf(a).plusMinutes(a.durationMinutes).format(Endpoints.DATE_TIME_SECONDS));
+            o.addProperty("remarks", teacher == null ? "" : "Teacher " + teacher.name);
+            o.addProperty("startTimestamp", a.startTime * 1000);
+            o.addProperty("endTimestamp", (a.startTime + a.durationMinutes * 60L) * 1000);
+            list.add(o);
+            now.add(a.id);
+        }
+        for (String gone : course.replaceCalendarLessons(u.id, now)) {
+            if (!now.contains(gone)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("insert", false);
+                o.addProperty("appointId", gone);
+                list.add(o);
+            }
+        }
+        JsonObject res = new JsonObject();
+        res.add("list", list);
+        JsonArray reminders = new JsonArray();
+        course.calendarReminderMinutes().forEach(reminders::add);
+        res.add("reminderTime", reminders);
+        res.addProperty("calendarStatus", course.calendarStatus(u.id));
+        return Endpoints.envelope(Endpoints.OK_GATEWAY, "", res);
+    }
+
+    /** The calendar permission the app asked for: status 1 allowed, 0 refused; kept on the user. */
+    private JsonObject setCalendarStatus(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        if (!c.param("status").matches("[01]")) {
+            return fail(Endpoints.FAIL, "status must be 0 or 1");
+        }
+        course.setCalendarStatus(u.id, Integer.parseInt(c.param("status")));
+        return Endpoints.envelope(Endpoints.OK, "", new com.google.gson.JsonPrimitive(c.param("status")));
     }
 
     /** The time the calendar page offers first for a new booking. */

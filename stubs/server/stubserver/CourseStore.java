@@ -145,12 +145,40 @@ final class CourseStore {
         /** select_purpose_list and select_plan_list, as study_plan/select_plan answers them */
         JsonObject studyPlanSetup;
         Map<String, Shelf> picbookShelf = new HashMap<>();
+        /** minutes before a lesson that the phone's calendar reminds of it (/Index/calendarSchedule's reminderTime) */
+        List<Integer> calendarReminderMinutes = new ArrayList<>();
     }
 
     private final Seed seed;
 
     private CourseStore(Seed seed) {
         this.seed = seed;
+    }
+
+    // ---- lessons in the phone's calendar ----
+
+    /** user id -> the appointIds the user's phone calendar was last sent to hold */
+    private final Map<String, java.util.Set<String>> calendarLessons = new HashMap<>();
+    /** user id -> the calendar permission the app reported (/Log/setCalendarStatus: 1 allowed, 0 refused) */
+    private final Map<String, Integer> calendarStatus = new HashMap<>();
+
+    synchronized List<Integer> calendarReminderMinutes() {
+        return new ArrayList<>(seed.calendarReminderMinutes);
+    }
+
+    /** Keeps what the calendar now holds; answers what it held before (none the first time). */
+    synchronized java.util.Set<String> replaceCalendarLessons(String userId, java.util.Set<String> now) {
+        java.util.Set<String> before = calendarLessons.put(userId, new java.util.HashSet<>(now));
+        return before == null ? new java.util.HashSet<>() : before;
+    }
+
+    synchronized void setCalendarStatus(String userId, int status) {
+        calendarStatus.put(userId, status);
+    }
+
+    /** The reported status, or -1 before any report. */
+    synchronized int calendarStatus(String userId) {
+        return calendarStatus.getOrDefault(userId, -1);
     }
 
     /** seed-course.json beside the main data file (stubserver.seed or stubs/server/seed.json). */
