@@ -180,4 +180,56 @@ public class NewHomePageFragmentTest {
         }
         assertTrue("a001's in-class resource was not preloaded under " + run, loaded);
     }
+
+    // C1 (issue 54 item 10): the course tab's cards load -> the lessons for the phone's calendar
+    // (/Index/calendarSchedule); the app asks for calendar access (its dialog, then the system's):
+    // granted, the student's coming bookings go into the phone's calendar, with the server's
+    // reminders, and the grant is reported (/Log/setCalendarStatus) and kept
+    @Test
+    public void comingLessonsGoIntoThePhonesCalendar() throws Exception {
+        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        // the phone holds one calendar (id 7)
+        shadowOf(resolver).setCursor(android.provider.CalendarContract.Calendars.CONTENT_URI, new org.robolectric.fakes.BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public long getLong(int column) {
+                return 7L;
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        feedList(home, new ArrayList<>(), "Teacher Anna");
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(ask != null && ask.isShowing() && com.gardenor.account.user.StudyListsTest.texts(
+                ask.getWindow().getDecorView()).contains("Allow calendar access"));
+        View ok = ask.findViewById(com.gardenor.basiclib.R.id.button1);
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(ok));
+        ok.performClick();
+        String[] asked = shadowOf(home).getLastRequestedPermission().requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        home.onRequestPermissionsResult(10091, asked, new int[]{0, 0});
+        List<String> titles = new ArrayList<>();
+        long end = System.currentTimeMillis() + 15_000;
+        while (titles.size() < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            titles.clear();
+            for (org.robolectric.shadows.ShadowContentResolver.InsertStatement insert : shadowOf(resolver).getInsertStatements()) {
+                if (insert.getUri().equals(android.provider.CalendarContract.Events.CONTENT_URI)) {
+                    titles.add(insert.getContentValues().getAsString(android.provider.CalendarContract.Events.TITLE));
+                }
+            }
+        }
+        assertEquals(java.util.Arrays.asList("Kids English Level 3 - My family", "Small Group Reading - The hungry fox"), titles);
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("token", 0).getString("talk_token", "");
+        com.google.gson.JsonObject kept = LogOffRepoTest.post("/Index/calendarSchedule", "talk_token=" + token).getAsJsonObject("res");
+        assertEquals(1, kept.get("calendarStatus").getAsInt());
+    }
 }

@@ -1226,6 +1226,8 @@ object CocosDownloadHelper {
             override fun onError(url: String, error: String) {
                 AppLog.error(TAG, "资源文件下载出错，$url")
                 isDownloadCoreError.set(true)
+                // every task of this batch is required: its failure is the batch's required failure
+                allTasks.find { it.url == url }?.let { callback?.onRequiredResourcesFailed(it, error) }
                 onTaskFinished()
             }
 
@@ -1526,6 +1528,10 @@ object CocosDownloadHelper {
         override fun onRequiredResourcesComplete() {
             AppLog.info(TAG, "[$componentName] 必须下载的资源完成")
             callback?.onRequiredResourcesComplete()
+        }
+
+        override fun onRequiredResourcesFailed(task: DownloadTask, error: String?) {
+            callback?.onRequiredResourcesFailed(task, error)
         }
 
         override fun onAllComplete(tasks: List<DownloadTask>) {

@@ -1,0 +1,162 @@
+package com.gardenor.coursedetail.ui.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+
+import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.account.user.ProfileEditTest;
+import com.gardenor.account.user.StudyListsTest;
+import com.gardenor.cocosclass.ui.CocosLessonDownloadTest;
+import com.gardenor.coursedetail.R;
+import com.gardenor.openclass.ClassTestEnv;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.AppServer;
+
+/**
+ * C9 lesson page steps the server leads to (issue 54 items 11 and 12, issue 55 item 5): "View
+ * PDF" after a Cocos lesson's files fail, the offer card, the preview video.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LessonPageServedStepsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        CocosLessonDownloadTest.startSignedIn();
+    }
+
+    @After
+    public void tearDown() {
+        CocosLessonDownloadTest.stopServer();
+    }
+
+    private static JsonObject lesson(String appointId) throws Exception {
+        String token = org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("token", 0).getString("talk_token", "");
+        return LogOffRepoTest.post("/User/getAppoint", "appointId=" + appointId + "&talk_token=" + token).getAsJsonObject("res");
+    }
+
+    // C9/K2 (issue 54 item 11): 700104's in-class list names a file the server lacks: the page's
+    // prefetch and then Enter class fail, the page offers the PDF; "View PDF" makes the booking a
+    // PDF lesson: the page reloads it as the ordinary (PDF) lesson page
+    @Test
+    public void failedCocosFilesTurnTheLessonIntoAPdfLesson() throws Exception {
+        CocosCourseDetailFragment page = CocosLessonDownloadTest.openCocosDetail("700104");
+        Dialog[] dialog = new Dialog[1];
+        assertTrue("the download error dialog", CocosLessonDownloadTest.tapUntil(page, R.id.rl_enterclass,
+                () -> (dialog[0] = ShadowDialog.getLatestDialog()) != null && dialog[0].isShowing()
+                        && StudyListsTest.texts(dialog[0].getWindow().getDecorView()).contains("View PDF")));
+        View pdf = dialog[0].findViewById(com.gardenor.basiclib.R.id.button2);
+        assertTrue(ProfileEditTest.drawn(pdf) && StudyListsTest.texts(pdf).contains("View PDF"));
+        pdf.performClick();
+        Course1v1DetailFragment parent = (Course1v1DetailFragment) page.getParentFragment();
+        assertTrue("the PDF lesson page", CocosLessonDownloadTest.idleUntil(() ->
+                parent.getChildFragmentManager().findFragmentByTag("NewCourseDetailFragment") != null));
+        JsonObject now = lesson("700104");
+        assertEquals(0, now.get("is_h5").getAsInt());
+        assertEquals(0, now.getAsJsonObject("textBookExtData").get("isCocos").getAsInt());
+    }
+
+    /** Signs in through the sign-in page's view model, as the app does (LoginBean.save sets the plan). */
+    private static void signIn(String account, String password, String areaCode, String accountType) throws Exception {
+        com.gardenor.login.viewmodel.LoginViewModel model = new com.gardenor.login.viewmodel.LoginViewModel();
+        model.loginByPassword(account, password, areaCode, accountType);
+        assertTrue(CocosLessonDownloadTest.idleUntil(() -> model.passwordLoginResult.getValue() != null));
+        com.gardenor.login.bean.LoginBean signedIn = model.passwordLoginResult.getValue();
+        assertTrue(signedIn.isSuccess);
+        signedIn.save();
+        com.gardenor.login.bean.LoginBean.refreshToken(signedIn.talk_token);
+    }
+
+    /** Opens the lesson's page as the lesson cards do and waits for its ordinary (non-Cocos) page. */
+    private static NewCourseDetailFragment openLesson(String appointId) throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        com.gardenor.appstub.PageRouterUtil.openCourseDetail(app, appointId, 1, 0, false);
+        CourseDetailActivity activity = org.robolectric.Robolectric.buildActivity(CourseDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        Course1v1DetailFragment page = (Course1v1DetailFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("Course1v1DetailFragment");
+        NewCourseDetailFragment[] child = new NewCourseDetailFragment[1];
+        assertTrue(CocosLessonDownloadTest.idleUntil(() -> (child[0] = (NewCourseDetailFragment) page
+                .getChildFragmentManager().findFragmentByTag("NewCourseDetailFragment")) != null && child[0].getView() != null));
+        return child[0];
+    }
+
+    private static View scrolledTo(View v) {
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return v;
+    }
+
+    // C9 (issue 54 item 12): Mia (free plan) has an offer: her lesson's page shows the offer card
+    // with its countdown text; a tap opens the offer's page
+    @Test
+    public void offerCardShowsOnTheLessonPageAndOpensTheOffer() throws Exception {
+        signIn("12025550124", "mia-pass-1", "1", "2");
+        NewCourseDetailFragment page = openLesson("a004");
+        View card = page.getView().findViewById(R.id.combo_image_card);
+        assertTrue("offer card shown", CocosLessonDownloadTest.idleUntil(() -> card.isShown() && card.getHeight() > 0));
+        scrolledTo(card);
+        assertTrue(ProfileEditTest.drawn(card) && StudyListsTest.texts(card).contains("Offer ends in"));
+        ((android.view.ViewGroup) card).getChildAt(0).performClick();
+        android.content.Intent web = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the offer page", web);
+        assertEquals("http://127.0.0.1/combo/lessons-pack", ((com.gardenor.basiclib.bean.H5Params) web.getSerializableExtra("key_params")).url);
+    }
+
+    // C9/C11 (issue 55 item 5): A5007 has a preview video served here. Its step row shows Tom
+    // it not watched; a tap plays the video and reports it watched, kept: the page read again shows
+    // it done. A paying student (signed in, plan "buy") sees it as the page's picture: a tap plays
+    // it and is counted (/Log/setVideoClickLog)
+    @Test
+    public void previewVideoPlaysAndIsKeptWatched() throws Exception {
+        String video = AppServer.baseUrl() + "video/preview-C6007.mp4";
+        signIn("12025550123", "tom-pass-1", "1", "2"); // Tom, on a trial
+        View row = openLesson("A5007").getView().findViewById(R.id.fl_course_pre_video);
+        View status = row.findViewById(R.id.tv_pre_video_status);
+        assertTrue(ProfileEditTest.drawn(scrolledTo(row)) && StudyListsTest.texts(status).contains("Tap to watch"));
+        row.performClick();
+        android.content.Intent play = ClassTestEnv.nextStarted(com.gardenor.coursedetail.ui.video.VideoActivity.class);
+        assertNotNull("the video page", play);
+        assertTrue(String.valueOf(play.getExtras()), String.valueOf(play.getExtras()).contains(video));
+        assertTrue(CocosLessonDownloadTest.idleUntil(() -> {
+            try {
+                return lesson("A5007").getAsJsonObject("previewVideo").get("preview_video_status").getAsInt() == 1;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }));
+        View again = openLesson("A5007").getView().findViewById(R.id.tv_pre_video_status);
+        assertTrue(CocosLessonDownloadTest.idleUntil(() -> StudyListsTest.texts(again).contains("Done")));
+
+        signIn("13800000001", "abc12345", "86", "1");
+        View picture = openLesson("A5007").getView().findViewById(R.id.iv_pre_video_img);
+        assertTrue(CocosLessonDownloadTest.idleUntil(() -> picture.isShown()));
+        assertTrue(ProfileEditTest.drawn(scrolledTo(picture)));
+        Thread.sleep(600); // past ClickThrottle's 500 ms
+        picture.performClick();
+        assertNotNull(ClassTestEnv.nextStarted(com.gardenor.coursedetail.ui.video.VideoActivity.class));
+        String token = org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("token", 0).getString("talk_token", "");
+        assertTrue(CocosLessonDownloadTest.idleUntil(() -> {
+            try {
+                // the server kept the page's tap: this one is the second
+                return LogOffRepoTest.post("/Log/setVideoClickLog", "appointId=A5007&talk_token=" + token)
+                        .getAsJsonObject("res").get("clicks").getAsInt() == 2;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }));
+    }
+}
