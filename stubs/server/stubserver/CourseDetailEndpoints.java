@@ -194,7 +194,8 @@ final class CourseDetailEndpoints {
     }
 
     /**
-     * C9: the lesson's preview video (a file of /video/ on this server), watched
+     * C9: the lesson's preview video (a file of /video/ on this server), its views the seed's and
+     * the taps counted since (/Log/setVideoClickLog), watched
      * (preview_video_status 1) once the user reported it (/User/reportReviewVideoStatus); the
      * task's reward page (biz_url) stays on the server.
      */
@@ -206,12 +207,15 @@ final class CourseDetailEndpoints {
             video.addProperty("video_url", AppServer.baseUrl() + url.substring(1));
         }
         String courseId = res.has("courseId") ? res.get("courseId").getAsString() : "";
+        int views = video.has("views") ? Integer.parseInt(video.get("views").getAsString()) : 0;
+        video.addProperty("views", String.valueOf(views + detail.videoClicks(res.get("appointId").getAsString())));
         video.addProperty("preview_video_status", u != null && detail.watchedPreview(u.id, courseId) ? 1 : 0);
     }
 
     /**
      * C9: "View PDF" after a Cocos lesson's files failed: the student's Cocos lesson appointId is
-     * kept as a PDF lesson (its detail reads so from now on); res the appointId. Not the
+     * kept as a PDF lesson (its detail reads so from now on); res {appointId, isH5 0} (the app
+     * takes its text as a non-empty answer). Not the
      * student's or not Cocos -> 2.
      */
     private JsonObject changeBookTypeToPdf(Call c) {
@@ -228,7 +232,10 @@ final class CourseDetailEndpoints {
             return fail(Endpoints.FAIL, "This lesson has no Cocos material");
         }
         detail.switchToPdf(c.param("appointId"));
-        return Endpoints.envelope(Endpoints.OK, "", new com.google.gson.JsonPrimitive(c.param("appointId")));
+        JsonObject res = new JsonObject();
+        res.addProperty("appointId", c.param("appointId"));
+        res.addProperty("isH5", 0);
+        return ok(res);
     }
 
     /** C9: the lesson page's offer card for the signed-in user (res.combo_info), res {} when none. */

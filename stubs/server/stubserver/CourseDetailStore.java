@@ -189,6 +189,15 @@ final class CourseDetailStore {
         return videoClicks.merge(userId + "|" + appointId, 1, Integer::sum);
     }
 
+    /** The taps on the lesson's preview video, of all users. */
+    synchronized int videoClicks(String appointId) {
+        int n = 0;
+        for (Map.Entry<String, Integer> e : videoClicks.entrySet()) {
+            n += e.getKey().endsWith("|" + appointId) ? e.getValue() : 0;
+        }
+        return n;
+    }
+
     /** True the first time the user reports the course's preview video watched. */
     synchronized boolean watchPreview(String userId, String courseId) {
         return watchedPreviews.add(userId + "|" + courseId);

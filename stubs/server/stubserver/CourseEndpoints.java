@@ -457,7 +457,9 @@ final class CourseEndpoints {
             return fail(Endpoints.FAIL, "status must be 0 or 1");
         }
         course.setCalendarStatus(u.id, Integer.parseInt(c.param("status")));
-        return Endpoints.envelope(Endpoints.OK, "", new com.google.gson.JsonPrimitive(c.param("status")));
+        JsonObject res = new JsonObject();
+        res.addProperty("status", Integer.parseInt(c.param("status")));
+        return ok(res);
     }
 
     /** The time the calendar page offers first for a new booking. */

@@ -62,8 +62,11 @@ public class LessonPageServedStepsTest {
         assertTrue(ProfileEditTest.drawn(pdf) && StudyListsTest.texts(pdf).contains("View PDF"));
         pdf.performClick();
         Course1v1DetailFragment parent = (Course1v1DetailFragment) page.getParentFragment();
-        assertTrue("the PDF lesson page", CocosLessonDownloadTest.idleUntil(() ->
-                parent.getChildFragmentManager().findFragmentByTag("NewCourseDetailFragment") != null));
+        androidx.fragment.app.Fragment[] pdfPage = new androidx.fragment.app.Fragment[1];
+        assertTrue("the PDF lesson page with its material", CocosLessonDownloadTest.idleUntil(() ->
+                (pdfPage[0] = parent.getChildFragmentManager().findFragmentByTag("NewCourseDetailFragment")) != null
+                        && pdfPage[0].getView() != null && pdfPage[0].getView().findViewById(R.id.cell_download_pdf).isShown()));
+        assertTrue(ProfileEditTest.drawn(scrolledTo(pdfPage[0].getView().findViewById(R.id.cell_download_pdf))));
         JsonObject now = lesson("700104");
         assertEquals(0, now.get("is_h5").getAsInt());
         assertEquals(0, now.getAsJsonObject("textBookExtData").get("isCocos").getAsInt());
@@ -116,10 +119,10 @@ public class LessonPageServedStepsTest {
         assertEquals("http://127.0.0.1/combo/lessons-pack", ((com.gardenor.basiclib.bean.H5Params) web.getSerializableExtra("key_params")).url);
     }
 
-    // C9/C11 (issue 55 item 5): A5007 has a preview video served here. Its step row shows Tom
-    // it not watched; a tap plays the video and reports it watched, kept: the page read again shows
-    // it done. A paying student (signed in, plan "buy") sees it as the page's picture: a tap plays
-    // it and is counted (/Log/setVideoClickLog)
+    // C9/C11 (issue 55 item 5): A5007 has a preview video served here. Tom (on a trial) sees it as
+    // a step of the lesson, not watched; a tap plays the video and reports it watched, kept: the
+    // page opened again shows it done. A paying student sees it as the page's picture: a tap plays
+    // it and is counted (/Log/setVideoClickLog) in the lesson's views
     @Test
     public void previewVideoPlaysAndIsKeptWatched() throws Exception {
         String video = AppServer.baseUrl() + "video/preview-C6007.mp4";
@@ -148,12 +151,10 @@ public class LessonPageServedStepsTest {
         Thread.sleep(600); // past ClickThrottle's 500 ms
         picture.performClick();
         assertNotNull(ClassTestEnv.nextStarted(com.gardenor.coursedetail.ui.video.VideoActivity.class));
-        String token = org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("token", 0).getString("talk_token", "");
         assertTrue(CocosLessonDownloadTest.idleUntil(() -> {
             try {
-                // the server kept the page's tap: this one is the second
-                return LogOffRepoTest.post("/Log/setVideoClickLog", "appointId=A5007&talk_token=" + token)
-                        .getAsJsonObject("res").get("clicks").getAsInt() == 2;
+                // the server counted the tap: the lesson's views went up by one
+                return lesson("A5007").getAsJsonObject("previewVideo").get("views").getAsInt() == 237;
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
