@@ -415,13 +415,13 @@ final class CourseEndpoints {
         JsonArray list = new JsonArray();
         java.util.Set<String> now = new java.util.HashSet<>();
         for (Store.Appointment a : store.upcomingAppointments(u.id, System.currentTimeMillis() / 1000)) {
-            Store.Course course = store.course(a.courseId);
+            Store.Course booked = store.course(a.courseId);
             Store.Teacher teacher = store.teacher(a.teacherId);
             JsonObject o = new JsonObject();
             o.addProperty("insert", true);
             o.addProperty("appointId", a.id);
-            o.addProperty("courseType", course == null ? 0 : course.courseType);
-            o.addProperty("lessonName", course == null ? "" : course.name + " - " + course.lessonName(a.lessonId));
+            o.addProperty("courseType", booked == null ? 0 : booked.courseType);
+            o.addProperty("lessonName", booked == null ? "" : booked.name + " - " + booked.lessonName(a.lessonId));
             o.addProperty("start_time", startOf(a).format(Endpoints.DATE_TIME_SECONDS));
             o.addProperty("end_time", startOf(a).plusMinutes(a.durationMinutes).format(Endpoints.DATE_TIME_SECONDS));
             o.addProperty("remarks", teacher == null ? "" : "Teacher " + teacher.name);
