@@ -82,15 +82,16 @@ public final class AppServer {
         routes.putAll(new CourseEndpoints(store).routes());
         CourseDetailEndpoints courseDetail = new CourseDetailEndpoints(store, classrooms.rooms, bespoke);
         routes.putAll(courseDetail.routes());
-        routes.putAll(new AccountEndpoints(store).routes());
+        AccountEndpoints account = new AccountEndpoints(store);
+        routes.putAll(account.routes());
         routes.putAll(new VoipEndpoints(store).routes());
-        routes.putAll(new EcStudyEndpoints(store).routes());
         DalteNixEndpoints books = new DalteNixEndpoints(store);
+        routes.putAll(new EcStudyEndpoints(store, books).routes());
         routes.putAll(books.routes());
         CocosEndpoints cocos = new CocosEndpoints(store);
         routes.putAll(cocos.routes());
         routes.putAll(new YouthEndpoints(store).routes());
-        routes.putAll(new PurchaseEndpoints(store).routes());
+        routes.putAll(new PurchaseEndpoints(store, classrooms.rooms).routes());
         routes.putAll(new CompetitionEndpoints(store).routes());
         routes.putAll(new BelveroEndpoints(store).routes());
         SkinEndpoints skin = new SkinEndpoints(books);
@@ -109,6 +110,8 @@ public final class AppServer {
         oss = new OssEndpoints();
         server.createContext(Endpoints.APK_PATH, ex -> Endpoints.handleApk(ex, store));
         server.createContext(AccountEndpoints.PAGE_PATH, AccountEndpoints::handlePage);
+        server.createContext(AccountEndpoints.AUTO_LOGIN_PATH, account::handleAutoLogin);
+        server.createContext(AccountEndpoints.BIND_PAGE_PATH, account::handleBindPage);
         AikidEndpoints.serveOnCdn(AccountEndpoints.FILE_PATH, AccountEndpoints::handleGiftFile);
         server.createContext(CourseEndpoints.POSTER_PATH, CourseEndpoints::handlePoster);
         server.createContext(CourseDetailEndpoints.HOMEWORK_PATH, ex -> CourseDetailEndpoints.handleHomeworkPackage(ex, courseDetail));

@@ -85,6 +85,8 @@ final class CourseDetailStore {
         Map<String, JsonArray> homework = new HashMap<>();
         /** H5 lesson videos to cache before class: textbook (course) id -> file paths on this server ("/video/...") */
         Map<String, List<String>> acpVideos = new HashMap<>();
+        /** the make-up sittings of a featured lesson: lessonId -> [{lessonId, lessonName, daysAhead, time}] */
+        Map<String, JsonArray> makeUps = new HashMap<>();
         /** the lesson page's offer card of a user: userId -> combo_info, its countdown ending endOffsetMinutes after load */
         Map<String, JsonObject> comboOffers = new HashMap<>();
     }
@@ -92,8 +94,14 @@ final class CourseDetailStore {
     private final Seed seed;
     private final Map<String, Integer> playsByUserAndMachine = new HashMap<>();
     private final Map<String, Set<String>> wordBook = new HashMap<>();
+    /** Per user, the words of the word book marked as remembered (/User/updateMyNewWordTime). */
+    private final Map<String, Set<String>> rememberedWords = new HashMap<>();
     private final Map<String, Set<String>> appointFlags = new HashMap<>();
     private final Set<String> openedBooks = new HashSet<>();
+    /** make-up sittings applied for: appointId of the missed lesson -> the sitting's lessonId */
+    private final Map<String, String> madeUp = new HashMap<>();
+    /** WeChat profiles users gave for their growth share cards: userId -> {headimgurl, nickname, sex, openid, unionid} */
+    private final Map<String, Map<String, String>> wxAvatars = new HashMap<>();
     private final List<String> deviceReports = new ArrayList<>();
 
     private final long loadedAt = System.currentTimeMillis() / 1000;
@@ -290,13 +298,12 @@ final class CourseDetailStore {
         return words != null && words.contains(wordId);
     }
 
-    /** The user's word book as the word book page lists it, from the previews' keywords. */
-    synchronized com.google.gson.JsonArray wordBookWords(String userId) {
+    /** The user's word book (its remembered words, or those still to learn) as the word book pages list it, from the previews' keywords. */
+    synchronized com.google.gson.JsonArray wordBookWords(String userId, boolean remembered) {
         com.google.gson.JsonArray list = new com.google.gson.JsonArray();
-        Set<String> words = wordBook.get(userId);
-        if (words == null) {
-            return list;
-        }
+        Set<String> words = new HashSet<>(wordBook.getOrDefault(userId, Set.of()));
+        Set<String> known = rememberedWords.getOrDefault(userId, Set.of());
+        words.removeIf(id -> known.contains(id) != remembered);
         for (JsonObject preview : seed.previews.values()) {
             if (!preview.has("keywords")) continue;
             for (com.google.gson.JsonElement e : preview.getAsJsonArray("keywords")) {
@@ -316,6 +323,18 @@ final class CourseDetailStore {
             }
         }
         return list;
+    }
+
+    /** Marks a word of the user's word book remembered, or a remembered one to learn again; false when it is not in the book. */
+    synchronized boolean toggleRemembered(String userId, String wordId) {
+        if (!inWordBook(userId, wordId)) {
+            return false;
+        }
+        Set<String> known = rememberedWords.computeIfAbsent(userId, k -> new HashSet<>());
+        if (!known.remove(wordId)) {
+            known.add(wordId);
+        }
+        return true;
     }
 
     synchronized void setInWordBook(String userId, String wordId, boolean add) {
@@ -356,6 +375,30 @@ final class CourseDetailStore {
     /** True the first time a user opens the book. */
     synchronized boolean firstOpen(String userId, String bookId) {
         return openedBooks.add(userId + "/" + bookId);
+    }
+
+    /** The make-up sittings of the lesson (seed makeUps), or null when it has none. */
+    synchronized JsonArray makeUps(String lessonId) {
+        JsonArray list = seed.makeUps.get(lessonId);
+        return list == null ? null : list.deepCopy();
+    }
+
+    /** The sitting applied for in place of the missed lesson, or null. */
+    synchronized String madeUp(String appointId) {
+        return madeUp.get(appointId);
+    }
+
+    synchronized void applyMakeUp(String appointId, String lessonId) {
+        madeUp.put(appointId, lessonId);
+    }
+
+    /** The WeChat profile the user gave for the growth share card, or null. */
+    synchronized Map<String, String> wxAvatar(String userId) {
+        return wxAvatars.get(userId);
+    }
+
+    synchronized void setWxAvatar(String userId, Map<String, String> profile) {
+        wxAvatars.put(userId, new HashMap<>(profile));
     }
 
     synchronized JsonObject shareInfo(String appointId) {

@@ -105,6 +105,13 @@ public class ProfileEditTest {
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 500, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
+    /** Clicks a row that the server's data shows (issue 55 item 3: the start switches hide none) and returns the screen it starts. */
+    public static Intent clickShownRow(android.app.Activity tab, int rowId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tab.findViewById(rowId).isShown());
+        return clickRow(tab, rowId);
+    }
+
     /** Clicks a row of the tab and returns the screen it starts. */
     public static Intent clickRow(android.app.Activity tab, int rowId) {
         tab.findViewById(rowId).performClick();
@@ -193,9 +200,20 @@ public class ProfileEditTest {
         View girl = names.findViewById(R.id.rl_women_sel);
         assertTrue(drawn(names.findViewById(R.id.et_en_nick)) && drawn(names.findViewById(R.id.en_save)) && drawn(girl));
         assertTrue(drawn(names.findViewById(R.id.tv_woman_name)) && drawn(names.findViewById(R.id.iv_boy_arrow)));
+        // issue 54 item 7: the boys' names are offered; the girl tab offers girls' names, "Change" the next
+        // page of them, and a name tapped goes into the field
+        android.view.ViewGroup tags = names.findViewById(R.id.en_name_tags);
+        awaitUntil(() -> tags.getChildCount() > 0);
+        assertTrue(drawn(tags) && ((TextView) tags.getChildAt(0)).getText().toString().startsWith("Leo"));
         girl.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitUntil(() -> ((TextView) tags.getChildAt(0)).getText().toString().startsWith("Lucy"));
         assertTrue(drawn(names.findViewById(R.id.iv_girl_arrow)) && !names.findViewById(R.id.iv_boy_arrow).isShown());
+        assertEquals("Lucy 露西", ((TextView) tags.getChildAt(0)).getText().toString());
+        names.findViewById(R.id.tv_change_tags).performClick();
+        awaitUntil(() -> ((TextView) tags.getChildAt(0)).getText().toString().startsWith("Ruby"));
+        assertTrue(drawn(tags.getChildAt(1)));
+        tags.getChildAt(1).performClick();
+        assertEquals("Zoe", ((TextView) names.findViewById(R.id.et_en_nick)).getText().toString());
     }
 
     // A3 avatar

@@ -30,6 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,8 +118,24 @@ public class TabSchoolFragmentTest {
         return shown;
     }
 
+    /** The list's row of the title, scrolled up to the middle of the list, as a finger does. */
+    private static View rowShowing(RecyclerView recycler, String title) throws InterruptedException {
+        shownOnceListed(recycler, title);
+        View row = null;
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            List<String> shown = new ArrayList<>();
+            texts(recycler.getChildAt(i), shown);
+            if (shown.contains(title)) {
+                row = recycler.getChildAt(i);
+            }
+        }
+        recycler.scrollBy(0, row.getTop() - recycler.getHeight() / 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        return row;
+    }
+
     private static View clickable(View v, int id) {
-        if (v.getId() == id && v.hasOnClickListeners()) {
+        if (v.getId() == id && v.hasOnClickListeners() && v.isShown()) {
             return v;
         }
         if (v instanceof ViewGroup) {
@@ -134,18 +155,7 @@ public class TabSchoolFragmentTest {
     public void freeClassBookButtonBooksIt() throws Exception {
         ActivityController<SquareActivity> controller = Robolectric.buildActivity(SquareActivity.class).setup();
         RecyclerView recycler = controller.get().findViewById(R.id.rv_openclass);
-        shownOnceListed(recycler, "Open class - Numbers");
-        View row = null;
-        for (int i = 0; i < recycler.getChildCount(); i++) {
-            List<String> shown = new ArrayList<>();
-            texts(recycler.getChildAt(i), shown);
-            if (shown.contains("Open class - Numbers")) {
-                row = recycler.getChildAt(i);
-            }
-        }
-        // the row scrolled up to the middle of the list, as a finger does
-        recycler.scrollBy(0, row.getTop() - recycler.getHeight() / 3);
-        shadowOf(Looper.getMainLooper()).idle();
+        View row = rowShowing(recycler, "Open class - Numbers");
         TextView book = row.findViewById(R.id.yuyue);
         assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(book));
         assertEquals("Book", book.getText().toString());
@@ -173,5 +183,117 @@ public class TabSchoolFragmentTest {
         assertTrue(shown.toString(), !shown.contains("Open class - Colours") && !shown.contains("Open class - Numbers"));
         booked.pause().stop().destroy();
         square.pause().stop().destroy();
+    }
+
+    /** The tag of the option row (each tag takes taps) that shows the text, else null. */
+    private static View tag(ViewGroup tags, String text) {
+        for (int i = 0; tags != null && i < tags.getChildCount(); i++) {
+            List<String> shown = new ArrayList<>();
+            texts(tags.getChildAt(i), shown);
+            if (shown.contains(text)) {
+                return tags.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    // K7 school tab filter (issue 54 item 3): Filter opens the panel with the days that have open
+    // classes to come and the server's teacher row; "Ben" and OK list Ben's classes only
+    @Test
+    public void filterByTeacherListsFewerClasses() throws Exception {
+        ActivityController<SquareActivity> controller = Robolectric.buildActivity(SquareActivity.class).setup();
+        View decor = controller.get().getWindow().getDecorView();
+        RecyclerView recycler = controller.get().findViewById(R.id.rv_openclass);
+        shownOnceListed(recycler, "Open class - Colours");
+        int before = recycler.getAdapter().getItemCount();
+        recycler.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        clickable(decor, R.id.btn_filter_openclass).performClick();
+        View[] ben = new View[1];
+        assertTrue("teacher row", com.gardenor.openclass.ClassTestEnv.waitFor(() -> (ben[0] = tag(decor.findViewById(R.id.tea_type_tags), "Ben")) != null));
+        assertTrue(((ViewGroup) decor.findViewById(R.id.dateView)).getChildCount() >= 3);
+        ben[0].performClick();
+        clickable(decor, R.id.tv_ok).performClick();
+        assertTrue("fewer", com.gardenor.openclass.ClassTestEnv.waitFor(() -> recycler.getAdapter().getItemCount() < before));
+        List<String> shown = shownOnceListed(recycler, "Open class - Numbers");
+        assertTrue(shown.toString(), shown.contains("Open class - Shapes") && shown.contains("Open class - Numbers"));
+        assertTrue(shown.toString(), !shown.contains("Open class - Colours") && !shown.contains("Open class - Stories"));
+        // Reset returns the teacher row to its first tag ("All")
+        clickable(decor, R.id.btn_filter_openclass).performClick();
+        clickable(decor, R.id.tv_reset).performClick();
+        assertEquals(java.util.Collections.singleton(0),
+                ((com.zhy.view.flowlayout.TagFlowLayout) decor.findViewById(R.id.tea_type_tags)).getSelectedList());
+        controller.pause().stop().destroy();
+    }
+
+    // K7 paid open class (issue 54 item 1, P1): Book on a paid class not yet booked, three days
+    // away (700113), opens the order page; the form it posts makes an unpaid order of the class,
+    // which the student's orders list
+    @Test
+    public void paidClassOpensItsOrderPage() throws Exception {
+        com.google.gson.JsonObject user = com.gardenor.account.setting.repo.LogOffRepoTest.signInSeeded();
+        com.gardenor.account.setting.repo.LogOffRepoTest.signedIn(user);
+        ActivityController<SquareActivity> controller = Robolectric.buildActivity(SquareActivity.class).setup();
+        View row = rowShowing(controller.get().findViewById(R.id.rv_openclass), "Open class - Stories");
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(row.findViewById(R.id.yuyue)));
+        row.findViewById(R.id.yuyue).performClick();
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        com.gardenor.basiclib.bean.H5Params page = (com.gardenor.basiclib.bean.H5Params) web.getSerializableExtra("key_params");
+        assertTrue(page.url, page.url.contains("/Pay/openClassOrder"));
+        // what the web view posts
+        com.google.gson.JsonObject order = com.gardenor.account.setting.repo.LogOffRepoTest.post("/Pay/openClassOrder",
+                new String(page.formData)).getAsJsonObject("res");
+        assertEquals("Open class - Stories", order.get("title").getAsString());
+        assertEquals("30", order.get("order_money").getAsString());
+        assertEquals(0, order.get("status").getAsInt());
+        com.google.gson.JsonObject mine = com.gardenor.account.setting.repo.LogOffRepoTest.post("/Pay/myOrder",
+                "talk_token=" + user.get("talkToken").getAsString()).getAsJsonObject("res").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals(order.get("order_id"), mine.get("order_id"));
+        controller.pause().stop().destroy();
+    }
+
+    /** Stands in for the WeChat app on the device: WeChat's SDK finds it and hands it the share. */
+    @Implements(className = "com.tencent.mm.opensdk.openapi.BaseWXApiImplV10")
+    public static class WeChatOnDevice {
+        @Implementation
+        protected boolean registerApp(String appId) {
+            return true;
+        }
+
+        @Implementation
+        protected boolean isWXAppInstalled() {
+            return true;
+        }
+
+        @Implementation
+        protected boolean sendReq(com.tencent.mm.opensdk.modelbase.BaseReq req) {
+            return true;
+        }
+    }
+
+    // K7 red packet for sharing (issue 55 item 8): booking the free class that carries a red packet
+    // (700111, seed extra hongbao 1) shows the share sheet; shared to a WeChat friend, the app takes
+    // the class's red packet from the server (its toast), which gives it once
+    @Test
+    @Config(shadows = WeChatOnDevice.class)
+    public void sharingARedPacketClassTakesThePacket() throws Exception {
+        com.google.gson.JsonObject user = com.gardenor.account.setting.repo.LogOffRepoTest.signInSeeded();
+        com.gardenor.account.setting.repo.LogOffRepoTest.signedIn(user);
+        ActivityController<SquareActivity> controller = Robolectric.buildActivity(SquareActivity.class).setup();
+        TextView book = rowShowing(controller.get().findViewById(R.id.rv_openclass), "Open class - Colours").findViewById(R.id.yuyue);
+        book.performClick();
+        assertTrue("booked", com.gardenor.openclass.ClassTestEnv.waitFor(() -> "Booked".contentEquals(book.getText())));
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        View weChat = sheet.findViewById(R.id.share_wechat_friends);
+        assertTrue(sheet.isShowing() && weChat.isShown());
+        weChat.performClick();
+        assertTrue("red packet", com.gardenor.openclass.ClassTestEnv.waitFor(() -> ShadowToast.getLatestToast() != null
+                && ShadowToast.getLatestToast().getView() != null
+                && ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast) != null
+                && ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString()
+                        .equals("Red packet: 5 credits for sharing Open class - Colours")));
+        assertEquals(2, com.gardenor.account.setting.repo.LogOffRepoTest.post("/Hongbao/openClassPick", "classId=700111&hongbaoId=HB70011&talk_token="
+                + user.get("talkToken").getAsString()).get("code").getAsInt());
+        controller.pause().stop().destroy();
     }
 }

@@ -17,7 +17,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.gardenor.account.setting.repo.LogOffRepoTest;
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.common.global.GlobalParams;
@@ -30,15 +29,14 @@ import com.gardenor.bespoke.frag.BespokeFragment;
 import com.gardenor.bespoke.frag.TabBespokeFragmentTest;
 import com.gardenor.bespoke.ui.PreviewAppointActivtiy;
 import com.gardenor.bespoke.ui.teacher.detail.TeacherDetailActivity;
+import com.gardenor.bespoke.ui.teacher.detail.TeacherEvaluateListActivity;
 import com.gardenor.bespoke.ui.teacher.evaluate.LessonRemarkActivity;
 import com.gardenor.bespoke.ui.teacher.recommend.TeacherRecListActivity;
 import com.gardenor.bespoke.view.DatePickerView;
 import com.gardenor.hybird.view.PushWebView;
 import com.gardenor.international.core.app.HomeActivity;
-import com.gardenor.international.core.app.MainApplication;
 import com.gardenor.openclass.ClassTestEnv;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -81,17 +79,16 @@ public class TeacherScreensTest {
     @Test
     public void b6_collectedTeacherShowsInTheCollectList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        assertTrue(app instanceof MainApplication);
-        LogOffRepoTest.withSignInterceptor();
-        JsonObject user = LogOffRepoTest.signInSeeded();
-        LogOffRepoTest.signedIn(user);
-        GlobalParams.userId = GlobalParams.lastMessage;
+        androidx.fragment.app.FragmentActivity tab = com.gardenor.account.user.ProfileEditTest.accountTab();
 
         // the collect button (TeacherRecFragment, EvaluateResult) goes through this DAO
         RemindResult added = TeacherCollectionDao.addFavoriteTeacher(GlobalParams.lastMessage, "1002", app);
         assertEquals(1, added.code);
 
-        ARouter.getInstance().build("/teacher/CollectTeacher").navigation(app);
+        // issue 55 item 3: the account tab's favourite teachers row, shown, opens the list
+        View row0 = tab.findViewById(com.gardenor.account.R.id.rl_myaccount_MyCollect);
+        assertTrue(row0.isShown());
+        row0.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull(started);
@@ -118,7 +115,7 @@ public class TeacherScreensTest {
     }
 
     // B6: a teacher's row on the booking page (timetable tab, "go book") opens the teacher page with
-    // the video; a free slot of its time grid is picked and "Book" takes it to the preview page
+    // the video; free slots of its time grid are picked and "Book" takes them to the preview page, then booked
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void b6_teacherPageBooksASlotOfItsGrid() throws Exception {
@@ -199,10 +196,22 @@ public class TeacherScreensTest {
             grid.draw(new android.graphics.Canvas(drawn[i]));
         }
         assertTrue(drawn[0].sameAs(drawn[1]));
+        // and day 4 at 18:00 too
+        x += grid.getBlockWidth();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t + 100, t + 100, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t + 100, t + 150, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         page.findViewById(R.id.tv_sure_order).performClick();
         PreviewAppointActivtiy preview = TabBespokeFragmentTest.preview();
         assertTrue(preview.getIntent().getStringExtra("key_time_list"),
                 preview.getIntent().getStringExtra("key_time_list").startsWith(LocalDate.now().plusDays(3) + " 18:00"));
+        // issue 54 item 15: the times take the textbook's lessons in turn (each another), and the booking books them so
+        List<String> previewed = lessons(preview.findViewById(R.id.listview));
+        assertTrue(previewed.toString(), previewed.size() >= 2 && new java.util.HashSet<>(previewed).size() == previewed.size());
+        preview.findViewById(R.id.goAhead).performClick();
+        ListView booked = TabBespokeFragmentTest.started(com.gardenor.bespoke.ui.AppointSuccessActivity.class).findViewById(R.id.listview);
+        TabBespokeFragmentTest.awaitUntil(() -> lessons(booked).size() == previewed.size());
+        assertEquals(previewed, lessons(booked));
         home.pause().stop().destroy();
     }
 
@@ -264,6 +273,71 @@ public class TeacherScreensTest {
         }
         assertTrue(seen[0].bottom <= seen[1].top && seen[1].bottom <= seen[2].top);
         home.pause().stop().destroy();
+    }
+
+    // B2 filter, B6 (issue 54 item 4, issue 55 item 2): the booking page's Filter (timetable tab, "go book") finds a
+    // teacher by a part of her name typed in any case; her row opens her page, whose review count (the ratings the
+    // server keeps: Tom's of d002) opens her reviews
+    @Test
+    public void b6_teacherFoundByNameOpensHerReviews() throws Exception {
+        ActivityController<HomeActivity> home = TabBespokeFragmentTest.openHome();
+        BespokeFragment teachers = TabBespokeFragmentTest.teachers(TabBespokeFragmentTest.openPlanFromTimetable(home.get()));
+        View filterButton = teachers.mBespokeCheckView.getChildAt(1);
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(filterButton));
+        filterButton.performClick();
+        com.gardenor.bespoke.ui.BespokeFilterActivity filter = TabBespokeFragmentTest.started(com.gardenor.bespoke.ui.BespokeFilterActivity.class);
+        TextView name = filter.mBespokeTitle.findViewById(R.id.tag_secend);
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(name));
+        name.requestFocus(); // the search list shows in place of the filter
+        shadowOf(Looper.getMainLooper()).idle();
+        name.setText("aNNa");
+        name.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        ListView[] list = new ListView[1];
+        TabBespokeFragmentTest.awaitUntil(() -> (list[0] = filter.findViewById(R.id.rv_course_list)) != null && list[0].getAdapter() != null
+                && list[0].getAdapter().getCount() > list[0].getHeaderViewsCount() + list[0].getFooterViewsCount());
+        ListView found = list[0];
+        assertEquals(1, found.getAdapter().getCount() - found.getHeaderViewsCount() - found.getFooterViewsCount());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // a frame lays the row out
+        int position = found.getHeaderViewsCount();
+        View row = found.getChildAt(position - found.getFirstVisiblePosition());
+        assertTrue(texts(row).contains("Teacher Anna"));
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(row));
+        Thread.sleep(600); // ClickThrottle
+        found.performItemClick(row, position, found.getAdapter().getItemId(position));
+
+        TeacherDetailActivity page = TabBespokeFragmentTest.started(TeacherDetailActivity.class);
+        TextView reviews = page.findViewById(R.id.tv_teadetail_commentNum);
+        TabBespokeFragmentTest.awaitUntil(() -> "1 reviews".contentEquals(reviews.getText()));
+        assertEquals("1 reviews", reviews.getText().toString());
+        // below the video: the student scrolls down to it
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        View scroll = page.findViewById(R.id.MVerticalScrollView);
+        int[] at = new int[2], top = new int[2];
+        reviews.getLocationInWindow(at);
+        scroll.getLocationInWindow(top);
+        scroll.scrollBy(0, at[1] - top[1]);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        assertTrue(reviews.isEnabled() && com.gardenor.account.user.ProfileEditTest.drawn(reviews));
+        reviews.performClick();
+        TeacherEvaluateListActivity reviewPage = TabBespokeFragmentTest.started(TeacherEvaluateListActivity.class);
+        ListView shown = reviewPage.findViewById(R.id.plv_teaGrade_pinjianote_new);
+        TabBespokeFragmentTest.awaitUntil(() -> shown.isShown() && shown.getAdapter().getCount() > shown.getHeaderViewsCount() + shown.getFooterViewsCount());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        View review = shown.getChildAt(shown.getHeaderViewsCount() - shown.getFirstVisiblePosition());
+        assertTrue(texts(review).toString(), texts(review).containsAll(java.util.Arrays.asList("Tom", "Anna made the family lesson a game")));
+        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(review));
+        assertEquals("Satisfied (1)", ((TextView) reviewPage.findViewById(R.id.tv_teafrade_pinjiaGood_new)).getText().toString());
+        assertEquals("Unsatisfied (0)", ((TextView) reviewPage.findViewById(R.id.tv_teafrade_pinjiaBad_new)).getText().toString());
+        home.pause().stop().destroy();
+    }
+
+    /** The lesson names of a list of booked or previewed times, in order. */
+    private static List<String> lessons(ListView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); list.getAdapter() != null && i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+            names.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.lesson)).getText().toString());
+        }
+        return names;
     }
 
     static List<String> texts(View view) {
