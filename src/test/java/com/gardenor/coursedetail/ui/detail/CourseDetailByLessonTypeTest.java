@@ -238,7 +238,14 @@ public class CourseDetailByLessonTypeTest {
         go.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(next.findViewById(R.id.footer_close_button));
-        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // Mia has not answered the screen-record consent yet: it asks, and Allow goes on
+        Fragment consent = ((Course1v1DetailFragment) next.getSupportFragmentManager().findFragmentByTag("Course1v1DetailFragment"))
+                .getChildFragmentManager().findFragmentByTag("ScreenRecordPermissionDialog");
+        if (consent != null) {
+            consent.requireView().findViewById(R.id.btnAllow).performClick();
+        }
+        assertTrue(com.gardenor.cocosclass.ui.CocosLessonDownloadTest.idleUntil(
+                () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
     }
 
     /** Scrolls the page to the view as a tap on it would need, then checks it is drawn with a size. */

@@ -81,6 +81,8 @@ public class LessonPageServedStepsTest {
         assertTrue(signedIn.isSuccess);
         signedIn.save();
         com.gardenor.login.bean.LoginBean.refreshToken(signedIn.talk_token);
+        // no other user's sample from an earlier test (the home screen, not opened here, fetches the user's own)
+        com.gardenor.basiclib.common.global.UserInfoHolder.getInstance().setUserSample(null);
     }
 
     /** Opens the lesson's page as the lesson cards do and waits for its ordinary (non-Cocos) page. */
