@@ -301,6 +301,8 @@ public class NewHomePageFragmentTest {
             }
             return room[0] != null;
         }));
+    }
+
     // C1 (issue 54 item 10): the course tab's cards load -> the lessons for the phone's calendar
     // (/Index/calendarSchedule); the app asks for calendar access (its dialog, then the system's):
     // granted, the student's coming bookings go into the phone's calendar, with the server's
