@@ -170,22 +170,27 @@ public final class PurchaseEndpoints {
         if (product == null) {
             return fail(Endpoints.FAIL, "This product is not on sale");
         }
-        String price = product.get("discount_price").getAsString();
+        // what the order holds (MyOrderListBean's combo): 1 month card, 2 points, 3 lessons
+        String section = sectionType(product);
+        return newOrder(u, goodsId, product.get("name").getAsString(), product.get("discount_price").getAsString(),
+                "month".equals(section) ? 1 : "point".equals(section) ? 2 : 3, product.get("name").getAsString());
+    }
+
+    /** An unpaid order of the goods at its price, kept with the others (/Pay/myOrder); its answer. */
+    private synchronized JsonObject newOrder(Store.User u, String goodsId, String title, String price, int comboType, String content) {
         JsonObject o = new JsonObject();
         o.addProperty("order_id", "O" + (100000 + nextOrder++));
         o.addProperty("userId", u.id);
         o.addProperty("goodsId", goodsId);
-        o.addProperty("title", product.get("name").getAsString());
+        o.addProperty("title", title);
         o.addProperty("order_money", price);
         o.addProperty("left_money", price);
         o.addProperty("pay_money", "0");
         o.addProperty("status", 0);
         o.addProperty("time", Endpoints.DATE_TIME.format(java.time.LocalDateTime.now()));
-        // what the order holds (MyOrderListBean's combo): 1 month card, 2 points, 3 lessons
         JsonObject combo = new JsonObject();
-        String section = sectionType(product);
-        combo.addProperty("type", "month".equals(section) ? 1 : "point".equals(section) ? 2 : 3);
-        combo.addProperty("content", product.get("name").getAsString());
+        combo.addProperty("type", comboType);
+        combo.addProperty("content", content);
         combo.addProperty("valid_end", "");
         JsonArray extend = new JsonArray();
         extend.add(combo);
@@ -211,30 +216,8 @@ public final class PurchaseEndpoints {
             return fail(Endpoints.FAIL, "This class is not on sale");
         }
         String price = OpenClassEndpoints.extra(room, "nowPriceNum", "0");
-        JsonObject o = new JsonObject();
-        synchronized (this) {
-            o.addProperty("order_id", "O" + (100000 + nextOrder++));
-            o.addProperty("userId", u.id);
-            o.addProperty("goodsId", room.appointId);
-            o.addProperty("title", room.className);
-            o.addProperty("order_money", price);
-            o.addProperty("left_money", price);
-            o.addProperty("pay_money", "0");
-            o.addProperty("status", 0);
-            o.addProperty("time", Endpoints.DATE_TIME.format(java.time.LocalDateTime.now()));
-            JsonObject combo = new JsonObject();
-            combo.addProperty("type", 3);
-            combo.addProperty("content", room.className + " (" + price + " " + OpenClassEndpoints.extra(room, "nowPriceUnit", "") + ")");
-            combo.addProperty("valid_end", "");
-            JsonArray extend = new JsonArray();
-            extend.add(combo);
-            o.add("extend_list", extend);
-            orders.put(o.get("order_id").getAsString(), o);
-        }
-        JsonObject res = o.deepCopy();
-        res.remove("userId");
-        res.addProperty("remindMsg", "");
-        return Endpoints.envelope(Endpoints.OK, "", res);
+        return newOrder(u, room.appointId, room.className, price, 3,
+                room.className + " (" + price + " " + OpenClassEndpoints.extra(room, "nowPriceUnit", "") + ")");
     }
 
     /** The user's orders, newest first; none: an empty list and a reason. */
