@@ -84,6 +84,7 @@ public class AboutActivity extends AbsBaseActivity implements View.OnClickListen
     private void initViews(View view) {
 
         TextView mTvVersion = (TextView) view.findViewById(R.id.version);
+        view.findViewById(R.id.mIvIcon).setOnClickListener(this);
 
         // Builds e.g. "v 2.0_x_10" from versionName 2.0, channel x and version code 10. In
         // debuggable builds with a non-empty placeholder, "_placeholder" goes right after the

@@ -8,6 +8,7 @@ import static com.gardenor.account.user.StudyListsTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,12 +124,19 @@ public class SettingPagesTest {
         assertTrue(drawn(lang.findViewById(R.id.mIvBack)) && drawn(lang.findViewById(R.id.mTvOk)));
     }
 
-    // A8 class setting
+    // A8 class setting: hidden until five quick taps on the about page's icon open it; the settings then list it
     @Test
     public void a8_classSettingKeepsTheWebAudioChoice() throws Exception {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        Intent classSetting = clickRow(settings, R.id.rl_class_setting);
+        assertFalse(settings.findViewById(R.id.rl_class_setting).isShown());
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, clickRow(settings, R.id.setting_about)).setup().get();
+        for (int tap = 0; tap < 4; tap++) {
+            about.findViewById(R.id.mIvIcon).performClick();
+        }
+        assertNull(shadowOf(about).getNextStartedActivity());
+        Intent classSetting = clickRow(about, R.id.mIvIcon);
         assertEquals(ClassSettingActivity.class.getName(), classSetting.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.rl_class_setting).isShown());
         ClassSettingActivity page = Robolectric.buildActivity(ClassSettingActivity.class, classSetting).setup().get();
         SwitchView audio = page.findViewById(R.id.sw_h5_audio_switch);
         assertTrue(drawn(audio));
