@@ -141,6 +141,15 @@ final class CourseDetailEndpoints {
                 classRoomDetail(res, rooms.room(appointId));
             }
         }
+        if (res == null && "/Ur/getUrClassInfo".equals(path)) {
+            // the 1v1 page of a lesson of lesson type 11, whose Cancel sends classId to /Ur/cancelClass
+            res = classroomLesson(c, appointId);
+            if (res != null && res.get("lessonType").getAsInt() == 11) {
+                res.addProperty("classId", appointId);
+            } else {
+                res = null;
+            }
+        }
         if (res == null && ("/User/getAppoint".equals(path) || "/Classes/getNewVsClassPoint".equals(path))) {
             res = booking(c, appointId);
         }

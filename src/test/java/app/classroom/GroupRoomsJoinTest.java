@@ -146,19 +146,34 @@ public class GroupRoomsJoinTest {
                 && room.get().getWindow().getDecorView().findViewWithTag("100001") != null);
         room.pause().stop().destroy();
 
-        View ur = timetableRow(360, "UR reading - Lesson 1");
-        ur.performClick();
-        CourseDetailActivity urPage = Robolectric.buildActivity(CourseDetailActivity.class,
-                ClassTestEnv.nextStarted(CourseDetailActivity.class)).setup().get();
-        View cancel = urPage.findViewById(R.id.btn_cancel);
-        assertTrue("cancel shown", ClassTestEnv.waitFor(() -> cancel.isShown() && cancel.getWidth() > 0));
-        cancel.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
-        assertTrue("cancelled", ClassTestEnv.waitFor(urPage::isFinishing));
+        cancelFromItsPage(timetableRow(360, "UR reading - Lesson 1"));
         // the booking is gone: its page's lesson is no longer served
         String token = com.gardenor.basiclib.common.utils.TokenUtil.getToken(RuntimeEnvironment.getApplication());
         assertEquals(2, com.gardenor.account.setting.repo.LogOffRepoTest.post("/UrClass/getAppoint",
                 "talk_token=" + token + "&appointId=700114").get("code").getAsInt());
+    }
+
+    /** The lesson page the row opens: its Cancel, once shown, tapped and confirmed; the page closes. */
+    private static void cancelFromItsPage(View row) throws Exception {
+        row.performClick();
+        CourseDetailActivity page = Robolectric.buildActivity(CourseDetailActivity.class,
+                ClassTestEnv.nextStarted(CourseDetailActivity.class)).setup().get();
+        View[] cancel = new View[1];
+        assertTrue("cancel shown", ClassTestEnv.waitFor(() -> (cancel[0] = page.findViewById(R.id.btn_cancel)) != null
+                && cancel[0].isShown() && cancel[0].getWidth() > 0));
+        cancel[0].performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+        assertTrue("cancelled", ClassTestEnv.waitFor(page::isFinishing));
+    }
+
+    // B1 + C9 (issue 55 item 1): the group talk lesson (lesson type 11, 700116, six hours on) from its
+    // timetable row opens the 1v1 page, whose Cancel, confirmed, cancels it (/Ur/cancelClass)
+    @Test
+    public void groupTalkLessonFromTheTimetableIsCancelled() throws Exception {
+        cancelFromItsPage(timetableRow(360, "Group talk - Lesson 1"));
+        String token = com.gardenor.basiclib.common.utils.TokenUtil.getToken(RuntimeEnvironment.getApplication());
+        assertEquals(2, com.gardenor.account.setting.repo.LogOffRepoTest.post("/Ur/getUrClassInfo",
+                "talk_token=" + token + "&appointId=700116").get("code").getAsInt());
     }
 
     // B1 + C9 (issue 55 item 8, the trial sync class): the trial sync lesson of a day on (700120:
