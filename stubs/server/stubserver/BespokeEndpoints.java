@@ -1914,7 +1914,7 @@ final class BespokeEndpoints {
         Map<LocalDate, List<ClassroomStore.Room>> roomDays = new TreeMap<>();
         for (ClassroomStore.Room r : rooms == null ? new ArrayList<ClassroomStore.Room>() : rooms.listedLessons(u.id)) {
             LocalDate day = Instant.ofEpochSecond(r.startTime).atZone(zone).toLocalDate();
-            if (r.startTime + r.durationMinutes * 60L > now && r.lessonType != 29 && !day.isBefore(from) && !day.isAfter(to)) {
+            if (r.startTime + r.durationMinutes * 60L > now && !day.isBefore(from) && !day.isAfter(to)) {
                 roomDays.computeIfAbsent(day, k -> new ArrayList<>()).add(r);
                 byDay.computeIfAbsent(day, k -> new ArrayList<>());
             }

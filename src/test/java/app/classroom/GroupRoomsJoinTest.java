@@ -176,6 +176,20 @@ public class GroupRoomsJoinTest {
                 "talk_token=" + token + "&appointId=700116").get("code").getAsInt());
     }
 
+    // B1 + C9 (issue 55 item 1): the CN preview lesson two days on (700126, lesson type 29) from its
+    // timetable row opens the CN preview page, whose Cancel, confirmed, cancels it
+    // (/CnPreviewCourse/cancelClass): no longer served, and gone from the timetable
+    @Test
+    public void cnPreviewLessonFromTheTimetableIsCancelled() throws Exception {
+        cancelFromItsPage(timetableRow(2970, "Preview - Farm animals"));
+        String token = com.gardenor.basiclib.common.utils.TokenUtil.getToken(RuntimeEnvironment.getApplication());
+        assertEquals(2, com.gardenor.account.setting.repo.LogOffRepoTest.post("/CnPreviewCourse/getCourseDetail",
+                "talk_token=" + token + "&appointId=700126").get("code").getAsInt());
+        String day = java.time.LocalDateTime.now().plusMinutes(2970).toLocalDate().toString();
+        assertTrue(!com.gardenor.account.setting.repo.LogOffRepoTest.post("/Index/scheduleCalendarV2List", "talk_token=" + token
+                + "&start_date=" + day + "&end_date=" + day).getAsJsonObject("res").get("list").toString().contains("700126"));
+    }
+
     // B1 + C9 (issue 55 item 8, the trial sync class): the trial sync lesson of a day on (700120:
     // classType 3204, isExperience 1) from its timetable row shows the sync class page with its
     // Cancel; confirmed, /ClassRoom/cancelClass cancels the booking and the page closes
