@@ -30,9 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -252,31 +249,12 @@ public class TabSchoolFragmentTest {
         controller.pause().stop().destroy();
     }
 
-    /** Stands in for the WeChat app on the device: WeChat's SDK finds it and hands it the share. */
-    @Implements(className = "com.tencent.mm.opensdk.openapi.BaseWXApiImplV10")
-    public static class WeChatOnDevice {
-        @Implementation
-        protected boolean registerApp(String appId) {
-            return true;
-        }
-
-        @Implementation
-        protected boolean isWXAppInstalled() {
-            return true;
-        }
-
-        @Implementation
-        protected boolean sendReq(com.tencent.mm.opensdk.modelbase.BaseReq req) {
-            return true;
-        }
-    }
-
     // K7 red packet for sharing (issue 55 item 8): booking the free class that carries a red packet
     // (700111, seed extra hongbao 1) shows the share sheet; shared to a WeChat friend, the app takes
     // the class's red packet from the server (its toast), which gives it once
     @Test
-    @Config(shadows = WeChatOnDevice.class)
     public void sharingARedPacketClassTakesThePacket() throws Exception {
+        com.gardenor.openclass.ClassTestEnv.installWeChat();
         com.google.gson.JsonObject user = com.gardenor.account.setting.repo.LogOffRepoTest.signInSeeded();
         com.gardenor.account.setting.repo.LogOffRepoTest.signedIn(user);
         ActivityController<SquareActivity> controller = Robolectric.buildActivity(SquareActivity.class).setup();
