@@ -8,10 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.LiveData;
 
+import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.account.user.ProfileEditTest;
 import com.gardenor.baseclass.viewmodel.ClassroomViewModel;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.bean.ClassInfoItem;
@@ -27,13 +34,19 @@ import com.gardenor.cocosclass.ui.CocosClassActivity;
 import com.gardenor.cocosclass.ui.CocosLessonDownloadTest;
 import com.gardenor.coursedetail.ui.detail.Course1v1DetailFragment;
 import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
+import com.gardenor.international.core.app.HomeActivity;
 import com.gardenor.multiclass.MultiClassActivity;
 import com.gardenor.openclass.ClassTestEnv;
 import com.gardenor.youthclass.ui.AIClassActivity;
 import com.gardenor.youthclass.ui.NewH5YouthClassActivity;
 import com.gardenor.youthclass.ui.NewYouthClassActivity;
 import com.gardenor.youthclass.ui.TalkClassActivity;
+import com.google.gson.JsonParser;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
@@ -133,9 +146,9 @@ public class CourseDetailEnterTest {
         assertTrue(info.get(0), info.get(0).contains("cocos/class/700104/index.html"));
         // the student's and the teacher's video frames: each frame's video area and mic are shown with a size
         for (int frame : new int[] {com.gardenor.cocosclass.R.id.stu_video_view, com.gardenor.cocosclass.R.id.tea_video_view}) {
-            android.view.View video = room.get().findViewById(frame);
-            assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(video.findViewById(com.gardenor.cocosclass.R.id.mLayoutVideoContainer))
-                    && com.gardenor.account.user.ProfileEditTest.drawn(video.findViewById(com.gardenor.cocosclass.R.id.imgMic)));
+            View video = room.get().findViewById(frame);
+            assertTrue(ProfileEditTest.drawn(video.findViewById(com.gardenor.cocosclass.R.id.mLayoutVideoContainer))
+                    && ProfileEditTest.drawn(video.findViewById(com.gardenor.cocosclass.R.id.imgMic)));
         }
         room.pause().stop().destroy();
     }
@@ -165,13 +178,13 @@ public class CourseDetailEnterTest {
         // the title bar's back button and title, the material and the student's video lie on the screen with a size
         for (int id : new int[] {com.gardenor.youthclass.R.id.iv_back, com.gardenor.youthclass.R.id.tv_class_title,
                 com.gardenor.youthclass.R.id.h5_area_card, com.gardenor.youthclass.R.id.stu_video_view}) {
-            android.view.View view = room.get().findViewById(id);
-            android.graphics.Rect seen = new android.graphics.Rect();
+            View view = room.get().findViewById(id);
+            Rect seen = new Rect();
             assertTrue(view.isShown() && view.getGlobalVisibleRect(seen) && view.getWidth() > 0 && view.getHeight() > 0
                     && seen.width() == view.getWidth() && seen.height() == view.getHeight());
         }
-        android.view.View card = room.get().findViewById(com.gardenor.youthclass.R.id.h5_area_card);
-        android.view.View videos = room.get().findViewById(com.gardenor.youthclass.R.id.video_area);
+        View card = room.get().findViewById(com.gardenor.youthclass.R.id.h5_area_card);
+        View videos = room.get().findViewById(com.gardenor.youthclass.R.id.video_area);
         assertTrue("the videos beside the material", card.getRight() <= videos.getLeft());
         // BaseClassActivity's mCrvm
         LiveData<List<String>> pdfs = ReflectionHelpers.<ClassroomViewModel>getField(room.get(), "mCrvm").stringList;
@@ -253,46 +266,46 @@ public class CourseDetailEnterTest {
     @Config(qualifiers = "+land")
     public void youthRoomAsksToAllowASubstituteTeacherAndKeepsTheChoice() throws Exception {
         GlobalParams.isSyncing = true; // as LoginBean sets it on sign-in
-        com.gardenor.account.setting.repo.LogOffRepoTest.withSignInterceptor();
-        com.gardenor.account.setting.repo.LogOffRepoTest.signedIn(com.gardenor.account.setting.repo.LogOffRepoTest.signInSeeded());
+        LogOffRepoTest.withSignInterceptor();
+        LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
         GlobalParams.userId = GlobalParams.lastMessage; // LoginBean sets both on sign-in
-        ActivityController<com.gardenor.international.core.app.HomeActivity> home =
-                Robolectric.buildActivity(com.gardenor.international.core.app.HomeActivity.class).setup();
+        ActivityController<HomeActivity> home =
+                Robolectric.buildActivity(HomeActivity.class).setup();
         StrategyConfig settings = StrategyConfig.getInstance();
         assertTrue("class settings", ClassTestEnv.waitFor(() -> "45".equals(settings.getStrategyValue("substitute_timeout"))));
         home.pause().stop().destroy();
 
         ActivityController<NewYouthClassActivity> room = Robolectric.buildActivity(NewYouthClassActivity.class,
                 enterFromDetailPage(1, "700125")).setup();
-        androidx.fragment.app.DialogFragment[] ask = new androidx.fragment.app.DialogFragment[1];
-        assertTrue("no substitute question", ClassTestEnv.waitFor(() -> (ask[0] = (androidx.fragment.app.DialogFragment) room.get()
+        DialogFragment[] ask = new DialogFragment[1];
+        assertTrue("no substitute question", ClassTestEnv.waitFor(() -> (ask[0] = (DialogFragment) room.get()
                 .getSupportFragmentManager().findFragmentByTag("SubstituteFragment")) != null && ask[0].getView() != null));
-        android.view.View dialog = ask[0].requireView();
+        View dialog = ask[0].requireView();
         assertTrue(shows(dialog, ResUtils.formatString("classroom_change_teacher_tips", "Anna")));
         dialog.findViewById(com.gardenor.youthclass.R.id.cb_auto_substitue).performClick();
         dialog.findViewById(com.gardenor.youthclass.R.id.button_yes).performClick();
         assertTrue("choice kept", ClassTestEnv.waitFor(() -> "1".equals(allowDefault())));
         // the wait runs out: the room asks the server again, which names the new teacher
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(46));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(46));
         assertTrue("no new teacher", ClassTestEnv.waitFor(() -> shows(room.get().findViewById(com.gardenor.youthclass.R.id.tea_video_view), "Cara")));
         room.pause().stop().destroy();
     }
 
     /** The substitute.allowDefault the server's class settings send the signed-in user now. */
     private static String allowDefault() throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(AppServer.baseUrl() + "User/getGKConfig?talk_token="
+        HttpURLConnection c = (HttpURLConnection) new URL(AppServer.baseUrl() + "User/getGKConfig?talk_token="
                 + HttpClientManager.getInstance().getCommonParams().urlParamsMap.get("talk_token").get(0)).openConnection();
-        return com.google.gson.JsonParser.parseString(new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8))
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
                 .getAsJsonObject().getAsJsonObject("res").getAsJsonObject("config").getAsJsonObject("substitute").get("allowDefault").getAsString();
     }
 
     /** Whether a shown text view under v shows the text. */
-    private static boolean shows(android.view.View v, String text) {
+    static boolean shows(View v, String text) {
         if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
             return true;
         }
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) {
                 return true;
             }
         }

@@ -10,12 +10,25 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.account.user.ProfileEditTest;
+import com.gardenor.account.user.StudyListsTest;
+import com.gardenor.basiclib.baseui.dialog.TalkJuniorDialog;
 import com.gardenor.international.R;
 import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.basiclib.common.global.GlobalParams;
+import com.gardenor.basiclib.common.utils.TokenUtil;
+import com.gardenor.bespoke.calendar.CalendarFragment;
+import com.gardenor.bespoke.frag.TabCalendarFragment;
 import com.gardenor.bigclass.BigClassActivity;
 import com.gardenor.coursedetail.ui.detail.BigCourse26DetailFragment;
 import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
+import com.gardenor.login.bean.LoginBean;
+import com.gardenor.login.viewmodel.LoginViewModel;
 import com.gardenor.multivideoclass.MultiVideoClassActivity;
 import com.gardenor.openclass.ClassTestEnv;
 
@@ -28,6 +41,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 import stubserver.ClassSocketServer;
 
@@ -89,30 +105,30 @@ public class GroupRoomsJoinTest {
 
     /** The timetable tab (B1) of the student signed in through the app's own sign-in, showing the day of the lesson that starts in that many minutes; its row of that title. */
     private static View timetableRow(int startsInMinutes, String title) throws Exception {
-        com.gardenor.login.viewmodel.LoginViewModel model = new com.gardenor.login.viewmodel.LoginViewModel();
+        LoginViewModel model = new LoginViewModel();
         model.loginByPassword("13800000001", "abc12345", "86", "1");
         assertTrue(ClassTestEnv.waitFor(() -> model.passwordLoginResult.getValue() != null));
         model.passwordLoginResult.getValue().save();
-        com.gardenor.login.bean.LoginBean.refreshToken(model.passwordLoginResult.getValue().talk_token);
-        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
-        com.gardenor.bespoke.frag.TabCalendarFragment tab = new com.gardenor.bespoke.frag.TabCalendarFragment();
+        LoginBean.refreshToken(model.passwordLoginResult.getValue().talk_token);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TabCalendarFragment tab = new TabCalendarFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        com.gardenor.bespoke.calendar.CalendarFragment[] page = new com.gardenor.bespoke.calendar.CalendarFragment[1];
+        CalendarFragment[] page = new CalendarFragment[1];
         assertTrue(ClassTestEnv.waitFor(() -> {
-            for (androidx.fragment.app.Fragment f : tab.getChildFragmentManager().getFragments()) {
-                if (f instanceof com.gardenor.bespoke.calendar.CalendarFragment && ((com.gardenor.bespoke.calendar.CalendarFragment) f).getAdapter() != null) {
-                    page[0] = (com.gardenor.bespoke.calendar.CalendarFragment) f;
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                if (f instanceof CalendarFragment && ((CalendarFragment) f).getAdapter() != null) {
+                    page[0] = (CalendarFragment) f;
                 }
             }
             return page[0] != null;
         }));
-        java.time.LocalDate day = java.time.LocalDateTime.now().plusMinutes(startsInMinutes).toLocalDate();
+        LocalDate day = LocalDateTime.now().plusMinutes(startsInMinutes).toLocalDate();
         page[0].getMCalendarView().scrollToCalendar(day.getYear(), day.getMonthValue(), day.getDayOfMonth(), false, true);
-        androidx.recyclerview.widget.RecyclerView rows = page[0].getMRecyclerView();
+        RecyclerView rows = page[0].getMRecyclerView();
         View[] row = new View[1];
         assertTrue(title, ClassTestEnv.waitFor(() -> {
             for (int i = 0; i < rows.getChildCount(); i++) {
-                if (com.gardenor.account.user.StudyListsTest.texts(rows.getChildAt(i)).contains(title)) {
+                if (StudyListsTest.texts(rows.getChildAt(i)).contains(title)) {
                     row[0] = rows.getChildAt(i);
                 }
             }
@@ -142,7 +158,7 @@ public class GroupRoomsJoinTest {
         // the classmate's tile, named, beside the student's own
         assertTrue("members shown", ClassTestEnv.waitFor(() -> room.get().getWindow().getDecorView().findViewWithTag("100007") != null));
         View classmate = room.get().getWindow().getDecorView().findViewWithTag("100007");
-        assertTrue(com.gardenor.account.user.StudyListsTest.texts(classmate).contains("Max")
+        assertTrue(StudyListsTest.texts(classmate).contains("Max")
                 && room.get().getWindow().getDecorView().findViewWithTag("100001") != null);
         room.pause().stop().destroy();
 
@@ -156,8 +172,8 @@ public class GroupRoomsJoinTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
         assertTrue("cancelled", ClassTestEnv.waitFor(urPage::isFinishing));
         // the booking is gone: its page's lesson is no longer served
-        String token = com.gardenor.basiclib.common.utils.TokenUtil.getToken(RuntimeEnvironment.getApplication());
-        assertEquals(2, com.gardenor.account.setting.repo.LogOffRepoTest.post("/UrClass/getAppoint",
+        String token = TokenUtil.getToken(RuntimeEnvironment.getApplication());
+        assertEquals(2, LogOffRepoTest.post("/UrClass/getAppoint",
                 "talk_token=" + token + "&appointId=700114").get("code").getAsInt());
     }
 
@@ -174,12 +190,12 @@ public class GroupRoomsJoinTest {
         assertTrue("sync page shown", ClassTestEnv.waitFor(() -> page.getChildFragmentManager()
                 .findFragmentByTag("SyncCourseDetailFragment") != null));
         View cancel = page.getChildFragmentManager().findFragmentByTag("SyncCourseDetailFragment").getView().findViewById(R.id.btn_cancel);
-        assertTrue("cancel shown", ClassTestEnv.waitFor(() -> com.gardenor.account.user.ProfileEditTest.drawn(cancel)));
+        assertTrue("cancel shown", ClassTestEnv.waitFor(() -> ProfileEditTest.drawn(cancel)));
         cancel.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
         assertTrue("cancelled", ClassTestEnv.waitFor(detail::isFinishing));
-        String token = com.gardenor.basiclib.common.utils.TokenUtil.getToken(RuntimeEnvironment.getApplication());
-        assertEquals(2, com.gardenor.account.setting.repo.LogOffRepoTest.post("/ClassRoom/detail",
+        String token = TokenUtil.getToken(RuntimeEnvironment.getApplication());
+        assertEquals(2, LogOffRepoTest.post("/ClassRoom/detail",
                 "talk_token=" + token + "&appointId=700120").get("code").getAsInt());
     }
 
@@ -201,8 +217,8 @@ public class GroupRoomsJoinTest {
                 ClassTestEnv.startedRoom(BigClassActivity.class)).setup();
         room.pause().stop().destroy();
         assertTrue("pop-up shown", ClassTestEnv.waitFor(() -> ShadowDialog.getLatestDialog() instanceof
-                com.gardenor.basiclib.baseui.dialog.TalkJuniorDialog && ShadowDialog.getLatestDialog().isShowing()));
-        assertTrue(com.gardenor.account.user.StudyListsTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                TalkJuniorDialog && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(StudyListsTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("Left the trial lesson early? Our service team can book it again for you."));
     }
 
@@ -221,19 +237,7 @@ public class GroupRoomsJoinTest {
             assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new Rect()));
         }
         // on joining, the title bar's star pill shows the student's star total the server keeps (50; issue 54 item 13)
-        assertTrue("stars", ClassTestEnv.waitFor(() -> shownText(room.get().findViewById(R.id.title_bar), "50")));
+        assertTrue("stars", ClassTestEnv.waitFor(() -> CourseDetailEnterTest.shows(room.get().findViewById(R.id.title_bar), "50")));
         room.pause().stop().destroy();
-    }
-
-    private static boolean shownText(View v, String text) {
-        if (v instanceof android.widget.TextView && v.isShown() && text.contentEquals(((android.widget.TextView) v).getText())) {
-            return true;
-        }
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            if (shownText(((android.view.ViewGroup) v).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -38,6 +38,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import bridge.message.JsBridgeMessage;
@@ -148,8 +151,8 @@ public class ServicePagesTest {
         signIn.setInstanceFollowRedirects(false);
         assertEquals(302, signIn.getResponseCode());
         StringBuilder cookies = new StringBuilder();
-        for (java.util.Map.Entry<String, java.util.List<String>> header : signIn.getHeaderFields().entrySet()) {
-            for (String cookie : "set-cookie".equalsIgnoreCase(header.getKey()) ? header.getValue() : java.util.List.<String>of()) {
+        for (Map.Entry<String, List<String>> header : signIn.getHeaderFields().entrySet()) {
+            for (String cookie : "set-cookie".equalsIgnoreCase(header.getKey()) ? header.getValue() : List.<String>of()) {
                 cookies.append(cookie.split(";")[0]).append("; ");
             }
         }
@@ -157,7 +160,7 @@ public class ServicePagesTest {
         assertTrue(signIn.getHeaderField("Location").startsWith(AppServer.baseUrl() + "Mobile/WXService/appBind?"));
         HttpURLConnection page = (HttpURLConnection) new URL(signIn.getHeaderField("Location")).openConnection();
         page.setRequestProperty("Cookie", cookies.toString());
-        String html = new String(page.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        String html = new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         return html.replaceAll(".*<p>(.*)</p>.*", "$1");
     }
 }

@@ -5,11 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.AppServer;
@@ -106,10 +113,10 @@ public class ElfCompanyStudyFragmentTest {
         assertEquals(13, list.getAdapter().getItemCount());
         assertEquals("Level 1", ((TextView) root.findViewById(R.id.tv_level)).getText().toString());
         // the islands and the level chooser the student taps are shown with a size
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View level = root.findViewById(R.id.ll_level_container);
         assertTrue(list.isShown() && list.getHeight() > 0 && list.getChildCount() > 0
-                && level.isShown() && level.getWidth() > 0 && level.getHeight() > 0 && level.getGlobalVisibleRect(new android.graphics.Rect()));
+                && level.isShown() && level.getWidth() > 0 && level.getHeight() > 0 && level.getGlobalVisibleRect(new Rect()));
 
         // the unit task: the dialog once a day, and the floating entry counting down
         awaitUntil(() -> ShadowDialog.getLatestDialog() != null);
@@ -131,13 +138,13 @@ public class ElfCompanyStudyFragmentTest {
 
         // the student taps Level 2's row (drawn with a size), which lists its one unit; tapping
         // that unit's row and confirming shows Level 2 on the tab
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         View level2 = levels.findViewHolderForAdapterPosition(1).itemView;
         assertTrue(ProfileEditTest.drawn(levels) && ProfileEditTest.drawn(units) && ProfileEditTest.drawn(level2));
         unthrottle();
         level2.performClick();
         awaitUntil(() -> units.getAdapter().getItemCount() == 1 && units.findViewHolderForAdapterPosition(0) != null);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         View unit = units.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(ProfileEditTest.drawn(unit));
         unthrottle();
@@ -155,7 +162,7 @@ public class ElfCompanyStudyFragmentTest {
     public void finishedReviewIslandOpensExercises() throws Exception {
         // item 2: the review island of lesson 50011 (finished, not golden)
         goOnFromIsland(2, "Review");
-        android.content.Intent[] started = new android.content.Intent[1];
+        Intent[] started = new Intent[1];
         awaitUntil(() -> (started[0] = ClassTestEnv.nextStarted(CourseExercisesActivity.class)) != null);
         assertNotNull(started[0]);
     }
@@ -167,7 +174,7 @@ public class ElfCompanyStudyFragmentTest {
     @Test
     public void pictureBookIslandOpensRecordPage() throws Exception {
         goOnFromIsland(4, "Picture book");
-        android.content.Intent[] started = new android.content.Intent[1];
+        Intent[] started = new Intent[1];
         awaitUntil(() -> (started[0] = ClassTestEnv.nextStarted(PBAndCSRecordActivity.class)) != null);
         assertNotNull(started[0]);
         assertEquals(AppServer.baseUrl() + "kg/index.html?bookId=101&unitId=1001",
@@ -180,9 +187,9 @@ public class ElfCompanyStudyFragmentTest {
      */
     @Test
     public void reviewIslandOpensReviewPage() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         goOnFromIsland(5, "Review 1（1/3）");
-        android.content.Intent[] started = new android.content.Intent[1];
+        Intent[] started = new Intent[1];
         awaitUntil(() -> (started[0] = ClassTestEnv.nextStarted(PurchaseDetailActivity.class)) != null);
         assertNotNull(started[0]);
         H5Params page = (H5Params) started[0].getSerializableExtra("key_params");
@@ -202,15 +209,15 @@ public class ElfCompanyStudyFragmentTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         awaitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         View island = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_icon);
         assertTrue(ProfileEditTest.drawn(island));
         unthrottle();
         island.performClick();
         // with too little room below the island the list scrolls first and the popup shows 300 ms later
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
-        android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(pop);
         assertEquals(name, ((TextView) pop.getContentView().findViewById(R.id.tv_island_name)).getText().toString());
         pop.getContentView().findViewById(R.id.tv_pop_one_btn).performClick();
@@ -218,7 +225,7 @@ public class ElfCompanyStudyFragmentTest {
 
     /** HomeActivity's shown study tab. */
     private static ElfCompanyStudyFragment studyTab(FragmentActivity activity) {
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ElfCompanyStudyFragment && !f.isHidden()) {
                 return (ElfCompanyStudyFragment) f;
             }
@@ -228,9 +235,9 @@ public class ElfCompanyStudyFragmentTest {
 
     private static RecyclerView findLevelDialogList(FragmentActivity activity, int id) {
         // the chooser is a dialog fragment of the study tab's own child fragment manager
-        for (androidx.fragment.app.Fragment f : studyTab(activity).getChildFragmentManager().getFragments()) {
-            if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null) {
-                View v = ((androidx.fragment.app.DialogFragment) f).getDialog().findViewById(id);
+        for (Fragment f : studyTab(activity).getChildFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                View v = ((DialogFragment) f).getDialog().findViewById(id);
                 if (v != null) {
                     return (RecyclerView) v;
                 }

@@ -23,6 +23,7 @@ import com.gardenor.international.AppProcess;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -115,7 +116,7 @@ public final class ClassTestEnv {
         try (OutputStream out = c.getOutputStream()) {
             out.write(body.getBytes(StandardCharsets.UTF_8));
         }
-        org.json.JSONObject res = new org.json.JSONObject(
+        JSONObject res = new JSONObject(
                 new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("res");
         HttpParams session = new HttpParams();
         session.put("talk_token", res.getString("talkToken"));

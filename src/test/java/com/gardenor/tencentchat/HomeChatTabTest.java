@@ -16,6 +16,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -30,9 +31,11 @@ import com.gardenor.international.core.app.HomeActivity;
 import com.gardenor.international.core.app.MainApplication;
 import com.gardenor.international.tencentchat.ChatNotificationManager;
 import com.gardenor.international.tencentchat.TencentChatInitializer;
+import com.gardenor.international.tencentchat.TencentPushInitializer;
 import com.gardenor.international.view.TabbarViewNew;
 import com.gardenor.login.bean.LoginBean;
 import com.gardenor.login.viewmodel.LoginViewModel;
+import com.gardenor.tencentchat.chat.ChatPageObserverRegistry;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.PeerMessages;
@@ -53,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.AppServer;
 
@@ -267,9 +271,9 @@ public class HomeChatTabTest {
         String me = signIn("12025550123", "tom-pass-1", "1", "2");
         // the TUIKit part of the start's TencentChatInitializer.bootstrap (binds each chat page to a ChatPageCoordinator);
         // the registry keeps the first Application it was given (one a process), and each test has its own
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.gardenor.tencentchat.chat.ChatPageObserverRegistry.class, "application", null);
-        com.gardenor.international.tencentchat.TencentPushInitializer.initialize(RuntimeEnvironment.getApplication());
-        com.gardenor.tencentchat.chat.ChatPageObserverRegistry.register(RuntimeEnvironment.getApplication());
+        ReflectionHelpers.setStaticField(ChatPageObserverRegistry.class, "application", null);
+        TencentPushInitializer.initialize(RuntimeEnvironment.getApplication());
+        ChatPageObserverRegistry.register(RuntimeEnvironment.getApplication());
         ActivityController<HomeActivity> controller = openChatTab(me);
         Intent chat = tapConversation(controller.get());
         assertEquals(TUIGroupChatActivity.class.getName(), chat.getComponent().getClassName());
@@ -286,7 +290,7 @@ public class HomeChatTabTest {
 
     /** The shown button of that text in the view tree, or null. */
     private static View shownButton(View v, String text) {
-        if (v instanceof android.widget.Button && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+        if (v instanceof Button && v.isShown() && text.contentEquals(((TextView) v).getText())) {
             return v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {

@@ -11,13 +11,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.gardenor.account.R;
 import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.widget.wheel.WheelView;
 import com.gardenor.bespoke.frag.TabBespokeFragmentTest;
 import com.gardenor.bespoke.ui.teacher.evaluate.LessonRemarkActivity;
 
@@ -27,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,13 +83,13 @@ public class LeaveAndRemarksTest {
 
         // the date row opens the picker; its year/month/day wheels and OK set the day
         page.findViewById(R.id.rl_askfolea_time).performClick();
-        android.view.View picker = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        View picker = Shadows.shadowOf(RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow().getContentView();
         awaitUntil(() -> drawn(picker.findViewById(R.id.wv_askleave_set)));
         assertTrue(drawn(picker.findViewById(R.id.wv_askleave_set)));
-        ((com.gardenor.basiclib.widget.wheel.WheelView) picker.findViewById(R.id.wv_askleave_year)).setCurrentItem(26);
-        ((com.gardenor.basiclib.widget.wheel.WheelView) picker.findViewById(R.id.wv_askleave_month)).setCurrentItem(11);
-        com.gardenor.basiclib.widget.wheel.WheelView dayWheel = picker.findViewById(R.id.wv_askleave_day);
+        ((WheelView) picker.findViewById(R.id.wv_askleave_year)).setCurrentItem(26);
+        ((WheelView) picker.findViewById(R.id.wv_askleave_month)).setCurrentItem(11);
+        WheelView dayWheel = picker.findViewById(R.id.wv_askleave_day);
         dayWheel.setCurrentItem(18);
         assertTrue(drawn(picker.findViewById(R.id.wv_askleave_year)) && drawn(picker.findViewById(R.id.wv_askleave_month)) && drawn(dayWheel));
         drag(dayWheel, -dayWheel.getItemHeight()); // the 19th to the 20th
@@ -104,15 +111,15 @@ public class LeaveAndRemarksTest {
         Intent units = clickShownRow(accountTab(), R.id.rl_unit_record);
         assertEquals(UnitKnowledgeActivity.class.getName(), units.getComponent().getClassName());
         UnitKnowledgeActivity page = Robolectric.buildActivity(UnitKnowledgeActivity.class, units).setup().get();
-        android.widget.LinearLayout rows = page.findViewById(R.id.ll_container);
+        LinearLayout rows = page.findViewById(R.id.ll_container);
         awaitUntil(() -> texts(rows).contains("Unit 2 Colours"));
         assertEquals("Level 3", ((TextView) page.findViewById(R.id.tv_unit_name)).getText().toString());
         assertTrue(drawn(page.findViewById(R.id.ll_unit_level)) && drawn(rows));
         assertTrue(texts(rows).contains("Unit 1 Animals"));
         // the level chooser shows a labelled confirm that closes it
         page.findViewById(R.id.ll_unit_level).performClick();
-        android.widget.PopupWindow chooser = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        PopupWindow chooser = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         TextView submit = chooser.getContentView().findViewById(R.id.tv_submit);
         assertTrue(drawn(submit) && submit.getText().length() > 0 && drawn(chooser.getContentView().findViewById(R.id.wheel_view)));
         submit.performClick();

@@ -16,6 +16,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.gardenor.account.R;
 import com.gardenor.account.bean.MyOrderListBean;
 import com.gardenor.account.setting.repo.LogOffRepoTest;
@@ -30,6 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import account.dao.AccountDao;
 import stubserver.AppServer;
@@ -57,7 +63,7 @@ public class MyOrderActivityTest {
     @Test
     public void a7_placedOrderShowsInTheOrderList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        androidx.fragment.app.FragmentActivity tab = ProfileEditTest.accountTab();
+        FragmentActivity tab = ProfileEditTest.accountTab();
         // what the order page (/Pay/order, opened by PurchaseWholeList) posts for a product
         String orderId = LogOffRepoTest.post("/Pay/order", "point_id=g101&userId=" + GlobalParams.userId
                 + "&talk_token=" + ProfileEditTest.token).getAsJsonObject("res").get("order_id").getAsString();
@@ -95,11 +101,11 @@ public class MyOrderActivityTest {
         assertTrue(ProfileEditTest.drawn(list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.btn_go_pay)));
         row.findViewById(R.id.btn_go_pay).performClick();
         assertEquals(ResUtils.getLocalizedString("tab_account_order_pay_tips"),
-                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                ShadowToast.getTextOfLatestToast());
     }
 
-    private static java.util.List<String> texts(View view) {
-        java.util.List<String> out = new java.util.ArrayList<>();
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
         if (view instanceof TextView) {
             out.add(((TextView) view).getText().toString());
         } else if (view instanceof ViewGroup) {

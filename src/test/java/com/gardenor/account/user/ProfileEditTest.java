@@ -5,9 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -15,12 +22,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.gardenor.account.R;
 import com.gardenor.account.TabAccountFragment;
+import com.gardenor.account.setting.UpdateEnNickActivity;
+import com.gardenor.account.setting.repo.LogOffRepoTest;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.util.ResUtils;
 import com.gardenor.international.core.app.MainApplication;
 import com.gardenor.login.bean.LoginBean;
 import com.gardenor.login.viewmodel.LoginViewModel;
+import com.google.gson.JsonObject;
+import com.yalantis.ucrop.UCrop;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -31,6 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import stubserver.AppServer;
@@ -91,29 +104,29 @@ public class ProfileEditTest {
 
     /** Shown on screen with a size (issue 33). */
     public static boolean drawn(View v) {
-        android.graphics.Rect r = new android.graphics.Rect();
+        Rect r = new Rect();
         return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(r);
     }
 
     /** Drags a finger dy pixels down the view (up if negative), held still before lifting it (no fling). */
     public static void drag(View v, float dy) {
-        long t = android.os.SystemClock.uptimeMillis();
+        long t = SystemClock.uptimeMillis();
         float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 500, android.view.MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 500, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     /** Clicks a row that the server's data shows (issue 55 item 3: the start switches hide none) and returns the screen it starts. */
-    public static Intent clickShownRow(android.app.Activity tab, int rowId) {
+    public static Intent clickShownRow(Activity tab, int rowId) {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(tab.findViewById(rowId).isShown());
         return clickRow(tab, rowId);
     }
 
     /** Clicks a row of the tab and returns the screen it starts. */
-    public static Intent clickRow(android.app.Activity tab, int rowId) {
+    public static Intent clickRow(Activity tab, int rowId) {
         tab.findViewById(rowId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(tab).getNextStartedActivity();
@@ -194,15 +207,15 @@ public class ProfileEditTest {
         UserDetailActivity page = Robolectric.buildActivity(UserDetailActivity.class, profile).setup().get();
         awaitUntil(() -> "Lily".contentEquals(((TextView) page.findViewById(R.id.tv_user_name)).getText()));
         Intent nick = clickRow(page, R.id.tv_user_name);
-        assertEquals(com.gardenor.account.setting.UpdateEnNickActivity.class.getName(), nick.getComponent().getClassName());
-        android.app.Activity names = Robolectric.buildActivity(com.gardenor.account.setting.UpdateEnNickActivity.class, nick).setup().get();
+        assertEquals(UpdateEnNickActivity.class.getName(), nick.getComponent().getClassName());
+        Activity names = Robolectric.buildActivity(UpdateEnNickActivity.class, nick).setup().get();
         assertEquals("Lily", ((TextView) names.findViewById(R.id.et_en_nick)).getText().toString());
         View girl = names.findViewById(R.id.rl_women_sel);
         assertTrue(drawn(names.findViewById(R.id.et_en_nick)) && drawn(names.findViewById(R.id.en_save)) && drawn(girl));
         assertTrue(drawn(names.findViewById(R.id.tv_woman_name)) && drawn(names.findViewById(R.id.iv_boy_arrow)));
         // issue 54 item 7: the boys' names are offered; the girl tab offers girls' names, "Change" the next
         // page of them, and a name tapped goes into the field
-        android.view.ViewGroup tags = names.findViewById(R.id.en_name_tags);
+        ViewGroup tags = names.findViewById(R.id.en_name_tags);
         awaitUntil(() -> tags.getChildCount() > 0);
         assertTrue(drawn(tags) && ((TextView) tags.getChildAt(0)).getText().toString().startsWith("Leo"));
         girl.performClick();
@@ -229,17 +242,17 @@ public class ProfileEditTest {
         assertTrue(drawn(menu.findViewById(R.id.rl_person_camera)) && drawn(menu.findViewById(R.id.tv_yiyue_changeLesType)));
         assertTrue(drawn(menu.findViewById(R.id.rl_pserson_album)) && drawn(menu.findViewById(R.id.tv_yiyue_cancelCourse)));
         // what the cropper (UCrop) hands back: the cropped picture's file
-        java.io.File cropped = new java.io.File(page.getCacheDir(), "avatar.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(cropped)) {
-            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        File cropped = new File(page.getCacheDir(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(cropped)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)
+                    .compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        page.onActivityResult(com.yalantis.ucrop.UCrop.REQUEST_CROP, android.app.Activity.RESULT_OK,
-                new Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, android.net.Uri.fromFile(cropped)));
+        page.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK,
+                new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
         awaitUntil(() -> GlobalParams.avatarUrl != null && GlobalParams.avatarUrl.endsWith("/avatar.png"));
         assertEquals(AppServer.baseUrl() + "avatars/100001/avatar.png", GlobalParams.avatarUrl);
         // the profile the server now gives has the new picture
-        com.google.gson.JsonObject member = com.gardenor.account.setting.repo.LogOffRepoTest
+        JsonObject member = LogOffRepoTest
                 .post("/ClassChat/getClassMemberInfo", "talk_token=" + token)
                 .getAsJsonObject("res").getAsJsonObject("memberInfo");
         assertEquals(GlobalParams.avatarUrl, member.get("headerPic").getAsString());

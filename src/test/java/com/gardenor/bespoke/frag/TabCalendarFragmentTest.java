@@ -5,16 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gardenor.account.user.ProfileEditTest;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.ScreenUtils;
 import com.gardenor.basiclib.util.ResourceUtil;
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -129,7 +133,7 @@ public class TabCalendarFragmentTest {
 
         TabCalendarFragment tab = openTab();
         CalendarFragment calendar = null;
-        for (androidx.fragment.app.Fragment f : tab.getChildFragmentManager().getFragments()) {
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
             if (f instanceof CalendarFragment) {
                 calendar = (CalendarFragment) f;
             }
@@ -151,7 +155,7 @@ public class TabCalendarFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         // Change teacher lists the teachers free at the lesson's own time: Teacher Ben, picked, takes the lesson
         View changeTeacher = row.findViewById(R.id.course_action_change_teacher);
-        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(changeTeacher));
+        assertTrue(ProfileEditTest.drawn(changeTeacher));
         Thread.sleep(600); // ClickThrottle
         changeTeacher.performClick();
         PlanBookBespokeActivity plan = TabBespokeFragmentTest.started(PlanBookBespokeActivity.class);
@@ -163,7 +167,7 @@ public class TabCalendarFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         View pick = teachers.mListView.getChildAt(teachers.mListView.getHeaderViewsCount() - teachers.mListView.getFirstVisiblePosition())
                 .findViewById(R.id.tv_bookClass_yuyue);
-        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(pick));
+        assertTrue(ProfileEditTest.drawn(pick));
         pick.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
         awaitUntil(() -> {
@@ -193,7 +197,7 @@ public class TabCalendarFragmentTest {
         // the confirmation shows the lesson's old and new time
         for (int time : new int[] {R.id.tv_change_time_before, R.id.tv_change_time_after}) {
             View shown = ShadowDialog.getLatestDialog().findViewById(time);
-            assertTrue(shown.isShown() && shown.getWidth() > 0 && shown.getHeight() > 0 && shown.getGlobalVisibleRect(new android.graphics.Rect()));
+            assertTrue(shown.isShown() && shown.getWidth() > 0 && shown.getHeight() > 0 && shown.getGlobalVisibleRect(new Rect()));
         }
         ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
         awaitUntil(() -> {
@@ -218,7 +222,7 @@ public class TabCalendarFragmentTest {
     // (/Teacher/tagTeachers), best rated first; a card opens that teacher's page
     @Test
     public void b1_timetableShowsTeachersFreeToBook() throws Exception {
-        org.robolectric.android.controller.ActivityController<HomeActivity> home = TabBespokeFragmentTest.openHome();
+        ActivityController<HomeActivity> home = TabBespokeFragmentTest.openHome();
         home.get().findViewById(com.gardenor.international.R.id.tab_schedule).performClick();
         RecyclerView[] cards = new RecyclerView[1];
         awaitUntil(() -> {
@@ -243,7 +247,7 @@ public class TabCalendarFragmentTest {
         assertEquals("Teacher Anna", ((TextView) anna.findViewById(R.id.tvName)).getText().toString());
         assertEquals("4.9", ((TextView) anna.findViewById(R.id.tvScore)).getText().toString());
         assertEquals("Teacher Ben", ((TextView) cards[0].getChildAt(1).findViewById(R.id.tvName)).getText().toString());
-        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(anna.findViewById(R.id.tvBook)));
+        assertTrue(ProfileEditTest.drawn(anna.findViewById(R.id.tvBook)));
         Thread.sleep(600); // ClickThrottle
         anna.performClick();
         TeacherDetailActivity page = TabBespokeFragmentTest.started(TeacherDetailActivity.class);

@@ -5,19 +5,36 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.account.user.ProfileEditTest;
+import com.gardenor.account.user.StudyListsTest;
+import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.Md5Util;
+import com.gardenor.basiclib.util.ResUtils;
+import com.gardenor.bespoke.calendar.ClassHistoryFragment;
+import com.gardenor.bespoke.frag.TabBespokeFragmentTest;
 import com.gardenor.bespoke.frag.TabCalendarFragment;
+import com.gardenor.coursedetail.ui.BankeBukeActivity;
+import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
+import com.gardenor.coursedetail.ui.detail.ShareGrowthRecordActivity;
+import com.gardenor.coursedetail.ui.video.CourseRewindActivity;
 import com.gardenor.international.core.app.MainApplication;
+import com.gardenor.international.wxapi.WXEntryActivity;
+import com.gardenor.openclass.ClassTestEnv;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -26,8 +43,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.time.LocalDate;
 
 import stubserver.AppServer;
 
@@ -83,7 +103,7 @@ public class CourseListScreensTest {
     // B11: the history page (PageRouterUtil.openCourseHistory, as the course list's history entry calls it)
     @Test
     public void b11_courseHistoryListsTakenLessons() throws Exception {
-        com.gardenor.bespoke.calendar.ClassHistoryFragment history = history(LogOffRepoTest.signInSeeded());
+        ClassHistoryFragment history = history(LogOffRepoTest.signInSeeded());
         // the seed's student took a lesson (c02, "Kids English Level 3"), a week ago the multi lesson
         // M1001 and, eight days ago, a CN preview lesson (700121); the coming bookings are not listed
         assertEquals(3, history.getAdapter().getData().size());
@@ -101,21 +121,21 @@ public class CourseListScreensTest {
     // B11 + C9: Mia took a small class (lesson type 2, c03): its row is titled with the course, and opens its small-class page
     @Test
     public void b11_smallClassTakenShowsItsTitleAndOpensItsPage() throws Exception {
-        com.gardenor.bespoke.calendar.ClassHistoryFragment history = history(LogOffRepoTest.post("/Login/usernameLogin",
+        ClassHistoryFragment history = history(LogOffRepoTest.post("/Login/usernameLogin",
                 "countryCode=1&countryId=2&username=12025550124&password="
-                + com.gardenor.basiclib.common.utils.Md5Util.md5Hex("mia-pass-1")).getAsJsonObject("res"));
-        android.view.View row = history.getMRecyclerView().getChildAt(0);
+                + Md5Util.md5Hex("mia-pass-1")).getAsJsonObject("res"));
+        View row = history.getMRecyclerView().getChildAt(0);
         TextView title = row.findViewById(com.gardenor.bespoke.R.id.txtClassName);
         assertEquals("Small Group Reading", title.getText().toString());
         assertTrue(((TextView) row.findViewById(com.gardenor.bespoke.R.id.txtType)).getText().toString().contains("Small class"));
-        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(title));
+        assertTrue(ProfileEditTest.drawn(title));
         row.performClick();
-        android.app.Activity page = com.gardenor.bespoke.frag.TabBespokeFragmentTest.started(
-                com.gardenor.coursedetail.ui.detail.CourseDetailActivity.class);
+        Activity page = TabBespokeFragmentTest.started(
+                CourseDetailActivity.class);
         TextView lesson = page.findViewById(com.gardenor.coursedetail.R.id.sm_title);
-        com.gardenor.bespoke.frag.TabBespokeFragmentTest.awaitUntil(() -> "The hungry fox".contentEquals(lesson.getText()));
+        TabBespokeFragmentTest.awaitUntil(() -> "The hungry fox".contentEquals(lesson.getText()));
         assertEquals("The hungry fox", lesson.getText().toString());
-        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(lesson));
+        assertTrue(ProfileEditTest.drawn(lesson));
     }
 
     // B11 + C12, issue 55 (6): Lily's lesson taken before (d001) has its growth record (babyShare 1): the
@@ -125,32 +145,32 @@ public class CourseListScreensTest {
     @Test
     public void b11_lessonTakenBeforeSharesItsGrowthRecord() throws Exception {
         JsonObject lily = LogOffRepoTest.signInSeeded();
-        com.gardenor.bespoke.calendar.ClassHistoryFragment history = history(lily);
+        ClassHistoryFragment history = history(lily);
         history.getMRecyclerView().getChildAt(0).performClick();
-        android.app.Activity lesson = com.gardenor.bespoke.frag.TabBespokeFragmentTest.started(
-                com.gardenor.coursedetail.ui.detail.CourseDetailActivity.class);
-        android.view.View card = lesson.findViewById(com.gardenor.coursedetail.R.id.layout_share_card);
-        com.gardenor.bespoke.frag.TabBespokeFragmentTest.awaitUntil(card::isShown);
-        android.view.View strip = card.findViewById(com.gardenor.coursedetail.R.id.tag_secend);
-        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(strip));
-        com.gardenor.openclass.ClassTestEnv.installWeChat();
+        Activity lesson = TabBespokeFragmentTest.started(
+                CourseDetailActivity.class);
+        View card = lesson.findViewById(com.gardenor.coursedetail.R.id.layout_share_card);
+        TabBespokeFragmentTest.awaitUntil(card::isShown);
+        View strip = card.findViewById(com.gardenor.coursedetail.R.id.tag_secend);
+        assertTrue(ProfileEditTest.drawn(strip));
+        ClassTestEnv.installWeChat();
         strip.performClick();
-        com.gardenor.coursedetail.ui.detail.ShareGrowthRecordActivity share = com.gardenor.bespoke.frag.TabBespokeFragmentTest.started(
-                com.gardenor.coursedetail.ui.detail.ShareGrowthRecordActivity.class);
-        com.gardenor.bespoke.frag.TabBespokeFragmentTest.awaitUntil(() -> com.gardenor.account.user.StudyListsTest.texts(
+        ShareGrowthRecordActivity share = TabBespokeFragmentTest.started(
+                ShareGrowthRecordActivity.class);
+        TabBespokeFragmentTest.awaitUntil(() -> StudyListsTest.texts(
                 share.getWindow().getDecorView()).contains("At the zoo"));
-        assertTrue(com.gardenor.account.user.StudyListsTest.texts(share.getWindow().getDecorView()).contains("At the zoo"));
-        android.view.View weChatShare = share.findViewById(com.gardenor.coursedetail.R.id.share_wechat_layout);
-        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(weChatShare));
+        assertTrue(StudyListsTest.texts(share.getWindow().getDecorView()).contains("At the zoo"));
+        View weChatShare = share.findViewById(com.gardenor.coursedetail.R.id.share_wechat_layout);
+        assertTrue(ProfileEditTest.drawn(weChatShare));
         weChatShare.performClick();
         // WeChat's sign-in answers on the app's WeChat page
-        com.tencent.mm.opensdk.modelmsg.SendAuth.Resp answer = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+        SendAuth.Resp answer = new SendAuth.Resp();
         answer.state = "share_info";
         answer.code = "wx-lily";
         answer.errCode = 0;
-        Robolectric.buildActivity(com.gardenor.international.wxapi.WXEntryActivity.class).setup().get().onResp(answer);
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(answer);
         String form = "appointId=d001&talk_token=" + lily.get("talkToken").getAsString();
-        com.gardenor.bespoke.frag.TabBespokeFragmentTest.awaitUntil(() -> {
+        TabBespokeFragmentTest.awaitUntil(() -> {
             try {
                 return LogOffRepoTest.post("/Experience/getShareCourseInfo", form).getAsJsonObject("res").get("isShareAvatar").getAsInt() == 1;
             } catch (Exception e) {
@@ -166,38 +186,38 @@ public class CourseListScreensTest {
     @Test
     public void b11_missedFeaturedLessonBooksAMakeUpClass() throws Exception {
         JsonObject mia = LogOffRepoTest.post("/Login/usernameLogin", "countryCode=1&countryId=2&username=12025550124&password="
-                + com.gardenor.basiclib.common.utils.Md5Util.md5Hex("mia-pass-1")).getAsJsonObject("res");
-        com.gardenor.bespoke.calendar.ClassHistoryFragment history = history(mia);
-        com.gardenor.bespoke.frag.TabBespokeFragmentTest.awaitUntil(() -> history.getMRecyclerView().getChildCount() > 1);
+                + Md5Util.md5Hex("mia-pass-1")).getAsJsonObject("res");
+        ClassHistoryFragment history = history(mia);
+        TabBespokeFragmentTest.awaitUntil(() -> history.getMRecyclerView().getChildCount() > 1);
         history.getMRecyclerView().getChildAt(1).performClick();
-        com.gardenor.coursedetail.ui.detail.CourseDetailActivity lesson = com.gardenor.bespoke.frag.TabBespokeFragmentTest.started(
-                com.gardenor.coursedetail.ui.detail.CourseDetailActivity.class);
-        android.view.View cell = lesson.findViewById(com.gardenor.coursedetail.R.id.cell_look_evaluate);
-        String apply = com.gardenor.basiclib.util.ResUtils.getLocalizedString("coursecourse_detail_apply_for_make_up_classes");
-        com.gardenor.bespoke.frag.TabBespokeFragmentTest.awaitUntil(() -> cell.isShown()
-                && com.gardenor.account.user.StudyListsTest.texts(cell).contains(apply));
+        CourseDetailActivity lesson = TabBespokeFragmentTest.started(
+                CourseDetailActivity.class);
+        View cell = lesson.findViewById(com.gardenor.coursedetail.R.id.cell_look_evaluate);
+        String apply = ResUtils.getLocalizedString("coursecourse_detail_apply_for_make_up_classes");
+        TabBespokeFragmentTest.awaitUntil(() -> cell.isShown()
+                && StudyListsTest.texts(cell).contains(apply));
         cell.requestRectangleOnScreen(new Rect(0, 0, cell.getWidth(), cell.getHeight()), true); // scrolled to
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(cell) && com.gardenor.account.user.StudyListsTest.texts(cell).contains(apply));
+        assertTrue(ProfileEditTest.drawn(cell) && StudyListsTest.texts(cell).contains(apply));
         cell.performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(lesson).getNextStartedActivityForResult();
-        com.gardenor.coursedetail.ui.BankeBukeActivity makeUp = Robolectric.buildActivity(
-                com.gardenor.coursedetail.ui.BankeBukeActivity.class, next.intent).setup().get();
-        android.widget.ListView sittings = makeUp.findViewById(com.gardenor.coursedetail.R.id.list);
-        com.gardenor.bespoke.frag.TabBespokeFragmentTest.awaitUntil(() -> sittings.getChildCount() == 2);
+        ShadowActivity.IntentForResult next = shadowOf(lesson).getNextStartedActivityForResult();
+        BankeBukeActivity makeUp = Robolectric.buildActivity(
+                BankeBukeActivity.class, next.intent).setup().get();
+        ListView sittings = makeUp.findViewById(com.gardenor.coursedetail.R.id.list);
+        TabBespokeFragmentTest.awaitUntil(() -> sittings.getChildCount() == 2);
         assertEquals(2, sittings.getChildCount());
-        String saturday = java.time.LocalDate.now().plusDays(2) + " 10:00";
-        assertTrue(com.gardenor.account.user.StudyListsTest.texts(sittings.getChildAt(0)).contains(saturday));
+        String saturday = LocalDate.now().plusDays(2) + " 10:00";
+        assertTrue(StudyListsTest.texts(sittings.getChildAt(0)).contains(saturday));
         sittings.getChildAt(0).performClick();
         makeUp.findViewById(com.gardenor.coursedetail.R.id.confirm).performClick();
-        com.gardenor.bespoke.frag.TabBespokeFragmentTest.awaitUntil(() -> shadowOf(makeUp).getResultCode() == android.app.Activity.RESULT_OK);
-        assertEquals(android.app.Activity.RESULT_OK, shadowOf(makeUp).getResultCode());
-        assertTrue(com.gardenor.account.user.StudyListsTest.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView())
+        TabBespokeFragmentTest.awaitUntil(() -> shadowOf(makeUp).getResultCode() == Activity.RESULT_OK);
+        assertEquals(Activity.RESULT_OK, shadowOf(makeUp).getResultCode());
+        assertTrue(StudyListsTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("You are booked into Live Storytelling, Lesson 3 (Saturday group)"));
         // the lesson's page and the server now read the lesson as made up
         shadowOf(lesson).receiveResult(next.intent, shadowOf(makeUp).getResultCode(), shadowOf(makeUp).getResultIntent());
-        assertTrue(com.gardenor.account.user.StudyListsTest.texts(cell).contains(
-                com.gardenor.basiclib.util.ResUtils.getLocalizedString("course_detail_make_up_missed_lessons")));
+        assertTrue(StudyListsTest.texts(cell).contains(
+                ResUtils.getLocalizedString("course_detail_make_up_missed_lessons")));
         assertEquals("1", LogOffRepoTest.post("/Classes/getAppoint", "appointId=F2103&talk_token="
                 + mia.get("talkToken").getAsString()).getAsJsonObject("res").get("status").getAsString());
     }
@@ -208,34 +228,34 @@ public class CourseListScreensTest {
     @Test
     public void b11_replayToRestoreIsActivatedFromTheHistory() throws Exception {
         JsonObject user = LogOffRepoTest.signInSeeded();
-        com.gardenor.bespoke.calendar.ClassHistoryFragment history = history(user);
-        android.view.View row = null;
+        ClassHistoryFragment history = history(user);
+        View row = null;
         for (int i = 0; i < history.getMRecyclerView().getChildCount(); i++) {
-            if (com.gardenor.account.user.StudyListsTest.texts(history.getMRecyclerView().getChildAt(i)).contains("Unit 3 Animals")) {
+            if (StudyListsTest.texts(history.getMRecyclerView().getChildAt(i)).contains("Unit 3 Animals")) {
                 row = history.getMRecyclerView().getChildAt(i);
             }
         }
         assertNotNull(row);
         row.performClick();
-        android.app.Activity page = com.gardenor.bespoke.frag.TabBespokeFragmentTest.started(
-                com.gardenor.coursedetail.ui.detail.CourseDetailActivity.class);
-        android.view.View cell = page.findViewById(com.gardenor.coursedetail.R.id.cell_course_record);
-        com.gardenor.bespoke.frag.TabBespokeFragmentTest.awaitUntil(() -> com.gardenor.account.user.ProfileEditTest.drawn(cell));
+        Activity page = TabBespokeFragmentTest.started(
+                CourseDetailActivity.class);
+        View cell = page.findViewById(com.gardenor.coursedetail.R.id.cell_course_record);
+        TabBespokeFragmentTest.awaitUntil(() -> ProfileEditTest.drawn(cell));
         RuntimeEnvironment.setQualifiers("+land"); // the replay is watched with the device turned
         cell.performClick();
-        com.gardenor.coursedetail.ui.video.CourseRewindActivity replay = com.gardenor.bespoke.frag.TabBespokeFragmentTest.started(
-                com.gardenor.coursedetail.ui.video.CourseRewindActivity.class);
-        android.view.View activate = replay.findViewById(com.gardenor.coursedetail.R.id.btn_active);
-        com.gardenor.bespoke.frag.TabBespokeFragmentTest.awaitUntil(() -> {
+        CourseRewindActivity replay = TabBespokeFragmentTest.started(
+                CourseRewindActivity.class);
+        View activate = replay.findViewById(com.gardenor.coursedetail.R.id.btn_active);
+        TabBespokeFragmentTest.awaitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // frames: the page lays out
-            return com.gardenor.account.user.ProfileEditTest.drawn(activate);
+            return ProfileEditTest.drawn(activate);
         });
-        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(activate));
+        assertTrue(ProfileEditTest.drawn(activate));
         long before = System.currentTimeMillis() / 1000;
         activate.performClick();
-        android.view.View countdown = replay.findViewById(com.gardenor.coursedetail.R.id.pb);
-        com.gardenor.bespoke.frag.TabBespokeFragmentTest.awaitUntil(() -> com.gardenor.account.user.ProfileEditTest.drawn(countdown));
-        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(countdown) && !activate.isShown());
+        View countdown = replay.findViewById(com.gardenor.coursedetail.R.id.pb);
+        TabBespokeFragmentTest.awaitUntil(() -> ProfileEditTest.drawn(countdown));
+        assertTrue(ProfileEditTest.drawn(countdown) && !activate.isShown());
         Thread.sleep(1100);
         long activeTime = LogOffRepoTest.post("/User/restoreVideo", "talk_token=" + user.get("talkToken").getAsString()
                 + "&lookBackUrl=http://127.0.0.1/video/m1001.mp4").getAsJsonObject("res").get("activeTime").getAsLong();
@@ -243,21 +263,21 @@ public class CourseListScreensTest {
     }
 
     /** The student's history page, its rows laid out. */
-    private static com.gardenor.bespoke.calendar.ClassHistoryFragment history(JsonObject user) throws Exception {
+    private static ClassHistoryFragment history(JsonObject user) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         LogOffRepoTest.withSignInterceptor();
         LogOffRepoTest.signedIn(user);
         GlobalParams.userId = GlobalParams.lastMessage;
 
-        com.gardenor.appstub.PageRouterUtil.openCourseHistory(app);
+        PageRouterUtil.openCourseHistory(app);
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(CourseHistoryActivity.class.getName(), started.getComponent().getClassName());
         CourseHistoryActivity page = Robolectric.buildActivity(CourseHistoryActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        com.gardenor.bespoke.calendar.ClassHistoryFragment history =
-                (com.gardenor.bespoke.calendar.ClassHistoryFragment) page.getSupportFragmentManager().findFragmentByTag("FirstFragment");
+        ClassHistoryFragment history =
+                (ClassHistoryFragment) page.getSupportFragmentManager().findFragmentByTag("FirstFragment");
         assertNotNull(history);
         assertTrue(history.isSinglePage());
         long end = System.currentTimeMillis() + 15000;

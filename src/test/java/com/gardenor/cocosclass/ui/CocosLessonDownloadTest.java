@@ -91,14 +91,18 @@ public class CocosLessonDownloadTest {
         return ok;
     }
 
-    /** Opens the lesson's course detail as the lesson cards do and waits for its Cocos page. */
-    public static CocosCourseDetailFragment openCocosDetail(String appointId) throws InterruptedException {
+    /** Opens the lesson's course detail as the lesson cards do: the page that holds the lesson type's own page. */
+    public static Course1v1DetailFragment openCourseDetail(String appointId) {
         Application app = RuntimeEnvironment.getApplication();
         PageRouterUtil.openCourseDetail(app, appointId, 1, 0, false);
         CourseDetailActivity activity = Robolectric.buildActivity(CourseDetailActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        Course1v1DetailFragment page = (Course1v1DetailFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("Course1v1DetailFragment");
+        return (Course1v1DetailFragment) activity.getSupportFragmentManager().findFragmentByTag("Course1v1DetailFragment");
+    }
+
+    /** Opens the lesson's course detail as the lesson cards do and waits for its Cocos page. */
+    public static CocosCourseDetailFragment openCocosDetail(String appointId) throws InterruptedException {
+        Course1v1DetailFragment page = openCourseDetail(appointId);
         CocosCourseDetailFragment[] cocos = new CocosCourseDetailFragment[1];
         assertTrue("Cocos page shown", idleUntil(() -> (cocos[0] = (CocosCourseDetailFragment) page
                 .getChildFragmentManager().findFragmentByTag("CocosCourseDetailFragment")) != null

@@ -8,23 +8,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.account.user.ProfileEditTest;
+import com.gardenor.account.user.StudyListsTest;
+import com.gardenor.achievement.manager.AchievementPendingMgr;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.basiclib.common.utils.Md5Util;
 import com.google.gson.JsonObject;
 import com.gardenor.basiclib.util.StoragePaths;
+import com.gardenor.community.message.InnerMessageActivity;
 import com.gardenor.course.R;
+import com.gardenor.course.certificate.manager.CertificatePendingManager;
 import com.gardenor.course.homepage.ui.NewHomePageFragment;
 import com.gardenor.course.schedule.ui.CourseTabFragment;
 import com.gardenor.coursedetail.ui.detail.CocosCourseDetailFragment;
@@ -41,13 +50,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Stream;
 
@@ -76,7 +90,7 @@ public class NewHomePageFragmentTest {
         GlobalParams.userId = GlobalParams.lastMessage; // LoginBean sets both on sign-in
     }
 
-    private com.google.gson.JsonObject me;
+    private JsonObject me;
 
     @After
     public void tearDown() {
@@ -150,9 +164,9 @@ public class NewHomePageFragmentTest {
     public void titleBarMessageBoxOpensTheMessages() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View message = feedList(home, new ArrayList<>(), "Teacher Anna").getRootView().findViewById(R.id.iv_message);
-        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(message));
+        assertTrue(ProfileEditTest.drawn(message));
         message.performClick();
-        assertNotNull(ClassTestEnv.nextStarted(com.gardenor.community.message.InnerMessageActivity.class));
+        assertNotNull(ClassTestEnv.nextStarted(InnerMessageActivity.class));
     }
 
     // C9 from the feed: the card of booking a001 opens /coursedetail/CourseDetail, which loads the
@@ -162,7 +176,7 @@ public class NewHomePageFragmentTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View card = cardShowing(feedList(home, new ArrayList<>(), "Teacher Anna"), "Teacher Anna");
         assertNotNull("no card of Teacher Anna's lesson", card);
-        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(card));
+        assertTrue(ProfileEditTest.drawn(card));
         card.performClick();
         Intent opened = ClassTestEnv.nextStarted(CourseDetailActivity.class);
         assertNotNull("the card opened no detail page", opened);
@@ -174,7 +188,7 @@ public class NewHomePageFragmentTest {
         Fragment shownPage = null;
         long end = System.currentTimeMillis() + 15_000;
         while (shownPage == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
             shownPage = page.getChildFragmentManager().findFragmentByTag("CocosCourseDetailFragment");
         }
@@ -188,22 +202,22 @@ public class NewHomePageFragmentTest {
         ClassTestEnv.waitFor(() -> cancel.isShown() && cancel.getHeight() > 0);
         // below the lesson's cells: the student scrolls the page down to it
         View scroll = cancel;
-        while (!(scroll instanceof android.widget.ScrollView || scroll instanceof androidx.core.widget.NestedScrollView)) {
+        while (!(scroll instanceof ScrollView || scroll instanceof NestedScrollView)) {
             scroll = (View) scroll.getParent();
         }
         scroll.scrollTo(0, 10000);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(cancel));
-        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog(); // the home page's own
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertTrue(ProfileEditTest.drawn(cancel));
+        Dialog before = ShadowDialog.getLatestDialog(); // the home page's own
         cancel.performClick();
-        ClassTestEnv.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != before);
-        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ClassTestEnv.waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm != before && confirm.isShowing());
         Thread.sleep(600); // ClickThrottle drops a tap within 500 ms of the last one
         confirm.findViewById(com.gardenor.coursedetail.R.id.button1).performClick();
         ClassTestEnv.waitFor(detail::isFinishing);
         assertTrue(detail.isFinishing());
-        assertEquals("Your lesson is cancelled", ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals("Your lesson is cancelled", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         assertEquals(2, LogOffRepoTest.post("/User/getAppoint", lesson).get("code").getAsInt());
     }
 
@@ -237,8 +251,8 @@ public class NewHomePageFragmentTest {
         LogOffRepoTest.signedIn(tom);
         GlobalParams.userId = GlobalParams.lastMessage;
         // a fresh start holds no pop-ups of another user (earlier tests leave student 100001's achievement and certificate)
-        com.gardenor.achievement.manager.AchievementPendingMgr.saveReady(null);
-        com.gardenor.course.certificate.manager.CertificatePendingManager.setCurrentDialog(null);
+        AchievementPendingMgr.saveReady(null);
+        CertificatePendingManager.setCurrentDialog(null);
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         Fragment tab = controller.get().getSupportFragmentManager().findFragmentById(com.gardenor.international.R.id.fl_content);
         assertTrue("user sample", ClassTestEnv.waitFor(() -> ReflectionHelpers.getField(tab, "userSampleRep") != null));
@@ -257,7 +271,7 @@ public class NewHomePageFragmentTest {
         TextView message = shown[0].findViewById(com.gardenor.basiclib.R.id.message);
         assertEquals("Take the 10-minute level test so your teacher picks the right book.", message.getText().toString());
         View gotIt = shown[0].findViewById(com.gardenor.basiclib.R.id.button1);
-        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(gotIt));
+        assertTrue(ProfileEditTest.drawn(gotIt));
         gotIt.performClick();
         assertTrue("not confirmed", ClassTestEnv.waitFor(() -> !LogOffRepoTest.post("/User/getUserInfoSample",
                 "talk_token=" + tom.get("talkToken").getAsString()).getAsJsonObject("res").has("levelTest")));
@@ -309,9 +323,9 @@ public class NewHomePageFragmentTest {
     // reminders, and the grant is reported (/Log/setCalendarStatus) and kept
     @Test
     public void comingLessonsGoIntoThePhonesCalendar() throws Exception {
-        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         // the phone holds one calendar (id 7)
-        shadowOf(resolver).setCursor(android.provider.CalendarContract.Calendars.CONTENT_URI, new org.robolectric.fakes.BaseCursor() {
+        shadowOf(resolver).setCursor(CalendarContract.Calendars.CONTENT_URI, new BaseCursor() {
             @Override
             public boolean moveToFirst() {
                 return true;
@@ -328,11 +342,11 @@ public class NewHomePageFragmentTest {
         });
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         feedList(home, new ArrayList<>(), "Teacher Anna");
-        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(ask != null && ask.isShowing() && com.gardenor.account.user.StudyListsTest.texts(
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask != null && ask.isShowing() && StudyListsTest.texts(
                 ask.getWindow().getDecorView()).contains("Allow calendar access"));
         View ok = ask.findViewById(com.gardenor.basiclib.R.id.button1);
-        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(ok));
+        assertTrue(ProfileEditTest.drawn(ok));
         ok.performClick();
         String[] asked = shadowOf(home).getLastRequestedPermission().requestedPermissions;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
@@ -343,15 +357,15 @@ public class NewHomePageFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
             titles.clear();
-            for (org.robolectric.shadows.ShadowContentResolver.InsertStatement insert : shadowOf(resolver).getInsertStatements()) {
-                if (insert.getUri().equals(android.provider.CalendarContract.Events.CONTENT_URI)) {
-                    titles.add(insert.getContentValues().getAsString(android.provider.CalendarContract.Events.TITLE));
+            for (ShadowContentResolver.InsertStatement insert : shadowOf(resolver).getInsertStatements()) {
+                if (insert.getUri().equals(CalendarContract.Events.CONTENT_URI)) {
+                    titles.add(insert.getContentValues().getAsString(CalendarContract.Events.TITLE));
                 }
             }
         }
-        assertEquals(java.util.Arrays.asList("Kids English Level 3 - My family", "Small Group Reading - The hungry fox"), titles);
+        assertEquals(Arrays.asList("Kids English Level 3 - My family", "Small Group Reading - The hungry fox"), titles);
         String token = RuntimeEnvironment.getApplication().getSharedPreferences("token", 0).getString("talk_token", "");
-        com.google.gson.JsonObject kept = LogOffRepoTest.post("/Index/calendarSchedule", "talk_token=" + token).getAsJsonObject("res");
+        JsonObject kept = LogOffRepoTest.post("/Index/calendarSchedule", "talk_token=" + token).getAsJsonObject("res");
         assertEquals(1, kept.get("calendarStatus").getAsInt());
     }
 }

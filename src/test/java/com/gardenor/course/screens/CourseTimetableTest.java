@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,10 +20,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.account.user.ProfileEditTest;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.basiclib.common.utils.Md5Util;
 import com.gardenor.basiclib.util.ResUtils;
+import com.gardenor.bespoke.ui.textbook.SelSecCActivity;
 import com.gardenor.course.R;
 import com.gardenor.course.schedule.ui.CourseHistoryV2Activity;
 import com.gardenor.course.schedule.ui.CourseListV2Activity;
@@ -27,7 +34,12 @@ import com.gardenor.course.schedule.ui.MoreLessonsActivity;
 import com.gardenor.course.view.CourseMoreItemView;
 import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
 import com.gardenor.course.testcourse.view.v2.ExpCourseUnStartViewV2;
+import com.gardenor.coursedetail.ui.pdf.MuPDFActivity;
+import com.gardenor.international.core.app.HomeActivity;
 import com.gardenor.openclass.ClassTestEnv;
+import com.gardenor.urclass.ui.UrClassActivity;
+import com.github.barteksc.pdfviewer.PDFView;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +48,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URLEncoder;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import stubserver.AppServer;
@@ -70,7 +92,7 @@ public class CourseTimetableTest {
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
     }
@@ -141,7 +163,7 @@ public class CourseTimetableTest {
                 && "The hungry fox".contentEquals(((TextView) smallClass.findViewById(com.gardenor.coursedetail.R.id.sm_title)).getText()));
         TextView title = smallClass.findViewById(com.gardenor.coursedetail.R.id.sm_title);
         assertEquals("The hungry fox", title.getText().toString());
-        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(title));
+        assertTrue(ProfileEditTest.drawn(title));
     }
 
     // C2 + C9: a small class about to start (this test's own booking with Teacher Anna in 20 minutes,
@@ -150,18 +172,18 @@ public class CourseTimetableTest {
     // class to (the UR room, which joins the booking's class on the class socket), and its
     // Cancel, confirmed, takes the booking off the server
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp-xhdpi")
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h740dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void smallClassAboutToStartFromItsPage() throws Exception {
         AppServer.stop();
-        java.nio.file.Path seed = java.nio.file.Files.createTempDirectory("c9small").resolve("seed.json");
-        java.nio.file.Files.writeString(seed, java.nio.file.Files.readString(java.nio.file.Paths.get("stubs/server/seed.json"))
+        Path seed = Files.createTempDirectory("c9small").resolve("seed.json");
+        Files.writeString(seed, Files.readString(Paths.get("stubs/server/seed.json"))
                 .replace("\"appointments\": [", "\"appointments\": [{\"id\": \"s91\", \"userId\": \"100001\", \"courseId\": \"c03\","
                         + " \"lessonId\": \"c03-l1\", \"teacherId\": \"1001\", \"startOffsetMinutes\": 20, \"durationMinutes\": 50},"));
         System.setProperty("stubserver.seed", seed.toString());
         ClassTestEnv.setUp();
         LogOffRepoTest.withSignInterceptor();
-        com.google.gson.JsonObject me = LogOffRepoTest.signInSeeded();
+        JsonObject me = LogOffRepoTest.signInSeeded();
         LogOffRepoTest.signedIn(me);
         CourseListV2Activity page = openFromHomeCard();
         ListView list = page.findViewById(R.id.rv_course_list);
@@ -182,45 +204,45 @@ public class CourseTimetableTest {
         View cancel = detail.findViewById(com.gardenor.coursedetail.R.id.btn_cancel);
         assertTrue(material.isShown() && cancel.isShown());
         material.performClick();
-        Activity pdf = Robolectric.buildActivity(com.gardenor.coursedetail.ui.pdf.MuPDFActivity.class,
-                ClassTestEnv.nextStarted(com.gardenor.coursedetail.ui.pdf.MuPDFActivity.class)).setup().get();
+        Activity pdf = Robolectric.buildActivity(MuPDFActivity.class,
+                ClassTestEnv.nextStarted(MuPDFActivity.class)).setup().get();
         ViewGroup shown = pdf.findViewById(com.gardenor.coursedetail.R.id.pdf_root);
         waitUntil(() -> shown.getChildCount() > 0);
-        com.github.barteksc.pdfviewer.PDFView viewer = (com.github.barteksc.pdfviewer.PDFView) shown.getChildAt(0);
+        PDFView viewer = (PDFView) shown.getChildAt(0);
         // the material's one page shows, drawn at the phone's size: text on white (C11)
-        android.graphics.Bitmap screen = android.graphics.Bitmap.createBitmap(720, 1480, android.graphics.Bitmap.Config.ARGB_8888);
+        Bitmap screen = Bitmap.createBitmap(720, 1480, Bitmap.Config.ARGB_8888);
         BooleanSupplier pageShown = () -> {
             if (viewer.getPageCount() != 1) {
                 return false;
             }
-            pdf.getWindow().getDecorView().draw(new android.graphics.Canvas(screen));
+            pdf.getWindow().getDecorView().draw(new Canvas(screen));
             int[] px = new int[viewer.getWidth() * viewer.getHeight()], at = new int[2];
             viewer.getLocationInWindow(at);
             screen.getPixels(px, 0, viewer.getWidth(), at[0], at[1], viewer.getWidth(), viewer.getHeight());
-            return java.util.Arrays.stream(px).filter(c -> c == android.graphics.Color.WHITE).count() > px.length / 2
-                    && java.util.Arrays.stream(px).anyMatch(c -> android.graphics.Color.luminance(c) < 0.2f);
+            return Arrays.stream(px).filter(c -> c == Color.WHITE).count() > px.length / 2
+                    && Arrays.stream(px).anyMatch(c -> Color.luminance(c) < 0.2f);
         };
         waitUntil(pageShown);
         assertTrue(pageShown.getAsBoolean());
-        android.widget.TextView pageLabel = pdf.findViewById(com.gardenor.coursedetail.R.id.pageNumber);
+        TextView pageLabel = pdf.findViewById(com.gardenor.coursedetail.R.id.pageNumber);
         assertEquals("1/1", pageLabel.getText().toString());
         // the page count shows over the page's bottom, drawn after (above) the viewer
         ViewGroup pdfPage = (ViewGroup) shown.getParent();
-        assertTrue(pageLabel.getGlobalVisibleRect(new android.graphics.Rect())
+        assertTrue(pageLabel.getGlobalVisibleRect(new Rect())
                 && pdfPage.indexOfChild(pageLabel) > pdfPage.indexOfChild(shown));
 
         enter.performClick();
-        Intent started = ClassTestEnv.startedRoom(com.gardenor.urclass.ui.UrClassActivity.class);
+        Intent started = ClassTestEnv.startedRoom(UrClassActivity.class);
         // the page's room (a number: the class code packs it under the class type, 4) joins its class
         long classCode = (4L << 56) | Long.parseLong(GlobalParams.versionCode);
-        org.robolectric.android.controller.ActivityController<com.gardenor.urclass.ui.UrClassActivity> room =
-                Robolectric.buildActivity(com.gardenor.urclass.ui.UrClassActivity.class, started).setup();
+        ActivityController<UrClassActivity> room =
+                Robolectric.buildActivity(UrClassActivity.class, started).setup();
         assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members(classCode).contains(100001L)));
         room.pause().stop().destroy();
 
         cancel.performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.gardenor.coursedetail.R.id.button1).performClick();
-        assertNotNull(ClassTestEnv.startedRoom(com.gardenor.international.core.app.HomeActivity.class));
+        ShadowDialog.getLatestDialog().findViewById(com.gardenor.coursedetail.R.id.button1).performClick();
+        assertNotNull(ClassTestEnv.startedRoom(HomeActivity.class));
         assertEquals(2, LogOffRepoTest.post("/MiniClass/getAppoint", "appointId=s91&talk_token="
                 + me.get("talkToken").getAsString()).get("code").getAsInt());
     }
@@ -230,7 +252,7 @@ public class CourseTimetableTest {
     @Test
     public void freeCourseLessonOffersTheFreeTextbooks() throws Exception {
         LogOffRepoTest.signedIn(LogOffRepoTest.post("/Login/usernameLogin", "countryCode=1&countryId=2&username=12025550123&password="
-                + com.gardenor.basiclib.common.utils.Md5Util.md5Hex("tom-pass-1")).getAsJsonObject("res"));
+                + Md5Util.md5Hex("tom-pass-1")).getAsJsonObject("res"));
         CourseListV2Activity page = openFromHomeCard();
         ListView list = page.findViewById(R.id.rv_course_list);
         waitUntil(() -> rows(list) == 1);
@@ -241,13 +263,13 @@ public class CourseTimetableTest {
         View cancel = detail.findViewById(com.gardenor.coursedetail.R.id.btn_cancel);
         waitUntil(() -> cancel.isShown() && textbook.isShown());
         // the user scrolls down to it
-        textbook.requestRectangleOnScreen(new android.graphics.Rect(0, 0, textbook.getWidth(), textbook.getHeight()), true);
+        textbook.requestRectangleOnScreen(new Rect(0, 0, textbook.getWidth(), textbook.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(textbook.getWidth() + "x" + textbook.getHeight(), com.gardenor.account.user.ProfileEditTest.drawn(textbook));
+        assertTrue(textbook.getWidth() + "x" + textbook.getHeight(), ProfileEditTest.drawn(textbook));
         textbook.performClick();
-        Intent opened = ClassTestEnv.nextStarted(com.gardenor.bespoke.ui.textbook.SelSecCActivity.class);
+        Intent opened = ClassTestEnv.nextStarted(SelSecCActivity.class);
         assertEquals("freeCourse", opened.getStringExtra("strJcType"));
-        Activity books = Robolectric.buildActivity(com.gardenor.bespoke.ui.textbook.SelSecCActivity.class, opened).setup().get();
+        Activity books = Robolectric.buildActivity(SelSecCActivity.class, opened).setup().get();
         ListView lessons = books.findViewById(com.gardenor.bespoke.R.id.lv_jc_sec);
         waitUntil(() -> rows(lessons) == 2 && lessons.getChildCount() > 0);
         assertTrue(shows(lessons, "First Words") && shows(lessons, "Sing Along"));
@@ -272,7 +294,7 @@ public class CourseTimetableTest {
         // the lessons' rows are on the screen with a size
         shadowOf(Looper.getMainLooper()).idle();
         View row = list.getChildAt(list.getHeaderViewsCount());
-        assertTrue(list.isShown() && row != null && row.getWidth() > 0 && row.getHeight() > 0 && row.getGlobalVisibleRect(new android.graphics.Rect()));
+        assertTrue(list.isShown() && row != null && row.getWidth() > 0 && row.getHeight() > 0 && row.getGlobalVisibleRect(new Rect()));
     }
 
     // C2: the timetable's title button opens /schedule/CourseHistoryV2, the lessons taken
@@ -302,7 +324,7 @@ public class CourseTimetableTest {
         String mobile = "2025550188";
         LogOffRepoTest.post("/Login/sendCode", "countryCode=1&countryId=2&type=1&useEmail=0&mobile=" + mobile);
         LogOffRepoTest.signedIn(LogOffRepoTest.post("/Login/register", "countryCode=1&countryId=2&mobile=" + mobile
-                + "&checkCode=" + java.net.URLEncoder.encode(AppServer.lastCodeFor(mobile), "UTF-8")).getAsJsonObject("res"));
+                + "&checkCode=" + URLEncoder.encode(AppServer.lastCodeFor(mobile), "UTF-8")).getAsJsonObject("res"));
         CourseListV2Activity page = openFromHomeCard();
         String empty = ResUtils.getLocalizedString("tab_square_empty");
         View root = page.getWindow().getDecorView();

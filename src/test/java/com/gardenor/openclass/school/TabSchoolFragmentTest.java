@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,13 +16,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.account.user.ProfileEditTest;
+import com.gardenor.basiclib.bean.H5Params;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.basiclib.common.utils.TimeZoneUtils;
 import com.gardenor.basiclib.network.HttpClientManager;
+import com.gardenor.basiclib.widget.loadingviewfinal.RecyclerViewFinal;
 import com.gardenor.classroom.R;
+import com.gardenor.openclass.ClassTestEnv;
 import com.gardenor.openclass.ui.SquareActivity;
+import com.google.gson.JsonObject;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +43,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import app.network.SignInterceptor;
 import stubserver.AppServer;
@@ -65,7 +76,7 @@ public class TabSchoolFragmentTest {
 
     /** the texts on the screen: shown, with a size, inside the window */
     private static void texts(View v, List<String> out) {
-        android.graphics.Rect onScreen = new android.graphics.Rect();
+        Rect onScreen = new Rect();
         if (v instanceof TextView && v.isShown() && v.getGlobalVisibleRect(onScreen) && !onScreen.isEmpty()) {
             out.add(String.valueOf(((TextView) v).getText()));
         }
@@ -89,10 +100,10 @@ public class TabSchoolFragmentTest {
         assertTrue(shown.toString(), shown.contains("Open class - Colours"));
         assertTrue(shown.toString(), shown.contains("Open class - Numbers"));
         // each row's time line: the zone, then the class's start time
-        String time = java.util.regex.Pattern.quote(TimeZoneUtils.getDefaultTimeZoneName()) + " \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d";
+        String time = Pattern.quote(TimeZoneUtils.getDefaultTimeZoneName()) + " \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d";
         assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.matches(time)));
         // the header from the top navigation and the sticky filter header stand above the rows
-        assertEquals(2, ((com.gardenor.basiclib.widget.loadingviewfinal.RecyclerViewFinal) recycler).getHeaderViewsCount());
+        assertEquals(2, ((RecyclerViewFinal) recycler).getHeaderViewsCount());
         controller.pause().stop().destroy();
     }
 
@@ -154,10 +165,10 @@ public class TabSchoolFragmentTest {
         RecyclerView recycler = controller.get().findViewById(R.id.rv_openclass);
         View row = rowShowing(recycler, "Open class - Numbers");
         TextView book = row.findViewById(R.id.yuyue);
-        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(book));
+        assertTrue(ProfileEditTest.drawn(book));
         assertEquals("Book", book.getText().toString());
         book.performClick();
-        com.gardenor.openclass.ClassTestEnv.waitFor(() -> "Booked".contentEquals(book.getText()));
+        ClassTestEnv.waitFor(() -> "Booked".contentEquals(book.getText()));
         assertEquals("Booked", book.getText().toString());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         controller.pause().stop().destroy();
@@ -207,19 +218,19 @@ public class TabSchoolFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         clickable(decor, R.id.btn_filter_openclass).performClick();
         View[] ben = new View[1];
-        assertTrue("teacher row", com.gardenor.openclass.ClassTestEnv.waitFor(() -> (ben[0] = tag(decor.findViewById(R.id.tea_type_tags), "Ben")) != null));
+        assertTrue("teacher row", ClassTestEnv.waitFor(() -> (ben[0] = tag(decor.findViewById(R.id.tea_type_tags), "Ben")) != null));
         assertTrue(((ViewGroup) decor.findViewById(R.id.dateView)).getChildCount() >= 3);
         ben[0].performClick();
         clickable(decor, R.id.tv_ok).performClick();
-        assertTrue("fewer", com.gardenor.openclass.ClassTestEnv.waitFor(() -> recycler.getAdapter().getItemCount() < before));
+        assertTrue("fewer", ClassTestEnv.waitFor(() -> recycler.getAdapter().getItemCount() < before));
         List<String> shown = shownOnceListed(recycler, "Open class - Numbers");
         assertTrue(shown.toString(), shown.contains("Open class - Shapes") && shown.contains("Open class - Numbers"));
         assertTrue(shown.toString(), !shown.contains("Open class - Colours") && !shown.contains("Open class - Stories"));
         // Reset returns the teacher row to its first tag ("All")
         clickable(decor, R.id.btn_filter_openclass).performClick();
         clickable(decor, R.id.tv_reset).performClick();
-        assertEquals(java.util.Collections.singleton(0),
-                ((com.zhy.view.flowlayout.TagFlowLayout) decor.findViewById(R.id.tea_type_tags)).getSelectedList());
+        assertEquals(Collections.singleton(0),
+                ((TagFlowLayout) decor.findViewById(R.id.tea_type_tags)).getSelectedList());
         controller.pause().stop().destroy();
     }
 
@@ -228,22 +239,22 @@ public class TabSchoolFragmentTest {
     // which the student's orders list
     @Test
     public void paidClassOpensItsOrderPage() throws Exception {
-        com.google.gson.JsonObject user = com.gardenor.account.setting.repo.LogOffRepoTest.signInSeeded();
-        com.gardenor.account.setting.repo.LogOffRepoTest.signedIn(user);
+        JsonObject user = LogOffRepoTest.signInSeeded();
+        LogOffRepoTest.signedIn(user);
         ActivityController<SquareActivity> controller = Robolectric.buildActivity(SquareActivity.class).setup();
         View row = rowShowing(controller.get().findViewById(R.id.rv_openclass), "Open class - Stories");
-        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(row.findViewById(R.id.yuyue)));
+        assertTrue(ProfileEditTest.drawn(row.findViewById(R.id.yuyue)));
         row.findViewById(R.id.yuyue).performClick();
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        com.gardenor.basiclib.bean.H5Params page = (com.gardenor.basiclib.bean.H5Params) web.getSerializableExtra("key_params");
+        H5Params page = (H5Params) web.getSerializableExtra("key_params");
         assertTrue(page.url, page.url.contains("/Pay/openClassOrder"));
         // what the web view posts
-        com.google.gson.JsonObject order = com.gardenor.account.setting.repo.LogOffRepoTest.post("/Pay/openClassOrder",
+        JsonObject order = LogOffRepoTest.post("/Pay/openClassOrder",
                 new String(page.formData)).getAsJsonObject("res");
         assertEquals("Open class - Stories", order.get("title").getAsString());
         assertEquals("30", order.get("order_money").getAsString());
         assertEquals(0, order.get("status").getAsInt());
-        com.google.gson.JsonObject mine = com.gardenor.account.setting.repo.LogOffRepoTest.post("/Pay/myOrder",
+        JsonObject mine = LogOffRepoTest.post("/Pay/myOrder",
                 "talk_token=" + user.get("talkToken").getAsString()).getAsJsonObject("res").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals(order.get("order_id"), mine.get("order_id"));
         controller.pause().stop().destroy();
@@ -254,23 +265,23 @@ public class TabSchoolFragmentTest {
     // the class's red packet from the server (its toast), which gives it once
     @Test
     public void sharingARedPacketClassTakesThePacket() throws Exception {
-        com.gardenor.openclass.ClassTestEnv.installWeChat();
-        com.google.gson.JsonObject user = com.gardenor.account.setting.repo.LogOffRepoTest.signInSeeded();
-        com.gardenor.account.setting.repo.LogOffRepoTest.signedIn(user);
+        ClassTestEnv.installWeChat();
+        JsonObject user = LogOffRepoTest.signInSeeded();
+        LogOffRepoTest.signedIn(user);
         ActivityController<SquareActivity> controller = Robolectric.buildActivity(SquareActivity.class).setup();
         TextView book = rowShowing(controller.get().findViewById(R.id.rv_openclass), "Open class - Colours").findViewById(R.id.yuyue);
         book.performClick();
-        assertTrue("booked", com.gardenor.openclass.ClassTestEnv.waitFor(() -> "Booked".contentEquals(book.getText())));
-        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue("booked", ClassTestEnv.waitFor(() -> "Booked".contentEquals(book.getText())));
+        Dialog sheet = ShadowDialog.getLatestDialog();
         View weChat = sheet.findViewById(R.id.share_wechat_friends);
         assertTrue(sheet.isShowing() && weChat.isShown());
         weChat.performClick();
-        assertTrue("red packet", com.gardenor.openclass.ClassTestEnv.waitFor(() -> ShadowToast.getLatestToast() != null
+        assertTrue("red packet", ClassTestEnv.waitFor(() -> ShadowToast.getLatestToast() != null
                 && ShadowToast.getLatestToast().getView() != null
                 && ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast) != null
                 && ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString()
                         .equals("Red packet: 5 credits for sharing Open class - Colours")));
-        assertEquals(2, com.gardenor.account.setting.repo.LogOffRepoTest.post("/Hongbao/openClassPick", "classId=700111&hongbaoId=HB70011&talk_token="
+        assertEquals(2, LogOffRepoTest.post("/Hongbao/openClassPick", "classId=700111&hongbaoId=HB70011&talk_token="
                 + user.get("talkToken").getAsString()).get("code").getAsInt());
         controller.pause().stop().destroy();
     }

@@ -7,13 +7,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.flyco.tablayout.SlidingTabLayout;
+import com.gardenor.account.user.ProfileEditTest;
+import com.gardenor.baseclass.ui.pdf.PdfShowTest;
+import com.gardenor.basiclib.common.utils.TimeZoneUtils;
+import com.gardenor.basiclib.util.ResUtils;
 import com.gardenor.classroom.R;
 
 import com.gardenor.openclass.ClassTestEnv;
@@ -28,6 +36,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.regex.Pattern;
 
 import stubserver.ClassSocketServer;
 
@@ -138,8 +149,8 @@ public class OpenClassActivityTest {
         OpenClassActivity activity = controller.get();
         // the layer over the textbook shows the class from the server's detail
         assertTrue("detail shown", ClassTestEnv.waitFor(() -> {
-            android.view.View layer = activity.findViewById(R.id.tag_seventh);
-            android.widget.TextView title = layer == null ? null : layer.findViewById(R.id.tv_call_pdfname);
+            View layer = activity.findViewById(R.id.tag_seventh);
+            TextView title = layer == null ? null : layer.findViewById(R.id.tv_call_pdfname);
             return title != null && "Open class - Shapes".contentEquals(title.getText());
         }));
         assertFalse(ClassSocketServer.members(classCode("700119")).contains(100001L));
@@ -148,52 +159,52 @@ public class OpenClassActivityTest {
         // the layer over the textbook with the class's title, the class's description pager, the
         // tabs' labels and (the class not begun) the bottom bar's button are shown with a size (once
         // a frame has laid out the tabs); About gives the lesson time after the zone
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        com.flyco.tablayout.SlidingTabLayout tabs = activity.findViewById(R.id.ll_tab);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        SlidingTabLayout tabs = activity.findViewById(R.id.ll_tab);
         for (View v : new View[] {activity.findViewById(R.id.tag_seventh), activity.findViewById(R.id.tv_call_pdfname),
                 activity.findViewById(R.id.vp_open_course), tabs.getTitleView(0), tabs.getTitleView(1), tabs.getTitleView(2),
                 activity.findViewById(R.id.btn_to_buy)}) {
-            assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect()));
+            assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new Rect()));
         }
         TextView lessonTime = activity.findViewById(R.id.course_plan_detail);
-        assertTrue(lessonTime.getText().toString(), com.gardenor.account.user.ProfileEditTest.drawn(lessonTime) && lessonTime.getText().toString().matches(
-                java.util.regex.Pattern.quote(com.gardenor.basiclib.common.utils.TimeZoneUtils.getDefaultTimeZoneName()) + " \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+        assertTrue(lessonTime.getText().toString(), ProfileEditTest.drawn(lessonTime) && lessonTime.getText().toString().matches(
+                Pattern.quote(TimeZoneUtils.getDefaultTimeZoneName()) + " \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
         // the discussion tab: its message list and its send button are shown with a size
-        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.vp_open_course)).setCurrentItem(1, false);
+        ((ViewPager) activity.findViewById(R.id.vp_open_course)).setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
         for (View v : new View[] {activity.findViewById(R.id.lv_open_class), activity.findViewById(R.id.iv_open_send_msg)}) {
-            assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect()));
+            assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new Rect()));
         }
         // the Recommend tab (issue 54 item 2), its tab tapped: the teacher's (Ben's) other open class to come
         ((View) tabs.getTitleView(2).getParent()).performClick();
-        android.widget.ListView recommended = activity.findViewById(R.id.lv_course_history);
+        ListView recommended = activity.findViewById(R.id.lv_course_history);
         assertTrue("recommended", ClassTestEnv.waitFor(() -> recommended.isShown() && shows(recommended, "Open class - Numbers")));
         assertFalse(shows(recommended, "Open class - Shapes"));
         // the class's courseware opens, its page drawn at its size (issue 48): over it the layer
         // shows its booking button, which books
         TextView book = activity.findViewById(R.id.tag_seventh).findViewById(R.id.tag_third);
-        assertTrue("book shown", ClassTestEnv.waitFor(() -> com.gardenor.account.user.ProfileEditTest.drawn(book)));
-        com.gardenor.baseclass.ui.pdf.PdfShowTest.assertPageShownAtItsSize(activity.findViewById(R.id.pdfPager));
-        assertEquals(com.gardenor.basiclib.util.ResUtils.getLocalizedString("tch_detail_subscribe_btn"), book.getText().toString());
+        assertTrue("book shown", ClassTestEnv.waitFor(() -> ProfileEditTest.drawn(book)));
+        PdfShowTest.assertPageShownAtItsSize(activity.findViewById(R.id.pdfPager));
+        assertEquals(ResUtils.getLocalizedString("tch_detail_subscribe_btn"), book.getText().toString());
         book.performClick();
         assertTrue("joined after booking", ClassTestEnv.waitFor(() -> ClassSocketServer.members(classCode("700119")).contains(100001L)));
         assertEquals("Open class - Shapes", activity.getClassMgr().getClassConf().getCourseName());
         // booked, the layer over the textbook shows its bottom bar: the full-screen button is shown with a size
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(activity.findViewById(R.id.tag_seventh).findViewById(R.id.iv_full_screen)));
+        assertTrue(ProfileEditTest.drawn(activity.findViewById(R.id.tag_seventh).findViewById(R.id.iv_full_screen)));
         // full screen: the page is committed on the next frame (its tap requested a layout, whose
         // traversal holds the main queue until then; frames run as waitFor moves the clock); the
         // teacher's avatar is shown with a size and its tap toggles the teacher's video
         activity.findViewById(R.id.tag_seventh).findViewById(R.id.iv_full_screen).performClick();
         assertTrue("full screen", ClassTestEnv.waitFor(() -> activity.findViewById(R.id.layout_avatar) != null
-                && com.gardenor.account.user.ProfileEditTest.drawn(activity.findViewById(R.id.layout_avatar))));
+                && ProfileEditTest.drawn(activity.findViewById(R.id.layout_avatar))));
         boolean videoShowing = activity.getClassMgr().getClassState().isVideoShowing();
         activity.findViewById(R.id.layout_avatar).performClick();
         assertEquals(!videoShowing, activity.getClassMgr().getClassState().isVideoShowing());
         // back leaves full screen for the normal page
         activity.onBackPressed();
         assertTrue("normal page", ClassTestEnv.waitFor(() -> !activity.findViewById(R.id.layout_avatar).isShown()
-                && com.gardenor.account.user.ProfileEditTest.drawn(activity.findViewById(R.id.tag_seventh).findViewById(R.id.iv_full_screen))));
+                && ProfileEditTest.drawn(activity.findViewById(R.id.tag_seventh).findViewById(R.id.iv_full_screen))));
         assertFalse(activity.isFinishing());
         controller.pause().stop().destroy();
     }

@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +21,12 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.airbnb.lottie.LottieAnimationView;
 import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.account.user.ProfileEditTest;
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.ApiConfig;
@@ -27,6 +36,8 @@ import com.gardenor.bespoke.R;
 import com.gardenor.bespoke.dao.TeacherCollectionDao;
 import com.gardenor.bespoke.frag.BespokeFragment;
 import com.gardenor.bespoke.frag.TabBespokeFragmentTest;
+import com.gardenor.bespoke.ui.AppointSuccessActivity;
+import com.gardenor.bespoke.ui.BespokeFilterActivity;
 import com.gardenor.bespoke.ui.PreviewAppointActivtiy;
 import com.gardenor.bespoke.ui.teacher.detail.TeacherDetailActivity;
 import com.gardenor.bespoke.ui.teacher.detail.TeacherEvaluateListActivity;
@@ -46,9 +57,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import app.api.RemindResult;
@@ -79,7 +94,7 @@ public class TeacherScreensTest {
     @Test
     public void b6_collectedTeacherShowsInTheCollectList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        androidx.fragment.app.FragmentActivity tab = com.gardenor.account.user.ProfileEditTest.accountTab();
+        FragmentActivity tab = ProfileEditTest.accountTab();
 
         // the collect button (TeacherRecFragment, EvaluateResult) goes through this DAO
         RemindResult added = TeacherCollectionDao.addFavoriteTeacher(GlobalParams.lastMessage, "1002", app);
@@ -108,16 +123,16 @@ public class TeacherScreensTest {
             adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
         }
         assertEquals(1, adapter.getCount());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // a frame lays the row out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays the row out
         View row = list.getChildAt(list.getHeaderViewsCount());
         assertTrue(texts(row).contains("Teacher Ben"));
-        assertTrue(row.isShown() && row.getWidth() > 0 && row.getHeight() > 0 && row.getGlobalVisibleRect(new android.graphics.Rect()));
+        assertTrue(row.isShown() && row.getWidth() > 0 && row.getHeight() > 0 && row.getGlobalVisibleRect(new Rect()));
     }
 
     // B6: a teacher's row on the booking page (timetable tab, "go book") opens the teacher page with
     // the video; free slots of its time grid are picked and "Book" takes them to the preview page, then booked
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void b6_teacherPageBooksASlotOfItsGrid() throws Exception {
         ActivityController<HomeActivity> home = TabBespokeFragmentTest.openHome();
         BespokeFragment teachers = TabBespokeFragmentTest.teachers(TabBespokeFragmentTest.openPlanFromTimetable(home.get()));
@@ -130,31 +145,31 @@ public class TeacherScreensTest {
         TabBespokeFragmentTest.awaitUntil(() -> "Teacher Anna".contentEquals(name.getText()));
         assertEquals("Teacher Anna", name.getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.tea_introduction_video).getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); // a frame lays the page out
-        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(name));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // a frame lays the page out
+        assertTrue(ProfileEditTest.drawn(name));
 
         // the title bar's collect button shows its art (not collected: start); a tap collects her (count 0 -> 1) and plays it to the end
-        com.airbnb.lottie.LottieAnimationView collect = page.findViewById(R.id.iv_tea_collect);
+        LottieAnimationView collect = page.findViewById(R.id.iv_tea_collect);
         TabBespokeFragmentTest.awaitUntil(() -> collect.getComposition() != null);
-        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(collect) && collect.getProgress() == 0f);
+        assertTrue(ProfileEditTest.drawn(collect) && collect.getProgress() == 0f);
         collect.performClick();
         TextView collectNum = page.findViewById(R.id.tv_collect_num);
         TabBespokeFragmentTest.awaitUntil(() -> "1".contentEquals(collectNum.getText()));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(!collect.isAnimating() && collect.getProgress() > 0.9f); // played out: its last frame (Lottie stops just short of 1)
         TeacherCollectionDao.removeFavoriteTeacher(GlobalParams.lastMessage, "1001", page); // b6_collectedTeacher... expects only its own teacher
 
         // the photo opens the teacher's card over the page (PushWebView); the card page closes it
         View photo = page.findViewById(R.id.iv_teacher_photo);
-        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(photo) && photo.getHeight() >= ScreenUtils.dipToPx(48));
+        assertTrue(ProfileEditTest.drawn(photo) && photo.getHeight() >= ScreenUtils.dipToPx(48));
         photo.performClick();
         ViewGroup decor = (ViewGroup) page.getWindow().getDecorView();
         View card = decor.getChildAt(decor.getChildCount() - 1);
         assertTrue(card instanceof PushWebView);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); // a frame lays the card out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // a frame lays the card out
         BridgeWebView web = card.findViewById(R.id.mWebView);
         // the card's frame fills the page; the web view fills the frame (Robolectric's WebView measures 0x0)
-        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(card.findViewById(R.id.mRlLayout)));
+        assertTrue(ProfileEditTest.drawn(card.findViewById(R.id.mRlLayout)));
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, web.getLayoutParams().height);
         String cardUrl = shadowOf(web).getLastLoadedUrl();
         assertTrue(String.valueOf(cardUrl), cardUrl != null && cardUrl.startsWith(WebUrlUtils.toHttps(AppServer.baseUrl() + "account-pages/teacher-card?tid=1001")));
@@ -171,11 +186,11 @@ public class TeacherScreensTest {
         assertTrue(grid.getMeasuredHeight() > 0);
         // scrolled down, the grid shows under the page's header; the book bar stays at the bottom
         page.findViewById(R.id.MVerticalScrollView).scrollTo(0, 10000);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         TextView book = page.findViewById(R.id.tv_sure_order);
-        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(grid) && com.gardenor.account.user.ProfileEditTest.drawn(book));
+        assertTrue(ProfileEditTest.drawn(grid) && ProfileEditTest.drawn(book));
         assertEquals("Book", book.getText().toString());
-        android.graphics.Rect seen = new android.graphics.Rect(), floating = new android.graphics.Rect(), bar = new android.graphics.Rect();
+        Rect seen = new Rect(), floating = new Rect(), bar = new Rect();
         grid.getGlobalVisibleRect(seen);
         View dayRow = page.findViewById(R.id.MyHScrollView_time);
         page.findViewById(R.id.bottom_container).getGlobalVisibleRect(bar);
@@ -190,10 +205,10 @@ public class TeacherScreensTest {
         grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
         // issue 51 (6): the tip over the picked time keeps its width: the grid drawn again looks the same
-        android.graphics.Bitmap[] drawn = new android.graphics.Bitmap[2];
+        Bitmap[] drawn = new Bitmap[2];
         for (int i = 0; i < 2; i++) {
-            drawn[i] = android.graphics.Bitmap.createBitmap(grid.getWidth(), grid.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-            grid.draw(new android.graphics.Canvas(drawn[i]));
+            drawn[i] = Bitmap.createBitmap(grid.getWidth(), grid.getHeight(), Bitmap.Config.ARGB_8888);
+            grid.draw(new Canvas(drawn[i]));
         }
         assertTrue(drawn[0].sameAs(drawn[1]));
         // and day 4 at 18:00 too
@@ -207,9 +222,9 @@ public class TeacherScreensTest {
                 preview.getIntent().getStringExtra("key_time_list").startsWith(LocalDate.now().plusDays(3) + " 18:00"));
         // issue 54 item 15: the times take the textbook's lessons in turn (each another), and the booking books them so
         List<String> previewed = lessons(preview.findViewById(R.id.listview));
-        assertTrue(previewed.toString(), previewed.size() >= 2 && new java.util.HashSet<>(previewed).size() == previewed.size());
+        assertTrue(previewed.toString(), previewed.size() >= 2 && new HashSet<>(previewed).size() == previewed.size());
         preview.findViewById(R.id.goAhead).performClick();
-        ListView booked = TabBespokeFragmentTest.started(com.gardenor.bespoke.ui.AppointSuccessActivity.class).findViewById(R.id.listview);
+        ListView booked = TabBespokeFragmentTest.started(AppointSuccessActivity.class).findViewById(R.id.listview);
         TabBespokeFragmentTest.awaitUntil(() -> lessons(booked).size() == previewed.size());
         assertEquals(previewed, lessons(booked));
         home.pause().stop().destroy();
@@ -223,13 +238,13 @@ public class TeacherScreensTest {
         LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
         GlobalParams.userId = GlobalParams.lastMessage;
 
-        com.gardenor.appstub.PageRouterUtil.openTeacherRecList(app);
+        PageRouterUtil.openTeacherRecList(app);
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(TeacherRecListActivity.class.getName(), started.getComponent().getClassName());
         TeacherRecListActivity page = Robolectric.buildActivity(TeacherRecListActivity.class, started).setup().get();
-        androidx.viewpager.widget.ViewPager pager = page.findViewById(R.id.vp);
+        ViewPager pager = page.findViewById(R.id.vp);
         long end = System.currentTimeMillis() + 15000;
         while (pager.getAdapter() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -242,8 +257,8 @@ public class TeacherScreensTest {
         assertTrue(tip.getText().toString(), tip.getText().toString().startsWith("Free at "));
         shadowOf(Looper.getMainLooper()).idle();
         View card = pager.getChildAt(0);
-        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(card.findViewById(R.id.tv_bespoke))
-                && com.gardenor.account.user.ProfileEditTest.drawn(tip) && com.gardenor.account.user.ProfileEditTest.drawn(page.findViewById(R.id.im_back)));
+        assertTrue(ProfileEditTest.drawn(card.findViewById(R.id.tv_bespoke))
+                && ProfileEditTest.drawn(tip) && ProfileEditTest.drawn(page.findViewById(R.id.im_back)));
     }
 
     // B7: the "rate your teacher" push of a finished lesson (d001, three days ago) reaches the home page, as the
@@ -264,10 +279,10 @@ public class TeacherScreensTest {
         assertEquals("Listened well and answered in full sentences.", performance.getText().toString());
         // the remark, its teacher and the review button are drawn with a size, on screen, apart
         shadowOf(Looper.getMainLooper()).idle();
-        android.graphics.Rect[] seen = new android.graphics.Rect[3];
+        Rect[] seen = new Rect[3];
         View[] views = {name, performance, page.findViewById(R.id.tv_go_remark)};
         for (int i = 0; i < 3; i++) {
-            seen[i] = new android.graphics.Rect();
+            seen[i] = new Rect();
             assertTrue(views[i] + " not shown", views[i].isShown() && views[i].getWidth() > 0 && views[i].getHeight() > 0
                     && views[i].getGlobalVisibleRect(seen[i]));
         }
@@ -283,25 +298,25 @@ public class TeacherScreensTest {
         ActivityController<HomeActivity> home = TabBespokeFragmentTest.openHome();
         BespokeFragment teachers = TabBespokeFragmentTest.teachers(TabBespokeFragmentTest.openPlanFromTimetable(home.get()));
         View filterButton = teachers.mBespokeCheckView.getChildAt(1);
-        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(filterButton));
+        assertTrue(ProfileEditTest.drawn(filterButton));
         filterButton.performClick();
-        com.gardenor.bespoke.ui.BespokeFilterActivity filter = TabBespokeFragmentTest.started(com.gardenor.bespoke.ui.BespokeFilterActivity.class);
+        BespokeFilterActivity filter = TabBespokeFragmentTest.started(BespokeFilterActivity.class);
         TextView name = filter.mBespokeTitle.findViewById(R.id.tag_secend);
-        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(name));
+        assertTrue(ProfileEditTest.drawn(name));
         name.requestFocus(); // the search list shows in place of the filter
         shadowOf(Looper.getMainLooper()).idle();
         name.setText("aNNa");
-        name.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        name.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         ListView[] list = new ListView[1];
         TabBespokeFragmentTest.awaitUntil(() -> (list[0] = filter.findViewById(R.id.rv_course_list)) != null && list[0].getAdapter() != null
                 && list[0].getAdapter().getCount() > list[0].getHeaderViewsCount() + list[0].getFooterViewsCount());
         ListView found = list[0];
         assertEquals(1, found.getAdapter().getCount() - found.getHeaderViewsCount() - found.getFooterViewsCount());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // a frame lays the row out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays the row out
         int position = found.getHeaderViewsCount();
         View row = found.getChildAt(position - found.getFirstVisiblePosition());
         assertTrue(texts(row).contains("Teacher Anna"));
-        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(row));
+        assertTrue(ProfileEditTest.drawn(row));
         Thread.sleep(600); // ClickThrottle
         found.performItemClick(row, position, found.getAdapter().getItemId(position));
 
@@ -310,22 +325,22 @@ public class TeacherScreensTest {
         TabBespokeFragmentTest.awaitUntil(() -> "1 reviews".contentEquals(reviews.getText()));
         assertEquals("1 reviews", reviews.getText().toString());
         // below the video: the student scrolls down to it
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         View scroll = page.findViewById(R.id.MVerticalScrollView);
         int[] at = new int[2], top = new int[2];
         reviews.getLocationInWindow(at);
         scroll.getLocationInWindow(top);
         scroll.scrollBy(0, at[1] - top[1]);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        assertTrue(reviews.isEnabled() && com.gardenor.account.user.ProfileEditTest.drawn(reviews));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertTrue(reviews.isEnabled() && ProfileEditTest.drawn(reviews));
         reviews.performClick();
         TeacherEvaluateListActivity reviewPage = TabBespokeFragmentTest.started(TeacherEvaluateListActivity.class);
         ListView shown = reviewPage.findViewById(R.id.plv_teaGrade_pinjianote_new);
         TabBespokeFragmentTest.awaitUntil(() -> shown.isShown() && shown.getAdapter().getCount() > shown.getHeaderViewsCount() + shown.getFooterViewsCount());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View review = shown.getChildAt(shown.getHeaderViewsCount() - shown.getFirstVisiblePosition());
-        assertTrue(texts(review).toString(), texts(review).containsAll(java.util.Arrays.asList("Tom", "Anna made the family lesson a game")));
-        assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(review));
+        assertTrue(texts(review).toString(), texts(review).containsAll(Arrays.asList("Tom", "Anna made the family lesson a game")));
+        assertTrue(ProfileEditTest.drawn(review));
         assertEquals("Satisfied (1)", ((TextView) reviewPage.findViewById(R.id.tv_teafrade_pinjiaGood_new)).getText().toString());
         assertEquals("Unsatisfied (0)", ((TextView) reviewPage.findViewById(R.id.tv_teafrade_pinjiaBad_new)).getText().toString());
         home.pause().stop().destroy();

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gardenor.account.setting.repo.LogOffRepoTest;
+import com.gardenor.account.user.ProfileEditTest;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.coursedetail.R;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -69,8 +71,8 @@ public class AttendCardTest {
     // issue 55 item 3 (C10, A8): the account tab's attendance row, which the start switches no longer hide, opens the month's cards
     @Test
     public void accountAttendanceRowOpensTheMonthsCards() throws Exception {
-        Intent opened = com.gardenor.account.user.ProfileEditTest.clickShownRow(
-                com.gardenor.account.user.ProfileEditTest.accountTab(), com.gardenor.account.R.id.rl_clock);
+        Intent opened = ProfileEditTest.clickShownRow(
+                ProfileEditTest.accountTab(), com.gardenor.account.R.id.rl_clock);
         assertEquals(AttendCardActivity.CARD_LIST, opened.getIntExtra(AttendCardActivity.FROM_SOURCE, -1));
         AttendCardActivity card = Robolectric.buildActivity(AttendCardActivity.class, opened).setup().get();
         ViewGroup cards = card.findViewById(R.id.fm_card_view);
@@ -118,6 +120,6 @@ public class AttendCardTest {
         assertTrue("the month's cards and the intro button are shown", drawn(cards.getChildAt(0)) && drawn(intro));
         intro.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("the intro's close button is shown", drawn(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.cancel)));
+        assertTrue("the intro's close button is shown", drawn(ShadowDialog.getLatestDialog().findViewById(R.id.cancel)));
     }
 }

@@ -6,14 +6,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Instrumentation;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.gardenor.account.setting.repo.LogOffRepoTest;
 import com.gardenor.account.user.ProfileEditTest;
@@ -28,9 +33,11 @@ import com.gardenor.international.core.app.HomeActivity;
 import com.gardenor.login.bean.LoginBean;
 import com.gardenor.login.viewmodel.LoginViewModel;
 import com.gardenor.basiclib.ushare.ShareDialog;
+import com.gardenor.cocosclass.ui.CocosLessonDownloadTest;
 import com.gardenor.coursedetail.ui.referral.ReferralDialog;
 import com.gardenor.coursedetail.ui.referral.ReferralDialogManager;
 import com.gardenor.coursedetail.ui.video.CourseRewindActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +48,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.Arrays;
 
 import app.logs.LogFileManager;
 import stubserver.AppServer;
@@ -84,7 +94,7 @@ public class CourseDetailByLessonTypeTest {
         long end = System.currentTimeMillis() + 15000;
         Fragment child = null;
         while (child == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
             child = parent.getChildFragmentManager().findFragmentByTag(tag);
         }
@@ -111,7 +121,7 @@ public class CourseDetailByLessonTypeTest {
         long end = System.currentTimeMillis() + 15000;
         while (ReflectionHelpers.getStaticField(ReferralDialogManager.class, "wonderfulDialogInfo") == null
                 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
@@ -126,25 +136,25 @@ public class CourseDetailByLessonTypeTest {
         // the user shares to Facebook and comes back: the referral activity of the share
         // (/User/getAvailableActivity) shows its reward step; once its bean flight ends, the result
         // shows "Invite now" and "Later"; "Later" offers the reminder, whose button closes the prompt
-        android.content.pm.PackageInfo facebook = new android.content.pm.PackageInfo();
+        PackageInfo facebook = new PackageInfo();
         facebook.packageName = "com.facebook.katana";
         shadowOf(activity.getPackageManager()).installPackage(facebook);
         sheet.findViewById(com.gardenor.basiclib.R.id.share_facebook_layout).performClick();
-        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         instrumentation.callActivityOnPause(activity);
         instrumentation.callActivityOnResume(activity);
         end = System.currentTimeMillis() + 15000;
         while (!(ShadowDialog.getLatestDialog() instanceof ReferralDialog && ShadowDialog.getLatestDialog() != prompt)
                 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         Dialog done = ShadowDialog.getLatestDialog();
         View later = done.findViewById(R.id.btnMaybeLater);
         end = System.currentTimeMillis() + 15000;
         while (!later.isShown() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         int[] labels = {R.id.tvRewardResultTitle, R.id.tvRewardResultSubtitle, R.id.tvRewardMessage, R.id.btnShare, R.id.btnMaybeLater};
         Rect[] seen = new Rect[labels.length];
         for (int i = 0; i < labels.length; i++) {
@@ -155,20 +165,20 @@ public class CourseDetailByLessonTypeTest {
                 assertTrue(!Rect.intersects(seen[i], seen[j]));
             }
         }
-        assertTrue(done != prompt && StudyListsTest.texts(done.getWindow().getDecorView()).containsAll(java.util.Arrays.asList(
+        assertTrue(done != prompt && StudyListsTest.texts(done.getWindow().getDecorView()).containsAll(Arrays.asList(
                 "Thanks for sharing!", "Get 100 beans when your friend books a lesson", "Invite now", "Later")));
         // issue 55 (8): the lesson's share reward (prizeInfo) shows, added to the bean record (/Credit/add)
-        assertTrue(StudyListsTest.texts(done.getWindow().getDecorView()).containsAll(java.util.Arrays.asList(
+        assertTrue(StudyListsTest.texts(done.getWindow().getDecorView()).containsAll(Arrays.asList(
                 "Beans for sharing", "20 beans are in your treasure record")));
         String token = RuntimeEnvironment.getApplication().getSharedPreferences("token", 0).getString("talk_token", "");
-        com.google.gson.JsonObject beans = LogOffRepoTest.post("/Credit/getCreditDetail", "page=1&talk_token=" + token).getAsJsonObject("res");
+        JsonObject beans = LogOffRepoTest.post("/Credit/getCreditDetail", "page=1&talk_token=" + token).getAsJsonObject("res");
         assertEquals("Shared a lesson's highlights", beans.getAsJsonArray("list").get(0).getAsJsonObject().get("name").getAsString());
         assertEquals("+20", beans.getAsJsonArray("list").get(0).getAsJsonObject().get("credit").getAsString());
         later.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View remind = done.findViewById(R.id.btnShare);
         assertTrue(done.isShowing() && ProfileEditTest.drawn(remind) && StudyListsTest.texts(done.getWindow().getDecorView())
-                .containsAll(java.util.Arrays.asList("We'll remind you later", "100 beans are waiting", "OK")));
+                .containsAll(Arrays.asList("We'll remind you later", "100 beans are waiting", "OK")));
         remind.performClick();
         assertTrue(!done.isShowing());
     }
@@ -182,21 +192,21 @@ public class CourseDetailByLessonTypeTest {
         model.loginByPassword("12025550124", "mia-pass-1", "1", "2");
         long end = System.currentTimeMillis() + 15000;
         while (model.passwordLoginResult.getValue() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
         LoginBean signedIn = model.passwordLoginResult.getValue();
         assertTrue(signedIn.isSuccess);
         signedIn.save();
         LoginBean.refreshToken(signedIn.talk_token);
-        android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.totalMem = 1_500_000_000L;
-        shadowOf((android.app.ActivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         Robolectric.buildActivity(HomeActivity.class).setup();
         end = System.currentTimeMillis() + 15000;
         while (!BadDeviceUtils.isBadDevice() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
         CourseDetailActivity activity = open(1, "A5001");
@@ -206,14 +216,14 @@ public class CourseDetailByLessonTypeTest {
         View tip = child.getView().findViewById(R.id.ll_baddevice_tip);
         end = System.currentTimeMillis() + 15000;
         while (tip.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertShownWithSize(tip);
         tip.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View ok = activity.findViewById(R.id.footer_ok_button);
         assertTrue(ProfileEditTest.drawn(ok) && ProfileEditTest.drawn(activity.findViewById(R.id.tv_baddevice_suggest_name)));
-        assertTrue(StudyListsTest.texts(activity.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Tablet", "Computer", "Recommended", "Lessons run better on one of these:")));
+        assertTrue(StudyListsTest.texts(activity.getWindow().getDecorView()).containsAll(Arrays.asList("Tablet", "Computer", "Recommended", "Lessons run better on one of these:")));
         ok.performClick();
         assertNull(activity.findViewById(R.id.footer_ok_button));
         // her lesson in half an hour (a004): entering it asks first, with the list and two buttons;
@@ -225,7 +235,7 @@ public class CourseDetailByLessonTypeTest {
         end = System.currentTimeMillis() + 15000;
         while ((enter.getTag() == null || ReflectionHelpers.getField(lesson, "mBadDeviceData") == null)
                 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertShownWithSize(enter);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -244,7 +254,7 @@ public class CourseDetailByLessonTypeTest {
         if (consent != null) {
             consent.requireView().findViewById(R.id.btnAllow).performClick();
         }
-        assertTrue(com.gardenor.cocosclass.ui.CocosLessonDownloadTest.idleUntil(
+        assertTrue(CocosLessonDownloadTest.idleUntil(
                 () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
     }
 
@@ -269,7 +279,7 @@ public class CourseDetailByLessonTypeTest {
         View evaluate = child.getView().findViewById(R.id.tv_do_evaluate);
         long end = System.currentTimeMillis() + 15000;
         while (evaluate.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertEquals(View.VISIBLE, evaluate.getVisibility());
         assertShownWithSize(evaluate);
@@ -293,7 +303,7 @@ public class CourseDetailByLessonTypeTest {
         View cell = activity.findViewById(R.id.cell_course_record);
         long end = System.currentTimeMillis() + 15000;
         while (cell.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
         assertEquals(View.VISIBLE, cell.getVisibility());
@@ -304,7 +314,7 @@ public class CourseDetailByLessonTypeTest {
         assertEquals(CourseRewindActivity.class.getName(), replay.getComponent().getClassName());
         assertEquals("http://127.0.0.1/video/m1001.mp4", replay.getStringArrayListExtra("urls").get(0));
         // the replay page inflates its video container from its stub and puts the video in it
-        CourseRewindActivity player = org.robolectric.Robolectric.buildActivity(CourseRewindActivity.class, replay).setup().get();
+        CourseRewindActivity player = Robolectric.buildActivity(CourseRewindActivity.class, replay).setup().get();
         assertShownWithSize(player.findViewById(R.id.video_container));
         assertShownWithSize(player.findViewById(R.id.video_surfaceview));
     }

@@ -6,14 +6,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
 
 import com.gardenor.account.setting.repo.LogOffRepoTest;
 import com.gardenor.account.user.ProfileEditTest;
 import com.gardenor.account.user.StudyListsTest;
+import com.gardenor.basiclib.bean.H5Params;
+import com.gardenor.basiclib.common.global.UserInfoHolder;
 import com.gardenor.cocosclass.ui.CocosLessonDownloadTest;
 import com.gardenor.coursedetail.R;
+import com.gardenor.coursedetail.ui.video.VideoActivity;
+import com.gardenor.login.bean.LoginBean;
+import com.gardenor.login.viewmodel.LoginViewModel;
 import com.gardenor.openclass.ClassTestEnv;
 import com.google.gson.JsonObject;
 
@@ -22,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.AppServer;
@@ -44,7 +55,7 @@ public class LessonPageServedStepsTest {
     }
 
     private static JsonObject lesson(String appointId) throws Exception {
-        String token = org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("token", 0).getString("talk_token", "");
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("token", 0).getString("talk_token", "");
         return LogOffRepoTest.post("/User/getAppoint", "appointId=" + appointId + "&talk_token=" + token).getAsJsonObject("res");
     }
 
@@ -62,7 +73,7 @@ public class LessonPageServedStepsTest {
         assertTrue(ProfileEditTest.drawn(pdf) && StudyListsTest.texts(pdf).contains("View PDF"));
         pdf.performClick();
         Course1v1DetailFragment parent = (Course1v1DetailFragment) page.getParentFragment();
-        androidx.fragment.app.Fragment[] pdfPage = new androidx.fragment.app.Fragment[1];
+        Fragment[] pdfPage = new Fragment[1];
         assertTrue("the PDF lesson page with its material", CocosLessonDownloadTest.idleUntil(() ->
                 (pdfPage[0] = parent.getChildFragmentManager().findFragmentByTag("NewCourseDetailFragment")) != null
                         && pdfPage[0].getView() != null && pdfPage[0].getView().findViewById(R.id.cell_download_pdf).isShown()));
@@ -74,25 +85,20 @@ public class LessonPageServedStepsTest {
 
     /** Signs in through the sign-in page's view model, as the app does (LoginBean.save sets the plan). */
     private static void signIn(String account, String password, String areaCode, String accountType) throws Exception {
-        com.gardenor.login.viewmodel.LoginViewModel model = new com.gardenor.login.viewmodel.LoginViewModel();
+        LoginViewModel model = new LoginViewModel();
         model.loginByPassword(account, password, areaCode, accountType);
         assertTrue(CocosLessonDownloadTest.idleUntil(() -> model.passwordLoginResult.getValue() != null));
-        com.gardenor.login.bean.LoginBean signedIn = model.passwordLoginResult.getValue();
+        LoginBean signedIn = model.passwordLoginResult.getValue();
         assertTrue(signedIn.isSuccess);
         signedIn.save();
-        com.gardenor.login.bean.LoginBean.refreshToken(signedIn.talk_token);
+        LoginBean.refreshToken(signedIn.talk_token);
         // no other user's sample from an earlier test (the home screen, not opened here, fetches the user's own)
-        com.gardenor.basiclib.common.global.UserInfoHolder.getInstance().setUserSample(null);
+        UserInfoHolder.getInstance().setUserSample(null);
     }
 
     /** Opens the lesson's page as the lesson cards do and waits for its ordinary (non-Cocos) page. */
     private static NewCourseDetailFragment openLesson(String appointId) throws Exception {
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        com.gardenor.appstub.PageRouterUtil.openCourseDetail(app, appointId, 1, 0, false);
-        CourseDetailActivity activity = org.robolectric.Robolectric.buildActivity(CourseDetailActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        Course1v1DetailFragment page = (Course1v1DetailFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("Course1v1DetailFragment");
+        Course1v1DetailFragment page = CocosLessonDownloadTest.openCourseDetail(appointId);
         NewCourseDetailFragment[] child = new NewCourseDetailFragment[1];
         assertTrue(CocosLessonDownloadTest.idleUntil(() -> (child[0] = (NewCourseDetailFragment) page
                 .getChildFragmentManager().findFragmentByTag("NewCourseDetailFragment")) != null && child[0].getView() != null));
@@ -100,7 +106,7 @@ public class LessonPageServedStepsTest {
     }
 
     private static View scrolledTo(View v) {
-        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         return v;
     }
@@ -115,10 +121,10 @@ public class LessonPageServedStepsTest {
         assertTrue("offer card shown", CocosLessonDownloadTest.idleUntil(() -> card.isShown() && card.getHeight() > 0));
         scrolledTo(card);
         assertTrue(ProfileEditTest.drawn(card) && StudyListsTest.texts(card).contains("Offer ends in"));
-        ((android.view.ViewGroup) card).getChildAt(0).performClick();
-        android.content.Intent web = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ((ViewGroup) card).getChildAt(0).performClick();
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the offer page", web);
-        assertEquals("http://127.0.0.1/combo/lessons-pack", ((com.gardenor.basiclib.bean.H5Params) web.getSerializableExtra("key_params")).url);
+        assertEquals("http://127.0.0.1/combo/lessons-pack", ((H5Params) web.getSerializableExtra("key_params")).url);
     }
 
     // C9/C11 (issue 55 item 5): A5007 has a preview video served here. Tom (on a trial) sees it as
@@ -133,7 +139,7 @@ public class LessonPageServedStepsTest {
         View status = row.findViewById(R.id.tv_pre_video_status);
         assertTrue(ProfileEditTest.drawn(scrolledTo(row)) && StudyListsTest.texts(status).contains("Tap to watch"));
         row.performClick();
-        android.content.Intent play = ClassTestEnv.nextStarted(com.gardenor.coursedetail.ui.video.VideoActivity.class);
+        Intent play = ClassTestEnv.nextStarted(VideoActivity.class);
         assertNotNull("the video page", play);
         assertTrue(String.valueOf(play.getExtras()), String.valueOf(play.getExtras()).contains(video));
         assertTrue(CocosLessonDownloadTest.idleUntil(() -> {
@@ -152,7 +158,7 @@ public class LessonPageServedStepsTest {
         assertTrue(ProfileEditTest.drawn(scrolledTo(picture)));
         Thread.sleep(600); // past ClickThrottle's 500 ms
         picture.performClick();
-        assertNotNull(ClassTestEnv.nextStarted(com.gardenor.coursedetail.ui.video.VideoActivity.class));
+        assertNotNull(ClassTestEnv.nextStarted(VideoActivity.class));
         assertTrue(CocosLessonDownloadTest.idleUntil(() -> {
             try {
                 // the server counted the tap: the lesson's views went up by one

@@ -11,10 +11,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -114,16 +118,16 @@ public class HomeworkAndVideosTest {
         // the video and the lesson's title, drawn with a size
         View video = page.findViewById(R.id.root_video_wonderful);
         View title = page.findViewById(R.id.tv_course_title);
-        android.graphics.Rect seen = new android.graphics.Rect();
+        Rect seen = new Rect();
         assertTrue(video.isShown() && video.getHeight() > 0 && video.getGlobalVisibleRect(seen) && title.getHeight() > 0);
         // another lesson's highlight row, scrolled to as a tap needs
         View other = page.findViewById(R.id.id_other_list_item);
-        other.requestRectangleOnScreen(new android.graphics.Rect(0, 0, other.getWidth(), other.getHeight()), true);
+        other.requestRectangleOnScreen(new Rect(0, 0, other.getWidth(), other.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ProfileEditTest.drawn(other) && ProfileEditTest.drawn(other.findViewById(R.id.im_cover)));
         // issue 55 item 3: the video's share row, which the start switches no longer hide
         View share = page.findViewById(R.id.ll_shareview);
-        share.requestRectangleOnScreen(new android.graphics.Rect(0, 0, share.getWidth(), share.getHeight()), true);
+        share.requestRectangleOnScreen(new Rect(0, 0, share.getWidth(), share.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ProfileEditTest.drawn(share));
     }
@@ -137,7 +141,7 @@ public class HomeworkAndVideosTest {
         assertTrue(shows(video.getWindow().getDecorView(), "Lesson video"));
         // the back label with the title and the picture are drawn with a size
         View back = video.findViewById(R.id.tv_video_left_back);
-        android.graphics.Rect seen = new android.graphics.Rect();
+        Rect seen = new Rect();
         assertTrue(back.isShown() && back.getWidth() > 0 && back.getGlobalVisibleRect(seen)
                 && video.findViewById(R.id.video_surfaceview).getHeight() > back.getHeight());
         assertTrue(ProfileEditTest.drawn(video.findViewById(R.id.iv_video_left_back)));
@@ -164,9 +168,9 @@ public class HomeworkAndVideosTest {
         }
         assertTrue(cell != null && cell.isShown());
         // the cell lies below the lesson's steps: scrolled to as a tap needs, it is drawn with a size
-        cell.requestRectangleOnScreen(new android.graphics.Rect(0, 0, cell.getWidth(), cell.getHeight()), true);
+        cell.requestRectangleOnScreen(new Rect(0, 0, cell.getWidth(), cell.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
-        android.graphics.Rect seen = new android.graphics.Rect();
+        Rect seen = new Rect();
         assertTrue(cell.getWidth() > 0 && cell.getHeight() > 0 && cell.getGlobalVisibleRect(seen));
         cell.performClick();
 
@@ -191,7 +195,7 @@ public class HomeworkAndVideosTest {
     // it through CourseNavigator.openHomeworkUpload for a lesson that takes uploads), its upload action, the camera's
     // photo, then /coursedetail/CapImgActivity, whose upload puts the photo to OSS (stubs/server) and ends the page
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homeworkPhotoFromTheSheetIsUploaded() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // An OSS client that an earlier test's app left is bound to that test's server.
@@ -225,16 +229,16 @@ public class HomeworkAndVideosTest {
         // tap where it is seen ends the page
         CapImgActivity left = Robolectric.buildActivity(CapImgActivity.class, capture).setup().get();
         TextView cancel = left.findViewById(R.id.cancel);
-        android.graphics.Rect seen = new android.graphics.Rect();
+        Rect seen = new Rect();
         int[] row = new int[2], top = new int[2];
         cancel.getLocationInWindow(row);
         ((View) left.findViewById(R.id.img).getParent()).getLocationInWindow(top);
         assertTrue(cancel.getGlobalVisibleRect(seen) && seen.height() == cancel.getHeight()
                 && row[1] - top[1] >= StatusBarUtil.getStatusBarHeight(left));
         assertEquals("Cancel", cancel.getText().toString());
-        long t = android.os.SystemClock.uptimeMillis();
-        left.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, seen.centerX(), seen.centerY(), 0));
-        left.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, seen.centerX(), seen.centerY(), 0));
+        long t = SystemClock.uptimeMillis();
+        left.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, seen.centerX(), seen.centerY(), 0));
+        left.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, seen.centerX(), seen.centerY(), 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(left.isFinishing());
         CapImgActivity page = Robolectric.buildActivity(CapImgActivity.class, capture).setup().get();
