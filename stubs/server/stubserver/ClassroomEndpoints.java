@@ -186,7 +186,7 @@ final class ClassroomEndpoints {
      * K9: the group rooms' class info: the room (roomId, its appointment or room id) of the
      * signed-in student, with its members: the room's seeded roster (extra.roster: userId, name,
      * star, avatar) and whoever else is in its class on the class socket now (star 0). A video
-     * group room (lesson type 23 or isVideoClass 1) lists the members; another room one group of
+     * group room (isVideoClass 1, or without it lesson type 23) lists the members; another room one group of
      * them under its teacher, with their stars added up.
      */
     private JsonObject enterRoomInfo(AppServer.Call call) {
@@ -208,7 +208,8 @@ final class ClassroomEndpoints {
         }
         members.putIfAbsent(u.id, member(u.id, u.nickName, 0, u.avatar));
         JsonArray list = new JsonArray();
-        boolean video = room.lessonType == 23 || (room.extra != null && room.extra.has("isVideoClass") && room.extra.get("isVideoClass").getAsInt() == 1);
+        // a room's isVideoClass decides (700107: lesson type 23 with 0, the group room), else lesson type 23
+        boolean video = room.extra != null && room.extra.has("isVideoClass") ? room.extra.get("isVideoClass").getAsInt() == 1 : room.lessonType == 23;
         if (video) {
             members.values().forEach(list::add);
         } else {

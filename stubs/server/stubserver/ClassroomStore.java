@@ -241,8 +241,8 @@ final class ClassroomStore {
         return list;
     }
 
-    /** The lesson types of the student's lessons that the timetable, the course cards and the history list: UR 7, group 10 and 11, video group 23, big class 26, CN preview 29. */
-    static final List<Integer> LISTED_TYPES = java.util.Arrays.asList(7, 10, 11, 23, 26, 29);
+    /** The lesson types of the student's lessons that the timetable, the course cards and the history list: 1v1 1, UR 7, group 10 and 11, video group 23, big class 26, CN preview 29. */
+    static final List<Integer> LISTED_TYPES = java.util.Arrays.asList(1, 7, 10, 11, 23, 26, 29);
 
     /** The user's lessons of the listed lesson types, earliest first. */
     synchronized List<Room> listedLessons(String userId) {

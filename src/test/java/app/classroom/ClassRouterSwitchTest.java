@@ -162,8 +162,8 @@ public class ClassRouterSwitchTest {
         assertEquals("800110", GlobalParams.versionCode);
     }
 
-    // K9/K10: lesson types 10 and 11 go to the group room whatever the class type; class type 9
-    // too; class types 13 and 14 (with another lesson type) go to the UR room by room id.
+    // K9/K10: lesson types 10 and 11 go to the group room whatever the class type; lesson type 23
+    // not a video class too; class types 13 and 14 (with another lesson type) go to the UR room by room id.
     @Test
     public void groupAndUrKinds() throws Exception {
         Intent ten = assertRoom("700115", MultiClassActivity.class);
@@ -172,7 +172,7 @@ public class ClassRouterSwitchTest {
         assertEquals(9, GlobalParams.networkType);
 
         assertEquals(11, assertRoom("700116", MultiClassActivity.class).getIntExtra("key_lesson_type", 0));
-        assertEquals(6, assertRoom("700107", MultiClassActivity.class).getIntExtra("key_lesson_type", 0));
+        assertEquals(23, assertRoom("700107", MultiClassActivity.class).getIntExtra("key_lesson_type", 0));
 
         Intent ur = assertRoom("700114", UrClassActivity.class);
         assertEquals("700114", data(ur).appointId);

@@ -245,7 +245,7 @@ public class CourseDetailEnterTest {
 
     /**
      * K4 substitute (issue 54 item 9): the course tab's start takes the server's class settings (/User/getGKConfig:
-     * the substitute flow on, its 45 s wait); lesson 700125's teacher can't come, so its PDF youth room asks the
+     * the substitute flow on, its 45 s wait); lesson 700125 (from its timetable row) whose teacher can't come, so its PDF youth room asks the
      * student to allow a substitute; the student ticks "always" and allows, both kept on the server: once the wait
      * is over the room asks again and shows the new teacher, and the settings send the choice back.
      */
@@ -262,8 +262,16 @@ public class CourseDetailEnterTest {
         assertTrue("class settings", ClassTestEnv.waitFor(() -> "45".equals(settings.getStrategyValue("substitute_timeout"))));
         home.pause().stop().destroy();
 
+        // the lesson's timetable row (B1; the classroom store's 1v1 lessons listed too) opens its page, whose enter button enters
+        GroupRoomsJoinTest.timetableRow(20, "Phonics 1 - Lesson 3").performClick();
+        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class,
+                ClassTestEnv.nextStarted(CourseDetailActivity.class)).setup().get();
+        Course1v1DetailFragment page = (Course1v1DetailFragment) detail.getSupportFragmentManager().findFragmentByTag("Course1v1DetailFragment");
+        assertTrue("detail shown", ClassTestEnv.waitFor(() -> !page.getChildFragmentManager().getFragments().isEmpty()
+                && page.getChildFragmentManager().getFragments().get(0).getView() != null));
+        page.getChildFragmentManager().getFragments().get(0).getView().findViewById(com.gardenor.coursedetail.R.id.rl_enterclass).performClick();
         ActivityController<NewYouthClassActivity> room = Robolectric.buildActivity(NewYouthClassActivity.class,
-                enterFromDetailPage(1, "700125")).setup();
+                ClassTestEnv.startedRoom(NewYouthClassActivity.class)).setup();
         androidx.fragment.app.DialogFragment[] ask = new androidx.fragment.app.DialogFragment[1];
         assertTrue("no substitute question", ClassTestEnv.waitFor(() -> (ask[0] = (androidx.fragment.app.DialogFragment) room.get()
                 .getSupportFragmentManager().findFragmentByTag("SubstituteFragment")) != null && ask[0].getView() != null));

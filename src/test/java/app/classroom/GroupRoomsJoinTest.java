@@ -16,6 +16,7 @@ import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.bigclass.BigClassActivity;
 import com.gardenor.coursedetail.ui.detail.BigCourse26DetailFragment;
 import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
+import com.gardenor.multiclass.MultiClassActivity;
 import com.gardenor.multivideoclass.MultiVideoClassActivity;
 import com.gardenor.openclass.ClassTestEnv;
 
@@ -88,7 +89,7 @@ public class GroupRoomsJoinTest {
     }
 
     /** The timetable tab (B1) of the student signed in through the app's own sign-in, showing the day of the lesson that starts in that many minutes; its row of that title. */
-    private static View timetableRow(int startsInMinutes, String title) throws Exception {
+    static View timetableRow(int startsInMinutes, String title) throws Exception {
         com.gardenor.login.viewmodel.LoginViewModel model = new com.gardenor.login.viewmodel.LoginViewModel();
         model.loginByPassword("13800000001", "abc12345", "86", "1");
         assertTrue(ClassTestEnv.waitFor(() -> model.passwordLoginResult.getValue() != null));
@@ -159,6 +160,29 @@ public class GroupRoomsJoinTest {
         String token = com.gardenor.basiclib.common.utils.TokenUtil.getToken(RuntimeEnvironment.getApplication());
         assertEquals(2, com.gardenor.account.setting.repo.LogOffRepoTest.post("/UrClass/getAppoint",
                 "talk_token=" + token + "&appointId=700114").get("code").getAsInt());
+    }
+
+    // B1 + K9 (issue 55 item 1): the small group lesson (700107: lesson type 23, not a video
+    // class) from its timetable row: its page enters the group room, which shows its group
+    // (/classes/getEnterClassRoomInfo: the group under its teacher, the roster's stars added up)
+    // with the classmate in it
+    @Test
+    public void smallGroupRowOpensTheGroupRoomWithItsGroup() throws Exception {
+        timetableRow(57, "Small group - Lesson 1").performClick();
+        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class,
+                ClassTestEnv.nextStarted(CourseDetailActivity.class)).setup().get();
+        BigCourse26DetailFragment page = (BigCourse26DetailFragment) detail.getSupportFragmentManager()
+                .findFragmentByTag("BigCourse26DetailFragment");
+        assertTrue("detail shown", ClassTestEnv.waitFor(() -> page.getChildFragmentManager()
+                .findFragmentByTag("MultiVideoCourseDetailFragment") != null));
+        page.getChildFragmentManager().findFragmentByTag("MultiVideoCourseDetailFragment").getView()
+                .findViewById(R.id.rl_enterclass).performClick();
+        ActivityController<MultiClassActivity> room = Robolectric.buildActivity(MultiClassActivity.class,
+                ClassTestEnv.startedRoom(MultiClassActivity.class)).setup();
+        View members = room.get().findViewById(R.id.class_members);
+        assertTrue("group shown", ClassTestEnv.waitFor(() -> shownText(members, "Small group - Lesson 1") && shownText(members, "6")));
+        assertTrue(shownText(members.findViewWithTag("100008"), "Noah"));
+        room.pause().stop().destroy();
     }
 
     // B1 + C9 (issue 55 item 8, the trial sync class): the trial sync lesson of a day on (700120:
