@@ -165,7 +165,7 @@ public class GroupRoomsJoinTest {
     // B1 + K9 (issue 55 item 1): the small group lesson (700107: lesson type 23, not a video
     // class) from its timetable row: its page enters the group room, which shows its group
     // (/classes/getEnterClassRoomInfo: the group under its teacher, the roster's stars added up)
-    // with the classmate in it
+    // with the classmate in it, and the student's stars on her tile
     @Test
     public void smallGroupRowOpensTheGroupRoomWithItsGroup() throws Exception {
         timetableRow(57, "Small group - Lesson 1").performClick();
@@ -182,6 +182,8 @@ public class GroupRoomsJoinTest {
         View members = room.get().findViewById(R.id.class_members);
         assertTrue("group shown", ClassTestEnv.waitFor(() -> shownText(members, "Small group - Lesson 1") && shownText(members, "6")));
         assertTrue(shownText(members.findViewWithTag("100008"), "Noah"));
+        // the student's own tile shows her stars (2)
+        assertTrue(shownText(room.get().findViewById(R.id.stu_video_view), "2"));
         room.pause().stop().destroy();
     }
 
