@@ -13,8 +13,6 @@ import app.api.ApiResponse;
 import network.callback.ParsedCallback;
 
 public class MultiClassRepository extends AbsRepository {
-  private static final String baseUrl = ApiConfig.BASE_URL;
-
   /**
    * Lesson type 11 goes to the /Ur endpoint and also sends courseId and courseType. For other
    * lessons courseType is sent only when it equals 23. Numeric ids are sent as decimal text.
@@ -24,7 +22,7 @@ public class MultiClassRepository extends AbsRepository {
     if (courseBean.lessonType == 11) {
       path = "/Ur/getEnterClassRoomInfo";
     }
-    String url = baseUrl + path;
+    String url = ApiConfig.BASE_URL + path; // the server at the time of the call
     Map<String, String> params = new HashMap<>();
     params.put("userId", courseBean.stuId);
     params.put("lessonId", courseBean.lessonId);
