@@ -29,6 +29,7 @@ import com.gardenor.coursedetail.ui.detail.BigCourse26DetailFragment;
 import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
 import com.gardenor.login.bean.LoginBean;
 import com.gardenor.login.viewmodel.LoginViewModel;
+import com.gardenor.multiclass.MultiClassActivity;
 import com.gardenor.multivideoclass.MultiVideoClassActivity;
 import com.gardenor.openclass.ClassTestEnv;
 
@@ -104,7 +105,7 @@ public class GroupRoomsJoinTest {
     }
 
     /** The timetable tab (B1) of the student signed in through the app's own sign-in, showing the day of the lesson that starts in that many minutes; its row of that title. */
-    private static View timetableRow(int startsInMinutes, String title) throws Exception {
+    static View timetableRow(int startsInMinutes, String title) throws Exception {
         LoginViewModel model = new LoginViewModel();
         model.loginByPassword("13800000001", "abc12345", "86", "1");
         assertTrue(ClassTestEnv.waitFor(() -> model.passwordLoginResult.getValue() != null));
@@ -187,8 +188,8 @@ public class GroupRoomsJoinTest {
     @Test
     public void groupTalkLessonFromTheTimetableIsCancelled() throws Exception {
         cancelFromItsPage(timetableRow(360, "Group talk - Lesson 1"));
-        String token = com.gardenor.basiclib.common.utils.TokenUtil.getToken(RuntimeEnvironment.getApplication());
-        assertEquals(2, com.gardenor.account.setting.repo.LogOffRepoTest.post("/Ur/getUrClassInfo",
+        String token = TokenUtil.getToken(RuntimeEnvironment.getApplication());
+        assertEquals(2, LogOffRepoTest.post("/Ur/getUrClassInfo",
                 "talk_token=" + token + "&appointId=700116").get("code").getAsInt());
     }
 
@@ -198,12 +199,37 @@ public class GroupRoomsJoinTest {
     @Test
     public void cnPreviewLessonFromTheTimetableIsCancelled() throws Exception {
         cancelFromItsPage(timetableRow(2970, "Preview - Farm animals"));
-        String token = com.gardenor.basiclib.common.utils.TokenUtil.getToken(RuntimeEnvironment.getApplication());
-        assertEquals(2, com.gardenor.account.setting.repo.LogOffRepoTest.post("/CnPreviewCourse/getCourseDetail",
+        String token = TokenUtil.getToken(RuntimeEnvironment.getApplication());
+        assertEquals(2, LogOffRepoTest.post("/CnPreviewCourse/getCourseDetail",
                 "talk_token=" + token + "&appointId=700126").get("code").getAsInt());
-        String day = java.time.LocalDateTime.now().plusMinutes(2970).toLocalDate().toString();
-        assertTrue(!com.gardenor.account.setting.repo.LogOffRepoTest.post("/Index/scheduleCalendarV2List", "talk_token=" + token
+        String day = LocalDateTime.now().plusMinutes(2970).toLocalDate().toString();
+        assertTrue(!LogOffRepoTest.post("/Index/scheduleCalendarV2List", "talk_token=" + token
                 + "&start_date=" + day + "&end_date=" + day).getAsJsonObject("res").get("list").toString().contains("700126"));
+    }
+
+    // B1 + K9 (issue 55 item 1): the small group lesson (700107: lesson type 23, not a video
+    // class) from its timetable row: its page enters the group room, which shows its group
+    // (/classes/getEnterClassRoomInfo: the group under its teacher, the roster's stars added up)
+    // with the classmate in it, and the student's stars on her tile
+    @Test
+    public void smallGroupRowOpensTheGroupRoomWithItsGroup() throws Exception {
+        timetableRow(57, "Small group - Lesson 1").performClick();
+        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class,
+                ClassTestEnv.nextStarted(CourseDetailActivity.class)).setup().get();
+        BigCourse26DetailFragment page = (BigCourse26DetailFragment) detail.getSupportFragmentManager()
+                .findFragmentByTag("BigCourse26DetailFragment");
+        assertTrue("detail shown", ClassTestEnv.waitFor(() -> page.getChildFragmentManager()
+                .findFragmentByTag("MultiVideoCourseDetailFragment") != null));
+        page.getChildFragmentManager().findFragmentByTag("MultiVideoCourseDetailFragment").getView()
+                .findViewById(R.id.rl_enterclass).performClick();
+        ActivityController<MultiClassActivity> room = Robolectric.buildActivity(MultiClassActivity.class,
+                ClassTestEnv.startedRoom(MultiClassActivity.class)).setup();
+        View members = room.get().findViewById(R.id.class_members);
+        assertTrue("group shown", ClassTestEnv.waitFor(() -> CourseDetailEnterTest.shows(members, "Small group - Lesson 1") && CourseDetailEnterTest.shows(members, "6")));
+        assertTrue(CourseDetailEnterTest.shows(members.findViewWithTag("100008"), "Noah"));
+        // the student's own tile shows her stars (2)
+        assertTrue(CourseDetailEnterTest.shows(room.get().findViewById(R.id.stu_video_view), "2"));
+        room.pause().stop().destroy();
     }
 
     // B1 + C9 (issue 55 item 8, the trial sync class): the trial sync lesson of a day on (700120:
