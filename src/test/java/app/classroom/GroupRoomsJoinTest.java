@@ -138,14 +138,9 @@ public class GroupRoomsJoinTest {
         return row[0];
     }
 
-    // B1 + C9 + K9 + K10 (issue 55 item 1): the timetable lists the student's lessons of the
-    // classroom store: the video group lesson's row (700108) opens its page, whose enter button opens
-    // the video group room with its class's members (/classes/getEnterClassRoomInfo: the room's
-    // roster); the UR lesson's row (700114, six hours on) opens its page, whose Cancel, confirmed,
-    // cancels the booking (/UrClass/unfollow): it leaves the timetable
-    @Test
-    public void timetableRowsLeadToTheRoomAndTheCancel() throws Exception {
-        timetableRow(55, "Video group - Lesson 1").performClick();
+    /** The group lesson's timetable row opens its page (the video group page), whose enter button enters that room. */
+    private static <T extends Activity> ActivityController<T> groupRoomFromItsRow(int startsInMinutes, String title, Class<T> roomClass) throws Exception {
+        timetableRow(startsInMinutes, title).performClick();
         CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class,
                 ClassTestEnv.nextStarted(CourseDetailActivity.class)).setup().get();
         BigCourse26DetailFragment page = (BigCourse26DetailFragment) detail.getSupportFragmentManager()
@@ -154,8 +149,17 @@ public class GroupRoomsJoinTest {
                 .findFragmentByTag("MultiVideoCourseDetailFragment") != null));
         page.getChildFragmentManager().findFragmentByTag("MultiVideoCourseDetailFragment").getView()
                 .findViewById(R.id.rl_enterclass).performClick();
-        ActivityController<MultiVideoClassActivity> room = Robolectric.buildActivity(MultiVideoClassActivity.class,
-                ClassTestEnv.startedRoom(MultiVideoClassActivity.class)).setup();
+        return Robolectric.buildActivity(roomClass, ClassTestEnv.startedRoom(roomClass)).setup();
+    }
+
+    // B1 + C9 + K9 + K10 (issue 55 item 1): the timetable lists the student's lessons of the
+    // classroom store: the video group lesson's row (700108) opens its page, whose enter button opens
+    // the video group room with its class's members (/classes/getEnterClassRoomInfo: the room's
+    // roster); the UR lesson's row (700114, six hours on) opens its page, whose Cancel, confirmed,
+    // cancels the booking (/UrClass/unfollow): it leaves the timetable
+    @Test
+    public void timetableRowsLeadToTheRoomAndTheCancel() throws Exception {
+        ActivityController<MultiVideoClassActivity> room = groupRoomFromItsRow(55, "Video group - Lesson 1", MultiVideoClassActivity.class);
         // the classmate's tile, named, beside the student's own
         assertTrue("members shown", ClassTestEnv.waitFor(() -> room.get().getWindow().getDecorView().findViewWithTag("100007") != null));
         View classmate = room.get().getWindow().getDecorView().findViewWithTag("100007");
@@ -163,21 +167,22 @@ public class GroupRoomsJoinTest {
                 && room.get().getWindow().getDecorView().findViewWithTag("100001") != null);
         room.pause().stop().destroy();
 
-        cancelFromItsPage(timetableRow(360, "UR reading - Lesson 1"));
+        cancelFromItsPage(timetableRow(360, "UR reading - Lesson 1"), "Ben");
         // the booking is gone: its page's lesson is no longer served
         String token = TokenUtil.getToken(RuntimeEnvironment.getApplication());
         assertEquals(2, LogOffRepoTest.post("/UrClass/getAppoint",
                 "talk_token=" + token + "&appointId=700114").get("code").getAsInt());
     }
 
-    /** The lesson page the row opens: its Cancel, once shown, tapped and confirmed; the page closes. */
-    private static void cancelFromItsPage(View row) throws Exception {
+    /** The lesson page the row opens: once it shows the lesson (its teacher) and its Cancel, Cancel tapped and confirmed; the page closes. */
+    private static void cancelFromItsPage(View row, String teacher) throws Exception {
         row.performClick();
         CourseDetailActivity page = Robolectric.buildActivity(CourseDetailActivity.class,
                 ClassTestEnv.nextStarted(CourseDetailActivity.class)).setup().get();
         View[] cancel = new View[1];
         assertTrue("cancel shown", ClassTestEnv.waitFor(() -> (cancel[0] = page.findViewById(R.id.btn_cancel)) != null
-                && cancel[0].isShown() && cancel[0].getWidth() > 0));
+                && cancel[0].isShown() && cancel[0].getWidth() > 0
+                && CourseDetailEnterTest.shows(page.getWindow().getDecorView(), teacher)));
         cancel[0].performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
         assertTrue("cancelled", ClassTestEnv.waitFor(page::isFinishing));
@@ -187,7 +192,7 @@ public class GroupRoomsJoinTest {
     // timetable row opens the 1v1 page, whose Cancel, confirmed, cancels it (/Ur/cancelClass)
     @Test
     public void groupTalkLessonFromTheTimetableIsCancelled() throws Exception {
-        cancelFromItsPage(timetableRow(360, "Group talk - Lesson 1"));
+        cancelFromItsPage(timetableRow(360, "Group talk - Lesson 1"), "Ben");
         String token = TokenUtil.getToken(RuntimeEnvironment.getApplication());
         assertEquals(2, LogOffRepoTest.post("/Ur/getUrClassInfo",
                 "talk_token=" + token + "&appointId=700116").get("code").getAsInt());
@@ -198,7 +203,7 @@ public class GroupRoomsJoinTest {
     // (/CnPreviewCourse/cancelClass): no longer served, and gone from the timetable
     @Test
     public void cnPreviewLessonFromTheTimetableIsCancelled() throws Exception {
-        cancelFromItsPage(timetableRow(2970, "Preview - Farm animals"));
+        cancelFromItsPage(timetableRow(2970, "Preview - Farm animals"), "Cara");
         String token = TokenUtil.getToken(RuntimeEnvironment.getApplication());
         assertEquals(2, LogOffRepoTest.post("/CnPreviewCourse/getCourseDetail",
                 "talk_token=" + token + "&appointId=700126").get("code").getAsInt());
@@ -213,17 +218,7 @@ public class GroupRoomsJoinTest {
     // with the classmate in it, and the student's stars on her tile
     @Test
     public void smallGroupRowOpensTheGroupRoomWithItsGroup() throws Exception {
-        timetableRow(57, "Small group - Lesson 1").performClick();
-        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class,
-                ClassTestEnv.nextStarted(CourseDetailActivity.class)).setup().get();
-        BigCourse26DetailFragment page = (BigCourse26DetailFragment) detail.getSupportFragmentManager()
-                .findFragmentByTag("BigCourse26DetailFragment");
-        assertTrue("detail shown", ClassTestEnv.waitFor(() -> page.getChildFragmentManager()
-                .findFragmentByTag("MultiVideoCourseDetailFragment") != null));
-        page.getChildFragmentManager().findFragmentByTag("MultiVideoCourseDetailFragment").getView()
-                .findViewById(R.id.rl_enterclass).performClick();
-        ActivityController<MultiClassActivity> room = Robolectric.buildActivity(MultiClassActivity.class,
-                ClassTestEnv.startedRoom(MultiClassActivity.class)).setup();
+        ActivityController<MultiClassActivity> room = groupRoomFromItsRow(57, "Small group - Lesson 1", MultiClassActivity.class);
         View members = room.get().findViewById(R.id.class_members);
         assertTrue("group shown", ClassTestEnv.waitFor(() -> CourseDetailEnterTest.shows(members, "Small group - Lesson 1") && CourseDetailEnterTest.shows(members, "6")));
         assertTrue(CourseDetailEnterTest.shows(members.findViewWithTag("100008"), "Noah"));
