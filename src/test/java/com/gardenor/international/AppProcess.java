@@ -15,6 +15,8 @@ import com.gardenor.baseclass.socket.core.SocketManager2;
 import com.gardenor.basiclib.logsdk.self.logs.ActivityTracker;
 import com.google.firebase.FirebaseApp;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
@@ -74,7 +76,9 @@ public final class AppProcess implements TestEnvironmentLifecyclePlugin {
      * never started. A new process holds nothing of an earlier test's boot, so what the earlier
      * process left in this JVM goes first: Firebase's default app, FileProvider's cached roots (the
      * earlier app's folders), ARouter's context (MainApplication's ARouter.init runs once per JVM)
-     * and ActivityTracker's activities (it tracks the application it was first inited with).
+     * and ActivityTracker's activities (it tracks the application it was first inited with), and
+     * ButterKnife's tap switch (an earlier test's post that turns taps on again can stay queued past
+     * that test, due at that test's clock time, later than this test's clock).
      * Registered in robolectric.properties, in place of Robolectric's own shadow of Instrumentation,
      * which it extends.
      */
@@ -90,6 +94,7 @@ public final class AppProcess implements TestEnvironmentLifecyclePlugin {
             FirebaseApp.clearInstancesForTest();
             try {
                 ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+                ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
                 ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
                 ActivityTracker tracker = ActivityTracker.getInstance();
                 ReflectionHelpers.setField(tracker, "initialized", false);
