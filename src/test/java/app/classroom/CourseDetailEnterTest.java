@@ -276,9 +276,7 @@ public class CourseDetailEnterTest {
         home.pause().stop().destroy();
 
         // the lesson's timetable row (B1; the classroom store's 1v1 lessons listed too) opens its page, whose enter button enters
-        GroupRoomsJoinTest.timetableRow(20, "Phonics 1 - Lesson 3").performClick();
-        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class,
-                ClassTestEnv.nextStarted(CourseDetailActivity.class)).setup().get();
+        CourseDetailActivity detail = GroupRoomsJoinTest.pageOfRow(20, "Phonics 1 - Lesson 3");
         Course1v1DetailFragment page = (Course1v1DetailFragment) detail.getSupportFragmentManager().findFragmentByTag("Course1v1DetailFragment");
         assertTrue("detail shown", ClassTestEnv.waitFor(() -> !page.getChildFragmentManager().getFragments().isEmpty()
                 && page.getChildFragmentManager().getFragments().get(0).getView() != null));

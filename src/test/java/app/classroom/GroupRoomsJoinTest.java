@@ -80,13 +80,22 @@ public class GroupRoomsJoinTest {
         Intent open = new Intent(app, CourseDetailActivity.class)
                 .putExtra("key_lesson_type", lessonType)
                 .putExtra("key_appoint_id", appointId);
-        CourseDetailActivity activity = Robolectric.buildActivity(CourseDetailActivity.class, open).setup().get();
+        return enterFrom(Robolectric.buildActivity(CourseDetailActivity.class, open).setup().get(), shownPage, room);
+    }
+
+    /** The big-class detail page's inner page of that tag (the video group page, the sync class page), once shown. */
+    private static View shownPage(CourseDetailActivity activity, String shownPage) throws Exception {
         BigCourse26DetailFragment page = (BigCourse26DetailFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("BigCourse26DetailFragment");
         assertTrue("detail shown", ClassTestEnv.waitFor(() -> page.getChildFragmentManager()
                 .findFragmentByTag(shownPage) != null));
-        page.getChildFragmentManager().findFragmentByTag(shownPage).getView()
-                .findViewById(R.id.rl_enterclass).performClick();
+        return page.getChildFragmentManager().findFragmentByTag(shownPage).getView();
+    }
+
+    /** The shown page's enter button: the room it starts, opened. */
+    private static <T extends Activity> ActivityController<T> enterFrom(
+            CourseDetailActivity activity, String shownPage, Class<T> room) throws Exception {
+        shownPage(activity, shownPage).findViewById(R.id.rl_enterclass).performClick();
         Intent started = ClassTestEnv.startedRoom(room);
         assertNotNull("room started", started);
         return Robolectric.buildActivity(room, started).setup();
@@ -138,18 +147,11 @@ public class GroupRoomsJoinTest {
         return row[0];
     }
 
-    /** The group lesson's timetable row opens its page (the video group page), whose enter button enters that room. */
-    private static <T extends Activity> ActivityController<T> groupRoomFromItsRow(int startsInMinutes, String title, Class<T> roomClass) throws Exception {
+    /** The lesson page that the timetable row of that lesson opens. */
+    static CourseDetailActivity pageOfRow(int startsInMinutes, String title) throws Exception {
         timetableRow(startsInMinutes, title).performClick();
-        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class,
+        return Robolectric.buildActivity(CourseDetailActivity.class,
                 ClassTestEnv.nextStarted(CourseDetailActivity.class)).setup().get();
-        BigCourse26DetailFragment page = (BigCourse26DetailFragment) detail.getSupportFragmentManager()
-                .findFragmentByTag("BigCourse26DetailFragment");
-        assertTrue("detail shown", ClassTestEnv.waitFor(() -> page.getChildFragmentManager()
-                .findFragmentByTag("MultiVideoCourseDetailFragment") != null));
-        page.getChildFragmentManager().findFragmentByTag("MultiVideoCourseDetailFragment").getView()
-                .findViewById(R.id.rl_enterclass).performClick();
-        return Robolectric.buildActivity(roomClass, ClassTestEnv.startedRoom(roomClass)).setup();
     }
 
     // B1 + C9 + K9 + K10 (issue 55 item 1): the timetable lists the student's lessons of the
@@ -159,7 +161,8 @@ public class GroupRoomsJoinTest {
     // cancels the booking (/UrClass/unfollow): it leaves the timetable
     @Test
     public void timetableRowsLeadToTheRoomAndTheCancel() throws Exception {
-        ActivityController<MultiVideoClassActivity> room = groupRoomFromItsRow(55, "Video group - Lesson 1", MultiVideoClassActivity.class);
+        ActivityController<MultiVideoClassActivity> room = enterFrom(pageOfRow(55, "Video group - Lesson 1"),
+                "MultiVideoCourseDetailFragment", MultiVideoClassActivity.class);
         // the classmate's tile, named, beside the student's own
         assertTrue("members shown", ClassTestEnv.waitFor(() -> room.get().getWindow().getDecorView().findViewWithTag("100007") != null));
         View classmate = room.get().getWindow().getDecorView().findViewWithTag("100007");
@@ -167,7 +170,7 @@ public class GroupRoomsJoinTest {
                 && room.get().getWindow().getDecorView().findViewWithTag("100001") != null);
         room.pause().stop().destroy();
 
-        cancelFromItsPage(timetableRow(360, "UR reading - Lesson 1"), "Ben");
+        cancelFromItsPage(pageOfRow(360, "UR reading - Lesson 1"), "Ben");
         // the booking is gone: its page's lesson is no longer served
         String token = TokenUtil.getToken(RuntimeEnvironment.getApplication());
         assertEquals(2, LogOffRepoTest.post("/UrClass/getAppoint",
@@ -175,10 +178,7 @@ public class GroupRoomsJoinTest {
     }
 
     /** The lesson page the row opens: once it shows the lesson (its teacher) and its Cancel, Cancel tapped and confirmed; the page closes. */
-    private static void cancelFromItsPage(View row, String teacher) throws Exception {
-        row.performClick();
-        CourseDetailActivity page = Robolectric.buildActivity(CourseDetailActivity.class,
-                ClassTestEnv.nextStarted(CourseDetailActivity.class)).setup().get();
+    private static void cancelFromItsPage(CourseDetailActivity page, String teacher) throws Exception {
         View[] cancel = new View[1];
         assertTrue("cancel shown", ClassTestEnv.waitFor(() -> (cancel[0] = page.findViewById(R.id.btn_cancel)) != null
                 && cancel[0].isShown() && cancel[0].getWidth() > 0
@@ -192,7 +192,7 @@ public class GroupRoomsJoinTest {
     // timetable row opens the 1v1 page, whose Cancel, confirmed, cancels it (/Ur/cancelClass)
     @Test
     public void groupTalkLessonFromTheTimetableIsCancelled() throws Exception {
-        cancelFromItsPage(timetableRow(360, "Group talk - Lesson 1"), "Ben");
+        cancelFromItsPage(pageOfRow(360, "Group talk - Lesson 1"), "Ben");
         String token = TokenUtil.getToken(RuntimeEnvironment.getApplication());
         assertEquals(2, LogOffRepoTest.post("/Ur/getUrClassInfo",
                 "talk_token=" + token + "&appointId=700116").get("code").getAsInt());
@@ -203,7 +203,7 @@ public class GroupRoomsJoinTest {
     // (/CnPreviewCourse/cancelClass): no longer served, and gone from the timetable
     @Test
     public void cnPreviewLessonFromTheTimetableIsCancelled() throws Exception {
-        cancelFromItsPage(timetableRow(2970, "Preview - Farm animals"), "Cara");
+        cancelFromItsPage(pageOfRow(2970, "Preview - Farm animals"), "Cara");
         String token = TokenUtil.getToken(RuntimeEnvironment.getApplication());
         assertEquals(2, LogOffRepoTest.post("/CnPreviewCourse/getCourseDetail",
                 "talk_token=" + token + "&appointId=700126").get("code").getAsInt());
@@ -218,7 +218,8 @@ public class GroupRoomsJoinTest {
     // with the classmate in it, and the student's stars on her tile
     @Test
     public void smallGroupRowOpensTheGroupRoomWithItsGroup() throws Exception {
-        ActivityController<MultiClassActivity> room = groupRoomFromItsRow(57, "Small group - Lesson 1", MultiClassActivity.class);
+        ActivityController<MultiClassActivity> room = enterFrom(pageOfRow(57, "Small group - Lesson 1"),
+                "MultiVideoCourseDetailFragment", MultiClassActivity.class);
         View members = room.get().findViewById(R.id.class_members);
         assertTrue("group shown", ClassTestEnv.waitFor(() -> CourseDetailEnterTest.shows(members, "Small group - Lesson 1") && CourseDetailEnterTest.shows(members, "6")));
         assertTrue(CourseDetailEnterTest.shows(members.findViewWithTag("100008"), "Noah"));
@@ -232,14 +233,8 @@ public class GroupRoomsJoinTest {
     // Cancel; confirmed, /ClassRoom/cancelClass cancels the booking and the page closes
     @Test
     public void trialSyncClassFromTheTimetableIsCancelled() throws Exception {
-        timetableRow(1500, "Sync reading - Trial lesson").performClick();
-        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class,
-                ClassTestEnv.nextStarted(CourseDetailActivity.class)).setup().get();
-        BigCourse26DetailFragment page = (BigCourse26DetailFragment) detail.getSupportFragmentManager()
-                .findFragmentByTag("BigCourse26DetailFragment");
-        assertTrue("sync page shown", ClassTestEnv.waitFor(() -> page.getChildFragmentManager()
-                .findFragmentByTag("SyncCourseDetailFragment") != null));
-        View cancel = page.getChildFragmentManager().findFragmentByTag("SyncCourseDetailFragment").getView().findViewById(R.id.btn_cancel);
+        CourseDetailActivity detail = pageOfRow(1500, "Sync reading - Trial lesson");
+        View cancel = shownPage(detail, "SyncCourseDetailFragment").findViewById(R.id.btn_cancel);
         assertTrue("cancel shown", ClassTestEnv.waitFor(() -> ProfileEditTest.drawn(cancel)));
         cancel.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
@@ -254,17 +249,8 @@ public class GroupRoomsJoinTest {
     // room before the lesson's end, the page asks /ClassRoom/classRoomPopUp and shows its pop-up
     @Test
     public void trialSyncClassRoomLeftEarlyShowsThePopUp() throws Exception {
-        timetableRow(40, "Sync reading - Warm-up trial").performClick();
-        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class,
-                ClassTestEnv.nextStarted(CourseDetailActivity.class)).setup().get();
-        BigCourse26DetailFragment page = (BigCourse26DetailFragment) detail.getSupportFragmentManager()
-                .findFragmentByTag("BigCourse26DetailFragment");
-        assertTrue("sync page shown", ClassTestEnv.waitFor(() -> page.getChildFragmentManager()
-                .findFragmentByTag("SyncCourseDetailFragment") != null));
-        page.getChildFragmentManager().findFragmentByTag("SyncCourseDetailFragment").getView()
-                .findViewById(R.id.rl_enterclass).performClick();
-        ActivityController<BigClassActivity> room = Robolectric.buildActivity(BigClassActivity.class,
-                ClassTestEnv.startedRoom(BigClassActivity.class)).setup();
+        ActivityController<BigClassActivity> room = enterFrom(pageOfRow(40, "Sync reading - Warm-up trial"),
+                "SyncCourseDetailFragment", BigClassActivity.class);
         room.pause().stop().destroy();
         assertTrue("pop-up shown", ClassTestEnv.waitFor(() -> ShadowDialog.getLatestDialog() instanceof
                 TalkJuniorDialog && ShadowDialog.getLatestDialog().isShowing()));
