@@ -121,6 +121,7 @@ public final class AppServer {
         server.createContext(CourseDetailEndpoints.MATERIAL_PATH, ex -> CourseDetailEndpoints.handleMaterial(ex, courseDetail));
         server.createContext(CourseDetailStore.AUDIO_PATH, CourseDetailEndpoints::handleAudio);
         server.createContext(CourseDetailEndpoints.VIDEO_PATH, CourseDetailEndpoints::handleVideo);
+        AikidEndpoints.serveOnCdn(CourseDetailEndpoints.VIDEO_PATH, CourseDetailEndpoints::handleVideo);
         server.createContext(CocosEndpoints.RES_PATH, cocos::handleResource);
         server.createContext(DalteNixEndpoints.FILE_PATH, books::handleFile);
         AikidEndpoints.serveOnCdn(DalteNixEndpoints.FILE_PATH, books::handleFile);

@@ -218,7 +218,8 @@ final class CourseDetailEndpoints {
     }
 
     /**
-     * C9: the lesson's preview video (a file of /video/ on this server), its views the seed's and
+     * C9: the lesson's preview video (a file of /video/ on this server's https listener, as the
+     * player asks for it over https), its views the seed's and
      * the taps counted since (/Log/setVideoClickLog), watched
      * (preview_video_status 1) once the user reported it (/User/reportReviewVideoStatus); the
      * task's reward page (biz_url) stays on the server.
@@ -228,7 +229,7 @@ final class CourseDetailEndpoints {
         video.remove("biz_url");
         String url = video.has("video_url") ? video.get("video_url").getAsString() : "";
         if (url.startsWith(VIDEO_PATH)) {
-            video.addProperty("video_url", AppServer.baseUrl() + url.substring(1));
+            video.addProperty("video_url", AikidEndpoints.cdnBaseUrl() + url.substring(1));
         }
         String courseId = res.has("courseId") ? res.get("courseId").getAsString() : "";
         int views = video.has("views") ? Integer.parseInt(video.get("views").getAsString()) : 0;

@@ -17,9 +17,11 @@ import android.view.SurfaceHolder;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.text.Cue;
@@ -239,12 +241,29 @@ public class IjkExoMediaPlayer extends AbstractMediaPlayer {
 
     @Override
     public int getVideoWidth() {
-        return player.getVideoSize().width;
+        return videoSize().width;
     }
 
     @Override
     public int getVideoHeight() {
-        return player.getVideoSize().height;
+        return videoSize().height;
+    }
+
+    /**
+     * The size the video renderer reports, or else the size the file gives its video track (a
+     * device with no decoder for the track reports none).
+     */
+    private VideoSize videoSize() {
+        VideoSize size = player.getVideoSize();
+        if (size.width == 0) {
+            for (Tracks.Group group : player.getCurrentTracks().getGroups()) {
+                if (group.getType() == C.TRACK_TYPE_VIDEO) {
+                    Format format = group.getTrackFormat(0);
+                    return new VideoSize(Math.max(format.width, 0), Math.max(format.height, 0));
+                }
+            }
+        }
+        return size;
     }
 
     @Override

@@ -9,10 +9,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.gardenor.account.setting.repo.LogOffRepoTest;
 import com.gardenor.account.user.ProfileEditTest;
@@ -22,6 +26,7 @@ import com.gardenor.basiclib.common.global.UserInfoHolder;
 import com.gardenor.cocosclass.ui.CocosLessonDownloadTest;
 import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.ui.video.VideoActivity;
+import com.gardenor.coursedetail.viewmodel.CourseDetailViewModel;
 import com.gardenor.login.bean.LoginBean;
 import com.gardenor.login.viewmodel.LoginViewModel;
 import com.gardenor.openclass.ClassTestEnv;
@@ -31,11 +36,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder;
 
-import stubserver.AppServer;
+import java.util.ArrayList;
 
 /**
  * C9 lesson page steps the server leads to (issue 54 items 11 and 12, issue 55 item 5): "View
@@ -128,14 +136,16 @@ public class LessonPageServedStepsTest {
     }
 
     // C9/C11 (issue 55 item 5): A5007 has a preview video served here. Tom (on a trial) sees it as
-    // a step of the lesson, not watched; a tap plays the video and reports it watched, kept: the
-    // page opened again shows it done. A paying student sees it as the page's picture: a tap plays
-    // it and is counted (/Log/setVideoClickLog) in the lesson's views
+    // a step of the lesson, not watched; a tap plays the video and reports it watched, kept; played
+    // to its end and closed, it opens the task's reward page; the page opened again shows it done.
+    // A paying student sees it as the page's picture: a tap plays it and is counted
+    // (/Log/setVideoClickLog) in the lesson's views
     @Test
     public void previewVideoPlaysAndIsKeptWatched() throws Exception {
-        String video = AppServer.baseUrl() + "video/preview-C6007.mp4";
+        String video = "/video/preview-C6007.mp4";
         signIn("12025550123", "tom-pass-1", "1", "2"); // Tom, on a trial
-        View row = openLesson("A5007").getView().findViewById(R.id.fl_course_pre_video);
+        NewCourseDetailFragment lessonPage = openLesson("A5007");
+        View row = lessonPage.getView().findViewById(R.id.fl_course_pre_video);
         View status = row.findViewById(R.id.tv_pre_video_status);
         assertTrue(ProfileEditTest.drawn(scrolledTo(row)) && StudyListsTest.texts(status).contains("Tap to watch"));
         row.performClick();
@@ -149,6 +159,26 @@ public class LessonPageServedStepsTest {
                 throw new IllegalStateException(e);
             }
         }));
+        // the video plays to its end (the host creates the page's surface: Robolectric leaves that
+        // to the test); closed, the lesson page opens the preview task's reward page
+        ActivityController<VideoActivity> player = Robolectric.buildActivity(VideoActivity.class, play).setup();
+        FakeSurfaceHolder holder = shadowOf((SurfaceView) player.get().findViewById(R.id.video_surfaceview)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+        }
+        TextView length = player.get().findViewById(R.id.tv_max_time);
+        CourseDetailViewModel page = new ViewModelProvider(lessonPage.requireParentFragment()).get(CourseDetailViewModel.class);
+        assertTrue("played to its end, reported", CocosLessonDownloadTest.idleUntil(() ->
+                "00:01".contentEquals(length.getText()) && page.taskStatusReport.getValue() != null));
+        View back = player.get().findViewById(R.id.iv_video_left_back);
+        assertTrue(ProfileEditTest.drawn(back));
+        back.performClick();
+        player.pause().stop().destroy();
+        Intent[] reward = new Intent[1];
+        assertTrue("the reward page", CocosLessonDownloadTest.idleUntil(() ->
+                (reward[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals("http://127.0.0.1/task/settle?biz=preview-video&courseId=C6007",
+                ((H5Params) reward[0].getSerializableExtra("key_params")).url);
         View again = openLesson("A5007").getView().findViewById(R.id.tv_pre_video_status);
         assertTrue(CocosLessonDownloadTest.idleUntil(() -> StudyListsTest.texts(again).contains("Done")));
 
