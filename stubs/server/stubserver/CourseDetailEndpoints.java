@@ -421,6 +421,10 @@ final class CourseDetailEndpoints {
         if (ended && detail.shareInfo(appointId) != null) {
             res.addProperty("babyShare", 1); // its growth record card (/Experience/getShareCourseInfo)
         }
+        JsonObject video = detail.coursePreviewVideo(a.courseId);
+        if (video != null) {
+            res.add("previewVideo", video);
+        }
         if (course != null && course.free) {
             // a free course's lesson takes its textbook from the free list (/Experience/getCourseList)
             res.addProperty("courseTopType", "freeCourse");

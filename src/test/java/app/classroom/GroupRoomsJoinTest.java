@@ -120,6 +120,11 @@ public class GroupRoomsJoinTest {
         assertTrue(ClassTestEnv.waitFor(() -> model.passwordLoginResult.getValue() != null));
         model.passwordLoginResult.getValue().save();
         LoginBean.refreshToken(model.passwordLoginResult.getValue().talk_token);
+        return rowOnTimetable(startsInMinutes, title);
+    }
+
+    /** The timetable tab (B1) of the student signed in, showing the day of the lesson that starts in that many minutes; its row of that title. */
+    public static View rowOnTimetable(int startsInMinutes, String title) throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         TabCalendarFragment tab = new TabCalendarFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();

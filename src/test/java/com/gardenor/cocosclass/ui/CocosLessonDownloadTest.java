@@ -95,8 +95,13 @@ public class CocosLessonDownloadTest {
     public static Course1v1DetailFragment openCourseDetail(String appointId) {
         Application app = RuntimeEnvironment.getApplication();
         PageRouterUtil.openCourseDetail(app, appointId, 1, 0, false);
+        return startedCourseDetail();
+    }
+
+    /** The course detail page the app started (a lesson card's, a timetable row's), opened: the page that holds the lesson type's own page. */
+    public static Course1v1DetailFragment startedCourseDetail() {
         CourseDetailActivity activity = Robolectric.buildActivity(CourseDetailActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+                ClassTestEnv.nextStarted(CourseDetailActivity.class)).setup().get();
         return (Course1v1DetailFragment) activity.getSupportFragmentManager().findFragmentByTag("Course1v1DetailFragment");
     }
 

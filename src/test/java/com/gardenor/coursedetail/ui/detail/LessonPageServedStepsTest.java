@@ -45,6 +45,8 @@ import org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder;
 
 import java.util.ArrayList;
 
+import app.classroom.GroupRoomsJoinTest;
+
 /**
  * C9 lesson page steps the server leads to (issue 54 items 11 and 12, issue 55 item 5): "View
  * PDF" after a Cocos lesson's files fail, the offer card, the preview video.
@@ -106,7 +108,11 @@ public class LessonPageServedStepsTest {
 
     /** Opens the lesson's page as the lesson cards do and waits for its ordinary (non-Cocos) page. */
     private static NewCourseDetailFragment openLesson(String appointId) throws Exception {
-        Course1v1DetailFragment page = CocosLessonDownloadTest.openCourseDetail(appointId);
+        return shownLesson(CocosLessonDownloadTest.openCourseDetail(appointId));
+    }
+
+    /** The course detail page's ordinary (non-Cocos) lesson page, once shown. */
+    private static NewCourseDetailFragment shownLesson(Course1v1DetailFragment page) throws Exception {
         NewCourseDetailFragment[] child = new NewCourseDetailFragment[1];
         assertTrue(CocosLessonDownloadTest.idleUntil(() -> (child[0] = (NewCourseDetailFragment) page
                 .getChildFragmentManager().findFragmentByTag("NewCourseDetailFragment")) != null && child[0].getView() != null));
@@ -135,26 +141,28 @@ public class LessonPageServedStepsTest {
         assertEquals("http://127.0.0.1/combo/lessons-pack", ((H5Params) web.getSerializableExtra("key_params")).url);
     }
 
-    // C9/C11 (issue 55 item 5): A5007 has a preview video served here. Tom (on a trial) sees it as
-    // a step of the lesson, not watched; a tap plays the video and reports it watched, kept; played
-    // to its end and closed, it opens the task's reward page; the page opened again shows it done.
-    // A paying student sees it as the page's picture: a tap plays it and is counted
+    // C9/C11 (issue 55 item 5): the lessons of course c01 and A5007 have a preview video served
+    // here. Tom (on a trial) sees it on his lesson's page (a003, from his timetable) as a step of
+    // the lesson, not watched; a tap plays the video and reports it watched, kept; played to its
+    // end and closed, it opens the task's reward page; the page opened again shows it done. A
+    // paying student sees it as the page's picture: a tap plays it and is counted
     // (/Log/setVideoClickLog) in the lesson's views
     @Test
     public void previewVideoPlaysAndIsKeptWatched() throws Exception {
-        String video = "/video/preview-C6007.mp4";
         signIn("12025550123", "tom-pass-1", "1", "2"); // Tom, on a trial
-        NewCourseDetailFragment lessonPage = openLesson("A5007");
+        // his lesson in two days, its row of his timetable tapped
+        GroupRoomsJoinTest.rowOnTimetable(2940, "The letter A").performClick();
+        NewCourseDetailFragment lessonPage = shownLesson(CocosLessonDownloadTest.startedCourseDetail());
         View row = lessonPage.getView().findViewById(R.id.fl_course_pre_video);
         View status = row.findViewById(R.id.tv_pre_video_status);
         assertTrue(ProfileEditTest.drawn(scrolledTo(row)) && StudyListsTest.texts(status).contains("Tap to watch"));
         row.performClick();
         Intent play = ClassTestEnv.nextStarted(VideoActivity.class);
         assertNotNull("the video page", play);
-        assertTrue(String.valueOf(play.getExtras()), String.valueOf(play.getExtras()).contains(video));
+        assertTrue(String.valueOf(play.getExtras()), String.valueOf(play.getExtras()).contains("/video/preview-c01.mp4"));
         assertTrue(CocosLessonDownloadTest.idleUntil(() -> {
             try {
-                return lesson("A5007").getAsJsonObject("previewVideo").get("preview_video_status").getAsInt() == 1;
+                return lesson("a003").getAsJsonObject("previewVideo").get("preview_video_status").getAsInt() == 1;
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
@@ -177,9 +185,10 @@ public class LessonPageServedStepsTest {
         Intent[] reward = new Intent[1];
         assertTrue("the reward page", CocosLessonDownloadTest.idleUntil(() ->
                 (reward[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
-        assertEquals("http://127.0.0.1/task/settle?biz=preview-video&courseId=C6007",
+        assertEquals("http://127.0.0.1/task/settle?biz=preview-video&courseId=c01",
                 ((H5Params) reward[0].getSerializableExtra("key_params")).url);
-        View again = openLesson("A5007").getView().findViewById(R.id.tv_pre_video_status);
+        GroupRoomsJoinTest.rowOnTimetable(2940, "The letter A").performClick();
+        View again = shownLesson(CocosLessonDownloadTest.startedCourseDetail()).getView().findViewById(R.id.tv_pre_video_status);
         assertTrue(CocosLessonDownloadTest.idleUntil(() -> StudyListsTest.texts(again).contains("Done")));
 
         signIn("13800000001", "abc12345", "86", "1");
