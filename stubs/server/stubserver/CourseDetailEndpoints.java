@@ -219,10 +219,9 @@ final class CourseDetailEndpoints {
 
     /**
      * C9: the lesson's preview video (a file of /video/ on this server's https listener, as the
-     * player asks for it over https), its views the seed's and
-     * the taps counted since (/Log/setVideoClickLog), watched
-     * (preview_video_status 1) once the user reported it (/User/reportReviewVideoStatus); the
-     * task's reward page (biz_url) stays on the server.
+     * player asks for it over https), its views the seed's and the taps counted since
+     * (/Log/setVideoClickLog), watched (preview_video_status 1) once the user reported it
+     * (/User/reportReviewVideoStatus); the task's reward page (biz_url) stays on the server.
      */
     private void previewVideo(JsonObject res, Store.User u) {
         JsonObject video = res.getAsJsonObject("previewVideo");
