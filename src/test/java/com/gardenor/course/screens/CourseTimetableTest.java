@@ -89,6 +89,10 @@ public class CourseTimetableTest {
         System.clearProperty("stubserver.seed");
     }
 
+    private static boolean shown(View v) {
+        return v != null && v.isShown();
+    }
+
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
@@ -259,9 +263,10 @@ public class CourseTimetableTest {
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         row.findViewById(R.id.ll_course_content).performClick();
         Activity detail = Robolectric.buildActivity(CourseDetailActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        // the lesson's own page comes once its detail arrives
+        waitUntil(() -> shown(detail.findViewById(com.gardenor.coursedetail.R.id.btn_cancel))
+                && shown(detail.findViewById(com.gardenor.coursedetail.R.id.cell_update_material)));
         View textbook = detail.findViewById(com.gardenor.coursedetail.R.id.cell_update_material);
-        View cancel = detail.findViewById(com.gardenor.coursedetail.R.id.btn_cancel);
-        waitUntil(() -> cancel.isShown() && textbook.isShown());
         // the user scrolls down to it
         textbook.requestRectangleOnScreen(new Rect(0, 0, textbook.getWidth(), textbook.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
