@@ -16,6 +16,7 @@ import com.gardenor.cocosclass.cocos.CocosBridgeManager;
 import com.gardenor.cocosclass.cocos.CocosMessageListener;
 import com.gardenor.cocosclass.ui.CocosLessonDownloadTest;
 
+import org.cocos2dx.lib.Cocos2dxHelper;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +72,8 @@ public class CocosBridgeAndWarmupTest {
     // K2: with no Cocos activity the app's message is dropped, not queued
     @Test
     public void nativeMessageWithoutCocosScreenIsDropped() throws Exception {
+        // no Cocos screen that an earlier test in this JVM left open
+        ReflectionHelpers.setStaticField(Cocos2dxHelper.class, "sActivity", null);
         CocosBridgeManager.nativeToCocos("start", "{}");
         Thread.sleep(200);
         assertTrue(Cocos2dxJavascriptJavaBridge.takeScripts().isEmpty());

@@ -107,7 +107,11 @@ public class CocosLessonDownloadTest {
 
     /** Opens the lesson's course detail as the lesson cards do and waits for its Cocos page. */
     public static CocosCourseDetailFragment openCocosDetail(String appointId) throws InterruptedException {
-        Course1v1DetailFragment page = openCourseDetail(appointId);
+        return shownCocos(openCourseDetail(appointId));
+    }
+
+    /** The course detail page's Cocos lesson page, once shown. */
+    public static CocosCourseDetailFragment shownCocos(Course1v1DetailFragment page) throws InterruptedException {
         CocosCourseDetailFragment[] cocos = new CocosCourseDetailFragment[1];
         assertTrue("Cocos page shown", idleUntil(() -> (cocos[0] = (CocosCourseDetailFragment) page
                 .getChildFragmentManager().findFragmentByTag("CocosCourseDetailFragment")) != null

@@ -141,11 +141,11 @@ public class LessonPageServedStepsTest {
         assertEquals("http://127.0.0.1/combo/lessons-pack", ((H5Params) web.getSerializableExtra("key_params")).url);
     }
 
-    // C9/C11 (issue 55 item 5): the lessons of course c01 and A5007 have a preview video served
+    // C9/C11 (issue 55 item 5): the lessons of courses c01 and c02 have a preview video served
     // here. Tom (on a trial) sees it on his lesson's page (a003, from his timetable) as a step of
     // the lesson, not watched; a tap plays the video and reports it watched, kept; played to its
-    // end and closed, it opens the task's reward page; the page opened again shows it done. A
-    // paying student sees it as the page's picture: a tap plays it and is counted
+    // end and closed, it opens the task's reward page; the page opened again shows it done. Lily
+    // (paying) sees it as her Cocos lesson page's picture (a001): a tap plays it and is counted
     // (/Log/setVideoClickLog) in the lesson's views
     @Test
     public void previewVideoPlaysAndIsKeptWatched() throws Exception {
@@ -192,7 +192,10 @@ public class LessonPageServedStepsTest {
         assertTrue(CocosLessonDownloadTest.idleUntil(() -> StudyListsTest.texts(again).contains("Done")));
 
         signIn("13800000001", "abc12345", "86", "1");
-        View picture = openLesson("A5007").getView().findViewById(R.id.iv_pre_video_img);
+        // her Cocos lesson in an hour and a half (a001, course c02), from her timetable
+        GroupRoomsJoinTest.rowOnTimetable(90, "My family").performClick();
+        View picture = CocosLessonDownloadTest.shownCocos(CocosLessonDownloadTest.startedCourseDetail())
+                .getView().findViewById(R.id.iv_pre_video_img);
         assertTrue(CocosLessonDownloadTest.idleUntil(() -> picture.isShown()));
         assertTrue(ProfileEditTest.drawn(scrolledTo(picture)));
         Thread.sleep(600); // past ClickThrottle's 500 ms
@@ -201,7 +204,7 @@ public class LessonPageServedStepsTest {
         assertTrue(CocosLessonDownloadTest.idleUntil(() -> {
             try {
                 // the server counted the tap: the lesson's views went up by one
-                return lesson("A5007").getAsJsonObject("previewVideo").get("views").getAsInt() == 237;
+                return lesson("a001").getAsJsonObject("previewVideo").get("views").getAsInt() == 58;
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
