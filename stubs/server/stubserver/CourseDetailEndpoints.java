@@ -170,7 +170,11 @@ final class CourseDetailEndpoints {
         if (detail.isPdf(appointId)) {
             asPdf(res);
         }
-        if (res.has("previewVideo")) {
+        // a 1v1 lesson of a course that has a preview video
+        JsonObject video = "/User/getAppoint".equals(path) || "/Classes/getNewVsClassPoint".equals(path)
+                ? detail.coursePreviewVideo(res.has("courseId") ? res.get("courseId").getAsString() : "") : null;
+        if (video != null) {
+            res.add("previewVideo", video);
             previewVideo(res, user(c));
         }
         // the lesson's material lies on this server (see handleMaterial)
@@ -303,12 +307,11 @@ final class CourseDetailEndpoints {
             return expired();
         }
         String courseId = c.param("courseId");
-        JsonObject lesson = detail.previewVideoLesson(courseId);
-        if (lesson == null) {
+        JsonObject video = detail.coursePreviewVideo(courseId);
+        if (video == null) {
             return fail(Endpoints.FAIL, "No preview video for this course");
         }
         boolean first = detail.watchPreview(u.id, courseId);
-        JsonObject video = lesson.getAsJsonObject("previewVideo");
         JsonObject res = new JsonObject();
         res.addProperty("remindMsg", first ? "Preview video watched" : "Preview video watched again");
         res.addProperty("biz_id", courseId);
@@ -419,10 +422,6 @@ final class CourseDetailEndpoints {
         res.addProperty("isRelation", !ended && bespoke.planWith(u, a.teacherId) != null ? "y" : "n");
         if (ended && detail.shareInfo(appointId) != null) {
             res.addProperty("babyShare", 1); // its growth record card (/Experience/getShareCourseInfo)
-        }
-        JsonObject video = detail.coursePreviewVideo(a.courseId);
-        if (video != null) {
-            res.add("previewVideo", video);
         }
         if (course != null && course.free) {
             // a free course's lesson takes its textbook from the free list (/Experience/getCourseList)

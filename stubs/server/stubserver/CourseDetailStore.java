@@ -89,7 +89,7 @@ final class CourseDetailStore {
         Map<String, JsonArray> makeUps = new HashMap<>();
         /** the lesson page's offer card of a user: userId -> combo_info, its countdown ending endOffsetMinutes after load */
         Map<String, JsonObject> comboOffers = new HashMap<>();
-        /** the preview video of the booked lessons of a course: courseId -> previewVideo {cover, views, url, video_url, biz_url} */
+        /** the preview video of the 1v1 lessons of a course: courseId -> previewVideo {cover, views, url, video_url, biz_url} */
         Map<String, JsonObject> coursePreviewVideos = new HashMap<>();
     }
 
@@ -234,23 +234,7 @@ final class CourseDetailStore {
         return watchedPreviews.contains(userId + "|" + courseId);
     }
 
-    /** The seeded 1v1 lesson of that course that has a preview video (a booked lesson of a course with one), or null. */
-    synchronized JsonObject previewVideoLesson(String courseId) {
-        for (JsonObject lesson : seed.details.getOrDefault("/User/getAppoint", new HashMap<>()).values()) {
-            if (lesson.has("previewVideo") && lesson.has("courseId") && lesson.get("courseId").getAsString().equals(courseId)) {
-                return lesson.deepCopy();
-            }
-        }
-        JsonObject video = coursePreviewVideo(courseId);
-        if (video == null) {
-            return null;
-        }
-        JsonObject lesson = new JsonObject();
-        lesson.add("previewVideo", video);
-        return lesson;
-    }
-
-    /** The preview video of the booked lessons of that course, or null. */
+    /** The preview video of the 1v1 lessons of that course, or null. */
     synchronized JsonObject coursePreviewVideo(String courseId) {
         JsonObject video = seed.coursePreviewVideos.get(courseId);
         return video == null ? null : video.deepCopy();
