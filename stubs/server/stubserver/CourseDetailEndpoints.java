@@ -170,11 +170,7 @@ final class CourseDetailEndpoints {
         if (detail.isPdf(appointId)) {
             asPdf(res);
         }
-        // a 1v1 lesson of a course that has a preview video
-        JsonObject video = "/User/getAppoint".equals(path) || "/Classes/getNewVsClassPoint".equals(path)
-                ? detail.coursePreviewVideo(res.has("courseId") ? res.get("courseId").getAsString() : "") : null;
-        if (video != null) {
-            res.add("previewVideo", video);
+        if ("/User/getAppoint".equals(path) || "/Classes/getNewVsClassPoint".equals(path)) {
             previewVideo(res, user(c));
         }
         // the lesson's material lies on this server (see handleMaterial)
@@ -222,19 +218,23 @@ final class CourseDetailEndpoints {
     }
 
     /**
-     * C9: the lesson's preview video (a file of /video/ on this server's https listener, as the
-     * player asks for it over https), its views the seed's and the taps counted since
-     * (/Log/setVideoClickLog), watched (preview_video_status 1) once the user reported it
-     * (/User/reportReviewVideoStatus); the task's reward page (biz_url) stays on the server.
+     * C9: a 1v1 lesson of a course that has a preview video sends it (a file of /video/ on this
+     * server's https listener, as the player asks for it over https), its views the seed's and the
+     * taps counted since (/Log/setVideoClickLog), watched (preview_video_status 1) once the user
+     * reported it (/User/reportReviewVideoStatus); the task's reward page (biz_url) stays on the server.
      */
     private void previewVideo(JsonObject res, Store.User u) {
-        JsonObject video = res.getAsJsonObject("previewVideo");
+        String courseId = res.has("courseId") ? res.get("courseId").getAsString() : "";
+        JsonObject video = detail.coursePreviewVideo(courseId);
+        if (video == null) {
+            return;
+        }
+        res.add("previewVideo", video);
         video.remove("biz_url");
         String url = video.has("video_url") ? video.get("video_url").getAsString() : "";
         if (url.startsWith(VIDEO_PATH)) {
             video.addProperty("video_url", AikidEndpoints.cdnBaseUrl() + url.substring(1));
         }
-        String courseId = res.has("courseId") ? res.get("courseId").getAsString() : "";
         int views = video.has("views") ? Integer.parseInt(video.get("views").getAsString()) : 0;
         video.addProperty("views", String.valueOf(views + detail.videoClicks(res.get("appointId").getAsString())));
         video.addProperty("preview_video_status", u != null && detail.watchedPreview(u.id, courseId) ? 1 : 0);
