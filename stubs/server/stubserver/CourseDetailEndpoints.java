@@ -163,6 +163,18 @@ final class CourseDetailEndpoints {
             return fail(Endpoints.FAIL, "No such lesson: " + appointId);
         }
         readyReplays(c, res);
+        JsonObject highlights = detail.wonderful(appointId);
+        if (highlights != null && !res.has("menus")) { // its highlights' menu, which asks to share them on leaving (d001)
+            JsonObject menu = new JsonObject();
+            menu.addProperty("type", "wonderful");
+            menu.addProperty("isShow", 1);
+            menu.addProperty("status", 1);
+            menu.addProperty("text", "Highlights");
+            menu.add("videoUrl", highlights.getAsJsonObject("wonderfulInfo").get("wonderfulUrl"));
+            com.google.gson.JsonArray menus = new com.google.gson.JsonArray();
+            menus.add(menu);
+            res.add("menus", menus);
+        }
         res.addProperty("appointId", appointId);
         if ("/Classes/getAppoint".equals(path) && detail.madeUp(appointId) != null) {
             res.addProperty("status", "1"); // a make-up class is booked for the missed lesson

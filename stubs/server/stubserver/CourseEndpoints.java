@@ -424,7 +424,7 @@ final class CourseEndpoints {
     /**
      * C1: the lessons the phone's calendar should hold (HomeActivity, each time the course tab's
      * cards load): the user's bookings not ended yet (insert true, times in ms), and those it was
-     * sent before that are no longer booked (insert false: the app removes them); reminderTime the
+     * sent before that are no longer booked (not those that ended; insert false: the app removes them); reminderTime the
      * seed's minutes; calendarStatus the permission last reported. Gateway code 10000.
      */
     private JsonObject calendarSchedule(Call c) {
@@ -450,8 +450,10 @@ final class CourseEndpoints {
             list.add(o);
             now.add(a.id);
         }
+        java.util.Set<String> booked = new java.util.HashSet<>();
+        store.appointments().forEach(a -> booked.add(a.id));
         for (String gone : course.replaceCalendarLessons(u.id, now)) {
-            if (!now.contains(gone)) {
+            if (!booked.contains(gone)) {
                 JsonObject o = new JsonObject();
                 o.addProperty("insert", false);
                 o.addProperty("appointId", gone);

@@ -109,6 +109,19 @@ public class CourseDetailEnterTest {
         return room[0];
     }
 
+    /**
+     * The room that the lesson's 1v1 page, opened from its timetable row (B1), starts on a tap on its
+     * enter button.
+     */
+    public static Intent enterFromRow(int startsInMinutes, String title, Class<?> room) throws Exception {
+        CourseDetailActivity detail = GroupRoomsJoinTest.pageOfRow(startsInMinutes, title);
+        Course1v1DetailFragment page = (Course1v1DetailFragment) detail.getSupportFragmentManager().findFragmentByTag("Course1v1DetailFragment");
+        assertTrue("detail shown", ClassTestEnv.waitFor(() -> !page.getChildFragmentManager().getFragments().isEmpty()
+                && page.getChildFragmentManager().getFragments().get(0).getView() != null));
+        page.getChildFragmentManager().getFragments().get(0).getView().findViewById(com.gardenor.coursedetail.R.id.rl_enterclass).performClick();
+        return ClassTestEnv.startedRoom(room);
+    }
+
     // K1: the served lesson's fields reach ClassRouter's switch: class type 0 from lesson type 1,
     // a new classroom with H5 material -> the new H5 youth room.
     @Test
@@ -276,13 +289,8 @@ public class CourseDetailEnterTest {
         home.pause().stop().destroy();
 
         // the lesson's timetable row (B1; the classroom store's 1v1 lessons listed too) opens its page, whose enter button enters
-        CourseDetailActivity detail = GroupRoomsJoinTest.pageOfRow(20, "Phonics 1 - Lesson 3");
-        Course1v1DetailFragment page = (Course1v1DetailFragment) detail.getSupportFragmentManager().findFragmentByTag("Course1v1DetailFragment");
-        assertTrue("detail shown", ClassTestEnv.waitFor(() -> !page.getChildFragmentManager().getFragments().isEmpty()
-                && page.getChildFragmentManager().getFragments().get(0).getView() != null));
-        page.getChildFragmentManager().getFragments().get(0).getView().findViewById(com.gardenor.coursedetail.R.id.rl_enterclass).performClick();
         ActivityController<NewYouthClassActivity> room = Robolectric.buildActivity(NewYouthClassActivity.class,
-                ClassTestEnv.startedRoom(NewYouthClassActivity.class)).setup();
+                enterFromRow(20, "Phonics 1 - Lesson 3", NewYouthClassActivity.class)).setup();
         DialogFragment[] ask = new DialogFragment[1];
         assertTrue("no substitute question", ClassTestEnv.waitFor(() -> (ask[0] = (DialogFragment) room.get()
                 .getSupportFragmentManager().findFragmentByTag("SubstituteFragment")) != null && ask[0].getView() != null));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
@@ -67,22 +66,6 @@ public class GroupRoomsJoinTest {
         ClassTestEnv.tearDown();
     }
 
-    /**
-     * The lesson entered the way the app enters it: its course detail page (CourseDetailActivity
-     * with lesson type 23 or 26: BigCourse26DetailFragment) loads it from /ClassRoom/detail (the
-     * classroom store's lesson of student 100001) and shows it in its child page; the child's enter
-     * button (the lesson starts within the hour) hands the page's ClassInfoItem through the class
-     * service to ClassRouter; the room it starts is opened.
-     */
-    private static <T extends Activity> ActivityController<T> enterFromDetailPage(
-            int lessonType, String appointId, String shownPage, Class<T> room) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent open = new Intent(app, CourseDetailActivity.class)
-                .putExtra("key_lesson_type", lessonType)
-                .putExtra("key_appoint_id", appointId);
-        return enterFrom(Robolectric.buildActivity(CourseDetailActivity.class, open).setup().get(), shownPage, room);
-    }
-
     /** The big-class detail page's inner page of that tag (the video group page, the sync class page), once shown. */
     private static View shownPage(CourseDetailActivity activity, String shownPage) throws Exception {
         BigCourse26DetailFragment page = (BigCourse26DetailFragment) activity.getSupportFragmentManager()
@@ -99,18 +82,6 @@ public class GroupRoomsJoinTest {
         Intent started = ClassTestEnv.startedRoom(room);
         assertNotNull("room started", started);
         return Robolectric.buildActivity(room, started).setup();
-    }
-
-    // K9: the video group lesson (lesson type 23, a video class) from its detail page (the video
-    // group page): the video group room joins its class (class type 9, as the page derives it
-    // from lesson type 23; appointment id).
-    @Test
-    public void videoGroupRoomJoinsItsClass() throws Exception {
-        ActivityController<MultiVideoClassActivity> room =
-                enterFromDetailPage(23, "700108", "MultiVideoCourseDetailFragment", MultiVideoClassActivity.class);
-        long classCode = (9L << 56) | 700108L;
-        assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members(classCode).contains(100001L)));
-        room.pause().stop().destroy();
     }
 
     /** The timetable tab (B1) of the student signed in through the app's own sign-in, showing the day of the lesson that starts in that many minutes; its row of that title. */
@@ -161,13 +132,15 @@ public class GroupRoomsJoinTest {
 
     // B1 + C9 + K9 + K10 (issue 55 item 1): the timetable lists the student's lessons of the
     // classroom store: the video group lesson's row (700108) opens its page, whose enter button opens
-    // the video group room with its class's members (/classes/getEnterClassRoomInfo: the room's
+    // the video group room, joined to its class, with its class's members (/classes/getEnterClassRoomInfo: the room's
     // roster); the UR lesson's row (700114, six hours on) opens its page, whose Cancel, confirmed,
     // cancels the booking (/UrClass/unfollow): it leaves the timetable
     @Test
     public void timetableRowsLeadToTheRoomAndTheCancel() throws Exception {
         ActivityController<MultiVideoClassActivity> room = enterFrom(pageOfRow(55, "Video group - Lesson 1"),
                 "MultiVideoCourseDetailFragment", MultiVideoClassActivity.class);
+        // it joins its class (class type 9, as the page derives it from lesson type 23; the appointment id)
+        assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members((9L << 56) | 700108L).contains(100001L)));
         // the classmate's tile, named, beside the student's own
         assertTrue("members shown", ClassTestEnv.waitFor(() -> room.get().getWindow().getDecorView().findViewWithTag("100007") != null));
         View classmate = room.get().getWindow().getDecorView().findViewWithTag("100007");
@@ -217,6 +190,31 @@ public class GroupRoomsJoinTest {
                 + "&start_date=" + day + "&end_date=" + day).getAsJsonObject("res").get("list").toString().contains("700126"));
     }
 
+    // B1 + C9 (issue 55 item 1): the video group lesson three days on (700127, lesson type 23) from
+    // its timetable row opens the video group page, whose Cancel, confirmed, cancels it
+    // (/ClassRoom/cancelClass): no longer served
+    @Test
+    public void videoGroupLessonFromTheTimetableIsCancelled() throws Exception {
+        cancelOnShownPage(pageOfRow(4400, "Video group - Lesson 2"), "MultiVideoCourseDetailFragment", "700127");
+    }
+
+    /**
+     * The shown page's Cancel, drawn (the page scrolls to it) and confirmed: the page closes and the
+     * lesson's detail is no longer served.
+     */
+    private static void cancelOnShownPage(CourseDetailActivity detail, String shownPage, String appointId) throws Exception {
+        View cancel = shownPage(detail, shownPage).findViewById(R.id.btn_cancel);
+        assertTrue("cancel shown", ClassTestEnv.waitFor(cancel::isShown));
+        cancel.requestRectangleOnScreen(new Rect(0, 0, cancel.getWidth(), cancel.getHeight()), true); // the page scrolls to it
+        assertTrue(ClassTestEnv.waitFor(() -> ProfileEditTest.drawn(cancel)));
+        cancel.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+        assertTrue("cancelled", ClassTestEnv.waitFor(detail::isFinishing));
+        String token = TokenUtil.getToken(RuntimeEnvironment.getApplication());
+        assertEquals(2, LogOffRepoTest.post("/ClassRoom/detail",
+                "talk_token=" + token + "&appointId=" + appointId).get("code").getAsInt());
+    }
+
     // B1 + K9 (issue 55 item 1): the small group lesson (700107: lesson type 23, not a video
     // class) from its timetable row: its page enters the group room, which shows its group
     // (/classes/getEnterClassRoomInfo: the group under its teacher, the roster's stars added up)
@@ -238,15 +236,7 @@ public class GroupRoomsJoinTest {
     // Cancel; confirmed, /ClassRoom/cancelClass cancels the booking and the page closes
     @Test
     public void trialSyncClassFromTheTimetableIsCancelled() throws Exception {
-        CourseDetailActivity detail = pageOfRow(1500, "Sync reading - Trial lesson");
-        View cancel = shownPage(detail, "SyncCourseDetailFragment").findViewById(R.id.btn_cancel);
-        assertTrue("cancel shown", ClassTestEnv.waitFor(() -> ProfileEditTest.drawn(cancel)));
-        cancel.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
-        assertTrue("cancelled", ClassTestEnv.waitFor(detail::isFinishing));
-        String token = TokenUtil.getToken(RuntimeEnvironment.getApplication());
-        assertEquals(2, LogOffRepoTest.post("/ClassRoom/detail",
-                "talk_token=" + token + "&appointId=700120").get("code").getAsInt());
+        cancelOnShownPage(pageOfRow(1500, "Sync reading - Trial lesson"), "SyncCourseDetailFragment", "700120");
     }
 
     // B1 + C9 + K9 (issue 55 item 8, the trial sync class): the trial sync lesson within the hour
@@ -263,12 +253,12 @@ public class GroupRoomsJoinTest {
                 .contains("Left the trial lesson early? Our service team can book it again for you."));
     }
 
-    // K9: the big class (lesson type 26) from its detail page (the big-class page; the served
-    // detail names the student's sub class 800109) joins its class.
+    // K9: the big class (lesson type 26) from its detail page (the big-class page its timetable row
+    // opens; the served detail names the student's sub class 800109) joins its class.
     @Test
     public void bigClassFromItsDetailPageJoinsItsClass() throws Exception {
         ActivityController<BigClassActivity> room =
-                enterFromDetailPage(26, "700109", "BigCourseDetailFragment", BigClassActivity.class);
+                enterFrom(pageOfRow(58, "Big class - Lesson 1"), "BigCourseDetailFragment", BigClassActivity.class);
         // the room takes the student's sub class from the served detail, and joins class type 26 of the appointment
         assertEquals(800109L, GlobalParams.sequenceNumber);
         assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members((26L << 56) | 700109L).contains(100001L)));

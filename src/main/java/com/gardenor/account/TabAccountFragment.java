@@ -1701,6 +1701,18 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements View.O
                     weekGoalDialog.setWeeklyTarget(String.valueOf(userBean.goalNum));
                 }
             }
+            // The dialog clears its callback when it closes; once the goal is saved the tab reloads
+            // the user's info, which shows it.
+            weekGoalDialog.setListener(new TargetSelectDialog.TargetCallback() {
+                @Override
+                public void onSuc(String val) {
+                    refreshUserData();
+                }
+
+                @Override
+                public void onFail(String msg) {
+                }
+            });
             weekGoalDialog.show(avatarImage);
         } else if (v.getId() == R.id.rl_mygoal) {
             ARouter.getInstance().build("/schedule/MyAchievement").navigation(mActivity);

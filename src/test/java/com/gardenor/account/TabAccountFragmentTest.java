@@ -147,7 +147,7 @@ public class TabAccountFragmentTest {
         }
 
         // issue 54 item 6 (A1): the week goal opens its picker at Lily's goal (3 classes); dragged two
-        // lines on and saved, the goal is kept on the user and the tab, opened again, shows it
+        // lines on and saved, the goal is kept on the user and the tab, reloaded, shows it
         View weekGoal = activity.findViewById(R.id.ll_week_goal_global);
         assertTrue(ProfileEditTest.drawn(weekGoal));
         weekGoal.performClick();
@@ -166,16 +166,6 @@ public class TabAccountFragmentTest {
         assertFalse(goal.isShowing());
         assertEquals(5, LogOffRepoTest.post("/UserCenter/getUserInfo", "talk_token=" + signedIn.talk_token)
                 .getAsJsonObject("res").getAsJsonObject("userInfo").get("goalNum").getAsInt());
-        controller.pause().stop().destroy();
-        controller = Robolectric.buildActivity(HomeActivity.class).setup();
-        home = controller.get();
-        home.findViewById(R.id.tab_account).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TabAccountFragment && !f.isHidden()) {
-                activity = f.requireView();
-            }
-        }
         TextView goalText = activity.findViewById(R.id.tv_account_mygoal_global);
         awaitUntil(() -> goalText.getText().toString().startsWith("2/5"));
         assertTrue(goalText.getText() + " is not 2/5", goalText.getText().toString().startsWith("2/5"));

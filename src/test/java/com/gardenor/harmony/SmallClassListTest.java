@@ -70,10 +70,10 @@ public class SmallClassListTest {
         ChinaTeacherSmallClassListActivity screen = list.get();
 
         assertTrue("listed", ClassTestEnv.waitFor(() -> screen.getFragmentList().size() == 2
-                && ((ChinaTeacherSmallClassFragment) screen.getFragmentList().get(0)).getListData().size() == 3));
+                && ((ChinaTeacherSmallClassFragment) screen.getFragmentList().get(0)).getListData().size() == 4));
         ChinaTeacherSmallClassFragment thisWeek = (ChinaTeacherSmallClassFragment) screen.getFragmentList().get(0);
-        // seeded group lessons 700115 (group phonics), 700108 (video group) and 700107 (small group),
-        // earliest first
+        // seeded group lessons 700115 (group phonics), 700108 (video group), 700107 (small group) and
+        // 700127 (video group, three days on), earliest first
         assertEquals("700115", thisWeek.getListData().get(0).getAppointId());
         assertEquals("700108", thisWeek.getListData().get(1).getAppointId());
         assertEquals("700107", thisWeek.getListData().get(2).getAppointId());

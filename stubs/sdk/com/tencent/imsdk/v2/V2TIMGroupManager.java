@@ -32,7 +32,7 @@ public class V2TIMGroupManager {
      * member, and the teacher's last message in the group.
      */
     private static final String[][] CLASS_GROUPS = {
-            {"class_c02_1002", "Kids English Level 3 - class", "tea_1002", "stu_100002",
+            {"class_c01_1001", "Phonics Starter - class", "tea_1001", "stu_100002",
                     "Hello class! On Friday we read the story of the lost kite, bring your book."},
     };
 

@@ -102,6 +102,20 @@ public class ProfileEditTest {
         return activity;
     }
 
+    /** The account tab as the app shows it: the signed-in student's home page, its Account tab tapped. */
+    public static FragmentActivity homeAccountTab() throws Exception {
+        accountTab().finish(); // signs Lily in
+        FragmentActivity home = Robolectric.buildActivity(com.gardenor.international.core.app.HomeActivity.class).setup().get();
+        home.findViewById(com.gardenor.international.R.id.tab_account).performClick();
+        TextView[] name = new TextView[1];
+        awaitUntil(() -> (name[0] = home.findViewById(R.id.tv_myacc_username)) != null && "Lily".contentEquals(name[0].getText()));
+        assertEquals("Lily", name[0].getText().toString());
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // what the home page started before the student's tap
+        }
+        return home;
+    }
+
     /** Shown on screen with a size (issue 33). */
     public static boolean drawn(View v) {
         Rect r = new Rect();
@@ -203,7 +217,7 @@ public class ProfileEditTest {
     // A3 nick: the name row opens the name page; its field, boy/girl rows and save are shown; the girl row moves the arrow
     @Test
     public void a3_namePageShowsItsFieldAndGenderRows() throws Exception {
-        Intent profile = clickRow(accountTab(), R.id.my_account_rl);
+        Intent profile = clickRow(homeAccountTab(), R.id.my_account_rl);
         UserDetailActivity page = Robolectric.buildActivity(UserDetailActivity.class, profile).setup().get();
         awaitUntil(() -> "Lily".contentEquals(((TextView) page.findViewById(R.id.tv_user_name)).getText()));
         Intent nick = clickRow(page, R.id.tv_user_name);

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.pm.PackageInfo;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -29,6 +31,8 @@ import com.gardenor.bespoke.frag.TabCalendarFragment;
 import com.gardenor.coursedetail.ui.BankeBukeActivity;
 import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
 import com.gardenor.coursedetail.ui.detail.ShareGrowthRecordActivity;
+import com.gardenor.coursedetail.ui.referral.ReferralDialog;
+import com.gardenor.coursedetail.ui.referral.ReferralDialogManager;
 import com.gardenor.coursedetail.ui.video.CourseRewindActivity;
 import com.gardenor.international.core.app.MainApplication;
 import com.gardenor.international.wxapi.WXEntryActivity;
@@ -45,6 +49,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -178,6 +184,34 @@ public class CourseListScreensTest {
             }
         });
         assertEquals(1, LogOffRepoTest.post("/Experience/getShareCourseInfo", form).getAsJsonObject("res").get("isShareAvatar").getAsInt());
+    }
+
+    // B11 + C11, issue 55 (8): Lily's lesson taken before (d001) has highlights with a share reward: leaving
+    // its page (from her history) asks to share them; shared, the reward shows and is added (/Credit/add)
+    @Test
+    public void b11_lessonTakenBeforeGivesItsShareReward() throws Exception {
+        JsonObject lily = LogOffRepoTest.signInSeeded();
+        history(lily).getMRecyclerView().getChildAt(0).performClick();
+        Activity lesson = TabBespokeFragmentTest.started(CourseDetailActivity.class);
+        TabBespokeFragmentTest.awaitUntil(() -> ReflectionHelpers.getStaticField(ReferralDialogManager.class, "wonderfulDialogInfo") != null);
+        lesson.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt instanceof ReferralDialog && prompt.isShowing());
+        prompt.findViewById(com.gardenor.coursedetail.R.id.btnShare).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PackageInfo facebook = new PackageInfo();
+        facebook.packageName = "com.facebook.katana";
+        shadowOf(lesson.getPackageManager()).installPackage(facebook);
+        ShadowDialog.getLatestDialog().findViewById(com.gardenor.basiclib.R.id.share_facebook_layout).performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(lesson);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(lesson);
+        TabBespokeFragmentTest.awaitUntil(() -> ShadowDialog.getLatestDialog() != prompt && StudyListsTest.texts(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("20 beans are in your treasure record"));
+        assertTrue(StudyListsTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Beans for sharing"));
+        JsonObject beans = LogOffRepoTest.post("/Credit/getCreditDetail", "page=1&talk_token="
+                + lily.get("talkToken").getAsString()).getAsJsonObject("res");
+        assertEquals("+20", beans.getAsJsonArray("list").get(0).getAsJsonObject().get("credit").getAsString());
     }
 
     // B11 + C9, issue 55 (8): Mia missed a live featured lesson (F2103, lesson type 5): its page offers the

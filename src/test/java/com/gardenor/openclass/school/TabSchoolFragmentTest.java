@@ -26,6 +26,7 @@ import com.gardenor.basiclib.common.utils.TimeZoneUtils;
 import com.gardenor.basiclib.network.HttpClientManager;
 import com.gardenor.basiclib.widget.loadingviewfinal.RecyclerViewFinal;
 import com.gardenor.classroom.R;
+import com.gardenor.international.core.app.HomeActivity;
 import com.gardenor.openclass.ClassTestEnv;
 import com.gardenor.openclass.ui.SquareActivity;
 import com.google.gson.JsonObject;
@@ -193,6 +194,14 @@ public class TabSchoolFragmentTest {
         square.pause().stop().destroy();
     }
 
+    /** The app's home page (the student signed in) with its School tab tapped, once the tab's list is there. */
+    private static ActivityController<HomeActivity> schoolTab() throws Exception {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().findViewById(R.id.tab_school).performClick();
+        assertTrue("school tab", ClassTestEnv.waitFor(() -> home.get().findViewById(R.id.rv_openclass) != null));
+        return home;
+    }
+
     /** The tag of the option row (each tag takes taps) that shows the text, else null. */
     private static View tag(ViewGroup tags, String text) {
         for (int i = 0; tags != null && i < tags.getChildCount(); i++) {
@@ -209,7 +218,8 @@ public class TabSchoolFragmentTest {
     // classes to come and the server's teacher row; "Ben" and OK list Ben's classes only
     @Test
     public void filterByTeacherListsFewerClasses() throws Exception {
-        ActivityController<SquareActivity> controller = Robolectric.buildActivity(SquareActivity.class).setup();
+        LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
+        ActivityController<HomeActivity> controller = schoolTab();
         View decor = controller.get().getWindow().getDecorView();
         RecyclerView recycler = controller.get().findViewById(R.id.rv_openclass);
         shownOnceListed(recycler, "Open class - Colours");
@@ -241,9 +251,12 @@ public class TabSchoolFragmentTest {
     public void paidClassOpensItsOrderPage() throws Exception {
         JsonObject user = LogOffRepoTest.signInSeeded();
         LogOffRepoTest.signedIn(user);
-        ActivityController<SquareActivity> controller = Robolectric.buildActivity(SquareActivity.class).setup();
+        ActivityController<HomeActivity> controller = schoolTab();
         View row = rowShowing(controller.get().findViewById(R.id.rv_openclass), "Open class - Stories");
         assertTrue(ProfileEditTest.drawn(row.findViewById(R.id.yuyue)));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what the home page started before the tap
+        }
         row.findViewById(R.id.yuyue).performClick();
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         H5Params page = (H5Params) web.getSerializableExtra("key_params");

@@ -23,6 +23,7 @@ import com.gardenor.baseclass.ui.pdf.PdfShowTest;
 import com.gardenor.basiclib.common.utils.TimeZoneUtils;
 import com.gardenor.basiclib.util.ResUtils;
 import com.gardenor.classroom.R;
+import com.gardenor.international.core.app.HomeActivity;
 
 import com.gardenor.openclass.ClassTestEnv;
 import com.gardenor.openclass.school.OpenClassAppointedActivity;
@@ -143,9 +144,11 @@ public class OpenClassActivityTest {
     // stays outside until "subscribe" books it
     @Test
     public void freeOpenClassIsEnteredOnceBooked() throws Exception {
-        ActivityController<SquareActivity> square = Robolectric.buildActivity(SquareActivity.class).setup();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().findViewById(R.id.tab_school).performClick();
+        assertTrue("school tab", ClassTestEnv.waitFor(() -> home.get().findViewById(R.id.rv_openclass) != null));
         ActivityController<OpenClassActivity> controller =
-                tap(rowShowing(square.get().findViewById(R.id.rv_openclass), "Open class - Shapes"));
+                tap(rowShowing(home.get().findViewById(R.id.rv_openclass), "Open class - Shapes"));
         OpenClassActivity activity = controller.get();
         // the layer over the textbook shows the class from the server's detail
         assertTrue("detail shown", ClassTestEnv.waitFor(() -> {

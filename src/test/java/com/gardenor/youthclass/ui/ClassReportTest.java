@@ -55,7 +55,7 @@ public class ClassReportTest {
         });
         ClassTestEnv.setUp();
         ActivityController<NewH5YouthClassActivity> room = Robolectric.buildActivity(NewH5YouthClassActivity.class,
-                CourseDetailEnterTest.enterFromDetailPage(1, "700101")).setup();
+                CourseDetailEnterTest.enterFromRow(5, "Phonics 1 - Lesson 1", NewH5YouthClassActivity.class)).setup();
 
         View report = room.get().findViewById(com.gardenor.youthclass.R.id.imgQuestion);
         assertTrue("report button shown", ClassTestEnv.waitFor(() -> ProfileEditTest.drawn(report)));

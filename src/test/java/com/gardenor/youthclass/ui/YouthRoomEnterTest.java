@@ -281,7 +281,7 @@ public class YouthRoomEnterTest {
     }
 
     /**
-     * K4 (issue 56): the PDF youth room entered from its lesson's page logs the media engine in with the first SDK of
+     * K4 (issue 56): the PDF youth room entered from its lesson's page (its timetable row) logs the media engine in with the first SDK of
      * the server's list for the class, and joins the lesson's own media session.
      */
     @Test
@@ -296,7 +296,7 @@ public class YouthRoomEnterTest {
         try {
             ClassTestEnv.setUp();
             ActivityController<NewYouthClassActivity> room = Robolectric.buildActivity(NewYouthClassActivity.class,
-                    CourseDetailEnterTest.enterFromDetailPage(1, "700133")).setup();
+                    CourseDetailEnterTest.enterFromRow(30, "Phonics 1 - 700133", NewYouthClassActivity.class)).setup();
             assertTrue("session joined", ClassTestEnv.waitFor(
                     () -> "700133".equals(ReflectionHelpers.getStaticField(ACMEJNI.class, "sessionId"))));
             assertEquals(5, MediaEngine.CurrentSDK());

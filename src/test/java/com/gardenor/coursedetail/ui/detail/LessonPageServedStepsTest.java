@@ -74,7 +74,9 @@ public class LessonPageServedStepsTest {
     // PDF lesson: the page reloads it as the ordinary (PDF) lesson page
     @Test
     public void failedCocosFilesTurnTheLessonIntoAPdfLesson() throws Exception {
-        CocosCourseDetailFragment page = CocosLessonDownloadTest.openCocosDetail("700104");
+        // its timetable row (in half an hour) tapped
+        GroupRoomsJoinTest.rowOnTimetable(30, "Cocos adventures - Lesson 1").performClick();
+        CocosCourseDetailFragment page = CocosLessonDownloadTest.shownCocos(CocosLessonDownloadTest.startedCourseDetail());
         Dialog[] dialog = new Dialog[1];
         assertTrue("the download error dialog", CocosLessonDownloadTest.tapUntil(page, R.id.rl_enterclass,
                 () -> (dialog[0] = ShadowDialog.getLatestDialog()) != null && dialog[0].isShowing()
@@ -106,11 +108,6 @@ public class LessonPageServedStepsTest {
         UserInfoHolder.getInstance().setUserSample(null);
     }
 
-    /** Opens the lesson's page as the lesson cards do and waits for its ordinary (non-Cocos) page. */
-    private static NewCourseDetailFragment openLesson(String appointId) throws Exception {
-        return shownLesson(CocosLessonDownloadTest.openCourseDetail(appointId));
-    }
-
     /** The course detail page's ordinary (non-Cocos) lesson page, once shown. */
     private static NewCourseDetailFragment shownLesson(Course1v1DetailFragment page) throws Exception {
         NewCourseDetailFragment[] child = new NewCourseDetailFragment[1];
@@ -130,7 +127,9 @@ public class LessonPageServedStepsTest {
     @Test
     public void offerCardShowsOnTheLessonPageAndOpensTheOffer() throws Exception {
         signIn("12025550124", "mia-pass-1", "1", "2");
-        NewCourseDetailFragment page = openLesson("a004");
+        // her lesson in half an hour, its row of her timetable tapped
+        GroupRoomsJoinTest.rowOnTimetable(30, "The letter A").performClick();
+        NewCourseDetailFragment page = shownLesson(CocosLessonDownloadTest.startedCourseDetail());
         View card = page.getView().findViewById(R.id.combo_image_card);
         assertTrue("offer card shown", CocosLessonDownloadTest.idleUntil(() -> card.isShown() && card.getHeight() > 0));
         scrolledTo(card);
