@@ -124,7 +124,7 @@ public class GroupRoomsJoinTest {
     }
 
     /** The lesson page that the timetable row of that lesson opens. */
-    static CourseDetailActivity pageOfRow(int startsInMinutes, String title) throws Exception {
+    public static CourseDetailActivity pageOfRow(int startsInMinutes, String title) throws Exception {
         timetableRow(startsInMinutes, title).performClick();
         return Robolectric.buildActivity(CourseDetailActivity.class,
                 ClassTestEnv.nextStarted(CourseDetailActivity.class)).setup().get();

@@ -115,7 +115,7 @@ public class ServicePagesTest {
     // A6
     @Test
     public void a6_weChatBindingSendsWeChatsCodeToTheServer() throws Exception {
-        Intent bind = clickRow(com.gardenor.account.user.ProfileEditTest.homeAccountTab(), R.id.account_binding_wechat);
+        Intent bind = clickRow(accountTab(), R.id.account_binding_wechat);
         assertEquals(AccountBindingActivity.class.getName(), bind.getComponent().getClassName());
         AccountBindingActivity page = Robolectric.buildActivity(AccountBindingActivity.class, bind).setup().get();
         // issue 54 item 8: the page, with no session cookies yet, loads the server's sign-in, which

@@ -180,9 +180,9 @@ public class UnityLessonTest {
         list = Robolectric.buildActivity(ChinaTeacherSmallClassListActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup();
         ChinaTeacherSmallClassListActivity screen = list.get();
-        // student 100001's three group lessons this week
+        // student 100001's four group lessons this week
         assertTrue("listed", ClassTestEnv.waitFor(() -> screen.getFragmentList().size() == 2
-                && ((ChinaTeacherSmallClassFragment) screen.getFragmentList().get(0)).getListData().size() == 3));
+                && ((ChinaTeacherSmallClassFragment) screen.getFragmentList().get(0)).getListData().size() == 4));
         RecyclerView rv = ((ChinaTeacherSmallClassFragment) screen.getFragmentList().get(0)).recyclerView;
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
@@ -21,6 +20,7 @@ import com.gardenor.coursedetail.ui.detail.CNPreClassDetailFragment;
 import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
 import com.gardenor.previewclass.script.ScriptPlayer;
 
+import app.classroom.GroupRoomsJoinTest;
 import com.gardenor.openclass.ClassTestEnv;
 
 import com.gardenor.basiclib.common.global.GlobalParams;
@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import stubserver.ClassSocketServer;
@@ -71,15 +70,11 @@ public class PreViewClassActivityTest {
         return null;
     }
 
-    // K8: the preview lesson from its detail page: the room joins the class and replays its script
+    // K8: the preview lesson from its detail page (its timetable row): the room joins the class and replays its script
     @Test
     public void previewLessonEnteredFromItsDetailPageReplaysItsScript() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent open = new Intent(app, CourseDetailActivity.class)
-                .putExtra("key_lesson_type", 29)
-                .putExtra("key_appoint_id", "700110");
-        ActivityController<CourseDetailActivity> detail = Robolectric.buildActivity(CourseDetailActivity.class, open).setup();
-        Fragment page = detail.get().getSupportFragmentManager().findFragmentByTag("CNPreClassDetailFragment");
+        CourseDetailActivity detail = GroupRoomsJoinTest.pageOfRow(0, "Preview - Lesson 1");
+        Fragment page = detail.getSupportFragmentManager().findFragmentByTag("CNPreClassDetailFragment");
         assertNotNull(page);
         assertTrue("detail shown", ClassTestEnv.waitFor(() ->
                 "Preview".contentEquals(((TextView) page.getView().findViewById(R.id.course_title)).getText())));
@@ -114,7 +109,6 @@ public class PreViewClassActivityTest {
         leave.performClick();
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
-        detail.pause().stop().destroy();
     }
 
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
@@ -15,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.classroom.R;
 import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
+import app.classroom.GroupRoomsJoinTest;
 import com.gardenor.openclass.ClassTestEnv;
 import com.gardenor.urclass.ui.UrClassActivity;
 
@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import stubserver.ClassSocketServer;
@@ -49,16 +48,11 @@ public class UrClassEnterTest {
         ClassTestEnv.tearDown();
     }
 
-    // K10: the UR lesson from its detail page: the UR room joins its class
+    // K10: the UR lesson from its detail page (its timetable row): the UR room joins its class
     @Test
     public void urLessonEnteredFromItsDetailPageJoinsItsClass() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent open = new Intent(app, CourseDetailActivity.class)
-                .putExtra("key_lesson_type", 7)
-                .putExtra("key_appoint_id", "700114")
-                .putExtra("courseID", "314");
-        ActivityController<CourseDetailActivity> detail = Robolectric.buildActivity(CourseDetailActivity.class, open).setup();
-        Fragment page = detail.get().getSupportFragmentManager().findFragmentByTag("UrCourseDetailFragment");
+        CourseDetailActivity detail = GroupRoomsJoinTest.pageOfRow(360, "UR reading - Lesson 1");
+        Fragment page = detail.getSupportFragmentManager().findFragmentByTag("UrCourseDetailFragment");
         assertNotNull(page);
         assertTrue("detail shown", ClassTestEnv.waitFor(() ->
                 "UR reading".contentEquals(((TextView) page.getView().findViewById(R.id.tv_title_ur)).getText())));
@@ -77,6 +71,5 @@ public class UrClassEnterTest {
             assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new Rect()));
         }
         room.pause().stop().destroy();
-        detail.pause().stop().destroy();
     }
 }
