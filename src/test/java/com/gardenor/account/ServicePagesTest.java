@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.account.bind.AccountBindingActivity;
 import com.gardenor.account.myconsultant.MyConsultantActivity;
 import com.gardenor.account.onlineservice.ServiceCenterActivity;
@@ -64,6 +65,8 @@ public class ServicePagesTest {
     public static void stopServer() {
         AppServer.stop();
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+        // HomeActivity keeps its shown tab in a static, which a new process starts at the first tab
+        GlobalParams.lastError = 0;
     }
 
     private static String pageUrl(Intent web) {
@@ -115,7 +118,7 @@ public class ServicePagesTest {
     // A6
     @Test
     public void a6_weChatBindingSendsWeChatsCodeToTheServer() throws Exception {
-        Intent bind = clickRow(accountTab(), R.id.account_binding_wechat);
+        Intent bind = clickRow(com.gardenor.account.user.ProfileEditTest.homeAccountTab(), R.id.account_binding_wechat);
         assertEquals(AccountBindingActivity.class.getName(), bind.getComponent().getClassName());
         AccountBindingActivity page = Robolectric.buildActivity(AccountBindingActivity.class, bind).setup().get();
         // issue 54 item 8: the page, with no session cookies yet, loads the server's sign-in, which

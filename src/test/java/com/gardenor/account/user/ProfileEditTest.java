@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.gardenor.account.R;
+import com.gardenor.account.TabAccountFragment;
 import com.gardenor.account.setting.UpdateEnNickActivity;
 import com.gardenor.account.setting.repo.LogOffRepoTest;
 import com.gardenor.basiclib.common.global.GlobalParams;
@@ -67,6 +68,8 @@ public class ProfileEditTest {
     public static void stopServer() {
         AppServer.stop();
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+        // HomeActivity keeps its shown tab in a static, which a new process starts at the first tab
+        GlobalParams.lastError = 0;
     }
 
     public static void awaitUntil(BooleanSupplier done) throws InterruptedException {
@@ -79,7 +82,7 @@ public class ProfileEditTest {
 
     public static String token;
 
-    /** Signs the seeded student in and opens the account tab as the app shows it: the home page, its Account tab tapped. */
+    /** Signs the seeded student in and opens the account tab as HomeActivity does. */
     public static FragmentActivity accountTab() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
         LoginViewModel model = new LoginViewModel();
@@ -92,6 +95,18 @@ public class ProfileEditTest {
         token = signedIn.talk_token;
         // nothing in main sets GlobalParams.userId yet (MyOrderActivityTest does the same)
         GlobalParams.userId = GlobalParams.lastMessage;
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new TabAccountFragment()).commitNow();
+        TextView name = activity.findViewById(R.id.tv_myacc_username);
+        awaitUntil(() -> "Lily".contentEquals(name.getText()));
+        assertEquals("Lily", name.getText().toString());
+        return activity;
+    }
+
+    /** The account tab as the app shows it: the signed-in student's home page, its Account tab tapped. */
+    public static FragmentActivity homeAccountTab() throws Exception {
+        accountTab().finish(); // signs Lily in
         FragmentActivity home = Robolectric.buildActivity(com.gardenor.international.core.app.HomeActivity.class).setup().get();
         home.findViewById(com.gardenor.international.R.id.tab_account).performClick();
         TextView[] name = new TextView[1];
@@ -204,7 +219,7 @@ public class ProfileEditTest {
     // A3 nick: the name row opens the name page; its field, boy/girl rows and save are shown; the girl row moves the arrow
     @Test
     public void a3_namePageShowsItsFieldAndGenderRows() throws Exception {
-        Intent profile = clickRow(accountTab(), R.id.my_account_rl);
+        Intent profile = clickRow(homeAccountTab(), R.id.my_account_rl);
         UserDetailActivity page = Robolectric.buildActivity(UserDetailActivity.class, profile).setup().get();
         awaitUntil(() -> "Lily".contentEquals(((TextView) page.findViewById(R.id.tv_user_name)).getText()));
         Intent nick = clickRow(page, R.id.tv_user_name);

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.account.user.ProfileEditTest;
 import com.gardenor.baseclass.ui.pdf.PdfShowTest;
 import com.gardenor.basiclib.common.utils.TimeZoneUtils;
@@ -60,6 +61,8 @@ public class OpenClassActivityTest {
     @After
     public void tearDown() {
         ClassTestEnv.tearDown();
+        // HomeActivity keeps its shown tab in a static, which a new process starts at the first tab
+        GlobalParams.lastError = 0;
     }
 
     /**
