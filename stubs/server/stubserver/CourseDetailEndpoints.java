@@ -163,18 +163,6 @@ final class CourseDetailEndpoints {
             return fail(Endpoints.FAIL, "No such lesson: " + appointId);
         }
         readyReplays(c, res);
-        JsonObject highlights = detail.wonderful(appointId);
-        if (highlights != null && !res.has("menus")) { // its highlights' menu, which asks to share them on leaving (d001)
-            JsonObject menu = new JsonObject();
-            menu.addProperty("type", "wonderful");
-            menu.addProperty("isShow", 1);
-            menu.addProperty("status", 1);
-            menu.addProperty("text", "Highlights");
-            menu.add("videoUrl", highlights.getAsJsonObject("wonderfulInfo").get("wonderfulUrl"));
-            com.google.gson.JsonArray menus = new com.google.gson.JsonArray();
-            menus.add(menu);
-            res.add("menus", menus);
-        }
         res.addProperty("appointId", appointId);
         if ("/Classes/getAppoint".equals(path) && detail.madeUp(appointId) != null) {
             res.addProperty("status", "1"); // a make-up class is booked for the missed lesson
@@ -434,6 +422,18 @@ final class CourseDetailEndpoints {
         res.addProperty("isRelation", !ended && bespoke.planWith(u, a.teacherId) != null ? "y" : "n");
         if (ended && detail.shareInfo(appointId) != null) {
             res.addProperty("babyShare", 1); // its growth record card (/Experience/getShareCourseInfo)
+        }
+        JsonObject highlights = detail.wonderful(appointId);
+        if (highlights != null) { // its highlights' menu, which asks to share them on leaving (d001)
+            JsonObject menu = new JsonObject();
+            menu.addProperty("type", "wonderful");
+            menu.addProperty("isShow", 1);
+            menu.addProperty("status", 1);
+            menu.addProperty("text", "Highlights");
+            menu.add("videoUrl", highlights.getAsJsonObject("wonderfulInfo").get("wonderfulUrl"));
+            com.google.gson.JsonArray menus = new com.google.gson.JsonArray();
+            menus.add(menu);
+            res.add("menus", menus);
         }
         if (course != null && course.free) {
             // a free course's lesson takes its textbook from the free list (/Experience/getCourseList)

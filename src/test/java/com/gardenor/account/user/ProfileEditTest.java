@@ -84,6 +84,18 @@ public class ProfileEditTest {
 
     /** Signs the seeded student in and opens the account tab as HomeActivity does. */
     public static FragmentActivity accountTab() throws Exception {
+        signIn();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new TabAccountFragment()).commitNow();
+        TextView name = activity.findViewById(R.id.tv_myacc_username);
+        awaitUntil(() -> "Lily".contentEquals(name.getText()));
+        assertEquals("Lily", name.getText().toString());
+        return activity;
+    }
+
+    /** Signs the seeded student (Lily) in. */
+    private static void signIn() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
         LoginViewModel model = new LoginViewModel();
         model.loginByPassword("13800000001", "abc12345", "86", "1");
@@ -95,18 +107,11 @@ public class ProfileEditTest {
         token = signedIn.talk_token;
         // nothing in main sets GlobalParams.userId yet (MyOrderActivityTest does the same)
         GlobalParams.userId = GlobalParams.lastMessage;
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new TabAccountFragment()).commitNow();
-        TextView name = activity.findViewById(R.id.tv_myacc_username);
-        awaitUntil(() -> "Lily".contentEquals(name.getText()));
-        assertEquals("Lily", name.getText().toString());
-        return activity;
     }
 
     /** The account tab as the app shows it: the signed-in student's home page, its Account tab tapped. */
     public static FragmentActivity homeAccountTab() throws Exception {
-        accountTab().finish(); // signs Lily in
+        signIn();
         FragmentActivity home = Robolectric.buildActivity(com.gardenor.international.core.app.HomeActivity.class).setup().get();
         home.findViewById(com.gardenor.international.R.id.tab_account).performClick();
         TextView[] name = new TextView[1];

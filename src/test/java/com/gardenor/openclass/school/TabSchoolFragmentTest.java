@@ -195,7 +195,7 @@ public class TabSchoolFragmentTest {
     }
 
     /** The app's home page (the student signed in) with its School tab tapped, once the tab's list is there. */
-    private static ActivityController<HomeActivity> schoolTab() throws Exception {
+    public static ActivityController<HomeActivity> schoolTab() throws Exception {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         home.get().findViewById(R.id.tab_school).performClick();
         assertTrue("school tab", ClassTestEnv.waitFor(() -> home.get().findViewById(R.id.rv_openclass) != null));

@@ -28,6 +28,7 @@ import com.gardenor.international.core.app.HomeActivity;
 
 import com.gardenor.openclass.ClassTestEnv;
 import com.gardenor.openclass.school.OpenClassAppointedActivity;
+import com.gardenor.openclass.school.TabSchoolFragmentTest;
 
 
 import org.junit.After;
@@ -147,9 +148,7 @@ public class OpenClassActivityTest {
     // stays outside until "subscribe" books it
     @Test
     public void freeOpenClassIsEnteredOnceBooked() throws Exception {
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-        home.get().findViewById(R.id.tab_school).performClick();
-        assertTrue("school tab", ClassTestEnv.waitFor(() -> home.get().findViewById(R.id.rv_openclass) != null));
+        ActivityController<HomeActivity> home = TabSchoolFragmentTest.schoolTab();
         ActivityController<OpenClassActivity> controller =
                 tap(rowShowing(home.get().findViewById(R.id.rv_openclass), "Open class - Shapes"));
         OpenClassActivity activity = controller.get();
