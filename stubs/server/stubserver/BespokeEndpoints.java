@@ -1936,8 +1936,8 @@ final class BespokeEndpoints {
             o.addProperty("courseName", course == null ? "" : course.name);
             o.addProperty("courseNameLesson", lessonName(course, a.lessonId));
             o.addProperty("lessonName", lessonName(course, a.lessonId));
-            o.addProperty("startTime", DATE_TIME.format(start));
-            o.addProperty("endTime", DATE_TIME.format(end));
+            o.addProperty("startTime", DATE_TIME_SECONDS.format(start));
+            o.addProperty("endTime", DATE_TIME_SECONDS.format(end));
             o.addProperty("startTimestamp", a.startTime);
             o.addProperty("showOpenTime", DATE_TIME.format(start));
             o.addProperty("teacherID", teacher == null ? "" : teacher.id);
