@@ -82,7 +82,9 @@ public final class AppServer {
         bespoke.rooms = classrooms.rooms;
         routes.putAll(bespoke.routes());
         routes.putAll(new EvaluationEndpoints(store, bespoke).routes());
-        routes.putAll(new CourseEndpoints(store).routes());
+        CourseEndpoints courses = new CourseEndpoints(store);
+        courses.rooms = classrooms.rooms;
+        routes.putAll(courses.routes());
         CourseDetailEndpoints courseDetail = new CourseDetailEndpoints(store, classrooms.rooms, bespoke);
         routes.putAll(courseDetail.routes());
         AccountEndpoints account = new AccountEndpoints(store);

@@ -27,6 +27,8 @@ final class CourseEndpoints {
 
     private final Store store;
     private final CourseStore course;
+    /** The classroom store, whose lessons of the student (ClassroomStore.listedLessons) the phone's calendar holds too; null: none. */
+    ClassroomStore rooms;
 
     CourseEndpoints(Store store) {
         this.store = store;
@@ -423,7 +425,8 @@ final class CourseEndpoints {
 
     /**
      * C1: the lessons the phone's calendar should hold (HomeActivity, each time the course tab's
-     * cards load): the user's bookings not ended yet (insert true, times in ms), and those it was
+     * cards load): the user's bookings not ended yet, then the classroom store's lessons of the
+     * timetable not ended yet (insert true, times in ms), and those it was
      * sent before that are no longer booked (not those that ended; insert false: the app removes them); reminderTime the
      * seed's minutes; calendarStatus the permission last reported. Gateway code 10000.
      */
@@ -451,6 +454,25 @@ final class CourseEndpoints {
             now.add(a.id);
         }
         java.util.Set<String> booked = new java.util.HashSet<>();
+        // the classroom store's lessons still to come, as the timetable lists them
+        for (ClassroomStore.Room r : rooms == null ? new java.util.ArrayList<ClassroomStore.Room>() : rooms.listedLessons(u.id)) {
+            booked.add(r.appointId);
+            if (r.startTime + r.durationMinutes * 60L > System.currentTimeMillis() / 1000) {
+                java.time.LocalDateTime start = java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochSecond(r.startTime), java.time.ZoneId.systemDefault());
+                JsonObject o = new JsonObject();
+                o.addProperty("insert", true);
+                o.addProperty("appointId", r.appointId);
+                o.addProperty("courseType", 2);
+                o.addProperty("lessonName", r.className);
+                o.addProperty("start_time", start.format(Endpoints.DATE_TIME_SECONDS));
+                o.addProperty("end_time", start.plusMinutes(r.durationMinutes).format(Endpoints.DATE_TIME_SECONDS));
+                o.addProperty("remarks", "Teacher " + r.teacherName);
+                o.addProperty("startTimestamp", r.startTime * 1000);
+                o.addProperty("endTimestamp", (r.startTime + r.durationMinutes * 60L) * 1000);
+                list.add(o);
+                now.add(r.appointId);
+            }
+        }
         store.appointments().forEach(a -> booked.add(a.id));
         for (String gone : course.replaceCalendarLessons(u.id, now)) {
             if (!booked.contains(gone)) {

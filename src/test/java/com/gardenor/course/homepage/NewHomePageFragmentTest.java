@@ -319,7 +319,7 @@ public class NewHomePageFragmentTest {
 
     // C1 (issue 54 item 10): the course tab's cards load -> the lessons for the phone's calendar
     // (/Index/calendarSchedule); the app asks for calendar access (its dialog, then the system's):
-    // granted, the student's coming bookings go into the phone's calendar, with the server's
+    // granted, the student's coming bookings (the classroom store's lessons too) go into the phone's calendar, with the server's
     // reminders, and the grant is reported (/Log/setCalendarStatus) and kept
     @Test
     public void comingLessonsGoIntoThePhonesCalendar() throws Exception {
@@ -353,7 +353,7 @@ public class NewHomePageFragmentTest {
         home.onRequestPermissionsResult(10091, asked, new int[]{0, 0});
         List<String> titles = new ArrayList<>();
         long end = System.currentTimeMillis() + 15_000;
-        while (titles.size() < 2 && System.currentTimeMillis() < end) {
+        while (!titles.contains("Phonics 1 - Lesson 1") && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
             titles.clear();
@@ -363,7 +363,8 @@ public class NewHomePageFragmentTest {
                 }
             }
         }
-        assertEquals(Arrays.asList("Kids English Level 3 - My family", "Small Group Reading - The hungry fox"), titles);
+        assertEquals(Arrays.asList("Kids English Level 3 - My family", "Small Group Reading - The hungry fox"), titles.subList(0, 2));
+        assertTrue(titles.toString(), titles.contains("Phonics 1 - Lesson 1")); // 700101, of the classroom store, 5 minutes from now
         String token = RuntimeEnvironment.getApplication().getSharedPreferences("token", 0).getString("talk_token", "");
         JsonObject kept = LogOffRepoTest.post("/Index/calendarSchedule", "talk_token=" + token).getAsJsonObject("res");
         assertEquals(1, kept.get("calendarStatus").getAsInt());
