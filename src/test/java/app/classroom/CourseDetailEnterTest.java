@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -56,7 +55,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -66,11 +64,11 @@ import stubserver.AppServer;
 import stubserver.ClassSocketServer;
 
 /**
- * K1/K4/K9: a booked lesson entered the way the app enters it: the 1v1 course detail page
- * (CourseDetailActivity, lesson type 1 or 10) loads the lesson from the server (/User/getAppoint or
- * /Classes/getNewVsClassPoint, the classroom store's lesson of student 100001), and its enter step (refreshDetailData, which the
- * page's enter button calls) reloads it and, within the hour before the start, hands the
- * ClassInfoItem the page builds through the class service to ClassRouter.
+ * K1/K4/K9: a booked lesson entered the way the user enters it: its row on the timetable (B1) opens
+ * the 1v1 course detail page (CourseDetailActivity, lesson type 1 or 10), which loads the lesson from
+ * the server (/User/getAppoint or /Classes/getNewVsClassPoint, the classroom store's lesson of student
+ * 100001); a tap on the page's enter button reloads it and, within the hour before the start, hands
+ * the ClassInfoItem the page builds through the class service to ClassRouter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailEnterTest {
@@ -84,29 +82,6 @@ public class CourseDetailEnterTest {
     @After
     public void tearDown() {
         ClassTestEnv.tearDown();
-    }
-
-    /** Opens the lesson's 1v1 detail page, waits for it to show the lesson, then enters. */
-    public static Intent enterFromDetailPage(int lessonType, String appointId) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent open = new Intent(app, CourseDetailActivity.class)
-                .putExtra("key_lesson_type", lessonType)
-                .putExtra("key_appoint_id", appointId);
-        CourseDetailActivity activity = Robolectric.buildActivity(CourseDetailActivity.class, open).setup().get();
-        Course1v1DetailFragment page = (Course1v1DetailFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("Course1v1DetailFragment");
-        assertTrue("detail shown", ClassTestEnv.waitFor(() -> !page.getChildFragmentManager().getFragments().isEmpty()));
-        page.refreshDetailData();
-        Intent[] room = new Intent[1];
-        ClassTestEnv.waitFor(() -> {
-            for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
-                if (i.getComponent() != null && i.getComponent().getClassName().contains("Class")) {
-                    room[0] = i;
-                }
-            }
-            return room[0] != null;
-        });
-        return room[0];
     }
 
     /**
@@ -126,7 +101,7 @@ public class CourseDetailEnterTest {
     // a new classroom with H5 material -> the new H5 youth room.
     @Test
     public void detailPageEntersTheLessonsRoom() throws Exception {
-        Intent h5 = enterFromDetailPage(1, "700101");
+        Intent h5 = enterFromRow(5, "Phonics 1 - Lesson 1", NewH5YouthClassActivity.class);
         assertNotNull("room started", h5);
         assertEquals(NewH5YouthClassActivity.class.getName(), h5.getComponent().getClassName());
         ClassInfoItem item = JsonHelper.parseBean(h5.getStringExtra("data"), ClassInfoItem.class);
@@ -139,38 +114,49 @@ public class CourseDetailEnterTest {
     // K5: a lesson in the AI teacher's room (the detail's is_ai_room) -> the AI room.
     @Test
     public void aiTeachersLessonEntersTheAIRoom() throws Exception {
-        Intent ai = enterFromDetailPage(1, "700118");
+        Intent ai = enterFromRow(20, "Talk with Robo - Lesson 1", AIClassActivity.class);
         assertNotNull("room started", ai);
         assertEquals(AIClassActivity.class.getName(), ai.getComponent().getClassName());
         assertEquals("700118", JsonHelper.parseBean(ai.getStringExtra("data"), ClassInfoItem.class).appointId);
     }
 
     // K2: a lesson with a Cocos textbook (is_h5 2) -> the Cocos room, which joins its class; asked
-    // by Cocos, it sends the lesson's in-class package (the served lesson's controller).
+    // by Cocos, it sends the lesson's in-class package (the served lesson's controller). The page's
+    // Enter class first downloads the lesson's in-class files; the seed's list of 700104 names a file
+    // the server lacks (the failed download of LessonPageServedStepsTest), so this test's own store
+    // (a copy of the seed) holds it.
     @Test
     public void cocosRoomJoinsItsClass() throws Exception {
-        Intent cocos = enterFromDetailPage(1, "700104");
-        assertNotNull("room started", cocos);
-        assertEquals(CocosClassActivity.class.getName(), cocos.getComponent().getClassName());
-        ActivityController<CocosClassActivity> room = Robolectric.buildActivity(CocosClassActivity.class, cocos).setup();
-        assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members(700104L).contains(100001L)));
-        List<String> info = CocosLessonDownloadTest.courseInfoSentToCocos();
-        assertEquals(info.toString(), 1, info.size());
-        assertTrue(info.get(0), info.get(0).contains("cocos/class/700104/index.html"));
-        // the student's and the teacher's video frames: each frame's video area and mic are shown with a size
-        for (int frame : new int[] {com.gardenor.cocosclass.R.id.stu_video_view, com.gardenor.cocosclass.R.id.tea_video_view}) {
-            View video = room.get().findViewById(frame);
-            assertTrue(ProfileEditTest.drawn(video.findViewById(com.gardenor.cocosclass.R.id.mLayoutVideoContainer))
-                    && ProfileEditTest.drawn(video.findViewById(com.gardenor.cocosclass.R.id.imgMic)));
+        AppServer.stop();
+        ClassTestEnv.seedWith("seed-cocos.json", seed ->
+                seed.getAsJsonObject("files").addProperty("700104/in_class/scene.json", "{\"scene\":\"park\"}"));
+        try {
+            ClassTestEnv.setUp();
+            Intent cocos = enterFromRow(30, "Cocos adventures - Lesson 1", CocosClassActivity.class);
+            assertNotNull("room started", cocos);
+            assertEquals(CocosClassActivity.class.getName(), cocos.getComponent().getClassName());
+            ActivityController<CocosClassActivity> room = Robolectric.buildActivity(CocosClassActivity.class, cocos).setup();
+            assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members(700104L).contains(100001L)));
+            List<String> info = CocosLessonDownloadTest.courseInfoSentToCocos();
+            assertEquals(info.toString(), 1, info.size());
+            assertTrue(info.get(0), info.get(0).contains("cocos/class/700104/index.html"));
+            // the student's and the teacher's video frames: each frame's video area and mic are shown with a size
+            for (int frame : new int[] {com.gardenor.cocosclass.R.id.stu_video_view, com.gardenor.cocosclass.R.id.tea_video_view}) {
+                View video = room.get().findViewById(frame);
+                assertTrue(ProfileEditTest.drawn(video.findViewById(com.gardenor.cocosclass.R.id.mLayoutVideoContainer))
+                        && ProfileEditTest.drawn(video.findViewById(com.gardenor.cocosclass.R.id.imgMic)));
+            }
+            room.pause().stop().destroy();
+        } finally {
+            System.clearProperty("stubserver.seed");
         }
-        room.pause().stop().destroy();
     }
 
     // K9: a group lesson (lesson type 10) from its detail page: ClassRouter starts the group room
     // with the page's lesson, and the room joins its class (class type 9) on the socket.
     @Test
     public void groupRoomJoinsItsClass() throws Exception {
-        Intent intent = enterFromDetailPage(10, "700115");
+        Intent intent = enterFromRow(45, "Group phonics - Lesson 1", MultiClassActivity.class);
         assertNotNull("room started", intent);
         assertEquals(MultiClassActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<MultiClassActivity> room = Robolectric.buildActivity(MultiClassActivity.class, intent).setup();
@@ -183,7 +169,7 @@ public class CourseDetailEnterTest {
     @Test
     @Config(qualifiers = "+land") // the room is laid out for a landscape screen
     public void newYouthRoomJoinsItsClass() throws Exception {
-        Intent intent = enterFromDetailPage(1, "700102");
+        Intent intent = enterFromRow(60, "Phonics 1 - Lesson 2", NewYouthClassActivity.class);
         assertNotNull("room started", intent);
         assertEquals(NewYouthClassActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<NewYouthClassActivity> room = Robolectric.buildActivity(NewYouthClassActivity.class, intent).setup();
@@ -211,7 +197,7 @@ public class CourseDetailEnterTest {
     // page the room draws its shapes on); the teacher's eraser takes it off again.
     @Test
     public void teachersStrokeIsHeldOnTheTeachersPage() throws Exception {
-        Intent intent = enterFromDetailPage(1, "700102");
+        Intent intent = enterFromRow(60, "Phonics 1 - Lesson 2", NewYouthClassActivity.class);
         ActivityController<NewYouthClassActivity> room = Robolectric.buildActivity(NewYouthClassActivity.class, intent).setup();
         assertTrue("joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members(700102L).contains(100001L)));
         ClassSocketServer.teacherTurnsPage(700102L, 2);
@@ -231,7 +217,7 @@ public class CourseDetailEnterTest {
     @Test
     public void newYouthRoomJoinsAfterTheH5RoomWasLeft() throws Exception {
         ActivityController<NewH5YouthClassActivity> first =
-                Robolectric.buildActivity(NewH5YouthClassActivity.class, enterFromDetailPage(1, "700101")).setup();
+                Robolectric.buildActivity(NewH5YouthClassActivity.class, enterFromRow(5, "Phonics 1 - Lesson 1", NewH5YouthClassActivity.class)).setup();
         long firstClass = GlobalParams.packUserCode();
         assertTrue("first joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members(firstClass).contains(100001L)));
         first.get().findViewById(com.gardenor.youthclass.R.id.imgBack).performClick();
@@ -239,7 +225,7 @@ public class CourseDetailEnterTest {
         first.pause().stop().destroy();
         assertTrue("first left", ClassTestEnv.waitFor(() -> ClassSocketServer.members(firstClass).isEmpty()));
 
-        Intent intent = enterFromDetailPage(1, "700102");
+        Intent intent = enterFromRow(60, "Phonics 1 - Lesson 2", NewYouthClassActivity.class);
         ActivityController<NewYouthClassActivity> room = Robolectric.buildActivity(NewYouthClassActivity.class, intent).setup();
         assertTrue("second joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members(700102L).contains(100001L)));
         room.pause().stop().destroy();
@@ -248,7 +234,7 @@ public class CourseDetailEnterTest {
     // K4: the talk room (a lesson without the new classroom) joins its class on the socket.
     @Test
     public void talkRoomJoinsItsClass() throws Exception {
-        Intent intent = enterFromDetailPage(1, "700103");
+        Intent intent = enterFromRow(50, "Free talk - Lesson 1", TalkClassActivity.class);
         assertNotNull("room started", intent);
         assertEquals(TalkClassActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<TalkClassActivity> room = Robolectric.buildActivity(TalkClassActivity.class, intent).setup();
@@ -256,10 +242,11 @@ public class CourseDetailEnterTest {
         room.pause().stop().destroy();
     }
 
-    // K1: a lesson more than an hour from its start is not entered; the page says it has not started.
+    // K1: a lesson more than an hour from its start (the main store's 1v1 lesson a001, an hour and a
+    // half on) is not entered; the page says it has not started.
     @Test
     public void lessonLaterThanAnHourIsNotEntered() throws Exception {
-        assertNull(enterFromDetailPage(1, "700106"));
+        assertNull(enterFromRow(90, "My family", CocosClassActivity.class));
         assertEquals(ResUtils.getLocalizedString("course_detail_no_start"), toast());
     }
 

@@ -226,7 +226,7 @@ public class YouthRoomEnterTest {
     }
 
     /**
-     * K4: the PDF youth room (NewYouthClassActivity) entered from the lesson's detail page, on PDFs
+     * K4: the PDF youth room (NewYouthClassActivity) entered from the lesson's page (its timetable row), on PDFs
      * of this test's own beside its own store (a copy of the seed with two lessons added): the
      * material card shows the first page drawn, the arrow turns to the next page and the page
      * number follows; the user leaves by back, and the second lesson's list starts with a file the
@@ -246,7 +246,7 @@ public class YouthRoomEnterTest {
         try {
             ClassTestEnv.setUp();
             ActivityController<NewYouthClassActivity> room = Robolectric.buildActivity(NewYouthClassActivity.class,
-                    CourseDetailEnterTest.enterFromDetailPage(1, "700131")).setup();
+                    CourseDetailEnterTest.enterFromRow(30, "Phonics 1 - 700131", NewYouthClassActivity.class)).setup();
             TextView number = room.get().findViewById(com.gardenor.youthclass.R.id.tv_pageNumber);
             TextView total = room.get().findViewById(com.gardenor.youthclass.R.id.tv_pageTotal);
             assertTrue("first page drawn", ClassTestEnv.waitFor(() -> shownPage(room.get()) == 0xFFFF0000));
@@ -267,7 +267,7 @@ public class YouthRoomEnterTest {
             room.pause().stop().destroy();
 
             ActivityController<NewYouthClassActivity> second = Robolectric.buildActivity(NewYouthClassActivity.class,
-                    CourseDetailEnterTest.enterFromDetailPage(1, "700132")).setup();
+                    CourseDetailEnterTest.enterFromRow(30, "Phonics 1 - 700132", NewYouthClassActivity.class)).setup();
             assertTrue("second file drawn", ClassTestEnv.waitFor(() -> shownPage(second.get()) == 0xFF0000FF));
             // its own page count: "1/3", and a pager of 3 pages
             assertEquals("1", ((TextView) second.get().findViewById(com.gardenor.youthclass.R.id.tv_pageNumber)).getText().toString());

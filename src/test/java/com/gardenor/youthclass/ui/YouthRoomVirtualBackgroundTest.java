@@ -65,7 +65,7 @@ public class YouthRoomVirtualBackgroundTest {
     public void studentTurnsTheVirtualBackgroundOnAndOff() throws Exception {
         // as the course tab loads the user's info
         UserInfoDao.fetchUserInfoSample(GlobalParams.lastMessage);
-        Intent entered = CourseDetailEnterTest.enterFromDetailPage(1, "700101");
+        Intent entered = CourseDetailEnterTest.enterFromRow(5, "Phonics 1 - Lesson 1", NewH5YouthClassActivity.class);
         assertTrue("supported", ClassTestEnv.waitFor(() ->
                 GlobalParams.virtualBackgroundSupport == GlobalParams.VirtualBackgroundSupportState.SUPPORTED));
         ActivityController<NewH5YouthClassActivity> room = Robolectric.buildActivity(NewH5YouthClassActivity.class, entered).setup();
