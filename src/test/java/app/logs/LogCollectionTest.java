@@ -5,8 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
+
+import app.classroom.GroupRoomsJoinTest;
 
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
@@ -88,7 +89,7 @@ public class LogCollectionTest {
         assertEquals(0, new File(filesDir, "acmelog_zip").listFiles().length);
     }
 
-    // X3: the UR room, entered from its lesson's detail page (as UrClassEnterTest), logs its session; the room closes
+    // X3: the UR room, entered from its lesson's page (its timetable row), logs its session; the room closes
     // (AppLogger.release): the session is zipped, AliyunUploader puts the zip to the log bucket, then removes it.
     @Test
     public void closedRoomsSessionLogIsUploadedAndRemoved() throws Exception {
@@ -99,12 +100,8 @@ public class LogCollectionTest {
             // an earlier test's app left is bound to that test's server.
             AppLogger.init(app, new LogFileManager());
             ReflectionHelpers.setStaticField(AliyunUploader.class, "ossClient", null);
-            Intent open = new Intent(app, CourseDetailActivity.class)
-                    .putExtra("key_lesson_type", 7)
-                    .putExtra("key_appoint_id", "700114")
-                    .putExtra("courseID", "314");
-            ActivityController<CourseDetailActivity> detail = Robolectric.buildActivity(CourseDetailActivity.class, open).setup();
-            View page = detail.get().getSupportFragmentManager().findFragmentByTag("UrCourseDetailFragment").getView();
+            CourseDetailActivity detail = GroupRoomsJoinTest.pageOfRow(360, "UR reading - Lesson 1");
+            View page = detail.getSupportFragmentManager().findFragmentByTag("UrCourseDetailFragment").getView();
             View enter = page.findViewById(com.gardenor.classroom.R.id.cell_enter_class);
             assertTrue(ClassTestEnv.waitFor(() -> enter.getVisibility() == View.VISIBLE));
             enter.performClick();
@@ -128,7 +125,6 @@ public class LogCollectionTest {
                 assertTrue(new String(zip.readAllBytes(), StandardCharsets.UTF_8).contains("[CLASS]"));
             }
             assertEquals(0, new File(filesDir, "acme_log").listFiles().length);
-            detail.pause().stop().destroy();
         } finally {
             ClassTestEnv.tearDown();
         }
