@@ -437,39 +437,21 @@ final class CourseEndpoints {
         }
         JsonArray list = new JsonArray();
         java.util.Set<String> now = new java.util.HashSet<>();
-        for (Store.Appointment a : store.upcomingAppointments(u.id, System.currentTimeMillis() / 1000)) {
+        long nowSeconds = System.currentTimeMillis() / 1000;
+        for (Store.Appointment a : store.upcomingAppointments(u.id, nowSeconds)) {
             Store.Course booked = store.course(a.courseId);
             Store.Teacher teacher = store.teacher(a.teacherId);
-            JsonObject o = new JsonObject();
-            o.addProperty("insert", true);
-            o.addProperty("appointId", a.id);
-            o.addProperty("courseType", booked == null ? 0 : booked.courseType);
-            o.addProperty("lessonName", booked == null ? "" : booked.name + " - " + booked.lessonName(a.lessonId));
-            o.addProperty("start_time", startOf(a).format(Endpoints.DATE_TIME_SECONDS));
-            o.addProperty("end_time", startOf(a).plusMinutes(a.durationMinutes).format(Endpoints.DATE_TIME_SECONDS));
-            o.addProperty("remarks", teacher == null ? "" : "Teacher " + teacher.name);
-            o.addProperty("startTimestamp", a.startTime * 1000);
-            o.addProperty("endTimestamp", (a.startTime + a.durationMinutes * 60L) * 1000);
-            list.add(o);
+            list.add(calendarLesson(a.id, booked == null ? 0 : booked.courseType,
+                    booked == null ? "" : booked.name + " - " + booked.lessonName(a.lessonId),
+                    teacher == null ? "" : "Teacher " + teacher.name, a.startTime, a.durationMinutes));
             now.add(a.id);
         }
         java.util.Set<String> booked = new java.util.HashSet<>();
         // the classroom store's lessons still to come, as the timetable lists them
         for (ClassroomStore.Room r : rooms == null ? new java.util.ArrayList<ClassroomStore.Room>() : rooms.listedLessons(u.id)) {
             booked.add(r.appointId);
-            if (r.startTime + r.durationMinutes * 60L > System.currentTimeMillis() / 1000) {
-                java.time.LocalDateTime start = java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochSecond(r.startTime), java.time.ZoneId.systemDefault());
-                JsonObject o = new JsonObject();
-                o.addProperty("insert", true);
-                o.addProperty("appointId", r.appointId);
-                o.addProperty("courseType", 2);
-                o.addProperty("lessonName", r.className);
-                o.addProperty("start_time", start.format(Endpoints.DATE_TIME_SECONDS));
-                o.addProperty("end_time", start.plusMinutes(r.durationMinutes).format(Endpoints.DATE_TIME_SECONDS));
-                o.addProperty("remarks", "Teacher " + r.teacherName);
-                o.addProperty("startTimestamp", r.startTime * 1000);
-                o.addProperty("endTimestamp", (r.startTime + r.durationMinutes * 60L) * 1000);
-                list.add(o);
+            if (r.startTime + r.durationMinutes * 60L > nowSeconds) {
+                list.add(calendarLesson(r.appointId, 2, r.className, "Teacher " + r.teacherName, r.startTime, r.durationMinutes));
                 now.add(r.appointId);
             }
         }
@@ -489,6 +471,23 @@ final class CourseEndpoints {
         res.add("reminderTime", reminders);
         res.addProperty("calendarStatus", course.calendarStatus(u.id));
         return Endpoints.envelope(Endpoints.OK_GATEWAY, "", res);
+    }
+
+    /** One lesson for the phone's calendar to hold (insert true): its times as text and in ms. */
+    private static JsonObject calendarLesson(String appointId, int courseType, String lessonName, String remarks,
+            long startSeconds, int durationMinutes) {
+        java.time.LocalDateTime start = java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochSecond(startSeconds), java.time.ZoneId.systemDefault());
+        JsonObject o = new JsonObject();
+        o.addProperty("insert", true);
+        o.addProperty("appointId", appointId);
+        o.addProperty("courseType", courseType);
+        o.addProperty("lessonName", lessonName);
+        o.addProperty("start_time", start.format(Endpoints.DATE_TIME_SECONDS));
+        o.addProperty("end_time", start.plusMinutes(durationMinutes).format(Endpoints.DATE_TIME_SECONDS));
+        o.addProperty("remarks", remarks);
+        o.addProperty("startTimestamp", startSeconds * 1000);
+        o.addProperty("endTimestamp", (startSeconds + durationMinutes * 60L) * 1000);
+        return o;
     }
 
     /** The calendar permission the app asked for: status 1 allowed, 0 refused; kept on the user. */
