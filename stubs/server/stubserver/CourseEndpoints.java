@@ -476,7 +476,7 @@ final class CourseEndpoints {
     /** One lesson for the phone's calendar to hold (insert true): its times as text and in ms. */
     private static JsonObject calendarLesson(String appointId, int courseType, String lessonName, String remarks,
             long startSeconds, int durationMinutes) {
-        java.time.LocalDateTime start = java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochSecond(startSeconds), java.time.ZoneId.systemDefault());
+        java.time.LocalDateTime start = startOf(startSeconds);
         JsonObject o = new JsonObject();
         o.addProperty("insert", true);
         o.addProperty("appointId", appointId);
@@ -509,7 +509,11 @@ final class CourseEndpoints {
     private static final String DEFAULT_BOOKING_TIME = "08:00";
 
     private static java.time.LocalDateTime startOf(Store.Appointment a) {
-        return java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochSecond(a.startTime), java.time.ZoneId.systemDefault());
+        return startOf(a.startTime);
+    }
+
+    private static java.time.LocalDateTime startOf(long startSeconds) {
+        return java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochSecond(startSeconds), java.time.ZoneId.systemDefault());
     }
 
     /** One booking as the timetable lists show it. */
