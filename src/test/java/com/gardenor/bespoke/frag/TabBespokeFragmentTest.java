@@ -91,16 +91,20 @@ public class TabBespokeFragmentTest {
      * destroy) as the app's end does.
      */
     public static ActivityController<HomeActivity> openHome() throws Exception {
-        // ARouter keeps the first test's application; context-free navigations (openTeacherDetail) use it
-        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, RuntimeEnvironment.getApplication());
+        routeFromThisApp();
         signIn();
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         // the course tab fetches the user sample; her study tab shows once it has arrived
         View studyTab = home.get().findViewById(com.gardenor.international.R.id.tab_ecstudy);
         awaitUntil(() -> studyTab.getVisibility() == View.VISIBLE);
         return home;
+    }
+
+    /** ARouter keeps the first test's application; context-free navigations (openTeacherDetail) use it: this test's. */
+    public static void routeFromThisApp() throws Exception {
+        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, RuntimeEnvironment.getApplication());
     }
 
     /** The next activity of that class that the app started, set up. */

@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -46,6 +47,7 @@ import com.gardenor.bespoke.ui.teacher.recommend.TeacherRecListActivity;
 import com.gardenor.bespoke.view.DatePickerView;
 import com.gardenor.hybird.view.PushWebView;
 import com.gardenor.international.core.app.HomeActivity;
+import com.gardenor.login.viewmodel.SignInTest;
 import com.gardenor.openclass.ClassTestEnv;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
@@ -127,6 +129,13 @@ public class TeacherScreensTest {
         View row = list.getChildAt(list.getHeaderViewsCount());
         assertTrue(texts(row).contains("Teacher Ben"));
         assertTrue(row.isShown() && row.getWidth() > 0 && row.getHeight() > 0 && row.getGlobalVisibleRect(new Rect()));
+        // issue 69 item 8: a tap on the row opens the teacher's page
+        TabBespokeFragmentTest.routeFromThisApp();
+        Thread.sleep(600); // ClickThrottle
+        tapRow(row);
+        TextView name = TabBespokeFragmentTest.started(TeacherDetailActivity.class).findViewById(R.id.tv_teadetail_name);
+        TabBespokeFragmentTest.awaitUntil(() -> "Teacher Ben".contentEquals(name.getText()));
+        assertEquals("Teacher Ben", name.getText().toString());
     }
 
     // B6: a teacher's row on the booking page (timetable tab, "go book") opens the teacher page with
@@ -290,9 +299,9 @@ public class TeacherScreensTest {
         home.pause().stop().destroy();
     }
 
-    // B2 filter, B6 (issue 54 item 4, issue 55 item 2): the booking page's Filter (timetable tab, "go book") finds a
-    // teacher by a part of her name typed in any case; her row opens her page, whose review count (the ratings the
-    // server keeps: Tom's of d002) opens her reviews
+    // B2 filter, B6 (issue 54 item 4, issue 55 item 2, issue 69 item 8): the booking page's Filter (timetable tab,
+    // "go book") finds a teacher by a part of her name typed in any case; a tap on her row opens her page, whose review
+    // count (the ratings the server keeps: Tom's of d002) opens her reviews
     @Test
     public void b6_teacherFoundByNameOpensHerReviews() throws Exception {
         ActivityController<HomeActivity> home = TabBespokeFragmentTest.openHome();
@@ -318,7 +327,7 @@ public class TeacherScreensTest {
         assertTrue(texts(row).contains("Teacher Anna"));
         assertTrue(ProfileEditTest.drawn(row));
         Thread.sleep(600); // ClickThrottle
-        found.performItemClick(row, position, found.getAdapter().getItemId(position));
+        tapRow(row);
 
         TeacherDetailActivity page = TabBespokeFragmentTest.started(TeacherDetailActivity.class);
         TextView reviews = page.findViewById(R.id.tv_teadetail_commentNum);
@@ -344,6 +353,12 @@ public class TeacherScreensTest {
         assertEquals("Satisfied (1)", ((TextView) reviewPage.findViewById(R.id.tv_teafrade_pinjiaGood_new)).getText().toString());
         assertEquals("Unsatisfied (0)", ((TextView) reviewPage.findViewById(R.id.tv_teafrade_pinjiaBad_new)).getText().toString());
         home.pause().stop().destroy();
+    }
+
+    /** A finger's tap on a teacher row's name; the list clicks the row once its pressed state has shown. */
+    private static void tapRow(View row) {
+        SignInTest.tap(row.findViewById(R.id.tv_seateacher_name));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
     }
 
     /** The lesson names of a list of booked or previewed times, in order. */
