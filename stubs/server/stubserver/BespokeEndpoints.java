@@ -781,7 +781,7 @@ final class BespokeEndpoints {
             o.addProperty("name", who == null ? "" : who.nickName);
             o.addProperty("avatar", who == null || who.avatar == null ? "" : who.avatar);
             o.addProperty("star", g.get("star"));
-            o.addProperty("time", g.get("time"));
+            o.addProperty("time", String.valueOf(LocalDate.parse(g.get("time"), DATE).atStartOfDay(zone).toEpochSecond()));
             o.addProperty("content", g.getOrDefault("content", ""));
             rows.add(o);
         }

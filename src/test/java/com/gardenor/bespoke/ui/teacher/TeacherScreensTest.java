@@ -32,6 +32,7 @@ import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.ScreenUtils;
+import com.gardenor.basiclib.common.utils.TokenUtils;
 import com.gardenor.basiclib.util.WebUrlUtils;
 import com.gardenor.bespoke.R;
 import com.gardenor.bespoke.dao.TeacherCollectionDao;
@@ -299,12 +300,16 @@ public class TeacherScreensTest {
         home.pause().stop().destroy();
     }
 
-    // B2 filter, B6 (issue 54 item 4, issue 55 item 2, issue 69 item 8): the booking page's Filter (timetable tab,
+    // B2 filter, B6 (issue 54 item 4, issue 55 item 2, issue 69 items 2 and 8): the booking page's Filter (timetable tab,
     // "go book") finds a teacher by a part of her name typed in any case; a tap on her row opens her page, whose review
-    // count (the ratings the server keeps: Tom's of d002) opens her reviews
+    // count (the ratings the server keeps: Lily's of d001, sent today as the rating form sends it, and Tom's of d002)
+    // opens her reviews, dated
     @Test
     public void b6_teacherFoundByNameOpensHerReviews() throws Exception {
         ActivityController<HomeActivity> home = TabBespokeFragmentTest.openHome();
+        assertEquals(1, LogOffRepoTest.post("/User/addUserTeacherGrading", "talk_token=" + TokenUtils.getToken(home.get())
+                + "&appointId=d001&selectOne=yes&selectTwo=yes&selectThree=5&answerSix=4&answerNine=5&answerTen=4&content=Anna+kept+us+talking")
+                .get("code").getAsInt());
         BespokeFragment teachers = TabBespokeFragmentTest.teachers(TabBespokeFragmentTest.openPlanFromTimetable(home.get()));
         View filterButton = teachers.mBespokeCheckView.getChildAt(1);
         assertTrue(ProfileEditTest.drawn(filterButton));
@@ -331,8 +336,8 @@ public class TeacherScreensTest {
 
         TeacherDetailActivity page = TabBespokeFragmentTest.started(TeacherDetailActivity.class);
         TextView reviews = page.findViewById(R.id.tv_teadetail_commentNum);
-        TabBespokeFragmentTest.awaitUntil(() -> "1 reviews".contentEquals(reviews.getText()));
-        assertEquals("1 reviews", reviews.getText().toString());
+        TabBespokeFragmentTest.awaitUntil(() -> "2 reviews".contentEquals(reviews.getText()));
+        assertEquals("2 reviews", reviews.getText().toString());
         // below the video: the student scrolls down to it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         View scroll = page.findViewById(R.id.MVerticalScrollView);
@@ -348,9 +353,13 @@ public class TeacherScreensTest {
         TabBespokeFragmentTest.awaitUntil(() -> shown.isShown() && shown.getAdapter().getCount() > shown.getHeaderViewsCount() + shown.getFooterViewsCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View review = shown.getChildAt(shown.getHeaderViewsCount() - shown.getFirstVisiblePosition());
-        assertTrue(texts(review).toString(), texts(review).containsAll(Arrays.asList("Tom", "Anna made the family lesson a game")));
+        assertTrue(texts(review).toString(), texts(review).containsAll(Arrays.asList("Lily", "Anna kept us talking")));
+        // dated today: hours (or minutes) since the day began, not the year 58933
+        assertTrue(texts(review).toString(), texts(review).stream().anyMatch(t -> t.matches("Just now|\\d+ (minutes|hours) ago")));
         assertTrue(ProfileEditTest.drawn(review));
-        assertEquals("Satisfied (1)", ((TextView) reviewPage.findViewById(R.id.tv_teafrade_pinjiaGood_new)).getText().toString());
+        View older = shown.getChildAt(shown.getHeaderViewsCount() + 1 - shown.getFirstVisiblePosition());
+        assertTrue(texts(older).toString(), texts(older).containsAll(Arrays.asList("Tom", "Anna made the family lesson a game")));
+        assertEquals("Satisfied (2)", ((TextView) reviewPage.findViewById(R.id.tv_teafrade_pinjiaGood_new)).getText().toString());
         assertEquals("Unsatisfied (0)", ((TextView) reviewPage.findViewById(R.id.tv_teafrade_pinjiaBad_new)).getText().toString());
         home.pause().stop().destroy();
     }
