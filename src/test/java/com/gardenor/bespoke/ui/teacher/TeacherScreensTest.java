@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -31,6 +32,7 @@ import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.ScreenUtils;
+import com.gardenor.basiclib.common.utils.TokenUtils;
 import com.gardenor.basiclib.util.WebUrlUtils;
 import com.gardenor.bespoke.R;
 import com.gardenor.bespoke.dao.TeacherCollectionDao;
@@ -46,6 +48,7 @@ import com.gardenor.bespoke.ui.teacher.recommend.TeacherRecListActivity;
 import com.gardenor.bespoke.view.DatePickerView;
 import com.gardenor.hybird.view.PushWebView;
 import com.gardenor.international.core.app.HomeActivity;
+import com.gardenor.login.viewmodel.SignInTest;
 import com.gardenor.openclass.ClassTestEnv;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
@@ -127,6 +130,13 @@ public class TeacherScreensTest {
         View row = list.getChildAt(list.getHeaderViewsCount());
         assertTrue(texts(row).contains("Teacher Ben"));
         assertTrue(row.isShown() && row.getWidth() > 0 && row.getHeight() > 0 && row.getGlobalVisibleRect(new Rect()));
+        // issue 69 item 8: a tap on the row opens the teacher's page
+        TabBespokeFragmentTest.routeFromThisApp();
+        Thread.sleep(600); // ClickThrottle
+        tapRow(row);
+        TextView name = TabBespokeFragmentTest.started(TeacherDetailActivity.class).findViewById(R.id.tv_teadetail_name);
+        TabBespokeFragmentTest.awaitUntil(() -> "Teacher Ben".contentEquals(name.getText()));
+        assertEquals("Teacher Ben", name.getText().toString());
     }
 
     // B6: a teacher's row on the booking page (timetable tab, "go book") opens the teacher page with
@@ -290,12 +300,16 @@ public class TeacherScreensTest {
         home.pause().stop().destroy();
     }
 
-    // B2 filter, B6 (issue 54 item 4, issue 55 item 2): the booking page's Filter (timetable tab, "go book") finds a
-    // teacher by a part of her name typed in any case; her row opens her page, whose review count (the ratings the
-    // server keeps: Tom's of d002) opens her reviews
+    // B2 filter, B6 (issue 54 item 4, issue 55 item 2, issue 69 items 2 and 8): the booking page's Filter (timetable tab,
+    // "go book") finds a teacher by a part of her name typed in any case; a tap on her row opens her page, whose review
+    // count (the ratings the server keeps: Lily's of d001, sent today as the rating form sends it, and Tom's of d002)
+    // opens her reviews, dated
     @Test
     public void b6_teacherFoundByNameOpensHerReviews() throws Exception {
         ActivityController<HomeActivity> home = TabBespokeFragmentTest.openHome();
+        assertEquals(1, LogOffRepoTest.post("/User/addUserTeacherGrading", "talk_token=" + TokenUtils.getToken(home.get())
+                + "&appointId=d001&selectOne=yes&selectTwo=yes&selectThree=5&answerSix=4&answerNine=5&answerTen=4&content=Anna+kept+us+talking")
+                .get("code").getAsInt());
         BespokeFragment teachers = TabBespokeFragmentTest.teachers(TabBespokeFragmentTest.openPlanFromTimetable(home.get()));
         View filterButton = teachers.mBespokeCheckView.getChildAt(1);
         assertTrue(ProfileEditTest.drawn(filterButton));
@@ -318,12 +332,12 @@ public class TeacherScreensTest {
         assertTrue(texts(row).contains("Teacher Anna"));
         assertTrue(ProfileEditTest.drawn(row));
         Thread.sleep(600); // ClickThrottle
-        found.performItemClick(row, position, found.getAdapter().getItemId(position));
+        tapRow(row);
 
         TeacherDetailActivity page = TabBespokeFragmentTest.started(TeacherDetailActivity.class);
         TextView reviews = page.findViewById(R.id.tv_teadetail_commentNum);
-        TabBespokeFragmentTest.awaitUntil(() -> "1 reviews".contentEquals(reviews.getText()));
-        assertEquals("1 reviews", reviews.getText().toString());
+        TabBespokeFragmentTest.awaitUntil(() -> "2 reviews".contentEquals(reviews.getText()));
+        assertEquals("2 reviews", reviews.getText().toString());
         // below the video: the student scrolls down to it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         View scroll = page.findViewById(R.id.MVerticalScrollView);
@@ -339,11 +353,21 @@ public class TeacherScreensTest {
         TabBespokeFragmentTest.awaitUntil(() -> shown.isShown() && shown.getAdapter().getCount() > shown.getHeaderViewsCount() + shown.getFooterViewsCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View review = shown.getChildAt(shown.getHeaderViewsCount() - shown.getFirstVisiblePosition());
-        assertTrue(texts(review).toString(), texts(review).containsAll(Arrays.asList("Tom", "Anna made the family lesson a game")));
+        assertTrue(texts(review).toString(), texts(review).containsAll(Arrays.asList("Lily", "Anna kept us talking")));
+        // dated today: hours (or minutes) since the day began, not the year 58933
+        assertTrue(texts(review).toString(), texts(review).stream().anyMatch(t -> t.matches("Just now|\\d+ (minutes|hours) ago")));
         assertTrue(ProfileEditTest.drawn(review));
-        assertEquals("Satisfied (1)", ((TextView) reviewPage.findViewById(R.id.tv_teafrade_pinjiaGood_new)).getText().toString());
+        View older = shown.getChildAt(shown.getHeaderViewsCount() + 1 - shown.getFirstVisiblePosition());
+        assertTrue(texts(older).toString(), texts(older).containsAll(Arrays.asList("Tom", "Anna made the family lesson a game")));
+        assertEquals("Satisfied (2)", ((TextView) reviewPage.findViewById(R.id.tv_teafrade_pinjiaGood_new)).getText().toString());
         assertEquals("Unsatisfied (0)", ((TextView) reviewPage.findViewById(R.id.tv_teafrade_pinjiaBad_new)).getText().toString());
         home.pause().stop().destroy();
+    }
+
+    /** A finger's tap on a teacher row's name; the list clicks the row once its pressed state has shown. */
+    private static void tapRow(View row) {
+        SignInTest.tap(row.findViewById(R.id.tv_seateacher_name));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
     }
 
     /** The lesson names of a list of booked or previewed times, in order. */
