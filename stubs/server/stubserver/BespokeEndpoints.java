@@ -685,11 +685,11 @@ final class BespokeEndpoints {
         return rated(u, c.param("appointId"), sum >= 16);
     }
 
-    /** Keeps the rating with what the teacher's reviews show (B6): its teacher, student, day, stars and good/bad. */
+    /** Keeps the rating with what the teacher's reviews show (B6): its teacher, student, time (epoch seconds), stars and good/bad. */
     private void keepGrading(Store.User u, String appointId, Map<String, String> g, double star, boolean good) {
         g.put("teacherId", ownLesson(u, appointId)[0]);
         g.put("userId", u.id);
-        g.put("time", DATE.format(LocalDate.now(zone)));
+        g.put("time", String.valueOf(Instant.now().getEpochSecond()));
         g.put("star", String.format(java.util.Locale.ROOT, "%.1f", star));
         g.put("good", good ? "y" : "n");
         bespoke.setGrading(appointId, g);
@@ -781,7 +781,7 @@ final class BespokeEndpoints {
             o.addProperty("name", who == null ? "" : who.nickName);
             o.addProperty("avatar", who == null || who.avatar == null ? "" : who.avatar);
             o.addProperty("star", g.get("star"));
-            o.addProperty("time", String.valueOf(LocalDate.parse(g.get("time"), DATE).atStartOfDay(zone).toEpochSecond()));
+            o.addProperty("time", g.get("time"));
             o.addProperty("content", g.getOrDefault("content", ""));
             rows.add(o);
         }
