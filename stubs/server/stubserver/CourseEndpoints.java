@@ -443,7 +443,7 @@ final class CourseEndpoints {
             Store.Teacher teacher = store.teacher(a.teacherId);
             list.add(calendarLesson(a.id, booked == null ? 0 : booked.courseType,
                     booked == null ? "" : booked.name + " - " + booked.lessonName(a.lessonId),
-                    teacher == null ? "" : "Teacher " + teacher.name, a.startTime, a.durationMinutes));
+                    teacher == null ? "" : teacher.name, a.startTime, a.durationMinutes)); // the main store's names hold "Teacher " (seed.json)
             now.add(a.id);
         }
         java.util.Set<String> booked = new java.util.HashSet<>();

@@ -352,19 +352,25 @@ public class NewHomePageFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
         home.onRequestPermissionsResult(10091, asked, new int[]{0, 0});
         List<String> titles = new ArrayList<>();
+        List<String> notes = new ArrayList<>();
         long end = System.currentTimeMillis() + 15_000;
         while (!titles.contains("Phonics 1 - Lesson 1") && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
             titles.clear();
+            notes.clear();
             for (ShadowContentResolver.InsertStatement insert : shadowOf(resolver).getInsertStatements()) {
                 if (insert.getUri().equals(CalendarContract.Events.CONTENT_URI)) {
                     titles.add(insert.getContentValues().getAsString(CalendarContract.Events.TITLE));
+                    notes.add(insert.getContentValues().getAsString(CalendarContract.Events.DESCRIPTION));
                 }
             }
         }
         assertEquals(Arrays.asList("Kids English Level 3 - My family", "Small Group Reading - The hungry fox"), titles.subList(0, 2));
         assertTrue(titles.toString(), titles.contains("Phonics 1 - Lesson 1")); // 700101, of the classroom store, 5 minutes from now
+        // the lessons' notes name their teacher once (issue 69 item 7): a001's, and 700101's of the classroom store
+        assertEquals("Teacher Anna", notes.get(0));
+        assertEquals("Teacher Anna", notes.get(titles.indexOf("Phonics 1 - Lesson 1")));
         String token = RuntimeEnvironment.getApplication().getSharedPreferences("token", 0).getString("talk_token", "");
         JsonObject kept = LogOffRepoTest.post("/Index/calendarSchedule", "talk_token=" + token).getAsJsonObject("res");
         assertEquals(1, kept.get("calendarStatus").getAsInt());
