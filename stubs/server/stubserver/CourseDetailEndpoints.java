@@ -431,6 +431,9 @@ final class CourseDetailEndpoints {
             menu.addProperty("status", 1);
             menu.addProperty("text", "Highlights");
             menu.add("videoUrl", highlights.getAsJsonObject("wonderfulInfo").get("wonderfulUrl"));
+            com.google.gson.JsonArray videos = new com.google.gson.JsonArray();
+            videos.add(menu.get("videoUrl")); // the card plays (and opens on a tap) the first of multiVideoUrl
+            menu.add("multiVideoUrl", videos);
             com.google.gson.JsonArray menus = new com.google.gson.JsonArray();
             menus.add(menu);
             res.add("menus", menus);

@@ -34,6 +34,7 @@ import com.gardenor.coursedetail.ui.detail.ShareGrowthRecordActivity;
 import com.gardenor.coursedetail.ui.referral.ReferralDialog;
 import com.gardenor.coursedetail.ui.referral.ReferralDialogManager;
 import com.gardenor.coursedetail.ui.video.CourseRewindActivity;
+import com.gardenor.coursedetail.ui.video.WonderfulDetailActivity;
 import com.gardenor.international.core.app.MainApplication;
 import com.gardenor.international.wxapi.WXEntryActivity;
 import com.gardenor.openclass.ClassTestEnv;
@@ -294,6 +295,29 @@ public class CourseListScreensTest {
         long activeTime = LogOffRepoTest.post("/User/restoreVideo", "talk_token=" + user.get("talkToken").getAsString()
                 + "&lookBackUrl=http://127.0.0.1/video/m1001.mp4").getAsJsonObject("res").get("activeTime").getAsLong();
         assertTrue(activeTime >= before && activeTime < System.currentTimeMillis() / 1000);
+    }
+
+    // B11 + C11 (issue 69 item 3): Lily's lesson taken before (d001) shows its highlights card, which
+    // takes the tap: the highlight page opens with the lesson's highlights and their share row
+    @Test
+    public void b11_lessonTakenBeforeOpensItsHighlights() throws Exception {
+        history(LogOffRepoTest.signInSeeded()).getMRecyclerView().getChildAt(0).performClick();
+        Activity lesson = TabBespokeFragmentTest.started(CourseDetailActivity.class);
+        View[] shown = new View[1];
+        TabBespokeFragmentTest.awaitUntil(() -> (shown[0] = lesson.findViewById(com.gardenor.coursedetail.R.id.view_wonderful_share)) != null
+                && shown[0].isShown());
+        View card = shown[0];
+        card.requestRectangleOnScreen(new Rect(0, 0, card.getWidth(), card.getHeight()), true); // scrolled to
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ProfileEditTest.drawn(card.findViewById(com.gardenor.coursedetail.R.id.videoview)));
+        card.performClick();
+        WonderfulDetailActivity highlights = TabBespokeFragmentTest.started(WonderfulDetailActivity.class);
+        TabBespokeFragmentTest.awaitUntil(() -> StudyListsTest.texts(highlights.getWindow().getDecorView()).contains("At the zoo highlights"));
+        assertTrue(StudyListsTest.texts(highlights.getWindow().getDecorView()).contains("At the zoo highlights"));
+        View share = highlights.findViewById(com.gardenor.coursedetail.R.id.ll_shareview);
+        share.requestRectangleOnScreen(new Rect(0, 0, share.getWidth(), share.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ProfileEditTest.drawn(share));
     }
 
     /** The student's history page, its rows laid out. */
