@@ -342,8 +342,8 @@ final class CourseDetailEndpoints {
      * serve) as the 1v1 course detail page reads it (lesson type 1 from /User/getAppoint, 10 from
      * /Classes/getNewVsClassPoint; the big-class page from /ClassRoom/detail, see classRoomDetail),
      * for the student it belongs to; null otherwise.
-     * Times in seconds, as the page's bean reads them; the room's further ClassInfoItem fields
-     * (extra) under the names the bean reads.
+     * Times in seconds, as the page's bean reads them, and isFinish from them (finish); the room's
+     * further ClassInfoItem fields and its menus (extra) under the names the bean reads.
      */
     private JsonObject classroomLesson(Call c, String appointId) {
         Store.User u = user(c);
@@ -368,11 +368,12 @@ final class CourseDetailEndpoints {
         res.addProperty("startTimestamp", room.startTime);
         res.addProperty("endTimestamp", end);
         res.addProperty("serviceTime", System.currentTimeMillis() / 1000);
+        finish(res, end);
         JsonObject extra = room.extra == null ? new JsonObject() : room.extra;
         String[][] names = {{"newClassRoom", "newClassRoom"}, {"newYouthClassRoom", "isNewClassRoom"},
                 {"material", "shouldJoinH5Room"}, {"isH5", "is_h5"}, {"isVideoClass", "isVideoClass"},
                 {"textBookExtData", "textBookExtData"}, {"courseUrlList", "courseUrlList"},
-                {"controller", "controller"}, {"isAIRoom", "is_ai_room"}};
+                {"controller", "controller"}, {"isAIRoom", "is_ai_room"}, {"menus", "menus"}};
         for (String[] n : names) {
             com.google.gson.JsonElement v = extra.get(n[0]);
             if (v != null && v.isJsonPrimitive() && v.getAsJsonPrimitive().isBoolean()) {
@@ -382,6 +383,13 @@ final class CourseDetailEndpoints {
             }
         }
         return res;
+    }
+
+    /** C9: isFinish, 1 once the lesson has ended (end in seconds); true then. */
+    private static boolean finish(JsonObject res, long end) {
+        boolean ended = end <= System.currentTimeMillis() / 1000;
+        res.addProperty("isFinish", ended ? 1 : 0);
+        return ended;
     }
 
     /**
@@ -415,8 +423,7 @@ final class CourseDetailEndpoints {
         res.addProperty("startTimestamp", a.startTime);
         res.addProperty("endTimestamp", end);
         res.addProperty("serviceTime", System.currentTimeMillis() / 1000);
-        boolean ended = end <= System.currentTimeMillis() / 1000;
-        res.addProperty("isFinish", ended ? 1 : 0);
+        boolean ended = finish(res, end);
         res.addProperty("commentEntry", ended ? "y" : "n");
         res.addProperty("isGrading", bespoke.rated(appointId) ? "y" : "n");
         res.addProperty("isRelation", !ended && bespoke.planWith(u, a.teacherId) != null ? "y" : "n");

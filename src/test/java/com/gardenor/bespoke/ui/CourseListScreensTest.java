@@ -111,9 +111,9 @@ public class CourseListScreensTest {
     @Test
     public void b11_courseHistoryListsTakenLessons() throws Exception {
         ClassHistoryFragment history = history(LogOffRepoTest.signInSeeded());
-        // the seed's student took a lesson (c02, "Kids English Level 3"), a week ago the multi lesson
-        // M1001 and, eight days ago, a CN preview lesson (700121); the coming bookings are not listed
-        assertEquals(3, history.getAdapter().getData().size());
+        // the seed's student took a lesson (c02, "Kids English Level 3"), five days ago a big class (700128),
+        // a week ago the multi lesson M1001 and, eight days ago, a CN preview lesson (700121); the coming bookings are not listed
+        assertEquals(4, history.getAdapter().getData().size());
         assertEquals("Kids English Level 3", history.getAdapter().getData().get(0).courseNameLesson);
 
         // the row draws the lesson's name (its lesson c02-l1) inside its bounds, with a size
@@ -263,15 +263,7 @@ public class CourseListScreensTest {
     @Test
     public void b11_replayToRestoreIsActivatedFromTheHistory() throws Exception {
         JsonObject user = LogOffRepoTest.signInSeeded();
-        ClassHistoryFragment history = history(user);
-        View row = null;
-        for (int i = 0; i < history.getMRecyclerView().getChildCount(); i++) {
-            if (StudyListsTest.texts(history.getMRecyclerView().getChildAt(i)).contains("Unit 3 Animals")) {
-                row = history.getMRecyclerView().getChildAt(i);
-            }
-        }
-        assertNotNull(row);
-        row.performClick();
+        row(history(user), "Unit 3 Animals").performClick();
         Activity page = TabBespokeFragmentTest.started(
                 CourseDetailActivity.class);
         View cell = page.findViewById(com.gardenor.coursedetail.R.id.cell_course_record);
@@ -318,6 +310,42 @@ public class CourseListScreensTest {
         share.requestRectangleOnScreen(new Rect(0, 0, share.getWidth(), share.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ProfileEditTest.drawn(share));
+    }
+
+    // B11 + C9 + C11 (issue 69 item 4): the big class taken five days ago (700128, of the classroom store)
+    // opens from the history as taken: its enter step reads it completed and takes no entry, and its
+    // replay cell, shown, plays the lesson's replay
+    @Test
+    public void b11_bigClassTakenShowsItsReplay() throws Exception {
+        row(history(LogOffRepoTest.signInSeeded()), "Big class - Welcome lesson").performClick();
+        Activity page = TabBespokeFragmentTest.started(CourseDetailActivity.class);
+        View[] shown = new View[1];
+        TabBespokeFragmentTest.awaitUntil(() -> (shown[0] = page.findViewById(com.gardenor.coursedetail.R.id.cell_course_record)) != null
+                && shown[0].isShown());
+        View cell = shown[0];
+        View enter = page.findViewById(com.gardenor.coursedetail.R.id.rl_enterclass);
+        assertEquals(0, enter.getTag());
+        assertTrue(StudyListsTest.texts(enter).contains(ResUtils.getLocalizedString("course_detail_completed")));
+        cell.requestRectangleOnScreen(new Rect(0, 0, cell.getWidth(), cell.getHeight()), true); // scrolled to
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ProfileEditTest.drawn(cell));
+        cell.performClick();
+        Intent replay = ClassTestEnv.nextStarted(CourseRewindActivity.class);
+        assertEquals("http://127.0.0.1/video/b700128.mp4", replay.getStringArrayListExtra("urls").get(0));
+    }
+
+    /** The history's row that shows the text, the list scrolled down to it. */
+    private static View row(ClassHistoryFragment history, String text) {
+        for (int turn = 0; turn < 5; turn++) {
+            for (int i = 0; i < history.getMRecyclerView().getChildCount(); i++) {
+                if (StudyListsTest.texts(history.getMRecyclerView().getChildAt(i)).contains(text)) {
+                    return history.getMRecyclerView().getChildAt(i);
+                }
+            }
+            history.getMRecyclerView().scrollBy(0, history.getMRecyclerView().getHeight() / 2);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        throw new AssertionError(text + " is not in the history");
     }
 
     /** The student's history page, its rows laid out. */

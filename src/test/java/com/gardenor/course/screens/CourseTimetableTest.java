@@ -314,9 +314,9 @@ public class CourseTimetableTest {
         RecyclerView list = history.findViewById(R.id.lv_course_history);
 
         waitUntil(() -> list.getAdapter().getItemCount() > 1);
-        // the seeded student's three lessons taken (a 1v1, the multi lesson M1001, the CN preview
-        // lesson 700121: issue 55), and the list's load-more footer
-        assertEquals(4, list.getAdapter().getItemCount());
+        // the seeded student's four lessons taken (a 1v1, the big class 700128, the multi lesson M1001,
+        // the CN preview lesson 700121: issue 55), and the list's load-more footer
+        assertEquals(5, list.getAdapter().getItemCount());
         // the lesson's card is drawn with a size, its body takes the tap
         waitUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0);
         View body = list.getChildAt(0).findViewById(R.id.ll_course_content);
