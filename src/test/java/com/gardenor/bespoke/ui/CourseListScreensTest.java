@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -268,7 +270,10 @@ public class CourseListScreensTest {
                 CourseDetailActivity.class);
         View cell = page.findViewById(com.gardenor.coursedetail.R.id.cell_course_record);
         TabBespokeFragmentTest.awaitUntil(() -> ProfileEditTest.drawn(cell));
-        RuntimeEnvironment.setQualifiers("+land"); // the replay is watched with the device turned
+        // the replay page is declared landscape (issue 69 item 11): the device turns for it
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getPackageManager()
+                .getActivityInfo(new ComponentName(page, CourseRewindActivity.class), 0).screenOrientation);
+        RuntimeEnvironment.setQualifiers("+land");
         cell.performClick();
         CourseRewindActivity replay = TabBespokeFragmentTest.started(
                 CourseRewindActivity.class);
@@ -277,7 +282,8 @@ public class CourseListScreensTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // frames: the page lays out
             return ProfileEditTest.drawn(activate);
         });
-        assertTrue(ProfileEditTest.drawn(activate));
+        Rect seen = new Rect(); // the whole button on screen
+        assertTrue(activate.getGlobalVisibleRect(seen) && seen.width() == activate.getWidth() && seen.height() == activate.getHeight());
         long before = System.currentTimeMillis() / 1000;
         activate.performClick();
         View countdown = replay.findViewById(com.gardenor.coursedetail.R.id.pb);
