@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -34,6 +36,7 @@ import com.gardenor.coursedetail.ui.detail.ShareGrowthRecordActivity;
 import com.gardenor.coursedetail.ui.referral.ReferralDialog;
 import com.gardenor.coursedetail.ui.referral.ReferralDialogManager;
 import com.gardenor.coursedetail.ui.video.CourseRewindActivity;
+import com.gardenor.coursedetail.ui.video.WonderfulDetailActivity;
 import com.gardenor.international.core.app.MainApplication;
 import com.gardenor.international.wxapi.WXEntryActivity;
 import com.gardenor.openclass.ClassTestEnv;
@@ -110,9 +113,9 @@ public class CourseListScreensTest {
     @Test
     public void b11_courseHistoryListsTakenLessons() throws Exception {
         ClassHistoryFragment history = history(LogOffRepoTest.signInSeeded());
-        // the seed's student took a lesson (c02, "Kids English Level 3"), a week ago the multi lesson
-        // M1001 and, eight days ago, a CN preview lesson (700121); the coming bookings are not listed
-        assertEquals(3, history.getAdapter().getData().size());
+        // the seed's student took a lesson (c02, "Kids English Level 3"), five days ago a big class (700128),
+        // a week ago the multi lesson M1001 and, eight days ago, a CN preview lesson (700121); the coming bookings are not listed
+        assertEquals(4, history.getAdapter().getData().size());
         assertEquals("Kids English Level 3", history.getAdapter().getData().get(0).courseNameLesson);
 
         // the row draws the lesson's name (its lesson c02-l1) inside its bounds, with a size
@@ -262,20 +265,15 @@ public class CourseListScreensTest {
     @Test
     public void b11_replayToRestoreIsActivatedFromTheHistory() throws Exception {
         JsonObject user = LogOffRepoTest.signInSeeded();
-        ClassHistoryFragment history = history(user);
-        View row = null;
-        for (int i = 0; i < history.getMRecyclerView().getChildCount(); i++) {
-            if (StudyListsTest.texts(history.getMRecyclerView().getChildAt(i)).contains("Unit 3 Animals")) {
-                row = history.getMRecyclerView().getChildAt(i);
-            }
-        }
-        assertNotNull(row);
-        row.performClick();
+        row(history(user), "Unit 3 Animals").performClick();
         Activity page = TabBespokeFragmentTest.started(
                 CourseDetailActivity.class);
         View cell = page.findViewById(com.gardenor.coursedetail.R.id.cell_course_record);
         TabBespokeFragmentTest.awaitUntil(() -> ProfileEditTest.drawn(cell));
-        RuntimeEnvironment.setQualifiers("+land"); // the replay is watched with the device turned
+        // the replay page is declared landscape (issue 69 item 11): the device turns for it
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getPackageManager()
+                .getActivityInfo(new ComponentName(page, CourseRewindActivity.class), 0).screenOrientation);
+        RuntimeEnvironment.setQualifiers("+land");
         cell.performClick();
         CourseRewindActivity replay = TabBespokeFragmentTest.started(
                 CourseRewindActivity.class);
@@ -284,7 +282,8 @@ public class CourseListScreensTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // frames: the page lays out
             return ProfileEditTest.drawn(activate);
         });
-        assertTrue(ProfileEditTest.drawn(activate));
+        Rect seen = new Rect(); // the whole button on screen
+        assertTrue(activate.getGlobalVisibleRect(seen) && seen.width() == activate.getWidth() && seen.height() == activate.getHeight());
         long before = System.currentTimeMillis() / 1000;
         activate.performClick();
         View countdown = replay.findViewById(com.gardenor.coursedetail.R.id.pb);
@@ -294,6 +293,65 @@ public class CourseListScreensTest {
         long activeTime = LogOffRepoTest.post("/User/restoreVideo", "talk_token=" + user.get("talkToken").getAsString()
                 + "&lookBackUrl=http://127.0.0.1/video/m1001.mp4").getAsJsonObject("res").get("activeTime").getAsLong();
         assertTrue(activeTime >= before && activeTime < System.currentTimeMillis() / 1000);
+    }
+
+    // B11 + C11 (issue 69 item 3): Lily's lesson taken before (d001) shows its highlights card, which
+    // takes the tap: the highlight page opens with the lesson's highlights and their share row
+    @Test
+    public void b11_lessonTakenBeforeOpensItsHighlights() throws Exception {
+        history(LogOffRepoTest.signInSeeded()).getMRecyclerView().getChildAt(0).performClick();
+        Activity lesson = TabBespokeFragmentTest.started(CourseDetailActivity.class);
+        View[] shown = new View[1];
+        TabBespokeFragmentTest.awaitUntil(() -> (shown[0] = lesson.findViewById(com.gardenor.coursedetail.R.id.view_wonderful_share)) != null
+                && shown[0].isShown());
+        View card = shown[0];
+        card.requestRectangleOnScreen(new Rect(0, 0, card.getWidth(), card.getHeight()), true); // scrolled to
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ProfileEditTest.drawn(card.findViewById(com.gardenor.coursedetail.R.id.videoview)));
+        card.performClick();
+        WonderfulDetailActivity highlights = TabBespokeFragmentTest.started(WonderfulDetailActivity.class);
+        TabBespokeFragmentTest.awaitUntil(() -> StudyListsTest.texts(highlights.getWindow().getDecorView()).contains("At the zoo highlights"));
+        assertTrue(StudyListsTest.texts(highlights.getWindow().getDecorView()).contains("At the zoo highlights"));
+        View share = highlights.findViewById(com.gardenor.coursedetail.R.id.ll_shareview);
+        share.requestRectangleOnScreen(new Rect(0, 0, share.getWidth(), share.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ProfileEditTest.drawn(share));
+    }
+
+    // B11 + C9 + C11 (issue 69 item 4): the big class taken five days ago (700128, of the classroom store)
+    // opens from the history as taken: its enter step reads it completed and takes no entry, and its
+    // replay cell, shown, plays the lesson's replay
+    @Test
+    public void b11_bigClassTakenShowsItsReplay() throws Exception {
+        row(history(LogOffRepoTest.signInSeeded()), "Big class - Welcome lesson").performClick();
+        Activity page = TabBespokeFragmentTest.started(CourseDetailActivity.class);
+        View[] shown = new View[1];
+        TabBespokeFragmentTest.awaitUntil(() -> (shown[0] = page.findViewById(com.gardenor.coursedetail.R.id.cell_course_record)) != null
+                && shown[0].isShown());
+        View cell = shown[0];
+        View enter = page.findViewById(com.gardenor.coursedetail.R.id.rl_enterclass);
+        assertEquals(0, enter.getTag());
+        assertTrue(StudyListsTest.texts(enter).contains(ResUtils.getLocalizedString("course_detail_completed")));
+        cell.requestRectangleOnScreen(new Rect(0, 0, cell.getWidth(), cell.getHeight()), true); // scrolled to
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ProfileEditTest.drawn(cell));
+        cell.performClick();
+        Intent replay = ClassTestEnv.nextStarted(CourseRewindActivity.class);
+        assertEquals("http://127.0.0.1/video/b700128.mp4", replay.getStringArrayListExtra("urls").get(0));
+    }
+
+    /** The history's row that shows the text, the list scrolled down to it. */
+    private static View row(ClassHistoryFragment history, String text) {
+        for (int turn = 0; turn < 5; turn++) {
+            for (int i = 0; i < history.getMRecyclerView().getChildCount(); i++) {
+                if (StudyListsTest.texts(history.getMRecyclerView().getChildAt(i)).contains(text)) {
+                    return history.getMRecyclerView().getChildAt(i);
+                }
+            }
+            history.getMRecyclerView().scrollBy(0, history.getMRecyclerView().getHeight() / 2);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        throw new AssertionError(text + " is not in the history");
     }
 
     /** The student's history page, its rows laid out. */
