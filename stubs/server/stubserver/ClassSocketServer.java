@@ -18,6 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Function;
 
 /**
  * The app finds the load balancer on port 6000 (then 80) of the hosts it lists; in a debuggable
@@ -49,6 +50,7 @@ public final class ClassSocketServer {
     static final int CMD_AV_SDK_LIST = 0x0013011D;
     static final int CMD_WHITEBOARD = 0x00130017;
     static final int CMD_PAGE_CHANGE = 0x00130019;
+    static final int CMD_CHAT = 0x00132005;
 
     /** Seconds between the client's quality reports (answer to 0x00130026). */
     static final int STAT_INTERVAL_S = 20;
@@ -60,6 +62,8 @@ public final class ClassSocketServer {
     private final AtomicInteger sessions = new AtomicInteger(1000);
     /** class code -> members in join order */
     private final Map<Long, List<Member>> classes = new LinkedHashMap<>();
+    /** class id (the chat's cid) -> the texts its members sent, in order */
+    private final Map<Long, List<String>> chats = new LinkedHashMap<>();
     private ServerSocket lb;
     private ServerSocket svc;
     private volatile boolean running;
@@ -129,16 +133,26 @@ public final class ClassSocketServer {
         return names;
     }
 
+    /** The texts sent to the class's chat (its id, the appointment), in order (a copy). */
+    public static List<String> chats(long classId) {
+        return listOf(s -> s.chats, classId);
+    }
+
     /** The class's members now, in join order (a copy). */
     private static List<Member> memberList(long classCode) {
+        return listOf(s -> s.classes, classCode);
+    }
+
+    /** A copy of the running server's list under that key of one of its maps (locked while read). */
+    private static <T> List<T> listOf(Function<ClassSocketServer, Map<Long, List<T>>> map, long key) {
         ClassSocketServer s;
         synchronized (ClassSocketServer.class) {
             s = current;
         }
-        List<Member> list = new ArrayList<>();
+        List<T> list = new ArrayList<>();
         if (s != null) {
-            synchronized (s.classes) {
-                list.addAll(s.classes.getOrDefault(classCode, new ArrayList<>()));
+            synchronized (map.apply(s)) {
+                list.addAll(map.apply(s).getOrDefault(key, new ArrayList<>()));
             }
         }
         return list;
@@ -375,6 +389,9 @@ public final class ClassSocketServer {
                         leave();
                     }
                     break;
+                case CMD_CHAT:
+                    chat(body);
+                    break;
                 case CMD_ENTER_DONE:
                 default:
                     break;
@@ -414,6 +431,25 @@ public final class ClassSocketServer {
             }
             for (Member m : others) {
                 m.conn.send(CMD_USER_ENTER, notice(code, self));
+            }
+        }
+
+        /** Chat: class type, send type, cid, sub cid, uid count and uids, name, identity, time, options, text. */
+        private void chat(ByteBuffer body) {
+            body.get();
+            body.get();
+            long cid = body.getLong();
+            body.getLong();
+            for (int uids = body.getInt(); uids > 0; uids--) {
+                body.getLong();
+            }
+            readString(body);
+            body.get();
+            body.getLong();
+            readString(body);
+            String text = readString(body);
+            synchronized (chats) {
+                chats.computeIfAbsent(cid, k -> new ArrayList<>()).add(text);
             }
         }
 
@@ -506,12 +542,12 @@ public final class ClassSocketServer {
         return b;
     }
 
-    /** MemberInfo: id, name, send flag, rights, role (2 = student), status, online. */
+    /** MemberInfo: id, name, send flag, rights (0: may send text), role (2 = student), status, online. */
     private static void member(ByteBuffer b, Member m) {
         b.putLong(m.userId);
         writeString(b, m.name);
         b.put((byte) 0);
-        b.put((byte) 1);
+        b.put((byte) 0);
         b.put((byte) 2);
         b.put((byte) 0);
         b.put((byte) 1);

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.regex.Pattern;
@@ -49,7 +52,8 @@ import stubserver.ClassSocketServer;
  * K7 open class: OpenClassActivity, entered as the app enters it (a row of the school tab's list or
  * of its booked list -> the app service -> the classroom gate -> ClassRouter.launchOpenClass),
  * loads the class detail from the server; a class the student holds is entered at once (the class socket joins),
- * one the student does not hold is entered once it is booked from the page.
+ * one the student does not hold is entered once it is booked from the page, and its Discussion's
+ * Send reaches the class.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenClassActivityTest {
@@ -145,7 +149,7 @@ public class OpenClassActivityTest {
     }
 
     // K7: a free class not yet booked, three hours away (700119), tapped in the school tab's list,
-    // stays outside until "subscribe" books it
+    // stays outside until "subscribe" books it; then a message sent from its Discussion reaches it
     @Test
     public void freeOpenClassIsEnteredOnceBooked() throws Exception {
         ActivityController<HomeActivity> home = TabSchoolFragmentTest.schoolTab();
@@ -194,6 +198,14 @@ public class OpenClassActivityTest {
         book.performClick();
         assertTrue("joined after booking", ClassTestEnv.waitFor(() -> ClassSocketServer.members(classCode("700119")).contains(100001L)));
         assertEquals("Open class - Shapes", activity.getClassMgr().getClassConf().getCourseName());
+        // issue 69 item 1: joined with the right to send text, Discussion's Send reaches the class with its id
+        ((View) tabs.getTitleView(1).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.iv_open_send_msg).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_content)).setText("Hello, class");
+        input.findViewById(R.id.btn_send).performClick();
+        assertTrue("sent", ClassTestEnv.waitFor(() -> ClassSocketServer.chats(700119L).contains("Hello, class")));
         // booked, the layer over the textbook shows its bottom bar: the full-screen button is shown with a size
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ProfileEditTest.drawn(activity.findViewById(R.id.tag_seventh).findViewById(R.id.iv_full_screen)));
