@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -218,7 +219,7 @@ public class GroupRoomsJoinTest {
     // B1 + K9 (issue 55 item 1): the small group lesson (700107: lesson type 23, not a video
     // class) from its timetable row: its page enters the group room, which shows its group
     // (/classes/getEnterClassRoomInfo: the group under its teacher, the roster's stars added up)
-    // with the classmate in it, and the student's stars on her tile
+    // with the classmate in it, his name readable, and the student's stars on her tile
     @Test
     public void smallGroupRowOpensTheGroupRoomWithItsGroup() throws Exception {
         ActivityController<MultiClassActivity> room = enterFrom(pageOfRow(57, "Small group - Lesson 1"),
@@ -226,6 +227,9 @@ public class GroupRoomsJoinTest {
         View members = room.get().findViewById(R.id.class_members);
         assertTrue("group shown", ClassTestEnv.waitFor(() -> CourseDetailEnterTest.shows(members, "Small group - Lesson 1") && CourseDetailEnterTest.shows(members, "6")));
         assertTrue(CourseDetailEnterTest.shows(members.findViewWithTag("100008"), "Noah"));
+        // issue 69 item 9: a member's name is drawn as the list's other text (its group's name), not white on the white window
+        assertEquals(((TextView) members.findViewById(R.id.tv_group_name)).getCurrentTextColor(),
+                ((TextView) members.findViewWithTag("100008").findViewById(R.id.tv_name)).getCurrentTextColor());
         // the student's own tile shows her stars (2)
         assertTrue(CourseDetailEnterTest.shows(room.get().findViewById(R.id.stu_video_view), "2"));
         room.pause().stop().destroy();

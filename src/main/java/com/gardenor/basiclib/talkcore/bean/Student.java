@@ -8,7 +8,7 @@ public class Student {
     public String uid;
     public String name;
     public String avatar;
-    public String nameColor = "#ffffff"; // the member rows parse it (Color.parseColor); a class message (1308) changes it
+    public String nameColor = "#8a000000"; // the member rows parse it (Color.parseColor); a class message (1308) changes it
     public int star;
     public int role;
     public String groupId;
