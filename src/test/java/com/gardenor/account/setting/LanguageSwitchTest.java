@@ -65,11 +65,21 @@ public class LanguageSwitchTest {
                 .saveLanguageSelection(LocalManageUtil.getInstance().getFollowSystemBean());
     }
 
-    // A2
+    /** S3 (issues 56, 69 item 10): each of the home tab bar's six labels shows whole in its column. */
+    private static void tabLabelsShowWhole() {
+        ViewGroup tabs = (ViewGroup) Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(R.id.tab_course).getParent();
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            TextView name = tabs.getChildAt(i).findViewById(R.id.tv_tab_name);
+            assertTrue(name.getText() + " whole", name.getPaint().measureText(name.getText().toString()) <= tabs.getChildAt(i).getWidth());
+        }
+    }
+
+    // A2 + S3
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured in its font
-    @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone on which the English tab labels show whole
+    @Config(qualifiers = "w360dp-h740dp-xhdpi") // a phone's screen, 720x1480
     public void a2_switchToArabicCompletesAndPagesTurnArabic() throws Exception {
+        tabLabelsShowWhole();
         SettingActivity english = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Typeface englishFont = ((TextView) english.findViewById(R.id.txt_language)).getTypeface();
         english.findViewById(R.id.setting_language).performClick();
@@ -96,11 +106,7 @@ public class LanguageSwitchTest {
         assertNotEquals(englishFont, language.getTypeface());
         assertEquals(View.LAYOUT_DIRECTION_RTL, settings.getWindow().getDecorView().getLayoutDirection());
 
-        // issue 56: the home tab bar's labels show whole in the Arabic font
-        ViewGroup tabs = (ViewGroup) Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(R.id.tab_course).getParent();
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            TextView name = tabs.getChildAt(i).findViewById(R.id.tv_tab_name);
-            assertTrue(name.getText() + " whole", name.getPaint().measureText(name.getText().toString()) <= tabs.getChildAt(i).getWidth());
-        }
+        // the home tab bar's labels show whole in the Arabic font
+        tabLabelsShowWhole();
     }
 }
