@@ -561,8 +561,7 @@ final class AccountEndpoints {
 
     /**
      * A6: sets the web pages' session cookies (wap_usg the user id, wap_ust the session) for the
-     * user of talk_token and redirects to the decoded link (its query value is encoded twice); a
-     * link on this server's own address, which the app turns https, is answered over this server's http.
+     * user of talk_token and redirects to the decoded link (its query value is encoded twice).
      */
     void handleAutoLogin(com.sun.net.httpserver.HttpExchange ex) throws java.io.IOException {
         Map<String, String> q = new java.util.HashMap<>();
@@ -572,9 +571,6 @@ final class AccountEndpoints {
         if (u == null || !link.matches("https?://.+")) {
             sendPage(ex, u == null ? 401 : 400, "Sign in", u == null ? "Please sign in again" : "No page to open");
             return;
-        }
-        if (java.net.URI.create(link).getRawAuthority().equals("127.0.0.1:" + AppServer.port())) {
-            link = "http" + link.substring(link.indexOf(':'));
         }
         ex.getResponseHeaders().add("Set-Cookie", "wap_usg=" + u.id + "; Path=/");
         ex.getResponseHeaders().add("Set-Cookie", "wap_ust=" + q.get("talk_token") + "; Path=/");

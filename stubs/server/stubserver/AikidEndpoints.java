@@ -54,11 +54,10 @@ final class AikidEndpoints {
     }
 
     /**
-     * Starts the lesson CDN on 127.0.0.1 (HTTPS, certificate stubs/server/stub-tls.p12, which
-     * stub-trust.p12 trusts); returns its base URL.
+     * The TLS of this server's https listeners (the lesson CDN, SlashFront): certificate
+     * stubs/server/stub-tls.p12, which stub-trust.p12 trusts.
      */
-    static synchronized String startCdn() throws IOException {
-        stopCdn();
+    static SSLContext tls() throws IOException {
         Path file = null;
         for (Path dir = Paths.get("").toAbsolutePath(); dir != null && file == null; dir = dir.getParent()) {
             if (Files.isRegularFile(dir.resolve("stubs/server/stub-tls.p12"))) {
@@ -75,14 +74,20 @@ final class AikidEndpoints {
             kmf.init(keys, "stubpass".toCharArray());
             SSLContext tls = SSLContext.getInstance("TLS");
             tls.init(kmf.getKeyManagers(), null, null);
-            cdn = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-            cdn.setHttpsConfigurator(new HttpsConfigurator(tls));
             // The JDK's TLS starts up now, before Robolectric puts Conscrypt first among the
             // providers: started later, its key exchange setup fails and each handshake is reset.
             tls.createSSLEngine();
+            return tls;
         } catch (GeneralSecurityException e) {
             throw new IOException(e);
         }
+    }
+
+    /** Starts the lesson CDN on 127.0.0.1 (HTTPS with {@link #tls()}); returns its base URL. */
+    static synchronized String startCdn(SSLContext tls) throws IOException {
+        stopCdn();
+        cdn = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        cdn.setHttpsConfigurator(new HttpsConfigurator(tls));
         cdn.createContext(LESSON_PATH, AikidEndpoints::handleLesson);
         cdn.start();
         return cdnBaseUrl();

@@ -109,7 +109,8 @@ public final class AppServer {
         server.createContext("/", AppServer::handle);
         server.createContext(PreviewClassEndpoints.SCRIPT_PATH, PreviewClassEndpoints::handleScript);
         server.createContext(PreviewClassEndpoints.COURSEWARE_PATH, PreviewClassEndpoints::handleCourseware);
-        AikidEndpoints.startCdn();
+        javax.net.ssl.SSLContext tls = AikidEndpoints.tls();
+        AikidEndpoints.startCdn(tls);
         server.createContext(BelveroEndpoints.CHAT_PATH, BelveroEndpoints::handleChat);
         ttsVoice = new TtsVoiceSocket();
         oss = new OssEndpoints();
@@ -131,7 +132,7 @@ public final class AppServer {
         executor = Executors.newFixedThreadPool(8);
         server.setExecutor(executor);
         server.start();
-        front = new SlashFront(port, server.getAddress().getPort());
+        front = new SlashFront(port, server.getAddress().getPort(), tls.getServerSocketFactory());
         return port();
     }
 

@@ -122,10 +122,9 @@ public class ServicePagesTest {
         assertEquals(AccountBindingActivity.class.getName(), bind.getComponent().getClassName());
         AccountBindingActivity page = Robolectric.buildActivity(AccountBindingActivity.class, bind).setup().get();
         // issue 54 item 8: the page, with no session cookies yet, loads the server's sign-in, which
-        // sets them and leads to the binding page of the student
-        // (the app loads web pages over https only; this server answers them over http)
-        String loaded = shadowOf(page.mWebView).getLastLoadedUrl().replaceFirst("^https:", "http:").replaceFirst("//User/", "/User/");
-        assertTrue(loaded, loaded.startsWith(AppServer.baseUrl() + "User/userAutoLogin?"));
+        // sets them and leads to the binding page of the student, over https as the app loads it (issue 69 item 6)
+        String loaded = shadowOf(page.mWebView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.replaceFirst("//User/", "/User/").startsWith(WebUrlUtils.toHttps(AppServer.baseUrl()) + "User/userAutoLogin?"));
         assertEquals("Lily: WeChat is not bound", bindingPage(loaded));
 
         // no WeChat on this device: the page's request shows the install hint
@@ -160,7 +159,7 @@ public class ServicePagesTest {
             }
         }
         assertTrue(cookies.toString(), com.gardenor.hybird.util.WebUrlUtils.hasWapCookies(cookies.toString()));
-        assertTrue(signIn.getHeaderField("Location").startsWith(AppServer.baseUrl() + "Mobile/WXService/appBind?"));
+        assertTrue(signIn.getHeaderField("Location").startsWith(WebUrlUtils.toHttps(AppServer.baseUrl()) + "Mobile/WXService/appBind?"));
         HttpURLConnection page = (HttpURLConnection) new URL(signIn.getHeaderField("Location")).openConnection();
         page.setRequestProperty("Cookie", cookies.toString());
         String html = new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8);

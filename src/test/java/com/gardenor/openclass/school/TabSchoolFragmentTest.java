@@ -24,6 +24,7 @@ import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.basiclib.common.utils.TimeZoneUtils;
 import com.gardenor.basiclib.network.HttpClientManager;
+import com.gardenor.basiclib.util.WebUrlUtils;
 import com.gardenor.basiclib.widget.loadingviewfinal.RecyclerViewFinal;
 import com.gardenor.classroom.R;
 import com.gardenor.international.core.app.HomeActivity;
@@ -261,8 +262,8 @@ public class TabSchoolFragmentTest {
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         H5Params page = (H5Params) web.getSerializableExtra("key_params");
         assertTrue(page.url, page.url.contains("/Pay/openClassOrder"));
-        // what the web view posts
-        JsonObject order = LogOffRepoTest.post("/Pay/openClassOrder",
+        // what the web view posts, at the https address it is sent to (issue 69 item 6, T3)
+        JsonObject order = LogOffRepoTest.post(WebUrlUtils.toHttps(page.url),
                 new String(page.formData)).getAsJsonObject("res");
         assertEquals("Open class - Stories", order.get("title").getAsString());
         assertEquals("30", order.get("order_money").getAsString());

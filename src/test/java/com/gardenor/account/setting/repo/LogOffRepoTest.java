@@ -85,7 +85,7 @@ public class LogOffRepoTest {
     }
 
     public static JsonObject post(String path, String form) throws Exception {
-        HttpURLConnection con = (HttpURLConnection) new URL(AppServer.baseUrl() + path).openConnection();
+        HttpURLConnection con = (HttpURLConnection) new URL(path.startsWith("https:") ? path : AppServer.baseUrl() + path).openConnection();
         con.setRequestMethod("POST");
         con.setDoOutput(true);
         con.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
