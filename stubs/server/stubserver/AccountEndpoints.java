@@ -597,7 +597,7 @@ final class AccountEndpoints {
         }
     }
 
-    private static void sendPage(com.sun.net.httpserver.HttpExchange ex, int status, String title, String text) throws java.io.IOException {
+    static void sendPage(com.sun.net.httpserver.HttpExchange ex, int status, String title, String text) throws java.io.IOException {
         byte[] body = ("<!DOCTYPE html><html><head><title>" + title + "</title></head><body><h1>" + title + "</h1><p>" + text
                 + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");

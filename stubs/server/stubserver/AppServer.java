@@ -91,7 +91,8 @@ public final class AppServer {
         routes.putAll(account.routes());
         routes.putAll(new VoipEndpoints(store).routes());
         DalteNixEndpoints books = new DalteNixEndpoints(store);
-        routes.putAll(new EcStudyEndpoints(store, books).routes());
+        EcStudyEndpoints study = new EcStudyEndpoints(store, books);
+        routes.putAll(study.routes());
         routes.putAll(books.routes());
         CocosEndpoints cocos = new CocosEndpoints(store);
         routes.putAll(cocos.routes());
@@ -129,6 +130,8 @@ public final class AppServer {
         server.createContext(DalteNixEndpoints.FILE_PATH, books::handleFile);
         AikidEndpoints.serveOnCdn(DalteNixEndpoints.FILE_PATH, books::handleFile);
         server.createContext(SkinEndpoints.ANIMATION_PATH, skin::handleAnimation);
+        server.createContext(EcStudyEndpoints.KG_PATH, study::handlePage);
+        server.createContext(EcStudyEndpoints.H5_PATH, study::handlePage);
         executor = Executors.newFixedThreadPool(8);
         server.setExecutor(executor);
         server.start();

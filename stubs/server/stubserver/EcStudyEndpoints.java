@@ -370,6 +370,60 @@ final class EcStudyEndpoints {
         return fail(Endpoints.FAIL, "No such review island");
     }
 
+    /** The study tab's web pages, at the addresses its answers hand out (kg_url, h5()): {@link #handlePage}. */
+    static final String KG_PATH = "/kg/";
+    static final String H5_PATH = "/h5/elf/";
+
+    /**
+     * A small page naming what it shows, from its address and the store: the picture book (reading
+     * page, detail), a review island's paper with the lessons it covers and their units, the unit
+     * task's exam, the unit and level tests, the elf park, the tab's rank, tasks, streak and medals
+     * pages; any other address -> 404.
+     */
+    void handlePage(com.sun.net.httpserver.HttpExchange ex) throws java.io.IOException {
+        Map<String, String> q = new java.util.HashMap<>();
+        AppServer.decodeForm(ex.getRequestURI().getRawQuery(), q);
+        String page = ex.getRequestURI().getPath().replaceFirst("^" + H5_PATH, "");
+        String paper = q.getOrDefault("paper_id", "");
+        JsonObject book = books.book(q.getOrDefault("bookId", q.getOrDefault("book_id", "")));
+        JsonObject[] unit = elf.unit(q.getOrDefault("unitId", q.getOrDefault("unit_id", "")));
+        List<String> covered = java.util.Arrays.asList(q.getOrDefault("book_ids", "").split(","));
+        String title = null;
+        StringBuilder text = new StringBuilder(paper.isEmpty() ? "" : "Paper " + paper);
+        if (page.matches(KG_PATH + "index.html|picture-book") && book != null) {
+            title = book.get("name").getAsString();
+            text.append(unit == null ? "" : unit[1].get("unit_name").getAsString());
+        } else if (page.equals("review") && elf.book(paper.replaceFirst("-.*", "")) != null) {
+            for (JsonElement n : elf.book(paper.replaceFirst("-.*", "")).getAsJsonArray("notes")) {
+                title = paper.endsWith("-" + n.getAsJsonObject().get("island_type").getAsString())
+                        ? n.getAsJsonObject().get("btn_name").getAsString() : title;
+            }
+            for (JsonObject[] lu : elf.allUnits()) {
+                for (JsonElement b : lu[1].getAsJsonArray("books")) {
+                    if (covered.contains(b.getAsJsonObject().get("book_id").getAsString())) {
+                        text.append(", ").append(lu[1].get("unit_name").getAsString()).append(": ")
+                                .append(b.getAsJsonObject().get("book_name").getAsString());
+                    }
+                }
+            }
+        } else if (page.equals("exam") && paper.equals(elf.task().get("paper_id").getAsString())) {
+            title = "Unit task: " + elf.unit(elf.task().get("unit_id").getAsString())[1].get("unit_name").getAsString();
+        } else if (page.equals("level-test")) {
+            for (JsonObject l : elf.levels()) {
+                title = paper.equals(l.getAsJsonObject("test").get("paper_id").getAsString())
+                        ? l.getAsJsonObject("test").get("name").getAsString() : title;
+            }
+        } else if (page.equals("unit-test") && unit != null) {
+            title = unit[1].get("unit_name").getAsString() + " test";
+        } else if (page.equals("park")) {
+            title = elf.pet().get("name").getAsString();
+        } else if (page.matches("rank|tasks|streak|medals")) {
+            title = page;
+        }
+        AccountEndpoints.sendPage(ex, title == null ? 404 : 200, title == null ? "Not found" : title,
+                title == null ? "No such page" : text.toString());
+    }
+
     private JsonObject petIndex(Call c, Store.User u) {
         JsonObject pet = elf.pet();
         pet.addProperty("img", AppServer.baseUrl() + pet.get("img").getAsString());

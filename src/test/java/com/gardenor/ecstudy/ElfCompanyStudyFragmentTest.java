@@ -26,6 +26,8 @@ import com.gardenor.ecstudy.fragment.ElfCompanyStudyFragment;
 import com.gardenor.bespoke.frag.TabBespokeFragmentTest;
 import com.gardenor.international.core.app.HomeActivity;
 import com.gardenor.basiclib.bean.H5Params;
+import com.gardenor.basiclib.util.WebUrlUtils;
+import com.gardenor.hybird.GuideACActivity;
 import com.gardenor.purchase.ui.PBAndCSRecordActivity;
 import com.gardenor.purchase.ui.PurchaseDetailActivity;
 import com.gardenor.openclass.ClassTestEnv;
@@ -35,14 +37,20 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import javax.net.ssl.HttpsURLConnection;
 
 import stubserver.AppServer;
 
@@ -179,6 +187,9 @@ public class ElfCompanyStudyFragmentTest {
         assertNotNull(started[0]);
         assertEquals(AppServer.baseUrl() + "kg/index.html?bookId=101&unitId=1001",
                 ((H5Params) started[0].getSerializableExtra("key_params")).url);
+        // issue 69 items 5 and 6 (B8, T3): the page loads at the https address its web view is sent to and names the book
+        String html = loadedPage(PBAndCSRecordActivity.class, started[0]);
+        assertTrue(html, html.contains("<h1>Bugs Everywhere</h1>") && html.contains("Unit 1 Hello"));
     }
 
     /**
@@ -195,6 +206,25 @@ public class ElfCompanyStudyFragmentTest {
         H5Params page = (H5Params) started[0].getSerializableExtra("key_params");
         assertEquals(AppServer.baseUrl() + "h5/elf/review?paper_id=50011-8&book_ids=50011", page.url);
         assertTrue(page.fullScreenShow);
+        // issue 69 items 5 and 6 (B8, T3): over https, the page names the island's paper and the lesson and unit it covers
+        String html = loadedPage(PurchaseDetailActivity.class, started[0]);
+        assertTrue(html, html.contains("<h1>Review 1</h1>") && html.contains("Paper 50011-8, Unit 1 Hello: Lesson 1 Greetings"));
+    }
+
+    /**
+     * The web page of the started page: what its web view was asked to load, the island's address
+     * turned https as the app does, fetched at that very address (200).
+     */
+    private static <T extends GuideACActivity> String loadedPage(Class<T> type, Intent started) throws Exception {
+        ActivityController<T> page = Robolectric.buildActivity(type, started).setup();
+        String loaded = shadowOf(page.get().mWebView).getLastLoadedUrl();
+        page.pause().stop().destroy();
+        assertTrue(loaded, loaded.startsWith(WebUrlUtils.toHttps(((H5Params) started.getSerializableExtra("key_params")).url)));
+        HttpsURLConnection con = (HttpsURLConnection) new URL(loaded).openConnection();
+        assertEquals(200, con.getResponseCode());
+        try (InputStream in = con.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /**
