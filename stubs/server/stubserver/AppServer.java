@@ -91,7 +91,8 @@ public final class AppServer {
         routes.putAll(account.routes());
         routes.putAll(new VoipEndpoints(store).routes());
         DalteNixEndpoints books = new DalteNixEndpoints(store);
-        routes.putAll(new EcStudyEndpoints(store, books).routes());
+        EcStudyEndpoints study = new EcStudyEndpoints(store, books);
+        routes.putAll(study.routes());
         routes.putAll(books.routes());
         CocosEndpoints cocos = new CocosEndpoints(store);
         routes.putAll(cocos.routes());
@@ -109,7 +110,8 @@ public final class AppServer {
         server.createContext("/", AppServer::handle);
         server.createContext(PreviewClassEndpoints.SCRIPT_PATH, PreviewClassEndpoints::handleScript);
         server.createContext(PreviewClassEndpoints.COURSEWARE_PATH, PreviewClassEndpoints::handleCourseware);
-        AikidEndpoints.startCdn();
+        javax.net.ssl.SSLContext tls = AikidEndpoints.tls();
+        AikidEndpoints.startCdn(tls);
         server.createContext(BelveroEndpoints.CHAT_PATH, BelveroEndpoints::handleChat);
         ttsVoice = new TtsVoiceSocket();
         oss = new OssEndpoints();
@@ -128,10 +130,12 @@ public final class AppServer {
         server.createContext(DalteNixEndpoints.FILE_PATH, books::handleFile);
         AikidEndpoints.serveOnCdn(DalteNixEndpoints.FILE_PATH, books::handleFile);
         server.createContext(SkinEndpoints.ANIMATION_PATH, skin::handleAnimation);
+        server.createContext(EcStudyEndpoints.KG_PATH, study::handlePage);
+        server.createContext(EcStudyEndpoints.H5_PATH, study::handlePage);
         executor = Executors.newFixedThreadPool(8);
         server.setExecutor(executor);
         server.start();
-        front = new SlashFront(port, server.getAddress().getPort());
+        front = new SlashFront(port, server.getAddress().getPort(), tls.getServerSocketFactory());
         return port();
     }
 
