@@ -394,7 +394,8 @@ final class EcStudyEndpoints {
             title = book.get("name").getAsString();
             text.append(unit == null ? "" : unit[1].get("unit_name").getAsString());
         } else if (page.equals("review") && elf.book(paper.replaceFirst("-.*", "")) != null) {
-            for (JsonElement n : elf.book(paper.replaceFirst("-.*", "")).getAsJsonArray("notes")) {
+            JsonObject lesson = elf.book(paper.replaceFirst("-.*", ""));
+            for (JsonElement n : lesson.getAsJsonArray("notes")) {
                 title = paper.endsWith("-" + n.getAsJsonObject().get("island_type").getAsString())
                         ? n.getAsJsonObject().get("btn_name").getAsString() : title;
             }

@@ -301,12 +301,7 @@ public class CourseListScreensTest {
     public void b11_lessonTakenBeforeOpensItsHighlights() throws Exception {
         history(LogOffRepoTest.signInSeeded()).getMRecyclerView().getChildAt(0).performClick();
         Activity lesson = TabBespokeFragmentTest.started(CourseDetailActivity.class);
-        View[] shown = new View[1];
-        TabBespokeFragmentTest.awaitUntil(() -> (shown[0] = lesson.findViewById(com.gardenor.coursedetail.R.id.view_wonderful_share)) != null
-                && shown[0].isShown());
-        View card = shown[0];
-        card.requestRectangleOnScreen(new Rect(0, 0, card.getWidth(), card.getHeight()), true); // scrolled to
-        shadowOf(Looper.getMainLooper()).idle();
+        View card = scrolledTo(lesson, com.gardenor.coursedetail.R.id.view_wonderful_share);
         assertTrue(ProfileEditTest.drawn(card.findViewById(com.gardenor.coursedetail.R.id.videoview)));
         card.performClick();
         WonderfulDetailActivity highlights = TabBespokeFragmentTest.started(WonderfulDetailActivity.class);
@@ -325,19 +320,23 @@ public class CourseListScreensTest {
     public void b11_bigClassTakenShowsItsReplay() throws Exception {
         row(history(LogOffRepoTest.signInSeeded()), "Big class - Welcome lesson").performClick();
         Activity page = TabBespokeFragmentTest.started(CourseDetailActivity.class);
-        View[] shown = new View[1];
-        TabBespokeFragmentTest.awaitUntil(() -> (shown[0] = page.findViewById(com.gardenor.coursedetail.R.id.cell_course_record)) != null
-                && shown[0].isShown());
-        View cell = shown[0];
+        View cell = scrolledTo(page, com.gardenor.coursedetail.R.id.cell_course_record);
         View enter = page.findViewById(com.gardenor.coursedetail.R.id.rl_enterclass);
         assertEquals(0, enter.getTag());
         assertTrue(StudyListsTest.texts(enter).contains(ResUtils.getLocalizedString("course_detail_completed")));
-        cell.requestRectangleOnScreen(new Rect(0, 0, cell.getWidth(), cell.getHeight()), true); // scrolled to
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ProfileEditTest.drawn(cell));
         cell.performClick();
         Intent replay = ClassTestEnv.nextStarted(CourseRewindActivity.class);
         assertEquals("http://127.0.0.1/video/b700128.mp4", replay.getStringArrayListExtra("urls").get(0));
+    }
+
+    /** The page's view of that id once it is shown, the page scrolled to it. */
+    private static View scrolledTo(Activity page, int id) throws Exception {
+        View[] shown = new View[1];
+        TabBespokeFragmentTest.awaitUntil(() -> (shown[0] = page.findViewById(id)) != null && shown[0].isShown());
+        shown[0].requestRectangleOnScreen(new Rect(0, 0, shown[0].getWidth(), shown[0].getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shown[0];
     }
 
     /** The history's row that shows the text, the list scrolled down to it. */

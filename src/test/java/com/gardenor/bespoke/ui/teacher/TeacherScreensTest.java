@@ -354,7 +354,7 @@ public class TeacherScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View review = shown.getChildAt(shown.getHeaderViewsCount() - shown.getFirstVisiblePosition());
         assertTrue(texts(review).toString(), texts(review).containsAll(Arrays.asList("Lily", "Anna kept us talking")));
-        // dated today: hours (or minutes) since the day began, not the year 58933
+        // dated when it was written (just now), not the year 58933
         assertTrue(texts(review).toString(), texts(review).stream().anyMatch(t -> t.matches("Just now|\\d+ (minutes|hours) ago")));
         assertTrue(ProfileEditTest.drawn(review));
         View older = shown.getChildAt(shown.getHeaderViewsCount() + 1 - shown.getFirstVisiblePosition());
