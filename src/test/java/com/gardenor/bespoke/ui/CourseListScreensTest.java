@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -261,8 +262,10 @@ public class CourseListScreensTest {
 
     // B11 + C11 (issue 55 item 7): the multi lesson of a week ago (M1001) is listed; its row opens its
     // page, whose replay cell opens the replay that needs restoring: its Activate button asks
-    // /User/restoreVideo and the restore's countdown shows; the server keeps the activation time
+    // /User/restoreVideo and the restore's countdown shows; the server keeps the activation time.
+    // On a long phone (issue 72 item 5: 720 x 1480 px, turned to 1480 x 720) Activate lies whole on screen
     @Test
+    @Config(qualifiers = "w360dp-h740dp-xhdpi")
     public void b11_replayToRestoreIsActivatedFromTheHistory() throws Exception {
         JsonObject user = LogOffRepoTest.signInSeeded();
         row(history(user), "Unit 3 Animals").performClick();
@@ -282,10 +285,13 @@ public class CourseListScreensTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // frames: the page lays out
             return ProfileEditTest.drawn(activate);
         });
+        View screen = replay.getWindow().getDecorView();
+        assertEquals("1480x720", screen.getWidth() + "x" + screen.getHeight());
         Rect seen = new Rect(); // the whole button on screen
-        assertTrue(activate.getGlobalVisibleRect(seen) && seen.width() == activate.getWidth() && seen.height() == activate.getHeight());
+        assertTrue(activate.getGlobalVisibleRect(seen) && seen.width() == activate.getWidth() && seen.height() == activate.getHeight()
+                && seen.top >= 0 && seen.bottom <= screen.getHeight());
         long before = System.currentTimeMillis() / 1000;
-        activate.performClick();
+        com.gardenor.login.viewmodel.SignInTest.tap(activate);
         View countdown = replay.findViewById(com.gardenor.coursedetail.R.id.pb);
         TabBespokeFragmentTest.awaitUntil(() -> ProfileEditTest.drawn(countdown));
         assertTrue(ProfileEditTest.drawn(countdown) && !activate.isShown());
