@@ -301,6 +301,7 @@ final class AccountEndpoints {
         }
         JsonObject res = new JsonObject();
         res.add("moduleInfo", modules);
+        CourseDetailStore.resolveMedia(post); // its audio, seeded as an /audio/ path
         res.add("postsInfo", post);
         return Endpoints.envelope(Endpoints.OK, "", res);
     }

@@ -124,6 +124,7 @@ public final class AppServer {
         server.createContext(CourseDetailEndpoints.HOMEWORK_PATH, ex -> CourseDetailEndpoints.handleHomeworkPackage(ex, courseDetail));
         server.createContext(CourseDetailEndpoints.MATERIAL_PATH, ex -> CourseDetailEndpoints.handleMaterial(ex, courseDetail));
         server.createContext(CourseDetailStore.AUDIO_PATH, CourseDetailEndpoints::handleAudio);
+        server.createContext(CourseDetailEndpoints.PICBOOK_PATH, ex -> CourseDetailEndpoints.handlePicbook(ex, courseDetail));
         server.createContext(CourseDetailEndpoints.VIDEO_PATH, CourseDetailEndpoints::handleVideo);
         AikidEndpoints.serveOnCdn(CourseDetailEndpoints.VIDEO_PATH, CourseDetailEndpoints::handleVideo);
         server.createContext(CocosEndpoints.RES_PATH, cocos::handleResource);

@@ -162,6 +162,7 @@ final class CourseDetailEndpoints {
         if (res == null) {
             return fail(Endpoints.FAIL, "No such lesson: " + appointId);
         }
+        CourseDetailStore.resolveMedia(res); // its replays and highlights (menus), seeded as /video/ paths
         readyReplays(c, res);
         res.addProperty("appointId", appointId);
         if ("/Classes/getAppoint".equals(path) && detail.madeUp(appointId) != null) {
@@ -1432,6 +1433,15 @@ final class CourseDetailEndpoints {
         java.nio.file.Path file = CourseDetailStore.dataFile("video/" + name);
         byte[] bytes = file != null && java.nio.file.Files.isRegularFile(file) ? java.nio.file.Files.readAllBytes(file) : null;
         Endpoints.sendBytes(ex, "video/mp4", bytes);
+    }
+
+    static final String PICBOOK_PATH = "/picbook/";
+
+    /** GET /picbook/{bookId}.html: the picture book's reading page (openPicbookUrl), a plain page naming the book; unknown books 404. */
+    static void handlePicbook(com.sun.net.httpserver.HttpExchange ex, CourseDetailEndpoints self) throws java.io.IOException {
+        JsonObject book = self.detail.picbook(ex.getRequestURI().getPath().substring(PICBOOK_PATH.length()).replaceFirst("\\.html$", ""));
+        String title = book == null ? null : book.get("title").getAsString();
+        AccountEndpoints.sendPage(ex, title == null ? 404 : 200, title == null ? "Not found" : title, title == null ? "No such book" : "Picture book");
     }
 
     static void handleAudio(com.sun.net.httpserver.HttpExchange ex) throws java.io.IOException {

@@ -65,7 +65,7 @@ final class CourseDetailStore {
         /** lesson preview "res" objects: courseId -> res */
         Map<String, JsonObject> previews = new HashMap<>();
         JsonObject domains = new JsonObject();
-        /** picture books: book id -> {subscribeStatus, trailStatus, openPicbookUrl} */
+        /** picture books: book id -> {title, subscribeStatus, trailStatus, openPicbookUrl} */
         Map<String, JsonObject> picbooks = new HashMap<>();
         /** growth share cards: appointId -> res */
         Map<String, JsonObject> shareInfo = new HashMap<>();
@@ -150,17 +150,23 @@ final class CourseDetailStore {
         return file;
     }
 
-    /** Seeded audio is named by its path on this server ("/audio/cat.mp3"); answers carry the full address. */
+    /** Seeded audio, video and picture-book pages are named by their path on this server ("/audio/cat.mp3"); answers carry the full address. */
     static final String AUDIO_PATH = "/audio/";
 
     private static String media(String url) {
-        return url.startsWith(AUDIO_PATH) ? AppServer.baseUrl() + url.substring(1) : url;
+        return url.startsWith(AUDIO_PATH) || url.startsWith(CourseDetailEndpoints.VIDEO_PATH) || url.startsWith(CourseDetailEndpoints.PICBOOK_PATH)
+                ? AppServer.baseUrl() + url.substring(1) : url;
     }
 
-    private static void resolveMedia(com.google.gson.JsonElement e) {
+    static void resolveMedia(com.google.gson.JsonElement e) {
         if (e.isJsonArray()) {
-            for (com.google.gson.JsonElement item : e.getAsJsonArray()) {
-                resolveMedia(item);
+            JsonArray items = e.getAsJsonArray();
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i).isJsonPrimitive() && items.get(i).getAsJsonPrimitive().isString()) {
+                    items.set(i, new com.google.gson.JsonPrimitive(media(items.get(i).getAsString()))); // lists of addresses (multiVideoUrl)
+                } else {
+                    resolveMedia(items.get(i));
+                }
             }
         } else if (e.isJsonObject()) {
             for (Map.Entry<String, com.google.gson.JsonElement> field : e.getAsJsonObject().entrySet()) {
@@ -185,7 +191,8 @@ final class CourseDetailStore {
         for (Map<String, JsonObject> byId : seed.details.values()) {
             for (JsonObject lesson : byId.values()) {
                 for (com.google.gson.JsonElement e : lesson.has("menus") ? lesson.getAsJsonArray("menus") : new com.google.gson.JsonArray()) {
-                    JsonObject m = e.getAsJsonObject();
+                    JsonObject m = e.getAsJsonObject().deepCopy();
+                    resolveMedia(m); // as the answers carry it
                     boolean named = (m.has("videoUrl") && url.equals(m.get("videoUrl").getAsString()))
                             || (m.has("multiVideoUrl") && m.getAsJsonArray("multiVideoUrl").contains(new com.google.gson.JsonPrimitive(url)));
                     if (named && m.has("status") && m.get("status").getAsInt() == 2) {
@@ -384,7 +391,12 @@ final class CourseDetailStore {
 
     synchronized JsonObject picbook(String bookId) {
         JsonObject book = seed.picbooks.get(bookId);
-        return book == null ? null : book.deepCopy();
+        if (book == null) {
+            return null;
+        }
+        book = book.deepCopy();
+        resolveMedia(book);
+        return book;
     }
 
     /** True the first time a user opens the book. */
@@ -433,7 +445,12 @@ final class CourseDetailStore {
 
     synchronized JsonObject wonderful(String appointId) {
         JsonObject res = seed.wonderful.get(appointId);
-        return res == null ? null : res.deepCopy();
+        if (res == null) {
+            return null;
+        }
+        res = res.deepCopy();
+        resolveMedia(res);
+        return res;
     }
 
     /** The user's clock-in record of the lesson, or null. */

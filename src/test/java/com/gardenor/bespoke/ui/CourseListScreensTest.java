@@ -14,6 +14,8 @@ import android.content.pm.PackageInfo;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,6 +32,7 @@ import com.gardenor.basiclib.util.ResUtils;
 import com.gardenor.bespoke.calendar.ClassHistoryFragment;
 import com.gardenor.bespoke.frag.TabBespokeFragmentTest;
 import com.gardenor.bespoke.frag.TabCalendarFragment;
+import com.gardenor.cocosclass.ui.CocosLessonDownloadTest;
 import com.gardenor.coursedetail.ui.BankeBukeActivity;
 import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
 import com.gardenor.coursedetail.ui.detail.ShareGrowthRecordActivity;
@@ -52,11 +55,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
 
 import stubserver.AppServer;
 
@@ -261,7 +269,8 @@ public class CourseListScreensTest {
 
     // B11 + C11 (issue 55 item 7): the multi lesson of a week ago (M1001) is listed; its row opens its
     // page, whose replay cell opens the replay that needs restoring: its Activate button asks
-    // /User/restoreVideo and the restore's countdown shows; the server keeps the activation time
+    // /User/restoreVideo and the restore's countdown shows; the server keeps the activation time;
+    // the replay, which plays once restored, lies on this server (issue 72 item 2)
     @Test
     public void b11_replayToRestoreIsActivatedFromTheHistory() throws Exception {
         JsonObject user = LogOffRepoTest.signInSeeded();
@@ -289,14 +298,16 @@ public class CourseListScreensTest {
         View countdown = replay.findViewById(com.gardenor.coursedetail.R.id.pb);
         TabBespokeFragmentTest.awaitUntil(() -> ProfileEditTest.drawn(countdown));
         assertTrue(ProfileEditTest.drawn(countdown) && !activate.isShown());
+        servedVideo(replay.getIntent().getStringArrayListExtra("urls").get(0));
         Thread.sleep(1100);
         long activeTime = LogOffRepoTest.post("/User/restoreVideo", "talk_token=" + user.get("talkToken").getAsString()
-                + "&lookBackUrl=http://127.0.0.1/video/m1001.mp4").getAsJsonObject("res").get("activeTime").getAsLong();
+                + "&lookBackUrl=" + AppServer.baseUrl() + "video/m1001.mp4").getAsJsonObject("res").get("activeTime").getAsLong();
         assertTrue(activeTime >= before && activeTime < System.currentTimeMillis() / 1000);
     }
 
     // B11 + C11 (issue 69 item 3): Lily's lesson taken before (d001) shows its highlights card, which
-    // takes the tap: the highlight page opens with the lesson's highlights and their share row
+    // takes the tap: the highlight page opens with the lesson's highlights and their share row; the
+    // highlights video plays from this server (issue 72 item 2)
     @Test
     public void b11_lessonTakenBeforeOpensItsHighlights() throws Exception {
         history(LogOffRepoTest.signInSeeded()).getMRecyclerView().getChildAt(0).performClick();
@@ -311,11 +322,12 @@ public class CourseListScreensTest {
         share.requestRectangleOnScreen(new Rect(0, 0, share.getWidth(), share.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ProfileEditTest.drawn(share));
+        playsServedVideo(highlights);
     }
 
     // B11 + C9 + C11 (issue 69 item 4): the big class taken five days ago (700128, of the classroom store)
     // opens from the history as taken: its enter step reads it completed and takes no entry, and its
-    // replay cell, shown, plays the lesson's replay
+    // replay cell, shown, plays the lesson's replay, from this server (issue 72 item 2)
     @Test
     public void b11_bigClassTakenShowsItsReplay() throws Exception {
         row(history(LogOffRepoTest.signInSeeded()), "Big class - Welcome lesson").performClick();
@@ -327,7 +339,33 @@ public class CourseListScreensTest {
         assertTrue(ProfileEditTest.drawn(cell));
         cell.performClick();
         Intent replay = ClassTestEnv.nextStarted(CourseRewindActivity.class);
-        assertEquals("http://127.0.0.1/video/b700128.mp4", replay.getStringArrayListExtra("urls").get(0));
+        assertEquals(AppServer.baseUrl() + "video/b700128.mp4", replay.getStringArrayListExtra("urls").get(0));
+        playsServedVideo(Robolectric.buildActivity(CourseRewindActivity.class, replay).setup().get());
+    }
+
+    /** The video's address is this server's, which answers the file. */
+    private static void servedVideo(String url) throws Exception {
+        assertTrue(url, url.startsWith(AppServer.baseUrl()));
+        HttpURLConnection served = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, served.getResponseCode());
+        assertEquals("video/mp4", served.getContentType());
+    }
+
+    /**
+     * The video page's video is served from this server (servedVideo); the page's surface made
+     * (Robolectric leaves that to the test), the player shows its length (the served video's
+     * second) and no "Playback error".
+     */
+    public static void playsServedVideo(Activity page) throws Exception {
+        servedVideo(ReflectionHelpers.getField(page, "url"));
+        FakeSurfaceHolder holder = shadowOf((SurfaceView) ReflectionHelpers.getField(page, "mVideoSurFaceView")).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+        }
+        TextView length = ReflectionHelpers.getField(page, "mTvMaxTime");
+        assertTrue("the video's length", CocosLessonDownloadTest.idleUntil(() -> "00:01".contentEquals(length.getText())));
+        assertTrue(ShadowToast.getLatestToast() == null
+                || !((TextView) ShadowToast.getLatestToast().getView()).getText().toString().startsWith("Playback error"));
     }
 
     /** The page's view of that id once it is shown, the page scrolled to it. */

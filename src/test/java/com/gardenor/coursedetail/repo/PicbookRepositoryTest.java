@@ -20,6 +20,7 @@ import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.basiclib.common.utils.Md5Util;
 import com.gardenor.basiclib.network.HttpClientManager;
 import com.gardenor.basiclib.network.model.HttpParams;
+import com.gardenor.basiclib.util.WebUrlUtils;
 import com.gardenor.account.user.ProfileEditTest;
 import com.gardenor.basiclib.bean.H5Params;
 import com.gardenor.coursedetail.R;
@@ -119,7 +120,7 @@ public class PicbookRepositoryTest {
 
         OpenHllBean first = open(repo, "1", "B1");
         assertEquals(1, first.trailStatus);
-        assertEquals("http://127.0.0.1/picbook/B1.html", first.openPicbookUrl);
+        assertEquals(AppServer.baseUrl() + "picbook/B1.html", first.openPicbookUrl);
         assertEquals(0, first.isFirstOpen);
 
         OpenHllBean again = open(repo, "1", "B1");
@@ -154,7 +155,8 @@ public class PicbookRepositoryTest {
 
     // C15: the lesson card's reading button (HllHelper.checkAndOpenHll, as CourseDetailItemView calls it):
     // a trial book's first opening goes through the guide page (its button reads "Start reading"),
-    // later ones open /coursedetail/HLLDetailService; another book on the same screen opens that book
+    // later ones open /coursedetail/HLLDetailService, whose web view loads the book's page on this
+    // server, naming the book (issue 72 item 2); another book on the same screen opens that book
     @Test
     public void readingButtonOpensTheGuideFirstThenTheReadingPage() throws Exception {
         signIn("13800000001", "abc12345", "86");
@@ -174,16 +176,22 @@ public class PicbookRepositoryTest {
         Intent reading = next(lesson);
         assertEquals(HLLDetailActivity.class.getName(), reading.getComponent().getClassName());
         H5Params params = (H5Params) reading.getSerializableExtra("key_params");
-        assertEquals("http://127.0.0.1/picbook/B1.html", params.url);
+        assertEquals(AppServer.baseUrl() + "picbook/B1.html", params.url);
         assertEquals("B1", params.bookId);
-        assertTrue(!Robolectric.buildActivity(HLLDetailActivity.class, reading).setup().get().isFinishing());
+        HLLDetailActivity book = Robolectric.buildActivity(HLLDetailActivity.class, reading).setup().get();
+        assertTrue(!book.isFinishing());
+        String loaded = shadowOf(book.mWebView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(WebUrlUtils.toHttps(params.url)));
+        HttpURLConnection page = (HttpURLConnection) new URL(loaded).openConnection();
+        assertEquals(200, page.getResponseCode());
+        assertTrue(new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("<h1>The Red Kite</h1>"));
 
         // a subscribed book B3 next, on the same screen: its own guide and address, not B1's answer
         HllHelper.checkAndOpenHll("1", "B3", lesson, 1, "A1", 0);
         Intent other = next(lesson);
         assertEquals(HLLDetailGuideActivity.class.getName(), other.getComponent().getClassName());
         assertEquals("B3", other.getStringExtra(HLLDetailGuideActivity.KEY_BOOK_ID));
-        assertEquals("http://127.0.0.1/picbook/B3.html", other.getStringExtra("key_hll_url"));
+        assertEquals(AppServer.baseUrl() + "picbook/B3.html", other.getStringExtra("key_hll_url"));
 
         // a locked book B2: the unlock prompt, whose OK opens the parents' sum with its digit keys (issue 33)
         HllHelper.checkAndOpenHll("2", "B2", lesson, 1, "A1", 0);

@@ -312,7 +312,7 @@ public class CourseDetailByLessonTypeTest {
         cell.performClick();
         Intent replay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CourseRewindActivity.class.getName(), replay.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/video/m1001.mp4", replay.getStringArrayListExtra("urls").get(0));
+        assertEquals(AppServer.baseUrl() + "video/m1001.mp4", replay.getStringArrayListExtra("urls").get(0));
         // the replay page inflates its video container from its stub and puts the video in it
         CourseRewindActivity player = Robolectric.buildActivity(CourseRewindActivity.class, replay).setup().get();
         assertShownWithSize(player.findViewById(R.id.video_container));

@@ -19,6 +19,8 @@ import com.gardenor.account.setting.repo.LogOffRepoTest;
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.bespoke.ui.CourseListScreensTest;
+import com.gardenor.coursedetail.ui.video.VideoActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +37,8 @@ import stubserver.AppServer;
 
 /**
  * C13: the preview page opens on /coursedetail/YuXi with the lesson's sections from
- * /User/getCoursePrevInfo; a word read aloud on its vocabulary page is scored by the speech engine.
+ * /User/getCoursePrevInfo (its warm-up video played from the server); a word read aloud on its
+ * vocabulary page is scored by the speech engine.
  */
 @RunWith(RobolectricTestRunner.class)
 public class YuXiPreviewTest {
@@ -113,6 +116,14 @@ public class YuXiPreviewTest {
         }
         assertTrue("the outline page shows the lesson's goal", shows(root, "Name five animals"));
         assertTrue(!page.isFinishing());
+        // issue 72 item 2: the outline's warm-up video, tapped, plays from this server
+        View warmUp = page.findViewById(com.gardenor.coursedetail.R.id.rl_prepare_image);
+        warmUp.requestRectangleOnScreen(new android.graphics.Rect(0, 0, warmUp.getWidth(), warmUp.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(warmUp.isShown() && warmUp.getHeight() > 0);
+        warmUp.performClick();
+        CourseListScreensTest.playsServedVideo(Robolectric.buildActivity(VideoActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get());
 
         // speech scoring on the vocabulary page: record the word, stop, the score shows
         androidx.viewpager2.widget.ViewPager2 pager = page.findViewById(com.gardenor.coursedetail.R.id.vp_items);
