@@ -55,6 +55,8 @@ public final class AppServer {
     private static ExecutorService executor;
     private static Store store;
     private static Map<String, Function<Call, JsonObject>> routes;
+    /** Routes that answer a web page (the order pages the app posts into its web view). */
+    private static Map<String, Function<Call, String>> pages;
     private static TtsVoiceSocket ttsVoice;
     private static volatile OssEndpoints oss;
 
@@ -97,7 +99,9 @@ public final class AppServer {
         CocosEndpoints cocos = new CocosEndpoints(store);
         routes.putAll(cocos.routes());
         routes.putAll(new YouthEndpoints(store).routes());
-        routes.putAll(new PurchaseEndpoints(store, classrooms.rooms).routes());
+        PurchaseEndpoints purchase = new PurchaseEndpoints(store, classrooms.rooms);
+        routes.putAll(purchase.routes());
+        pages = purchase.pages();
         routes.putAll(new CompetitionEndpoints(store).routes());
         routes.putAll(new BelveroEndpoints(store).routes());
         SkinEndpoints skin = new SkinEndpoints(books);
@@ -153,6 +157,7 @@ public final class AppServer {
             executor = null;
             store = null;
             routes = null;
+            pages = null;
         }
     }
 
@@ -198,14 +203,19 @@ public final class AppServer {
             return;
         }
         int status = 200;
-        JsonObject body;
+        JsonObject body = null;
+        String page = null;
         try {
             Call call = parse(ex);
             Function<Call, JsonObject> route;
+            Function<Call, String> pageRoute;
             synchronized (AppServer.class) {
                 route = routes == null ? null : routes.get(call.path);
+                pageRoute = pages == null ? null : pages.get(call.path);
             }
-            if (route == null) {
+            if (pageRoute != null) {
+                page = pageRoute.apply(call);
+            } else if (route == null) {
                 status = 404;
                 body = Endpoints.envelope(404, "no such endpoint: " + call.path, null);
             } else {
@@ -215,8 +225,8 @@ public final class AppServer {
             status = 500;
             body = Endpoints.envelope(500, "server error: " + e, null);
         }
-        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = (page != null ? page : GSON.toJson(body)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", page != null ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.function.Function;
 
 /** Same envelope and session rules as {@link Endpoints}; products from seed-purchase.json. */
@@ -29,6 +30,9 @@ public final class PurchaseEndpoints {
 
     /** The instance of the running server (each AppServer.start makes a fresh one). */
     private static PurchaseEndpoints current;
+
+    /** The app's key for the pay link's sign (HttpClientUtil.SIGN_KEY). */
+    private static final String SIGN_KEY = "YOUR_SIGN_KEY";
 
     private final Store store;
     /** The open classes (a paid one's order: /Pay/openClassOrder). */
@@ -48,14 +52,48 @@ public final class PurchaseEndpoints {
     Map<String, Function<Call, JsonObject>> routes() {
         Map<String, Function<Call, JsonObject>> r = new LinkedHashMap<>();
         r.put("/Product/getProductsList", this::products);
-        r.put("/Pay/order", c -> order(c, c.param("point_id")));
-        r.put("/Pay/naOrder", c -> order(c, c.param("goodsId")));
-        r.put("/Pay/openClassOrder", this::openClassOrder);
         r.put("/Pay/myOrder", this::myOrders);
         r.put("/Pay/confirmOrderPort", this::confirmOrderPort);
         r.put("/Pay/checkOrder", this::checkOrder);
         r.put("/User/getChildrenSongs", this::childrenSongs);
         return r;
+    }
+
+    /** The order pages (PurchaseDetailActivity's web view): the order each makes, as a page to pay it from. */
+    Map<String, Function<Call, String>> pages() {
+        Map<String, Function<Call, String>> p = new LinkedHashMap<>();
+        p.put("/Pay/order", c -> orderPage(c, order(c, c.param("point_id"))));
+        p.put("/Pay/naOrder", c -> orderPage(c, order(c, c.param("goodsId"))));
+        p.put("/Pay/openClassOrder", c -> orderPage(c, openClassOrder(c)));
+        return p;
+    }
+
+    /**
+     * The page of the order answer: the goods, price and order id, and the link the app pays it by
+     * (PurchaseDetailActivity.onProcessNextUrl: /wappay/prepayOrder for the signed-in user, signed as
+     * HttpClientUtil.verifySign checks it: MD5 of each other parameter's name and value in name
+     * order, then the app's sign key); a refused order: its reason.
+     */
+    private String orderPage(Call c, JsonObject answer) {
+        if (answer.get("code").getAsInt() != Endpoints.OK) {
+            return "<!DOCTYPE html><html><head><title>Order</title></head><body><p>"
+                    + answer.get("remindMsg").getAsString() + "</p></body></html>";
+        }
+        JsonObject o = answer.getAsJsonObject("res");
+        TreeMap<String, String> link = new TreeMap<>();
+        link.put("uid", user(c).id);
+        link.put("orderid", o.get("order_id").getAsString());
+        link.put("payMethod", "alipay");
+        StringBuilder signed = new StringBuilder();
+        StringBuilder href = new StringBuilder("/wappay/prepayOrder?");
+        for (Map.Entry<String, String> e : link.entrySet()) {
+            signed.append(e.getKey()).append(e.getValue());
+            href.append(e.getKey()).append('=').append(e.getValue()).append("&amp;");
+        }
+        href.append("sign=").append(Store.md5Hex(signed + SIGN_KEY));
+        return "<!DOCTYPE html><html><head><title>Order " + o.get("order_id").getAsString() + "</title></head><body><h1>"
+                + o.get("title").getAsString() + "</h1><p>Price: " + o.get("order_money").getAsString() + "</p><p>Order: "
+                + o.get("order_id").getAsString() + "</p><p><a href=\"" + href + "\">Pay</a></p></body></html>";
     }
 
     /**

@@ -53,9 +53,8 @@ public class PayOrderActivityTest {
         LogOffRepoTest.signedIn(user);
         GlobalParams.userId = GlobalParams.lastMessage;
         // what the order page (/Pay/order, opened by PurchaseWholeList) posts for a product
-        JsonObject order = LogOffRepoTest.post("/Pay/order", "point_id=g101&userId=" + GlobalParams.userId
-                + "&talk_token=" + user.get("talkToken").getAsString()).getAsJsonObject("res");
-        orderId = order.get("order_id").getAsString();
+        orderId = LogOffRepoTest.orderId(LogOffRepoTest.page("/Pay/order", "point_id=g101&userId=" + GlobalParams.userId
+                + "&talk_token=" + user.get("talkToken").getAsString()));
     }
 
     @After

@@ -65,8 +65,8 @@ public class MyOrderActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         FragmentActivity tab = ProfileEditTest.accountTab();
         // what the order page (/Pay/order, opened by PurchaseWholeList) posts for a product
-        String orderId = LogOffRepoTest.post("/Pay/order", "point_id=g101&userId=" + GlobalParams.userId
-                + "&talk_token=" + ProfileEditTest.token).getAsJsonObject("res").get("order_id").getAsString();
+        String orderId = LogOffRepoTest.orderId(LogOffRepoTest.page("/Pay/order", "point_id=g101&userId=" + GlobalParams.userId
+                + "&talk_token=" + ProfileEditTest.token));
 
         // issue 55 item 3: the account tab's "my orders" row, shown, opens the list
         Intent started = ProfileEditTest.clickShownRow(tab, R.id.rl_my_order);

@@ -12,6 +12,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +31,8 @@ import com.gardenor.classroom.R;
 import com.gardenor.international.core.app.HomeActivity;
 import com.gardenor.openclass.ClassTestEnv;
 import com.gardenor.openclass.ui.SquareActivity;
+import com.gardenor.purchase.controller.PayResultController;
+import com.gardenor.purchase.ui.PurchaseDetailActivity;
 import com.google.gson.JsonObject;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -44,6 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -247,7 +251,9 @@ public class TabSchoolFragmentTest {
 
     // K7 paid open class (issue 54 item 1, P1): Book on a paid class not yet booked, three days
     // away (700113), opens the order page; the form it posts makes an unpaid order of the class,
-    // which the student's orders list
+    // which the student's orders list. Issue 72 item 1: the page names the class and its price and
+    // holds the pay link; tapped (the web view hands it to its client), the app's pay flow runs and,
+    // with no pay service to pay it, ends unpaid
     @Test
     public void paidClassOpensItsOrderPage() throws Exception {
         JsonObject user = LogOffRepoTest.signInSeeded();
@@ -263,14 +269,24 @@ public class TabSchoolFragmentTest {
         H5Params page = (H5Params) web.getSerializableExtra("key_params");
         assertTrue(page.url, page.url.contains("/Pay/openClassOrder"));
         // what the web view posts, at the https address it is sent to (issue 69 item 6, T3)
-        JsonObject order = LogOffRepoTest.post(WebUrlUtils.toHttps(page.url),
-                new String(page.formData)).getAsJsonObject("res");
-        assertEquals("Open class - Stories", order.get("title").getAsString());
-        assertEquals("30", order.get("order_money").getAsString());
-        assertEquals(0, order.get("status").getAsInt());
+        String form = LogOffRepoTest.page(WebUrlUtils.toHttps(page.url), new String(page.formData));
+        assertTrue(form, form.contains("<h1>Open class - Stories</h1>") && form.contains("<p>Price: 30</p>")
+                && form.contains("<a href=\"/wappay/prepayOrder?"));
+        String pay = form.replaceAll("(?s).*<a href=\"([^\"]*)\">Pay</a>.*", "$1").replace("&amp;", "&");
+        ActivityController<PurchaseDetailActivity> order = Robolectric.buildActivity(PurchaseDetailActivity.class, web).setup();
+        WebView view = order.get().mWebView;
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, new URL(new URL(WebUrlUtils.toHttps(page.url)), pay).toString()));
+        assertEquals(LogOffRepoTest.orderId(form), PayResultController.getPrepayId());
+        // the pay result comes back to the order page (a new one), which tells the user
+        Intent[] result = new Intent[1];
+        assertTrue("pay result", ClassTestEnv.waitFor(() -> (result[0] = shadowOf(order.get()).getNextStartedActivity()) != null
+                && PurchaseDetailActivity.PAY_CALLBACK_ACTION.equals(result[0].getAction())));
+        Robolectric.buildActivity(PurchaseDetailActivity.class, result[0]).setup();
+        assertEquals("Payment failed", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         JsonObject mine = LogOffRepoTest.post("/Pay/myOrder",
                 "talk_token=" + user.get("talkToken").getAsString()).getAsJsonObject("res").getAsJsonArray("list").get(0).getAsJsonObject();
-        assertEquals(order.get("order_id"), mine.get("order_id"));
+        assertEquals(LogOffRepoTest.orderId(form), mine.get("order_id").getAsString());
+        assertEquals(2, mine.get("status").getAsInt());
         controller.pause().stop().destroy();
     }
 

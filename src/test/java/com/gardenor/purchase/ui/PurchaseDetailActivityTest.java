@@ -54,8 +54,8 @@ public class PurchaseDetailActivityTest {
         JsonObject user = LogOffRepoTest.signInSeeded();
         LogOffRepoTest.signedIn(user);
         GlobalParams.userId = GlobalParams.lastMessage;
-        orderId = LogOffRepoTest.post("/Pay/order", "point_id=g102&userId=" + GlobalParams.userId
-                + "&talk_token=" + user.get("talkToken").getAsString()).getAsJsonObject("res").get("order_id").getAsString();
+        orderId = LogOffRepoTest.orderId(LogOffRepoTest.page("/Pay/order", "point_id=g102&userId=" + GlobalParams.userId
+                + "&talk_token=" + user.get("talkToken").getAsString()));
     }
 
     @After
@@ -133,10 +133,10 @@ public class PurchaseDetailActivityTest {
         Intent web = shadowOf(page).getNextStartedActivity();
         com.gardenor.basiclib.bean.H5Params params = (com.gardenor.basiclib.bean.H5Params) web.getSerializableExtra("key_params");
         assertTrue(params.url, params.url.contains("/Pay/naOrder"));
-        // what the web view posts
-        JsonObject order = LogOffRepoTest.post("/Pay/naOrder", new String(params.formData)).getAsJsonObject("res");
-        assertEquals(title, order.get("title").getAsString());
-        assertEquals(0, order.get("status").getAsInt());
-        assertEquals("0", order.get("pay_money").getAsString());
+        // what the web view posts: the order page names the course and offers its pay link (issue 72 item 1)
+        String order = LogOffRepoTest.page("/Pay/naOrder", new String(params.formData));
+        assertTrue(order, order.contains("<h1>" + title + "</h1>") && order.contains("href=\"/wappay/prepayOrder?"));
+        assertEquals(com.gardenor.account.adapter.OrderListAdapter.ORDER_STATE_PAY_BEFORE, AccountDao.getMyOrderList(app, GlobalParams.userId)
+                .orderBeanList.get(0).orderState);
     }
 }

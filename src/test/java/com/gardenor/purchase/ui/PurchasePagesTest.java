@@ -107,10 +107,9 @@ public class PurchasePagesTest {
         Intent web = shadowOf(page).getNextStartedActivity();
         H5Params params = (H5Params) web.getSerializableExtra("key_params");
         assertTrue(params.url, params.url.contains("/Pay/order"));
-        // what the web view posts
-        JsonObject order = LogOffRepoTest.post("/Pay/order", new String(params.formData)).getAsJsonObject("res");
-        assertEquals(product.title, order.get("title").getAsString());
-        assertEquals(0, order.get("status").getAsInt());
+        // what the web view posts: the order page names the package and offers its pay link (issue 72 item 1)
+        String order = LogOffRepoTest.page("/Pay/order", new String(params.formData));
+        assertTrue(order, order.contains("<h1>" + product.title + "</h1>") && order.contains("href=\"/wappay/prepayOrder?"));
     }
 
     // P1 /purchase/UnitReview: the unit test entries (UnitTestView, the account tab) open the review

@@ -854,8 +854,8 @@ public class WebViewSetting {
         @Override
         protected boolean onCustomShouldOverrideUrlLoading(String url) {
             url = WebUrlUtils.toHttps(url);
-            if (webPageListener != null) {
-                webPageListener.shouldOverrideUrlLoading(url);
+            if (webPageListener != null && webPageListener.shouldOverrideUrlLoading(url)) {
+                return true;
             }
             return shouldOverrideLoad(webView, url);
         }

@@ -85,6 +85,11 @@ public class LogOffRepoTest {
     }
 
     public static JsonObject post(String path, String form) throws Exception {
+        return JsonParser.parseString(page(path, form)).getAsJsonObject();
+    }
+
+    /** What the server answers a posted form with, as text (the order pages: a web page). */
+    public static String page(String path, String form) throws Exception {
         HttpURLConnection con = (HttpURLConnection) new URL(path.startsWith("https:") ? path : AppServer.baseUrl() + path).openConnection();
         con.setRequestMethod("POST");
         con.setDoOutput(true);
@@ -93,8 +98,13 @@ public class LogOffRepoTest {
             out.write(form.getBytes(StandardCharsets.UTF_8));
         }
         try (InputStream in = con.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** The order id that an order page names. */
+    public static String orderId(String page) {
+        return page.replaceAll("(?s).*<p>Order: (\\w+)</p>.*", "$1");
     }
 
     public static JsonObject signInSeeded() throws Exception {
