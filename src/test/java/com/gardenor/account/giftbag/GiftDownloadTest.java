@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -114,6 +115,9 @@ public class GiftDownloadTest {
         shadowOf(Looper.getMainLooper()).idle();
         SlidingTabLayout tabs = downloadsPage.findViewById(R.id.download_tab);
         assertTrue(drawn(tabs) && drawn(downloadsPage.findViewById(R.id.vp_download)));
+        // issue 72 item 3: the tabs' labels are dark on the page's white, the selected one told apart
+        assertTrue(Color.luminance(tabs.getTitleView(0).getCurrentTextColor()) < 0.5 && Color.luminance(tabs.getTitleView(1).getCurrentTextColor()) < 0.5
+                && tabs.getTitleView(0).getCurrentTextColor() != tabs.getTitleView(1).getCurrentTextColor());
         // the completed tab lists the finished video under its title, with its size; a tap opens its play page
         ((View) tabs.getTitleView(1).getParent()).performClick();
         ViewPager pager = downloadsPage.findViewById(R.id.vp_download);

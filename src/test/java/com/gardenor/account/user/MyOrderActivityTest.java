@@ -97,6 +97,8 @@ public class MyOrderActivityTest {
         assertFalse(unpaid.isEmpty());
         assertTrue(texts(row).contains(unpaid));
         assertEquals(View.VISIBLE, row.findViewById(R.id.rl_btn).getVisibility());
+        // issue 72 item 6: the flag by Continue to pay says what its string's name says, not that part is paid
+        assertEquals("Split payment", ((TextView) row.findViewById(R.id.tv_flag)).getText().toString());
         ProfileEditTest.awaitUntil(() -> list.getChildCount() > list.getHeaderViewsCount());
         assertTrue(ProfileEditTest.drawn(list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.btn_go_pay)));
         row.findViewById(R.id.btn_go_pay).performClick();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.gardenor.account.setting.repo.LogOffRepoTest;
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.gardenor.course.R;
 import com.gardenor.course.planning.bean.NewStudyPlanHistoryBean;
 import com.gardenor.course.magic.activity.TreasureRecordActivity;
@@ -175,6 +177,10 @@ public class StudyPlanHistoryTest {
             tasks = history.findViewById(R.id.list_view);
         }
         assertTrue(tasks != null && tasks.getAdapter() != null && tasks.isShown() && tasks.getWidth() > 0 && tasks.getHeight() > 0);
+        // issue 72 item 3: the tabs' labels are dark on the page's white, the selected one told apart
+        SlidingTabLayout tabs = history.findViewById(R.id.ll_tab);
+        assertTrue(Color.luminance(tabs.getTitleView(0).getCurrentTextColor()) < 0.5 && Color.luminance(tabs.getTitleView(1).getCurrentTextColor()) < 0.5
+                && tabs.getTitleView(0).getCurrentTextColor() != tabs.getTitleView(1).getCurrentTextColor());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the page drops taps 500 ms apart
         beans.performClick();
         next(TreasureRecordActivity.class);

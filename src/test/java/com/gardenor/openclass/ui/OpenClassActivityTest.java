@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -175,6 +177,15 @@ public class OpenClassActivityTest {
                 activity.findViewById(R.id.btn_to_buy)}) {
             assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new Rect()));
         }
+        // issue 72 items 3, 4: on the page's white (nothing behind the tabs has a background of its own)
+        // the selected tab's label is dark, the others' grey, none white; the call button has its word
+        int selected = tabs.getTitleView(tabs.getCurrentTab()).getCurrentTextColor();
+        int other = tabs.getTitleView(tabs.getCurrentTab() == 0 ? 1 : 0).getCurrentTextColor();
+        int page = ((ColorDrawable) activity.getWindow().getDecorView().getBackground()).getColor();
+        assertTrue(selected != other && Color.luminance(page) - Color.luminance(other) > 0.5
+                && Color.luminance(other) - Color.luminance(selected) > 0.1);
+        TextView call = activity.findViewById(R.id.btn_ac_call);
+        assertTrue(ProfileEditTest.drawn(call) && "Help".contentEquals(call.getText()));
         TextView lessonTime = activity.findViewById(R.id.course_plan_detail);
         assertTrue(lessonTime.getText().toString(), ProfileEditTest.drawn(lessonTime) && lessonTime.getText().toString().matches(
                 Pattern.quote(TimeZoneUtils.getDefaultTimeZoneName()) + " \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
