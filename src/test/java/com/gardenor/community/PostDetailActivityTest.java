@@ -83,10 +83,7 @@ public class PostDetailActivityTest {
         // issue 72 item 2: the post's audio is at an address of this server, which answers the file
         String audio = ((PostContentLayoutView.AudioPlayView) content.getChildAt(1)).getAudioUrl();
         assertEquals(AppServer.baseUrl() + "audio/fox.mp3", audio);
-        java.net.HttpURLConnection served = (java.net.HttpURLConnection) new java.net.URL(audio).openConnection();
-        assertEquals(200, served.getResponseCode());
-        assertEquals("audio/mpeg", served.getContentType());
-        assertTrue(served.getInputStream().readAllBytes().length > 0);
+        com.gardenor.bespoke.ui.CourseListScreensTest.served(audio, "audio/mpeg");
         // the post and the share button are shown with a size
         shadowOf(Looper.getMainLooper()).idle();
         Rect r = new Rect();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -75,8 +74,7 @@ public class SmallClassListTest {
                 && ((ChinaTeacherSmallClassFragment) screen.getFragmentList().get(0)).getListData().size() == 4));
         // issue 72 item 3: the week tabs' labels are dark on the page's white, the selected one told apart
         SlidingTabLayout tabs = screen.findViewById(R.id.ll_tab);
-        assertTrue(Color.luminance(tabs.getTitleView(0).getCurrentTextColor()) < 0.5 && Color.luminance(tabs.getTitleView(1).getCurrentTextColor()) < 0.5
-                && tabs.getTitleView(0).getCurrentTextColor() != tabs.getTitleView(1).getCurrentTextColor());
+        assertTrue(com.gardenor.account.giftbag.GiftDownloadTest.darkLabelsApart(tabs));
         ChinaTeacherSmallClassFragment thisWeek = (ChinaTeacherSmallClassFragment) screen.getFragmentList().get(0);
         // seeded group lessons 700115 (group phonics), 700108 (video group), 700107 (small group) and
         // 700127 (video group, three days on), earliest first

@@ -66,6 +66,12 @@ public class GiftDownloadTest {
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
+    /** The first two tabs' labels are dark (on a white page), the selected one told apart (issue 72 item 3). */
+    public static boolean darkLabelsApart(SlidingTabLayout tabs) {
+        return Color.luminance(tabs.getTitleView(0).getCurrentTextColor()) < 0.5 && Color.luminance(tabs.getTitleView(1).getCurrentTextColor()) < 0.5
+                && tabs.getTitleView(0).getCurrentTextColor() != tabs.getTitleView(1).getCurrentTextColor();
+    }
+
     // A10 downloads
     @Test
     public void a10_aGiftVideoIsDownloadedFromTheDetailPage() throws Exception {
@@ -116,8 +122,7 @@ public class GiftDownloadTest {
         SlidingTabLayout tabs = downloadsPage.findViewById(R.id.download_tab);
         assertTrue(drawn(tabs) && drawn(downloadsPage.findViewById(R.id.vp_download)));
         // issue 72 item 3: the tabs' labels are dark on the page's white, the selected one told apart
-        assertTrue(Color.luminance(tabs.getTitleView(0).getCurrentTextColor()) < 0.5 && Color.luminance(tabs.getTitleView(1).getCurrentTextColor()) < 0.5
-                && tabs.getTitleView(0).getCurrentTextColor() != tabs.getTitleView(1).getCurrentTextColor());
+        assertTrue(darkLabelsApart(tabs));
         // the completed tab lists the finished video under its title, with its size; a tap opens its play page
         ((View) tabs.getTitleView(1).getParent()).performClick();
         ViewPager pager = downloadsPage.findViewById(R.id.vp_download);

@@ -351,10 +351,16 @@ public class CourseListScreensTest {
 
     /** The video's address is this server's, which answers the file. */
     private static void servedVideo(String url) throws Exception {
+        served(url, "video/mp4");
+    }
+
+    /** The media's address is this server's, which answers the file, of that type. */
+    public static void served(String url, String type) throws Exception {
         assertTrue(url, url.startsWith(AppServer.baseUrl()));
         HttpURLConnection served = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, served.getResponseCode());
-        assertEquals("video/mp4", served.getContentType());
+        assertEquals(type, served.getContentType());
+        assertTrue(served.getInputStream().readAllBytes().length > 0);
     }
 
     /**

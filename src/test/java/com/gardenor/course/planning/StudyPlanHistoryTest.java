@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -179,8 +178,7 @@ public class StudyPlanHistoryTest {
         assertTrue(tasks != null && tasks.getAdapter() != null && tasks.isShown() && tasks.getWidth() > 0 && tasks.getHeight() > 0);
         // issue 72 item 3: the tabs' labels are dark on the page's white, the selected one told apart
         SlidingTabLayout tabs = history.findViewById(R.id.ll_tab);
-        assertTrue(Color.luminance(tabs.getTitleView(0).getCurrentTextColor()) < 0.5 && Color.luminance(tabs.getTitleView(1).getCurrentTextColor()) < 0.5
-                && tabs.getTitleView(0).getCurrentTextColor() != tabs.getTitleView(1).getCurrentTextColor());
+        assertTrue(com.gardenor.account.giftbag.GiftDownloadTest.darkLabelsApart(tabs));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the page drops taps 500 ms apart
         beans.performClick();
         next(TreasureRecordActivity.class);
