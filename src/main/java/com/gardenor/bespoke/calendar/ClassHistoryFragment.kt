@@ -177,9 +177,9 @@ class ClassHistoryFragment : AbsLifecycleFragment(), OnClassHistoryListener {
                             adapter?.updateData(response.data.list)
                         }
                     }
-                    // Load-more stays on only while the next page number to request is below
-                    // totalPage.
-                    mRecyclerView?.setHasLoadMore(mCurrentPage < response.data.totalPage)
+                    // Load-more stays on while the next page number to request is within
+                    // totalPage: after page 1 of 2 it stays on, after page 2 of 2 it turns off.
+                    mRecyclerView?.setHasLoadMore(mCurrentPage <= response.data.totalPage)
                 } else {
                     mRecyclerView?.setHasLoadMore(false)
                 }

@@ -44,6 +44,7 @@ import com.gardenor.international.core.app.MainApplication;
 import com.gardenor.international.wxapi.WXEntryActivity;
 import com.gardenor.openclass.ClassTestEnv;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.AfterClass;
@@ -63,6 +64,8 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -78,6 +81,17 @@ public class CourseListScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        // issue 75 item 4: Zoe, a student of this class's own, took 15 lessons (Story 1, a day ago, to Story 15)
+        Path dir = ClassTestEnv.seedWith("seed-bespoke.json", seed -> {
+            for (int n = 1; n <= 15; n++) {
+                seed.getAsJsonArray("doneLessons").add(JsonParser.parseString("{id: 'z" + n + "', userId: '100009', courseId: 'fc01', lessonId: 'fc01-l1',"
+                        + " teacherId: '1002', daysAgo: " + n + ", time: '10:00', durationMinutes: 30, lessonType: 5, courseName: 'Story " + n + "'}"));
+            }
+        });
+        Files.writeString(dir.resolve("seed.json"), Files.readString(dir.resolve("seed.json")).replace("\"users\": [", "\"users\": [{\"id\": \"100009\","
+                + " \"countryCode\": \"1\", \"mobile\": \"2025550177\", \"password\": \"zoe-pass-1\", \"email\": \"\", \"nickName\": \"Zoe\", \"avatar\": \"\","
+                + " \"sex\": \"2\", \"isBuy\": \"free\", \"isTrail\": \"y\", \"isCheck\": \"y\", \"isEmploy\": \"n\", \"isJunior\": \"0\","
+                + " \"userType\": \"Trail\", \"level\": \"1\", \"stuNumber\": \"S100009\", \"agreedAgreementVersion\": 3},"));
         AppServer.start(0);
         System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
     }
@@ -86,6 +100,7 @@ public class CourseListScreensTest {
     public static void stopServer() {
         AppServer.stop();
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+        System.clearProperty("stubserver.seed");
     }
 
     // B11
@@ -347,6 +362,23 @@ public class CourseListScreensTest {
         Intent replay = ClassTestEnv.nextStarted(CourseRewindActivity.class);
         assertEquals(AppServer.baseUrl() + "video/b700128.mp4", replay.getStringArrayListExtra("urls").get(0));
         playsServedVideo(Robolectric.buildActivity(CourseRewindActivity.class, replay).setup().get());
+    }
+
+    // B11 (issue 75 item 4): Zoe's history holds more than its first page (10 a page): dragged up to its end,
+    // the list loads the second page, and her last lessons, Story 11 to Story 15, show
+    @Test
+    @Config(qualifiers = "w360dp-h740dp-xhdpi")
+    public void b11_historyLoadsItsSecondPage() throws Exception {
+        ClassHistoryFragment history = history(LogOffRepoTest.post("/Login/usernameLogin", "countryCode=1&countryId=2&username=12025550177&password="
+                + Md5Util.md5Hex("zoe-pass-1")).getAsJsonObject("res"));
+        View list = history.getMRecyclerView();
+        TabBespokeFragmentTest.awaitUntil(() -> {
+            ProfileEditTest.drag(list, -list.getHeight() / 2f);
+            return StudyListsTest.texts(list).contains("Story 15");
+        });
+        for (int n = 11; n <= 15; n++) {
+            assertTrue(ProfileEditTest.drawn(row(history, "Story " + n)));
+        }
     }
 
     /** The video's address is this server's, which answers the file. */
