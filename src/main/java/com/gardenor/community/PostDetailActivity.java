@@ -2,6 +2,7 @@ package com.gardenor.community;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -23,6 +24,8 @@ import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.basiclib.common.utils.AsyncTaskBase;
+import com.gardenor.basiclib.common.utils.AudioPlayer;
+import com.gardenor.basiclib.common.utils.AudioPlayerControl;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.ushare.ShareBean;
@@ -31,6 +34,7 @@ import com.gardenor.basiclib.ushare.ShareHelper;
 import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.community.dao.CommunityDao;
 import com.gardenor.community.data.PostInfoBean;
+import com.gardenor.community.view.PostContentLayoutView;
 import com.gardenor.community.view.PostDetailHeaderView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -72,6 +76,10 @@ public class PostDetailActivity extends AbsBaseActivity implements AsyncTaskBase
      * JumpEvent(true).
      */
     private boolean isEnterHomeOnExit;
+    /**
+     * The player of the post's clip once it is prepared, for seeking; null again when the clip stops.
+     */
+    private MediaPlayer mAudioPlayer;
 
     /**
      * The reference is cleared after cancelling, so a second call does nothing.
@@ -212,6 +220,40 @@ public class PostDetailActivity extends AbsBaseActivity implements AsyncTaskBase
                 mTvTitle.setText(title);
                 PostDetailHeaderView headerView = new PostDetailHeaderView(this);
                 headerView.setData(model);
+                // An audio block's tap plays its clip through the shared AudioPlayer (the same clip
+                // resumes) and the next tap pauses it; the block shows stopped when the clip ends.
+                headerView.setListener(new PostDetailHeaderView.PostDetailHeaderViewListener() {
+                    @Override
+                    public void onContentAudioClicked(PostContentLayoutView.AudioPlayView audioPlayView, boolean isPause) {
+                        if (isPause) {
+                            AudioPlayer.getInstance().pause();
+                            return;
+                        }
+                        AudioPlayer.getInstance().play(PostDetailActivity.this, audioPlayView.getAudioUrl(), new AudioPlayerControl() {
+                            @Override
+                            public void setPlayer(MediaPlayer mp) {
+                                mAudioPlayer = mp;
+                            }
+
+                            @Override
+                            public void pause() {
+                            }
+
+                            @Override
+                            public void stop() {
+                                mAudioPlayer = null;
+                                audioPlayView.setPlaying(false);
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onContentAudioSeekTo(PostContentLayoutView.AudioPlayView audioPlayView) {
+                        if (mAudioPlayer != null) {
+                            mAudioPlayer.seekTo(audioPlayView.getProgress() * 1000);
+                        }
+                    }
+                });
                 // A new header view is added on each call.
                 mRootContent.addView(headerView);
             }
@@ -261,6 +303,7 @@ public class PostDetailActivity extends AbsBaseActivity implements AsyncTaskBase
         // Cancelling first keeps a late result from reaching this activity after it is destroyed.
         clearTasks();
         ShareHelper.release2(this);
+        AudioPlayer.getInstance().release();
         super.onDestroy();
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +15,12 @@ import android.widget.TextView;
 import com.gardenor.account.setting.repo.LogOffRepoTest;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.basiclib.common.utils.AudioPlayer;
 import com.gardenor.community.view.PostContentLayoutView;
 import com.gardenor.community.view.PostDetailHeaderView;
+import com.gardenor.login.viewmodel.SignInTest;
+import com.gardenor.openclass.ClassTestEnv;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.AppServer;
 
@@ -37,6 +45,10 @@ public class PostDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         AppDeviceInfo.setAppContext(RuntimeEnvironment.getApplication());
+        // a post of the test's own beside the seed's: p2, its clip another of the server's
+        ClassTestEnv.seedWith("seed-account.json", seed -> seed.getAsJsonArray("posts").add(JsonParser.parseString(
+                "{\"id\":\"p2\",\"moduleId\":\"m1\",\"title\":\"Our cat sings\",\"pageViews\":0,"
+                        + "\"content\":[{\"type\":\"audio\",\"content\":\"/audio/cat.mp3\",\"duration\":7}]}")));
         AppServer.start(0);
         System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
         ApiConfig.init(RuntimeEnvironment.getApplication());
@@ -48,6 +60,7 @@ public class PostDetailActivityTest {
     public void tearDown() {
         AppServer.stop();
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+        System.clearProperty("stubserver.seed");
     }
 
     private static PostDetailActivity open(String postId) throws InterruptedException {
@@ -89,6 +102,27 @@ public class PostDetailActivityTest {
         Rect r = new Rect();
         for (View v : new View[]{header.findViewById(R.id.postTitle), content, activity.findViewById(R.id.post_share)}) {
             assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(r));
+        }
+    }
+
+    // M2 (issue 75 item 2): a tap on a post's audio block plays its clip from the server's address,
+    // the next tap pauses it; the seed's post and the test's own
+    @Test
+    public void audioBlockPlaysItsClipAndPauses() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        for (String post : new String[]{"p1", "p2"}) {
+            PostDetailActivity activity = open(InnerMessageActivityTest.openedByPush(
+                    "{\"type\":\"bbsPosts\",\"info\":{\"postsId\":\"" + post + "\"}}", PostDetailActivity.class));
+            PostContentLayoutView content = activity.findViewById(R.id.postContentView);
+            PostContentLayoutView.AudioPlayView audio = (PostContentLayoutView.AudioPlayView) content.getChildAt(content.getChildCount() - 1);
+            com.gardenor.bespoke.ui.CourseListScreensTest.served(audio.getAudioUrl(), "audio/mpeg");
+            shadowOf(Looper.getMainLooper()).idle();
+            SignInTest.tap(audio.findViewById(R.id.playPause));
+            ShadowMediaPlayer player = shadowOf((MediaPlayer) ReflectionHelpers.getField(AudioPlayer.getInstance(), "mediaPlayer"));
+            assertEquals(DataSource.toDataSource(audio.getAudioUrl()), player.getDataSource());
+            assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+            SignInTest.tap(audio.findViewById(R.id.playPause));
+            assertEquals(ShadowMediaPlayer.State.PAUSED, player.getState());
         }
     }
 
