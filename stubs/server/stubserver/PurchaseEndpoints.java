@@ -54,6 +54,7 @@ public final class PurchaseEndpoints {
         r.put("/Product/getProductsList", this::products);
         r.put("/Pay/myOrder", this::myOrders);
         r.put("/Pay/confirmOrderPort", this::confirmOrderPort);
+        r.put("/Api/Pay/confirmOrder", this::confirmOrder);
         r.put("/Pay/checkOrder", this::checkOrder);
         r.put("/User/getChildrenSongs", this::childrenSongs);
         return r;
@@ -296,13 +297,45 @@ public final class PurchaseEndpoints {
         return Endpoints.envelope(Endpoints.OK, "", res);
     }
 
-    /** The pay channel's port: the default one (PurchaseDao then posts confirmOrder over the shared client). */
+    /** The pay channel's port: the default one (PurchaseDao then posts confirmOrder over the shared client, to /Api/Pay/confirmOrder). */
     private JsonObject confirmOrderPort(Call c) {
         if (user(c) == null) {
             return expired();
         }
         JsonObject res = new JsonObject();
         res.addProperty("port", "80");
+        return Endpoints.envelope(Endpoints.OK, "", res);
+    }
+
+    /**
+     * The pay parameters of the user's unpaid order (PayParams.parse): pay_type 1 WeChat Pay (prepayid,
+     * noncestr, sign) when asked, else 2 Alipay with the order string (alipay_str) of the order.
+     */
+    private synchronized JsonObject confirmOrder(Call c) {
+        Store.User u = user(c);
+        if (u == null) {
+            return expired();
+        }
+        JsonObject o = orders.get(c.param("order_id"));
+        if (o == null || !o.get("userId").getAsString().equals(u.id)) {
+            return fail(Endpoints.FAIL, "No such order");
+        }
+        if (o.get("status").getAsInt() == 1) {
+            return fail(Endpoints.FAIL, "This order is paid");
+        }
+        String id = o.get("order_id").getAsString();
+        JsonObject res = new JsonObject();
+        if ("1".equals(c.param("pay_type"))) {
+            res.addProperty("pay_type", 1);
+            res.addProperty("prepayid", id);
+            res.addProperty("noncestr", Store.md5Hex(id + u.id));
+            res.addProperty("sign", Store.md5Hex(id + SIGN_KEY));
+        } else {
+            res.addProperty("pay_type", 2);
+            res.addProperty("alipay_str", "out_trade_no=" + id + "&subject="
+                    + java.net.URLEncoder.encode(o.get("title").getAsString(), StandardCharsets.UTF_8)
+                    + "&total_amount=" + o.get("left_money").getAsString());
+        }
         return Endpoints.envelope(Endpoints.OK, "", res);
     }
 

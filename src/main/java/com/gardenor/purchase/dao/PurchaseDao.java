@@ -401,9 +401,9 @@ public class PurchaseDao {
         if (!isDefault) {
             // A port other than "80" switches to the direct HTTPS post; otherwise the shared
             // client is used.
-            str = sendHttpsPost("https://pay.example/Api/Pay/confirmOrder", confirmParams);
+            str = sendHttpsPost(ApiConfig.ossEndpoint("https://pay.example") + "/Api/Pay/confirmOrder", confirmParams);
         } else {
-            str = SharedHolder.sharedInstance.post3("https://pay.example/Api/Pay/confirmOrder", confirmParams);
+            str = SharedHolder.sharedInstance.post3(ApiConfig.ossEndpoint("https://pay.example") + "/Api/Pay/confirmOrder", confirmParams);
         }
 
         AppLogger.logPay("queryPayParams , response: " + str);

@@ -522,9 +522,12 @@ public class PurchaseDetailActivity extends GuideACActivity implements PayResult
         AppLogger.logPay("PurchaseDetailActivity, onPayResult: " + status + "," + payType + "," + msg);
         // The result is not handled in place. This activity class is started again with
         // PAY_CALLBACK_ACTION, so both result routes go through handlePayCallback, either in
-        // onNewIntent or in onCreate.
+        // onNewIntent or in onCreate. Clear top and single top hand it to the open order page
+        // (onNewIntent) instead of a second one; they are set here, not in the manifest, as this
+        // class is also the app's general web page (H5Params' default route).
         Intent intent = new Intent(this, getClass());
         intent.setAction(PAY_CALLBACK_ACTION);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra(KEY_PAY_RESULT, status);
         intent.putExtra(KEY_PAY_RESULT_MSG, msg);
         startActivity(intent);
@@ -541,8 +544,7 @@ public class PurchaseDetailActivity extends GuideACActivity implements PayResult
             if (!(data instanceof Boolean)) {
                 return;
             }
-            String baseUrl = "https";
-            baseUrl += "://pay.example" + "/Api/Pay/confirmOrder";
+            String baseUrl = ApiConfig.ossEndpoint("https://pay.example") + "/Api/Pay/confirmOrder";
             // A TreeMap keeps the keys in sorted order while they are signed and encoded.
             Map<String, String> params = new TreeMap<String, String>();
             params.put("talk_token", TokenUtil.getToken(this));

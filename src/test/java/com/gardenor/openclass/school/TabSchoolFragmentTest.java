@@ -253,7 +253,8 @@ public class TabSchoolFragmentTest {
     // away (700113), opens the order page; the form it posts makes an unpaid order of the class,
     // which the student's orders list. Issue 72 item 1: the page names the class and its price and
     // holds the pay link; tapped (the web view hands it to its client), the app's pay flow runs and,
-    // with no pay service to pay it, ends unpaid
+    // with no pay service to pay it, ends unpaid. Issue 75 item 1: its pay parameters come from this
+    // server, the Alipay stand-in answers unpaid and the open order page shows that (no second page)
     @Test
     public void paidClassOpensItsOrderPage() throws Exception {
         JsonObject user = LogOffRepoTest.signInSeeded();
@@ -277,12 +278,13 @@ public class TabSchoolFragmentTest {
         WebView view = order.get().mWebView;
         assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, new URL(new URL(WebUrlUtils.toHttps(page.url)), pay).toString()));
         assertEquals(LogOffRepoTest.orderId(form), PayResultController.getPrepayId());
-        // the pay result comes back to the order page (a new one), which tells the user
+        // the pay result comes back to the open order page (single top: onNewIntent), which tells the user
         Intent[] result = new Intent[1];
         assertTrue("pay result", ClassTestEnv.waitFor(() -> (result[0] = shadowOf(order.get()).getNextStartedActivity()) != null
                 && PurchaseDetailActivity.PAY_CALLBACK_ACTION.equals(result[0].getAction())));
-        Robolectric.buildActivity(PurchaseDetailActivity.class, result[0]).setup();
-        assertEquals("Payment failed", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertTrue((result[0].getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
+        order.newIntent(result[0]);
+        assertEquals("payment unavailable", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         JsonObject mine = LogOffRepoTest.post("/Pay/myOrder",
                 "talk_token=" + user.get("talkToken").getAsString()).getAsJsonObject("res").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals(LogOffRepoTest.orderId(form), mine.get("order_id").getAsString());

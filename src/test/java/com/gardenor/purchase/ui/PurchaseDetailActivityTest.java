@@ -9,12 +9,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.gardenor.account.setting.repo.LogOffRepoTest;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.hybird.GuideACActivity;
+import com.gardenor.openclass.ClassTestEnv;
 import com.gardenor.purchase.controller.PayResultController;
 import com.google.gson.JsonObject;
 
@@ -25,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.TreeMap;
 
@@ -97,6 +101,21 @@ public class PurchaseDetailActivityTest {
         assertEquals(-1, result.getIntExtra(PurchaseDetailActivity.KEY_PAY_RESULT, 0));
         assertEquals(com.gardenor.account.adapter.OrderListAdapter.ORDER_STATE_PAY_BEFORE, AccountDao.getMyOrderList(RuntimeEnvironment.getApplication(), GlobalParams.userId)
                 .orderBeanList.get(0).orderState);
+    }
+
+    // P1, issue 75 item 1: the pay parameters of an order the server does not know are refused, and
+    // the open order page shows the server's reason
+    @Test
+    public void anUnknownOrderShowsTheServersReason() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PurchaseDetailActivity.class)
+                .putExtra(GuideACActivity.KEY_CONTENT, AppServer.baseUrl() + "Pay/order");
+        ActivityController<PurchaseDetailActivity> page = Robolectric.buildActivity(PurchaseDetailActivity.class, intent).setup();
+        assertTrue(page.get().onProcessNextUrl(null, prepayUrl(GlobalParams.userId, "O999999", true)));
+        Intent[] result = new Intent[1];
+        assertTrue(ClassTestEnv.waitFor(() -> (result[0] = shadowOf(page.get()).getNextStartedActivity()) != null
+                && PurchaseDetailActivity.PAY_CALLBACK_ACTION.equals(result[0].getAction())));
+        page.newIntent(result[0]);
+        assertEquals("No such order", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
 
     // P1 /purchase/PurchaseBeimei (PageRouterUtil.openPurchaseBeimei, as BespokeUtils opens it for NA
