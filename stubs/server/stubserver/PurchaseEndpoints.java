@@ -307,10 +307,7 @@ public final class PurchaseEndpoints {
         return Endpoints.envelope(Endpoints.OK, "", res);
     }
 
-    /**
-     * The pay parameters of the user's unpaid order (PayParams.parse): pay_type 1 WeChat Pay (prepayid,
-     * noncestr, sign) when asked, else 2 Alipay with the order string (alipay_str) of the order.
-     */
+    /** The pay parameters of the user's unpaid order (PayParams.parse): pay_type 2, Alipay, with the order's order string (alipay_str). */
     private synchronized JsonObject confirmOrder(Call c) {
         Store.User u = user(c);
         if (u == null) {
@@ -325,17 +322,10 @@ public final class PurchaseEndpoints {
         }
         String id = o.get("order_id").getAsString();
         JsonObject res = new JsonObject();
-        if ("1".equals(c.param("pay_type"))) {
-            res.addProperty("pay_type", 1);
-            res.addProperty("prepayid", id);
-            res.addProperty("noncestr", Store.md5Hex(id + u.id));
-            res.addProperty("sign", Store.md5Hex(id + SIGN_KEY));
-        } else {
-            res.addProperty("pay_type", 2);
-            res.addProperty("alipay_str", "out_trade_no=" + id + "&subject="
-                    + java.net.URLEncoder.encode(o.get("title").getAsString(), StandardCharsets.UTF_8)
-                    + "&total_amount=" + o.get("left_money").getAsString());
-        }
+        res.addProperty("pay_type", 2);
+        res.addProperty("alipay_str", "out_trade_no=" + id + "&subject="
+                + java.net.URLEncoder.encode(o.get("title").getAsString(), StandardCharsets.UTF_8)
+                + "&total_amount=" + o.get("left_money").getAsString());
         return Endpoints.envelope(Endpoints.OK, "", res);
     }
 
