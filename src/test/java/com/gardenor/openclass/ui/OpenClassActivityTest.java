@@ -43,6 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -234,6 +236,31 @@ public class OpenClassActivityTest {
         assertTrue("normal page", ClassTestEnv.waitFor(() -> !activity.findViewById(R.id.layout_avatar).isShown()
                 && ProfileEditTest.drawn(activity.findViewById(R.id.tag_seventh).findViewById(R.id.iv_full_screen))));
         assertFalse(activity.isFinishing());
+        controller.pause().stop().destroy();
+    }
+
+    // K7, issue 75 item 3: on a phone, whichever tab is picked, each tab's label shows whole in the
+    // row between the teacher's avatar and Help
+    @Test
+    @Config(qualifiers = "w360dp-h740dp-xhdpi") // a phone's screen, 720x1480
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured in its font
+    public void tabLabelsShowWholeOnAPhone() throws Exception {
+        ActivityController<HomeActivity> home = TabSchoolFragmentTest.schoolTab();
+        ActivityController<OpenClassActivity> controller =
+                tap(rowShowing(home.get().findViewById(R.id.rv_openclass), "Open class - Shapes"));
+        SlidingTabLayout tabs = controller.get().findViewById(R.id.ll_tab);
+        assertTrue("tabs", ClassTestEnv.waitFor(() -> tabs.getTabCount() == 3 && tabs.getWidth() > 0));
+        for (int picked = 0; picked < 3; picked++) {
+            tabs.setCurrentTab(picked, false); // the tab's tap without its animation
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // a frame lays the row out
+            for (int i = 0; i < 3; i++) {
+                TextView label = tabs.getTitleView(i);
+                Rect shown = new Rect();
+                assertTrue(label.getText().toString(), label.getPaint().measureText(label.getText().toString())
+                        <= label.getWidth() - label.getTotalPaddingLeft() - label.getTotalPaddingRight()
+                        && label.getGlobalVisibleRect(shown) && shown.width() == label.getWidth());
+            }
+        }
         controller.pause().stop().destroy();
     }
 
