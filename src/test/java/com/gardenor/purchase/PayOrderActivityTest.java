@@ -95,11 +95,12 @@ public class PayOrderActivityTest {
         assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(activity.findViewById(R.id.btn_ok)));
         activity.findViewById(R.id.btn_ok).performClick();
         long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end && !"Payment failed".equals(toast())) {
+        while (System.currentTimeMillis() < end && !"payment unavailable".equals(toast())) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertEquals("Payment failed", toast());
+        // its pay parameters come from this server (issue 75); the Alipay stand-in answers unpaid
+        assertEquals("payment unavailable", toast());
 
         MyOrderListBean.OrderBean order = onlyOrder();
         assertEquals(orderId, order.orderId);
