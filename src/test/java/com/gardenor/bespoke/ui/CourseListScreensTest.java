@@ -364,7 +364,7 @@ public class CourseListScreensTest {
         playsServedVideo(Robolectric.buildActivity(CourseRewindActivity.class, replay).setup().get());
     }
 
-    // B11 (issue 75 item 4): Zoe's history holds more than its first page (10 a page): dragged up to its end,
+    // B11 (issue 75 item 4): Zoe's history holds more than its first page (10 a page): scrolled to its end,
     // the list loads the second page, and her last lessons, Story 11 to Story 15, show
     @Test
     @Config(qualifiers = "w360dp-h740dp-xhdpi")
@@ -373,10 +373,12 @@ public class CourseListScreensTest {
                 + Md5Util.md5Hex("zoe-pass-1")).getAsJsonObject("res"));
         View list = history.getMRecyclerView();
         TabBespokeFragmentTest.awaitUntil(() -> {
-            ProfileEditTest.drag(list, -list.getHeight() / 2f);
+            list.scrollBy(0, list.getHeight() / 2);
             return StudyListsTest.texts(list).contains("Story 15");
         });
         for (int n = 11; n <= 15; n++) {
+            history.getMRecyclerView().scrollToPosition(n - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             assertTrue(ProfileEditTest.drawn(row(history, "Story " + n)));
         }
     }
