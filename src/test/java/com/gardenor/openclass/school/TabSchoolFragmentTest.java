@@ -279,12 +279,7 @@ public class TabSchoolFragmentTest {
         assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, new URL(new URL(WebUrlUtils.toHttps(page.url)), pay).toString()));
         assertEquals(LogOffRepoTest.orderId(form), PayResultController.getPrepayId());
         // the pay result comes back to the open order page (single top: onNewIntent), which tells the user
-        Intent[] result = new Intent[1];
-        assertTrue("pay result", ClassTestEnv.waitFor(() -> (result[0] = shadowOf(order.get()).getNextStartedActivity()) != null
-                && PurchaseDetailActivity.PAY_CALLBACK_ACTION.equals(result[0].getAction())));
-        assertTrue((result[0].getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
-        order.newIntent(result[0]);
-        assertEquals("payment unavailable", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals("payment unavailable", com.gardenor.purchase.ui.PurchaseDetailActivityTest.payResultShown(order));
         JsonObject mine = LogOffRepoTest.post("/Pay/myOrder",
                 "talk_token=" + user.get("talkToken").getAsString()).getAsJsonObject("res").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals(LogOffRepoTest.orderId(form), mine.get("order_id").getAsString());

@@ -111,11 +111,20 @@ public class PurchaseDetailActivityTest {
                 .putExtra(GuideACActivity.KEY_CONTENT, AppServer.baseUrl() + "Pay/order");
         ActivityController<PurchaseDetailActivity> page = Robolectric.buildActivity(PurchaseDetailActivity.class, intent).setup();
         assertTrue(page.get().onProcessNextUrl(null, prepayUrl(GlobalParams.userId, "O999999", true)));
+        assertEquals("No such order", payResultShown(page));
+    }
+
+    /**
+     * The pay flow's result, started again as this class with PAY_CALLBACK_ACTION, goes to the open
+     * order page (single top: onNewIntent, no second page); the toast it shows.
+     */
+    public static String payResultShown(ActivityController<PurchaseDetailActivity> page) throws Exception {
         Intent[] result = new Intent[1];
-        assertTrue(ClassTestEnv.waitFor(() -> (result[0] = shadowOf(page.get()).getNextStartedActivity()) != null
+        assertTrue("pay result", ClassTestEnv.waitFor(() -> (result[0] = shadowOf(page.get()).getNextStartedActivity()) != null
                 && PurchaseDetailActivity.PAY_CALLBACK_ACTION.equals(result[0].getAction())));
+        assertTrue((result[0].getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
         page.newIntent(result[0]);
-        assertEquals("No such order", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
     // P1 /purchase/PurchaseBeimei (PageRouterUtil.openPurchaseBeimei, as BespokeUtils opens it for NA

@@ -74,8 +74,8 @@ public class ApiConfig {
     }
 
     /**
-     * An OSS endpoint (or the translation service's host) the code names; while {@value #BASE_URL_PROPERTY} is set, that
-     * URL's scheme, host and port, where the server replacement answers the OSS and translation calls (the OSS SDK addresses an IP host path style: /bucket/key).
+     * An OSS endpoint (or another fixed host the code names: the translation service's, the binding page's, the pay host); while
+     * {@value #BASE_URL_PROPERTY} is set, that URL's scheme, host and port, where the server replacement answers those calls (the OSS SDK addresses an IP host path style: /bucket/key).
      */
     public static String ossEndpoint(String endpoint) {
         String configured = System.getProperty(BASE_URL_PROPERTY);
