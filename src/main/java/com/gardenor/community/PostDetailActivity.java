@@ -80,6 +80,8 @@ public class PostDetailActivity extends AbsBaseActivity implements AsyncTaskBase
      * The player of the post's clip once it is prepared, for seeking; null again when the clip stops.
      */
     private MediaPlayer mAudioPlayer;
+    /** The audio block last started; shown stopped when another starts, as the shared player moves on. */
+    private PostContentLayoutView.AudioPlayView mPlayingAudioView;
 
     /**
      * The reference is cleared after cancelling, so a second call does nothing.
@@ -221,7 +223,8 @@ public class PostDetailActivity extends AbsBaseActivity implements AsyncTaskBase
                 PostDetailHeaderView headerView = new PostDetailHeaderView(this);
                 headerView.setData(model);
                 // An audio block's tap plays its clip through the shared AudioPlayer (the same clip
-                // resumes) and the next tap pauses it; the block shows stopped when the clip ends.
+                // resumes) and the next tap pauses it; the block shows stopped when the clip ends or
+                // another block starts.
                 headerView.setListener(new PostDetailHeaderView.PostDetailHeaderViewListener() {
                     @Override
                     public void onContentAudioClicked(PostContentLayoutView.AudioPlayView audioPlayView, boolean isPause) {
@@ -229,6 +232,10 @@ public class PostDetailActivity extends AbsBaseActivity implements AsyncTaskBase
                             AudioPlayer.getInstance().pause();
                             return;
                         }
+                        if (mPlayingAudioView != null && mPlayingAudioView != audioPlayView) {
+                            mPlayingAudioView.setPlaying(false);
+                        }
+                        mPlayingAudioView = audioPlayView;
                         AudioPlayer.getInstance().play(PostDetailActivity.this, audioPlayView.getAudioUrl(), new AudioPlayerControl() {
                             @Override
                             public void setPlayer(MediaPlayer mp) {

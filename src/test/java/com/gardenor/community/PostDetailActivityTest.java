@@ -45,10 +45,16 @@ public class PostDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         AppDeviceInfo.setAppContext(RuntimeEnvironment.getApplication());
-        // a post of the test's own beside the seed's: p2, its clip another of the server's
-        ClassTestEnv.seedWith("seed-account.json", seed -> seed.getAsJsonArray("posts").add(JsonParser.parseString(
-                "{\"id\":\"p2\",\"moduleId\":\"m1\",\"title\":\"Our cat sings\",\"pageViews\":0,"
-                        + "\"content\":[{\"type\":\"audio\",\"content\":\"/audio/cat.mp3\",\"duration\":7}]}")));
+        // posts of the test's own beside the seed's: p2, its clip another of the server's; p3, two clips
+        ClassTestEnv.seedWith("seed-account.json", seed -> {
+            seed.getAsJsonArray("posts").add(JsonParser.parseString(
+                    "{\"id\":\"p2\",\"moduleId\":\"m1\",\"title\":\"Our cat sings\",\"pageViews\":0,"
+                            + "\"content\":[{\"type\":\"audio\",\"content\":\"/audio/cat.mp3\",\"duration\":7}]}"));
+            seed.getAsJsonArray("posts").add(JsonParser.parseString(
+                    "{\"id\":\"p3\",\"moduleId\":\"m1\",\"title\":\"Two rounds of our song\",\"pageViews\":3,"
+                            + "\"content\":[{\"type\":\"audio\",\"content\":\"/audio/s2.mp3\",\"duration\":12},"
+                            + "{\"type\":\"audio\",\"content\":\"/audio/d1.mp3\",\"duration\":9}]}"));
+        });
         AppServer.start(0);
         System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
         ApiConfig.init(RuntimeEnvironment.getApplication());
@@ -123,6 +129,33 @@ public class PostDetailActivityTest {
             assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
             SignInTest.tap(audio.findViewById(R.id.playPause));
             assertEquals(ShadowMediaPlayer.State.PAUSED, player.getState());
+        }
+    }
+
+    // M2 (issue 78 item 3): in the test's post with two clips a block that starts shows the one
+    // that played before stopped, so each block's next tap plays or pauses as its button shows
+    @Test
+    public void startedClipShowsTheOtherStopped() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        PostDetailActivity activity = open(InnerMessageActivityTest.openedByPush(
+                "{\"type\":\"bbsPosts\",\"info\":{\"postsId\":\"p3\"}}", PostDetailActivity.class));
+        PostContentLayoutView content = activity.findViewById(R.id.postContentView);
+        View first = content.getChildAt(0).findViewById(R.id.playPause);
+        View second = content.getChildAt(1).findViewById(R.id.playPause);
+        shadowOf(Looper.getMainLooper()).idle();
+        // a tap each: the block tapped, the clip then in the player, its state, each button shown playing
+        Object[][] taps = {{first, 0, ShadowMediaPlayer.State.STARTED, true, false},
+                {second, 1, ShadowMediaPlayer.State.STARTED, false, true},
+                {first, 0, ShadowMediaPlayer.State.STARTED, true, false},
+                {first, 0, ShadowMediaPlayer.State.PAUSED, false, false}};
+        for (Object[] tap : taps) {
+            SignInTest.tap((View) tap[0]);
+            ShadowMediaPlayer player = shadowOf((MediaPlayer) ReflectionHelpers.getField(AudioPlayer.getInstance(), "mediaPlayer"));
+            String clip = ((PostContentLayoutView.AudioPlayView) content.getChildAt((int) tap[1])).getAudioUrl();
+            assertEquals(DataSource.toDataSource(clip), player.getDataSource());
+            assertEquals(tap[2], player.getState());
+            assertEquals(tap[3], first.isSelected());
+            assertEquals(tap[4], second.isSelected());
         }
     }
 
