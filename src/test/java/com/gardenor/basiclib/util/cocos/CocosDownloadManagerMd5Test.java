@@ -29,6 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.Base64;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -93,11 +94,13 @@ public class CocosDownloadManagerMd5Test {
         return "http://127.0.0.1:" + server.getAddress().getPort() + path;
     }
 
-    /** Waits until the download ends (the manager reports success through onStart). */
+    /** Waits until the listener hears the download's end (the manager reports success through onStart). */
     private static DownloadTask run(DownloadTask task, AtomicReference<Exception> failure) throws Exception {
+        AtomicBoolean answered = new AtomicBoolean();
         CocosDownloadManager.getInstance().download(task, new DownloadTaskListener() {
             @Override
             public void onStart(@NonNull DownloadTask t) {
+                answered.set(true);
             }
 
             @Override
@@ -107,11 +110,13 @@ public class CocosDownloadManagerMd5Test {
             @Override
             public void onFailed(@NonNull DownloadTask t, @NonNull Exception cause) {
                 failure.set(cause);
+                answered.set(true);
             }
 
             @Override
             public void onError(@NonNull DownloadTask t, @NonNull Exception exception) {
                 failure.set(exception);
+                answered.set(true);
             }
 
             @Override
@@ -119,11 +124,10 @@ public class CocosDownloadManagerMd5Test {
             }
         });
         long end = System.currentTimeMillis() + 20000;
-        while (task.getStatus() == CocosDownloadStatus.RUNNING && System.currentTimeMillis() < end) {
+        while (!answered.get() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        shadowOf(Looper.getMainLooper()).idle();
         return task;
     }
 

@@ -18,6 +18,7 @@ import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.basiclib.common.utils.AppLogger;
 import com.gardenor.basiclib.common.utils.SpUtil;
+import com.gardenor.basiclib.network.HttpClientManager;
 import com.gardenor.basiclib.network.utils.JsonHelper;
 import com.gardenor.youthclass.ui.NewH5YouthClassActivity;
 
@@ -108,7 +109,10 @@ public class AcpVideoCacheTest {
                 Robolectric.buildActivity(NewH5YouthClassActivity.class, newH5Intent(seededLesson())).setup();
         assertTrue("cached", waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return cached.isFile() && Arrays.equals(served, Files.readAllBytes(cached.toPath()));
+            // and the download's call has ended: its answer, which times the retry, is posted by then
+            return cached.isFile() && Arrays.equals(served, Files.readAllBytes(cached.toPath()))
+                    && HttpClientManager.getShared().getOkHttpClient().dispatcher().runningCalls().stream()
+                            .noneMatch(call -> VideoCacheManager.class.equals(call.request().tag()));
         }));
 
         Files.write(cached.toPath(), new byte[] {1, 2, 3});
