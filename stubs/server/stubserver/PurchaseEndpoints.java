@@ -307,7 +307,7 @@ public final class PurchaseEndpoints {
         return Endpoints.envelope(Endpoints.OK, "", res);
     }
 
-    /** The pay parameters of the user's unpaid order (PayParams.parse): pay_type 2, Alipay, with the order's order string (alipay_str). */
+    /** The pay parameters of the user's unpaid order (PayParams.parse): pay_type 2, Alipay, with the order's order string (alipay_str) for the amount the app sends (total_fee: the pay page's part payment), else for what is left. */
     private synchronized JsonObject confirmOrder(Call c) {
         Store.User u = user(c);
         if (u == null) {
@@ -321,11 +321,12 @@ public final class PurchaseEndpoints {
             return fail(Endpoints.FAIL, "This order is paid");
         }
         String id = o.get("order_id").getAsString();
+        String amount = c.param("total_fee").isEmpty() ? o.get("left_money").getAsString() : c.param("total_fee");
         JsonObject res = new JsonObject();
         res.addProperty("pay_type", 2);
         res.addProperty("alipay_str", "out_trade_no=" + id + "&subject="
                 + java.net.URLEncoder.encode(o.get("title").getAsString(), StandardCharsets.UTF_8)
-                + "&total_amount=" + o.get("left_money").getAsString());
+                + "&total_amount=" + amount);
         return Endpoints.envelope(Endpoints.OK, "", res);
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,8 +17,11 @@ import com.gardenor.account.setting.repo.LogOffRepoTest;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.basiclib.common.utils.AppLogger;
+import com.gardenor.openclass.ClassTestEnv;
 import com.gardenor.purchase.ui.PayOrderActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import account.dao.AccountDao;
@@ -34,8 +39,9 @@ import stubserver.PurchaseEndpoints;
 
 /**
  * P1 pay flow (/purchase/PayOrder): paying an order through the page asks the server for the pay
- * channel and the pay parameters; no pay service answers "paid", so the order stays unpaid (in the
- * order list, A7) until the test itself marks it paid on the server. Plus the page's amount rules.
+ * channel and the pay parameters of the amount paid; no pay service answers "paid", so the order
+ * stays unpaid (in the order list, A7) until the test itself marks it paid on the server. Plus the
+ * page's amount rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayOrderActivityTest {
@@ -45,6 +51,16 @@ public class PayOrderActivityTest {
     @Before
     public void setUp() throws Exception {
         AppDeviceInfo.setAppContext(RuntimeEnvironment.getApplication());
+        // a debuggable build logs the pay parameters it gets (AppLogger.logPay)
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName()).applicationInfo.flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        AppLogger.init(RuntimeEnvironment.getApplication(), new app.logs.LogFileManager());
+        // a paid open class (K7) at a price of our own
+        ClassTestEnv.seedWith("seed-classrooms.json", seed -> seed.getAsJsonArray("rooms").forEach(r -> {
+            if (r.getAsJsonObject().get("appointId").getAsString().equals("700113")) {
+                r.getAsJsonObject().getAsJsonObject("extra").addProperty("nowPriceNum", "58");
+            }
+        }));
         AppServer.start(0);
         System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
         ApiConfig.init(RuntimeEnvironment.getApplication());
@@ -52,8 +68,8 @@ public class PayOrderActivityTest {
         JsonObject user = LogOffRepoTest.signInSeeded();
         LogOffRepoTest.signedIn(user);
         GlobalParams.userId = GlobalParams.lastMessage;
-        // what the order page (/Pay/order, opened by PurchaseWholeList) posts for a product
-        orderId = LogOffRepoTest.orderId(LogOffRepoTest.page("/Pay/order", "point_id=g101&userId=" + GlobalParams.userId
+        // what the order page (/Pay/openClassOrder, opened by the school tab's Book) posts for the class
+        orderId = LogOffRepoTest.orderId(LogOffRepoTest.page("/Pay/openClassOrder", "goodsId=700113&userId=" + GlobalParams.userId
                 + "&talk_token=" + user.get("talkToken").getAsString()));
     }
 
@@ -61,6 +77,7 @@ public class PayOrderActivityTest {
     public void tearDown() {
         AppServer.stop();
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+        System.clearProperty("stubserver.seed");
     }
 
     private static PayOrderActivity open(String orderId, String all, String left) {
@@ -85,12 +102,13 @@ public class PayOrderActivityTest {
 
     @Test
     public void orderStaysUnpaidUntilMarkedPaid() throws Exception {
-        PayOrderActivity activity = open(orderId, "1999", "1999");
+        PayOrderActivity activity = open(orderId, "58", "58");
         // the labels whose keys carry punctuation keep it around their text
         assertEquals("Pay now:", ((TextView) activity.findViewById(R.id.tv_pay_leftall_title)).getText().toString());
         assertEquals("(yuan)", ((TextView) activity.findViewById(R.id.tv_price_unit)).getText().toString());
         assertEquals("Pay with:", ((TextView) activity.findViewById(R.id.tv_pay_type_title)).getText().toString());
-        ((EditText) activity.findViewById(R.id.editTxt_pay_amount)).setText("1999");
+        // a part of the order
+        ((EditText) activity.findViewById(R.id.editTxt_pay_amount)).setText("20");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(activity.findViewById(R.id.btn_ok)));
         activity.findViewById(R.id.btn_ok).performClick();
@@ -101,6 +119,12 @@ public class PayOrderActivityTest {
         }
         // its pay parameters come from this server (issue 75); the Alipay stand-in answers unpaid
         assertEquals("payment unavailable", toast());
+        // the order string handed to Alipay (PayParams' alipay_str, as the pay log shows the answer) names the part
+        String answer = ShadowLog.getLogsForTag("pay-log").stream().map(l -> l.msg)
+                .filter(m -> m.startsWith("queryPayParams , response: ")).findFirst().get();
+        assertEquals("out_trade_no=" + orderId + "&subject=Open+class+-+Stories&total_amount=20",
+                JsonParser.parseString(answer.substring(answer.indexOf('{'))).getAsJsonObject()
+                        .getAsJsonObject("res").get("alipay_str").getAsString());
 
         MyOrderListBean.OrderBean order = onlyOrder();
         assertEquals(orderId, order.orderId);
