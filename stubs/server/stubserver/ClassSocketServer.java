@@ -25,8 +25,8 @@ import java.util.function.Function;
  * build that list comes from the preference {@code server_loadbalance_ip}, which should hold
  * {@link #host()}. Each server binds its own loopback address (127.0.0.N) so that several can run
  * on one machine. The load balancer answers with this server's SVC address; the SVC side answers
- * the client connection, the user login, the heartbeats, joins and leaves, and tells the members of
- * a class when someone enters or leaves it.
+ * the client connection, the user login, the heartbeats, joins and leaves and the online count, and
+ * tells the members of a class when someone enters or leaves it.
  */
 public final class ClassSocketServer {
 
@@ -51,6 +51,7 @@ public final class ClassSocketServer {
     static final int CMD_WHITEBOARD = 0x00130017;
     static final int CMD_PAGE_CHANGE = 0x00130019;
     static final int CMD_CHAT = 0x00132005;
+    static final int CMD_ONLINE_NUM = 0x00132030;
 
     /** Seconds between the client's quality reports (answer to 0x00130026). */
     static final int STAT_INTERVAL_S = 20;
@@ -392,6 +393,9 @@ public final class ClassSocketServer {
                 case CMD_CHAT:
                     chat(body);
                     break;
+                case CMD_ONLINE_NUM:
+                    onlineNum(body);
+                    break;
                 case CMD_ENTER_DONE:
                 default:
                     break;
@@ -451,6 +455,18 @@ public final class ClassSocketServer {
             synchronized (chats) {
                 chats.computeIfAbsent(cid, k -> new ArrayList<>()).add(text);
             }
+        }
+
+        /** Online count: type, class id -> result 0, the class id, how many members the class has now. */
+        private void onlineNum(ByteBuffer body) {
+            body.get();
+            long code = body.getLong();
+            ByteBuffer b = ByteBuffer.allocate(4 + 8 + 4);
+            synchronized (classes) {
+                b.putInt(0).putLong(code).putInt(classes.getOrDefault(code, new ArrayList<>()).size());
+            }
+            b.flip();
+            send(CMD_ONLINE_NUM, b);
         }
 
         /** Leaves the class this connection is in and tells the others. */

@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.account.user.ProfileEditTest;
+import com.gardenor.baseclass.socket.core.SocketPacket;
 import com.gardenor.baseclass.ui.pdf.PdfShowTest;
 import com.gardenor.basiclib.common.utils.TimeZoneUtils;
 import com.gardenor.basiclib.util.ResUtils;
@@ -47,6 +48,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.Socket;
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.regex.Pattern;
 
@@ -239,17 +242,47 @@ public class OpenClassActivityTest {
         controller.pause().stop().destroy();
     }
 
+    /** A classmate on the class socket, logged in and joined to the class as the app's client sends it; in it until closed. */
+    private static Socket classmateIn(long classCode, long userId, String name) throws Exception {
+        Socket socket = new Socket(ClassSocketServer.host(), ClassSocketServer.svcPort());
+        ByteBuffer login = ByteBuffer.allocate(64).put((byte) 1);
+        SocketPacket.writeString(String.valueOf(userId), login);
+        ByteBuffer join = ByteBuffer.allocate(128).putLong(classCode).putLong(classCode).putInt((int) classCode).putInt(0).putInt(0);
+        SocketPacket.writeString(name, join);
+        SocketPacket.writeString("", join);
+        SocketPacket.writeString("", join);
+        for (ByteBuffer body : new ByteBuffer[] {login, join}) {
+            int command = body == login ? 0x00110012 : 0x00130113; // login, join
+            socket.getOutputStream().write(new SocketPacket() {
+                @Override
+                public int getCommandId() {
+                    return command;
+                }
+
+                @Override
+                public byte[] encodeBody() {
+                    return toBytes(body);
+                }
+            }.encode().array());
+        }
+        assertTrue("classmate joined", ClassTestEnv.waitFor(() -> ClassSocketServer.members(classCode).contains(userId)));
+        return socket;
+    }
+
     // K7, issue 75 item 3: on a phone, whichever tab is picked, each tab's label shows whole in the
-    // row between the teacher's avatar and Help
+    // row between the teacher's avatar and Help; issue 78 item 2: the booked class (700105) that a
+    // classmate is already in, entered, shows the two members online on Discussion (0x00132030)
     @Test
     @Config(qualifiers = "w360dp-h740dp-xhdpi") // a phone's screen, 720x1480
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured in its font
     public void tabLabelsShowWholeOnAPhone() throws Exception {
+        Socket classmate = classmateIn(classCode("700105"), 100042L, "Zoe");
         ActivityController<HomeActivity> home = TabSchoolFragmentTest.schoolTab();
         ActivityController<OpenClassActivity> controller =
-                tap(rowShowing(home.get().findViewById(R.id.rv_openclass), "Open class - Shapes"));
+                tap(rowShowing(home.get().findViewById(R.id.rv_openclass), "Open class - Animals"));
         SlidingTabLayout tabs = controller.get().findViewById(R.id.ll_tab);
-        assertTrue("tabs", ClassTestEnv.waitFor(() -> tabs.getTabCount() == 3 && tabs.getWidth() > 0));
+        assertTrue("tabs", ClassTestEnv.waitFor(() -> tabs.getTabCount() == 3 && tabs.getWidth() > 0
+                && "Discussion (2)".contentEquals(tabs.getTitleView(1).getText())));
         for (int picked = 0; picked < 3; picked++) {
             tabs.setCurrentTab(picked, false); // the tab's tap without its animation
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // a frame lays the row out
@@ -262,6 +295,7 @@ public class OpenClassActivityTest {
             }
         }
         controller.pause().stop().destroy();
+        classmate.close();
     }
 
 }
