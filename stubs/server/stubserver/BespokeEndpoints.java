@@ -1884,7 +1884,7 @@ final class BespokeEndpoints {
 
     /**
      * The student's bookings from start_date to end_date (yyyy-M-d, inclusive): calendar_list per
-     * day with lessons, lessons.list the lessons themselves.
+     * day with lessons, lessons.list the lessons themselves, by start time.
      */
     private JsonObject calendar(Call c) {
         Store.User u = student(c);
@@ -1909,8 +1909,8 @@ final class BespokeEndpoints {
         }
         mine.sort((x, y) -> Long.compare(x.startTime, y.startTime));
         Map<LocalDate, List<Store.Appointment>> byDay = new TreeMap<>();
-        JsonArray lessons = new JsonArray();
-        // the classroom store's lessons still to come (K9, K10, K8): their days, rows after the day's bookings
+        List<JsonObject> lessons = new ArrayList<>();
+        // the classroom store's lessons still to come (K9, K10, K8): their days, rows among the day's bookings by start
         Map<LocalDate, List<ClassroomStore.Room>> roomDays = new TreeMap<>();
         for (ClassroomStore.Room r : rooms == null ? new ArrayList<ClassroomStore.Room>() : rooms.listedLessons(u.id)) {
             LocalDate day = Instant.ofEpochSecond(r.startTime).atZone(zone).toLocalDate();
@@ -1989,10 +1989,13 @@ final class BespokeEndpoints {
             d.add("course_type_list", types);
             days.add(d);
         }
+        lessons.sort((x, y) -> Long.compare(x.get("startTimestamp").getAsLong(), y.get("startTimestamp").getAsLong()));
+        JsonArray list = new JsonArray();
+        lessons.forEach(list::add);
         JsonObject res = new JsonObject();
         res.add("calendar_list", days);
         res.addProperty("totalPage", 1);
-        res.add("list", lessons);
+        res.add("list", list);
         res.addProperty("serviceTime", now);
         res.addProperty("remindMsg", "");
         return ok(Endpoints.OK, res);

@@ -28,6 +28,8 @@ import com.gardenor.bespoke.view.DatePickerView;
 import com.gardenor.international.core.app.HomeActivity;
 import com.gardenor.login.bean.LoginBean;
 import com.gardenor.login.viewmodel.LoginViewModel;
+import com.gardenor.openclass.ClassTestEnv;
+import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -46,8 +48,12 @@ import com.gardenor.bespoke.bean.CourseStateBean;
 import com.gardenor.bespoke.calendar.CalendarFragment;
 import com.gardenor.bespoke.repo.ReserveRepository;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.Arrays;
 
 import stubserver.AppServer;
 
@@ -59,8 +65,18 @@ import stubserver.AppServer;
 @RunWith(RobolectricTestRunner.class)
 public class TabCalendarFragmentTest {
 
+    /** A day of this class's own: a classroom lesson at 7:20 and a booking at 7:50 (the server's data below). */
+    private static final LocalDate DAY = LocalDate.now().plusDays(9);
+
     @BeforeClass
     public static void startServer() throws Exception {
+        Path dir = ClassTestEnv.seedWith("seed-classrooms.json", seed -> seed.getAsJsonArray("rooms").add(JsonParser.parseString(
+                "{appointId: '700161', roomId: '800161', userId: '100001', classTypeId: 9, lessonType: 23, courseId: '361',"
+                + " courseName: 'Song time', className: 'Song time - Lesson 4', schoolName: 'Online school', teacherId: '9003',"
+                + " teacherName: 'Cara', teacherPic: '', startOffsetMinutes: " + minutesTo(7, 20) + ", durationMinutes: 25, extra: {}}")));
+        Files.writeString(dir.resolve("seed.json"), Files.readString(dir.resolve("seed.json")).replace("\"appointments\": [",
+                "\"appointments\": [{\"id\": \"s161\", \"userId\": \"100001\", \"courseId\": \"c01\", \"lessonId\": \"c01-l2\","
+                + " \"teacherId\": \"1002\", \"startOffsetMinutes\": " + minutesTo(7, 50) + ", \"durationMinutes\": 25},"));
         AppServer.start(0);
         System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
     }
@@ -69,6 +85,11 @@ public class TabCalendarFragmentTest {
     public static void stopServer() {
         AppServer.stop();
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+        System.clearProperty("stubserver.seed");
+    }
+
+    private static long minutesTo(int hour, int minute) {
+        return Duration.between(LocalDateTime.now(), DAY.atTime(hour, minute)).toMinutes() + 1;
     }
 
     private static void awaitUntil(BooleanSupplier done) throws InterruptedException {
@@ -254,6 +275,33 @@ public class TabCalendarFragmentTest {
         TextView name = page.findViewById(R.id.tv_teadetail_name);
         awaitUntil(() -> "Teacher Anna".contentEquals(name.getText()));
         assertEquals("Teacher Anna", name.getText().toString());
+        home.pause().stop().destroy();
+    }
+
+    // B1 (issue 78 item 4): a day with a booking and a classroom lesson lists them by their start
+    // time: on DAY the classroom lesson at 7:20, then the booking at 7:50
+    @Test
+    public void b1_dayListsBookingAndClassroomLessonByTime() throws Exception {
+        ActivityController<HomeActivity> home = TabBespokeFragmentTest.openHome();
+        home.get().findViewById(com.gardenor.international.R.id.tab_schedule).performClick();
+        awaitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            CalendarFragment calendar = TabBespokeFragmentTest.calendarOf(home.get());
+            return calendar != null && calendar.getAdapter() != null;
+        });
+        CalendarFragment calendar = TabBespokeFragmentTest.calendarOf(home.get());
+        // the student taps the day
+        calendar.getMCalendarView().scrollToCalendar(DAY.getYear(), DAY.getMonthValue(), DAY.getDayOfMonth(), false, true);
+        RecyclerView rows = calendar.getMRecyclerView();
+        awaitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return rows.findViewHolderForAdapterPosition(1) != null;
+        });
+        String[] shown = new String[2];
+        for (int i = 0; i < shown.length; i++) {
+            shown[i] = ((TextView) rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.txtClassName)).getText().toString();
+        }
+        assertEquals("[Song time - Lesson 4, The letter B]", Arrays.toString(shown));
         home.pause().stop().destroy();
     }
 
