@@ -223,19 +223,26 @@ public class PostDetailActivity extends AbsBaseActivity implements AsyncTaskBase
                 PostDetailHeaderView headerView = new PostDetailHeaderView(this);
                 headerView.setData(model);
                 // An audio block's tap plays its clip through the shared AudioPlayer (the same clip
-                // resumes) and the next tap pauses it; the block shows stopped when the clip ends or
-                // another block starts.
+                // resumes) and the next tap pauses it, or ends it while it still prepares; the block
+                // shows stopped when the clip ends or another block starts.
                 headerView.setListener(new PostDetailHeaderView.PostDetailHeaderViewListener() {
                     @Override
                     public void onContentAudioClicked(PostContentLayoutView.AudioPlayView audioPlayView, boolean isPause) {
                         if (isPause) {
-                            AudioPlayer.getInstance().pause();
+                            if (mAudioPlayer == null) {
+                                // Not started yet: reset ends the preparing clip, so it stays silent.
+                                AudioPlayer.getInstance().reset();
+                            } else {
+                                AudioPlayer.getInstance().pause();
+                            }
                             return;
                         }
                         if (mPlayingAudioView != null && mPlayingAudioView != audioPlayView) {
                             mPlayingAudioView.setPlaying(false);
                         }
                         mPlayingAudioView = audioPlayView;
+                        // Set again by setPlayer once the clip is prepared (at once when it resumes).
+                        mAudioPlayer = null;
                         AudioPlayer.getInstance().play(PostDetailActivity.this, audioPlayView.getAudioUrl(), new AudioPlayerControl() {
                             @Override
                             public void setPlayer(MediaPlayer mp) {
@@ -256,7 +263,8 @@ public class PostDetailActivity extends AbsBaseActivity implements AsyncTaskBase
 
                     @Override
                     public void onContentAudioSeekTo(PostContentLayoutView.AudioPlayView audioPlayView) {
-                        if (mAudioPlayer != null) {
+                        // Only the playing block's bar moves the shared player.
+                        if (mAudioPlayer != null && audioPlayView == mPlayingAudioView) {
                             mAudioPlayer.seekTo(audioPlayView.getProgress() * 1000);
                         }
                     }

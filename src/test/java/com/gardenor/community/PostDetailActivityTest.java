@@ -8,8 +8,11 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.gardenor.account.setting.repo.LogOffRepoTest;
@@ -21,6 +24,8 @@ import com.gardenor.community.view.PostDetailHeaderView;
 import com.gardenor.login.viewmodel.SignInTest;
 import com.gardenor.openclass.ClassTestEnv;
 import com.google.gson.JsonParser;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -132,17 +137,22 @@ public class PostDetailActivityTest {
         }
     }
 
+    // the test's post p3 with two clips, opened from its notification and laid out
+    private static PostContentLayoutView twoClipPost() throws InterruptedException {
+        PostDetailActivity activity = open(InnerMessageActivityTest.openedByPush(
+                "{\"type\":\"bbsPosts\",\"info\":{\"postsId\":\"p3\"}}", PostDetailActivity.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.findViewById(R.id.postContentView);
+    }
+
     // M2 (issue 78 item 3): in the test's post with two clips a block that starts shows the one
     // that played before stopped, so each block's next tap plays or pauses as its button shows
     @Test
     public void startedClipShowsTheOtherStopped() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        PostDetailActivity activity = open(InnerMessageActivityTest.openedByPush(
-                "{\"type\":\"bbsPosts\",\"info\":{\"postsId\":\"p3\"}}", PostDetailActivity.class));
-        PostContentLayoutView content = activity.findViewById(R.id.postContentView);
+        PostContentLayoutView content = twoClipPost();
         View first = content.getChildAt(0).findViewById(R.id.playPause);
         View second = content.getChildAt(1).findViewById(R.id.playPause);
-        shadowOf(Looper.getMainLooper()).idle();
         // a tap each: the block tapped, the clip then in the player, its state, each button shown playing
         Object[][] taps = {{first, 0, ShadowMediaPlayer.State.STARTED, true, false},
                 {second, 1, ShadowMediaPlayer.State.STARTED, false, true},
@@ -157,6 +167,67 @@ public class PostDetailActivityTest {
             assertEquals(tap[3], first.isSelected());
             assertEquals(tap[4], second.isSelected());
         }
+    }
+
+    // M2 (issue 81 item 1): in the test's post with two clips, the bar of the block that isn't
+    // playing leaves the playing clip where it is; the playing block's bar seeks it
+    @Test
+    public void onlyThePlayingBlocksBarSeeks() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        PostContentLayoutView content = twoClipPost();
+        PostContentLayoutView.AudioPlayView first = (PostContentLayoutView.AudioPlayView) content.getChildAt(0);
+        PostContentLayoutView.AudioPlayView second = (PostContentLayoutView.AudioPlayView) content.getChildAt(1);
+        SignInTest.tap(first.findViewById(R.id.playPause));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        MediaPlayer player = (MediaPlayer) ReflectionHelpers.getField(AudioPlayer.getInstance(), "mediaPlayer");
+        drag(second.findViewById(R.id.seekBar), 0.45f);
+        assertEquals(4, second.getProgress());
+        assertEquals(300, player.getCurrentPosition());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
+        assertTrue(first.isPlaying() && !second.isPlaying());
+        drag(first.findViewById(R.id.seekBar), 0.45f);
+        assertEquals(5, first.getProgress());
+        assertEquals(5000, player.getCurrentPosition());
+    }
+
+    // a finger's drag on a bar from its left end to the given share of its track
+    private static void drag(SeekBar bar, float share) {
+        float y = bar.getHeight() / 2f;
+        float to = bar.getPaddingLeft() + share * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
+        long t = SystemClock.uptimeMillis();
+        int[][] moves = {{MotionEvent.ACTION_DOWN, bar.getPaddingLeft()}, {MotionEvent.ACTION_MOVE, (int) to}, {MotionEvent.ACTION_UP, (int) to}};
+        for (int[] move : moves) {
+            MotionEvent event = MotionEvent.obtain(t, SystemClock.uptimeMillis(), move[0], move[1], y, 0);
+            bar.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // M2 (issue 81 item 2): a second tap while the clip still prepares (0.4 s, a slow network)
+    // leaves it silent and shown stopped, also after another block's clip played; a third plays it
+    @Test
+    public void secondTapWhileTheClipPreparesLeavesItSilent() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 400));
+        PostContentLayoutView content = twoClipPost();
+        View first = content.getChildAt(0).findViewById(R.id.playPause);
+        View second = content.getChildAt(1).findViewById(R.id.playPause);
+        SignInTest.tap(second);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ShadowMediaPlayer player = shadowOf((MediaPlayer) ReflectionHelpers.getField(AudioPlayer.getInstance(), "mediaPlayer"));
+        assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+        SignInTest.tap(first);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        SignInTest.tap(first);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(player.getState() != ShadowMediaPlayer.State.STARTED);
+        assertTrue(!first.isSelected() && !second.isSelected());
+        SignInTest.tap(first);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        String clip = ((PostContentLayoutView.AudioPlayView) content.getChildAt(0)).getAudioUrl();
+        assertEquals(DataSource.toDataSource(clip), player.getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+        assertTrue(first.isSelected());
     }
 
     @Test
