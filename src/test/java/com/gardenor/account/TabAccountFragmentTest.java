@@ -91,7 +91,7 @@ public class TabAccountFragmentTest {
     }
 
     /** Drags a finger dx pixels sideways across the view, held still before lifting it (no fling). */
-    private static void dragSideways(View v, float dx) {
+    public static void dragSideways(View v, float dx) {
         long t = SystemClock.uptimeMillis();
         float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));

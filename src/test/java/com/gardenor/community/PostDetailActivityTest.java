@@ -8,13 +8,12 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.media.MediaPlayer;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.gardenor.account.TabAccountFragmentTest;
 import com.gardenor.account.setting.repo.LogOffRepoTest;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
@@ -190,17 +189,10 @@ public class PostDetailActivityTest {
         assertEquals(5000, player.getCurrentPosition());
     }
 
-    // a finger's drag on a bar from its left end to the given share of its track
+    // a finger's drag along a bar to the given share of its track
     private static void drag(SeekBar bar, float share) {
-        float y = bar.getHeight() / 2f;
         float to = bar.getPaddingLeft() + share * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
-        long t = SystemClock.uptimeMillis();
-        int[][] moves = {{MotionEvent.ACTION_DOWN, bar.getPaddingLeft()}, {MotionEvent.ACTION_MOVE, (int) to}, {MotionEvent.ACTION_UP, (int) to}};
-        for (int[] move : moves) {
-            MotionEvent event = MotionEvent.obtain(t, SystemClock.uptimeMillis(), move[0], move[1], y, 0);
-            bar.dispatchTouchEvent(event);
-            event.recycle();
-        }
+        TabAccountFragmentTest.dragSideways(bar, to - bar.getWidth() / 2f);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
