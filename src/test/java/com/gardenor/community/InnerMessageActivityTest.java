@@ -51,14 +51,18 @@ public class InnerMessageActivityTest {
     }
 
     /** HomeActivity opened by a tapped notification ("notiInfo"), and the page it starts for it. */
-    public static Intent openedByPush(String notiInfo, Class<?> page) {
+    public static Intent openedByPush(String notiInfo, Class<?> page) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         org.robolectric.android.controller.ActivityController<com.gardenor.international.core.app.HomeActivity> controller =
                 Robolectric.buildActivity(com.gardenor.international.core.app.HomeActivity.class,
                 new Intent(app, com.gardenor.international.core.app.HomeActivity.class).putExtra("notiInfo", notiInfo))
                 .setup();
         com.gardenor.international.core.app.HomeActivity home = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the home's own loads come back while it lives: one that came back after its end would
+        // be handled in the next page's start, by a destroyed activity
+        for (long end = System.currentTimeMillis() + 500; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         for (Intent started; (started = shadowOf(home).getNextStartedActivity()) != null; ) {
             if (started.getComponent() != null && page.getName().equals(started.getComponent().getClassName())) {
                 controller.pause().stop().destroy(); // the home screen's tab index is a static: end it as the app ends
