@@ -381,7 +381,7 @@ public class AccountDao {
         postData.put("userId", userId);
         String result = null;
         // Offline, the last cached response is used. When no String is cached, result stays null
-        // and reaches the JSONObject constructor below.
+        // and the method returns no user.
         if (NetworkUtils.isNetworkAvailable(context)) {
             result = httpClient.post3(ApiConfig.apiHost + "/UserCenter/getUserInfo", postData);
         } else {
@@ -398,6 +398,9 @@ public class AccountDao {
             // 有网络, 缓存接口返回的信息
             ImageUtils.saveCache(ImageUtils.getCacheKey(ApiConfig.apiHost + "/UserCenter/getUserInfo"),
                     result);
+        }
+        if (result == null) {
+            return user;
         }
         JSONObject json = new JSONObject(result);
         if (1 == json.getInt("code")) {
