@@ -213,7 +213,7 @@ public class AdDataHelper {
                 for (ADIndexBean newLocalIndexBean : newLocalIndexBeans) {
                     if (newExtendBeans.get(i).id.equals(newLocalIndexBean.getAdID())) {
                         // Strict < keeps the higher-priority ad on equal times. If nothing
-                        // matches, the result holds two nulls, not null.
+                        // matches, the result is null.
                         if (newLocalIndexBean.getLastShowTime() < showTime) {
                             showTime = newLocalIndexBean.getLastShowTime();
                             chosenBean = newExtendBeans.get(i);
@@ -221,6 +221,9 @@ public class AdDataHelper {
                         }
                     }
                 }
+            }
+            if (chosenBean == null) {
+                return null;
             }
             ad = new Object[]{chosenBean, chosenDb};
             return ad;
