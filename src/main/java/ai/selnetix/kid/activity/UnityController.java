@@ -252,8 +252,8 @@ public class UnityController {
             .movePlaygroundToSubs()
             .moveRate()
             .moveReviewData();
-        // Null subs end the flow with a toast and the callback; Unity is not opened.
-        if (mLessonModule.getSubs() == null) {
+        // Null or empty subs end the flow with a toast and the callback; Unity is not opened.
+        if (mLessonModule.getSubs() == null || mLessonModule.getSubs().isEmpty()) {
           PromptManager.showToast(ResourceUtil.getLocalizedString("course_detail_course_error"));
           if (mCallback != null) {
             mCallback.onEnter();
