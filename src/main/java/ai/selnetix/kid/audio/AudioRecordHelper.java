@@ -17,7 +17,7 @@ public class AudioRecordHelper {
     private static final AudioRecordHelper INSTANCE = new AudioRecordHelper();
 
     private volatile boolean recording;
-    private Thread thread;
+    private volatile Thread thread;
 
     public static AudioRecordHelper getInstance() {
         return INSTANCE;
@@ -44,7 +44,7 @@ public class AudioRecordHelper {
             record.startRecording();
             listener.onStart();
             byte[] buffer = new byte[size];
-            while (recording) {
+            while (recording && thread == Thread.currentThread()) {
                 int len = record.read(buffer, 0, buffer.length);
                 if (len < 0) {
                     throw new IllegalStateException("AudioRecord read " + len);
@@ -53,10 +53,10 @@ public class AudioRecordHelper {
                     break;
                 }
             }
-            recording = false;
+            if (thread == Thread.currentThread()) recording = false;
             listener.onStop();
         } catch (Exception e) {
-            recording = false;
+            if (thread == Thread.currentThread()) recording = false;
             listener.onError(e);
         } finally {
             if (record != null) {
