@@ -81,6 +81,9 @@ public class RecordListenerManager implements RecordListener {
                 if(listeners.indexOf(listener) == index){
                     return true;
                 }else{
+                    if(index < 0 || index >= listeners.size()){
+                        throw new IndexOutOfBoundsException("Index: " + index + ", Size: " + (listeners.size() - 1));
+                    }
                     listeners.remove(listener);
                 }
             }
