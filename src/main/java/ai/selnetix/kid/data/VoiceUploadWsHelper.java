@@ -567,14 +567,14 @@ public class VoiceUploadWsHelper implements VoiceUploadInterface {
     }
 
     /**
-     * Each call sends the whole buffer as one binary frame. It does nothing when no socket is
+     * Each call sends the first readSize bytes of the buffer as one binary frame. It does nothing when no socket is
      * open.
      */
     @Override
     public synchronized void write(byte[] buffer, int readSize) {
         try {
             if (webSocket != null) {
-                webSocket.send(ByteString.of(buffer));
+                webSocket.send(ByteString.of(buffer, 0, readSize));
             }
         } catch (Exception e) {
             LogUtil.logThrowable(TAG, e);
