@@ -5,6 +5,7 @@ import ai.selnetix.kid.data.LessonModule;
 import app.api.ResParser;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -81,7 +82,7 @@ public class TransferLessonModuleBean implements ResParser {
         correctionRequestBean.setReport_id(response.optString("report_id"));
 
         JSONObject correction = response.optJSONObject("correction");
-        correctionBean.setIs_enabled(correction.optBoolean("enabled"));
+        correctionBean.setIs_enabled(correction != null && correction.optBoolean("enabled"));
         correctionBean.setCorrection_request(correctionRequestBean);
         mLessonModule.setCorrection(correctionBean);
 
@@ -235,7 +236,8 @@ public class TransferLessonModuleBean implements ResParser {
 
         mLessonModule.setReview_schedule_id(response.optString("review_schedule_id"));
 
-        mLessonModule.setReview_data((JsonObject) response.opt("setReview_data"));
+        JSONObject reviewData = response.optJSONObject("review_data");
+        mLessonModule.setReview_data(reviewData == null ? null : new JsonParser().parse(reviewData.toString()).getAsJsonObject());
 
         JSONObject jsonObject = response.optJSONObject("playground");
         // An empty playground object is treated like a missing one: setPlayground is not called
