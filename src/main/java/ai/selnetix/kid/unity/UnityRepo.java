@@ -21,6 +21,7 @@ import com.gardenor.basiclib.network.request.PostRequest;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import network.callback.ParsedCallback;
 import network.callback.StringCallback;
@@ -123,6 +124,7 @@ public class UnityRepo extends AbsRepository {
             @Override
             public void onErrorBiz(int errType, String errMsg) {
                 LevelLogger.logFileOnly(UnityRepo.TAG, "on error biz msg:" + errMsg);
+                listener.onError(errMsg);
             }
         });
     }
@@ -137,18 +139,19 @@ public class UnityRepo extends AbsRepository {
         // Each body is delivered separately, tagged with its course id. The same params map is
         // sent with every request.
         Map<String, String> params = getBaseParams();
-        // An empty list sends nothing and never calls doneCallback.
+        // An empty list sends nothing and never calls doneCallback. doneCallback runs once every
+        // reply has arrived with its body; a failed one is told only through onError.
         final int length = list.size();
+        final AtomicInteger remaining = new AtomicInteger(length);
         for (int i = 0; i < length; i++) {
             final String courseId = list.get(i).first;
-            final int finalI = i;
 
             getRequest(list.get(i).second, params, new StringCallback() {
                 @Override
                 public void onSuccessBiz(String data) {
                     if (data != null) {
                         listener.onSuc(Pair.create(courseId, data));
-                        if (finalI == length - 1) {
+                        if (remaining.decrementAndGet() == 0) {
                             if (doneCallback != null) {
                                 doneCallback.onDone();
                             }
