@@ -28,7 +28,7 @@ public class DownloadUtil {
     /**
      * 取消当前请求，删除目标文件并回调下载失败
      */
-    private void cancelDownload(Exception e) {
+    private synchronized void cancelDownload(Exception e) {
         Log.i(TAG, "cancelDownload: downloadInfo = "+downloadInfo);
         isDownloading = false;
         if (call != null) {
@@ -71,6 +71,12 @@ public class DownloadUtil {
         // Removes any file left at the target path before the new transfer starts.
         FileUtils.deleteDirectory(destFileDir + "/" + destFileName);
         Request request = new Request.Builder().url(url).build();
+        // Records the target so cancel can delete the file and notify the listener.
+        downloadInfo = new DownloadInfo();
+        downloadInfo.url = url;
+        downloadInfo.destFileDir = destFileDir;
+        downloadInfo.destFileName = destFileName;
+        downloadInfo.listener = listener;
         call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {
             @Override
@@ -100,6 +106,9 @@ public class DownloadUtil {
                 }
                 File file = new File(dir, destFileName);
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected response code " + response.code());
+                    }
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
                     fos = new FileOutputStream(file);
@@ -111,7 +120,7 @@ public class DownloadUtil {
                         sum += len;
                         // Percentage of bytes written. For example, 1024 of 4096 bytes gives 25.
                         // The value is computed in float and truncated.
-                        int progress = (int) (sum * 1.0f / total * 100);
+                        int progress = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
                         // 下载中
                         listener.onDownloading(url, progress);
                     }
@@ -141,19 +150,12 @@ public class DownloadUtil {
                 }
             }
         });
-
-        // Records the target so cancel can delete the file and notify the listener.
-        downloadInfo = new DownloadInfo();
-        downloadInfo.url = url;
-        downloadInfo.destFileDir = destFileDir;
-        downloadInfo.destFileName = destFileName;
-        downloadInfo.listener = listener;
     }
 
     private static DownloadUtil instance;
-    private DownloadInfo downloadInfo = null;
-    private boolean isDownloading = false;
-    private Call call;
+    private volatile DownloadInfo downloadInfo = null;
+    private volatile boolean isDownloading = false;
+    private volatile Call call;
 
     public boolean isDownloading() {
         return isDownloading;
