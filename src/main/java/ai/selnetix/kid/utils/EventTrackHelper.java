@@ -283,6 +283,8 @@ public class EventTrackHelper {
      * 添加
      */
     protected void addDisposable(Disposable d) {
+        // Upload rounds are two minutes apart, so the previous round's subscription is finished.
+        compositeDisposable.clear();
         compositeDisposable.add(d);
     }
 
