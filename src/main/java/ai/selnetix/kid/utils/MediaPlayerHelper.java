@@ -90,7 +90,7 @@ public class MediaPlayerHelper {
                     }
                     // If release() ran while this player was still playing, the field was cleared
                     // without releasing it, so the player frees itself here when it finishes.
-                    if (getMediaPlayer() == null) { // 中途被外部中断了
+                    if (getMediaPlayer() != mediaPlayer) { // 中途被外部中断了
                         mediaPlayer.release();
                     }
                 }
@@ -100,6 +100,9 @@ public class MediaPlayerHelper {
             // error listener again.
             LevelLogger.logThrowable(TAG, e);
             release();
+            if (errorListener != null) {
+                errorListener.onError(mediaPlayer, 10000, 1);
+            }
         }
     }
 
@@ -146,7 +149,7 @@ public class MediaPlayerHelper {
                     if (listener != null) {
                         listener.onCompletion(mediaPlayer);
                     }
-                    if (getMediaPlayer() == null) { // 中途被外部中断了
+                    if (getMediaPlayer() != mediaPlayer) { // 中途被外部中断了
                         mediaPlayer.release();
                     }
                 }
@@ -289,6 +292,7 @@ public class MediaPlayerHelper {
 
     public synchronized void stop() {
         isPaused = false;
+        position = 0;
         if (mediaPlayer == null) {
             return;
         }
