@@ -7,14 +7,16 @@ import android.telephony.TelephonyManager;
 import com.gardenor.basiclib.common.utils.LevelLogger;
 
 /**
- * Forwards call state changes to one CallListener. Only the idle state calls back, through
- * onCallFinished. Off-hook and ringing are only logged.
+ * Forwards call state changes to one CallListener. Only a return to the idle state after a call
+ * calls back, through onCallFinished. Off-hook and ringing are only logged.
  */
 public class MyPhoneCallListener extends PhoneStateListener {
 
     private static final String TAG = "MyPhoneCallListener";
 
     protected CallListener listener;
+
+    private int lastState = TelephonyManager.CALL_STATE_IDLE;
 
     /**
      * The listener is stored before listening starts, so the first callback finds it. Exceptions
@@ -25,6 +27,7 @@ public class MyPhoneCallListener extends PhoneStateListener {
         if (telephonyManager != null) {
             try {
                 setCallListener(listener);
+                lastState = TelephonyManager.CALL_STATE_IDLE;
                 telephonyManager.listen(this, PhoneStateListener.LISTEN_CALL_STATE);
             } catch (Exception ex) {
             }
@@ -36,7 +39,9 @@ public class MyPhoneCallListener extends PhoneStateListener {
         switch (state) {
             case TelephonyManager.CALL_STATE_IDLE:
                 LevelLogger.logFileOnly(TAG, "电话挂断...");
-                listener.onCallFinished();
+                if (lastState != TelephonyManager.CALL_STATE_IDLE) {
+                    listener.onCallFinished();
+                }
                 break;
             case TelephonyManager.CALL_STATE_OFFHOOK:
                 LevelLogger.logFileOnly(TAG, "正在通话...");
@@ -45,6 +50,7 @@ public class MyPhoneCallListener extends PhoneStateListener {
                 LevelLogger.logFileOnly(TAG, "电话响铃");
                 break;
         }
+        lastState = state;
         super.onCallStateChanged(state, incomingNumber);
     }
 
