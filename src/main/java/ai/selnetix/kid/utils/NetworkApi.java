@@ -1125,11 +1125,13 @@ public class NetworkApi {
     public void initGkidRetrofit(String url) {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        Cache cache = new Cache(new File(context.getCacheDir(),
+        Cache cache = okHttpClient != null && okHttpClient.cache() != null ? okHttpClient.cache() : new Cache(new File(context.getCacheDir(),
                 "HttpCache"), 1024 * 1024 * 10);
         //相同接口的log抽出来
-        HttpClientManager.getShared().addInterceptor(new LogInterceptor());
-        HttpClientManager.getShared().addInterceptor(new UserAgentInterceptor());
+        if (okHttpClient == null) {
+            HttpClientManager.getShared().addInterceptor(new LogInterceptor());
+            HttpClientManager.getShared().addInterceptor(new UserAgentInterceptor());
+        }
         OkHttpClient.Builder builder = new OkHttpClient.Builder().cache(cache)
                 .retryOnConnectionFailure(true).addInterceptor(new LogInterceptor())
                 .addInterceptor(new UserAgentInterceptor()).connectTimeout(10, TimeUnit.SECONDS)
@@ -1517,10 +1519,11 @@ public class NetworkApi {
                     // An OkHttp response body can be read only once. It is read fully into memory
                     // here for the record and then rebuilt below, so Retrofit still gets the same
                     // bytes. Large bodies are held whole in memory.
-                    String responseBody = response.body().string();
+                    byte[] responseBytes = response.body().bytes();
+                    String responseBody = ResponseBody.create(response.body().contentType(), responseBytes).string();
                     endRequestSuccess(requestId, responseBody, bodyToString(response.request().body()));
                     return response.newBuilder()
-                            .body(ResponseBody.create(response.body().contentType(), responseBody)).build();
+                            .body(ResponseBody.create(response.body().contentType(), responseBytes)).build();
                 } else {
                     // Non-2xx bodies are recorded and rebuilt the same way, so Retrofit can still
                     // turn them into an HttpException with a readable error body.
