@@ -54,7 +54,7 @@ public class UploadInfoHelper {
      * Set while one record is in flight and cleared by every end path of presign and the quiz
      * upload, so the drain loop does not start a second record.
      */
-    private boolean isUploading = false;
+    private volatile boolean isUploading = false;
 
     public void add(final Context context, final ScreenShotReq screenShotReq) {
         add(context, TYPE_SCREENSHOT, screenShotReq);
@@ -247,10 +247,9 @@ public class UploadInfoHelper {
     }
 
     /**
-     * Resets the flag first so a pass always starts by trying a record.
+     * Leaves the flag as it is, so a record still in flight from an earlier pass is not started again.
      */
     private void uploadAll(final Context context) {
-        isUploading = false;
         long count = getCount(context);
         LevelLogger.logInfo(TAG, "count = "+count);
         // Allows twice the starting count of passes, 5 s apart. With 3 records that is at most 6
