@@ -46,8 +46,8 @@ public class UploadUtil {
     private Call call;
     String ossurl = null;
     /**
-     * Returns the response body, or null only when building or sending the request throws. A
-     * non-2xx reply still returns its body.
+     * Returns the response body, or null when building or sending the request throws or the
+     * reply is not 2xx.
      */
     private String upload(String filepath, String url, String conten_type, String type) throws Exception {
         LevelLogger.logFileOnly("VideoProcessingUtil", "1");
@@ -68,7 +68,7 @@ public class UploadUtil {
             Response execute = okHttpClient.newCall(request).execute();
             String response = execute.body().string();
             LevelLogger.logFileOnly("VideoProcessingUtil", "oss upload: "+execute.isSuccessful() + ", response: " + response);
-            return response;
+            return execute.isSuccessful() ? response : null;
         } catch (Exception e) {
             LevelLogger.logThrowable("VideoProcessingUtil", e);
             return null;
