@@ -55,15 +55,21 @@ public class VideoProcessingUtil {
                 }
             } else {//如果是文件
                 InputStream is = context.getAssets().open(oldPath);
-                FileOutputStream fos = new FileOutputStream(new File(newPath));
-                byte[] buffer = new byte[1024];
-                int byteCount = 0;
-                while ((byteCount = is.read(buffer)) != -1) {//循环从输入流读取 buffer字节
-                    fos.write(buffer, 0, byteCount);//将读取的输入流写入到输出流
+                FileOutputStream fos = null;
+                try {
+                    fos = new FileOutputStream(new File(newPath));
+                    byte[] buffer = new byte[1024];
+                    int byteCount = 0;
+                    while ((byteCount = is.read(buffer)) != -1) {//循环从输入流读取 buffer字节
+                        fos.write(buffer, 0, byteCount);//将读取的输入流写入到输出流
+                    }
+                    fos.flush();//刷新缓冲区
+                } finally {
+                    is.close();
+                    if (fos != null) {
+                        fos.close();
+                    }
                 }
-                fos.flush();//刷新缓冲区
-                is.close();
-                fos.close();
             }
         } catch (Exception e) {
             LogUtil.logThrowable(TAG, e);
@@ -165,6 +171,7 @@ public class VideoProcessingUtil {
                 LogUtil.logFileOnly(TAG, "acquire lock");
                 ffmpegLock.acquire();
                 LogUtil.logFileOnly(TAG, "get lock");
+                ffmpegLock.release();
             } catch (Exception e1) {
                 LogUtil.logError(TAG, "ffmpeg fail: ");
                 try {
