@@ -28,6 +28,7 @@ import io.trtc.tuikit.albumpickercore.api.GridAdapterListener
 import io.trtc.tuikit.albumpickercore.api.SelectedMediaItem
 
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 
 /**
  * With hasCamera, position 0 is the camera cell and media sit at position - 1. Holders read
@@ -46,9 +47,9 @@ internal class AlbumGridAdapter(
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        // Created from the RecyclerView's context on first attach. A loader assigned earlier is
-        // kept.
-        if (mediaLoader == null) {
+        // Created from the RecyclerView's context on attach when none exists or the previous
+        // loader's scope was cancelled. A loader assigned earlier is otherwise kept.
+        if (mediaLoader == null || mediaLoader?.scope?.isActive == false) {
             mediaLoader = AlbumThumbnailLoader(recyclerView.context)
         }
     }
