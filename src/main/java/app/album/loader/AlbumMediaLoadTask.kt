@@ -36,8 +36,7 @@ internal class AlbumMediaLoadTask(
                 if (cursor == null) {
                     return null
                 }
-                result.addAll(reader.readMediaModels(cursor, true))
-                cursor.close()
+                cursor.use { result.addAll(reader.readMediaModels(it, true)) }
             }
             if (includeVideos) {
                 cursor = withContext(Dispatchers.IO) {
@@ -51,8 +50,7 @@ internal class AlbumMediaLoadTask(
                 if (cursor == null) {
                     return null
                 }
-                result.addAll(reader.readMediaModels(cursor, false))
-                cursor.close()
+                cursor.use { result.addAll(reader.readMediaModels(it, false)) }
             }
             return result.sortedWith(MediaComparator())
         } catch (e: Throwable) {
