@@ -2,6 +2,7 @@ package app.album.loader
 
 import android.util.Log
 import app.media.ElneTiaViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -36,7 +37,8 @@ internal suspend fun LoadMediaTask(
             AlbumGroupingTask(store, snapshot, clearPrevious, hasPermissions).run()
         }
     } catch (e: Throwable) {
-        // Catches every Throwable, including cancellation, and only logs it.
+        // Rethrows cancellation; any other Throwable is only logged.
+        if (e is CancellationException) throw e
         Log.e("ElneTiaStoreImpl", "Load media failed: ${e.message}")
     }
 }
