@@ -24,7 +24,7 @@ public class ApiResponse<T extends ResParser> {
 		
 		JSONObject res = root.optJSONObject("res");
 		// Data is filled only when resType is a plain Class other than Object and "res" is an
-		// object. Otherwise data stays null and isSuccess returns false.
+		// object. Otherwise data stays null.
 		if (res != null && resType instanceof Class) {
 			Class clazz = (Class) resType;
 			if (clazz != Object.class) {
@@ -39,8 +39,8 @@ public class ApiResponse<T extends ResParser> {
     }
 
     public boolean isSuccess() {
-        // Both success codes are accepted, but only when a res body was parsed into data.
-        return (code == 1 || code == 10000) && data != null;
+        // Both success codes are accepted, whether or not a res body was parsed into data.
+        return code == 1 || code == 10000;
     }
 	
 }
