@@ -189,7 +189,7 @@ public abstract class H5CourseBridge {
                     jo.put("uid", st.userId);
                 } else {
                     jo.put("role", "tea");
-                    jo.put("uid", "" + (ScoreUtils.parseLongOrDefault(st.userId, 0L) & 0x100000000000000L));
+                    jo.put("uid", "" + (ScoreUtils.parseLongOrDefault(st.userId, 0L) | 0x100000000000000L));
                 }
                 Group g = st.parent;
                 // Members without a group get gid -1 and an empty gName.
