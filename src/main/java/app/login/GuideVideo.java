@@ -41,7 +41,7 @@ public class GuideVideo {
         DownloaderConfig config = new DownloaderConfig.DownloaderConfigBuilder()
                 .setThreadCount(5)
                 .setSavePath(GuideVideo.getVideoDir())
-                .setFileName(VIDEO_DIR_NAME)
+                .setFileName(GuideVideo.getVideoFileName())
                 .build();
         Downloader downloader = DownloadManager.getInstance();
         downloader.setConfig(config);
