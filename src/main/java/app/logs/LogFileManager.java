@@ -86,7 +86,7 @@ public class LogFileManager implements AppLogger.LogSink {
      */
 
     @Override
-    public void setChannelId(long mChannelId) {
+    public synchronized void setChannelId(long mChannelId) {
         // If formatting fails, the time stays empty and the folder name gets an empty middle part.
         String generateTimeStr = "";
         try {
