@@ -21,6 +21,7 @@ import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaProcessListener
 import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaType
 import io.trtc.tuikit.albumpickercore.api.CompressQuality
 import java.io.FileNotFoundException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -153,8 +154,8 @@ class MediaProcessor2(val context: Context) {
         withContext(Dispatchers.Main) {
             StartProgressNotifier(listener, model).run()
         }
-        // Every failure here, whether a null decode, a failed save or any throwable, falls back to
-        // copying the original.
+        // Every failure here, whether a null decode, a failed save or any throwable other than
+        // cancellation, falls back to copying the original.
         try {
             val bitmap = loadScaledBitmap(model.uri, target.size)
             if (bitmap == null) {
@@ -190,6 +191,7 @@ class MediaProcessor2(val context: Context) {
                 NotifyMediaProgressFullCopy(listener, model)
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             Log.e("ElneTia-Processor", "Image compression failed: ${t.message}, fallback to copy, name=${model.mediaName}")
             copyMediaToCache(model, listener)
         }
