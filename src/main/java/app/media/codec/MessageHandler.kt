@@ -8,7 +8,10 @@ class MessageHandler(looper: Looper) : Handler(looper) {
     fun postTask(task: () -> Unit): Boolean = post(task)
 
     /** Runs the task as the last one: nothing posted after it runs. */
-    fun postAndQuit(task: () -> Unit): Boolean = post(task)
+    fun postAndQuit(task: () -> Unit): Boolean = post {
+        task()
+        looper.quit()
+    }
 
     fun quit() {
         looper.quitSafely()
