@@ -13,28 +13,24 @@ public class RetryInterceptor implements Interceptor {
 
     private int maxRetries;
 
-    /**
-     * Counts retries for the whole life of this instance and is never reset between requests.
-     */
-    private int retryCount;
-
     public RetryInterceptor(int maxRetries) {
         this.maxRetries = maxRetries;
-        retryCount = 0;
     }
 
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         Response response = chain.proceed(request);
+        int retryCount = 0;
 
         try {
-            // A non-2xx response is retried until the retry budget runs out. An exception during a
-            // retry returns the last response.
+            // A non-2xx response is closed and retried until the retry budget runs out. An exception
+            // during a retry returns the last response, already closed.
             while (!response.isSuccessful()) {
                 if (retryCount < maxRetries) {
                     ++retryCount;
                     //重新建立连接
+                    response.close();
                     response = chain.proceed(request);
                 } else {
                     break;
