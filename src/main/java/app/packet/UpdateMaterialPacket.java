@@ -23,8 +23,8 @@ public class UpdateMaterialPacket extends SocketPacket {
         // The 14 fixed bytes are 8 for classId, 1 for type, 4 for the length field and 1 for the
         // trailing zero, so content "abc" needs 17.
         ByteBuffer buf = ByteBuffer.allocate(14 + msgLength);
-        buf.putLong(this.materialInfo.classId);
-        buf.put((byte) this.materialInfo.type);
+        buf.putLong(materialInfo == null ? 0L : this.materialInfo.classId);
+        buf.put((byte) (materialInfo == null ? 0 : this.materialInfo.type));
         // The length sent counts the terminating zero byte, so "abc" is sent as 4.
         int cLen = msgLength + 1;
         buf.putInt(cLen);
