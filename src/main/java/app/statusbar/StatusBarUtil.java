@@ -104,7 +104,7 @@ public class StatusBarUtil {
     }
 
     /**
-     * Only leaf views are cleared. ViewGroups are descended into but keep their own flag.
+     * Every descendant is cleared, and ViewGroups are also descended into.
      */
     public static void resetFitsSystemWindowsRecursive(ViewGroup viewGroup) {
         int childCount = viewGroup.getChildCount();
@@ -112,7 +112,8 @@ public class StatusBarUtil {
             View child = viewGroup.getChildAt(i);
             if (child instanceof ViewGroup) {
                 resetFitsSystemWindowsRecursive((ViewGroup)child);
-            } else if (ViewCompat.getFitsSystemWindows(child)) {
+            }
+            if (ViewCompat.getFitsSystemWindows(child)) {
                 ViewCompat.setFitsSystemWindows(child, false);//去除状态栏占位
             }
         }
@@ -273,12 +274,12 @@ public class StatusBarUtil {
      public static void addStatusBarHeightToViewMargin(Context context, View control) {
          ViewGroup.LayoutParams params = control.getLayoutParams();
          params.height += getStatusBarHeight(context);        
-         control.setPaddingRelative(control.getPaddingLeft(), control.getPaddingTop() + getStatusBarHeight(context), control.getPaddingRight(), control.getPaddingBottom());
+         control.setPaddingRelative(control.getPaddingStart(), control.getPaddingTop() + getStatusBarHeight(context), control.getPaddingEnd(), control.getPaddingBottom());
      }
 
      public static void addStatusBarPaddingToView(Context context, View control) {
          // Each call adds the height again, so apply it once per view.
-         control.setPaddingRelative(control.getPaddingLeft(), control.getPaddingTop() + getStatusBarHeight(context), control.getPaddingRight(), control.getPaddingBottom());
+         control.setPaddingRelative(control.getPaddingStart(), control.getPaddingTop() + getStatusBarHeight(context), control.getPaddingEnd(), control.getPaddingBottom());
      }
      
      /**
