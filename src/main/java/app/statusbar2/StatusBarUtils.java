@@ -75,14 +75,14 @@ public class StatusBarUtils {
   }
 
   /**
-   * Only leaf views get their flag cleared. Nested ViewGroups are walked but keep their own
-   * fitsSystemWindows value.
+   * Clears fitsSystemWindows on every descendant, nested ViewGroups included.
    */
   public static void resetFitsSystemWindows(final ViewGroup layout) {
     int childCount = layout.getChildCount();
     for (int i = 0; i < childCount; i++) {
       View childAt = layout.getChildAt(i);
       if (childAt instanceof ViewGroup) {
+        ViewCompat.setFitsSystemWindows(childAt, false);
         resetFitsSystemWindows((ViewGroup) childAt);
       } else {
         if (ViewCompat.getFitsSystemWindows(childAt)) {
