@@ -143,6 +143,15 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
             for (int i = 1; i < childCount; i++) {
                 int adapterPos = parent.getChildAdapterPosition(parent.getChildAt(i));
+                // Same range check and shift as in getItemOffsets.
+                if (adapterPos != RecyclerView.NO_POSITION && !headersDisabled && (parent.getAdapter() instanceof RecyclerArrayAdapter)) {
+                    int hCount = ((RecyclerArrayAdapter) parent.getAdapter()).getHeaderCount();
+                    int realItemCount = ((RecyclerArrayAdapter) parent.getAdapter()).getCount();
+                    if (adapterPos < hCount || adapterPos >= hCount + realItemCount) {
+                        continue;
+                    }
+                    adapterPos -= hCount;
+                }
 
                 if (adapterPos != RecyclerView.NO_POSITION && headerAdapter.getHeaderId(adapterPos) != currentId) {
                     nextPosition = i;
