@@ -53,7 +53,7 @@ public class AppConstants {
      */
     public static final String CORRECTION_THRESHOLD_VALUE = "common_correction_threshold_value";
 
-    public static final int MODE_PRIMARY = 1;
+    public static final int MODE_PRIMARY = 0;
     public static final int MODE_SECONDARY = 1;
     public static final int MODE_TERTIARY = 2;
 
