@@ -555,11 +555,12 @@ class DrawingView(context: Context, private val listener: BrushDrawListener) : V
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (!drawEnabled) return false
 
-        // A second finger cancels drawing. onDrawEnded fires only if a stroke was actually in
-        // progress.
+        // A second finger cancels drawing and erasing. onDrawEnded fires only if a stroke or
+        // erase marks were actually in progress.
         if (event.pointerCount >= 2) {
-            if (currentPoints.isNotEmpty()) {
+            if (currentPoints.isNotEmpty() || erasedIndices.isNotEmpty()) {
                 currentPoints.clear()
+                erasedIndices.clear()
                 invalidate()
 
                 listener.onDrawEnded()
