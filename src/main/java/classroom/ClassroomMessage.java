@@ -57,7 +57,7 @@ public class ClassroomMessage {
         if (TextUtils.equals("tea", type)
                 && TextUtils.equals("enter", state)) {
             teacherEntered = true;
-            firstEnterTime = Math.min(firstEnterTime, currtime);
+            firstEnterTime = firstEnterTime == 0 ? currtime : Math.min(firstEnterTime, currtime);
         }
     }
 
