@@ -83,10 +83,9 @@ public final class RCCallPlusMissCallMessageContent extends MessageContent {
                     mCallSessionUsers.add(new CallPlusMissCallMessageUser(userId,sessionStatus));
                 }
             }
-            // getString throws when "innerExtra" is absent. encode omits that key when mSyncData
-            // is null, because putOpt skips nulls. Such a message decodes with mSecretChat 0,
-            // whatever value was sent.
-            mSyncData = jsonObject.getString("innerExtra");
+            // encode omits "innerExtra" when mSyncData is null, because putOpt skips nulls. An
+            // absent key leaves mSyncData null and secretChat is still read.
+            mSyncData = jsonObject.optString("innerExtra", null);
             mSecretChat = jsonObject.optInt("secretChat");
 
         } catch (JSONException e) {
