@@ -30,8 +30,9 @@ public final class CallDurationListenerWrapper extends RCCallDurationListener {
     private void postCallback(Runnable runnable) {
         // Durations are dropped when no listener is set, or after release() has nulled the
         // handler.
-        if (mCallbackHandler != null && mCallDurationListener != null) {
-            mCallbackHandler.post(runnable);
+        Handler handler = mCallbackHandler;
+        if (handler != null && mCallDurationListener != null) {
+            handler.post(runnable);
         }
     }
 
