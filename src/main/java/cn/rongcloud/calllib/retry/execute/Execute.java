@@ -33,7 +33,7 @@ public  class Execute implements Runnable {
         executeCallBack = callback;
     }
 
-    private AbstractStrategy mCurrentStrategy;
+    private volatile AbstractStrategy mCurrentStrategy;
 
     @Override
     public void run() {
@@ -65,6 +65,9 @@ public  class Execute implements Runnable {
 
             } catch (Exception e) {
                 CallReportUtil.libError("CallProcessLog", "desc", "Execute.run.exception :" + e);
+                if (executeCallBack != null) {
+                    executeCallBack.executeRunFailed(mCurrentStrategy);
+                }
                 break;
             }
         }
@@ -114,6 +117,7 @@ public  class Execute implements Runnable {
             } catch (InterruptedException e) {
                 e.printStackTrace();
                 CallReportUtil.libError("CallProcessLog", "desc", "delayedRetryTask.exception : " + e);
+                Thread.currentThread().interrupt();
                 workInterrupt(retryListener, uuid, tag);
                 break;
             }
