@@ -123,11 +123,13 @@ public final class Retry  implements Execute.ExecuteCallBack{
         if (abstractStrategy != null){
             tempLinkedBlockingQueue.offer(abstractStrategy);// 添加到第一个 这个是正在处理的时候就异常了
         }
-        if (mStrategyLinkedBlockingQueue.size() != 0){
-            mStrategyLinkedBlockingQueue.drainTo(tempLinkedBlockingQueue);
+        synchronized (this) {
+            if (mStrategyLinkedBlockingQueue.size() != 0){
+                mStrategyLinkedBlockingQueue.drainTo(tempLinkedBlockingQueue);
+            }
+            // 2、再覆盖
+            this.mStrategyLinkedBlockingQueue = tempLinkedBlockingQueue;
         }
-        // 2、再覆盖
-        this.mStrategyLinkedBlockingQueue = tempLinkedBlockingQueue;
 
         reStartExecute();
     }
@@ -152,7 +154,10 @@ public final class Retry  implements Execute.ExecuteCallBack{
             CallReportUtil.libError("CallProcessLog", "joinQueueSuccessfully|uuid|tag|desc", false, retryStrategy.getUUID(), retryStrategy.getTag(),"the queue is too big");
             return false;
         }
-        boolean joinQueueSuccessfully = mStrategyLinkedBlockingQueue.offer(retryStrategy);
+        boolean joinQueueSuccessfully;
+        synchronized (this) {
+            joinQueueSuccessfully = mStrategyLinkedBlockingQueue.offer(retryStrategy);
+        }
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("[");
         // The logged list may already lack the new entry if the worker has taken it.
