@@ -19,6 +19,7 @@ public class AcceptCallWork extends RetryWork {
     private final RetryResults mResults;
     private final String mSequenceId;
     private boolean mNeedRetry;
+    private volatile boolean mDone;
     private final String mExtra;
 
     public AcceptCallWork(String callId, String extra, IRCCallResultDataCallback<String> callback) {
@@ -32,6 +33,7 @@ public class AcceptCallWork extends RetryWork {
     @Override
     public RetryResults onCall() {
         final Thread currentThread = Thread.currentThread();
+        mDone = false;
         CallSignalManager.getInstance().acceptCall(mSequenceId, mCallId, mExtra,
                 new IRCCallResultDataCallback<String>() {
                     @Override
@@ -47,6 +49,7 @@ public class AcceptCallWork extends RetryWork {
                         } else {
                             mCallback.onFailed(errorCode);
                         }
+                        mDone = true;
                         LockSupport.unpark(currentThread);
                     }
 
@@ -55,12 +58,22 @@ public class AcceptCallWork extends RetryWork {
                         mResults.setNeedRetry(false);
                         // Unparks before calling back, so the retry thread does not wait on the
                         // caller's code.
+                        mDone = true;
                         LockSupport.unpark(currentThread);
                         mCallback.onSuccess(data);
                     }
                 });
         // If the callback already ran, unpark left a permit and park returns at once.
-        LockSupport.park();
+        boolean interrupted = false;
+        while (!mDone) {
+            LockSupport.park();
+            if (Thread.interrupted()) {
+                interrupted = true;
+            }
+        }
+        if (interrupted) {
+            currentThread.interrupt();
+        }
         return mResults;
     }
 }
