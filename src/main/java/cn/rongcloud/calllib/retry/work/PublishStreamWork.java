@@ -18,7 +18,7 @@ import java.util.concurrent.locks.LockSupport;
  * Publishes local streams and blocks until the RTC layer answers.
  */
 public class PublishStreamWork extends RetryWork {
-    private String TAG;
+    private String TAG = "PublishStreamWork";
     private final RetryResults mResults;
     private final RCRTCLocalUser mLocalUser;
     private final List<? extends RCRTCOutputStream> mStreams;
