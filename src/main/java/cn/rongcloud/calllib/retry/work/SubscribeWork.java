@@ -29,7 +29,12 @@ public class SubscribeWork extends RetryWork {
   public SubscribeWork(RCRTCLocalUser localUser, List<? extends RCRTCInputStream> streams, IRCCallResultCallback callBack) {
     // There is no call id or explicit sequence id. The tag gets an id made once per work to group
     // its log lines.
-    super("", "SubscribeWork__UUID : " + CallUtils.makeCallId());
+    this(localUser, streams, callBack, "SubscribeWork__UUID : " + CallUtils.makeCallId());
+  }
+
+  private SubscribeWork(RCRTCLocalUser localUser, List<? extends RCRTCInputStream> streams, IRCCallResultCallback callBack, String tag) {
+    super("", tag);
+    TAG = tag;
     mStreams = streams;
     mResults = new RetryResults();
     mCallback = callBack;
