@@ -736,7 +736,7 @@ public class RTCManager {
             }
             return;
         }
-        microphoneOutputStream.setMicrophoneDisable(mEnable);
+        microphoneOutputStream.setMicrophoneDisable(!mEnable);
         if (callback != null) {
             callback.onSuccess(true);
         }
@@ -938,6 +938,9 @@ public class RTCManager {
             return;
         }
         cameraOutputStream.setVideoConfig(config);
+        if (callback != null) {
+            callback.onSuccess();
+        }
     }
 
 
