@@ -105,9 +105,9 @@ public final class GroupCallExtraManager {
             // it after CallUtils.convertCallReason, so callers must pass the converted reason, not
             // the raw sysStatus.
             Log.e("GroupCallExtraManager", "getExtra()->RCCallReason error");
-            CallReportUtil.libError("CallProcessLog", "status|extraUserSessionStatus|desc", new Object[]{
-                    status == null ? "null" : status.name(),
-                    callExtraInfo.getUserSessionStatus() != null ? callExtraInfo.getUserSessionStatus().name() : "null",
+            CallReportUtil.libError("CallProcessLog", "reason|extraEndCallReason|desc", new Object[]{
+                    reason == null ? "null" : reason.name(),
+                    callExtraInfo.getEndCallReason() != null ? callExtraInfo.getEndCallReason().name() : "null",
                     "parseStatusDownCall()-->RCCallReason error"
             });
             return "";
@@ -137,7 +137,7 @@ public final class GroupCallExtraManager {
     ) {
         try {
             // extraCallServer must itself be a JSON object. Anything else throws JSONException,
-            // which the catch below swallows, so nothing is stored and nothing is reported.
+            // which the catch below reports, so nothing is stored.
             JSONObject jsonObject = new JSONObject(extraCallServer);
             String extraUserId = jsonObject.optString("userId");
             String extra = jsonObject.optString("extra");
@@ -179,7 +179,8 @@ public final class GroupCallExtraManager {
                 concurrentHashMap.put(userId, callExtraInfo);
             }
         } catch (Exception e) {
-            // 解析失败时忽略
+            // 解析失败时上报错误
+            CallReportUtil.libError("CallProcessLog", "desc", new Object[]{"parsePUllKvRemoteUserStateChangeExtra()-->exception: " + e.getMessage()});
         }
     }
 
