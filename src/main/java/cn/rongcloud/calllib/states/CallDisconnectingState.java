@@ -263,7 +263,7 @@ public class CallDisconnectingState extends CallBaseState {
         }
         // Reasons in ACTIVE_HANGUP_REASON are local hang-ups and are not reported as
         // interruptions. The loop compares by identity, which enum constants allow.
-        if (!isActiveHangup) {
+        if (!isActiveHangup && callSession != null) {
             CallStatisticsUtils.uploadPointInterrupt("Call-interrupt-S", reason.getValue(), callSession.getMediaType().getValue(),
                     callSession.getCallType().getValue(), callSession.getCallId());
         }
