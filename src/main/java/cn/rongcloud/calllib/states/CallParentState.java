@@ -53,6 +53,11 @@ public class CallParentState extends CallBaseState {
      */
     private CallSessionImpl mStartCallSession;
 
+    /**
+     * The start request sent that has not yet succeeded or failed; a cancelled one no longer counts.
+     */
+    private TimeIntervalStrategy mStartCallStrategy;
+
     public CallParentState(RCCallClientImpl callClientImpl) {
         super(callClientImpl);
     }
@@ -81,6 +86,7 @@ public class CallParentState extends CallBaseState {
                 startCallSuccess(wraper);
                 break;
             case 10027:
+                mStartCallStrategy = null;
                 onFailedCallback((CallErrorCode) wraper.getData(0), (IRCStartCallResultDataCallback) wraper.getData(1));
                 break;
             case 10004:
@@ -163,7 +169,8 @@ public class CallParentState extends CallBaseState {
         final CallExtension extension = wraper.getData(4);
         final IRCStartCallResultDataCallback callback = wraper.getData(5);
         final boolean single = (Boolean) wraper.getData(6);
-        if (getCurrentState() != mCallClientImpl.mIdleState || mCallClientImpl.mCallSession != null) {
+        if (getCurrentState() != mCallClientImpl.mIdleState || mCallClientImpl.mCallSession != null
+                || (mStartCallStrategy != null && !mStartCallStrategy.isInterrupted())) {
             onFailedCallback(CallErrorCode.CURRENT_USER_IS_ON_A_CALL_AND_CANNOT_START_A_NEW_CALL, callback);
             return;
         }
@@ -206,7 +213,9 @@ public class CallParentState extends CallBaseState {
                         sendMessage(10027, CallErrorCode.EXECUTION_METHOD_INTERRUPTED, callback);
                     }
                 }).build();
-        RetryClient.getInstance().enqueue(strategy);
+        if (RetryClient.getInstance().enqueue(strategy)) {
+            mStartCallStrategy = strategy;
+        }
     }
 
     /**
@@ -214,6 +223,7 @@ public class CallParentState extends CallBaseState {
      * invitees' clients support the call. The session starts out calling, the invitees invited.
      */
     private void startCallSuccess(MsgObjectWraper wraper) {
+        mStartCallStrategy = null;
         String data = wraper.getData(0);
         String clientCallId = wraper.getData(1);
         List<RCUserData> users = wraper.getData(3);
