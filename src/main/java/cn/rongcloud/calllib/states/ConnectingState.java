@@ -157,8 +157,9 @@ public class ConnectingState extends CallBaseState {
     private void joinRTCRoomFailed(int errorCodeValue) {
         RCCallReason reason = RCCallReason.NONE;
         switch (errorCodeValue) {
-            // Leaves the reason as NONE rather than JOIN_RTC_ERROR.
+            // Reported as JOIN_RTC_ERROR so the end reason is not NONE.
             case NOT_OPEN_VOIP_ERROR:
+                reason = RCCallReason.JOIN_RTC_ERROR;
                 break;
             case USER_IS_BLOCKED:
                 reason = RCCallReason.KICKED_BY_SERVER;
