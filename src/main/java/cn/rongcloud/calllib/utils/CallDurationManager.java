@@ -184,10 +184,11 @@ public final class CallDurationManager implements Handler.Callback {
   }
 
   public boolean sendMessageDelayed(Message message, long delayMillis) {
-    if (mHandler == null) {
+    Handler handler = mHandler;
+    if (handler == null) {
       return false;
     }
-    return mHandler.sendMessageDelayed(message, delayMillis);
+    return handler.sendMessageDelayed(message, delayMillis);
   }
 
   /**
