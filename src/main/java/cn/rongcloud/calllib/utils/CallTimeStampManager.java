@@ -69,15 +69,16 @@ public final class CallTimeStampManager {
             return;
         }
 
-        mCallStartTime = timeStampInfo.getStartTime();
+        long serverStartTime = timeStampInfo.getStartTime();
         // 通话开始时间
-        if (mCallStartTime <= 0L) {
+        if (serverStartTime <= 0L) {
             CallReportUtil.libError(
                     "CallTimeStamp",
                     "desc|mCallStartTime",
-                    "updateCallStartTimestamp().mCallStartTime is not available", mCallStartTime);
+                    "updateCallStartTimestamp().mCallStartTime is not available", serverStartTime);
             return;
         }
+        mCallStartTime = serverStartTime;
         RCRTCRongCallSession callSession = RCRTCCallClient.getInstance().getCurrentCallSession();
 
         if (callSession != null) {
