@@ -519,7 +519,7 @@ public class CallUtils {
 
         TimeIntervalStrategy build = TimeIntervalStrategy.Builder.create(new SwitchMediaTypeWork(cmd, callId, extractInfo, tag, callback))
                 .setTag(tag)
-                .setTimeInterval(CallUtils.retryTimeInterval())
+                .setTimeInterval(CallUtils.retryTimeInterval_3_times())
                 .build();
         RetryClient.getInstance().enqueue(build);
     }
