@@ -94,8 +94,8 @@ public final class RCCallPlusSummaryMessageContent extends MessageContent {
             mEndTime = jsonObject.getLong("endTime");
             mSecretChat = jsonObject.getInt("secretChat");
             // The sync data travels under the key "innerExtra".
-            mSyncData = jsonObject.getString("innerExtra");
-            mSecretKey = jsonObject.getString("secretChatKey");
+            mSyncData = jsonObject.optString("innerExtra", null);
+            mSecretKey = jsonObject.optString("secretChatKey", null);
             JSONArray callSessionUsers = jsonObject.getJSONArray("callSessionUsers");
             // An empty array leaves mCallSessionUsers null rather than an empty list.
             if (callSessionUsers != null && callSessionUsers.length() > 0) {
