@@ -24,7 +24,8 @@ public final class CallPlusCallRecordInfoImpl extends RCCallPlusRecordInfo {
     public ArrayList<RCCallPlusCallRecord> getCompletedCallRecords() {
         // A null or empty list gives a new empty list, never null. Each call wraps every entry
         // anew, so two calls never share element objects.
-        ArrayList<RCRecord> recordArrayList = mCallRecord.getRecordArrayList();
+        ArrayList<RCRecord> recordArrayList =
+                mCallRecord == null ? null : mCallRecord.getRecordArrayList();
         if (recordArrayList == null || recordArrayList.isEmpty()) {
             return new ArrayList<>(0);
         }
