@@ -324,11 +324,11 @@ public final class CallPlusResultListenerImpl implements IRCCallPlusResultListen
         if (checkCCallPlusResultListenerUnavailable("(CallPlus)onStartCall", code.getValue())) {
             return;
         }
-        // Same format as in onInvite, except that null entries get no special case. The failed
+        // Same format as in onInvite, with a null entry written as "null". The failed
         // users are reported under the key busyUserList.
         StringBuilder list = new StringBuilder("[");
         for (RCCallPlusUser user : failUserList) {
-            list.append(user.toString());
+            list.append(String.valueOf(user));
             list.append(", ");
         }
         list.append("]");
