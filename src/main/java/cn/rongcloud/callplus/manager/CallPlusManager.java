@@ -1232,7 +1232,7 @@ public final class CallPlusManager extends RCCallPlusClient {
                     CallReportUtil.appError("(CallPlus)startCamera", "errorCode|desc", plusCode.getValue(),
                             "IRCCallPlusResultListener is empty");
                 } else {
-                    mCallPlusResultListener.onStartCamera(plusCode, cameraId, mirror);
+                    mCallPlusResultListener.onStartCamera(plusCode, cameraId, false);
                 }
             }
         });
