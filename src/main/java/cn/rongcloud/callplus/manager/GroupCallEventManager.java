@@ -639,7 +639,7 @@ public final class GroupCallEventManager implements IRTCRoomEventListener {
                 if (rcCallUser.getVideoView() == null) {
                     continue;
                 }
-                mRemoteVideoViewCopyOnWriteArrayList.add((RCCallPlusRemoteVideoView) rcCallUser.getVideoView());
+                mRemoteVideoViewCopyOnWriteArrayList.addIfAbsent((RCCallPlusRemoteVideoView) rcCallUser.getVideoView());
             }
             remoteViewPoolPrint("(CallPlus)setVideoView", true);
         }
