@@ -280,7 +280,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements View.O
                 return;
             }
             JSONObject subObj = resultObj.getJSONObject("res");
-            String cookValue = subObj.getString("pic_url");
+            String cookValue = subObj == null ? null : subObj.getString("pic_url");
             if (TextUtils.isEmpty(cookValue)) {
                 PromptManager.showToast(getRString("tab_account_fail"));
                 cachedBitmap = null;
@@ -467,16 +467,16 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements View.O
         }
 
         activityLayout.setVisibility((userBean.huoDong == null || !userBean.huoDong.isEnable()) ? View.GONE : View.VISIBLE);
-        activityText.setText(userBean.huoDong.text);
+        activityText.setText(userBean.huoDong == null ? null : userBean.huoDong.text);
 
         expressionLayout.setVisibility((userBean.expression == null || !userBean.expression.isEnable()) ? View.GONE : View.VISIBLE);
-        expressionText.setText(userBean.expression.text);
+        expressionText.setText(userBean.expression == null ? null : userBean.expression.text);
 
         consultantLayout.setVisibility((userBean.consultant == null || !userBean.consultant.isEnable()) ? View.GONE : View.VISIBLE);
-        ((TextView) consultantLayout.findViewById(R.id.tv_consultant_title)).setText(userBean.consultant.text);
+        ((TextView) consultantLayout.findViewById(R.id.tv_consultant_title)).setText(userBean.consultant == null ? null : userBean.consultant.text);
 
         feedbackLayout.setVisibility((userBean.onlineService == null || !userBean.onlineService.isEnable()) ? View.GONE : View.VISIBLE);
-        ((TextView) feedbackLayout.findViewById(R.id.tv_online_server_title)).setText(userBean.onlineService.text);
+        ((TextView) feedbackLayout.findViewById(R.id.tv_online_server_title)).setText(userBean.onlineService == null ? null : userBean.onlineService.text);
 
         if (userBean.myInventRecord != null && userBean.myInventRecord.isEnable()) {
             inventRecordLayout.setVisibility(View.VISIBLE);
@@ -1430,7 +1430,9 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements View.O
             setHighlightedText(classNumText, userBean.totalCourse, courseUnitText);
         }
 
-        setHighlightedText(monthTotalText, userBean.goalMonthNum, courseUnitText);
+        if (!TextUtils.isEmpty(userBean.goalMonthNum)) {
+            setHighlightedText(monthTotalText, userBean.goalMonthNum, courseUnitText);
+        }
 
         if (!TextUtils.isEmpty(userBean.totalCourseTime)) {
             setHighlightedText(courseTimeText, userBean.totalCourseTime, getRString("common_hour"));
@@ -2211,7 +2213,9 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements View.O
             case 2024:
                 // The payload must be a non-null Integer. It sets the status read when the
                 // learning plan row is tapped.
-                userBean.studyPlanBean.status = (Integer) event.data;
+                if (userBean != null && userBean.studyPlanBean != null) {
+                    userBean.studyPlanBean.status = (Integer) event.data;
+                }
                 break;
             case 2033:
                 // Refetches user info and the family account list.
