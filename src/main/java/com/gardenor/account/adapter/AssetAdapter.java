@@ -57,12 +57,6 @@ public class AssetAdapter extends BaseAdapter {
      */
     private ArrayList<MyAssetRes.MyAssetBean> assets = null;// 我的资产列表
     private Context context = null;// 上下文对象
-    /**
-     * Carried across getView calls. An asset whose groupStatus is 0 takes the last nonzero status
-     * bound before it, and that value is written back into the bean, so it stays fixed after the
-     * first bind.
-     */
-    private int lastGroupStatus = 0;// 记录上一个非0的分组状态，用于补全分组状态为0的资产
 
     public AssetAdapter(Context context, ArrayList<MyAssetRes.MyAssetBean> assets) {
         this.context = context;
@@ -107,10 +101,10 @@ public class AssetAdapter extends BaseAdapter {
         int groupType = getItemViewType(position);
         MyAssetRes.MyAssetBean asset = assets.get(position);
         // This fill-down must run before getBackgroundRes, which reads the inherited groupStatus.
-        if (asset.groupStatus != 0) {
-            lastGroupStatus = asset.groupStatus;
-        } else {
-            asset.groupStatus = lastGroupStatus;
+        // An asset whose groupStatus is 0 takes the nearest nonzero status above it in the list,
+        // and that value is written back into the bean, so it stays fixed after the first bind.
+        for (int i = position - 1; i >= 0 && asset.groupStatus == 0; i--) {
+            asset.groupStatus = assets.get(i).groupStatus;
         }
 
         AssetItemHolder itemHolder = null;
