@@ -250,13 +250,15 @@ public class OrderListAdapter extends BaseAdapter implements View.OnClickListene
      * 绑定套餐布局 （包含初始化套餐布局）
      *
      * @param layout 套餐父布局
-     * @param datas  套餐数据：为空的时候不做处理
+     * @param datas  套餐数据：为空的时候隐藏全部子项
      */
     private void bindComboViews(LinearLayout layout, List<MyOrderListBean.ComboBean> datas) {
 
-        // A null or empty combo list leaves the container as it is, including any children bound
-        // for an earlier order.
+        // A null or empty combo list hides any children bound for an earlier order.
         if ((datas == null) || (datas.size() == 0)) {
+            for (int i = 0; i < layout.getChildCount(); i++) {
+                layout.getChildAt(i).setVisibility(View.GONE);
+            }
             return;
         }
         int newChildCount = datas.size();
