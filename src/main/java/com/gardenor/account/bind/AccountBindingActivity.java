@@ -114,7 +114,7 @@ public class AccountBindingActivity extends GuideACActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(WeChatBindingEvent event) {
         // The code is sent to the server only for a non-null response with ERR_OK. Any other
-        // result shows the failure toast, and the pending page request gets no response.
+        // result shows the failure toast, and the pending page request is answered with "{}".
         if (event != null && event.resp != null &&event.resp.errCode == BaseResp.ErrCode.ERR_OK) {
             if (fastJsonCallback != null) {
                 HttpClientManager.newParamRequest(ApiConfig.baseUrl + "/WeixinBind/deal")
@@ -124,6 +124,10 @@ public class AccountBindingActivity extends GuideACActivity {
             return;
         }
         PromptManager.showToast(getContext(), getRString("tab_account_binding_wechat_failure"));
+        if (fastJsonCallback != null) {
+            fastJsonCallback.onErrorBiz(BaseResp.ErrCode.ERR_COMM, "");
+            fastJsonCallback = null;
+        }
     }
 
     @Override
@@ -150,9 +154,10 @@ public class AccountBindingActivity extends GuideACActivity {
     protected void onResumeFragments() {
         super.onResumeFragments();
         LevelLogger.logFileOnly("gb","onResumeFragments");
-        // The callback is never cleared, so every later fragment resume sends "{}" again.
+        // The callback is cleared once answered, so only the first resume sends "{}".
         if(mFuncOfficialAccount != null){
             mFuncOfficialAccount.onCallBack("{}");
+            mFuncOfficialAccount = null;
         }
     }
 
