@@ -25,7 +25,7 @@ fun dpToPx(dp: Int, context: Context) = dp * context.resources.displayMetrics.de
 fun loadImage(imageView: ImageView, url: String, placeholderRes: Int, errorRes: Int = placeholderRes) {
     Glide.with(imageView.context)
         .load(WebUrlUtils.toHttps(url).ifEmpty { placeholderRes })
-        .placeholder(errorRes)
+        .placeholder(placeholderRes)
         .error(errorRes)
         .into(imageView)
 }
