@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -39,7 +40,8 @@ public class DownloadActivity extends AbsBaseActivity implements NetworkHelper.N
     ViewPager mVpDownload;
 
     /**
-     * Both pages are created once with the activity. getItem hands back these same instances:
+     * Both pages are created once with the activity, and replaced by any page the fragment manager
+     * restores. getItem hands back these same instances:
      * index 0 is downloading and index 1 is completed.
      */
     private final DownloadFragment[] PAGES = new DownloadFragment[]{new DownloadingFragment(),
@@ -95,6 +97,13 @@ public class DownloadActivity extends AbsBaseActivity implements NetworkHelper.N
                 fragment.setArguments(bundle);
                 return fragment;
             }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                PAGES[position] = (DownloadFragment) item;
+                return item;
+            }
         });
         mTabLayout.setViewPager(mVpDownload, TITLES);
 
@@ -119,6 +128,15 @@ public class DownloadActivity extends AbsBaseActivity implements NetworkHelper.N
 
     @Override
     protected void onDestroy() {
+        if (mDeleteDialog != null && mDeleteDialog.isShowing()) {
+            mDeleteDialog.dismiss();
+        }
+        if (mMobileDialog != null && mMobileDialog.isShowing()) {
+            mMobileDialog.dismiss();
+        }
+        if (mNoNetDialog != null && mNoNetDialog.isShowing()) {
+            mNoNetDialog.dismiss();
+        }
         super.onDestroy();
         mNetHelper.unRegisterNetReceiver(getApplicationContext(), this);
     }
