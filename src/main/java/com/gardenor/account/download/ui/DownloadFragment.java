@@ -159,7 +159,9 @@ public abstract class DownloadFragment extends AbsNoTitleBaseFragment {
                 return;
             }
 
-            callback.showDeleteDialog(null);
+            if (callback != null) {
+                callback.showDeleteDialog(null);
+            }
         }
         NBSActionInstrumentation.onClickEventExit();
     }
