@@ -61,6 +61,8 @@ public class LessonSettingActivity extends AbsLifecycleActivity implements View.
 
     private String mSelectedMethod;
 
+    private Boolean mEditableEnabled;
+
     private void fillData(ClassPreferencesConfigListBean listBean) {
         // A missing or empty list shows the empty page and leaves any previously held config and
         // adapter unchanged.
@@ -74,6 +76,7 @@ public class LessonSettingActivity extends AbsLifecycleActivity implements View.
         if (mLessonSettingAdapter == null) mLessonSettingAdapter = new LessonSettingAdapter(this);
         mViewBinding.listView.setAdapter(mLessonSettingAdapter);
         mLessonSettingAdapter.updateData(listBean.list, new PreferencesListCallback());
+        if (mEditableEnabled != null) mLessonSettingAdapter.setEditableEnabled(mEditableEnabled);
     }
 
     private void getCanSort() {
@@ -93,9 +96,10 @@ public class LessonSettingActivity extends AbsLifecycleActivity implements View.
                 // The body must contain "res". Only a value of 1 enables editing; anything else
                 // disables it.
                 int exam = resJson.getIntValue("textbook_auto_index");
-                // If the adapter has not been created yet, the answer is dropped.
-                if ((code == 1 || code == 10000) && getSettingAdapterOf(LessonSettingActivity.this) != null)
-                    getSettingAdapterOf(LessonSettingActivity.this).setEditableEnabled((exam == 1 ? true : false));
+                // If the adapter has not been created yet, the answer is kept and applied in fillData.
+                if (code == 1 || code == 10000) mEditableEnabled = exam == 1;
+                if (mEditableEnabled != null && getSettingAdapterOf(LessonSettingActivity.this) != null)
+                    getSettingAdapterOf(LessonSettingActivity.this).setEditableEnabled(mEditableEnabled);
             }
 
             @Override
