@@ -150,6 +150,7 @@ public class ChooseCourseListActivity extends AbsBaseActivity {
                 if (mCurrentPage == 1) {
                     showErrorHint(getRString("net_error_check_setting"), R.drawable.icon_no_internet);
                 } else {
+                    mCurrentPage--;
                     PromptManager.showToast(getApplicationContext(), getRString("net_error_again"));
                 }
             }
