@@ -77,6 +77,9 @@ public class OpinionChildTypeActivity extends AbsBaseActivity implements
 			// The row whose id equals the "childItemId" extra starts checked. With the default of
 			// -1, a row is checked only if a child's id is -1.
 			bean.isChecked = bean.itemId == mChildItemId;
+			if (bean.isChecked) {
+				mLastClickPosition = i;
+			}
 			bean.lessonLabel = sType.lessonLabel == 1 ? true : false;
 			types.add(bean);
 		}
