@@ -169,6 +169,8 @@ public class UpdateBirthdayActivity extends AbsBaseActivity implements View.OnCl
         int m = dateHelper.getMonth();
         int d = dateHelper.getDayOfMonth() - 1;
         day = dateHelper.getDayItems(y, m);
+        dayAdapter.setItems(day);
+        dayView.setAdapter(dayAdapter);
 
         yearView.setCurrentItem(y);
         monthView.setCurrentItem(m);
@@ -318,7 +320,6 @@ public class UpdateBirthdayActivity extends AbsBaseActivity implements View.OnCl
                 res = AccountDao.setUserInfo(mAppContext, GlobalParams.lastMessage, type, value);
             } catch (JSONException e) {
                 e.printStackTrace();
-                PromptManager.toPostErrorActivity(mAppContext);
             }
             NBSRunnableInstrumentation.sufRunMethod(this);
             return res;
