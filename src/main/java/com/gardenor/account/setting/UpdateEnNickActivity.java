@@ -94,8 +94,8 @@ public class UpdateEnNickActivity extends AbsBaseActivity implements AsyncTaskBa
 		mNickSave.setOnClickListener(this);
 
 		mLayoutTags = (RecommendLayout) findViewById(R.id.en_name_tags);
-		// The watcher is attached before the texts below are set, so those initial texts already
-		// enable or disable the save button.
+		// The watcher is attached before any text is set in the field, so every text set later
+		// already enables or disables the save button.
 		mNickEdit.addTextChangedListener(watcher);
 
 		// 男生
@@ -115,7 +115,7 @@ public class UpdateEnNickActivity extends AbsBaseActivity implements AsyncTaskBa
 		mIvBoyArrow = (ImageView) findViewById(R.id.iv_boy_arrow);
 		mIvGirlArrow = (ImageView) findViewById(R.id.iv_girl_arrow);
 
-		mNickEdit.setText(ResUtils.getLocalizedString("tab_account_desc_name_tips"));
+		mNickEdit.setHint(ResUtils.getLocalizedString("tab_account_desc_name_tips"));
 		mTvChangeTags.setText(ResUtils.getLocalizedString("tab_account_desc_name_refresh_btn"));
 		mNickSave.setText(ResUtils.getLocalizedString("tab_account_desc_name_save"));
 
