@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -52,8 +53,8 @@ public class AskLeaveNoteActivity extends AbsBaseActivity implements View.OnClic
 
 
 	/**
-	 * Without a network this leaves with a prompt before any dialog is shown. onErrorBiz does
-	 * nothing, so only a successful result changes the page.
+	 * Without a network this leaves with a prompt before any dialog is shown. onErrorBiz closes
+	 * the dialog and shows the message; only a successful result fills the page.
 	 */
 	private void getLeaveTimes() {
 		if (!NetworkUtils.isNetworkAvailable(this)) {
@@ -83,7 +84,8 @@ public class AskLeaveNoteActivity extends AbsBaseActivity implements View.OnClic
 
 					@Override
 					public void onErrorBiz(int code, String msg) {
-
+						PromptManager.closeProgressDialog();
+						Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
 					}
 				});
 	}
