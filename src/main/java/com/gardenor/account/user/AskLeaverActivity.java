@@ -281,7 +281,7 @@ public class AskLeaverActivity extends AbsBaseActivity implements
         // A non-null background together with focusability lets the popup close on an outside
         // touch or the back key.
         mMenuWindow.setBackgroundDrawable(new BitmapDrawable());
-        mMenuWindow.showAtLocation(view, Gravity.CENTER_HORIZONTAL, 0, 0);
+        mMenuWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     // -----------------------------------------------------------------------------------------
