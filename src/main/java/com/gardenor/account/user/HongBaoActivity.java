@@ -135,6 +135,12 @@ public class HongBaoActivity extends AbsBaseActivity implements
             case 1001:
                 mHongbaoListBean = (HongBaoListBean) result;
                 if (mHongbaoListBean == null) {
+                    if (mPageIndex > 1) {
+                        // Keep the rows already shown; the next load-more asks for the same page again.
+                        mPageIndex--;
+                        mLvHongBaoHistory.onLoadMoreComplete();
+                        break;
+                    }
                     mRlNoResult.setVisibility(View.VISIBLE);
                     mLvHongBaoHistory.setVisibility(View.GONE);
                     mTvMsg.setText(getRString("net_error_data_again"));
