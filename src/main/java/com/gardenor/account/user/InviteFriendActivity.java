@@ -203,6 +203,10 @@ public class InviteFriendActivity extends AbsBaseActivity implements AsyncTaskBa
         Object tag = v.getTag();
         if (tag instanceof Integer) {
             int type = (Integer) tag;
+            if (mBean == null && type >= 100 && type <= 102) {
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            }
             // The helper and share content are built on the first tap and reused afterwards. A
             // later reload of mBean does not change what is shared.
             if (mShareManager == null) {
