@@ -98,6 +98,7 @@ public class MyOrderActivity extends AbsBaseActivity implements PullRefreshListV
         // A null result is rejected before the request code is checked.
         if (retObj == null) {
             showErrorHint(getRString("net_error_data_again"));
+            mOrderListView.onRefreshComplete(null);
             return;
         }
 
@@ -107,6 +108,7 @@ public class MyOrderActivity extends AbsBaseActivity implements PullRefreshListV
             // adapter as normal.
             if (mOrderListBean.orderBeanList == null) {
                 showErrorHint(mOrderListBean.remindMsg, R.drawable.icon_empty_content,false);
+                mOrderListView.onRefreshComplete(null);
                 return;
             }
             // The adapter holds this same list object, so the list must be refilled in place,
