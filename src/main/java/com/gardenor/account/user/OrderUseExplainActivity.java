@@ -178,6 +178,7 @@ public class OrderUseExplainActivity extends AbsBaseActivity {
                         if (opType != 2) {
                             showDefaultErrorHint();
                         } else {
+                            mCurPage--;
                             PromptManager.showToast(OrderUseExplainActivity.this, ResUtils.getLocalizedString("net_error_again"));
                         }
                     }
