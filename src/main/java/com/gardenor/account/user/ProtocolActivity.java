@@ -194,6 +194,8 @@ public class ProtocolActivity extends AbsBaseActivity implements
             displayPDF(file);
             mIsPdfDownload = true;
             isFinish = true;
+        } else {
+            onDownloadFailed(helper);
         }
     }
 
@@ -236,7 +238,7 @@ public class ProtocolActivity extends AbsBaseActivity implements
         // bytes gives 25. A negative x in scrollTo moves the popup right by mCount pixels per
         // percent.
         long finishSize = msg.getData().getLong("size");
-        if (msg.what == 0 && finishSize > 0) {
+        if (msg.what == 0 && finishSize > 0 && mFinishSize > 0) {
             mProgress = (int) (((double) finishSize / (double) mFinishSize) * 100);
             mSeekBar.setProgress(mProgress); // 进度
             mLlPop.scrollTo(-mCount * mProgress, 0);
@@ -264,6 +266,9 @@ public class ProtocolActivity extends AbsBaseActivity implements
 
     @Override
     public void onDestroy() {
+        if (!mIsPdfDownload && !TextUtils.isEmpty(mDownUrl)) {
+            DownloadManager.getInstance().removeListener(mDownUrl, this);
+        }
         super.onDestroy();
         mIsPdfDownload = true;
     }
