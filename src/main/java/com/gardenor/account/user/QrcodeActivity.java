@@ -192,7 +192,7 @@ public class QrcodeActivity extends AbsBaseActivity implements ShareDialog.Share
         // This name is only a suggestion; the user picks the final name and location in the
         // picker.
         intent.putExtra(Intent.EXTRA_TITLE, "myapp_qrcode.png");
-        intent.setType("*/*");
+        intent.setType("image/png");
         startActivityForResult(intent, RQ_CREATE_QRCODE);
     }
 
@@ -208,10 +208,10 @@ public class QrcodeActivity extends AbsBaseActivity implements ShareDialog.Share
             // 图片压缩
             if (os != null) {
                 // PNG is lossless, so the quality value of 100 does not change the output.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
-                success = true;
+                boolean compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
                 os.flush();
                 os.close();
+                success = compressed;
             }
         } catch (Exception e) {
             e.printStackTrace();
