@@ -96,6 +96,7 @@ public class RemarkListActivity extends AbsBaseActivity implements AsyncTaskBase
 			public void onRefreshBegin(PtrFrameLayout frame) {
 				// With neither wifi nor another network, no request is sent.
 				if (!(getWifi() || getNetWork())) {
+					mPtrLayout.refreshComplete();
 					return;
 				}
 				load(1);
@@ -255,6 +256,9 @@ public class RemarkListActivity extends AbsBaseActivity implements AsyncTaskBase
 		// A null result comes from the loader swallowing an exception. It shows the empty hint and
 		// keeps the current list.
 		if (infoBean == null) {
+			if (mCurrentPage > 1) {
+				mCurrentPage--;
+			}
 			showErrorHint(ResourceUtil.getLocalizedString("tab_square_empty"), R.drawable.icon_empty_content, false);
 			return;
 		}
@@ -316,6 +320,7 @@ public class RemarkListActivity extends AbsBaseActivity implements AsyncTaskBase
 		} else {
 			if (mIsRemarkBack) {
 				mIsRemarkBack = !mIsRemarkBack;
+				mCurrentPage = 1;
 				initData();
 			}
 		}
