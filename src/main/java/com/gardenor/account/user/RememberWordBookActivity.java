@@ -162,6 +162,10 @@ public class RememberWordBookActivity extends AbsBaseActivity implements Remembe
                 mPtrLayout.refreshComplete();
                 mListView.onLoadMoreComplete();
 
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
+
                 showDefaultErrorHint();
             }
         });
