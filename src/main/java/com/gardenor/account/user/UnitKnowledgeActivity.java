@@ -138,6 +138,7 @@ public class UnitKnowledgeActivity extends BaseLifecycleActivity implements Asyn
                     }
                 }
                 // The first level is loaded by default.
+                mCurrentItem = -1;
                 getUnitInfo(0);
             }
 
@@ -159,10 +160,11 @@ public class UnitKnowledgeActivity extends BaseLifecycleActivity implements Asyn
             } else {
                 SpannableString ss = new SpannableString(unitInfo.content);
                 try {
-                    // The span colours the last three characters, which are expected to be the tag
-                    // appended in loadData. If the text is shorter, setSpan throws, the exception
+                    // The span colours the trailing characters that make up the tag appended in
+                    // loadData. If the text is shorter, setSpan throws, the exception
                     // is caught, and the text is shown without colour.
-                    ss.setSpan(new ForegroundColorSpan(0xFFFE5A5B), (unitInfo.content.length() - 3), unitInfo.content.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    int tagLength = ("(" + getRString("xml_account_new") + ")").length();
+                    ss.setSpan(new ForegroundColorSpan(0xFFFE5A5B), (unitInfo.content.length() - tagLength), unitInfo.content.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -175,8 +177,8 @@ public class UnitKnowledgeActivity extends BaseLifecycleActivity implements Asyn
                 PromptManager.showProgressDialog(this);
             }
 
-            // The level becomes current before the response arrives. A failed request still counts
-            // as current, so choosing the same level again will not resend it.
+            // The level becomes current before the response arrives. A failed request clears the
+            // current level, so choosing the same level again resends it.
             mCurrentItem = position;
 
             Map<String, String> map = new HashMap<>();
@@ -199,6 +201,7 @@ public class UnitKnowledgeActivity extends BaseLifecycleActivity implements Asyn
                 @Override
                 public void onErrorBiz(int i, String s) {
                     PromptManager.closeProgressDialog();
+                    mCurrentItem = -1;
                     PromptManager.showToast(getRString("net_error_again"));
                 }
             });
