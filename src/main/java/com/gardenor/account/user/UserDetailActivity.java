@@ -254,13 +254,15 @@ public class UserDetailActivity extends AbsBaseActivity implements View.OnClickL
 
     @Override
     public void onSuc(String result) {
-        // Upload callback from AvatarPicker. Unparseable or null JSON is ignored with no toast.
+        // Upload callback from AvatarPicker. Null JSON is ignored with no toast; unparseable JSON
+        // throws, and the upload's callback then reports the failure through onFail.
         JSONObject jsonObj = JSON.parseObject(result);
         if (jsonObj == null) {
             return;
         }
 
-        String pic_url = jsonObj.getJSONObject("res").getString("pic_url");
+        JSONObject res = jsonObj.getJSONObject("res");
+        String pic_url = res == null ? null : res.getString("pic_url");
         if (TextUtils.isEmpty(pic_url)) {
             PromptManager.showToast(getApplicationContext(), ResourceUtil.getLocalizedString("tab_account_fail"));
             return;
@@ -329,6 +331,7 @@ public class UserDetailActivity extends AbsBaseActivity implements View.OnClickL
                     filePath = myAvatarManager.currentFilePath;
                 } else {
                     filePath = mLastCameraPath;
+                    mLastCameraPath = "";
                 }
 
                 // No known photo file: stops without cropping and without calling super.
