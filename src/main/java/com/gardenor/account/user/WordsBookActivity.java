@@ -60,15 +60,10 @@ public class WordsBookActivity extends AbsBaseActivity implements WordPlayAdapte
      */
     private List<Word> mWords = new LinkedList<Word>();
     /**
-     * 1-based page number of the most recent request; getWordList stores the requested page here
-     * before posting.
+     * 1-based page number of the most recently loaded page; getWordList stores the page here when
+     * its response succeeds.
      */
     private int mCurrentPage = 1;
-    /**
-     * Word of the latest remember request; each call overwrites it, and a success removes
-     * whichever word is stored here at that time.
-     */
-    private Word mRememberWord;
 
     /**
      * Loads one page of words. Page 1 replaces the list and later pages append to it. Both
@@ -76,9 +71,8 @@ public class WordsBookActivity extends AbsBaseActivity implements WordPlayAdapte
      * request.
      */
     private void getWordList(final int page) {
-        mCurrentPage = page;
         Map<String, String> handlerParams = new HashMap<String, String>();
-        handlerParams.put("page", mCurrentPage + "");
+        handlerParams.put("page", page + "");
         String url = ApiConfig.baseUrl + "/User/readWords";
         postRequest(url, handlerParams, new TinyCallback() {
             @Override
@@ -100,9 +94,10 @@ public class WordsBookActivity extends AbsBaseActivity implements WordPlayAdapte
                     return;
                 }
                 if (wordsBean.code == 1) {
+                    mCurrentPage = page;
                     // Page 1 comes from the first load, a pull-to-refresh or refresh(), so it
                     // replaces the list instead of appending.
-                    if (mCurrentPage == 1) {
+                    if (page == 1) {
                         mWords.clear();
                     }
                     if (wordsBean.words != null) {
@@ -119,7 +114,7 @@ public class WordsBookActivity extends AbsBaseActivity implements WordPlayAdapte
                         mAdapter.notifyDataSetChanged();
                         // Paging stays on while pages remain: page 2 of 3 keeps load-more, page 3
                         // of 3 turns it off.
-                        mListView.setHasLoadMore(mCurrentPage < wordsBean.totalPageNum);
+                        mListView.setHasLoadMore(page < wordsBean.totalPageNum);
                     }
                 } else {
                     // Any code other than 1 shows the error page, even when earlier pages are
@@ -131,7 +126,7 @@ public class WordsBookActivity extends AbsBaseActivity implements WordPlayAdapte
             @Override
             public void onErrorBiz(int code, String msg) {
                 // Failure only stops the indicators; the list keeps its content and mCurrentPage
-                // stays at the page that failed.
+                // stays at the last loaded page.
                 mPtrLayout.refreshComplete();
                 mListView.onLoadMoreComplete();
 
@@ -181,9 +176,8 @@ public class WordsBookActivity extends AbsBaseActivity implements WordPlayAdapte
         mListView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMore() {
-                // Advance first; getWordList stores the same value again as the requested page.
-                mCurrentPage++;
-                getWordList(mCurrentPage);
+                // Request the next page; getWordList advances mCurrentPage only on success.
+                getWordList(mCurrentPage + 1);
             }
         });
 
@@ -316,11 +310,10 @@ public class WordsBookActivity extends AbsBaseActivity implements WordPlayAdapte
      * only when the response code is 1. Null words are ignored.
      */
     @Override
-    public void rememberWord(Word word) {
+    public void rememberWord(final Word word) {
         if (word == null) {
             return;
         }
-        mRememberWord = word;
         Map<String, String> params = new HashMap<String, String>();
         params.put("id", word.id);
 
@@ -342,7 +335,7 @@ public class WordsBookActivity extends AbsBaseActivity implements WordPlayAdapte
                 int code = jsonObject.getIntValue("code");
                 String remindMsg = jsonObject.getString("remindMsg");
                 if (code == 1) {
-                    mAdapter.removeWord(mRememberWord);
+                    mAdapter.removeWord(word);
                     // When the last listed word is gone, reload from page 1 to show remaining
                     // pages or the empty page.
                     if (mAdapter.getCount() == 0) {
