@@ -266,6 +266,10 @@ public class BirthdayPickerDialog implements AsyncTaskBase.TaskCallback {
                     NBSActionInstrumentation.onClickEventExit();
                 }
             });
+        } else {
+            yearWheel.addChangingListener(wheelListener);
+            monthWheel.addChangingListener(wheelListener);
+            dayWheel.addChangingListener(wheelListener);
         }
 
         popupWindow.showAtLocation(v, Gravity.TOP, 0, 0);
