@@ -48,7 +48,6 @@ public class SexSelectDialog implements AsyncTaskBase.TaskCallback {
     private String selectedSex = "";
     private SexCallback listener;
 
-    private static final String manText = ResUtils.getLocalizedString("tab_account_desc_sex_man");
     private static final String womanText = ResUtils.getLocalizedString("tab_account_desc_sex_woman");
 
     /**
@@ -101,10 +100,10 @@ public class SexSelectDialog implements AsyncTaskBase.TaskCallback {
     }
 
     /**
-     * Any value other than manText, including null, maps to "woman".
+     * Any value other than the current man label (options[1]), including null, maps to "woman".
      */
     private String toSexValue(String sex) {
-        return TextUtils.equals(sex, manText) ? "man" : "woman";
+        return TextUtils.equals(sex, options[1]) ? "man" : "woman";
     }
 
     /**
