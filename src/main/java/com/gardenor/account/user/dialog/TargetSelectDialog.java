@@ -58,6 +58,11 @@ public class TargetSelectDialog implements AsyncTaskBase.TaskCallback {
      */
     private int savedTarget;
 
+    /**
+     * The target value sent with the last save request.
+     */
+    private int pendingTarget;
+
 
     public TargetSelectDialog(Activity activity) {
         this.activity = activity;
@@ -192,6 +197,7 @@ public class TargetSelectDialog implements AsyncTaskBase.TaskCallback {
                     int target = targetWheel.getCurTarget();
                     // Values of 0 or below are saved as 1.
                     target = target <= 0 ? 1: target;
+                    pendingTarget = target;
                     new SaveTargetTask(activity, target + "", TargetSelectDialog.this, 1001).execute();
                 }
             } else {
@@ -216,8 +222,8 @@ public class TargetSelectDialog implements AsyncTaskBase.TaskCallback {
             if (1 == res.code) {
                 PromptManager.showToast(res.remindMsg);
                 if (listener != null) {
-                    // Reports the wheel's value when the response arrives.
-                    listener.onSuc(String.valueOf(targetWheel.getCurTarget()));
+                    // Reports the value that was sent with the save request.
+                    listener.onSuc(String.valueOf(pendingTarget));
                 }
                 popupWindow.dismiss();
             } else {
