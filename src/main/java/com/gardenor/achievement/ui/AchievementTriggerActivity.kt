@@ -730,6 +730,9 @@ class AchievementTriggerActivity : BaseActivity() {
                     )
                     return
                 }
+                if (isFinishing || isDestroyed) {
+                    return
+                }
                 val rewardItems = mapRewardItems(result.rewards.orEmpty())
                 LogUtil.logInfo(
                     TAG,
