@@ -335,7 +335,7 @@ public class PageRouterUtil {
      */
     public static void openUnregisteredHomeActivity(Context context, String notiInfo) {
         ARouter.getInstance().build("/unregistered/UnregisteredHome")
-                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .withString("notiInfo", notiInfo)
                 .navigation(context);
     }
