@@ -522,7 +522,7 @@ public abstract class AudioActivity extends AbsBaseActivity implements DownloadL
 			mSbDownAudio.setProgress(0);
 			mBtnPlayRecord.setText(ResourceUtil.getLocalizedString("media_play_record"));
 			mImg.setImageResource(R.drawable.conversation_play_whole_start);
-			audioPlay();
+			audioStop();
 		} else {
 			// Failed durations (-1) are not added, so a file whose length is unknown adds nothing
 			// to the elapsed time.
@@ -614,5 +614,8 @@ public abstract class AudioActivity extends AbsBaseActivity implements DownloadL
 		mCurrentTime = 0;
 		mCurrentPlayingIndex = -1;
 		stopMediaPlayer();
+		if (mFocusHelper != null) {
+			mFocusHelper.abandonFocus();
+		}
 	}
 }
