@@ -17,7 +17,9 @@ public class OpenClassFollowBean implements ResParser {
 
     @Override
     public void parseRes(JSONObject json) throws JSONException {
+        code = json.optString("code");
         remindMsg = json.optString("remindMsg");
+        classId = json.optString("classId");
     }
 
     /**
