@@ -78,8 +78,11 @@ public class NetworkHelper {
         if (mReceiver == null) {
             return;
         }
-        // This clears the listener set for every listener, not just cb, until the next register
-        // call.
+        // Other listeners are still registered, so the receiver keeps running for them.
+        if (mListeners != null && mListeners.size() > 0) {
+            return;
+        }
+        // No listener remains, so the listener set is cleared until the next register call.
         mReceiver.setListener(null);
         // Android throws IllegalArgumentException if the receiver is not currently registered.
         mContext.unregisterReceiver(mReceiver);
