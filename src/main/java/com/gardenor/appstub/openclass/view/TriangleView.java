@@ -51,6 +51,7 @@ public class TriangleView extends View {
 				mDirection = typedArray.getInt(i, 0);
 			}
 		}
+		typedArray.recycle();
 
 	}
 
