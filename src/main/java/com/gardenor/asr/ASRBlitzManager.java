@@ -123,8 +123,9 @@ class ASRBlitzManager extends ASRManager {
 
     int startPlayFile(String path) {
         stopPlayFile();
+        MediaPlayer p = null;
         try {
-            MediaPlayer p = new MediaPlayer();
+            p = new MediaPlayer();
             p.setDataSource(path);
             p.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
@@ -140,6 +141,9 @@ class ASRBlitzManager extends ASRManager {
             player = p;
             return Constant.SUCCESSED;
         } catch (Exception e) {
+            if (p != null) {
+                p.release();
+            }
             ASRLogger.e(e, "ASRBlitzManager.startPlayFile " + path);
             return Constant.FAILED;
         }
