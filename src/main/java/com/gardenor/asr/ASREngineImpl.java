@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 
@@ -44,6 +45,7 @@ class ASREngineImpl implements ASRManager.CallBack {
     private volatile boolean isCancel = false;
     private boolean isInited = false;
     private volatile boolean isStarted = false;
+    private final AtomicInteger pendingStarts = new AtomicInteger(0);
     private boolean isNeedSoundIntensity = true;
     private volatile boolean isPlaying = false;
     private ASRRecordConfig recordConfig;
@@ -253,10 +255,12 @@ class ASREngineImpl implements ASRManager.CallBack {
             recordConfig.setCoreType(1);
         }
 
+        pendingStarts.incrementAndGet();
         submitTask(new Runnable() {
             @Override
             public void run() {
                 startInternal();
+                pendingStarts.decrementAndGet();
             }
         });
         return 0;
@@ -271,7 +275,7 @@ class ASREngineImpl implements ASRManager.CallBack {
         }
 
         // Stopping while idle is not treated as an error.
-        if (!isStarted) {
+        if (!isStarted && pendingStarts.get() == 0) {
             ASRLogger.i("call ASREngineImpl.stop() not started.");
             return 0;
         }
@@ -288,7 +292,7 @@ class ASREngineImpl implements ASRManager.CallBack {
     int cancel() {
         ASRLogger.i("call ASREngineImpl.cancel()");
 
-        if (!isStarted) {
+        if (!isStarted && pendingStarts.get() == 0) {
             return 0;
         }
 
@@ -435,8 +439,11 @@ class ASREngineImpl implements ASRManager.CallBack {
     private void logoutInternal() {
         ASRLogger.i("call ASREngineImpl.logoutInternal()");
         // The writer is cleared first, so queued audio tasks stop writing to it.
+        if (wavFileWriter != null && wavFileWriter.isOpen()) {
+            wavFileWriter.close();
+        }
         wavFileWriter = null;
-        cancel();
+        cancelInternal();
         for (int i = 0; i < allSdks.size(); ++i) {
             ASRManager sdk = allSdks.valueAt(i);
             sdk.deInit();
@@ -494,6 +501,7 @@ class ASREngineImpl implements ASRManager.CallBack {
             ASRLogger.i("call ASREngineImpl.cancelInternal() not start.");
             return;
         }
+        workerHandler.removeCallbacks(autoStopRunnable);
         // This is read before the SDKs are stopped. If the selected SDK was running, a result is
         // awaited for up to WAIT_RESULT_TIMEOUT ms. Otherwise a failure result is reported at
         // once, unless one was already sent.
@@ -524,6 +532,7 @@ class ASREngineImpl implements ASRManager.CallBack {
             return;
         }
 
+        workerHandler.removeCallbacks(autoStopRunnable);
         for (int i = 0; i < allSdks.size(); ++i) {
             ASRManager sdk = allSdks.valueAt(i);
             sdk.cancel();
@@ -583,10 +592,10 @@ class ASREngineImpl implements ASRManager.CallBack {
         }
         ASRLogger.i("handleSkEgnResult: ");
         ASRLogger.json(jsonStr);
-        workerHandler.removeCallbacks(waitResultTimeoutRunnable);
         // Any payload containing "errId" ends the recording as a failure with code -1 and overall
         // 0. If the JSON cannot be read, the event is still sent, but its result is left unset.
         if(jsonStr.contains("errId")){
+            workerHandler.removeCallbacks(waitResultTimeoutRunnable);
             if(skEgnMgr.isStarted()){
                 skEgnMgr.setStart(false);
             }
@@ -616,6 +625,7 @@ class ASREngineImpl implements ASRManager.CallBack {
         if(!jsonStr.contains("result")){
             return;
         }
+        workerHandler.removeCallbacks(waitResultTimeoutRunnable);
 
         String result = resultParser.parse(2, jsonStr);
         int overall = resultParser.getOverall();
