@@ -37,6 +37,8 @@ public final class SkEgn51Wrap {
     private long minRecordDurationMs = 0;
     private long recordStartTime = 0;
 
+    private volatile long timerSession = 0;
+
     public SkEgn51Wrap() {
         this.mVadConfig = new VadConfig();
     }
@@ -58,6 +60,7 @@ public final class SkEgn51Wrap {
     }
 
     private void cancelTimer() {
+        this.timerSession++;
         if (this.mBosSilenceTimer != null) {
             this.mBosSilenceTimer.cancel();
             this.mBosSilenceTimer = null;
@@ -109,9 +112,10 @@ public final class SkEgn51Wrap {
                 }
             } else {
                 bosSilenceCnt++;
-                // The stop also waits for the minimum duration. While still in state 0, it fires
-                // again on every later quiet block.
+                // The stop also waits for the minimum duration. It then moves to state 2, so it
+                // fires only once.
                 if (bosSilenceCnt >= bosSilenceCntThreshold && currentDuration >= this.minRecordDurationMs) {
+                    this.recordStatus = 2;
                     cancelTimer();
                     if (mVadListener != null) {
                         this.mVadListener.onStopRecording("未开始说话超时自动停止");
@@ -195,8 +199,12 @@ public final class SkEgn51Wrap {
                 this.minRecordDurationMs = minLength * 10;
                 this.recordStartTime = System.currentTimeMillis();
                 Log.e(TAG, "VAD 启动监测 -> 最短录音时长拦截限制: " + this.minRecordDurationMs + "ms");
+                final long session = ++this.timerSession;
                 (new Handler(Looper.getMainLooper())).post(new Runnable() {
                     public void run() {
+                        if (session != SkEgn51Wrap.this.timerSession || SkEgn51Wrap.this.recordStatus != 0) {
+                            return;
+                        }
                         SkEgn51Wrap.this.cancelTimer();
                         // The timer lasts bosSilenceCntThresholdVal ms; the ticks are unused.
                         SkEgn51Wrap.this.mBosSilenceTimer = new CountDownTimer(SkEgn51Wrap.this.mVadConfig.bosSilenceCntThresholdVal, 1000L) {
