@@ -35,6 +35,9 @@ public class WavFileWriter {
             return true;
         } catch (IOException e) {
             ASRLogger.e(e, "WavFileWriter.open " + path);
+            if (file != null) {
+                closeQuietly(file);
+            }
             file = null;
             return false;
         }
@@ -66,6 +69,7 @@ public class WavFileWriter {
             file.close();
         } catch (IOException e) {
             ASRLogger.e(e, "WavFileWriter.close");
+            closeQuietly(file);
         }
         file = null;
     }
@@ -105,6 +109,13 @@ public class WavFileWriter {
         b[at + 1] = (byte) (v >> 8);
         b[at + 2] = (byte) (v >> 16);
         b[at + 3] = (byte) (v >> 24);
+    }
+
+    private static void closeQuietly(RandomAccessFile f) {
+        try {
+            f.close();
+        } catch (IOException ignored) {
+        }
     }
 
     private static void putShort(byte[] b, int at, int v) {
