@@ -306,7 +306,7 @@ public class PdfPagerAdapter extends PagerAdapter implements AsyncTaskBase.TaskC
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        if (screenHeight <= 0) {
+        if (screenHeight > 0) {
             float pageScale = pageWidth * 1f / pageHeight;
             int w = (int) (pageScale * screenHeight);
             if (screenWidth - w > 200) {
