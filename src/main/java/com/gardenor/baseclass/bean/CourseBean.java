@@ -274,7 +274,7 @@ public class CourseBean implements Serializable {
 		Student stu = new Student();
 		stu.uid = GlobalParams.lastMessage;
 		stu.userId = GlobalParams.lastMessage;
-		stu.avatar = GlobalParams.lastRoom;
+		stu.avatar = GlobalParams.cookieValue;
 		stu.star = this.star;
 		stu.name = GlobalParams.userRole;
 		stu.role = 0;
