@@ -49,8 +49,8 @@ public class OpenClassTopBean implements ResParser {
                 ad.title = adObject.optString("title");
                 ad.link = adObject.optString("link");
                 ad.pic = adObject.optString("pic");
-                ad.shareTitle = adObject.optString("snsPic");
-                ad.sharePic = adObject.optString("snsTitle");
+                ad.shareTitle = adObject.optString("snsTitle");
+                ad.sharePic = adObject.optString("snsPic");
 
                 // A page-view event is sent for every banner kept, so parsing the same response
                 // twice reports it twice. use_point is "1" only in buy mode.
