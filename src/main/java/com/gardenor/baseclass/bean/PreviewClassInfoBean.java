@@ -234,8 +234,13 @@ public class PreviewClassInfoBean implements ResParser {
                 return itemBean;
             }
         }
-        // Also null when realTime is at or after the last slice's start and no exact match
-        // occurred.
+        // After the last slice's start and before its end, realTime falls inside the last slice.
+        // Null when no slice exists or the last slice has ended.
+        if (itemBean != null && realTime > itemBean.sliceStartTime
+                && realTime < itemBean.sliceStartTime + itemBean.sliceDuration) {
+            itemBean.seek = realTime - itemBean.sliceStartTime;
+            return itemBean;
+        }
         return null;
     }
 
