@@ -76,6 +76,7 @@ public class SchoolBean {
                 }
                 //----------------------------------------------------------------------
                 JSONObject openClassObject = resJson.optJSONObject("openClass");
+                adArray = null;
                 {
                     // openClass and its list are always created. totalPage stays 0 when openClass
                     // is missing.
@@ -152,6 +153,7 @@ public class SchoolBean {
             }
             //-----------------------
             JSONObject openClassObject = json.optJSONObject("openClass");
+            adArray = null;
             openClass = new OpenClassListItemBean();
             if (null != openClassObject) {
                 openClass.totalPage = openClassObject.optInt("totalPage");
