@@ -817,6 +817,7 @@ public final class RealClassMgr implements ClassRoomListener {
         if (classSdk != null) {
             classState.setAudioEnabled(false);
             classSdk.setCameraOpen(false, true);
+            cameraOff = true;
         }
     }
 
@@ -855,6 +856,7 @@ public final class RealClassMgr implements ClassRoomListener {
         if (conf.getClassTypeId() == 26L
                 && videoEnabled != isOn) {
             classSdk.setCameraOpen(false, true);
+            cameraOff = true;
         }
         classSdk.setLiveMode(isOn);
         this.videoEnabled = isOn;
