@@ -163,9 +163,10 @@ class SocketEventHandler implements SocketManager2.SocketListener {
             AppLogger
                     .logSocket("blitz 接收到音频sdk切换的协议后，先调用了loginOutMedia方法");
             // Media is logged out before the type checks, so the two refused cases below return
-            // with classSdk null and the stream mode still at its old value.
+            // with classSdk null and the stream mode at -1, as after onConnectionBreak.
             realClassMgr.recordManager.stop();
             realClassMgr.logoutMedia();
+            realClassMgr.getClassState().setStreamMode((byte) -1);
             // Type 12 is refused for non-zero class types unless StrategyConfig allows Agora, and
             // type 2 is always refused. Both show the update dialog.
             if (useSdk == 12) {
