@@ -18,6 +18,7 @@ public final class HeadsetPlugHelper {
 
     private HeadsetPlugReceiver2 headsetReceiver;
     private WeakElementSet<HeadsetStateListener> listeners;
+    private boolean receiverRegistered;
 
     private void addListener(HeadsetStateListener l) {
         if (listeners == null) {
@@ -43,21 +44,27 @@ public final class HeadsetPlugHelper {
         headsetReceiver.setListeners(listeners);
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_HEADSET_PLUG);
-        // Every register() call registers the receiver with the activity again, even if it is
-        // already registered.
-        ReceiverUtil.registerReceiverCompat(activity, headsetReceiver, filter);
+        // The receiver is registered with the activity only while it is not already registered.
+        if (!receiverRegistered) {
+            ReceiverUtil.registerReceiverCompat(activity, headsetReceiver, filter);
+            receiverRegistered = true;
+        }
     }
 
     /**
-     * The shared receiver is unregistered from the activity even when other listeners are still in
+     * The shared receiver is unregistered from the activity only once no listeners are left in
      * the set.
      */
     public void unregister(Activity activity, HeadsetStateListener l) {
         removeListener(l);
-        if (headsetReceiver == null) {
+        if (headsetReceiver == null || !receiverRegistered) {
+            return;
+        }
+        if (listeners != null && listeners.size() > 0) {
             return;
         }
         activity.unregisterReceiver(headsetReceiver);
+        receiverRegistered = false;
     }
 
     public interface HeadsetStateListener {
