@@ -214,7 +214,7 @@ public class AssignmentTeacherHandler extends PacketUtil {
                     break;
                     case 0x05://弱网消息通知
                     {
-                        msg = handleWeakNetMessage(item);
+                        handleWeakNetMessage(item);
                     }
                 }
             }
