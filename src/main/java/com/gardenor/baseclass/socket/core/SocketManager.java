@@ -229,6 +229,12 @@ public class SocketManager extends Handler {
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logSocket("SOCKET异常 >>>>>  " + e.getMessage());
+            IoUtils.closeQuietly(mInputStream);
+            IoUtils.closeQuietly(mOutputStream);
+            IoUtils.closeSocket(mClientSocket);
+            mInputStream = null;
+            mOutputStream = null;
+            mClientSocket = null;
             notifySockInfoListener(INFO_SOCK_SEND_FAIL);
             LogReporter.report(AppLogParams.buildSvcEnteredParams(0));
             return false;
