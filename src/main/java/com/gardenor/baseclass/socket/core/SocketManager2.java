@@ -1275,7 +1275,9 @@ public class SocketManager2 {
                 break;
             case USER_ENTER:
                 ClassNotifyBean notify = (ClassNotifyBean) message.obj;
-                ((LongSparseArray) this.students).put(notify.member.userId, notify.member);
+                if (this.students != null) {
+                    ((LongSparseArray) this.students).put(notify.member.userId, notify.member);
+                }
                 // Whether the entering member is a teacher is passed to onUserEnter.
                 boolean isTeacher = MemberInfo.isTeacher(notify.member);
                 if (listeners != null && listeners.size() > 0) {
@@ -1291,7 +1293,9 @@ public class SocketManager2 {
                 break;
             case USER_LEAVE:
                 notify = (ClassNotifyBean) message.obj;
-                this.students.remove(notify.member.userId);
+                if (this.students != null) {
+                    this.students.remove(notify.member.userId);
+                }
                 // Whether the leaving member is a teacher is passed to onUserLeave.
                 boolean leave = MemberInfo.isTeacher(notify.member);
                 if (listeners != null && listeners.size() > 0) {
