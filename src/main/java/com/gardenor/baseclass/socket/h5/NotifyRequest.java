@@ -89,7 +89,7 @@ public class NotifyRequest extends SocketPacket {
             if (TextUtils.isEmpty(this.notifyData)) {
                 i = 0;
             } else {
-                i = this.notifyData.length();
+                i = this.notifyData.getBytes().length;
             }
             this.notifyLength = i;
             // The 15 fixed bytes are 8 cid, 4 length, 1 zero byte and 2 count. "hi" with 2 targets
