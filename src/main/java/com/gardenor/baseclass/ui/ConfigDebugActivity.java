@@ -391,7 +391,7 @@ public class ConfigDebugActivity extends AbsBaseActivity {
             etAcUrl.setSelection(14);
 
             mEtH5Controller.setText(H5_CONTROLLER_URLS[0]);
-            mEtH5Controller.setSelection(H5_CONTROLLER_URLS.length - 1);
+            mEtH5Controller.setSelection(H5_CONTROLLER_URLS[0].length() - 1);
 
             etOpenClassId.setText("");
             // The in-memory id is cleared together with the field, so it does not keep the old
@@ -400,6 +400,12 @@ public class ConfigDebugActivity extends AbsBaseActivity {
             // This clears the stored "debugOpenClass" group that the switches, open-class id and
             // sdks write to.
             SpUtil.clear("debugOpenClass");
+            mSwitchDebug.setChecked(false);
+            mVOIPSwitchDebug.setChecked(false);
+            mSwitchEnterClass.setChecked(false);
+            mSwitchEnterHomework.setChecked(false);
+            mSwitchExitClass.setChecked(false);
+            mBlitzTestBtn.setChecked(false);
         } else if (v.getParent() == llServerUrl) {
             // The tag was set to the preset string in initData, which is what makes this cast
             // hold.
