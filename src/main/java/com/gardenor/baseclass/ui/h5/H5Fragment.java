@@ -326,9 +326,11 @@ public class H5Fragment extends AbsLifecycleFragment implements H5View {
                 AppLogger.logClass("[H5Fragment- onH5Event] cmd = H5Refresh , cancelAsr + stopAsr + stopPlayAudio");
                 mAsrController.cancelAsr();
                 mAsrController.stopAsr();
-                // Unlike stopPlayFile, this does not notify H5 and leaves oldData set. An
-                // identical 30008 request afterwards is therefore still ignored as a duplicate.
+                // Like stopPlayFile, this notifies H5 and clears oldData. An identical 30008
+                // request afterwards therefore plays again.
                 stopPlayAudio(false);
+                toH5AudioPause(oldData);
+                oldData = null;
                 break;
             case 30007:
                 AppLogger.logClass("[H5Fragment- onH5Event] cmd = h5PlayACPVideo (视频播放协议，点击h5教材播放按钮)");
@@ -457,9 +459,13 @@ public class H5Fragment extends AbsLifecycleFragment implements H5View {
 
         @Override
         public void onDownloadFailed(DownloadHelper helper) {
-            // Failure only logs. oldData stays set, so an identical request is still treated as a
-            // duplicate until a stop clears it.
+            // If this request is still the pending one, H5 hears the pause and oldData is cleared,
+            // so an identical request is tried again.
             AppLogger.logSocket("H5ClassEvent 音频下载失败::::::");
+            if (oldData != null && TextUtils.equals(oldData, JsonHelper.toJsonString(j))) {
+                toH5AudioPause(oldData);
+                oldData = null;
+            }
         }
 
         @Override
