@@ -57,7 +57,7 @@ public final class RealH5Channel extends H5CourseBridge {
             return;
         }
         byteBuffer.putShort((short) size);
-        for (int i = 0; i < array.size(); i++) {
+        for (int i = 0; i < size; i++) {
             byteBuffer.putInt(array.getIntValue(i));
         }
         socket.sendCommonMessage(msgType, byteBuffer);
@@ -144,7 +144,7 @@ public final class RealH5Channel extends H5CourseBridge {
         }
 
         String reserved = core.getString("reserved");
-        int len = TextUtils.isEmpty(reserved) ? 0 : reserved.length();
+        int len = TextUtils.isEmpty(reserved) ? 0 : reserved.getBytes().length;
         // 18 bytes are the 8-byte CID, the 5 bytes of page fields, and the 5 bytes of length
         // prefix and terminator for the reserved string.
         len += 18;
@@ -181,8 +181,8 @@ public final class RealH5Channel extends H5CourseBridge {
         long cid = core.getLong(GlobalParams.packUserCode(), "CID");
         String sxData = core.getString("data", "SXData");
         String syData = core.getString("data", "SYData");
-        int sxLen = TextUtils.isEmpty(sxData) ? 0 : sxData.length();
-        int syLen = TextUtils.isEmpty(syData) ? 0 : syData.length();
+        int sxLen = TextUtils.isEmpty(sxData) ? 0 : sxData.getBytes().length;
+        int syLen = TextUtils.isEmpty(syData) ? 0 : syData.getBytes().length;
         // 18 + 1 + 4 covers the 8-byte CID, 5 page bytes and the 5-byte overhead of each of the
         // two strings.
         ByteBuffer byteBuffer = ByteBuffer.allocate(18 + sxLen + syLen + 1 + 4);
@@ -252,7 +252,9 @@ public final class RealH5Channel extends H5CourseBridge {
         // an int and widened to long.
         ByteBuffer byteBuffer = ByteBuffer.allocate(8 + 4 + 5);
         byteBuffer.putLong(jsonData.getInt(0, "classId"));
-        writePageInfo(jsonData, byteBuffer);
+        if (!writePageInfo(jsonData, byteBuffer)) {
+            return;
+        }
         byteBuffer.putInt(jsonData.getInt(0, "beginID"));
         socket.sendCommonMessage(msgType, byteBuffer);
     }
@@ -521,7 +523,9 @@ public final class RealH5Channel extends H5CourseBridge {
         // 8 bytes of class code plus the 5 page bytes written by writePageInfo.
         ByteBuffer byteBuffer = ByteBuffer.allocate(13);
         byteBuffer.putLong(GlobalParams.packUserCode());
-        writePageInfo(core, byteBuffer);
+        if (!writePageInfo(core, byteBuffer)) {
+            return;
+        }
         socket.sendCommonMessage(msgType, byteBuffer);
     }
 
