@@ -20,10 +20,11 @@ class OkGoVideoDownloader : FileDownloader {
         dir: String?,
         callback: FileDownloadListener
     ) {
-        // Incomplete input only logs. Neither callback method fires, so a caller's pending count
-        // is not decremented.
+        // Incomplete input is logged and reported to the listener as an error, so a caller's
+        // pending count is decremented.
         if (url.isNullOrEmpty() || fileName.isNullOrEmpty() || dir.isNullOrEmpty()) {
             LevelLogger.logError("OkGoH5MaterialVideoDownload", "下载信息为空$url$fileName$dir")
+            callback.onError("下载信息为空")
             return
         }
         HttpClientManager.newRequest(url)
