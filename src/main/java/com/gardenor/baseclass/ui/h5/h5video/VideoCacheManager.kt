@@ -44,13 +44,15 @@ class VideoCacheManager(var teachId: String) {
     }
 
     /**
-     * Returns the text from the last dot of the whole URL, dot included: "x/v.mp4" gives ".mp4". A
-     * URL with no dot gives an empty string.
+     * Returns the text from the last dot of the URL's last path segment, dot included: "x/v.mp4"
+     * gives ".mp4". A segment with no dot gives an empty string.
      */
     private fun getFileExtension(video: VideoListBean.VideoBean?): String {
         return video?.origin_url?.let {
-            if (it.contains(".")) {
-                it.substring(it.lastIndexOf("."))
+            val path = it.substringBefore('?').substringBefore('#').substringAfter("://")
+            val name = if (path.contains('/')) path.substringAfterLast('/') else ""
+            if (name.contains(".")) {
+                name.substring(name.lastIndexOf("."))
             } else {
                 ""
             }
@@ -111,6 +113,7 @@ class VideoCacheManager(var teachId: String) {
     }
 
     fun cancelDownloads() {
+        handler.removeCallbacksAndMessages(null)
         HttpClientManager.getShared().cancelByTag(VideoCacheManager::class.java)
     }
 
