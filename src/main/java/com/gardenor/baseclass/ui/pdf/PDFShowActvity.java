@@ -521,14 +521,14 @@ public class PDFShowActvity extends AudioActivity implements AsyncTaskBase.TaskC
     public void onDownloadSuccessed(DownloadHelper info) {
         if (info.type == 1) {
             super.onDownloadSuccessed(info);
-            // The play button leaves the downloading state only once the combined audio progress
-            // is above 99.
-            if (curProgress > 99) {
-                mAudioPalyView.setCurStatus(4);
-            }
             // The map is created at the end of initAudioData.
             if (sizeMap != null) {
                 sizeMap.put(info.url, 100);
+            }
+            // The play button leaves the downloading state once the combined audio progress
+            // is above 99 or every audio task has finished.
+            if (curProgress > 99 || isAllAudioDownloaded()) {
+                mAudioPalyView.setCurStatus(4);
             }
         } else {
             mDownloadViewRoot.setVisibility(View.GONE);
@@ -546,9 +546,23 @@ public class PDFShowActvity extends AudioActivity implements AsyncTaskBase.TaskC
                     // A file that fails verification is not opened, and the PDF counts as not
                     // downloaded.
                     mIsPdfDownload = false;
+                    saveFile.delete();
+                    showChangePdfErrorLayout();
                 }
             }
         }
+    }
+
+    private boolean isAllAudioDownloaded() {
+        if (sizeMap == null || sizeMap.size() < audioSize) {
+            return false;
+        }
+        for (int value : sizeMap.values()) {
+            if (value < 100) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Override
@@ -615,9 +629,6 @@ public class PDFShowActvity extends AudioActivity implements AsyncTaskBase.TaskC
             if (mCurIndex >= 0 && mCurIndex < mPdfs.size()) {
                 DownloadManager.getInstance().download(mPdfs.get(mCurIndex), this);
             } else {
-                if (mDownloadViewRoot != null) {
-                    mDownloadViewRoot.setVisibility(View.VISIBLE);
-                }
                 showChangePdfErrorLayout();
                 if (!NetworkUtils.isNetworkConnected(getApplicationContext())) {
                     PromptManager.showToast(getApplicationContext(), getRString("net_error_check_setting"));
@@ -630,6 +641,7 @@ public class PDFShowActvity extends AudioActivity implements AsyncTaskBase.TaskC
 
     protected void showChangePdfErrorLayout() {
         if (mDownloadViewRoot != null) {
+            mDownloadViewRoot.setVisibility(View.VISIBLE);
             mProgressLayout.setVisibility(View.VISIBLE);
             mSeekbar.setVisibility(View.VISIBLE);
             mSeekbar.setProgress(0);
