@@ -75,6 +75,7 @@ public final class PdfFragmet extends BaseFragment implements PdfView {
 	ProgressBar mProgressbar;
 	private PdfPresenter mPdfPresenter;
 	private PdfPagerAdapter mPdfAdapter;//适配器
+	private ViewPager.OnPageChangeListener mPageChangeListener;
 	private ArrayList<String> mDownUrls; // 销毁重进界面时，需要从界面参数中取到下载url列表
 	private DownloadProgressView mDownloadProgressView;
 	private ClassRoomCallback mClassRoom; // 课堂界面，可以为null
@@ -209,7 +210,7 @@ public final class PdfFragmet extends BaseFragment implements PdfView {
 	private boolean mPageCanScroll = false;
 
 	public void setPageScoll(boolean canscroll) {
-		this.mPageCanScroll = false;
+		this.mPageCanScroll = canscroll;
 	}
 
 	public void setPdfClickListener(View.OnClickListener mPdfClickListener) {
@@ -354,8 +355,8 @@ public final class PdfFragmet extends BaseFragment implements PdfView {
 				if (mPdfPager == null || cursorPos == null || mPdfAdapter == null || mPointView == null) {
 					return;
 				}
-				// Render size is captured once, on the first event with positive sizes, and is not
-				// reset anywhere in this class.
+				// Render size is captured on the first event with positive sizes, and is reset by
+				// showPdf for each newly shown document.
 				if (mSavedPageHeight < 0) { // 首次获取页面渲染尺寸
 					int viewWidth = mPdfAdapter.getViewWidth();
 					int viewHeight = mPdfAdapter.getViewHeight();
@@ -525,6 +526,9 @@ public final class PdfFragmet extends BaseFragment implements PdfView {
 		mProgressbar.setVisibility(View.GONE);
 		mPdfPager.setVisibility(View.VISIBLE);
 		mTotalPageNum = info.pageCount;
+		mSavedPageWidth = -1;
+		mSavedPageHeight = -1;
+		mHasYScroll = false;
 		final int pageCount = info.pageCount;
 		mPdfAdapter = new PdfPagerAdapter(getActivity(), mPdfPager, info.pageWidth,
 				info.pageHeight, pageCount,
@@ -535,7 +539,10 @@ public final class PdfFragmet extends BaseFragment implements PdfView {
 		mPdfPager.setAdapter(mPdfAdapter);
 
 		// Also reaches this fragment's own 20019 handler, since it is registered on the same bus.
-		mPdfPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+		if (mPageChangeListener != null) {
+			mPdfPager.removeOnPageChangeListener(mPageChangeListener);
+		}
+		mPageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
 			@Override
 			public void onPageSelected(int position) {
 				GlobalParams.errorCode = position;
@@ -543,7 +550,8 @@ public final class PdfFragmet extends BaseFragment implements PdfView {
 				mPageNumber.setText(pageNum);
 				EventBus.getDefault().post(new TalkClassEvent(20019, position));
 			}
-		});
+		};
+		mPdfPager.addOnPageChangeListener(mPageChangeListener);
 		mPdfPager.setCurrentItem(0, false);
 		String pageNum = 1 + "/" + mTotalPageNum;
 		mPageNumber.setText(pageNum);
