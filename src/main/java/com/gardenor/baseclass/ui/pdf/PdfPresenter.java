@@ -31,10 +31,14 @@ public class PdfPresenter extends BasePresenter<PdfView> {
 
     /**
      * Listeners are replaced on every call, but the index and count set by openPdfList are not
-     * reset here.
+     * reset here. When none are set, they are taken from the given list.
      */
     public void loadPdf(Context context, String url, List<String> urlList) {
         this.urlList = urlList;
+        if (totalCount == 0 && urlList != null) {
+            currentIndex = urlList.indexOf(url);
+            totalCount = urlList.size();
+        }
         if (loader == null) {
             loader = new PdfLoader(context);
         }
