@@ -189,15 +189,15 @@ public class ClassStateUploader implements WeakHandler.MessageCallback {
     }
 
     public void stop() {
-        // Teardown is skipped when no enabled config was loaded; in that case the thread and the
-        // started flag are left as they are.
-        if (classConfig == null || classConfig.enable != 1) {
-            return;
-        }
         if (workHandler != null) {
             workThread.quit();
             workThread = null;
             workHandler = null;
+        }
+        // The rest is skipped when no enabled config was loaded; in that case the started flag
+        // is left as it is.
+        if (classConfig == null || classConfig.enable != 1) {
+            return;
         }
         started = false;
     }
@@ -235,13 +235,14 @@ public class ClassStateUploader implements WeakHandler.MessageCallback {
         public void handleMessage(Message msg) {
             // A null workHandler means stop() has run, so late messages on the quitting looper are
             // dropped.
-            if (msg == null || owner.workHandler == null) {
+            Handler handler = owner.workHandler;
+            if (msg == null || handler == null) {
                 return;
             }
             if (msg.what == MSG_TICK) {
                 // Both processState and handleMsg queue a tick, so pending ones are cleared to
                 // keep a single sampling chain.
-                owner.workHandler.removeMessages(MSG_TICK);
+                handler.removeMessages(MSG_TICK);
                 if (owner.classConfig == null) {
                     return;
                 }
@@ -257,7 +258,7 @@ public class ClassStateUploader implements WeakHandler.MessageCallback {
                 owner.retryCount++;
                 owner.refreshState(owner.classConfig);
                 if (owner.workHandler != null) {
-                    owner.workHandler.sendEmptyMessageDelayed(MSG_TICK, owner.classConfig.deviceTime);
+                    handler.sendEmptyMessageDelayed(MSG_TICK, owner.classConfig.deviceTime);
                 }
             } else {
                 super.handleMessage(msg);
