@@ -21,9 +21,16 @@ public class CameraUtils {
         try {
             int rotation = getWindowRotation(activity);
             Camera.CameraInfo info = new Camera.CameraInfo();
-            // The value of CAMERA_FACING_FRONT is used as the camera id, so only that camera index
-            // is queried.
-            Camera.getCameraInfo(Camera.CameraInfo.CAMERA_FACING_FRONT, info);
+            // The front camera is looked up by its facing; if there is none, camera 0 is queried.
+            int cameraId = 0;
+            for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
+                Camera.getCameraInfo(i, info);
+                if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                    cameraId = i;
+                    break;
+                }
+            }
+            Camera.getCameraInfo(cameraId, info);
             int result = 0;
             // The front camera preview is mirrored, so the sum is negated. For example,
             // orientation 270 at rotation 90 gives (270+90)%360=0 and then 0; at rotation 0 it
