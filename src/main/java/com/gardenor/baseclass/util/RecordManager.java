@@ -276,6 +276,7 @@ public class RecordManager {
         @Override
         public void handleMessage(Message msg) {
             int netType = owner.netType;
+            Handler current = owner.handler;
             // Reset before each fill so that any value the SDK does not write stays -1, which
             // evaluate turns into VERY_POOR. Every message, unknown ones included, takes a fresh
             // sample.
@@ -292,10 +293,10 @@ public class RecordManager {
             switch (msg.what) {
                 case MSG_TICK:
                     // 心跳上报
-                    if (owner.handler != null) {
+                    if (current != null) {
                         // Clearing before rescheduling keeps a single heartbeat chain when start3
                         // is called while one is still pending.
-                        owner.handler.removeMessages(MSG_TICK);
+                        current.removeMessages(MSG_TICK);
                     }
                     SessionTextReportPacket packet = new SessionTextReportPacket();
                     // netType is cut to a byte; the default 8 is sent until setNetType is called.
@@ -307,8 +308,8 @@ public class RecordManager {
                     packet.setSessionId(downLoss); // 下行
 
                     SocketManager2.getInstance().sendClassState(packet);
-                    if (owner.handler != null) {
-                        owner.handler.sendEmptyMessageDelayed(MSG_TICK,
+                    if (current != null) {
+                        current.sendEmptyMessageDelayed(MSG_TICK,
                                 SocketManager2.getInstance().getHeartbeatInterval());
                     }
                     if (owner.tickListener != null) {
@@ -317,8 +318,8 @@ public class RecordManager {
                     break;
                 case MSG_STATS_REPORT:
                     // 上课状态上报
-                    if (owner.handler != null) {
-                        owner.handler.removeMessages(MSG_STATS_REPORT);
+                    if (current != null) {
+                        current.removeMessages(MSG_STATS_REPORT);
                     }
                     StatusReportPacket statsPacket = new StatusReportPacket();
                     statsPacket.type = (byte) netType;
@@ -327,8 +328,8 @@ public class RecordManager {
                     // Downlink loss goes in width here, unlike in the heartbeat packet.
                     statsPacket.width = downLoss; // 下行
                     SocketManager2.getInstance().sendClassState(statsPacket);
-                    if (owner.handler != null) {
-                        owner.handler.sendEmptyMessageDelayed(MSG_STATS_REPORT, REPORT_INTERVAL_MS);
+                    if (current != null) {
+                        current.sendEmptyMessageDelayed(MSG_STATS_REPORT, REPORT_INTERVAL_MS);
                     }
                     break;
                 case MSG_DEVICE_REPORT:
@@ -365,18 +366,22 @@ public class RecordManager {
 
                     LogReporter.saveMap(params);
                     LogReporter.reportMap(params);
-                    if (owner.handler != null) {
-                        owner.handler.sendEmptyMessageDelayed(MSG_DEVICE_REPORT, REPORT_INTERVAL_MS);
+                    if (current != null) {
+                        current.sendEmptyMessageDelayed(MSG_DEVICE_REPORT, REPORT_INTERVAL_MS);
                     }
                     break;
                 case MSG_QUALITY_CHECK:
                     // 查看网络质量
                     // 状态变化时才触发回调
                     if (owner.listener == null) {
-                        return;
+                        if (current != null) {
+                            current.removeMessages(MSG_QUALITY_CHECK);
+                            current.sendEmptyMessageDelayed(MSG_QUALITY_CHECK, QUALITY_INTERVAL_MS);
+                        }
+                        break;
                     }
-                    if (owner.handler != null) {
-                        owner.handler.removeMessages(MSG_QUALITY_CHECK);
+                    if (current != null) {
+                        current.removeMessages(MSG_QUALITY_CHECK);
                     }
                     NetworkQuality tmpQuality = owner.evaluate(delay, upLoss, downLoss);
                     AppLogger.logTagged("shangke", "[Network_Quality-5s] delay：" + delay + "ms" +
@@ -388,8 +393,8 @@ public class RecordManager {
                         owner.quality = tmpQuality;
                         owner.postQuality(tmpQuality, delay, upLoss, downLoss);
                     }
-                    if (owner.handler != null) {
-                        owner.handler.sendEmptyMessageDelayed(MSG_QUALITY_CHECK, QUALITY_INTERVAL_MS);
+                    if (current != null) {
+                        current.sendEmptyMessageDelayed(MSG_QUALITY_CHECK, QUALITY_INTERVAL_MS);
                     }
                     break;
                 default:
