@@ -90,7 +90,7 @@ public class SyncActionParser {
                 .getJSONObject("value").getJSONObject("syncAction");
         syncActionObject.getString("syncName");
         JSONObject otherInforObject = syncActionObject.getJSONObject("otherInfor");
-        boolean correct = otherInforObject.getBoolean("correct");
+        boolean correct = otherInforObject != null && otherInforObject.getBooleanValue("correct");
         AppLog.info("getCorrectValue correct=" + correct);
         return correct;
     }
@@ -106,6 +106,7 @@ public class SyncActionParser {
         // Only a "clear" action is read. Any other syncName gives -1.
         if (TextUtils.equals("clear", syncName)) {
             JSONObject otherInforObject = syncActionObject.getJSONObject("otherInfor");
+            if (otherInforObject == null) return -1;
             int gameover = otherInforObject.getIntValue("gameover");
             AppLog.info("getGameOverValue gameover=" + gameover);
             return gameover;
