@@ -30,6 +30,7 @@ class AcpVideoView(context: Context) : FrameLayout(context), VideoPlayer {
      * becomes available.
      */
     private var surfaceView: TextureView
+    private var videoSurface: Surface? = null
     private lateinit var seekBar: SeekBar
     private lateinit var timeTv: TextView
     private var mediaPlayer: MediaPlayer = MediaPlayer()
@@ -87,6 +88,7 @@ class AcpVideoView(context: Context) : FrameLayout(context), VideoPlayer {
         reset()
         release()
         mediaPlayer = MediaPlayer()
+        mediaPlayer.setSurface(videoSurface)
         mediaPlayer.setOnCompletionListener {
             finished = true
             controlButton.setImageResource(R.drawable.acp_play)
@@ -158,13 +160,17 @@ class AcpVideoView(context: Context) : FrameLayout(context), VideoPlayer {
         surfaceView.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
             override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
                 // The player draws nothing until this Surface is attached.
-                mediaPlayer.setSurface(Surface(surface))
+                videoSurface?.release()
+                videoSurface = Surface(surface)
+                mediaPlayer.setSurface(videoSurface)
             }
 
             override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {}
 
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-                return false
+                videoSurface?.release()
+                videoSurface = null
+                return true
             }
 
             override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {}
