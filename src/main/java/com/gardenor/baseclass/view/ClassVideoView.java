@@ -42,6 +42,9 @@ public class ClassVideoView extends RelativeLayout implements View.OnClickListen
      * HideHandler hides the rotate button on any message it receives.
      */
     private Handler hideHandler = new HideHandler(this);
+    private boolean sizeSaved;
+    private int savedWidth;
+    private int savedHeight;
 
     public ClassVideoView(@NonNull Context context) {
         super(context);
@@ -205,13 +208,24 @@ public class ClassVideoView extends RelativeLayout implements View.OnClickListen
     }
 
     /**
-     * Full screen fills the parent; otherwise the window keeps the size its room gave it.
+     * Full screen fills the parent; leaving it restores the size its room gave it.
      */
     public void setFullScreen(boolean fullScreen) {
         if (fullScreen) {
             ViewGroup.LayoutParams params = getLayoutParams();
+            if (!sizeSaved) {
+                savedWidth = params.width;
+                savedHeight = params.height;
+                sizeSaved = true;
+            }
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             params.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            setLayoutParams(params);
+        } else if (sizeSaved) {
+            ViewGroup.LayoutParams params = getLayoutParams();
+            params.width = savedWidth;
+            params.height = savedHeight;
+            sizeSaved = false;
             setLayoutParams(params);
         }
     }
