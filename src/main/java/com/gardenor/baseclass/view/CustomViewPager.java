@@ -37,6 +37,7 @@ public class CustomViewPager extends ViewPager {
                 pagingEnabled = a.getBoolean(i, true);
             }
         }
+        a.recycle();
     }
 
     /**
