@@ -248,9 +248,9 @@ public class NewStarProgressView extends LinearLayout {
      */
     private void updateProgress(int currentStar, int totalStar) {
         if (currentStar > totalStar) {
-            binding.tvStar.setTextColor(0xff8b572a);
+            binding.tvStar.setTextColor(overTextColor);
         } else {
-            binding.tvStar.setTextColor(0xffff9600);
+            binding.tvStar.setTextColor(endTextColor);
         }
         binding.pbStar.setProgress(currentStar, true);
         binding.tvStar.setText(this.currentStar + "/" + this.totalStar);
@@ -304,6 +304,7 @@ public class NewStarProgressView extends LinearLayout {
 
     public void setTotalStar(int totalStar) {
         this.totalStar = totalStar;
+        binding.pbStar.setMax(totalStar);
         updateProgress(currentStar, totalStar);
     }
 }
