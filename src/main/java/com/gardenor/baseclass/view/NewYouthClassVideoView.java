@@ -366,6 +366,10 @@ public class NewYouthClassVideoView extends RelativeLayout implements View.OnCli
                     callback.openCamera();
                 }
             }
+        } else if (v == rootLayout) {
+            if (callback != null && !cameraOpen) {
+                callback.openCamera();
+            }
         } else if (v == rotateIcon) {
             if (callback != null) {
                 callback.clickVideoRotation();
