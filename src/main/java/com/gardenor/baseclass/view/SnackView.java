@@ -105,6 +105,7 @@ public class SnackView extends FrameLayout implements WeakHandler.MessageCallbac
         state = STATE_SHOWING;
         ObjectAnimator animator = ObjectAnimator.ofFloat(this, "translationY", 0).setDuration(300);
         animator.start();
+        handler.removeMessages(MSG_AUTO_HIDE);
         handler.sendEmptyMessageDelayed(MSG_AUTO_HIDE, delay);
     }
 
