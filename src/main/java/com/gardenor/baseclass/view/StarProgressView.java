@@ -249,10 +249,10 @@ public class StarProgressView extends View {
         // Draw foreground
         if (this.foregroundDrawable != null) {
             this.foregroundDrawable.setBounds(
-                    (int) foregroundMargin,
-                    (int) foregroundMargin,
-                    (int) (viewWidth - foregroundMargin),
-                    (int) (viewHeight - foregroundMargin));
+                    (int) (left + foregroundMargin),
+                    (int) (top + foregroundMargin),
+                    (int) (viewWidth - right - foregroundMargin),
+                    (int) (viewHeight - bottom - foregroundMargin));
             this.foregroundDrawable.draw(canvas);
         }
         // Draw start drawable
