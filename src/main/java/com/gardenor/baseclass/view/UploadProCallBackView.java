@@ -423,11 +423,11 @@ public class UploadProCallBackView extends FrameLayout {
             }
         });
 
-        // 选中第一个有小时选项的天
+        // 选中第一个有可用小时的天
         for (int i = 0; i < resp.mDate.size(); i++) {
             CallBackTimeResp.CallBackBean dayObject = resp.mDate.get(i);
             List<CallBackTimeResp.HourBean> hours = dayObject.hours;
-            if (hours != null && hours.size() > 0) {
+            if (hasAvailableHour(hours)) {
                 // 设置有效回电时间
                 dayAdapter.setSelectedList(i);
                 // Hours are built here directly rather than through the select listener, so the
