@@ -200,7 +200,7 @@ public class YouthClassAIVideoView extends RelativeLayout implements View.OnClic
         RelativeLayout.LayoutParams gemEnterParams = new LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        gemEnterAnimation.setLayoutParams(gemEnterParams);
+        thumbsUpAnimation.setLayoutParams(gemEnterParams);
         container.addView(thumbsUpAnimation);
     }
 
@@ -226,6 +226,23 @@ public class YouthClassAIVideoView extends RelativeLayout implements View.OnClic
         logThread = new HandlerThread("log_thread");
         logThread.start();
         logHandler = new WorkerHandler(this, logThread.getLooper());
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (logThread == null) {
+            startLogThread();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (logThread != null) {
+            logThread.quitSafely();
+            logThread = null;
+        }
     }
 
     private void drawOverlay(Canvas c) {
@@ -438,10 +455,10 @@ public class YouthClassAIVideoView extends RelativeLayout implements View.OnClic
         try {
             Bitmap mBitmap = ((TextureView) videoView).getBitmap();
             File f = AudioFileUtils.createFile("AI_CLASS_" + System.currentTimeMillis() + ".png");
-            FileOutputStream out = new FileOutputStream(f);
-            mBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                mBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            }
             EventBus.getDefault().post(new TalkClassEvent(50007, mBitmap));
         } catch (Exception e) {
             e.printStackTrace();
@@ -588,6 +605,7 @@ public class YouthClassAIVideoView extends RelativeLayout implements View.OnClic
         thumbsUpAnimation.setRepeatCount(0);
         thumbsUpAnimation.setAnimation(THUMBS_UP_ANIM_PATH);
         thumbsUpAnimation.playAnimation();
+        thumbsUpAnimation.removeAllAnimatorListeners();
         thumbsUpAnimation.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(@NonNull Animator animation) {
@@ -620,6 +638,7 @@ public class YouthClassAIVideoView extends RelativeLayout implements View.OnClic
         gemEnterAnimation.setSpeed(0.9f);
         gemEnterAnimation.setAnimation(STUDENT_GEM_ENTER_ANIM_PATH);
         gemEnterAnimation.playAnimation();
+        gemEnterAnimation.removeAllAnimatorListeners();
         gemEnterAnimation.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(@NonNull Animator animation) {
@@ -652,6 +671,7 @@ public class YouthClassAIVideoView extends RelativeLayout implements View.OnClic
         gemShowAnimation.setRepeatCount(ValueAnimator.INFINITE);
         gemShowAnimation.setAnimation(STUDENT_GEM_SHOW_ANIM_PATH);
         gemShowAnimation.playAnimation();
+        gemShowAnimation.removeAllAnimatorListeners();
         gemShowAnimation.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(@NonNull Animator animation) {
