@@ -217,9 +217,12 @@ public class YouthClassVideoView extends RelativeLayout implements View.OnClickL
     private void startVoiceAnimation(ImageView target){
         if(target == null)
             return;
+        Drawable current = target.getDrawable();
+        if(current instanceof AnimationDrawable && ((AnimationDrawable)current).isRunning())
+            return;
         AnimationDrawable ad = (AnimationDrawable)getResources().getDrawable(R.drawable.anim_youthclass_voice);
-        // Any running animation is stopped first, so each call restarts the voice animation from
-        // its first frame.
+        // A running animation keeps playing; otherwise the voice animation starts from its first
+        // frame.
         stopVoiceAnimation(target);
         target.setImageDrawable(ad);
         ad.start();
@@ -244,12 +247,12 @@ public class YouthClassVideoView extends RelativeLayout implements View.OnClickL
      */
     public void setState(int state){
         // The state is kept even without a custom view, so a later setCustomView applies it. Here
-        // only state 1 hides the view, while setCustomView shows it only for state 0.
+        // as in setCustomView, the view is shown only for state 0.
         this.state = state;
         // 状态为1时隐藏视频的view
         if(customView == null)
             return;
-        customView.setVisibility(state == 1 ? View.INVISIBLE: View.VISIBLE);
+        customView.setVisibility(state == 0 ? View.VISIBLE: View.INVISIBLE);
     }
 
     /**
