@@ -6,6 +6,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
+import android.os.Build;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -45,7 +46,9 @@ public class FloatContainer extends FrameLayout implements FloatOverlay, View.On
         // A body that already has a parent (for example from an earlier show) is skipped, since
         // adding it to this container would throw.
         if (body.getParent() != null) return;
-        layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
+        layoutParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                : WindowManager.LayoutParams.TYPE_TOAST;
         layoutParams.format = PixelFormat.TRANSLUCENT;
         layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         layoutParams.gravity = gravity;
@@ -54,7 +57,8 @@ public class FloatContainer extends FrameLayout implements FloatOverlay, View.On
         layoutParams.height = height == 0 ? -2 : height;
         layoutParams.x = x;
         layoutParams.y = y;
-        // maxSize is the requested width, which the toggle animation grows back to.
+        // maxSize is the requested width (or the measured width when wrapping), which the toggle
+        // animation grows back to.
         maxSize = width;
         try {
             toggleButton = new Button(AppDeviceInfo.getAppContext());
@@ -81,6 +85,7 @@ public class FloatContainer extends FrameLayout implements FloatOverlay, View.On
             // When expanded is false the window shrinks from maxSize to minSize; when true it
             // grows back to maxSize.
             boolean expand = expanded;
+            if (!expand && maxSize == 0) maxSize = getWidth();
             ValueAnimator animator = ValueAnimator.ofFloat(
                     expand ? minSize : maxSize,
                     expand ? maxSize : minSize
@@ -89,6 +94,7 @@ public class FloatContainer extends FrameLayout implements FloatOverlay, View.On
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
+                    if (getParent() == null) return;
                     float value = (Float) animation.getAnimatedValue();
                     // Width and height both take the animated value, so the window stays square on
                     // every frame.
@@ -117,6 +123,7 @@ public class FloatContainer extends FrameLayout implements FloatOverlay, View.On
     @Override
     public void release() {
         // Detaches the window that show() added.
+        if (getParent() == null) return;
         windowManager.removeView(this);
     }
 }
