@@ -75,8 +75,9 @@ public abstract class AnimationAdapter extends BaseAdapter {
             return;
         }
         long now = SystemClock.uptimeMillis();
-        if (firstAnimationMillis == -1) {
+        if (firstAnimationMillis == -1 || firstAnimationMillis + animatedCount * getAnimationDelayMillis() < now) {
             firstAnimationMillis = now;
+            animatedCount = 0;
         }
         AnimatorSet set = new AnimatorSet();
         set.playTogether(animators);
