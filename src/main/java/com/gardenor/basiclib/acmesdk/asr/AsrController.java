@@ -50,8 +50,9 @@ public final class AsrController implements ASREngineEventListener {
 
     /**
      * The numeric order of these states is relied on: startAsr2 waits while the state is below
-     * STATE_ENTERED, initAsr refuses to run while it is above STATE_IDLE, and stop, cancel and
-     * destroy do nothing at STATE_IDLE. Renumbering them changes all of those checks.
+     * STATE_ENTERED, initAsr refuses to run while it is above STATE_IDLE, stop and cancel do
+     * nothing at STATE_IDLE, and destroy does nothing there unless a session wrapper is still
+     * held. Renumbering them changes all of those checks.
      */
     private static final int STATE_IDLE = 0;
     private static final int STATE_INIT_STARTED = 1;
@@ -233,10 +234,10 @@ public final class AsrController implements ASREngineEventListener {
         VoiceScoreConfig config = StrategyConfig.getInstance().getVoiceScore();
         if (config != null && config.voiceScoreEnable == 0) {
             PromptManager.showToast(ResUtils.getLocalizedString("basiclib_asr_init_fail"));
-            // This is still the callback from an earlier call, because the new one is only stored
-            // further down. After destroy it is null, so only the toast reports the failure.
-            if (this.stateCallback != null) {
-                this.stateCallback.onError(ResUtils.getLocalizedString("basiclib_asr_init_fail"));
+            // The caller's callback is used directly, because the new one is only stored further
+            // down.
+            if (stateCallback != null) {
+                stateCallback.onError(ResUtils.getLocalizedString("basiclib_asr_init_fail"));
             }
             writeLog("voiceScoreEnable == 0 初始化打分引擎失败");
             return;
@@ -624,8 +625,8 @@ public final class AsrController implements ASREngineEventListener {
                 }
                 writeLog("asr 进入教室失败");
             } else if (stateEvent.getState() == ASREngineState.ENGINE_STATE_LEAVE) {
-                // After leaving, the state is STATE_IDLE, so stopAsr, cancelAsr and destroy become
-                // no-ops until the next init.
+                // After leaving, the state is STATE_IDLE, so stopAsr and cancelAsr become no-ops
+                // until the next init, while destroy still tears down the session wrapper.
                 initState = STATE_IDLE;
                 if (stateCallback != null) {
                     stateCallback.onError("离开教室");
@@ -693,9 +694,8 @@ public final class AsrController implements ASREngineEventListener {
      * 停止初始化语音打分引擎 , 关闭引擎
      */
     public final void destroy() {
-        // Nothing is torn down while the state is STATE_IDLE, including after a failed engine init
-        // or a leave event.
-        if (initState == STATE_IDLE) {
+        // Nothing is torn down while the state is STATE_IDLE and no session wrapper is held.
+        if (initState == STATE_IDLE && blitzSession == null) {
             return;
         }
         writeLog("destroy");
