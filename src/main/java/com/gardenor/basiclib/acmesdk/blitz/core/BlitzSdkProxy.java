@@ -294,7 +294,7 @@ public class BlitzSdkProxy extends BlitzEngine implements EngineEventHandler {
         if (engine == null) {
             return -1;
         }
-        return publish ? engine.CloseMic() : engine.StopMic();
+        return publish ? engine.StartMic() : engine.StopMic();
     }
 
     /**
@@ -489,7 +489,7 @@ public class BlitzSdkProxy extends BlitzEngine implements EngineEventHandler {
         if (engine == null) {
             return -1;
         }
-        return publish ? engine.OpenMic() : engine.StartMic();
+        return publish ? engine.OpenMic() : engine.CloseMic();
     }
 
     /**
