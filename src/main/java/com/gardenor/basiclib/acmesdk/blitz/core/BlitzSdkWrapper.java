@@ -127,7 +127,7 @@ public final class BlitzSdkWrapper {
             return;
         }
 
-        engine.setPublishAudio(true);
+        engine.enablePublish(false);
     }
 
     private void setMicOn() {
@@ -135,13 +135,6 @@ public final class BlitzSdkWrapper {
             return;
         }
         engine.enablePublish(true);
-    }
-
-    private void setMicOff() {
-        if (!isInSession()) {
-            return;
-        }
-        engine.enablePublish(false);
     }
 
     public void openMic() {
@@ -725,7 +718,12 @@ public final class BlitzSdkWrapper {
     }
 
     public void startMic() {
-        postToWorker(() -> setMicOff());
+        postToWorker(() -> {
+            if (!isInSession()) {
+                return;
+            }
+            engine.setPublishAudio(true);
+        });
         AppLogger.logClass("blitz8开启Mic startMic");
     }
 
