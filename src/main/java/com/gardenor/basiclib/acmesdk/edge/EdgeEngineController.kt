@@ -168,8 +168,8 @@ class EdgeEngineController : EdgeEngineEventListener {
             taskConfig.vbgConfig = vbgConfig
 
             val resultCode = EdgeEngine.getInstance().start(taskConfig)
-            virtualBackgroundActive = true
             success = resultCode == 0
+            virtualBackgroundActive = success
             if (!success) {
                 AppLog.error("$TAG", "开启虚拟背景失败，错误码: $resultCode")
             }
