@@ -12,28 +12,31 @@ public abstract class AdDatabase extends RoomDatabase {
 
     public abstract AdPopupDao adPopupDao();
 
-    private static AdDatabase instance;
+    private static volatile AdDatabase instance;
 
     public static AdDatabase getInstance() {
-        if (instance == null) {
+        AdDatabase result = instance;
+        if (result == null) {
             synchronized (AdDatabase.class) {
-                if (instance == null) {
+                result = instance;
+                if (result == null) {
                     // The file name takes GlobalParams.lastMessage as it is at the first call.
                     // Later changes keep the same instance until destroyInstance runs.
-                    instance = Room.databaseBuilder(AppDeviceInfo.getAppContext(), AdDatabase.class, GlobalParams.lastMessage + "_ad_popup.db")
+                    result = Room.databaseBuilder(AppDeviceInfo.getAppContext(), AdDatabase.class, GlobalParams.lastMessage + "_ad_popup.db")
                             .allowMainThreadQueries()
                             .fallbackToDestructiveMigration()
                             .build();
+                    instance = result;
                 }
             }
         }
-        return instance;
+        return result;
     }
 
 
     // Closes and clears the singleton, so the next getInstance opens a file under the current
     // prefix.
-    public static void destroyInstance() {
+    public static synchronized void destroyInstance() {
         if (instance != null) {
             instance.close();
             instance = null;
