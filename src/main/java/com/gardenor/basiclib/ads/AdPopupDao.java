@@ -22,7 +22,7 @@ public interface AdPopupDao {
     @Update(onConflict = 1)
     int updatePopups(AdPopup... bean);
 
-    @Delete
+    @Insert
     void insertPopup(AdPopup bean);
 
     /**
