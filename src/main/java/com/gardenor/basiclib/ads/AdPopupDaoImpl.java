@@ -207,7 +207,7 @@ public final class AdPopupDaoImpl implements AdPopupDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfAdPopup.handle(adPopup);
+      __insertionAdapterOfAdPopup.insert(adPopup);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
