@@ -119,15 +119,20 @@ public class AdPopupHelper {
 
         // 过滤过期的广告数据，并删除其数据库记录
         List<AdPopup> sameTypeAdPopups = new ArrayList<>();
+        boolean hasExpired = false;
         for (AdPopup ad : ads) {
             if (isExpired(ad.getEndTime())) { // 超过截止时间，删除
-                try { // 清理无效广告数据
-                    dao.insertPopup(ad);
-                } catch (Throwable e) { // 此处崩溃也不影响广告正常获取，吃掉
-                    e.printStackTrace();
-                }
+                hasExpired = true;
             } else {
                 sameTypeAdPopups.add(ad);
+            }
+        }
+        if (hasExpired) {
+            try { // 清理无效广告数据
+                dao.deleteByAdType(adType);
+                dao.insert(sameTypeAdPopups);
+            } catch (Throwable e) { // 此处崩溃也不影响广告正常获取，吃掉
+                e.printStackTrace();
             }
         }
 
