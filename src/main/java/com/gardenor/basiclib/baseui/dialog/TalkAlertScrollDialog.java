@@ -164,7 +164,7 @@ public class TalkAlertScrollDialog extends Dialog implements DialogInterface {
     }
 
     public TalkAlertScrollDialog setMaxHeight(int height) {
-        mMessage.setMaxHeight(DensityUtil.dipToPx(400.0F));
+        mMessage.setMaxHeight(DensityUtil.dipToPx(height));
         return this;
     }
 
