@@ -345,6 +345,9 @@ public class AbsNoTitleBaseFragment extends Fragment implements View.OnClickList
         View _v = View.inflate(getActivity(), resId, null);
         _v.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT));
+        if (mUpperView != null) {
+            mBaseView.removeView(mUpperView);
+        }
         mBaseView.addView(_v);
 
         if (!getWifi() && !getNetWork()) {
@@ -413,6 +416,7 @@ public class AbsNoTitleBaseFragment extends Fragment implements View.OnClickList
             dismiss(mDialog);
             mDialog = null;
         }
+        dismiss(mDialogBuilder);
         super.onDestroy();
     }
 
