@@ -200,8 +200,8 @@ class BaseTitleBar @JvmOverloads constructor(context: Context?, attrs: Attribute
             // Without attrs, the field defaults apply: no side resources, no title, and both the
             // status bar spacer and the bottom line enabled.
             val array = context.obtainStyledAttributes(attrs, R.styleable.BaseTitleBar, defStyleAttr, 0)
-            mLeftRes = array.getInteger(R.styleable.BaseTitleBar_left_res, 0)
-            mRightRes = array.getInteger(R.styleable.BaseTitleBar_right_res, 0)
+            mLeftRes = array.getResourceId(R.styleable.BaseTitleBar_left_res, 0)
+            mRightRes = array.getResourceId(R.styleable.BaseTitleBar_right_res, 0)
             mTitleText = array.getString(R.styleable.BaseTitleBar_title_text)
             mImmersionBar = array.getBoolean(R.styleable.BaseTitleBar_immersion_bar, true)
             bottomLine = array.getBoolean(R.styleable.BaseTitleBar_bottom_line, true)
@@ -272,6 +272,7 @@ class BaseTitleBar @JvmOverloads constructor(context: Context?, attrs: Attribute
         this.mTitleText = titleText
         // Clearing the reference makes initCenter build a fresh default text view instead of
         // re-adding the old one.
+        (mCenterView?.parent as? ViewGroup)?.removeView(mCenterView)
         mCenterView = null
         initCenter()
         return this
@@ -291,6 +292,7 @@ class BaseTitleBar @JvmOverloads constructor(context: Context?, attrs: Attribute
     fun setLeftRes(@AnyRes resId: Int): BaseTitleBar {
         mLeftRes = resId
         // Clearing the current view makes initLeft build a new one from resId.
+        (mLeftView?.parent as? ViewGroup)?.removeView(mLeftView)
         setMLeftView(null)
         initLeft()
         return this
@@ -317,6 +319,7 @@ class BaseTitleBar @JvmOverloads constructor(context: Context?, attrs: Attribute
 
     fun setRightRes(@AnyRes resId: Int): BaseTitleBar {
         mRightRes = resId
+        (mRightView?.parent as? ViewGroup)?.removeView(mRightView)
         setMRightView(null)
         initRight()
         return this
@@ -326,6 +329,7 @@ class BaseTitleBar @JvmOverloads constructor(context: Context?, attrs: Attribute
         // Resetting both the resource and the view lets initRight reach the text fallback that
         // uses str.
         mRightRes = 0
+        (mRightView?.parent as? ViewGroup)?.removeView(mRightView)
         setMRightView(null)
         mRightStr = str
         initRight()
