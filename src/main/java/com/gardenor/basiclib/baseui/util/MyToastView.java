@@ -333,7 +333,7 @@ public class MyToastView {
             int value = (int) valueAnimatorShrink.getAnimatedValue();
             valueAnimatorShrink.cancel();
             expandAni(mTranslateHeight - value, mTranslateHeight,
-                    (long) ((float) (mTranslateHeight - value) / mTranslateHeight * DEFAULT_TIME));
+                    (long) ((float) value / mTranslateHeight * DEFAULT_TIME));
         }
     }
 
