@@ -100,8 +100,8 @@ public class PromptManager {
 
     /**
      * Only one Toast and one TextView are ever built. Later calls just replace the text on the
-     * shared view, so a newer context is not used for them. The first context passed stays
-     * referenced statically until clearToastView().
+     * shared view, so a newer context is not used for them. The application context of the first
+     * context passed stays referenced statically until clearToastView().
      */
     public static void showToast(Context context, String msg) {
         showToast(context, msg, Toast.LENGTH_SHORT);
@@ -117,6 +117,9 @@ public class PromptManager {
         }
         if (context == null) {
             return;
+        }
+        if (context.getApplicationContext() != null) {
+            context = context.getApplicationContext();
         }
         try {
             // 确保一个单例Toast对象
