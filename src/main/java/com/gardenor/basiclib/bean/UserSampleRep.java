@@ -302,7 +302,7 @@ public class UserSampleRep implements ResParser {
         SpUtil.putString("UserInfo", "UserisTrail", isTrail);
         SpUtil.putString("UserInfo", "isJunior", isJunior);
         SpUtil.putString("UserInfo", "ext", UserExt);
-        SpUtil.putString("UserInfo", "level", UserExt);
+        SpUtil.putString("UserInfo", "level", level);
         // The match is case-sensitive, so "month" or "MONTH" stores false.
         BoolPrefUtil.putBoolean("userIsMonth","Month".equals(userType));
         JSONObject levelDialog = resBody.optJSONObject("levelTest");
