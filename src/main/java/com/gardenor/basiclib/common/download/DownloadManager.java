@@ -78,6 +78,12 @@ public class DownloadManager {
      * folder: an absolute path, or a folder name under the app's files folder.
      */
     public DownloadHelper download(String url, DownloadListener2 listener, String folder) {
+        DownloadHelper task = newTask(url, folder);
+        add(task, listener);
+        return task;
+    }
+
+    private DownloadHelper newTask(String url, String folder) {
         DownloadHelper task = new DownloadHelper();
         task.url = url;
         task.targetUrl = DownloadHelper.parseTargetUrl(url);
@@ -91,7 +97,6 @@ public class DownloadManager {
             task.saveFile = DownloadHelper.createTargetFile(folder, DownloadHelper.buildTargetName(task.targetUrl),
                     DownloadHelper.getUrlExtension(task.targetUrl), false);
         }
-        add(task, listener);
         return task;
     }
 
@@ -99,7 +104,7 @@ public class DownloadManager {
      * retries: how many more times a failed transfer is tried (0 or less: none).
      */
     public DownloadHelper download(String url, DownloadListener2 listener, String folder, int retries) {
-        DownloadHelper task = download(url, null, folder);
+        DownloadHelper task = newTask(url, folder);
         task.retries = retries;
         return addListenerOrRun(task, listener);
     }
@@ -212,19 +217,28 @@ public class DownloadManager {
         for (int i = 0; i < tries && !ok && !isCancelled(key); i++) {
             ok = transfer(task);
         }
+        List<DownloadListener2> finished;
+        boolean wasCancelled;
         synchronized (this) {
             running.remove(key);
+            wasCancelled = isCancelled(key);
+            finished = listeners.remove(key);
+            cancelled.remove(key);
         }
-        if (isCancelled(key)) {
+        Event outcome;
+        if (wasCancelled) {
             deleteQuietly(task.saveFile);
-            notifyAll(task, Event.CANCELED, 0, 0, 0);
+            outcome = Event.CANCELED;
         } else if (ok) {
-            notifyAll(task, Event.SUCCESS, 0, 0, 0);
+            outcome = Event.SUCCESS;
         } else {
-            notifyAll(task, Event.FAILED, 0, 0, 0);
+            outcome = Event.FAILED;
         }
-        listeners.remove(key);
-        cancelled.remove(key);
+        if (finished != null) {
+            for (DownloadListener2 listener : finished) {
+                post(listener, task, outcome);
+            }
+        }
     }
 
     private boolean transfer(DownloadHelper task) {
