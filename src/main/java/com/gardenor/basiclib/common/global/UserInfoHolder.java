@@ -55,11 +55,11 @@ public class UserInfoHolder {
     }
 
     public String getNickName(){
-        return userSample.nickName;
+        return userSample == null ? "" : userSample.nickName;
     }
 
     public String getSex(){
-        return userSample.sex;
+        return userSample == null ? "" : userSample.sex;
     }
 
     public boolean isFinishMonthConsumption() {
