@@ -19,7 +19,6 @@ public class AcceptCallWork extends RetryWork {
     private final RetryResults mResults;
     private final String mSequenceId;
     private boolean mNeedRetry;
-    private volatile boolean mDone;
     private final String mExtra;
 
     public AcceptCallWork(String callId, String extra, IRCCallResultDataCallback<String> callback) {
@@ -33,7 +32,6 @@ public class AcceptCallWork extends RetryWork {
     @Override
     public RetryResults onCall() {
         final Thread currentThread = Thread.currentThread();
-        mDone = false;
         CallSignalManager.getInstance().acceptCall(mSequenceId, mCallId, mExtra,
                 new IRCCallResultDataCallback<String>() {
                     @Override

@@ -44,6 +44,7 @@ public class CallDurationWork extends RetryWork {
                         } else {
                             mCallback.onFailed(errorCode);
                         }
+                        mDone = true;
                         LockSupport.unpark(currentThread);
                     }
 
@@ -60,11 +61,12 @@ public class CallDurationWork extends RetryWork {
                             // UNKNOWN is stored so the retry result still carries an error object.
                             mResults.setObject(CallErrorCode.UNKNOWN);
                         }
+                        mDone = true;
                         LockSupport.unpark(currentThread);
                     }
                 });
         // An unpark that came first leaves a permit, so park returns at once.
-        LockSupport.park();
+        awaitCallback();
         return mResults;
     }
 }

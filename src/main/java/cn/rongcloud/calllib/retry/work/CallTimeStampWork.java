@@ -44,6 +44,7 @@ public class CallTimeStampWork extends RetryWork {
                         } else {
                             mCallback.onFailed(errorCode);
                         }
+                        mDone = true;
                         LockSupport.unpark(currentThread);
                     }
 
@@ -56,12 +57,13 @@ public class CallTimeStampWork extends RetryWork {
                         // UNKNOWN is stored only so the retry result carries an error object.
                         if (data.getNeedToRequestAgain())
                             mResults.setObject(CallErrorCode.UNKNOWN);
+                        mDone = true;
                         LockSupport.unpark(currentThread);
                     }
                 });
         // If the callback already unparked this thread, the saved permit makes park return at
         // once.
-        LockSupport.park();
+        awaitCallback();
         return mResults;
     }
 }

@@ -59,6 +59,7 @@ public class CompensateHangupCallWork extends RetryWork {
                         } else {
                             mCallback.onFailed(errorCode);
                         }
+                        mDone = true;
                         LockSupport.unpark(currentThread);
                     }
 
@@ -66,12 +67,13 @@ public class CompensateHangupCallWork extends RetryWork {
                     public void onSuccess(String data) {
                         mResults.setNeedRetry(false);
                         // Unparks first, so the retry thread is not held by the caller's code.
+                        mDone = true;
                         LockSupport.unpark(currentThread);
                         mCallback.onSuccess(data);
                     }
                 });
         // A permit left by an earlier unpark makes park return at once.
-        LockSupport.park();
+        awaitCallback();
         return mResults;
     }
 }

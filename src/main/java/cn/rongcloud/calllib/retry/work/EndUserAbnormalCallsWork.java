@@ -55,6 +55,7 @@ public final class EndUserAbnormalCallsWork extends RetryWork {
                         } else {
                             mCallback.onFailed(errorCode);
                         }
+                        mDone = true;
                         LockSupport.unpark(currentThread);
                     }
 
@@ -63,12 +64,13 @@ public final class EndUserAbnormalCallsWork extends RetryWork {
                         mResults.setNeedRetry(false);
                         // Unparks before calling back, so the retry thread does not wait on the
                         // caller.
+                        mDone = true;
                         LockSupport.unpark(currentThread);
                         mCallback.onSuccess();
                     }
                 });
         // If the callback already ran, the saved permit makes park return at once.
-        LockSupport.park();
+        awaitCallback();
         return mResults;
     }
 }

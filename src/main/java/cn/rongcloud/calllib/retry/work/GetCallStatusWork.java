@@ -37,6 +37,7 @@ public class GetCallStatusWork extends RetryWork {
             public void onSuccess(String status) {
                 // Set before unpark so the resumed thread reads the final flag.
                 mResults.setNeedRetry(false);
+                mDone = true;
                 LockSupport.unpark(currentThread);
                 if (mCallback != null) {
                     mCallback.onSuccess(status);
@@ -58,11 +59,12 @@ public class GetCallStatusWork extends RetryWork {
                         mCallback.onFailed(errorCode);
                     }
                 }
+                mDone = true;
                 LockSupport.unpark(currentThread);
             }
         });
         // If the callback already ran, unpark left a permit and park returns at once.
-        LockSupport.park();
+        awaitCallback();
         return mResults;
     }
 }

@@ -37,6 +37,7 @@ public class GetDownDataBySeqId extends RetryWork {
                 mResults.setNeedRetry(false);
                 // The worker resumes before the caller's callback runs, so that callback runs on
                 // the callback's thread.
+                mDone = true;
                 LockSupport.unpark(currentThread);
                 if (mCallback != null) {
                     mCallback.onSuccess(status);
@@ -58,11 +59,12 @@ public class GetDownDataBySeqId extends RetryWork {
                         mCallback.onFailed(errorCode);
                     }
                 }
+                mDone = true;
                 LockSupport.unpark(currentThread);
             }
         });
         // Returns at once if unpark came first.
-        LockSupport.park();
+        awaitCallback();
         return mResults;
     }
 }

@@ -57,10 +57,12 @@ public class GetServerCurrentTimeStampWork extends RetryWork {
                         mLowestStandardCallback.onSuccess(timeDifference, roundTripTime);
                     }
                     mResults.setNeedRetry(true);
+                    mDone = true;
                     LockSupport.unpark(currentThread);
                     return;
                 }
                 mResults.setNeedRetry(false);
+                mDone = true;
                 LockSupport.unpark(currentThread);
                 // Order is fixed: offset first, then round trip, both boxed as Long.
                 Object[] result = new Object[2];
@@ -80,10 +82,11 @@ public class GetServerCurrentTimeStampWork extends RetryWork {
                 } else {
                     mResultDataCallback.onFailed(errorCode);
                 }
+                mDone = true;
                 LockSupport.unpark(currentThread);
             }
         });
-        LockSupport.park();
+        awaitCallback();
         return mResults;
     }
 }

@@ -39,6 +39,7 @@ public class HangupCallWork extends RetryWork{
             @Override
             public void onSuccess(String s) {
                 mResults.setNeedRetry(false);
+                mDone = true;
                 LockSupport.unpark(currentThread);
             }
 
@@ -52,10 +53,11 @@ public class HangupCallWork extends RetryWork{
                 if (mNeedRetry) {
                     mResults.setObject(errorCode);
                 }
+                mDone = true;
                 LockSupport.unpark(currentThread);
             }
         });
-        LockSupport.park();
+        awaitCallback();
         return mResults;
     }
 }

@@ -43,6 +43,7 @@ public class InviteCallWork extends RetryWork{
             @Override
             public void onSuccess(String dateString) {
                 mResults.setNeedRetry(false);
+                mDone = true;
                 LockSupport.unpark(currentThread);
                 // mCallback is used without a null check here, so it must be given.
                 mCallback.onSuccess(dateString);
@@ -61,10 +62,11 @@ public class InviteCallWork extends RetryWork{
                 } else {
                     mCallback.onFailed(errorCode);
                 }
+                mDone = true;
                 LockSupport.unpark(currentThread);
             }
         });
-        LockSupport.park();
+        awaitCallback();
         return mResults;
     }
 }

@@ -33,6 +33,7 @@ public class JoinCallWork extends RetryWork{
             @Override
             public void onSuccess(String dateString) {
                 mResults.setNeedRetry(false);
+                mDone = true;
                 LockSupport.unpark(currentThread);
                 // Runs after unpark, so the worker may already be back in the retry loop. The
                 // callback must be non-null.
@@ -51,10 +52,11 @@ public class JoinCallWork extends RetryWork{
                     // Only a non-retryable error reaches the caller.
                     mCallback.onFailed(errorCode);
                 }
+                mDone = true;
                 LockSupport.unpark(currentThread);
             }
         });
-        LockSupport.park();
+        awaitCallback();
         return mResults;
     }
 }

@@ -49,6 +49,7 @@ public class JoinRTCRoomWork extends RetryWork {
             public void onSuccess(RCRTCRoom room) {
                 mResults.setNeedRetry(false);
                 // The room reaches the caller only after the worker is released.
+                mDone = true;
                 LockSupport.unpark(currentThread);
                 mResultDataCallback.onSuccess(room);
             }
@@ -65,10 +66,11 @@ public class JoinRTCRoomWork extends RetryWork {
                 } else {
                     mResultDataCallback.onFailed(errorCode);
                 }
+                mDone = true;
                 LockSupport.unpark(currentThread);
             }
         });
-        LockSupport.park();
+        awaitCallback();
         return mResults;
     }
 }

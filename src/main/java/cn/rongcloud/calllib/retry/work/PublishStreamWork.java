@@ -49,6 +49,7 @@ public class PublishStreamWork extends RetryWork {
                 } else {
                     mCallback.onFailed(CallErrorCode.valueOf(errorCode.getValue()));
                 }
+                mDone = true;
                 LockSupport.unpark(currentThread);
             }
 
@@ -58,10 +59,11 @@ public class PublishStreamWork extends RetryWork {
                 // that callback returns.
                 mCallback.onSuccess();
                 mResults.setNeedRetry(false);
+                mDone = true;
                 LockSupport.unpark(currentThread);
             }
         });
-        LockSupport.park();
+        awaitCallback();
         return mResults;
     }
 }

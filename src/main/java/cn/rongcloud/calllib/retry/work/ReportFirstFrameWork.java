@@ -42,6 +42,7 @@ public class ReportFirstFrameWork extends RetryWork {
               public void onSuccess(String s) {
                 // This is set before unpark so the woken thread reads the final decision.
                 mResults.setNeedRetry(false);
+                mDone = true;
                 LockSupport.unpark(currentThread);
                 mResultDataCallback.onSuccess(s);
               }
@@ -61,12 +62,13 @@ public class ReportFirstFrameWork extends RetryWork {
                   mResultDataCallback.onFailed(code);
                 }
 
+                mDone = true;
                 LockSupport.unpark(currentThread);
               }
             });
 
     // If the callback already called unpark, the permit it left makes park return at once.
-    LockSupport.park();
+    awaitCallback();
     return mResults;
   }
 }

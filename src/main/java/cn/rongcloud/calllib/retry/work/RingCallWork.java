@@ -39,6 +39,7 @@ public class RingCallWork extends RetryWork {
               public void onSuccess(String response) {
                 mResults.setNeedRetry(false);
                 // 唤醒线程
+                mDone = true;
                 LockSupport.unpark(currentThread);
                 // The caller hears of success only after the runner is woken, on the signal
                 // callback's thread.
@@ -58,12 +59,13 @@ public class RingCallWork extends RetryWork {
                   // through one path at most.
                   mCallback.onFailed(code);
                 }
+                mDone = true;
                 LockSupport.unpark(currentThread);
               }
             });
 
     // 挂起当前线程
-    LockSupport.park();
+    awaitCallback();
     // This holds either no-retry, or retry with the error code as its object.
     return mResults;
   }

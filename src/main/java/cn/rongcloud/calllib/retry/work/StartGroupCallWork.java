@@ -65,6 +65,7 @@ public class StartGroupCallWork extends RetryWork {
               public void onSuccess(String response) {
                 mResults.setNeedRetry(false);
                 // 唤醒线程
+                mDone = true;
                 LockSupport.unpark(currentThread);
                 mCallback.onSuccess(response);
               }
@@ -85,13 +86,14 @@ public class StartGroupCallWork extends RetryWork {
                   mCallback.onFailed(code);
                 }
 
+                mDone = true;
                 LockSupport.unpark(currentThread);
 
               }
             });
 
     // 当前线程挂起
-    LockSupport.park();
+    awaitCallback();
 
     // If the callback finished before park was reached, the permit left by unpark lets park return
     // at once.

@@ -67,6 +67,7 @@ public class StartSingleCallWork extends RetryWork {
               public void onSuccess(String callId) {
                 mResults.setNeedRetry(false);
                 // 唤醒线程
+                mDone = true;
                 LockSupport.unpark(currentThread);
                 // The caller sees success only after the runner has been marked no-retry and
                 // woken.
@@ -87,12 +88,13 @@ public class StartSingleCallWork extends RetryWork {
                   mCallback.onFailed(code);
                 }
 
+                mDone = true;
                 LockSupport.unpark(currentThread);
               }
             });
 
     // 当前线程挂起
-    LockSupport.park();
+    awaitCallback();
 
     // An unpark that came before park leaves a permit, so park returns at once.
     return mResults;

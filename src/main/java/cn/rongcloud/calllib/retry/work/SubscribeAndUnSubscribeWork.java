@@ -59,6 +59,7 @@ public class SubscribeAndUnSubscribeWork extends RetryWork {
                 else {
                   mCallback.onFailed(CallErrorCode.valueOf(code.getValue()));
                 }
+                mDone = true;
                 LockSupport.unpark(currentThread);
               }
 
@@ -69,12 +70,13 @@ public class SubscribeAndUnSubscribeWork extends RetryWork {
                 mCallback.onSuccess();
                 mResults.setNeedRetry(false);
                 // 唤醒线程
+                mDone = true;
                 LockSupport.unpark(currentThread);
               }
             });
 
     // 当前线程挂起
-    LockSupport.park();
+    awaitCallback();
 
     // If the callback already ran, the permit from unpark makes park return immediately.
     return mResults;

@@ -65,6 +65,7 @@ public class SubscribeWork extends RetryWork {
                   mCallback.onFailed(CallErrorCode.valueOf(code.getValue()));
                 }
 
+                mDone = true;
                 LockSupport.unpark(currentThread);
               }
 
@@ -74,13 +75,14 @@ public class SubscribeWork extends RetryWork {
                 // caller's callback to return.
                 mCallback.onSuccess();
                 mResults.setNeedRetry(false);
+                mDone = true;
                 LockSupport.unpark(currentThread);
               }
             });
 
 
     // An unpark that arrived earlier leaves a permit, so park returns at once.
-    LockSupport.park();
+    awaitCallback();
     return mResults;
   }
 }

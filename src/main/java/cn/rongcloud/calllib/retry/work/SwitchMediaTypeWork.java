@@ -46,6 +46,7 @@ public class SwitchMediaTypeWork extends RetryWork {
               public void onSuccess(String response) {
                 mResults.setNeedRetry(false);
                 // 唤醒线程
+                mDone = true;
                 LockSupport.unpark(currentThread);
                 // The callback may be null. In that case the outcome is known only through the
                 // returned results.
@@ -66,12 +67,13 @@ public class SwitchMediaTypeWork extends RetryWork {
                   mCallback.onFailed(code);
                 }
 
+                mDone = true;
                 LockSupport.unpark(currentThread);
               }
             });
 
     // 挂起当前线程
-    LockSupport.park();
+    awaitCallback();
     // If unpark already happened, its permit lets park return immediately.
     return mResults;
   }

@@ -44,6 +44,7 @@ public class SysStatusUpWork extends RetryWork {
               public void onSuccess(String response) {
                 mResults.setNeedRetry(false);
                 // 唤醒线程
+                mDone = true;
                 LockSupport.unpark(currentThread);
               }
 
@@ -58,12 +59,13 @@ public class SysStatusUpWork extends RetryWork {
                   mResults.setObject(code);
                 }
 
+                mDone = true;
                 LockSupport.unpark(currentThread);
               }
             });
 
     // 挂起当前线程
-    LockSupport.park();
+    awaitCallback();
     // An earlier unpark leaves a permit, so park returns without waiting.
     return mResults;
   }

@@ -51,6 +51,7 @@ public class TimeoutWork extends RetryWork {
                                 // Set before unparking so the released thread returns a result
                                 // that says no retry.
                                 mResults.setNeedRetry(false);
+                                mDone = true;
                                 LockSupport.unpark(currentThread);
                                 mCallback.onSuccess(s);
                             }
@@ -77,12 +78,13 @@ public class TimeoutWork extends RetryWork {
                                 // Unparked only after the results are filled. A permit given
                                 // before park() starts is kept, so a callback that fires early
                                 // still releases the thread.
+                                mDone = true;
                                 LockSupport.unpark(currentThread);
                             }
                         });
 
         // Block until the signal callback unparks this thread
-        LockSupport.park();
+        awaitCallback();
 
         return mResults;
     }

@@ -45,6 +45,7 @@ public class UnsubscribeWork extends RetryWork {
                                 // waiting thread is released.
                                 mCallback.onSuccess();
                                 mResults.setNeedRetry(false);
+                                mDone = true;
                                 LockSupport.unpark(currentThread);
                             }
 
@@ -70,11 +71,12 @@ public class UnsubscribeWork extends RetryWork {
 
                                 // Unparked after the results are set. An unpark that comes before
                                 // park() leaves a permit, so park() still returns.
+                                mDone = true;
                                 LockSupport.unpark(currentThread);
                             }
                         });
         // Block until the unsubscribe callback unparks this thread
-        LockSupport.park();
+        awaitCallback();
         return mResults;
     }
 }
