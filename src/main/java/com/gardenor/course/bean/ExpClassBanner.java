@@ -76,8 +76,8 @@ public class ExpClassBanner implements ResParser {
             bean.title = model.optString("title");
             bean.link = model.optString("link");
             bean.pic = model.optString("newPic");
-            bean.shareTitle = model.optString("snsPic");
-            bean.sharePic = model.optString("snsTitle");
+            bean.shareTitle = model.optString("snsTitle");
+            bean.sharePic = model.optString("snsPic");
             // jump_type defaults to 2 when the key is absent.
             bean.jumpType = model.optInt("jump_type", 2);
             JSONObject miniInfo = model.optJSONObject("miniInfo");
@@ -261,8 +261,8 @@ public class ExpClassBanner implements ResParser {
                 bean.link = model.optString("link");
                 bean.pic = model.optString("newPic");
                 bean.picPad = model.optString("newPicIpad");
-                bean.shareTitle = model.optString("snsPic");
-                bean.sharePic = model.optString("snsTitle");
+                bean.shareTitle = model.optString("snsTitle");
+                bean.sharePic = model.optString("snsPic");
                 bean.jumpType = model.optInt("jump_type", 2);
                 JSONObject miniInfo = model.optJSONObject("miniInfo");
                 if (miniInfo != null) {
