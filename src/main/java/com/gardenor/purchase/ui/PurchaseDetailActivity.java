@@ -261,8 +261,7 @@ public class PurchaseDetailActivity extends GuideACActivity implements PayResult
                     WeChatAuthHelper.getInstance().openWeChatApp();
                 }
                 // This callback is answered with "{}" in onResumeFragments, that is, when the user
-                // comes back from WeChat. It is answered again on every later resume while it
-                // stays set.
+                // comes back from WeChat, and then cleared.
                 mFuncOfficialAccount = msg.getCallback();
                 break;
             default:
@@ -297,6 +296,10 @@ public class PurchaseDetailActivity extends GuideACActivity implements PayResult
             }
         }
         PromptManager.showToast(getRString("tab_account_binding_wechat_failure"));
+        if (fastJsonCallback != null) {
+            fastJsonCallback.onErrorBiz(BaseResp.ErrCode.ERR_COMM, "");
+            fastJsonCallback = null;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -378,6 +381,7 @@ public class PurchaseDetailActivity extends GuideACActivity implements PayResult
         LevelLogger.logFileOnly("gb", "onResumeFragments");
         if (mFuncOfficialAccount != null) {
             mFuncOfficialAccount.onCallBack("{}");
+            mFuncOfficialAccount = null;
         }
     }
 
@@ -715,7 +719,7 @@ public class PurchaseDetailActivity extends GuideACActivity implements PayResult
             // A background drawable is set so that the focusable popup handles outside touches and
             // the back key on older platform versions.
             popupWindow.setBackgroundDrawable(new BitmapDrawable());
-            popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+            popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         }
     }
 
