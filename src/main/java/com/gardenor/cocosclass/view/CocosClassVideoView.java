@@ -237,6 +237,8 @@ public class CocosClassVideoView extends RelativeLayout implements View.OnClickL
                     mCallback.openCamera();
                 }
             }
+        } else if (v == mRoot && mCallback != null && !isOpenCamera) {
+            mCallback.openCamera();
         } else if (v == mIvRotate && mCallback != null) {
             mCallback.clickVideoRotation();
         }
