@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.Checkable;
 
 import app.classroom.CourseDetailEnterTest;
 import com.gardenor.account.user.ProfileEditTest;
@@ -79,11 +80,14 @@ public class ClassReportTest {
         assertEquals(0, sent.getAsJsonObject("options").getAsJsonArray("video").size());
         assertTrue("result shown", ClassTestEnv.waitFor(() -> ProfileEditTest.drawn(dialog.findViewById(R.id.v_upload_result))));
 
-        // issue 56: "Ask for a call back", Next day, 10:00-12:00: the request sends that day and time (a tap moves the pick)
+        // issue 56: "Ask for a call back", Next day, 10:00-12:00: the request sends that day and time (a tap moves the pick;
+        // once today has no free time left, the next day is picked already)
         dialog.findViewById(R.id.tv_will_call_back).performClick();
         ViewGroup days = dialog.findViewById(R.id.tfl_day);
         assertTrue("days shown", ClassTestEnv.waitFor(() -> ProfileEditTest.drawn(days.getChildAt(1))));
-        days.getChildAt(1).performClick();
+        if (!((Checkable) days.getChildAt(1)).isChecked()) {
+            days.getChildAt(1).performClick();
+        }
         ((ViewGroup) dialog.findViewById(R.id.tfl_time)).getChildAt(1).performClick();
         dialog.findViewById(R.id.tv_ok).performClick();
         assertTrue("call back asked", ClassTestEnv.waitFor(() -> ReportQuestionEndpoints.callBacks().size() == 1));
