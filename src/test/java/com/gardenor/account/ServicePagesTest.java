@@ -147,6 +147,21 @@ public class ServicePagesTest {
         assertEquals("Lily: WeChat is bound", bindingPage(loaded));
     }
 
+    // A6: the student backs out of WeChat's authorization; the page's request is answered
+    @Test
+    public void a6_weChatBindingCancelledAnswersThePage() throws Exception {
+        Intent bind = clickRow(com.gardenor.account.user.ProfileEditTest.homeAccountTab(), R.id.account_binding_wechat);
+        Robolectric.buildActivity(AccountBindingActivity.class, bind).setup();
+        AtomicReference<String> toPage = new AtomicReference<>();
+        EventBus.getDefault().post(new JsBridgeMessage(10005, "{}", toPage::set));
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.state = "we_chat_auth";
+        resp.errCode = SendAuth.Resp.ErrCode.ERR_USER_CANCEL;
+        Robolectric.buildActivity(WXEntryActivity.class).get().onResp(resp);
+        awaitUntil(() -> toPage.get() != null);
+        assertEquals("{}", toPage.get());
+    }
+
     /** What the web view shows for the sign-in address: its redirect followed with the cookies it sets. */
     private static String bindingPage(String autoLogin) throws Exception {
         HttpURLConnection signIn = (HttpURLConnection) new URL(autoLogin).openConnection();

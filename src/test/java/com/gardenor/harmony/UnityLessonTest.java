@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.selnetix.kid.activity.UnityPlayerActivity;
+import ai.selnetix.kid.unity.TransferLessonModuleBean;
 import ai.selnetix.kid.data.LessonModule;
 import ai.selnetix.kid.utils.CourseNetworkHelper;
 import ai.selnetix.kid.utils.FileUtils;
@@ -206,6 +207,23 @@ public class UnityLessonTest {
             assertNotEquals(UnityPlayerActivity.class.getName(), next.intent.getComponent().getClassName());
         }
         assertFalse(new File(FileUtils.getCachePath(app, "lesson") + "/900201-1").exists());
+    }
+
+    /**
+     * K6: a lesson reply with no correction object and with review data (schedule 900201's reply,
+     * changed so) is read: the lesson is not corrected and Unity gets its review data.
+     */
+    @Test
+    public void lessonReplyWithoutCorrectionIsReadWithItsReviewData() throws Exception {
+        JSONObject reply = schedule();
+        reply.remove("correction");
+        reply.put("review_data", new JSONObject().put("words", "cat"));
+        TransferLessonModuleBean bean = new TransferLessonModuleBean();
+        bean.parseRes(reply);
+        LessonModule lesson = bean.getLessonModule().moveReviewData();
+        assertEquals("900201", lesson.getId());
+        assertFalse(lesson.getCorrection().isIs_enabled());
+        assertEquals("cat", new JSONObject(lesson.getReview_data()).getString("words"));
     }
 
     private static UnityPlayer.Message find(List<UnityPlayer.Message> sent, String method) {

@@ -24,6 +24,10 @@ import app.classroom.GroupRoomsJoinTest;
 import com.gardenor.openclass.ClassTestEnv;
 
 import com.gardenor.basiclib.common.global.GlobalParams;
+import com.gardenor.baseclass.bean.PreviewClassInfoBean;
+import com.gardenor.baseclass.bean.PreviewVideoItemBean;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -109,6 +113,22 @@ public class PreViewClassActivityTest {
         leave.performClick();
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
+    }
+
+    // K8: the time of a room entered while the teacher's last video slice plays finds that slice (no
+    // slice was taken as the lesson's end): two slices, 10 s and 20 s, 15 s after the real start
+    @Test
+    public void timeInsideTheLastVideoSliceFindsThatSlice() throws Exception {
+        PreviewClassInfoBean info = new PreviewClassInfoBean();
+        info.parseRes(new JSONObject("{\"serviceTime\":1000,\"stuList\":[],\"aiSource\":{\"videoBaseUrl\":"
+                + "\"https://cdn.example/\",\"teacherVideoList\":[\"a.mp4\",\"b.mp4\"],\"videoDuration\":[10,20]}}"));
+        info.startTimestamp = 1_000_000L;
+        info.endTimestamp = 1_000_000L + 3_600_000L;
+        info.updateRealTime(1_000_000L);
+        PreviewVideoItemBean item = info.findCurrentPosition(1_000_000L + 15_000L);
+        assertNotNull(item);
+        assertEquals(1, item.position);
+        assertEquals(5_000L, item.seek);
     }
 
 }

@@ -8,9 +8,12 @@ import static com.gardenor.account.user.ProfileEditTest.drag;
 import static com.gardenor.account.user.ProfileEditTest.drawn;
 import static com.gardenor.account.user.StudyListsTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -22,6 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.gardenor.account.R;
 import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.widget.loadingviewfinal.PtrFrameLayout;
 import com.gardenor.basiclib.widget.wheel.WheelView;
 import com.gardenor.bespoke.frag.TabBespokeFragmentTest;
 import com.gardenor.bespoke.ui.teacher.evaluate.LessonRemarkActivity;
@@ -146,5 +150,20 @@ public class LeaveAndRemarksTest {
         awaitUntil(() -> performance.getText().length() > 0);
         assertEquals("Great questions about colours.", performance.getText().toString());
         assertEquals("Teacher Ben", ((TextView) remark.findViewById(com.gardenor.bespoke.R.id.tv_tearemark_name)).getText().toString());
+    }
+
+    // A8 remarks offline: a pull to refresh with no network sends nothing and its header stops spinning
+    @Test
+    public void a8_remarksRefreshedOfflineStopSpinning() throws Exception {
+        Intent remarks = clickShownRow(accountTab(), R.id.rl_remark);
+        RemarkListActivity page = Robolectric.buildActivity(RemarkListActivity.class, remarks).setup().get();
+        ListView list = page.findViewById(R.id.listView_remark);
+        awaitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == 2);
+        ConnectivityManager cm = (ConnectivityManager) page.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        PtrFrameLayout ptr = page.findViewById(R.id.ptr_rv_layout);
+        ptr.autoRefresh();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ptr.isRefreshing());
     }
 }

@@ -1,6 +1,7 @@
 package com.gardenor.account.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -250,6 +253,21 @@ public class ProfileEditTest {
         assertEquals("Zoe", ((TextView) names.findViewById(R.id.et_en_nick)).getText().toString());
     }
 
+    // A3 nick, for a student with no English name yet: the field is empty (its prompt a hint), so save sends no name
+    @Test
+    public void a3_namePageWithoutANameSavesNoPrompt() throws Exception {
+        Intent profile = clickRow(homeAccountTab(), R.id.my_account_rl);
+        UserDetailActivity page = Robolectric.buildActivity(UserDetailActivity.class, profile).setup().get();
+        awaitUntil(() -> "Lily".contentEquals(((TextView) page.findViewById(R.id.tv_user_name)).getText()));
+        Intent nick = clickRow(page, R.id.tv_user_name);
+        nick.putExtra("requestparameters", ""); // what the profile page sends for a student whose name is empty
+        Activity names = Robolectric.buildActivity(UpdateEnNickActivity.class, nick).setup().get();
+        assertEquals("", ((TextView) names.findViewById(R.id.et_en_nick)).getText().toString());
+        names.findViewById(R.id.en_save).performClick();
+        assertEquals(ResUtils.getLocalizedString("userinfo_nickname_empty"),
+                ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView()).getText().toString());
+    }
+
     // A3 avatar
     @Test
     public void a3_croppedAvatarIsUploadedAndBecomesTheProfilePicture() throws Exception {
@@ -278,5 +296,38 @@ public class ProfileEditTest {
                 .getAsJsonObject("res").getAsJsonObject("memberInfo");
         assertEquals(GlobalParams.avatarUrl, member.get("headerPic").getAsString());
         assertEquals(1, member.get("isSetAvatar").getAsInt());
+    }
+
+    // A3 avatar by camera: the page is recreated while the camera app is in front; after that photo
+    // is cropped, a second photo is the one cropped, not the first again
+    @Test
+    public void a3_aSecondPhotoAfterTheRecreatedPageIsTheOneCropped() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        Intent profile = clickRow(accountTab(), R.id.my_account_rl);
+        ActivityController<UserDetailActivity> controller = Robolectric.buildActivity(UserDetailActivity.class, profile).setup();
+        String first = takePhoto(controller.get());
+        controller.recreate();
+        assertEquals(first, croppedPhoto(controller.get()));
+        Thread.sleep(1100); // photo names are by the second
+        String second = takePhoto(controller.get());
+        assertNotEquals(first, second);
+        assertEquals(second, croppedPhoto(controller.get()));
+    }
+
+    /** Taps the avatar's camera row; returns the name of the file the camera app is to write. */
+    private static String takePhoto(UserDetailActivity page) {
+        page.findViewById(R.id.user_img).performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.findViewById(R.id.rl_person_camera).performClick();
+        Intent camera = shadowOf(page).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        return ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment();
+    }
+
+    /** The camera app answers; returns the name of the picture the page hands to the cropper. */
+    private static String croppedPhoto(UserDetailActivity page) {
+        page.onActivityResult(101, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(page).getNextStartedActivity();
+        return ((Uri) crop.getParcelableExtra(UCrop.EXTRA_INPUT_URI)).getLastPathSegment();
     }
 }

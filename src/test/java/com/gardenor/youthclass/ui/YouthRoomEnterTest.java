@@ -226,6 +226,35 @@ public class YouthRoomEnterTest {
     }
 
     /**
+     * A teacher's message closed by its close button and the next one 3 s later: the next one
+     * stays up its own 5 s; the first one's hide, due 5 s after it, does not take it down.
+     */
+    @Test
+    public void teacherMessageAfterAClosedOneStaysItsFullTime() throws Exception {
+        ActivityController<NewH5YouthClassActivity> room = openJoinedRoom();
+        View snack = room.get().findViewById(com.gardenor.youthclass.R.id.view_msg_snack);
+
+        EventBus.getDefault().post(new TalkClassEvent(20007, chat(true, 0, "Anna", "Hello")));
+        runFor(500);
+        snack.findViewById(com.gardenor.youthclass.R.id.iv_msg_close).performClick();
+        runFor(2500);
+        assertTrue("closed", snack.getTranslationY() > 0);
+
+        EventBus.getDefault().post(new TalkClassEvent(20007, chat(true, 0, "Anna", "Open your book")));
+        runFor(3000);
+        assertEquals(0f, snack.getTranslationY(), 0f);
+
+        room.pause().stop().destroy();
+    }
+
+    /** Runs the main looper for ms of its clock, a frame's worth at a time, so animations play. */
+    private static void runFor(long ms) {
+        for (long t = 0; t < ms; t += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /**
      * K4: the PDF youth room (NewYouthClassActivity) entered from the lesson's page (its timetable row), on PDFs
      * of this test's own beside its own store (a copy of the seed with two lessons added): the
      * material card shows the first page drawn, the arrow turns to the next page and the page

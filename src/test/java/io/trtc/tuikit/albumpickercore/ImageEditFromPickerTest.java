@@ -24,6 +24,7 @@ import java.time.Duration;
 import java.util.function.Predicate;
 
 import app.album.view.ImagePreviewView;
+import brush.BrushToolBar;
 import brush.DrawingView;
 import io.trtc.tuikit.albumpickercore.api.AlbumMediaModel;
 import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaType;
@@ -81,17 +82,36 @@ public class ImageEditFromPickerTest {
         e.recycle();
     }
 
+    private static void touch2(View v, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent.PointerProperties[] props = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        for (int i = 0; i < 2; i++) {
+            props[i].id = i;
+            coords[i].x = x + i * 20;
+            coords[i].y = y;
+        }
+        MotionEvent e = MotionEvent.obtain(t, t, action | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, props, coords,
+                0, 0, 1f, 1f, 0, 0, 0, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    /** A 64x48 photo on disk, as the picker lists it. */
+    private static AlbumMediaModel bluePhoto(ComponentActivity activity, String name) throws Exception {
+        File photo = new File(activity.getCacheDir(), name + ".png");
+        Bitmap src = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        src.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(photo)) { src.compress(Bitmap.CompressFormat.PNG, 100, out); }
+        return new AlbumMediaModel("1", Uri.fromFile(photo), false, name + ".jpg", "Camera",
+                100L, photo.length(), ElneTiaMediaType.PHOTO, 0, null, null, true, null);
+    }
+
     @Test
     public void pickedPhotoIsEditedAndSaved() throws Exception {
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
 
-        // A 64x48 photo on disk, as the picker lists it.
-        File photo = new File(activity.getCacheDir(), "a.png");
-        Bitmap src = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        src.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(photo)) { src.compress(Bitmap.CompressFormat.PNG, 100, out); }
-        AlbumMediaModel media = new AlbumMediaModel("1", Uri.fromFile(photo), false, "a.jpg", "Camera",
-                100L, photo.length(), ElneTiaMediaType.PHOTO, 0, null, null, true, null);
+        AlbumMediaModel media = bluePhoto(activity, "a");
 
         ElneTiaStore store = new ElneTiaStore(activity);
         assertEquals(MediaSelectionResult.SUCCESS, store.toggleMediaSelection(media));
@@ -138,5 +158,40 @@ public class ImageEditFromPickerTest {
         assertTrue(saved.length() > 0);
         assertEquals(Uri.fromFile(saved), edited.getUri());
         assertEquals(edited.getMediaPath(), store.getState().getCurrentPreviewMedia().getValue().getMediaPath());
+    }
+
+    // X1: a second finger put down while erasing cancels the erase, so the stroke under the first finger stays
+    @Test
+    public void pinchWhileErasingKeepsTheStroke() throws Exception {
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        AlbumMediaModel media = bluePhoto(activity, "b");
+        ElneTiaStore store = new ElneTiaStore(activity);
+        store.toggleMediaSelection(media);
+        store.updatePreviewMedias(java.util.Collections.singletonList(media));
+        store.updateCurrentPreviewMedia(media);
+        WeChatElneTiaPreviewView preview = new WeChatElneTiaPreviewView(activity, store);
+        activity.setContentView(preview);
+        preview.show(true);
+        idleUntil(() -> find(preview, v -> v instanceof ImagePreviewView) != null);
+        shownText(preview, activity.getString(R.string.album_picker_edit)).performClick();
+        idleUntil(preview::isEditViewVisible);
+        ImageEditView editor = (ImageEditView) find(preview, v -> v instanceof ImageEditView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        editor.onGraffitiClicked();
+        DrawingView drawing = (DrawingView) find(editor, v -> v instanceof DrawingView);
+        float w = drawing.getWidth(), h = drawing.getHeight();
+        touch(drawing, MotionEvent.ACTION_DOWN, w * 0.2f, h * 0.5f);
+        touch(drawing, MotionEvent.ACTION_MOVE, w * 0.5f, h * 0.5f);
+        touch(drawing, MotionEvent.ACTION_UP, w * 0.8f, h * 0.5f);
+        assertEquals(1, drawing.getPaths$international().size());
+
+        // The eraser (the brush bar's first button) touches the stroke, then a second finger comes down.
+        ((ViewGroup) find(editor, v -> v instanceof BrushToolBar)).getChildAt(0).performClick();
+        touch(drawing, MotionEvent.ACTION_DOWN, w * 0.5f, h * 0.5f);
+        touch2(drawing, MotionEvent.ACTION_POINTER_DOWN, w * 0.5f, h * 0.5f);
+        touch2(drawing, MotionEvent.ACTION_POINTER_UP, w * 0.5f, h * 0.5f);
+        touch(drawing, MotionEvent.ACTION_UP, w * 0.5f, h * 0.5f);
+        assertEquals(1, drawing.getPaths$international().size());
     }
 }

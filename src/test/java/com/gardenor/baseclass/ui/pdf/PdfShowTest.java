@@ -129,16 +129,21 @@ public class PdfShowTest {
         root.dispatchTouchEvent(MotionEvent.obtain(start, start + ms, action, x, y, 0));
     }
 
+    /** The app on Wi-Fi (on a mobile network the screen asks first). */
+    private static Application onWifi() {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        return app;
+    }
+
     // issue 4: /baseclass/PDFShow. The pages (PdfCacheHelper.openPdf -> PdfCore -> pdfium, whose
     // JNI libraries are Android-only) are opened through pdfium's stand-in ShadowPdfiumCore: the
     // one-page material gets its pager adapter (K4's YouthRoomEnterTest checks drawn pages).
     @Test
     public void chatHistoryPdfIsDownloadedIntoTheCacheThenReadFromIt() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        // on Wi-Fi (on a mobile network the screen asks first)
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Application app = onWifi();
         String url = AppServer.baseUrl() + "material/A5001.pdf";
         // DownloadHelper.DEFAULTPATH is fixed by the first app of the shared sandbox
         File cached = new File(DownloadHelper.DEFAULTPATH, DownloadHelper.buildTargetName(url) + ".pdf");
@@ -203,5 +208,29 @@ public class PdfShowTest {
         touch(root, MotionEvent.ACTION_UP, backX, backY, start, 50);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(show.isFinishing());
+    }
+
+    // A downloaded PDF that fails the cache check (a one-page PDF under the app's 11 KB floor) is
+    // not shown: the download view comes back with its error text, whose tap downloads it again.
+    @Test
+    public void pdfFailingTheCacheCheckOffersARetry() throws Exception {
+        Application app = onWifi();
+        Path dir = Files.createTempDirectory("pdfshow");
+        Files.createDirectory(dir.resolve("material"));
+        try (PDDocument doc = new PDDocument()) {
+            doc.addPage(new PDPage());
+            doc.save(dir.resolve("material/small.pdf").toFile());
+        }
+        System.setProperty("stubserver.seed", dir.resolve("seed.json").toString());
+        try {
+            PDFShowActvity show = Robolectric.buildActivity(PDFShowActvity.class,
+                    openFromChatHistory(app, AppServer.baseUrl() + "material/small.pdf")).setup().get();
+            android.widget.TextView loading = show.findViewById(R.id.tv_loading_txt);
+            String error = com.gardenor.basiclib.util.ResUtils.getLocalizedString("class_teaching_material_error_click");
+            awaitUntil(() -> error.equals(loading.getText().toString()));
+            assertEquals(View.VISIBLE, show.findViewById(R.id.download_views).getVisibility());
+        } finally {
+            System.clearProperty("stubserver.seed");
+        }
     }
 }
