@@ -134,7 +134,7 @@ public class UnitKnowledgeActivity extends BaseLifecycleActivity implements Asyn
                         // This mutates the level's display text in place. Both the header and the
                         // wheel menu show the suffixed text. mUnits is replaced on every load, so
                         // a refresh does not append the tag twice.
-                        unitInfo.content += "(" + getRString("xml_account_new") + ")";
+                        unitInfo.content += newTag();
                     }
                 }
                 // The first level is loaded by default.
@@ -150,6 +150,13 @@ public class UnitKnowledgeActivity extends BaseLifecycleActivity implements Asyn
         });
     }
 
+    /**
+     * The tag that loadData appends to a new level's text and getUnitInfo colours.
+     */
+    private String newTag() {
+        return "(" + getRString("xml_account_new") + ")";
+    }
+
     private void getUnitInfo(int position) {
         // Selecting the level that is already current does nothing. mCurrentItem starts at -1, so
         // the first call always proceeds. Out-of-range positions and a missing list are ignored.
@@ -163,7 +170,7 @@ public class UnitKnowledgeActivity extends BaseLifecycleActivity implements Asyn
                     // The span colours the trailing characters that make up the tag appended in
                     // loadData. If the text is shorter, setSpan throws, the exception
                     // is caught, and the text is shown without colour.
-                    int tagLength = ("(" + getRString("xml_account_new") + ")").length();
+                    int tagLength = newTag().length();
                     ss.setSpan(new ForegroundColorSpan(0xFFFE5A5B), (unitInfo.content.length() - tagLength), unitInfo.content.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 } catch (Exception e) {
                     e.printStackTrace();
