@@ -107,13 +107,9 @@ public class ImageEditFromPickerTest {
                 100L, photo.length(), ElneTiaMediaType.PHOTO, 0, null, null, true, null);
     }
 
-    @Test
-    public void pickedPhotoIsEditedAndSaved() throws Exception {
-        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
-
-        AlbumMediaModel media = bluePhoto(activity, "a");
-
-        ElneTiaStore store = new ElneTiaStore(activity);
+    /** Picks a photo of that name and opens its preview, then its editor. */
+    private static WeChatElneTiaPreviewView openEditor(ComponentActivity activity, ElneTiaStore store, String name) throws Exception {
+        AlbumMediaModel media = bluePhoto(activity, name);
         assertEquals(MediaSelectionResult.SUCCESS, store.toggleMediaSelection(media));
         store.updatePreviewMedias(java.util.Collections.singletonList(media));
         store.updateCurrentPreviewMedia(media);
@@ -128,6 +124,15 @@ public class ImageEditFromPickerTest {
         // Edit opens the editor once the full photo is loaded.
         shownText(preview, activity.getString(R.string.album_picker_edit)).performClick();
         idleUntil(preview::isEditViewVisible);
+        return preview;
+    }
+
+    @Test
+    public void pickedPhotoIsEditedAndSaved() throws Exception {
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+
+        ElneTiaStore store = new ElneTiaStore(activity);
+        WeChatElneTiaPreviewView preview = openEditor(activity, store, "a");
         ImageEditView editor = (ImageEditView) find(preview, v -> v instanceof ImageEditView);
         assertNotNull(editor);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -164,17 +169,7 @@ public class ImageEditFromPickerTest {
     @Test
     public void pinchWhileErasingKeepsTheStroke() throws Exception {
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
-        AlbumMediaModel media = bluePhoto(activity, "b");
-        ElneTiaStore store = new ElneTiaStore(activity);
-        store.toggleMediaSelection(media);
-        store.updatePreviewMedias(java.util.Collections.singletonList(media));
-        store.updateCurrentPreviewMedia(media);
-        WeChatElneTiaPreviewView preview = new WeChatElneTiaPreviewView(activity, store);
-        activity.setContentView(preview);
-        preview.show(true);
-        idleUntil(() -> find(preview, v -> v instanceof ImagePreviewView) != null);
-        shownText(preview, activity.getString(R.string.album_picker_edit)).performClick();
-        idleUntil(preview::isEditViewVisible);
+        WeChatElneTiaPreviewView preview = openEditor(activity, new ElneTiaStore(activity), "b");
         ImageEditView editor = (ImageEditView) find(preview, v -> v instanceof ImageEditView);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
