@@ -23,9 +23,9 @@ public class AssetFileCopier {
      */
     public static String readAssetFile(Context cxt, String file, int maxLen) {
         AssetManager assetMgr = cxt.getAssets();
-
+        InputStream stream = null;
         try {
-            InputStream stream = assetMgr.open(file);
+            stream = assetMgr.open(file);
             if (maxLen <= 0) {
                 maxLen = 2048; // default
             }
@@ -39,6 +39,8 @@ public class AssetFileCopier {
             return content;
         } catch (Throwable e) {
             e.printStackTrace();
+        } finally {
+            IoUtils.closeQuietly(stream);
         }
         return null;
     }
@@ -112,6 +114,8 @@ public class AssetFileCopier {
                 baos = null;
             } catch (Exception e) {
                 e.printStackTrace();
+                IoUtils.closeQuietly(bis);
+                IoUtils.closeQuietly(baos);
                 result = false;
                 break;
             }
