@@ -147,6 +147,7 @@ public final class AudioPlayer implements MediaPlayer.OnCompletionListener, Medi
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
+        currentUrl = "";
         if (callback != null) {
             callback.stop();
         }
