@@ -130,6 +130,8 @@ public class AvatarPicker {
                 fragment.startActivityForResult(intent, req);
             }
         } catch (ActivityNotFoundException e) {
+            clearUploadCallbacks();
+            PromptManager.showToast(activity, ResourceUtil.getLocalizedString("common_operation_failed_try"));
         }
 
     }
@@ -208,7 +210,7 @@ public class AvatarPicker {
                 Intent intent;
                 if (!pickVideo) {
                     intent = new Intent(Intent.ACTION_PICK);
-                    intent.setDataAndType(android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+                    intent.setDataAndType(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 } else {
                     intent = new Intent(Intent.ACTION_GET_CONTENT);
                     intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -325,16 +327,16 @@ public class AvatarPicker {
             // Clipping is disabled so the full-screen popup can draw under the system bars. The
             // bottom inset is applied to the content later.
             popupWindow.setClippingEnabled(false);
-            // Any dismiss that keeps this listener (back key, outside tap, cancel) answers a
-            // waiting web file chooser with null so it is not left pending.
-            popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
-                @Override
-                public void onDismiss() {
-                    clearUploadCallbacks();
-                }
-            });
 
         }
+        // Any dismiss that keeps this listener (back key, outside tap, cancel) answers a
+        // waiting web file chooser with null so it is not left pending.
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                clearUploadCallbacks();
+            }
+        });
 
         popupWindow.showAtLocation(layoutView, Gravity.TOP, 0, 0);
 
