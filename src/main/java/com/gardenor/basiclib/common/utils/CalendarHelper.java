@@ -131,7 +131,7 @@ public class CalendarHelper {
     public String getHourMinuteText() {
         int hour = calendar.get(calendar.HOUR_OF_DAY);
         int minute = calendar.get(calendar.MINUTE);
-        String mi = minute == 0 ? "00" : String.valueOf(minute);
+        String mi = padTwoDigits(minute);
         return hour + ":" + mi;
     }
 
@@ -162,7 +162,9 @@ public class CalendarHelper {
     private int getMaxDayOfMonth(int yearIndex, int monthIndex) {
         calendar.set(Calendar.YEAR, yearIndex + MIN_YEAR);
         calendar.set(Calendar.MONTH, monthIndex);
-        return calendar.getActualMaximum(Calendar.DATE);
+        Calendar monthStart = (Calendar) calendar.clone();
+        monthStart.set(Calendar.DATE, 1);
+        return monthStart.getActualMaximum(Calendar.DATE);
     }
 
     /**
