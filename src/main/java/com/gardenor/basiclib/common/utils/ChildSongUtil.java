@@ -165,9 +165,8 @@ public class ChildSongUtil {
         File[] oldUidDirList = new File(oldRecordRootDirPath).listFiles();
         if (oldUidDirList != null && oldUidDirList.length > 0) {
             for (File oldUidDir : oldUidDirList) {
-                // The keep test is a substring match on the whole path; with lastMessage "12",
-                // uid_123 is kept as well.
-                if (oldUidDir.getAbsolutePath().contains(GlobalParams.lastMessage)) {
+                // The keep test is an exact match on the directory name of the current account.
+                if (TextUtils.equals(oldUidDir.getName(), new File(newRecordRootDirPath).getName())) {
                     // 跳过当前账号的目录
                     continue;
                 }
@@ -448,6 +447,7 @@ public class ChildSongUtil {
 
         if (wavPathMap.isEmpty()) {
             nativeNotExistList.addAll(h5WavMap.keySet());
+            return nativeNotExistList;
         }
 
         for (int quesOrder : h5WavMap.keySet()) {
