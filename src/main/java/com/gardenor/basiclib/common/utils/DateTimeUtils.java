@@ -139,7 +139,7 @@ public class DateTimeUtils {
     public static String formatRelativeTime(String strTime, String patten) {
         SimpleDateFormat sdf = new SimpleDateFormat(patten, Locale.ENGLISH);
         // strTime is in seconds, so it is multiplied by 1000 to get a Date.
-        long times = ScoreUtils.parseLongOrDefault(strTime, System.currentTimeMillis());
+        long times = ScoreUtils.parseLongOrDefault(strTime, System.currentTimeMillis() / 1000);
         return sdf.format(new Date(times * 1000));
     }
 
