@@ -288,9 +288,9 @@ public class DateTimeUtils2 {
         int year2 = cal2.get(Calendar.YEAR);
         if (year1 != year2) {
             int timeDistance = 0;
-            // Adds the full length of each year from year1 up to year2 - 1. Example: 2023-12-31 to
-            // 2024-01-01 gives 365 + (1 - 365) = 1.
-            for (int i = year1; i < year2; i++) {
+            // Adds the full length of each year between the two years, negated when year1 is the
+            // later one. Example: 2023-12-31 to 2024-01-01 gives 365 + (1 - 365) = 1.
+            for (int i = Math.min(year1, year2); i < Math.max(year1, year2); i++) {
                 // 闰年
                 if (i % 4 == 0 && i % 100 != 0 || i % 400 == 0) {
                     timeDistance += 366;
@@ -298,7 +298,7 @@ public class DateTimeUtils2 {
                     timeDistance += 365;
                 }
             }
-            between_days = timeDistance + (time2 - time1);
+            between_days = (year1 < year2 ? timeDistance : -timeDistance) + (time2 - time1);
         } else {
             // Within one year the result is negative when bdate falls earlier.
             between_days = time2 - time1;
