@@ -58,7 +58,7 @@ public class DensityUtils {
         // scaledDensity also includes the user's font-size setting, so sp results change with that
         // setting.
         final float fontScale = context.getResources().getDisplayMetrics().scaledDensity;
-        return spValue * fontScale + 0.5f;
+        return spValue * fontScale;
     }
 
     public static int pxToSp(Context context, float pxValue) {
