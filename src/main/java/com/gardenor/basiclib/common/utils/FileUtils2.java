@@ -129,9 +129,11 @@ public class FileUtils2 {
      */
     public static void copyAssetToFile(Context context, String oldPath, String newPath) {
         // Failures are only logged; the caller gets no success result.
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
-            InputStream is = context.getAssets().open(oldPath);
-            FileOutputStream fos = new FileOutputStream(new File(newPath));
+            is = context.getAssets().open(oldPath);
+            fos = new FileOutputStream(new File(newPath));
             byte[] buffer = new byte[1024];
             int byteCount = 0;
             while ((byteCount = is.read(buffer)) != -1) {
@@ -142,6 +144,9 @@ public class FileUtils2 {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(is);
+            closeQuietly(fos);
         }
     }
 
@@ -276,7 +281,8 @@ public class FileUtils2 {
         if (f != null && f.exists()) {
             if (f.isDirectory()) {
                 // Children go first because File.delete fails on a non-empty directory.
-                for (File sub : f.listFiles()) {
+                File[] subs = f.listFiles();
+                for (File sub : subs != null ? subs : new File[0]) {
                     if (!sub.isDirectory()) {
                         sub.delete();
                         continue;
