@@ -52,9 +52,10 @@ public class InstallReferrerHelper {
 			long appInstallTime = response.getInstallBeginTimestampSeconds();
 			boolean instantExperienceLaunched = response.getGooglePlayInstantParam();
 			LogUtil.logInfo(TAG, "response=" + JsonHelper.toJsonString(response));
-			endConnection();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			endConnection();
 		}
 	}
 
