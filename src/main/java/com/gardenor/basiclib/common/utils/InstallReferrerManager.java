@@ -42,8 +42,8 @@ public class InstallReferrerManager {
      */
     public void fetchInstallReferrer() {
         // Runs from the OK branch of the setup callback, so the client is expected to be
-        // connected. Any exception, including a null client, is only printed, and then the
-        // disconnect below is skipped.
+        // connected. Any exception, including a null client, is printed, and then the
+        // client is disconnected as well.
         try {
             ReferrerDetails response = referrerClient.getInstallReferrer();
             response.getInstallReferrer();
@@ -54,6 +54,7 @@ public class InstallReferrerManager {
             disconnectReferrerClient();
         } catch (Exception e) {
             e.printStackTrace();
+            disconnectReferrerClient();
         }
     }
 
