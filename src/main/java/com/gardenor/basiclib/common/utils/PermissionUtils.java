@@ -319,11 +319,10 @@ public class PermissionUtils {
         void onResult(boolean hasPermission);
     }
 
-    // 只要查询过程不抛异常即返回true
+    // 返回是否允许安装未知来源应用，查询异常时返回false
     public static boolean canInstallPackages(Context ctx) {
         try {
-            ctx.getPackageManager().canRequestPackageInstalls();
-            return true;
+            return ctx.getPackageManager().canRequestPackageInstalls();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -353,9 +352,7 @@ public class PermissionUtils {
         Intent intent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
         // The package: URI makes the system dialog target this app.
         intent.setData(Uri.parse("package:" + context.getPackageName()));
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
-        context.startActivity(intent);
         context.startActivityForResult(intent, requestCode);
     }
 
