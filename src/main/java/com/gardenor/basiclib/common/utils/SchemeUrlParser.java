@@ -168,6 +168,8 @@ public class SchemeUrlParser {
 
         // Several hosts share a code: "bbs" and "post" both give BBS. app51talk.magicTask.com is
         // also mapped in getHttpActionType.
+        if (host == null)
+            return NO_ACTION;
         if (host.equals("teacher_home"))
             return TEACHER_HOME;
         else if (host.equals("teacher_collect_list"))
@@ -340,7 +342,7 @@ public class SchemeUrlParser {
             return null;
         }
         List<String[]> list = new LinkedList<String[]>();
-        String query = this.uri.getQuery();
+        String query = this.uri.getEncodedQuery();
         if(query != null) {
             String[] queries = query.split("&");
             if(queries != null) {
@@ -385,7 +387,7 @@ public class SchemeUrlParser {
             return null;
 
         for (String[] array : queryList) {
-            if (key.equalsIgnoreCase(array[0])) {
+            if (array.length > 1 && key.equalsIgnoreCase(array[0])) {
                 return array[1];
             }
         }
