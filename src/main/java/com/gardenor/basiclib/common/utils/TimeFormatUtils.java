@@ -97,7 +97,9 @@ public class TimeFormatUtils {
      */
     public static String formatDateTime(long cTime){
         String date = formatDate(cTime);
-        String time = formatCurrentTime();
+        DateFormat sdfTime = DateFormat.getTimeInstance(DateFormat.SHORT, GlobalParams.getLocale());
+        sdfTime.setTimeZone(TimeZoneUtils.getDefaultTimeZone());
+        String time = sdfTime.format(new Date(cTime));
         return date + " " + time;
     }
 
