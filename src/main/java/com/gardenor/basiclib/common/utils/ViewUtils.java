@@ -186,7 +186,7 @@ public class ViewUtils {
         if (view == null) {
             return;
         }
-        float roundSize = ScreenUtils.pxToDip(2.0f);
+        float roundSize = ScreenUtils.dipToPx(2.0f);
         setRoundedBackground(view, bgColor, roundSize);
     }
 
