@@ -92,6 +92,7 @@ public class TranslationRepository extends AbsRepository {
         getRequestSync(ApiConfig.ossEndpoint("https://translate.learnapp.example") + "/frontend/api/batch_fetch", params, new Callback() {
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
+                    SpUtil.putString("translateLastModify" + lang, "");
                     notifyFailure(TranslationRepository.this, callback);
                 }
 
@@ -143,8 +144,8 @@ public class TranslationRepository extends AbsRepository {
                     String currLangModifyTime = SpUtil.getString("translateLastModify" + currLang);
                     AppLog.info("语言 " + currLang + "，接口时间戳为=" + lastModify + "，sp时间戳为=" + currLangModifyTime);
                     if (!TextUtils.equals(currLangModifyTime, lastModify)) {
-                        // The new stamp is stored before the batch request runs. A later check
-                        // with the same stamp skips the download however this batch ended.
+                        // The new stamp is stored before the batch request runs. A failed batch
+                        // clears it, so a later check downloads again.
                         SpUtil.putString("translateLastModify" + currLang, lastModify);
                         fetchBatch(currLang,
                             callBack);
@@ -176,6 +177,7 @@ public class TranslationRepository extends AbsRepository {
             String value = body == null ? "" : body.string();
             response.close();
             if (TextUtils.isEmpty(value)) {
+                SpUtil.putString("translateLastModify" + currLang, "");
                 reportError(callBack);
                 return true;
             } else {
@@ -191,6 +193,7 @@ public class TranslationRepository extends AbsRepository {
                 }
             }
         } catch (Exception e) {
+            SpUtil.putString("translateLastModify" + currLang, "");
             reportError(callBack);
             e.printStackTrace();
         }
@@ -210,8 +213,8 @@ public class TranslationRepository extends AbsRepository {
 
     /**
      * Returns silently, without calling back, when q is empty or the current language is
-     * simplified Chinese. A cache hit for (target language, q) is answered at once without a
-     * request.
+     * simplified Chinese. A cache hit for (target language, q) that holds a translation is
+     * answered at once without a request.
      */
     public void translateWithYouDao(String q, DataCallBack<YouDaoTranslationBean> callBack) {
         //判断要翻译的对象参数是否为空
@@ -226,7 +229,7 @@ public class TranslationRepository extends AbsRepository {
             SpUtil.getCachedTranslation(target.youDaoLanguageApi, q);
         YouDaoTranslationBean cachedBean =
             JsonHelper.fromJson(content, YouDaoTranslationBean.class);
-        if (cachedBean != null) {
+        if (cachedBean != null && cachedBean.translation != null && cachedBean.translation.size() > 0) {
             callBack.onSuc(cachedBean);
             return;
         }
@@ -241,8 +244,8 @@ public class TranslationRepository extends AbsRepository {
             }
 
             // Results are delivered from convertSuccess, and onSuccess does nothing. A non-zero
-            // errorCode or an empty translation list reports remindMsg. Exceptions are only
-            // printed, so the callback may never be called.
+            // errorCode or an empty translation list reports remindMsg. Exceptions report an
+            // empty message.
             @Override
             public String convertSuccess(Response response) {
                 try {
@@ -268,6 +271,7 @@ public class TranslationRepository extends AbsRepository {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callBack.onError("");
                 }
                 return null;
             }
@@ -275,8 +279,8 @@ public class TranslationRepository extends AbsRepository {
     }
 
     /**
-     * Uses the same cache key, (target language, q), as translateWithYouDao. A stored result from
-     * either method can answer the other.
+     * Uses the same cache key, (target language, q), as translateWithYouDao. A stored result is
+     * only reused here when it holds batch results.
      */
     public void translateBatchWithYouDao(String q,
                                          DataCallBack<YouDaoTranslationBean> callBack) {
@@ -292,7 +296,7 @@ public class TranslationRepository extends AbsRepository {
             SpUtil.getCachedTranslation(target.youDaoLanguageApi, q);
         YouDaoTranslationBean cachedBean =
             JsonHelper.fromJson(content, YouDaoTranslationBean.class);
-        if (cachedBean != null) {
+        if (cachedBean != null && cachedBean.translateResults != null && cachedBean.translateResults.size() > 0) {
             callBack.onSuc(cachedBean);
             return;
         }
@@ -336,6 +340,7 @@ public class TranslationRepository extends AbsRepository {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        callBack.onError("");
                     }
                     return null;
                 }
