@@ -11,8 +11,8 @@ import com.gardenor.basiclib.downloader.real.listener.RealTaskListener;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.LinkedList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 下载管理器
@@ -100,7 +100,7 @@ public class DownloadManager implements Downloader {
     /**
      * Read by taskListener only at callback time, so declaring it after taskListener is fine.
      */
-    private List<DownloadEntity.DownloadListener2> listeners = new LinkedList<>();
+    private List<DownloadEntity.DownloadListener2> listeners = new CopyOnWriteArrayList<>();
 
     private DownloadManager() {
         RealDownloader.getInstance().addTaskListener(taskListener);
