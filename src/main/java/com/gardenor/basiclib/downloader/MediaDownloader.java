@@ -179,9 +179,9 @@ public class MediaDownloader extends BaseLifecycle {
             }
             float downloaded = entity.downloadedSize;
             float total = entity.totalSize;
-            // Example: 3,500,000 of 10,000,000 bytes gives 35. With totalLength 0 the division
-            // yields NaN or Infinity, which the cast turns into 0 or Integer.MAX_VALUE.
-            int progress = (int) (downloaded / total * MAX_PROGRESS);
+            // Example: 3,500,000 of 10,000,000 bytes gives 35. With totalLength 0 the progress
+            // stays 0.
+            int progress = total > 0 ? (int) (downloaded / total * MAX_PROGRESS) : 0;
             sendProgress(STATE_DOWNLOADING, progress, entity.url);
         }
 
@@ -298,7 +298,7 @@ public class MediaDownloader extends BaseLifecycle {
         // The uptime prefix keeps copies of the same file apart, for example "123456_clip.mp4".
         long id = SystemClock.uptimeMillis();
         File newValue = new File(publicDir,id+"_"+value);
-        newValue.mkdirs();
+        publicDir.mkdirs();
         return newValue;
     }
 
