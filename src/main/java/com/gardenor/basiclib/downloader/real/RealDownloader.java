@@ -14,6 +14,8 @@ import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -33,6 +35,7 @@ public class RealDownloader {
 
     private final List<DownloadTask> tasks = new CopyOnWriteArrayList<>();
     private final List<RealTaskListener> listeners = new CopyOnWriteArrayList<>();
+    private final Map<DownloadTask, Object> runs = new ConcurrentHashMap<>();
     private final ExecutorService executor = Executors.newFixedThreadPool(3);
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private Context context;
@@ -99,6 +102,7 @@ public class RealDownloader {
             return;
         }
         tasks.remove(task);
+        runs.remove(task);
         task.state = DownloadState.STATE_REMOVE;
         task.getFile().delete();
         notify(task);
@@ -118,6 +122,8 @@ public class RealDownloader {
             return;
         }
         task.state = DownloadState.STATE_START;
+        Object token = new Object();
+        runs.put(task, token);
         notify(task);
         File file = task.getFile();
         File dir = file.getParentFile();
@@ -141,6 +147,9 @@ public class RealDownloader {
             task.downloadedSize = have;
             long length = body.contentLength();
             task.totalSize = length < 0 ? -1 : have + length;
+            if (task.state != DownloadState.STATE_START || runs.get(task) != token) {
+                return;
+            }
             task.state = DownloadState.STATE_DOWNLOADING;
             try (InputStream in = body.byteStream(); RandomAccessFile out = new RandomAccessFile(file, "rw")) {
                 out.setLength(have);
@@ -149,7 +158,7 @@ public class RealDownloader {
                 int n;
                 long lastNotify = 0;
                 while ((n = in.read(buffer)) != -1) {
-                    if (task.state != DownloadState.STATE_DOWNLOADING) {
+                    if (task.state != DownloadState.STATE_DOWNLOADING || runs.get(task) != token) {
                         return;
                     }
                     out.write(buffer, 0, n);
