@@ -185,9 +185,9 @@ public class ImageLoader {
             request.error(options.getImageOnFail());
         }
 
-        // This runs after the loading placeholder, so when both are set the empty-URI image is the
-        // placeholder that takes effect.
-        if (options.shouldShowImageForEmptyUri()) {
+        // The empty-URI image serves as the placeholder only when no loading image is set, so the
+        // loading placeholder takes effect when both are set.
+        if (options.shouldShowImageForEmptyUri() && !options.shouldShowImageOnLoading()) {
             request.placeholder(options.getImageForEmptyUri());
         }
 
