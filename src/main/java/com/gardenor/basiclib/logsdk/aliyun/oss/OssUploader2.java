@@ -34,17 +34,9 @@ public class OssUploader2 {
     private static String bucketUrl;
 
     /**
-     * Replaced on every upload, so the client always uses the credentials passed most recently.
-     */
-    private static OSS ossClient;
-    /**
      * Bound to the main looper so the success callback reaches the task on the UI thread.
      */
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
-
-    static String getBucketUrl() {
-        return bucketUrl;
-    }
 
     static Handler getMainHandler() {
         return mainHandler;
@@ -54,25 +46,33 @@ public class OssUploader2 {
      * 使用STS凭证上传文件
      */
     public static void upload(final OssUploadTask task, final OssCredentialBean resultBean) {
-        // Each of these checks returns silently: no callback and no event are sent for a missing
-        // task, path, file or key.
+        // A missing task returns silently; a missing path, file or key posts an OssEvent with
+        // CODE_UPLOAD_FAILURE.
         if (null == task) {
             return;
         }
         final String localFile = task.localFilePath;
         if (TextUtils.isEmpty(localFile)) {
+            EventBus.getDefault().post(new OssEvent(OssEvent.CODE_UPLOAD_FAILURE, "OSS upload local file path is empty"));
             return;
         }
         File file = new File(localFile);
         if (!file.exists()) {
+            EventBus.getDefault().post(new OssEvent(OssEvent.CODE_UPLOAD_FAILURE, "OSS upload local file not exists"));
             return;
         }
         final String objectKey = task.objectKey;
         if (TextUtils.isEmpty(objectKey)) {
+            EventBus.getDefault().post(new OssEvent(OssEvent.CODE_UPLOAD_FAILURE, "OSS upload object key is empty"));
             return;
         }
-        // buildClient also sets bucketUrl, which the success path reads later to form resultUrl.
-        ossClient = buildClient(resultBean);
+        // buildClient also sets bucketUrl; this upload keeps its own copy to form resultUrl.
+        final OSS client;
+        final String taskBucketUrl;
+        synchronized (OssUploader2.class) {
+            client = buildClient(resultBean);
+            taskBucketUrl = bucketUrl;
+        }
         PutObjectRequest put = new PutObjectRequest(resultBean.bucketName, objectKey, localFile);
 
         // 异步上传时可以设置进度回调
@@ -85,7 +85,7 @@ public class OssUploader2 {
 
         // Failure is reported only through an EventBus OssEvent with CODE_UPLOAD_FAILURE. Success
         // is reported only through the task callback.
-        ossClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+        client.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 StringBuilder sb = new StringBuilder();
@@ -144,7 +144,7 @@ public class OssUploader2 {
                         } else {
                             tmp = objectKey;
                         }
-                        task.resultUrl = String.format(Locale.CHINA, "%s/%s", getBucketUrl(), tmp);
+                        task.resultUrl = String.format(Locale.CHINA, "%s/%s", taskBucketUrl, tmp);
                         task.notifyCallback(true, task.resultUrl);
                     }
                 });
@@ -171,12 +171,11 @@ public class OssUploader2 {
      * 创建STS认证的OSS客户端
      */
     private static OSS buildClient(OssCredentialBean credenInfo) {
-        // Built from the raw endpoint, not the ensureHttps result, with the bucket name as a
-        // subdomain.
-        bucketUrl = String.format(Locale.CHINA, "%s%s.%s", "https://", credenInfo.bucketName, credenInfo.endpoint);
-
         // sts
         String endpoint = ensureHttps(credenInfo.endpoint);
+
+        // Built from the endpoint without its scheme, with the bucket name as a subdomain.
+        bucketUrl = String.format(Locale.CHINA, "%s%s.%s", "https://", credenInfo.bucketName, endpoint.replaceFirst("^https://", ""));
         String accessKeyId = credenInfo.accessKeyId;
         String accessKeySecret = credenInfo.accessKeySecret;
         String stsToken = credenInfo.securityToken;
