@@ -7,6 +7,7 @@ import com.gardenor.basiclib.common.utils.HexUtils;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileFilter;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,17 +26,17 @@ public class CpuMonitor {
      * Created lazily on the first getInstance call. The second null check inside the lock stops
      * two racing threads from each creating an instance.
      */
-    private static CpuMonitor instance;
-    private ExecutorService executor;
-    private Process topProcess;
+    private static volatile CpuMonitor instance;
+    private volatile ExecutorService executor;
+    private volatile Process topProcess;
     /**
      * -1 means not yet detected. Once set, it is never reset, so the first matching top line
      * decides it for the life of the instance.
      */
     private int cpuCount = -1; //CPU的核数
     private int cpuColumnIndex = -1; //top输出中当前CPU使用率所在列的索引
-    private String processCpuUsage = "";
-    private String totalCpuUsage = "";
+    private volatile String processCpuUsage = "";
+    private volatile String totalCpuUsage = "";
 
     public static CpuMonitor getInstance() {
         if (instance == null) {
@@ -51,14 +52,15 @@ public class CpuMonitor {
 
     /**
      * Destroying top closes its output stream, which ends the read loop in startMonitor.
-     * shutdown() then lets that task finish without accepting new ones.
+     * shutdownNow() runs first and interrupts the worker, so a top process it starts afterwards
+     * is destroyed by the worker itself; no new tasks are accepted.
      */
     public void release() {
+        if (executor != null) {
+            executor.shutdownNow();
+        }
         if (topProcess != null) {
             topProcess.destroy();
-        }
-        if (executor != null) {
-            executor.shutdown();
         }
     }
 
@@ -74,6 +76,7 @@ public class CpuMonitor {
      * 启动监控
      */
     public void startMonitor(final String appProcessName) {
+        release();
         // A single background thread runs the blocking read loop so the caller returns at once.
         executor = Executors.newSingleThreadExecutor();
         executor.execute(new Runnable() {
@@ -84,34 +87,43 @@ public class CpuMonitor {
                     //# top -n 1
                     //-d 秒 -: 显示当前进程 秒数, 默认5秒    表示更新周期(以秒计算)
                     //-n 次数 -: 显示更新循环次数            表示更新显示的次数后退出
-                    topProcess = Runtime.getRuntime().exec(new String[]{"sh", "-c", "top -d 5"});
-                    BufferedReader in = new BufferedReader(new InputStreamReader(topProcess.getInputStream()));
+                    Process process = Runtime.getRuntime().exec(new String[]{"sh", "-c", "top -d 5"});
+                    topProcess = process;
+                    if (Thread.currentThread().isInterrupted()) {
+                        process.destroy();
+                        return;
+                    }
+                    BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream()));
 
                     String line;
                     while ((line = in.readLine()) != null) {
-                        // The header row holds "PID", and its column positions are recorded only
-                        // once.
-                        if (cpuColumnIndex == -1 && line.contains("PID")) {
-                            cpuColumnIndex = findCpuColumnIndex(line); //获取CPU列索引
-                        }
-                        // This runs before the total-usage parse below on the same line, so
-                        // cpuCount is already set when parseTotalCpuUsage divides by it.
-                        if (cpuCount == -1 && isUserSysLine(line)) {
-                            cpuCount = countCpuCores(line); //获取CPU核数
-                        }
-
-                        //获取对应进程名的CPU占用率
-                        if (line.contains(appProcessName)) {
-                            String processCpuUsageTemp = parseProcessCpuUsage(cpuCount, cpuColumnIndex, line, appProcessName);
-                            // An empty result keeps the previous reading instead of clearing it.
-                            if (!TextUtils.isEmpty(processCpuUsageTemp)) {
-                                processCpuUsage = processCpuUsageTemp;
+                        try {
+                            // The header row holds "PID", and its column positions are recorded only
+                            // once.
+                            if (cpuColumnIndex == -1 && line.contains("PID")) {
+                                cpuColumnIndex = findCpuColumnIndex(line); //获取CPU列索引
                             }
-                        }
-                        // Overwritten on every refresh, so the getter returns the latest sample.
-                        if (isUserSysLine(line)) {
-                            int totalCpuUsageInt = parseTotalCpuUsage(line);
-                            totalCpuUsage = totalCpuUsageInt + "%";
+                            // This runs before the total-usage parse below on the same line, so
+                            // cpuCount is already set when parseTotalCpuUsage divides by it.
+                            if (cpuCount == -1 && isUserSysLine(line)) {
+                                cpuCount = countCpuCores(line); //获取CPU核数
+                            }
+
+                            //获取对应进程名的CPU占用率
+                            if (line.contains(appProcessName)) {
+                                String processCpuUsageTemp = parseProcessCpuUsage(cpuCount, cpuColumnIndex, line, appProcessName);
+                                // An empty result keeps the previous reading instead of clearing it.
+                                if (!TextUtils.isEmpty(processCpuUsageTemp)) {
+                                    processCpuUsage = processCpuUsageTemp;
+                                }
+                            }
+                            // Overwritten on every refresh, so the getter returns the latest sample.
+                            if (isUserSysLine(line)) {
+                                int totalCpuUsageInt = parseTotalCpuUsage(line);
+                                totalCpuUsage = totalCpuUsageInt + "%";
+                            }
+                        } catch (Exception lineEx) {
+                            lineEx.printStackTrace();
                         }
                     }
                 } catch (Exception ex) {
@@ -160,17 +172,30 @@ public class CpuMonitor {
         String path = String.format(Locale.getDefault(), "/sys/devices/system/cpu/cpu%d/cpufreq", cpu);
         File cpuInfoMaxFreqFile = new File(path, fileName);
         if (cpuInfoMaxFreqFile.exists()) {
+            Process process = null;
+            BufferedReader reader = null;
             try {
                 // Only the first line of the file is parsed. The method returns 0 if the file is
                 // missing, empty or unreadable.
-                BufferedReader reader = new BufferedReader(new InputStreamReader(new ProcessBuilder("/system/bin/cat", cpuInfoMaxFreqFile.getPath()).start().getInputStream()));
+                process = new ProcessBuilder("/system/bin/cat", cpuInfoMaxFreqFile.getPath()).start();
+                reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
                 String str = reader.readLine();
                 if (!TextUtils.isEmpty(str)) {
                     result = Integer.parseInt(str);
                 }
-                reader.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (process != null) {
+                    process.destroy();
+                }
             }
         }
 
@@ -208,7 +233,7 @@ public class CpuMonitor {
                     // into "S[" and "CPU]", so the value lies one column further, e.g. header
                     // token at 7 gives 8.
                     String[] parts = columns[i].split("%");
-                    if (parts.length == 1) {
+                    if (parts.length == 1 || parts[0].isEmpty()) {
                         return i;
                     }
                     //形如 S[%CPU] 的列头，按%拆分后定位CPU所在的列
@@ -322,7 +347,9 @@ public class CpuMonitor {
             // 300000, max 2100000 gives 0.5.
             double percent = (curCpuFreq - minCpuFreq)/(maxCpuFreq - minCpuFreq);
 
-            percentAllCPUs += percent;
+            if (maxCpuFreq > minCpuFreq) {
+                percentAllCPUs += percent;
+            }
         }
 
         // The per-core fractions are averaged and shown as a percent with two decimals, e.g. 0.5
