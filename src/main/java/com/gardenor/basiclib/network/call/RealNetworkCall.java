@@ -38,8 +38,8 @@ public class RealNetworkCall<T> implements NetworkCall<T> {
     }
 
     private ApiResponse<T> parseResponse(Response rawResponse) throws Exception {
-        // Conversion is delegated to the callback, which enqueue() always sets to non-null before
-        // any response can arrive.
+        // Conversion is delegated to the callback, which enqueue() and execute() always set to
+        // non-null before any response can arrive.
         T data = callback.convertSuccess(rawResponse);
         return ApiResponse.success(data, rawResponse);
     }
@@ -149,6 +149,10 @@ public class RealNetworkCall<T> implements NetworkCall<T> {
                 throw new IllegalStateException("Already executed."); //一个请求只能用一次
             }
             executed = true;
+        }
+
+        if (callback == null) {
+            callback = new ResponseCallback.RawResponseCallback<>();
         }
 
         Call call = request.getCall();
