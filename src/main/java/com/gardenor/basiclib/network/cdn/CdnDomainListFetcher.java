@@ -106,7 +106,7 @@ public final class CdnDomainListFetcher {
         Set<String> seenDomain = new HashSet<>();
         int priority = 0;
         for (String host : domainList) {
-            if (TextUtils.isEmpty(host)) {
+            if (TextUtils.isEmpty(host) || TextUtils.isEmpty(host.trim())) {
                 continue;
             }
             // Trimmed before dedup, so " a" and "a" count as one host.
