@@ -61,7 +61,7 @@ public class FileDownloader {
         }
         final long total = body.contentLength();
         long sum = 0;
-        long lastReport = 0;
+        long lastReport = SystemClock.elapsedRealtime();
         long lastSum = 0;
         byte[] buffer = new byte[8192];
         try (InputStream in = body.byteStream(); FileOutputStream out = new FileOutputStream(file)) {
