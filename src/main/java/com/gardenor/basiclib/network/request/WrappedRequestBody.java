@@ -49,7 +49,7 @@ public class WrappedRequestBody extends RequestBody {
     private final class CountingSink extends ForwardingSink {
         private long written;
         private long contentLength = -1L;
-        private long lastReport;
+        private long lastReport = SystemClock.elapsedRealtime();
         private long lastWritten;
 
         CountingSink(Sink delegate) {
