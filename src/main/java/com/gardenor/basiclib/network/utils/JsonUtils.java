@@ -40,7 +40,12 @@ public class JsonUtils {
 
     public static int getInt(String json, String key, int defaultValue) {
         JSONObject obj = parse(json);
-        Integer value = obj != null ? obj.getInteger(key) : null;
+        Integer value;
+        try {
+            value = obj != null ? obj.getInteger(key) : null;
+        } catch (Exception e) {
+            value = null;
+        }
         return value != null ? value : defaultValue;
     }
 
