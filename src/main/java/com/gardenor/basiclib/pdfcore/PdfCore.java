@@ -89,7 +89,9 @@ public final class PdfCore {
 	public void closeDocument(int pageIndex) {
 		if (pdfDocument != null && pdfiumCore != null) {
 			pdfiumCore.closeDocument(pdfDocument);
+			pdfDocument = null;
 		}
+		close();
 	}
 
 	/**
@@ -181,8 +183,9 @@ public final class PdfCore {
 		close(); // closes another open document and resets its page count and sizes
 		this.filePath = filePath;
 		 
+		ParcelFileDescriptor descriptor = null;
 		try {
-			ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+			descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
 			pdfiumCore = new PdfiumCore(context);
 			pdfDocument = pdfiumCore.newDocument(descriptor);
 			opened = true;
@@ -190,6 +193,12 @@ public final class PdfCore {
 			// Reads the page count now so openPage can clamp indexes.
 			getPageCount(); // 预先读取页数
 		} catch (Exception e) {
+			if (descriptor != null && pdfDocument == null) {
+				try {
+					descriptor.close();
+				} catch (Exception ignored) {
+				}
+			}
 			// Any open failure surfaces as one generic exception without the original cause.
 			throw new Exception("open pdf file failed!");
 		}
