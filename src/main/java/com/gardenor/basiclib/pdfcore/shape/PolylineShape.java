@@ -43,10 +43,10 @@ public class PolylineShape extends BaseShape {
                     path.moveTo(x, y);
                 } else {
                     if (!dropTranslates &&
-                            (x >= 0xff00 || y >= 0xff00)) {
+                            (point[0] >= 0xff00 || point[1] >= 0xff00)) {
                         dropTranslates = true;
                     }
-                    if (dropTranslates && x < 0xff00 && y < 0xff00) {
+                    if (dropTranslates && point[0] < 0xff00 && point[1] < 0xff00) {
                         path.moveTo(x, y);
                         dropTranslates = false;
                     }
