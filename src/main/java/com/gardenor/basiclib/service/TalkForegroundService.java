@@ -17,7 +17,7 @@ import com.gardenor.basiclib.util.ResUtils;
 public class TalkForegroundService extends Service {
 
     private NotificationManager notificationManager;
-    private int notificationId = (int) (System.currentTimeMillis() % 1000);
+    private int notificationId = (int) (System.currentTimeMillis() % 1000) + 1;
     private Notification notification;
 
     /**
