@@ -169,7 +169,15 @@ public class X5WebManager {
         try {
             activityLauncher.startActivityForResult(intent, REQUEST_CODE_FILE);
         } catch (Throwable ignored) {
-
+            ValueCallback<Uri[]> tmpFilePathCallback = filePathCallback;
+            ValueCallback<Uri> tmpUploadCallback = uploadCallback;
+            filePathCallback = null;
+            uploadCallback = null;
+            if (tmpFilePathCallback != null) {
+                tmpFilePathCallback.onReceiveValue(null);
+            } else if (tmpUploadCallback != null) {
+                tmpUploadCallback.onReceiveValue(null);
+            }
         }
     }
 
@@ -295,7 +303,7 @@ public class X5WebManager {
         // 回调给 webview
         if (tmpFilePathCallback != null) {
             try {
-                tmpFilePathCallback.onReceiveValue(new Uri[] {fileUri});
+                tmpFilePathCallback.onReceiveValue(fileUri != null ? new Uri[] {fileUri} : null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
