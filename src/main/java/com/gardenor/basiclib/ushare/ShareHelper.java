@@ -333,6 +333,7 @@ public class ShareHelper {
             return;
         }
         pendingMedia = toShareMedia(media);
+        notifyStart(pendingMedia);
         startSystemShare(buildSendIntent(bean), packageOf(media), direct);
     }
 
@@ -420,7 +421,6 @@ public class ShareHelper {
         }
         try {
             sPendingSystemShare = new WeakReference<>(this);
-            notifyStart(pendingMedia);
             activity.startActivityForResult(launch, REQUEST_CODE_SYSTEM_SHARE);
             notifyHandedOver();
         } catch (ActivityNotFoundException e) {
@@ -494,6 +494,7 @@ public class ShareHelper {
         runInBackground(() -> {
             boolean saved = false;
             HttpURLConnection conn = null;
+            Uri target = null;
             try {
                 conn = (HttpURLConnection) new URL(url).openConnection();
                 conn.setConnectTimeout(15000);
@@ -511,7 +512,7 @@ public class ShareHelper {
                 }
                 Uri collection = video ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                         : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                Uri target = app.getContentResolver().insert(collection, values);
+                target = app.getContentResolver().insert(collection, values);
                 if (target != null) {
                     try (InputStream in = conn.getInputStream();
                          OutputStream out = app.getContentResolver().openOutputStream(target)) {
@@ -536,6 +537,12 @@ public class ShareHelper {
                 }
             } catch (Exception e) {
                 saved = false;
+                if (target != null) {
+                    try {
+                        app.getContentResolver().delete(target, null, null);
+                    } catch (Exception ignored) {
+                    }
+                }
             } finally {
                 if (conn != null) {
                     conn.disconnect();
