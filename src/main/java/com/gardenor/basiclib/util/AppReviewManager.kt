@@ -23,6 +23,11 @@ object AppReviewManager {
      */
     private var lastReviewTime: Long = -1
 
+    /**
+     * The user that [lastReviewTime] was saved for.
+     */
+    private var lastReviewUser: Any? = null
+
     @Volatile
     private var certificatesEnabled = false
 
@@ -125,7 +130,7 @@ object AppReviewManager {
     private fun isIntervalElapsed(): Boolean {
         // A value read from prefs is not stored back into the field, so each check reads prefs
         // again until saveLastReviewTime runs.
-        var lastReviewTime = lastReviewTime
+        var lastReviewTime = if (lastReviewUser == GlobalParams.lastMessage) lastReviewTime else -1L
         if (lastReviewTime == -1L) {
             // The key is per user: prefix plus GlobalParams.lastMessage.
             lastReviewTime = SpUtil.getLong(
@@ -167,6 +172,7 @@ object AppReviewManager {
     private fun saveLastReviewTime() {
         val currentTime = System.currentTimeMillis()
         lastReviewTime = currentTime
+        lastReviewUser = GlobalParams.lastMessage
         SpUtil.putLong(
             PREF_NAME,
             KEY_PREFIX + GlobalParams.lastMessage,
