@@ -248,7 +248,7 @@ public class EdgeToEdgeUtil {
         }
         // 仅适配 Android 15（API 35）及以上版本
         if (Build.VERSION.SDK_INT >= 35) {
-            // Left padding is always reset to 0. Right comes from the i-type .c value and bottom
+            // Left comes from the i-type .a value, right from the i-type .c value and bottom
             // from the g-type .d value; top is kept. setPadding is absolute, so in RTL layouts
             // these are still the physical sides.
             ViewCompat.setOnApplyWindowInsetsListener(targetView, (view, insets) -> {
@@ -427,7 +427,7 @@ public class EdgeToEdgeUtil {
 
                 // 如果状态栏或导航栏高度小于实际系统栏高度，说明内容延伸到了系统栏下方
                 int systemStatusBarHeight = getStatusBarHeight(activity);
-                int systemNavBarHeight = getNavigationBarHeight(activity);
+                int systemNavBarHeight = getNavigationBarHeightRes(activity);
 
                 // getStatusBarHeight returns the inset value whenever it is positive. So this is
                 // true only when the inset is 0 and the system dimen is positive.
@@ -671,9 +671,10 @@ public class EdgeToEdgeUtil {
     }
 
     private static WindowInsetsCompat applySideInsetPadding(View v, WindowInsetsCompat insets) {
+        int leftInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).left;
         int rightInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).right;
         int bottomInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
-        v.setPadding(0, v.getPaddingTop(), rightInset, bottomInset);
+        v.setPadding(leftInset, v.getPaddingTop(), rightInset, bottomInset);
         return insets;
     }
 
