@@ -30,6 +30,24 @@ public class FragmentListAdapter extends FragmentStateAdapter {
         return fragments == null ? 0 : fragments.size();
     }
 
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        if (fragments == null) {
+            return false;
+        }
+        for (Fragment fragment : fragments) {
+            if (System.identityHashCode(fragment) == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public void setData(List<? extends Fragment> fragments) {
         this.fragments = fragments;
         // The list reference is kept, not copied. Later edits to it need another setData or notify
