@@ -184,12 +184,12 @@ public class HongbaoFileUtils {
 
     public static void saveBitmap(Bitmap bt, String fileName) {
         String path = HONGBAO_DIR;
-        // The folder is emptied first, so at most one saved image remains. mkdir creates only the
-        // last level, and the image is always JPEG at quality 100 whatever the name says.
+        // The folder is emptied first, so at most one saved image remains. mkdirs creates any
+        // missing parent folders, and the image is always JPEG at quality 100 whatever the name says.
         clearDirectory(path);
         File f = new File(path);
         if (!f.exists()) {
-            f.mkdir();
+            f.mkdirs();
         }
         try {
             FileOutputStream os = new FileOutputStream(path + File.separator + fileName);
