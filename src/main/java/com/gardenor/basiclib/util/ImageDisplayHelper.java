@@ -69,9 +69,10 @@ public class ImageDisplayHelper {
                                                                       int emptyDraw,
                                                                       int errorDraw,
                                                                       int cornerRadius) {
-        // Only the empty-URI and failure images are set here, with memory caching and the given
+        // Loading, empty-URI and failure images are set here, with memory caching and the given
         // corner radius.
         DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(lodingDraw)
                 .showImageForEmptyUri(emptyDraw)
                 .showImageOnFail(errorDraw)
                 .cacheInMemory(true)
