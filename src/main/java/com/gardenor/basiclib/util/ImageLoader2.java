@@ -11,8 +11,10 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
@@ -207,7 +209,7 @@ public class ImageLoader2 {
         //设置裁剪
         options.centerCrop();
         //设置圆角
-        options.transform(new RoundedCorners(radiPx));
+        options.transform(new MultiTransformation<Bitmap>(new CenterCrop(), new RoundedCorners(radiPx)));
         if (urlStr.endsWith(".gif")) {
             // GIFs load into a bare target, so errorRid is unused and a failure only logs.
             Glide.with(cxt).asGif().load(urlStr)
@@ -262,7 +264,7 @@ public class ImageLoader2 {
         //设置裁剪
         options.centerCrop();
         //设置圆角
-        options.transform(new RoundedCorners(radiPx));
+        options.transform(new MultiTransformation<Bitmap>(new CenterCrop(), new RoundedCorners(radiPx)));
         // GIFs here keep the drawable's own loop setting.
         if (urlStr.endsWith(".gif")) {
             Glide.with(cxt).asGif().load(urlStr)
