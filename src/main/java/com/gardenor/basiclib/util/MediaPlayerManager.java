@@ -136,7 +136,7 @@ public class MediaPlayerManager implements MediaPlayer.OnSeekCompleteListener, M
         if (player == null) {
             player = new MediaPlayer();
         } else {
-            player.stop();
+            player.reset();
             player.release();
             player = null;
             player = new MediaPlayer();
@@ -192,6 +192,12 @@ public class MediaPlayerManager implements MediaPlayer.OnSeekCompleteListener, M
                     this.listener = new PlayerListenerAdapter();
                 player.prepareAsync();
             } catch (Exception e) {
+                if (afd != null) {
+                    try {
+                        afd.close();
+                    } catch (Exception ignored) {
+                    }
+                }
                 // handleError has already released the player through finishPlayback, so null is
                 // returned.
                 handleError(e, -10001);
@@ -226,6 +232,7 @@ public class MediaPlayerManager implements MediaPlayer.OnSeekCompleteListener, M
                         player.setDataSource(context, u);
                     } catch (Exception e) {
                         handleError(e, -10001);
+                        return null;
                     }
                 }
                 player.setLooping(isLoop);
@@ -297,7 +304,7 @@ public class MediaPlayerManager implements MediaPlayer.OnSeekCompleteListener, M
 
     @Override
     public void onSeekComplete(MediaPlayer mp) {
-        finishPlayback(false, 0);
+        // A finished seek does not end playback; completion and errors do.
     }
 
     /**
