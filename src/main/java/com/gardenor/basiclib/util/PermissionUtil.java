@@ -506,7 +506,6 @@ public class PermissionUtil {
             @Override
             public void btn1Onclick() {
                 DataCollect.onClickEvent(context, "CK_calendar_ctopen");
-                FileUriUtils.openAppSettings(AppDeviceInfo.getAppContext());
             }
 
             @Override
@@ -817,7 +816,7 @@ public class PermissionUtil {
     }
 
     public static boolean hasBluetoothConnectPermission() {
-        return Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.S
             || ContextCompat.checkSelfPermission(AppDeviceInfo.getAppContext(), Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED;
     }
 
