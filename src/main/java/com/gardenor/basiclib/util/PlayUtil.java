@@ -86,8 +86,9 @@ public class PlayUtil implements StatusCodes, MediaPlayer.OnSeekCompleteListener
         this.position = -1;
         try {
             resetPlayer();
+            AssetFileDescriptor fd = null;
             try {
-                AssetFileDescriptor fd = context.getResources().openRawResourceFd(resid);
+                fd = context.getResources().openRawResourceFd(resid);
                 if (fd == null)
                     return null;
                 // Set before setDataSource so that a failure moves from preparing (2) to error
@@ -103,6 +104,12 @@ public class PlayUtil implements StatusCodes, MediaPlayer.OnSeekCompleteListener
                 // The returned player is not yet playing. onPrepared starts it.
                 player.prepareAsync();
             } catch (Exception e) {
+                if (fd != null) {
+                    try {
+                        fd.close();
+                    } catch (Exception ignored) {
+                    }
+                }
                 state = 4;
                 finish(false, -100001);
                 return null;
