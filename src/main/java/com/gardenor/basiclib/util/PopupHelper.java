@@ -96,6 +96,10 @@ public class PopupHelper {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 decor.removeView(frameLayout);
+                if (shownOverlay == frameLayout) {
+                    shownOverlay = null;
+                    shownDecor = null;
+                }
                 if (type == TYPE_SENT) {
                     SpUtil.putInt(PREF_NAME, "pop_sent", 1);
                 } else {
