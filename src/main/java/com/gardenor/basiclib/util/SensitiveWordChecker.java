@@ -98,7 +98,7 @@ public class SensitiveWordChecker {
                                 KeyFilterBean filter = resp.data;
                                 // Only a non-zero wordCount is passed on; zero words or a failed
                                 // or null response report null.
-                                if (filter.wordCount != 0) {
+                                if (filter != null && filter.wordCount != 0) {
                                     callback.onFiltered(filter);
                                     return;
                                 }
