@@ -403,8 +403,8 @@ public class StoragePaths {
         // failure.
         if (TextUtils.isEmpty(fileRemoteAndLocalPath)) return 0;
         int durationTime = 0;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 
             String duration;
             if (fileRemoteAndLocalPath.startsWith("https://") || fileRemoteAndLocalPath.startsWith("http://")) {
@@ -422,10 +422,15 @@ public class StoragePaths {
                     duration = "1500";
                 }
             }
-            retriever.release();
             durationTime =ScoreUtils.parseIntOrDefault(duration, 1500);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         // A parsed value of 0 or below is also replaced by 1500.
         return durationTime > 0 ? durationTime : 1500;
