@@ -57,10 +57,10 @@ public class VideoCacheManager {
      * @param cacheSize 缓存大小 ，单位（M）
      */
     public synchronized void init(Context context, int cacheSize) {
-        // cacheSize is in megabytes, so 512 gives 536870912 bytes. Values of 2048 or more overflow
-        // int.
+        // cacheSize is in megabytes, so 512 gives 536870912 bytes. The byte count is computed as
+        // long.
         proxy = new HttpProxyCacheServer.Builder(context.getApplicationContext())
-                .maxCacheSize(cacheSize * 1024 * 1024)
+                .maxCacheSize(cacheSize * 1024L * 1024L)
                 .build();
     }
 }
