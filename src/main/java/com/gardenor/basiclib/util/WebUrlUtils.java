@@ -18,7 +18,7 @@ public class WebUrlUtils {
     public static String toHttps(String url) {
         String https = url;
         if (!TextUtils.isEmpty(url) && isHttpScheme(url)) {
-            https = url.replace("http://", "https://");
+            https = url.startsWith("http://") ? "https://" + url.substring("http://".length()) : url;
         }
         return https;
     }
