@@ -107,7 +107,7 @@ object AudioFileDownloader {
 
         // Data is written to the ".tmp" name first, so a partial copy never appears under the
         // final name.
-        val tmpFile = File(dir, "$fileName.tmp")
+        val tmpFile = File(dir, "$fileName.${Thread.currentThread().id}.tmp")
 
         val request = Request.Builder()
             .url(url)
@@ -123,12 +123,14 @@ object AudioFileDownloader {
 
                 AppLog.error(TAG, "下载失败: $url, $reason")
 
+                response.close()
                 callback.onFailed(url, reason)
                 return
             }
 
 
             val stream = response.body?.byteStream() ?: run {
+                response.close()
                 callback.onFailed(url, "response body is null")
                 return
             }
