@@ -1226,6 +1226,12 @@ object CocosDownloadHelper {
             override fun onError(url: String, error: String) {
                 AppLog.error(TAG, "资源文件下载出错，$url")
                 isDownloadCoreError.set(true)
+                synchronized(downloadErrors) {
+                    downloadErrors.add(CocosUploadDownloadErrorBean().apply {
+                        this.url = url
+                        error_msg = error
+                    })
+                }
                 // every task of this batch is required: its failure is the batch's required failure
                 allTasks.find { it.url == url }?.let { callback?.onRequiredResourcesFailed(it, error) }
                 onTaskFinished()
@@ -1241,8 +1247,8 @@ object CocosDownloadHelper {
                 // isActive flips only once, when the finished count reaches the task count. The
                 // download-time report therefore runs once, before the main-thread check that may
                 // end the batch.
-                beforeItemCount.element++
-                if (beforeItemCount.element >= allTasks.size && isActive.compareAndSet(false, true)) {
+                val finished = synchronized(beforeItemCount) { ++beforeItemCount.element }
+                if (finished >= allTasks.size && isActive.compareAndSet(false, true)) {
                     beforeTime.element = System.currentTimeMillis() - downloadStartTime
                     reportDownloadTime(downloadStartTime, appointId, lessonModule, isDownloadCoreError.get(),
                         downloadErrors, allTasks, callback)
@@ -1373,6 +1379,7 @@ object CocosDownloadHelper {
                     // 如果是下载错误，则不再下载可选列表
                     if (isDownloadCoreError.get()) {
                         AppLog.info(TAG, "核心资源下载出错，不再下载可选资源")
+                        callback?.onAllComplete(requiredTasks)
                         return
                     }
                     AppLog.info(TAG, "开始下载可选资源: " + resourceListGreater.size)
@@ -1493,13 +1500,25 @@ object CocosDownloadHelper {
                 // Each finished optional file reports the time since the optional batch started,
                 // not since the required downloads began.
                 callback?.onDownloadAndUnzipTimeReport(optionalTime, getDownloadStatus(modelLessonResError.isNotEmpty()), modelLessonResError)
+                if (finishedCount == tasks.size.toLong()) {
+                    mainHandler.post { callback?.onAllComplete(tasks) }
+                }
             }
 
             override fun onError(url: String, error: String) {
-                optionalDownloadItemCount.incrementAndGet()
+                val finishedCount = optionalDownloadItemCount.incrementAndGet()
                 AppLog.error(TAG, "下载可选资源出现错误，$url")
+                synchronized(modelLessonResError) {
+                    modelLessonResError.add(CocosUploadDownloadErrorBean().apply {
+                        this.url = url
+                        error_msg = error
+                    })
+                }
                 val optionalTime = System.currentTimeMillis() - downloadStartTime
                 callback?.onDownloadAndUnzipTimeReport(optionalTime, getDownloadStatus(true), modelLessonResError)
+                if (finishedCount == tasks.size.toLong()) {
+                    mainHandler.post { callback?.onAllComplete(tasks) }
+                }
             }
 
             override fun onPause(url: String) {
