@@ -183,7 +183,7 @@ class CocosDownloadManager private constructor() {
 
     /**
      * 解压 zip 文件到其所在目录
-     * - 路径穿越防护：canonicalPath 必须以 destinationDir.canonicalPath 开头，否则跳过该条目
+     * - 路径穿越防护：canonicalPath 必须以 destinationDir.canonicalPath 加路径分隔符开头，否则跳过该条目
      */
     private fun unzipFile(zipPath: String) {
         val zipFile = File(zipPath)
@@ -199,7 +199,7 @@ class CocosDownloadManager private constructor() {
                 while (entry != null) {
                     val destFile = File(destinationDir, entry.name)
 
-                    if (!destFile.canonicalPath.startsWith(destinationDir.canonicalPath)) {
+                    if (!destFile.canonicalPath.startsWith(destinationDir.canonicalPath + File.separator)) {
                         entry = zipIn.nextEntry
                         continue
                     }
@@ -489,7 +489,7 @@ class CocosDownloadManager private constructor() {
         task.progress = 0f
         task.error = null
 
-        mainHandler.post { listener?.onComplete(task) }
+        mainHandler.post { listener?.onStart(task) }
 
         executor.execute(PriorityTask(task) {
             try {
@@ -699,6 +699,7 @@ class CocosDownloadManager private constructor() {
     private fun runTask(task: DownloadTask, listener: DownloadTaskListener?) {
         if (task.status == CocosDownloadStatus.CANCELLED) {
             AppLog.info(TAG, "任务在执行前已被取消: " + task.url)
+            cancelDependentBatches(task, "下载已被用户取消", task.url)
             mainHandler.post { listener?.onError(task, Exception("下载已被用户取消")) }
             return
         }
@@ -715,7 +716,8 @@ class CocosDownloadManager private constructor() {
             task.downloadedBytes = targetFile.length()
             task.progress = 100f
             task.status = CocosDownloadStatus.SUCCESS
-            mainHandler.post { listener?.onStart(task) }
+            completeDependentBatches(task, task.url)
+            mainHandler.post { listener?.onComplete(task) }
             return
         }
 
@@ -757,8 +759,9 @@ class CocosDownloadManager private constructor() {
                     task.downloadedBytes = serverTotal
                     task.progress = 100f
                     task.status = CocosDownloadStatus.SUCCESS
+                    completeDependentBatches(task, task.url)
                     activeCalls.remove(task.url)
-                    mainHandler.post { listener?.onStart(task) }
+                    mainHandler.post { listener?.onComplete(task) }
                     return
                 } else {
                     AppLog.warn(TAG, "本地文件大小异常(416)，删除重下: " + task.url)
@@ -774,6 +777,7 @@ class CocosDownloadManager private constructor() {
                 response.close()
                 task.status = CocosDownloadStatus.FAILED
                 task.error = Exception("下载失败: $code")
+                failDependentBatches(task, "下载失败: $code", task.url)
                 activeCalls.remove(task.url)
                 mainHandler.post { listener?.onFailed(task, task.error!!) }
                 return
@@ -793,8 +797,9 @@ class CocosDownloadManager private constructor() {
                 task.downloadedBytes = totalBytes
                 task.progress = 100f
                 task.status = CocosDownloadStatus.SUCCESS
+                completeDependentBatches(task, task.url)
                 activeCalls.remove(task.url)
-                mainHandler.post { listener?.onStart(task) }
+                mainHandler.post { listener?.onComplete(task) }
                 return
             }
 
@@ -821,6 +826,7 @@ class CocosDownloadManager private constructor() {
                     while (input.read(buffer).also { bytesRead = it } != -1) {
                         if (task.status == CocosDownloadStatus.CANCELLED) {
                             AppLog.info(TAG, "下载被取消: " + task.url)
+                            cancelDependentBatches(task, "下载已被用户取消", task.url)
                             activeCalls.remove(task.url)
                             mainHandler.post { listener?.onError(task, Exception("下载已被用户取消")) }
                             return
@@ -878,13 +884,15 @@ class CocosDownloadManager private constructor() {
             }
 
             task.status = CocosDownloadStatus.SUCCESS
+            completeDependentBatches(task, task.url)
             activeCalls.remove(task.url)
-            mainHandler.post { listener?.onStart(task) }
+            mainHandler.post { listener?.onComplete(task) }
             AppLog.info(TAG, "下载完成: " + task.url)
 
         } catch (e: Exception) {
             if (task.status == CocosDownloadStatus.CANCELLED) {
                 AppLog.info(TAG, "下载被取消(catch): " + task.url)
+                cancelDependentBatches(task, "下载已被用户取消", task.url)
                 activeCalls.remove(task.url)
                 mainHandler.post { listener?.onError(task, Exception("下载已被用户取消")) }
                 return
@@ -906,6 +914,7 @@ class CocosDownloadManager private constructor() {
                 AppLog.error(TAG, "下载失败: " + task.url + " " + e)
                 task.status = CocosDownloadStatus.FAILED
                 task.error = e
+                failDependentBatches(task, e.message.toString(), task.url)
                 activeCalls.remove(task.url)
                 mainHandler.post { listener?.onFailed(task, e) }
             }
@@ -915,8 +924,7 @@ class CocosDownloadManager private constructor() {
     private fun runBatchTask(task: DownloadTask, batchId: String, totalTasks: Int) {
         if (task.status == CocosDownloadStatus.CANCELLED) {
             AppLog.info(TAG, "任务在执行前已被取消: " + task.url)
-            postTaskCancelled(task, "下载已被用户取消", batchId)
-            updateBatchProgress(batchId, batchUrls[batchId]?.size ?: 0)
+            cancelDependentBatches(task, "下载已被用户取消", task.url)
             return
         }
 
@@ -1038,8 +1046,7 @@ class CocosDownloadManager private constructor() {
                     while (input.read(buffer).also { bytesRead = it } != -1) {
                         if (task.status == CocosDownloadStatus.CANCELLED) {
                             AppLog.info(TAG, "下载被取消: " + task.url)
-                            postTaskCancelled(task, "下载已被用户取消", batchId)
-                            updateBatchProgress(batchId, batchUrls[batchId]?.size ?: 0)
+                            cancelDependentBatches(task, "下载已被用户取消", task.url)
                             activeCalls.remove(task.url)
                             return
                         }
@@ -1100,8 +1107,7 @@ class CocosDownloadManager private constructor() {
         } catch (e: Exception) {
             if (task.status == CocosDownloadStatus.CANCELLED) {
                 AppLog.info(TAG, "下载被取消(catch): " + task.url)
-                postTaskCancelled(task, "下载已被用户取消", batchId)
-                updateBatchProgress(batchId, batchUrls[batchId]?.size ?: 0)
+                cancelDependentBatches(task, "下载已被用户取消", task.url)
                 activeCalls.remove(task.url)
                 return
             }
@@ -1160,6 +1166,17 @@ class CocosDownloadManager private constructor() {
             val urls = batchUrls[batchId] ?: continue
             if (urls.contains(url)) {
                 postTaskFailed(task, error, batchId)
+                updateBatchProgress(batchId, urls.size)
+            }
+        }
+    }
+
+    private fun cancelDependentBatches(task: DownloadTask, error: String, url: String) {
+        val batchIds = urlBatches[url] ?: return
+        for (batchId in batchIds) {
+            val urls = batchUrls[batchId] ?: continue
+            if (urls.contains(url)) {
+                postTaskCancelled(task, error, batchId)
                 updateBatchProgress(batchId, urls.size)
             }
         }
