@@ -10,6 +10,7 @@ import download.listener.DownloadBatchListener
 import download.listener.DownloadTask
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
+import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.Ref
 
@@ -93,12 +94,14 @@ class DownloadTaskCallback(
                         val isRequired = requiredUrls.contains(task.url)
                         // Only one error entry is kept per URL, even if the same URL fails more
                         // than once.
-                        val alreadyReported = errorList.any { it.url == task.url }
-                        if (!alreadyReported) {
-                            val errorBean = CocosUploadDownloadErrorBean()
-                            errorBean.url = task.url
-                            errorBean.error_msg = e.message
-                            errorList.add(errorBean)
+                        synchronized(errorList) {
+                            val alreadyReported = errorList.any { it.url == task.url }
+                            if (!alreadyReported) {
+                                val errorBean = CocosUploadDownloadErrorBean()
+                                errorBean.url = task.url
+                                errorBean.error_msg = e.message
+                                errorList.add(errorBean)
+                            }
                         }
                         val deleteRes = file.delete()
                         AppLog.info(
@@ -216,7 +219,7 @@ class DownloadTaskCallback(
                 if (file.exists()) return@sumOf file.length()
                 0L
             }
-        sizeMb.element = String.format("%.2f", totalBytes.toDouble() / (1024.0 * 1024.0))
+        sizeMb.element = String.format(Locale.US, "%.2f", totalBytes.toDouble() / (1024.0 * 1024.0))
         CocosDownloadHelper.reportDownloadTimeOf(
             startTime,
             componentName,
