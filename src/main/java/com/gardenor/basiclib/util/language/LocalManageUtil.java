@@ -176,7 +176,11 @@ public class LocalManageUtil {
             try {
                 // Locale throws NullPointerException for a null language or country, and English
                 // is used then. Example: language zh, country HK gives zh_HK.
-                resolved = new Locale(input.language, input.country);
+                if ("".equals(input.country) && input.language.contains("-")) {
+                    resolved = Locale.forLanguageTag(input.language);
+                } else {
+                    resolved = new Locale(input.language, input.country);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 resolved = getEnglishLocale();
