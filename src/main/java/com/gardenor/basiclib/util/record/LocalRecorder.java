@@ -67,6 +67,7 @@ public class LocalRecorder extends BaseRecorder{
 		try {
 			// releases the resources
 			recorder.release();
+			recorder = null;
 		} catch (Exception e) {
 			e.printStackTrace();
 			if (listener != null) {
@@ -109,12 +110,15 @@ public class LocalRecorder extends BaseRecorder{
 			recorder.setOnInfoListener(new RecorderInfoListener());
 
 			// prepare() must follow setOutputFile() and precede start(). Any exception from this
-			// block is only printed; the listener is not told.
+			// block is reported through onError(String).
 			recorder.prepare();// 配置完成后调用这个方法
 			recorder.start();// Recording is now started
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (listener != null) {
+				listener.onError("startRecord error");
+			}
 		}
 
 	}
@@ -132,6 +136,9 @@ public class LocalRecorder extends BaseRecorder{
 			// MediaRecorder throws here when no recording is running; that failure is reported
 			// through onError(String).
 			recorder.stop();
+			recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+			recorder.setOutputFormat(MediaRecorder.OutputFormat.DEFAULT);
+			recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
 		} catch (Exception e) {
 			e.printStackTrace();
 			if (listener != null) {
