@@ -35,7 +35,7 @@ public class YouDaoTranslationMatcher {
      * Like CHINESE_PATTERN, but Chinese punctuation joins a run instead of splitting it, so a
      * phrase and its punctuation are sent together as one query line.
      */
-    private static final String CHINESE_SYMBOL_PATTERN = "[(\\u4e00-\\u9fa5)(\\u3002|\\uff1f|\\uff01|\\uff0c|\\u3001|\\uff1b|\\uff1a|\\u201c|\\u201d|\\u2018|\\u2019|\\uff08|\\uff09|\\u300a|\\u300b|\\u3010|\\u3011|\\u007e|\\u2026|\\u2014|\\u00b7|\\uff0e|\\u3008|\\u3009)]+";
+    private static final String CHINESE_SYMBOL_PATTERN = "[\\u4e00-\\u9fa5\\u3002\\uff1f\\uff01\\uff0c\\u3001\\uff1b\\uff1a\\u201c\\u201d\\u2018\\u2019\\uff08\\uff09\\u300a\\u300b\\u3010\\u3011\\u007e\\u2026\\u2014\\u00b7\\uff0e\\u3008\\u3009]+";
 
     public final static boolean DEBUG = true;
 
@@ -66,15 +66,20 @@ public class YouDaoTranslationMatcher {
         StringBuilder sb = new StringBuilder();
         try {
             YouDaoKeyBean youDaoKeyBean;
+            String[] words = new String[texts.length];
             for (int i = 0; i < texts.length; i++) {
                 youDaoKeyBean = parseKeyWithSymbols(texts[i]);
-                if (youDaoKeyBean != null) {
-                    texts[i] = youDaoKeyBean.translatedWords;
-                    keyBeanList.add(youDaoKeyBean);
+                if (youDaoKeyBean == null) {
+                    youDaoKeyBean = new YouDaoKeyBean();
+                    youDaoKeyBean.srcQuery = texts[i];
+                    youDaoKeyBean.list = new ArrayList<>();
+                    youDaoKeyBean.translatedWords = "";
                 }
+                words[i] = youDaoKeyBean.translatedWords;
+                keyBeanList.add(youDaoKeyBean);
             }
             logMatcher("sb.toString()=" + sb.toString());
-            youDaoBatchTranslation(activity, JsonHelper.toJsonString(texts), keyBeanList, callBack);
+            youDaoBatchTranslation(activity, JsonHelper.toJsonString(words), keyBeanList, callBack);
         } catch (Exception e) {
             // 忽略异常
         }
@@ -122,7 +127,9 @@ public class YouDaoTranslationMatcher {
 
             @Override
             public void onError(String s) {
-
+                if (callBack != null) {
+                    callBack.onError(s);
+                }
             }
         });
     }
@@ -186,7 +193,9 @@ public class YouDaoTranslationMatcher {
 
             @Override
             public void onError(String s) {
-
+                if (callBack != null) {
+                    callBack.onError(s);
+                }
             }
         });
     }
@@ -238,7 +247,9 @@ public class YouDaoTranslationMatcher {
 
             @Override
             public void onError(String s) {
-
+                if (callBack != null) {
+                    callBack.onError(s);
+                }
             }
         });
     }
@@ -412,7 +423,11 @@ public class YouDaoTranslationMatcher {
                             YouDaoKeyBean youDaoKeyBean;
                             for (int i = 0; i < youDaoKeyBeans.size(); i++) {
                                 youDaoKeyBean = youDaoKeyBeans.get(i);
-                                srcQueries[i] = replaceChineseSingle(youDaoKeyBean, bean.translateResults.get(i));
+                                if (youDaoKeyBean != null && youDaoKeyBean.list != null && youDaoKeyBean.list.isEmpty()) {
+                                    srcQueries[i] = youDaoKeyBean.srcQuery;
+                                } else {
+                                    srcQueries[i] = replaceChineseSingle(youDaoKeyBean, bean.translateResults.get(i));
+                                }
                             }
                             if (callBack != null) {
                                 callBack.onSuc(srcQueries);
@@ -429,7 +444,9 @@ public class YouDaoTranslationMatcher {
 
             @Override
             public void onError(String s) {
-
+                if (callBack != null) {
+                    callBack.onError(s);
+                }
             }
         });
     }
@@ -471,7 +488,9 @@ public class YouDaoTranslationMatcher {
 
             @Override
             public void onError(String s) {
-
+                if (callBack != null) {
+                    callBack.onError(s);
+                }
             }
         });
     }
@@ -507,7 +526,9 @@ public class YouDaoTranslationMatcher {
 
             @Override
             public void onError(String s) {
-
+                if (callBack != null) {
+                    callBack.onError(s);
+                }
             }
         });
     }
