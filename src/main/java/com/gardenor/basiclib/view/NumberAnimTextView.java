@@ -35,7 +35,10 @@ public class NumberAnimTextView extends AppCompatTextView {
         }
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(1000);
-        animator.addUpdateListener(a -> setText(String.valueOf(start + Math.round((end - start) * (float) a.getAnimatedValue()))));
+        animator.addUpdateListener(a -> {
+            float fraction = (float) a.getAnimatedValue();
+            setText(String.valueOf(fraction >= 1f ? end : start + Math.round(((double) end - start) * fraction)));
+        });
         animator.start();
     }
 }
