@@ -141,7 +141,7 @@ public class PushBottomView extends LinearLayout implements View.OnClickListener
     }
 
     private void removeFromDecor() {
-        ViewGroup decorView = getDecorView();
+        ViewGroup decorView = getParent() instanceof ViewGroup ? (ViewGroup) getParent() : null;
         if (decorView == null) return;
         decorView.removeView(PushBottomView.this);
     }
@@ -219,6 +219,7 @@ public class PushBottomView extends LinearLayout implements View.OnClickListener
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         removeCallbacks(dismissRunnable);
+        handler.removeCallbacksAndMessages(null);
     }
 
     public void setUrl(String url) {
