@@ -84,6 +84,7 @@ public class RadarViewPro extends RelativeLayout {
         alphaStart = array.getFloat(R.styleable.RadarViewPro_style_rippleAlphaStartPro, 1f);
         alphaEnd = array.getFloat(R.styleable.RadarViewPro_style_rippleAlphaEndPro, 0f);
         scaleMultiple = array.getFloat(R.styleable.RadarViewPro_style_ScaleMultiple, 3.0f);
+        array.recycle();
 
         // With the defaults, (50 + 1) * 2 = 102.
         maxRadius = ((rippleRadius + strokeWidth) * 2);
@@ -129,7 +130,7 @@ public class RadarViewPro extends RelativeLayout {
      * resume() only acts after this has set state 2.
      */
     public void pause() {
-        if (state != 2) {
+        if (state == 1) {
             animatorSet.pause();
             state = 2;
         }
