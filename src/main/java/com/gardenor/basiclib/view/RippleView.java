@@ -102,15 +102,17 @@ public class RippleView extends View {
         }
 
         //如果当前扩散圆已扩散到1/5处，开始下一个圆的扩散
-        if (running && radii.get(radii.size() - 1) == maxDiffusion / 5) {
+        if (running && (radii.get(radii.size() - 1) == maxDiffusion / 5
+                || alphas.get(alphas.size() - 1) == 0)) {
             // A new ring starts when the newest reaches maxDiffusion / 5, for example 100 px for a
-            // width of 500.
+            // width of 500, or when the newest has faded out before getting there.
             alphas.add(255);
             radii.add(0);
         }
 
         //最里层的圆扩散到最大后，就把它去掉
-        if (running && radii.get(radii.size() - 1) >= maxDiffusion) {
+        if (running && radii.size() > 1 && (radii.get(0) >= maxDiffusion || alphas.get(0) <= 0
+                || radii.size() > maxCircle)) {
             // Drops the oldest ring, index 0, from both lists together.
             radii.remove(0);
             alphas.remove(0);
