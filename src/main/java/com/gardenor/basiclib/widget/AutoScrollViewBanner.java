@@ -231,6 +231,7 @@ public class AutoScrollViewBanner extends RelativeLayout {
 	 */
 	public void setImageRadius(int corner) {
 		this.imageOptions = imageOptions.newBuilder().showCornerRadius(corner).build();
+		this.cornerRadius = corner;
 	}
 
 	/**
@@ -362,6 +363,7 @@ public class AutoScrollViewBanner extends RelativeLayout {
 		}
 		currentPosition = 0;
 		viewPager.setAdapter(adapter);
+		viewPager.removeOnPageChangeListener(pageChangeListener);
 		viewPager.addOnPageChangeListener(pageChangeListener);
 	}
 
@@ -459,7 +461,7 @@ public class AutoScrollViewBanner extends RelativeLayout {
 
 				ImageView iv_img = view.findViewById(R.id.iv_img);
 				if(!TextUtils.isEmpty(item.getIcon())) {
-					ImageLoader2.loadRoundedImage(getContext(), url, iv_bg, R.drawable.banner_default, cornerRadius);
+					ImageLoader2.loadRoundedImage(getContext(), item.getIcon(), iv_img, R.drawable.banner_default, cornerRadius);
 				}
 
 				view.setOnClickListener(new OnClickListener() {
