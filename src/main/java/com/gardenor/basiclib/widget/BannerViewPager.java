@@ -59,8 +59,6 @@ public class BannerViewPager extends ViewPager {
                 } else {
                     dragging = false;
                 }
-                // 拖动状态最终总是复位
-                dragging = false;
                 break;
             case MotionEvent.ACTION_UP:
                 dragging = false;
