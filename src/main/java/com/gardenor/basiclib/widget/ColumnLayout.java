@@ -42,6 +42,7 @@ public class ColumnLayout extends SequentialLayout {
                 numColumn = array.getInteger(i, 0);
             }
         }
+        array.recycle();
     }
 
     @Override
