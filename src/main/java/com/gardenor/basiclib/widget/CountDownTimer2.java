@@ -12,6 +12,7 @@ public abstract class CountDownTimer2 {
     private long millisInFuture;
     private long countDownInterval;
     private long stopTimeMillis;
+    private long pauseTimeMillis = 0;
     private boolean running = false;
     private boolean cancelled = false;
 
@@ -42,7 +43,8 @@ public abstract class CountDownTimer2 {
 
     public final void cancel() {
         cancelled = true;
-        // This only removes pending ticks. The running flag is left as it is.
+        // This removes pending ticks and clears the running flag.
+        running = false;
         handler.removeMessages(MSG_TICK);
     }
 
@@ -70,7 +72,10 @@ public abstract class CountDownTimer2 {
         if (cancelled) {
             return;
         }
-        // stopTimeMillis is kept. After resume(), time spent paused has still counted down.
+        // The pause moment is recorded so resume() can push stopTimeMillis back by the paused time.
+        if (pauseTimeMillis == 0) {
+            pauseTimeMillis = System.currentTimeMillis();
+        }
         handler.removeMessages(MSG_TICK);
     }
 
@@ -85,6 +90,10 @@ public abstract class CountDownTimer2 {
             cancel();
             running = false;
             return this;
+        }
+        if (pauseTimeMillis != 0) {
+            stopTimeMillis += System.currentTimeMillis() - pauseTimeMillis;
+            pauseTimeMillis = 0;
         }
         handler.sendEmptyMessage(MSG_TICK);
         return this;
@@ -102,6 +111,7 @@ public abstract class CountDownTimer2 {
         // Clears an earlier cancel, so a cancelled timer can be started again.
         cancelled = false;
         running = true;
+        pauseTimeMillis = 0;
         // The deadline is absolute wall-clock time. Every tick recomputes the remaining time from
         // it.
         stopTimeMillis = System.currentTimeMillis() + millisInFuture;
