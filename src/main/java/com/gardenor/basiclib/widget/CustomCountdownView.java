@@ -49,7 +49,9 @@ public class CustomCountdownView extends TextView implements ClockTimer.ClockLis
             timeBuilder.append(minuteOne);
         } else {
             // Rounds up, so 90 s left shows 2 minutes; under a minute always shows 01.
-            minute = minute + 1;
+            if (distance % MINUTE_MS != 0) {
+                minute = minute + 1;
+            }
             timeBuilder.append(ResUtils.getLocalizedString("basiclib_how_long_before_class"));
 
             // 不足10添加前缀
