@@ -152,6 +152,7 @@ class GetBeansAnimationView : FrameLayout {
     fun playLottieAnimation() {
         // Stops at 81% of the timeline. Reaching it ends the animation and starts the fly.
         lottieView.setMaxProgress(0.81f)
+        lottieView.removeAllAnimatorListeners()
         lottieView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 playingAnim = true
