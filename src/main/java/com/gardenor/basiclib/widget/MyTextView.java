@@ -240,6 +240,9 @@ public class MyTextView extends BaseTextView {
             this.cornerAnimator = createAlphaAnimator();
         }
         this.cornerAnimator.cancel();
+        this.cornerAnimator.removeAllUpdateListeners();
+        this.cornerAnimator.setIntValues(startAlpha, endAlpha);
+        this.cornerAnimator.setEvaluator(new IntEvaluator());
         this.cornerAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
