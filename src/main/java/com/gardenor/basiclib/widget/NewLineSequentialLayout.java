@@ -73,7 +73,7 @@ public class NewLineSequentialLayout extends LinearLayout {
 			//如果是textview的话，并且行数为多行的话，单独占一行。
 			if(child instanceof TextView) {
 				lineCount = ((TextView) child).getLineCount();
-				if(lineCount > 1) {//换行
+				if(lineCount > 1 && remain_width < wrap_width) {//换行
 					remain_width = 0;
 				}
 			}
@@ -125,7 +125,7 @@ public class NewLineSequentialLayout extends LinearLayout {
 			int lineCount = -1;
 			if(child instanceof TextView) {
 				lineCount = ((TextView) child).getLineCount();
-				if(lineCount > 1) {//换行
+				if(lineCount > 1 && remain_width < padding_width) {//换行
 					remain_width = 0;
 				}
 			}
