@@ -100,6 +100,7 @@ public class ObservableNestedScrollView extends NestedScrollView {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         markTouchDown(ev);
+        handleTouchUp(ev);
         return super.onInterceptTouchEvent(ev);
     }
     @Override
