@@ -97,6 +97,7 @@ public class StarView extends View{
     }
     
     public void setDrawables(int drawresid, int undrawresid, int space) {
+        Drawable oldUnStarDrawable = unStarDrawable;
         unStarDrawable = getResources().getDrawable(undrawresid);
         starDrawable = getResources().getDrawable(drawresid);
         if (starDrawable != null) {
@@ -105,8 +106,8 @@ public class StarView extends View{
         }    
         spacing = space;
         // An RTL drawable that is already set is kept. It falls back to the new empty drawable
-        // only when none exists.
-        if (unStarDrawableRtl == null) {
+        // when none exists or it was only the old empty drawable used as fallback.
+        if (unStarDrawableRtl == null || unStarDrawableRtl == oldUnStarDrawable) {
         	unStarDrawableRtl = unStarDrawable;
         }
         invalidate();
@@ -120,8 +121,8 @@ public class StarView extends View{
         	int leftc = i * starWidth + i * spacing + getPaddingLeft();
 			if (GlobalParams.isArabic()) {
 				// Arabic mirrors the order, so star 0 takes the rightmost slot. With 5 stars, i =
-				// 0 lands at 4 * (starWidth + spacing).
-				leftc = (totalStar - 1 - i) * (starWidth + spacing);
+				// 0 lands at 4 * (starWidth + spacing) plus the left padding.
+				leftc = (totalStar - 1 - i) * (starWidth + spacing) + getPaddingLeft();
 			}
 
             if (i < currentStar) {
