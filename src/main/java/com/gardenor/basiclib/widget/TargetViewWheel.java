@@ -78,6 +78,7 @@ public class TargetViewWheel extends View {
         paint = new Paint();
         paint.setAntiAlias(true);
         lineColor = Color.parseColor("#BEBEBE");// 行线颜色
+        paint.setColor(lineColor);
         lineHeight = dipToPx(30); // 行线高度
         lineSpacing = dipToPx(25); // 行线间隔
         itemWidth = 1; // 行线宽度
