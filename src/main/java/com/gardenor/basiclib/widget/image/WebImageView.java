@@ -80,7 +80,7 @@ public class WebImageView extends AppCompatImageView {
         if (null != attrs) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WebImageView);
             borderWidth = typedArray.getDimensionPixelOffset(R.styleable.WebImageView_image_border_width, 0);
-            borderColor = typedArray.getColor(R.styleable.WebImageView_image_border_color, 0);
+            borderColor = typedArray.getColor(R.styleable.WebImageView_image_border_color, borderColor);
             // The radius is read before the shape type because setShapeType passes cornerRadius to
             // the loader options.
             cornerRadius = typedArray.getDimensionPixelOffset(R.styleable.WebImageView_image_radius, 0);
