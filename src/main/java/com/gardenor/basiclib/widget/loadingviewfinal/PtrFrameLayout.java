@@ -212,6 +212,9 @@ public class PtrFrameLayout extends ViewGroup {
                     onRelease();
                     return true;
                 }
+                if (mOffset > 0 && mAnimator == null) {
+                    onRelease();
+                }
                 break;
             default:
                 break;
