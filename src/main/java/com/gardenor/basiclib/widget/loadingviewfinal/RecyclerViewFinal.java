@@ -340,6 +340,16 @@ public class RecyclerViewFinal extends RecyclerView {
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
             if (holder instanceof FixedHolder) {
+                View fixed = fixedViewAt(position);
+                FrameLayout frame = (FrameLayout) holder.itemView;
+                if (fixed != null && (frame.getChildCount() == 0 || frame.getChildAt(0) != fixed)) {
+                    frame.removeAllViews();
+                    if (fixed.getParent() instanceof ViewGroup) {
+                        ((ViewGroup) fixed.getParent()).removeView(fixed);
+                    }
+                    frame.addView(fixed, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                            ViewGroup.LayoutParams.WRAP_CONTENT));
+                }
                 return;
             }
             final int innerPosition = position - mHeaderViews.size();
@@ -352,6 +362,18 @@ public class RecyclerViewFinal extends RecyclerView {
                     }
                 });
             }
+        }
+
+        private View fixedViewAt(int position) {
+            int headers = mHeaderViews.size();
+            if (position < headers) {
+                return mHeaderViews.get(position);
+            }
+            int footer = position - headers - mInner.getItemCount();
+            if (footer < 0) {
+                return null;
+            }
+            return footer < mFooterViews.size() ? mFooterViews.get(footer) : mLoadMoreView.getFooterView();
         }
 
         @SuppressWarnings("unchecked")
