@@ -517,7 +517,7 @@ class AiConversationActivity : AbsLifecycleActivity(), AiViewListener {
     }
 
     private fun showLoadingReportDialog() {
-        MainScope().launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             mDialog = ToastDialog(this@AiConversationActivity, R.style.dialog_untran)
             mDialog?.setCanceledOnTouchOutside(false)
             mDialog?.setCancelable(false)
