@@ -110,10 +110,14 @@ public class AiConversationAdapter extends BaseMultiItemQuickAdapter<AiSentences
 
                     if (!TextUtils.isEmpty(item.getText())) {
                         helper.setText(R.id.tv_sentence, item.getText().trim());
+                    } else {
+                        helper.setText(R.id.tv_sentence, "");
                     }
 
                     if (!TextUtils.isEmpty(item.getJudgement())) {
                         helper.setText(R.id.tv_sentence_explain, item.getJudgement().trim());
+                    } else {
+                        helper.setText(R.id.tv_sentence_explain, "");
                     }
 
                     ImageView ivVoice = helper.getView(R.id.iv_sentence_voice);
@@ -128,6 +132,8 @@ public class AiConversationAdapter extends BaseMultiItemQuickAdapter<AiSentences
                         // The icon is only made clickable when the item has audio, so the
                         // adapter's child-click listener fires only for rows that can play.
                         helper.addOnClickListener(R.id.iv_sentence_voice);
+                    } else {
+                        ivVoice.setVisibility(View.GONE);
                     }
 
                     ImageView ivIsRight = helper.getView(R.id.iv_is_right);
