@@ -396,9 +396,7 @@ class AiConversationFragment : AbsLifecycleFragment() {
         }
 
         // 填充列表数据
-        if (listData.isNotEmpty()) {
-            mAdapter.setNewData( listData)
-        }
+        mAdapter.setNewData( listData)
         mAdapter.notifyDataSetChanged()
     }
 
