@@ -58,6 +58,9 @@ public class TtsPlayer {
     private AtomicInteger state = new AtomicInteger(STATE_IDLE);
     private int progressIndex;//已回调进度的字符数
     Boolean prepareCalled = false;
+    private Timer timer;
+    private Handler progressHandler;
+    private Player.Listener playerListener;
 
     public TtsPlayer(QCloudPlayerCallback callback, Context context) {
         this.callback = callback;
@@ -69,7 +72,7 @@ public class TtsPlayer {
         pendingFromBytes = new ArrayList<>();
         currentText = "";
         progressIndex = 0;
-        player.addListener(new Player.Listener() {
+        playerListener = new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int playbackState) {
                 // ENDED and READY are the only playback states handled. Every other transition is
@@ -90,20 +93,26 @@ public class TtsPlayer {
                 AiConversationLogger.instance.logError(tag, "onPlayerError = " + error.getMessage());
             }
 
-        });
+        };
+        player.addListener(playerListener);
 
         // 进度Handler
-        final Handler handler = new ProgressHandler(this, player.getApplicationLooper(), callback);
-        Timer timer = new Timer();
+        progressHandler = new ProgressHandler(this, player.getApplicationLooper(), callback);
+        startProgressTimer();
+
+        //开始必须是非pause状态、否则Handler消息会一直被拦截
+        paused = false;
+    }
+
+    private void startProgressTimer() {
+        final Handler handler = progressHandler;
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 handler.sendEmptyMessage(0);
             }
         }, 0, 16);
-
-        //开始必须是非pause状态、否则Handler消息会一直被拦截
-        paused = false;
     }
 
     String getTag() {
@@ -150,6 +159,10 @@ public class TtsPlayer {
         if (player == null) {
             player = new SimpleExoPlayer.Builder(context)
                     .build();
+            player.addListener(playerListener);
+            if (timer == null) {
+                startProgressTimer();
+            }
         }
 
         try {
@@ -158,14 +171,15 @@ public class TtsPlayer {
 
             AiConversationLogger.instance.logInfo(tag, "play file = " + text + " path = " + file.getName());
             MediaItem mediaItem = MediaItem.fromUri(Uri.fromFile(file));
-            player.setMediaItem(mediaItem);
+            player.addMediaItem(mediaItem);
             player.setPlayWhenReady(true);
             // Progress restarts from the first character for each new file.
             progressIndex = 0;
+            currentText = text;
 
             // prepare() runs at most once until completion, stop() or destroy() clears
             // prepareCalled.
-            if (!player.isPlaying() && !prepareCalled) {
+            if (!paused && !player.isPlaying() && !prepareCalled) {
                 player.prepare();
                 prepareCalled = true;
             }
@@ -180,7 +194,6 @@ public class TtsPlayer {
     //停止当前播放
     private void stopPlayer() {
         ready.set(false);
-        // STATE_PAUSED makes the next onPlaybackPrepared report a resume instead of a first start.
         state.set(STATE_PAUSED);
         player.stop();//停止但资源不释放
         if (callback != null) {
@@ -216,6 +229,10 @@ public class TtsPlayer {
     public QPlayerError destroy() {
         AiConversationLogger.instance.logInfo(tag, "DestroyPlay");
         QPlayerError error = releasePlayer(true);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
 
         pendingTexts.clear();
         pendingKeys.clear();
@@ -240,8 +257,8 @@ public class TtsPlayer {
         if (player == null) {
             return null;
         }
-        // Only PLAYING pauses. The player is stopped, not released, and the paused flag also
-        // blocks new files from being played.
+        // Only PLAYING pauses. The player is stopped, not released, and new files wait for
+        // resume.
         if (state.get() == STATE_PLAYING) {
             paused = true;
             player.stop();//停止但资源不释放
@@ -274,7 +291,7 @@ public class TtsPlayer {
             if (player == null) {
                 return null;
             }
-            player.previous();
+            player.prepare();
         }
         if (callback != null) {
             callback.onTTSPlayResume();
@@ -295,7 +312,9 @@ public class TtsPlayer {
         // instance.
         QPlayerError error = releasePlayer(false);
         releaseTempFiles();
-        player.clearMediaItems();
+        if (player != null) {
+            player.clearMediaItems();
+        }
 
         pendingTexts.clear();
         pendingKeys.clear();
@@ -335,10 +354,8 @@ public class TtsPlayer {
         pendingTexts.add(text);
         pendingKeys.add(speechId);
         pendingFromBytes.add(false);
-        // While paused the entry is recorded, but the file is never handed to the player.
-        if (!paused) {
-            playFile(file, text);
-        }
+        // While paused the file is queued and plays after resume.
+        playFile(file, text);
         return null;
     }
 
@@ -362,15 +379,16 @@ public class TtsPlayer {
         try {
             File file = WavFileCreator.instance.createFile();
             OutputStream os = new FileOutputStream(file);
-            os.write(mp3Bytes);
-            os.flush();
-            os.close();
+            try {
+                os.write(mp3Bytes);
+                os.flush();
+            } finally {
+                os.close();
+            }
             pendingTexts.add(text);
             pendingKeys.add(speechId);
             pendingFromBytes.add(true);
-            if (!paused) {
-                playFile(file, text);
-            }
+            playFile(file, text);
         } catch (IOException ep) {
             return new QPlayerError(ep, QplayerErrorCode.QPLAYER_ERROR_CODE_UNKNOW);
         }
@@ -418,7 +436,6 @@ public class TtsPlayer {
 
     public void onPlaybackPrepared(SimpleExoPlayer mp) {
         // 播放准备就绪处理逻辑
-        int last = state.get();
         ready.set(true);
         state.set(STATE_PLAYING);
 
@@ -428,13 +445,5 @@ public class TtsPlayer {
         AiConversationLogger.instance.logInfo(tag, "onPrepared " + currentText
                 + " getCurrentPosition = " + mp.getCurrentPosition() + " , getDuration = " + mp.getDuration()
         );
-
-        if (callback != null) {
-            if (last == STATE_IDLE) {
-                callback.onTTSPlayStart();
-            } else if (last == STATE_PAUSED) {
-                callback.onTTSPlayResume();
-            }
-        }
     }
 }
