@@ -30,7 +30,7 @@ public class HDCircleProgressView extends View {
     private final int strokeWidth = ScreenUtils.dipToPx(3);
     private int drawnProgress = 0;
     public boolean running = false;
-    private Runnable updateTask = new ProgressTask();
+    private volatile Runnable updateTask;
 
     private String startColor = "#00ffffff";
     private String progressColor = "#ffffff";
@@ -74,12 +74,12 @@ public class HDCircleProgressView extends View {
     }
 
     /**
-     * Every call submits another loop to the pool; all loops watch the same running flag, so one
-     * stop() ends them all.
+     * Every call submits a new loop to the pool and ends the previous one; stop() ends it.
      */
     public synchronized void start(ProgressListener listener) {
         this.listener = listener;
         this.running = true;
+        updateTask = new ProgressTask();
         executor.execute(updateTask);
     }
 
@@ -91,14 +91,19 @@ public class HDCircleProgressView extends View {
         public void run() {
             NBSRunnableInstrumentation.preRunMethod(this);
             // setmProgress does not redraw; the postInvalidate at the end of each pass does.
-            while (running) {
+            while (running && updateTask == this) {
                 setmProgress(elapsedTicks);
                 try {
                     Thread.sleep(250);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                elapsedTicks += 1;
+                synchronized (HDCircleProgressView.this) {
+                    if (updateTask != this) {
+                        break;
+                    }
+                    elapsedTicks += 1;
+                }
                 // onFinished runs on the executor thread, not the UI thread, and before stop()
                 // resets the counters.
                 if (elapsedTicks >= maxProgress) {
