@@ -56,7 +56,7 @@ public class LineWaveVoiceView extends View {
     private static final int[] EMPTY_LEVELS = {0, 0, 0, 0, 0};
 
     public LineWaveVoiceView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public LineWaveVoiceView(Context context, AttributeSet attrs) {
@@ -64,14 +64,12 @@ public class LineWaveVoiceView extends View {
     }
 
     /**
-     * The two-argument constructor delegates here; the one-argument constructor skips this setup,
-     * leaving updateTask null and levels empty.
+     * The one- and two-argument constructors delegate here.
      */
     public LineWaveVoiceView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         readStyle(attrs, context);
         fillLevels(levels, EMPTY_LEVELS);
-        updateTask = new WaveTask();
     }
 
     private void readStyle(AttributeSet attrs, Context context) {
@@ -103,6 +101,7 @@ public class LineWaveVoiceView extends View {
 
     public synchronized void start() {
         running  = true;
+        updateTask = new WaveTask();
         executor.execute(updateTask);
     }
 
@@ -121,7 +120,7 @@ public class LineWaveVoiceView extends View {
         @Override
         public void run() {
             NBSRunnableInstrumentation.preRunMethod(this);
-            while (running) {
+            while (running && updateTask == this) {
                 pushRandomLevel();
                 try {
                     // updateSpeed is the pause between new heights, 150 ms by default.
@@ -135,11 +134,11 @@ public class LineWaveVoiceView extends View {
         }
     }
 
-    private Runnable updateTask;
+    private volatile Runnable updateTask;
     public boolean running = false;
 
     @Override
-    protected void onDraw(Canvas canvas) {
+    protected synchronized void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         final int w = getWidth();
         final int h = getHeight();
