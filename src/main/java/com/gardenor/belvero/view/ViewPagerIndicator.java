@@ -91,9 +91,9 @@ public class ViewPagerIndicator extends View {
         super.onDraw(canvas);
 
         int cy = getHeight() / 2;
-        // Centres an odd count: width 200, 3 pages, size 6, spacing 12 gives dots at 82, 100, 118.
-        // An even count sits half a step left: 4 pages start at 64.
-        int cx = getWidth() / 2 - (pageCount / 2) * (pointSize + spacing);
+        // Centres the row: width 200, 3 pages, size 6, spacing 12 gives dots at 82, 100, 118.
+        // An even count is centred too: 4 pages start at 73.
+        int cx = getWidth() / 2 - (pageCount - 1) * (pointSize + spacing) / 2;
 
         for (int i = 0; i < pageCount; i++) {
             paint.setColor(currentPage == i ? selectedColor : unselectedColor);
