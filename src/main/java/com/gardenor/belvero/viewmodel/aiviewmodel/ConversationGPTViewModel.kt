@@ -28,8 +28,8 @@ class ConversationGPTViewModel(listener: AiViewListener) :
         asrUtils?.destroy()
         ttsUtils?.stop()
         MainScope().launch {
-            File(AiConfig.cacheDir).deleteOnExit()
-            File(AiConfig.pcmPath).deleteOnExit()
+            File(AiConfig.cacheDir).deleteRecursively()
+            File(AiConfig.pcmPath).deleteRecursively()
         }
     }
 
