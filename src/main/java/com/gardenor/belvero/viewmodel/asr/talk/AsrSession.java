@@ -77,7 +77,7 @@ public class AsrSession {
                         });
 
                 builder.connectTimeout((long) httpConfig.getHttpConnectTimeout(), TimeUnit.MILLISECONDS)
-                        .readTimeout((long) httpConfig.getHttpWriteTimeout(), TimeUnit.MILLISECONDS)
+                        .readTimeout((long) httpConfig.getHttpReadTimeout(), TimeUnit.MILLISECONDS)
                         .writeTimeout((long) httpConfig.getHttpWriteTimeout(), TimeUnit.MILLISECONDS);
                 // The built client is wrapped for NBS instrumentation before it is shared.
                 httpClient = NBSOkHttp3Instrumentation.builderInit(builder);
