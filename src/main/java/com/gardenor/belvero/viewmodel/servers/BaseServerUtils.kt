@@ -37,6 +37,7 @@ abstract class BaseServerUtils(
     var retryCount = 3
     var isSendingMsg = false
     var realEventSource: RealEventSource? = null
+    private var cancelledSource: EventSource? = null
     var conversationId: String = ""
 
     abstract val authorization: String
@@ -126,6 +127,7 @@ abstract class BaseServerUtils(
         realEventSource = RealEventSource(request, object : EventSourceListener() {
             // 连接打开
             override fun onOpen(eventSource: EventSource, response: Response) {
+                retryCount = 3
             }
 
             // 收到消息
@@ -157,6 +159,11 @@ abstract class BaseServerUtils(
                 // A failure that carries an HTTP 200 response is not retried. Otherwise retryCount
                 // goes 3→2→1, so at most two retries, each with a fresh emitter. On the last one
                 // it is reset to 3, so completeWithError reports onError only then.
+                if (eventSource === cancelledSource) {
+                    retryCount = 3
+                    emitter.complete()
+                    return
+                }
                 if (response == null || response.code != 200) {
                     //重试两次
                     retryCount--
@@ -177,6 +184,7 @@ abstract class BaseServerUtils(
      * 取消发送
      */
     fun onCancel() {
+        cancelledSource = realEventSource
         realEventSource?.cancel()
     }
 
