@@ -44,9 +44,9 @@ class TalkTTSUtils constructor(ttsListener: TtsEventListener) : TtsEngine(ttsLis
                         "onSynthesizeData: ${audioData.size}:$utteranceId:$text:$destMode"
                     )
                     MainScope().launch(Dispatchers.Main) {
-                        // Audio is dropped until synthesize() has set textQueued. Nothing in this
-                        // class resets it, so after the first synthesize() every later chunk is
-                        // played.
+                        // Audio is dropped until synthesize() has set textQueued. release() clears
+                        // it, so chunks that arrive after a release are dropped until the next
+                        // synthesize().
                         if (!textQueued) {
                             return@launch
                         }
@@ -258,6 +258,7 @@ class TalkTTSUtils constructor(ttsListener: TtsEventListener) : TtsEngine(ttsLis
         if (ready) {
             mediaPlayer?.stop(false)
         }
+        textQueued = false
         ttsEngine?.lastError
     }
 }
