@@ -1,5 +1,6 @@
 package com.gardenor.belvero.viewmodel.tts.talk
 
+import android.util.Base64
 import android.util.Log
 import com.google.gson.Gson
 import com.gardenor.basiclib.common.utils.ApiConfig
@@ -61,7 +62,7 @@ class TalkWsTask(
                     audioBytes = audioBytes?.let { it1 -> it1+it.toByteArray() }
                 }
 
-                mTtsAudio?.setAudio(audioBytes.toString());
+                mTtsAudio?.setAudio(Base64.encodeToString(audioBytes!!, Base64.NO_WRAP));
                 mListener?.onSynthesized(ByteBuffer.wrap(audioBytes!!), mText, 0, "", null, null)
                 webSocket.close(1000, null)
             }
