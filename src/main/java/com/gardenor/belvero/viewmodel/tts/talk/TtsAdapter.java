@@ -6,6 +6,7 @@ import com.tencent.cloud.libqcloudtts.TtsError;
 import com.tencent.cloud.libqcloudtts.TtsErrorCode;
 
 import java.nio.ByteBuffer;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -32,7 +33,7 @@ public class TtsAdapter {
      * Keyed by the request's hash code as a string. Only primary requests are added here, and an
      * entry is removed when any result arrives for its key.
      */
-    Map<String, HybridRequestParams> pendingRequests = new HashMap<>();
+    Map<String, HybridRequestParams> pendingRequests = Collections.synchronizedMap(new HashMap<>());
 
     public TtsAdapter(TtsAdapterListener listener) {
         this.listener = listener;
@@ -143,7 +144,7 @@ public class TtsAdapter {
     }
 
     public boolean hasPendingRequests() {
-        return pendingRequests.isEmpty();
+        return !pendingRequests.isEmpty();
     }
 
     /**
