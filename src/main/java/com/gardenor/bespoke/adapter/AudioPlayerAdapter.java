@@ -42,6 +42,7 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnPre
 		// Cleared first so an empty URL or a failed setDataSource leaves no row marked as playing.
 		playingPosition = -1;
 		if (TextUtils.isEmpty(url)) {
+			notifyDataSetChanged();
 			return;
 		}
 		playingPosition = position;
@@ -64,7 +65,7 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnPre
 			if (mediaPlayer != null && mediaPlayer.isPlaying()) {
 				mediaPlayer.pause();
 				paused = true;
-			} else if(mediaPlayer == null){
+			} else if(mediaPlayer == null || !paused){
 				return;
 			} else {
 				mediaPlayer.start();
