@@ -173,8 +173,8 @@ public class CourseStateAdapter extends BaseAdapter implements View.OnClickListe
         // onClick reads this tag back as a String appoint id.
         holder.previewView.setTag(state.appointId);
         // State 1 shows the appoint seal and shows preview only when previewStatus is 1. State 0
-        // shows the unget seal and hides preview. Any other state only enables the texts and
-        // leaves seal and preview as they are.
+        // shows the unget seal and hides preview. Any other state enables the texts and clears
+        // seal and preview.
         if (state.state == 1) {
         	holder.sealView.setImageResource(R.drawable.icon_seal_appoint);
         	if (state.previewStatus == 1) {
@@ -187,6 +187,8 @@ public class CourseStateAdapter extends BaseAdapter implements View.OnClickListe
         	holder.sealView.setImageResource(R.drawable.icon_seal_unget);
         	holder.previewView.setVisibility(View.GONE);
         } else {
+        	holder.sealView.setImageDrawable(null);
+        	holder.previewView.setVisibility(View.GONE);
         	enabled = true;
         }
         holder.lessonView.setEnabled(enabled);
