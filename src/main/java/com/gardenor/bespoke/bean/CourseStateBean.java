@@ -197,7 +197,7 @@ public class CourseStateBean implements Serializable {
 
     }
 
-    public static class Tips {
+    public static class Tips implements Serializable {
         public String title;
         public String desc;
     }
