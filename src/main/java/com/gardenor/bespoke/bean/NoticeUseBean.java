@@ -19,12 +19,12 @@ public class NoticeUseBean implements ResParser {
 
 		JSONObject jo = jsonObject.optJSONObject("notice_of_use");
 		JSONArray other = jo.optJSONArray("other");
-		int length = other.length();
+		int length = other == null ? 0 : other.length();
 		for (int i = 0; i < length; i++) {
 			this.other.add(other.getString(i));
 		}
 		JSONArray plan = jo.optJSONArray("plan");
-		length = plan.length();
+		length = plan == null ? 0 : plan.length();
 		for (int i = 0; i < length; i++) {
 			this.plan.add(plan.getString(i));
 		}
