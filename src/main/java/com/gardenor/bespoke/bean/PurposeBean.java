@@ -138,8 +138,8 @@ public class PurposeBean implements ResParser, Serializable {
 
             JSONObject childrenObj = jsonObject.optJSONObject("children");
             PurposeBean childrn = new PurposeBean();
-            childrn.title = childrenObj.optString("title");
-            JSONArray jsonArray = childrenObj.optJSONArray("list");
+            childrn.title = childrenObj == null ? "" : childrenObj.optString("title");
+            JSONArray jsonArray = childrenObj == null ? null : childrenObj.optJSONArray("list");
             final int length = jsonArray == null ? 0 : jsonArray.length();
             // Child ids outside the six ID_ constants are dropped, for example 3. The list is
             // created when the array is non-empty, even if every item is then dropped.
