@@ -216,6 +216,7 @@ public class StudyPlanBean implements ResParser {
             bookId = obj.optString("book_id");
             courseType = obj.optInt("course_type");
             courseTypeLabel = obj.optString("course_type_label");
+            courseTypeLabelKey = obj.optString("course_type_label_key");
             title = obj.optString("title");
             url = obj.optString("url");
         }
