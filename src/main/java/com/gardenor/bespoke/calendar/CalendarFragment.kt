@@ -297,7 +297,7 @@ class CalendarFragment : AbsLifecycleFragment(), CalendarView.OnCalendarSelectLi
         }
         mTextBespoke?.text = getRString("lesson_calendar_go_reserve")
         tvTypeOther?.text = getRString("calendar_course_type_other")
-        calendarViewModel.courseCostLiveData?.observe(this,
+        calendarViewModel.courseCostLiveData?.observe(viewLifecycleOwner,
             FunctionObserver<CourseCostBean> { courseCostBean ->
                 val courseCostContainer = binding.courseCostContainer
                 courseCostContainer.removeAllViews()
@@ -677,7 +677,10 @@ class CalendarFragment : AbsLifecycleFragment(), CalendarView.OnCalendarSelectLi
                 val teacherDeferred = async { getTagTeachersOrNull(isRefresh) }
                 val calendarDeferred = async { getCourseCalendarDataOrNull(formattedStartDate, formattedEndDate) }
                 val teacherRecommendItem = teacherDeferred.await()
-                val body = calendarDeferred.await() ?: return@launch
+                val body = calendarDeferred.await() ?: run {
+                    swipeRefreshLayout?.setRefreshing(false)
+                    return@launch
+                }
                 renderCalendarData(body, teacherRecommendItem, parsedStartDate, parsedEndDate, isUpdate, isRefresh)
             }
         } catch (e: Exception) {
