@@ -360,7 +360,7 @@ class ClassHistoryFragment : AbsLifecycleFragment(), OnClassHistoryListener {
                         }
                         evaluateDialog.show(this@ClassHistoryFragment.childFragmentManager, "evaluation_tag")
                     } catch (e: Exception) {
-                        e.toString()
+                        AppLog.info(TAG + " -> 课表>已完课>评价弹窗显示失败: $e")
                     }
                 }
 
@@ -380,10 +380,12 @@ class ClassHistoryFragment : AbsLifecycleFragment(), OnClassHistoryListener {
         if (mEvaluateDialog == null) {
             mEvaluateDialog = TalkWebView(activity)
         }
-        // Only the non-experience flow reloads the list on dismiss. The listener is never cleared,
-        // so once set it stays on the reused view for later calls.
+        // Only the non-experience flow reloads the list on dismiss. The experience flow sets an
+        // empty listener so one left on the reused view by an earlier call does not fire.
         if (!isExp) {
             mEvaluateDialog?.setOnDismissListener { reload() }
+        } else {
+            mEvaluateDialog?.setOnDismissListener { }
         }
         mEvaluateDialog?.load(h5Params)
         mEvaluateDialog?.showFullScreen()
