@@ -204,6 +204,8 @@ class ClassHistoryAdapter(private val items: MutableList<ScheduleCourBean>, priv
                 if (!TextUtils.isEmpty(bean.materialH5Tag)) {
                     h5TagText.visibility = View.VISIBLE
                     h5TagText.text = bean.materialH5Tag
+                } else {
+                    h5TagText.visibility = View.GONE
                 }
             } else {
                 if (bean.supportH5 == 1) {
