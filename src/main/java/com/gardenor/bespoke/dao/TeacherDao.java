@@ -244,7 +244,8 @@ public class TeacherDao {
 
             }
         } else {// 失败时返回
-            String reminMsg = object.optJSONObject("res").optString("remindMsg", "");
+            JSONObject resObj = object.optJSONObject("res");
+            String reminMsg = resObj != null ? resObj.optString("remindMsg", "") : "";
             // On failure the server code is kept, res.remindMsg becomes the message, and the list
             // is null.
             bean = new CommentInfoBean(code, 0, null, reminMsg);
@@ -358,7 +359,7 @@ public class TeacherDao {
         SmallClassReserveBean bean = new SmallClassReserveBean();
         bean.code = json.optString("code", "");
         JSONObject resObject = json.optJSONObject("res");
-        bean.remindMsg = resObject.optString("remindMsg");
+        bean.remindMsg = resObject != null ? resObject.optString("remindMsg") : "";
 
         return bean;
     }
