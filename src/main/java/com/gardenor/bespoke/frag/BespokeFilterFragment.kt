@@ -143,6 +143,13 @@ class BespokeFilterFragment : AbsLifecycleFragment() {
                 return@observe
             }
 
+            mSlFilterMaterial.removeAllViews()
+            mSlFilterSex.removeAllViews()
+            mSlFilterGoods.removeAllViews()
+            mSlFilterLabels.removeAllViews()
+            mTeaLabelArr.clear()
+            mTeaLabelTvArr.clear()
+
             val supportMaterialList = it.supportMaterialList
             if (CollectionUtils.isEmpty(supportMaterialList)) {
                 mTvFilterMaterial.setVisibility(View.GONE)
@@ -227,6 +234,10 @@ class BespokeFilterFragment : AbsLifecycleFragment() {
         }
         mBpvm?.activityTypeList?.observe(this) { activityTypeListBean ->
             activityTypeListBean ?: return@observe
+
+            mSlPersonalization.removeAllViews()
+            mPersonalizationArr.clear()
+            mPersonalizationTvArr.clear()
 
             val chips = activityTypeListBean.personalizationList
 
