@@ -91,6 +91,7 @@ public class CollectTeacherFragment extends AbsLifecycleFragment implements Adap
 
                 if (mCurrentPage == 1) {
                     mData.clear();
+                    mAdapter.notifyDataSetChanged();
                     // A null or empty first page shows the empty-state page, and the list stays
                     // cleared.
                     if (bindTeaInfo == null || CollectionUtils.isEmpty(bindTeaInfo.list)) {
@@ -192,7 +193,7 @@ public class CollectTeacherFragment extends AbsLifecycleFragment implements Adap
 
     @Override
     public void onRetry() {
-        if (isResumed()) {
+        if (!isResumed()) {
             return;
         }
 
