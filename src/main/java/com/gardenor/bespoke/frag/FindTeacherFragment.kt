@@ -88,6 +88,7 @@ class FindTeacherFragment : AbsLifecycleFragment(), AdapterView.OnItemClickListe
                 mRecycler.onLoadMoreComplete()
                 if (mCurrentPage == 1) {
                     mData.clear()
+                    mAdapter?.notifyDataSetChanged()
                     // An empty or missing first page shows the no-teacher error page. The list was
                     // cleared just before, so no old rows stay behind it.
                     if (data == null || CollectionUtils.isEmpty(data!!.list)) {
