@@ -345,7 +345,7 @@ public class StudyPlanFragment extends AbsLifecycleFragment {
         // Nothing is selected yet, so there is no previous tab to uncheck.
         if (mCurrentTab == -1) {
             mTabs.get(tabIndex).setBackground(getResources().getDrawable(R.drawable.bg_study_plan_tab_checked));
-            mCurrentTab = 0;
+            mCurrentTab = tabIndex;
             refreshData();
             return;
         }
