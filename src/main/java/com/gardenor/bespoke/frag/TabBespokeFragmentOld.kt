@@ -146,7 +146,7 @@ class TabBespokeFragmentOld : AbsLifecycleFragment() {
                 )
             )
         }
-        tabInfoBean.mTabList!!.let { tabList ->
+        tabInfoBean.mTabList?.let { tabList ->
             var autoIndex = -1
             // Only the first "auto" tab is removed. Later duplicates stay.
             for (i in tabList.indices) {
@@ -404,7 +404,7 @@ class TabBespokeFragmentOld : AbsLifecycleFragment() {
     private fun createTabView(index: Int, tabInfo: TabInfo, isNew: Boolean) {
         val inflater = LayoutInflater.from(context)
         // Each call replaces this binding, so after the tab loop it holds the view of the last tab
-        // created, and updateTabView recolors only that view's title.
+        // created. updateTabView recolors the title of the tab it is given.
         mItemStudyPlanTaskBinding = TabViewItemBinding.inflate(inflater, null, false)
         mItemStudyPlanTaskBinding.tvTitle.text = tabInfo.title
         val tabAt = mSlideTab.getTabAt(index)
@@ -471,6 +471,11 @@ class TabBespokeFragmentOld : AbsLifecycleFragment() {
             return
         }
         mFiltering = filter
+        if (mViewPager.currentItem == index) {
+            (mTabs?.get(index) as BespokeFragment).loadWithNewFilter(mFiltering)
+            mFiltering = null
+            return
+        }
         mViewPager.setCurrentItem(index)
     }
 
@@ -495,7 +500,7 @@ class TabBespokeFragmentOld : AbsLifecycleFragment() {
 
     fun updateTabView(tab: TabLayout.Tab?, enable: Boolean) {
         if (tab != null && tab.getCustomView() != null) {
-            mItemStudyPlanTaskBinding.tvTitle.setTextColor(resources.getColor(if (enable) R.color.color_1E1E1E else R.color.color_999999))
+            TabViewItemBinding.bind(tab.getCustomView()!!).tvTitle.setTextColor(resources.getColor(if (enable) R.color.color_1E1E1E else R.color.color_999999))
         }
     }
 
