@@ -71,6 +71,12 @@ class TabCalendarFragment : AbsLifecycleFragment() {
 
     private var mFirstLoad = true
 
+    /** 每次重建页签时递增，使页面id不与旧页面重复 */
+    private var mPageGeneration = 0
+
+    /** 当前注册的页面切换监听 */
+    private var mPageChangeListener: ViewPager.OnPageChangeListener? = null
+
     override fun getLayoutId(): Int {
         return R.layout.fragment_bespoke_title_calendar
     }
@@ -186,9 +192,15 @@ class TabCalendarFragment : AbsLifecycleFragment() {
         // reloads data itself.
         mViewPager.offscreenPageLimit = mTabs?.size ?: 0
 
+        mPageGeneration++
+        val generation = mPageGeneration
         mViewPager.adapter = object : FragmentPagerAdapter(childFragmentManager) {
             override fun getCount(): Int {
                 return mTabs?.size ?: 0
+            }
+
+            override fun getItemId(position: Int): Long {
+                return (generation.toLong() shl 32) or position.toLong()
             }
 
             override fun getItem(i: Int): Fragment {
@@ -201,7 +213,8 @@ class TabCalendarFragment : AbsLifecycleFragment() {
             }
         }
 
-        mViewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        mPageChangeListener?.let { mViewPager.removeOnPageChangeListener(it) }
+        mPageChangeListener = object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {
                 // While dragging, this holds the index of the leftmost visible page, so
                 // mCurrentPosition can change before a page is selected.
@@ -235,7 +248,8 @@ class TabCalendarFragment : AbsLifecycleFragment() {
                 // 切换到非首个页签时发送事件
                 if (position != 0) EventBus.getDefault().post("hand_ani_dis")
             }
-        })
+        }
+        mViewPager.addOnPageChangeListener(mPageChangeListener!!)
 
         mSlideTab.setupWithViewPager(mViewPager)
         /******* tab end *******/
