@@ -143,6 +143,7 @@ class GoodEvaluateFrag : AbsNoTitleBaseFragment(), AsyncTaskBase.TaskCallback, R
             if (result.totalPageNum == 0) {
                 // 如果点评为空，则开始请求点评之外的点评，并隐藏优质评价title
                 tagsHeader?.mTvBestTitle?.visibility = View.GONE
+                pageIndex = 0
                 requestExtraPage()
                 noMoreData = true
             } else {
