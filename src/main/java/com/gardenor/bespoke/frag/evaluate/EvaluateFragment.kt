@@ -123,7 +123,7 @@ class EvaluateFragment : EvaluateBaseFragment() {
                 override fun onCancel2(platform: SHARE_MEDIA?) {
                     super.onCancel2(platform)
                     PromptManager.showToast(ResUtils.getLocalizedString("bespoke_evaluate_share_cancel"))
-                    if (attachedActivity == null || attachedActivity!!.isFinishing) {
+                    if (attachedActivity != null && !attachedActivity!!.isFinishing) {
                         attachedActivity?.finish()
                     }
                 }
@@ -131,7 +131,7 @@ class EvaluateFragment : EvaluateBaseFragment() {
                 override fun onResult2(platform: SHARE_MEDIA?) {
                     super.onResult2(platform)
                     PromptManager.showToast(ResUtils.getLocalizedString("common_share_success"))
-                    if (attachedActivity == null || attachedActivity!!.isFinishing) {
+                    if (attachedActivity != null && !attachedActivity!!.isFinishing) {
                         attachedActivity?.finish()
                     }
                 }
