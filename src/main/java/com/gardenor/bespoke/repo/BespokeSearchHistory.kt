@@ -9,7 +9,7 @@ class BespokeSearchHistory {
 
         fun saveKeyword(keyword: String?) {
             keyword?.let {
-                SpUtil.remove(PREF_NAME, it)
+                SpUtil.put(PREF_NAME, it, "")
             }
         }
 
