@@ -39,7 +39,7 @@ public class StudyPlanRepository extends AbsRepository {
 
             @Override
             public void onErrorBiz(int code, String msg) {
-
+                callBack.onError(msg);
             }
         });
     }
