@@ -35,8 +35,9 @@ public class TeacherBindRepository extends AbsRepository {
                     // Both 1 and 10000 count as success; any other code goes to onErrorWithCode
                     // with the server's own code and message.
                     if (code == 1 || code == 10000) {
-                        // Null data or an empty list ends here without any callback being called.
+                        // Null data or an empty list is reported through onError.
                         if (resp.data == null || resp.data.getDatas().isEmpty()) {
+                            callBack.onError(msg);
                             return;
                         }
                         callBack.onSuc(resp.data.getDatas().get(0));
