@@ -60,8 +60,8 @@ public class StandingPlansTeaListFragment extends AbsLifecycleFragment implement
     private StandingPlansTeaListBinding mViewBinding;
     private StandingPlansTeaListAdapter mQuickAdapter;
     /**
-     * Only ever set to true, and only when a non-empty list arrives. showGuidePop checks it so the
-     * guide never points at an empty list.
+     * Set to true when a non-empty list arrives and back to false when an empty one arrives.
+     * showGuidePop checks it so the guide never points at an empty list.
      */
     private boolean mHasData = false; // 是否有 老师列表 数据
 
@@ -149,6 +149,8 @@ public class StandingPlansTeaListFragment extends AbsLifecycleFragment implement
                 mHasData = true;
                 mQuickAdapter.setNewData(entity.fixedTeaList);
             } else {
+                mHasData = false;
+                mQuickAdapter.setNewData(entity.fixedTeaList);
                 mViewBinding.emptyView.root.setVisibility(View.VISIBLE);
                 mViewBinding.emptyView.tvTips.setText(ResourceUtil.getLocalizedString("tips_no_fix_plan"));
                 mViewBinding.emptyView.btnContact.setText(ResourceUtil.getLocalizedString("button_connect_ss"));
@@ -198,8 +200,9 @@ public class StandingPlansTeaListFragment extends AbsLifecycleFragment implement
 
     @Override
     public void changeStandingPlans(View view, final FixedTeacherListBean.FixedTeacherBean bean) {
-        // The popup's listener captures the bean passed when the popup is built. Clearing
-        // mOptionPop after a choice makes the next tap build a popup for its own row.
+        // The popup's listener captures the bean passed when the popup is built. Each tap
+        // builds a new popup for its own row.
+        mOptionPop = null;
         if (mOptionPop == null) {
             mOptionPop = new StandingPlanOptionPopup(getActivity(), new StandingPlanOptionPopup.OptionSelectListener() {
                 @Override
