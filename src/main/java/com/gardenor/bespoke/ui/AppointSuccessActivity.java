@@ -599,6 +599,7 @@ public class AppointSuccessActivity extends AbsLifecycleActivity implements View
 		// Old chips are cleared so that a reload after onActivityResult does not stack a second
 		// set.
 		mLeaveWordTag.removeAllViews();
+		mSelectedLabelList.clear();
 		for (int i = 0; i < count; i++) {
 			LeaveWordTagListBean.TagBean item = data.tagList.get(i);
 			// Only tags with status 1 are shown, and only they are counted in mSelectedLabelList.
