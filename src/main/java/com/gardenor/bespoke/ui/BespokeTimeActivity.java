@@ -166,7 +166,10 @@ public class BespokeTimeActivity extends AbsBaseActivity {
         mTimeView.setAdapter(adapter);
         mTimeView.setOnSelectListener(selectPosSet -> {
             // 显性获取指定索引的值
-            if (selectPosSet.isEmpty()) return;
+            if (selectPosSet.isEmpty()) {
+                mTime = "";
+                return;
+            }
             Integer[] array = selectPosSet.toArray(new Integer[]{});
             // The position indexes slotList directly. This holds because the adapter was built
             // from the same list.
@@ -176,6 +179,8 @@ public class BespokeTimeActivity extends AbsBaseActivity {
             if (status == 1) {
                 mTime = slotBean.time;
                 showTips();
+            } else {
+                mTime = "";
             }
         });
         RtlUtils.flipViewIfRtl(mTimeView);
