@@ -48,8 +48,10 @@ public class CourseHistoryActivity extends AbsLifecycleActivity {
         Bundle args = new Bundle();
         args.putBoolean("is_single_page", true);
         // Uses the same container id and tag as CourseListActivity, which shares this layout.
-        getSupportFragmentManager().beginTransaction().add(R.id.rl_container, ClassHistoryFragment.class, args,"FirstFragment")
-                .commit();
+        if (getSupportFragmentManager().findFragmentByTag("FirstFragment") == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.rl_container, ClassHistoryFragment.class, args,"FirstFragment")
+                    .commit();
+        }
     }
 
     @Override
