@@ -50,8 +50,10 @@ public class CourseListActivity extends AbsLifecycleActivity {
         args.putBoolean("is_calendar", true);
         // Same layout and container as CourseHistoryActivity; only the fragment class and its flag
         // differ.
-        getSupportFragmentManager().beginTransaction().add(R.id.rl_container, TabCalendarFragment.class, args,"FirstFragment")
-                .commit();
+        if (getSupportFragmentManager().findFragmentByTag("FirstFragment") == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.rl_container, TabCalendarFragment.class, args,"FirstFragment")
+                    .commit();
+        }
         if(rootView != null){
             // Gives the container the bottom system-bar inset, so the calendar is not drawn under
             // the navigation bar in edge-to-edge mode.
