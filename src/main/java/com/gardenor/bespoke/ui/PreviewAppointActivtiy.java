@@ -358,12 +358,14 @@ public class PreviewAppointActivtiy extends AbsBaseActivity implements View.OnCl
     private void requestDoReserveData(String classType, String timeList) {
         PromptManager.showProgressDialog(this);
 
-        mSubscribeCourseViewModel.reserveResultData.observe(this, new Observer<CourseStateBean>() {
-            @Override
-            public void onChanged(CourseStateBean courseStateBean) {
-                doReserveRespond(courseStateBean);
-            }
-        });
+        if (!mSubscribeCourseViewModel.reserveResultData.hasObservers()) {
+            mSubscribeCourseViewModel.reserveResultData.observe(this, new Observer<CourseStateBean>() {
+                @Override
+                public void onChanged(CourseStateBean courseStateBean) {
+                    doReserveRespond(courseStateBean);
+                }
+            });
+        }
 
         mSubscribeCourseViewModel.submitCourseStatusDefault(mTeacherId, timeList, classType);
     }
@@ -447,6 +449,7 @@ public class PreviewAppointActivtiy extends AbsBaseActivity implements View.OnCl
             if (code != 101) {
                 showError(result.remindMsg);
             }
+            mCourseList = result.list;
             mAdapter.setItems(result.list);
             releaseEnsureGuide();
         }
@@ -463,7 +466,7 @@ public class PreviewAppointActivtiy extends AbsBaseActivity implements View.OnCl
         for (int i = 0; i < count; i++) {
             CourseState courseState = mCourseList.get(i);
             if (courseState.state == 1) {
-                if (i != 0) {
+                if (sb.length() != 0) {
                     sb.append(",");
                 }
 
@@ -1105,6 +1108,7 @@ public class PreviewAppointActivtiy extends AbsBaseActivity implements View.OnCl
                 // Before the first layout pass the height is 0, so the guide is shown only once
                 // the button has a real size.
                 if (y > 0) {
+                    view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     PageRouterUtil.getCourseService().showPreviewAppointGuide(getWindow(), y, view);
                 }
             }
