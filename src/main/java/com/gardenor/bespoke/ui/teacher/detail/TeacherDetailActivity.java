@@ -910,7 +910,7 @@ public class TeacherDetailActivity extends AbsBaseActivity implements MyVertical
                 remindResult = TeacherCollectionDao.addFavoriteTeacher(GlobalParams.lastMessage, myTeacherId,
                         mAppContext);
             } catch (JSONException e) {
-                e.printStackTrace();
+                PromptManager.toPostErrorActivity(mAppContext);
             }
             NBSRunnableInstrumentation.sufRunMethod(this);
             return remindResult;
