@@ -91,6 +91,7 @@ public class TeacherEvaluateListActivity extends AbsBaseActivity implements Task
 
     @Override
     public void init() {
+        mContext = this;
         mListView = (PullRefreshListView) findViewById(R.id.plv_teaGrade_pinjianote_new);
         mList = new ArrayList<TeacherPinJiaBean>();
 
@@ -133,7 +134,7 @@ public class TeacherEvaluateListActivity extends AbsBaseActivity implements Task
         // 加载老师评价列表
         ResourceUtil.setText(mTvNoresult, "common_loading");
             // Both requests run at once and their replies may arrive in either order. Request
-            // codes 1001 and 1002 tell them apart in onPostExecute.
+            // code 1001 and the list code built from mType tell them apart in onPostExecute.
             load(1);
     }
 
@@ -363,7 +364,7 @@ public class TeacherEvaluateListActivity extends AbsBaseActivity implements Task
      */
     private void getTeaPinJiaListTask(int pageIndex) {
         new CommentListTask(TeacherEvaluateListActivity.this, GlobalParams.lastMessage, mTeacherId, mType,
-                pageIndex, mPageSize, this, 1002).execute();
+                pageIndex, mPageSize, this, 1002 + 10 * mType).execute();
     }
 
     @Override
@@ -425,7 +426,7 @@ public class TeacherEvaluateListActivity extends AbsBaseActivity implements Task
             }
         }
 
-        if (requestCode == 1002) { // 评价列表
+        if (requestCode == 1002 + 10 * mType) { // 评价列表
             stopLoadingAnim();
             mListView.postInvalidate();
             // This local hides the score field. setCheckCATips still reads the field, not this
