@@ -155,7 +155,7 @@ public class EvaluateSuccessActivity extends AbsBaseActivity implements View.OnC
         for (int i = 0; i < len; i++) nid.append(dic[(id.charAt(i) - '0')]);
         String info = nid.toString();
         try {
-            return URLEncoder.encode(String.format("teacher_id=%s&info=%s", info, class_name), "utf-8");
+            return String.format("teacher_id=%s&info=%s", info, URLEncoder.encode(String.valueOf(class_name), "utf-8"));
         } catch (UnsupportedEncodingException e) {
             return nid.toString();
         }
