@@ -350,8 +350,8 @@ public class EvaluateSuccessNewActivity extends AbsBaseActivity implements Async
 			mShareBean.content = ResourceUtil.formatString(
 					"bespoke_evaluate_share_tips",
 					(TextUtils.isEmpty(mRecommendTeaBean.courseName) ? "" : mRecommendTeaBean.courseName));//分享文字
-			// A null courseName here reaches encryptTeacherId and is formatted as the text "null".
-			mShareBean.url = "https://www.eduapp.example/app/appraise.php?" + encryptTeacherId(mTeacherId, mRecommendTeaBean.courseName); //分享图标点击跳转的网页
+			// A null courseName is passed to encryptTeacherId as an empty string.
+			mShareBean.url = "https://www.eduapp.example/app/appraise.php?" + encryptTeacherId(mTeacherId, (TextUtils.isEmpty(mRecommendTeaBean.courseName) ? "" : mRecommendTeaBean.courseName)); //分享图标点击跳转的网页
 			mShareBean.type = 0;
 			mShareManager.setShareCallback(new ShareHelper.ShareCallback() {
 				@Override
@@ -402,10 +402,9 @@ public class EvaluateSuccessNewActivity extends AbsBaseActivity implements Async
 			sb.append(target);
 		}
 		try {
-			// The whole "teacher_id=...&info=..." string is URL-encoded, so '=' and '&' become %3D
-			// and %26.
-			return URLEncoder.encode(String.format(
-					"teacher_id=%s&info=%s", sb.toString(), courseName), "utf-8");
+			// Only the info value is URL-encoded, so '=' and '&' stay as parameter separators.
+			return String.format(
+					"teacher_id=%s&info=%s", sb.toString(), URLEncoder.encode(courseName, "utf-8"));
 		} catch (UnsupportedEncodingException e) {
 			// utf-8 is a standard charset, so this path is not expected. It returns the letters
 			// only, without the info part.
