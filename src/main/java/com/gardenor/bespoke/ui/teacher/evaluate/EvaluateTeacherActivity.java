@@ -487,7 +487,7 @@ public class EvaluateTeacherActivity extends AbsBaseActivity implements RatingBa
         //上课时间是否准时
         boolean timeCheck = "1".equals(evaluateBean.time);
         setClassTimeCbStatus(timeCheck);
-        mTimeCheck = evaluateBean.time;
+        mTimeCheck = timeCheck ? "yes" : "no";
 
         //网络质量是否稳定
         int net = Integer.parseInt(evaluateBean.net);
@@ -852,6 +852,7 @@ public class EvaluateTeacherActivity extends AbsBaseActivity implements RatingBa
 
                 @Override
                 public void onErrorBiz(int errorCode, String msg) {
+                    PromptManager.closeProgressDialog();
                     PromptManager.showToast(ResourceUtil.getLocalizedString("course_task_complete_fail"));
                 }
             });
@@ -882,11 +883,12 @@ public class EvaluateTeacherActivity extends AbsBaseActivity implements RatingBa
 
                 @Override
                 public void onErrorBiz(int errorCode, String msg) {
+                    PromptManager.closeProgressDialog();
                     PromptManager.showToast(ResourceUtil.getLocalizedString("course_task_complete_fail"));
                 }
             });
         }
-        // Shown after the request is queued. The success callbacks close it.
+        // Shown after the request is queued. The success and error callbacks close it.
         PromptManager.showProgressDialog(this);
     }
 
