@@ -703,7 +703,7 @@ public class EvaluateTeacherNewActivity extends AbsBaseActivity implements View.
         // Selecting a tag is refused with a toast once maxChoose others in the group are already
         // on. For example, with maxNum 3 and three selected, a fourth tap changes nothing.
         // Deselecting is always allowed.
-        if (selectInfo.selectType.equals(SELECT_MANY)) {
+        if (selectInfo.selectType.equalsIgnoreCase(SELECT_MANY)) {
             if (v.isSelected()) {
                 v.setSelected(false);
                 --selectTagCount;
@@ -863,9 +863,10 @@ public class EvaluateTeacherNewActivity extends AbsBaseActivity implements View.
             if (view instanceof MyTextView) {
                 MyTextView myTextView = (MyTextView) view;
                 boolean isSelected = myTextView.isSelected();
+                SelectInfo selectInfo = (SelectInfo) myTextView.getTag(R.id.tag_third);
+                isRequiredMap.put(selectInfo.group, selectInfo.isRequired);
+                titlesMap.put(selectInfo.group, selectInfo.title);
                 if (isSelected) {
-                    SelectInfo selectInfo = (SelectInfo) myTextView.getTag(R.id.tag_third);
-                    isRequiredMap.put(selectInfo.group, selectInfo.isRequired);
                     String res = params.get(selectInfo.group);
                     if (res == null) {
                         res = "";
