@@ -443,7 +443,7 @@ public class EvaluateTeacherResultActivity extends AbsBaseActivity implements Vi
 			public void onClick(View widget) {
 				NBSActionInstrumentation.onClickEventEnter(widget);
 				//投诉页面
-				PageRouterUtil.openOpinion(EvaluateTeacherResultActivity.this.getContext());
+				PageRouterUtil.openOpinionForResult(EvaluateTeacherResultActivity.this, 200, mAppointId, mTeaId, mCourseID);
 				NBSActionInstrumentation.onClickEventExit();
 			}
 
@@ -552,12 +552,12 @@ public class EvaluateTeacherResultActivity extends AbsBaseActivity implements Vi
 			vBottomLine.setVisibility(View.GONE);
 		}
 		// The first row measures the left bar after layout and caches its height in leftViewH.
-		// Later rows copy the group name's current height directly.
+		// Later rows reuse the cached height.
 		if (leftViewH == 0) {
 			setLeftViewH(vLeft,tvGroupName);
 		} else {
 			ViewGroup.LayoutParams lp = vLeft.getLayoutParams();
-			lp.height = tvGroupName.getHeight();
+			lp.height = leftViewH;
 			vLeft.setLayoutParams(lp);
 		}
 	}
@@ -601,6 +601,7 @@ public class EvaluateTeacherResultActivity extends AbsBaseActivity implements Vi
 		} else {
 			llTeacherTagsContainer.setVisibility(View.VISIBLE);
 		}
+		llTeacherTags.removeAllViews();
 		LinearLayout.LayoutParams llContainerParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		llContainerParams.setMargins(0, 0, 0, DensityUtil.dipToPx(20));
