@@ -246,6 +246,7 @@ public class TeacherRecFragment extends AbsNoTitleBaseFragment {
                                         // move the icon back to filled.
                                         mCollectIv.setProgress(0.0f);
                                         recItem.collectNum = String.valueOf(collectNum - 1);
+                                        mTvCollectNum.setText(recItem.collectNum);
                                     } else {
                                         PromptManager.showToast(response.data.remindMsg);
                                     }
@@ -268,6 +269,7 @@ public class TeacherRecFragment extends AbsNoTitleBaseFragment {
                                         recItem.isCollected = 1;
                                         mCollectIv.playAnimation();
                                         recItem.collectNum = String.valueOf(collectNum + 1);
+                                        mTvCollectNum.setText(recItem.collectNum);
                                     } else {
                                         PromptManager.showToast(response.data.remindMsg);
                                     }
@@ -279,8 +281,6 @@ public class TeacherRecFragment extends AbsNoTitleBaseFragment {
                                 }
                             });
                 }
-                // Runs as soon as the request is sent, not from either callback.
-                mTvCollectNum.setText(recItem.collectNum);
             }
         } else if (id == R.id.iv_question_mark) {
             // The tag lets the child fragment manager find this dialog.
