@@ -168,6 +168,10 @@ public class TeacherRecListActivity extends AbsBaseActivity {
                     showEmpty();
                     return;
                 }
+                mEmptyView.setVisibility(View.GONE);
+                mPager.setVisibility(View.VISIBLE);
+                mDotContainor.setVisibility(View.VISIBLE);
+                mTvRecommendTips.setVisibility(View.VISIBLE);
                 int size = teachers.size();
                 // A new adapter replaces any earlier one, for example after a refresh.
                 mAdapter = new RecommendPagerAdapter(getSupportFragmentManager(), teachers);
