@@ -45,7 +45,7 @@ class LanguageSpokenAct : AbsLifecycleActivity(), OnTagSelectedListener {
         DataCollect.onPvEvent(this, "PG_TAGSELECTION")
         mTime = SystemClock.uptimeMillis()
 
-        savedInstanceState?.run {
+        run {
             mViewModel = createStateful(LanguageSpokenViewModel::class.java)
             mViewModel?.let { viewModel ->
                 viewModel.languageSpokenList.observe(this@LanguageSpokenAct, Observer {
