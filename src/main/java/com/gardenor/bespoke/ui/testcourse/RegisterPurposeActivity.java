@@ -178,6 +178,9 @@ public class RegisterPurposeActivity extends AbsBaseActivity {
         int count = mLayoutContent == null ? 0 : mLayoutContent.getChildCount();
         for (int i = 0; i < count; i++) {
             MyTextView itemView = (MyTextView) mLayoutContent.getChildAt(i);
+            if (itemView == clicked) {
+                continue;
+            }
             itemView.clearAnimation();
             itemView.startAnimation(mHideAnim);
         }
