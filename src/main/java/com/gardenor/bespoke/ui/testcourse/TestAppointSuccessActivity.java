@@ -343,9 +343,10 @@ public class TestAppointSuccessActivity extends BaseActivity implements TaskCall
             if (!TextUtils.isEmpty(mJumpUrl)) {
                 openWebPage(mJumpUrl);
             }
-            // finish() runs right after the task starts. When result 1001 arrives, isFinishing()
-            // is already true and onPostExecute returns early.
-            finish();
+            // When a nickname is submitted, the page is finished by result 1001 in onPostExecute.
+            if (mETName.getVisibility() != View.VISIBLE) {
+                finish();
+            }
         } else if (viewId == R.id.tv_change_tags) {// 换一批
             // Refreshes with the current gender. Unlike a gender switch, no progress dialog is
             // shown here.
@@ -414,9 +415,15 @@ public class TestAppointSuccessActivity extends BaseActivity implements TaskCall
 
     @Override
     public void onPostExecute(Object result, int requestCode) {
-        // Results that arrive after the page starts finishing, and null results, are dropped for
-        // both request codes.
-        if (isFinishing() || result == null) {
+        // Results that arrive after the page starts finishing are dropped for both request codes;
+        // null results only close the loaders.
+        if (isFinishing()) {
+            return;
+        }
+        if (result == null) {
+            hidePageLoading();
+            PromptManager.closeProgressDialog();
+            PromptManager.cancelDialog();
             return;
         }
         switch (requestCode) {
