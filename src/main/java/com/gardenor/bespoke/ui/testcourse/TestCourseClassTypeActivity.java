@@ -185,23 +185,28 @@ public class TestCourseClassTypeActivity extends AbsBaseActivity {
         PromptManager.showProgressDialog(this);
         // The received RemindResult is never checked. Any value delivered to this observer moves
         // on to doReserveTask.
-        mExperienceClassVM.teacherDetail.observe(this, new Observer<RemindResult>() {
-            @Override
-            public void onChanged(RemindResult remindResult) {
-                doReserveTask();
-            }
-        });
+        // Observed once: a new observer would get the last attempt's value at once.
+        if (!mExperienceClassVM.teacherDetail.hasObservers()) {
+            mExperienceClassVM.teacherDetail.observe(this, new Observer<RemindResult>() {
+                @Override
+                public void onChanged(RemindResult remindResult) {
+                    doReserveTask();
+                }
+            });
+        }
         mExperienceClassVM.loadTeacherDetail(mType);
     }
 
     private void doReserveTask() {
         PromptManager.showProgressDialog(this);
-        mExperienceClassVM.courseStatus.observe(this, new Observer<CourseStateBean>() {
-            @Override
-            public void onChanged(CourseStateBean courseState) {
-                doReserveTaskRes(courseState);
-            }
-        });
+        if (!mExperienceClassVM.courseStatus.hasObservers()) {
+            mExperienceClassVM.courseStatus.observe(this, new Observer<CourseStateBean>() {
+                @Override
+                public void onChanged(CourseStateBean courseState) {
+                    doReserveTaskRes(courseState);
+                }
+            });
+        }
         // Reads the field mType, which is the same value setTeachType was called with.
         mExperienceClassVM.loadCourseStatus(mType, mDateTime);
     }
