@@ -97,6 +97,8 @@ public class TestCourseSelectTimeAct extends AbsBaseActivity {
 
     private ClassScheduleViewModel mExperienceClassVM;
 
+    private String mPendingDateTime;
+
     private float mItemWidth;
     private int mItemSize;
 
@@ -270,9 +272,9 @@ public class TestCourseSelectTimeAct extends AbsBaseActivity {
     }
 
     private synchronized void onViewPagerClicked(int tabID) {
-        // Set before setCurrentItem so the scroll callbacks of this programmatic page change do
-        // not drag the indicator. onPageScrollStateChanged clears it once the pager is idle.
-        isClickingTranslate = true;
+        // Set before setCurrentItem, only when the page changes, so the scroll callbacks of this
+        // programmatic page change do not drag the indicator. onPageScrollStateChanged clears it once the pager is idle.
+        isClickingTranslate = mViewPager.getCurrentItem() != tabID;
         mViewPager.setCurrentItem(tabID);
 
         if (mFragmentList != null && mFragmentList.size() > tabID) {
@@ -293,12 +295,12 @@ public class TestCourseSelectTimeAct extends AbsBaseActivity {
 
         if (mExperienceClassVM == null) {
             mExperienceClassVM = createStateful(ClassScheduleViewModel.class);
+            // The observer on freeDates is added once, together with the view model.
+            mExperienceClassVM.freeDates.observe(this, data -> {
+                refreshAppointmentData(data);
+            });
         }
         mExperienceClassVM.loadFreeDates();
-        // Each call adds another observer to freeDates on this activity's lifecycle.
-        mExperienceClassVM.freeDates.observe(this, data -> {
-            refreshAppointmentData(data);
-        });
     }
 
     private void refreshAppointmentData(FreeUserDateListBean bean) {
@@ -458,9 +460,12 @@ public class TestCourseSelectTimeAct extends AbsBaseActivity {
 
     private void setTeachType(String datetime) {
         PromptManager.showProgressDialog(this);
-        mExperienceClassVM.teacherDetail.observe(this, result -> {
-            setTeachTypeRespond(result, datetime);
-        });
+        mPendingDateTime = datetime;
+        if (!mExperienceClassVM.teacherDetail.hasObservers()) {
+            mExperienceClassVM.teacherDetail.observe(this, result -> {
+                setTeachTypeRespond(result, mPendingDateTime);
+            });
+        }
         // The result comes back through the teacherDetail observer registered above, which then
         // starts the booking.
         mExperienceClassVM.loadTeacherDetail("51TalkAC");
@@ -468,7 +473,12 @@ public class TestCourseSelectTimeAct extends AbsBaseActivity {
 
     private void setTeachTypeRespond(RemindResult data, String datetime) {
         // Only a non-null teacher-detail result goes on to the booking request.
-        if (data == null) return;
+        if (data == null) {
+            PromptManager.closeProgressDialog();
+            PromptManager.showToast(getApplicationContext(),
+                    getRString("network_error_book_again"));
+            return;
+        }
         doReserveTask(datetime);
     }
 
@@ -538,9 +548,11 @@ public class TestCourseSelectTimeAct extends AbsBaseActivity {
         PromptManager.showProgressDialog(this);
         DataCollect.onClickEvent(this, "CK_RESERVE_CONFIRM_APPOINTMENT");
 
-        mExperienceClassVM.courseStatus.observe(this, data -> {
-            doReserveTaskRes(data);
-        });
+        if (!mExperienceClassVM.courseStatus.hasObservers()) {
+            mExperienceClassVM.courseStatus.observe(this, data -> {
+                doReserveTaskRes(data);
+            });
+        }
         // The result comes back through the courseStatus observer registered above.
         mExperienceClassVM.loadCourseStatus("51TalkAC", datetime);
     }
