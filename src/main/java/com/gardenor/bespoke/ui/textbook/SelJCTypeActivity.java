@@ -194,6 +194,8 @@ public class SelJCTypeActivity extends AbsBaseActivity implements AsyncTaskBase.
             imgChecked.setSelected(true);
             mLastSelectedView = imgChecked;
             mLastSelectedItem = item;
+        } else {
+            imgChecked.setSelected(false);
         }
 
         if (imgClass != null) {
