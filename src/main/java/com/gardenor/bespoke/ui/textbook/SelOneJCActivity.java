@@ -92,7 +92,8 @@ public class SelOneJCActivity extends AbsBaseActivity {
     @Override
     public void init() {
         super.init();
-        // The static field keeps a reference to the most recently initialised instance.
+        // The static field keeps a reference to the most recently initialised instance until it
+        // is destroyed.
         oneInstace = this;
 
         Intent intent = getIntent();
@@ -128,6 +129,11 @@ public class SelOneJCActivity extends AbsBaseActivity {
     @Override
     public void initData() {
         super.initData();
+        new LoadJcDataTask().execute();
+    }
+
+    @Override
+    protected void refresh() {
         new LoadJcDataTask().execute();
     }
 
@@ -271,15 +277,15 @@ public class SelOneJCActivity extends AbsBaseActivity {
                             return;
                         }
                         mDialog.dismiss();
+                        String oldCourseId = GlobalParams.sessionToken;
                         handleOnItemClick(jiaocaiBean);
 
                         // 点击修改教材按钮提示弹窗体验按钮次数
                         Map<String, String> map = new HashMap<String, String>();
                         map.put("appointid", GlobalParams.classId);
-                        // This runs after handleOnItemClick. On the local path that method has
-                        // already set sessionToken to selOneJcID, so "oldcourseid" equals
-                        // "newcourseid" here.
-                        map.put("oldcourseid", GlobalParams.sessionToken);
+                        // The old id is read before handleOnItemClick, which on the local path
+                        // sets sessionToken to selOneJcID.
+                        map.put("oldcourseid", oldCourseId);
                         map.put("newcourseid", jiaocaiBean.jcID);
                         DataCollect.onPvEvent(getApplicationContext(), "CK_CHANGE_MATERIAL_CONFIRM", map);
                         NBSActionInstrumentation.onClickEventExit();
@@ -329,11 +335,13 @@ public class SelOneJCActivity extends AbsBaseActivity {
         @Override
         protected String doInBackground(String... params) {
             NBSRunnableInstrumentation.preRunMethod(this);
+            String result = "error";
             try {
                 // This runs off the main thread and replaces both jcBeanList and mapChecked. The
                 // adapter is created only in onPostExecute, after both fields are set.
                 jcBeanList = TextbookDao.getTextbookList(GlobalParams.lastMessage,
                         "0", strJcType, mTeaId, SelOneJCActivity.this, mAppointID);
+                result = null;
                 int size = jcBeanList.size();
                 mapChecked = new boolean[size];
                 for (int i = 0; i < size; i++) {
@@ -347,7 +355,7 @@ public class SelOneJCActivity extends AbsBaseActivity {
                         + e.toString());
             }
             NBSRunnableInstrumentation.sufRunMethod(this);
-            return null;
+            return result;
         }
 
         @Override
@@ -355,6 +363,9 @@ public class SelOneJCActivity extends AbsBaseActivity {
             myAdapter = new JcAdapter();
             lv_jc_one.setAdapter(myAdapter);
             stopLoadingAnim();
+            if (result != null) {
+                showDefaultErrorHint();
+            }
         }
     }
 
@@ -547,6 +558,14 @@ public class SelOneJCActivity extends AbsBaseActivity {
         super.onPause();
         MobclickAgent.onPageEnd(SelOneJCActivity.class.getSimpleName());
         MobclickAgent.onPause(mContext);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (oneInstace == this) {
+            oneInstace = null;
+        }
+        super.onDestroy();
     }
 
     /**
