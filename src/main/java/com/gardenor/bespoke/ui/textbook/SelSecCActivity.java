@@ -458,7 +458,7 @@ public class SelSecCActivity extends AbsBaseActivity implements View.OnClickList
             // The checked row is matched against the courseId from the intent, not
             // GlobalParams.phoneNumber as in the 1001 path. The ID is compared in string form:
             // courseId 42 matches mCourseId "42".
-            mapChecked[i] = TextUtils.equals(mCourseId, bean.courseId + "");
+            mapChecked[beanList.size()] = TextUtils.equals(mCourseId, bean.courseId + "");
 
             JiaocaiBean jcBean = new JiaocaiBean();
             jcBean.setJcID(bean.courseId + "");
@@ -656,12 +656,13 @@ public class SelSecCActivity extends AbsBaseActivity implements View.OnClickList
                     return;
                 }
                 mDialog.dismiss();
-                // The change runs before the event map is built, so the map reads GlobalParams as
-                // handleChangeJc left them.
+                // The old course ID is read before the change runs, since handleChangeJc may
+                // overwrite it.
+                String oldCourseId = GlobalParams.phoneNumber;
                 handleChangeJc(jcBean);
                 Map<String, String> map = new HashMap<String, String>();
                 map.put("appointid", GlobalParams.classId);
-                map.put("oldcourseid", GlobalParams.phoneNumber);
+                map.put("oldcourseid", oldCourseId);
                 map.put("newcourseid", jcBean.jcID);
                 DataCollect.onPvEvent(getApplicationContext(), "CK_CHANGE_MATERIAL_CONFIRM", map);
                 NBSActionInstrumentation.onClickEventExit();
