@@ -162,6 +162,7 @@ public class SelThirJCActivity extends AbsBaseActivity implements View.OnClickLi
 					myAdapter.notifyDataSetChanged();
 
 					// 跟新全局中选中的教材ID
+					String oldCourseId = GlobalParams.selCourseId;
 					GlobalParams.selCourseId = selThirJcID;
 					// The global selection is updated before any dialog, so it holds the tapped
 					// item even if the dialog is cancelled.
@@ -175,7 +176,7 @@ public class SelThirJCActivity extends AbsBaseActivity implements View.OnClickLi
 						//统计
 						Map<String, String> extra = new HashMap<String, String>();
 						extra.put("appointid", GlobalParams.appointId);
-						extra.put("oldcourseid", GlobalParams.selCourseId);
+						extra.put("oldcourseid", oldCourseId);
 						extra.put("newcourseid", jcBean.jcID);
 						DataCollect.onPvEvent(getApplicationContext(), "PG_CHANGE_MATERIAL", extra);
 						NBSActionInstrumentation.onItemClickExit();
@@ -202,7 +203,6 @@ public class SelThirJCActivity extends AbsBaseActivity implements View.OnClickLi
 		NBSActionInstrumentation.onClickEventEnter(v);
 		super.onClick(v);
 		v.getId();
-		super.onClick(v);
 		NBSActionInstrumentation.onClickEventExit();
 	}
 
