@@ -32,8 +32,8 @@ public class BespokeUtils {
     static HttpClientUtil commonConfig = SharedHolder.sharedInstance;
     private static final double ROUND_UP_MARGIN = 0.2;
     private static final double ROUND_DOWN_MARGIN = 0.3;
-    private static String[] slotTimes;
-    private static HashMap<String, String> slotCodes;
+    private static volatile String[] slotTimes;
+    private static volatile HashMap<String, String> slotCodes;
 
     /**
      * Snaps a value to a whole or half step by its fractional part: 0.8 and above rounds up, below
@@ -181,7 +181,7 @@ public class BespokeUtils {
      * "06:30". Index 0 only pads the array so codes need no offset.
      */
     private static void initSlotTimes() {
-        slotTimes = new String[49];
+        String[] slotTimes = new String[49];
         slotTimes[0] = "";
         slotTimes[1] = "00:00";
         slotTimes[2] = "00:30";
@@ -231,6 +231,7 @@ public class BespokeUtils {
         slotTimes[46] = "22:30";
         slotTimes[47] = "23:00";
         slotTimes[48] = "23:30";
+        BespokeUtils.slotTimes = slotTimes;
     }
 
     /**
@@ -238,7 +239,7 @@ public class BespokeUtils {
      * in the other.
      */
     private static void initSlotCodes() {
-        slotCodes = new HashMap<>(48);
+        HashMap<String, String> slotCodes = new HashMap<>(48);
         slotCodes.put("00:00", "1");
         slotCodes.put("00:30", "2");
         slotCodes.put("01:00", "3");
@@ -287,6 +288,7 @@ public class BespokeUtils {
         slotCodes.put("22:30", "46");
         slotCodes.put("23:00", "47");
         slotCodes.put("23:30", "48");
+        BespokeUtils.slotCodes = slotCodes;
     }
 
     /**
@@ -341,6 +343,9 @@ public class BespokeUtils {
                     "yyyy/MM/dd HH:mm:ss");
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (date == null) {
+            return time;
         }
         cal.setTime(date);
         int targetDay = cal.get(Calendar.DAY_OF_MONTH);
