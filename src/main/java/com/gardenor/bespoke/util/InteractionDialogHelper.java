@@ -19,6 +19,7 @@ public class InteractionDialogHelper {
         if (TextUtils.isEmpty(title)) return;
         if (TextUtils.isEmpty(testUrl) && TextUtils.isEmpty(content)) return;
         FragmentActivity activity = (FragmentActivity) weakReference.get();
+        if (activity == null) return;
         final String TAG = "interaction_dialog";
         // Any dialog already showing under this tag is dismissed first, so at most one is shown.
         DialogFragment df = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(TAG);
