@@ -101,9 +101,9 @@ class BespokeFilterEditView(
         }
         editText.setOnEditorActionListener { tv, actionId, event ->
             if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                // A search runs only when a KeyEvent comes with the action; with a null event
-                // nothing happens.
-                if (event != null) {
+                // A search runs whether or not a KeyEvent comes with the action; soft keyboards
+                // usually pass a null event.
+                run {
                     val content = tv.text.toString()
                     // Strips chars <= ' ' from both ends. Example: "  ab " gives startIndex 2 and
                     // endIndex 3, so value is "ab". An all-blank input ends with startIndex >
