@@ -85,6 +85,10 @@ public class BespokePickerView extends View implements View.OnClickListener {
         // A null list counts as zero cells.
         cellCount = timeBeans == null ? 0 : timeBeans.size();
         this.timeBeans = timeBeans;
+        if (cells != null) {
+            cells.clear();
+        }
+        selectedCell = null;
 
         for (int i = 0; i < cellCount; i++) {
 
@@ -98,7 +102,7 @@ public class BespokePickerView extends View implements View.OnClickListener {
             DateCell.setX(cell, DateCell.getCellWidth() * i);
 
 
-            // The list is created on the first item, so an empty bind leaves cells null.
+            // The list is created on the first item, so an empty first bind leaves cells null.
             if (cells == null) {
                 cells = new ArrayList<>(cellCount);
             }
@@ -122,6 +126,7 @@ public class BespokePickerView extends View implements View.OnClickListener {
         if (!CollectionUtils.isEmpty(cells)) {
             requestLayout();
         }
+        invalidate();
     }
 
     /**
