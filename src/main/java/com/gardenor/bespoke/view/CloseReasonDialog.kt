@@ -154,6 +154,7 @@ class CloseReasonDialog {
         }
 
         fun show(context: Context, reasons: ArrayList<Reason>, week: Int, callBack: CloseCallback) {
+            getSelectedSet().clear()
             val contentView = View.inflate(context, R.layout.dialog_close_plan_reason_layout, null)
             val builder = AlertDialog.Builder(context).setView(contentView)
             val alertDialog = builder.create()
