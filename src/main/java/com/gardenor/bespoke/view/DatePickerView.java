@@ -201,6 +201,7 @@ public class DatePickerView extends View implements View.OnClickListener {
         // The text is laid out at width t and inset 15px from the box's top-left corner.
         canvas.translate(x + 15, y + 15);
         layout.draw(canvas);
+        canvas.restore();
     }
 
     private GradientDrawable createRoundedDrawable(int color) {
@@ -511,10 +512,12 @@ public class DatePickerView extends View implements View.OnClickListener {
                 + ", rowIndex=" + min
                 + ", rowLen=" + timeCount
                 + ", mTimeMark=" + g.length);
-        // The list is created once and only appended to, so a second setSchedule call adds
-        // timeCount * B more blocks after the existing ones.
+        // The list is created once and emptied on later calls, so each setSchedule call rebuilds
+        // the blocks from scratch.
         if (h == null) {
             h = new ArrayList<TimeBlock>(B * timeCount);
+        } else {
+            h.clear();
         }
         int rowIndex = min;
         for (int row = 0; row < timeCount; row++, rowIndex++) {
