@@ -60,7 +60,7 @@ public class PlayUtil implements StatusCodes, MediaPlayer.OnSeekCompleteListener
         if (player == null) {
             player = new MediaPlayer();
         } else {
-            player.stop();
+            player.reset();
             player.release();
             player = null;
             player = new MediaPlayer();
