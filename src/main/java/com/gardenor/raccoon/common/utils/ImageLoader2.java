@@ -194,8 +194,8 @@ public class ImageLoader2 {
         }
         url = WebUrlUtils.toHttps(url);
         RequestOptions options = new RequestOptions()
-                .centerCrop()
-                .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(enableRoundCorner));
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                        new com.bumptech.glide.load.resource.bitmap.RoundedCorners(enableRoundCorner));
         if (url.endsWith(".gif")) {
             Glide.with(context)
                     .asGif()
@@ -253,8 +253,8 @@ public class ImageLoader2 {
         url = WebUrlUtils.toHttps(url);
 
         RequestOptions options = new RequestOptions()
-                .centerCrop()
-                .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(enableRoundCorner));
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                        new com.bumptech.glide.load.resource.bitmap.RoundedCorners(enableRoundCorner));
 
 
         if (url.endsWith(".gif")) {
