@@ -30,7 +30,6 @@ import com.gardenor.basiclib.bean.TalkClassEvent;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.basiclib.common.utils.AppLogger;
-import com.gardenor.basiclib.common.utils.FileUriUtils;
 import com.gardenor.basiclib.common.utils.ScoreUtils;
 import com.gardenor.basiclib.common.utils.log.AppLog;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
@@ -1082,7 +1081,6 @@ public final class RealClassMgr implements ClassRoomListener {
                     public void btn1Onclick() {
                         AppLogger.logClass("[RealClassMgr]        二次确认弹框(2) - 点击去设置，跳转系统设置页面 ::::: ");
                         classView.getActivity().finish();
-                        FileUriUtils.openAppSettings(AppDeviceInfo.getAppContext());
                     }
 
                     @Override

@@ -17,7 +17,6 @@ import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.common.global.DebugConfig;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
-import com.gardenor.basiclib.common.utils.FileUriUtils;
 import com.gardenor.basiclib.common.utils.FileUtils2;
 import com.gardenor.basiclib.common.utils.PermissionUtils;
 import com.gardenor.basiclib.common.utils.log.AppLog;
@@ -436,7 +435,6 @@ public class MediaDownloader extends BaseLifecycle {
                 new PermissionUtil.PermissionDialogListener() {
                     @Override
                     public void btn1Onclick() {
-                        FileUriUtils.openPermissionSettings(AppDeviceInfo.getAppContext());
                     }
 
                     @Override

@@ -18,7 +18,6 @@ import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.basiclib.common.utils.AudioPlayerControl;
 import com.gardenor.basiclib.common.utils.ChildSongUtil;
-import com.gardenor.basiclib.common.utils.FileUriUtils;
 import com.gardenor.basiclib.common.utils.LevelLogger;
 import com.gardenor.basiclib.common.utils.SpUtil;
 import com.gardenor.basiclib.common.utils.log.AppLog;
@@ -480,7 +479,6 @@ public class UnitReViewBridge implements BridgeWebViewHandler {
             @Override
             public void btn1Onclick() {
                 EventBus.getDefault().post(new JsBridgeMessage(10003, ""));
-                FileUriUtils.fromAppContext(AppDeviceInfo.getAppContext());
             }
 
             @Override

@@ -25,8 +25,6 @@ import com.bumptech.glide.request.target.Target;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.gardenor.basiclib.baseui.mvp.BaseLifecycle;
 import com.gardenor.basiclib.baseui.util.PromptManager;
-import com.gardenor.basiclib.common.utils.AppDeviceInfo;
-import com.gardenor.basiclib.common.utils.FileUriUtils;
 import com.gardenor.basiclib.common.utils.FileUtils2;
 import com.gardenor.basiclib.common.utils.IoUtils;
 import com.gardenor.basiclib.common.utils.PermissionUtils;
@@ -249,7 +247,6 @@ public class SaveImageHelper extends BaseLifecycle {
         PermissionUtil.showPermissionDialog(new WeakReference<>(activity), msg, false, new PermissionUtil.PermissionDialogListener() {
             @Override
             public void btn1Onclick() {
-                FileUriUtils.openAppSettings(AppDeviceInfo.getAppContext());
             }
 
             @Override

@@ -3,8 +3,6 @@ package com.gardenor.account.cyvenix.util
 import android.content.Context
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.gardenor.basiclib.common.utils.AppDeviceInfo
-import com.gardenor.basiclib.common.utils.FileUriUtils
 import com.gardenor.basiclib.util.PermissionUtil
 import com.gardenor.basiclib.util.ResourceUtil
 import com.gardenor.basiclib.util.WebUrlUtils
@@ -41,9 +39,7 @@ fun showStoragePermissionDialog(context: Context) {
         ResourceUtil.getLocalizedString("sdcard_permission_hint_msg"),
         false,
         object : PermissionUtil.PermissionDialogListener {
-            override fun btn1Onclick() {
-                FileUriUtils.openPermissionSettings(AppDeviceInfo.getAppContext())
-            }
+            override fun btn1Onclick() {}
 
             override fun btn2Onclick() {}
         }

@@ -41,7 +41,6 @@ import com.gardenor.basiclib.beauty.BeautifyParamBean;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.basiclib.common.utils.DateTimeUtils2;
-import com.gardenor.basiclib.common.utils.FileUriUtils;
 import com.gardenor.basiclib.common.utils.AppLogger;
 import com.gardenor.basiclib.common.utils.LevelLogger;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
@@ -311,7 +310,6 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity implements
             public void btn1Onclick() {
                 AppLogger.logClass("[BaseClassSdkActivity]       二次确认弹框(1) - 点击去设置 ::::: ");
                 finish();
-                FileUriUtils.openAppSettings(AppDeviceInfo.getAppContext());
             }
 
             @Override

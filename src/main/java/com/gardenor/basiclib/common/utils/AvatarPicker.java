@@ -573,7 +573,6 @@ public class AvatarPicker {
             @Override
             public void btn1Onclick() {
                 clearUploadCallbacks();
-                FileUriUtils.openAppSettings(AppDeviceInfo.getAppContext());
             }
 
             @Override

@@ -89,7 +89,6 @@ import com.gardenor.basiclib.common.utils.BoolPrefUtil;
 import com.gardenor.basiclib.common.utils.ClickThrottle;
 import com.gardenor.basiclib.common.utils.CollectionUtils;
 import com.gardenor.basiclib.common.utils.DateFormatFactory;
-import com.gardenor.basiclib.common.utils.FileUriUtils;
 import com.gardenor.basiclib.common.utils.LevelLogger;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.basiclib.common.utils.ScoreUtils;
@@ -2591,7 +2590,6 @@ public class CocosCourseDetailFragment extends AbsLifecycleFragment implements V
         PermissionUtil.showPermissionDialog(new WeakReference<>(getActivity()), tips, false, new PermissionUtil.PermissionDialogListener() {
             @Override
             public void btn1Onclick() {
-                FileUriUtils.openSettings(AppDeviceInfo.getAppContext());
             }
 
             @Override
