@@ -224,6 +224,7 @@ public class AvatarPicker {
                 if (com.gardenor.raccoon.common.utils.IntentUtils.canResolve(intent)) {
                     launchIntent(intent, REQUEST_PICK_ALBUM);
                 } else {
+                    clearUploadCallbacks();
                     PromptManager.showToast(activity, ResourceUtil.getLocalizedString("common_operation_failed_try"));
                 }
 
