@@ -96,7 +96,8 @@ public class ChildSongUtil {
             return;
         }
 
-        for (File file : dir.listFiles()) {
+        File[] files = dir.listFiles();
+        for (File file : files != null ? files : new File[0]) {
             if (file.isFile()) {
                 file.delete(); // 删除文件
             } else if (file.isDirectory()) {
