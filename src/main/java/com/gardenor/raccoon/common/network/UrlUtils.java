@@ -18,7 +18,7 @@ public class UrlUtils {
      */
     public static String toHttps(String url) {
         if (!TextUtils.isEmpty(url) && isHttp(url)) {
-            url = url.replace("http://", "https://");
+            url = url.startsWith("http://") ? "https://" + url.substring("http://".length()) : url;
         }
         return url;
     }
