@@ -24,6 +24,7 @@ import java.io.IOException
 import java.net.URL
 import java.nio.charset.Charset
 import java.security.MessageDigest
+import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
@@ -459,9 +460,8 @@ object CocosDownloadHelper {
          */
         override fun onAllComplete(tasks: List<DownloadTask>) {
             val optionalDur = System.currentTimeMillis() - startTime
-            // Example: 3145728 bytes gives "3.00". The default locale decides the decimal
-            // separator.
-            val optionalMb = String.format("%.2f", totalBytes.get() / (1024.0 * 1024.0))
+            // Example: 3145728 bytes gives "3.00", with a dot in every locale.
+            val optionalMb = String.format(Locale.US, "%.2f", totalBytes.get() / (1024.0 * 1024.0))
 
             // ⭐ 核心结果打印（必聚合）
             AppLog.info(
@@ -959,7 +959,7 @@ object CocosDownloadHelper {
                 totalSize += if (file.exists()) file.length() else 0L
             }
             // The size is in MiB with two decimals. For example, 5242880 bytes gives "5.00".
-            val downloadFileSize = String.format("%.2f", totalSize / 1048576.0)
+            val downloadFileSize = String.format(Locale.US, "%.2f", totalSize / 1048576.0)
 
             AppLog.info(TAG, "「Cocos下载核心资源(不含解压)用时」：${downloadTime}毫秒, user_id=${GlobalParams.lastMessage}, " +
                     "appoint_id=$appointId, lesson_module=$lessonModule, downloadStatus=$downloadStatus, " +
