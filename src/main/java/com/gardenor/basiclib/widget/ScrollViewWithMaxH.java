@@ -39,6 +39,7 @@ public class ScrollViewWithMaxH extends ScrollView {
                 maxHeight = (int) array.getDimension(i, 0f);
             }
         }
+        array.recycle();
     }
     
     @Override
