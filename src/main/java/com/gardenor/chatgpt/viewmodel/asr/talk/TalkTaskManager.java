@@ -92,7 +92,7 @@ public class TalkTaskManager {
                 builder.connectTimeout(httpConfig.getHttpConnectTimeout(),
                         TimeUnit.MILLISECONDS);
 
-                builder.readTimeout(httpConfig.getHttpWriteTimeout(), TimeUnit.MILLISECONDS);
+                builder.readTimeout(httpConfig.getHttpReadTimeout(), TimeUnit.MILLISECONDS);
 
                 builder.writeTimeout(httpConfig.getHttpWriteTimeout(), TimeUnit.MILLISECONDS);
 

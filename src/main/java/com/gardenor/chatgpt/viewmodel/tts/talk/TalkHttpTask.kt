@@ -1,6 +1,7 @@
 package com.gardenor.chatgpt.viewmodel.tts.talk
 
 import android.text.TextUtils
+import android.util.Base64
 import com.gardenor.basiclib.bean.AliYunPlatformTTS
 import com.gardenor.basiclib.bean.AzureAPlatformITTS
 import com.gardenor.basiclib.bean.ElevenlabsPlatformITTS
@@ -82,7 +83,7 @@ class TalkHttpTask(
             response.body?.byteStream()?.let {
                 val byteStrem = it.buffered().readBytes()
                 val audio: ByteBuffer = ByteBuffer.wrap(byteStrem)
-                mTtsAudio?.setAudio("$audio")
+                mTtsAudio?.setAudio(Base64.encodeToString(byteStrem, Base64.NO_WRAP))
                 mListener?.onResult(audio, playBean, key ?: "", mTtsAudio!!.extra, null)
                 AILog.Log_e("result-time", "tts返回 request_id=$requestId text=${playBean?.audioTextQueue}   请求间隔=${System.currentTimeMillis() - requestTime}ms ")
                 AILog.Log_d("TalkHttpTask", "response audio from server= ${playBean?.audioTextQueue}")

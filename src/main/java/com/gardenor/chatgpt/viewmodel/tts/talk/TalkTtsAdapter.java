@@ -13,6 +13,7 @@ import com.tencent.cloud.libqcloudtts.TtsMode;
 import com.tencent.cloud.libqcloudtts.engine.UserConfig;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,7 +37,7 @@ public class TalkTtsAdapter {
 
     List<TalkHttpTask> talkTaskList = new ArrayList<>();
     private boolean isCancel = false;
-    Map<String, TalkHttpTask> talkHttpTaskMap = new HashMap<>();
+    Map<String, TalkHttpTask> talkHttpTaskMap = Collections.synchronizedMap(new HashMap<>());
 
     public TalkTtsAdapter(TtsNewResultListener resultListener) {
         this.mCallback = resultListener;
