@@ -68,6 +68,13 @@ class TabBespokeFragmentOld : AbsLifecycleFragment() {
     private var mCurrentPosition = 0
     private var mFirstLoad = true
     private var mStopPlanFlag = false
+
+    /** 每次重建页签时递增，使页面id不与旧页面重复 */
+    private var mPageGeneration = 0
+
+    /** 当前注册的页面切换监听 */
+    private var mPageChangeListener: ViewPager.OnPageChangeListener? = null
+
     var date = ""
     var time = ""
 
@@ -251,9 +258,15 @@ class TabBespokeFragmentOld : AbsLifecycleFragment() {
                 }
             }
         }
+        mPageGeneration++
+        val generation = mPageGeneration
         val adapter: FragmentPagerAdapter = object : FragmentPagerAdapter(childFragmentManager) {
             override fun getCount(): Int {
                 return mTabs?.size ?: 0
+            }
+
+            override fun getItemId(position: Int): Long {
+                return (generation.toLong() shl 32) or position.toLong()
             }
 
             override fun getItem(i: Int): Fragment {
@@ -271,7 +284,8 @@ class TabBespokeFragmentOld : AbsLifecycleFragment() {
             }
         }
         mViewPager.adapter = adapter
-        mViewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        mPageChangeListener?.let { mViewPager.removeOnPageChangeListener(it) }
+        mPageChangeListener = object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // mCurrentPosition also follows drag offsets, so doRefresh and currentTab may see
                 // a page that is not yet selected.
@@ -308,7 +322,8 @@ class TabBespokeFragmentOld : AbsLifecycleFragment() {
                     }
                 }
             }
-        })
+        }
+        mViewPager.addOnPageChangeListener(mPageChangeListener!!)
         mSlideTab.setupWithViewPager(mViewPager)
         var defaultIndex: Int
         // A sticky TabBespokeSwitchOne forces the first tab once, and the flag is then cleared.
