@@ -161,12 +161,14 @@ public class PreviewAppointActivtiy extends AbsBaseActivity implements View.OnCl
     public void loadData() {
         super.loadData();
         startLoadingAnim();
-        mSubscribeCourseViewModel.courseStatusData.observe(this, new Observer<CourseStateBean>() {
-            @Override
-            public void onChanged(CourseStateBean courseStateBean) {
-                confirmReserveBatchRespond(courseStateBean);
-            }
-        });
+        if (!mSubscribeCourseViewModel.courseStatusData.hasObservers()) {
+            mSubscribeCourseViewModel.courseStatusData.observe(this, new Observer<CourseStateBean>() {
+                @Override
+                public void onChanged(CourseStateBean courseStateBean) {
+                    confirmReserveBatchRespond(courseStateBean);
+                }
+            });
+        }
         mSubscribeCourseViewModel.loadCourseStatusAlt(mTeacherId, mTimeList);
     }
 
