@@ -45,11 +45,13 @@ public class CollectTeacherActivity extends BaseActivity {
 
     @Override
     public void initParam(@Nullable Bundle savedInstanceState) {
-        CollectTeacherFragment collectTeacherFragment = new CollectTeacherFragment();
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         initTitle(R.drawable.ic_back_black, ResUtils.getLocalizedString("tab_collection_tea_title"), 0);
-        fragmentTransaction.add(R.id.activity_content_layout, collectTeacherFragment, CollectTeacherFragment.class.getSimpleName());
-        fragmentTransaction.commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentByTag(CollectTeacherFragment.class.getSimpleName()) == null) {
+            CollectTeacherFragment collectTeacherFragment = new CollectTeacherFragment();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.activity_content_layout, collectTeacherFragment, CollectTeacherFragment.class.getSimpleName());
+            fragmentTransaction.commitAllowingStateLoss();
+        }
     }
 
     @Override
