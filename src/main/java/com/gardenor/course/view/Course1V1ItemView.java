@@ -750,6 +750,8 @@ public class Course1V1ItemView extends BaseItemView implements ICourseItemInterf
             if (!TextUtils.isEmpty(b.materialH5Tag)) {
                 mTvH5Tag.setVisibility(View.VISIBLE);
                 mTvH5Tag.setText(b.materialH5Tag);
+            } else {
+                mTvH5Tag.setVisibility(GONE);
             }
         } else {// 其它类型课展示h5tag
             if (b.supportH5 == 1) {
