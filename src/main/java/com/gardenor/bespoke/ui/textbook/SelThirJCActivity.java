@@ -172,7 +172,7 @@ public class SelThirJCActivity extends AbsBaseActivity implements View.OnClickLi
 					if(jcBean.checkNeedShowDialog(originSupportH5)){
 						// The change is deferred to the dialog's confirm button. That button
 						// checks the Level K dialog again before calling handleOnItemClick.
-						showTalkDialog(jcBean);
+						showTalkDialog(jcBean, oldCourseId);
 						//统计
 						Map<String, String> extra = new HashMap<String, String>();
 						extra.put("appointid", GlobalParams.appointId);
@@ -457,7 +457,7 @@ public class SelThirJCActivity extends AbsBaseActivity implements View.OnClickLi
 	 * One dialog instance is reused, and the buttons are bound again on each call so they act on
 	 * the latest bean.
 	 */
-	private void showTalkDialog(final JiaocaiBean bean){
+	private void showTalkDialog(final JiaocaiBean bean, final String oldCourseId){
 		if(mDialog == null){
 			mDialog = new TalkJuniorDialog(this);
 		}
@@ -485,7 +485,7 @@ public class SelThirJCActivity extends AbsBaseActivity implements View.OnClickLi
 						//统计
 						Map<String, String> extra = new HashMap<String, String>();
 						extra.put("appointid", GlobalParams.appointId);
-						extra.put("oldcourseid", GlobalParams.selCourseId);
+						extra.put("oldcourseid", oldCourseId);
 						extra.put("newcourseid", bean.jcID);
 						DataCollect.onPvEvent(getApplicationContext(), "CK_CHANGE_MATERIAL_CONFIRM", extra);
 						NBSActionInstrumentation.onClickEventExit();
@@ -502,7 +502,7 @@ public class SelThirJCActivity extends AbsBaseActivity implements View.OnClickLi
 						//统计
 						Map<String, String> extra = new HashMap<String, String>();
 						extra.put("appointid", GlobalParams.appointId);
-						extra.put("oldcourseid", GlobalParams.selCourseId);
+						extra.put("oldcourseid", oldCourseId);
 						extra.put("newcourseid", bean.jcID);
 						DataCollect.onPvEvent(getApplicationContext(), "CK_CHANGE_MATERIAL_CANCEL", extra);
 						NBSActionInstrumentation.onClickEventExit();
