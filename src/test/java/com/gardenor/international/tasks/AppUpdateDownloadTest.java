@@ -3,10 +3,13 @@ package com.gardenor.international.tasks;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.international.core.app.HomeActivity;
@@ -58,7 +61,8 @@ public class AppUpdateDownloadTest {
     }
 
     // S7: startUpdate (as the update dialogs call it) saves the served package whole; HomeActivity
-    // starts the install of it, shared through com.gardenor.daltenix.fileprovider
+    // first asks for the right to install unknown apps and, once the user allows it, starts the
+    // install of it, shared through com.gardenor.daltenix.fileprovider
     @Test
     public void startUpdateSavesTheServedPackageAndStartsItsInstall() throws Exception {
         String url = AppServer.baseUrl() + "apk/app-release.apk";
@@ -68,17 +72,24 @@ public class AppUpdateDownloadTest {
         PageRouterUtil.getAppService().startUpdate(url);
 
         Intent install = null;
+        boolean askedToAllow = false;
         long end = System.currentTimeMillis() + 15000;
         while (install == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
             for (Intent next; install == null && (next = shadowOf(home).getNextStartedActivity()) != null; ) {
                 install = Intent.ACTION_VIEW.equals(next.getAction()) ? next : null;
+                if (Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(next.getAction())) {
+                    askedToAllow = true;
+                    shadowOf(home.getPackageManager()).setCanRequestPackageInstalls(true);
+                    shadowOf(home).receiveResult(next, Activity.RESULT_OK, null);
+                }
             }
         }
         File[] files = apks();
         assertEquals(1, files.length);
         assertArrayEquals(served, Files.readAllBytes(files[0].toPath()));
+        assertTrue("installs were not asked for", askedToAllow);
         assertNotNull("no install started", install);
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.gardenor.daltenix.fileprovider", install.getData().getAuthority());

@@ -94,13 +94,12 @@ public class CocosDownloadManagerMd5Test {
         return "http://127.0.0.1:" + server.getAddress().getPort() + path;
     }
 
-    /** Waits until the listener hears the download's end (the manager reports success through onStart). */
+    /** Waits until the listener hears the download's end (success through onComplete). */
     private static DownloadTask run(DownloadTask task, AtomicReference<Exception> failure) throws Exception {
         AtomicBoolean answered = new AtomicBoolean();
         CocosDownloadManager.getInstance().download(task, new DownloadTaskListener() {
             @Override
             public void onStart(@NonNull DownloadTask t) {
-                answered.set(true);
             }
 
             @Override
@@ -121,6 +120,7 @@ public class CocosDownloadManagerMd5Test {
 
             @Override
             public void onComplete(@NonNull DownloadTask t) {
+                answered.set(true);
             }
         });
         long end = System.currentTimeMillis() + 20000;
