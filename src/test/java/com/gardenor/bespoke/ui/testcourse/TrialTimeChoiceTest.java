@@ -15,6 +15,8 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
@@ -83,10 +85,17 @@ public class TrialTimeChoiceTest {
         LoginBean.refreshToken(signedIn.talk_token);
     }
 
+    /** The day page at a pager position: ViewPager2 tags each page "f" and its adapter's item id. */
+    private static Fragment dayPage(TestCourseSelectTimeAct page, int position) {
+        RecyclerView.Adapter<?> days = ((ViewPager2) page.findViewById(R.id.vp_items)).getAdapter();
+        return days == null || position >= days.getItemCount() ? null
+                : page.getSupportFragmentManager().findFragmentByTag("f" + days.getItemId(position));
+    }
+
     /** The pager position of the time page's first day that lists times (today's may all be past), or -1. */
     private static int firstDayWithTimes(TestCourseSelectTimeAct page) {
         for (int position = 0; position < 31; position++) {
-            Fragment f = page.getSupportFragmentManager().findFragmentByTag("f" + position); // ViewPager2's page tags
+            Fragment f = dayPage(page, position);
             if (f instanceof TestCourseTimeFragment && f.getView() != null) {
                 ListView times = f.getView().findViewById(R.id.lv_items);
                 if (times.getAdapter() != null && times.getAdapter().getCount() > 0) {
@@ -123,7 +132,7 @@ public class TrialTimeChoiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the page selects its first day 200 ms after the list
         int position = firstDayWithTimes(page);
         assertTrue(position >= 0);
-        TestCourseTimeFragment day = (TestCourseTimeFragment) page.getSupportFragmentManager().findFragmentByTag("f" + position);
+        TestCourseTimeFragment day = (TestCourseTimeFragment) dayPage(page, position);
         ListView times = day.getView().findViewById(R.id.lv_items);
         View next = page.findViewById(R.id.btn_next);
         assertFalse(next.isEnabled());
