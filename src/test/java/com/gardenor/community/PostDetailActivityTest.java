@@ -222,6 +222,28 @@ public class PostDetailActivityTest {
         assertTrue(first.isSelected());
     }
 
+    // M2: after the player reported an error on a block's clip (the block shown stopped), its next tap plays the clip
+    @Test
+    public void clipPlaysAgainAfterAPlaybackError() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        PostContentLayoutView content = twoClipPost();
+        View first = content.getChildAt(0).findViewById(R.id.playPause);
+        SignInTest.tap(first);
+        ShadowMediaPlayer player = shadowOf((MediaPlayer) ReflectionHelpers.getField(AudioPlayer.getInstance(), "mediaPlayer"));
+        assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+        // as a device's player: a call its state doesn't allow ends in an error, not in playing
+        player.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        player.invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!first.isSelected());
+        SignInTest.tap(first);
+        shadowOf(Looper.getMainLooper()).idle();
+        String clip = ((PostContentLayoutView.AudioPlayView) content.getChildAt(0)).getAudioUrl();
+        assertEquals(DataSource.toDataSource(clip), player.getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+        assertTrue(first.isSelected());
+    }
+
     @Test
     public void missingPostBuildsNothing() throws Exception {
         PostDetailActivity activity = open("p404");

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.gardenor.account.R;
+import com.gardenor.account.user.ProfileEditTest;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.util.ResourceUtil;
@@ -108,5 +109,31 @@ public class LanguageSwitchTest {
 
         // the home tab bar's labels show whole in the Arabic font
         tabLabelsShowWhole();
+    }
+
+    // A2: Português (Brasil) picked in the pop-up and Done gives the app Brazil's Portuguese, language pt, country BR
+    @Test
+    public void a2_switchToBrazilianPortugueseSetsPtBr() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.setting_language).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView list = pop.findViewById(R.id.mLv);
+        View portuguese = null;
+        for (int swipe = 0; swipe < 5; swipe++) { // swipes up the list until the row shows
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView name = list.getChildAt(i).findViewById(R.id.mTvLanguage);
+                portuguese = "Português (Brasil)".contentEquals(name.getText()) ? list.getChildAt(i) : portuguese;
+            }
+            if (portuguese != null) break;
+            ProfileEditTest.drag(list, -list.getHeight() / 2f);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        portuguese.findViewById(R.id.mRlItem).performClick();
+        pop.findViewById(R.id.mTvOk).performClick();
+        awaitUntil(() -> GlobalParams.getLocale().getLanguage().startsWith("pt"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("pt", GlobalParams.getLocale().getLanguage());
+        assertEquals("BR", GlobalParams.getLocale().getCountry());
     }
 }

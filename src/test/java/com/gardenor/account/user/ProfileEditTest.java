@@ -224,6 +224,37 @@ public class ProfileEditTest {
         assertEquals("2016年03月09日", birth2.getText().toString());
     }
 
+    // A3 birthday: with the 31st of March saved, February on the reopened picker's month wheel offers its own
+    // days (29 in 2016), so the day wheel goes to the 29th, its last
+    @Test
+    public void a3_februaryAfterASaved31stOffersItsOwnDays() throws Exception {
+        Intent profile = clickRow(accountTab(), R.id.my_account_rl);
+        UserDetailActivity page = Robolectric.buildActivity(UserDetailActivity.class, profile).setup().get();
+        awaitUntil(() -> "Lily".contentEquals(((TextView) page.findViewById(R.id.tv_user_name)).getText()));
+        page.findViewById(R.id.layout_birthday).performClick();
+        View first = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((WheelView) first.findViewById(R.id.year)).setCurrentItem(2016 - 1950);
+        ((WheelView) first.findViewById(R.id.month)).setCurrentItem(2); // March
+        ((WheelView) first.findViewById(R.id.day)).setCurrentItem(30); // the 31st
+        first.findViewById(R.id.tv_ok).performClick();
+        TextView birth = page.findViewById(R.id.tv_birth);
+        awaitUntil(() -> "2016年03月31日".contentEquals(birth.getText()));
+        assertEquals("2016年03月31日", birth.getText().toString());
+
+        page.findViewById(R.id.layout_birthday).performClick();
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        shadowOf(Looper.getMainLooper()).idle();
+        WheelView month = content.findViewById(R.id.month);
+        WheelView day = content.findViewById(R.id.day);
+        assertTrue(drawn(month) && drawn(day));
+        assertEquals(30, day.getCurrentItem()); // opens on the saved 31st
+        drag(month, month.getItemHeight()); // one row back: February
+        assertEquals(1, month.getCurrentItem());
+        assertEquals(28, day.getCurrentItem()); // the 29th, not the 31st
+        drag(day, -day.getItemHeight()); // no 30th after it
+        assertEquals(28, day.getCurrentItem());
+    }
+
     // A3 nick: the name row opens the name page; its field, boy/girl rows and save are shown; the girl row moves the arrow
     @Test
     public void a3_namePageShowsItsFieldAndGenderRows() throws Exception {

@@ -245,4 +245,35 @@ public class BookingRulesTest {
         assertEquals(((com.gardenor.bespoke.bean.search.SearchClassTimeBean.SlotBean) times.getAdapter().getItem(free)).time,
                 result.getStringExtra("time"));
     }
+
+    // B2 time step: a free slot tapped, then tapped again to take it back, is not handed back on
+    // save; the page stays and asks for a time (issue 86)
+    @Test
+    public void timePageForgetsASlotTakenBack() throws Exception {
+        signIn("13800000001", "abc12345", "86");
+        Application app = RuntimeEnvironment.getApplication();
+        com.gardenor.bespoke.ui.BespokeTimeActivity page = org.robolectric.Robolectric.buildActivity(
+                com.gardenor.bespoke.ui.BespokeTimeActivity.class,
+                new android.content.Intent(app, com.gardenor.bespoke.ui.BespokeTimeActivity.class)).setup().get();
+        com.zhy.view.flowlayout.TagFlowLayout times = page.findViewById(com.gardenor.bespoke.R.id.timeView);
+        long end = System.currentTimeMillis() + 10_000;
+        while (times.getChildCount() == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        ((com.gardenor.bespoke.view.BespokePickerView) page.findViewById(com.gardenor.bespoke.R.id.dateView)).selectIndex(6);
+        int free = -1;
+        for (int i = 0; free < 0 && i < times.getAdapter().getCount(); i++) {
+            if (((com.gardenor.bespoke.bean.search.SearchClassTimeBean.SlotBean) times.getAdapter().getItem(i)).status == 1) {
+                free = i;
+            }
+        }
+        assertTrue(free >= 0);
+        times.getChildAt(free).performClick();
+        times.getChildAt(free).performClick(); // taken back
+        page.findViewById(com.gardenor.bespoke.R.id.save_date_time).performClick();
+        assertFalse("the slot taken back was handed back", page.isFinishing());
+        assertEquals(com.gardenor.basiclib.util.ResourceUtil.getLocalizedString("experience_subscribe_select_class_time"),
+                ((android.widget.TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView()).getText().toString());
+    }
 }

@@ -191,6 +191,27 @@ public class TrialTimeChoiceTest {
         assertEquals("You already have a lesson at this time", again.remindMsg);
     }
 
+    // B4 success page: the student types an English name and saves it; the server's answer shows,
+    // only then does the page close, and the name is kept (issue 86)
+    @Test
+    public void b4_englishNameSavedOnTheSuccessPageWaitsForTheServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn("12025550123", "tom-pass-1", "1", "2");
+        Intent success = new Intent(app, TestAppointSuccessActivity.class) // as the time page opens it once booked
+                .putExtra("appoint_id", "1").putExtra("test_course_title", "Your trial lesson is booked");
+        TestAppointSuccessActivity done = Robolectric.buildActivity(TestAppointSuccessActivity.class, success).setup().get();
+        android.widget.EditText nick = done.findViewById(R.id.et_en_nick);
+        awaitUntil(() -> "Tom".contentEquals(nick.getText())); // the names have loaded: his name fills the field
+        nick.setText("Andy");
+        done.findViewById(R.id.test_appoint_suc_save).performClick();
+        assertFalse("closed before the server answered", done.isFinishing());
+        awaitUntil(done::isFinishing);
+        assertTrue(done.isFinishing());
+        assertEquals("Saved", ((android.widget.TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals("Andy", ((com.gardenor.appstub.account.IAccountService) ARouter.getInstance()
+                .build("/account/AccountService").navigation()).getEnglishNames(1).nickName);
+    }
+
     /** The option texts the custom-choice page offers now (its MyTextView items), in order. */
     private static java.util.List<View> options(View root, java.util.List<View> into) {
         if (root instanceof com.gardenor.basiclib.widget.MyTextView && root.isShown()) {

@@ -278,6 +278,27 @@ public class EvaluateTeacherTest {
         assertEquals(Activity.RESULT_OK, shadowOf(comment).getResultCode());
     }
 
+    // B7: a "No" with a teacher tag but the required "Main reason" left open is kept back: the form
+    // names the open group and stays, and no result page opens (issue 86)
+    @Test
+    public void b7_noWithoutTheRequiredReasonIsKeptBack() throws Exception {
+        signIn("13800000001", "abc12345", "86", "1");
+        Activity lesson = Robolectric.buildActivity(Activity.class).setup().get();
+        PageRouterUtil.openEvaluateTeacherResultActivity(lesson, 0, "", "a901", "c02", "1002", "Teacher Ben", "", 100);
+        EvaluateTeacherNewActivity change = modify(TabBespokeFragmentTest.started(EvaluateTeacherResultActivity.class));
+        SignInTest.tap(change.findViewById(R.id.ani_no));
+        ViewGroup tags = change.findViewById(R.id.rl_tags); // the first group: the teacher
+        awaitUntil(() -> tags.getChildCount() > 0 && tags.getChildAt(0).isShown());
+        SignInTest.tap(tags.getChildAt(0));
+        assertTrue(tags.getChildAt(0).isSelected());
+        SignInTest.tap(change.findViewById(R.id.btn_go_pay));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the form went on without the required reason", change.isFinishing());
+        assertEquals(null, shadowOf(change).getNextStartedActivity());
+        assertEquals("Main reason" + ResUtils.getLocalizedString("bespoke_evaluate_teacher_required"),
+                ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView()).getText().toString());
+    }
+
     private static void signIn(String account, String password, String areaCode, String accountType) throws Exception {
         LoginViewModel model = new LoginViewModel();
         model.loginByPassword(account, password, areaCode, accountType);
