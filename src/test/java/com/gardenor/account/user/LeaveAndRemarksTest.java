@@ -29,6 +29,7 @@ import com.gardenor.basiclib.widget.loadingviewfinal.PtrFrameLayout;
 import com.gardenor.basiclib.widget.wheel.WheelView;
 import com.gardenor.bespoke.frag.TabBespokeFragmentTest;
 import com.gardenor.bespoke.ui.teacher.evaluate.LessonRemarkActivity;
+import com.gardenor.login.viewmodel.SignInTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -150,6 +151,36 @@ public class LeaveAndRemarksTest {
         awaitUntil(() -> performance.getText().length() > 0);
         assertEquals("Great questions about colours.", performance.getText().toString());
         assertEquals("Teacher Ben", ((TextView) remark.findViewById(com.gardenor.bespoke.R.id.tv_tearemark_name)).getText().toString());
+    }
+
+    // A8 remarks (issue 86): a tap on the list while the refreshed header closes leaves it closed, and
+    // the list refreshes again
+    @Test
+    public void a8_remarksTappedWhileTheHeaderClosesCloseIt() throws Exception {
+        Intent remarks = clickShownRow(accountTab(), R.id.rl_remark);
+        RemarkListActivity page = Robolectric.buildActivity(RemarkListActivity.class, remarks).setup().get();
+        ListView list = page.findViewById(R.id.listView_remark);
+        awaitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == 2);
+        PtrFrameLayout ptr = page.findViewById(R.id.ptr_rv_layout);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        drag(ptr, ptr.getHeaderView().getHeight() * 3); // the student pulls the list down past its header
+        assertTrue(ptr.isRefreshing());
+        // the reloaded list starts closing the header; the closing's frames (Robolectric plays it in one) wait
+        long end = System.currentTimeMillis() + 15000;
+        while (ptr.isRefreshing() && System.currentTimeMillis() < end) {
+            if (Shadows.shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(20);
+            } else {
+                Shadows.shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+        assertEquals(PtrFrameLayout.PTR_STATUS_COMPLETE, ptr.getRefreshStatus());
+        SignInTest.tap(list); // a finger on the list, lifted without a move
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(PtrFrameLayout.PTR_STATUS_INIT, ptr.getRefreshStatus());
+        assertEquals(0, list.getTop());
+        ptr.autoRefresh();
+        assertTrue(ptr.isRefreshing());
     }
 
     // A8 remarks offline: a pull to refresh with no network sends nothing and its header stops spinning

@@ -139,6 +139,34 @@ public class TeacherScreensTest {
         assertEquals("Teacher Ben", name.getText().toString());
     }
 
+    // B6 (issue 86): with no favourite teacher the list shows its empty page; once the student collects one,
+    // the page's "Tap to try again" lists her
+    @Test
+    public void b6_emptyCollectListRetriedShowsTheNewFavourite() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FragmentActivity tab = ProfileEditTest.accountTab();
+        TeacherCollectionDao.removeFavoriteTeacher(GlobalParams.lastMessage, "1002", app); // another case may have collected her
+        tab.findViewById(com.gardenor.account.R.id.rl_myaccount_MyCollect).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CollectTeacherActivity page = Robolectric.buildActivity(CollectTeacherActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ArrayList<View> found = new ArrayList<>();
+        TabBespokeFragmentTest.awaitUntil(() -> {
+            page.getWindow().getDecorView().findViewsWithText(found, "Tap to try again", View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty() && found.get(0).isShown();
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays the empty page out
+        assertEquals(1, TeacherCollectionDao.addFavoriteTeacher(GlobalParams.lastMessage, "1002", app).code);
+
+        SignInTest.tap(found.get(0));
+        ListView list = page.findViewById(R.id.rv_course_list);
+        TabBespokeFragmentTest.awaitUntil(() -> list.isShown() && list.getChildCount() > list.getHeaderViewsCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays the row out
+        View row = list.getChildAt(list.getHeaderViewsCount());
+        assertTrue("no teacher row after the retry", row != null && texts(row).contains("Teacher Ben") && ProfileEditTest.drawn(row));
+        TeacherCollectionDao.removeFavoriteTeacher(GlobalParams.lastMessage, "1002", app); // b6_collectedTeacher... collects her itself
+    }
+
     // B6: a teacher's row on the booking page (timetable tab, "go book") opens the teacher page with
     // the video; free slots of its time grid are picked and "Book" takes them to the preview page, then booked
     @Test
