@@ -205,10 +205,8 @@ public class BookingRulesTest {
         assertTrue(page.isFinishing());
     }
 
-    // B2 time step (as the booking page's time button opens it): saving with no slot chosen is kept
-    // back and the page stays; a free slot chosen is handed back with its date
-    @Test
-    public void timePageNeedsASlotChosen() throws Exception {
+    /** Signs in and opens the time page as the booking page's time button does, until its times show. */
+    private static com.gardenor.bespoke.ui.BespokeTimeActivity openTimePage() throws Exception {
         signIn("13800000001", "abc12345", "86");
         Application app = RuntimeEnvironment.getApplication();
         com.gardenor.bespoke.ui.BespokeTimeActivity page = org.robolectric.Robolectric.buildActivity(
@@ -220,6 +218,25 @@ public class BookingRulesTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+        return page;
+    }
+
+    /** The first free slot (status 1) of the day shown, or -1. */
+    private static int firstFreeSlot(com.zhy.view.flowlayout.TagFlowLayout times) {
+        for (int i = 0; i < times.getAdapter().getCount(); i++) {
+            if (((com.gardenor.bespoke.bean.search.SearchClassTimeBean.SlotBean) times.getAdapter().getItem(i)).status == 1) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    // B2 time step (as the booking page's time button opens it): saving with no slot chosen is kept
+    // back and the page stays; a free slot chosen is handed back with its date
+    @Test
+    public void timePageNeedsASlotChosen() throws Exception {
+        com.gardenor.bespoke.ui.BespokeTimeActivity page = openTimePage();
+        com.zhy.view.flowlayout.TagFlowLayout times = page.findViewById(com.gardenor.bespoke.R.id.timeView);
         assertTrue(times.getChildCount() > 0);
         android.view.View save = page.findViewById(com.gardenor.bespoke.R.id.save_date_time);
         assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(save) && com.gardenor.account.user.ProfileEditTest.drawn(times.getChildAt(0))
@@ -230,12 +247,7 @@ public class BookingRulesTest {
         // the last day offered (today's times may all be past); its first free time
         com.gardenor.bespoke.view.BespokePickerView dates = page.findViewById(com.gardenor.bespoke.R.id.dateView);
         dates.selectIndex(6);
-        int free = -1;
-        for (int i = 0; free < 0 && i < times.getAdapter().getCount(); i++) {
-            if (((com.gardenor.bespoke.bean.search.SearchClassTimeBean.SlotBean) times.getAdapter().getItem(i)).status == 1) {
-                free = i;
-            }
-        }
+        int free = firstFreeSlot(times);
         assertTrue(free >= 0);
         times.getChildAt(free).performClick();
         save.performClick();
@@ -250,24 +262,10 @@ public class BookingRulesTest {
     // save; the page stays and asks for a time (issue 86)
     @Test
     public void timePageForgetsASlotTakenBack() throws Exception {
-        signIn("13800000001", "abc12345", "86");
-        Application app = RuntimeEnvironment.getApplication();
-        com.gardenor.bespoke.ui.BespokeTimeActivity page = org.robolectric.Robolectric.buildActivity(
-                com.gardenor.bespoke.ui.BespokeTimeActivity.class,
-                new android.content.Intent(app, com.gardenor.bespoke.ui.BespokeTimeActivity.class)).setup().get();
+        com.gardenor.bespoke.ui.BespokeTimeActivity page = openTimePage();
         com.zhy.view.flowlayout.TagFlowLayout times = page.findViewById(com.gardenor.bespoke.R.id.timeView);
-        long end = System.currentTimeMillis() + 10_000;
-        while (times.getChildCount() == 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
         ((com.gardenor.bespoke.view.BespokePickerView) page.findViewById(com.gardenor.bespoke.R.id.dateView)).selectIndex(6);
-        int free = -1;
-        for (int i = 0; free < 0 && i < times.getAdapter().getCount(); i++) {
-            if (((com.gardenor.bespoke.bean.search.SearchClassTimeBean.SlotBean) times.getAdapter().getItem(i)).status == 1) {
-                free = i;
-            }
-        }
+        int free = firstFreeSlot(times);
         assertTrue(free >= 0);
         times.getChildAt(free).performClick();
         times.getChildAt(free).performClick(); // taken back
