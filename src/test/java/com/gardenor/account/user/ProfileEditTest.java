@@ -149,8 +149,11 @@ public class ProfileEditTest {
         return clickRow(tab, rowId);
     }
 
-    /** Clicks a row of the tab and returns the screen it starts. */
+    /** Clicks a row of the tab and returns the screen it starts (not one that the home page's data started before). */
     public static Intent clickRow(Activity tab, int rowId) {
+        while (shadowOf(tab).getNextStartedActivity() != null) {
+            // e.g. the achievement page, whose answer may come after the student's name
+        }
         tab.findViewById(rowId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(tab).getNextStartedActivity();
