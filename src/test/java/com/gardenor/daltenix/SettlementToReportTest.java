@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.basiclib.common.utils.ClickThrottle;
 import com.gardenor.daltenix.bean.list.DalteNixListBean;
 import com.gardenor.daltenix.book.content.report.BookReportActivity;
 import com.gardenor.daltenix.book.settlement.SettlementPageActivity;
@@ -36,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.AppServer;
@@ -60,6 +62,11 @@ public class SettlementToReportTest {
         AppServer.start(0);
         System.setProperty(RetrofitManager.BASE_URL_PROPERTY, AppServer.baseUrl());
         RetrofitManager.getInstance().init(app, "https://igateway.edu-platform.example");
+        // ClickThrottle keeps the last accepted tap in a static (wall clock, one for every page) and
+        // drops any tap within 500 ms of it, an earlier test's too: start as a new process does, at 0
+        Field lastClick = ClickThrottle.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
     }
 
     @After

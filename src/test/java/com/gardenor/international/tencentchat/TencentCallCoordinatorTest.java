@@ -38,6 +38,8 @@ import com.tencent.qcloud.tuikit.tuicallkit.view.CallPermissionActivity;
 import io.trtc.tuikit.atomicx.common.call.CallHostPolicy;
 import io.trtc.tuikit.atomicxcore.api.call.CallParticipantStatus;
 import io.trtc.tuikit.atomicxcore.api.call.CallStore;
+import io.trtc.tuikit.atomicxcore.api.login.LoginStatus;
+import io.trtc.tuikit.atomicxcore.api.login.LoginStore;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -95,6 +97,16 @@ public class TencentCallCoordinatorTest {
         }
         CallBusyManager.forceRelease(GlobalParams.CallBusySource.RONG);
         CallBusyManager.forceRelease(GlobalParams.CallBusySource.TENCENT);
+        // As in a new process: not in a class (a class another test entered leaves these set, and CallBusyManager then
+        // refuses every Tencent lease), and no user id left by another test's sign-in (ensureUserInfo keeps it).
+        GlobalParams.isSwitching = false;
+        GlobalParams.isMicOn = false;
+        GlobalParams.userId = "";
+        // Another test's atomicx sign-in: the room engine's auto login (started with the first device or room store,
+        // e.g. by the incoming call) would sign IM in as that user in place of the chat user.
+        if (LoginStore.shared.getLoginState().getLoginStatus().getValue() == LoginStatus.LOGINED) {
+            LoginStore.shared.logout(null);
+        }
     }
 
     @After

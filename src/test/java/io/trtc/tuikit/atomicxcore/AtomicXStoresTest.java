@@ -17,6 +17,7 @@ import io.trtc.tuikit.atomicxcore.api.room.CreateRoomOptions;
 import io.trtc.tuikit.atomicxcore.api.room.RoomStore;
 import io.trtc.tuikit.atomicxcore.api.room.RoomType;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +43,13 @@ public class AtomicXStoresTest {
         public void onFailure(int code, String desc) {
             error = code + " " + desc;
         }
+    }
+
+    /** The host ends the room: RoomStore.shared() keeps jack's engine for later classes, and an open room fails their createAndJoinRoom. */
+    @After
+    public void endRoom() {
+        RoomStore.shared().endRoom(null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void login(String user) {
