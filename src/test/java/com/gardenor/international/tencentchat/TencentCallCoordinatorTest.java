@@ -115,6 +115,9 @@ public class TencentCallCoordinatorTest {
         LoginSessionManager.logout();
         shadowOf(Looper.getMainLooper()).idle();
         CallHostPolicy.setDelegate(null);
+        // A new process without the privacy consent has no chat login provider (the chat bootstrap has not run); left
+        // set, a later test's home page would start a chat session and show the chat tab in place of the school tab.
+        LoginSessionManager.setLoginProvider(null);
         GlobalParams.isSyncing = false;
         GlobalParams.useNewUi = false;
     }
