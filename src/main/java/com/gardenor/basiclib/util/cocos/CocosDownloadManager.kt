@@ -1143,14 +1143,7 @@ class CocosDownloadManager private constructor() {
      * @param url 关联的URL
      */
     private fun completeDependentBatches(task: DownloadTask, url: String) {
-        val batchIds = urlBatches[url] ?: return
-        for (batchId in batchIds) {
-            val urls = batchUrls[batchId] ?: continue
-            if (urls.contains(url)) {
-                postTaskComplete(task, batchId)
-                updateBatchProgress(batchId, urls.size)
-            }
-        }
+        forEachDependentBatch(url) { postTaskComplete(task, it) }
     }
 
     /**
@@ -1161,22 +1154,20 @@ class CocosDownloadManager private constructor() {
      * @param url 关联的URL
      */
     private fun failDependentBatches(task: DownloadTask, error: String, url: String) {
-        val batchIds = urlBatches[url] ?: return
-        for (batchId in batchIds) {
-            val urls = batchUrls[batchId] ?: continue
-            if (urls.contains(url)) {
-                postTaskFailed(task, error, batchId)
-                updateBatchProgress(batchId, urls.size)
-            }
-        }
+        forEachDependentBatch(url) { postTaskFailed(task, error, it) }
     }
 
     private fun cancelDependentBatches(task: DownloadTask, error: String, url: String) {
+        forEachDependentBatch(url) { postTaskCancelled(task, error, it) }
+    }
+
+    /** 对依赖该 URL 的每个批次发出回调并更新批次进度 */
+    private fun forEachDependentBatch(url: String, post: (batchId: String) -> Unit) {
         val batchIds = urlBatches[url] ?: return
         for (batchId in batchIds) {
             val urls = batchUrls[batchId] ?: continue
             if (urls.contains(url)) {
-                postTaskCancelled(task, error, batchId)
+                post(batchId)
                 updateBatchProgress(batchId, urls.size)
             }
         }
