@@ -119,7 +119,7 @@ class H5BespokeBar : LinearLayout, View.OnClickListener {
         if (TextUtils.isEmpty(h5Info.reserveH5Tips)) {
             h5Info.reserveH5Tips = ""
         }
-        var reserveTips: String? = h5Info.h5Tag
+        var reserveTips: String? = h5Info.h5Tag ?: ""
         val textSize: Int = ScreenUtils.spToPxFromApp(12f)
 
         if (!TextUtils.isEmpty(h5Info.reserveH5Tips)) {
@@ -168,8 +168,8 @@ class H5BespokeBar : LinearLayout, View.OnClickListener {
                 NBSActionInstrumentation.onClickEventExit()
                 return
             }
-            // Throws if h5Tag is null.
-            val h5Tag: String = h5Info!!.h5Tag!!
+            // A null h5Tag is treated as empty.
+            val h5Tag: String = h5Info!!.h5Tag ?: ""
             showInteractionDialog(h5Tag + ResUtils.getLocalizedString("tab_wealth_description"))
         } else if (v == mIvCheckBox) {
             if (null == h5Info) {
