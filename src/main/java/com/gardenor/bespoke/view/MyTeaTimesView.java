@@ -240,11 +240,11 @@ public class MyTeaTimesView extends View implements View.OnClickListener {
 		}
 		
 		public static void setNum(TimeItem item, String num) {
-			item.num = num;
+			item.num = num == null ? "" : num;
 		}
 		
 		public static void setDate(TimeItem item, String date) {
-			item.date = date;
+			item.date = date == null ? "" : date;
 		}
 		
 		private TimeItem() {
