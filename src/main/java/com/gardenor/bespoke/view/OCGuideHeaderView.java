@@ -74,11 +74,12 @@ public class OCGuideHeaderView extends FrameLayout {
 	}
 
 	public void setItemList(List<OCGuideListResp.OCGuideBannerItem> items) {
-		// Null or empty input hides the view. This method never sets it VISIBLE again.
+		// Null or empty input hides the view. A non-empty list makes it VISIBLE again.
 		if (CollectionUtils.isEmpty(items)) {
 			this.setVisibility(GONE);
 			return;
 		}
+		this.setVisibility(VISIBLE);
 		int size = items.size();
 		List<AutoScrollViewBanner.BannerItem2> banners = new ArrayList<>(size);
 		// The guide items are added directly as banner items, so click positions index the
