@@ -82,8 +82,8 @@ public class PlayVoiceView extends AppCompatImageView implements MediaPlayer.OnC
 			player.setOnPreparedListener(this);
 		} else {
 			// MediaPlayer accepts setDataSource only after reset, so a reused player is stopped
-			// and reset first.
-			player.stop();
+			// if still playing and reset first.
+			if (player.isPlaying()) player.stop();
 			player.reset();
 			setPlayingAnimation(false);
 			playing = false;
@@ -102,9 +102,9 @@ public class PlayVoiceView extends AppCompatImageView implements MediaPlayer.OnC
 	}
 
 	private void stopPlayback() {
-		// Acts only while actually playing; a player that is still preparing is left alone.
-		if (player != null && player.isPlaying()) {
-			player.stop();
+		// Acts while playing or still preparing; reset also cancels a pending prepare.
+		if (player != null && playing) {
+			if (player.isPlaying()) player.stop();
 			player.reset();
 			setPlayingAnimation(false);
 			playing = false;
@@ -134,6 +134,8 @@ public class PlayVoiceView extends AppCompatImageView implements MediaPlayer.OnC
 		super.onDetachedFromWindow();
 		// The player is released on detach; play creates a new one on the next click.
 		releasePlayer();
+		setPlayingAnimation(false);
+		playing = false;
 		if (!isInEditMode()) EventBus.getDefault().unregister(this);
 	}
 
