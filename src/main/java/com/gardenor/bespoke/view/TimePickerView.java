@@ -135,8 +135,9 @@ public class TimePickerView extends View {
 			labelPaint.setColor(0xFFFFFFFF);
 
 			largeTextSize = 17 * metrics.scaledDensity;
+			labelPaint.setTextSize(largeTextSize);
 			labelPaint.setTextAlign(Paint.Align.CENTER);
-			// descent comes from the Paint before any text size is set; ascent is then replaced by
+			// descent comes from the Paint at the large text size; ascent is then replaced by
 			// the small size's value.
 			Paint.FontMetrics fontMetrics = labelPaint.getFontMetrics();
 			descent = fontMetrics.descent;
