@@ -74,11 +74,13 @@ class BespokeViewModel : AbsViewModel() {
      * 加载活动标签
      */
     fun loadActivityTypes() {
-        // No LOADING state is set here, yet success still sets loadState to SUCCESS, which can end
-        // a loading state started by another request.
+        // No LOADING state is set here; success sets loadState to SUCCESS only when no loading
+        // state started by another request is still pending.
         repo.getActivityTypes(object : DataCallBack<ActivityTypeListBean> {
             override fun onSuc(bean: ActivityTypeListBean?) {
-                loadState.value = PageState.SUCCESS_STATE
+                if (loadState.value != PageState.LOADING_STATE) {
+                    loadState.value = PageState.SUCCESS_STATE
+                }
                 activityTypeList.value = bean;
             }
 
