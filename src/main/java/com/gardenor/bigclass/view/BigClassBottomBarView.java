@@ -196,7 +196,7 @@ public class BigClassBottomBarView extends RelativeLayout implements View.OnClic
     public void cancelHandsUp() {
         if(handView==null)
             return;
-        handView.setSelected(true);
+        handView.setSelected(false);
         handler.removeMessages(MSG_COUNTDOWN);
         // resetCountdown also clears any pending MSG_HIDE_HINT.
         resetCountdown();
