@@ -43,6 +43,7 @@ public class BigClassStarView extends RelativeLayout implements View.OnClickList
     }
 
     private ImageView starImage;
+    private int showGeneration;
 
     public BigClassStarView(@NonNull Context context) {
         super(context);
@@ -145,18 +146,19 @@ public class BigClassStarView extends RelativeLayout implements View.OnClickList
 
 
         int duration = 500;
+        final int gen = showGeneration;
         ValueAnimator va = ValueAnimator.ofObject(new BezierPointEvaluator(one_third), fPoint, tPoint);
         va.setDuration(duration);
         va.setInterpolator(new AccelerateDecelerateInterpolator());
 
         va.addUpdateListener((ValueAnimator anim) -> {
-                applyFlightFrame(starImage,starLocation,anim);
+                if (gen == showGeneration) applyFlightFrame(starImage,starLocation,anim);
         });
 
         // Cleanup is timed 100 ms after the 500 ms animation rather than by an animator listener.
         starImage.postDelayed(() -> {
 
-                onAnimationFinished();
+                if (gen == showGeneration) onAnimationFinished();
 
         }, duration+100);
 
@@ -204,9 +206,10 @@ public class BigClassStarView extends RelativeLayout implements View.OnClickList
         OvershootInterpolator inter=new OvershootInterpolator();
         anim.setInterpolator(inter);
         startAnimation(anim);
+        final int gen = ++showGeneration;
         starImage.postDelayed(() -> {
 
-            flyToTitleBar(targetView);
+            if (gen == showGeneration) flyToTitleBar(targetView);
 
         }, 750);
 
