@@ -48,8 +48,14 @@ public class TimerManager {
 	public int startTimer(int timerid, int delay) {
 		if (mTimers.containsKey(timerid))
 			return 0;
-		Timer timer = new Timer();
-		timer.schedule(new MyTimerTask(timerid), delay);
+		final Timer timer = new Timer();
+		timer.schedule(new MyTimerTask(timerid) {
+			@Override
+			public void run() {
+				super.run();
+				timer.cancel();
+			}
+		}, delay);
 		return 0;
 	}
 
@@ -61,6 +67,7 @@ public class TimerManager {
 			return 0;
 		Timer timer = new Timer();
 		timer.schedule(new MyTimerTask(timerid), delay, period);
+		mTimers.put(timerid, timer);
 		return 0;
 	}
 
@@ -84,6 +91,7 @@ public class TimerManager {
 			Timer t = iterator.next();
 			t.cancel();
 		}
+		mTimers.clear();
 		return 0;
 	}
 }
