@@ -50,6 +50,9 @@ public class TTSExoPlayer extends PlayerBase {
     private Handler mDelayHandler = null;
     private ArrayList<String> mGkidActionList;
     private Boolean isPrepare = false;
+    // INIT until the first source of a run is ready (again after a stop or interrupt), WAIT after
+    // the queue ran empty; onPrepared reports start or resume from it.
+    private int mRunState = STATE_INIT;
 
     public TTSExoPlayer(QCloudPlayerCallback callback, Context context, TTSQueueController ttsQueueController) {
         //在主线程中，初始化播放器
@@ -132,6 +135,7 @@ public class TTSExoPlayer extends PlayerBase {
     }
 
     private void callBackPlayStop(int type) {
+        mRunState = STATE_INIT;
 
         sendEventStop();
         AILog.Log_i(TAG, "callBackPlayStop type" + type+", isAsr="+ GptConstant.INSTANCE.isASRing());
@@ -192,6 +196,7 @@ public class TTSExoPlayer extends PlayerBase {
                 // The queue is empty, so the state becomes STATE_WAIT until new data arrives or
                 // the check below finds some.
                 TTSQueueController.Companion.getMState().set(STATE_WAIT);
+                mRunState = STATE_WAIT;
                 mediaPlayer.stop();
                 //下课处理 发事件通知播放器
                 if (GptConstant.INSTANCE.isClassOver()) {
@@ -256,6 +261,7 @@ public class TTSExoPlayer extends PlayerBase {
     public void onTTSCancel() {
         super.onTTSCancel();
         AILog.Log_i(TAG, "【打断播放器】TTSAIGCTextPlayer onTTSCancel");
+        mRunState = STATE_INIT;
         onInterruptClearQueue();
         stopAudio(false);
         // stopAudio sets the pause flag to true, so it is cleared again here so that the following
@@ -382,7 +388,8 @@ public class TTSExoPlayer extends PlayerBase {
         TTSQueueController.Companion.getMState().set(STATE_PLAY);
         //播放准备完成 播放
         printAllStateLog("onPrepared ");
-        int curState = TTSQueueController.Companion.getMState().get();
+        int curState = mRunState;
+        mRunState = STATE_PLAY;
         if (mQCloudPlayerCallback != null) {
             if (curState == STATE_INIT) {
                 mQCloudPlayerCallback.onTTSPlayStart();
