@@ -377,7 +377,7 @@ class TTSQueueController(var mListener: TTSQueueListener?) {
         } else if (TextUtils.equals(bean.source, ActionName.TEMPLATE_CIRCLE_WORD_DOLL.label) ||
             TextUtils.equals(bean.source, ActionName.TEMPLATE_CIRCLE_WORD_CAR.label) ||
             TextUtils.equals(bean.source, ActionName.TEMPLATE_CIRCLE_WORD_MONSTER.label) ||
-            TextUtils.equals(bean.source, ActionName.TEMPLATE_CIRCLE_WORD_MONSTER.label)) {
+            TextUtils.equals(bean.source, ActionName.TEMPLATE_CIRCLE_WORD_BEAR.label)) {
             //圈单词
             list = ActionFactory.createWrapUpWordAction(ActionFactory.clickWordIndex)
             ActionFactory.clickWordIndex = ActionFactory.clickWordIndex + 1
