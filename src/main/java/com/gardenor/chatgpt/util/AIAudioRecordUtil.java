@@ -106,10 +106,11 @@ public class AIAudioRecordUtil extends RecordListenerManager
 
     private boolean initAEC(int audioSessionId)
     {
-        // Only the first call creates a canceler; later sessions keep that one and return true.
+        // A canceler left from an earlier session is released before one is created for this session.
         if (mEchoCanceler != null)
         {
-            return true;
+            mEchoCanceler.release();
+            mEchoCanceler = null;
         }
         mEchoCanceler = AcousticEchoCanceler.create(audioSessionId);
         AILog.Log_d(TAG, "mEchoCanceler=" + mEchoCanceler);
@@ -202,11 +203,13 @@ public class AIAudioRecordUtil extends RecordListenerManager
                         catch (Throwable e)
                         {
                             AILog.Log_e(TAG, "Audio recording error: " + e.getMessage());
+                            isRecording = false;
                             break;
                         }
                         if (result < 0)
                         {
                             AILog.Log_e(TAG, "Audio recording error: " + result);
+                            isRecording = false;
                             break;
                         }
 
@@ -228,6 +231,7 @@ public class AIAudioRecordUtil extends RecordListenerManager
                 catch (Throwable e)
                 {
                     e.printStackTrace();
+                    isRecording = false;
                     AILog.Log_e(TAG, "Audio recording error: " + e.getMessage());
                 }
                 finally
