@@ -76,7 +76,7 @@ class AudioTrackGKidE2EUtilKT {
                 return mInstance!!
             }
 
-        private val mExecutorService: ExecutorService = Executors.newSingleThreadExecutor()
+        private var mExecutorService: ExecutorService = Executors.newSingleThreadExecutor()
 
         private var mMainScope: CoroutineScope? = CoroutineScope(Dispatchers.Main)
     }
@@ -159,6 +159,9 @@ class AudioTrackGKidE2EUtilKT {
             return
         }
         try {
+            if (mExecutorService.isShutdown) {
+                mExecutorService = Executors.newSingleThreadExecutor()
+            }
             // Writes run on one shared single-thread executor, so chunks are queued to the track
             // in the order play() was called, and the blocking write stalls only that thread.
             mExecutorService.execute {
