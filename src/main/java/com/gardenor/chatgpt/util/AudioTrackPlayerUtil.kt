@@ -74,8 +74,7 @@ class AudioTrackPlayerUtil : Runnable {
 
     /**
      * Trims the list to its two newest threads, interrupting the oldest first. For example, with
-     * four entries the first two are removed. Interrupting only wakes a thread from its 40 ms
-     * sleep, and its loop goes on while isPlaying is true.
+     * four entries the first two are removed. An interrupted thread ends its loop.
      */
     private fun checkThreadList() {
         while (true) {
@@ -107,6 +106,7 @@ class AudioTrackPlayerUtil : Runnable {
                         if (isPlaying.compareAndSet(false, true)) {
                             val thread = Thread(this@AudioTrackPlayerUtil)
                             mThreadList.add(thread)
+                            mPlayThread = thread
                             thread.start()
                         }
                     } finally {
@@ -161,8 +161,8 @@ class AudioTrackPlayerUtil : Runnable {
      */
     override fun run() {
         AILog.Log_i(TAG, "run111 isPlaying=$isPlaying, Thread.currentThread()=" + Thread.currentThread().id)
-        // Runs until stop() clears isPlaying or both queues are found empty.
-        while (isPlaying.get()) {
+        // Runs until stop() clears isPlaying and interrupts it, or both queues are found empty.
+        while (isPlaying.get() && !Thread.currentThread().isInterrupted) {
             synchronized(lock) {
                 // Moves up to three chunks from the queue into the buffer per pass.
                 while (mBuffer.size < 3) {
@@ -205,6 +205,7 @@ class AudioTrackPlayerUtil : Runnable {
                 Thread.sleep(40)
             } catch (e: InterruptedException) {
                 e.printStackTrace()
+                return
             }
         }
     }
