@@ -100,17 +100,17 @@ public class DownloadManager {
         @Override
         public void run() {
             try {
-                // contentLength is -1 when the server sends no length, so any stored offset (0 or
-                // more) counts as already complete.
+                // contentLength is -1 when the server sends no length; the file then counts as
+                // complete only when an earlier download stored its size, else it is downloaded.
                 long fileSize = getFileSize(fileUrl);
-                if (downloadedSize >= fileSize) {
+                if (fileSize >= 0 ? downloadedSize >= fileSize : downloadedSize > 0) {
                     // 如果已经下载完整，直接返回
                     downloadComplete();
                     return;
                 }
                 File destFile = new File(destPath);
-                if (downloadedSize > 0 && destFile.exists()) {
-                    // 如果已经下载了一部分，删除旧文件
+                if (downloadedSize == 0 && destFile.exists()) {
+                    // 从头下载时，删除旧文件
                     destFile.delete();
                 }
                 // Asks for the bytes from the stored offset onward; an offset of 0 gives
@@ -120,30 +120,37 @@ public class DownloadManager {
                         .header("RANGE", "bytes=" + downloadedSize + "-")
                         .build();
                 Response response = mClient.newCall(request).execute();
-                // A non-2xx response ends the task without retrying, logging or saving progress.
-                if (response.isSuccessful()) {
-                    InputStream in = response.body().byteStream();
-                    // The file is opened in append mode, so the body is added after any bytes
-                    // already in it.
-                    FileOutputStream out = new FileOutputStream(new File(destPath), true);
-                    byte[] buffer = new byte[BUFFER_SIZE];
-                    int len;
-                    // Counts only this response's bytes. The saved progress is offset plus this
-                    // count, e.g. offset 1000 plus 500 read saves 1500.
-                    long totalRead = 0;
-                    while ((len = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, len);
-                        totalRead += len;
-                        // 更新进度
-                        updateProgress(totalRead, fileSize);
+                try {
+                    // A non-2xx response ends the task without retrying, logging or saving progress.
+                    if (response.isSuccessful()) {
+                        InputStream in = response.body().byteStream();
+                        // The file is opened in append mode, so the body is added after any bytes
+                        // already in it.
+                        FileOutputStream out = new FileOutputStream(new File(destPath), true);
+                        byte[] buffer = new byte[BUFFER_SIZE];
+                        int len;
+                        // Counts only this response's bytes. The saved progress is offset plus this
+                        // count, e.g. offset 1000 plus 500 read saves 1500.
+                        long totalRead = 0;
+                        try {
+                            while ((len = in.read(buffer)) != -1) {
+                                out.write(buffer, 0, len);
+                                totalRead += len;
+                                // 更新进度
+                                updateProgress(totalRead, fileSize);
+                            }
+                            out.flush();
+                        } finally {
+                            out.close();
+                            in.close();
+                        }
+                        // 保存进度
+                        saveProgress(downloadedSize + totalRead);
+                        // 下载完成
+                        downloadComplete();
                     }
-                    out.flush();
-                    out.close();
-                    in.close();
-                    // 保存进度
-                    saveProgress(downloadedSize + totalRead);
-                    // 下载完成
-                    downloadComplete();
+                } finally {
+                    response.close();
                 }
             } catch (IOException e) {
                 // 重试逻辑
@@ -195,7 +202,9 @@ public class DownloadManager {
             LogUtil.i(TAG,"Downloading 下载完成="+fileUrl);
             try {
                 long fileSize = getFileSize(fileUrl);
-                saveProgress(fileSize);
+                if (fileSize >= 0) {
+                    saveProgress(fileSize);
+                }
             } catch (Exception e){
                 e.printStackTrace();
             }
