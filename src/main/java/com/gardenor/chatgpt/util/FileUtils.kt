@@ -111,9 +111,12 @@ object FileUtils {
                 // With append true, each chunk is added to the end of the file, so a stream of
                 // chunks builds one file.
                 val fos = FileOutputStream(outputAudioFile, append)
-                fos.write(audioBytes)
-                fos.flush()
-                fos.close()
+                try {
+                    fos.write(audioBytes)
+                    fos.flush()
+                } finally {
+                    fos.close()
+                }
             } else {
                 AILog.Log_i(TAG, "writeAudioFile audioBytes=null")
             }
@@ -138,7 +141,7 @@ object FileUtils {
             return
         }
 
-        if (!logsZipRoot?.exists()!! && logsZipRoot != null) {
+        if (logsZipRoot != null && !logsZipRoot.exists()) {
             logsZipRoot.mkdirs()
         }
         val fileName = logsDirRoot.name
