@@ -78,6 +78,8 @@ class LottieUtils {
             cancelAnimation()
             mLottieView?.removeAllAnimatorListeners()
             mLottieView?.removeAllUpdateListeners()
+            mLottieView = null
+            mListener = null
         }
 
 
