@@ -90,8 +90,8 @@ public class PCMUtil {
         long byteRate = (long) sampleRateInHZ * channels * bitNum / 8;
         // 假设每次从pcm文件中读1024个byte的数据
         byte[] data = new byte[1024];
-        FileInputStream in;
-        FileOutputStream out;
+        FileInputStream in = null;
+        FileOutputStream out = null;
         try {
             in = new FileInputStream(inFileName);
             out = new FileOutputStream(outFileName);
@@ -112,6 +112,19 @@ public class PCMUtil {
             LogUtils.c(TAG, e);
         } catch (IOException e) {
             LogUtils.c(TAG, e);
+        } finally {
+            try {
+                if (in != null) {
+                    in.close();
+                }
+            } catch (IOException ignored) {
+            }
+            try {
+                if (out != null) {
+                    out.close();
+                }
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -181,12 +194,15 @@ public class PCMUtil {
         long byteRate = (long) PCMUtil.sampleRateInHZ * channels * 16 / 8;
         try {
             FileOutputStream out = new FileOutputStream(waveFilePath, append);
-            if(!append){
-                writeWaveFileHeader(out, bytes.length, bytes.length + 36, longSampleRate, channels, byteRate);
+            try {
+                if(!append){
+                    writeWaveFileHeader(out, bytes.length, bytes.length + 36, longSampleRate, channels, byteRate);
+                }
+                out.write(bytes);
+                out.flush();
+            } finally {
+                out.close();
             }
-            out.write(bytes);
-            out.flush();
-            out.close();
         } catch (Exception e) {
             LogUtils.c(TAG, e);
         }
