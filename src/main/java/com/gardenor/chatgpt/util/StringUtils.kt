@@ -251,7 +251,7 @@ class StringUtils {
             try {
                 val file = File(filePath)
                 val byteArray = ByteArrayOutputStream().use { byteArrayOutputStream ->
-                    val fileInputStream = FileInputStream(file)
+                    FileInputStream(file).use { fileInputStream ->
                     val buffer = ByteArray(1024)
                     var length = fileInputStream.read(buffer)
                     while (length != -1) {
@@ -259,6 +259,7 @@ class StringUtils {
                         length = fileInputStream.read(buffer)
                     }
                     fileInputStream.close()
+                    }
                     byteArrayOutputStream.toByteArray()
                 }
                 // NO_WRAP keeps the output on one line. Any failure returns "", which is also what
@@ -277,7 +278,7 @@ class StringUtils {
             // A name must match exactly up to a word boundary. "<sad>" and "<excited pitch=1>"
             // stay, while "<sadness>" and "<Sad>" become "<friendly>". A closing tag keeps its
             // slash as "</friendly>".
-            val regex = Regex("<(/?)(?!(friendly|excited|sad|cheerful|shouting)\\b)[^>]+>")
+            val regex = Regex("<(/?)(?!/?(friendly|excited|sad|cheerful|shouting)\\b)[^>]+>")
             return regex.replace(input) { matchResult ->
                 val slash = matchResult.groups[1]?.value
                 if (slash == "/") {
