@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.gardenor.basiclib.common.utils.log.LogUtil;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Stack;
 import java.util.regex.Matcher;
@@ -51,13 +52,13 @@ public class TagCompleterUtil {
                     // The inserted open tag shifts the text right by its length, so the position
                     // after this close tag moves by the same amount.
                     insertPos = matcher.end() + openTag.length();
+                    matcher.region(insertPos, result.length());
                 }else {
                     if (!stack.isEmpty() && stack.peek().tag.equals(tagName)) {
                         stack.pop(); // 匹配到开始标签
                         insertPos = matcher.end(); // 更新下一次插入位置
                     } else {
-                        // Only the bare name is kept, and it is appended later without angle
-                        // brackets.
+                        // Only the name is kept; its open tag is added at the start later.
                         tempStack.push(tagName); // 暂存未匹配的结束标签名
                     }
                 }
@@ -77,7 +78,7 @@ public class TagCompleterUtil {
             insertPos = azureBean.index;
         }
         while (!tempStack.isEmpty()) {
-            result.append(tempStack.pop()); // 将暂存的标签名添加到字符串末尾
+            result.insert(0, "<" + tempStack.pop() + ">"); // 将暂存的标签名作为开始标签补在字符串开头
         }
         LogUtil.h("completeTags"+" input="+input+", result="+result.toString());
         return result.toString();
@@ -110,8 +111,8 @@ public class TagCompleterUtil {
         Map<String, Integer> tagCount = new HashMap<>();
         // 统计每个标签的出现次数
         while (matcher.find()) {
-            // Names keep their written case in the map, so "<Sad>" and "</sad>" are counted apart.
-            String tagName = matcher.group(2);
+            // Names are lowercased in the map, so "<Sad>" and "</sad>" are counted together.
+            String tagName = matcher.group(2).toLowerCase(Locale.ROOT);
             boolean isOpening = matcher.group(1).equals("/") ? false : true;
             int count = tagCount.getOrDefault(tagName, 0);
             // Example: "<sad>hi" gives "<sad>hi</sad>" and remembers "</sad>". A next chunk
