@@ -610,7 +610,7 @@ class ChatGPTViewModel(
                     AppContext.getContext(),
                     "PG_ASR_STATISTICAL_ERROR",
                     Pair("type", typeStr),
-                    Pair("type", event.data.toString())
+                    Pair("error", event.data.toString())
                 )
             }
 
@@ -817,8 +817,8 @@ class ChatGPTViewModel(
         if (isNeedAction() && !isPlayAction) {
             val it = getQueueAction()
             it?.let {
+                isPlayAction = true
                 viewModelScope.launch(Dispatchers.Main) {
-                    isPlayAction = true
                     AILog.Log_i(tag, "MediaPlayAction onUpdateAction 播放动作 it=${JsonUtils.toJson(it)}")
                     when (it.type) {
                         "wbData" -> {
@@ -1568,7 +1568,7 @@ class ChatGPTViewModel(
         if (!isSendTeacherEnterData) {
             return
         }
-        isSendTeacherEnterData = true
+        isSendTeacherEnterData = false
         // Teacher entry and class state run 1000 ms later, in that order.
         mDelayHandler?.postDelayed(
             {
