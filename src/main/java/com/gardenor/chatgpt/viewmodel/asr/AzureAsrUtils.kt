@@ -53,6 +53,7 @@ class AzureAsrUtils(asrListener: AsrListener) : BaseAsrUtils(asrListener) {
     private val mAzureExecutorService: ExecutorService? = Executors.newSingleThreadExecutor()
 
     private var mStopAsrRecord: Boolean = false //是否停止录音
+    private var mDestroyed: Boolean = false
 
     // 声明handle 8秒无识别结果则停止识别
     internal var TYPE_TIME_OUT = 1 //超时
@@ -102,9 +103,7 @@ class AzureAsrUtils(asrListener: AsrListener) : BaseAsrUtils(asrListener) {
             EventBus.getDefault().post(AIClassEvent(6, ""))
         }
         isRecording = false
-        if (GptConstant.isAsrAlwaysOpen) {
-            startAsrRecognize()
-        } else {
+        if (!GptConstant.isAsrAlwaysOpen) {
             EventBus.getDefault().post(AIClassEvent(9, 8))
         }
 
@@ -125,6 +124,9 @@ class AzureAsrUtils(asrListener: AsrListener) : BaseAsrUtils(asrListener) {
         }
         microphoneStream?.finishRecord(true)
         EventBus.getDefault().post(AIClassEvent(86, mRecordFilePath))
+        if (GptConstant.isAsrAlwaysOpen) {
+            startAsrRecognize()
+        }
     }
 
     private var asrSliceText = ""
@@ -157,9 +159,9 @@ class AzureAsrUtils(asrListener: AsrListener) : BaseAsrUtils(asrListener) {
     private fun releaseMicrophoneStream() {
         AILog.Log_e("result-time", "结束录音 releaseMicrophoneStream 总用时=" + (System.currentTimeMillis() - mStartRecordTime))
         AILog.Log_i(TAG, "onStopRecord")
-        // In always-open mode the stream is not closed here, and the restart replaces the field
-        // with a new stream.
-        if (GptConstant.isAsrAlwaysOpen) {
+        // In always-open mode the stream is not closed here: its task's completion closes it, and
+        // the restart replaces the field with a new stream.
+        if (GptConstant.isAsrAlwaysOpen && !mDestroyed) {
             startAsrRecognize()
         } else {
             EventBus.getDefault().post(AIClassEvent(9, 9))
@@ -218,7 +220,9 @@ class AzureAsrUtils(asrListener: AsrListener) : BaseAsrUtils(asrListener) {
 
     override fun onDestroy() {
         AILog.Log_i(TAG, "onDestroy")
+        mDestroyed = true
         releaseMicrophoneStream()
+        mAzureExecutorService?.shutdownNow()
     }
 
     companion object {
@@ -239,7 +243,10 @@ class AzureAsrUtils(asrListener: AsrListener) : BaseAsrUtils(asrListener) {
         // Marks the stop as deliberate for the NoMatch branch, which clears the flag again.
         mStopAsrRecord = true
         AILog.Log_i(TAG, "stopAsrRecord type=$type")
-        mTask?.cancel(true)
+        if (mTask?.cancel(true) == true) {
+            mSpeechRecognizer?.close()
+            microphoneStream?.close()
+        }
         releaseMicrophoneStream()
     }
 
@@ -258,7 +265,8 @@ class AzureAsrUtils(asrListener: AsrListener) : BaseAsrUtils(asrListener) {
             if (!isRecording) {
                 try {
                     sendTimeOutDelay()
-                    mSpeechRecognizer = SpeechRecognizer(speechConfig, AudioConfig.fromStreamInput(createMicrophoneStream()))
+                    val stream = createMicrophoneStream()
+                    mSpeechRecognizer = SpeechRecognizer(speechConfig, AudioConfig.fromStreamInput(stream))
                     // 实时监控语音识别的结果
                     mSpeechRecognizer?.recognizing?.addEventListener(EventHandler { _, event: SpeechRecognitionEventArgs? ->
                         onSliceSuccess(event?.result?.text, 0)
@@ -266,6 +274,7 @@ class AzureAsrUtils(asrListener: AsrListener) : BaseAsrUtils(asrListener) {
                     // One utterance per recognizer. Further listening comes from the restarts in
                     // releaseMicrophoneStream and onSegmentSuccess when isAsrAlwaysOpen.
                     mTask = mSpeechRecognizer?.recognizeOnceAsync()
+                    val recognizer: SpeechRecognizer? = mSpeechRecognizer
                     setOnTaskCompletedListener(mTask!!, object : OnTaskCompletedListener<SpeechRecognitionResult> {
                         override fun onCompleted(result: SpeechRecognitionResult) {
                             val text = result.text
@@ -286,9 +295,10 @@ class AzureAsrUtils(asrListener: AsrListener) : BaseAsrUtils(asrListener) {
                                 ResultReason.Canceled -> AILog.Log_i(TAG, "取消识别")
                                 else -> AILog.Log_i(TAG, "其他识别类型 $text")
                             }
-                            // Every completed outcome closes this recognizer, and
+                            // Every completed outcome closes this recognizer and its stream, and
                             // startAsrRecognize builds a new one.
-                            mSpeechRecognizer?.close()
+                            recognizer?.close()
+                            stream.close()
                             releaseMicrophoneStream()
                         }
                     })
