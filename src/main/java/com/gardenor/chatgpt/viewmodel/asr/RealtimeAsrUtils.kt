@@ -77,7 +77,7 @@ class RealtimeAsrUtils(asrListener: AsrListener) : BaseAsrUtils(asrListener) {
                         }
                     }
             } catch (e:Throwable) {
-                AILog.Log_e(TAG, e.message!!)
+                AILog.Log_e(TAG, e.message ?: e.toString())
             }
         }
     }
