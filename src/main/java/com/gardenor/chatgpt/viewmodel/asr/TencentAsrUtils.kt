@@ -41,6 +41,7 @@ class TencentAsrUtils(asrListener: AsrListener) : BaseAsrUtils(asrListener) {
         AILog.Log_i(TAG, "startAsrRecognize engineModelType=$engineModelType")
         val request = AudioRecognizeRequest.Builder()
             .pcmAudioDataSource(TalkAudioRecordDataSource(false))
+            .setEngineModelType(engineModelType)
             .build()
         isStart = true
         recognizer.startAudioRecognize(
