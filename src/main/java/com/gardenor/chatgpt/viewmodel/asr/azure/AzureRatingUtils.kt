@@ -47,6 +47,7 @@ class AzureRatingUtils {
 
     private var speechConfig: SpeechConfig? = null
     private var mMicrophoneStream: MicrophoneStream? = null
+    private var mAsrMicrophoneStream: MicrophoneStream? = null
     private var mASRSpeechRecognizer: SpeechRecognizer? = null
     private var mRatingSpeechRecognizer: SpeechRecognizer? = null
 
@@ -161,6 +162,7 @@ class AzureRatingUtils {
         )
     }
 
+    @Synchronized
     private fun sendScore() {
         // When ASR recognition is off, only the rating result is awaited, so the ASR half counts
         // as finished.
@@ -236,6 +238,10 @@ class AzureRatingUtils {
 
     fun onDestroy() {
         AILog.Log_i(TAG, "onDestroy")
+        mDelayHandler.removeCallbacksAndMessages(null)
+        stopMicrophone()
+        mASRSpeechRecognizer?.close()
+        mRatingSpeechRecognizer?.close()
     }
 
     /**
@@ -275,6 +281,8 @@ class AzureRatingUtils {
                     val errorMsg = "Canceled: ErrorCode=" + e.errorCode +
                             ", ErrorDetails=" + e.errorDetails
                     EventBus.getDefault().post(AIClassEvent(60, "ASR错误，errorMsg=$errorMsg"))
+                    isAsrEnd = true
+                    sendScore()
                 })
                 recognizer.recognizeOnceAsync()
             } catch (e: Exception) {
@@ -290,7 +298,15 @@ class AzureRatingUtils {
         AILog.Log_i(TAG, "startRatingRecognize filePath=$filePath")
         GlobalScope.launch(Dispatchers.Main.immediate) {
             try {
-                val audioInput = AudioConfig.fromStreamInput(createMicrophoneStream())
+                // With ASR on, its recognizer keeps the first stream and rating records on a new
+                // one; the first is kept so that stopMicrophone closes it too.
+                val ratingStream = if (GptConstant.isAsrRecognize() || mMicrophoneStream == null) {
+                    mAsrMicrophoneStream = mMicrophoneStream
+                    createMicrophoneStream()
+                } else {
+                    mMicrophoneStream!!
+                }
+                val audioInput = AudioConfig.fromStreamInput(ratingStream)
                 val recognizer = SpeechRecognizer(speechConfig, "en-US", audioInput)
                 mRatingSpeechRecognizer = recognizer
                 val pronunciationAssessmentConfig: PronunciationAssessmentConfig?
@@ -391,6 +407,8 @@ class AzureRatingUtils {
                     // microphone when the rating session ends.
                     clearHandler(3)
                     recognizer.stopContinuousRecognitionAsync()
+                    recognizer.close()
+                    audioInput.close()
                     mRatingSpeechRecognizer = null
                     stopMicrophone()
                 })
@@ -416,6 +434,7 @@ class AzureRatingUtils {
                                 setIdentifying(true)
                                 sendScore()
                             } else {
+                                isStartRecognizer = false
                                 startRecognize(mReferenceText, mAudioFilePath)
                             }
                         }
@@ -500,6 +519,8 @@ class AzureRatingUtils {
             mMicrophoneStream?.close()
             mMicrophoneStream = null
         }
+        mAsrMicrophoneStream?.close()
+        mAsrMicrophoneStream = null
     }
 
 }
