@@ -49,6 +49,11 @@ public class DeepGramWebSocketClient {
     private String[] mKeyWords = {"doll", "car", "monster", "bear", "red", "yellow", "green", "brown", "It's"};
 
     /**
+     * Incremented by connect and close; a connection that opens after a later close is dropped.
+     */
+    private int mGeneration;
+
+    /**
      * Runs on the main thread. Message 1 sends a KeepAlive and then re-arms itself, so while
      * nothing else resets the timer a KeepAlive goes out every 8 seconds.
      */
@@ -158,10 +163,11 @@ public class DeepGramWebSocketClient {
     /**
      * 连接
      */
-    public void connect(String url) {
+    public synchronized void connect(String url) {
+        final int generation = ++mGeneration;
         Request request = new Request.Builder()
             .url(url)
-            .addHeader("Authorization", "Token " + DEEPGRAM_API_KEY)
+            .addHeader("Authorization", "Token " + (TextUtils.isEmpty(key) ? DEEPGRAM_API_KEY : key))
             .build();
 
         NBSOkHttp3Instrumentation.newWebSocket(mClient, request, new NBSWebSocketListener() {
@@ -172,9 +178,15 @@ public class DeepGramWebSocketClient {
                 // The socket is stored before recording starts, so the first frames are not
                 // dropped by the null check in sendByte. The timer's first tick comes 8 seconds
                 // later.
-                sendDelayedKeepLive();
-                setmWebSocket(webSocket);
-                createAudioRecord();
+                synchronized (DeepGramWebSocketClient.this) {
+                    if (generation != mGeneration) {
+                        webSocket.cancel();
+                        return;
+                    }
+                    sendDelayedKeepLive();
+                    setmWebSocket(webSocket);
+                    createAudioRecord();
+                }
             }
 
             @Override
@@ -222,8 +234,9 @@ public class DeepGramWebSocketClient {
     /**
      * 关闭连接
      */
-    public void close() {
+    public synchronized void close() {
         AILog.Log_d(TAG, "close");
+        mGeneration++;
         // CloseStream is queued before the close frame so the server ends the stream. Once the
         // field is null, keepAlive and sendByte do nothing.
         if (mWebSocket != null) {
@@ -252,7 +265,8 @@ public class DeepGramWebSocketClient {
     }
 
     private void sendByte(byte[] bytes) {
-        if (mWebSocket == null) {
+        WebSocket webSocket = mWebSocket;
+        if (webSocket == null) {
             AILog.Log_d(TAG, "sendByte err:webSocket is null");
             return;
         }
@@ -260,7 +274,7 @@ public class DeepGramWebSocketClient {
         // without resetting the timer, so the connection stays open through KeepAlive instead.
         if (GptConstant.INSTANCE.isDeepgramAsrInterrupt() || GptConstant.INSTANCE.isDeepgramAsring()) {
             sendDelayedKeepLive();
-            mWebSocket.send(ByteString.of(bytes));
+            webSocket.send(ByteString.of(bytes));
             setLastSendTime(System.currentTimeMillis());
         }
     }
