@@ -321,8 +321,8 @@ class ShowTimeManager(private val context: Context) {
         //打开幕布
         openCurtain()
 
-        // nextAction has no branch for this event, so the 1300 ms timer and the sprite's playEnd
-        // both do nothing while it is current.
+        // The 1300 ms timer or the sprite's playEnd moves this to the play event through
+        // nextAction; the next call closes the curtain.
         setEvent(EVENT_SHOWTIME_PART_4_SMOKE_START)
 
         //绑定精灵控件
@@ -484,6 +484,8 @@ class ShowTimeManager(private val context: Context) {
 
             EVENT_SHOWTIME_PART_2_PLAY -> endShowTimePart2()
             EVENT_SHOWTIME_PART_2_SMOKE_END -> initShowTimePart5()
+            EVENT_SHOWTIME_PART_4_SMOKE_START -> startShowTimePart4()
+            EVENT_SHOWTIME_PART_4_PLAY -> endShowTimePart4()
             EVENT_SHOWTIME_PART_3_SCATTER_FLOWERS -> sendCompleted(1)
             else -> {
             }
@@ -569,8 +571,9 @@ class ShowTimeManager(private val context: Context) {
      * 清空精灵播放
      */
     fun onDestroy() {
-        // Views are removed from the root, but runnables already posted to mDelayHandler are not
+        // Views are removed from the root, and runnables already posted to mDelayHandler are
         // cancelled here.
+        mDelayHandler?.removeCallbacksAndMessages(null)
         spriteManager.onDestroy()
         mFullScreenAnimationView?.clearAnimation()
         //隐藏视频
