@@ -278,6 +278,7 @@ object SpriteManager {
             }
 
             ANIMATION_EVENT_SPRITE_HELP_FORCE_EXIT -> {
+                mIsSpritePlaying = false
                 if (mSpriteListener != null) {
                     mSpriteListener!!.playEnd()
                 }
@@ -417,6 +418,11 @@ object SpriteManager {
             if (mSoundPoolUtil != null) {
                 mSoundPoolUtil!!.release()
             }
+            mLottieSpriteSpeak = null
+            mLottieSpriteEnter = null
+            mLottieLeadingPage = null
+            mLottieFullScreen = null
+            mSpriteListener = null
         }, 500)
     }
 
@@ -580,7 +586,9 @@ object SpriteManager {
                         ) ANIMATION_LEADING_PAGE_SPEAK_WOMAN else ANIMATION_LEADING_PAGE_SPEAK
                     )
                     mDelayHandler?.postDelayed(Runnable {
-                        nextAction()
+                        if (mCurEvent == ANIMATION_EVENT_LEADING_PAGE_SPEAK) {
+                            nextAction()
+                        }
                     }, (if ((GptConstant.isCN())) 10000 else 13000).toLong())
                 }
 
