@@ -714,7 +714,7 @@ object ActionFactory {
      */
     fun createChoose(msg: String): ActionData? {
         return if (GptConstant.isClickGift) {
-            if (chooseIndexs.size == 4) {
+            if (chooseIndexs.size == 4 || chooseIndexs.contentEquals(arrayOf(-1))) {
                 chooseIndexs = arrayOf()
             }
             val type = ActionType.CL_DATA.type
@@ -723,19 +723,19 @@ object ActionFactory {
             val data: String
             if (msg.lowercase(Locale.ROOT).contains("bear")) {
                 index = 1
-                chooseIndexs[chooseIndexs.size - 1] = 0
+                chooseIndexs += 0
                 data = chooseIndexs.contentToString()
             } else if (msg.lowercase(Locale.ROOT).contains("monster")) {
                 index = 2
-                chooseIndexs[chooseIndexs.size - 1] = 1
+                chooseIndexs += 1
                 data = chooseIndexs.contentToString()
             } else if (msg.lowercase(Locale.ROOT).contains("doll")) {
                 index = 3
-                chooseIndexs[chooseIndexs.size - 1] = 2
+                chooseIndexs += 2
                 data = chooseIndexs.contentToString()
             } else if (msg.lowercase(Locale.ROOT).contains("truck")) {
                 index = 4
-                chooseIndexs[chooseIndexs.size - 1] = 3
+                chooseIndexs += 3
                 data = chooseIndexs.contentToString()
             } else {
                 return null
@@ -937,14 +937,14 @@ object ActionFactory {
     fun createVoiceAction(value: Double, isDelayCallback: Boolean = true): ActionData {
         val type = ActionType.GENERAL_TPL_DATA.type
         val jsonUtils = JsonUtils()
-        jsonUtils.setJson("{\"actionType\":\"voice\", ,\"num\":" + Math.round(value) + "}")
+        jsonUtils.setJson("{\"actionType\":\"voice\",\"num\":" + Math.round(value) + "}")
         return ActionData(type, jsonUtils, executeTime = getDelayExecuteTime(isDelayCallback))
     }
 
     fun createVoicePrefectAction(isDelayCallback: Boolean = true): ActionData {
         val type = ActionType.GENERAL_TPL_DATA.type
         val jsonUtils = JsonUtils()
-        jsonUtils.setJson("{\"actionType\": \"prefect\"")
+        jsonUtils.setJson("{\"actionType\": \"prefect\"}")
         return ActionData(type, jsonUtils, executeTime = getDelayExecuteTime(isDelayCallback))
     }
 
@@ -1020,9 +1020,9 @@ object ActionFactory {
             // 遍历所有匹配的结果
             for (matchResult in matches) {
                 val extractedString = matchResult.value
-                if (clickOutRepeat && ActionName.TEMPLATE_CLICKOUT.equals(extractedString)) {
+                if (clickOutRepeat && extractedString.replace("\\s".toRegex(), "").contains(ActionName.TEMPLATE_CLICKOUT.label)) {
                     continue
-                } else if (!clickOutRepeat && ActionName.TEMPLATE_CLICKOUT.equals(extractedString)) {
+                } else if (!clickOutRepeat && extractedString.replace("\\s".toRegex(), "").contains(ActionName.TEMPLATE_CLICKOUT.label)) {
                     clickOutRepeat = true
                 }
 
@@ -1031,7 +1031,7 @@ object ActionFactory {
                 if (GptConstant.isCurEndPageAction) {
                     return allActions
                 }
-                if (ActionName.TEMPLATE_ENDPAGE.equals(extractedString)) {
+                if (extractedString.replace("\\s".toRegex(), "").contains(ActionName.TEMPLATE_ENDPAGE.label)) {
                     GptConstant.isCurEndPageAction = true
                 }
                 AILog.Log_i(TAG, "MediaPlayAction analyzeAction action=$extractedString")
