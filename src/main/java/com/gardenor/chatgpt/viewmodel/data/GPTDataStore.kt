@@ -54,8 +54,8 @@ class GPTDataStore {
     fun getCurrentPromote(): String = getPromotes()[promoteIndex % getPromotes().size]
 
     fun updatePromote(index: Int) {
-        promoteIndex = if (index >= getCurrentPromote().length) {
-            index - getCurrentPromote().length
+        promoteIndex = if (index >= getPromotes().size) {
+            index - getPromotes().size
         } else {
             index
         }
