@@ -63,7 +63,7 @@ Description:
 There are two pictures in the middle of this page. And the words "a pear" and "pears" are below the pictures.
 Dialogue goal:
 The teaching objective is having me know the meaning, form and pronunciation of the words. 
-Present the pronunciations of 'an apple' and 'apples' clearly for me one by one. 
+Present the pronunciations of 'a pear' and 'pears' clearly for me one by one. 
 Have me repeat the words one by one. If I repeat each word correctly praise me with a star. If I can't repeat it, teach me the pronunciation and have me repeat again. Then move on to the next page.  ${ActionName.GIVE_A_GEM.label} ${ActionName.TEMPLATE_ENDPAGE.label}
 ```
 """,
