@@ -138,6 +138,10 @@ public class TalkAudioRecordDataSource implements PcmAudioDataSource {
             AILog.Log_i(TAG, "ClientExceptionType.AUDIO_RECORD_START_FAILED");
             return;
         }
+        setAcousticEchoCanceler();
+
+        setNoiseSuppressor();
+
         // Set before startRecording, so a start that throws still counts as recording until stop
         // resets the flag.
         recording = true;
@@ -154,7 +158,9 @@ public class TalkAudioRecordDataSource implements PcmAudioDataSource {
         // Accepts a call before start or a repeated call, and always clears the shared recording
         // flag.
         if (audioRecord != null) {
-            audioRecord.stop();
+            if (audioRecord.getState() == AudioRecord.STATE_INITIALIZED) {
+                audioRecord.stop();
+            }
             audioRecord.release();
         }
         audioRecord = null;
