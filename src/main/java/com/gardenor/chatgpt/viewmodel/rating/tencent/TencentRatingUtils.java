@@ -192,7 +192,7 @@ public class TencentRatingUtils extends BaseRatingUtils {
         public void onStartRecord(OralEvaluationRequest request) {
             AILog.Log_i(TAG, "onStartRecord");
             isRecording = true;
-            if (mExecutorService == null) {
+            if (mExecutorService == null || mExecutorService.isShutdown()) {
                 mExecutorService = Executors.newSingleThreadExecutor();
             }
             // A millisecond timestamp is used as the file name, so each recording gets a new name.
@@ -208,6 +208,10 @@ public class TencentRatingUtils extends BaseRatingUtils {
         public void onStopRecord(OralEvaluationRequest request) {
             AILog.Log_i(TAG, "onStopRecord");
             isRecording = false;
+            // A repeated stop finds the executor already shut down and has nothing left to close.
+            if (mExecutorService.isShutdown()) {
+                return;
+            }
 
             // Queued behind pending writes, so the stream is closed only after every buffered
             // chunk is saved.
@@ -216,6 +220,8 @@ public class TencentRatingUtils extends BaseRatingUtils {
                 // 把pcm转成 wav文件
                 WavCache.makePCMFileToWAVFile(mFileDirPath, pcmFileName);
             });
+            // Queued tasks still run; the worker thread ends once they are done.
+            mExecutorService.shutdown();
         }
 
         @Override
