@@ -24,6 +24,7 @@ class DifyServerUtils(val aliViewModel: BaseGPTViewModel) : BaseServerUtils() {
     var wrongTimes = 0
     private val TAG = DifyServerUtils::class.java.simpleName
     private val NEXT_PAGE_MAX = 2
+    private var questionsSendText = ""
 
     override fun getServerHost(): String {
         return "${ApiConfig.baseUrl}v1"
@@ -269,7 +270,7 @@ class DifyServerUtils(val aliViewModel: BaseGPTViewModel) : BaseServerUtils() {
                     wrongTimes++
                     end()
                     if (wrongTimes < 3) {
-                        getHttpMsg(currentSendText, "wrongTimes < 3")
+                        getHttpQuestionsMsg(questionsSendText, "wrongTimes < 3")
                     }
 
 
@@ -345,6 +346,7 @@ class DifyServerUtils(val aliViewModel: BaseGPTViewModel) : BaseServerUtils() {
     }
 
     override fun sendQuestionsMessage(content: String) {
+        questionsSendText = content
         getHttpQuestionsMsg(content, "QuestionsMsg sendQuestionsMessage")
     }
 
