@@ -198,8 +198,9 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
 
 
     private fun disconnect() {
-        mStompClient.disconnect()
         mDisposable.clear()
+        isListener = false
+        mStompClient.disconnect()
     }
 
 
@@ -407,7 +408,7 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
             // On OPENED the topic is subscribed before the init message is sent. The type 2 reply
             // to init is then already covered by the subscription. Reversing the two calls could
             // lose that reply.
-            lifecycleFlowable.subscribe { lifecycleEvent: LifecycleEvent ->
+            mDisposable.add(lifecycleFlowable.subscribe { lifecycleEvent: LifecycleEvent ->
                 when (lifecycleEvent.getType()) {
                     LifecycleEvent.Type.OPENED -> {
                         AILog.Log_i(TAG, "STOMP connection opened")
@@ -438,7 +439,7 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
 
                     }
                 }
-            }
+            })
         }
     }
 
@@ -953,7 +954,7 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
         val path: String = "/user/" + ClassSession.userId + "_" + ClassSession.appointId + "/queue/message/ai_teacher"
         AILog.Log_i(TAG, "subscribe =" + path)
         val topicFlowable = mStompClient.topic(path)
-        topicFlowable.subscribe({ topicMessage ->
+        mDisposable.add(topicFlowable.subscribe({ topicMessage ->
             if (!TextUtils.isEmpty(topicMessage.getPayload())) {
                 val bean =
                     JsonUtils.parseObject(
@@ -980,9 +981,8 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
                         // base_config is absent.
                         GptConstant.DELAY_MESSAGE_TIME = if (baseConfig != null) baseConfig.silenceTime * 1000L else 8000L
                         GptConstant.DELAY_USER_DID_TIME = if (baseConfig != null) baseConfig.userNoDidTime * 1000L else 8000L
-                        // baseConfig is dereferenced with !! here, so a type 2 reply without
-                        // base_config throws at this line.
-                        GptConstant.ASR_TEST_SCORE = baseConfig?.audioScoreMinVal!!
+                        // ASR_TEST_SCORE keeps its current value when base_config is absent.
+                        baseConfig?.audioScoreMinVal?.let { GptConstant.ASR_TEST_SCORE = it }
                         GptConstant.ASR_TEST_SCORE_DESC = baseConfig?.audioScoreNoPassText.toString()
                         // longerTimeNoRecord is in seconds. Values of 3 seconds or less are
                         // replaced with 30000 ms. For example, 2 → 2000 → 30000, while 5 → 5000 is
@@ -1003,7 +1003,7 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
                         }
                         jumpPage(bean.data?.pageNo!!)
                         initGenNum(bean.data?.gemNum)
-                        downloadAudio(bean.data?.base_config?.assistantAudio)
+                        bean.data?.base_config?.assistantAudio?.let { downloadAudio(it) }
                         AILog.Log_i(
                             TAG,
                             ("subscribe DELAY_MESSAGE_TIME=" + GptConstant.DELAY_MESSAGE_TIME
@@ -1372,7 +1372,7 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
         }) { throwable ->
             throwable.printStackTrace()
             AILog.Log_i(TAG, "subscribe erroe=" + throwable.printStackTrace())
-        }
+        })
     }
 
     /**
