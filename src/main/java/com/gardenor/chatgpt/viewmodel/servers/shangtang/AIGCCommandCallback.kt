@@ -41,12 +41,22 @@ class AIGCCommandCallback(
         // Removed before the success check, so the entry is dropped on every response.
         utils.mTalkHttpTaskMap.remove(playBean.msgID)
         if (response.isSuccessful) {
-            val json = JSONObject(responseStr)
+            val json = try {
+                JSONObject(responseStr)
+            } catch (e: Exception) {
+                utils.mAIGCListener?.onCommandFailure(-1, playBean, responseStr)
+                return
+            }
             val code = json.optInt("code", -1)
             val data = json.optString("data")
-            // Parsed before the code is checked, so a failing code still goes through parsing.
-            val bean = JsonUtils.fromJson(data, AIGCCommonBean::class.java)
             if (code == 0) {
+                // Parsed only after the code reports success.
+                val bean = try {
+                    JsonUtils.fromJson(data, AIGCCommonBean::class.java)
+                } catch (e: Exception) {
+                    utils.mAIGCListener?.onCommandFailure(-1, playBean, data)
+                    return
+                }
                 playBean.commandTraceId = bean.commandTraceId
                 AILog.Log_e(
                     "result-time-tag",
