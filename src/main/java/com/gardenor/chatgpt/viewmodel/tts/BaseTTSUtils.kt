@@ -7,9 +7,9 @@ import com.gardenor.chatgpt.data.PlayBean
 abstract class BaseTTSUtils(val ttsListener: OnTTSListener) {
 
     /**
-     * Starts as true, so isTTSPlaying reports playing until a subclass clears it.
+     * Starts as false, so isTTSPlaying reports not playing until a subclass sets it.
      */
-    protected var isPlaying: Boolean = true
+    protected var isPlaying: Boolean = false
 
     abstract suspend fun doInit(context: Context)
     abstract fun playText(playBean: PlayBean)
