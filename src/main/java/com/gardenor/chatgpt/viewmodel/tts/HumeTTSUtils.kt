@@ -102,6 +102,7 @@ class HumeTTSUtils(ttsListener: OnTTSListener) : BaseTTSUtils(ttsListener) {
 
     override fun onDestroy() {
         mTTSAIGCPlayer?.onDestroy()
+        mTTSAIGCPlayer = null
         // The ExoPlayer reference is cleared, so later queue callbacks to it become no-ops through
         // the null checks.
         mediaPlayer?.onDestroy()
