@@ -56,7 +56,7 @@ open class HumeAITask(
         }
 
         //使用source保底
-        if (TextUtils.isEmpty(playBean?.audioTextQueue.toString().trim())) {
+        if (TextUtils.isEmpty(playBean?.audioTextQueue?.trim())) {
             if (!TextUtils.isEmpty(playBean?.source.toString().trim())) {
                 AILog.Log_d(
                     TAG,
