@@ -17,6 +17,7 @@ import com.tencent.cloud.libqcloudtts.TtsErrorCode;
 import com.tencent.cloud.libqcloudtts.TtsMode;
 import com.tencent.cloud.libqcloudtts.engine.UserConfig;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
@@ -39,8 +40,8 @@ public class HumeAITtsAdapter {
     private TtsNewResultListener mCallback;
     private TalkTaskResultListener mTtsResultListener;
 
-    private boolean isCancel = false;
-    Map<String, HumeAITask> talkHttpTaskMap = new HashMap<>();
+    private volatile boolean isCancel = false;
+    Map<String, HumeAITask> talkHttpTaskMap = Collections.synchronizedMap(new HashMap<>());
     // 任务队列
     public static LinkedList<PlayBean> mHumeAITaskQueue = new LinkedList<PlayBean>();
 
@@ -97,23 +98,23 @@ public class HumeAITtsAdapter {
 
     /**
      * The queue is static and shared by every adapter instance. LinkedList is not synchronized, so
-     * callers must not touch it from several threads at once.
+     * these methods lock on the class, and direct access to the field must do the same.
      */
-    public static void addFirst(PlayBean task) {
+    public static synchronized void addFirst(PlayBean task) {
         mHumeAITaskQueue.addFirst(task);
     }
 
     /**
      * 添加到队列的末端
      */
-    public static void addLast(PlayBean task) {
+    public static synchronized void addLast(PlayBean task) {
         mHumeAITaskQueue.addLast(task);
     }
 
     /**
      * 清空缓存队列
      */
-    public static void clearTask() {
+    public static synchronized void clearTask() {
         mHumeAITaskQueue.clear();
     }
 
@@ -147,7 +148,7 @@ public class HumeAITtsAdapter {
     /**
      * Returns null when the queue is empty.
      */
-    public static PlayBean getAndRemoveTask() {
+    public static synchronized PlayBean getAndRemoveTask() {
         return mHumeAITaskQueue.poll();
     }
 
