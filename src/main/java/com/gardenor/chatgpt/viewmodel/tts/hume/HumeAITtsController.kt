@@ -26,7 +26,7 @@ class HumeAITtsController {
 
     fun release() {
         synchronized(HumeAITtsController::class.java) {
-            singleton?.cancel()
+            cancel()
         }
     }
 
