@@ -79,7 +79,8 @@ class TalkHttpTask(
         call = client.newCall(request)
 
         val requestTime = System.currentTimeMillis()
-        call?.execute()?.let { response ->
+        call?.execute()?.use { response ->
+            if (!response.isSuccessful) return null
             response.body?.byteStream()?.let {
                 val byteStrem = it.buffered().readBytes()
                 val audio: ByteBuffer = ByteBuffer.wrap(byteStrem)
