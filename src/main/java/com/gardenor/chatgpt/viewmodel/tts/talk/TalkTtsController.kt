@@ -38,7 +38,7 @@ class TalkTtsController {
 
     fun release() {
         synchronized(TalkTtsController::class.java) {
-            singleton?.cancel()
+            cancel()
         }
     }
 }
