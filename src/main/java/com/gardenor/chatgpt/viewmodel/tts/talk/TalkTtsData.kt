@@ -8,6 +8,6 @@ data class TalkTtsData(
     val method: String = "tts",
     val platform: String = "xfyun",
     val timestamp:Long = System.currentTimeMillis(),
-    val sign:String = DigestUtils.sha256(request_id + timestamp + "SIGN_SALT_PLACEHOLDER").toString(),
+    val sign:String = DigestUtils.sha256Hex(request_id + timestamp + "SIGN_SALT_PLACEHOLDER"),
     val vcn:String = "lindsay"
 )
