@@ -17,6 +17,7 @@ class ZEGOTtsController {
      * Only the first listener is kept. Later calls leave the existing adapter in place.
      */
     fun init(listener: TtsNewResultListener?) {
+        singleton = this
         if (mTtsAdapter == null) {
             mTtsAdapter = ZEGOTtsAdapter(listener)
         }
