@@ -297,7 +297,7 @@ final class CocosClassMediaCommandManager {
             // 断开后保持音视频 Pending 并重置页面基线。
             cancelSessionReadyTask();
             mPendingMedia.setReady(false);
-            resetMediaPageContext("sdk_disconnected");
+            mCurrentMediaPage = null;
         } else if (event.cmd == 10002) {
             if (!mClassMediaGateEnabled) {
                 return;
@@ -338,8 +338,8 @@ final class CocosClassMediaCommandManager {
         if (!"notifyData".equals(eventType) && !"pageData".equals(eventType)) {
             return;
         }
-        // Page changes are only tracked while audio requests are outstanding.
-        if (mAudioRequestVersions.size() == 0) {
+        // Page changes are only tracked while audio requests or media commands are outstanding.
+        if (mAudioRequestVersions.size() == 0 && mPendingMedia.size() == 0) {
             return;
         }
         try {
