@@ -159,7 +159,9 @@ public class CocosH5Adapter {
 
         // Registration comes last, so class and H5 events only arrive once the presenter, ASR and
         // audio player exist.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     private AsrController.StateCallback mAsrStateCb = new AsrController.StateCallback() {
@@ -397,7 +399,7 @@ public class CocosH5Adapter {
                         return;
                     }
                     JSONArray md5ListArr = msgJson.getJSONArray("md5");
-                    if (md5ListArr == null) {
+                    if (md5ListArr == null || md5ListArr.isEmpty()) {
                         return;
                     }
                     // Only the first md5 in the list is played. An empty video_msg or md5 list
@@ -693,6 +695,7 @@ public class CocosH5Adapter {
             e.printStackTrace();
             AppLogger.logClass(" --------  Error: 音频播放异常，将异常状态 code = -1 同步给H5");
             AppLogger.logClass(" ----------------  异常信息: " + e.getMessage());
+            sendCocosPlayEnd(getPlayFilePathUrl(playUrl), TYPE_COCOS_PLAY_ERROR);
         }
     }
 
@@ -771,8 +774,8 @@ public class CocosH5Adapter {
      */
     private void stopPlayAudio(String downloadUrl, boolean isStopAll) {
         File file = null;
-        // Only the non-class player needs the URL turned into its local file. The in-class wrapper
-        // is stopped by the URL itself.
+        // Only the non-class player needs the URL turned into its local file here. The in-class
+        // wrapper is stopped by the path it played, which for a network URL is its downloaded file.
         if (!TextUtils.isEmpty(downloadUrl)) {
             String localPlayFile = StoragePaths.getAudioDir().getAbsolutePath();
             file = DownloadManager.getLocalFile(downloadUrl, localPlayFile);
@@ -789,7 +792,9 @@ public class CocosH5Adapter {
                     if (TextUtils.isEmpty(downloadUrl)) {
                         return;
                     }
-                    mSdkWrapper.stopPlayFileByPath(downloadUrl);//根据音频地址释放对应播放组件
+                    mSdkWrapper.stopPlayFileByPath(URLUtil.isNetworkUrl(downloadUrl)
+                            ? AudioFileDownloader.getTargetFile(downloadUrl, StoragePaths.getAudioDir().getAbsolutePath()).getAbsolutePath()
+                            : downloadUrl);//根据音频地址释放对应播放组件
                 }
             }
         } else {
