@@ -77,7 +77,7 @@ public abstract class ClassSubstituteHelper implements WeakHandler.MessageCallba
                     Animation rotateAnim = new RotateAnimation(0F, 360F, Animation.RELATIVE_TO_SELF, 0.5F,
                             Animation.RELATIVE_TO_SELF, 0.5F);
                     rotateAnim.setDuration(2000L);
-                    rotateAnim.setRepeatMode(Animation.INFINITE);
+                    rotateAnim.setRepeatMode(Animation.RESTART);
                     rotateAnim.setRepeatCount(Animation.INFINITE);
                     rotateAnim.setInterpolator(new LinearInterpolator());
                     rotateAnim.setFillAfter(false);
