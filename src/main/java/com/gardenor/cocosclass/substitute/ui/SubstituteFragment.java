@@ -293,6 +293,7 @@ public class SubstituteFragment extends BaseFragment2 implements View.OnClickLis
                 // Cancels the pending tick, which would otherwise call onRestart again when the
                 // countdown reaches zero.
                 mUIHandler.removeMessages(MSG_TIMER);
+                timer = 3 * 1000;
                 if (mCallback != null) {
                     mCallback.onRestart();
                 }
