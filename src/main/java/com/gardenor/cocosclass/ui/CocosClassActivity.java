@@ -1352,9 +1352,9 @@ public final class CocosClassActivity extends CocosBaseClassActivity
                 } else {
                     //老师说话音量
                     if (state < 5) {
-                        // While the class state locks the teacher as speaking, a quiet level does
-                        // not clear mTeaSpeaking, so the teacher keeps showing as speaking.
-                        if (mTeaSpeaking && !mCC.getClassState().isTeacherOnline()) {
+                        // A quiet level clears mTeaSpeaking, so the teacher stops showing as
+                        // speaking.
+                        if (mTeaSpeaking) {
                             mTeaSpeaking = false;
                             mVideoTeaArea.onAudioVolume(0);
                             sendTeacherAudioVolume2Cocos(mClassInfoBean.teacherId + "", 0);
