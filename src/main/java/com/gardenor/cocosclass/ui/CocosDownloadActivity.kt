@@ -650,7 +650,7 @@ class CocosDownloadActivity : BaseActivity() {
         val detailBean = mCourse1v1DetailBean
         if (detailBean != null) {
             if (mType == CocosDownloadBean.TYPE_COCOS_PREVIEW) {
-                controller = detailBean.preview?.packageUrl.toString()
+                controller = detailBean.preview?.packageUrl?.toString() ?: ""
                 mLessonModule = CocosDownloadBean.TYPE_LESSON_MODULE_PRE_CLASS
                 mViewBinding.mIvTitle.setImageResource(
                     if (GlobalParams.isArabic())
@@ -661,7 +661,7 @@ class CocosDownloadActivity : BaseActivity() {
                 controller = detailBean.controller
                 mLessonModule = CocosDownloadBean.TYPE_LESSON_MODULE_IN_CLASS
             } else if (mType == CocosDownloadBean.TYPE_COCOS_HOMEWORK) {
-                controller = detailBean.work?.packageUrl.toString()
+                controller = detailBean.work?.packageUrl?.toString() ?: ""
                 mLessonModule = CocosDownloadBean.TYPE_LESSON_MODULE_POST_CLASS
                 mViewBinding.mIvTitle.setImageResource(
                     if (GlobalParams.isArabic())
@@ -672,6 +672,9 @@ class CocosDownloadActivity : BaseActivity() {
             // mLessonModule is set above before the request, and the later time reports reuse it
             // as lesson_module and biz_type.
             model.getCocosAssets(detailBean, controller, mLessonModule)
+        } else if (!isFinishing) {
+            PromptManager.showToast(ResUtils.getLocalizedString("net_error_data_again"))
+            onExitActivity()
         }
     }
 
