@@ -179,12 +179,13 @@ class CocosHomeWorkActivity : CocosBaseActivity() {
     }
 
     /**
-     * onExitClass calls onDestroy directly and the system calls it again after finishing; this
-     * flag limits super.onDestroy to a single run.
+     * The system calls this once onExitClass has finished the task; this flag limits the listener
+     * removal to a single run, while super.onDestroy runs on each call.
      */
     private var isDestroy = false
     override fun onDestroy() {
         if (isDestroy) {
+            super.onDestroy()
             return
         }
         isDestroy = true
@@ -216,7 +217,7 @@ class CocosHomeWorkActivity : CocosBaseActivity() {
         } finally {
             // This runs even when the launch throws, so the class page always closes.
             finishAndRemoveTask()
-            onDestroy()
+            CocosBridgeManager.removeListener(mCocosMsgListener)
         }
     }
 
