@@ -319,10 +319,11 @@ class CocosPreviewActivity : CocosBaseActivity() {
     }
 
     override fun onDestroy() {
-        // onExitClass calls onDestroy directly, and the system calls it again after
-        // finishAndRemoveTask. This flag keeps super.onDestroy to a single call.
+        // The system calls this after finishAndRemoveTask in onExitClass. This flag keeps the
+        // cleanup to a single run; super.onDestroy is called on every call.
         if (isDestroy) {
-            // 防止多次调用父类的 onDestroy
+            // 重复调用时只调用父类的 onDestroy，清理逻辑只执行一次
+            super.onDestroy()
             return
         }
         isDestroy = true
@@ -350,7 +351,7 @@ class CocosPreviewActivity : CocosBaseActivity() {
             stopCountdown()
             // 结束任务栈并销毁当前页面
             finishAndRemoveTask()
-            onDestroy();
+            CocosBridgeManager.removeListener(mCocosMsgListener)
         }
 
     }
@@ -367,7 +368,7 @@ class CocosPreviewActivity : CocosBaseActivity() {
     override fun onOptionDlgBtn1Clicked() {
         // 课程未结束且距上课不足 60 秒时进入课堂
         if (!isClassTimeFinish() && isAutoStartClass()){
-            startCocosDownload(mClassInfoItem!!)
+            mClassInfoItem?.let { startCocosDownload(it) }
         }
         super.onOptionDlgBtn1Clicked()
     }
