@@ -55,6 +55,7 @@ public class CocosVideoPlayer {
     public CocosVideoPlayer(String playerId, String commandId, String requestId, JSONObject params) {
         this.playerId = playerId;
         this.currentCommandId = commandId;
+        this.currentRequestId = requestId;
         // The no-argument Handler binds to the constructing thread's Looper. Progress callbacks
         // run on that thread, and the constructor needs a thread that has a Looper.
         this.progressHandler = new Handler();
@@ -356,6 +357,9 @@ public class CocosVideoPlayer {
                 videoView = null;
             }
             if (playerContainer != null) {
+                if (playerContainer.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) playerContainer.getParent()).removeView(playerContainer);
+                }
                 playerContainer.removeAllViews();
                 playerContainer = null;
             }
