@@ -127,7 +127,7 @@ public final class YouthClassMsgView extends FrameLayout
         mClassMsgRoot = view.findViewById(R.id.rl_msg_root);
 
         ResUtils.setText(view.findViewById(R.id.tv_msg_title), "class_msg_title");
-        ResUtils.setText(view.findViewById(com.gardenor.baseclass.R.id.et_content), "class_msg_hint");
+        mEtContent.setHint(ResUtils.getLocalizedString("class_msg_hint"));
 
         mIvMsg.setOnClickListener(this);
         mBtnSend.setOnClickListener(this);
