@@ -40,6 +40,7 @@ public class YouthStarAnimView extends RelativeLayout {
     private static final int STAR_HEIGHT = ScreenUtils.dipToPx(126);
 
     private StarAnimListener mStarAnimListener;
+    private Runnable mFlyRunnable;
 
     public YouthStarAnimView(Context context) {
         super(context);
@@ -216,6 +217,10 @@ public class YouthStarAnimView extends RelativeLayout {
         super.onDetachedFromWindow();
         mIvStar.clearAnimation();
         mStarAnimView.clearAnimation();
+        if (mFlyRunnable != null) {
+            mIvStar.removeCallbacks(mFlyRunnable);
+            mFlyRunnable = null;
+        }
     }
 
     public void setStarAnimListener(StarAnimListener listener) {
@@ -257,10 +262,12 @@ public class YouthStarAnimView extends RelativeLayout {
         mStarAnimView.playAnimation();
         // The flight starts 1800 ms after the big star animation begins, and the count text is
         // hidden first.
-        mIvStar.postDelayed(() -> {
+        mFlyRunnable = () -> {
+            mFlyRunnable = null;
             mTvStar.setVisibility(INVISIBLE);
             startToTop(targetView, count, entireScreen);
-        }, 1800);
+        };
+        mIvStar.postDelayed(mFlyRunnable, 1800);
     }
 
     public interface StarAnimListener {
