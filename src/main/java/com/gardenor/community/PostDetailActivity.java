@@ -147,6 +147,7 @@ public class PostDetailActivity extends AbsBaseActivity implements AsyncTaskBase
         if (TextUtils.isEmpty(mPostId)) {
             PromptManager.showToast(this, getRString("community_post_id_empty"));
             finish();
+            return;
         }
         startLoadingAnim();
         queryPostDetail();
@@ -301,15 +302,13 @@ public class PostDetailActivity extends AbsBaseActivity implements AsyncTaskBase
         if (isFinishing()) {
             return;
         }
-        // A null result, as from a JSON parse failure, skips this block, including
-        // stopLoadingAnim.
-        if (object != null) {
-            stopLoadingAnim();
-            switch (taskId) {
-                case 1001:
-                    queryContentAndConment((PostInfoBean) object);
-                    break;
-            }
+        // A null result, as from a JSON parse failure, still stops the animation and reaches
+        // the handler, which shows the network-error toast.
+        stopLoadingAnim();
+        switch (taskId) {
+            case 1001:
+                queryContentAndConment((PostInfoBean) object);
+                break;
         }
     }
 
