@@ -32,7 +32,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 public abstract class AppDatabase extends RoomDatabase {
     // One shared instance. onLoginOut clears it, so the next getInstance opens the file for the
     // current GlobalParams.lastMessage.
-    private static AppDatabase INSTANCE = null;
+    private static volatile AppDatabase INSTANCE = null;
 
     public abstract InnerMessageDao innerMessageDao();
 
@@ -294,9 +294,11 @@ public abstract class AppDatabase extends RoomDatabase {
         // Closes the open file and drops the instance, so the next getInstance reopens it,
         // possibly under another file name. DAOs obtained earlier still refer to the closed
         // database.
-        if (INSTANCE != null) {
-            INSTANCE.close();
-            INSTANCE = null;
+        synchronized (AppDatabase.class) {
+            if (INSTANCE != null) {
+                INSTANCE.close();
+                INSTANCE = null;
+            }
         }
     }
 }
