@@ -211,10 +211,10 @@ class CompetitionRepository : AbsRepository() {
         answers: String?,
         callBack: DataCallBack<CompetitionAnswersResultBean>
     ) {
-        // Only paperId, paperVersion and answers are checked; if any is empty, onError gets an
-        // empty message and nothing is posted.
+        // paperId, paperVersion and answers must be non-empty, and langTestCode and requestId
+        // non-null; otherwise onError gets an empty message and nothing is posted.
         if (TextUtils.isEmpty(paperId) || TextUtils.isEmpty(paperVersion) ||
-            TextUtils.isEmpty(answers)
+            TextUtils.isEmpty(answers) || langTestCode == null || requestId == null
         ) {
             callBack.onError("")
         } else {
