@@ -75,8 +75,10 @@ class CompetitionCatalogAct : AbsLifecycleActivity(), CompetitionUpdateListener 
         }
         mViewModel?.catalogError?.observe(this) { errorMsg ->
             hidePageLoading()
-            val msg = errorMsg ?: if (NetworkUtils.isNetworkAvailable(this@CompetitionCatalogAct)) "net_error_data_again"
-            else "basiclib_asr_no_data_yet"
+            val msg = errorMsg ?: getRString(
+                if (NetworkUtils.isNetworkAvailable(this@CompetitionCatalogAct)) "net_error_data_again"
+                else "basiclib_asr_no_data_yet"
+            )
             showPageError(R.drawable.icon_empty_content, msg)
         }
     }
