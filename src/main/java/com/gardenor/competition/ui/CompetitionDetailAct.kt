@@ -232,6 +232,7 @@ class CompetitionDetailAct : AbsLifecycleActivity() {
     }
 
     override fun loadData() {
+        if (mViewModel == null) return
         PromptManager.showProgressDialog(this)
         mLangTestPaperID?.let { mViewModel?.loadPaperDetail(it) }
         mViewModel?.fetchOssToken()
@@ -525,8 +526,9 @@ class CompetitionDetailAct : AbsLifecycleActivity() {
         if (showValue != 0) {
             mTimerStartTipsAudio = object : CountDownTimer((showValue!! * 1000).toLong(), 1000) {
                 override fun onTick(millisToFinish: Long) {
-                    updateTipsTimeUI(mViewBinding.tvStartTimeTips.text.toString(),
-                        ((millisToFinish / 1000L).toInt() + 1).toString())
+                    val num = ((millisToFinish / 1000L).toInt() + 1).toString()
+                    ResUtils.setFormattedText(mViewBinding.tvStartTimeTips, "competition_detail_start_time_tips", num)
+                    updateTipsTimeUI(mViewBinding.tvStartTimeTips.text.toString(), num)
                 }
 
                 override fun onFinish() {
@@ -807,7 +809,7 @@ class CompetitionDetailAct : AbsLifecycleActivity() {
     private fun onLocalRecordError(error: String?) {
         AppLog.info(TAG, error)
         dataCollectCK("ST_PTHCP_LOCAL_RECORD_FAIL", error)
-        PromptManager.showToast("competition_detail_record_error")
+        PromptManager.showToast(getRString("competition_detail_record_error"))
         isRecord = false
         // Storing 0 makes the next diff in isLocalRecord() equal to the current time, far past any
         // window. That clears the evaluator cool-down. The success UI is used, so playback and
@@ -975,6 +977,8 @@ class CompetitionDetailAct : AbsLifecycleActivity() {
         super.onDestroy()
         PlayUtil.stopPlayback(true)
         recycleBitmap()
+        mRecordController?.setRecordListener(null)
+        mRecordController?.stop()
         IFlyTekEvaluator.getInstance().release()
         mSoundPoolHelper?.release()
         mTimerStartTipsAudio?.cancel()
@@ -1178,7 +1182,7 @@ class CompetitionDetailAct : AbsLifecycleActivity() {
                 uploadAnswer()
             } else {
                 uploadFile(mAudioFile, 0)
-                uploadFile(mXMLFile, 1)
+                if (!isLocalRecord) uploadFile(mXMLFile, 1)
                 dataCollectCK("CK_PTHCP_NEXT")
                 mCurQuestionsBean = mCompetitionDetailBean?.questions!![mIndex]
                 updateNextUI()
