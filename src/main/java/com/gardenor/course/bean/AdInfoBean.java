@@ -45,7 +45,9 @@ public class AdInfoBean implements ResParser {
 		if(appointAdObj != null){
 			appointAdBean = AdExtendBean.parse(appointAdObj);
 			// content is read from the raw object, replacing whatever parse set.
-			appointAdBean.content = appointAdObj.optString("content","");
+			if(appointAdBean != null){
+				appointAdBean.content = appointAdObj.optString("content","");
+			}
 		}
 		
 		JSONObject payAdObj = jsonObject.optJSONObject("adPay");
