@@ -36,6 +36,9 @@ public class CalendarLessonBean implements ResParser {
             JSONObject obj = jsonArray.optJSONObject(i);
             if (obj != null) {
                 JSONObject timeListObj = obj.optJSONObject("timeList");
+                if (timeListObj == null) {
+                    continue;
+                }
                 // Each timeList key becomes one bean. A day with keys "09:00" and "10:00" yields
                 // two beans with the same date and week. Order follows JSONObject key iteration.
                 Iterator<String> it = timeListObj.keys();
