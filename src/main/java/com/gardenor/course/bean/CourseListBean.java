@@ -76,6 +76,7 @@ public class CourseListBean extends CourseHistoryListBean {
 
         if (currentPage == 1) {
             mOriginDatas.clear();
+            mListDatas.clear();
 
             banners = parseBanner(result);
 
@@ -143,8 +144,8 @@ public class CourseListBean extends CourseHistoryListBean {
     }
 
     /**
-     * A missing or empty array returns before any rebuild, so mListDatas keeps its previous
-     * content even after page 1 cleared mOriginDatas.
+     * A missing or empty array returns before any rebuild, so mListDatas keeps its current
+     * content, which page 1 has already cleared along with mOriginDatas.
      */
     private void parseCourseList(JSONArray array) {
         int total = array == null ? 0 : array.length();
@@ -398,16 +399,16 @@ public class CourseListBean extends CourseHistoryListBean {
             bean.newStyle = object.optInt("newStyle");
             JSONArray afterClassDataArray = object.optJSONArray("afterClassData");
             ArrayList<ScheduleCourListBean.AfterClassData> afterClassDatas = new ArrayList<>();
-            // getString throws on any missing key. The catch then ends the loop, keeping entries
-            // already added, and also skips teacherStatus.
+            // A missing key reads as an empty string. An entry that is not an object ends the loop,
+            // keeping entries already added, and also skips teacherStatus.
             try {
                 if (afterClassDataArray != null) {
                     for (int i = 0; i < afterClassDataArray.length(); i++) {
                         JSONObject afterClassObject = afterClassDataArray.getJSONObject(i);
                         ScheduleCourListBean.AfterClassData afterClassData = new ScheduleCourListBean.AfterClassData();
-                        afterClassData.unitName = afterClassObject.getString("unit_name");
-                        afterClassData.num = afterClassObject.getString("num");
-                        afterClassData.name = afterClassObject.getString("name");
+                        afterClassData.unitName = afterClassObject.optString("unit_name");
+                        afterClassData.num = afterClassObject.optString("num");
+                        afterClassData.name = afterClassObject.optString("name");
                         afterClassDatas.add(afterClassData);
                     }
                 }
