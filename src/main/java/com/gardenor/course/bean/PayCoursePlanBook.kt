@@ -17,7 +17,7 @@ data class PayCoursePlanBook(var showStatus: Int = 0, var type: Int = 0, var goa
         appointNum = res.optInt("appoint_num")
         unAppointNum = res.optInt("unappoint_num")
         award = res.optInt("award")
-        val h5 = res.optJSONObject("h5_page")
+        val h5 = res.optJSONObject("h5_page") ?: return
         GlobalParams.appVersion = h5.optString("introduction")
         GlobalParams.buildTag = h5.optString("settings")
         GlobalParams.buildTime = h5.optString("notice_of_use")
