@@ -41,17 +41,16 @@ public class AchieveDao {
 
         JSONObject object = new JSONObject(json);
         int code = object.optInt("code");
-        // "res" is read before code is checked, so a response without "res" throws JSONException
-        // even on the failure path.
-        JSONObject res = object.getJSONObject("res");
+        // "res" is required when code is 1; on the failure path it may be absent.
+        JSONObject res = code == 1 ? object.getJSONObject("res") : object.optJSONObject("res");
         if (code == 1) {
             List<Achievement> achieves = Achievement.parseList(res.getJSONArray("userAchieve"), uid);
             if (achieves != null && achieves.size() >= 1) {
                 return achieves.get(0);
             }
         } else {
-            // getString throws JSONException if "remindMsg" is absent.
-            LevelLogger.logError(TAG, res.getString("remindMsg"));
+            // "remindMsg" may be absent; an empty message is logged then.
+            LevelLogger.logError(TAG, res != null ? res.optString("remindMsg") : "");
         }
         return null;
     }
