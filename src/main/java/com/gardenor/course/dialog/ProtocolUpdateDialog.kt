@@ -65,7 +65,7 @@ class ProtocolUpdateDialog(context: Context, clickListener: AgreementListener) :
         while (indexOf != -1) {
             val agreementBuildText = buildAgreementText(aggrementList)
             sb.replace(indexOf, indexOf + "{useragreement}".length, agreementBuildText)
-            indexOf = sb.indexOf("{useragreement}", indexOf + "{useragreement}".length)
+            indexOf = sb.indexOf("{useragreement}", indexOf + agreementBuildText.length)
         }
         contentTv.text = sb
 
