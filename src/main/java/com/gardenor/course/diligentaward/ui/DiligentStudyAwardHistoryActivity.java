@@ -68,6 +68,7 @@ public class DiligentStudyAwardHistoryActivity extends AbsBaseActivity {
             if (mCurrentPage == FIRST_PAGE) {
                 showErrorHint(bean.defaultEmptyTip, R.drawable.icon_empty_box, false);
             }
+            mViewBinding.history.setHasLoadMore(false);
             return;
         }
 
