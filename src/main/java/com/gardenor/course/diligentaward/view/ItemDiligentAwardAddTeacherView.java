@@ -61,15 +61,21 @@ public class ItemDiligentAwardAddTeacherView extends FrameLayout implements View
     }
 
     public void bindData(DiligentAwardAddTeacherBean teaBean, DiligentAwardDescBean descBean) {
-        // This method only ever hides these sections and never shows them again. A view that once
-        // got a null or untitled bean keeps them hidden on later binds.
+        // This method hides these sections when their data is missing and shows them otherwise. A
+        // view that once got a null or untitled bean shows them again on later valid binds.
         if (teaBean == null || TextUtils.isEmpty(teaBean.title)) {
             binding.addTeaLayout.setVisibility(GONE);
             binding.addTeaDivider.setVisibility(GONE);
+        } else {
+            binding.addTeaLayout.setVisibility(VISIBLE);
+            binding.addTeaDivider.setVisibility(VISIBLE);
         }
         if (descBean == null) {
             binding.ruleTitle.setVisibility(GONE);
             binding.ruleContent.setVisibility(GONE);
+        } else {
+            binding.ruleTitle.setVisibility(VISIBLE);
+            binding.ruleContent.setVisibility(VISIBLE);
         }
         // The bean is stored even when it is null, so a later button tap returns early.
         this.teacherBean = teaBean;
