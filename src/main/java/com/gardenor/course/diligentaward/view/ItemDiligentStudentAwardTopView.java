@@ -271,10 +271,11 @@ public class ItemDiligentStudentAwardTopView extends FrameLayout implements View
 
     private void playScaleAnim(ImageView circle) {
         DiligentStudyAwardListActivity.isShowAnim = true;
-        PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat("scale", 1f, 0.9f, 1.1f, 1.0f);
+        PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat("scaleX", 1f, 0.9f, 1.1f, 1.0f);
+        PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat("scaleY", 1f, 0.9f, 1.1f, 1.0f);
         // Rotation swings ±30, ±20, ±10 degrees and settles back at 0 over 1200 ms.
         PropertyValuesHolder degree = PropertyValuesHolder.ofFloat("rotation", 0f, 30f, -30f, 20f, -20f, 10f, -10f, 0f);
-        ObjectAnimator.ofPropertyValuesHolder(circle, scaleX, degree).setDuration(1200).start();
+        ObjectAnimator.ofPropertyValuesHolder(circle, scaleX, scaleY, degree).setDuration(1200).start();
     }
 
     /**
