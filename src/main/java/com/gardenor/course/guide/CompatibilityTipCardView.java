@@ -238,15 +238,19 @@ public class CompatibilityTipCardView extends RelativeLayout implements View.OnC
         switch (status) {
             case statusExpanded:
                 llContent.setVisibility(VISIBLE);
+                ivArrow.setImageResource(R.drawable.icon_tip_arrow_up);
                 break;
             case statusCollapsed:
                 setViewHeight(compresTitleHeight, rlTitle);
                 ivBg.setAlpha(0.0f);
                 llContent.setVisibility(GONE);
                 tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+                ivArrow.setImageResource(R.drawable.icon_tip_arrow_down);
                 break;
         }
-        updateArrowIcon();
+        if (status == statusPartial) {
+            updateArrowIcon();
+        }
         ivArrow.setOnClickListener(this);
     }
 
