@@ -113,8 +113,11 @@ public class OrderProgressView extends RelativeLayout {
         if (view == null) {
             return;
         }
-        // Swings between the two angles every 300 ms and reverses without end. It stops only when
-        // the view is detached.
+        // Swings between the two angles every 300 ms and reverses without end. It stops when
+        // the view is detached or a new rotation replaces it.
+        if (rotateAnimator != null) {
+            rotateAnimator.cancel();
+        }
         rotateAnimator = ObjectAnimator.ofFloat(view, "rotation", fromAndle, toAngle);
         rotateAnimator.setDuration(300);
         rotateAnimator.setRepeatMode(ObjectAnimator.REVERSE);
