@@ -84,6 +84,8 @@ object ScheduleTitleBinder {
                 }
                 PageRouterUtil.openWebPage(layoutItemTitle.root.context, params)
             }
+        } else {
+            layoutItemTitle.llTitleMore.setOnClickListener(null)
         }
     }
 
