@@ -58,7 +58,7 @@ public class HongbaoHelper {
                 return;
             }
 
-            if (result == null) {
+            if (result == null && what == 1002) {
                 return;
             }
 
