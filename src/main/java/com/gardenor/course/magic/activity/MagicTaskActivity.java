@@ -462,6 +462,9 @@ public class MagicTaskActivity extends BaseActivity implements MagicTaskView, Vi
             return;
         }
         ViewGroup group = getWindow().getDecorView().findViewById(android.R.id.content);
+        if (mTakeLightRotateAni != null) {
+            mTakeLightRotateAni.cancel();
+        }
         // Clearing mBezierView forces the next addBezierView to inflate again. flCover and the
         // other overlay fields still point at the detached views until then.
         group.removeView(mBezierView);
@@ -1071,8 +1074,8 @@ public class MagicTaskActivity extends BaseActivity implements MagicTaskView, Vi
                     ivBottomBoxLight.setVisibility(View.VISIBLE);
                     canTakeAni();
                 } else {
-                    ivBottomBoxLight.setVisibility(View.VISIBLE);
                     stopCantakeAni();
+                    ivBottomBoxLight.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -1200,6 +1203,20 @@ public class MagicTaskActivity extends BaseActivity implements MagicTaskView, Vi
         NBSAppInstrumentation.activityCreateBeginIns(this);
         super.onCreate(savedInstanceState);
         NBSAppInstrumentation.activityCreateEndIns();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mShakeAni != null) {
+            mShakeAni.cancel();
+        }
+        if (mBottomLightRotateAni != null) {
+            mBottomLightRotateAni.cancel();
+        }
+        if (mTakeLightRotateAni != null) {
+            mTakeLightRotateAni.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
