@@ -196,6 +196,9 @@ public class TreasureRecordActivity extends BaseActivity implements TreasureReco
 	@Override
 	public void showError(String msg) {
 		// The message is ignored and the default error page is always shown.
+		if (mCurrentPage > 1) {
+			mRecordListView.loadComplete();
+		}
 		showPageErrorDefault();
 	}
 
