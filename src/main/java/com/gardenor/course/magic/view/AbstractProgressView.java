@@ -115,13 +115,24 @@ abstract class AbstractProgressView extends LinearLayout {
         }
         LevelLogger.logFileOnly("mm", " getPosByIndex 获取节点VIew的位置 getX()");
         int x = (int) view.getX() + view.getWidth() / 2;
-        // Example: height 100 with top and bottom padding 10 gives y = 60.
-        int y = (getHeight() + getPaddingBottom() + getPaddingTop()) / 2;
+        // Example: height 100 gives y = 50, the same centre that onLayout uses for the children.
+        int y = getHeight() / 2;
         return new Point(x, y);
     }
 
     protected View getViewByIndex(int index) {
         return viewMap.get(index);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (viewMap == null) {
+            viewMap = new HashMap<>(5);
+            for (int i = 0; i < getChildCount(); i++) {
+                viewMap.put(i, getChildAt(i));
+            }
+        }
     }
 
     @Override
