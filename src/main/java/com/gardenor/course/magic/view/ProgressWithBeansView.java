@@ -126,6 +126,10 @@ public class ProgressWithBeansView extends LinearLayout {
             // The tag carries the id that findBeanView searches for.
             beanView.setTag(taskBean.id);
         }
+        // 移除多余的博豆
+        for (int i = size; beanViews.containsKey(i); i++) {
+            rlBeansContainer.removeView(beanViews.remove(i));
+        }
 
         // 在下一次消息循环中调整位置
         new Handler().post(new Runnable() {
