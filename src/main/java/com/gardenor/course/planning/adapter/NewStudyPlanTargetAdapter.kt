@@ -87,8 +87,7 @@ class NewStudyPlanTargetAdapter(ctx: Context) : BaseAdapter() {
         }
 
         /**
-         * Only the bold text and background follow selectedMap here. checkedView is shown or
-         * hidden in toggleSelection.
+         * The bold text, background and checkedView all follow selectedMap here.
          */
         fun bindData(position: Int) {
             bean = data[position] ?: return
@@ -99,9 +98,12 @@ class NewStudyPlanTargetAdapter(ctx: Context) : BaseAdapter() {
             if (temp == null) {
                 paint.isFakeBoldText = false
                 titleLayout.setBackgroundResource(backgrounds[0])
+                checkedView.visibility = View.GONE
             } else {
                 paint.isFakeBoldText = true
                 titleLayout.setBackgroundResource(backgrounds[1])
+                checkedView.setBackgroundResource(if (GlobalParams.isArabic()) R.drawable.icon_checked_left else R.drawable.icon_checked)
+                checkedView.visibility = View.VISIBLE
             }
         }
 
