@@ -75,9 +75,9 @@ class NewStudyPlanTaskMonthAdapter(var context: Context?) : BaseAdapter() {
             val item = dataList[position] ?: return
             mViewBinding.tvDate.text = ResUtils.getLocalizedString(item.taskCycle)
             // Tasks without a parent task use the old month view
-            if (TextUtils.isEmpty(item.taskList[0].parentTaskId) || TextUtils.equals(
+            if (TextUtils.isEmpty(item.taskList?.firstOrNull()?.parentTaskId) || TextUtils.equals(
                     "0",
-                    item.taskList[0].parentTaskId
+                    item.taskList?.firstOrNull()?.parentTaskId
                 )
             ) {
                 // Both views have their visibility set on every bind, because a recycled row may
