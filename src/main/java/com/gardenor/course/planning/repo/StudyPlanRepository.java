@@ -44,6 +44,10 @@ public class StudyPlanRepository extends AbsRepository {
                     if (callback != null) {
                         callback.onSuc(bean);
                     }
+                } else {
+                    if (callback != null) {
+                        callback.onError(resp.message);
+                    }
                 }
             }
 
