@@ -212,7 +212,7 @@ class NewStudyPlanDescAct : AbsLifecycleActivity() {
             mViewBinding.tvInviteReward.visibility = View.VISIBLE
             mViewBinding.tvPunchReward.visibility = View.VISIBLE
             mViewBinding.tvTitle.textSize = 22f
-            mViewBinding.tvTitle.textSize = 18f
+            mViewBinding.tvDiligentAwardTitle.textSize = 18f
             mViewBinding.tvHistory.text = ResourceUtil.getLocalizedString("study_plan_target_history_title")
         } else {
             mViewBinding.tvDiligentAwardTipsChinese.visibility = View.GONE
@@ -645,6 +645,7 @@ class NewStudyPlanDescAct : AbsLifecycleActivity() {
         // Messages are removed before super.onDestroy so no handler callback reaches the views of
         // a destroyed page.
         weakHandler.removeCallbacksAndMessages(null)
+        mSoundPoolHelper?.release()
         super.onDestroy()
         mViewBinding.planTaskWeekly.cancelCountdown()
         mViewBinding.planTaskMonth.cancelCountDown()
