@@ -44,6 +44,11 @@ class NewStudyPlanStartUpAct : AbsLifecycleActivity() {
         super.onCreate(savedInstanceState)
     }
 
+    override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun getLayoutId() = R.layout.activity_new_study_plan_starup
 
     override fun initParam(extras: Bundle?) {
