@@ -109,6 +109,10 @@ class NewStudyPlanTaskHistoryActivity:AbsLifecycleActivity() {
                 return fragmentList[i]
             }
 
+            override fun getItemId(position: Int): Long {
+                return fragmentList[position].hashCode().toLong()
+            }
+
             override fun getPageTitle(i: Int): CharSequence {
                 // Positions without a title get an empty string instead of an index error.
                 return if (titles.size <= i) "" else titles[i]
