@@ -90,10 +90,13 @@ public class HomeItemLearningPlanView extends FrameLayout implements View.OnClic
     }
 
     /**
-     * The empty tip covers a null module, no plans, or a null first plan. These cases return
-     * before the task rows are cleared, so earlier rows stay visible.
+     * The empty tip covers a null module, no plans, or a null first plan. The task rows and plan
+     * title are cleared before these cases return, so earlier data does not stay visible.
      */
     public void bindData(Activity homeActivity, StudySchedule learningPlanModule) {
+        binding.llTaskTop.removeAllViews();
+        binding.llTaskBottom.removeAllViews();
+        binding.tvPlanTitle.setText("");
         if (learningPlanModule == null || learningPlanModule.plans == null || learningPlanModule.plans.size() == 0) {
             binding.tvLearnPlanEmpty.setVisibility(VISIBLE);
             binding.tvLearnPlanEmpty.setText(ResourceUtil.getLocalizedString("mission_study_plan_none_tips"));
