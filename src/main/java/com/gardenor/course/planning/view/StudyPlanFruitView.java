@@ -145,7 +145,7 @@ public class StudyPlanFruitView implements View.OnClickListener {
         // control (100,100).
         path.quadTo((startX + stopX) / 2, startY, stopX, stopY);
 
-        pathMeasure = new PathMeasure(path, false);
+        final PathMeasure pathMeasure = new PathMeasure(path, false);
 
         // 属性动画
         final ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, pathMeasure.getLength());
@@ -417,6 +417,7 @@ public class StudyPlanFruitView implements View.OnClickListener {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
+                v.setOnClickListener(null);
                 new StudyPlanRepository().receiveAward(bean, new DataCallBack<String>() {
                     @Override
                     public void onSuc(String msg) {
@@ -436,6 +437,7 @@ public class StudyPlanFruitView implements View.OnClickListener {
 
                     @Override
                     public void onError(String msg) {
+                        v.setOnClickListener(StudyPlanFruitView.this);
                         PromptManager.showToast(msg);
                     }
                 });
