@@ -57,9 +57,9 @@ public class StudyPlanTaskMonthView extends LinearLayout implements View.OnClick
     }
 
     public void setData(ArrayList<NewStudyPlanHistoryBean.StudyPlanTaskBean> taskBeans) {
-        // A null or empty list shows only a centred 100dp hint and returns before the existing
-        // views are cleared.
+        // A null or empty list clears the existing views and shows only a centred 100dp hint.
         if (CollectionUtils.isEmpty(taskBeans)) {
+            removeAllViews();
             TextView textView = new BaseTextView(getContext());
             textView.setText(ResourceUtil.getLocalizedString("mission_study_plan_none_tips"));
             textView.setGravity(Gravity.CENTER);
@@ -216,7 +216,7 @@ public class StudyPlanTaskMonthView extends LinearLayout implements View.OnClick
         } else {
             if (lastFinishedId == max - 1) {
                 mBinding.llBtnGo.setVisibility(INVISIBLE);
-                mBinding.tvFinish.setVisibility(GONE);
+                mBinding.tvFinish.setVisibility(VISIBLE);
                 mBinding.tvFinish.setTextColor(0xffffb23e);
                 mBinding.tvFinish.setText(ResourceUtil.getLocalizedString(lastTaskBean.taskBtnNameKey));
             } else {
