@@ -91,8 +91,9 @@ public class StudyPlanTaskViewOld extends LinearLayout implements View.OnClickLi
     }
 
     public void setDataWithListener(Boolean isWeekPlan, ArrayList<NewStudyPlanHistoryBean.StudyPlanTaskBean> taskBeans, StudyPlanTaskListener listener) {
-        // An empty list returns before the listener, the week flag or the views change.
+        // An empty list clears the views and returns before the listener or the week flag change.
         if (CollectionUtils.isEmpty(taskBeans)) {
+            removeAllViews();
             return;
         }
         this.taskListener = listener;
@@ -280,6 +281,7 @@ public class StudyPlanTaskViewOld extends LinearLayout implements View.OnClickLi
                     @Override
                     public void onError(String msg) {
                         PromptManager.showToast(msg);
+                        v.setOnClickListener(StudyPlanTaskViewOld.this);
                     }
                 });
             }
