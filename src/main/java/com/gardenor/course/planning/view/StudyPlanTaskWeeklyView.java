@@ -108,7 +108,7 @@ public class StudyPlanTaskWeeklyView extends LinearLayout implements View.OnClic
         layoutParams.gravity = Gravity.END;
         // The countdown comes from the last task's remainingTime, in seconds. Integer division
         // truncates, so 172799 shows 1 day and 3599 shows 59 minutes.
-        long seconds = data.get(data.size() - 1).remainingTime;
+        long seconds = data.get(data.size() - 1) == null ? 0 : data.get(data.size() - 1).remainingTime;
         // Zero or negative returns before addView, so no countdown row is added at all.
         if (seconds <= 0) {
             return;
@@ -271,6 +271,8 @@ public class StudyPlanTaskWeeklyView extends LinearLayout implements View.OnClic
 
     public void setData(ArrayList<NewStudyPlanHistoryBean.StudyPlanTaskBean> data) {
         if (CollectionUtils.isEmpty(data)) {
+            removeAllViews();
+            cancelCountdown();
             TextView tvNone = new BaseTextView(getContext());
             tvNone.setText(ResourceUtil.getLocalizedString("mission_study_plan_none_tips"));
             tvNone.setGravity(Gravity.CENTER);
