@@ -55,6 +55,9 @@ public class ScheduleRecyclerAdapter extends RecyclerView.Adapter {
         // The row view is cast to Course1V1ItemView, the view built for every lessonType except
         // -1.
         ScheduleCourListBean.ScheduleCourBean bean = data.get(position);
+        if (!(viewHolder.itemView instanceof Course1V1ItemView)) {
+            return;
+        }
         Course1V1ItemView courseitemView = (Course1V1ItemView) viewHolder.itemView;
         courseitemView.setItemData(bean);
     }
