@@ -194,17 +194,19 @@ public class DatePickerView extends View implements View.OnClickListener {
         int slotId = 1;
         java.text.DateFormat requestDateformatter = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
         java.text.DateFormat requestTimeformatter = new SimpleDateFormat("HH:mm", Locale.getDefault());
+        boolean scrollFound = defaultScrollY != 0;
         for (int time = 0; time < 48; time++, slotId++) {
             String slotIdStr = String.valueOf(slotId);
             String timeText = timeSlots[slotId];
             // The first row whose time is at or after defaultTime sets the scroll offset. With
             // "08:00" that is row 16, giving 16 * (blockHeight + halfGap).
-            if (defaultScrollY == 0) {
+            if (!scrollFound) {
                 try {
                     Date one = requestTimeformatter.parse(timeText);
                     Date two = requestTimeformatter.parse(defaultTime);
                     if (one.after(two) || one.equals(two)) {
                         defaultScrollY = (Block.getBlockHeight() + Block.halfGap) * time;
+                        scrollFound = true;
                     }
                 } catch (Exception e) {
                     System.out.println("Invalid time format");
@@ -235,7 +237,12 @@ public class DatePickerView extends View implements View.OnClickListener {
                     // in the list overwrites the type.
                     for (int i = 0; i < lessons.size(); i++) {
                         CalendarLessonDetailBean lesson = lessons.get(i);
-                        Date lessonDate = requestDateformatter.parse(lesson.date + " " + lesson.time);
+                        Date lessonDate;
+                        try {
+                            lessonDate = requestDateformatter.parse(lesson.date + " " + lesson.time);
+                        } catch (ParseException e) {
+                            continue;
+                        }
                         if (lessonDate != null && lessonDate.equals(currDate)) {
                             currentBlock.lessonType = lesson.type;
                         } else if (lessonDate != null && currDate != null && lessonDate.after(currDate)
@@ -262,7 +269,7 @@ public class DatePickerView extends View implements View.OnClickListener {
                     }
 
                 } catch (ParseException e) {
-                    // A lesson whose date or time cannot be parsed aborts the whole load.
+                    // The slot's own date and time always come from the generated keys and labels.
                     throw new RuntimeException(e);
                 }
                 blocks.add(currentBlock);
