@@ -1232,7 +1232,7 @@ class CalendarFragment : BaseFragment(),
 
     override fun onDeselected() {
         try {
-            mAdapter?.data?.toMutableList()?.clear()
+            mAdapter?.data = arrayListOf()
             mData.clear()
         } catch (ex: Exception) {
         }
