@@ -77,8 +77,8 @@ public class ScheduleFragment extends BaseFragment {
                 if (listListener != null) {
                     listListener.showContent();
                 }
-                // An empty result changes the screen only on page 1. On later pages it just
-                // returns, leaving the list as it was.
+                // An empty result changes the screen only on page 1. On later pages it steps the
+                // page counter back and turns load-more off, leaving the list as it was.
                 if (bean == null || CollectionUtils.isEmpty(bean.list)) {
                     if (mCurrentPage == 1) {
                         mPtrLayout.setVisibility(View.GONE);
@@ -92,6 +92,9 @@ public class ScheduleFragment extends BaseFragment {
                         } else {
                             showPageEmpty(R.drawable.icon_no_internet, ResourceUtil.getLocalizedString("net_error_check_setting"));
                         }
+                    } else {
+                        mCurrentPage--;
+                        mRecycler.setHasLoadMore(false);
                     }
                     return;
                 }
