@@ -186,8 +186,14 @@ public class BubbleLayout extends FrameLayout {
         if (anchorPoint.x > 0 && anchorPoint.y > 0) {
             // The add calls append to the path, so it has to be reset every frame.
             path.reset();
-            // Only TOP and BOTTOM are drawn here; any other direction leaves the bubble blank.
+            // Each direction has its own draw method; an unknown direction leaves the bubble blank.
             switch (direction) {
+                case LEFT:
+                    drawLeftArrow(canvas);
+                    break;
+                case RIGHT:
+                    drawRightArrow(canvas);
+                    break;
                 case TOP:
                     drawTopArrow(canvas);
                     break;
@@ -267,6 +273,7 @@ public class BubbleLayout extends FrameLayout {
 
     public void setTriangleOffset(int triangleOffset) {
         this.triangleOffset = triangleOffset;
+        setDirection(direction);
         applyTriangleOffset();
         invalidate();
     }
