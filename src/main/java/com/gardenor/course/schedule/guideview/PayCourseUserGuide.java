@@ -283,8 +283,7 @@ public class PayCourseUserGuide extends FrameLayout implements View.OnClickListe
      */
     private void scrollToStep(int step) {
         if(stepViews[0] == null){
-            currentStep++;
-            postShowStep(currentStep);
+            removeFromParent();
             return;
         }
         // The default scroll target is the first step view's top, offset by beforeClassView's top.
