@@ -213,6 +213,9 @@ public class CourseHistoryActivity extends AbsBaseActivity {
         postRequest(url, paramMsg, new ParsedCallback<ApiResponse<CourseHistoryListBean>>() {
             @Override
             public void onSuccessBiz(ApiResponse<CourseHistoryListBean> apiResponse) {
+                if (page != mCurrentPage) {
+                    return;
+                }
                 // All three indicators are stopped on every reply, because any of them may have
                 // started this request.
                 stopLoadingAnim();
@@ -225,9 +228,9 @@ public class CourseHistoryActivity extends AbsBaseActivity {
                 }
                 // Load-more stays on while the current page is below totalPage. For example, page
                 // 2 of 3 keeps it on and page 3 of 3 turns it off.
-                mListView.setHasLoadMore(mCurrentPage < courseHistoryListBean.totalPage);
+                mListView.setHasLoadMore(courseHistoryListBean != null && mCurrentPage < courseHistoryListBean.totalPage);
 
-                List<ScheduleCourListBean.ScheduleCourBean> list = courseHistoryListBean.list;
+                List<ScheduleCourListBean.ScheduleCourBean> list = courseHistoryListBean == null ? null : courseHistoryListBean.list;
                 int total = list == null ? 0 : list.size();
                 if (mCurrentPage == 1) {
                     // An empty first page shows the empty-state hint and leaves mData and the
@@ -254,6 +257,9 @@ public class CourseHistoryActivity extends AbsBaseActivity {
 
             @Override
             public void onErrorBiz(int errCode, String fetchDataError) {
+                if (page != mCurrentPage) {
+                    return;
+                }
                 stopLoadingAnim();
                 mPtrLayout.refreshComplete();
                 mListView.onLoadMoreComplete();
@@ -262,6 +268,7 @@ public class CourseHistoryActivity extends AbsBaseActivity {
                 if (mCurrentPage == 1) {
                     showErrorHint(getRString("net_error_check_setting"), R.drawable.icon_no_internet);
                 } else {
+                    mCurrentPage--;
                     PromptManager.showToast(getApplicationContext(), getRString("net_error_again"));
                 }
             }
