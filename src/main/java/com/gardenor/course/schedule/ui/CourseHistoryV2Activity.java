@@ -114,9 +114,9 @@ public class CourseHistoryV2Activity extends AbsBaseActivity {
 	/**
 	 * 请求上课记录
 	 */
-	private void queryData(int page) {
-		// The callbacks decide between replacing and appending by reading mCurrentPage, not the
-		// page argument.
+	private void queryData(final int page) {
+		// The success callback decides between replacing and appending by reading the page
+		// argument, not mCurrentPage.
 		String uri = ApiConfig.baseUrl + "/Schedule/getMyLessons";
 		Map<String, String> params = new HashMap<String, String>();
 		String talkToken = TokenUtil.getToken(AppDeviceInfo.getAppContext());
@@ -137,12 +137,12 @@ public class CourseHistoryV2Activity extends AbsBaseActivity {
 					bean.code = response.code;
 				// Load-more stays on while the current page is below totalPage. For example, page
 				// 2 of 3 keeps it on and page 3 of 3 turns it off.
-				mListView.setHasLoadMore(mCurrentPage < bean.totalPage);
-				List<ScheduleCourListBean.ScheduleCourBean> list = bean.list;
+				mListView.setHasLoadMore(null != bean && mCurrentPage < bean.totalPage);
+				List<ScheduleCourListBean.ScheduleCourBean> list = (null == bean ? null : bean.list);
 				int len = (list == null ? 0 : list.size());
 				// An empty page 1 shows the empty hint and returns, so mData and the adapter keep
 				// their old rows. An empty later page adds nothing.
-				if (mCurrentPage == 1) {
+				if (page == 1) {
 					if (len <= 0) {
 						showErrorHint(ResUtils.getLocalizedString("tab_square_empty"), R.drawable.icon_empty_content);
 						return ;
@@ -163,9 +163,10 @@ public class CourseHistoryV2Activity extends AbsBaseActivity {
 				mListView.loadMoreComplete();
 				// A failure on page 1 shows a full-page hint. A failure on a later page only shows
 				// a toast, so the rows already loaded stay visible.
-				if (mCurrentPage == 1) {
+				if (page == 1) {
 					showErrorHint(getRString("net_error_check_setting"), R.drawable.icon_no_internet);
 				} else {
+					if (mCurrentPage == page) mCurrentPage = page - 1;
 					PromptManager.showToast(getApplicationContext(), getRString("net_error_again"));
 				}
 			}
