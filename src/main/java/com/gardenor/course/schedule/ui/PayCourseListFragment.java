@@ -392,7 +392,7 @@ public class PayCourseListFragment extends AbsLifecycleFragment implements Refre
         if (mNewUserGuide == null) {
             mNewUserGuide = new PayCourseUserGuide(act, mIsTest);
         }
-        if (mBeforeClassView == null) {
+        if (mBeforeClassView == null || mBeforeClassView.getParent() == null) {
             return;
         }
         mNewUserGuide.setSkipCallback(() -> {
@@ -698,7 +698,7 @@ public class PayCourseListFragment extends AbsLifecycleFragment implements Refre
 
         for (int i = 0; i < size; i++) {
             PayCourseModuleBean bean = newBean.get(i);
-            if (!bean.supportType()) return;
+            if (!bean.supportType()) continue;
             View view = null;
             // A missing or non-numeric templateType parses as 0, which picks CommonRecommendView.
             if (ScoreUtils.parseIntOrDefault(bean.templateType, 0) == 23) {
