@@ -257,7 +257,7 @@ public class CourseNavigationView extends LinearLayout implements View.OnClickLi
             }
 
             // 分割
-            dividerView = new View(getContext());
+            View dividerView = new View(getContext());
             LinearLayout.LayoutParams params =
                     new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dipToPx(14.0F));
             dividerView.setLayoutParams(params);
