@@ -95,7 +95,7 @@ public class TagLinearLayout  extends ViewGroup {
             childRect.left = postLeft + lp.getMarginStart();
             // The slot spans the measured width plus the end margin; postLeft moves to its right
             // edge, so the next child starts after this margin.
-            childRect.right = postLeft + width + lp.getMarginEnd();
+            childRect.right = postLeft + lp.getMarginStart() + width + lp.getMarginEnd();
             postLeft = childRect.right;
             childRect.top = postTop + lp.topMargin;
             // The slot reaches down to the bottom padding, so vertical gravity picks the child's
@@ -122,10 +122,12 @@ public class TagLinearLayout  extends ViewGroup {
         int measuredChildWidth = 0;
 
         lineCount = 0;
-        // Every child starts hidden, and only the ones that fit are shown again below.
+        // Every child that is not gone starts hidden, and only the ones that fit are shown again below.
         for (int i = 0; i < childCount; i++) {
             final View child = getChildAt(i);
-            child.setVisibility(INVISIBLE);
+            if (child.getVisibility() != GONE) {
+                child.setVisibility(INVISIBLE);
+            }
         }
         int maxHeight = 0;
         int spec = 0;
