@@ -106,7 +106,7 @@ public class CourseScheduleViewModel extends AbsViewModel {
             if (parse == null) {
                 return;
             }
-            Calendar calendar = Calendar.getInstance();
+            Calendar calendar = Calendar.getInstance(TimeZoneUtils.getDefaultTimeZone());
             calendar.setTime(parse);
 
             final String start;
