@@ -118,6 +118,9 @@ public class ExpClassModuleBean implements ResParser {
                     subModules = new ArrayList<>(subl2);
                 }
                 JSONObject jsSubInfo = array2.optJSONObject(j);
+                if (jsSubInfo == null) {
+                    continue;
+                }
                 ModuleSub subM = new ModuleSub();
                 subM.parseRes(jsSubInfo);
                 // Each sub-item keeps a back-reference to the module that contains it.
