@@ -9,6 +9,7 @@ import android.graphics.Outline;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.util.Pair;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewOutlineProvider;
@@ -121,13 +122,19 @@ public class TMKWeChatGuideDialog extends Dialog implements View.OnClickListener
         });
         scrollView.setClipToOutline(true);
 
+        final GestureDetector tapDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                return true;
+            }
+        });
         webView.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Fires on every finger lift, including the end of a scroll or drag, not only on a
-                // tap.
-                if (event != null && event.getAction() == MotionEvent.ACTION_UP) {
+                // Fires only when the finger lifts at the end of a tap, not at the end of a scroll
+                // or drag.
+                if (event != null && tapDetector.onTouchEvent(event) && event.getAction() == MotionEvent.ACTION_UP) {
                     if (TMKWeChatGuideDialog.this.listener != null) {
                         TMKWeChatGuideDialog.this.listener.onContentClick();
                     }
