@@ -497,32 +497,32 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
     private void createUnAppointView(final ExpClassBean.UnAppoint data) {
         if (mUnAppointExtView == null) {
             mUnAppointExtView = new UnAppointExtView(getActivity());
-            mUnAppointExtView.setCallback(data1 -> {
-                if (ClickThrottle.isFastClick()) {
-                    return;
-                }
-                if (mTMKWeChatBean != null) {
-                    if (mTMKWeChatBean.rcvCourseByWX == 1) { // 微信灯泡可上课
-                        openWeChatMiniProgram();
-                    } else { // 微信灯泡不可上课
-                        TMKWeChatGuideDialog dialog = mTMKWeChatGuideHelper.createDialog(TMKWeChatGuideDialog.TMKWeChatGuideDialogType.TYPE_HOME_EXP);
-                        if (dialog == null) { // 弹窗为空时，走原来的体验课流程
-                            trialCourseSwitch(data);
-                        } else {
-                            dialog.setOnContentClickListener(new TMKWeChatGuideDialog.OnWebViewContentClickListener() {
-                                @Override
-                                public void onContentClick() {
-                                    EventBus.getDefault().postSticky(new TalkClassEvent(2021));
-                                }
-                            });
-                            dialog.show();
-                        }
-                    }
-                } else { // 微信灯泡信息不存在，还是传统流程
-                    trialCourseSwitch(data);
-                }
-            });
         }
+        mUnAppointExtView.setCallback(data1 -> {
+            if (ClickThrottle.isFastClick()) {
+                return;
+            }
+            if (mTMKWeChatBean != null) {
+                if (mTMKWeChatBean.rcvCourseByWX == 1) { // 微信灯泡可上课
+                    openWeChatMiniProgram();
+                } else { // 微信灯泡不可上课
+                    TMKWeChatGuideDialog dialog = mTMKWeChatGuideHelper.createDialog(TMKWeChatGuideDialog.TMKWeChatGuideDialogType.TYPE_HOME_EXP);
+                    if (dialog == null) { // 弹窗为空时，走原来的体验课流程
+                        trialCourseSwitch(data);
+                    } else {
+                        dialog.setOnContentClickListener(new TMKWeChatGuideDialog.OnWebViewContentClickListener() {
+                            @Override
+                            public void onContentClick() {
+                                EventBus.getDefault().postSticky(new TalkClassEvent(2021));
+                            }
+                        });
+                        dialog.show();
+                    }
+                }
+            } else { // 微信灯泡信息不存在，还是传统流程
+                trialCourseSwitch(data);
+            }
+        });
         ViewUtils.moveViewToGroup(mUnAppointExtView, null, null);
         mLayoutContent.addView(mUnAppointExtView);
         mUnAppointExtView.setData(data);
@@ -538,14 +538,14 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
             params.setMarginStart(margin);
             params.setMarginEnd(margin);
             mIvEventAppointView.setLayoutParams(params);
-            mIvEventAppointView.setOnClickListener(v -> {
-                DataCollect.onClickEvent(getContext(), "CK_FREEHOME_BOOKING", Pair.create("type", data.CK_FREEHOME_BOOKING));
-                H5Params params1 = new H5Params();
-                params1.url = data.url;
-                params1.addShareParamOnEntry = false;
-                PageRouterUtil.openWebPage(getActivity(), params1);
-            });
         }
+        mIvEventAppointView.setOnClickListener(v -> {
+            DataCollect.onClickEvent(getContext(), "CK_FREEHOME_BOOKING", Pair.create("type", data.CK_FREEHOME_BOOKING));
+            H5Params params1 = new H5Params();
+            params1.url = data.url;
+            params1.addShareParamOnEntry = false;
+            PageRouterUtil.openWebPage(getActivity(), params1);
+        });
         ViewUtils.moveViewToGroup(mIvEventAppointView, null, null);
         mLayoutContent.addView(mIvEventAppointView);
         // The same drawable is the placeholder and the error image, so a failed load looks like
@@ -707,15 +707,16 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
             flVipEntrance.setBackground(drawable);
             flVipEntrance.setPadding(padding, padding, padding, 0);
             WebImageView webImageView = new WebImageView(mCtx);
-            webImageView.displayImage2(vipEntrance.image, R.drawable.icon_vip_entrance);
-            webImageView.setOnClickListener(v -> {
-                DataCollect.onClickEvent(mCtx, "CK_HYK_shouye_rukou");
-                if (!TextUtils.isEmpty(vipEntrance.page)) {
-                    PageRouterUtil.openWebPage(mCtx, vipEntrance.page, null);
-                }
-            });
             flVipEntrance.addView(webImageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         }
+        WebImageView webImageView = (WebImageView) flVipEntrance.getChildAt(0);
+        webImageView.displayImage2(vipEntrance.image, R.drawable.icon_vip_entrance);
+        webImageView.setOnClickListener(v -> {
+            DataCollect.onClickEvent(mCtx, "CK_HYK_shouye_rukou");
+            if (!TextUtils.isEmpty(vipEntrance.page)) {
+                PageRouterUtil.openWebPage(mCtx, vipEntrance.page, null);
+            }
+        });
         LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mLayoutContent.addView(flVipEntrance, parms);
     }
@@ -905,7 +906,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
             // Cmd 2021 is also the event the guide dialogs send on content click, so tapping their
             // content hides the bottom guide.
             case 2021:
-                if (mRLTmkBottomGuide.getVisibility() == View.VISIBLE) {
+                if (mRLTmkBottomGuide != null && mRLTmkBottomGuide.getVisibility() == View.VISIBLE) {
                     mRLTmkBottomGuide.setVisibility(View.GONE);
                 }
                 break;
