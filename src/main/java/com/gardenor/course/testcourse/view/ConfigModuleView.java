@@ -101,7 +101,6 @@ public class ConfigModuleView extends LinearLayout implements View.OnClickListen
         titleView.setText(subModuel.title);
         desTextView.setText(subModuel.subTitle);
         view.setTag(subModuel);
-        view.setOnClickListener(this);
         return view;
     }
 
@@ -205,7 +204,7 @@ public class ConfigModuleView extends LinearLayout implements View.OnClickListen
 
     private void trackConfigurationClick(ExpClassModuleBean.ModuleSub subModuel) {
         String versionName = AppDeviceInfo.getVersionName(getContext());
-        String type = subModuel.parentInfo.type + "";
+        String type = subModuel.parentInfo == null ? "" : subModuel.parentInfo.type + "";
         String moduleColumn = subModuel.id + "";
         // Uses the parent module's name when a parent is present, otherwise the item's own title.
         String title = subModuel.parentInfo == null ? subModuel.title : subModuel.parentInfo.name;
@@ -252,6 +251,8 @@ public class ConfigModuleView extends LinearLayout implements View.OnClickListen
 
     private void onComboClick(ExpClassModuleBean.ModuleSub item, View v) {
         NBSActionInstrumentation.onClickEventEnter(v);
+        DataCollect.onClickEvent(getContext(), "CK_FREEHOME_SELLING");
+        trackConfigurationClick(item);
         // An empty URL shows the retry toast instead of opening anything; both paths must exit the
         // instrumentation.
         if (TextUtils.isEmpty(item.url)) {
@@ -394,12 +395,12 @@ public class ConfigModuleView extends LinearLayout implements View.OnClickListen
             return;
         }
         setTitleInfo(module);
-        // After the title is updated, an empty list returns before the clear, so earlier items
-        // stay in the row.
+        // After the title is updated, the row is cleared before an empty list returns, so earlier
+        // items do not stay in the row.
+        contentContainer.removeAllViews();
         if (CollectionUtils.isEmpty(module.subModules)) {
             return;
         }
-        contentContainer.removeAllViews();
         View view;
         for (ExpClassModuleBean.ModuleSub subModuel : module.subModules) {
             if (subModuel == null) {
