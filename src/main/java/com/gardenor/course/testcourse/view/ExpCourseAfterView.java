@@ -103,6 +103,7 @@ public class ExpCourseAfterView extends LinearLayout implements View.OnClickList
         addView(frameLayout);
 
         itemContainer = new LinearLayout(context);
+        ((LinearLayout) itemContainer).setOrientation(VERTICAL);
         addView(itemContainer);
     }
 
