@@ -305,7 +305,7 @@ public class ExpCourseItemView extends BaseItemView implements View.OnClickListe
             mTvCourseStatus.setTextColor(Color.WHITE);
             mTvCourseStatus.setBackgroundResource(R.drawable.bg_rectangle_red_ff7171_5dp);
         } else {
-            if (min > 60 * 60 * 1000) {
+            if (min > 60) {
                 mTvCourseStatus.setText("");
                 mTvCourseStatus.setVisibility(View.GONE);
                 stopOnGoingAnim();
@@ -421,6 +421,7 @@ public class ExpCourseItemView extends BaseItemView implements View.OnClickListe
             return;
         }
         String classStatus = model.classStatus;
+        mLayoutContinueAppoint.setVisibility(View.GONE);
         // Buttons are applied in list order, so a later button of the same kind overwrites the
         // text and tags of an earlier one.
         for (ButtonBean buttonBean : model.newButtons) {
