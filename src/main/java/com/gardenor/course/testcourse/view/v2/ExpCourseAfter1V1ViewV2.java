@@ -198,9 +198,9 @@ public class ExpCourseAfter1V1ViewV2 extends BaseItemView implements View.OnClic
                 } else if (TextUtils.equals(classStatus, "t_absent")) {
                     sb = new SpannableStringBuilder(ResUtils.getLocalizedString("tab_course_claim_again_for"));
                 } else {
-                    // This break leaves the whole for loop, so buttons after this one are not
-                    // bound when the status is neither absence kind.
-                    break;
+                    // This continue skips only this button when the status is neither absence
+                    // kind; the buttons after it are still bound.
+                    continue;
                 }
                 mLLAbsentHandle.setVisibility(VISIBLE);
                 mTVAbsentHandlerHint.setText(sb);
