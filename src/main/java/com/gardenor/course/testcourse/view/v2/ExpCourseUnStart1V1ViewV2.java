@@ -149,6 +149,7 @@ public class ExpCourseUnStart1V1ViewV2 extends BaseItemView implements View.OnCl
         if (!TextUtils.isEmpty(mData.courseNameCn) && !TextUtils.isEmpty(mData.courseNameEn)) {
             mTVNameCH.setText(mData.courseNameCn);
             mTVNameEN.setText(mData.courseNameEn);
+            mTVNameEN.setVisibility(View.VISIBLE);
         } else {
             mTVNameCH.setText(mData.courseName);
             // INVISIBLE still keeps the space of the English name line.
@@ -222,6 +223,7 @@ public class ExpCourseUnStart1V1ViewV2 extends BaseItemView implements View.OnCl
         if (!TextUtils.isEmpty(mData.courseNameCn) && !TextUtils.isEmpty(mData.courseNameEn)) {
             mTVNameCH.setText(mData.courseNameCn);
             mTVNameEN.setText(mData.courseNameEn);
+            mTVNameEN.setVisibility(View.VISIBLE);
         } else {
             mTVNameCH.setText(mData.courseName);
             mTVNameEN.setVisibility(View.INVISIBLE);
@@ -367,7 +369,7 @@ public class ExpCourseUnStart1V1ViewV2 extends BaseItemView implements View.OnCl
         }
 
         // 对于上课中的课程
-        if (t2 <= 0) {
+        if (t2 <= 0 && t3 > 0) {
             // 需要判断canUserAppInClass字段
             showEnterButtonIfCanEnter(courItem);
             return;
