@@ -114,9 +114,9 @@ public class ExpCourseUnStartViewV2 extends LinearLayout implements View.OnClick
             return "";
         }
         if (appointInfo.classItemId == 13) {
-            return appointInfo.mOpenClassBean.id;
+            return appointInfo.mOpenClassBean == null ? "" : appointInfo.mOpenClassBean.id;
         } else {
-            return appointInfo.mCourse1v1Info.appointId;
+            return appointInfo.mCourse1v1Info == null ? "" : appointInfo.mCourse1v1Info.appointId;
         }
     }
 
