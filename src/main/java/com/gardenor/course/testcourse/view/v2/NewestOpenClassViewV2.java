@@ -103,6 +103,7 @@ public class NewestOpenClassViewV2 extends LinearLayout implements View.OnClickL
         layoutParams.topMargin=DensityUtil.dipToPx(8);
         layoutParams.setMarginEnd(DensityUtil.dipToPx(5));
         List<String> list = data.tags;
+        labelLayout.removeAllViews();
         // A null tag list adds no labels.
         if (list != null) {
             int size = list.size();
