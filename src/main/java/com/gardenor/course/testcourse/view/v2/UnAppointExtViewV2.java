@@ -96,8 +96,8 @@ public class UnAppointExtViewV2 extends LinearLayout implements View.OnClickList
             params.height = (int) (params.width * 0.25416666f);
             LinearLayout.LayoutParams lp1 = (LayoutParams) appointTitle.getLayoutParams();
             lp1.gravity = Gravity.CENTER_HORIZONTAL;
-            lp = (LayoutParams) appointTag.getLayoutParams();
-            lp.gravity = Gravity.CENTER_HORIZONTAL;
+            LinearLayout.LayoutParams lp2 = (LayoutParams) appointTag.getLayoutParams();
+            lp2.gravity = Gravity.CENTER_HORIZONTAL;
             // The tag text size is in pixels and scales with the width, e.g. 1440px gives about
             // 51.6px.
             appointTag.setTextSize(TypedValue.COMPLEX_UNIT_PX, params.width * 0.035842296f);
