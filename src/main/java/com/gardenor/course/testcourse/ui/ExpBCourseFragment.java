@@ -212,6 +212,9 @@ public class ExpBCourseFragment extends AbsLifecycleFragment implements Refresha
         mEcvm.banner.observe(this, banner -> {
             // 加载体验课程信息
             mEcvm.loadExpClass();
+            if (banner == null) {
+                return;
+            }
 
             // 状态栏标题
             mTitleLayout.setTitle(banner.title);

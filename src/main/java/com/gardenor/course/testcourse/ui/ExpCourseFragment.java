@@ -212,6 +212,9 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
         mEcvm.banner.observe(this, bannerData -> {
             mEcvm.loadExpClassModule();
             mEcvm.loadElfInfo();
+            if (bannerData == null) {
+                return;
+            }
             mTitleLayout.setTitle(bannerData.title);
             // The top area is rebuilt on every banner emission, so the banner and vajra views do
             // not stack up.

@@ -79,7 +79,7 @@ public class TestCourseViewModel extends AbsViewModel {
 
             @Override
             public void onError(String message) {
-                expClass.setValue(null);
+                banner.setValue(null);
             }
         });
     }
