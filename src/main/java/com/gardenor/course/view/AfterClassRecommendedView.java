@@ -187,7 +187,7 @@ public class AfterClassRecommendedView extends LinearLayout {
             indicator.setupViewPager(viewPager);
             indicator.setVisibility(adapter.getCount() <= 1 ? GONE : VISIBLE);
         } else {
-            nothingTextView.setVisibility(View.VISIBLE);
+            finishedView.setVisibility(View.VISIBLE);
             homeworkView.setVisibility(View.GONE);
         }
     }
