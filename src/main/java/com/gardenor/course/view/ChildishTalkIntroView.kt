@@ -92,7 +92,7 @@ class ChildishTalkIntroView : FrameLayout {
         // Fills at most three avatar views, and URLs past the third are ignored. With two URLs,
         // the first two views show and the third is hidden.
         avatars.forEachIndexed { index, avatarView ->
-            val avatarUrl = demoAvatars!!.getOrNull(index)
+            val avatarUrl = demoAvatars?.getOrNull(index)
             avatarUrl?.run {
                 avatarView.isVisible = true
                 loadImage(this, avatarView, R.drawable.my_default_avatar)
