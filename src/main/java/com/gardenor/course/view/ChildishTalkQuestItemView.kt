@@ -121,7 +121,7 @@ class ChildishTalkQuestItemView : FrameLayout {
         // Only three slots. With one URL, only the first avatar shows and the other two are
         // hidden; extra URLs are dropped.
         avatars.forEachIndexed { index, avatar ->
-            val avatarUrl = userAvatars!!.getOrNull(index)
+            val avatarUrl = userAvatars?.getOrNull(index)
             if (avatarUrl != null) {
                 avatar.isVisible = true
                 loadAvatar(avatarUrl, avatar)
