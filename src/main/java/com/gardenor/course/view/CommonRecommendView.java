@@ -74,6 +74,9 @@ public class CommonRecommendView  extends LinearLayout {
      * page. Any other type opens nothing but is still recorded as a click.
      */
     private void onItemClick(Context context, PayCourseModuleBean.Item item) {
+        if (item == null) {
+            return;
+        }
         if (TextUtils.equals(item.type, "2")) {
             String extraUrl = !TextUtils.isEmpty(item.videoUrl) ? item.videoUrl : item.url;
             PageRouterUtil.openVideoActivity(context, extraUrl, item.title);
