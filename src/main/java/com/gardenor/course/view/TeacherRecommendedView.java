@@ -83,6 +83,9 @@ public class TeacherRecommendedView extends LinearLayout implements RecommendedL
                 DataCollect.onClickEvent(getContext(),"CK_HOME_RECOMMANDSETTING");
                 TeacherInfoRecommendedBean bean = adapter.getRecommendBean();
                 LevelLogger.logFileOnly(TAG,"onSettingClick:" + bean.getTagSettingUrl());
+                if (tagSettingListener != null) {
+                    tagSettingListener.onTagSettingClick(v, bean.getTagSettingUrl());
+                }
                 PageRouterUtil.openWebPage(
                     getContext(),
                     bean.getTagSettingUrl(),
