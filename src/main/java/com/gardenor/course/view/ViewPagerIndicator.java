@@ -73,7 +73,7 @@ public class ViewPagerIndicator extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        int startX = (getWidth() / 2 - pageCount * pointSize + (pageCount - 1) * spacing / 2) + pointSize / 2;
+        int startX = (getWidth() / 2 - (pageCount * pointSize + (pageCount - 1) * spacing) / 2) + pointSize / 2;
         int centerY = getHeight() / 2;
         int radius = pointSize / 2;
         // Each dot's centre is pointSize + spacing after the previous one, for example 8dp + 4dp =
