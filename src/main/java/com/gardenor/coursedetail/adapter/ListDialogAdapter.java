@@ -114,9 +114,9 @@ public class ListDialogAdapter implements HolderAdapter, AdapterView.OnItemClick
             NBSActionInstrumentation.onItemClickExit();
             return;
         }
-        // The position is shifted down by one whenever a header was added, so with one header row
+        // The position is shifted down by the number of header rows in the list, so with one header row
         // the first data row arrives as 0.
-        itemClickListener.onItemClick(parent.getItemAtPosition(position), view, this.headerView != null ? position - 1 : position);
+        itemClickListener.onItemClick(parent.getItemAtPosition(position), view, position - listView.getHeaderViewsCount());
         NBSActionInstrumentation.onItemClickExit();
     }
 
