@@ -121,6 +121,7 @@ public class ClassApplyApi {
 			LevelLogger.logInfo(LOG_TAG, "返回json内容是" +jsonString);
 		}else{
 			LevelLogger.logInfo(LOG_TAG, "返回json为空");
+			throw new JSONException("返回json为空");
 		}
 		
 		JSONObject jObject = new JSONObject(jsonString);
