@@ -14,15 +14,30 @@ import com.gardenor.coursedetail.devicedetection.view.AudioVisualizerView;
 public class AudioLevelMeter {
 
     private static final int SAMPLE_RATE = 44100;
-    private boolean recording;
+    private volatile boolean recording;
     private AudioRecord recorder;
 
     private void recordLoop(final int bufferSize, final AudioVisualizerView visualizer) {
         final short[] buffer = new short[bufferSize];
-        recorder.startRecording();
+        synchronized (this) {
+            if (recorder == null) return;
+            try {
+                recorder.startRecording();
+            } catch (IllegalStateException e) {
+                AppLog.error("设备检测-音频采集异常 >>>>> " + e.getMessage());
+                recording = false;
+                recorder.release();
+                recorder = null;
+                return;
+            }
+        }
 
         while (recording) {
-            int read = recorder.read(buffer, 0, bufferSize);
+            final int read;
+            synchronized (this) {
+                if (recorder == null) break;
+                read = recorder.read(buffer, 0, bufferSize);
+            }
             if (read > 0) {
                 float rms = computeRms(buffer);
                 // Keeps log10 finite on silence, which puts the floor at about -190 dB.
@@ -67,9 +82,12 @@ public class AudioLevelMeter {
 
     public void stop() {
         recording = false;
-        if (recorder != null) {
-            recorder.stop();
-            recorder.release();
+        synchronized (this) {
+            if (recorder != null) {
+                recorder.stop();
+                recorder.release();
+                recorder = null;
+            }
         }
     }
 }
