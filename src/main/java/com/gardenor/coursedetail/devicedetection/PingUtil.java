@@ -47,12 +47,12 @@ public class PingUtil {
      */
     public static void pingDomainLists(DeviceDetectDomainBean detectData, PingCallback callback) {
         if (executor == null) {
-            executor = Executors.newFixedThreadPool(THREAD_POOL_SIZE);
+            executor = Executors.newCachedThreadPool();
         }
 
         // The outer task waits on three list tasks, and each list task waits on its per-host
-        // tasks, all in the same 15-thread pool. Blocked waits hold threads, so the pool size
-        // limits how many hosts ping at once.
+        // tasks, all in the same pool. The pool adds threads as needed, so blocked waits never
+        // keep queued tasks from running.
         executor.submit(() -> {
             Map<String, List<PingResultBean>> aggregatedResults = new HashMap<>();
             // 为每个列表创建异步 Future
@@ -148,10 +148,10 @@ public class PingUtil {
         }
 
         // 提取丢包率
-        if (line.contains("%  packet loss")) {
-            // Matches the text with two spaces exactly, e.g. "40%  packet loss" sets loss_pct to
+        if (line.contains("% packet loss")) {
+            // Matches the text with one space exactly, e.g. "40% packet loss" sets loss_pct to
             // 40.
-            Pattern lossPattern = Pattern.compile("(\\d+)%  packet loss");
+            Pattern lossPattern = Pattern.compile("(\\d+)% packet loss");
             Matcher lossMatcher = lossPattern.matcher(line);
             if (lossMatcher.find()) {
                 result.loss_pct = Float.parseFloat(lossMatcher.group(1));
