@@ -113,13 +113,18 @@ public class DeviceDetectRepository extends AbsRepository {
             @Override
             public void onResponse(Call call, Response response){
 
-                // The code value is read but not compared. Any body that parses as a JSON object
-                // reports onSuc with an empty string, and any other body reports onError with an
-                // empty message.
+                // The body is parsed as FastBaseResp and its code is checked. A success code (1 or
+                // 10000, with or without res) reports onSuc with an empty string, any other code
+                // reports onError with the server message, and a body that does not parse reports
+                // onError with an empty message.
                 try {
                     String responseData = response.body().string();
-                    JSON.parseObject(responseData).getIntValue("code");
-                    callback.onSuc("");
+                    FastBaseResp<?> resp = JSON.parseObject(responseData, FastBaseResp.class);
+                    if (resp != null && (resp.code == 1 || resp.code == 10000)) {
+                        callback.onSuc("");
+                    } else {
+                        callback.onError(resp != null ? resp.message : "");
+                    }
                 } catch (Exception e) {
                     callback.onError("");
                 }
