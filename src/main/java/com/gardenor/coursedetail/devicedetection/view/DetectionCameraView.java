@@ -41,6 +41,7 @@ public class DetectionCameraView extends FrameLayout implements DetectionItemVie
     private DetectionCameraBinding binding;
     private ProcessCameraProvider cameraProvider;
     private LifecycleOwner lifecycleOwner;
+    private boolean released;
 
     public DetectionCameraView(@NonNull Context context) {
         super(context);
@@ -58,7 +59,7 @@ public class DetectionCameraView extends FrameLayout implements DetectionItemVie
     }
 
     private void mirrorPreview() {
-        binding.pvCamera.setScaleX(-1f);
+        binding.pvCamera.setScaleX(1f);
     }
 
     /**
@@ -80,8 +81,8 @@ public class DetectionCameraView extends FrameLayout implements DetectionItemVie
 
         try {
             cameraProvider.bindToLifecycle(lifecycleOwner, cameraSelector, preview);
-            // Mirrored only after a successful bind, so the front preview reads like a mirror.
-            // scaleX -1 flips the PreviewView horizontally.
+            // PreviewView already mirrors the front camera, so the front preview reads like a mirror.
+            // scaleX 1 keeps the PreviewView from flipping it back.
             mirrorPreview();
         } catch (Exception exc) {
             // A bind failure is only logged. The preview stays empty, and the yes/no buttons still
@@ -136,6 +137,9 @@ public class DetectionCameraView extends FrameLayout implements DetectionItemVie
      * 相机Provider就绪后绑定相机
      */
     private void onCameraProviderReady(ListenableFuture<ProcessCameraProvider> cameraProviderFuture, LifecycleOwner lifecycleOwner){
+        if (released) {
+            return;
+        }
         try {
             // The listener fires only after the future completes, so get() does not block here.
             cameraProvider = cameraProviderFuture.get();
@@ -161,15 +165,17 @@ public class DetectionCameraView extends FrameLayout implements DetectionItemVie
         }
 
         // 初始化相机Provider
+        released = false;
         requestCameraProvider(lifecycleOwner);
     }
 
     /**
-     * Nulls the provider so a second call does nothing. A provider future still pending can assign
-     * it again afterward.
+     * Nulls the provider so a second call does nothing. A provider future still pending does not
+     * bind afterward.
      */
     @Override
     public void release() {
+        released = true;
         // 释放相机资源
         if (cameraProvider != null) {
             cameraProvider.unbindAll();
