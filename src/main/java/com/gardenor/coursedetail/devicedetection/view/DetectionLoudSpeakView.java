@@ -135,7 +135,7 @@ public class DetectionLoudSpeakView extends FrameLayout implements DetectionItem
             callback.onDetectionResult(getDetectionType(),0);
             release();
         }else if(v.getId() == R.id.lottie_detection_speaker){
-            if(!playing){
+            if(!playing && null != speakerDetector){
                 startSpeakerTest();
             }
         }
