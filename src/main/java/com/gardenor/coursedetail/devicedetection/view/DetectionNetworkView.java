@@ -2,6 +2,7 @@ package com.gardenor.coursedetail.devicedetection.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
@@ -344,6 +345,7 @@ public class DetectionNetworkView extends FrameLayout implements DetectionItemVi
             public void onAction() {
                 if (!detecting) {
                     AppLog.error("检测流程已超时，进行状态拦截 >>>>>> ");
+                    svcChecker.logout();
                     return;
                 }
                 // "0" marks the SVC socket as reachable. The socket is closed immediately because
@@ -461,6 +463,7 @@ public class DetectionNetworkView extends FrameLayout implements DetectionItemVi
             @Override
             public void onError(String msg) {
                 AppLog.info("DETECTION", "getDomainList 接口异常 >>>>>>");
+                stopDetection();
                 showFailEffect();
             }
         });
@@ -513,7 +516,12 @@ public class DetectionNetworkView extends FrameLayout implements DetectionItemVi
 
     @Override
     public Activity getActivity() {
-        return getActivity();
+        Context context = getContext();
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) return (Activity) context;
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 
     @Override
