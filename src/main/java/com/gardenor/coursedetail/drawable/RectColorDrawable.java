@@ -110,7 +110,7 @@ public class RectColorDrawable extends BasePaintDrawable {
                     canvas.drawRect(rect, paint);
                 }
                 if (bottomWidth > 0) {
-                    rect.bottom = bounds.bottom - bottomWidth;
+                    rect.top = bounds.bottom - bottomWidth;
                     rect.bottom =  bounds.bottom;
                     canvas.drawRect(rect, paint);
                 }
