@@ -64,7 +64,14 @@ public class RoundedBitmapDrawable extends BasePaintDrawable {
         super.onBoundsChange(bounds);
         Matrix m = new Matrix();
         //源图片的矩形区域、显示区域
-        m.setRectToRect(bitmapRect, rect, fitCenter ? Matrix.ScaleToFit.CENTER : Matrix.ScaleToFit.FILL);
+        if (fitCenter) {
+            float scale = Math.max(rect.width() / bitmapRect.width(), rect.height() / bitmapRect.height());
+            m.setTranslate(-bitmapRect.centerX(), -bitmapRect.centerY());
+            m.postScale(scale, scale);
+            m.postTranslate(rect.centerX(), rect.centerY());
+        } else {
+            m.setRectToRect(bitmapRect, rect, Matrix.ScaleToFit.FILL);
+        }
         shader.setLocalMatrix(m);
         clipPath.reset();
         clipPath.addRoundRect(rect,radii, Path.Direction.CCW);
