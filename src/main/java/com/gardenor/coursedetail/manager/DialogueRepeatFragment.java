@@ -668,6 +668,7 @@ public class DialogueRepeatFragment extends BaseAudioTask {
                     avatarMarginLeft = ScreenUtils.dipToPx(10);
                 } else {
                     // 加载头像
+                    this.avatarView.setVisibility(View.VISIBLE);
                     this.avatarView.displayImage3("file://" + taskHost.getCacheFile(this.egs.avatar), imageOptions);
                 }
             } else {
