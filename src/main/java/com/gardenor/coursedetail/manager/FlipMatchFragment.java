@@ -181,9 +181,9 @@ public class FlipMatchFragment extends BaseTask {
 	}
 
 	private boolean isAllMatched() {
-		// One bit per entry in egsList. With 3 entries the target is 0b111 = 7, so every entry's
-		// bit must be set before this returns true.
-		int flags = (1 << egsList.size()) - 1;
+		// One bit per entry shown on the grid (two cards each). With 3 entries the target is
+		// 0b111 = 7, so every shown entry's bit must be set before this returns true.
+		int flags = (1 << (cardCount / 2)) - 1;
 
 		return matchedMask == flags;
 	}
