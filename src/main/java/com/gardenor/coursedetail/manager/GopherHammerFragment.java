@@ -330,6 +330,9 @@ public class GopherHammerFragment extends BaseTask {
      * 选择下一个点击点
      */
     private void pickRandomHole() {
+        if (moleAnimator != null && moleAnimator.isRunning()) {
+            return;
+        }
         Random random = new Random();
         // The same hole can be picked twice in a row. holeId also chooses the cloud in
         // popUpGopher, so it must stay paired with currentHole.
