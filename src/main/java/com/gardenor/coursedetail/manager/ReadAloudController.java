@@ -390,7 +390,7 @@ public class ReadAloudController {
                     s2.set(j, -1);
                     LevelLogger.logFileOnly("ASR","onstop j@" + j + "scores list:" + s2);
                 }
-                i += ps.length;
+                i += Math.max(ps.length, 1);
             }
             // Remove from the highest index down so that earlier indexes stay valid, and cast to
             // int so that remove(int index) is called rather than remove(Object).
@@ -493,8 +493,8 @@ public class ReadAloudController {
         @Override
         public void onVolume(double v) {
             super.onVolume(v);
-            // Example: v = 45 gives 75, and v = 75 gives 5.
-            int vol = (int) ((v + 30) % 100);
+            // Example: v = 45 gives 75, and v = 75 gives 100.
+            int vol = (int) Math.min(v + 30, 100);
             if (leftVolumeBar != null)
                 leftVolumeBar.pushBarLeft(vol);
             if (rightVolumeBar != null)
@@ -541,6 +541,10 @@ public class ReadAloudController {
 
         if (audioItem == null)
             return;
+        if (sourceType == MODE_HEAR && audioItem.topic == null) {
+            isRecording = false;
+            return;
+        }
 
         // Hear mode writes to the answer file named after the topic id, so audioItem.topic must be
         // set here; other modes write to localPath.
