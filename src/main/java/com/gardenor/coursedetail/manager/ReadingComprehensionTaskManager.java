@@ -131,6 +131,7 @@ public class ReadingComprehensionTaskManager extends BaseTask implements View.On
         this.viewList.clear();
         this.optionsLayout.removeAllViews();
         //显示选项
+        this.correctIndex = -1;
         final int optLimit = topicBean.getSection() == null ? 0 : topicBean.getSection().length;
         int max = optLimit > 4 ? 4 : optLimit;
         for (int i = 0; i < max; i++) {
