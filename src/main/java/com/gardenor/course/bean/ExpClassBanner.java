@@ -116,6 +116,7 @@ public class ExpClassBanner implements ResParser {
         if (topBannerModel != null) {
             this.floatWindow = new FloatingWindowModule();
             this.floatWindow.pic = topBannerModel.optString("pic");
+            this.floatWindow.jumpUrl = topBannerModel.optString("jump_url");
             // The server key "switch" lands in the field swtich and defaults to 0.
             this.floatWindow.swtich = topBannerModel.optInt("switch", 0);
             this.floatWindow.jumpType = topBannerModel.optInt("jump_type", 2);
