@@ -224,8 +224,9 @@ public class MyTeaTimesView extends View implements View.OnClickListener {
 			numFontSize = 12.00f * metrics.scaledDensity;
 			paint.setTextAlign(Paint.Align.CENTER);
 			
-			// Descent is read before any setTextSize, so it reflects the paint's default size.
+			// Descent is read at dateFontSize, the size the date is drawn at.
 			// Ascent is then re-read at dateFontSize minus 6 px.
+			paint.setTextSize(dateFontSize);
 			Paint.FontMetrics fm = paint.getFontMetrics();
 			descent = fm.descent;
 			ascent = fm.ascent;
