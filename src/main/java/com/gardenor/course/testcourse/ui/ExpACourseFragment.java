@@ -1116,7 +1116,7 @@ public class ExpACourseFragment extends AbsLifecycleFragment implements Refresha
     public void onTMKWeChatEvent(TalkClassEvent event) {
         switch (event.cmd) {
             case 2021:
-                if (mRLTmkBottomGuide.getVisibility() == View.VISIBLE) {
+                if (mRLTmkBottomGuide != null && mRLTmkBottomGuide.getVisibility() == View.VISIBLE) {
                     mRLTmkBottomGuide.setVisibility(View.GONE);
                     resizeBottomTMKSize();
                 }
