@@ -1125,7 +1125,7 @@ public class ExpBCourseFragment extends AbsLifecycleFragment implements Refresha
             showTMKBottomFloatFrame(mTMKWeChatBean);
         } else if (event.cmd == 2021) {
             // 2021 hides the bottom guide. The dialogs post it when their content is tapped.
-            if (mRLTmkBottomGuide.getVisibility() == View.VISIBLE) {
+            if (mRLTmkBottomGuide != null && mRLTmkBottomGuide.getVisibility() == View.VISIBLE) {
                 mRLTmkBottomGuide.setVisibility(View.GONE);
                 resizeBottomTMKSize();
             }
