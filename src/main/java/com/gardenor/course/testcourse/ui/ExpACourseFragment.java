@@ -454,7 +454,7 @@ public class ExpACourseFragment extends AbsLifecycleFragment implements Refresha
                         TMKWeChatGuideDialog dialog =
                                 mTMKWeChatGuideHelper.createDialog(TMKWeChatGuideDialog.TMKWeChatGuideDialogType.TYPE_HOME_EXP);
                         if (dialog == null) {
-                            trialCourseSwitch(bean);
+                            trialCourseSwitch(mUnAppointBean);
                             return;
                         }
                         DataCollect.onClickEvent(getContext(), "CK_FREEHOME_APPOINTMENT_A",
@@ -470,7 +470,7 @@ public class ExpACourseFragment extends AbsLifecycleFragment implements Refresha
                         dialog.show();
                     }
                 } else {
-                    trialCourseSwitch(bean);
+                    trialCourseSwitch(mUnAppointBean);
                 }
             });
         }
