@@ -643,7 +643,7 @@ public class ExpBCourseFragment extends AbsLifecycleFragment implements Refresha
                         // Falls back to the in-app switch flow when the factory yields no dialog.
                         if (tmkWeChatGuideDialog == null) {
                             // 如果弹框不可用，通过端内规则弹出
-                            trialCourseSwitch(bean);
+                            trialCourseSwitch(mUnAppointBean);
                         } else {
                             tmkWeChatGuideDialog.setOnContentClickListener(new TMKWeChatGuideDialog.OnWebViewContentClickListener() {
                                 @Override
@@ -654,7 +654,7 @@ public class ExpBCourseFragment extends AbsLifecycleFragment implements Refresha
                             tmkWeChatGuideDialog.show();
                         }
                     } else {
-                        trialCourseSwitch(bean);
+                        trialCourseSwitch(mUnAppointBean);
                     }
                 });
             }
