@@ -787,19 +787,19 @@ public class ExpBCourseFragment extends AbsLifecycleFragment implements Refresha
             }
 
             WebImageView vipEntranceView = new WebImageView(mCtx);
-            vipEntranceView.displayImage2(vipEntrance.image, R.drawable.icon_vip_entrance);
-            vipEntranceView.setOnClickListener(v -> {
-
-                DataCollect.onClickEvent(mCtx, "CK_HYK_shouye_rukou");
-
-                if (!TextUtils.isEmpty(vipEntrance.page)) {
-                    PageRouterUtil.openWebPage(mCtx, vipEntrance.page, null);
-                }
-            });
-
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             flVipEntrance.addView(vipEntranceView, params);
         }
+        WebImageView vipEntranceView = (WebImageView) flVipEntrance.getChildAt(0);
+        vipEntranceView.displayImage2(vipEntrance.image, R.drawable.icon_vip_entrance);
+        vipEntranceView.setOnClickListener(v -> {
+
+            DataCollect.onClickEvent(mCtx, "CK_HYK_shouye_rukou");
+
+            if (!TextUtils.isEmpty(vipEntrance.page)) {
+                PageRouterUtil.openWebPage(mCtx, vipEntrance.page, null);
+            }
+        });
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         mLayoutContent.addView(flVipEntrance, params);
