@@ -139,6 +139,7 @@ public class ExpCourseAfter1V1ViewV2 extends BaseItemView implements View.OnClic
         } else {
             mTVNameCH.setText(cm.courseNameCn);
             mTVNameEN.setText(cm.courseNameEn);
+            mTVNameEN.setVisibility(View.VISIBLE);
         }
 
         // 老师信息
@@ -251,6 +252,7 @@ public class ExpCourseAfter1V1ViewV2 extends BaseItemView implements View.OnClic
         } else {
             mTVNameCH.setText(cm.courseNameCn);
             mTVNameEN.setText(cm.courseNameEn);
+            mTVNameEN.setVisibility(View.VISIBLE);
         }
 
         // 老师信息
