@@ -129,7 +129,7 @@ public final class YouthClassMsgView extends FrameLayout implements View.OnClick
         View view = View.inflate(context, isYouthClass ? R.layout.youth_class_msg_layout : R.layout.open_class_msg_layout, this);
         ButterKnife.bind(this, view);
         ResUtils.setText(view.findViewById(R.id.tv_msg_title), "class_msg_title");
-        ResUtils.setText(view.findViewById(com.gardenor.baseclass.R.id.et_content), "class_msg_hint");
+        mEtContent.setHint(ResUtils.getLocalizedString("class_msg_hint"));
 
         int padding6 = ScreenUtils.dipToPx(8.0F);
         int length = GlobalParams.DEFAULT_MESSAGES.length;
