@@ -117,7 +117,7 @@ public class OpenClassMsgView extends FrameLayout implements View.OnClickListene
         View root = View.inflate(context, isYouthClass ? R.layout.youth_class_msg_layout : R.layout.open_class_msg_layout, this);
         ButterKnife.bind(this, root);
 
-        ResourceUtil.setText(root.findViewById(R.id.et_content), "class_msg_hint");
+        mEtContent.setHint(ResourceUtil.getLocalizedString("class_msg_hint"));
 
         int padding = ScreenUtils.dipToPx(8);
         TextView textView;
