@@ -31,7 +31,6 @@ import com.gardenor.basiclib.bean.TalkClassEvent;
 import com.gardenor.basiclib.bean.cocos.CocosUploadDataBean;
 import com.gardenor.basiclib.bean.cocos.CocosUploadEventBean;
 import com.gardenor.basiclib.bean.event.CommonEvent;
-import com.gardenor.basiclib.common.download.DownloadManager;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.AppLogger;
 import com.gardenor.basiclib.common.utils.ScoreUtils;
@@ -774,11 +773,13 @@ public class CocosH5Adapter {
      */
     private void stopPlayAudio(String downloadUrl, boolean isStopAll) {
         File file = null;
-        // Only the non-class player needs the URL turned into its local file here. The in-class
-        // wrapper is stopped by the path it played, which for a network URL is its downloaded file.
+        // Both players are stopped by the path they played: for a network URL its downloaded file,
+        // for a local path the path itself.
         if (!TextUtils.isEmpty(downloadUrl)) {
             String localPlayFile = StoragePaths.getAudioDir().getAbsolutePath();
-            file = DownloadManager.getLocalFile(downloadUrl, localPlayFile);
+            file = URLUtil.isNetworkUrl(downloadUrl)
+                    ? AudioFileDownloader.getTargetFile(downloadUrl, localPlayFile)
+                    : new File(downloadUrl);
             AppLog.info(TAG, "cocos停止播放音频 file=" + file.getAbsolutePath());
         }
         AppLog.info(TAG, "cocos停止播放音频 GlobalParams.inClass="
