@@ -1,6 +1,7 @@
 package com.gardenor.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -250,5 +252,23 @@ public class PostDetailActivityTest {
         ViewGroup root = activity.findViewById(R.id.root_content);
         assertEquals(0, root.getChildCount());
         assertEquals("", ((TextView) activity.findViewById(R.id.post_title)).getText().toString());
+    }
+
+    // M2: a detail that cannot be read (the server out of reach) ends the loading with the network-error toast
+    @Test
+    public void unreadableDetailShowsTheNetworkError() throws Exception {
+        AppServer.stop();
+        PostDetailActivity activity = Robolectric.buildActivity(PostDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PostDetailActivity.class).putExtra("post_id", "p1")).setup().get();
+        View loading = activity.findViewById(R.id.tv_loding);
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && loading.isShown()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertFalse(loading.isShown());
+        assertEquals("Network error, please try again",
+                ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.root_content)).getChildCount());
     }
 }
