@@ -16,6 +16,7 @@ import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.basiclib.util.PermissionUtil;
 import com.gardenor.basiclib.util.record.audio.AudioRecorder;
+import com.gardenor.basiclib.util.record.audio.state.AudioRecordStatus;
 import com.gardenor.competition.core.IFlyTekEvaluator;
 import com.gardenor.competition.ui.CompetitionDetailAct;
 import com.gardenor.competition.ui.CompetitionPaperAct;
@@ -27,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
@@ -99,5 +102,30 @@ public class CompetitionDetailActTest {
         assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(page.findViewById(R.id.rl_play_record)));
         assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(page.findViewById(R.id.rl_next)));
         assertTrue(wav.getName().startsWith("p111_q1_") && wav.length() >= 44);
+    }
+
+    // leaving the page (back, then confirm) while it records locally ends the record: the microphone is free again
+    @Test
+    public void leavingThePageWhileRecordingStopsTheRecorder() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompetitionDetailAct.class)
+                .putExtra("data", "p111").putExtra("type", "cn_read_exercise");
+        ActivityController<CompetitionDetailAct> controller = Robolectric.buildActivity(CompetitionDetailAct.class, intent).setup();
+        CompetitionDetailAct page = controller.get();
+        TextView title = page.findViewById(R.id.tv_title);
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && title.getText().length() == 0) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtil.getAudioMediaPermissions());
+        page.findViewById(R.id.rl_skip_tips_audio).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(AudioRecordStatus.AUDIO_RECORD_START, AudioRecorder.getInstance().getStatus());
+
+        page.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(com.gardenor.basiclib.R.id.button1).performClick();
+        assertTrue(page.isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals(AudioRecordStatus.AUDIO_RECORD_STOP, AudioRecorder.getInstance().getStatus());
     }
 }
