@@ -53,6 +53,8 @@ public class CompetitionDetailActTest {
         ApiConfig.init(RuntimeEnvironment.getApplication());
         LogOffRepoTest.withSignInterceptor();
         LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
+        // the page drops a tap within 500 ms of the last one, an earlier test's too
+        com.gardenor.ecstudy.ElfCompanyStudyFragmentTest.unthrottle();
     }
 
     @After

@@ -74,7 +74,7 @@ public class ElfCompanyStudyFragmentTest {
      * ClickThrottle keeps the last accepted click in a static and swallows any click within 500 ms
      * of it (an earlier test's, or this test's previous tap); the student's taps are slower.
      */
-    private static void unthrottle() throws Exception {
+    public static void unthrottle() throws Exception {
         Field lastClick = ClickThrottle.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0L);
