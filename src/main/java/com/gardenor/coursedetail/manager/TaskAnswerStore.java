@@ -312,11 +312,20 @@ public class TaskAnswerStore {
 		}
 
 		String ret = null;
+		BufferedSource buf = null;
 		try {
-			BufferedSource buf = Okio.buffer(Okio.source(file));
+			buf = Okio.buffer(Okio.source(file));
 			ret = buf.readUtf8();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			if (buf != null) {
+				try {
+					buf.close();
+				} catch (Exception ex) {
+					ex.printStackTrace();
+				}
+			}
 		}
 		return ret;
 	}
