@@ -374,6 +374,10 @@ public class TaskLineFragment extends BaseTask implements View.OnTouchListener, 
 	private void computeLayout() {
 		// Runs only until leftBound is set. reset() zeroes it to force re-measuring.
 		if (leftBound == 0) {
+			rowCenters.clear();
+			leftRect.setEmpty();
+			rightRect.setEmpty();
+			containerRect.setEmpty();
 			if (leftRect.isEmpty()) {
 				leftColumn.getGlobalVisibleRect(leftRect);
 			}
@@ -466,8 +470,8 @@ public class TaskLineFragment extends BaseTask implements View.OnTouchListener, 
 					ViewUtils.moveViewToGroup(picItem, (LinearLayout) leftColumn, slp);
 				}
 				View wordItem = wordItems.get(i);
-				if ((wordItem.getParent()) != (LinearLayout) leftColumn) {
-					ViewUtils.moveViewToGroup(wordItem, (LinearLayout) leftColumn, slp);
+				if ((wordItem.getParent()) != (LinearLayout) rightColumn) {
+					ViewUtils.moveViewToGroup(wordItem, (LinearLayout) rightColumn, slp);
 				}
 				wordItem.setBackgroundResource(R.drawable.btn_rectangle_blue4);
 			} else {
