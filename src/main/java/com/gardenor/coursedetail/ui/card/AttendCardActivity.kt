@@ -171,7 +171,7 @@ class AttendCardActivity : AbsBaseActivity(), WeakHandler.MessageCallback {
     private fun confirmAttendCard() {
         val mParams: MutableMap<String, String> = HashMap()
         mParams["userId"] = GlobalParams.userId
-        mParams["appointId"] = mAppointId ?: return
+        mParams["appointId"] = mAppointId ?: run { PromptManager.closeProgressDialog(); return }
         mParams["from"] = mFrom.toString()
         postRequest(ApiConfig.baseUrl + "/Attend/confirm", mParams, object : StringCallback() {
             override fun onErrorBiz(code: Int, msg: String) {
