@@ -60,6 +60,7 @@ public class CapImgActivity extends AbsBaseActivity implements UploadCallback  {
             PromptManager.showToast(getApplicationContext(),
                                     getRString("coursedetail_cap_image_not_existent"));
             finish();
+            return;
         }
         
         initViews(contentView);
@@ -180,13 +181,14 @@ public class CapImgActivity extends AbsBaseActivity implements UploadCallback  {
     
     private static void compressOutputFile(Bitmap bitmap, String path)
     {
-        File file = new File(path);
+        File file = new File(path + ".tmp");
         file.delete();
         FileOutputStream fileos = null;
+        boolean written = false;
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // The whole image is encoded in memory before the file is opened. A failed write is only
-        // logged, and the upload still goes ahead.
+        // logged and the original file is kept, and the upload still goes ahead.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         byte[] byteArray = baos.toByteArray();
         
@@ -195,11 +197,17 @@ public class CapImgActivity extends AbsBaseActivity implements UploadCallback  {
             fileos = new FileOutputStream(file);
             
             fileos.write(byteArray);
+            written = true;
 
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             Util.closeQuietly(fileos);
+        }
+        if (written) {
+            file.renameTo(new File(path));
+        } else {
+            file.delete();
         }
 
     }
