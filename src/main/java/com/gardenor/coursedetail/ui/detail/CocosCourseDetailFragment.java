@@ -330,6 +330,7 @@ public class CocosCourseDetailFragment extends AbsLifecycleFragment implements V
     private CocosDownloadBean mCocosPostResourceData;
 
     private String mLessonModule; // 当前页面资源类型
+    private String mDownloadLessonModule; // 当前下载资源类型
     private boolean isAutoEnterCocosClass = false;// 切换教材后是否下载资源并自动进入教室
 
     private boolean isClickEnterCocosClass = false;// 是否点击进教室按钮
@@ -396,12 +397,11 @@ public class CocosCourseDetailFragment extends AbsLifecycleFragment implements V
     private void updateCocosRequiredResourcesDownloadType(int type) {
         AppLog.info(TAG, "updateCocosRequiredResourcesDownloadType" + " oldType=" + mCocosInClassDownloadType + ", newType=" + type + ", mLessonModule=" + mLessonModule);
 
-        // The slot is chosen from mLessonModule at the moment of the call, not from the module the
-        // download was started for. A callback that arrives after mLessonModule has changed
-        // therefore writes into the other module's field.
-        if (TextUtils.equals(mLessonModule, CocosDownloadBean.TYPE_LESSON_MODULE_PRE_CLASS)) {
+        // The slot is chosen from the module the download was started for, so a callback that
+        // arrives after mLessonModule has changed still writes into that module's field.
+        if (TextUtils.equals(mDownloadLessonModule, CocosDownloadBean.TYPE_LESSON_MODULE_PRE_CLASS)) {
             mCocosPreviewDownloadType = type;
-        } else if (TextUtils.equals(mLessonModule, CocosDownloadBean.TYPE_LESSON_MODULE_IN_CLASS)) {
+        } else if (TextUtils.equals(mDownloadLessonModule, CocosDownloadBean.TYPE_LESSON_MODULE_IN_CLASS)) {
             // Repeated calls with the same state are dropped here, so several failing tasks in one
             // round log the transition only once.
             if (mCocosInClassDownloadType == type) {
@@ -417,7 +417,7 @@ public class CocosCourseDetailFragment extends AbsLifecycleFragment implements V
                 return;
             }
             mCocosInClassDownloadType = type;
-        } else if (TextUtils.equals(mLessonModule, CocosDownloadBean.TYPE_LESSON_MODULE_POST_CLASS)) {
+        } else if (TextUtils.equals(mDownloadLessonModule, CocosDownloadBean.TYPE_LESSON_MODULE_POST_CLASS)) {
             mCocosPostClassDownloadType = type;
         }
     }
@@ -430,6 +430,7 @@ public class CocosCourseDetailFragment extends AbsLifecycleFragment implements V
 
         // 重置下载状态
         mCocosInClassDownloadType = TYPE_COCOS_RESOURCES_DOWNLOAD_NOT_START;
+        mDownloadLessonModule = CocosDownloadBean.TYPE_LESSON_MODULE_IN_CLASS;
         // This is reset together with the state so that the first required-resource failure of the
         // new round is counted again.
         isErrorRecordedThisDownload = false;
@@ -920,7 +921,9 @@ public class CocosCourseDetailFragment extends AbsLifecycleFragment implements V
             // 判断试错次数是否超过最大次数（2次）
             if (fragment.mCocosClassResourcesDownloadTryCount >= MAX_COCOS_CLASS_RESOURCES_DOWNLOAD_TRY_COUNT) {
                 AppLog.info(TAG, "下载出错，超过课中最大下载次数，显示降级弹框");
-                fragment.showDownloadErrorDialog();
+                if (fragment.isClickEnterCocosClass) {
+                    fragment.showDownloadErrorDialog();
+                }
             } else {
                 AppLog.info(TAG, "下载出错，未超过课中最大下载次数=" + fragment.mCocosClassResourcesDownloadTryCount);
                 // 未到达最大次数时，弹出Toast表示下载失败
@@ -2681,7 +2684,10 @@ public class CocosCourseDetailFragment extends AbsLifecycleFragment implements V
         // flag again after the reset above, so the order of these lines matters.
         if (isAutoEnterCocosClass) {
             AppLog.info(TAG, "切换教材事件，下载资源，自动进入教室");
-            onClickEnterCocosClass();
+            // In-class material that is not cocos is entered by the parent page itself.
+            if (courseData.isH5 == 2) {
+                onClickEnterCocosClass();
+            }
             isAutoEnterCocosClass = false;
         } else if (!TextUtils.isEmpty(oldCourseId) && mCourse1v1DetailBean != null
                 && !TextUtils.equals(oldCourseId, courseData.courseId)) {
@@ -2801,9 +2807,10 @@ public class CocosCourseDetailFragment extends AbsLifecycleFragment implements V
             updateTimeView.dismiss();
         }
 
-        // This runs after the receivers are unregistered, and releases the binding only when the
-        // fragment is removing or the activity is finishing.
+        // This runs after the receivers are unregistered, and kills :cocos only when the
+        // fragment is removing or the activity is finishing; the binding is released in any case.
         releaseAndKillCocosIfLeaving("onDestroy");
+        releaseCocosWarmup();
     }
 
     /**
