@@ -676,7 +676,7 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Vie
                     if (resObj == null) return;
                     String assignment = resObj.getString("assignment");
                     evaluationDialog = new EvaluationDialog();
-                    evaluationDialog.setEntryInfo(assignment.equals("A") ? 0 : 1, courseDetailInfo);
+                    evaluationDialog.setEntryInfo("A".equals(assignment) ? 0 : 1, courseDetailInfo);
                     // show() throws once the fragment state is saved. The exception is caught and
                     // the dialog is skipped.
                     try {
