@@ -163,6 +163,7 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements AsyncT
 	private int mCurrentRight = -1;
 	private boolean mIsReset = false;
 	private boolean mIsNoPause = false;
+	private boolean mIsFocusPause = false;
 	private boolean mIsPause = false;
 	private boolean mIsStartAudio = false;
 
@@ -305,6 +306,7 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements AsyncT
 		CourseExerciseBean.Questions exerciseQuestionBean = questionsList.get(questionIndex);
 
 		mQuestionBean = exerciseQuestionBean;
+		mCurrentRight = -1;
 
 		if(TextUtils.isEmpty(exerciseQuestionBean.title)){
 			mTvQuestion.setVisibility(View.GONE);
@@ -921,6 +923,7 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements AsyncT
 			}
 			// After a failed setDataSource or prepare, the player is returned to the idle state so
 			// it can be reused for the next attempt.
+			mIsReset = true;
 			mMediaPlayer.reset();
 		}
 	}
@@ -961,6 +964,9 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements AsyncT
 		case MSG_SECOND:
 			mHandler.removeMessages(MSG_SECOND);
 			mAutoNextQuestion=false;
+			if (mCurrentQuestion >= mTotalQuestion) {
+				break;
+			}
 			handleNextQA();
 			
 			break;
@@ -1051,22 +1057,27 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements AsyncT
 	public void onAudioFocusChange(int focusChange) {
 		switch (focusChange) {
 		case AudioManager.AUDIOFOCUS_GAIN:
-			pauseMediaPlayer();
+			// Resumes only the playback that the transient loss paused.
+			if (mIsFocusPause && mIsPause) {
+				pauseMediaPlayer();
+			}
+			mIsFocusPause = false;
 			break;
 		case AudioManager.AUDIOFOCUS_LOSS:
 			mFocusHelper.abandonFocus();
+			// Runs only on a permanent loss. The player is released and the seek bar cleared.
+			stopMediaPlayer();
+			mSbReviewAudio.setProgress(0);
 			break;
 		case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
-			pauseMediaPlayer();
+			mIsFocusPause = mMediaPlayer != null && mMediaPlayer.isPlaying();
+			if (mIsFocusPause) {
+				pauseMediaPlayer();
+			}
 			break;
 		default:
 			break;
 		}
-
-		// Runs after every focus change, including gain. The player is released and the seek bar
-		// cleared whatever the case above did.
-		stopMediaPlayer();
-		mSbReviewAudio.setProgress(0);
 	}
 
 	@Override
@@ -1262,6 +1273,10 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements AsyncT
 		super.onDestroy();
 		mIsPause = false;
 		stopMediaPlayer();
+		if (mSoundPool != null) {
+			mSoundPool.release();
+			mSoundPool = null;
+		}
 
 	}
 
@@ -1329,6 +1344,7 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements AsyncT
 
 		// Resets the player to idle after an error. Returning false also lets MediaPlayer deliver
 		// onCompletion.
+		mIsReset = true;
 		mMediaPlayer.reset();
 
 		return false;
