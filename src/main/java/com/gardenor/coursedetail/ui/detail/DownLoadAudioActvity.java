@@ -8,6 +8,7 @@ import com.gardenor.basiclib.common.download.DownloadManager;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
+import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -31,8 +32,10 @@ public class DownLoadAudioActvity extends AbsBaseActivity implements
         if (url != null)
             len = url.size();
 
-        if (mAllFiles == null) {
+        if (mAllFiles == null || mAllFiles.length != len) {
             mAllFiles = new String[len];
+        } else {
+            Arrays.fill(mAllFiles, null);
         }
 
         boolean needNotify = false;
