@@ -267,6 +267,10 @@ public class FeaturedClassFragment extends AbsLifecycleFragment implements View.
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
+        } else if (classInfoBean == null && (id == R.id.cell_enter_class || id == R.id.cell_chat_history
+                || id == R.id.cell_look_evaluate || id == R.id.cell_course_record)) {
+            //空数据
+            PromptManager.showToast(getContext(), ResourceUtil.getLocalizedString("net_error_data_again"));
         } else if (id == R.id.cell_enter_class) {
             //进入教室
             enterClass(classInfoBean);
