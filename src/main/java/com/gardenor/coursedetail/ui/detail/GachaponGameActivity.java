@@ -340,6 +340,7 @@ public class GachaponGameActivity extends AbsBaseActivity implements View.OnTouc
         mBinding.lottieNiudan.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                mBinding.lottieNiudan.removeAnimatorListener(this);
                 int responseCode = mReponseStatus.get(mTimestamp);
                 if (responseCode == CODE_NO_STAR) {
                     AppLog.error("扭蛋动画结束时，本次接口返回星星数不足 :::: ");
