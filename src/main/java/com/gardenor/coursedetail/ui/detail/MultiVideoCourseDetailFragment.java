@@ -229,6 +229,7 @@ public class MultiVideoCourseDetailFragment extends AbsLifecycleFragment impleme
         } else {
             // 课后(按钮与 item)
             mBtnCancel.setVisibility(View.GONE);
+            mViewTopCancel.setVisibility(View.GONE);
             mTvCancelNotice.setVisibility(View.GONE);
             // Visible by default after class. handleMenus may hide it again from the "lookBack"
             // menu.

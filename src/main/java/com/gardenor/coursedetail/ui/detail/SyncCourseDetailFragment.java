@@ -310,6 +310,7 @@ public class SyncCourseDetailFragment extends AbsLifecycleFragment implements Vi
 			}
 		} else { // 上完课
 			mBtnCancel.setVisibility(View.GONE);
+			mViewTopCancel.setVisibility(View.GONE);
 			mTvCancelNotice.setVisibility(View.GONE);
 			// 课程回放入口显示
 			mCourseRecordCellView.setVisibility(View.VISIBLE);
