@@ -1025,7 +1025,8 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
                         lessonBean.courseId, 1,
                         lessonBean.preview.homeWorkId, lessonBean.preview.packageUrl,
                         lessonBean.preview.h5PreviewSwitch, lessonBean.preview.previewUrl,
-                        lessonBean.preview.status, lessonBean.work.status);
+                        lessonBean.preview.status,
+                        lessonBean.work == null ? new PreviewWorkBean().status : lessonBean.work.status);
             }
 
             if (lessonBean.isFinish == 1) {
@@ -1057,7 +1058,8 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
             } else {
                 CourseNavigator.openExercisesWithPreview(getActivity(), lessonBean.appointId,
                         lessonBean.courseId, 2,
-                        lessonBean.work.homeWorkId, lessonBean.work.packageUrl, lessonBean.preview.status,
+                        lessonBean.work.homeWorkId, lessonBean.work.packageUrl,
+                        lessonBean.preview == null ? new PreviewWorkBean().status : lessonBean.preview.status,
                         lessonBean.work.status);
             }
 
@@ -1174,6 +1176,8 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
             PromptManager.showToast(getRString("common_operation_failed_try"));
             return;
         }
+        mEnterView = view;
+        mCourse1v1DetailBean = courseDetailBean;
 
         // 防快速点击
         if (ClickThrottle.isFastClick()) {
