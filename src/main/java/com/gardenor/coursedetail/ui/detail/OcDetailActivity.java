@@ -198,7 +198,7 @@ public class OcDetailActivity extends AbsLifecycleActivity implements View.OnCli
             // Scrolls only when the position differs, which ends the mutual scrolling between the
             // paired views.
             if (scrollView.getScrollX() != l || scrollView.getScrollY() != t) {
-                scrollView.smoothScrollTo(l, t);
+                scrollView.scrollTo(l, t);
             }
         }
     }
@@ -231,6 +231,7 @@ public class OcDetailActivity extends AbsLifecycleActivity implements View.OnCli
             public void onChanged(@Nullable OcAppointSucBean tryClassSuccessBean) {
                 // A null result ends the page without opening the success screen.
                 if (tryClassSuccessBean == null) {
+                    PromptManager.closeProgressDialog();
                     finish();
                     return;
                 }
