@@ -140,6 +140,7 @@ public class PrevCourseDetailFragment extends AbsLifecycleFragment implements Vi
         this.mTvCancelNotice.setVisibility(8);
         handleCourseEvaluate(course1v1DetailBean);
         if (course1v1DetailBean.isHaveExercise == 1) {
+            this.mReviewCellView.setVisibility(0);
             if (course1v1DetailBean.exerciseCompleteStatus == 1) {
                 this.mReviewCellView.setStateResDrawable(R.drawable.ic_book_success);
             } else {
