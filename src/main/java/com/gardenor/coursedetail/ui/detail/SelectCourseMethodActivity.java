@@ -257,20 +257,20 @@ public class SelectCourseMethodActivity extends AbsBaseActivity implements TaskC
 		if (id == R.id.rl_qq || id == R.id.cb_change_qq) {
 			setCheckType(mCheckBoxQQ);
 			mTeachType = "qq";
-		} else if (id == R.id.cb_change_skype) {
+		} else if (id == R.id.rl_skype || id == R.id.cb_change_skype) {
 			setCheckType(mCheckBoxSkype);
 			mTeachType = "skype";
 		} else if (id == R.id.cb_change_ac) {
 			setCheckType(mCheckBoxAc);
 			mTeachType = "51TalkAC";
-		} else if (id == R.id.cb_change_AppAc) {
+		} else if (id == R.id.rl_change_AppAc || id == R.id.cb_change_AppAc) {
 			setCheckType(mCheckBoxAppAc);
 			// The type sent for the App option comes from the server. Before the load succeeds,
 			// the App box is checked but mTeachType keeps its previous value.
 			if(mLessionWayBean!=null){
 			    mTeachType = mLessionWayBean.app;
 			}
-		} else if (id == R.id.cb_change_phone) {
+		} else if (id == R.id.rl_phone || id == R.id.cb_change_phone) {
 			setCheckType(mCheckBoxPhone);
 			mTeachType = "phone";
 		} else if (id == R.id.bt_yuekeOk) {
