@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.gardenor.appstub.PageRouterUtil;
@@ -66,6 +67,7 @@ public class UrCourseDetailFragment extends AbsLifecycleFragment implements View
     private String mCourseId;
     private UrClassViewModel mUrViewModel;
     private UrClassInfoBean mLessonBean;
+    private Unbinder mUnbinder;
 
 
     @Override
@@ -126,10 +128,19 @@ public class UrCourseDetailFragment extends AbsLifecycleFragment implements View
         }
         // Binding must come before the text setup below, because every view field is null until
         // bound.
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
 
         ResourceUtil.setText(mTvCancelNotice, "course_detail_bottom_desc");
         mBtnCancel.setText(getRString("course_detail_cancel_btn"));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     @Override
