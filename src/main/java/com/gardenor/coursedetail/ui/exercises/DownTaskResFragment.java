@@ -371,8 +371,9 @@ public class DownTaskResFragment extends AbsLifecycleFragment implements View.On
         //内容校验
         String content = null;
         try {
-            BufferedSource source = Okio.buffer(Okio.source(mJsonFile));
-            content = source.readUtf8();
+            try (BufferedSource source = Okio.buffer(Okio.source(mJsonFile))) {
+                content = source.readUtf8();
+            }
             /*** 为空的返回 false 答案文件错误*/
             if (!TextUtils.isEmpty(content)) {
                 ArrayList<TaskTopicBean> taskTopicBeans = JsonHelper.parseList(content, TaskTopicBean.class);
@@ -417,6 +418,7 @@ public class DownTaskResFragment extends AbsLifecycleFragment implements View.On
 
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         // An empty answers file counts as incomplete.
         return !TextUtils.isEmpty(content);
