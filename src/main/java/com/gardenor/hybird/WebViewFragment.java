@@ -41,6 +41,7 @@ import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.common.utils.SchemeUrlParser;
 import com.gardenor.basiclib.common.utils.TokenUtils;
 import com.gardenor.basiclib.common.utils.UrlBuilder;
+import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.basiclib.common.utils.log.AppLog;
 import com.gardenor.basiclib.ushare.AppInstallChecker;
 import com.gardenor.basiclib.ushare.ShareBean;
@@ -486,7 +487,7 @@ public class WebViewFragment extends BaseFragment implements HybridEventListener
 		// The type is a wildcard so this list decides what is offered: images and videos.
 		intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[] { "image/*", "video/*" });
 		intent.setType("*/*");
-		startActivityForResult(Intent.createChooser(intent, "ResourcesUtil.getRString(ResStringID.COURSECOURSE_DETAIL_SELECT_FILE)"),
+		startActivityForResult(Intent.createChooser(intent, ResourceUtil.getLocalizedString("coursecourse_detail_select_file")),
 				FILE_CHOOSER_RESULT_CODE);
 	}
 

@@ -218,7 +218,7 @@ public class PreViewWebFragment extends AbsLifecycleFragment implements PreviewF
             return;
         }
         if (mPreviewInfo.addShareParamOnEntry) {
-            mPreviewInfo.previewUrl = com.gardenor.hybird.util.WebUrlUtils.buildUrl(getContext(), mPreviewInfo.previewUrl);
+            url = com.gardenor.hybird.util.WebUrlUtils.buildUrl(getContext(), url);
         }
 
         byte[] formData = mPreviewInfo.formData;
@@ -261,7 +261,7 @@ public class PreViewWebFragment extends AbsLifecycleFragment implements PreviewF
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
         i.setType("*/*");
-        startActivityForResult(Intent.createChooser(i, "ResourcesUtil.getRString(ResStringID.COURSECOURSE_DETAIL_SELECT_FILE)"),
+        startActivityForResult(Intent.createChooser(i, ResourceUtil.getLocalizedString("coursecourse_detail_select_file")),
                 FILE_CHOOSER_RESULT_CODE);
     }
 
@@ -552,9 +552,11 @@ public class PreViewWebFragment extends AbsLifecycleFragment implements PreviewF
                     String funcId = String.valueOf(message.data);
                     String taskId = previewInfo.taskId;
                     JSONObject resulObject = new JSONObject();
-                    File directoryFile = getTaskFile(1, taskId);
-                    Source ans = Okio.source(new File(directoryFile, "answers.json"));
-                    String clearedCacheAnswers = Okio.buffer(ans).readUtf8();
+                    File directoryFile = getTaskFile(previewInfo.taskType, taskId);
+                    String clearedCacheAnswers;
+                    try (Source ans = Okio.source(new File(directoryFile, "answers.json"))) {
+                        clearedCacheAnswers = Okio.buffer(ans).readUtf8();
+                    }
 
                     resulObject.put("appointment_id", previewInfo.appointId);
                     resulObject.put("directory", directoryFile.getAbsoluteFile());
@@ -595,6 +597,7 @@ public class PreViewWebFragment extends AbsLifecycleFragment implements PreviewF
                 }
                 if (TextUtils.isEmpty(previewInfo.beans)) {
                     message.sendResponse("");
+                    break;
                 }
                 message.sendResponse(previewInfo.beans);
                 break;
