@@ -586,10 +586,11 @@ public class TaskManageFragment extends AbsActionFragment implements PreviewFrag
         if (!TextUtils.isEmpty(mAppointId))
             data.put("appointment_id",mAppointId);
 
-        if (!TextUtils.isEmpty(mTopicBean.id))
+        if (mTopicBean != null && !TextUtils.isEmpty(mTopicBean.id))
             data.put("title_id",mTopicBean.id);
 
-        data.put("qid_id",String.valueOf(mTopicBean.index));
+        if (mTopicBean != null)
+            data.put("qid_id",String.valueOf(mTopicBean.index));
 
         DataCollect.onClickEvent(getContext(),event,data);
     }
