@@ -410,7 +410,7 @@ public class MuPDFActivity extends AudioActivity implements View.OnClickListener
 				isFinish = true;
 				setResult(Activity.RESULT_OK);			
 				if (mLayoutDownload != null) {
-					mLayoutDownload.setVisibility(View.VISIBLE);
+					mLayoutDownload.setVisibility(View.GONE);
 				}
 			}
 		}
