@@ -67,6 +67,9 @@ public class ScreenStateMonitor {
             // Any other action is ignored. Only screen on, screen off and user present are in the
             // filter.
             lastAction = intent.getAction();
+            if (listener == null) {
+                return;
+            }
             if (Intent.ACTION_SCREEN_ON.equals(lastAction)) {
                 listener.onScreenOn();
             } else if (Intent.ACTION_SCREEN_OFF.equals(lastAction)) {
