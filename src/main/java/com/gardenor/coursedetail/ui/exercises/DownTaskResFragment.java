@@ -294,9 +294,10 @@ public class DownTaskResFragment extends AbsLifecycleFragment implements View.On
 
                     @Override
                     public void btn2Onclick() {
-                        // The confirm button rechecks only Bluetooth; initASR repeats that check
-                        // and closes the activity if it still fails.
-                        if (PermissionUtil.hasBluetoothPermissions()) {//如果权限通过
+                        // The confirm button rechecks the audio and Bluetooth permissions, since
+                        // ASR cannot run without them.
+                        if (PermissionUtil.hasAudioPermissions(getActivity())
+                                && PermissionUtil.hasBluetoothPermissions()) {//如果权限通过
                             initASR();
                         } else {
                             getActivity().finish();

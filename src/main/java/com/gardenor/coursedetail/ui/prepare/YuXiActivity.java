@@ -208,9 +208,10 @@ public class YuXiActivity extends AbsBaseActivity implements AsyncTaskBase.TaskC
 
             @Override
             public void btn2Onclick() {
-                // Retrying checks only the Bluetooth permissions, since initASR itself returns
-                // early without them.
-                if (PermissionUtil.hasBluetoothPermissions()) {
+                // Retrying checks the audio and Bluetooth permissions, since ASR cannot run
+                // without them.
+                if (PermissionUtil.hasAudioPermissions(YuXiActivity.this)
+                        && PermissionUtil.hasBluetoothPermissions()) {
                     initASR();
                 } else {
                     finish();
