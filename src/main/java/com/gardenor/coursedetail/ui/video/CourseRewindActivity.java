@@ -259,6 +259,7 @@ public class CourseRewindActivity extends VideoActivity implements ShareDialog.O
         } else if (shareType == 7) {
             extMap.put("type", "save");
             saveToLocal(extMap);
+            return;
         }else if (shareType == 10) {
             extMap.put("type", "tiktok");
             mShareManager.shareToSystemPlatform(SYSTEM_SHARE_MEDIA.TIKTOK, buildShareInfo());
