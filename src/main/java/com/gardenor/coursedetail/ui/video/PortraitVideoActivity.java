@@ -466,9 +466,10 @@ public class PortraitVideoActivity extends AbsBaseActivity implements
             return;
         }
 
-        // Only permanent focus loss is handled, and only by releasing focus. Transient losses
-        // leave playback running.
+        // Only permanent focus loss is handled, by pausing playback and releasing focus. Transient
+        // losses leave playback running.
         if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
+            pauseMPlayer();
             mAudioFocusHelper.abandonFocus();
         }
     }
@@ -632,7 +633,7 @@ public class PortraitVideoActivity extends AbsBaseActivity implements
         } catch (Exception e) {
             AppLog.error(TAG, "onError reset failed: " + e.getMessage());
         }
-        return false;
+        return true;
     }
 
     @Override
