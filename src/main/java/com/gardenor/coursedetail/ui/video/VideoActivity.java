@@ -146,7 +146,10 @@ public class VideoActivity extends AbsBaseActivity implements IMediaPlayer.OnCom
             // Hides the loading animation so the screen does not spin forever after a failed
             // start.
             mLoadingView.setVisibility(View.GONE);
-            mMPlayer.reset();
+            PromptManager.showToast(getApplicationContext(), getRString("coursedetail_course_rewind_error_tips1"));
+            if (mMPlayer != null) {
+                mMPlayer.reset();
+            }
         }
 
     }
@@ -274,6 +277,7 @@ public class VideoActivity extends AbsBaseActivity implements IMediaPlayer.OnCom
         switch (focusChange) {
             // 失去焦点，释放焦点
             case AudioManager.AUDIOFOCUS_LOSS:
+                pauseMPlayer();
                 mAudioFocusHelper.abandonFocus();
                 break;
         }
@@ -336,6 +340,9 @@ public class VideoActivity extends AbsBaseActivity implements IMediaPlayer.OnCom
     protected void onDestroy() {
         super.onDestroy();
         stopMPlayer();
+        if (mAudioFocusHelper != null) {
+            mAudioFocusHelper.abandonFocus();
+        }
         // Posted on every close of the titled video, whether or not it played to the end.
         if (TextUtils.equals(title, ResourceUtil.getLocalizedString("course_detail_video_title"))) {
             EventBus.getDefault().post(new ExpTaskDoneEvent(10012));
@@ -360,7 +367,7 @@ public class VideoActivity extends AbsBaseActivity implements IMediaPlayer.OnCom
 
         PromptManager.showToast(getApplicationContext(), getRString("coursedetail_course_rewind_error_tips1"));
         mMPlayer.reset();
-        return false;
+        return true;
     }
 
     @Override
