@@ -506,11 +506,10 @@ public class WebGamesFragment extends AbsLifecycleFragment implements PreviewFra
         super.onDestroy();
         ShareHelper.release2(getActivity());
         mJsBridge.onBridgeReady(mWebView);
-        if (mWebView != null) {
-            NBSWebLoadInstrument.loadUrl(mWebView, "about:blank");
-        } else {
-            mWebView.loadUrl("about:blank");
+        if (mWebView == null) {
+            return;
         }
+        NBSWebLoadInstrument.loadUrl(mWebView, "about:blank");
 
         mWebView.destroy();
     }
