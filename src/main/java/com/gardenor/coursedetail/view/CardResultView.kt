@@ -2,6 +2,7 @@ package com.gardenor.coursedetail.view
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Rect
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -348,6 +349,15 @@ class CardResultView @JvmOverloads constructor(
         }
     }
 
+    private fun findActivity(ctx: Context): Activity? {
+        var c: Context? = ctx
+        while (c is ContextWrapper) {
+            if (c is Activity) return c
+            c = c.baseContext
+        }
+        return null
+    }
+
     // 约课点卡的icon完成前后
     private val appointIcon: IntArray
         get() = intArrayOf(R.drawable.card_big, R.drawable.card_big_finished)
@@ -421,7 +431,7 @@ class CardResultView @JvmOverloads constructor(
         sp.mBigIconId = icons[0]
         sp.mBitIconFinishedId = icons[1]
 
-        val activity = context as Activity
+        val activity = findActivity(context) ?: return
         // When the animation ends, onCardSucceed swaps this card to its finished icons.
         sp.mAnimEndFun = ::onCardSucceed
 
