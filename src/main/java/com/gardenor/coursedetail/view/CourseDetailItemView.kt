@@ -20,6 +20,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
 import butterknife.BindView
@@ -382,6 +383,7 @@ class CourseDetailItemView(context: Context, attrs: AttributeSet?, defStyleAttr:
      * bindHllBook.
      */
     var hllAnimator: ObjectAnimator? = null
+    private var hllResultObserver: Observer<Any?>? = null
     lateinit var mGenieExpBean: Course1v1DetailBean.GenieExpBean
 
     /**
@@ -442,6 +444,7 @@ class CourseDetailItemView(context: Context, attrs: AttributeSet?, defStyleAttr:
         val picbookNumber = bean?.aiExtraBean?.picbook?.picbookNumber
         // A null or blank picbook number hides the reading card, its dash line and its icon.
         if (picbookNumber.isNullOrBlank()) {
+            hllAnimator?.cancel()
             mLayoutHLL.visibility = GONE
             mHLLDashLineView.visibility = GONE
             mIvHLLState.visibility = GONE
@@ -480,10 +483,13 @@ class CourseDetailItemView(context: Context, attrs: AttributeSet?, defStyleAttr:
                         mContext
                     ).get(OpenHllViewModel::class.java)
                 // The observer is registered before checkOpenHllStatus below, so the result of
-                // that request reaches it. A null result is ignored.
-                openHllViewModel.objectResult.observe(context as FragmentActivity) {
-                    if (it == null)
-                        return@observe
+                // that request reaches it. A null result is ignored. Only one observer is kept,
+                // and the value already held when it is registered is skipped.
+                hllResultObserver?.let { openHllViewModel.objectResult.removeObserver(it) }
+                var observing = false
+                val resultObserver = Observer<Any?> {
+                    if (!observing || it == null)
+                        return@Observer
                     // 领取点击
                     DataCollect.onClickEvent(
                         AppDeviceInfo.getAppContext(),
@@ -515,6 +521,9 @@ class CourseDetailItemView(context: Context, attrs: AttributeSet?, defStyleAttr:
                         readWaitDialog.show()
                     }
                 }
+                hllResultObserver = resultObserver
+                openHllViewModel.objectResult.observe(context as FragmentActivity, resultObserver)
+                observing = true
                 openHllViewModel.checkOpenHllStatus(2)
             }
         } else {
@@ -922,7 +931,7 @@ class CourseDetailItemView(context: Context, attrs: AttributeSet?, defStyleAttr:
     private fun setWritingStyle(backgroundRes: Int, stateIconRes: Int, noTextVisibility: Int, stateVisibility: Int) {
         mRLWriting.setBackgroundResource(backgroundRes)
         mIvWritingState.setImageResource(stateIconRes)
-        mTvHomeWorkNoText.visibility = noTextVisibility
+        mTvWritingText.visibility = noTextVisibility
         mTvWritingState.visibility = stateVisibility
     }
 
@@ -1160,7 +1169,7 @@ class CourseDetailItemView(context: Context, attrs: AttributeSet?, defStyleAttr:
                 mIvSituationalExerciseState.setImageResource(R.drawable.icon_no_finished)
                 mClSituationalExercise.setBackgroundResource(R.drawable.bg_course_detail_non_clickable)
                 mTvSituationalExerciseNoText.visibility =
-                    View.GONE
+                    View.VISIBLE
                 mTvSituationalExerciseNoText.text =
                     ResourceUtil.getLocalizedString("course_detail_ai_dialogue_tips")
                 mTvSituationalExerciseStateText.visibility =
