@@ -30,7 +30,8 @@ public class EllipsizeTextView extends CustomTextView {
         // Empty text draws as is. The identity check skips ellipsizing again for the text this
         // method produced last time.
         if (!TextUtils.isEmpty(text) && ellipsizedText != text) {
-            ellipsizedText = TextUtils.ellipsize(text, getPaint(), getWidth(), TextUtils.TruncateAt.END);
+            ellipsizedText = TextUtils.ellipsize(text, getPaint(),
+                    getWidth() - getCompoundPaddingLeft() - getCompoundPaddingRight(), TextUtils.TruncateAt.END);
             // When truncation changed the text, this frame is skipped and the shortened text draws
             // on the next pass.
             if (!ellipsizedText.equals(text)) {
