@@ -797,11 +797,9 @@ public class EvaluationDialog extends DialogFragment {
                                     }
                                 }
 
-                                // Both lists are reshuffled when either response arrives, so a
-                                // list loaded earlier is shuffled again. The order is still
-                                // random.
-                                shuffleList(highRatingLabels);
-                                shuffleList(lowRatingLabels);
+                                // Only the list this response filled is shuffled, so a list
+                                // loaded earlier keeps its order. The order is still random.
+                                shuffleList(isHighRating ? highRatingLabels : lowRatingLabels);
                             }
                         }
                 );
