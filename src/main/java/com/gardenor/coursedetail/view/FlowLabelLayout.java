@@ -105,7 +105,9 @@ public class FlowLabelLayout extends ViewGroup {
                 availableWidth -= childWidth + horizontalSpace;
             }
             // 为最后一行设置偏移量
-            childPositions.put(preIndex, (availableWidth + horizontalSpace) / 2);
+            offset = (availableWidth + horizontalSpace) / 2;
+            preOffset = preOffset == -1 ? offset : Math.min(preOffset, offset);
+            childPositions.put(preIndex, offset);
             availableWidth = parentWidth;
         }
 
