@@ -62,20 +62,24 @@ public class FlowLayout extends ViewGroup {
         }
 
         for (int i = 1; i <= views.length; i++) {
-            for (int j = widths[i - 1]; j <= availableWidth; j++) {
-                dp[i][j] = Math.max(dp[i - 1][j], dp[i - 1][j - widths[i - 1]] + widths[i - 1]);//定义dp[i][j]为前i个item能够存放在j长度上的最大长度
+            for (int j = 0; j <= availableWidth; j++) {
+                dp[i][j] = j < widths[i - 1] ? dp[i - 1][j] : Math.max(dp[i - 1][j], dp[i - 1][j - widths[i - 1]] + widths[i - 1]);//定义dp[i][j]为前i个item能够存放在j长度上的最大长度
             }
         }
 
         for (int i = views.length, j = availableWidth; i > 0; i--) {
             if (j < widths[i - 1]) {
-                break;
+                continue;
             }
 
             if (dp[i][j] == dp[i - 1][j - widths[i - 1]] + widths[i - 1]) {
                 optimal[i - 1] = true;
                 j -= widths[i - 1];
             }
+        }
+
+        if (views.length > 0 && dp[views.length][availableWidth] == 0) {
+            optimal[0] = true;
         }
 
         // 构建child overflow
@@ -164,6 +168,8 @@ public class FlowLayout extends ViewGroup {
                     addView(new BlankView(context), mp);
                     ++last;
                 }
+            }
+            if (x >= 0) {
                 // 添加行尾的view
                 addView(views[last]);
                 // 下一行从第i个view开始
@@ -171,7 +177,7 @@ public class FlowLayout extends ViewGroup {
                 --i;
                 curw = 0;
             }
-            // 间距数不大于0时不做处理
+            // 间距数小于0时不做处理
         }
 
         // 添加尚未加到ViewGroup中的view
