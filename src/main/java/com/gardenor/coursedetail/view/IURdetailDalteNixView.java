@@ -98,8 +98,7 @@ public class IURdetailDalteNixView extends FrameLayout implements View.OnClickLi
 
     /**
      * getContext() must be an Activity, or the cast throws ClassCastException. The dialog is built
-     * once and then reused, so its share params come from data at the first call. Later setData
-     * calls do not update a dialog that already exists.
+     * once and then reused, and its share params are refreshed from videoShare on every call.
      */
     private void showShareDialog(IURDalteNixBean.VideoShare videoShare) {
         if (videoShare == null) {
@@ -125,8 +124,6 @@ public class IURdetailDalteNixView extends FrameLayout implements View.OnClickLi
                     shareDialog.dismiss();
                 }
             });
-            shareDialog.setShareParams(buildShareContent(data.mVideoShare));
-
             shareDialog.setClickListener(new ShareDialog.ShareClickListener() {
                 @Override
                 public void onShareClick(int platform) {
@@ -134,6 +131,7 @@ public class IURdetailDalteNixView extends FrameLayout implements View.OnClickLi
                 }
             });
         }
+        shareDialog.setShareParams(buildShareContent(videoShare));
         shareDialog.show();
     }
 
@@ -242,7 +240,7 @@ public class IURdetailDalteNixView extends FrameLayout implements View.OnClickLi
         clearClickListeners();
 
         // Each case changes only the views it names. All other views keep the state left by
-        // earlier calls, including the 0.5 cover alpha set for generating and expired.
+        // earlier calls.
         switch (videoBean.mVideoStatus) {
             case STATUS_READY:
                 mIvShare.setVisibility(GONE);
@@ -253,6 +251,7 @@ public class IURdetailDalteNixView extends FrameLayout implements View.OnClickLi
                 mTvRecordAgain.setVisibility(GONE);
                 mIvCoverIng.setVisibility(GONE);
                 mIvPlayIcon.setVisibility(GONE);
+                mIvCover.setAlpha(1f);
                 // Only STATUS_READY makes the cover itself clickable, and it opens mJumpUrl. In
                 // the other statuses the play icon takes the same branch in onClick.
                 mIvCover.setOnClickListener(this);
@@ -272,6 +271,8 @@ public class IURdetailDalteNixView extends FrameLayout implements View.OnClickLi
                 mIvRecordAgain.setVisibility(View.VISIBLE);
                 mTvRecordAgain.setVisibility(View.VISIBLE);
                 mIvPlayIcon.setVisibility(View.VISIBLE);
+                mIvCoverIng.setVisibility(GONE);
+                mIvCover.setAlpha(1f);
                 break;
             case STATUS_EXPIRED:
                 mIvRecordAgain.setVisibility(View.VISIBLE);
@@ -279,6 +280,7 @@ public class IURdetailDalteNixView extends FrameLayout implements View.OnClickLi
                 mIvShare.setVisibility(GONE);
                 mTvShare.setVisibility(GONE);
                 mIvPlayIcon.setVisibility(GONE);
+                mIvCoverIng.setVisibility(GONE);
                 mIvCover.setAlpha(0.5f);
                 break;
         }
