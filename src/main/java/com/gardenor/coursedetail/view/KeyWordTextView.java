@@ -69,7 +69,7 @@ public class KeyWordTextView extends AppCompatTextView {
 	private OnDicListener dicListener = null;
 	private boolean underlined = true; // 用户点击的单词/短语是否有下划线
      private int colorGood = StudentAudioScoreColor.getColorForGood();
-     private int colorBlank = StudentAudioScoreColor.getScoreForBlank();
+     private int colorBlank = StudentAudioScoreColor.getColorBlank();
      private int colorBad = StudentAudioScoreColor.getColorBad();
 
 	private String[] words;
@@ -525,7 +525,7 @@ public class KeyWordTextView extends AppCompatTextView {
 				score = scores[index];
 			}
 			if (score >= StudentAudioScoreColor.getScoreForQualified()) {
-			    return StudentAudioScoreColor.getColorForGood();
+			    return isScored ? 0xFFFFFF : StudentAudioScoreColor.getColorForGood();
 			} else if (score < StudentAudioScoreColor.getScoreForBlank()) {
 				return isScored ? 0xFFFFFF : StudentAudioScoreColor.getColorBlank();
 			}
