@@ -79,6 +79,7 @@ public class OcTimePickerView extends View implements View.OnClickListener {
         if (selectedCell != null) {
             selectedCell = null;
         }
+        maxRows = 0;
         int count = allData == null ? 0 : allData.size();
 
         OCOpenTimeResp.TimeListBean data;
