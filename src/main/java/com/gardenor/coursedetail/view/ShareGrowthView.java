@@ -61,9 +61,9 @@ public class ShareGrowthView extends FrameLayout {
         if (AppDeviceInfo.screenShortSide <= 480) {
             // 手机屏幕短边小于等于480px(800*480,320*480等)，文字大小改为10sp
             int textSizePx = ScreenUtils.spToPxFromApp(10);
-            mTvTotalWord.setTextSize(textSizePx);
-            mTvTotalSentence.setTextSize(textSizePx);
-            mTvTotalChat.setTextSize(textSizePx);
+            mTvTotalWord.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
+            mTvTotalSentence.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
+            mTvTotalChat.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
         }
         setLabelTexts();
     }
