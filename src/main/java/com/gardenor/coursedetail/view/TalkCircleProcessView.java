@@ -30,7 +30,7 @@ public class TalkCircleProcessView extends ImageView {
     private int borderColor = Color.parseColor("#fbe796");
     /**
      * This is the default stroke width. The styled constructor replaces it with the attribute
-     * value, or 0 when the attribute is absent.
+     * value, or keeps this default when the attribute is absent.
      */
     private int borderSize = ScreenUtils.dipToPx(2.0F);
 
@@ -40,20 +40,21 @@ public class TalkCircleProcessView extends ImageView {
     }
 
     public TalkCircleProcessView(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
-        initPaint();
+        this(context, attrs, 0);
     }
 
     public TalkCircleProcessView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initPaint();
-        // Only the three-argument constructor reads styled attributes. The paint has already been
-        // set up by initPaint before this point.
+        // Both XML constructors read styled attributes here and apply them to the paint that
+        // initPaint set up.
         TypedArray ty =
                 context.obtainStyledAttributes(attrs, R.styleable.talk_process_view);
-        borderSize = ty.getDimensionPixelSize(R.styleable.talk_process_view_process_border_size, 0);
+        borderSize = ty.getDimensionPixelSize(R.styleable.talk_process_view_process_border_size, borderSize);
         borderColor = ty.getColor(R.styleable.talk_process_view_process_border_color, borderColor);
         ty.recycle();
+        paint.setStrokeWidth(borderSize);
+        paint.setColor(borderColor);
     }
 
     private void initPaint() {
@@ -70,11 +71,13 @@ public class TalkCircleProcessView extends ImageView {
 
     //设置动画时长,线宽等基础信息
     public void configure(int duration, int borderSize, int borderColor) {
-        // This only stores the values and leaves the paint alone, unlike updateBorder. The new
+        // This stores the values and applies the border to the paint. The new
         // duration applies from the next startDefaultAnimation.
         this.duration = duration;
         this.borderSize = borderSize;
         this.borderColor = borderColor;
+        paint.setStrokeWidth(borderSize);
+        paint.setColor(borderColor);
     }
 
     //更新border,风格等信息
