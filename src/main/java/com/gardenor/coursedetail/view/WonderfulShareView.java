@@ -295,7 +295,7 @@ public class WonderfulShareView extends FrameLayout implements View.OnClickListe
         surfaceHolder = holder;
         // Playback starts automatically only for status 1. Other states wait for
         // onActiveVideoReady.
-        if (recordItem.status == 1)
+        if (recordItem != null && recordItem.status == 1)
             startPlayback();
     }
 
