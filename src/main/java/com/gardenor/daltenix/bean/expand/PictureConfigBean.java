@@ -19,7 +19,7 @@ public class PictureConfigBean extends RaccoonBean {
     public String toString() {
         return "PictureConfigBean{" +
                 "bookId='" + bookId + "'" +
-                "packageId='" + packageId + '\'' +
+                ", packageId='" + packageId + '\'' +
                 ", levelId='" + levelId + '\'' +
                 ", levelName='" + levelName + "\'}";
     }
