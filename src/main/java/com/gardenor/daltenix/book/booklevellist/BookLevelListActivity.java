@@ -319,7 +319,7 @@ public class BookLevelListActivity extends AbsVMActivity<DalteNixViewModel> impl
     }
 
     /**
-     * A null or empty level list changes nothing on the page.
+     * A null or empty level list is handled as an empty result.
      */
     public void showSuccess(BookLevelObj book) {
         List<BookLevelBean> list = book.levelList;
@@ -337,6 +337,8 @@ public class BookLevelListActivity extends AbsVMActivity<DalteNixViewModel> impl
             setSwitchBtnVisible();
             // Runs after setNewData so the gallery has items to move to the preselected index.
             galleryLayoutManager.moveToPosition(mViewBinding.picturebooklistRlList, curIndex);
+        } else {
+            showEmptyView();
         }
     }
 
