@@ -131,9 +131,11 @@ public class BookLevelListAdapter extends BaseQuickAdapter<BookLevelBean, BaseVi
             baseViewHolder.setImageResource(R.id.leve_introduce_iv, introduceIconIds[position / introduceIconIds.length % introduceIconIds.length]);
 
             ImageView ivCover = baseViewHolder.getView(R.id.iv_cover);
-            // With no cover URL, the view keeps whatever image it already shows.
+            // With no cover URL, the view shows the default image.
             if (!TextUtils.isEmpty(level.coverUrl)) {
                 ImageLoader2.loadImageWithPlaceholder(mContext, level.coverUrl, ivCover, R.drawable.common_default_img);
+            } else {
+                ivCover.setImageResource(R.drawable.common_default_img);
             }
 
             // The coming-soon badge is tied only to a package id of exactly "0".
