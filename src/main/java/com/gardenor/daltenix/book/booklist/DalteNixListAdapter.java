@@ -114,7 +114,7 @@ public class DalteNixListAdapter extends BaseMultiItemQuickAdapter<BookListItemB
 
                     if(!TextUtils.isEmpty(item.schedule)){
                         // Only a schedule of exactly 100 shows the read badge. "50" hides it, and
-                        // an empty schedule leaves the badge untouched.
+                        // an empty schedule hides it too.
                         int whetherRead = Integer.parseInt(item.schedule);
                         if(whetherRead == 100){
                             //已经读完
@@ -125,23 +125,27 @@ public class DalteNixListAdapter extends BaseMultiItemQuickAdapter<BookListItemB
                             //正常状态
                             isReadDone.setVisibility(View.INVISIBLE);
                         }
+                    } else {
+                        isReadDone.setVisibility(View.INVISIBLE);
                     }
                 }
 
                 //绘本封面设置
                 ImageView coverView = helper.getView(R.id.iv_cover);
-                // If the cover URL is empty, no load is started. Otherwise the placeholder shows
-                // until the image arrives.
+                // If the cover URL is empty, no load is started and the placeholder is shown.
+                // Otherwise the placeholder shows until the image arrives.
                 if(!TextUtils.isEmpty(item.coverUrl)){
                     ImageLoader2.loadImageWithPlaceholder(mContext, item.coverUrl,
                             coverView, R.drawable.common_default_img);
+                } else {
+                    coverView.setImageResource(R.drawable.common_default_img);
                 }
 
                 TextView bookListVipOrNo = helper.getView(R.id.book_list_vip_or_no_iv);
                 AppGlobals.isDebug();
 
                 // SVIP is checked before VIP, and VIP before free, so the first match wins. When
-                // none match, the label keeps its text and background.
+                // none match, the label's text and background are cleared.
                 if(item.isSVipIcon()) {
                     bookListVipOrNo.setText(TextHelper.getLocalizedText("daltenix_svip"));
                     Drawable drawable = mContext.getResources().getDrawable(R.drawable.book_list_shape_list_svip);  //SVIP图标
@@ -154,6 +158,9 @@ public class DalteNixListAdapter extends BaseMultiItemQuickAdapter<BookListItemB
                     bookListVipOrNo.setText(TextHelper.getLocalizedText("common_pb_free"));
                     Drawable drawable = mContext.getResources().getDrawable(R.drawable.book_list_shape_no_cash);  //无
                     bookListVipOrNo.setBackground(drawable);
+                }else {
+                    bookListVipOrNo.setText("");
+                    bookListVipOrNo.setBackground(null);
                 }
 
                 int layoutPosition1 = helper.getLayoutPosition();
