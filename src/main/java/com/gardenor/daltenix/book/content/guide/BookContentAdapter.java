@@ -251,6 +251,9 @@ public class BookContentAdapter extends BaseListAdapter<PictureResObj> {
 
     public View findGuideView(FlipPageLayout.PageItem pageItem, String word) {
         GuideViewHolder viewHolder = getHolder(pageItem);
+        if (viewHolder == null) {
+            return null;
+        }
         return viewHolder.guideView.findWordView(word);
     }
 
