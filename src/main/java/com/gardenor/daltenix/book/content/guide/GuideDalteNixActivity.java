@@ -128,6 +128,10 @@ public class GuideDalteNixActivity extends AbsVMActivity<DalteNixViewModel> impl
             finish();
             return;
         }
+        if (pictureResList == null || pictureResList.size() < 1) {
+            RaccoonLog.infoTagged(TAG, "初始化传参pictureResList为空");
+            return;
+        }
         //有缓存并且是冒险岛和二语的缓存功能, 回显当前句子的位置
         if (bookDetailBean.isAdventureOrSec() && playType == 0) {
             RaccoonLog.infoTagged(TAG, "从缓存中获取curPageIndex = " + bookDetailBean.curListenPartIndex);
@@ -1007,6 +1011,7 @@ public class GuideDalteNixActivity extends AbsVMActivity<DalteNixViewModel> impl
         RaccoonLog.warnTagged(TAG, "onResume");
         if (isPause) {
             isPause = false;
+            isStopAllWorld = false;
             ExoPlayerHelper.getInstance().resume();
         }
         NBSAppInstrumentation.activityResumeEndIns();
