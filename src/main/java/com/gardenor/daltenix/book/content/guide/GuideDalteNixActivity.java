@@ -868,6 +868,7 @@ public class GuideDalteNixActivity extends AbsVMActivity<DalteNixViewModel> impl
      */
     private void showJumpPageAnim(LottieAnimationView files) {
         if (files.isAnimating()) {
+            files.removeAllAnimatorListeners();
             files.cancelAnimation();
         }
         LottieHelper.loadAnimationWithImages(files, "lottie/tuichuzhuanchang/tuichuzhuanchang.json", "lottie/tuichuzhuanchang/images");

@@ -432,6 +432,7 @@ public class GuidVideoActivity extends AbsLifecycleActivity implements View.OnCl
         // A running exit animation is stopped first so the new playback starts from its first
         // frame.
         if (lottieAnimationView.isAnimating()) {
+            lottieAnimationView.removeAllAnimatorListeners();
             lottieAnimationView.cancelAnimation();
         }
         // 暂停视频

@@ -655,6 +655,7 @@ public class ListenDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imp
 
     private void showJumpPageAnim(LottieAnimationView lottieAnim) {
         if (lottieAnim.isAnimating()) {
+            lottieAnim.removeAllAnimatorListeners();
             lottieAnim.cancelAnimation();
         }
         // The exit animation is loaded into cutToLottie each time before it plays.

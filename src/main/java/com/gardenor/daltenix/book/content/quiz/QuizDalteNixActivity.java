@@ -451,7 +451,10 @@ public class QuizDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
      * lead to gotoFinish, so leaving always goes on even if the animation is interrupted.
      */
     private void showJumpPageAnim(LottieAnimationView mLav) {
-        if (mLav.isAnimating()) mLav.cancelAnimation();
+        if (mLav.isAnimating()) {
+            mLav.removeAllAnimatorListeners();
+            mLav.cancelAnimation();
+        }
         LottieHelper.loadAnimationWithImages(mLav, "lottie/tuichuzhuanchang/tuichuzhuanchang.json",
                 "lottie/tuichuzhuanchang/images");
         mLav.setVisibility(View.VISIBLE);

@@ -2028,6 +2028,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
 
     private void showJumpPageAnim(LottieAnimationView lottieAnimationView) {
         if (lottieAnimationView.isAnimating()) {
+            lottieAnimationView.removeAllAnimatorListeners();
             lottieAnimationView.cancelAnimation();
         }
 
