@@ -143,6 +143,11 @@ public class ListenDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imp
     private boolean isFlipping;
 
     /**
+     * Page index at the moment the last word query was made.
+     */
+    private int wordQueryPageIndex = -1;
+
+    /**
      * 单词音频是否正在播放
      */
     private boolean isWordVoicePlaying;
@@ -173,9 +178,9 @@ public class ListenDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imp
     public void startObserve() {
         getViewModel().getBookWordTrans().observe(this, bookWordTransObj -> {
             if (bookWordTransObj != null) {
-                // A translation result is applied against the page index at the moment it is
-                // delivered.
-                handleTransWordSuccess(curPageIndex, bookWordTransObj);
+                // A translation result is applied against the page index recorded when the word
+                // was tapped.
+                handleTransWordSuccess(wordQueryPageIndex, bookWordTransObj);
             }
         });
     }
@@ -299,6 +304,10 @@ public class ListenDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imp
         curPageIndex = 0;
         if (bookDetailBean == null) {
             finish();
+            return;
+        }
+        if (pictureResList == null || pictureResList.size() < 1) {
+            RaccoonLog.infoTagged(TAG, "初始化传参pictureResList为空");
             return;
         }
         if (bookDetailBean.isAdventureOrSec()) {
@@ -1059,6 +1068,7 @@ public class ListenDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imp
             // A word click cancels only the auto-flip timer and keeps the hand hint. The result
             // arrives through the observer set in startObserve.
             releaseAllObserver(false);
+            wordQueryPageIndex = curPageIndex;
             getViewModel().onWordSelected(word);
 
             if (roundsObj != null) {

@@ -158,6 +158,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
 
 
     private int curPageIndex;// 当前是第几页
+    private int wordQueryPageIndex = -1;// 上次查词时的页
     private int modelType;
     private String from;
     private int playType;// 1 作品墙重录 0 闯关模式
@@ -387,6 +388,10 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
             finish();
             return;
         }
+        if (pictureResList == null || pictureResList.size() < 1) {
+            RaccoonLog.infoTagged(TAG, "初始化传参pictureResList为空");
+            return;
+        }
         isFinishBook = false;
         curPageIndex = 0;
         if (playType != 1) {// 正常流程
@@ -522,6 +527,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
                 stopJiuYin();
                 // Passing false keeps the pending hand hint.
                 releaseAllObserver(false);
+                wordQueryPageIndex = curPageIndex;
                 if (!isToneVoicePlaying) {// 原声没播放
                     boolean isJiuYinEnable = ReadModeConfig.getInstance().isAutoCorrect();
                     RaccoonLog.warnTagged(TAG, "单词是否高亮(1高亮0正常) = " + subtitleStatus + " ,纠音是否开启 = " + isJiuYinEnable + " ,word = " + word);
@@ -1674,7 +1680,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
     public void startObserve() {
         getViewModel().getBookWordTrans().observe(this, bookWordTransObj -> {
             if (bookWordTransObj != null) {
-                handleTransWordSuccess(curPageIndex, bookWordTransObj);
+                handleTransWordSuccess(wordQueryPageIndex, bookWordTransObj);
             }
         });
         getViewModel().getCorrectionAudioUrl().observe(this, correstAudioUrl -> {
