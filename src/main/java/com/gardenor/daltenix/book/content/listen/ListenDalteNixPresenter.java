@@ -128,7 +128,9 @@ public class ListenDalteNixPresenter extends BasePresenter<ListenContract.Listen
             @Override
             public void onPrepared() {
                 RaccoonLog.warnTagged(TAG, "mediaPlayer onPrepared");
-                player.start(this);
+                if (!stopped) {
+                    player.start(this);
+                }
             }
 
             @Override
@@ -274,7 +276,7 @@ public class ListenDalteNixPresenter extends BasePresenter<ListenContract.Listen
             @Override
             public void onStarted() {
                 RaccoonLog.warnTagged(TAG, "playWordAudio onStarted");
-                if (!stopped) {
+                if (!stopped && view != null) {
                     view.handWordAudioPlayStart();
                 }
             }
@@ -352,7 +354,9 @@ public class ListenDalteNixPresenter extends BasePresenter<ListenContract.Listen
             @Override
             public void onPrepared() {
                 RaccoonLog.warnTagged(TAG, "mediaPlayer onPrepared");
-                player.start(this);
+                if (!stopped) {
+                    player.start(this);
+                }
             }
 
             @Override
