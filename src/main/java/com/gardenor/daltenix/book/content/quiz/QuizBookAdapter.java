@@ -115,6 +115,8 @@ public class QuizBookAdapter extends BaseMultiItemQuickAdapter<QuizResObj, BaseV
                     //题目标题
                     if (item.title != null && !TextUtils.isEmpty(item.title)) {
                         helper.setText(R.id.quiz_left_name, item.title);
+                    } else {
+                        helper.setText(R.id.quiz_left_name, "");
                     }
                     //左下部的题目封面图片
                     ImageView quiz_pic_iv = helper.getView(R.id.quiz_pic_iv);
@@ -175,6 +177,8 @@ public class QuizBookAdapter extends BaseMultiItemQuickAdapter<QuizResObj, BaseV
                     //题目标题
                     if (item.title != null && !TextUtils.isEmpty(item.title)) {
                         helper.setText(R.id.quiz_left_name, item.title);
+                    } else {
+                        helper.setText(R.id.quiz_left_name, "");
                     }
                     //左下部的题目封面图片
                     quiz_pic_iv = helper.getView(R.id.quiz_pic_iv);
