@@ -352,7 +352,7 @@ public class QuizDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
                         RaccoonLog.warnTagged(TAG, "继续");
                         keyFeedBack();
                         // Continue arms the delayed flip or settlement again for the current page.
-                        goToAutoFlip();
+                        if (isCanAutoFlipPage()) goToAutoFlip();
                     }
 
                     @Override
