@@ -120,6 +120,9 @@ public class ReadDalteNixPresenter extends BasePresenter<DalteNixReadContract.Re
         RaccoonLog.debugTagged(TAG,"type@"+contentType+" content:"+content);
         // Results arrive in asrCallback. The duration is the recording limit, logged in seconds by
         // startAi.
+        if (asrEngine == null) {
+            return;
+        }
         asrEngine.startEvaluation(contentType, content, audioPath, startSuffix, asrCallback,duration);
     }
 
@@ -169,7 +172,7 @@ public class ReadDalteNixPresenter extends BasePresenter<DalteNixReadContract.Re
             @Override public void onStarted() {
                 RaccoonLog.warnTagged(TAG, "playWordAudio onStarted");
                 playing = true;
-                if (!stopped) {
+                if (!stopped && view != null) {
                     view.handWordAudioPlayStart();
                 }
             }
