@@ -340,13 +340,13 @@ public class BookReportActivity extends AbsVMActivity<DalteNixViewModel> impleme
             if (BBInfo.coverUrl != null && !TextUtils.isEmpty(BBInfo.coverUrl)) {
                 ImageLoader2.loadImageWithPlaceholder(this, BBInfo.coverUrl, mViewBinding.reportCoverIv, R.drawable.common_default_img);
             }
-        }
 
-        mViewBinding.reportLeftNameTv.setText(BBInfo.name);
-        List<String> strings = BBInfo.coreWords;
-        // Tags are built only for a non-empty list.
-        if (null != strings && strings.size() > 0) {
-            buildTagView(BBInfo.coreWords);
+            mViewBinding.reportLeftNameTv.setText(BBInfo.name);
+            List<String> strings = BBInfo.coreWords;
+            // Tags are built only for a non-empty list.
+            if (null != strings && strings.size() > 0) {
+                buildTagView(BBInfo.coreWords);
+            }
         }
 
         BookReportObj.ReadingResult readingResult = entity.readingResult;
@@ -586,7 +586,7 @@ public class BookReportActivity extends AbsVMActivity<DalteNixViewModel> impleme
         mUmShareBean.shareText = shareInfoBean.desc;
 
         String shareUrl = "";
-        if (!TextUtils.isEmpty(mUmShareBean.shareUrl)) {
+        if (!TextUtils.isEmpty(shareInfoBean.link)) {
             if (media == SHARE_MEDIA.WEIXIN) {
                 shareUrl = shareInfoBean.link + "&share_type=wx";
             } else if (media == SHARE_MEDIA.WEIXIN_CIRCLE) {
