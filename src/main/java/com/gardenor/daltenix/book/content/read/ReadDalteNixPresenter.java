@@ -474,7 +474,8 @@ public class ReadDalteNixPresenter extends BasePresenter<DalteNixReadContract.Re
             if (view == null) {
                 return;
             }
-            ((Activity) view).runOnUiThread(() -> sendRecordCallback(recordPath));
+            final int index = pageIndex;
+            ((Activity) view).runOnUiThread(() -> sendRecordCallback(index, recordPath));
             view.switchAiToSecondStage();
         }
 
@@ -495,6 +496,7 @@ public class ReadDalteNixPresenter extends BasePresenter<DalteNixReadContract.Re
                 RaccoonLog.infoTagged(TAG, "totalScore < 0,设置最低分为0");
                 totalScore = 0;
             }
+            final int index = pageIndex;
             // Status 1 is a scored result; any other status reports failure.
             if (status == 1) {
                 ArrayList<WordData> wordDatas = new ArrayList<>();
@@ -511,26 +513,26 @@ public class ReadDalteNixPresenter extends BasePresenter<DalteNixReadContract.Re
                 }
                 // totalScore is reassigned above, so the lambda needs this effectively final copy.
                 final int finalTotalscore = totalScore;
-                ((Activity) view).runOnUiThread(() -> sendAiResult(finalTotalscore, wordDatas, filePath));
+                ((Activity) view).runOnUiThread(() -> sendAiResult(index, finalTotalscore, wordDatas, filePath));
             } else {
-                ((Activity) view).runOnUiThread(this::sendAiFailure);
+                ((Activity) view).runOnUiThread(() -> sendAiFailure(index));
             }
         }
         @Override public void onVolume(double volume) {
             RaccoonLog.infoTagged(TAG, "onVolume:收音中");
         }
 
-        private void sendRecordCallback(String recordPath) {
-            view.handAiRecordCallBack(pageIndex, 0L, recordPath);
+        private void sendRecordCallback(int index, String recordPath) {
+            view.handAiRecordCallBack(index, 0L, recordPath);
         }
 
-        private void sendAiResult(int totalScore, ArrayList<WordData> wordDatas, String path) {
-            view.handAiResultCallBack(pageIndex, true, totalScore, wordDatas, path);
+        private void sendAiResult(int index, int totalScore, ArrayList<WordData> wordDatas, String path) {
+            view.handAiResultCallBack(index, true, totalScore, wordDatas, path);
         }
 
         // A failure sends score 1, a null list and an empty path.
-        private void sendAiFailure() {
-            view.handAiResultCallBack(pageIndex, false, 1, null, "");
+        private void sendAiFailure(int index) {
+            view.handAiResultCallBack(index, false, 1, null, "");
         }
     };
 

@@ -62,7 +62,8 @@ public class WordDalteNixPresenter extends BasePresenter<WordDalteNixContract.Vi
             // The view must be an Activity or this cast throws. switchAiToSecondStage below is
             // called on this callback's own thread and is not posted.
             Activity act = (Activity) view;
-            act.runOnUiThread(() -> notifyRecordCallBack(recordPath));
+            final int index = pageIndex;
+            act.runOnUiThread(() -> notifyRecordCallBack(index, recordPath));
 
             view.switchAiToSecondStage();
         }
@@ -94,12 +95,13 @@ public class WordDalteNixPresenter extends BasePresenter<WordDalteNixContract.Vi
             // The lambda needs an effectively final copy, because currentMark may have been
             // reassigned above.
             int finalCurrentMark = currentMark;
+            final int index = pageIndex;
             if (totalMark == 1) {
                 final Activity act = (Activity) view;
-                act.runOnUiThread(() -> notifyResultSuccess(finalCurrentMark, tips));
+                act.runOnUiThread(() -> notifyResultSuccess(index, finalCurrentMark, tips));
             } else {
                 Activity act = (Activity) view;
-                act.runOnUiThread(() -> notifyResultFailure());
+                act.runOnUiThread(() -> notifyResultFailure(index));
             }
         }
 
@@ -108,19 +110,19 @@ public class WordDalteNixPresenter extends BasePresenter<WordDalteNixContract.Vi
             RaccoonLog.infoTagged(TAG, "onVolume:收音中");
         }
 
-        private void notifyRecordCallBack(final String recordPath) {
-            // pageIndex is read when the posted runnable runs, not when the callback fires. If the
-            // page changed in between, the result is reported for the new index.
-            view.handAiRecordCallBack(pageIndex, 0, recordPath);
+        private void notifyRecordCallBack(final int index, final String recordPath) {
+            // index is the page read when the callback fires, so a page change before the posted
+            // runnable runs does not move the result to the new page.
+            view.handAiRecordCallBack(index, 0, recordPath);
         }
 
-        private void notifyResultSuccess(final int currentMark, final String tips) {
-            view.handAiResultCallBack(pageIndex, true, currentMark, null, tips);
+        private void notifyResultSuccess(final int index, final int currentMark, final String tips) {
+            view.handAiResultCallBack(index, true, currentMark, null, tips);
         }
 
-        private void notifyResultFailure() {
+        private void notifyResultFailure(final int index) {
             // On failure the view always gets score 1, no word list and empty text.
-            view.handAiResultCallBack(pageIndex, false, 1, null, "");
+            view.handAiResultCallBack(index, false, 1, null, "");
         }
     };
 
@@ -182,6 +184,12 @@ public class WordDalteNixPresenter extends BasePresenter<WordDalteNixContract.Vi
             if (asrEngine != null) {
                 asrEngine.stopAsr();
             }
+        }
+        if (releaseAsr && asrEngine != null) {
+            asrEngine.cancelAsr();
+        }
+        if (stopVoice) {
+            stopVoice();
         }
     }
 
