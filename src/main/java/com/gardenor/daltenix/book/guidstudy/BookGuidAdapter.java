@@ -169,6 +169,7 @@ public class BookGuidAdapter extends BaseQuickAdapter<GuideStudyObj, BaseViewHol
             iconImage.setImageResource(iconResId);
             //星星
             ImageView starImage = baseViewHolder.getView(R.id.book_guid_item_star_icon);
+            starImage.setScaleX(1);
             // Only 1 to 3 have their own art. Zero, negative or larger values show the zero-star
             // icon.
             if (bookGuideObj.star == 1) {
