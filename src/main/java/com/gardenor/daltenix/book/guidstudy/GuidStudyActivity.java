@@ -324,9 +324,9 @@ public class GuidStudyActivity extends AbsVMActivity<DalteNixViewModel>
     private void setupLink() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         int marginStart = 0;
         if (AppGlobals.isPad) {
             // On a pad this is the width left after four fixed blocks (335 + 800 + 288 + 63 = 1486
@@ -371,9 +371,9 @@ public class GuidStudyActivity extends AbsVMActivity<DalteNixViewModel>
         guidAdapter = new BookGuidAdapter(guideList);
         guidAdapter.isFirstOnly(false);
         mRecyclerView.setAdapter(guidAdapter);
-        // Clicks select a round only in mode 1. isCanClick blocks further picks until handIntent
-        // or the onArrival callback of a navigation re-enables it. Any pending navigation is
-        // disposed so the newly picked round replaces it.
+        // Clicks select a round only in mode 1. isCanClick blocks further picks until handIntent,
+        // the onArrival callback of a navigation or a denied audio permission re-enables it. Any
+        // pending navigation is disposed so the newly picked round replaces it.
         guidAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             //二次闯关模式
             if (1 == modelType) {
@@ -463,6 +463,7 @@ public class GuidStudyActivity extends AbsVMActivity<DalteNixViewModel>
 
             @Override
             public void onDenied(List<String> deniedList, List<String> rejectedList) {
+                isCanClick = true;
 
             }
 
