@@ -594,7 +594,7 @@ public class LibraryDalteNixDescActivity extends AbsVMActivity<DalteNixViewModel
         }
         // The click sound plays only after the throttle and the gate check have both passed.
         keyFeedBack();
-        if (id == R.id.picture_library_iv_back) {
+        if (id == mViewBinding.backIv.getId()) {
             ObraRia.trackBookDetailsBackClick(bookIsVip ? "2" : "1");
             RaccoonLog.debugTagged(TAG, "点击back");
             handBackPress();
