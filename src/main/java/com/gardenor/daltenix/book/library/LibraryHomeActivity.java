@@ -280,9 +280,9 @@ public class LibraryHomeActivity extends AbsVMActivity<PictureLibraryViewModel> 
         if (searchOption == null) {
             return;
         }
-        String defaultLevel = searchOption.level.name;
-        String defaultTheme = searchOption.topic.name;
-        String defaultType = searchOption.pay.name;
+        String defaultLevel = searchOption.level != null ? searchOption.level.name : null;
+        String defaultTheme = searchOption.topic != null ? searchOption.topic.name : null;
+        String defaultType = searchOption.pay != null ? searchOption.pay.name : null;
     }
 
     /**
