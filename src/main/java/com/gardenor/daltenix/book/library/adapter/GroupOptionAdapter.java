@@ -21,24 +21,27 @@ import com.gardenor.raccoon.business.daltenix.R;
 public class GroupOptionAdapter extends RecyclerArrayAdapter<OptionBean> {
     public static final String TAG = "g";
     /**
-     * These fields are static, so all instances share one selection and the last-set listener.
+     * The selection is static, so all instances share it; each adapter keeps its own listener.
      */
-    private static SearchOptionListener listener;
+    private SearchOptionListener listener;
     private static int selectedPosition = 0;
 
     public GroupOptionAdapter(Context context, SearchOptionListener listener) {
         super(context);
-        GroupOptionAdapter.listener = listener;
+        this.listener = listener;
     }
 
     @Override
     public GroupOptionViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        return new GroupOptionViewHolder(parent);
+        GroupOptionViewHolder holder = new GroupOptionViewHolder(parent);
+        holder.listener = listener;
+        return holder;
     }
 
     @NBSInstrumented
     public static class GroupOptionViewHolder extends BaseViewHolder<OptionBean> {
         private BaseTextView nameView;
+        private SearchOptionListener listener;
 
         public GroupOptionViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_library_home_type_item);
@@ -49,7 +52,7 @@ public class GroupOptionAdapter extends RecyclerArrayAdapter<OptionBean> {
          * This stores the new selection and notifies the listener. Rows repaint only on their next
          * bind.
          */
-        private static void onItemClick(int i, OptionBean data, View v) {
+        private void onItemClick(int i, OptionBean data, View v) {
             selectedPosition = i;
             listener.onOptionSelected(data);
         }
