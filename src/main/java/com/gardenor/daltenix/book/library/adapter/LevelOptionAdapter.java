@@ -24,10 +24,10 @@ import com.gardenor.raccoon.common.global.AppGlobals;
 public class LevelOptionAdapter extends RecyclerArrayAdapter<OptionBean> {
     public static final String TAG = "c";
     /**
-     * These fields are static, so every instance shares them. The listener set by the most
-     * recently built adapter receives all clicks.
+     * The selected position is static, so every instance shares it. Each adapter's rows report
+     * clicks to the listener that adapter was built with.
      */
-    private static SearchOptionListener listener;
+    private final SearchOptionListener listener;
     /**
      * Holds the data position of the highlighted row, and starts as the first row.
      */
@@ -35,18 +35,21 @@ public class LevelOptionAdapter extends RecyclerArrayAdapter<OptionBean> {
 
     public LevelOptionAdapter(Context context, SearchOptionListener listener) {
         super(context);
-        LevelOptionAdapter.listener = listener;
+        this.listener = listener;
     }
 
     @Override
     public LevelOptionViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        return new LevelOptionViewHolder(parent);
+        LevelOptionViewHolder holder = new LevelOptionViewHolder(parent);
+        holder.listener = listener;
+        return holder;
     }
 
     @NBSInstrumented
     public static class LevelOptionViewHolder extends BaseViewHolder<OptionBean> {
         private ImageView levelIcon;
         private BaseTextView levelNameView;
+        private SearchOptionListener listener;
 
         public LevelOptionViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_library_home_lv_item);
@@ -62,7 +65,7 @@ public class LevelOptionAdapter extends RecyclerArrayAdapter<OptionBean> {
          * This only records the selection and reports it. Other rows change highlight only when
          * they are bound again.
          */
-        private static void onItemClick(int i, OptionBean data, View v) {
+        private void onItemClick(int i, OptionBean data, View v) {
             selectedPosition = i;
             listener.onOptionSelected(data);
         }
