@@ -52,15 +52,15 @@ public class LibraryRoundListLandscapeAdapter extends BaseQuickAdapter<PictureLi
             ImageView roundIV = helper.getView(R.id.picture_library_round_iv);
             // GUIDE, AR_GUIDE and any other type not listed below all fall back to the video icon.
             int bg = R.drawable.library_round_video;
-            if (item.roundType.equals("GUIDE") || TextUtils.equals(item.roundType, "AR_GUIDE")) {
+            if (TextUtils.equals(item.roundType, "GUIDE") || TextUtils.equals(item.roundType, "AR_GUIDE")) {
                 bg = R.drawable.library_round_video;
-            } else if (item.roundType.equals("LISTEN")) {
+            } else if (TextUtils.equals(item.roundType, "LISTEN")) {
                 bg = R.drawable.library_round_listen;
-            } else if (item.roundType.equals("STUDY")) {
+            } else if (TextUtils.equals(item.roundType, "STUDY")) {
                 bg = R.drawable.library_round_word;
-            } else if (item.roundType.equals("READ")) {
+            } else if (TextUtils.equals(item.roundType, "READ")) {
                 bg = R.drawable.library_round_read;
-            } else if (item.roundType.equals("PRACTICE")) {
+            } else if (TextUtils.equals(item.roundType, "PRACTICE")) {
                 bg = R.drawable.library_round_quid;
             }
             roundIV.setImageResource(bg);
