@@ -69,9 +69,10 @@ public class LibraryRoundListAdapter extends BaseQuickAdapter<PictureLibraryBean
             }
             roundIV.setImageResource(bg);
 
-            // An empty name leaves whatever text the layout or an earlier bind left in the view.
             if (!TextUtils.isEmpty(item.shortName)) {
                 helper.setText(R.id.picture_library_round_name_tv, item.shortName);
+            } else {
+                helper.setText(R.id.picture_library_round_name_tv, "");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -66,6 +66,8 @@ public class LibraryRoundListLandscapeAdapter extends BaseQuickAdapter<PictureLi
             roundIV.setImageResource(bg);
             if (!TextUtils.isEmpty(item.shortName)) {
                 helper.setText(R.id.picture_library_round_name_tv, item.shortName);
+            } else {
+                helper.setText(R.id.picture_library_round_name_tv, "");
             }
         } catch (Exception e) {
             e.printStackTrace();
