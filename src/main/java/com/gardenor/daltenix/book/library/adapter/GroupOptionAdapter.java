@@ -21,10 +21,10 @@ import com.gardenor.raccoon.business.daltenix.R;
 public class GroupOptionAdapter extends RecyclerArrayAdapter<OptionBean> {
     public static final String TAG = "g";
     /**
-     * The selection is static, so all instances share it; each adapter keeps its own listener.
+     * Each adapter keeps its own selection and its own listener.
      */
     private SearchOptionListener listener;
-    private static int selectedPosition = 0;
+    private int selectedPosition = 0;
 
     public GroupOptionAdapter(Context context, SearchOptionListener listener) {
         super(context);
@@ -39,7 +39,7 @@ public class GroupOptionAdapter extends RecyclerArrayAdapter<OptionBean> {
     }
 
     @NBSInstrumented
-    public static class GroupOptionViewHolder extends BaseViewHolder<OptionBean> {
+    public class GroupOptionViewHolder extends BaseViewHolder<OptionBean> {
         private BaseTextView nameView;
         private SearchOptionListener listener;
 

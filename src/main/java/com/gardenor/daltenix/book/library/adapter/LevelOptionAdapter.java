@@ -24,14 +24,14 @@ import com.gardenor.raccoon.common.global.AppGlobals;
 public class LevelOptionAdapter extends RecyclerArrayAdapter<OptionBean> {
     public static final String TAG = "c";
     /**
-     * The selected position is static, so every instance shares it. Each adapter's rows report
-     * clicks to the listener that adapter was built with.
+     * Each adapter keeps its own selected position, and its rows report clicks to the listener
+     * that adapter was built with.
      */
     private final SearchOptionListener listener;
     /**
      * Holds the data position of the highlighted row, and starts as the first row.
      */
-    private static int selectedPosition = 0;
+    private int selectedPosition = 0;
 
     public LevelOptionAdapter(Context context, SearchOptionListener listener) {
         super(context);
@@ -46,7 +46,7 @@ public class LevelOptionAdapter extends RecyclerArrayAdapter<OptionBean> {
     }
 
     @NBSInstrumented
-    public static class LevelOptionViewHolder extends BaseViewHolder<OptionBean> {
+    public class LevelOptionViewHolder extends BaseViewHolder<OptionBean> {
         private ImageView levelIcon;
         private BaseTextView levelNameView;
         private SearchOptionListener listener;

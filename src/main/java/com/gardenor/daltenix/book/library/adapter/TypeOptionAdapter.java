@@ -21,15 +21,14 @@ import com.gardenor.raccoon.business.daltenix.R;
 public class TypeOptionAdapter extends RecyclerArrayAdapter<OptionBean> {
     public static final String TAG = "e";
     /**
-     * These fields are static and shared by all instances. The adapter built last supplies the
-     * listener for every click.
+     * These fields belong to each instance. Each adapter supplies the listener for its own clicks.
      */
-    private static SearchOptionListener listener;
-    private static int selectedPosition = 0;
+    private SearchOptionListener listener;
+    private int selectedPosition = 0;
 
     public TypeOptionAdapter(Context context, SearchOptionListener listener) {
         super(context);
-        TypeOptionAdapter.listener = listener;
+        this.listener = listener;
     }
 
     @Override
@@ -38,7 +37,7 @@ public class TypeOptionAdapter extends RecyclerArrayAdapter<OptionBean> {
     }
 
     @NBSInstrumented
-    public static class TypeOptionViewHolder extends BaseViewHolder<OptionBean> {
+    public class TypeOptionViewHolder extends BaseViewHolder<OptionBean> {
         private BaseTextView nameView;
 
         public TypeOptionViewHolder(ViewGroup parent) {
@@ -50,7 +49,7 @@ public class TypeOptionAdapter extends RecyclerArrayAdapter<OptionBean> {
          * This records the clicked position before notifying. Existing rows keep their colour
          * until they are bound again.
          */
-        private static void onItemClick(int i, OptionBean data, View v) {
+        private void onItemClick(int i, OptionBean data, View v) {
             selectedPosition = i;
             listener.onOptionSelected(data);
         }
