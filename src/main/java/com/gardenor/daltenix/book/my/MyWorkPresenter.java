@@ -128,11 +128,13 @@ public class MyWorkPresenter extends BasePresenter<MyWorksContract.MyWorksView> 
                             }
                         } else {
                             List<MyWorksListBean.WorkBean> works = bean.works;
-                            // An empty page after the first produces no view callback at all; only
-                            // page 1 shows the empty state.
+                            // An empty page after the first goes to showSuccess, which ends the
+                            // load-more state; only page 1 shows the empty state.
                             if (works == null || works.size() == 0) {
                                 if (page == 1) {
                                     view.showEmpty();
+                                } else {
+                                    view.showSuccess(bean);
                                 }
                             } else {
                                 view.showSuccess(bean);
