@@ -337,7 +337,7 @@ public class MyWorksActivity extends AbsVMActivity<DalteNixViewModel2> implement
         mUmShareBean.shareType = 0;
         mUmShareBean.shareTitle = shareInfo.title;
         mUmShareBean.shareText = shareInfo.desc;
-        if (!TextUtils.isEmpty(mUmShareBean.shareUrl)) {
+        if (!TextUtils.isEmpty(shareInfo.link)) {
             if (media == SHARE_MEDIA.WEIXIN) {
                 link = shareInfo.link + "&share_type=wx";
             } else if (media == SHARE_MEDIA.WEIXIN_CIRCLE) {
