@@ -917,13 +917,13 @@ public class DalteNixListActivity extends AbsVMActivity<DalteNixViewModel> imple
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Item 0 gets a 68 dp leading gap, on the left normally and on the right when
-                // AppGlobals.isDebug() is true, which is also when loadLottie switches to mirrored
+                // AppGlobals.isRtl() is true, which is also when loadLottie switches to mirrored
                 // assets. The top offset is 0 for every position.
                 if (parent.getChildAdapterPosition(view) % 2 == 0) {
                     //偶数
                     outRect.top = DisplayUtil.dpToPxRounded(DalteNixListActivity.this, 0);
                     if (parent.getChildAdapterPosition(view) == 0) {
-                        if (AppGlobals.isDebug()) {
+                        if (AppGlobals.isRtl()) {
                             outRect.right = DisplayUtil.dpToPxRounded(DalteNixListActivity.this, 68);
                         } else {
                             outRect.left = DisplayUtil.dpToPxRounded(DalteNixListActivity.this, 68);
@@ -935,7 +935,7 @@ public class DalteNixListActivity extends AbsVMActivity<DalteNixViewModel> imple
 
                 // 最后一项留出末尾间距
                 if (parent.getChildAdapterPosition(view) == dalteNixListAdapter.getData().size() - 1) {
-                    if (AppGlobals.isDebug()) {
+                    if (AppGlobals.isRtl()) {
                         outRect.left = DisplayUtil.dpToPxRounded(DalteNixListActivity.this, 150);
                     } else {
                         outRect.right = DisplayUtil.dpToPxRounded(DalteNixListActivity.this, 150);
@@ -1088,7 +1088,7 @@ public class DalteNixListActivity extends AbsVMActivity<DalteNixViewModel> imple
         LottieHelper.loadAnimationWithImages(mViewBinding.payVipAnim, "lottie/booklist/pay_vip/pay_vip.json", "lottie/booklist/pay_vip/images");
 
         // 切换为镜像方向的图标和动画
-        if (AppGlobals.isDebug()) {
+        if (AppGlobals.isRtl()) {
             mViewBinding.goFirstIcon.setImageResource(R.drawable.book_list_go_first_right);
             mViewBinding.bottomRightGoCurIcon.setImageResource(R.drawable.book_list_go_first_left);
             LottieHelper.loadAnimationWithImages(mViewBinding.nextLevelAnim, "lottie/next_level/next_level_ar.json", "lottie/next_level/images");

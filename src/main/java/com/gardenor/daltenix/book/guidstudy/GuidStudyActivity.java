@@ -102,7 +102,7 @@ public class GuidStudyActivity extends AbsVMActivity<DalteNixViewModel>
     @Override
     public void initView(@NonNull View rootView) {
         mViewBinding = GuideStudyBinding.bind(rootView);
-        if (AppGlobals.isDebug()) {
+        if (AppGlobals.isRtl()) {
             mViewBinding.mIvGuideLeftBg.setScaleX(-1);
         }
         mRecyclerView = mViewBinding.bookGuideRightRv;
@@ -346,13 +346,13 @@ public class GuidStudyActivity extends AbsVMActivity<DalteNixViewModel>
         // 添加 item 间距
         final int itemMargin = marginStart;
         // The first item gets no offset. Every later item is shifted by itemMargin, and a negative
-        // margin makes neighbouring items overlap. In debug builds the offset goes on the right
-        // edge, matching the mirrored left background.
+        // margin makes neighbouring items overlap. In right-to-left layouts the offset goes on the
+        // right edge, matching the mirrored left background.
         mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                if (AppGlobals.isDebug()) {
+                if (AppGlobals.isRtl()) {
                     if (parent.getChildAdapterPosition(view) == 0) {
                         outRect.right = 0;
                     } else {

@@ -109,8 +109,8 @@ public class LibraryHomeActivity extends AbsVMActivity<PictureLibraryViewModel> 
         mViewBinding.ivBack.setOnClickListener(this);
         mViewBinding.tvLvTitle.setOnClickListener(this);
 
-        if(AppGlobals.isDebug()){
-            // Debug builds mirror the back icon horizontally.
+        if(AppGlobals.isRtl()){
+            // Right-to-left layouts mirror the back icon horizontally.
             mViewBinding.ivBack.setScaleX(-1);
         }
 

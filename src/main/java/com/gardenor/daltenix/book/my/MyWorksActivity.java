@@ -129,7 +129,7 @@ public class MyWorksActivity extends AbsVMActivity<DalteNixViewModel2> implement
         TextView tvCommoncoreWord = (TextView)mMyActivityMyWorksBinding.getRoot().findViewById(R.id.layout_report_share).findViewById(R.id.mTvCommonCoreWord);
         tvCommoncoreWord.setText(TextHelper.getLocalizedText("common_core_word"));
 
-        if (AppGlobals.isDebug()) {
+        if (AppGlobals.isRtl()) {
             mMyActivityMyWorksBinding.backIcon.setImageResource(R.drawable.common_yellow_icon_back_ar);
         }
         mMyActivityMyWorksBinding.backIcon.setOnClickListener(this);

@@ -1,6 +1,7 @@
 package com.gardenor.daltenix.book.my;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -77,12 +78,17 @@ public class MyWorksAdapter extends RecyclerArrayAdapter<MyWorksListBean.WorkBea
             // Set once at creation because the re-record label does not depend on the bound work.
             recordView.setText(TextHelper.getLocalizedText("common_pb_rerecord"));
 
-            // In debug builds the arrow is mirrored horizontally and the level label uses the _ar
-            // background.
-            if (AppGlobals.isDebug()) {
+            // In right-to-left layouts the arrow is mirrored horizontally and the level label uses
+            // the _ar background.
+            if (isRtl(itemView)) {
                 arrowView.setScaleX(-1);
                 levelView.setBackgroundResource(R.drawable.work_shape_level_label_ar);
             }
+        }
+
+        private static boolean isRtl(View view) {
+            Configuration config = view.getResources().getConfiguration();
+            return config.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         }
 
         @Override
@@ -94,9 +100,9 @@ public class MyWorksAdapter extends RecyclerArrayAdapter<MyWorksListBean.WorkBea
             // Cover corners are rounded by 12dp converted to pixels; course_intro_default is the
             // placeholder image.
             ImageLoader2.loadRoundImage(titleView.getContext(), work.coverUrl, coverView, R.drawable.course_intro_default, DisplayUtil.dpToPxApp(12.0F));
-            // Applied again on every bind, as in the constructor, so each bound row gets the debug
-            // background.
-            if (AppGlobals.isDebug()) {
+            // Applied again on every bind, as in the constructor, so each bound row gets the
+            // right-to-left background.
+            if (isRtl(itemView)) {
                 levelView.setBackgroundResource(R.drawable.work_shape_level_label_ar);
             }
             // Listeners are replaced on every bind so a recycled holder reports the work it

@@ -88,8 +88,8 @@ public class GradingStep3Fragment extends BaseStepFragment {
         binding.submitButton.setOnClickListener(this);
 
         // 水平翻转图标
-        if (AppGlobals.isDebug()) {
-            // These icons are mirrored only when AppGlobals reports a debug build.
+        if (AppGlobals.isRtl()) {
+            // These icons are mirrored only in right-to-left layouts.
             binding.arrowIcon.setScaleX(-1);
             binding.wordTimesIconBg.setScaleX(-1);
             binding.lansiIconBg.setScaleX(-1);
@@ -367,8 +367,8 @@ public class GradingStep3Fragment extends BaseStepFragment {
         }
         // 实际读完看的周数
         binding.finishedNumText.setText(TextHelper.formatText("pb_rating_finished_weeks", actualWeekTimes));
-        // Like the icon flip, end-aligned text applies only in debug builds.
-        if (AppGlobals.isDebug()) {
+        // Like the icon flip, end-aligned text applies only in right-to-left layouts.
+        if (AppGlobals.isRtl()) {
             binding.weekNumText.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
             binding.finishedNumText.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
         }

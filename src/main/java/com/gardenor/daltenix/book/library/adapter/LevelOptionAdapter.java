@@ -55,8 +55,8 @@ public class LevelOptionAdapter extends RecyclerArrayAdapter<OptionBean> {
             super(parent, R.layout.item_library_home_lv_item);
             levelIcon =  $(R.id.mIvLvBg);
             levelNameView =  $(R.id.mTvLvName);
-            // In debug builds the background icon is mirrored horizontally.
-            if (AppGlobals.isDebug()) {
+            // In right-to-left layouts the background icon is mirrored horizontally.
+            if (AppGlobals.isRtl()) {
                 levelIcon.setScaleX(-1);
             }
         }
