@@ -89,7 +89,7 @@ public class SkinResDownloadTask {
                         // maxRetry. With maxRetry left at 0, the first error goes to onFailure.
                         // retryCount resets only in setupObservable.
                         retryCount++;
-                        if (retryCount >= maxRetry) {
+                        if (retryCount >= maxRetry || cancelled) {
                             listener.onFailure(message.stackTrace, message.url);
                         } else {
                             startDownload(url, targetFile);
@@ -129,6 +129,7 @@ public class SkinResDownloadTask {
         // Spaces are stripped from the url, and retries reuse the stripped url.
         this.url = url.replaceAll(" ", "");
         this.targetFile = file;
+        cancelled = false;
         Request request = new Request.Builder()
                 .url(this.url) // Create request with url
                 .build();
@@ -154,6 +155,9 @@ public class SkinResDownloadTask {
                 long downloadSize = 0;
 
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     if (targetFile.exists()) {
                         targetFile.delete();
                     }
@@ -179,6 +183,7 @@ public class SkinResDownloadTask {
                     message.totalBytes = total;
                     emitter.onNext(message);
                     lastUpdateTime = System.currentTimeMillis();
+                    lastProgress = 0;
                     while ((len = is.read(buffer)) != -1) {
                         if (cancelled) {
                             RaccoonLog.warnTagged("DalteNix-SkinResDownloadTask", "!!!!!!!!!!" + file.getName() + "取消!!!!!!!!!!!!");
@@ -238,6 +243,7 @@ public class SkinResDownloadTask {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                    response.close();
                 }
             }
 
