@@ -218,8 +218,10 @@ public class TakePictureShareActivity extends AbsVMActivity<DalteNixViewModel> i
         // 高亮"阅读"两个字
         String content = mLayoutChangeSkinShareBinding.tvDownload.getText().toString().trim();
         int index = content.indexOf("阅读");
-        SpannableString spannableString = new SpannableString("扫码下载，一起开启奇妙的阅读旅程吧");
-        spannableString.setSpan(new ForegroundColorSpan(0xFF8170FE), index, index + 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        SpannableString spannableString = new SpannableString(content);
+        if (index >= 0) {
+            spannableString.setSpan(new ForegroundColorSpan(0xFF8170FE), index, index + 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        }
         mLayoutChangeSkinShareBinding.tvDownload.setText(spannableString);
 
         GlobalConfigBean appConfigBean = GlobalConfigProvider.getConfig();
