@@ -118,6 +118,8 @@ public class TakePictureActivity extends AbsVMActivity<DalteNixViewModel>
      */
     private String mLocalPicPath = "";
 
+    private boolean mTakeAfterGrant = false;
+
     @Override
     public void initView(@NonNull View rootView) {
         // Keeps the screen on while the camera preview is shown.
@@ -154,7 +156,9 @@ public class TakePictureActivity extends AbsVMActivity<DalteNixViewModel>
             @Override
             public void onAllGranted() {
                 initCamera();
-                takePicture();
+                if (mTakeAfterGrant) {
+                    takePicture();
+                }
             }
 
             @Override
@@ -310,6 +314,7 @@ public class TakePictureActivity extends AbsVMActivity<DalteNixViewModel>
             SoundPlayer.playSound(this, R.raw.take_picture, 0);
             // The event is reported and the shutter sound started before the permission check and
             // capture, which run 100 ms later.
+            mTakeAfterGrant = true;
             mHandler.postDelayed(this::checkPermission, 100L);
         }
         NBSActionInstrumentation.onClickEventExit();
@@ -337,6 +342,7 @@ public class TakePictureActivity extends AbsVMActivity<DalteNixViewModel>
      * Camera初始化
      */
     private void initCamera() {
+        if (camera2Helper != null) return;
         // The current display rotation is handed to the helper so the preview is set up for the
         // screen orientation at open time.
         int displayRotation = getWindowManager().getDefaultDisplay().getRotation();
@@ -450,19 +456,23 @@ public class TakePictureActivity extends AbsVMActivity<DalteNixViewModel>
 
 
             File cachebmpFile = new File(cachebmpDirPath, bitmapName);
-            // The path is recorded before the write, so it is set even if writing then throws.
+            // The path is recorded before the write and cleared again if writing then throws.
             mLocalPicPath = cachebmpFile.getAbsolutePath();
             FileOutputStream cacheFos = new FileOutputStream(cachebmpFile);
-            // PNG is lossless. Bitmap.compress ignores the quality value of 90 for it.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, cacheFos);
-            cacheFos.flush();
-            cacheFos.close();
+            try {
+                // PNG is lossless. Bitmap.compress ignores the quality value of 90 for it.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, cacheFos);
+                cacheFos.flush();
+            } finally {
+                cacheFos.close();
+            }
 
             //上传oss
             AliyunUploader.getInstance().upload(mLocalPicPath, this);
         } catch (Exception e) {
-            // Any failure is only printed. takePicture still navigates with whatever path was
-            // recorded.
+            // Any failure is printed and the path cleared, so takePicture navigates with an empty
+            // path.
+            mLocalPicPath = "";
             e.printStackTrace();
         }
         view.destroyDrawingCache();
@@ -486,7 +496,7 @@ public class TakePictureActivity extends AbsVMActivity<DalteNixViewModel>
     public void onRequestPermissionsResult(int requestCode, @org.jetbrains.annotations.Nullable String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A grant here only opens the camera. A refusal goes to checkPermission, whose
-        // onAllGranted opens the camera and also takes a picture at once.
+        // onAllGranted opens the camera and takes a picture only after the shutter was pressed.
         if (requestCode == ACTION_REQUEST_PERMISSIONS) {
             if (PermissionUtil.isAllGranted(grantResults)) {
                 initCamera();
