@@ -47,6 +47,7 @@ public class AnimGradientTextView extends AppCompatTextView {
     // 构造方法，只初始化自身设置的高亮Paint等
     public AnimGradientTextView(@NonNull Context context) {
         super(context);
+        lightColor = Color.GREEN;
         initPaint();
     }
 
@@ -62,8 +63,8 @@ public class AnimGradientTextView extends AppCompatTextView {
      * 初始化高亮用的画笔（paint）
      */
     private void initPaint() {
-        // Size and typeface are copied once here, so this paint does not follow later changes to
-        // the view's own paint.
+        // Size and typeface are copied here and again each time a highlight starts, so later
+        // changes to the view's own paint are picked up by the next sweep.
         paint = new TextPaint();
         paint.setColor(lightColor);
         paint.setAntiAlias(true);
@@ -86,8 +87,8 @@ public class AnimGradientTextView extends AppCompatTextView {
             fullLineCount = 0;
             partialWidth = 0;
             animating = false;
-        } else {
-            // lineWidth comes from computeLayout; if it is below 1, the integer division throws.
+        } else if (lineWidth >= 1) {
+            // lineWidth comes from computeLayout; below 1 there is no line to sweep across.
             fullLineCount = (int) totalLen / (int) lineWidth; // 当前有几行被完全高亮
             partialWidth = (int) totalLen % (int) lineWidth;    // 当前正在绘制第几行的渐变位置
         }
@@ -132,7 +133,7 @@ public class AnimGradientTextView extends AppCompatTextView {
     @Override
     protected void onDraw(Canvas canvas) {
         // lines stays null until computeLayout has run on non-empty text.
-        if (!animating || lines == null) { // 动画未进行/未准备好
+        if (!animating || lines == null || lines.length == 0) { // 动画未进行/未准备好
             super.onDraw(canvas);
             return;
         }
@@ -176,12 +177,12 @@ public class AnimGradientTextView extends AppCompatTextView {
             return;
         }
         StringBuilder regexPatternBuilder = new StringBuilder();
-        // Words are joined without quoting, e.g. {"cat","dog"} gives \b(cat|dog)\b(\p{Punct})?,
+        // Words are quoted and joined, e.g. {"cat","dog"} gives \b(\Qcat\E|\Qdog\E)\b(\p{Punct})?,
         // which also matches "Dog," including the comma.
         regexPatternBuilder.append("\\b(");
         for (int i = 0, len = words.length; i < len; i++) {
             String word = words[i];
-            regexPatternBuilder.append(word);
+            regexPatternBuilder.append(Pattern.quote(word));
             if (i < len - 1) {
                 regexPatternBuilder.append("|");
             }
@@ -274,9 +275,10 @@ public class AnimGradientTextView extends AppCompatTextView {
         int len = getText().length();
         Layout layout = getLayout();
         String newLastText = getText().toString();
-        // If the text equals the last computed text, the function returns here and the widths and
-        // lines from that run stay in use.
-        if (TextUtils.equals(lastText, newLastText)) return; // 若文字未变则无需重新布局
+        // If the text, line count and line width equal the last computed run, the function returns
+        // here and the widths and lines from that run stay in use.
+        if (TextUtils.equals(lastText, newLastText) && lines.length == lineCount
+                && lineWidth == getWidth() - getPaddingLeft() - getPaddingRight()) return; // 若文字未变则无需重新布局
         lines = new String[lineCount];
         Rect rect = new Rect();
         totalWidth = totalHeight = lineWidth = 0; // 清空布局累积值
@@ -319,6 +321,7 @@ public class AnimGradientTextView extends AppCompatTextView {
         stopHighlight();
         // stopHighlight() 会清除动画标记，需在其后重新置位
         animating = true;
+        initPaint();
         computeLayout();
         // A linear run from 0 to 1 gives each line a share of the duration proportional to its
         // counted width.
