@@ -34,9 +34,10 @@ public class AspectRatioImageView extends AppCompatImageView {
              //最大宽度或最大高度 对应父布局的宽和高
             int maxWidth = View.MeasureSpec.getSize(widthMeasureSpec); // 父布局A分配的可用宽度
             int maxHeight = View.MeasureSpec.getSize(heightMeasureSpec); // 父布局A分配的可用高度
-            // E.g. 1000x800 at ratio 1.5: 1.25 < 1.5, so height becomes 666. If maxHeight is 0,
-            // the comparison is false and width becomes 0.
-            if (maxWidth * 1.0f / maxHeight < aspectRatio) {
+            // E.g. 1000x800 at ratio 1.5: 1.25 < 1.5, so height becomes 666. An unspecified height
+            // always derives height from width; a bounded maxHeight of 0 makes width 0.
+            if (View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.UNSPECIFIED
+                    || maxWidth * 1.0f / maxHeight < aspectRatio) {
                 // 控件的宽度较小
                 // 让控件的高度根据宽度和比例，计算出来
                 int width = maxWidth;
