@@ -106,6 +106,7 @@ public class BookAiView extends FrameLayout {
      * @param mills 倒计时时长（毫秒）
      */
     public void setCountdownTime(long mills) {
+        cancelTimer();
         this.countdownTime = mills;
         // The timer ticks every 50 ms and is not started here; resumeTimer starts it.
         countDownTimer = new CountDownTimer(countdownTime, 50) {
