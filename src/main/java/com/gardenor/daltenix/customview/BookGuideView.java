@@ -263,8 +263,7 @@ public class BookGuideView extends FrameLayout {
     }
 
     /**
-     * After release, the view-based methods return early, but scrollToTop has no such check and
-     * needs scrollView.
+     * After release, the view-based methods return early.
      */
     public void release() {
         readPicView = null;
@@ -353,6 +352,9 @@ public class BookGuideView extends FrameLayout {
     }
 
     public void scrollToTop() {
+        if (scrollView == null) {
+            return;
+        }
         scrollView.smoothScrollTo(0, 0);
     }
 
