@@ -273,9 +273,12 @@ public class BookGuideView extends FrameLayout {
 
 
     /**
-     * highlighter exists only after setText has run, so this must not be called before that.
+     * highlighter exists only after setText has run; before that no view is found.
      */
     public View findWordView(String name) {
+        if (highlighter == null) {
+            return null;
+        }
         return highlighter.findTagView(name);
     }
 

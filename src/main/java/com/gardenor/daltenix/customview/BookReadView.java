@@ -369,6 +369,9 @@ public class BookReadView extends FrameLayout {
      * 查询绘制的textContainer中的词汇对象View
      */
     public View findTagView(String wordText) {
+        if (player == null) {
+            return null;
+        }
         return player.findTagView(wordText);
     }
 
@@ -471,6 +474,9 @@ public class BookReadView extends FrameLayout {
      * 向上滚动到顶部
      */
     public void scrollToTop() {
+        if (scrollView == null) {
+            return;
+        }
         // 设置滚动位置为顶部
         scrollView.smoothScrollTo(0, 0);
     }
