@@ -169,7 +169,7 @@ public class BookWordView extends FrameLayout {
      * 显示单词对象
      */
     public void setText(WordResObj object) {
-        if (object == null) {
+        if (object == null || wordView == null) {
             return;
         }
         wordData = object;
