@@ -50,6 +50,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         // once the RecyclerView attaches.
         pagerSnapHelper.attachToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
+        recyclerView.removeOnChildAttachStateChangeListener(childAttachListener);
         recyclerView.addOnChildAttachStateChangeListener(childAttachListener);
     }
 
