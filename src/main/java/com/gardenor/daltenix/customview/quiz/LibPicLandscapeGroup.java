@@ -151,14 +151,17 @@ public class LibPicLandscapeGroup extends RecyclerView {
                     ((ViewGroup.LayoutParams) img.getLayoutParams()).width = LibPicLandscapeGroup.getItemSize();
                     ((ViewGroup.LayoutParams) img.getLayoutParams()).height = LibPicLandscapeGroup.getItemSize();
                 }
-                // With an empty picture or word nothing is set, so a reused row keeps what it
-                // showed before.
+                // With an empty picture or word the default image or an empty caption is shown.
                 if (!TextUtils.isEmpty(item.picture)) {
                     ImageLoader2.loadImageWithPlaceholder(mContext, item.picture, img, R.drawable.book_default);
+                } else {
+                    img.setImageResource(R.drawable.book_default);
                 }
                 TextView tv = helper.getView(R.id.lib_name_tv);
                 if (!TextUtils.isEmpty(item.word)) {
                     tv.setText(item.word);
+                } else {
+                    tv.setText("");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
