@@ -149,14 +149,17 @@ public class LibPicPortraitGroup extends RecyclerView {
                     ((ViewGroup.LayoutParams) img.getLayoutParams()).width = LibPicPortraitGroup.getItemSize();
                     ((ViewGroup.LayoutParams) img.getLayoutParams()).height = LibPicPortraitGroup.getItemSize();
                 }
-                // Empty picture or word fields are skipped, so a recycled row can still show the
-                // previous item's image or text.
+                // Empty picture or word fields show the default image or an empty caption.
                 if (!TextUtils.isEmpty(item.picture)) {
                     ImageLoader2.loadImageWithPlaceholder(mContext, item.picture, img, R.drawable.book_default);
+                } else {
+                    img.setImageResource(R.drawable.book_default);
                 }
                 TextView tv = helper.getView(R.id.lib_name_tv);
                 if (!TextUtils.isEmpty(item.word)) {
                     tv.setText(item.word);
+                } else {
+                    tv.setText("");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
