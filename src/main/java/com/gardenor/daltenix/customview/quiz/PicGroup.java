@@ -152,7 +152,7 @@ public class PicGroup extends RecyclerView {
                     helper.itemView.getLayoutParams().height = PicGroup.getItemSize();
                 }
                 int rightMargin = 0;
-                if (helper.getAdapterPosition() == getItemCount()) {
+                if (helper.getAdapterPosition() == getItemCount() - 1) {
                     rightMargin = 0;
                 } else {
                     rightMargin = ScreenUtils.dpToPx(mContext, 8);
