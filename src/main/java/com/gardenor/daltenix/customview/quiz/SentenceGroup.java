@@ -118,6 +118,7 @@ public class SentenceGroup extends ScrollView {
      */
     private void clearViews() {
         this.removeAllViews();
+        itemHolders.clear();
         if (childGroup != null) {
             childGroup.removeAllViews();
         }

@@ -126,6 +126,7 @@ public class VoiceGroup extends ScrollView {
 
     private void clearViews() {
         this.removeAllViews();
+        itemHolders.clear();
         if (childGroup != null) {
             childGroup.removeAllViews();
         }
