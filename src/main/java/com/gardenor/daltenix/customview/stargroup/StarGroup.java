@@ -114,6 +114,7 @@ public class StarGroup extends HorizontalScrollView {
         if (contentLayout != null) {
             contentLayout.removeAllViews();
         }
+        items.clear();
     }
 
     // 将指定的星星滚动到可视区域中央
