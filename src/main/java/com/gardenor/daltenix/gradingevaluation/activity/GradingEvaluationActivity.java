@@ -162,7 +162,7 @@ public class GradingEvaluationActivity extends AbsVMActivity<GradingViewModel> i
         mBookViewModel.getBookLevel().observe(this, bookLevel -> {
             hidePageLoading();
             mBookLevelObj = bookLevel;
-            if (isModifyMadePlan) {
+            if (isModifyMadePlan || mCurrStep == STEP_3) {
                 jumpStep3Fragment();
             }
         });
@@ -285,7 +285,7 @@ public class GradingEvaluationActivity extends AbsVMActivity<GradingViewModel> i
                     submitOption();
                 } else {
                     // 有下一步，跳转第三页后提交
-                    mCurrStep++;
+                    mCurrStep = STEP_3;
                     // The level is looked up by "step1Option_step2Option". A key missing from
                     // standardMap sets mCurLevel to null. A null bean, res or map keeps the
                     // previous level.
@@ -294,6 +294,9 @@ public class GradingEvaluationActivity extends AbsVMActivity<GradingViewModel> i
                         mCurLevel = mGroupOptionBean.res.standardMap.get(key);
                     }
                     RaccoonLog.warnTagged(TAG, "step2 选中的数据为=" + option + ",key=" + key + "，级别=" + mCurLevel);
+                    if (mBookLevelObj == null) {
+                        mBookViewModel.fetchBookLevel();
+                    }
                     jumpStep3Fragment();
                 }
             }
