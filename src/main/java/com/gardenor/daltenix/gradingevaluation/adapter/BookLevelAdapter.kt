@@ -40,10 +40,10 @@ class BookLevelAdapter(private var items: List<BookLevelBean>?, private val hidd
     }
 
     /**
-     * Maps any position onto the list, e.g. 7 with 3 items gives 1. A null list gives 0.
+     * Maps any position onto the list, e.g. 7 with 3 items gives 1. A null or empty list gives 0.
      */
     fun wrapPosition(position: Int): Int {
-        val size = items?.size ?: return 0
+        val size = items?.size?.takeIf { it > 0 } ?: return 0
         return position % size
     }
 
