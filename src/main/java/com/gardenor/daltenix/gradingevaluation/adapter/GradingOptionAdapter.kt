@@ -42,7 +42,7 @@ class GradingOptionAdapter(private var items: List<GradingOptionBean.DetailBean>
      * Maps any position onto the list, e.g. 7 with 3 items gives 1. A null list gives 0.
      */
     fun wrapPosition(position: Int): Int {
-        val size = items?.size ?: return 0
+        val size = items?.size?.takeIf { it > 0 } ?: return 0
         return position % size
     }
 
