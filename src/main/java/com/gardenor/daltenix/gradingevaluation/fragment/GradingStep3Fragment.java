@@ -356,7 +356,7 @@ public class GradingStep3Fragment extends BaseStepFragment {
         curBookNum = weekBookNum;
 
         // 书本数量
-        int actualDalteNixNum = level.dalteNixNum;
+        int actualDalteNixNum = level == null ? 0 : level.dalteNixNum;
         // 默认一周
         int actualWeekTimes = 1;
         // 实际读完看的周数 书本数量 / 周内绘本数
