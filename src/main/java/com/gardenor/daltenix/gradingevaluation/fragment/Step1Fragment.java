@@ -204,7 +204,7 @@ public class Step1Fragment extends BaseStepFragment {
 
         // The button state is worked out again each time the page comes back to the foreground.
         if (!multiSelect) {
-            binding.btnNextStep.setEnabled(!TextUtils.isEmpty(selectedValue));
+            binding.btnNextStep.setEnabled(null != selectedDetail);
         } else {
 
             // 所有的都选择了，才能继续
