@@ -71,8 +71,9 @@ public class LottieResourceHelper {
      */
     private void unzip(String url, File zipFile) {
         try {
-            // The hash is saved before unzipping. If the unzip then fails, the downloaded flag
-            // stays false, so needsDownload still returns true.
+            // The downloaded flag is cleared and the hash is saved before unzipping. If the unzip
+            // then fails, the downloaded flag stays false, so needsDownload still returns true.
+            MmkvHelper.putBoolean2(CACHE_GROUP, DOWNLOADED_KEY, false);
             String md5 = Md5Util.md5Logged(url);
             if (!TextUtils.isEmpty(md5)) {
                 MmkvHelper.putString2(CACHE_GROUP, MD5_KEY, md5);
@@ -207,6 +208,10 @@ public class LottieResourceHelper {
             return;
         }
         RaccoonLog.warnTagged(LOG_TAG, "开始下载Lottie资源: " + url);
+        if (downloader != null) {
+            downloader.cancelAll();
+            downloader = null;
+        }
         // 删除旧文件
         File zipFile = getZipFile();
         // Removes the previous zip so the new download does not sit beside a stale file.
