@@ -252,6 +252,7 @@ class BookRepository: AbsRepository() {
         RaccoonLog.warnTagged(logTag, "绘本开始下载，请求绘本详情接口")
         
         if (TextUtils.isEmpty(curBean.package_id) || TextUtils.isEmpty(curBean.itemId)) {
+            callBack.onError("参数为空")
             return
         }
         
