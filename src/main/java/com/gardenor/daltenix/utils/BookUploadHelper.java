@@ -281,7 +281,6 @@ public class BookUploadHelper {
 
         // 发起分数上报
         List<BookScoreRequestObj> list2 = new ArrayList<>();
-        String fileName = "";
         for (int i = 0; i < list.size(); i++) {
             PictureResObj bo = list.get(i);
             BookScoreRequestObj obj = new BookScoreRequestObj();
@@ -299,6 +298,7 @@ public class BookUploadHelper {
 
                 // Only the last path segment is reported: "audio/2/x1.mp3" gives "x1.mp3". With no
                 // '/', the name is left unchanged.
+                String fileName = bo.userAudio;
                 int start = bo.userAudio.lastIndexOf("/");
                 //start >= 0代表找到了‘/’字符串，用start + 1位置开始截取到字符串结尾
                 if (start >= 0) {
