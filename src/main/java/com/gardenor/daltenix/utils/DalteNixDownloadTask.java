@@ -111,7 +111,7 @@ public class DalteNixDownloadTask {
             @Override
             public void onFailure(Call call, IOException e) {
                 progress = new DownloadProgress();
-                progress.state = 5;
+                progress.state = cancelled ? 4 : 5;
                 progress.url = url;
                 progress.stackTrace = Log.getStackTraceString(e);
                 emitter.onNext(progress);
@@ -122,6 +122,9 @@ public class DalteNixDownloadTask {
                 InputStream inputStream = null;
                 FileOutputStream outputStream = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     byte[] buffer = new byte[1024];
                     int len;
                     long current = 0;
@@ -157,6 +160,7 @@ public class DalteNixDownloadTask {
                     progress.totalBytes = total;
                     emitter.onNext(progress);
                     lastUpdateTime = System.currentTimeMillis();
+                    progressPercent = 0;
                     while ((len = inputStream.read(buffer)) != -1) {
                         // Cancellation is checked once per 1024-byte chunk.
                         if (cancelled){
@@ -208,10 +212,13 @@ public class DalteNixDownloadTask {
 
                 } catch (Exception e) {
                     // Any exception, including a missing body, becomes state 5 and so may start a
-                    // retry.
+                    // retry, unless the task was cancelled.
                     e.printStackTrace();
+                    if (cancelled && tempFile != null) {
+                        tempFile.delete();
+                    }
                     progress = new DownloadProgress();
-                    progress.state = 5;
+                    progress.state = cancelled ? 4 : 5;
                     progress.url = url;
                     progress.stackTrace = Log.getStackTraceString(e);
                     emitter.onNext(progress);
@@ -228,6 +235,7 @@ public class DalteNixDownloadTask {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                    response.close();
                 }
             }
         });
