@@ -838,6 +838,8 @@ public class DalteNixHelper {
         // For example, start 10000 ms and end 13500 ms adds 3.5.
         elapsedReadTime += (end > segmentStartTime) ? ((float) (end - segmentStartTime) / 1000) : 0;
         RaccoonLog.warnTagged("TIME_READ_BOOK_TAG", "setPauseTime 本次累计时长(秒) = " + elapsedReadTime);
+        // No segment is open until resumeTimer() or startTimer() sets a new start point.
+        segmentStartTime = Long.MAX_VALUE;
     }
 
     /**
