@@ -24,8 +24,7 @@ public class DownloadQueue {
     private DownloadListener2 listener;
 
     /**
-     * Counts completions over the queue's lifetime and is never reset, so a second enqueue
-     * continues from the old count.
+     * Counts completions of the current batch and is reset on each enqueue.
      */
     private AtomicInteger finishedCount = new AtomicInteger(0);
 
@@ -135,6 +134,7 @@ public class DownloadQueue {
         }
 
         tasks = new ArrayList<>();
+        finishedCount.set(0);
 
         int allCount = list.size();
         for (int i = 0; i < allCount; i++) {
