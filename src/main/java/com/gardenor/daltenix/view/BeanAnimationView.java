@@ -96,12 +96,12 @@ public class BeanAnimationView {
      *
      */
     public void showNextBean() {
-        // With no binding or an empty list, this returns before the finish branch, so onFinished
+        // With no binding, this returns before the finish branch, so onFinished
         // is never called.
-        if (binding == null || beans == null || beans.size() == 0) {
+        if (binding == null) {
             return;
         }
-        if(beanIndex >= beans.size()) {
+        if(beans == null || beanIndex >= beans.size()) {
             // 所有动画播放完毕
             parentView.removeView(rootView);
             RaccoonLog.warnTagged(TAG, "所有动画播放完毕");
