@@ -398,6 +398,10 @@ public class ItemViewFilterOption extends RelativeLayout implements View.OnClick
         this.listener = listener;
 
         levelOptions.clear();
+        topicOptions.clear();
+        levelAdapter.clear();
+        topicAdapter.clear();
+        payAdapter.clear();
 
         // level, topic and their data lists must be non-null, as must pay and its data below.
         final int levelSize = optionBean.level.data.size();
