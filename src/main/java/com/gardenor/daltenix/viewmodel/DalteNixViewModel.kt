@@ -304,6 +304,7 @@ class DalteNixViewModel : AbsViewModel() {
      */
     fun uploadPhoto(picUrl: String) {
         uploadLoading.value = true
+        uploadError.value = false
         repository.uploadGroupPhoto(picUrl, object : DataCallBack<Boolean> {
             // uploadResult carries the repository's Boolean, so false means a completed request
             // that reported no success, unlike null, which follows an error.
