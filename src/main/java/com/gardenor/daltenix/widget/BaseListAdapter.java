@@ -25,8 +25,8 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 
     // 获取指定位置的项目数据
     public T getItemAt(int position) {
-        // items must be non-null here; getItem checks for null, this method does not.
-        if (position >= 0 && position < items.size()) {
+        // items may be null here; like getItem, this method then returns null.
+        if (items != null && position >= 0 && position < items.size()) {
             return items.get(position);
         }
         return null;
