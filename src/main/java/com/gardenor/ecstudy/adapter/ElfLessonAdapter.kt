@@ -123,8 +123,8 @@ class ElfLessonAdapter(data: List<ElfIslandBean>?) : BaseMultiItemQuickAdapter<E
                         ivBoxOpenTip.visibility = View.VISIBLE
                         ViewAnimUtil.bounceVertical(ivBoxOpenTip, cardMargin, 1000L)
                         helper.addOnClickListener(R.id.iv_box_open_tip)
-                        // Each tip block below also writes the item elevation, so the last block
-                        // to run (the invite tip) decides its final value.
+                        // The tip blocks below keep this elevation while the open-box tip is
+                        // shown.
                         helper.itemView.elevation = DensityUtils.dpToPxExact(helper.itemView.context, 10f)
                     } else {
                         helper.itemView.elevation = DensityUtils.dpToPxExact(helper.itemView.context, 1f)
@@ -139,7 +139,7 @@ class ElfLessonAdapter(data: List<ElfIslandBean>?) : BaseMultiItemQuickAdapter<E
                         ivGoTip.visibility = View.VISIBLE
                         ViewAnimUtil.bounceVertical(ivGoTip, cardMargin, 1000L)
                     } else {
-                        helper.itemView.elevation = DensityUtils.dpToPxExact(helper.itemView.context, 1f)
+                        if (ivBoxOpenTip.visibility != View.VISIBLE) helper.itemView.elevation = DensityUtils.dpToPxExact(helper.itemView.context, 1f)
                         ivGoTip.visibility = View.GONE
                     }
                     // --------邀请上课 开始 ----------------------------------
@@ -157,7 +157,7 @@ class ElfLessonAdapter(data: List<ElfIslandBean>?) : BaseMultiItemQuickAdapter<E
                         ViewAnimUtil.bounceVertical(ivInviteClassTip, cardMargin, 1000L)
                         ViewAnimUtil.bounceVertical(tvInviteClassTip, cardMargin, 1000L)
                     } else {
-                        helper.itemView.elevation = DensityUtils.dpToPxExact(helper.itemView.context, 1f)
+                        if (ivBoxOpenTip.visibility != View.VISIBLE) helper.itemView.elevation = DensityUtils.dpToPxExact(helper.itemView.context, 1f)
                         ivInviteClassTip.visibility = View.GONE
                         tvInviteClassTip.visibility = View.GONE
                     }
