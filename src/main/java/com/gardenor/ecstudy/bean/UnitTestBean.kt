@@ -22,6 +22,7 @@ data class UnitTestBean(
         tips = json.optString("tips")
         test_url = json.optString("test_url")
         report_url = json.optString("report_url")
+        detail_url = json.optString("detail_url")
     }
 
     /**
