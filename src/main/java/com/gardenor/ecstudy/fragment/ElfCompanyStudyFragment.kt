@@ -1484,10 +1484,10 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
 
     /**
      * The go-current button shows only when the current study item lies above the first visible
-     * item.
+     * item or below the last visible item.
      */
     private fun updateGoCurView(firsVisibleItemPos: Int, lastVisibleItemPos: Int) {
-        if (curStudyPos < firsVisibleItemPos) {
+        if (curStudyPos < firsVisibleItemPos || curStudyPos > lastVisibleItemPos) {
             binding.tvGoCur.visibility = View.VISIBLE
         } else {
             binding.tvGoCur.visibility = View.GONE
