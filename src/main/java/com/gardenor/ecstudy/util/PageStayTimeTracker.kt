@@ -4,6 +4,9 @@ import android.content.Context
 import android.util.Pair
 import com.gardenor.basiclib.common.utils.LevelLogger
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * 页面停留时长上报工具类
@@ -61,7 +64,7 @@ class PageStayTimeTracker(private val tag: String? = "PageStayTimeTracker") {
         accumulatedTime = 0
         startTime = System.currentTimeMillis()
         isPaused = false
-        LevelLogger.logFileOnly(tag, "开始记录时间: ${formatTime(startTime)}")
+        LevelLogger.logFileOnly(tag, "开始记录时间: ${SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(startTime))}")
     }
 
     /**
@@ -105,7 +108,7 @@ class PageStayTimeTracker(private val tag: String? = "PageStayTimeTracker") {
             // The paused interval is never counted because a new segment starts only here.
             startTime = System.currentTimeMillis()
             isPaused = false
-            LevelLogger.logFileOnly(tag, "恢复记录时间: ${formatTime(startTime)}")
+            LevelLogger.logFileOnly(tag, "恢复记录时间: ${SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(startTime))}")
         }
     }
 
