@@ -58,7 +58,7 @@ public class ElfDashLineView extends View {
         int indexCount = a.getIndexCount();
         for (int i = 0; i < indexCount; i++) {
             int index = a.getIndex(i);
-            if (index == R.styleable.DashLineView_dash_color) {
+            if (index == R.styleable.ElfDashLineView_dash_color) {
                 defColor = a.getInteger(i, defColor);
             } else if (index == R.styleable.ElfDashLineView_dash_orientation) {
                 // Only 1 draws a vertical line. Every other value draws a horizontal one.
