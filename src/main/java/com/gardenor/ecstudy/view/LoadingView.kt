@@ -6,6 +6,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -42,11 +43,14 @@ class LoadingView : ConstraintLayout {
                 ?: ResourceUtil.getLocalizedString("elf_island_loading_title")
             val textColor = getColor(R.styleable.LoadingView_loadingTextColor, Color.WHITE)
             val textSize =
-                getDimension(R.styleable.LoadingView_loadingTextSize, 15f)
+                getDimension(
+                    R.styleable.LoadingView_loadingTextSize,
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15f, resources.displayMetrics)
+                )
 
             loadingTextView.text = loadingText
             loadingTextView.setTextColor(textColor)
-            loadingTextView.textSize = textSize
+            loadingTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         }.recycle()
 
         // Starts hidden at alpha 0 so the first show() fades in from 0 to 1.
@@ -58,10 +62,10 @@ class LoadingView : ConstraintLayout {
         // Returns only when fully shown, so a call during a fade-out or fade-in still runs and
         // reverses it.
         if (visibility == View.VISIBLE && alpha == 1f) return
-        animationView.playAnimation()
         // Both animators are cancelled so only one writes alpha at a time.
         showAnimator?.cancel()
         hideAnimator?.cancel()
+        animationView.playAnimation()
         // Starts from the current alpha, so a show that interrupts a hide resumes from there
         // instead of jumping to 0.
         val showAnimator = ValueAnimator.ofFloat(alpha, 1f)
