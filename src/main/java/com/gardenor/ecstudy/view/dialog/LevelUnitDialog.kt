@@ -20,7 +20,7 @@ import com.gardenor.ecstudy.fragment.ElfLevelFragment
  */
 class LevelUnitDialog : DialogFragment(), ElfLevelFragment.LevelUnitDialogListener {
     /**
-     * Created in setupFragment and dropped in onDestroyView, so it exists only while the view
+     * Created or looked up in setupFragment and dropped in onDestroyView, so it exists only while the view
      * does.
      */
     private var levelFragment: ElfLevelFragment? = null
@@ -31,7 +31,8 @@ class LevelUnitDialog : DialogFragment(), ElfLevelFragment.LevelUnitDialogListen
     private fun setupFragment() {
         LevelLogger.logInfo(TAG, "setupFragment")
         if (levelFragment == null) {
-            levelFragment = ElfLevelFragment()
+            levelFragment = childFragmentManager.findFragmentByTag("ec_level_unit_dialog") as? ElfLevelFragment
+                ?: ElfLevelFragment()
             levelFragment?.setOnLevelUnitDialogListener(this)
         }
         // The tag check stops a second child fragment being added when one is already registered
