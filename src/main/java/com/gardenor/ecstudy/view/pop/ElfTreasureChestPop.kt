@@ -63,6 +63,7 @@ class ElfTreasureChestPop private constructor(private val context: Context) {
         val inflater = LayoutInflater.from(activity)
         val popupView = inflater.inflate(R.layout.pop_elf_treasure_chest, null)
         binding = ElfTreasureChestBinding.bind(popupView)
+        rotationAnimator?.setTarget(binding.ivTreasureBg)
         binding.tvPopOneBtn.text = ResUtils.getLocalizedString("elf_island_receive_reward_next")
         popupWindow = PopupWindow(
             popupView,
@@ -156,7 +157,7 @@ class ElfTreasureChestPop private constructor(private val context: Context) {
      */
     fun release() {
         rotationAnimator?.cancel()
-        binding.lottieTreasure.cancelAnimation()
+        if (::binding.isInitialized) binding.lottieTreasure.cancelAnimation()
         popupWindow?.dismiss()
         popupWindow = null
         instance = null
