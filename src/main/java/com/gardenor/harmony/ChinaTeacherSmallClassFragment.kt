@@ -44,7 +44,7 @@ class ChinaTeacherSmallClassFragment : AbsLifecycleFragment() {
     override fun initParam(param: Bundle?) {
         if (param != null) {
             val bean = param.getSerializable(KEY_BEAN) as ChinaTeacherSmallClassBean.AWeekCourse?
-            if (bean?.lessonList == null) {
+            if (bean?.lessonList.isNullOrEmpty()) {
                 viewBinding.ivEmpty.visibility = View.VISIBLE
             }
             if (TextUtils.isEmpty(bean?.tips)) {
