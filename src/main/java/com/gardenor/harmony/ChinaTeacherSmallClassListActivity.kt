@@ -99,6 +99,10 @@ class ChinaTeacherSmallClassListActivity : AbsLifecycleActivity() {
                 return fragmentList.size
             }
 
+            override fun getItemId(position: Int): Long {
+                return System.identityHashCode(fragmentList[position]).toLong()
+            }
+
             override fun getPageTitle(position: Int): CharSequence {
                 // Titles has two entries; any page beyond them gets an empty title.
                 if(position >= titles.size){
@@ -111,9 +115,12 @@ class ChinaTeacherSmallClassListActivity : AbsLifecycleActivity() {
                 super.notifyDataSetChanged()
             }
         }
+        // The pager only detaches the pages it showed; they are removed so reloads do not keep them.
+        val oldPages = supportFragmentManager.fragments.filterIsInstance<ChinaTeacherSmallClassFragment>()
         // The adapter reads fragmentList live, and the list was just cleared, so it reports zero
         // pages here until the call at the end of this method.
         viewPager.setAdapter(adapter)
+        supportFragmentManager.beginTransaction().apply { oldPages.forEach { remove(it) } }.commitNowAllowingStateLoss()
         initTitleAndRightView(chinaTeacherSmallClassData)
         // Only the current week's lessons feed the controller, even when a next-week tab is also
         // shown.
@@ -179,6 +186,7 @@ class ChinaTeacherSmallClassListActivity : AbsLifecycleActivity() {
     }
 
     override fun onDestroy() {
+        dismissPopupWindow()
         super.onDestroy()
         unregisterReceiver(JumpClassRoomController.getInstance()?.unityEnterReceiver)
     }
