@@ -106,6 +106,8 @@ class HarmonyMoreListActivity : AbsBaseActivity() {
                     // previous listData and swaps the list for the empty view.
                     if (currentPage == 1) {
                         if (list.size > 0) {
+                            listView.visibility = View.VISIBLE
+                            emptyView.visibility = View.GONE
                             listData.clear()
                             listData.addAll(list)
                         } else {
@@ -132,6 +134,7 @@ class HarmonyMoreListActivity : AbsBaseActivity() {
                 if (currentPage == 1) {
                     showErrorHint(getRString("net_error_check_setting"), R.drawable.icon_no_internet)
                 } else {
+                    currentPage--
                     PromptManager.showToast(applicationContext, getRString("net_error_again"))
                 }
             }
