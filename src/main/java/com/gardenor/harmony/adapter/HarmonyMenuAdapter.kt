@@ -53,6 +53,7 @@ class HarmonyMenuAdapter(var context: Context, var courseDetailBean: CourseDetai
             viewbinding.tvTitle.text = bean.title
             // Without a url the row shows its title and gets no click handler.
             if (TextUtils.isEmpty(bean.url)) {
+                viewbinding.tvTitle.setOnClickListener(null)
                 return
             }
             viewbinding.tvTitle.setOnClickListener { arg0 ->
