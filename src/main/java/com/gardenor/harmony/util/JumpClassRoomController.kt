@@ -249,7 +249,7 @@ class JumpClassRoomController {
             STATUS_NORMAL -> {
 
                 PromptManager.showProgressDialog(activity, true)
-                // The progress dialog is closed only by the startAIClass callback.
+                // The progress dialog is closed by the startAIClass callback, or before the toast.
                 if (!TextUtils.isEmpty(detail.scheduleId) && unityController != null) {
                     unityController?.startAIClass(
                         detail.scheduleId, detail.zenbeZaId, detail.done
@@ -258,6 +258,7 @@ class JumpClassRoomController {
                     }
                     return
                 }
+                PromptManager.closeProgressDialog()
                 PromptManager.showToast(ResourceUtil.getLocalizedString("net_error_again"))
             }
         }
