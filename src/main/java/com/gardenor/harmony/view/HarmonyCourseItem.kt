@@ -143,6 +143,7 @@ class HarmonyCourseItem : FrameLayout {
         if (data.btnStatus == 0) {
             jumpButton.alpha = 0.5f
         } else {
+            jumpButton.alpha = 1f
             jumpButton.setBackground(context.getDrawable(R.drawable.bg_btn_ffffe83c))
         }
         //当前组件显示的课程类型
