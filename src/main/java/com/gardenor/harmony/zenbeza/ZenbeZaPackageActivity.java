@@ -139,9 +139,20 @@ public class ZenbeZaPackageActivity extends AbsLifecycleActivity {
         mAdapter.notifyDataSetChanged();
     }
 
+    /** As with the packages, a failed first page shows the error page; a failed later page, the list's retry row. */
     private void showTimetable(CourseListResponse response) {
         mTimetable.ptrRvLayout.onRefreshComplete();
         mList.onLoadMoreComplete();
+        if (response == null) {
+            if (mViewModel.timetablePage == 1) {
+                showPageErrorDefault();
+            } else {
+                mViewModel.timetablePage--;
+                mList.showFailUI();
+            }
+            return;
+        }
+        hidePageLoading();
         mHeader.tvMsg.setText(response.tips);
         if (mViewModel.timetablePage == 1) {
             mViewModel.planItems.clear();

@@ -41,10 +41,10 @@ public class ZenbeZaViewModel extends AbsViewModel {
                 timetableLiveData.setValue(response);
             }
 
-            // Timetable errors are dropped, so observers get nothing on failure.
+            // A timetable failure passes null on, so observers must handle a null response.
             @Override
             public void onError(String msg) {
-
+                timetableLiveData.setValue(null);
             }
         });
     }
@@ -56,7 +56,7 @@ public class ZenbeZaViewModel extends AbsViewModel {
                 packageLiveData.setValue(response);
             }
 
-            // Unlike the timetable, a package failure passes null on, so observers must handle a
+            // Like the timetable, a package failure passes null on, so observers must handle a
             // null response.
             @Override
             public void onError(String msg) {
