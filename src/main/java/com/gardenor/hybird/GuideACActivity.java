@@ -1003,7 +1003,7 @@ public class GuideACActivity extends BaseLifecycleActivity {
      * 刷新音频焦点 - 通过音量微调激活音频通道
      * 防抖设计：300ms内只执行一次，避免频繁调用
      */
-    private void refreshAudioFocus() {
+    private synchronized void refreshAudioFocus() {
         try {
             long now = System.currentTimeMillis();
 
@@ -1251,9 +1251,12 @@ public class GuideACActivity extends BaseLifecycleActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Portrait is restored only when the activity is not using a transparent theme.
-            if (!getIsTranTheme()) {//非透明主题时恢复竖屏
-                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            // The page's configured orientation is restored only when the activity is not using a
+            // transparent theme.
+            if (!getIsTranTheme()) {//非透明主题时恢复页面方向
+                setRequestedOrientation(mH5Params != null && mH5Params.orientation == 0
+                        ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                        : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
 
             if (mH5Params != null && mH5Params.fullVideoViewControl && mH5Params.fullScreenShow != null) {
