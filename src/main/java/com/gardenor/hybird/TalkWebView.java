@@ -457,16 +457,17 @@ public class TalkWebView extends BaseTalkTopBar {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         attached = true;
+        if (webView != null) {
+            webView.onResume();
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         attached = false;
-        if (webView == null) {
-            webView.loadUrl("about:blank");
-        } else {
-            NBSWebLoadInstrument.loadUrl((View) webView, "about:blank");
+        if (webView != null) {
+            webView.onPause();
         }
 
 
