@@ -142,8 +142,8 @@ public class WebViewFragment extends BaseFragment implements HybridEventListener
 		mWebView.setWebViewClient(new BridgeWebViewClient(mWebView) {
 			@Override
 			public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-				// Either error overload marks the page failed, so back closes the screen instead
-				// of walking WebView history.
+				// A main-frame error from either overload marks the page failed, so back closes the
+				// screen instead of walking WebView history.
 				super.onReceivedError(view, errorCode, description, failingUrl);
 				mPageState = PageState.ERROR_STATE;
 				AppLog.error("[WebViewFragment] onReceivedError1 webview 加载失败 ::::: ");
@@ -153,7 +153,9 @@ public class WebViewFragment extends BaseFragment implements HybridEventListener
 			@Override
 			public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 				super.onReceivedError(view, request, error);
-				mPageState = PageState.ERROR_STATE;
+				if (request.isForMainFrame()) {
+					mPageState = PageState.ERROR_STATE;
+				}
 				AppLog.error("[WebViewFragment] onReceivedError2 webview 加载失败 ::::: ");
 			}
 
@@ -168,6 +170,7 @@ public class WebViewFragment extends BaseFragment implements HybridEventListener
 					return true;
 				} else if (new SchemeUrlParser(url).isAppScheme()) {
 					WebViewSetting.tryOpenUrlWithoutListener(getActivity(), url);
+					return true;
 				} else {
 					mParams.url = url;
 				}

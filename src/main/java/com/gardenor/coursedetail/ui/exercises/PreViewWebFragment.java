@@ -359,8 +359,10 @@ public class PreViewWebFragment extends AbsLifecycleFragment implements PreviewF
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                mPageState = PageState.ERROR_STATE;
-                showPageErrorDialog(); // 弹窗提示用户
+                if (request.isForMainFrame()) {
+                    mPageState = PageState.ERROR_STATE;
+                    showPageErrorDialog(); // 弹窗提示用户
+                }
                 AppLog.error("[PreViewWebFragment] onReceivedError webview 加载失败 ::::: ");
             }
 
@@ -373,6 +375,7 @@ public class PreViewWebFragment extends AbsLifecycleFragment implements PreviewF
                 }
                 if (new SchemeUrlParser(url).isAppScheme()) {
                     WebViewSetting.tryOpenUrlWithoutListener(getActivity(), url);
+                    return true;
                 } else {
                     PreViewItemInfo previewInfo = mPreviewInfo;
                     if (previewInfo == null) {
