@@ -54,6 +54,7 @@ public class AliyunFileUpload implements OssUploader.UploadCallback {
         } catch (Exception e) {
             UnitReViewBridge.logDebug("AliyunFileUpload", "some exception occurs when call aliyun post file:" + e);
             e.printStackTrace();
+            onFailed();
         }
     }
 
