@@ -125,7 +125,7 @@ public class LearnTaskBridge implements BridgeWebViewHandler {
                 for (int i = 0; i < packages.length(); i++) {
                     JSONObject json = packages.optJSONObject(i);
                     // An entry without a url adds "", so the list keeps one slot per array entry.
-                    list.add(json.optString("url", ""));
+                    list.add(json == null ? "" : json.optString("url", ""));
                 }
                 PageRouterUtil.goMupdfActivity(context, list, ResourceUtil.getLocalizedString("course_detail_teaching_material"), null);
             }
