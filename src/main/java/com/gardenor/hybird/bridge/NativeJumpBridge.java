@@ -91,7 +91,6 @@ public class NativeJumpBridge implements BridgeWebViewHandler {
                         JSONObject dataJsonObject = new JSONObject(dataMessage);
                         String appointId = dataJsonObject.optString("appointId");
                         PageRouterUtil.openCourseDetail(context, appointId, 1);
-                        jsCallback.onCallBack(resultObject.toString());
                         EventBus.getDefault().post(new JsBridgeMessage(10003, data));
                     } else if ("webViewPage".equals(type) && !TextUtils.isEmpty(dataMessage)) {
                         JSONObject dataJsonObject = new JSONObject(dataMessage);
@@ -127,6 +126,7 @@ public class NativeJumpBridge implements BridgeWebViewHandler {
                     jsCallback.onCallBack(resultObject.toString());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    jsCallback.onCallBack("{\"code\":\"1\",\"msg\":\"跳转失败\"}");
                 }
             }
         });
