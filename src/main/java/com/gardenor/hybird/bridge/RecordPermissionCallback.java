@@ -26,6 +26,7 @@ class RecordPermissionCallback implements PermissionResultCallback {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                listener.callback.onCallBack(bridge.buildResult(UnitReViewBridge.CODE_SUCCESS, "RECORD_AUDIO_PERMISSION_GRANTED"));
             }
             bridge.startRecording(listener.data);
         } else {
