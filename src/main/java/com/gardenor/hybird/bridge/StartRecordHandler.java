@@ -36,6 +36,7 @@ class StartRecordHandler implements BridgeHandler {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                callback.onCallBack(bridge.buildResult(UnitReViewBridge.CODE_SUCCESS, "RECORD_AUDIO_PERMISSION_GRANTED"));
             }
             bridge.startRecording(data);
         } else {
