@@ -213,7 +213,9 @@ public class UnitReViewBridge implements BridgeWebViewHandler {
                     if (e instanceof AliyunInfoException) {
                         // 获取阿里云信息时发生异常
                         AppLog.error("UnitReViewBridge-> attemptUpload, 上传任务获取远程路径名失败\n" + Log.getStackTraceString(e));
-
+                    }
+                    // A score told already, once the file's url was ready (notifyPendingScore), stays.
+                    if (pendingScoreCallback != null) {
                         sendZeroScoreResult(pendingScoreCallback);
                         pendingScoreCallback = null;
                     }
@@ -665,6 +667,10 @@ public class UnitReViewBridge implements BridgeWebViewHandler {
                         public void onInit(int state) {
                             super.onInit(state);
 
+                            // A failed init (state 0) has told the page through onError already.
+                            if (state != 1) {
+                                return;
+                            }
                             logDebug(TAG, "AsrController.init.success");
                             callback.onCallBack(buildResult(CODE_SUCCESS, "AsrController.init.success"));
                         }
@@ -679,6 +685,7 @@ public class UnitReViewBridge implements BridgeWebViewHandler {
                 } catch (Exception e) {
                     logDebug(TAG, "initWithEngine failed meg = " + e.getMessage());
                     e.printStackTrace();
+                    callback.onCallBack(buildResult(CODE_FAILURE, "AsrController.init.failed"));
                 }
             }
         });
@@ -1084,6 +1091,7 @@ public class UnitReViewBridge implements BridgeWebViewHandler {
                         logDebug(TAG, "statRecord onStop " + e.getMessage());
                         e.printStackTrace();
                     }
+                    recordResultCallback = null;
                 } else {
                     if (code == -1) {
                         recordFailed = true;
@@ -1101,6 +1109,7 @@ public class UnitReViewBridge implements BridgeWebViewHandler {
                             logDebug(TAG, "+ tell h5 score:" + resultObject.toString());
                             pendingScoreCallback.onCallBack(resultObject.toString());
                             webView.callHandler("dynamics", resultObject.toString(), UnitReViewBridge::logRatingResponse);
+                            pendingScoreCallback = null;
                         }
                     } catch (Exception e) {
                         logDebug(TAG, "statRecord onStop " + e.getMessage());
