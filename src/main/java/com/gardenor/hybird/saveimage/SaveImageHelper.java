@@ -122,7 +122,12 @@ public class SaveImageHelper extends BaseLifecycle {
         }
 
         // 1 保存文件相关信息
+        this.imageUrl = url;
+        boolean granted = PermissionUtils.hasMediaStoragePermission();
         saveImageFile(false);
+        if (!granted) {
+            return;
+        }
 
         // 2 取图片文件缓存
         Glide.with(activity)
@@ -450,12 +455,12 @@ public class SaveImageHelper extends BaseLifecycle {
             reportError(ResourceUtil.getLocalizedString("hybird_save_pic_error_tpis2"));
             return;
         }
+        final Uri targetUri = this.imageUri;
 
         // URLUtil.isValidUrl does not accept data: URLs, so they take the base64 branch.
         if (URLUtil.isValidUrl(this.imageUrl)) { // 网络地址
-            // The tag is the class, so onDestroy cancels requests from every SaveImageHelper
-            // instance, not just this one.
-            HttpRequest request = (HttpRequest) HttpClientManager.newRequest(this.imageUrl).setTag(getClass());
+            // The tag is this instance, so onDestroy cancels only this helper's requests.
+            HttpRequest request = (HttpRequest) HttpClientManager.newRequest(this.imageUrl).setTag(this);
             request.execute(new BitmapCallback() {
                 @Override
                 public void onSuccess(final Bitmap bitmap, Call call, Response response) {
@@ -470,7 +475,7 @@ public class SaveImageHelper extends BaseLifecycle {
                     runOnWorker(new Runnable() {
                         @Override
                         public void run() {
-                            writeBitmap(bitmap, imageUri, needBroadCast);
+                            writeBitmap(bitmap, targetUri, needBroadCast);
                         }
                     });
                 }
@@ -493,14 +498,20 @@ public class SaveImageHelper extends BaseLifecycle {
             runOnWorker(new Runnable() {
                 @Override
                 public void run() {
-                    byte[] bt = Base64.decode(barray[1], Base64.DEFAULT);
+                    byte[] bt;
+                    try {
+                        bt = Base64.decode(barray[1], Base64.DEFAULT);
+                    } catch (IllegalArgumentException e) {
+                        reportError("base64 " + ResourceUtil.getLocalizedString("hybird_data_error"));
+                        return;
+                    }
                     Bitmap b = NBSBitmapFactoryInstrumentation.decodeByteArray(bt, 0, bt.length);
                     // Bytes that decode as Base64 but are not an image give a null Bitmap.
                     if (b == null) {
                         reportError("base64 " + ResourceUtil.getLocalizedString("hybird_data_error") + " bitmap = null");
                         return;
                     }
-                    writeBitmap(b, imageUri, needBroadCast);
+                    writeBitmap(b, targetUri, needBroadCast);
                 }
             });
 
@@ -536,6 +547,7 @@ public class SaveImageHelper extends BaseLifecycle {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    PromptManager.cancelDialog();
                     if (listener != null) {
                         listener.onError(0, msg);
                     }
@@ -579,7 +591,7 @@ public class SaveImageHelper extends BaseLifecycle {
     @Override
     public void onDestroy() {
         // 网络请求取消
-        HttpClientManager.getShared().cancelByTag(getClass());
+        HttpClientManager.getShared().cancelByTag(this);
         // Pending worker tasks are removed before the looper quits. workerThread stays non-null,
         // so later runOnWorker posts are dropped.
         try {
