@@ -55,7 +55,9 @@ public class AudioPlayerManager {
         if (null == mFilePlayer) {
             mFilePlayer = new MediaPlayer();
         } else {
-            mFilePlayer.stop();
+            if (mFilePlayer.isPlaying()) {
+                mFilePlayer.stop();
+            }
             mFilePlayer.release();
             mFilePlayer = null;
             mFilePlayer = new MediaPlayer();
@@ -94,12 +96,8 @@ public class AudioPlayerManager {
                         @Override
                         public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
                             PromptManager.showToast(context, ResUtils.getLocalizedString("hybird_play_error_load_again"));
-                            // stopFilePlayback also notifies mCompletionListener, so on this path
-                            // the listener is called twice.
+                            // stopFilePlayback also notifies mCompletionListener.
                             stopFilePlayback();
-                            if (mCompletionListener != null) {
-                                mCompletionListener.onFlipFinished();
-                            }
                             return false;
                         }
                     });
@@ -136,7 +134,9 @@ public class AudioPlayerManager {
         if (null == mUrlPlayer) {
             mUrlPlayer = new MediaPlayer();
         } else {
-            mUrlPlayer.stop();
+            if (mUrlPlayer.isPlaying()) {
+                mUrlPlayer.stop();
+            }
             mUrlPlayer.release();
             mUrlPlayer = null;
             mUrlPlayer = new MediaPlayer();
@@ -289,6 +289,7 @@ public class AudioPlayerManager {
         if (TextUtils.isEmpty(url)) {
             return;
         }
+        setController(control);
 
         // for hybird dynamic cache.
         String cacheUrl = DownloadHelper.parseTargetUrl(url);
@@ -297,7 +298,9 @@ public class AudioPlayerManager {
         if (null == mUrlPlayer) {
             mUrlPlayer = new MediaPlayer();
         } else {
-            mUrlPlayer.stop();
+            if (mUrlPlayer.isPlaying()) {
+                mUrlPlayer.stop();
+            }
             mUrlPlayer.release();
             mUrlPlayer = null;
             mUrlPlayer = new MediaPlayer();
@@ -312,6 +315,7 @@ public class AudioPlayerManager {
                 PromptManager.showToast(context, ResUtils.getLocalizedString("basiclib_talk_player_error"));
                 stopUrlPlayer();
                 mController.stop();
+                return;
             } catch (IllegalArgumentException ex) {
                 ex.printStackTrace();
                 return;
