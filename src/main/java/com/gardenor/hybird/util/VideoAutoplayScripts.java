@@ -233,7 +233,7 @@ public class VideoAutoplayScripts {
         // first candidate processed becomes state.selectedVideo, and every other video is ignored
         // after that. If a page has two or more candidates and none is selected yet, nothing
         // plays, because findSingleVideo returns null. A video without a non-blank poster is kept
-        // at opacity 0 until loadeddata, then fades in over 0.15 s. Play starts muted after 500
+        // at opacity 0 until loadeddata or a rejected play, then fades in over 0.15 s. Play starts muted after 500
         // ms. On success, sound is turned on 200 ms later, done is set and the observer is
         // disconnected. On rejection, the first touchstart, touchend or click anywhere on the
         // document unmutes the video and calls play after 100 ms. All three listeners are removed
@@ -302,6 +302,7 @@ public class VideoAutoplayScripts {
                 + "          h.forceRevealVideo(video);"
                 + "          disconnectObserver();"
                 + "        }).catch(function() {"
+                + "          if (!hasPoster) video.style.opacity = '1';"
                 + "          bindInteractionPlay(video);"
                 + "        });"
                 + "      }"
