@@ -434,13 +434,13 @@ public class WebViewSetting {
         int vc = 0;
         boolean showEvaluate = false;
         try {
-            String value = parser.getQueryParameter("key_vc");
+            String value = parser.getQueryParameter("key_show_evaluate");
+            showEvaluate = !TextUtils.equals(value, "0");
+
+            value = parser.getQueryParameter("key_vc");
             if (!TextUtils.equals(value, "0")) {
                 vc = Integer.parseInt(value);
             }
-
-            value = parser.getQueryParameter("key_show_evaluate");
-            showEvaluate = !TextUtils.equals(value, "0");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -606,6 +606,7 @@ public class WebViewSetting {
                 return true;
             }else if(navType == 7){
                 openUrl(context, parser.getQueryParameter("url"));
+                return true;
             }else if (navType == 42) {//直接跳转课程详情
                 openCourseDetail(context, parser);
                 return true;
@@ -697,7 +698,7 @@ public class WebViewSetting {
         boolean shouldInstallApp = false;
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            Uri url = Uri.parse(TextUtils.isEmpty(webUrl) ? outUrl : webUrl);
+            Uri url = Uri.parse(TextUtils.isEmpty(outUrl) ? webUrl : outUrl);
             AppLog.info("WebViewSetting openOtherApp=" + url.toString());
             intent.setData(url);
             context.startActivity(intent);
@@ -955,7 +956,7 @@ public class WebViewSetting {
             if (chromeListener != null) {
                 chromeListener.onShowFileChooser(webView, filePathCallback, fileChooserParams);
             }
-            return true;
+            return chromeListener != null;
         }
     }
 }
