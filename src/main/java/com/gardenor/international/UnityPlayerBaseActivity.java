@@ -369,7 +369,8 @@ public class UnityPlayerBaseActivity extends AppCompatActivity {
 
             @Override
             public void onError(String errorMsg) {
-
+                LevelLogger.logError(TAG, "downloadCourse onError msg:" + errorMsg);
+                ExitApp("-8");
             }
         }, () -> {});
     }
@@ -386,11 +387,17 @@ public class UnityPlayerBaseActivity extends AppCompatActivity {
         executorService.submit(new Runnable() {
             @Override
             public void run() {
-                // Sends GetTeacherVolume("60") once per 100 ms of requested time with no pause
-                // between calls, e.g. 1000 gives 10 calls, stopping early if the activity is
+                // Sends GetTeacherVolume("60") once per 100 ms of requested time with a 100 ms
+                // pause between calls, e.g. 1000 gives 10 calls, stopping early if the activity is
                 // finishing.
                 for (int i = 0; i < timeMills && !isFinishing(); i += 100) {
                     GetTeacherVolume("" + 60);
+                    try {
+                        Thread.sleep(100);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        break;
+                    }
                 }
             }
         });
@@ -870,10 +877,10 @@ public class UnityPlayerBaseActivity extends AppCompatActivity {
             // parameters, and success reflects the HTTP status, not the body code.
             Response response = HttpClientManager.newRequest(url).addParams(cookie).execute();
             String result = response.body() == null ? null : response.body().string();
-            JSONObject json = new JSONObject(result);
+            JSONObject json = new JSONObject(result == null ? "" : result);
             Object res = json.opt("res");
             boolean success = response.isSuccessful();
-            ResponseRequest(api, uuid, res.toString(), success);
+            ResponseRequest(api, uuid, res == null ? null : res.toString(), success);
         } catch (IOException | JSONException e) {
             e.printStackTrace();
             ResponseRequest(api, uuid, null, false);
@@ -943,7 +950,7 @@ public class UnityPlayerBaseActivity extends AppCompatActivity {
             // Only a JSON-array res is forwarded to Unity.
             Object res = json.optJSONArray("res");
             boolean success = response.isSuccessful();
-            ResponseRequest(api, uuid, res.toString(), success);
+            ResponseRequest(api, uuid, res == null ? null : res.toString(), success);
         } catch (IOException | JSONException e) {
             e.printStackTrace();
             ResponseRequest(api, uuid, null, false);
@@ -1540,6 +1547,7 @@ public class UnityPlayerBaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         LevelLogger.logInfo(TAG, "onDestroy()");
+        unityPlayer.destroy();
         super.onDestroy();
     }
 
@@ -1627,9 +1635,8 @@ public class UnityPlayerBaseActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // The player is destroyed on every stop, while onStart and onResume both call resume on
+        // The player is destroyed in onDestroy, while onStart and onResume both call resume on
         // the same instance.
-        unityPlayer.destroy();
     }
 
     @Override
