@@ -54,7 +54,7 @@ public class BadDeviceBean implements ResParser, Serializable {
     public DetailBean detail;
 
 
-    public static class ContentBean {
+    public static class ContentBean implements Serializable {
         @JSONField(name = "title")
         public String title;
         @JSONField(name = "sub_title")
@@ -65,7 +65,7 @@ public class BadDeviceBean implements ResParser, Serializable {
 
     }
 
-    public static class DetailBean {
+    public static class DetailBean implements Serializable {
         @JSONField(name = "pop_time")
         public int popTime;
         @JSONField(name = "pop_num")
