@@ -482,6 +482,9 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
             LevelLogger.logError(TAG, "openClass,收藏外教是否开课");
             switchTab(0, 0, true);
             NotiCourseInfo notiCourseInfo = notiBean.getNotiCourseInfo();
+            if (notiCourseInfo == null) {
+                return;
+            }
             if (!TextUtils.isEmpty(notiCourseInfo.slot) && !TextUtils.isEmpty(notiCourseInfo.teaID)) {
                 Pair mTeachId = new Pair("teacherid", notiCourseInfo.teaID);
                 Pair mExpId = new Pair("expid", notiCourseInfo.expid);
@@ -616,7 +619,7 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
     }
 
     private void dealWithPlatformPushMsg(NotiBean notiBean) {
-        if (notiBean == null) {
+        if (notiBean == null || notiBean.notifyInfoItem == null) {
             return;
         }
         if (TextUtils.isEmpty(notiBean.notifyInfoItem.landPage)) {
@@ -655,10 +658,10 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
             });
         } else if (TextUtils.equals(notiBean.notifyInfoItem.landPage, "app_index")) {
             // app首页
-            switchTab(GlobalParams.lastError, 0, true);
+            switchTab(0, 0, true);
         } else if (TextUtils.equals(notiBean.notifyInfoItem.landPage, "app_appoint")) {
             // app约课
-            switchTab(GlobalParams.lastError, 0, true);
+            switchTab(2, 0, true);
         }
         else if (TextUtils.equals(notiBean.notifyInfoItem.landPage, "teacher_recommend")) {
             // 原生页-外教推荐页面
@@ -1983,11 +1986,10 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
         ShareHelper.release2(this);
 
         if (GlobalParams.isHotUpdate) {
-            if (GlobalParams.isGuestMode) {
-                return;
+            if (!GlobalParams.isGuestMode) {
+                RCCallPlusClient.getInstance().hangup();
+                CallOverlayManger.getInstance().release();
             }
-            RCCallPlusClient.getInstance().hangup();
-            CallOverlayManger.getInstance().release();
         } else {
             if (RCCallPlusClient.getInstance().getCurrentCallSession() != null) {
                 RCCallPlusClient.getInstance().hangup();
@@ -2009,6 +2011,10 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
 
         if (mCalendarViewModel != null) {
             mCalendarViewModel.detachObserver(this);
+        }
+
+        if (mWorkThread != null) {
+            mWorkThread.quitSafely();
         }
 
     }
