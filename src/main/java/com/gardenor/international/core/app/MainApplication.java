@@ -165,7 +165,7 @@ public class MainApplication extends Application {
             EventBus.builder().addIndex(new SubscriberEventIndex()).eventInheritance(false).installDefaultEventBus();
 
             ARouter.init(this);
-            AppLog.setDebugEnabled(true);
+            AppLog.setDebugEnabled(AppLogger.debugEnabled);
             initDebugParam();
 
             // The constructor fires the agreement config request. initInThread then queues the
