@@ -150,7 +150,7 @@ public class UserDao {
         	notiCourseInfo.expid = info.optString("expid", "");
             notiBean = new NotiBean(type, null, notiCourseInfo);
         } else if (TextUtils.equals("bbsPosts",type)) {
-            JSONObject info = data.optJSONObject("info");
+            JSONObject info = data.getJSONObject("info");
             notiBean = new NotiBean(type,null,null);
             notiBean.postId = info.optString("postsId","");
         } else if ("classAtMsg".equals(type)) {
@@ -167,7 +167,7 @@ public class UserDao {
             // 课程类型，-1 为默认值
             notiBean.lessonType = ScoreUtils.parseIntOrDefault(info.optString("lessonType", ""), -1);
         } else if ("classStartRemind".equalsIgnoreCase(type)) {
-            JSONObject info = data.optJSONObject("info");
+            JSONObject info = data.getJSONObject("info");
             notiBean.appointId = info.optString("appointId", "");
             notiBean.roomId = info.optString("roomId", "");
         } else if ("openClassStart".equalsIgnoreCase(type)) {
@@ -190,7 +190,7 @@ public class UserDao {
                 notiBean.notifyInfoItem = notifyInfoItem;
             }
         } else if (TextUtils.equals(type, "attendRemind")) {
-            JSONObject msgJsonObject = data.optJSONObject("info");
+            JSONObject msgJsonObject = data.getJSONObject("info");
             // optString without a fallback gives "" when appointId is absent.
             notiBean.appointId = msgJsonObject.optString("appointId");
         } else if (TextUtils.equals(type, "gift_bag_download")) {
