@@ -24,6 +24,7 @@ public class CalendarScheduleRepository extends AbsRepository {
         postRequest(url, null, new FastBaseRespCallback<FastBaseResp<CalendarScheduleListBean>>() {
             @Override
             public void onSuccessBiz(FastBaseResp<CalendarScheduleListBean> response) {
+                if (callBack == null) return;
                 if (10000 == response.code) {
                     CalendarScheduleListBean calendarScheduleListBean = response.res;
                     // serviceTime sits on the response wrapper, so it is copied onto the bean for
