@@ -144,10 +144,27 @@ public class AppUpdateDownloader implements Runnable {
             inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
+            // Cleared however run ends, so the caller's flag lets another download start.
+            mAtomicBoolean.set(false);
         }
-        // Cleared after the loop ends or an IOException is caught, so the caller's flag lets
-        // another download start.
-        mAtomicBoolean.set(false);
     }
 
     static String getTag() {
