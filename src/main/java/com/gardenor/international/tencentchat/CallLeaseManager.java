@@ -226,7 +226,6 @@ final class CallLeaseManager {
         LeaseCall currentCall = host.getCurrentCall();
         return pending != null
                 || currentCall.active
-                || currentCall.lease >= 0L
                 || isLeaseHeld(currentCall.lease);
     }
 
