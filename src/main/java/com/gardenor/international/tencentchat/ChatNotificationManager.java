@@ -915,20 +915,20 @@ public final class ChatNotificationManager {
             return null;
         }
 
-        // The prefix test ignores case because the id was upper-cased. Example: "C2Calice" becomes
-        // "alice" with type 1 and "GROUP_x" becomes "_x" with type 2, each when the type is still
-        // unset. A bare "C2C" is kept as is.
+        // The prefix test ignores case because the id was upper-cased. Example: "C2C_alice" becomes
+        // "alice" with type 1 and "GROUP_x" becomes "x" with type 2, each setting the type only
+        // when it is still unset. A bare "C2C_" is kept as is.
         String lower = chatId.toUpperCase(Locale.ROOT);
-        if (lower.startsWith("C2C") && chatId.length() > 3) {
+        if (lower.startsWith("C2C_") && chatId.length() > 4) {
             if (chatType == 0) {
                 chatType = 1;
             }
-            chatId = chatId.substring(3);
-        } else if (lower.startsWith("GROUP") && chatId.length() > 5) {
+            chatId = chatId.substring(4);
+        } else if (lower.startsWith("GROUP_") && chatId.length() > 6) {
             if (chatType == 0) {
                 chatType = 2;
             }
-            chatId = chatId.substring(5);
+            chatId = chatId.substring(6);
         }
 
         // A type that is still unknown means no target.
@@ -948,7 +948,7 @@ public final class ChatNotificationManager {
 
     @Nullable
     private static ConversationTarget parseUriConversation(@NonNull Uri uri) {
-        // This path uses underscore prefixes ("c2c_", "group_"), unlike the push payload path.
+        // This path uses underscore prefixes ("c2c_", "group_"), as the push payload path does.
         String conversationId = firstNonEmpty(
                 uri.getQueryParameter("conversationId"),
                 uri.getQueryParameter("conversationID"),
