@@ -337,7 +337,7 @@ public final class TencentCallCoordinator {
     }
 
     static boolean hasPendingRequest() {
-        return busyController.canProceed();
+        return busyController.hasPending();
     }
 
     // ------------------------------------------------------------------
