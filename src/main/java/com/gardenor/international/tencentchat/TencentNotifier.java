@@ -250,9 +250,9 @@ final class TencentNotifier {
         // different accounts.
         final String safeNotificationId = ownerAppUserId + "|" + resolveChatId(
                 notificationId,
-                customFallback,
+                title,
                 body,
-                chatId
+                customFallback
         );
         final int notificationRequestCode = nonZeroHash(safeNotificationId);
         // Each notification id gets its own PendingIntent slot. FLAG_IMMUTABLE stops the receiving
