@@ -281,7 +281,7 @@ public class AgreementUpdateActivity extends AbsLifecycleActivity {
                 // line share one clickable span.
                 builder.append(spannableString);
                 // 用户协议底部和其它内容
-                if (agreementIndex > 0) {
+                if (builderFull.length() > 0) {
                     builderFull.append(" 、");
                 }
                 builderFull.append(spannableString);
