@@ -249,9 +249,10 @@ public class LoginCodeOrAccountActivityNew extends AbsLifecycleActivity implemen
             @Override
             public void onChanged(SendCodeResp resp) {
                 PromptManager.closeProgressDialog();
-                PromptManager.showToast(TextUtils.isEmpty(resp.remindMsg) ? ResourceUtil.getLocalizedString("net_error_again") : resp.remindMsg);
                 if (resp.isSuccess) {// 如果成功,则跳转至输入验证码界面。
-                    PromptManager.showToast(resp.remindMsg);
+                    if (!TextUtils.isEmpty(resp.remindMsg)) {
+                        PromptManager.showToast(resp.remindMsg);
+                    }
                     // 跳转至验证码界面
                     PageRouterUtil.openInputOptActivity(1002, mPhoneNum, mReferralCode, JsonHelper.toJsonString(mCurrCountryCodeInfo));
                     if(resp.isNewPhone()) {
