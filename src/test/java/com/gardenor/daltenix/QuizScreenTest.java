@@ -1,6 +1,8 @@
 package com.gardenor.daltenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.function.BooleanSupplier;
@@ -108,6 +111,38 @@ public class QuizScreenTest {
         assertEquals(questions, pager.getAdapter().getItemCount());
         String progress = ((TextView) quiz.get().findViewById(R.id.quiz_progress_tv)).getText().toString();
         assertEquals(progress, "/" + questions, progress.substring(1, 1 + ("/" + questions).length()));
+        quiz.pause().stop().destroy();
+    }
+
+    // O4: book 103's round has one question, so its first page is the last; back, then continue in
+    // the exit dialog, leaves the unanswered question on screen: no settlement page opens
+    @Test
+    public void continueOnTheUnansweredLastQuestionStaysOnIt() throws Exception {
+        BookListItemBean bus = new BookListItemBean();
+        bus.package_id = "P2";
+        bus.itemId = "103";
+        DalteNixViewModel vm = new DalteNixViewModel();
+        DalteNixHelper helper = DalteNixHelper.getInstance();
+        helper.setBook(next(vm.getBookDetail(), () -> vm.fetchBookDetailFromItem(bus)));
+        assertEquals(1, helper.getQuizResources().size());
+
+        ARouter.getInstance().build("/daltenix/QuizDalteNixActivity")
+                .withString("from", "绘本馆下载页")
+                .withBoolean("is_last_round", false)
+                .navigation(app);
+        ActivityController<QuizDalteNixActivity> quiz =
+                Robolectric.buildActivity(QuizDalteNixActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        quiz.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.right_iv).performClick();
+        long end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(quiz.get().isFinishing());
         quiz.pause().stop().destroy();
     }
 }
