@@ -354,4 +354,38 @@ public class CourseExercisesTest {
         gotIt.performClick();
         assertTrue(page.isFinishing());
     }
+
+    // C14: the older homework's review plays the article's audio; a notification's short sound,
+    // which takes the audio focus for a moment and gives it back, leaves the audio playing
+    @Test
+    public void reviewAudioGoesOnAfterANotificationSound() throws Exception {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0));
+        Application app = RuntimeEnvironment.getApplication();
+        PageRouterUtil.openCourseDetail(app, "A5007", 1, 0, false);
+        CourseDetailActivity lesson = Robolectric.buildActivity(CourseDetailActivity.class, next(CourseDetailActivity.class)).setup().get();
+        View root = lesson.getWindow().getDecorView();
+        waitUntil(() -> StudyListsTest.texts(root).stream().anyMatch(t -> t.contains("Unit 5 The zoo")) && lesson.findViewById(R.id.rl_homework) != null, 15_000);
+        View homework = lesson.findViewById(R.id.rl_homework);
+        homework.requestRectangleOnScreen(new android.graphics.Rect(0, 0, homework.getWidth(), homework.getHeight()), true);
+        drawn(homework);
+        homework.performClick();
+
+        CourseReviewActivity page = Robolectric.buildActivity(CourseReviewActivity.class, next(CourseReviewActivity.class)).setup().get();
+        waitUntil(() -> page.findViewById(R.id.tv_review_sentences) != null && page.findViewById(R.id.tv_review_sentences).isShown(), 15_000);
+        View play = page.findViewById(R.id.rl_paly_audio);
+        drawn(play);
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.media.MediaPlayer player = ReflectionHelpers.getField(page, "mMediaPlayer");
+        assertTrue("the audio plays", player != null && player.isPlaying());
+
+        android.media.AudioManager.OnAudioFocusChangeListener focus = shadowOf(app.getSystemService(android.media.AudioManager.class))
+                .getLastAudioFocusRequest().listener;
+        focus.onAudioFocusChange(android.media.AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        focus.onAudioFocusChange(android.media.AudioManager.AUDIOFOCUS_GAIN);
+        shadowOf(Looper.getMainLooper()).idle();
+        player = ReflectionHelpers.getField(page, "mMediaPlayer");
+        assertTrue("the audio goes on", player != null && player.isPlaying());
+    }
 }
