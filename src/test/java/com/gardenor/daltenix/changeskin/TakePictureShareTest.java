@@ -121,4 +121,28 @@ public class TakePictureShareTest {
         assertFalse("the photo outlived the share page", new File(picPath).exists());
         takeController.pause().stop().destroy();
     }
+
+    // O5: in a language whose download line has no "阅读" (English here) the share page opens and
+    // shows that line
+    @Test
+    public void o5_shareCardShowsTheDownloadLineInAnotherLanguage() throws Exception {
+        String line = "Scan to download and start a wonderful reading journey";
+        // the language's downloaded texts, as the translation service leaves them
+        com.gardenor.basiclib.util.language.TranslationCache.saveTranslation(
+                com.gardenor.basiclib.util.language.LocalManageUtil.getCurrentLanguageApi(),
+                com.gardenor.basiclib.util.language.TranslationCache.APP_LOCAL_LANG, "{\"common_pb_scan_download\":\"" + line + "\"}");
+        com.gardenor.basiclib.util.ResourceUtil.translations = null;
+        try {
+            File pic = File.createTempFile("share", ".png");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), TakePictureShareActivity.class)
+                    .putExtra("localPicPath", pic.getPath());
+            ActivityController<TakePictureShareActivity> controller = Robolectric.buildActivity(TakePictureShareActivity.class, intent).setup();
+            TakePictureShareActivity share = controller.get();
+            assertFalse(share.isFinishing());
+            assertEquals(line, ((TextView) share.findViewById(R.id.tv_download)).getText().toString());
+            controller.pause().stop().destroy();
+        } finally {
+            com.gardenor.basiclib.util.ResourceUtil.translations = null;
+        }
+    }
 }
