@@ -191,6 +191,24 @@ public class GradingEvaluationTest {
         list.pause().stop().destroy();
     }
 
+    // issue 90: a step 1 answer is kept when the student leaves the page and comes back: its next
+    // button stays on and leads to step 2
+    @Test
+    public void o4_step1AnswerKeptOnReturn() throws Exception {
+        ActivityController<GradingEvaluationActivity> controller = Robolectric.buildActivity(GradingEvaluationActivity.class,
+                new Intent(app, GradingEvaluationActivity.class)).setup();
+        GradingEvaluationActivity page = controller.get();
+        await(() -> step(page) instanceof Step1Fragment);
+        tap(shownRow(page, R.id.rv_step1, 1));
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        View next = step(page).getView().findViewById(R.id.btn_next_step);
+        assertTrue(next.isEnabled());
+        tap(next);
+        assertTrue(step(page) instanceof Step2Fragment);
+        controller.pause().stop().destroy();
+    }
+
     // the server refuses a grading without a grade: the page stays open for another try
     @Test
     public void o4_refusedSubmitKeepsThePage() throws Exception {
