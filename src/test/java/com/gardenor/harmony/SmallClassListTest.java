@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +42,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import stubserver.AppServer;
 
 /**
  * K11: the small-class list (/harmony/ChinaSmallClassList, opened as the course tab's small-class
@@ -148,6 +151,36 @@ public class SmallClassListTest {
         assertEquals("AI reading - Numbers", text(rows.get(2), R.id.tv_course_name));
         timetable.pause().stop().destroy();
         packages.pause().stop().destroy();
+    }
+
+    /**
+     * K11 AI packages: a package's timetable that cannot be loaded (the server is down) shows the
+     * error page with its retry, not an endless empty list.
+     */
+    @Test
+    public void aTimetableThatFailsShowsTheErrorPage() throws Exception {
+        AppServer.stop();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ZenbeZaPackageActivity.class)
+                .putExtra("key_title", "AI reading").putExtra("key_course_code", "311");
+        ActivityController<ZenbeZaPackageActivity> timetable = Robolectric.buildActivity(ZenbeZaPackageActivity.class, open).setup();
+        String failed = timetable.get().getRString("common_data_load_fail_try_again");
+        assertTrue("error page shown", ClassTestEnv.waitFor(() -> shown(timetable.get().getWindow().getDecorView(), failed)));
+        timetable.pause().stop().destroy();
+    }
+
+    /** Whether a shown text view in the tree reads text. */
+    private static boolean shown(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shown(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The AI package screen the app started last, set up; it shows the title. */
