@@ -161,6 +161,49 @@ public class UnityLessonTest {
         assertFalse(schedule().getJSONArray("subs").getJSONObject(1).getBoolean("is_done"));
     }
 
+    /**
+     * K6: the child sends the app to the background during the Unity lesson and comes back; the
+     * lesson goes on: the Unity side still reaches the host and is sent the lesson.
+     */
+    @Test
+    public void lessonGoesOnAfterTheAppReturnsFromTheBackground() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PageRouterUtil.openChinaSmallClassList(app);
+        list = Robolectric.buildActivity(ChinaTeacherSmallClassListActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        ChinaTeacherSmallClassListActivity screen = list.get();
+        assertTrue("listed", ClassTestEnv.waitFor(() -> screen.getFragmentList().size() == 2
+                && ((ChinaTeacherSmallClassFragment) screen.getFragmentList().get(0)).getListData().size() == 1));
+        RecyclerView rv = ((ChinaTeacherSmallClassFragment) screen.getFragmentList().get(0)).recyclerView;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        // a fresh launcher, as in a new process: another test's launch is within its 10 s throttle
+        com.gardenor.harmony.util.JumpClassRoomController.Companion.getInstance().setUnityController(null);
+        com.gardenor.ecstudy.ElfCompanyStudyFragmentTest.unthrottle();
+        ((CourseListAdapter.MoreViewHolder) rv.findViewHolderForAdapterPosition(0)).getViewbinding().includeLayout.performClick();
+        Intent[] launched = new Intent[1];
+        assertTrue("Unity lesson launched", ClassTestEnv.waitFor(() -> {
+            ShadowActivity.IntentForResult next;
+            while (launched[0] == null && (next = shadowOf(screen).getNextStartedActivityForResult()) != null) {
+                if (UnityPlayerActivity.class.getName().equals(next.intent.getComponent().getClassName())) {
+                    launched[0] = next.intent;
+                }
+            }
+            return launched[0] != null;
+        }));
+        unity = Robolectric.buildActivity(UnityPlayerActivity.class, launched[0]).setup();
+
+        unity.pause().stop();
+        unity.restart().start().resume();
+        List<UnityPlayer.Message> sent = new ArrayList<>();
+        assertTrue("the Unity side reaches the host", UnityPlayer.callAndroid("InitApp"));
+        assertTrue("lesson sent", ClassTestEnv.waitFor(() -> {
+            sent.addAll(UnityPlayer.takeMessages());
+            return find(sent, "StartCourse") != null;
+        }));
+    }
+
     /** Student 100002's schedule 900201 as the server has it now. */
     private static JSONObject schedule() throws Exception {
         URL url = new URL(AppServer.baseUrl() + "aikid/v1/user/front/get_schedule_lesson?stu_id=100002&schedule_id=900201");
