@@ -3,10 +3,8 @@ package com.gardenor.ecstudy.util
 import android.content.Context
 import android.util.Pair
 import com.gardenor.basiclib.common.utils.LevelLogger
+import com.gardenor.basiclib.common.utils.TimeFormatUtils
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 /**
  * 页面停留时长上报工具类
@@ -64,7 +62,7 @@ class PageStayTimeTracker(private val tag: String? = "PageStayTimeTracker") {
         accumulatedTime = 0
         startTime = System.currentTimeMillis()
         isPaused = false
-        LevelLogger.logFileOnly(tag, "开始记录时间: ${SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(startTime))}")
+        LevelLogger.logFileOnly(tag, "开始记录时间: ${TimeFormatUtils.formatWithPattern(startTime, "yyyy-MM-dd HH:mm:ss")}")
     }
 
     /**
@@ -108,7 +106,7 @@ class PageStayTimeTracker(private val tag: String? = "PageStayTimeTracker") {
             // The paused interval is never counted because a new segment starts only here.
             startTime = System.currentTimeMillis()
             isPaused = false
-            LevelLogger.logFileOnly(tag, "恢复记录时间: ${SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(startTime))}")
+            LevelLogger.logFileOnly(tag, "恢复记录时间: ${TimeFormatUtils.formatWithPattern(startTime, "yyyy-MM-dd HH:mm:ss")}")
         }
     }
 

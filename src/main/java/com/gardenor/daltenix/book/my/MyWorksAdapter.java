@@ -1,7 +1,6 @@
 package com.gardenor.daltenix.book.my;
 
 import android.content.Context;
-import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -80,15 +79,10 @@ public class MyWorksAdapter extends RecyclerArrayAdapter<MyWorksListBean.WorkBea
 
             // In right-to-left layouts the arrow is mirrored horizontally and the level label uses
             // the _ar background.
-            if (isRtl(itemView)) {
+            if (AppGlobals.isRtl()) {
                 arrowView.setScaleX(-1);
                 levelView.setBackgroundResource(R.drawable.work_shape_level_label_ar);
             }
-        }
-
-        private static boolean isRtl(View view) {
-            Configuration config = view.getResources().getConfiguration();
-            return config.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         }
 
         @Override
@@ -102,7 +96,7 @@ public class MyWorksAdapter extends RecyclerArrayAdapter<MyWorksListBean.WorkBea
             ImageLoader2.loadRoundImage(titleView.getContext(), work.coverUrl, coverView, R.drawable.course_intro_default, DisplayUtil.dpToPxApp(12.0F));
             // Applied again on every bind, as in the constructor, so each bound row gets the
             // right-to-left background.
-            if (isRtl(itemView)) {
+            if (AppGlobals.isRtl()) {
                 levelView.setBackgroundResource(R.drawable.work_shape_level_label_ar);
             }
             // Listeners are replaced on every bind so a recycled holder reports the work it
