@@ -29,6 +29,8 @@ public class AgreementRepo extends AbsRepository {
                     if (null != callback) {
                         callback.onSuc(rst.res);
                     }
+                } else {
+                    callback.onError("");
                 }
             }
 
