@@ -48,7 +48,7 @@ public class LoginRepo extends AbsRepository {
                         fetchBiz.onSuc(rst.res);
                     }
                 } else if (null != fetchBiz) {
-                    fetchBiz.onError(rst.res.remindMsg);
+                    fetchBiz.onError(null != rst.res ? rst.res.remindMsg : rst.remindMsg);
                 }
             }
 
@@ -81,7 +81,7 @@ public class LoginRepo extends AbsRepository {
                         fetchBiz.onSuc(rst.res);
                     }
                 } else if (null != fetchBiz) {
-                    fetchBiz.onError(rst.res.remindMsg);
+                    fetchBiz.onError(null != rst.res ? rst.res.remindMsg : rst.remindMsg);
                 }
             }
 
@@ -144,7 +144,7 @@ public class LoginRepo extends AbsRepository {
                         fetchBiz.onSuc(rst.res);
                     }
                 } else if (null != fetchBiz) {
-                    fetchBiz.onError(rst.res.remindMsg);
+                    fetchBiz.onError(null != rst.res ? rst.res.remindMsg : rst.remindMsg);
                 }
             }
 
