@@ -51,7 +51,7 @@ public class UserCenterRepo extends AbsRepository {
                     }
 
                 } else if (null != fetchBiz) {
-                    fetchBiz.onError(rst.res.remindMsg);
+                    fetchBiz.onError(null == rst.remindMsg ? "" : rst.remindMsg);
                 }
             }
 
@@ -72,7 +72,7 @@ public class UserCenterRepo extends AbsRepository {
 
         String url = ApiConfig.baseUrl + "/UserCenter/checkVerificationCode";
         Map<String, String> params = new HashMap<String, String>();
-        params.put("talk_token", GlobalParams.lastMessage);
+        params.put("talk_token", TokenUtils.getToken(AppDeviceInfo.getAppContext()));
         params.put("mobile", mobile);
         params.put("code", code);
         params.put("countryCode", countryCode);
@@ -84,7 +84,7 @@ public class UserCenterRepo extends AbsRepository {
                         fetchBiz.onSuc(rst.res);
                     }
                 } else if (null != fetchBiz) {
-                    fetchBiz.onError(rst.res.remindMsg);
+                    fetchBiz.onError(null != rst.res ? rst.res.remindMsg : rst.remindMsg);
                 }
             }
 
@@ -114,7 +114,7 @@ public class UserCenterRepo extends AbsRepository {
                         fetchBiz.onSuc(rst.res);
                     }
                 } else if (null != fetchBiz) {
-                    fetchBiz.onError(rst.res.remindMsg);
+                    fetchBiz.onError(null != rst.res ? rst.res.remindMsg : rst.remindMsg);
                 }
             }
 
@@ -157,7 +157,7 @@ public class UserCenterRepo extends AbsRepository {
                         fetchBiz.onSuc(rst.res);
                     }
                 } else if (null != fetchBiz) {
-                    fetchBiz.onError(rst.res.remindMsg);
+                    fetchBiz.onError(null != rst.res ? rst.res.remindMsg : rst.remindMsg);
                 }
             }
 
@@ -189,7 +189,7 @@ public class UserCenterRepo extends AbsRepository {
                         replyInfoBiz.onSuc(result);
                     }
                 } else if (null != replyInfoBiz) {
-                    replyInfoBiz.onError(rst.res.remindMsg);
+                    replyInfoBiz.onError(null == rst.remindMsg ? "" : rst.remindMsg);
                 }
             }
 
@@ -246,7 +246,7 @@ public class UserCenterRepo extends AbsRepository {
                         fetchBiz.onSuc(rst.res);
                     }
                 } else if (null != fetchBiz) {
-                    fetchBiz.onError(rst.res.remindMsg);
+                    fetchBiz.onError(null != rst.res ? rst.res.remindMsg : rst.remindMsg);
                 }
             }
 
