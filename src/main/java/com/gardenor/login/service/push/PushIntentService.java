@@ -366,9 +366,11 @@ public class PushIntentService extends GTIntentService {
                 // A channel's sound cannot change once the channel exists. When a different
                 // channel id arrives, the stored channel is deleted and the new id remembered, and
                 // the new channel is then created with the chosen sound.
-                if (!TextUtils.isEmpty(localChannelId) && !localChannelId.equals(channelIdFinal)) {
-                    LevelLogger.logError(TAG, "铃声变化，需要删除之前的本地channel >>>>>> ");
-                    manager.deleteNotificationChannel(localChannelId);
+                if (!channelIdFinal.equals(localChannelId)) {
+                    if (!TextUtils.isEmpty(localChannelId)) {
+                        LevelLogger.logError(TAG, "铃声变化，需要删除之前的本地channel >>>>>> ");
+                        manager.deleteNotificationChannel(localChannelId);
+                    }
                     SpUtil.putString(LOCAL_CHANNEL_ID_KEY, channelIdFinal);
                 }
                 NotificationChannel channel = new NotificationChannel(channelIdFinal, channelName, NotificationManager.IMPORTANCE_DEFAULT);
@@ -416,7 +418,7 @@ public class PushIntentService extends GTIntentService {
             }
 
             LevelLogger.logError(TAG, "默认通知声音 >>>>>> ");
-            notificationBuilder.setDefaults(NotificationManager.IMPORTANCE_DEFAULT);
+            notificationBuilder.setDefaults(NotificationCompat.DEFAULT_SOUND);
             notificationBuilder.setPriority(NotificationCompat.PRIORITY_MIN);
             Notification notification = notificationBuilder.build();
             // Each post gets a fresh id, the millisecond clock truncated to int, so ordinary
@@ -803,10 +805,13 @@ public class PushIntentService extends GTIntentService {
 
     // 在栈顶页面以弹窗展示推送
     private void showPushView(final Context context, final String customContent, final NotiBean bean, final String taskId, final String messageId, boolean isPreClass, boolean isVibrate, boolean soundOn, String channelId) {
-        // Without a top activity, the message falls back to a system notification.
+        // Without a top activity, the message falls back to a system notification, unless the
+        // background path has already posted one.
         Activity topActivity = ActivityTracker.getInstance().getTopActivity();
         if (bean == null || topActivity == null) {
-            addNotification(context, customContent, taskId, messageId, isPreClass, isVibrate, soundOn, channelId);
+            if (ActivityTracker.getInstance().isInForeground()) {
+                addNotification(context, customContent, taskId, messageId, isPreClass, isVibrate, soundOn, channelId);
+            }
             // 数据上报
             PushView.reportPageError(this, -999, "bean=" + bean + "topActivity=" + topActivity, "", bean.messageId);
             return;
