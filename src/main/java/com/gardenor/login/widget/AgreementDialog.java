@@ -93,10 +93,10 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
             configBean = JsonHelper.parseBean(config, UserAgreementConfigBean.class);
         }
         // The server config is used only if its unLogin part is non-null.
-        if (mAccountService != null && mAccountService.getUserAgreementConfigBean() != null && mAccountService.getUserAgreementConfigBean().getUserAgreement().getUnLogin() != null) {
+        if (mAccountService != null && mAccountService.getUserAgreementConfigBean() != null && mAccountService.getUserAgreementConfigBean().getUserAgreement() != null && mAccountService.getUserAgreementConfigBean().getUserAgreement().getUnLogin() != null) {
             return mAccountService.getUserAgreementConfigBean().getUserAgreement().getUnLogin();
         } else {
-            return configBean != null ? configBean.getUserAgreement().getUnLogin() : null;
+            return configBean != null && configBean.getUserAgreement() != null ? configBean.getUserAgreement().getUnLogin() : null;
         }
     }
 
