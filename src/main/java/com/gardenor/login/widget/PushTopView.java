@@ -100,8 +100,8 @@ public class PushTopView extends LinearLayout {
     }
 
     /**
-     * Resolves the decor view of whichever activity is current at removal time. With no current
-     * activity it logs and leaves the view in place.
+     * Removes the view from the parent it was added to. With no current activity it logs and
+     * leaves the view in place.
      */
     private void removeFromDecor() {
         final FrameLayout decorView = getDecorView();
@@ -115,7 +115,10 @@ public class PushTopView extends LinearLayout {
             @Override
             public void run() {
                 NBSRunnableInstrumentation.preRunMethod(this);
-                decorView.removeView(PushTopView.this);
+                ViewGroup parent = (ViewGroup) PushTopView.this.getParent();
+                if (parent != null) {
+                    parent.removeView(PushTopView.this);
+                }
                 NBSRunnableInstrumentation.sufRunMethod(this);
             }
         });
