@@ -550,9 +550,9 @@ public class PushView extends LinearLayout implements View.OnClickListener, View
 
     public static void dismissAll() {
         PushView tempView;
-        // The update clause closes each view right after next() fetches it. close() does not
-        // change activeViews, so the iterator stays valid.
-        for (Iterator iterator = activeViews.iterator(); iterator.hasNext(); tempView.close()) {
+        // The update clause closes each view right after next() fetches it. close() removes the
+        // view from activeViews, so the loop walks a copy of the list.
+        for (Iterator iterator = new ArrayList<PushView>(activeViews).iterator(); iterator.hasNext(); tempView.close()) {
             tempView = (PushView) iterator.next();
         }
     }
@@ -579,6 +579,7 @@ public class PushView extends LinearLayout implements View.OnClickListener, View
 
         destroyWebView();
         removeFromDecor();
+        activeViews.remove(this);
     }
 
     public void show(int duration) {
@@ -750,6 +751,9 @@ public class PushView extends LinearLayout implements View.OnClickListener, View
         }
         // removeView on a view that is no longer a child does nothing, so a repeated close leaves
         // the decor view unchanged.
+        if (notiBean != null && notiBean.position == 1) {
+            decorView.setOnTouchListener(null);
+        }
         decorView.removeView(this);
     }
 
