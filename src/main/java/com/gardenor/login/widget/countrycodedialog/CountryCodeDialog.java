@@ -93,7 +93,7 @@ public class CountryCodeDialog extends DialogFragment{
         List<CountryCodeInfo> filteredList = new ArrayList<>();
         for (CountryCodeInfo country : allCountries) {
             if(country==null){
-                return;
+                continue;
             }
             // Both sides are lowercased, so "CHI" matches "China". The code test uses the raw
             // query, so "86" matches a code that contains "86".
