@@ -34,8 +34,8 @@ public class FMDataManager {
 
     private final List<LessonInfo> mLessonList = new ArrayList<>();
     private LessonInfo mCurrentLesson;
-    private boolean mPlaying;
-    private int mPlayMode = 1;
+    private boolean mPlaying = prefs().getBoolean(KEY_PLAYING, false);
+    private int mPlayMode = prefs().getInt(KEY_PLAY_MODE, 1);
     private String mUnitId;
     private String mUnitName;
     private String mLevelData;
