@@ -233,7 +233,7 @@ public class FMMiniPlayerHelper {
             // Pinned to the bottom-left corner. With density 2.75, 16 dp becomes a 44 px margin.
             params.gravity = Gravity.BOTTOM | Gravity.LEFT;
             params.bottomMargin = dpToPx(activity, 16);
-            params.rightMargin = dpToPx(activity, 16);
+            params.leftMargin = dpToPx(activity, 16);
 
             // The view is added before show or hide is called. hasLesson reads the view's own
             // state, which can differ from the data manager's current lesson checked above.
