@@ -181,10 +181,10 @@ public class MiroRelManager {
         @Override
         public void onBindingDied(ComponentName name) {
             LevelLogger.logWarn(TAG, "Service绑定死亡，将自动重连");
+            unbindPlayerService();
             playerService = null;
             serviceBound = false;
             serviceState = ServiceState.FAILED;
-            unbindPlayerService();
             if (!released) {
                 // The state is FAILED here, which is neither CONNECTING nor CONNECTED, so
                 // bindPlayerService will proceed without a state check.
@@ -256,9 +256,9 @@ public class MiroRelManager {
 
     /** 解绑 Service */
     public void unbindPlayerService() {
-        // Returns immediately when not bound, so repeated calls do nothing. The state is reset
-        // even if unbindService throws.
-        if (!serviceBound) return;
+        // Returns immediately when neither bound nor binding, so repeated calls do nothing. The
+        // state is reset even if unbindService throws.
+        if (!serviceBound && serviceState != ServiceState.CONNECTING) return;
         try {
             appContext.unbindService(serviceConnection);
         } catch (Exception e) {
@@ -403,8 +403,8 @@ public class MiroRelManager {
      * 播放指定课程；Service 未就绪时暂存课程并发起绑定
      */
     public void play(FMModels.LessonInfo lesson) {
-        reportPlayStartEvent();
         currentLesson = lesson;
+        reportPlayStartEvent();
         // next and previous step from the lesson played, wherever the call came from
         int index = playlist.indexOf(lesson);
         if (index >= 0) {
@@ -685,7 +685,6 @@ public class MiroRelManager {
         // or retries. Nothing in this class sets it back to false, so automatic reconnects and
         // retries stay off for this instance.
         released = true;
-        serviceState = ServiceState.DISCONNECTED;
         mainHandler.removeCallbacksAndMessages(null);
         if (playerService != null) {
             try {
@@ -698,6 +697,7 @@ public class MiroRelManager {
             playerService = null;
         }
         unbindPlayerService();
+        serviceState = ServiceState.DISCONNECTED;
         playlist.clear();
         playing = false;
         currentLesson = null;
