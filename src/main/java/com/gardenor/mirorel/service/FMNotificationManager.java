@@ -487,6 +487,7 @@ public class FMNotificationManager {
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
                         LevelLogger.logInfo(tag, "封面图片被Glide清除");
+                        coverBitmap = null;
                     }
             };
             
