@@ -50,6 +50,9 @@ public class MiroRelService extends Service {
     // 绑定计数器，用于跟踪是否有UI绑定到服务
     private int bindCount = 0;
 
+    private final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+    private final Runnable retryRunnable = this::retryPlayback;
+
     /**
      * Implemented both by outside listeners and by the wrapper in setListener that playbackManager
      * calls.
@@ -123,6 +126,7 @@ public class MiroRelService extends Service {
                         persistProgress(true);
                         break;
                     case "ACTION_PAUSE":
+                        mainHandler.removeCallbacks(retryRunnable);
                         playbackManager.pause();
                         stopForegroundIfIdle();
                         persistProgress(true);
@@ -174,6 +178,7 @@ public class MiroRelService extends Service {
 
     public void togglePlayPause() {
         if (playbackManager.isPlaying()) {
+            mainHandler.removeCallbacks(retryRunnable);
             playbackManager.pause();
             stopForegroundIfIdle();
         } else {
@@ -189,11 +194,11 @@ public class MiroRelService extends Service {
             // 延迟检查播放状态，如果仍然失败则重新加载当前播放项
             // 这样可以处理播放器状态异常（如ERROR状态）导致的无法播放问题
             // 延迟200ms确保播放器有足够时间改变状态
-            android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
-            // If the player has not reached playing after 200ms, retryPlayback reloads
+            mainHandler.removeCallbacks(retryRunnable);
+            // If the player is neither playing nor buffering after 200ms, retryPlayback reloads
             // currentLesson through playLesson. That path fetches details again when the lesson
             // has no audio URL.
-            mainHandler.postDelayed(() -> retryPlayback(), 200);
+            mainHandler.postDelayed(retryRunnable, 200);
 
             if (currentLesson != null && mediaNotifier != null) {
                 Notification notification = mediaNotifier.buildNotification(currentLesson, isPlaying());
@@ -217,6 +222,7 @@ public class MiroRelService extends Service {
                 @Override
                 public void onPause() {
                     LevelLogger.logInfo(TAG, "MediaSession: onPause");
+                    mainHandler.removeCallbacks(retryRunnable);
                     playbackManager.pause();
                 }
 
@@ -257,7 +263,7 @@ public class MiroRelService extends Service {
      * destroyed is checked because this runs from a delayed post that may fire after onDestroy.
      */
     private void retryPlayback() {
-        if (!destroyed && !playbackManager.isPlaying() && currentLesson != null) {
+        if (!destroyed && !playbackManager.isPlaying() && !playbackManager.isBuffering() && currentLesson != null) {
             LevelLogger.logWarn(TAG, "播放失败，可能是ERROR状态，尝试重新播放当前歌曲");
             playLesson(currentLesson);
         }
@@ -505,6 +511,7 @@ public class MiroRelService extends Service {
     }
 
     private void stopPlayback() {
+        mainHandler.removeCallbacks(retryRunnable);
         if (playbackManager != null) {
             playbackManager.stop();
         }

@@ -510,6 +510,13 @@ public class PlaybackManager {
     }
     
     /**
+     * The player waits for data before it can go on playing.
+     */
+    public boolean isBuffering() {
+        return player != null && player.getPlaybackState() == Player.STATE_BUFFERING;
+    }
+
+    /**
      * 设置播放回调
      * @param callback 回调接口
      */
