@@ -38,7 +38,7 @@ public class PlaybackManager {
     private boolean playing = false;
     private boolean firstPlayPending = true;  // 是否是首次播放（用于区分首次准备和恢复播放）
     private boolean hasAudioFocus = false;  // 是否持有音频焦点
-    private boolean pausedByFocusLoss = false;  // 是否因焦点丢失而暂停
+    private boolean pausedByFocusLoss = false;  // 是否因焦点丢失而暂停（或等待延迟焦点后播放）
     private boolean receiverRegistered = false;  // 耳机拔出广播是否已注册
     
     // 音频焦点变化监听器
@@ -289,7 +289,7 @@ public class PlaybackManager {
             // 设置媒体项
             player.setMediaItem(mediaItem);
             player.prepare();
-            player.setPlayWhenReady(true);
+            play();
             
             LevelLogger.logInfo(TAG, "ExoPlayer prepare已调用");
             
@@ -325,8 +325,13 @@ public class PlaybackManager {
             
             // 设置媒体项
             player.setMediaItem(mediaItem);
-            player.setPlayWhenReady(autoPlay);  // 根据参数决定是否立即播放
+            player.setPlayWhenReady(false);
             player.prepare();
+            if (autoPlay) {  // 根据参数决定是否立即播放
+                play();
+            } else {
+                releaseAudioFocus();
+            }
             
             LevelLogger.logInfo(TAG, "ExoPlayer prepare已调用, playWhenReady=" + autoPlay);
             
@@ -366,9 +371,9 @@ public class PlaybackManager {
      * 暂停播放
      */
     public void pause() {
-        // Does nothing unless the player reports it is playing. In that case the noisy receiver is
-        // not unregistered.
-        if (player != null && player.isPlaying()) {
+        // Does nothing unless the player is set to play when ready. In that case the noisy receiver
+        // is not unregistered.
+        if (player != null && player.getPlayWhenReady()) {
             try {
                 player.pause();
                 LevelLogger.logInfo(TAG, "调用pause()暂停");
@@ -563,13 +568,16 @@ public class PlaybackManager {
                     .build();
         }
         
-        // With delayed gain accepted, a delayed result counts as failure here. Focus granted later
-        // arrives as AUDIOFOCUS_GAIN in the listener.
+        // With delayed gain accepted, a delayed result returns false here but marks playback to
+        // start when AUDIOFOCUS_GAIN later arrives in the listener.
         int result = audioManager.requestAudioFocus(focusRequest);
         if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             LevelLogger.logInfo(TAG, "音频焦点请求成功");
             hasAudioFocus = true;
             return true;
+        }
+        if (result == AudioManager.AUDIOFOCUS_REQUEST_DELAYED) {
+            pausedByFocusLoss = true;
         }
         LevelLogger.logWarn(TAG, "音频焦点请求失败: " + result);
         hasAudioFocus = false;
@@ -580,8 +588,8 @@ public class PlaybackManager {
      * 释放音频焦点
      */
     private void releaseAudioFocus() {
-        // Does nothing unless this object believes it holds focus.
-        if (audioManager == null || !hasAudioFocus) {
+        // Abandons any granted, lost-transiently or pending request.
+        if (audioManager == null) {
             return;
         }
         
