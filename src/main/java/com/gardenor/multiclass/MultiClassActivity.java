@@ -498,6 +498,9 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
 
             // The member list is updated for every uid found in the students map, including the
             // local one.
+            if (mMultiClassInfoBean == null) {
+                return;
+            }
             Student member = mMultiClassInfoBean.students.get(sUid);
             if (member == null) {
                 return;
@@ -772,6 +775,9 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
         }
 
         MultiClassInfoBean info = mMultiClassInfoBean;
+        if (info == null) {
+            return;
+        }
         Map<String, Student> students = info.students; // 班级成员
         Student self = info.students.get(info.stuId);
         if (self == null) {
@@ -828,14 +834,22 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
 
                 student.star += score;
                 mLayoutClassMembers.updateStudent(student);
-                MultiClassVideoView videoView = (MultiClassVideoView) mVideoMap.get(uid);
-                if (videoView != null) {
-                    videoView.setStarCount(student.star);
+                if (TextUtils.equals(uid, GlobalParams.lastMessage)) {
+                    mVideoStuArea.setStarCount(student.star);
+                    mBottomBar.setStarNum(student.star);
+                } else {
+                    MultiClassVideoView videoView = (MultiClassVideoView) mVideoMap.get(uid);
+                    if (videoView != null) {
+                        videoView.setStarCount(student.star);
+                    }
                 }
 
                 // Only the first three found names, in receiver order, go into the message, but
                 // every receiver is still scored. E.g. 5 receivers give 5 updates and 3 names.
                 if (firShowLimit < 3) {
+                    if (builder.length() > 0) {
+                        builder.append(", ");
+                    }
                     builder.append(student.name);
                 }
                 ++firShowLimit;
@@ -997,7 +1011,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
         } else {
             MultiClassVideoView videoView = (MultiClassVideoView) findVideoView(uid);
             currWall = videoView;
-            Student student = mMultiClassInfoBean.students.get(uid); // 从本地成员里面找到学生
+            Student student = mMultiClassInfoBean == null ? null : mMultiClassInfoBean.students.get(uid); // 从本地成员里面找到学生
             if (student != null) {
                 videoView.setName(student.name);
                 videoView.setStarCount(student.star);
