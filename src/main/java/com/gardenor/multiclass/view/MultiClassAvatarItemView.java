@@ -47,7 +47,7 @@ public class MultiClassAvatarItemView extends RelativeLayout {
     }
 
     /**
-     * Children are added avatar, inner ring, outer ring, so later rings draw over earlier views.
+     * Rings are inserted beneath the avatar (outer ring, inner ring, avatar), so the avatar draws on top.
      * All three are centred, so only the larger rings show around the avatar edge.
      */
     private void initViews(Context context) {
@@ -69,7 +69,7 @@ public class MultiClassAvatarItemView extends RelativeLayout {
         innerRing.setLayoutParams(innerParams);
         // Both rings stay hidden until startRingAnimation is called.
         innerRing.setVisibility(GONE);
-        addView(innerRing);
+        addView(innerRing, 0);
 
         outerRing = new View(context);
         outerRing.setBackgroundResource(R.drawable.bg_circle_greed);
@@ -78,7 +78,7 @@ public class MultiClassAvatarItemView extends RelativeLayout {
         outerParams.addRule(CENTER_IN_PARENT);
         outerRing.setLayoutParams(outerParams);
         outerRing.setVisibility(GONE);
-        addView(outerRing);
+        addView(outerRing, 0);
     }
 
     private void showRings() {
