@@ -116,6 +116,7 @@ public class MultiClassProgressBar extends RelativeLayout implements WeakHandler
         } else {
             if (currentMillis < endMillis) {//课程进行中
                 long currentSeconds = (currentMillis - beginMillis) / 1000;
+                handler.removeCallbacksAndMessages(null);
                 setText(currentSeconds);
                 scheduleTick(currentSeconds);
             } else {//课程已下课
