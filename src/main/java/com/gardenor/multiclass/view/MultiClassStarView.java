@@ -42,6 +42,7 @@ public class MultiClassStarView extends RelativeLayout implements View.OnClickLi
     private TextView awardText;
     private StarAnimListener starAnimListener;
     private ValueAnimator flyAnimator;
+    private Runnable enterRunnable;
     private float endScale = 0.15f;
     private int awardType;
 
@@ -237,12 +238,22 @@ public class MultiClassStarView extends RelativeLayout implements View.OnClickLi
         startAnimation(anim1);
 
         // 弹出后延时执行飞入或移除
-        starIcon.postDelayed(() -> afterEnter(point), 750);
+        enterRunnable = () -> {
+            enterRunnable = null;
+            afterEnter(point);
+        };
+        starIcon.postDelayed(enterRunnable, 750);
     }
 
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v);
+        // A tap during the enter phase skips the fly, but the listener still hears of the award.
+        if (enterRunnable != null) {
+            starIcon.removeCallbacks(enterRunnable);
+            enterRunnable = null;
+            notifyListener(awardType);
+        }
         // 重置动画
         resetView(starIcon);
         removeFromParent();
