@@ -66,7 +66,8 @@ public class MultiClassTitleBar extends RelativeLayout implements View.OnClickLi
         backButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.btn_back, 0, 0, 0);
         backButton.setCompoundDrawablePadding(PADDING_V);
         backButton.setPadding(PADDING_H, PADDING_V, PADDING_H, PADDING_V);
-        backButton.setText(ResUtils.getLocalizedString("multiclass_1vn_classrooms"));
+        title = ResUtils.getLocalizedString("multiclass_1vn_classrooms");
+        backButton.setText(title);
         backButton.setGravity(Gravity.CENTER_VERTICAL);
         backButton.setTextColor(Color.WHITE);
         backButton.setTextSize(18);
