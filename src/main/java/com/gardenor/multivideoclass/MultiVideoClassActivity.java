@@ -739,7 +739,7 @@ public final class MultiVideoClassActivity extends BaseClassActivity {
                         for (int i = 0; i < hideVideos.size(); i++) {
                             JSONObject node = hideVideos.getJSONObject(i);
                             String uid = node.getString("uid");
-                            Student student = findStudentInfo(event.userId);
+                            Student student = findStudentInfo(uid);
                             // The local student, if in audio mode (1), is switched back to video
                             // mode 0 before the window is hidden.
                             if (TextUtils.equals(uid, GlobalParams.lastMessage)
@@ -1000,8 +1000,8 @@ public final class MultiVideoClassActivity extends BaseClassActivity {
         long[] receiverIds = response.receiverIds;
         int receiverCount = receiverIds == null ? 0 : receiverIds.length;
         if (receiverCount <= 0) return; // 接收无效
-        HashMap<String, Student> students = mMultiClassInfoBean.students;
         if (findStudentInfo(GlobalParams.lastMessage) == null) return;
+        HashMap<String, Student> students = mMultiClassInfoBean.students;
         // starType 0 animates the local student with sound and refreshes the others. starType 2
         // only animates the local student, with no sound or refresh. Other types are ignored.
         // Receivers not in the member map are skipped, and an ID listed twice gets the stars
