@@ -12,8 +12,8 @@ public class OutlineUtils {
     }
 
     /**
-     * Width or height -1 takes that size from the view's visible on-screen rect each time the
-     * outline is computed. A partly hidden view is therefore clipped smaller. A null view is
+     * Width or height -1 takes that size from the view's own width or height each time the
+     * outline is computed. A partly hidden view keeps its full outline. A null view is
      * ignored.
      */
     public static void setRoundCornersWithSize(View view, final float radius, final int width, final int height) {
@@ -23,8 +23,8 @@ public class OutlineUtils {
                 public void getOutline(View view, Outline outline) {
                     Rect bounds = new Rect();
                     view.getGlobalVisibleRect(bounds);
-                    int mWidth = width == -1 ? bounds.right - bounds.left : width;
-                    int mHeight = height == -1 ? bounds.bottom - bounds.top : height;
+                    int mWidth = width == -1 ? view.getWidth() : width;
+                    int mHeight = height == -1 ? view.getHeight() : height;
                     outline.setRoundRect(new Rect(0, 0, mWidth, mHeight), radius);
                 }
             });
