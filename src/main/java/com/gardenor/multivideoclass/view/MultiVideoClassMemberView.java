@@ -30,6 +30,10 @@ public class MultiVideoClassMemberView extends LinearLayout {
      */
     public static ClassRoomListener listener;
     /**
+     * The listener this instance set, restored on attach and released on detach.
+     */
+    private ClassRoomListener ownListener;
+    /**
      * Keyed by userId, so a second student with the same userId replaces the earlier entry.
      */
     private HashMap<String, MemberEntry> memberEntries = new HashMap<>();
@@ -346,7 +350,24 @@ public class MultiVideoClassMemberView extends LinearLayout {
     }
 
     public MultiVideoClassMemberView setListener(ClassRoomListener listener) {
+        this.ownListener = listener;
         MultiVideoClassMemberView.listener = listener;
         return this;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (ownListener != null) {
+            MultiVideoClassMemberView.listener = ownListener;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (MultiVideoClassMemberView.listener == ownListener) {
+            MultiVideoClassMemberView.listener = null;
+        }
     }
 }
