@@ -214,12 +214,19 @@ public class OpenClassAdapter extends RecyclerView.Adapter implements
             String[] tags = bean.tagArr;
             int length = tags.length;
             // Existing tag views are reused only when their count equals the array length, and
-            // then only their text changes. Blank entries are skipped when building, so an array
+            // then only their text and style change. Blank entries are skipped when building, so an array
             // with blanks never matches and is rebuilt on every bind.
             if (length == holder.tagLayout.getChildCount()) {
                 for (int i = 0; i < length; i++) {
                     TextView textView = (TextView) holder.tagLayout.getChildAt(i);
                     textView.setText(tags[i]);
+                    if (hasHongBaoTag && i == 0) {
+                        textView.setBackgroundResource(R.drawable.open_class_tag_bg_hongbao);
+                        textView.setTextColor(context.getResources().getColor(R.color.color_ff3900));
+                    } else {
+                        textView.setBackgroundResource(R.drawable.open_class_tag_bg);
+                        textView.setTextColor(context.getResources().getColor(R.color.color_666666));
+                    }
                 }
             } else {
                 holder.tagLayout.removeAllViews();
