@@ -31,10 +31,12 @@ public class OpenClassRecBean implements ResParser {
         totalPage = json.optInt("totalPage");
 
         JSONObject item = json.optJSONObject("teaInfo");
-        teaId = item.optString("teaId");  // 教师ID
-        teaName = item.optString("teaName");  // 教师姓名
-        teaPic = item.optString("teaPic");  // 教师头像
-        desc = item.optString("desc");
+        if (item != null) {
+            teaId = item.optString("teaId");  // 教师ID
+            teaName = item.optString("teaName");  // 教师姓名
+            teaPic = item.optString("teaPic");  // 教师头像
+            desc = item.optString("desc");
+        }
         JSONArray arr = json.optJSONArray("classList");
 
         int len = arr == null ? 0 : arr.length();
