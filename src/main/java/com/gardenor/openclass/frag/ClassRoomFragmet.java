@@ -377,7 +377,7 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
             // speaking: 0 gives 0 (quiet) and 1 gives 10.
             int value = (int) event.data * 10;
             if (value < 5) {
-                if (mTeaSpeaking && !mClassMgr.getClassState().isTeacherOnline()) {
+                if (mTeaSpeaking) {
                     mTeaSpeaking = false;
                     mLayoutAvatarView.setRingAnimating(mTeaSpeaking);
                 }

@@ -858,12 +858,11 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
             case 10004:
                 int lout = (int) Event.data;
                 // lout is an int, so lout * 10 >= 5 holds for any lout of 1 or more: 0 means
-                // silent, and 1 already counts as speaking. While in class, silence does not stop
-                // a ring that has started. mTeaSpeaking keeps repeated events from restarting the
-                // animation.
+                // silent, and 1 already counts as speaking. Silence stops a ring that has started.
+                // mTeaSpeaking keeps repeated events from restarting the animation.
                 boolean bTeaSpeaking = lout * 10 >= 5;
                 if (!bTeaSpeaking) {
-                    if (mTeaSpeaking && !mCC.getClassState().isTeacherOnline()) {
+                    if (mTeaSpeaking) {
                         mTeaSpeaking = false;
                         mAvatarView.setRingAnimating(mTeaSpeaking);
                     }
