@@ -379,7 +379,11 @@ public class OpenClassChatFragment extends BaseFragment {
                 if (bean.isTeacher || bean.isMe()) {
                     mTeaMsg.add(bean);
                 }
-                mAdapter.notifyItemInserted(mAllMsg.size() - 1);
+                if (!mOnlyTea) {
+                    mAdapter.notifyItemInserted(mAllMsg.size() - 1);
+                } else if (bean.isTeacher || bean.isMe()) {
+                    mAdapter.notifyItemInserted(mTeaMsg.size() - 1);
+                }
                 // emptyView is only added when the list starts empty, so this check also runs on a
                 // detached view.
                 if (emptyView.getVisibility() == View.VISIBLE) {
