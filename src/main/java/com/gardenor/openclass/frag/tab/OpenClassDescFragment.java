@@ -440,7 +440,7 @@ public class OpenClassDescFragment extends BaseFragment {
                     // timer.
                     if (millisUntilFinished < DAY) {
                         mCountDownTimerDay.cancel();
-                        startCountDownMinute(totalLeftTime);
+                        startCountDownMinute(millisUntilFinished);
                     } else {
                         if (mTvHasBuy != null) {
                             mTvHasBuy.setText(getLeftTimeStr(millisUntilFinished));
