@@ -100,10 +100,13 @@ public class OpenClassRecFragment extends AbsLifecycleFragment {
 
 
     /**
-     * Adds a 14sp grey tip row above the list and a 10dp light-grey spacer below it. Each call
-     * adds one more pair, since ListView keeps earlier header and footer views.
+     * Adds a 14sp grey tip row above the list and a 10dp light-grey spacer below it. The pair is
+     * added only once per list, since ListView keeps earlier header and footer views.
      */
     private void handleAddView() {
+        if (mRecycler.getHeaderViewsCount() > 0) {
+            return;
+        }
         TextView tip = new BaseTextView(getActivity());
         tip.setText(ResourceUtil.getLocalizedString("openclass_course_tch_recommend"));
         tip.setTextColor(0xff999999);
