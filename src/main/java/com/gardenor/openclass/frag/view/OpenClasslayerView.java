@@ -314,7 +314,7 @@ public class OpenClasslayerView extends RelativeLayout implements View.OnClickLi
             setVideoButtonVisible(true);
             setArrowsVisible(true);
             setGotoPageVisible(true);
-            setShareVisible(true);
+            setShareVisible(!AppSwitchUtils.getSwitch("open_class_share"));
         }
     }
 
@@ -329,6 +329,8 @@ public class OpenClasslayerView extends RelativeLayout implements View.OnClickLi
             // PDF_NORMAL neither sets a background nor a click listener. Whatever an earlier mode
             // set stays in place, and no auto-hide is scheduled.
             case CallLayout.PDF_NORMAL:
+                cancelPendingHide();
+                setVisibility(View.VISIBLE);
                 subscribeButton.setVisibility(GONE);
                 leftArrow.setVisibility(View.GONE);
                 rightArrow.setVisibility(View.GONE);
