@@ -121,6 +121,8 @@ public class OpenClassAppointedActivity extends AbsBaseActivity {
                         // are still reset.
                         if (response.code == 1) {
                             dealOpenList(response.data, index);
+                        } else if (index == 2) {
+                            currPage--;
                         }
                         // All three indicators are stopped on both outcomes, because whichever one
                         // this request started must end.
@@ -131,6 +133,9 @@ public class OpenClassAppointedActivity extends AbsBaseActivity {
 
                     @Override
                     public void onErrorBiz(int errorCode, String msg) {
+                        if (index == 2) {
+                            currPage--;
+                        }
                         stopLoadingAnim();
                         mPtrLayout.refreshComplete();
                         mRecycler.loadMoreComplete();
