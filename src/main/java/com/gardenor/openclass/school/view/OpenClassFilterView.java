@@ -138,7 +138,7 @@ public class OpenClassFilterView extends FrameLayout implements View.OnClickList
 
     /**
      * Requests once per time-zone offset. lastRequestTime holds the offset of the last request, or
-     * -1 before any, and a changed offset triggers a reload.
+     * -1 before any and after a failed one, and a changed offset triggers a reload.
      */
     private void loadOptions() {
         long offsetSeconds = TimeZoneUtils.getOffsetSeconds();
@@ -149,6 +149,7 @@ public class OpenClassFilterView extends FrameLayout implements View.OnClickList
             fragment.hidePageLoading();
             fragment.showPageLoading();
         }
+        lastRequestTime = offsetSeconds;
         ((PostRequest) HttpClientManager.newParamRequest(ApiConfig.apiHost + "/OpenClass/getSearchOptions")
                 .addParam("userId", GlobalParams.lastMessage))
                 .execute(new FastBaseRespCallback<FastBaseResp<OpenClassOptions>>() {
@@ -157,15 +158,20 @@ public class OpenClassFilterView extends FrameLayout implements View.OnClickList
                         hideLoading();
                         // setTimeData rebuilds the date cells and clears their selection.
                         dateView.setTimeData(resp.res.options.dates);
+                        for (int i = contentView.getChildCount() - 1; i >= 2; i--) {
+                            if (contentView.getChildAt(i).findViewById(R.id.tea_type_tags) != null) {
+                                contentView.removeViewAt(i);
+                            }
+                        }
                         addParamCells(resp.res.options.params);
                     }
 
                     @Override
                     public void onErrorBiz(int errCode, String errMsg) {
                         hideLoading();
+                        lastRequestTime = -1;
                     }
                 });
-        lastRequestTime = offsetSeconds;
     }
 
     private long lastRequestTime = -1;
