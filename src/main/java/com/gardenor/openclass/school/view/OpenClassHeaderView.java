@@ -219,7 +219,7 @@ public class OpenClassHeaderView extends LinearLayout implements View.OnClickLis
         int cc = (item.navigationList==null)?0:item.navigationList.size();
         // The table is created only when there is at least one navigation entry. Later calls clear
         // its rows instead of building a new table.
-        if (cc > 0) {
+        if (cc > 0 || table != null) {
             if (table==null) {
                 table = new TableLayout(getContext());
                 table.setBackgroundColor(Color.WHITE);
@@ -253,7 +253,7 @@ public class OpenClassHeaderView extends LinearLayout implements View.OnClickLis
                 TableRow.LayoutParams lp = new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT);
                 row.addView(createNavigationCell(it), lp);
             }
-            if (table!=null) {
+            if (table!=null && N > 0) {
                 table.addView(row);
             }
         }
