@@ -131,7 +131,7 @@ public class OpenClassItemView extends BaseItemView implements View.OnClickListe
             String[] labels = item.tagArr;
             final int count = labels.length;
             // Tag views are rebuilt only when the label count differs from the child count;
-            // otherwise the existing views are reused and only their text changes. Empty labels
+            // otherwise the existing views are reused and their text and colours change. Empty labels
             // are skipped while building, so the child count then falls short and the next bind
             // rebuilds again.
             if (count!=t.getChildCount()) {
@@ -167,6 +167,13 @@ public class OpenClassItemView extends BaseItemView implements View.OnClickListe
                 for (int n=0; n<count; n++) {
                     TextView tv = (TextView) t.getChildAt(n);
                     tv.setText(labels[n]);
+                    if (isHongBaoClass && n == 0) {
+                        tv.setBackgroundResource(R.drawable.open_class_tag_bg_hongbao);
+                        tv.setTextColor(getResources().getColor(R.color.color_ff3900));
+                    } else {
+                        tv.setBackgroundResource(R.drawable.open_class_tag_bg);
+                        tv.setTextColor(getResources().getColor(R.color.color_666666));
+                    }
                 }
             }
         }
