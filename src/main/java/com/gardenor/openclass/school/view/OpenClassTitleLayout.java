@@ -70,6 +70,9 @@ public class OpenClassTitleLayout extends BaseTextView  {
             return;
         }
         expanded = false;
+        if (expandAnimator != null) {
+            expandAnimator.cancel();
+        }
         if (collapseAnimator==null) {
             ValueAnimator  t = ValueAnimator.ofFloat(0,1);
             t.addUpdateListener(animatorUpdateListener);
@@ -87,6 +90,9 @@ public class OpenClassTitleLayout extends BaseTextView  {
             return;
         }
         expanded = true;
+        if (collapseAnimator != null) {
+            collapseAnimator.cancel();
+        }
         if (expandAnimator==null) {
             ValueAnimator t = ValueAnimator.ofFloat(1, 0);
             t.addUpdateListener(animatorUpdateListener);
