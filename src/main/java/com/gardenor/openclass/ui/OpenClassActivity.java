@@ -467,11 +467,11 @@ public final class OpenClassActivity extends BaseClassActivity {
 
                 // Volume is scaled by 10, so any volume of 1 or more counts as speaking. Example:
                 // 3 gives 30, and only 0 or less falls under 5. The animation is only updated when
-                // mTeaSpeaking flips, not on every level. It is only cleared while the teacher is
-                // not present.
+                // mTeaSpeaking flips, not on every level. It is cleared once the level falls
+                // under 5.
                 int percent = volumn * 10;
                 if (percent < 5) {
-                    if (mTeaSpeaking && !mClassMgr.getClassState().isTeacherOnline()) {
+                    if (mTeaSpeaking) {
                         mTeaSpeaking = false;
                         if (mLayoutVideoView != null) {
                             mLayoutVideoView.updateVoiceAnimation(0);
