@@ -51,9 +51,9 @@ public class StrikeThroughTextView extends BaseTextView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // The size is cached on the first draw where both are non-zero. After a later resize, the
-        // line keeps the old width and height.
-        if (width == 0 || height == 0) {
+        // The size is cached and refreshed on any draw where the view size has changed, so the
+        // line follows the current width and height.
+        if (width != getWidth() || height != getHeight()) {
             width = getWidth();
             height = getHeight();
         }
