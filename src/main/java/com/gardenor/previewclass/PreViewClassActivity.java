@@ -613,7 +613,7 @@ public final class PreViewClassActivity extends BaseClassActivity {
         // finish() does not end this method, so the exit event below is still sent.
         finish();
 
-        String appointId = mClassInfo.appointId;
+        String appointId = mClassInfo == null ? null : mClassInfo.appointId;
         // The learning time is clamped at 0, so a negative timer value is never reported.
         long position = mProgressTimer.getCurrentTimeStamp();
         DataCollect.onClickEvent(getApplicationContext(),
