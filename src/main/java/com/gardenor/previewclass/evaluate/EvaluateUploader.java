@@ -44,9 +44,11 @@ public class EvaluateUploader {
 
     public static void submitEvaluation(final Context context, String tag, String tvContent,
                                         CourseBean courseBean, UploadCallback callback, BottomBarCallback bottomBarCallback) {
+        final WeakReference<UploadCallback> requestCallbackRef =
+                callback != null ? new WeakReference<>(callback) : null;
         if (callback != null) {
-            // A later submit replaces this, so an earlier request reports to the newest callback.
-            callbackRef = new WeakReference<>(callback);
+            // Each request keeps its own reference, so it reports only to the callback it was given.
+            callbackRef = requestCallbackRef;
             if (callbackRef.get() != null) {
                 callbackRef.get().onSubmitStart();
             }
@@ -91,14 +93,14 @@ public class EvaluateUploader {
                 }
                 // Both 10000 and 1 mean success; a missing code reads as 0 and counts as failure.
                 if (code == 10000 || code == 1) {
-                    if (callbackRef != null && callbackRef.get() != null) {
-                        callbackRef.get().onSubmitSuccess(res);
+                    if (requestCallbackRef != null && requestCallbackRef.get() != null) {
+                        requestCallbackRef.get().onSubmitSuccess(res);
                         // The bottom bar moves to state 3 on success and on failure alike.
                         bottomBarCallback.onStateChanged(3);
                     }
                 } else {
-                    if (callbackRef != null && callbackRef.get() != null) {
-                        callbackRef.get().onSubmitFailure(res);
+                    if (requestCallbackRef != null && requestCallbackRef.get() != null) {
+                        requestCallbackRef.get().onSubmitFailure(res);
                         bottomBarCallback.onStateChanged(3);
                     }
                 }
@@ -106,9 +108,9 @@ public class EvaluateUploader {
 
             @Override
             public void onErrorBiz(int code, String error) {
-                if (callbackRef != null && callbackRef.get() != null) {
+                if (requestCallbackRef != null && requestCallbackRef.get() != null) {
                     // Network errors report a null result.
-                    callbackRef.get().onSubmitFailure(null);
+                    requestCallbackRef.get().onSubmitFailure(null);
                     bottomBarCallback.onStateChanged(3);
                 }
             }
