@@ -276,6 +276,17 @@ public final class ClassDataHandler extends H5CourseBridge {
 			if (TextUtils.equals(name, "teaShowResult")) {
 				return;
             }
+            Object rawData = eventdata.json.get("data");
+            if (rawData instanceof JSONArray) {
+                JSONArray dataArray = (JSONArray) rawData;
+                for (int i = 0; i < dataArray.size(); i++) {
+                    Object item = dataArray.get(i);
+                    if (item instanceof JSONObject && TextUtils.equals(new JsonHelper((JSONObject) item)
+                            .getString("value", "syncAction", "syncName"), "teaShowResult")) {
+                        return;
+                    }
+                }
+            }
             int curPage = eventdata.getInt(1, "page");
 			if (curPage <= 0) {
                 return;
