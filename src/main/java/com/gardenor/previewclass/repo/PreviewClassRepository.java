@@ -201,7 +201,7 @@ public class PreviewClassRepository extends AbsRepository {
 
     /**
      * callback must not be null here; a business failure reports an empty message, and onErrorBiz
-     * does not call it.
+     * reports the error message.
      */
     public void getTroubleTips(final DataCallBack<TroubleTipsBean> callback) {
         String apiUrl = ApiConfig.apiHost + "/ReportQuestion/troubleTips";
@@ -218,7 +218,7 @@ public class PreviewClassRepository extends AbsRepository {
 
             @Override
             public void onErrorBiz(int errCode, String message) {
-
+                callback.onError(message);
             }
         });
     }
@@ -227,8 +227,7 @@ public class PreviewClassRepository extends AbsRepository {
      * Reads the whole file as one UTF-8 string; an IOException reports an empty message.
      */
     public void readFileText(File file, final DataCallBack<String> callback) {
-        try {
-            BufferedSource bufferedSource = Okio.buffer(Okio.source(file));
+        try (BufferedSource bufferedSource = Okio.buffer(Okio.source(file))) {
             callback.onSuc(bufferedSource.readUtf8());
         } catch (IOException e) {
             e.printStackTrace();
