@@ -157,7 +157,7 @@ public final class ScriptPlayer implements WeakHandler.MessageCallback {
         if (head == null || k == null) {
             return null;
         }
-        for (ClassroomMessage node = head; node.hasNextMessage(); node = node.next) {
+        for (ClassroomMessage node = head; node != null; node = node.next) {
             if (node.msgType == i) {
                 if (TextUtils.equals(node.command, k)) {
                     return node;
@@ -300,9 +300,9 @@ public final class ScriptPlayer implements WeakHandler.MessageCallback {
                         }
                         head = node;
                         start = System.currentTimeMillis() - start;
-                        // Time spent in this loop is added; node 5000, baseTime 3000 and 20 ms
-                        // spent give 2020 ms.
-                        long  millis = node.firstEnterTime - baseTime + start;
+                        // Time spent in this loop is subtracted; node 5000, baseTime 3000 and 20 ms
+                        // spent give 1980 ms.
+                        long  millis = node.firstEnterTime - baseTime - start;
                         scheduleNode(head, millis);
                         break;
                     }
@@ -411,7 +411,7 @@ public final class ScriptPlayer implements WeakHandler.MessageCallback {
         if (head == null) {
             return 0L;
         }
-        for (ClassroomMessage node = head; node.hasNextMessage(); node = node.next) {
+        for (ClassroomMessage node = head; node != null; node = node.next) {
             if (node.msgType == 1 && TextUtils.equals(node.command, "memberChange")) {
                 JsonHelper json = new JsonHelper();
                 json.parseJsonString(node.payload);
