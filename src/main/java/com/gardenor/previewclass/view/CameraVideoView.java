@@ -93,6 +93,10 @@ public class CameraVideoView extends SurfaceView implements SurfaceHolder.Callba
         // 1001 is the id given to the task in surfaceCreated; results carrying other ids are
         // ignored. A null result hides this view and the name label.
         if (taskId == 1001) {
+            if (result != null && (getWindowToken() == null || !getHolder().getSurface().isValid())) {
+                cameraHelper.releaseCamera((Camera) result);
+                return;
+            }
             camera = (Camera) result;
             if (camera == null) {
                 updateVisibility(INVISIBLE);
