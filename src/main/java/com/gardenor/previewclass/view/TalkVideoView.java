@@ -389,7 +389,7 @@ public final class TalkVideoView extends SurfaceView implements MediaPlayerAdapt
 				int nextPosition = currentItem.position + 1;
 				if (nextPosition >= videoItemCount) {
 					// 最后一个切片, 播放完后课程结束
-					handler.sendEmptyMessageDelayed(MSG_PLAY_END, currentItem.sliceDuration);
+					handler.sendEmptyMessageDelayed(MSG_PLAY_END, currentItem.sliceDuration - currentItem.seek);
 				} else {
 					PreviewVideoItemBean nextItem = videoItems.get(nextPosition);
 					Message newMsg = Message.obtain();
@@ -487,6 +487,7 @@ public final class TalkVideoView extends SurfaceView implements MediaPlayerAdapt
 			// 正常播放中，开始计时
 			setVisibility(VISIBLE);
 			PreviewVideoItemBean item = classInfo.findCurrentPosition(current);
+			handler.removeMessages(MSG_PLAY_SLICE);
 			Message.obtain(handler, MSG_PLAY_SLICE, item).sendToTarget();
 		} else if (current >= end) {
 			// 说明课程已经结束了
