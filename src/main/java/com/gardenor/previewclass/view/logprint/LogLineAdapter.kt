@@ -43,7 +43,7 @@ class LogLineAdapter(private val dataSet:List<LogPrintService.LogLine>) : Recycl
     }
 
     private fun bindLine(holder:LogLineViewHolder, p1:Int){
-        val line:LogPrintService.LogLine = dataSet[holder.adapterPosition]
+        val line:LogPrintService.LogLine = dataSet[p1]
         holder.mTv.setTextColor(line.color)
         // Renders as "[12:30:05] : text". Null content prints as "null".
         holder.mTv.text = "[${line.time}] : ${line.content}"
