@@ -45,6 +45,7 @@ public class GoodsItem {
         gi.title = obj.optString("name", "");
         gi.oldPrice = obj.optString("price", "");
         gi.newPrice = obj.optString("discount_price", "");
+        gi.type = type;
         gi.id = obj.optString("id", "0");
         return gi;
     }
