@@ -25,6 +25,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
@@ -79,6 +80,7 @@ public class PurchaseDao {
         HttpsURLConnection httpsConn = null;
         BufferedReader reader = null;
         InputStream in = null;
+        OutputStream outStrm = null;
         boolean debuggable = AppDeviceInfo.isDebuggable(AppDeviceInfo.getAppContext());
         // Runs before any connection is opened, so it only changes the global default factory;
         // httpsConn is still null here.
@@ -94,11 +96,12 @@ public class PurchaseDao {
             httpsConn = (HttpsURLConnection) NBSInstrumentation.openConnection(url.openConnection());
             httpsConn.setDoOutput(true);
             httpsConn.setDoInput(true);
-            OutputStream outStrm = httpsConn.getOutputStream();
+            outStrm = httpsConn.getOutputStream();
             Set<Entry<String, String>> set = map.entrySet();
             StringBuilder build = new StringBuilder();
             for (Entry<String, String> entry : set) {
-                build.append(entry.getKey()).append('=').append(entry.getValue()).append('&');
+                build.append(URLEncoder.encode(String.valueOf(entry.getKey()), "UTF-8")).append('=')
+                        .append(URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8")).append('&');
             }
             String ret = build.toString();
             // Drops the trailing '&'. If the map is empty, this substring throws; the exception is
@@ -129,6 +132,15 @@ public class PurchaseDao {
                     in.close();
                 } catch (Exception e) {
                 }
+            }
+            if (outStrm != null) {
+                try {
+                    outStrm.close();
+                } catch (Exception e) {
+                }
+            }
+            if (httpsConn != null) {
+                httpsConn.disconnect();
             }
         }
         return "";
