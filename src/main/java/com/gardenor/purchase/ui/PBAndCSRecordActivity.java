@@ -54,6 +54,7 @@ public class PBAndCSRecordActivity extends UnitReviewActivity {
     private HashMap<String, String> mMp3Params;
     private HashMap<String, String> mMp4Params;
     private List<Integer> mWavSliceTimes = new ArrayList<>();
+    private boolean mAliyunObserved = false;
 
     // 静音 MP4 和 背景音乐下载后的本地路径
     private String mSilentVideoPath = "";
@@ -139,10 +140,10 @@ public class PBAndCSRecordActivity extends UnitReviewActivity {
                 }
 
                 // 拿到各阶段的 开始时间戳和结束时间戳
+                // The old slice times are cleared for every new response, so an empty or null
+                // list leaves no pairs in place.
+                mWavSliceTimes.clear();
                 if (mResBean.questionContentsList != null && mResBean.questionContentsList.size() > 0) {
-                    // The old slice times are cleared only when the new response has questions. An
-                    // empty or null list leaves the previous pairs in place.
-                    mWavSliceTimes.clear();
                     // Slice times are stored flat as start, end, start, end, one pair per
                     // question. For example, questions timed 0–5000 and 6000–9000 give [0, 5000,
                     // 6000, 9000].
@@ -328,7 +329,10 @@ public class PBAndCSRecordActivity extends UnitReviewActivity {
                 AppLog.info("[onH5Event] 接收到 H5_NOTI_APP_TO_MERGE_MP4 事件，开始进行合并操作 ");
                 // The credential observer is registered here, in the merge step. It uploads
                 // mOutputMp4, which is set only when a merge succeeds.
-                observeAliyunAppkidi();
+                if (!mAliyunObserved) {
+                    mAliyunObserved = true;
+                    observeAliyunAppkidi();
+                }
                 // The data is expected to be the list of recorded audio paths. Any other type
                 // fails this cast.
                 ArrayList<String> mergeAudioList = (ArrayList<String>) msg.data;
