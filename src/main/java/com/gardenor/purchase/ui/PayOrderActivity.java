@@ -254,7 +254,7 @@ public class PayOrderActivity extends AbsBaseActivity implements TextWatcher, Pa
         if (amount > mLeftAmount) {
 
             mEditPayAmount.setText(mLeftAmount + "");
-            mEditPayAmount.setSelection(mLeftAmountStr.length());
+            mEditPayAmount.setSelection(mEditPayAmount.getText().length());
         }
     }
 
@@ -274,17 +274,17 @@ public class PayOrderActivity extends AbsBaseActivity implements TextWatcher, Pa
     }
 
     @Override
-    public void onPayResult(int payType, int payState, String msg) {
+    public void onPayResult(int payState, int payType, String msg) {
         // Unregisters before anything else, so each payment reaches this activity once. The next
         // confirm registers again before paying.
         PayResultController.setCallback(null);
 
-        AppLogger.logPay("PurchaseDetailActivity, onPayResult: " + payType +
-                "," + payState + "," + msg);
+        AppLogger.logPay("PurchaseDetailActivity, onPayResult: " + payState +
+                "," + payType + "," + msg);
         PromptManager.closeProgressDialog();
-        if (payType == 0) {
+        if (payState == 0) {
             showDialog();
-        } else if (payType == -2) {
+        } else if (payState == -2) {
             PromptManager.showToast(getApplicationContext(), getRString("purchase_cancel_payment"));
         } else {
             PromptManager.showToast(getApplicationContext(),
