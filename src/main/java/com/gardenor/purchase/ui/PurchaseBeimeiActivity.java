@@ -1,6 +1,7 @@
 package com.gardenor.purchase.ui;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -93,7 +94,7 @@ public class PurchaseBeimeiActivity extends AbsBaseActivity implements AsyncTask
 		for (Map.Entry<String, String> entry: postMap.entrySet()) {
 			sb.append(entry.getKey());
 			sb.append('=');
-			sb.append(entry.getValue());
+			sb.append(Uri.encode(entry.getValue()));
 			sb.append('&');
 		}
 		// This drops the trailing '&'. The map always holds at least the fields above, so the
@@ -197,6 +198,9 @@ public class PurchaseBeimeiActivity extends AbsBaseActivity implements AsyncTask
 		mFeature1Title.setText(info.feature1Title);
 		mFeature2Title.setText(info.feature2Title);
 		
+		mItemRoot.removeAllViews();
+		mFeature1Root.removeAllViews();
+		mFeature2Root.removeAllViews();
 		View bottomLine = null;
 		
 		int pos = 0;

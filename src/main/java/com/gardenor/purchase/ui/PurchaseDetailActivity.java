@@ -149,7 +149,7 @@ public class PurchaseDetailActivity extends GuideACActivity implements PayResult
         HttpClientUtil.signParams(params);
         StringBuilder builder = new StringBuilder();
         for (Map.Entry<String, String> entry : params.entrySet()) {
-            builder.append(entry.getKey()).append('=').append(entry.getValue()).append('&');
+            builder.append(entry.getKey()).append('=').append(Uri.encode(entry.getValue())).append('&');
         }
         String str = builder.toString();
         mSavedUrl = url;

@@ -3,6 +3,7 @@ package com.gardenor.purchase.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -274,11 +275,11 @@ public class PurchaseWholeListActivity extends AbsBaseActivity implements AsyncT
         HttpClientUtil.signWithUrl(params, url);
         StringBuilder sb = new StringBuilder();
         // The body is key=value pairs joined by '&'. HashMap order is unspecified and values are
-        // not URL-encoded.
+        // URL-encoded.
         for (Map.Entry<String, String> p : params.entrySet()) {
             sb.append(p.getKey())
                     .append('=')
-                    .append(p.getValue())
+                    .append(Uri.encode(p.getValue()))
                     .append('&');
         }
 

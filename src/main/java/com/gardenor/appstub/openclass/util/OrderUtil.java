@@ -1,6 +1,7 @@
 package com.gardenor.appstub.openclass.util;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.bean.H5Params;
@@ -40,10 +41,10 @@ public class OrderUtil {
         HttpClientUtil.signWithUrl(params, targetUrl);
 
         StringBuilder sb = new StringBuilder();
-        // HashMap order is unspecified, so field order in the body varies. Values are joined
-        // without URL encoding.
+        // HashMap order is unspecified, so field order in the body varies. Values are
+        // URL-encoded.
         for (Map.Entry<String, String> entry : params.entrySet()) {
-            sb.append(entry.getKey()).append('=').append(entry.getValue()).append('&');
+            sb.append(entry.getKey()).append('=').append(Uri.encode(entry.getValue())).append('&');
         }
 
         String paramStr = sb.toString();
