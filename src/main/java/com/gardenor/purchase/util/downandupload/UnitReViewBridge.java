@@ -27,8 +27,8 @@ public class UnitReViewBridge {
     BridgeCallback callback;
 
     /**
-     * Set to true only when the local file passed its check without a download. They are never
-     * cleared, so one instance serves a single start() call.
+     * Set to true only when the local file passed its check without a download. start() clears
+     * them, so each start() call begins afresh.
      */
     private boolean mp4Uploaded = false;
     private boolean mp3Uploaded = false;
@@ -145,6 +145,12 @@ public class UnitReViewBridge {
                 viewModel.downloadMp4(sessionId, resourceId);
             } else {
                 mp4Uploaded = true;
+                if (!mp3Uploaded) {
+                    // mp3 来自下载，start() 不会再回调，这里回调 ready
+                    String mp3Path = ChildSongUtil.getBgMp3File(resourceId).getAbsolutePath();
+                    String mp4Path = silentMp4File.getAbsolutePath();
+                    if (callback != null) callback.onReady(mp3Path, mp4Path);
+                }
             }
         }
     }
@@ -158,6 +164,8 @@ public class UnitReViewBridge {
     public void start(String bizId, String sessionId, String resourceId, String mp3Md5, String mp4Md5) {
         // viewModel is assigned only here, so checkMp3 and checkMp4 must not run before start().
         viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance((Application) AppDeviceInfo.getAppContext()).create(ChildSongViewModel.class);
+        mp3Uploaded = false;
+        mp4Uploaded = false;
 
         // 监听下载的事件
         viewModel.mp3Uri.observe((PBAndCSRecordActivity) context, uri -> onMp3Downloaded(mp3Md5, sessionId, resourceId, mp4Md5, uri));
