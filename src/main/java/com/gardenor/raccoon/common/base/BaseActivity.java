@@ -330,8 +330,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty grantResults array, as delivered when the request is interrupted, reports
-        // permitted as true.
-        boolean permitted = true;
+        // permitted as false.
+        boolean permitted = grantResults.length > 0;
         for (int grantResult : grantResults) {
             permitted &= (grantResult == PackageManager.PERMISSION_GRANTED);
         }
