@@ -261,6 +261,8 @@ public abstract class BaseFragment2<T extends BasePresenter> extends Fragment im
         errorStub = rootView.findViewById(R.id.link_fragment_error_stub);
         // 加载动画的视图
         loadingStub = rootView.findViewById(R.id.loading_animation_stub);
+        loadingView = null;
+        errorLayout = null;
     }
 
     protected View initLayout(int layoutId) {
