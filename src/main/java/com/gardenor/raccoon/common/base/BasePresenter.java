@@ -67,17 +67,16 @@ public class BasePresenter<T extends BaseView> extends BaseScope implements MvpP
      * 取消当前 Presenter 已经创建的网络请求接口.
      */
     public void cancelRequests() {
-        // The tag is the class, so this also cancels requests made by other live instances of the
-        // same presenter class.
-        HttpClientManager.getShared().cancelByTag(this.getClass());
+        // The tag is this instance, so requests made by other instances are not affected.
+        HttpClientManager.getShared().cancelByTag(this);
     }
 
     /**
      * 封装了okhttp的post请求, 异步回调.
      */
     protected <T> void postAsync(String url, Map<String, String> params, ResponseCallback<T> callback) {
-        // Tagged by class so that cancelRequests can find it.
-        HttpClientManager.newRequest(url).params(params).tag(getClass()).enqueue(callback);
+        // Tagged by instance so that cancelRequests can find it.
+        HttpClientManager.newRequest(url).params(params).tag(this).enqueue(callback);
     }
 
     /**
@@ -147,8 +146,8 @@ public class BasePresenter<T extends BaseView> extends BaseScope implements MvpP
      * 封装了okhttp的get请求, 异步回调.
      */
     protected <T> void getAsync(String url, Map<String, String> params, ResponseCallback<T> callback) {
-        // GET builder, tagged by class like postAsync.
-        HttpClientManager.newParamRequest(url).params(params).tag(getClass()).enqueue(callback);
+        // GET builder, tagged by instance like postAsync.
+        HttpClientManager.newParamRequest(url).params(params).tag(this).enqueue(callback);
     }
 
     /**
