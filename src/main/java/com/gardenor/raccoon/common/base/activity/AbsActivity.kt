@@ -389,7 +389,9 @@ abstract class AbsActivity : AppCompatActivity(),
         titleBar?.run {
             if (boolean) {
                 visibility = View.VISIBLE
+                setContentVisible(true)
             } else if (isBlank) {
+                visibility = View.VISIBLE
                 setContentVisible(false)
             } else {
                 visibility = View.GONE
