@@ -110,6 +110,7 @@ public class BaseTitleBar extends LinearLayout {
             rightView.setImageResource(resId);
             rightView.setVisibility(VISIBLE);
         } else {
+            rightView.setImageDrawable(null);
             rightView.setVisibility(INVISIBLE);
         }
         return this;
@@ -144,7 +145,12 @@ public class BaseTitleBar extends LinearLayout {
     public void setContentVisible(boolean visible) {
         int visibility = visible ? VISIBLE : INVISIBLE;
         for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setVisibility(visibility);
+            View child = getChildAt(i);
+            if (child.getVisibility() == GONE
+                    || (child instanceof ImageView && ((ImageView) child).getDrawable() == null)) {
+                continue;
+            }
+            child.setVisibility(visibility);
         }
     }
 
