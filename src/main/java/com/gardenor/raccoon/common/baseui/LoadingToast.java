@@ -96,9 +96,9 @@ public class LoadingToast {
 	}
 
 	private static TextView createToastView(Context context) {
-		// Built once with the first context passed, then reused for every later toast.
+		// Built once with the application context of the first context passed, then reused for every later toast.
 		if (toastView == null) {
-			toastView = new TextView(context);
+			toastView = new TextView(context.getApplicationContext());
 			toastView.setTextColor(Color.WHITE);
 			toastView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 			// At most three quarters of the screen width, e.g. 810 px on a 1080 px screen.
@@ -225,7 +225,7 @@ public class LoadingToast {
 		// Any exception while building or showing the toast is dropped.
 		try {
 		if (toast == null) {
-			toast = new Toast(context);
+			toast = new Toast(context.getApplicationContext());
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			TextView tv = createToastView(context);
 			tv.setText(text);
