@@ -2,6 +2,7 @@ package com.gardenor.raccoon.common.bean;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -106,9 +107,9 @@ public class GlobalConfigBean extends RaccoonBean {
 
 
         /**
-         * Not a RaccoonBean, so unlike the other nested types it is not Serializable.
+         * Not a RaccoonBean, so it implements Serializable itself like the other nested types.
          */
-        public static class ReadingRule {
+        public static class ReadingRule implements Serializable {
 
             @SerializedName("min_score")
             public Integer minScore;
