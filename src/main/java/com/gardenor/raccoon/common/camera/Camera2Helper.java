@@ -111,9 +111,13 @@ public final class Camera2Helper {
         SurfaceTexture texture = textureView.getSurfaceTexture();
         if (texture == null) {
             // the view's surface is not there yet: start once it is
-            textureView.post(() -> {
+            textureView.postOnAnimation(() -> {
                 Handler h = handler;
-                if (textureView.isAvailable() && h != null) {
+                boolean current;
+                synchronized (Camera2Helper.this) {
+                    current = cameraDevice == camera;
+                }
+                if (h != null && current) {
                     h.post(() -> startPreview(camera, size));
                 }
             });
