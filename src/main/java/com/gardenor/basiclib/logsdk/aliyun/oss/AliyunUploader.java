@@ -356,8 +356,8 @@ public class AliyunUploader {
     }
 
     /**
-     * Input problems return silently, and an OSS failure is only written to the log file, so the
-     * task callback runs only after a successful upload.
+     * Input problems return silently. An OSS failure is written to the log file and reaches the
+     * task callback as a failure.
      */
     public static void uploadFile(final OssUploadTask task) {
         if (task == null) {
@@ -388,6 +388,7 @@ public class AliyunUploader {
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 LevelLogger.logFileOnly(TAG, "OSS upload onFailure response : "
                         + (clientException == null ? null : clientException.getMessage()) + serviceException);
+                mainHandler.post(() -> task.notifyCallback(false, null));
             }
 
             @Override

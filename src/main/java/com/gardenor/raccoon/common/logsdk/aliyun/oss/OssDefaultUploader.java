@@ -108,6 +108,12 @@ public class OssDefaultUploader {
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 LevelLogger.logFileOnly(TAG, "OSS upload onFailure response : "
                         + (clientException == null ? null : clientException.getMessage()) + serviceException);
+                getMainHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        task.notifyResult(false, null);
+                    }
+                });
             }
         });
     }
