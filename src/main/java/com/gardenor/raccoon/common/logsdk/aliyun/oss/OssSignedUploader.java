@@ -137,12 +137,15 @@ public class OssSignedUploader {
 
             DataInputStream in = new DataInputStream(
                     new FileInputStream(file));
-            int bytes = 0;
-            byte[] bufferOut = new byte[1024];
-            while ((bytes = in.read(bufferOut)) != -1) {
-                out.write(bufferOut, 0, bytes);
+            try {
+                int bytes = 0;
+                byte[] bufferOut = new byte[1024];
+                while ((bytes = in.read(bufferOut)) != -1) {
+                    out.write(bufferOut, 0, bytes);
+                }
+            } finally {
+                in.close();
             }
-            in.close();
 
             // The trailing "--" marks the final boundary. Without it the form is incomplete.
             byte[] endData = ("\r\n--" + BOUNDARY + "--\r\n").getBytes();
