@@ -90,6 +90,7 @@ public class OssStsUploader {
             return;
         // Rebuilt on every call because each AliyunInfoBean may carry a fresh token.
         client = createClient(rb);
+        final String uploadEndpoint = getEndpoint();
         PutObjectRequest put = new PutObjectRequest(rb.mBucketName, objectKey, filePath);
         client.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
@@ -99,7 +100,7 @@ public class OssStsUploader {
                 getMainHandler().post(new Runnable() {
                     @Override
                     public void run() {
-                        task.notifyResult(true, String.format(Locale.CHINA, "%s/%s", getEndpoint(), objectKey));
+                        task.notifyResult(true, String.format(Locale.CHINA, "%s/%s", uploadEndpoint, objectKey));
                     }
                 });
             }
