@@ -83,7 +83,7 @@ public class HttpClient {
     public static final class CallManager {
         private final Map<Object, List<Call>> calls = new ConcurrentHashMap<>();
 
-        public void add(Object tag, Call call) {
+        public synchronized void add(Object tag, Call call) {
             if (tag == null || call == null) {
                 return;
             }
@@ -95,7 +95,7 @@ public class HttpClient {
             list.add(call);
         }
 
-        public void remove(Object tag, Call call) {
+        public synchronized void remove(Object tag, Call call) {
             if (tag == null) {
                 return;
             }
@@ -108,7 +108,7 @@ public class HttpClient {
             }
         }
 
-        public void cancelByTag(Object tag) {
+        public synchronized void cancelByTag(Object tag) {
             if (tag == null) {
                 return;
             }
