@@ -117,6 +117,7 @@ public abstract class NetRequest {
                     final T data = callback.parse(response);
                     MAIN.post(() -> callback.onSuccess(data, c, response));
                 } catch (Exception e) {
+                    response.close();
                     MAIN.post(() -> callback.onCallFailure(c, response, e));
                 }
             }
