@@ -200,6 +200,7 @@ public class HttpClientUtil {
                 logger.logWithJson("RESPONSE_ERROR_HTTP_CLIENT", response, msg);
                 // 如果网络异常进行埋点记录
                 MobclickAgent.reportError(AppDeviceInfo.getAppContext(), msg);
+                response.close();
                 return "";
             }
             String responseJson = handleResponse(response.body().string());
@@ -232,9 +233,11 @@ public class HttpClientUtil {
                 while ((read = _is.read(buf)) > 0) {
                     os.write(buf, 0, read);
                 }
+                response.close();
                 return os;
             } else {
                 MobclickAgent.onEvent(AppDeviceInfo.getAppContext(), "NetFail", response.code() + "");
+                response.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
