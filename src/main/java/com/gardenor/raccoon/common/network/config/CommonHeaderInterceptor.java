@@ -35,7 +35,7 @@ public class CommonHeaderInterceptor implements Interceptor {
     public static HashMap<String, String> extraHeaders;
 
     /**
-     * appends the params whose key does not yet appear in the url
+     * appends the params whose key is not yet a query parameter of the url
      */
     private UrlBuilder appendMissingParams(Map<String, String> params, UrlBuilder origin) {
         // Pairs with an empty key or value are never appended.
@@ -45,7 +45,8 @@ public class CommonHeaderInterceptor implements Interceptor {
                 continue;
             }
             String metaUrl = origin.toString();
-            if (!metaUrl.contains(key)) {
+            HttpUrl parsedUrl = HttpUrl.parse(metaUrl);
+            if (parsedUrl == null || !parsedUrl.queryParameterNames().contains(key)) {
                 origin.addParam(key, value);
             }
         }
@@ -155,7 +156,7 @@ public class CommonHeaderInterceptor implements Interceptor {
             intermediaParams.putAll(RequestParamUtils.buildCommonParams(intermediaParams));
             // tsign is computed before it is put in, so it never signs itself.
             intermediaParams.put("tsign", buildSignature(intermediaParams, null));
-            // Keys already present in the url text are not appended again.
+            // Keys already in the url's query are not appended again.
             url = appendMissingParams(intermediaParams, new UrlBuilder(url)).toString();
             combineRequest.url(url);
         } else {
