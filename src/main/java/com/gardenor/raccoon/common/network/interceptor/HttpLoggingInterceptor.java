@@ -156,7 +156,7 @@ public final class HttpLoggingInterceptor implements Interceptor {
                     Charset charset = UTF_8;
                     MediaType contentType = requestBody.contentType();
                     if (contentType != null) {
-                        contentType.charset(UTF_8);
+                        charset = contentType.charset(UTF_8);
                     }
 
                     // Non-text bodies are left out of the log.
@@ -231,7 +231,7 @@ public final class HttpLoggingInterceptor implements Interceptor {
                     Charset charset = UTF_8;
                     MediaType contentType = responseBody.contentType();
                     if (contentType != null) {
-                        contentType.charset(UTF_8);
+                        charset = contentType.charset(UTF_8);
                     }
 
                     // For a non-text body, the response is returned without logging its summary
