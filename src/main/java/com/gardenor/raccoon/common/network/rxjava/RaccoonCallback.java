@@ -68,11 +68,13 @@ public abstract class RaccoonCallback<T> extends RaccoonObserver<T> {
                 }
                 postLoginExpired(4, errorMsg);
             }
-        } else {
-            // Every error that is neither HttpThrowable nor ResponseThrowable is expected to be
-            // NoNetConnectThrowable here.
+        } else if (e instanceof ApiException.NoNetConnectThrowable) {
+            // A NoNetConnectThrowable carries its own code.
             ApiException.NoNetConnectThrowable noNetConnectThrowable = (ApiException.NoNetConnectThrowable) e;
             result = new RaccoonException("" + noNetConnectThrowable.getCode(), noNetConnectThrowable.getMessage());
+        } else {
+            // Any other error, such as a timeout or a parse failure, has no code and keeps its message.
+            result = new RaccoonException("", e.getMessage());
         }
         return result;
     }
