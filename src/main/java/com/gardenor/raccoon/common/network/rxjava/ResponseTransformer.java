@@ -10,6 +10,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Observer;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.functions.Function;
 
 /**
@@ -60,7 +61,12 @@ public class ResponseTransformer<T> implements ObservableTransformer<BaseRespCh<
                 return wrapValue(data);
             }
             // 服务器响应错误
-            int codeValue = Integer.parseInt(code);
+            int codeValue;
+            try {
+                codeValue = Integer.parseInt(code);
+            } catch (NumberFormatException e) {
+                return Observable.error(ApiException.handleException(e));
+            }
             return Observable.error(new ApiException.ResponseThrowable(codeValue, message));
         }
     }
@@ -82,12 +88,14 @@ public class ResponseTransformer<T> implements ObservableTransformer<BaseRespCh<
         return new Observable<T>() {
             @Override
             protected void subscribeActual(Observer<? super T> observer) {
+                observer.onSubscribe(Disposables.empty());
                 try {
                     observer.onNext(t);
-                    observer.onComplete();
                 } catch (Exception e) {
                     observer.onError(e);
+                    return;
                 }
+                observer.onComplete();
             }
         };
     }
