@@ -2,6 +2,8 @@ package com.gardenor.raccoon.common.upload;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.gardenor.raccoon.common.aliyunupload.AliyunInfoRepository;
@@ -117,13 +119,15 @@ public class FileUploadManager {
             UploadCallback callback,
             CountDownTimer timer
     ) {
-        // Exceptions are only logged here. The callback gets no onFailure and the countdown runs
-        // on to its end.
+        // Exceptions are logged here, and the batch ends as a failure on the main looper, which
+        // also stops the countdown.
         try {
             OssUploader.getInstance().startUpload(context, aliyunInfoBean, fileType, files, callback, timer);
         } catch (Exception e) {
             RaccoonLog.warnTagged(TAG, "some exception occurs when call aliyun post file:" + e);
             e.printStackTrace();
+            new Handler(Looper.getMainLooper()).post(
+                    () -> OssUploader.getInstance().notifyFailure(timer, callback));
         }
     }
 
