@@ -168,15 +168,16 @@ public class OssUploader {
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                         RaccoonLog.warnTagged(TAG, "上传完成的是 ==" + request.getUploadFilePath());
                         // After release the handler is null and late results are dropped.
-                        if (handler == null) return;
+                        final Handler h = handler;
+                        if (h == null) return;
 
                         String urlStr1 = "";
                         String urlStr2 = "";
                         if (aliyunTokenInfo.mEndpoint.contains("http://")) {
-                            urlStr1 = aliyunTokenInfo.mEndpoint.replace("http://", "https://" + aliyunTokenInfo.mBucketName);
+                            urlStr1 = aliyunTokenInfo.mEndpoint.replace("http://", "https://" + aliyunTokenInfo.mBucketName + ".");
                             RaccoonLog.warnTagged(TAG, "urlStr1 ==" + urlStr1);
                         } else if (aliyunTokenInfo.mEndpoint.contains("https://")) {
-                            urlStr1 = aliyunTokenInfo.mEndpoint.replace("https://", "https://" + aliyunTokenInfo.mBucketName);
+                            urlStr1 = aliyunTokenInfo.mEndpoint.replace("https://", "https://" + aliyunTokenInfo.mBucketName + ".");
                             RaccoonLog.warnTagged(TAG, "urlStr1 ==" + urlStr1);
                         } else {
                             urlStr2 = String.format(Locale.CHINA, "%s%s.%s", "https://", aliyunTokenInfo.mBucketName, aliyunTokenInfo.mEndpoint);
@@ -202,23 +203,24 @@ public class OssUploader {
                         resultMap.put(request.getUploadFilePath(), resultUrl);
                         if (uploadedUrls.size() == size) {
                             RaccoonLog.warnTagged(TAG, "全部任务上传完成");
-                            handler.sendEmptyMessage(UploadConstants.MSG_ALL_DONE);
+                            h.sendEmptyMessage(UploadConstants.MSG_ALL_DONE);
                         } else {
                             RaccoonLog.warnTagged(TAG, "这是第 == " + uploadedUrls.size() + " ,总共 ==" + size);
-                            handler.sendEmptyMessage(UploadConstants.MSG_FILE_DONE);
+                            h.sendEmptyMessage(UploadConstants.MSG_FILE_DONE);
                         }
                     }
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                        RaccoonLog.warnTagged(TAG, "上传文件失败文件 ==" + request.getUploadFilePath() + "失败原因==" + clientExcepion.getMessage());
-                        if (handler == null) return;
-                        Message msg = handler.obtainMessage();
+                        RaccoonLog.warnTagged(TAG, "上传文件失败文件 ==" + request.getUploadFilePath() + "失败原因==" + (clientExcepion != null ? clientExcepion.getMessage() : serviceException));
+                        final Handler h = handler;
+                        if (h == null) return;
+                        Message msg = h.obtainMessage();
                         msg.what = UploadConstants.MSG_FILE_FAILED;
                         // Carries whether the failure came from cancellation, which UploadHandler
                         // ignores.
-                        msg.obj = clientExcepion.isCanceledException();
-                        handler.sendMessage(msg);
+                        msg.obj = clientExcepion != null && clientExcepion.isCanceledException();
+                        h.sendMessage(msg);
                     }
                 });
                 tasks.add(task);
