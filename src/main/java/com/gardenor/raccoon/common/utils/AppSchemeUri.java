@@ -81,7 +81,11 @@ public class AppSchemeUri {
                     }
                     String[] vEntry = splitArr[i].split("=");
                     if (vEntry != null && vEntry.length == 2) {
-                        vEntry[1] = URLDecoder.decode(vEntry[1]);
+                        try {
+                            vEntry[1] = URLDecoder.decode(vEntry[1]);
+                        } catch (IllegalArgumentException e) {
+                            continue;
+                        }
                         mQueryParams.add(vEntry);
                     }
                 }
