@@ -113,7 +113,7 @@ public class DisplayUtil {
     }
 
     public static int spToPxRounded(Context context, float spValue) {
-        return (int) (spToPx(context, spValue) + 0.5f);
+        return (int) spToPx(context, spValue);
     }
 
     /**
