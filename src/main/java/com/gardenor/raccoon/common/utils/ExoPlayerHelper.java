@@ -98,8 +98,12 @@ public final class ExoPlayerHelper implements DefaultLifecycleObserver {
         player.prepare(mediaSource, false, false);
 
         // Without a callback no listener is attached and state changes are not reported.
+        if (playerListener != null) {
+            player.removeListener(playerListener);
+            playerListener = null;
+        }
         if (callback != null) {
-            player.addListener(new Player.Listener() {
+            playerListener = new Player.Listener() {
                 @Override
                 public void onPlaybackStateChanged(int state) {
                     if (state == Player.STATE_IDLE) {
@@ -127,7 +131,8 @@ public final class ExoPlayerHelper implements DefaultLifecycleObserver {
                 public void onPlayerError(@NonNull PlaybackException error) {
                     callback.onError(error);
                 }
-            });
+            };
+            player.addListener(playerListener);
 
 
         }
