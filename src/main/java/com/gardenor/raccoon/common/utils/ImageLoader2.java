@@ -168,7 +168,7 @@ public class ImageLoader2 {
                         .into(imageView);
             } else {
                 Glide.with(context).load(url)
-                        .fallback(placeholderResImg)
+                        .placeholder(placeholderResImg)
                         .error(placeholderResImg)
                         .into(imageView);
             }
