@@ -54,8 +54,7 @@ public class JsonUtils {
         if (JsonUtils.getInstance().getGson() == null) {
             return null;
         }
-        return JsonUtils.getInstance().getGson().fromJson(json, new TypeToken<ArrayList<T>>() {
-        }.getType());
+        return JsonUtils.getInstance().getGson().fromJson(json, TypeToken.getParameterized(ArrayList.class, clz).getType());
     }
 
     /**
