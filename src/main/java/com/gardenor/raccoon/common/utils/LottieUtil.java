@@ -48,8 +48,12 @@ public class LottieUtil {
             BufferedReader reader = new BufferedReader(new FileReader(path));
             StringBuilder builder = new StringBuilder();
             String line;
-            while ((line = reader.readLine()) != null) {
-                builder.append(line);
+            try {
+                while ((line = reader.readLine()) != null) {
+                    builder.append(line);
+                }
+            } finally {
+                reader.close();
             }
             final JSONObject json = new JSONObject(builder.toString());
             view.setImageAssetDelegate(new ImageAssetDelegate() {
