@@ -30,7 +30,7 @@ class RaccoonLog {
 
         @JvmStatic
         fun infoTagged(tag: String, msg: String?) {
-            AppLog.error(getTag() + "_" + tag, msg);
+            AppLog.info(getTag() + "_" + tag, msg);
         }
 
         fun getTag(): String {
@@ -44,17 +44,17 @@ class RaccoonLog {
 
         @JvmStatic
         fun warnTagged(tag: String, msg: String?) {
-            AppLog.info(getTag() + "_" + tag, msg);
+            AppLog.warn(getTag() + "_" + tag, msg);
         }
 
         @JvmStatic
         fun errorTagged(tag: String, msg: String?) {
-            AppLog.info(getTag() + "_" + tag, msg);
+            AppLog.error(getTag() + "_" + tag, msg);
         }
 
         @JvmStatic
         fun logException(tag: String, e: Throwable?, msg: String) {
-            infoTagged("", msg + ": " + e?.printStackTrace());
+            errorTagged(tag, msg + ": " + e?.stackTraceToString());
         }
 
         @JvmStatic
