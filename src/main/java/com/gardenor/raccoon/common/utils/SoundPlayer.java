@@ -9,6 +9,8 @@ import android.media.SoundPool;
 public class SoundPlayer {
     private static SoundPool soundPool;
     private static int soundId;
+    private static int streamId;
+    private static int loopCount;
     private static SoundPool.OnLoadCompleteListener loadCompleteListener;
     private static int maxStreams = 1;
 
@@ -24,15 +26,15 @@ public class SoundPlayer {
     private static void playOnLoad(int loop, SoundPool soundPool, int sampleId, int status) {
         // Plays the most recently loaded sound once loading finishes, at full volume and normal
         // rate.
-        soundPool.play(soundId, 1, 1, 1, loop, 1);
+        streamId = soundPool.play(soundId, 1, 1, 1, loop, 1);
     }
 
     public static void playSound(Context context, int id, int loop) {
         RaccoonLog.warnTagged("tag", "play");
-        // The listener is built only once, so the loop count from the first call applies to every
-        // later playback.
+        // The listener is built only once and reads the loop count stored by the latest call.
+        loopCount = loop;
         if (loadCompleteListener == null) {
-            loadCompleteListener = (soundPool, sampleId, status) -> playOnLoad(loop, soundPool, sampleId, status);
+            loadCompleteListener = (soundPool, sampleId, status) -> playOnLoad(loopCount, soundPool, sampleId, status);
         }
         createPool().setOnLoadCompleteListener(loadCompleteListener);
         soundId = createPool().load(context, id, 1);
@@ -41,7 +43,7 @@ public class SoundPlayer {
     public static void stopSound() {
         RaccoonLog.warnTagged("tag", "stop");
         if (soundId != 0) {
-            soundPool.stop(soundId);
+            soundPool.stop(streamId);
             soundPool.unload(soundId);
             soundId = 0;
         }
