@@ -20,7 +20,7 @@ public class StringUtil {
                 return "";
             }
             URL u = new URL(url);
-            String host = u.getHost();
+            String host = u.getAuthority();
             int index = url.indexOf(host);
             return url.substring(index + host.length() + 1);
         }catch (Exception e){
