@@ -106,15 +106,21 @@ public class ViewBitmapUtil {
             // The name is the current millisecond time, so two saves in the same millisecond write
             // the same file.
             File file = new File(cacheDirPath, Calendar.getInstance().getTimeInMillis() + ".png");
-            // The path is set before writing, so it is returned even if the write below fails.
+            // The path is set before writing and cleared again if the write below fails.
             path = file.getAbsolutePath();
             FileOutputStream stream = new FileOutputStream(file);
-            // PNG is lossless and ignores the quality value.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
-            stream.flush();
-            stream.close();
+            try {
+                // PNG is lossless and ignores the quality value.
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream)) {
+                    path = "";
+                }
+                stream.flush();
+            } finally {
+                stream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            path = "";
         }
         return path;
     }
