@@ -144,7 +144,7 @@ public class ViewUtil {
 
     public static void setRoundedBackground(View target, @ColorInt int color) {
         if (target == null) return;
-        setRoundedBackgroundWithRadius(target, color, ScreenUtils.pxToDip(2.0F));
+        setRoundedBackgroundWithRadius(target, color, ScreenUtils.dipToPx(2.0F));
     }
 
     public static void setRoundedBackgroundWithRadius(View target, @ColorInt int color, float radius) {
