@@ -109,9 +109,11 @@ public class ZipUtils
                 // Runs only after the loop above, so every nested archive is fully written before
                 // it is opened.
                 for (String fileName : zipList) {
-                    String path = fileAbsolutePath.substring(0, (fileAbsolutePath.lastIndexOf("/") + 1));
-                    String name = fileName.substring(0, fileName.lastIndexOf("."));
-                    unzipFile(path + fileName, destAbsolutePath + name);
+                    String path = new File(destAbsolutePath, fileName).getPath();
+                    String name = fileName.lastIndexOf(".") >= 0
+                            ? fileName.substring(0, fileName.lastIndexOf("."))
+                            : fileName.substring(0, fileName.length() - 3);
+                    unzipFile(path, destAbsolutePath + name);
                 }
             }
         } catch (IOException e) {
@@ -259,9 +261,9 @@ public class ZipUtils
                 }
             }
         } catch (IOException e) {
-            // An IOException is printed here and not passed on, so the method returns normally
-            // even when zipFile was not fully written.
+            // An IOException is printed here and passed on to the caller.
             e.printStackTrace();
+            throw e;
         } finally {
             if (zipOutputSteam != null) {
                 try {
@@ -304,6 +306,7 @@ public class ZipUtils
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (in != null) {
                 try {
