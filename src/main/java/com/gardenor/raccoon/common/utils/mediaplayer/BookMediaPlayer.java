@@ -262,9 +262,12 @@ public class BookMediaPlayer implements BookPlayer {
             RaccoonLog.warnTagged(TAG, "playAssetFile: prepareAsync() 调用成功");
 
         } catch (IOException e) {
-            // The listener is not notified. If setDataSource threw, this.listener still holds the
-            // previous listener.
+            // The listener is notified of the failure and becomes the current listener.
             RaccoonLog.infoTagged(TAG, "playAssetFile: 发生 IOException - " + e.getMessage());
+            this.listener = listener;
+            if (listener != null) {
+                listener.onError();
+            }
             e.printStackTrace();
         }
 
@@ -288,8 +291,7 @@ public class BookMediaPlayer implements BookPlayer {
             mediaPlayer.reset();
 
             RaccoonLog.warnTagged(TAG, "playPathAsync: 设置数据源");
-            // Unlike playPathWithListener, this does not set looping, and a failure here is only
-            // logged.
+            // Unlike playPathWithListener, this does not set looping.
             mediaPlayer.setDataSource(path);
 
             // 设置监听器
@@ -306,6 +308,9 @@ public class BookMediaPlayer implements BookPlayer {
 
         } catch (IOException e) {
             RaccoonLog.infoTagged(TAG, "playPathAsync: 发生 IOException - " + e.getMessage());
+            if (listener != null) {
+                listener.onError();
+            }
             e.printStackTrace();
         }
 
@@ -341,7 +346,7 @@ public class BookMediaPlayer implements BookPlayer {
 
         } catch (IOException e) {
             RaccoonLog.infoTagged(TAG, "playPath: 发生 IOException - " + e.getMessage());
-            // Of the play methods, only this one reports a data-source failure to its listener.
+            // A data-source failure is reported to the listener.
             if (listener != null) {
                 listener.onError();
             }
@@ -455,6 +460,9 @@ public class BookMediaPlayer implements BookPlayer {
 
         } catch (IOException e) {
             RaccoonLog.infoTagged(TAG, "playAssetFile: 发生 IOException - " + e.getMessage());
+            if (listener != null) {
+                listener.onError();
+            }
             e.printStackTrace();
         }
 
@@ -526,6 +534,9 @@ public class BookMediaPlayer implements BookPlayer {
         } finally {
             // This runs in finally so isStarted is cleared even when reset throws.
             markCompleted();
+            if (audioManager != null) {
+                audioManager.abandonAudioFocus(focusListener);
+            }
         }
 
         RaccoonLog.warnTagged(TAG, "========== release 结束 ==========");
@@ -539,6 +550,9 @@ public class BookMediaPlayer implements BookPlayer {
         // The flag is cleared first, so the check below depends only on MediaPlayer.isPlaying(). A
         // source that is prepared but not yet started is therefore not stopped.
         markCompleted();
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(focusListener);
+        }
 
         try {
             if (isPlaying()) {
