@@ -156,7 +156,7 @@ public class TagSelectView extends ViewGroup implements View.OnClickListener {
         for (int i = 0; i < rows.size(); i++) {
             height += rows.get(i).rowHeight;
         }
-        height += (rows.size() - 1) * verticalSpace;
+        height += Math.max(rows.size() - 1, 0) * verticalSpace;
         height += titleHeight;
         setMeasuredDimension(widthSize, height);
     }
