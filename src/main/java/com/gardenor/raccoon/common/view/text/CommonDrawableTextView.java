@@ -120,7 +120,7 @@ public class CommonDrawableTextView extends AppCompatTextView {
         if (compoundDrawables[LEFT] != null) {//文字居中时，由于文字和图片的重心是在textView的中线上，所以需计算出文字和图片的总宽度，除以2提前挪到中心点，但由于我们将图片放在文字左侧，所以总宽度需扣除图片到中心点
             int drawableWidth = compoundDrawables[LEFT].getIntrinsicWidth();
             // A size of -1 means unset and uses the intrinsic size; 0 is honoured.
-            drawableWidth = leftWidth>=0?leftWidth:drawableWidth;
+            drawableWidth = (leftWidth>=0 && leftHeight>=0)?leftWidth:drawableWidth;
             if (TextUtils.isEmpty(getText())) {
                 contentWidth = drawableWidth;
             } else {
@@ -133,7 +133,7 @@ public class CommonDrawableTextView extends AppCompatTextView {
             canvas.translate((getWidth() - contentWidth) / 2, 0);
         } else if (compoundDrawables[RIGHT] != null) {
             int drawableWidth = compoundDrawables[RIGHT].getIntrinsicWidth();
-            drawableWidth = rightWidth>=0?rightWidth:drawableWidth;
+            drawableWidth = (rightWidth>=0 && rightHeight>=0)?rightWidth:drawableWidth;
             if (TextUtils.isEmpty(getText())) {
                 contentWidth = drawableWidth;
             } else {
@@ -145,7 +145,7 @@ public class CommonDrawableTextView extends AppCompatTextView {
             canvas.translate((contentWidth - getWidth()) / 2, 0);
         } else if (compoundDrawables[TOP] != null) {
             int drawableHeight = compoundDrawables[TOP].getIntrinsicHeight();
-            drawableHeight = topHeight>=0?topHeight:drawableHeight;
+            drawableHeight = (topWidth>=0 && topHeight>=0)?topHeight:drawableHeight;
             if (TextUtils.isEmpty(getText())) {
                 contentHeight = drawableHeight;
             } else {
@@ -157,7 +157,7 @@ public class CommonDrawableTextView extends AppCompatTextView {
             canvas.translate(0, (getHeight() - contentHeight) / 2);
         } else if (compoundDrawables[BOTTOM] != null) {
             int drawableHeight = compoundDrawables[BOTTOM].getIntrinsicHeight();
-            drawableHeight = bottomHeight>=0?bottomHeight:drawableHeight;
+            drawableHeight = (bottomWidth>=0 && bottomHeight>=0)?bottomHeight:drawableHeight;
             if (TextUtils.isEmpty(getText())) {
                 contentHeight = drawableHeight;
             } else {
