@@ -674,6 +674,7 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
         }
         // Cancels requests made through getRequest and postRequest, which use this same tag.
         HttpClientManager.getShared().cancelByTag(getClass());
+        stopMediaPlayer();
     }
 
     @Override

@@ -600,6 +600,7 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
 		// Requests from getRequest/postRequest are tagged with getClass(). This key is per class,
 		// not per instance.
 		HttpClient.getInstance().cancel(getClass());
+		stopMediaPlayer();
 	}
 
 	@Override
