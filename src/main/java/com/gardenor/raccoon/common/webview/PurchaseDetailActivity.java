@@ -143,8 +143,8 @@ public class PurchaseDetailActivity extends BaseWebViewActivity {
     }
 
     /**
-     * Nothing reloads once the activity is finishing. The reload always posts the URL and body
-     * taken from the launching Intent, not the last URL passed to loadUrl.
+     * Nothing reloads once the activity is finishing. The reload uses the URL and body taken from
+     * the launching Intent, loading by GET when that body is null, not the last URL passed to loadUrl.
      */
     @Override
     protected void refresh() {
@@ -152,6 +152,10 @@ public class PurchaseDetailActivity extends BaseWebViewActivity {
             return;
         }
         this.mTvTitle.setText((CharSequence) TextHelper.getLocalizedText("common_loading"));
-        UrlUtils.postUrlSecurely(this.mWebView, this.mSavedUrl, this.mSavedData);
+        if (this.mSavedData == null) {
+            UrlUtils.loadUrlSecurely(this.mWebView, this.mSavedUrl);
+        } else {
+            UrlUtils.postUrlSecurely(this.mWebView, this.mSavedUrl, this.mSavedData);
+        }
     }
 }
