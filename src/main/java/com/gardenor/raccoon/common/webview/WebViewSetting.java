@@ -164,8 +164,9 @@ public class WebViewSetting {
                                          FileChooserParams fileChooserParams) {
             if (chromeListener != null) {
                 chromeListener.onShowFileChooser(webView, filePathCallback, fileChooserParams);
+                return true;
             }
-            return true;
+            return false;
         }
     }
 
@@ -566,7 +567,7 @@ public class WebViewSetting {
         settings.setSupportMultipleWindows(false);
 
         //解决http与https混合请求
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         settings.setDatabaseEnabled(true);
         settings.setDomStorageEnabled(true);
