@@ -250,7 +250,9 @@ public abstract class BaseFragment2 extends Fragment implements PageLayout.OnRet
     }
 
     public void showPageEmpty(@DrawableRes int resId, String emptyMsg) {
-        pageLayout.showErrorMessage(resId, emptyMsg, false);
+        if (pageLayout != null) {
+            pageLayout.showErrorMessage(resId, emptyMsg, false);
+        }
     }
 
     public void showPageEmptyDefault() {
@@ -258,7 +260,9 @@ public abstract class BaseFragment2 extends Fragment implements PageLayout.OnRet
     }
 
     public void showPageError(@DrawableRes int resId, String emptyMsg) {
-        pageLayout.showErrorMessage(resId, emptyMsg, true);
+        if (pageLayout != null) {
+            pageLayout.showErrorMessage(resId, emptyMsg, true);
+        }
     }
 
     public void showPageErrorDefault() {
