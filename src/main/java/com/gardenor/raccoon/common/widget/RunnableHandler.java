@@ -127,6 +127,7 @@ public class RunnableHandler {
         @NonNull final Runnable runnable;
         @NonNull final NodeRunnable task;
         @NonNull Lock lock;
+        @Nullable volatile Object token;
 
         public RunnableNode(@NonNull Lock lock, @NonNull Runnable runnable) {
             this.runnable = runnable;
@@ -278,7 +279,9 @@ public class RunnableHandler {
      * @see Handler#postAtTime(Runnable, Object, long)
      */
     public final boolean postAtTimeWithToken(Runnable runnable, Object token, long uptimeMillis) {
-        return handler.postAtTime(wrap(runnable), token, uptimeMillis);
+        NodeRunnable task = wrap(runnable);
+        task.mReference.get().token = token;
+        return handler.postAtTime(task, token, uptimeMillis);
     }
 
     /**
@@ -292,10 +295,10 @@ public class RunnableHandler {
      * @see Handler#removeCallbacks(Runnable)
      */
     public final void removeCallbacks(Runnable r) {
-        // If this runnable was posted several times, only the task of its newest post is removed
-        // from the queue. Earlier posts stay queued.
-        NodeRunnable task = head.removeTask(r);
-        if (task != null) {
+        // If this runnable was posted several times, the tasks of all its posts are removed
+        // from the queue, newest first.
+        NodeRunnable task;
+        while ((task = head.removeTask(r)) != null) {
             handler.removeCallbacks(task);
         }
     }
@@ -304,9 +307,18 @@ public class RunnableHandler {
      * @see Handler#removeCallbacks(Runnable, Object)
      */
     public final void removeCallbacksWithToken(Runnable r, Object token) {
-        NodeRunnable task = head.removeTask(r);
-        if (task != null) {
-            handler.removeCallbacks(task, token);
+        lock.lock();
+        try {
+            RunnableNode node = head.next;
+            while (node != null) {
+                RunnableNode next = node.next;
+                if (node.runnable == r && (token == null || node.token == token)) {
+                    handler.removeCallbacks(node.unlink(), token);
+                }
+                node = next;
+            }
+        } finally {
+            lock.unlock();
         }
     }
 
