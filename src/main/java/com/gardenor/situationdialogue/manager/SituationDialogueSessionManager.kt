@@ -74,7 +74,7 @@ class SituationDialogueSessionManager(
 
     fun onAsrResult(code: Int, score: Int, resultRaw: String, recordPath: String) {
         // An empty path keeps whatever path is already held.
-        if (recordPath.isNotEmpty()) {
+        if (recordPath.isNotEmpty() && !ignoreResult) {
             this.recordPath = recordPath
         }
         onResult(code, score, resultRaw)
@@ -152,7 +152,7 @@ class SituationDialogueSessionManager(
         // A code of zero or below, or no audio path, counts as a failed evaluation. The state
         // returns to READY so the round can be re-recorded.
         if (code <= 0 || recordPath.isEmpty()) {
-            state = RecordState.READY
+            resetState(RecordState.READY)
             callback.showToast(ResourceUtil.getLocalizedString("scenario_record_score_failed_toast"))
             LevelLogger.logInfo(
                 LOG_TAG,
