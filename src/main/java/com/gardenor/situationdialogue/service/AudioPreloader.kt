@@ -261,8 +261,8 @@ class AudioPreloader {
         var npcHit = 0
         var userHit = 0
         for (round in rounds) {
-            val npcLocal = localPaths[round.standardAudioUrl]
-            val userLocal = localPaths[round.userAudioUrl]
+            val npcLocal = localPaths[round.standardAudioUrl?.trim()]
+            val userLocal = localPaths[round.userAudioUrl?.trim()]
             // Every round is overwritten, so a round whose URL was not downloaded, not http(s), or
             // failed gets an empty string.
             round.standardAudioLocalPath = npcLocal.orEmpty()
