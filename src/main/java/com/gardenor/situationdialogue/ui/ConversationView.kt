@@ -307,6 +307,7 @@ class ConversationView(
             if (spokenView.lineCount > 1) {
                 textGroupView.gravity = Gravity.START
                 translationView.gravity = Gravity.START
+                translationView.textAlignment = View.TEXT_ALIGNMENT_GRAVITY
             } else {
                 textGroupView.gravity = Gravity.CENTER_HORIZONTAL
                 translationView.gravity = Gravity.CENTER_HORIZONTAL
