@@ -232,6 +232,7 @@ class SituationAudioPlayer {
             return
         }
         paused = true
+        autoPlaying = false
         player?.pause()
         playing = false
         resetIcon()
@@ -252,7 +253,7 @@ class SituationAudioPlayer {
             animRes = 0,
             idleRes = 0,
             reason = RECORDED_REASON,
-            callback = null
+            callback = playbackCompleteCallback.also { playbackCompleteCallback = null }
         )
         log("resumeRecordedAudio 恢复播放 path=$recordedPath")
     }
@@ -319,8 +320,9 @@ class SituationAudioPlayer {
         }
 
         var started = false
-        // This replaces any stored callback without running it. Callers dispatch the old one first
-        // through interruptPlayback.
+        // Any preview still showing is finished first, so its timer and stored callback cannot
+        // act on this playback.
+        finishPreview()
         setPlaybackCompleteCallback(callback)
         autoPlaying = reason == REMOTE_AUTO_REASON
         // playing is set before the player reports anything, so isPlayerActive sees it as busy
