@@ -86,26 +86,36 @@ public final class LoginSessionManager {
             @Override
             public void onSuccess(AuthResult authResult) {
                 boolean active;
+                String previous;
+                AuthResult previousAuth;
                 synchronized (LoginSessionManager.class) {
                     if (current != request) {
                         return;
                     }
+                    previous = sessionUser;
+                    previousAuth = credentials;
                     active = authResult != null && authResult.allowed;
                     sessionUser = active ? userId : null;
                     credentials = active ? authResult : null;
                 }
+                endPrevious(previous, previousAuth, userId);
                 notifyStatus(userId, active);
             }
 
             @Override
             public void onError(String message) {
+                String previous;
+                AuthResult previousAuth;
                 synchronized (LoginSessionManager.class) {
                     if (current != request) {
                         return;
                     }
+                    previous = sessionUser;
+                    previousAuth = credentials;
                     sessionUser = null;
                     credentials = null;
                 }
+                endPrevious(previous, previousAuth, userId);
                 notifyStatus(userId, false);
             }
         });
@@ -178,6 +188,17 @@ public final class LoginSessionManager {
 
     public static boolean isAccountReady(AccountCache.AccountInfo account) {
         return containsAccount(account) && account.userId != null && isSessionActive(account.userId);
+    }
+
+    private static void endPrevious(String previous, AuthResult previousAuth, String userId) {
+        if (previous == null || TextUtils.equals(previous, userId)) {
+            return;
+        }
+        if (previousAuth != null && TUILogin.isUserLogined()
+                && TextUtils.equals(TUILogin.getLoginUser(), previousAuth.userId)) {
+            TUILogin.logout(null);
+        }
+        notifyStatus(previous, false);
     }
 
     private static void notifyStatus(String userId, boolean active) {
