@@ -79,7 +79,7 @@ final class InteractiveCardActionHandler implements ActionFilter {
     @Override
     public boolean denies(ProtocolAction action) {
         return isSupportedAction(action)
-            ? action.isSendable()
+            ? !action.isSendable()
             : customCardRegistry.denies(action);
     }
 
