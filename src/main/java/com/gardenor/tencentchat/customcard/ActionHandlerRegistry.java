@@ -82,7 +82,7 @@ public final class ActionHandlerRegistry implements ActionFilter {
   @Override
   public boolean denies(@Nullable ProtocolAction action) {
     ActionHandler handler = findHandler(action);
-    return handler != null && handler.isEnabled(action);
+    return handler != null && !handler.isEnabled(action);
   }
 
   /**
