@@ -206,7 +206,7 @@ public final class CardPresentation {
             }
             LookupKey key = (LookupKey) other;
             // The same string under a different action type or kind is a separate lookup.
-            return value.equals(key.value) && type == key.type && kind == key.kind;
+            return Objects.equals(value, key.value) && type == key.type && kind == key.kind;
         }
 
         @Override
