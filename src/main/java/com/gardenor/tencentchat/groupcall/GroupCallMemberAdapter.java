@@ -58,7 +58,7 @@ public final class GroupCallMemberAdapter extends RecyclerView.Adapter<GroupCall
         holder.statusView.setVisibility(online ? View.VISIBLE : View.GONE);
         holder.nameView.setTextColor(ContextCompat.getColor(
                 holder.itemView.getContext(),
-                online ? R.color.tencent_chat_call_sheet_offline : R.color.tencent_chat_call_sheet_name));
+                online ? R.color.tencent_chat_call_sheet_name : R.color.tencent_chat_call_sheet_offline));
         // Hides the divider under the last row.
         holder.divider.setVisibility(position == members.size() - 1 ? View.GONE : View.VISIBLE);
         bindSelection(holder, member);
