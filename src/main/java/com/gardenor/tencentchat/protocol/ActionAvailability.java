@@ -10,6 +10,6 @@ public enum ActionAvailability {
         if (action == null || filter == null || !filter.allows(action)) {
             return UNSUPPORTED;
         }
-        return filter.denies(action) ? AVAILABLE : DISABLED;
+        return filter.denies(action) ? DISABLED : AVAILABLE;
     }
 }
