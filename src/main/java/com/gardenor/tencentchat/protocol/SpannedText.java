@@ -28,13 +28,15 @@ public final class SpannedText {
     }
 
     /**
-     * Appends every span in list order. Builder spans are contiguous, so this walks the text left
+     * Appends every kept span in list order. Builder spans are contiguous, so this walks the text left
      * to right.
      */
     public String render() {
         StringBuilder result = new StringBuilder();
         for (Span span : spans) {
-            result.append(text, span.start, span.end);
+            if (span.keep) {
+                result.append(text, span.start, span.end);
+            }
         }
         return result.toString();
     }
