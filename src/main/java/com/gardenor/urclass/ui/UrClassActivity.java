@@ -487,9 +487,9 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
                 // Integer math: vol * 10 < 5 holds only for vol <= 0. For example, vol 0 is quiet,
                 // while vol 1 gives 10 and counts as speaking.
                 if (vol * 10 < 5) {
-                    // Speaking is switched off only when the class state is not speaking-locked.
-                    // It is switched on regardless of that lock.
-                    if (mTeaSpeaking && !mCC.getClassState().isTeacherOnline()) {
+                    // Speaking is switched off whenever it is on.
+                    // It is switched on whenever it is off.
+                    if (mTeaSpeaking) {
                         mTeaSpeaking = false;
                         mLayoutAvatarView.setRingAnimating(false);
                     }
@@ -649,10 +649,10 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
     public void onClassEvent(ClassEvent event) {
         switch (event.type) {
             case 1: {
-                // getClassConf() is used without a null check, so events 1 and 2 expect
-                // handleEnterClass to have set it. When the configuration forbids teacher video,
+                // Events 1 and 2 are ignored until handleEnterClass has set a configuration.
+                // When the configuration forbids teacher video,
                 // the request is ignored.
-                if (!this.mCC.getClassConf().isCanShowTeaVideo()) {
+                if (this.mCC.getClassConf() == null || !this.mCC.getClassConf().isCanShowTeaVideo()) {
                     return;
                 }
                 mCC.getClassState().setVideoShowing(true);
@@ -663,7 +663,7 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
             }
             break;
             case 2: {
-                if (!this.mCC.getClassConf().isCanShowTeaVideo()) {
+                if (this.mCC.getClassConf() == null || !this.mCC.getClassConf().isCanShowTeaVideo()) {
                     return;
                 }
                 mCC.getClassState().setVideoShowing(false);
