@@ -56,7 +56,12 @@ public class CallPlusActivity extends AppCompatActivity {
         binding = CallPlusBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         EventBus.getDefault().register(this);
-        // Returning from the overlay: the floating window goes away while the page is shown.
+        // Returning from the overlay: the floating window goes away while the page is shown, and
+        // the answered call's mic and speaker states are shown again.
+        if (RongCallManager.callAccepted) {
+            micEnabled = CallOverlayManger.getInstance().micState;
+            speakerEnabled = CallOverlayManger.getInstance().speakerState;
+        }
         GlobalParams.isHotUpdate = false;
         bindCaller();
         binding.editRemoteUser.setVisibility(GlobalParams.isTestEnv() ? View.VISIBLE : View.GONE);
@@ -112,6 +117,8 @@ public class CallPlusActivity extends AppCompatActivity {
         }
         binding.micText.setText(micEnabled ? R.string.voip_mic_on_rong : R.string.voip_mic_off_rong);
         binding.speakerText.setText(speakerEnabled ? R.string.voip_speaker_on_rong : R.string.voip_speaker_off_rong);
+        binding.micIcon.setSelected(!micEnabled);
+        binding.speakerIcon.setSelected(speakerEnabled);
     }
 
     /**
@@ -177,6 +184,8 @@ public class CallPlusActivity extends AppCompatActivity {
             return;
         }
         GlobalParams.isHotUpdate = true;
+        CallOverlayManger.getInstance().micState = micEnabled;
+        CallOverlayManger.getInstance().speakerState = speakerEnabled;
         CallOverlayManger.getInstance().showCallOverlay(this, binding.timeText.getText().toString());
         finish();
     }
