@@ -21,6 +21,10 @@ public abstract class RongCoreClient {
         RongCoreClientImpl.INSTANCE.addStatusListener(listener);
     }
 
+    public static void removeConnectionStatusListener(IRongCoreListener.ConnectionStatusListener listener) {
+        RongCoreClientImpl.INSTANCE.removeStatusListener(listener);
+    }
+
     public static void connect(String token, IRongCoreCallback.ConnectCallback callback) {
         RongCoreClientImpl.INSTANCE.connectClient(token, callback);
     }

@@ -63,6 +63,10 @@ public class RongCoreClientImpl extends RongCoreClient {
         }
     }
 
+    void removeStatusListener(IRongCoreListener.ConnectionStatusListener listener) {
+        statusListeners.remove(listener);
+    }
+
     void connectClient(String token, IRongCoreCallback.ConnectCallback callback) {
         if (appKey == null) {
             if (callback != null) {

@@ -119,6 +119,7 @@ public class RongCallManager {
 
     private CallEventListener callEventListener;
     private CallResultListener callResultListener;
+    private final ConnectionListener connectionListener = new ConnectionListener();
     private VoipInfoRepository voipRepo;
     public static VOIPTokenBean voipTokenBean;
     public static String pushChannelId;
@@ -318,8 +319,8 @@ public class RongCallManager {
         // While isSwitching or isMicOn is set the call is not shown. currentCallId is cleared and
         // an in_class log is sent, with no hangup.
         if (GlobalParams.isSwitching || GlobalParams.isMicOn) {
-            currentCallId = null;
             reportInClass();
+            currentCallId = null;
             return;
         } else if (!isActiveCallId(session.getCallId())) {
             LogUtil.info(TAG, "getVOIPUserInfo 腾讯通话中，拒绝融云来电");
@@ -705,7 +706,8 @@ public class RongCallManager {
         InitOption initOption = (new InitOption.Builder()).setAreaCode(areaCode).build();
         initOption.setEnablePush(true);
         RongCoreClient.init(AppDeviceInfo.getAppContext(), "YOUR_RONGCLOUD_APP_KEY", initOption);
-        RongCoreClient.addConnectionStatusListener(new ConnectionListener());
+        RongCoreClient.removeConnectionStatusListener(connectionListener);
+        RongCoreClient.addConnectionStatusListener(connectionListener);
         RongCoreClient.connect(voipTokenBean.token, new IRongCoreCallback.ConnectCallback() {
             public void onDatabaseOpened(IRongCoreEnum.DatabaseOpenStatus databaseOpenStatus) {
                 try {
@@ -759,7 +761,11 @@ public class RongCallManager {
                         case UNKNOWN:
                             connectCallback.onError(IRongCoreEnum.ConnectionErrorCode.UNKNOWN);
                             break;
+                        default:
+                            connectCallback.onError(connectionErrorCode);
+                            break;
                     }
+                    return;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -941,6 +947,7 @@ public class RongCallManager {
                         }
                         // This cleanup runs for every end reason that got past the busy check.
                         callAccepted = false;
+                        ringer.stopRingtone();
                         currentCallId = null;
                         cancelNotifications();
                         stopKeepAliveService();
