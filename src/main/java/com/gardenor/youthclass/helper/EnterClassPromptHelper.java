@@ -115,11 +115,12 @@ public abstract class EnterClassPromptHelper {
 
     private void showExplainDialog(String msg) {
         // Looks up an instance already registered under "explain_dialog" so a second copy is not
-        // stacked. Only a newly created dialog gets the listener that finishes the activity.
+        // stacked. Both a new and a found dialog get the listener that finishes the activity.
         explainDialog = (AssignmentDialog2) activity.getSupportFragmentManager()
                 .findFragmentByTag("explain_dialog");
         if (explainDialog == null) {
             explainDialog = new AssignmentDialog2();
+        }
             explainDialog.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -130,7 +131,6 @@ public abstract class EnterClassPromptHelper {
                     NBSActionInstrumentation.onClickEventExit();
                 }
             });
-        }
         // The isAdded guard keeps show() from being called twice on the same fragment.
         if (!explainDialog.isAdded()) {
             explainDialog.setData("", msg);
@@ -151,8 +151,8 @@ public abstract class EnterClassPromptHelper {
 
         ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
 
-        // The popup is built once, so the text is set from the first message only and later calls
-        // reuse it unchanged.
+        // The popup is built once and later calls reuse it, updating its text with the current
+        // message.
         if (toastWindow == null) {
             LogUtil.logFileOnly("enter_class", "showEnterClassToast new popupWindow ");
             TextView contentView = (TextView) LayoutInflater.from(activity).inflate(R.layout.v_enterclass_toast, null);
@@ -172,6 +172,8 @@ public abstract class EnterClassPromptHelper {
                 }
             });
         }
+
+        ((TextView) toastWindow.getContentView()).setText(msg);
 
         // Returns early so showAtLocation is not repeated on a window that is already showing.
         if (toastWindow.isShowing()) {
