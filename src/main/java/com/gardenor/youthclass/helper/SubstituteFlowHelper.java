@@ -109,6 +109,7 @@ public abstract class SubstituteFlowHelper implements WeakHandler.MessageCallbac
             } else {
                 loadingText.setText(ResUtils.getLocalizedString("youthclass_processing"));
             }
+            removeLoadingView();
             decorView.addView(loadingView);
             // The decor view is a FrameLayout, so the params cast to FrameLayout.LayoutParams and
             // gravity centres the loading view.
