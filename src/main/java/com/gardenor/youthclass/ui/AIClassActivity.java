@@ -570,7 +570,8 @@ public class AIClassActivity extends BaseClassActivity implements WeakHandler.Me
         SpriteManager.INSTANCE.bindLeadingPageLottieView(mLottieLeadingPage);
         // A stored true means the leading page was already seen for this room, and it is then
         // skipped. The old UI forces true, so the leading page only ever appears on the new UI.
-        boolean isShowLeadingPage = SpUtil.getBoolean("SP_SPRITE_SHOW_LEADING_PAGE" + mClassInfoBean.roomId);
+        boolean isShowLeadingPage = mClassInfoBean == null
+                || SpUtil.getBoolean("SP_SPRITE_SHOW_LEADING_PAGE" + mClassInfoBean.roomId);
         if (!ClassSession.isNewUI()) {
             isShowLeadingPage = true;
         }
@@ -1593,7 +1594,7 @@ public class AIClassActivity extends BaseClassActivity implements WeakHandler.Me
                 if (GptConstant.INSTANCE.isTestUI()) {
                     txtOutput.setVisibility(View.VISIBLE);
                 }
-                mLogSB.insert(0, event.data).insert(1, "\n\r");
+                mLogSB.insert(0, "\n\r").insert(0, event.data);
                 txtOutput.setText(mLogSB.toString());
                 break;
             case 67:
