@@ -1068,7 +1068,7 @@ public final class NewYouthClassActivity extends BaseClassSdkActivity implements
     @Override
     protected void ccStartControlRoom() {
         super.ccStartControlRoom();
-        mAcTeacherName = mClassInfoBean.teaName;
+        mAcTeacherName = mClassInfoBean != null ? mClassInfoBean.teaName : "";
         mVideoTeaArea.setName(mAcTeacherName);
 
         // CC远程控制开始
@@ -1579,9 +1579,9 @@ public final class NewYouthClassActivity extends BaseClassSdkActivity implements
         mCourseUrls.add(stuUrl);
 
         mIsPdfChange = true;
-        // The shape manager takes the current page before the cache is cleared and the new PDF
+        // The shape manager is cleared for all pages before the cache is cleared and the new PDF
         // opens.
-        mShapeManager.clearPage(GlobalParams.loopIndex);
+        mShapeManager.clear();
         PdfCacheHelper.clearCache(this);
         showToastTips(ResourceUtil.getLocalizedString("class_replace_teaching_material"), 10000, 1);
         return true;
@@ -1743,12 +1743,12 @@ public final class NewYouthClassActivity extends BaseClassSdkActivity implements
 
         // The page counter is written here directly as well, so it is correct for the initial page
         // even when no selection change is dispatched.
-        mPdfPager.setCurrentItem(GlobalParams.loopIndex, false);
         mPageNumber.setText(String.valueOf(GlobalParams.loopIndex + 1));
         mPageTotalNumber.setText("/" + pageCount);
         AppLogger.logClass("initPdfViews");
         changePdfView(mCurMode);
         mPdfPager.setAdapter(mPdfAdapter);
+        mPdfPager.setCurrentItem(GlobalParams.loopIndex, false);
         setPaletteMode();
         // The card size set by setViewSize or setPadViewSize is read back from its layout params.
         // The rendering size and the video positioning both depend on it.

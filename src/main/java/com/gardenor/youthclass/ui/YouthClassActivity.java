@@ -577,13 +577,13 @@ public final class YouthClassActivity extends BaseClassSdkActivity
         if (mCourseUrls.contains(newUrl)) {
             return false;
         }
-        // The list is reduced to the single new URL. Whiteboard shapes on the teacher's page and
-        // the PDF cache are cleared before the caller reopens the material.
+        // The list is reduced to the single new URL. Whiteboard shapes on every page and the PDF
+        // cache are cleared before the caller reopens the material.
         mCourseUrls.clear();
         mCourseUrls.add(newUrl);
         mIsPdfChange = true;
         // 直接清空白板
-        mShapeManager.clearPage(GlobalParams.teacherPageIndex);
+        mShapeManager.clearAll();
         PdfCacheHelper.clearCache(this);
         showToastTips(getRString("class_replace_teaching_material"), 10 * 1000, 1);
         return true;
@@ -659,7 +659,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity
         mPdfPager.setOffscreenPageLimit(1);
 
         // The adapter is created before changePdfView runs below, so changePdfPageSize can pass it
-        // the screen size. It is attached to the pager last.
+        // the screen size. It is attached to the pager before the start page is set.
         mPdfAdapter = new PdfPagerAdapter(this, mPdfPager, pageWidth, pageHeight, pages, mShapeManager);
         mPdfAdapter.setFitMode(true);
         mPdfAdapter.setProgressListener((progress, pageIndex) -> {
@@ -697,14 +697,14 @@ public final class YouthClassActivity extends BaseClassSdkActivity
             }
         });
 
-        // Starts on the teacher's current page, without animation.
-        mPdfPager.setCurrentItem(GlobalParams.teacherPageIndex, false);
         String s = String.format(Locale.CHINESE, "%d/%d", GlobalParams.teacherPageIndex + 1, pages);
         mPageNumber.setText(s);
 
         AppLogger.logClass("initPdfViews");
         changePdfView(mCurMode);
         mPdfPager.setAdapter(mPdfAdapter);
+        // Starts on the teacher's current page, without animation.
+        mPdfPager.setCurrentItem(GlobalParams.teacherPageIndex, false);
     }
 
 	private void initStarAnimView() {
