@@ -213,7 +213,6 @@ public final class TalkClassActivity extends BaseClassActivity implements
         String pvEvent;
         if (UserPrefs.isJunior()) {
             pvEvent = "Class_1v1_kids_" + appointId;
-            DataCollect.onPvEvent(this, pvEvent);
             mLayoutClassLayer.setStarCount(0);
             mCrvm.loadStar(appointId, payState);
             mCrvm.star.observe(this, bean -> {
@@ -757,10 +756,9 @@ public final class TalkClassActivity extends BaseClassActivity implements
                 int volume = (int) event.data * 10;
                 boolean isMute = volume < 5;
                 if (isMute) {
-                    // The ring stops only if the class state also reports the teacher as not
-                    // speaking. mTeaSpeaking keeps the avatar from being told the same thing on
-                    // every volume event.
-                    if (mTeaSpeaking && !mCC.getClassState().isTeacherOnline()) {
+                    // The ring stops once the teacher is silent. mTeaSpeaking keeps the avatar
+                    // from being told the same thing on every volume event.
+                    if (mTeaSpeaking) {
                         mTeaSpeaking = false;
                         mLayoutAvatarView.setRingAnimating(false);
                     }
