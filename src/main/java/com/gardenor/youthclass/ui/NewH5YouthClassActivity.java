@@ -662,9 +662,8 @@ public final class NewH5YouthClassActivity extends BaseClassActivity implements 
                     }
                 } else {//老师在说话
                     if (voice < 5) {
-                        // The teacher's indicator is not switched off while the class state
-                        // reports the teacher as live.
-                        if (mTeaSpeaking && !mCC.getClassState().isTeacherOnline()) {
+                        // The teacher's indicator is switched off once the teacher stops speaking.
+                        if (mTeaSpeaking) {
 
                             mTeaSpeaking = false;
                             mVideoTeaArea.setVoiceActive(0);

@@ -200,6 +200,7 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Wea
             // Runs 1000 ms later, on the UI handler, so the H5 fragment exists before
             // handleEnterClass starts the class.
             mUIHandler.postDelayed(() -> {
+                if (isFinishing() || isDestroyed()) return;
                 initH5Fragment();
                 GlobalParams.isSwitching = true;
                 handleEnterClass(LessonType.LessonTypeMapper.toLessonType(mClassInfoBean.lessonType), mClassInfoBean);
@@ -700,8 +701,8 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Wea
                         mVideoStuArea.setVoiceLevel(vol);
                     }
                 } else if (vol < 5) {
-                    // Teacher silence is not shown while large video is active.
-                    if (mTeaSpeaking && !mCC.getClassState().isTeacherOnline()) {
+                    // Teacher silence clears the voice level once the teacher stops speaking.
+                    if (mTeaSpeaking) {
                         mTeaSpeaking = false;
                         mVideoTeaArea.setVoiceLevel(0);
                     }
