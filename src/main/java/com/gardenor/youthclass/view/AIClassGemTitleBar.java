@@ -200,6 +200,7 @@ public class AIClassGemTitleBar
             gemX1.setDuration(200L);
             gemX2.setDuration(200L);
             closeBoxSet.playTogether(new Animator[] {gemX1, gemX2});
+            closeBoxSet.start();
 
             // Single gem: the box opens and the bar is emptied at 100 ms, and the box flies in at
             // 600 ms.
