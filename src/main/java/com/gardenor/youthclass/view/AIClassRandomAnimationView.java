@@ -19,6 +19,7 @@ public class AIClassRandomAnimationView extends AIClassLayerView {
     private final ImageView box;
     private final Random random = new Random();
     private boolean running;
+    private final Runnable dismissTask = this::dismiss;
     private final Runnable next = new Runnable() {
         @Override
         public void run() {
@@ -39,6 +40,7 @@ public class AIClassRandomAnimationView extends AIClassLayerView {
 
     public void start() {
         running = true;
+        removeCallbacks(dismissTask);
         removeCallbacks(next);
         post(next);
     }
@@ -46,6 +48,6 @@ public class AIClassRandomAnimationView extends AIClassLayerView {
     public void stop() {
         running = false;
         removeCallbacks(next);
-        postDelayed(this::dismiss, 500);
+        postDelayed(dismissTask, 500);
     }
 }
