@@ -76,6 +76,8 @@ public class SpiritTipView extends ConstraintLayout {
 
     private List<CourseSpiritListInfoBean.InstructBean> instructList;
 
+    private ObjectAnimator slideAnimator;
+
     private void init(Context context) {
         this.context = context;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -351,6 +353,12 @@ public class SpiritTipView extends ConstraintLayout {
         // through.
         handler.removeCallbacksAndMessages(null);
 
+        ObjectAnimator previousSlide = slideAnimator;
+        slideAnimator = null;
+        if (previousSlide != null) {
+            previousSlide.cancel();
+        }
+
         petImage.setVisibility(VISIBLE);
         textLayout.setVisibility(View.GONE);
         // The pet slides up from one own-height below to its place over 1 s. The text and audio
@@ -362,6 +370,9 @@ public class SpiritTipView extends ConstraintLayout {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                if (animation != slideAnimator) {
+                    return;
+                }
                 textLayout.setAlpha(1F);
                 textLayout.setVisibility(VISIBLE);
                 if (audioPlayer != null) {
@@ -369,6 +380,7 @@ public class SpiritTipView extends ConstraintLayout {
                 }
             }
         });
+        slideAnimator = translationY;
         translationY.start();
     }
 
@@ -389,7 +401,8 @@ public class SpiritTipView extends ConstraintLayout {
         }
         int i = counters[0].get();
         if (i >= instructList.size()) {
-            return;
+            i = 0;
+            counters[0].set(0);
         }
         CourseSpiritListInfoBean.InstructBean instructBean = instructList.get(i);
 
