@@ -70,11 +70,13 @@ public class YouthClassToolsView extends RelativeLayout {
         String titleEn = arr.getString(R.styleable.YouthClassToolsView_item_title_en);
         mTvTitleEn.setText(titleEn);
 
-        // With no item_textColor the color is 0, which is fully transparent, and both titles take
-        // it.
-        int textColor = arr.getColor(R.styleable.YouthClassToolsView_item_textColor, 0);
-        mTvTitle.setTextColor(textColor);
-        mTvTitleEn.setTextColor(textColor);
+        // The titles' color is replaced only when item_textColor is set, so the layout's own color
+        // stays otherwise.
+        if (arr.hasValue(R.styleable.YouthClassToolsView_item_textColor)) {
+            int textColor = arr.getColor(R.styleable.YouthClassToolsView_item_textColor, 0);
+            mTvTitle.setTextColor(textColor);
+            mTvTitleEn.setTextColor(textColor);
+        }
         // Recycle only after the last read; the TypedArray must not be used past this point.
         arr.recycle();
     }
