@@ -1,7 +1,7 @@
 package com.networkbench.agent.impl.harvest.report;
 
 import com.networkbench.agent.impl.NBSAgent;
-import com.networkbench.agent.impl.harvest.data.HarvestData;
+import com.networkbench.agent.impl.harvest.response.HarvestData;
 import com.networkbench.agent.impl.util.AgentConfig;
 import com.networkbench.agent.impl.util.HttpUtil;
 
