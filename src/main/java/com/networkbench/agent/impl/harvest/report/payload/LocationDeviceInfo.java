@@ -132,8 +132,8 @@ public class LocationDeviceInfo extends HarvestableObject {
         carrier = cfg.getCarrier();
         connectType = cfg.getConnectType();
 
-        latitude = (float) cfg.getLocation().getLatitude();
-        longitude = (float) cfg.getLocation().getLongitude();
+        latitude = cfg.getLocation().getLatitude();
+        longitude = cfg.getLocation().getLongitude();
 
         userId = cfg.getUserId();
         appVersion = SystemUtil.getAppVersion();
