@@ -16,8 +16,13 @@ public class BaseScope implements LifeScope, LifecycleEventObserver {
 
     private CompositeDisposable disposables;
 
+    private boolean ended;
+
     public BaseScope(LifecycleOwner owner) {
         if (owner != null) {
+            if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+                ended = true;
+            }
             owner.getLifecycle().addObserver(this);
         }
     }
@@ -32,6 +37,7 @@ public class BaseScope implements LifeScope, LifecycleEventObserver {
 
     @Override
     public void onScopeEnd() {
+        ended = true;
         if (disposables != null) {
             disposables.dispose();
             disposables = null;
@@ -40,6 +46,10 @@ public class BaseScope implements LifeScope, LifecycleEventObserver {
 
     @Override
     public void addDisposable(Disposable disposable) {
+        if (ended) {
+            disposable.dispose();
+            return;
+        }
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
