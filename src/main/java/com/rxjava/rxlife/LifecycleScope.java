@@ -28,6 +28,10 @@ final class LifecycleScope implements LifeScope, LifecycleEventObserver {
 
     @Override
     public void addDisposable(Disposable disposable) {
+        if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+            disposable.dispose();
+            return;
+        }
         if (disposables.size() == 0) {
             lifecycle.addObserver(this);
         }
