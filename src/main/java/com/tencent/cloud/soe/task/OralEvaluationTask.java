@@ -46,12 +46,12 @@ public class OralEvaluationTask implements Runnable {
 
     private final static String TAG = OralEvaluationTask.class.getName();
 
-    private boolean isCancel = false;
+    private volatile boolean isCancel = false;
     /**
-     * Set by stop(), cancel() and a VAD auto-stop. Once true, the run loop finishes and every
-     * slice task sends only the end marker.
+     * Set by stop(), cancel() and a VAD auto-stop. Once true, the run loop finishes and the
+     * end marker is sent once no slice is left to send.
      */
-    private boolean socketEnd = false;
+    private volatile boolean socketEnd = false;
     private volatile boolean isExit = false;
 
     private WebSocket mSocket;
@@ -121,8 +121,8 @@ public class OralEvaluationTask implements Runnable {
 
 
     public boolean cancel() {
-        // socketEnd is set before the socket closes, so onOpen and onFailure running later see the
-        // task as ended.
+        // socketEnd and isCancel are set before the socket closes, so onOpen and onFailure running
+        // later see the task as ended.
         readyDisConnectWebsocket();
         mOralEvaluationer.stop();
         AAILogger.debug(TAG, "handle on cancel.");
@@ -506,9 +506,9 @@ public class OralEvaluationTask implements Runnable {
             @Override
             public void onFailure(@NotNull WebSocket webSocket, @NotNull Throwable t, @org.jetbrains.annotations.Nullable Response response) {
                 super.onFailure(webSocket, t, response);
-                // cancel() sets socketEnd before closing, so a failure raised by its own close is
+                // cancel() sets isCancel before closing, so a failure raised by its own close is
                 // not reported as a network error.
-                if(!socketEnd){
+                if(!isCancel){
                     if (taiListener != null) {
                         if (response != null) {
                             AAILogger.info(TAG, "WebSocketListener onFailure" + response.message());
@@ -538,6 +538,7 @@ public class OralEvaluationTask implements Runnable {
         };
 
         if (okHttpClient == null) {
+            okHttpClient = new OkHttpClient();
             okHttpClient.newWebSocket(request, webSocketListener);
         } else {
             // 这里的instrumentation事务用于捕获OkHttp网络数据，不影响正常的使用。
@@ -567,9 +568,9 @@ public class OralEvaluationTask implements Runnable {
                     reqMsg.setAudioData(data);
                 }
             }
-            // Read when the message is built, so a slice queued before a stop is sent as an end
-            // marker if it is built after the stop.
-            reqMsg.setEnd(socketEnd);
+            // Only a task built without a message is an end marker, and only once the task is
+            // ending, so queued slices are still sent as audio.
+            reqMsg.setEnd(audioMessage == null && socketEnd);
             return reqMsg;
         }
 
