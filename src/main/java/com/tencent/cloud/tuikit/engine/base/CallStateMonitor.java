@@ -54,7 +54,12 @@ public class CallStateMonitor {
 
   public void destroy() {
       if (Build.VERSION.SDK_INT >= ANDROID_BUILD_VERSION_S) {
-          mAudioManager.removeOnModeChangedListener(mAudioModeListener);
+          if (mAudioManager != null) {
+              mAudioManager.removeOnModeChangedListener(mAudioModeListener);
+          }
+      } else if (mTelephonyManager != null) {
+          mTelephonyManager.listen(mTelephonyStateListener, PhoneStateListener.LISTEN_NONE);
+          mTelephonyStateListener.cancelCallEndTimeout();
       }
   }
 
