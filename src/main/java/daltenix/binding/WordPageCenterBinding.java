@@ -118,7 +118,7 @@ public final class WordPageCenterBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new WordPageCenterBinding(container, mainCenterCl, container, wordEnNameTv, wordPagePlayIv, wordPicBgIv, wordPicIv);
+            return new WordPageCenterBinding(container, container, mainCenterCl, wordEnNameTv, wordPagePlayIv, wordPicBgIv, wordPicIv);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
