@@ -48,6 +48,7 @@ class SystemBarsHider(private val context: Context) {
         // Nothing was captured, so there is nothing to put back.
         if (!hasSavedBars) return
         val sbc = WindowCompat.getInsetsController(window, window.decorView)!!
+        WindowCompat.setDecorFitsSystemWindows(window, true)
         savedStatusBarColor?.let { window.statusBarColor = it }
         savedNavBarColor?.let { window.navigationBarColor = it }
         savedLightStatusBars?.let { sbc.setAppearanceLightStatusBars(it) }
