@@ -339,7 +339,7 @@ internal class CropView(context: Context, private val listener: HitArea) : View(
                 invalidate()
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // The mask comes back after 1 s and the grid goes away after 4 s.
                 handler.postDelayed(restoreMaskRunnable, 1000)
                 handler.postDelayed(hideGridRunnable, 4000)
