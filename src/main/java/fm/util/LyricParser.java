@@ -139,9 +139,12 @@ public class LyricParser {
                 inputStream = url.openStream();
             }
 
-            List<LyricLine> result = parseLyrics(inputStream);
-            inputStream.close();
-            return result;
+            try {
+                List<LyricLine> result = parseLyrics(inputStream);
+                return result;
+            } finally {
+                inputStream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             // The result is an empty list on any failure, never null.
