@@ -17,6 +17,7 @@ public class H5JsBridge {
 
     @JavascriptInterface
     public void print(String name) {
+        H5Callback listener = this.listener;
         if (listener != null) {
             listener.logMessage(name);
         }
@@ -24,6 +25,7 @@ public class H5JsBridge {
 
     @JavascriptInterface
     public void AcJs_get(String fromH5, String jsonData) {
+        H5Callback listener = this.listener;
         if (listener != null) {
             AppLogger.logH5Doc("---->[AcH5Obj]bridge类，来自h5消息的起点，AcJs_get 获取AC端js主动发起的消息，fromH5:" + fromH5);
             listener.onH5Message(fromH5, jsonData);

@@ -21,6 +21,7 @@ public class JsBridge {
      */
     @JavascriptInterface
     public void AcJs_get(String action, String data) {
+        H5BridgeListener listener = this.listener;
         if (listener != null) {
             listener.onH5Message(action, data);
         }
@@ -28,6 +29,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public void print(String data) {
+        H5BridgeListener listener = this.listener;
         if (listener != null) {
             listener.onConsoleMessage(data);
         }
