@@ -1,6 +1,7 @@
 package h5.launch;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.bean.H5Params;
@@ -59,10 +60,10 @@ public class H5PageLauncher {
     public static byte[] buildQueryBytes(Map<String, String> query) {
         StringBuilder builder = new StringBuilder();
         for (String key : query.keySet()) {
-            builder.append(key);
+            builder.append(Uri.encode(key));
             builder.append('=');
             // A null value is appended as the text "null".
-            builder.append(query.get(key));
+            builder.append(Uri.encode(query.get(key)));
             builder.append('&');
         }
         // getBytes uses the platform default charset.
