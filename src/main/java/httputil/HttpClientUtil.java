@@ -185,6 +185,7 @@ public class HttpClientUtil {
                 String fail = String.format("post [%s][%s] error : %s", httpUrl, formDataArrs.toString(),
                         " is not Successful");
                 NetworkLogger.INSTANCE.logWithJson("RESPONSE_ERROR_HTTP_CLIENT", response, fail);
+                response.close();
                 MobclickAgent.reportError(AppDeviceInfo.getAppContext(), fail);
                 return result;
             }
@@ -232,19 +233,20 @@ public class HttpClientUtil {
         try {
             // get
             Request request = new Request.Builder().url(url).get().build();
-            Response response = getClient().newCall(request).execute();
-            if (response.isSuccessful()) {
-                InputStream in = response.body().byteStream();
-                int limit = 0;
-                byte[] buffer = new byte[2048];
-                ByteArrayOutputStream output = new ByteArrayOutputStream();
-                while ((limit = in.read(buffer)) > 0) {
-                    output.write(buffer, 0, limit);
+            try (Response response = getClient().newCall(request).execute()) {
+                if (response.isSuccessful()) {
+                    InputStream in = response.body().byteStream();
+                    int limit = 0;
+                    byte[] buffer = new byte[2048];
+                    ByteArrayOutputStream output = new ByteArrayOutputStream();
+                    while ((limit = in.read(buffer)) > 0) {
+                        output.write(buffer, 0, limit);
+                    }
+                    return output;
+                } else {
+                    //记录网络错误日志
+                    MobclickAgent.onEvent(AppDeviceInfo.getAppContext(), "NetFail", response.code() + "");
                 }
-                return output;
-            } else {
-                //记录网络错误日志
-                MobclickAgent.onEvent(AppDeviceInfo.getAppContext(), "NetFail", response.code() + "");
             }
         } catch (Exception e) {
             e.printStackTrace();
