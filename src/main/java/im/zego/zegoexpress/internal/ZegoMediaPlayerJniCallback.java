@@ -398,8 +398,8 @@ class ZegoMediaPlayerJniCallback {
                 uiHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        // A null image suppresses the callback entirely, whatever errorCode holds.
-                        if (takeSnapshotHandler != null && image != null) {
+                        // A null image is passed through along with errorCode, so failures still reach the callback.
+                        if (takeSnapshotHandler != null) {
                             ZegoCallbackHelpers.callMediaPlayerSnapshotMethod(takeSnapshotHandler, errorCode, image);
                         }
                     }
