@@ -57,7 +57,7 @@ public final class ZegoRealTimeSequentialDataManagerInternalImpl extends ZegoRea
                     dataSentCallbackIterator.next();
                     dataSentCallbackIterator.remove();
                 }
-                entry.getValue().dataSentCallbackHashMap = null;
+                entry.getValue().dataSentCallbackHashMap.clear();
                 // Runs before removal, so the native index stays mapped to this entry until the
                 // native manager is gone.
                 destroyRealTimeSequentialDataManagerJni(entry.getValue().managerIndex);
@@ -139,7 +139,7 @@ public final class ZegoRealTimeSequentialDataManagerInternalImpl extends ZegoRea
     public static void onRealTimeSequentialDataSent(int managerIndex, final int errorCode, int seq) {
         for (Map.Entry<ZegoRealTimeSequentialDataManager, IdxAndHandler> entry : idxAndEventHandler.entrySet()) {
             if (entry.getValue().managerIndex == managerIndex) {
-                final IZegoRealTimeSequentialDataSentCallback callback = entry.getValue().dataSentCallbackHashMap.get(seq);
+                final IZegoRealTimeSequentialDataSentCallback callback = entry.getValue().dataSentCallbackHashMap.remove(seq);
                 if (callback == null) {
                     return;
                 }
