@@ -102,7 +102,6 @@ class ElneTiaStore(context: Context) : ViewModel() {
             if (maxVideoDuration > 0
                 && media.type == ElneTiaMediaType.VIDEO
                 && media.duration > 0 && (media.duration > maxVideoDuration * 1000)
-                && maxFileSize > 0 && (media.size > (maxFileSize * 1024L * 1024L))
             ) {
                 return MediaSelectionResult.VIDEO_DURATION_EXCEEDED
             }
@@ -126,7 +125,7 @@ class ElneTiaStore(context: Context) : ViewModel() {
             val maxFileSizeBytes = maxFileSize * 1024L * 1024L
             val selectedItems = impl.pickerState.selectedMedias.value
             if (!selectedItems.isNullOrEmpty()) {
-                if (selectedItems.any { it.media.size > maxFileSizeBytes }) {
+                if (maxFileSize > 0 && selectedItems.any { it.media.size > maxFileSizeBytes }) {
                     return false
                 }
             }
