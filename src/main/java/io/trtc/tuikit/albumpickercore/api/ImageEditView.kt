@@ -685,7 +685,7 @@ class ImageEditView(
             val widthPixel = paster.widthNorm * rotatedBitmapWidth
             val heightPixel = paster.heightNorm * rotatedBitmapHeight
             val saveCount = canvas.save()
-            canvas.rotate(paster.rotation, centerXPixel, centerYPixel)
+            canvas.rotate(paster.rotation + normalizedRotation.toFloat(), centerXPixel, centerYPixel)
             try {
                 val dstRect = RectF(
                     centerXPixel - widthPixel / 2f, centerYPixel - heightPixel / 2f,
