@@ -41,6 +41,12 @@ class WeChatPreviewHeaderView(
         addView(selectMark, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END or Gravity.CENTER_VERTICAL))
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        // Posted: a width set during this layout pass would only take effect on a later one.
+        if (h != oldh) post { selectMark.minWidth = h }
+    }
+
     fun setPreviewFromSelection(isEnterPreview: Boolean) {
         fromSelection = isEnterPreview
     }
