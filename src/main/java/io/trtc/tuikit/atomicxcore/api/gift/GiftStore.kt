@@ -104,34 +104,37 @@ abstract class GiftStore {
                     ClassNameAppender.appendClassName(GiftStore::class.java, StringBuilder("getStore "), " roomID is empty", logger, "message")
                 )
                 // Stores are cached per live ID, keyed by the store class name
-                val roomStores = factory.getRoomStores().getOrPut(liveID) { ConcurrentHashMap<String, Any>() }
-                val key = ClassNameResolver.getClassName(roomStores, GiftStore::class.java, "getName(...)")
-                var instance = roomStores[key]
-                // An instance is built only when the key is absent for this live ID. A different
-                // live ID gets its own instance.
-                if (instance == null) {
-                    // The implementation is picked by class name. A name not listed here throws
-                    // "type is not supported".
-                    instance = when (GiftStore::class.java.name) {
-                        BarrageStore::class.java.name -> BarrageStoreImpl(liveID)
-                        BattleStore::class.java.name -> BattleStoreImpl(liveID)
-                        CoGuestStore::class.java.name -> CoGuestStoreImpl(liveID)
-                        CoHostStore::class.java.name -> CoHostStoreImpl(liveID)
-                        GiftStore::class.java.name -> GiftStoreImpl(liveID)
-                        LikeStore::class.java.name -> LikeStoreImpl(liveID)
-                        LiveAudienceStore::class.java.name -> LiveAudienceStoreImpl(liveID)
-                        LiveSeatStore::class.java.name -> LiveSeatStoreImpl(liveID)
-                        LiveSummaryStore::class.java.name -> LiveSummaryStoreImpl(liveID)
-                        RoomParticipantStore::class.java.name -> RoomParticipantStoreImpl(liveID)
-                        else -> throw Exception("type is not supported")
+                val cachedInstance = synchronized(factory) {
+                    val roomStores = factory.getRoomStores().getOrPut(liveID) { ConcurrentHashMap<String, Any>() }
+                    val key = ClassNameResolver.getClassName(roomStores, GiftStore::class.java, "getName(...)")
+                    var instance = roomStores[key]
+                    // An instance is built only when the key is absent for this live ID. A different
+                    // live ID gets its own instance.
+                    if (instance == null) {
+                        // The implementation is picked by class name. A name not listed here throws
+                        // "type is not supported".
+                        instance = when (GiftStore::class.java.name) {
+                            BarrageStore::class.java.name -> BarrageStoreImpl(liveID)
+                            BattleStore::class.java.name -> BattleStoreImpl(liveID)
+                            CoGuestStore::class.java.name -> CoGuestStoreImpl(liveID)
+                            CoHostStore::class.java.name -> CoHostStoreImpl(liveID)
+                            GiftStore::class.java.name -> GiftStoreImpl(liveID)
+                            LikeStore::class.java.name -> LikeStoreImpl(liveID)
+                            LiveAudienceStore::class.java.name -> LiveAudienceStoreImpl(liveID)
+                            LiveSeatStore::class.java.name -> LiveSeatStoreImpl(liveID)
+                            LiveSummaryStore::class.java.name -> LiveSummaryStoreImpl(liveID)
+                            RoomParticipantStore::class.java.name -> RoomParticipantStoreImpl(liveID)
+                            else -> throw Exception("type is not supported")
+                        }
+                        // Caching the new instance makes later create calls with the same live ID
+                        // return it instead of building another.
+                        roomStores[key] = instance
                     }
-                    // Caching the new instance makes later create calls with the same live ID
-                    // return it instead of building another.
-                    roomStores[key] = instance
+                    instance
                 }
                 // If the entry already cached under this key is not a GiftStore, this cast throws
                 // ClassCastException.
-                store = instance as GiftStore
+                store = cachedInstance as GiftStore
             }
             return store
         }
