@@ -143,6 +143,7 @@ abstract class CoGuestStore {
                 // Cache key for this store type within that inner map, as returned by
                 // ClassNameResolver.getClassName.
                 val key = ClassNameResolver.getClassName(storeMap, CoGuestStore::class.java, "getName(...)")
+                synchronized(storeMap) {
                 var instance = storeMap[key]
                 // Only a missing entry triggers construction; an existing instance is returned
                 // unchanged.
@@ -169,6 +170,7 @@ abstract class CoGuestStore {
                 // The cast throws ClassCastException if an object of another type is already
                 // cached under the same key.
                 store = instance as CoGuestStore
+                }
             }
             return store
         }
