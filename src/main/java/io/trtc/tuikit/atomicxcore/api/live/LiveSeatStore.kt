@@ -86,7 +86,7 @@ abstract class LiveSeatStore {
                         }
                         // The store is cached before it is returned, so a repeated create(liveID)
                         // gets back this same object instead of building a new one.
-                        liveStores[key] = store
+                        store = liveStores.putIfAbsent(key, store) ?: store
                     }
                     // The cast throws ClassCastException if something else has already been cached
                     // under this key for the liveID.

@@ -88,7 +88,7 @@ abstract class RoomParticipantStore {
                         RoomParticipantStore::class.java.name -> RoomParticipantStoreImpl(roomID)
                         else -> throw Exception("type is not supported")
                     }
-                    roomStores[key] = instance
+                    instance = roomStores.putIfAbsent(key, instance) ?: instance
                 }
                 store = instance as RoomParticipantStore
             }
