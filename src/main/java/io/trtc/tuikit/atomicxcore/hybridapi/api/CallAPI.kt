@@ -40,10 +40,11 @@ class CallAPI(private val context: Context) {
         val callParams: CallParams? = (params?.get("params") as? Map<*, *>)?.let { p ->
             try {
                 // The untyped map is turned back into JSON and parsed as CallParams. A map that
-                // does not fit gives null, and the call still goes ahead without params.
+                // does not fit is reported as a failure, and no call is placed.
                 sharedGson.fromJson(sharedGson.toJson(p), CallParams::class.java)
             } catch (e: Exception) {
-                null
+                function(HybridResponse.failure(request.api, -1, e.message ?: "invalid params"))
+                return
             }
         }
         CallStore.shared.calls(
@@ -76,7 +77,8 @@ class CallAPI(private val context: Context) {
             try {
                 sharedGson.fromJson(sharedGson.toJson(p), CallParams::class.java)
             } catch (e: Exception) {
-                null
+                function(HybridResponse.failure(request.api, -1, e.message ?: "invalid params"))
+                return
             }
         }
         CallStore.shared.invite(
