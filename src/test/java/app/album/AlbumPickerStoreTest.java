@@ -166,6 +166,23 @@ public class AlbumPickerStoreTest {
         assertEquals("clip.mov", selected.get(0).getMedia().getMediaName());
     }
 
+    // X1: with a 3 s limit on videos, a tap on the 4 s clip leaves it unpicked; a photo is still picked
+    @Test
+    public void x1_tapOnVideoOverDurationLimitDoesNotPickIt() throws Exception {
+        ElneTiaStore store = loadedStore(9);
+        store.setConfig(new ElneTiaStoreConfig(9, 3, 100, CompressQuality.STANDARD));
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        ElneTiaMediaGridView grid = new ElneTiaMediaGridView(activity, store, new ElneTiaMediaGridConfig(3, false, true), null);
+        activity.setContentView(grid);
+        RecyclerView list = (RecyclerView) grid.getChildAt(0);
+        idleUntil(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
+
+        list.getChildAt(0).performClick(); // newest first: the clip
+        assertTrue(store.getState().getSelectedMedias().getValue().isEmpty());
+        list.getChildAt(1).performClick();
+        assertEquals(1, store.getState().getSelectedMedias().getValue().size());
+    }
+
     // X2: processing the picked photo and video; the video goes to the transcoder, which refuses a
     // track without duration, and the processor falls back to a plain copy
     @Test
