@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +29,7 @@ import java.util.function.Predicate;
 import app.album.AlbumPickerStoreTest.MediaStoreProvider;
 import io.trtc.tuikit.albumpickercore.api.AlbumListView;
 import io.trtc.tuikit.atomicx.elnetia.view.common.PermissionOverlayView;
+import io.trtc.tuikit.atomicx.elnetia.view.likewechat.WeChatPreviewHeaderView;
 import io.trtc.tuikit.atomicx.elnetia.view.likewhatsapp.WhatsAppElneTiaPreviewView;
 
 import org.junit.Test;
@@ -141,6 +144,28 @@ public class ElneTiaViewTest {
         assertEquals(1, processed.size());
         assertEquals(picked.get(0).getId(), processed.get(0).getId());
         assertNotNull(processed.get(0).getMediaPath());
+    }
+
+    // X1 (WeChat style): a photo opened from the grid is picked by a tap on the preview's selection
+    // mark, at the end of the preview's top bar
+    @Test
+    public void x1_wechatPreviewMarkTapPicksThePhoto() throws Exception {
+        ComponentActivity activity = activityWithMedia(true);
+        ElneTiaView picker = openPicker(activity, ElneTiaStyle.LIKE_WECHAT);
+        grid(picker).getChildAt(1).performClick(); // a photo opens in the preview
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        WeChatPreviewHeaderView header = find(picker, v -> v instanceof WeChatPreviewHeaderView && v.isShown());
+        assertTrue(header.getWidth() > 0);
+
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            long t = SystemClock.uptimeMillis();
+            MotionEvent e = MotionEvent.obtain(t, t, action, header.getWidth() - header.getHeight() / 2f, header.getHeight() / 2f, 0);
+            header.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView mark = find(header, v -> v instanceof TextView);
+        assertEquals("1", mark.getText().toString());
     }
 
     // X1 (WhatsApp style): a tap picks, send opens the caption preview, and its send hands out the
