@@ -11,6 +11,10 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.ApiConfig;
@@ -36,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -54,6 +60,8 @@ import stubserver.AppServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallKeepAliveTest {
+
+    private RongCloudService.Connection caller;
 
     @Before
     public void setUp() throws Exception {
@@ -78,6 +86,7 @@ public class CallKeepAliveTest {
 
     @After
     public void tearDown() {
+        RongCallManager.getInstance().uninitialize(); // as signing out does
         AppServer.stop();
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
@@ -106,8 +115,10 @@ public class CallKeepAliveTest {
         }
     }
 
-    @Test
-    public void answeredCallRunsTheKeepAliveServiceUntilHangup() throws Exception {
+    /**
+     * Signs in, connects to RongCloud and has another user call the app's user: the call page, ringing.
+     */
+    private ActivityController<CallPlusActivity> ringingCallPage(String clientCallId) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         JsonObject login = post("/Login/usernameLogin", "countryCode=86&countryId=1&username=13800000001&password="
                 + com.gardenor.basiclib.common.utils.Md5Util.md5Hex("abc12345")).getAsJsonObject("res");
@@ -137,11 +148,10 @@ public class CallKeepAliveTest {
         await("the RongCloud connection", () -> connectedAs.get() != null);
         assertEquals(me, connectedAs.get());
 
-        RongCloudService.Connection caller = RongCloudService.connect(RongCloudService.issueToken("100002"),
-                "caller", m -> { });
+        caller = RongCloudService.connect(RongCloudService.issueToken("100002"), "caller", m -> { });
         AtomicReference<String> callId = new AtomicReference<>();
         caller.sendSignal("100002", "startSingleCall",
-                new JSONObject().put("toUserId", me).put("mediaType", 0).put("clientCallId", "k-1").toString(),
+                new JSONObject().put("toUserId", me).put("mediaType", 0).put("clientCallId", clientCallId).toString(),
                 new GroupCallListener.GroupCallSignalCallBack() {
                     @Override
                     public void onSuccess(String targetId, String extra) {
@@ -160,7 +170,13 @@ public class CallKeepAliveTest {
             page = shadowOf(home).getNextStartedActivity();
         }
         assertEquals(CallPlusActivity.class.getName(), page.getComponent().getClassName());
-        ActivityController<CallPlusActivity> controller = Robolectric.buildActivity(CallPlusActivity.class, page).setup();
+        return Robolectric.buildActivity(CallPlusActivity.class, page).setup();
+    }
+
+    @Test
+    public void answeredCallRunsTheKeepAliveServiceUntilHangup() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<CallPlusActivity> controller = ringingCallPage("k-1");
         CallPlusActivity activity = controller.get();
         // Ringing: nothing keeps the app alive yet.
         assertNull(shadowOf(app).peekNextStartedService());
@@ -179,6 +195,37 @@ public class CallKeepAliveTest {
         Intent stopped = shadowOf(app).getNextStoppedService();
         assertNotNull(stopped);
         assertEquals(TalkForegroundService.class.getName(), stopped.getComponent().getClassName());
+        caller.close();
+    }
+
+    // T2: muted, shrunk to the floating window and reopened from it, the call page still shows the mute
+    @Test
+    public void callReopenedFromTheFloatingWindowStaysMuted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.init(app); // as MainApplication does at start
+        ActivityController<CallPlusActivity> controller = ringingCallPage("k-2");
+        controller.get().findViewById(com.gardenor.voip.R.id.mLlStartCall).performClick();
+        await("the answered call", () -> RongCallManager.callAccepted);
+
+        // The user mutes, then shrinks the call: the page gives way to the floating window.
+        controller.get().findViewById(com.gardenor.voip.R.id.mLlMic).performClick();
+        controller.get().findViewById(com.gardenor.voip.R.id.iv_zoom_out).performClick();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        View window = null;
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            window = view.findViewById(com.gardenor.appstub.R.id.view_click_area) != null ? view : window;
+        }
+        assertNotNull(window);
+
+        // A tap on the floating window opens the call page again, still muted.
+        window.findViewById(com.gardenor.appstub.R.id.view_click_area).performClick();
+        Intent again = shadowOf(app).getNextStartedActivity();
+        assertNotNull(again);
+        ActivityController<CallPlusActivity> reopened = Robolectric.buildActivity(CallPlusActivity.class, again).setup();
+        assertEquals("Unmute", ((TextView) reopened.get().findViewById(com.gardenor.voip.R.id.mTvMic)).getText().toString());
+        reopened.get().findViewById(com.gardenor.voip.R.id.mLlHangupCall).performClick();
+        reopened.pause().stop().destroy();
         caller.close();
     }
 }
