@@ -1461,6 +1461,7 @@ final class BespokeEndpoints {
         JsonArray teachers = new JsonArray();
         List<String> labels = labels(c);
         LocalDateTime first = null;
+        boolean firstStudentFree = false;
         for (BespokeStore.TeacherInfo info : bespoke.teachers()) {
             Store.Teacher t = store.teacher(info.id);
             if (t == null) {
@@ -1479,8 +1480,11 @@ final class BespokeEndpoints {
             if (free == null || !labels.isEmpty() && !info.tags.containsAll(labels)) {
                 continue;
             }
-            if (first == null || free.isBefore(first)) {
+            // the date bar's time (every card books it): the first slot the student is free at too, else the first
+            boolean studentFree = studentBooking(u.id, free.atZone(zone).toEpochSecond()) == null;
+            if (first == null || studentFree && !firstStudentFree || studentFree == firstStudentFree && free.isBefore(first)) {
                 first = free;
+                firstStudentFree = studentFree;
             }
             teachers.add(teacherCard(t, info, free));
         }
