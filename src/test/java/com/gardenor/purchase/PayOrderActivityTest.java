@@ -134,6 +134,17 @@ public class PayOrderActivityTest {
         assertEquals(1, onlyOrder().orderState);
     }
 
+    // P1: an order whose rest has cents (58.50): typing an amount keeps the page open, the amount
+    // capped at the rest the page could read (none, so 0)
+    @Test
+    public void typingAnAmountWhenTheRestHasCentsKeepsThePageOpen() throws Exception {
+        PayOrderActivity activity = open(orderId, "58.50", "58.50");
+        EditText amount = activity.findViewById(R.id.editTxt_pay_amount);
+        amount.setText("20");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0", amount.getText().toString());
+    }
+
     @Test
     public void amountIsCappedAtTheRestAndZeroIsRefused() throws Exception {
         PayOrderActivity activity = open(orderId, "1999", "1999");
