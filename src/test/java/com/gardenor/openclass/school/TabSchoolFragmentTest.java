@@ -249,6 +249,48 @@ public class TabSchoolFragmentTest {
         controller.pause().stop().destroy();
     }
 
+    /** How many views in the tree carry the id. */
+    private static int count(View v, int id) {
+        int n = v.getId() == id ? 1 : 0;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            n += count(((ViewGroup) v).getChildAt(i), id);
+        }
+        return n;
+    }
+
+    // K7 school tab filter: the device moves to another time zone between two openings of Filter;
+    // the reopened panel loads its options again and shows the teacher row once, not twice
+    @Test
+    public void filterReopenedInAnotherTimeZoneShowsEachOptionRowOnce() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        try {
+            LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
+            ActivityController<HomeActivity> controller = schoolTab();
+            View decor = controller.get().getWindow().getDecorView();
+            RecyclerView recycler = controller.get().findViewById(R.id.rv_openclass);
+            shownOnceListed(recycler, "Open class - Colours");
+            recycler.scrollToPosition(0);
+            shadowOf(Looper.getMainLooper()).idle();
+            clickable(decor, R.id.btn_filter_openclass).performClick();
+            assertTrue("teacher row", ClassTestEnv.waitFor(() -> tag(decor.findViewById(R.id.tea_type_tags), "Ben") != null));
+            assertEquals(1, count(decor, R.id.tea_type_tags));
+            ViewGroup days = decor.findViewById(R.id.dateView);
+            View firstDay = days.getChildAt(0);
+            clickable(decor, R.id.btn_close_filter).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(
+                    zone.getOffset(System.currentTimeMillis()) == 9 * 3_600_000 ? "UTC" : "Asia/Tokyo"));
+            clickable(decor, R.id.btn_filter_openclass).performClick();
+            assertTrue("options loaded again", ClassTestEnv.waitFor(() -> days.getChildAt(0) != firstDay));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, count(decor, R.id.tea_type_tags));
+            controller.pause().stop().destroy();
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
     // K7 paid open class (issue 54 item 1, P1): Book on a paid class not yet booked, three days
     // away (700113), opens the order page; the form it posts makes an unpaid order of the class,
     // which the student's orders list. Issue 72 item 1: the page names the class and its price and
