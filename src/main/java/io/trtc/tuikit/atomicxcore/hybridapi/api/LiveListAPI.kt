@@ -115,7 +115,7 @@ class LiveListAPI(private val context: Context) {
             // Keys may also arrive as a JSON array string
             is String -> (try {
                 // A string Gson rejects gives an empty key list instead of an error response.
-                sharedGson.fromJson(keysValue, List::class.java)
+                sharedGson.fromJson(keysValue, List::class.java)?.mapNotNull { it as? String }
             } catch (e: Exception) {
                 null
             } as List<String>?) ?: emptyList()
@@ -200,7 +200,13 @@ class LiveListAPI(private val context: Context) {
             // Metadata may also arrive as a JSON object string
             is String -> (try {
                 // A string Gson rejects gives an empty map, which is still sent to the store.
-                sharedGson.fromJson(metaDataValue, HashMap::class.java)
+                sharedGson.fromJson(metaDataValue, HashMap::class.java)?.let { parsed ->
+                    hashMapOf<String, String>().apply {
+                        parsed.forEach { (key, value) ->
+                            if (key is String && value is String) put(key, value)
+                        }
+                    }
+                }
             } catch (e: Exception) {
                 null
             } as HashMap<String, String>?) ?: hashMapOf()
