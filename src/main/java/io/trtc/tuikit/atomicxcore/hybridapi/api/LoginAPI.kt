@@ -77,7 +77,11 @@ class LoginAPI(private val context: Context) {
         // UserProfile's field names.
         val userProfileJson = sharedGson.toJson(userProfileDict)
         val userProfile = sharedGson.fromJson(userProfileJson, UserProfile::class.java)
-        LoginStore.shared.setSelfInfo(userProfile!!, object : CompletionHandler {
+        if (userProfile == null) {
+            callback(HybridResponse.failure(request.api, -1, "userProfile is missing"))
+            return
+        }
+        LoginStore.shared.setSelfInfo(userProfile, object : CompletionHandler {
             override fun onSuccess() {
                 callback(HybridResponse.success(request.api))
             }
