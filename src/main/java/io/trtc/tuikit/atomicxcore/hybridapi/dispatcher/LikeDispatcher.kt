@@ -18,7 +18,7 @@ internal class LikeDispatcher(
     private var eventListener: LikeListener? = null
 
     override fun startObserving() {
-        observerScope.launch(Dispatchers.Default) {
+        observerScope.launch(Dispatchers.Main) {
             LikeStore.create(liveID).likeState.totalLikeCount.collect { count ->
                 dispatchEvent(baseKey.copy(name = "totalLikeCount"), mapOf("totalLikeCount" to count))
             }
