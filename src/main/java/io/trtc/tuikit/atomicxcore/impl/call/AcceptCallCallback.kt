@@ -24,10 +24,7 @@ internal class AcceptCallCallback(
     override fun onSuccess() {
         // Focus moves to the call before any state or listener update below.
         DeviceStore.shared().setFocus(DeviceFocusOwner.CALL)
-        store.callInfoFlow.value = CallInfo().apply {
-            this.callId = this@AcceptCallCallback.callId
-            this.mediaType = CallMediaType.Audio
-        }
+        store.callInfoFlow.update { it.copy(callId = callId) }
         val accept = CallParticipantStatus.Accept
         store.selfInfoFlow.update { it.copy(status = accept) }
         CallStoreImpl.updateParticipantStatus(store, store.selfInfoFlow.value.id, accept)
