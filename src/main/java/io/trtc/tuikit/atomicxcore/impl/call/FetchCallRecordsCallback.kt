@@ -17,9 +17,8 @@ internal class FetchCallRecordsCallback(
 ) : TUICommonDefine.ValueCallback<List<TUICallDefine.CallRecords>> {
 
     override fun onSuccess(data: List<TUICallDefine.CallRecords>?) {
-        // A null or empty result returns without touching the store or calling the handler.
-        val records = data ?: return
-        if (records.isEmpty()) return
+        // A null result is treated as an empty list, so the store is cleared and the handler is called.
+        val records = data.orEmpty()
         // Missing strings become empty strings, and a null invite list becomes an empty set.
         val calls = records.map { record ->
             CallInfo(
