@@ -129,7 +129,7 @@ class StoreFactory {
                 // Instances are cached under the interface name, not the implementation class. So
                 // BarrageStore has one instance per roomID, shared between LIVE and ROOM calls
                 // that use the same roomID.
-                store[name] = instance
+                instance = store.putIfAbsent(name, instance) ?: instance
               }
               instance as CoGuestStore
             }
@@ -165,7 +165,7 @@ class StoreFactory {
                   RoomParticipantStore::class.java.name -> RoomParticipantStoreImpl(roomID)
                   else -> throw Exception("type is not supported")
                 }
-                store[name] = instance
+                instance = store.putIfAbsent(name, instance) ?: instance
               }
               instance as CoHostStore
             }
@@ -201,7 +201,7 @@ class StoreFactory {
                   RoomParticipantStore::class.java.name -> RoomParticipantStoreImpl(roomID)
                   else -> throw Exception("type is not supported")
                 }
-                store[name] = instance
+                instance = store.putIfAbsent(name, instance) ?: instance
               }
               instance as BattleStore
             }
@@ -237,7 +237,7 @@ class StoreFactory {
                   RoomParticipantStore::class.java.name -> RoomParticipantStoreImpl(roomID)
                   else -> throw Exception("type is not supported")
                 }
-                store[name] = instance
+                instance = store.putIfAbsent(name, instance) ?: instance
               }
               instance as LiveSeatStore
             }
@@ -273,7 +273,7 @@ class StoreFactory {
                   RoomParticipantStore::class.java.name -> RoomParticipantStoreImpl(roomID)
                   else -> throw Exception("type is not supported")
                 }
-                store[name] = instance
+                instance = store.putIfAbsent(name, instance) ?: instance
               }
               instance as BarrageStore
             }
@@ -309,7 +309,7 @@ class StoreFactory {
                   RoomParticipantStore::class.java.name -> RoomParticipantStoreImpl(roomID)
                   else -> throw Exception("type is not supported")
                 }
-                store[name] = instance
+                instance = store.putIfAbsent(name, instance) ?: instance
               }
               instance as GiftStore
             }
@@ -345,7 +345,7 @@ class StoreFactory {
                   RoomParticipantStore::class.java.name -> RoomParticipantStoreImpl(roomID)
                   else -> throw Exception("type is not supported")
                 }
-                store[name] = instance
+                instance = store.putIfAbsent(name, instance) ?: instance
               }
               instance as LikeStore
             }
@@ -381,7 +381,7 @@ class StoreFactory {
                   RoomParticipantStore::class.java.name -> RoomParticipantStoreImpl(roomID)
                   else -> throw Exception("type is not supported")
                 }
-                store[name] = instance
+                instance = store.putIfAbsent(name, instance) ?: instance
               }
               instance as LiveAudienceStore
             }
@@ -417,7 +417,7 @@ class StoreFactory {
                   RoomParticipantStore::class.java.name -> RoomParticipantStoreImpl(roomID)
                   else -> throw Exception("type is not supported")
                 }
-                store[name] = instance
+                instance = store.putIfAbsent(name, instance) ?: instance
               }
               instance as LiveSummaryStore
             }
@@ -456,7 +456,7 @@ class StoreFactory {
                   RoomParticipantStore::class.java.name -> RoomParticipantStoreImpl(roomID)
                   else -> throw Exception("type is not supported")
                 }
-                store[name] = instance
+                instance = store.putIfAbsent(name, instance) ?: instance
               }
               instance as RoomParticipantStore
             }
@@ -492,7 +492,7 @@ class StoreFactory {
                   RoomParticipantStore::class.java.name -> RoomParticipantStoreImpl(roomID)
                   else -> throw Exception("type is not supported")
                 }
-                store[name] = instance
+                instance = store.putIfAbsent(name, instance) ?: instance
               }
               instance as BarrageStore
             }
