@@ -107,9 +107,9 @@ internal class FriendshipEventHandler(private val repository: ContactStoreImpl) 
                 }
             }
             repository.applicationListFlow.value = current
-            // The unread count becomes the total number of held applications, not the number just
-            // added.
-            repository.unreadCountFlow.value = repository.applicationListFlow.value.size
+            // The unread count grows by the number of applications just received, not the total
+            // held; one that replaces an older entry from the same user counts as unread again.
+            repository.unreadCountFlow.value += contactList.size
         }
     }
 
@@ -117,7 +117,8 @@ internal class FriendshipEventHandler(private val repository: ContactStoreImpl) 
         applicationIdList?.let { ids ->
             repository.applicationListFlow.value =
                 repository.applicationListFlow.value.filterNot { it.applicationID in ids }
-            repository.unreadCountFlow.value = repository.applicationListFlow.value.size
+            repository.unreadCountFlow.value =
+                minOf(repository.unreadCountFlow.value, repository.applicationListFlow.value.size)
         }
     }
 
@@ -133,9 +134,12 @@ internal class FriendshipEventHandler(private val repository: ContactStoreImpl) 
             current.map { friend ->
                 val changedFriend = changedFriendInfoMap?.get(friend.userID)
                 if (changedFriend != null) {
-                    // The entry is rebuilt from the new info; apart from isFriend, every field
-                    // comes from toContactInfo alone.
-                    ContactStoreImpl.toContactInfo(changedFriend).apply { isFriend = true }
+                    // The entry is rebuilt from the new info; apart from isFriend and the blacklist
+                    // flag, every field comes from toContactInfo alone.
+                    ContactStoreImpl.toContactInfo(changedFriend).apply {
+                        isFriend = true
+                        isInBlacklist = friend.isInBlacklist
+                    }
                 } else {
                     friend
                 }
