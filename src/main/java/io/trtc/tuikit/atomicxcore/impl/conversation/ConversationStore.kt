@@ -161,7 +161,8 @@ class ConversationStore : ConversationListStore() {
         V2TIMManager.getConversationManager().markConversation(conversationIdList, markType.value, enableMark,
             object : V2TIMValueCallback<List<V2TIMConversationOperationResult>> {
                 override fun onSuccess(results: List<V2TIMConversationOperationResult>) {
-                    handler?.onSuccess()
+                    val failed = results.firstOrNull { it.resultCode != 0 }
+                    if (failed != null) handler?.onFailure(failed.resultCode, failed.resultInfo ?: "") else handler?.onSuccess()
                 }
 
                 override fun onError(code: Int, desc: String?) {
