@@ -17,6 +17,7 @@ internal class DisableMessageCallback(
 ) : TUIRoomDefine.ActionCallback {
     override fun onError(error: TUICommonDefine.Error?, message: String?) {
         store.logger.error("Response: disableSendingMessageByAdmin failed code=${error?.value}, message=$message")
+        completionHandler?.onFailure(error?.value ?: TUICommonDefine.Error.FAILED.value, message ?: "")
     }
 
     override fun onSuccess() {
