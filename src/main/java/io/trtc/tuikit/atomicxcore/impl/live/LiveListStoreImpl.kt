@@ -145,12 +145,11 @@ class LiveListStoreImpl : LiveListStore() {
     }
 
     override fun joinLive(liveID: String?, completion: LiveInfoCompletionHandler?) {
-        val live = find(liveID)
+        val live = synchronized(lives) { lives[liveID]?.copy()?.also { it.totalViewerCount++; lives[it.liveID] = it } }
         if (live == null) {
             completion?.onFailure(TUICommonDefine.Error.ROOM_ID_NOT_EXIST.value, "no live $liveID")
             return
         }
-        live.totalViewerCount++
         currentLive.value = live.copy()
         completion?.onSuccess(live.copy())
     }
