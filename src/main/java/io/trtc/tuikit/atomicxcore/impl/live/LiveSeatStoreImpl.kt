@@ -139,8 +139,15 @@ class LiveSeatStoreImpl(val liveID: String) : LiveSeatStore() {
     }
 
     override fun unmuteMicrophone(completion: CompletionHandler?) {
-        DeviceStore.shared().openLocalMicrophone(null)
-        setUserDevice(selfId(), DeviceStatus.ON, null, completion)
+        DeviceStore.shared().openLocalMicrophone(object : CompletionHandler {
+            override fun onSuccess() {
+                setUserDevice(selfId(), DeviceStatus.ON, null, completion)
+            }
+
+            override fun onFailure(code: Int, desc: String) {
+                completion?.onFailure(code, desc)
+            }
+        })
     }
 
     override fun kickUserOutOfSeat(userId: String?, completion: CompletionHandler?) {
