@@ -184,15 +184,17 @@ internal class MessageHistoryListener(
         store.messageList.update { messageList ->
             messageList.map { messageInfo ->
                 if (messageInfo.msgID == msgID) {
-                    // The received list replaces the stored extensions as a whole, so keys missing
-                    // from this callback are dropped.
+                    // The received keys overwrite or add to the stored extensions, so keys missing
+                    // from this callback keep their old values.
                     val extensionList = extensions.filterIsInstance<V2TIMMessageExtension>().map { ext ->
                         MessageExtension(
                             extensionKey = ext.extensionKey,
                             extensionValue = ext.extensionValue
                         )
                     }
-                    messageInfo.copy(extensionList = extensionList)
+                    val extensionMap = messageInfo.extensionList.associateBy { it.extensionKey }.toMutableMap()
+                    extensionList.forEach { ext -> extensionMap[ext.extensionKey] = ext }
+                    messageInfo.copy(extensionList = extensionMap.values.toList())
                 } else {
                     messageInfo
                 }
