@@ -2,6 +2,7 @@ package io.trtc.tuikit.atomicxcore.impl.room
 
 import com.tencent.cloud.tuikit.engine.extension.TUIConferenceListManager
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
+import io.trtc.tuikit.atomicxcore.api.room.RoomInfo
 import io.trtc.tuikit.atomicxcore.api.room.RoomStatus
 import kotlinx.coroutines.flow.update
 
@@ -59,14 +60,15 @@ internal class ConferenceListObserver(private val store: RoomStoreImpl) :
         val currentRoom = store.roomInfo.value
         // Each field is taken from the update only when its flag is listed. For example, a list
         // holding just ROOM_NAME keeps both scheduled times as they were.
-        val newCurrentRoom = currentRoom.copy(
+        fun updated(room: RoomInfo) = room.copy(
             roomName = if (modifyFlagList.contains(TUIConferenceListManager.ConferenceModifyFlag.ROOM_NAME))
-                updateInfo.roomName else currentRoom.roomName,
+                updateInfo.roomName else room.roomName,
             scheduledStartTime = if (modifyFlagList.contains(TUIConferenceListManager.ConferenceModifyFlag.SCHEDULE_START_TIME))
-                updateInfo.scheduledStartTime else currentRoom.scheduledStartTime,
+                updateInfo.scheduledStartTime else room.scheduledStartTime,
             scheduledEndTime = if (modifyFlagList.contains(TUIConferenceListManager.ConferenceModifyFlag.SCHEDULE_END_TIME))
-                updateInfo.scheduledEndTime else currentRoom.scheduledEndTime
+                updateInfo.scheduledEndTime else room.scheduledEndTime
         )
+        val newCurrentRoom = updated(currentRoom)
         // roomInfo is read again here rather than reusing currentRoom.
         if (updateInfo.roomID == store.roomInfo.value.roomID) {
             store.roomInfo.update { newCurrentRoom }
@@ -74,11 +76,11 @@ internal class ConferenceListObserver(private val store: RoomStoreImpl) :
 
         // Also replace the matching item in roomUsers, if present.
         store.roomUsers.update { list ->
-            val index = list.indexOfFirst { it.roomID == newCurrentRoom.roomID }
+            val index = list.indexOfFirst { it.roomID == updateInfo.roomID }
             // Only the first matching item is replaced, and in a copy of the list, so the old list
             // is never changed.
             if (index != -1) {
-                list.toMutableList().apply { set(index, newCurrentRoom) }
+                list.toMutableList().apply { set(index, updated(list[index])) }
             } else {
                 list
             }
