@@ -60,7 +60,8 @@ class DeviceRequestStore(
 
         // 更新 StateFlow
         pendingDeviceApplications.value =
-            pendingDeviceApplications.value.filter { it.senderUserID != userID }
+            pendingDeviceApplications.value.filter { it.senderUserID != userID } +
+                updatedRequests.values.map { RoomConverter.toDeviceRequestInfo(it) }
     }
 
     /**
