@@ -85,7 +85,7 @@ internal class ParticipantListCallback(
             continuation.resume(participantList)
         } else {
             // A non-zero code resumes the caller with that code wrapped in a RoomException.
-            continuation.resumeWithException(RoomException(code, message!!))
+            continuation.resumeWithException(RoomException(code, message ?: ""))
         }
     }
 }
