@@ -36,6 +36,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlin.coroutines.suspendCoroutine
@@ -58,6 +59,7 @@ class SearchStoreImpl : SearchStore() {
     internal var groupCursor: String = ""
     internal var groupMemberCursor: String = ""
     private var messageCursor: String = ""
+    @Volatile private var messageSearchGeneration = 0
 
     internal val _userResults = MutableStateFlow<List<UserProfile>>(emptyList())
     internal val _userCount = MutableStateFlow(0)
@@ -147,6 +149,7 @@ class SearchStoreImpl : SearchStore() {
         }
         if (option.searchType.contains(SearchType.Message)) {
             messageCursor = ""
+            messageSearchGeneration++
             _messageResults.value = emptyList()
             _messageCount.value = 0
             _messageHasMore.value = true
@@ -160,8 +163,8 @@ class SearchStoreImpl : SearchStore() {
         if (option.searchType.contains(SearchType.Message)) searchTypes.add(SearchType.Message)
 
         // All selected types run concurrently. The handler is called once, after every type
-        // finishes. A failure in any of them reports code 3 with that exception's message.
-        scope.launch {
+        // finishes or at the first failure, which reports code 3 with that exception's message.
+        scope.launch { supervisorScope {
             val deferredList = ArrayList<Deferred<Unit>>()
             for (type in searchTypes) {
                 deferredList.add(
@@ -190,7 +193,7 @@ class SearchStoreImpl : SearchStore() {
             } catch (e: Exception) {
                 handler?.onFailure(3, e.message ?: "Search failed")
             }
-        }
+        } }
     }
 
     override fun searchMore(searchType: SearchType, handler: CompletionHandler?) {
@@ -209,26 +212,21 @@ class SearchStoreImpl : SearchStore() {
             try {
                 when (searchType) {
                     SearchType.User -> {
-                        // With no more pages the coroutine ends here and the handler is not called
-                        // for this type.
-                        if (!_userHasMore.value) return@launch
-                        searchUsers2(keywordList, option)
+                        // With no more pages nothing is loaded and the handler still reports
+                        // success for this type.
+                        if (_userHasMore.value) searchUsers2(keywordList, option)
                     }
                     SearchType.Friend -> {
-                        if (!_friendHasMore.value) return@launch
-                        searchFriends2(keywordList)
+                        if (_friendHasMore.value) searchFriends2(keywordList)
                     }
                     SearchType.Group -> {
-                        if (!groupHasMore.value) return@launch
-                        searchGroups2(keywordList, option)
+                        if (groupHasMore.value) searchGroups2(keywordList, option)
                     }
                     SearchType.GroupMember -> {
-                        if (!_groupMemberHasMore.value) return@launch
-                        searchGroupMembers2(keywordList, option)
+                        if (_groupMemberHasMore.value) searchGroupMembers2(keywordList, option)
                     }
                     SearchType.Message -> {
-                        if (!_messageHasMore.value) return@launch
-                        searchMessages(keywordList, option)
+                        if (_messageHasMore.value) searchMessages(keywordList, option)
                     }
                     else -> Unit
                 }
@@ -322,6 +320,7 @@ class SearchStoreImpl : SearchStore() {
     }
 
     private suspend fun searchMessages(keywordList: List<String>, option: SearchOption) {
+        val generation = messageSearchGeneration
         val param = V2TIMMessageSearchParam().apply {
             this.keywordList = keywordList
             option.messageFilter?.let { filter ->
@@ -359,6 +358,7 @@ class SearchStoreImpl : SearchStore() {
             param.pageSize = option.searchCount
 
             val v2Result = searchLocalMessages(param)
+            if (generation != messageSearchGeneration) return
             val isFirstPage = (pageIndex == 0)
             val pageSize = option.searchCount
             // Ceiling division of totalCount by pageSize. For example, 45 results with pageSize 20
@@ -379,12 +379,14 @@ class SearchStoreImpl : SearchStore() {
             // carries the name and avatar, so the conversation lookup is skipped for them.
             val resolvedItems = if (isFirstPage || !isSingleConversation) fillConversationInfo(items) else items
 
+            if (generation != messageSearchGeneration) return
             updateResults(isFirstPage, isSingleConversation, resolvedItems, v2Result.totalCount, !isFinished)
         } else {
             param.searchCount = option.searchCount
             param.searchCursor = messageCursor
 
             val v2Result = searchCloudMessages(param)
+            if (generation != messageSearchGeneration) return
             // This must be read before the next line overwrites messageCursor. An empty cursor
             // going into the request means this was the first page.
             val isFirstPage = messageCursor.isEmpty()
@@ -394,6 +396,7 @@ class SearchStoreImpl : SearchStore() {
             val resolvedItems = if (isFirstPage || !isSingleConversation) fillConversationInfo(items) else items
 
             // For cloud search, more pages exist only while the returned cursor is non-empty.
+            if (generation != messageSearchGeneration) return
             updateResults(isFirstPage, isSingleConversation, resolvedItems, v2Result.totalCount, messageCursor.isNotEmpty())
         }
     }
@@ -416,9 +419,9 @@ class SearchStoreImpl : SearchStore() {
                     val existing = oldList.last()
                     val newItem = items.last()
                     val mergedMessages = existing.messageList + newItem.messageList
-                    // Per-item counts are summed. For example, an existing item with 20 messages
-                    // plus a page with 20 gives 40.
-                    val mergedTotal = existing.messageCount + newItem.messageCount
+                    // The item count is the conversation total reported with each page, so the
+                    // latest page's value is kept rather than summed.
+                    val mergedTotal = newItem.messageCount
                     _messageResults.value = listOf(
                         MessageSearchResultItem(
                             conversationID = existing.conversationID,
