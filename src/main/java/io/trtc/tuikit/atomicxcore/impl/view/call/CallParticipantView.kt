@@ -352,8 +352,9 @@ class CallParticipantView(context: Context, participantId: String) : FrameLayout
     internal suspend fun collectCameraStatus() {
         DeviceStore.shared().deviceState.cameraStatus
             .collect { status ->
+                if (participantInfo.id != CallStore.shared.observerState.selfInfo.value.id) return@collect
                 participantInfo.isCameraOpened = status == DeviceStatus.ON
-                updateAvatarVisibility()
+                refreshView()
             }
     }
 
@@ -379,8 +380,8 @@ class CallParticipantView(context: Context, participantId: String) : FrameLayout
             val update = info.copy()
             if (info.id == participantInfo.id) {
                 participantInfo.copyFrom(update)
+                nameView.text = (if (update.name.isNotEmpty()) update.name else update.id)
             }
-            nameView.text = (if (update.name.isNotEmpty()) update.name else update.id)
             updateAvatarVisibility()
         }
     }
