@@ -23,13 +23,19 @@ class GifDrawable(
     @JvmField internal val handler = Handler(Looper.getMainLooper())
     @JvmField internal var startTime = 0L
     @JvmField internal var started = false
+    private var attachListener: android.view.View.OnAttachStateChangeListener? = null
 
     /**
-     * Reposts itself every 16 ms only while the movie has a positive duration; a zero-duration
-     * movie is never advanced or redrawn by this loop.
+     * Reposts itself every 16 ms only while the view still shows this drawable and the movie has a
+     * positive duration; a zero-duration movie is never advanced or redrawn by this loop.
      */
     internal val frameRunnable: Runnable = object : Runnable {
         override fun run() {
+            if (imageView.drawable !== this@GifDrawable) {
+                started = false
+                attachListener?.let { imageView.removeOnAttachStateChangeListener(it) }
+                return
+            }
             val duration = movie.duration()
             if (duration > 0) {
                 val now = SystemClock.uptimeMillis()
@@ -53,8 +59,12 @@ class GifDrawable(
             handler.post(frameRunnable)
         }
         
-        imageView.addOnAttachStateChangeListener(object : android.view.View.OnAttachStateChangeListener {
+        val listener = object : android.view.View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: android.view.View) {
+                if (imageView.drawable !== this@GifDrawable) {
+                    v.removeOnAttachStateChangeListener(this)
+                    return
+                }
                 if (!started) {
                     started = true
                     startTime = SystemClock.uptimeMillis()
@@ -68,7 +78,9 @@ class GifDrawable(
                 started = false
                 handler.removeCallbacks(frameRunnable)
             }
-        })
+        }
+        attachListener = listener
+        imageView.addOnAttachStateChangeListener(listener)
     }
 
     override fun draw(canvas: Canvas) {
