@@ -85,6 +85,7 @@ class FloatCallView(context: Context) : ConstraintLayout(context) {
                             v.smallVideoContainer.visibility = View.VISIBLE
                             v.setupBigVideoView(v.remoteView)
                             v.setupSmallVideoView(v.localView)
+                            v.isSwapped = false
                         }
                     }
                 }
