@@ -143,6 +143,9 @@ class CallGridView @JvmOverloads constructor(
                     TransitionManager.beginDelayedTransition(this@CallGridView)
                     largeViewUserId = ""
                     setLargeViewIndex(-99)
+                } else if (largeViewUserId.isNotEmpty()) {
+                    gridLayout.showLargeViewIndex = participants.indexOfFirst { largeViewUserId == it.key }
+                    gridLayout.requestLayout()
                 }
                 logger.log(0, "remove participant=$userId")
             }
