@@ -36,6 +36,8 @@ class CallPipView(context: Context) : ConstraintLayout(context) {
     private var currentUserId: String = ""
 
     private var participantAvatars: Map<String, String> = emptyMap()
+    private var networkQualityIcons: Map<NetworkQuality, String>? = null
+    private var volumeLevelIcons: Map<VolumeLevel, String>? = null
 
     init {
         val videoBackground = ConstraintLayout(appContext).apply {
@@ -77,6 +79,7 @@ class CallPipView(context: Context) : ConstraintLayout(context) {
         val callStore = CallStore.shared
         callStore.observerState.activeCall.collect { activeCall ->
             updateView()
+            updateDuration()
         }
     }
 
@@ -124,6 +127,8 @@ class CallPipView(context: Context) : ConstraintLayout(context) {
             targetWidthPx, targetWidthPx, 12f
         )
         videoView?.setParticipantsAvatar(participantAvatars)
+        networkQualityIcons?.let { videoView?.setNetworkQualityIcons(it) }
+        volumeLevelIcons?.let { videoView?.setVolumeLevelIcons(it) }
         videoContainer.addView(videoView)
         videoContainer.visibility = View.VISIBLE
     }
@@ -252,6 +257,7 @@ class CallPipView(context: Context) : ConstraintLayout(context) {
     fun setNetworkQualityIcons(
         icons: Map<NetworkQuality, String>
     ) {
+        networkQualityIcons = icons
         videoView?.setNetworkQualityIcons(icons)
     }
 
@@ -264,6 +270,7 @@ class CallPipView(context: Context) : ConstraintLayout(context) {
     fun setVolumeLevelIcons(
         icons: Map<VolumeLevel, String>
     ) {
+        volumeLevelIcons = icons
         videoView?.setVolumeLevelIcons(icons)
     }
 }
