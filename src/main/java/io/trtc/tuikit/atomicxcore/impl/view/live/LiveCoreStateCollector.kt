@@ -153,7 +153,7 @@ class LiveCoreStateCollector {
 
     internal suspend fun collectCameraStatus(store: DeviceStore) {
         store.deviceState.cameraStatus.collect { cameraStatus ->
-            coreState.mediaState.isVideoAvailable.value = cameraStatus == DeviceStatus.ON
+            (coreState.mediaState.isCameraOpened as MutableLiveData<Boolean>).value = cameraStatus == DeviceStatus.ON
         }
     }
 
