@@ -58,6 +58,7 @@ internal fun LiveCoreViewDeprecated.createLive(
     val provider = coreStateProvider
     // A local copy pins the coroutine to this room even if liveID changes later.
     val liveId = liveID
+    provider.job.cancel()
     provider.liveId = liveId
     provider.job = CoroutineScope(Dispatchers.Main).launch {
         provider.collectStates(liveId)
@@ -80,6 +81,7 @@ internal fun LiveCoreViewDeprecated.joinLive(
     // Rebinds the core state provider to the current live room
     val provider = coreStateProvider
     val liveId = liveID
+    provider.job.cancel()
     provider.liveId = liveId
     provider.job = CoroutineScope(Dispatchers.Main).launch {
         provider.collectStates(liveId)
