@@ -109,6 +109,7 @@ class LiveInfoChangedCollector(
 
             // The observer instance is kept on the view; removing it from the engine later needs
             // this same object.
+            liveCoreView.liveCoreViewImplObserver?.let { TUIRoomEngine.sharedInstance().removeObserver(it) }
             liveCoreView.liveCoreViewImplObserver = LiveCoreViewImplObserver(liveCoreView)
             TUIRoomEngine.sharedInstance().addObserver(liveCoreView.liveCoreViewImplObserver)
 
@@ -145,9 +146,11 @@ class LiveInfoChangedCollector(
                 } as BattleStore
             }
             // Kept on the view so the registered listener instance stays reachable for removal.
+            liveCoreView.battleListenerImpl?.let { battleStore.removeBattleListener(it) }
             liveCoreView.battleListenerImpl = liveCoreView.BattleListenerImpl()
             battleStore.addBattleListener(liveCoreView.battleListenerImpl)
 
+            liveCoreView.leaveRoomListenerImpl?.let { LiveListStoreImpl.shared.liveListenerManager.removeListener(it) }
             liveCoreView.leaveRoomListenerImpl = liveCoreView.LeaveRoomListenerImpl()
             // Registered on the global live list provider rather than on a per-room store, so it
             // is not tied to this room's map entry.
