@@ -15,7 +15,7 @@ private fun RefreshTarget.isObjectMethodName(): Boolean = when (name.b()) {
 }
 
 private fun RefreshTarget.hasObjectParameter(): Boolean {
-    // Only the first parameter's type is checked; with no parameters this returns false.
-    val singleParameter = valueParameters().firstOrNull()?.type as? DetectionConfig ?: return false
+    // Only a single parameter's type is checked; with any other parameter count this returns false.
+    val singleParameter = valueParameters().singleOrNull()?.type as? DetectionConfig ?: return false
     return (singleParameter.classifier as? HitArea)?.fqName()?.a() == "java.lang.Object"
 }
