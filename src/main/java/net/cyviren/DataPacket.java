@@ -30,7 +30,9 @@ public class DataPacket extends SocketPacket {
         buffer.put((byte) header.flags);
         buffer.putInt(header.length);
         buffer.putInt(mediaLength);
-        buffer.put(header.payload);
+        if (header.payload != null) {
+            buffer.put(header.payload);
+        }
         buffer.put((byte) 0);
         return SocketPacket.toByteArray(buffer);
     }
