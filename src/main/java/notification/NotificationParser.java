@@ -92,7 +92,9 @@ public class NotificationParser {
         } else if (TextUtils.equals("bbsPosts", type)) {
             JSONObject infoObj = notiJsonObject.optJSONObject("info");
             notiBean = new NotiBean(type, null, null);
-            notiBean.postId = infoObj.optString("postsId", "");
+            if (infoObj != null) {
+                notiBean.postId = infoObj.optString("postsId", "");
+            }
         } else if ("classAtMsg".equals(type)) {
             // 活动@消息
             JSONObject notiInfoJsonObject = notiJsonObject.getJSONObject("info");
@@ -111,8 +113,10 @@ public class NotificationParser {
         } else if ("classStartRemind".equalsIgnoreCase(type)) {
             // 上课提醒
             JSONObject infoObject = notiJsonObject.optJSONObject("info");
-            notiBean.appointId = infoObject.optString("appointId", "");
-            notiBean.roomId = infoObject.optString("roomId", "");
+            if (infoObject != null) {
+                notiBean.appointId = infoObject.optString("appointId", "");
+                notiBean.roomId = infoObject.optString("roomId", "");
+            }
         } else if ("openClassStart".equalsIgnoreCase(type)) {
             // 开课推送
             JSONObject infoObject = notiJsonObject.optJSONObject("info");
@@ -133,7 +137,9 @@ public class NotificationParser {
             }
         } else if (TextUtils.equals(type, "attendRemind")) {
             JSONObject infoObj = notiJsonObject.optJSONObject("info");
-            notiBean.appointId = infoObj.optString("appointId", "");
+            if (infoObj != null) {
+                notiBean.appointId = infoObj.optString("appointId", "");
+            }
         } else if (TextUtils.equals(type, "gift_bag_download")) {
             JSONObject infoObj = notiJsonObject.optJSONObject("info");
             if (infoObj != null) {
