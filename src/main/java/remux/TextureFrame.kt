@@ -20,7 +20,7 @@ internal data class TextureFrame(
         if (textureId != other.textureId) {
             return false
         }
-        if (transformMatrix != other.transformMatrix) {
+        if (!transformMatrix.contentEquals(other.transformMatrix)) {
             return false
         }
         if (presentationTimeMs != other.presentationTimeMs) {
