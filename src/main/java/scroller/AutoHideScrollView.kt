@@ -166,6 +166,13 @@ internal class AutoHideScrollView(
         recyclerView.addOnScrollListener(scrollListener)
     }
 
+    // Registers the scroll listener again after a detach; removing first avoids a duplicate entry.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        recyclerView.removeOnScrollListener(scrollListener)
+        recyclerView.addOnScrollListener(scrollListener)
+    }
+
     // Drops the scroll listener and any pending hide so neither the RecyclerView nor the message
     // queue keeps calling into a detached view.
     override fun onDetachedFromWindow() {
