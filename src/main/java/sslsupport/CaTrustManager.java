@@ -50,6 +50,17 @@ public class CaTrustManager implements X509TrustManager {
             sslContext.init(null, tmf.getTrustManagers(), new SecureRandom());
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (certificateInputStreams != null) {
+                for (InputStream inputStream : certificateInputStreams) {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                }
+            }
         }
 
         return sslContext;
