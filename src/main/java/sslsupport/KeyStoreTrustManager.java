@@ -35,12 +35,17 @@ public class KeyStoreTrustManager implements X509TrustManager {
             KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
             keyStore.load(null, null);
             int index = 0;
-            for (InputStream inputStream : certificateInputStreams){
-                keyStore.setCertificateEntry(Integer.toString(index++), certificateFactory.generateCertificate(inputStream));
-                if (inputStream != null) {
-                    try {
-                        inputStream.close();
-                    } catch (IOException ignored) {
+            try {
+                for (InputStream inputStream : certificateInputStreams){
+                    keyStore.setCertificateEntry(Integer.toString(index++), certificateFactory.generateCertificate(inputStream));
+                }
+            } finally {
+                for (InputStream inputStream : certificateInputStreams){
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException ignored) {
+                        }
                     }
                 }
             }
