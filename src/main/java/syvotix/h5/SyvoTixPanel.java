@@ -87,7 +87,7 @@ public class SyvoTixPanel {
      * 移除 Fragment
      */
     public void removeFragment() {
-        if (activity == null) {
+        if (activity == null || h5Fragment == null) {
             return;
         }
         FragmentManager sfm = activity.getSupportFragmentManager();
