@@ -1,5 +1,6 @@
 package util.caller;
 
+import cn.hutool.core.lang.caller.Caller;
 import cn.hutool.core.lang.caller.SecurityManagerCaller;
 import cn.hutool.core.lang.caller.StackTraceCaller;
 
@@ -12,7 +13,7 @@ public class Callers {
     /**
      * Chosen once when the class loads, and every static lookup here delegates to it.
      */
-    private final static CallerResolver caller = createCaller();
+    private final static Caller caller = createCaller();
 
     /**
      * 获得当前执行方法的调用类
@@ -66,13 +67,13 @@ public class Callers {
     /**
      * 创建调用者识别器
      *
-     * @return {@link CallerResolver}
+     * @return {@link Caller}
      */
-    private static CallerResolver createCaller() {
+    private static Caller createCaller() {
         // The security-manager resolver is kept only if it resolves both the caller and the
         // caller's caller. Any throw, including from its constructor, falls back to the
         // stack-trace resolver.
-        CallerResolver caller = null;
+        Caller caller = null;
         try {
             //noinspection SecurityManager
             caller = new SecurityManagerCaller();
