@@ -30,8 +30,8 @@ class CropLayerView(
     // 裁切状态
     private var cropState: CropState = CropState()
     /**
-     * Crop rect and rotation last applied to or captured from the layers; null means nothing has
-     * been applied yet.
+     * Crop rect and rotation last applied to the layers (or the first a state was captured at);
+     * null means nothing has been applied yet.
      */
     private var cropRect: RectF? = null
     private var cropRotation: Int? = null
@@ -294,8 +294,10 @@ class CropLayerView(
         )
 
         // 同步缓存
-        cropRect = RectF(visibleRect)
-        cropRotation = rotationDegrees
+        if (cropRect == null) {
+            cropRect = RectF(visibleRect)
+            cropRotation = rotationDegrees
+        }
     }
 
     // ──────────────────────────────────────────────
