@@ -24,7 +24,7 @@ class LiveListDispatcher(
     private var eventListener: LiveListListener? = null
 
     override fun startObserving() {
-        observerScope.launch(Dispatchers.Default) {
+        observerScope.launch(Dispatchers.Main) {
             LiveListStore.shared().liveState.liveList.collect {
                 val key = baseKey.copy(name = "liveList")
                 // The list goes out as a JSON string, while the cursor below goes out as is.
@@ -33,14 +33,14 @@ class LiveListDispatcher(
             }
         }
 
-        observerScope.launch(Dispatchers.Default) {
+        observerScope.launch(Dispatchers.Main) {
             LiveListStore.shared().liveState.liveListCursor.collect {
                 val key = baseKey.copy(name = "liveListCursor")
                 dispatchEvent(key, mapOf("liveListCursor" to it))
             }
         }
 
-        observerScope.launch(Dispatchers.Default) {
+        observerScope.launch(Dispatchers.Main) {
             LiveListStore.shared().liveState.currentLive.collect {
                 val key = baseKey.copy(name = "currentLive")
                 val currentLiveJson = sharedGson.toJson(it)
