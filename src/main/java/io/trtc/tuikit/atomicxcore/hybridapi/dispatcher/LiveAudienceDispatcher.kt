@@ -39,13 +39,13 @@ class LiveAudienceDispatcher(
     override fun startObserving() {
         // Each flow gets its own coroutine because collect suspends until its flow ends, so a
         // second collect in the same block would not start.
-        observerScope.launch(Dispatchers.Default) {
+        observerScope.launch(Dispatchers.Main) {
             LiveAudienceStore.create(liveID).liveAudienceState.audienceList.collect { list ->
                 dispatchEvent(baseKey.copy(name = "audienceList"),
                     mapOf("audienceList" to sharedGson.toJson(list)))
             }
         }
-        observerScope.launch(Dispatchers.Default) {
+        observerScope.launch(Dispatchers.Main) {
             LiveAudienceStore.create(liveID).liveAudienceState.audienceCount.collect { count ->
                 dispatchEvent(baseKey.copy(name = "audienceCount"),
                     mapOf("audienceCount" to count))
