@@ -25,17 +25,17 @@ class BaseBeautyDispatcher(eventEmitter: (String, String) -> Unit) : Dispatcher(
     override fun startObserving() {
         // collect suspends until its flow ends, so each level gets its own coroutine; collecting
         // them one after another would leave the later levels unobserved.
-        observerScope.launch(Dispatchers.Default) {
+        observerScope.launch(Dispatchers.Main) {
             BaseBeautyStore.shared().baseBeautyState.smoothLevel.collect {
                 dispatchEvent(baseKey.copy(name = "smoothLevel"), mapOf("smoothLevel" to it))
             }
         }
-        observerScope.launch(Dispatchers.Default) {
+        observerScope.launch(Dispatchers.Main) {
             BaseBeautyStore.shared().baseBeautyState.whitenessLevel.collect {
                 dispatchEvent(baseKey.copy(name = "whitenessLevel"), mapOf("whitenessLevel" to it))
             }
         }
-        observerScope.launch(Dispatchers.Default) {
+        observerScope.launch(Dispatchers.Main) {
             BaseBeautyStore.shared().baseBeautyState.ruddyLevel.collect {
                 dispatchEvent(baseKey.copy(name = "ruddyLevel"), mapOf("ruddyLevel" to it))
             }
