@@ -77,4 +77,10 @@ public class HybridBridgeTest {
 
         assertEquals(-1, call("{\"api\":\"noSuchApi\"}").get("code").getAsInt());
     }
+
+    @Test
+    public void setSelfInfoWithoutAProfileIsAnsweredWithAFailure() {
+        JsonObject answer = call("{\"api\":\"setSelfInfo\",\"params\":{}}");
+        assertEquals(answer.toString(), -1, answer.get("code").getAsInt());
+    }
 }
