@@ -113,6 +113,18 @@ public class CallStorePolicyTest {
         assertEquals(CallParticipantStatus.None, selfStatus());
     }
 
+    /** A user who has made no call yet asks for the recent calls: the answer comes, with an empty list. */
+    @Test
+    public void recentCallsAnswerWithNoHistory() {
+        Result login = new Result();
+        LoginStore.shared.login(RuntimeEnvironment.getApplication(), 1400000001, "quinn", "sig-quinn", login);
+        assertTrue(login.ok);
+        Result query = new Result();
+        CallStore.getShared().queryRecentCalls("", 20, query);
+        assertTrue(query.ok);
+        assertTrue(CallStore.getShared().getObserverState().getRecentCalls().getValue().isEmpty());
+    }
+
     private static final class RefusingHost implements CallHostPolicy.Delegate {
         @Override
         public long acquire(String callId) {
