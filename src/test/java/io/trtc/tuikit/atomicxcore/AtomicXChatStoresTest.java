@@ -11,7 +11,9 @@ import io.trtc.tuikit.atomicxcore.api.conversation.ConversationInfo;
 import io.trtc.tuikit.atomicxcore.api.conversation.ConversationListStore;
 import io.trtc.tuikit.atomicxcore.api.login.LoginStatus;
 import io.trtc.tuikit.atomicxcore.api.login.LoginStore;
+import io.trtc.tuikit.atomicxcore.api.message.MessageActionStore;
 import io.trtc.tuikit.atomicxcore.api.message.MessageBody;
+import io.trtc.tuikit.atomicxcore.api.message.MessageExtension;
 import io.trtc.tuikit.atomicxcore.api.message.MessageInfo;
 import io.trtc.tuikit.atomicxcore.api.message.MessageFetchOption;
 import io.trtc.tuikit.atomicxcore.api.message.MessageInputStore;
@@ -20,6 +22,8 @@ import io.trtc.tuikit.atomicxcore.api.message.MessageListType;
 import io.trtc.tuikit.atomicxcore.api.message.MessageStatus;
 import io.trtc.tuikit.atomicxcore.api.message.MessageType;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -129,5 +133,42 @@ public class AtomicXChatStoresTest {
         assertEquals(MessageType.TEXT, daves.get(0).getMessageType());
         assertFalse(daves.get(0).isSelf());
         assertEquals(carols.get(0).getMsgID(), daves.get(0).getMsgID());
+    }
+
+    /** Extensions set one key at a time on a sent message: the receiver's list keeps every key, each with its last value. */
+    @Test
+    public void extensionChangeKeepsTheOtherKeys() {
+        login("kate");
+        Result sent = new Result();
+        MessageInputStore.create("c2c_liam").sendMessage(text("tea or coffee?"), sent);
+        ShadowLooper.idleMainLooper();
+        assertTrue("send: " + sent.error, sent.ok);
+        MessageListStore katesList = MessageListStore.create("c2c_liam", MessageListType.HISTORY);
+        Result fetched = new Result();
+        katesList.fetchMessageList(new MessageFetchOption(), fetched);
+        ShadowLooper.idleMainLooper();
+        assertTrue("fetch: " + fetched.error, fetched.ok);
+        MessageInfo message = katesList.getMessageListState().getMessageList().getValue().get(0);
+
+        login("liam");
+        MessageListStore liamsList = MessageListStore.create("c2c_kate", MessageListType.HISTORY);
+        Result liamsFetch = new Result();
+        liamsList.fetchMessageList(new MessageFetchOption(), liamsFetch);
+        ShadowLooper.idleMainLooper();
+        assertTrue("fetch: " + liamsFetch.error, liamsFetch.ok);
+
+        login("kate");
+        MessageActionStore actions = MessageActionStore.create(message);
+        Result both = new Result();
+        actions.setMessageExtensions(Arrays.asList(new MessageExtension("tea", "1"), new MessageExtension("coffee", "0")), both);
+        ShadowLooper.idleMainLooper();
+        assertTrue("set: " + both.error, both.ok);
+        Result one = new Result();
+        actions.setMessageExtensions(Collections.singletonList(new MessageExtension("coffee", "1")), one);
+        ShadowLooper.idleMainLooper();
+        assertTrue("set: " + one.error, one.ok);
+
+        List<MessageExtension> extensions = liamsList.getMessageListState().getMessageList().getValue().get(0).getExtensionList();
+        assertEquals(Arrays.asList(new MessageExtension("tea", "1"), new MessageExtension("coffee", "1")), extensions);
     }
 }
