@@ -136,7 +136,7 @@ internal class RoomStoreImpl : RoomStore() {
             completion?.onSuccess()
         } else {
             logger.writeLog(2, "createAndJoinRoom onError: $code, $message")
-            completion?.onFailure(code, message!!)
+            completion?.onFailure(code, message ?: "")
         }
     }
 
@@ -172,7 +172,7 @@ internal class RoomStoreImpl : RoomStore() {
             completion?.onSuccess()
         } else {
             logger.writeLog(2, "joinRoom onError: $code, $message")
-            completion?.onFailure(code, message!!)
+            completion?.onFailure(code, message ?: "")
         }
     }
 
@@ -198,7 +198,7 @@ internal class RoomStoreImpl : RoomStore() {
             completion?.onSuccess()
         } else {
             logger.writeLog(2, "leaveRoom onError: $code, $message")
-            completion?.onFailure(code, message!!)
+            completion?.onFailure(code, message ?: "")
         }
     }
 
@@ -224,7 +224,7 @@ internal class RoomStoreImpl : RoomStore() {
             completion?.onSuccess()
         } else {
             logger.writeLog(2, "endRoom onError: $code, $message")
-            completion?.onFailure(code, message!!)
+            completion?.onFailure(code, message ?: "")
         }
     }
 
@@ -266,7 +266,7 @@ internal class RoomStoreImpl : RoomStore() {
             val result = parseRoomInfo(data!!)
             completion?.onSuccess(result)
         } else {
-            completion?.onFailure(code, message!!)
+            completion?.onFailure(code, message ?: "")
         }
     }
 
