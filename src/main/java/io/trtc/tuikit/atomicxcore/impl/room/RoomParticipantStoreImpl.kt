@@ -287,15 +287,15 @@ internal class RoomParticipantStoreImpl(roomID: String) : RoomParticipantStore()
             code: Int, message: String?, data: String?
         ) {
             if (code == 0) {
-                // A success code requires non-null data; the !! throws otherwise. The same applies
-                // to message on failure.
+                // A success code requires non-null data; the !! throws otherwise. A null message on
+                // failure is passed on as "".
                 val json   = data!!
                 val gson   = GsonProvider.gson
                 val list   = extractFieldList(json, "userList", gson, RoomUser::class.java)
                 val cursor = extractStringField(json, "cursor", gson)
                 handler?.onSuccess(list, cursor)
             } else {
-                handler?.onFailure(code, message!!)
+                handler?.onFailure(code, message ?: "")
             }
         }
 
@@ -315,7 +315,7 @@ internal class RoomParticipantStoreImpl(roomID: String) : RoomParticipantStore()
                 store.participantCursorFlow.value = cursor
                 handler?.onSuccess(audiences, cursor)
             } else {
-                handler?.onFailure(code, message!!)
+                handler?.onFailure(code, message ?: "")
             }
         }
     }
