@@ -21,10 +21,12 @@ import kotlin.coroutines.Continuation;
 public final class GroupSearchCallback implements V2TIMValueCallback<List<V2TIMGroupInfo>> {
     public final SearchStoreImpl searchStore;
     public final Continuation continuation;
+    public final int generation;
 
-    public GroupSearchCallback(SearchStoreImpl searchStoreImpl, Continuation continuation) {
+    public GroupSearchCallback(SearchStoreImpl searchStoreImpl, Continuation continuation, int generation) {
         this.searchStore = searchStoreImpl;
         this.continuation = continuation;
+        this.generation = generation;
     }
 
     @Override
@@ -36,6 +38,11 @@ public final class GroupSearchCallback implements V2TIMValueCallback<List<V2TIMG
 
     @Override
     public void onSuccess(List<V2TIMGroupInfo> groups) {
+        // An answer to a request sent before search() last reset the group results writes nothing.
+        if (this.generation != this.searchStore.groupSearchGeneration) {
+            this.continuation.resumeWith(Unit.INSTANCE);
+            return;
+        }
         SearchStoreImpl store = this.searchStore;
         List<GroupSearchInfo> results = new ArrayList<>();
         // A null list becomes an empty result. Groups that convert to null are dropped, so the

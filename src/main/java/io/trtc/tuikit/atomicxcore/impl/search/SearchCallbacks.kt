@@ -20,7 +20,8 @@ import kotlin.coroutines.resumeWithException
 
 /**
  * The search store's per-type result callbacks: each writes its type's results, count, hasMore and cursor into the
- * store (appending to earlier pages when a cursor was sent), then resumes the waiting search once.
+ * store (appending to earlier pages when a cursor was sent), then resumes the waiting search once. An answer to a
+ * request sent before search() last reset its type writes nothing.
  */
 private fun V2TIMUserFullInfo.toUserProfile() = UserProfile(
     userID = userID ?: "",
@@ -41,8 +42,10 @@ private fun Continuation<Unit>.fail(code: Int, desc: String?, what: String) =
 internal class UserSearchCallback(
     private val store: SearchStoreImpl,
     private val continuation: Continuation<Unit>,
+    private val generation: Int,
 ) : V2TIMValueCallback<V2TIMUserSearchResult> {
     override fun onSuccess(result: V2TIMUserSearchResult?) {
+        if (generation != store.userSearchGeneration) return continuation.resume(Unit)
         val users = result?.userList.orEmpty().map { it.toUserProfile() }
         store._userResults.value = if (store.userCursor.isEmpty()) users else store._userResults.value + users
         store._userCount.value = result?.totalCount ?: 0
@@ -57,8 +60,10 @@ internal class UserSearchCallback(
 internal class FriendSearchCallback(
     private val store: SearchStoreImpl,
     private val continuation: Continuation<Unit>,
+    private val generation: Int,
 ) : V2TIMValueCallback<List<V2TIMFriendInfoResult>> {
     override fun onSuccess(result: List<V2TIMFriendInfoResult>?) {
+        if (generation != store.friendSearchGeneration) return continuation.resume(Unit)
         val friends = result.orEmpty().mapNotNull { it.friendInfo }.map { info ->
             FriendSearchInfo(
                 userID = info.userID ?: "",
@@ -81,8 +86,10 @@ internal class FriendSearchCallback(
 internal class CloudGroupSearchCallback(
     private val store: SearchStoreImpl,
     private val continuation: Continuation<Unit>,
+    private val generation: Int,
 ) : V2TIMValueCallback<V2TIMGroupSearchResult> {
     override fun onSuccess(result: V2TIMGroupSearchResult?) {
+        if (generation != store.groupSearchGeneration) return continuation.resume(Unit)
         val groups = result?.groupList.orEmpty().mapNotNull { it.toGroupSearchInfo() }
         store.groupResults.value = if (store.groupCursor.isEmpty()) groups else store.groupResults.value + groups
         store.groupCount.value = result?.totalCount ?: 0
@@ -97,8 +104,10 @@ internal class CloudGroupSearchCallback(
 internal class GroupMemberSearchCallback(
     private val store: SearchStoreImpl,
     private val continuation: Continuation<Unit>,
+    private val generation: Int,
 ) : V2TIMValueCallback<HashMap<String, List<V2TIMGroupMemberFullInfo>>> {
     override fun onSuccess(result: HashMap<String, List<V2TIMGroupMemberFullInfo>>?) {
+        if (generation != store.groupMemberSearchGeneration) return continuation.resume(Unit)
         val members = result.orEmpty().mapValues { (_, list) -> list.map { GroupMemberStoreImpl.toGroupMember(it) } }
         store._groupMemberResults.value = members
         store._groupMemberCount.value = members.values.sumOf { it.size }
@@ -112,8 +121,10 @@ internal class GroupMemberSearchCallback(
 internal class CloudGroupMemberSearchCallback(
     private val store: SearchStoreImpl,
     private val continuation: Continuation<Unit>,
+    private val generation: Int,
 ) : V2TIMValueCallback<V2TIMGroupMemberSearchResult> {
     override fun onSuccess(result: V2TIMGroupMemberSearchResult?) {
+        if (generation != store.groupMemberSearchGeneration) return continuation.resume(Unit)
         val page = result?.memberSearchResultItems.orEmpty()
             .mapValues { (_, list) -> list.map { GroupMemberStoreImpl.toGroupMember(it) } }
         val members = if (store.groupMemberCursor.isEmpty()) page else {

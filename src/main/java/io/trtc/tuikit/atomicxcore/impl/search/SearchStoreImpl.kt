@@ -60,6 +60,10 @@ class SearchStoreImpl : SearchStore() {
     internal var groupMemberCursor: String = ""
     private var messageCursor: String = ""
     @Volatile private var messageSearchGeneration = 0
+    @Volatile internal var userSearchGeneration = 0
+    @Volatile internal var friendSearchGeneration = 0
+    @JvmField @Volatile internal var groupSearchGeneration = 0
+    @Volatile internal var groupMemberSearchGeneration = 0
 
     internal val _userResults = MutableStateFlow<List<UserProfile>>(emptyList())
     internal val _userCount = MutableStateFlow(0)
@@ -126,23 +130,27 @@ class SearchStoreImpl : SearchStore() {
         // soon as search() returns.
         if (option.searchType.contains(SearchType.User)) {
             userCursor = ""
+            userSearchGeneration++
             _userResults.value = emptyList()
             _userCount.value = 0
             _userHasMore.value = true
         }
         if (option.searchType.contains(SearchType.Friend)) {
+            friendSearchGeneration++
             _friendResults.value = emptyList()
             _friendCount.value = 0
             _friendHasMore.value = true
         }
         if (option.searchType.contains(SearchType.Group)) {
             groupCursor = ""
+            groupSearchGeneration++
             groupResults.value = emptyList()
             groupCount.value = 0
             groupHasMore.value = true
         }
         if (option.searchType.contains(SearchType.GroupMember)) {
             groupMemberCursor = ""
+            groupMemberSearchGeneration++
             _groupMemberResults.value = emptyMap()
             _groupMemberCount.value = 0
             _groupMemberHasMore.value = true
@@ -255,7 +263,7 @@ class SearchStoreImpl : SearchStore() {
             this.searchCursor = userCursor
         }
 
-        V2TIMManager.getInstance().searchUsers(param, UserSearchCallback(this, continuation))
+        V2TIMManager.getInstance().searchUsers(param, UserSearchCallback(this, continuation, userSearchGeneration))
     }
 
     private suspend fun searchFriends2(keywordList: List<String>) = suspendCoroutine<Unit> { continuation ->
@@ -266,7 +274,7 @@ class SearchStoreImpl : SearchStore() {
             setSearchRemark(true)
         }
 
-        V2TIMManager.getFriendshipManager().searchFriends(param, FriendSearchCallback(this, continuation))
+        V2TIMManager.getFriendshipManager().searchFriends(param, FriendSearchCallback(this, continuation, friendSearchGeneration))
     }
 
     private suspend fun searchGroups2(keywordList: List<String>, option: SearchOption) = suspendCoroutine<Unit> { continuation ->
@@ -286,9 +294,9 @@ class SearchStoreImpl : SearchStore() {
         }
 
         if (option.isCloudSearch) {
-            V2TIMManager.getGroupManager().searchCloudGroups(param, CloudGroupSearchCallback(this, continuation))
+            V2TIMManager.getGroupManager().searchCloudGroups(param, CloudGroupSearchCallback(this, continuation, groupSearchGeneration))
         } else {
-            V2TIMManager.getGroupManager().searchGroups(param, GroupSearchCallback(this, continuation))
+            V2TIMManager.getGroupManager().searchGroups(param, GroupSearchCallback(this, continuation, groupSearchGeneration))
         }
     }
 
@@ -313,9 +321,9 @@ class SearchStoreImpl : SearchStore() {
         }
 
         if (option.isCloudSearch) {
-            V2TIMManager.getGroupManager().searchCloudGroupMembers(param, CloudGroupMemberSearchCallback(this, continuation))
+            V2TIMManager.getGroupManager().searchCloudGroupMembers(param, CloudGroupMemberSearchCallback(this, continuation, groupMemberSearchGeneration))
         } else {
-            V2TIMManager.getGroupManager().searchGroupMembers(param, GroupMemberSearchCallback(this, continuation))
+            V2TIMManager.getGroupManager().searchGroupMembers(param, GroupMemberSearchCallback(this, continuation, groupMemberSearchGeneration))
         }
     }
 
