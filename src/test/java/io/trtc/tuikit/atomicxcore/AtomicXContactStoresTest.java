@@ -202,4 +202,25 @@ public class AtomicXContactStoresTest {
         assertFalse(more.ok);
         assertTrue(more.error.startsWith("6017"));
     }
+
+    /** Asking for more friend results once all are shown answers at once, with the list as it was. */
+    @Test
+    public void searchMoreAtTheEndAnswers() throws InterruptedException {
+        login("kim");
+        Result added = new Result();
+        ContactStore.create().addFriend("leo", null, "Leon", added);
+        assertTrue("add: " + added.error, added.ok);
+        SearchStore search = SearchStore.create();
+        SearchOption friends = new SearchOption();
+        friends.setSearchType(SearchType.Friend);
+        Result found = new Result();
+        search.search(Collections.singletonList("Leon"), friends, found);
+        assertTrue("friends: " + found.await().error, found.ok);
+        assertFalse(search.getSearchState().getHasMoreFriendList().getValue());
+
+        Result more = new Result();
+        search.searchMore(SearchType.Friend, more);
+        assertTrue("more: " + more.await().error, more.ok);
+        assertEquals("leo", search.getSearchState().getFriendList().getValue().get(0).getUserID());
+    }
 }
