@@ -14,8 +14,13 @@ import io.trtc.tuikit.atomicxcore.api.live.LiveInfoCompletionHandler;
 import io.trtc.tuikit.atomicxcore.api.live.LiveListStore;
 import io.trtc.tuikit.atomicxcore.api.login.LoginStore;
 import io.trtc.tuikit.atomicxcore.api.room.CreateRoomOptions;
+import io.trtc.tuikit.atomicxcore.api.room.RoomInfo;
 import io.trtc.tuikit.atomicxcore.api.room.RoomStore;
 import io.trtc.tuikit.atomicxcore.api.room.RoomType;
+import io.trtc.tuikit.atomicxcore.api.room.ScheduleRoomOptions;
+
+import java.util.Collections;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -101,5 +106,23 @@ public class AtomicXStoresTest {
         assertEquals(DeviceStatus.ON, device.getDeviceState().getMicrophoneStatus().getValue());
         device.closeLocalMicrophone();
         assertEquals(DeviceStatus.OFF, device.getDeviceState().getMicrophoneStatus().getValue());
+    }
+
+    /** A scheduled room that is renamed shows its new name in the scheduled room list. */
+    @Test
+    public void renamedScheduledRoomIsListedWithItsNewName() {
+        login("jack");
+        ScheduleRoomOptions options = new ScheduleRoomOptions();
+        options.setRoomName("Art");
+        Done scheduled = new Done();
+        RoomStore.shared().scheduleRoom("room-art", options, scheduled);
+        assertTrue("schedule: " + idle(scheduled).error, scheduled.ok);
+        options.setRoomName("Art club");
+        Done renamed = new Done();
+        RoomStore.shared().updateScheduledRoom("room-art", options,
+                Collections.singletonList(ScheduleRoomOptions.ModifyFlag.ROOM_NAME), renamed);
+        assertTrue("rename: " + idle(renamed).error, renamed.ok);
+        assertEquals(Collections.singletonList("Art club"), RoomStore.shared().getState().getScheduledRoomList().getValue()
+                .stream().filter(r -> r.getRoomID().equals("room-art")).map(RoomInfo::getRoomName).collect(Collectors.toList()));
     }
 }
