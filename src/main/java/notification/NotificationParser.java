@@ -36,7 +36,7 @@ public class NotificationParser {
         // NotiBean, which replaces this one, so their result carries no dataPoint. These are
         // teaGrade, appointTip30, the two class reminders, openClass, bbsPosts and
         // classReminder30.
-        if (notiJsonObject.has("info")) {
+        if (notiJsonObject.optJSONObject("info") != null) {
             JSONObject infoObj = notiJsonObject.optJSONObject("info");
             String dataPoint = infoObj.optString("dataPoint", "");
             notiBean.dataPoint = dataPoint;
