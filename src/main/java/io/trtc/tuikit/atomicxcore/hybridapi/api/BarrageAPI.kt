@@ -66,7 +66,7 @@ class BarrageAPI(private val context: Context) {
                 try {
                     val gson = sharedGson
                     @Suppress("UNCHECKED_CAST")
-                    gson.fromJson(extensionInfoRaw, Map::class.java) as? Map<String, String>
+                    gson.fromJson(extensionInfoRaw, Map::class.java)?.filter { (k, v) -> k is String && v is String } as? Map<String, String>
                 } catch (e: Exception) { null }
             }
             else -> null
