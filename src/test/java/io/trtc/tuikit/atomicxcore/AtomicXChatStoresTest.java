@@ -99,15 +99,21 @@ public class AtomicXChatStoresTest {
         return info;
     }
 
+    /** The user's history list of the conversation, fetched. */
+    private static MessageListStore fetchedList(String conversationID) {
+        MessageListStore list = MessageListStore.create(conversationID, MessageListType.HISTORY);
+        Result fetched = new Result();
+        list.fetchMessageList(new MessageFetchOption(), fetched);
+        ShadowLooper.idleMainLooper();
+        assertTrue("fetch: " + fetched.error, fetched.ok);
+        return list;
+    }
+
     /** The message list store: a sent message is listed in the sender's list, and the receiver's list fetches it. */
     @Test
     public void sentMessageIsListedOnBothSides() {
         login("carol");
-        MessageListStore carolsList = MessageListStore.create("c2c_dave", MessageListType.HISTORY);
-        Result fetched = new Result();
-        carolsList.fetchMessageList(new MessageFetchOption(), fetched);
-        ShadowLooper.idleMainLooper();
-        assertTrue("fetch: " + fetched.error, fetched.ok);
+        MessageListStore carolsList = fetchedList("c2c_dave");
         assertTrue(carolsList.getMessageListState().getMessageList().getValue().isEmpty());
 
         Result sent = new Result();
@@ -121,11 +127,7 @@ public class AtomicXChatStoresTest {
         assertTrue(carols.get(0).isSelf());
 
         login("dave");
-        MessageListStore davesList = MessageListStore.create("c2c_carol", MessageListType.HISTORY);
-        Result davesFetch = new Result();
-        davesList.fetchMessageList(new MessageFetchOption(), davesFetch);
-        ShadowLooper.idleMainLooper();
-        assertTrue("fetch: " + davesFetch.error, davesFetch.ok);
+        MessageListStore davesList = fetchedList("c2c_carol");
         List<MessageInfo> daves = davesList.getMessageListState().getMessageList().getValue();
         assertEquals(1, daves.size());
         assertEquals("hi dave", daves.get(0).getMessageBody().getText());
@@ -143,19 +145,10 @@ public class AtomicXChatStoresTest {
         MessageInputStore.create("c2c_liam").sendMessage(text("tea or coffee?"), sent);
         ShadowLooper.idleMainLooper();
         assertTrue("send: " + sent.error, sent.ok);
-        MessageListStore katesList = MessageListStore.create("c2c_liam", MessageListType.HISTORY);
-        Result fetched = new Result();
-        katesList.fetchMessageList(new MessageFetchOption(), fetched);
-        ShadowLooper.idleMainLooper();
-        assertTrue("fetch: " + fetched.error, fetched.ok);
-        MessageInfo message = katesList.getMessageListState().getMessageList().getValue().get(0);
+        MessageInfo message = fetchedList("c2c_liam").getMessageListState().getMessageList().getValue().get(0);
 
         login("liam");
-        MessageListStore liamsList = MessageListStore.create("c2c_kate", MessageListType.HISTORY);
-        Result liamsFetch = new Result();
-        liamsList.fetchMessageList(new MessageFetchOption(), liamsFetch);
-        ShadowLooper.idleMainLooper();
-        assertTrue("fetch: " + liamsFetch.error, liamsFetch.ok);
+        MessageListStore liamsList = fetchedList("c2c_kate");
 
         login("kate");
         MessageActionStore actions = MessageActionStore.create(message);

@@ -201,26 +201,12 @@ public class AtomicXContactStoresTest {
         search.searchMore(SearchType.Friend.or(SearchType.Message), more);
         assertFalse(more.ok);
         assertTrue(more.error.startsWith("6017"));
-    }
 
-    /** Asking for more friend results once all are shown answers at once, with the list as it was. */
-    @Test
-    public void searchMoreAtTheEndAnswers() throws InterruptedException {
-        login("kim");
-        Result added = new Result();
-        ContactStore.create().addFriend("leo", null, "Leon", added);
-        assertTrue("add: " + added.error, added.ok);
-        SearchStore search = SearchStore.create();
-        SearchOption friends = new SearchOption();
-        friends.setSearchType(SearchType.Friend);
-        Result found = new Result();
-        search.search(Collections.singletonList("Leon"), friends, found);
-        assertTrue("friends: " + found.await().error, found.ok);
+        // Asking for more friend results once all are shown answers at once, with the list as it was.
         assertFalse(search.getSearchState().getHasMoreFriendList().getValue());
-
-        Result more = new Result();
-        search.searchMore(SearchType.Friend, more);
-        assertTrue("more: " + more.await().error, more.ok);
-        assertEquals("leo", search.getSearchState().getFriendList().getValue().get(0).getUserID());
+        Result end = new Result();
+        search.searchMore(SearchType.Friend, end);
+        assertTrue("more: " + end.await().error, end.ok);
+        assertEquals("jack", search.getSearchState().getFriendList().getValue().get(0).getUserID());
     }
 }
