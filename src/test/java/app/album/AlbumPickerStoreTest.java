@@ -132,7 +132,7 @@ public class AlbumPickerStoreTest {
 
     // X1: albums grouped from MediaStore, newest first; selection limit
     @Test
-    public void x1_loadsAlbumsAndLimitsSelection() throws Exception {
+    public void loadsAlbumsAndLimitsSelection() throws Exception {
         ElneTiaStore store = loadedStore(2);
         AlbumModel all = store.getState().getAllAlbums().getValue().get(0);
         assertEquals("all Photos and Videos", all.getName());
@@ -152,7 +152,7 @@ public class AlbumPickerStoreTest {
 
     // X1: the picker's grid shows the current album, newest first, and a tap selects (tap-to-select)
     @Test
-    public void x1_gridShowsCurrentAlbumAndTapSelects() throws Exception {
+    public void gridShowsCurrentAlbumAndTapSelects() throws Exception {
         ElneTiaStore store = loadedStore(9);
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         ElneTiaMediaGridView grid = new ElneTiaMediaGridView(activity, store, new ElneTiaMediaGridConfig(3, false, true), null);
@@ -168,7 +168,7 @@ public class AlbumPickerStoreTest {
 
     // X1: with a 3 s limit on videos, a tap on the 4 s clip leaves it unpicked; a photo is still picked
     @Test
-    public void x1_tapOnVideoOverDurationLimitDoesNotPickIt() throws Exception {
+    public void tapOnVideoOverDurationLimitDoesNotPickIt() throws Exception {
         ElneTiaStore store = loadedStore(9);
         store.setConfig(new ElneTiaStoreConfig(9, 3, 100, CompressQuality.STANDARD));
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
@@ -186,7 +186,7 @@ public class AlbumPickerStoreTest {
     // X2: processing the picked photo and video; the video goes to the transcoder, which refuses a
     // track without duration, and the processor falls back to a plain copy
     @Test
-    public void x2_processesPickedMediaAndFallsBackToCopyWhenTranscodeFails() throws Exception {
+    public void processesPickedMediaAndFallsBackToCopyWhenTranscodeFails() throws Exception {
         ElneTiaStore store = loadedStore(9);
         AlbumMediaModel video = album(store, "Movies").getMediaModels().get(0);
         AlbumMediaModel photo = album(store, "Camera").getMediaModels().get(0);

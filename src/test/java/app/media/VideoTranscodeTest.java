@@ -61,7 +61,7 @@ public class VideoTranscodeTest {
     }
 
     @Test
-    public void x2_transcoderConfiguresTargetAndCancelsOnDecoderFailure() throws Exception {
+    public void transcoderConfiguresTargetAndCancelsOnDecoderFailure() throws Exception {
         Robolectric.setupContentProvider(AlbumPickerStoreTest.MediaStoreProvider.class, "media");
         ElneTiaStore store = new ElneTiaStore(RuntimeEnvironment.getApplication());
         store.setConfig(new ElneTiaStoreConfig(9, 600, 100, CompressQuality.STANDARD));

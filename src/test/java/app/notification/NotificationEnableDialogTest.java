@@ -52,7 +52,7 @@ public class NotificationEnableDialogTest {
 
     // X4
     @Test
-    public void x4_collectingATeacherWithNotificationsOffOffersTheDialog() throws Exception {
+    public void collectingATeacherWithNotificationsOffOffersTheDialog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         LogOffRepoTest.withSignInterceptor();
         LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());

@@ -63,7 +63,7 @@ public class GiftResourcesTest {
 
     // A10 resources and viewers
     @Test
-    public void a10_aGiftPackageListsItsResourcesAndOpensAViewer() throws Exception {
+    public void aGiftPackageListsItsResourcesAndOpensAViewer() throws Exception {
         Intent gifts = clickRow(accountTab(), R.id.rl_my_gift);
         assertEquals(CyveNixActivity.class.getName(), gifts.getComponent().getClassName());
         CyveNixActivity packages = Robolectric.buildActivity(CyveNixActivity.class, gifts).setup().get();

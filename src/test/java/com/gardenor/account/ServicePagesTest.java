@@ -90,7 +90,7 @@ public class ServicePagesTest {
 
     // A5
     @Test
-    public void a5_serviceRowsOpenTheServersPages() throws Exception {
+    public void serviceRowsOpenTheServersPages() throws Exception {
         FragmentActivity tab = accountTab();
         Intent service = clickRow(tab, R.id.feedback_layout);
         assertEquals(ServiceCenterActivity.class.getName(), service.getComponent().getClassName());
@@ -117,7 +117,7 @@ public class ServicePagesTest {
 
     // A6
     @Test
-    public void a6_weChatBindingSendsWeChatsCodeToTheServer() throws Exception {
+    public void weChatBindingSendsWeChatsCodeToTheServer() throws Exception {
         Intent bind = clickRow(com.gardenor.account.user.ProfileEditTest.homeAccountTab(), R.id.account_binding_wechat);
         assertEquals(AccountBindingActivity.class.getName(), bind.getComponent().getClassName());
         AccountBindingActivity page = Robolectric.buildActivity(AccountBindingActivity.class, bind).setup().get();
@@ -149,7 +149,7 @@ public class ServicePagesTest {
 
     // A6: the student backs out of WeChat's authorization; the page's request is answered
     @Test
-    public void a6_weChatBindingCancelledAnswersThePage() throws Exception {
+    public void weChatBindingCancelledAnswersThePage() throws Exception {
         Intent bind = clickRow(com.gardenor.account.user.ProfileEditTest.homeAccountTab(), R.id.account_binding_wechat);
         Robolectric.buildActivity(AccountBindingActivity.class, bind).setup();
         AtomicReference<String> toPage = new AtomicReference<>();

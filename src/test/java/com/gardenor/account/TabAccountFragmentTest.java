@@ -103,7 +103,7 @@ public class TabAccountFragmentTest {
 
     // A1
     @Test
-    public void a1_accountTabShowsTheStudentAndOpensSettings() throws Exception {
+    public void accountTabShowsTheStudentAndOpensSettings() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
         LoginViewModel model = new LoginViewModel();
         model.loginByPassword("13800000001", "abc12345", "86", "1");

@@ -82,7 +82,7 @@ public class AchievementTriggerTest {
     }
 
     @Test
-    public void o2_shareAfterReturnShowsTheRewardsOnce() throws Exception {
+    public void shareAfterReturnShowsTheRewardsOnce() throws Exception {
         ActivityController<AchievementTriggerActivity> controller = open("act-7001");
         AchievementTriggerActivity page = controller.get();
         assertEquals("Reading Star", ((TextView) page.findViewById(R.id.tvTitleDim)).getText().toString());
@@ -109,7 +109,7 @@ public class AchievementTriggerTest {
     // C1/O2: the seeded student has bought lessons ("buy"), so the course tab asks for the pending
     // achievement and the certificate, downloads the achievement's animations and opens the page on it
     @Test
-    public void c1_courseTabOfAPayingStudentOpensThePendingAchievement() throws Exception {
+    public void courseTabOfAPayingStudentOpensThePendingAchievement() throws Exception {
         GlobalParams.userId = GlobalParams.lastMessage; // LoginBean sets both on sign-in
         Robolectric.buildActivity(HomeActivity.class).setup();
         Intent opened = null;
@@ -130,7 +130,7 @@ public class AchievementTriggerTest {
 
     // an activation the server does not hold: the display report fails and the page says so
     @Test
-    public void o2_unknownActivationToastsTheError() throws Exception {
+    public void unknownActivationToastsTheError() throws Exception {
         open("act-none");
         await(() -> ShadowToast.getLatestToast() != null);
         // PromptManager shows its text in a view of its own

@@ -74,7 +74,7 @@ public class AiConversationActivityTest {
     }
 
     @Test
-    public void o3_userTurnGoesToTheChatAndTheReplyIsShown() throws Exception {
+    public void userTurnGoesToTheChatAndTheReplyIsShown() throws Exception {
         PageRouterUtil.openSituationalDialogueActivity(app);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(AiConversationActivity.class.getName(), started.getComponent().getClassName());

@@ -84,7 +84,7 @@ public class BookDetailToGuideTest {
 
     // O4: course book -> detail (files in place) -> the guide page with the book's rounds
     @Test
-    public void o4_detailOpensTheGuideWithTheRounds() throws Exception {
+    public void detailOpensTheGuideWithTheRounds() throws Exception {
         BookListItemBean item = new BookListItemBean();
         item.package_id = "P1";
         item.itemId = "101";
@@ -154,7 +154,7 @@ public class BookDetailToGuideTest {
     // settlement page
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void o4_arGuideShowsThePageAndSkipGoesToTheSettlement() throws Exception {
+    public void arGuideShowsThePageAndSkipGoesToTheSettlement() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         com.gardenor.basiclib.common.global.GlobalParams.lastMessage = "7001";
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());

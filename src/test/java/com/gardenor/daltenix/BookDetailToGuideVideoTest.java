@@ -86,7 +86,7 @@ public class BookDetailToGuideVideoTest {
 
     // O4: library book at its guide round -> detail (files in place) -> guide video -> skip
     @Test
-    public void o4_detailOpensTheGuideVideoAndSkipReturnsToTheLibrary() throws Exception {
+    public void detailOpensTheGuideVideoAndSkipReturnsToTheLibrary() throws Exception {
         DalteNixViewModel vm = new DalteNixViewModel();
         LiveData<BookDetailBean> data = vm.bookDetailResult;
         final BookDetailBean[] box = {null};
@@ -140,7 +140,7 @@ public class BookDetailToGuideVideoTest {
 
     // O4: a guide round whose video has no address closes the page without starting the player
     @Test
-    public void o4_guideWithoutVideoAddressCloses() throws Exception {
+    public void guideWithoutVideoAddressCloses() throws Exception {
         DalteNixViewModel vm = new DalteNixViewModel();
         final BookDetailBean[] box = {null};
         vm.bookDetailResult.observeForever(v -> box[0] = v);

@@ -78,7 +78,7 @@ public class BookDetailToListenTest {
 
     // O4: library book -> detail (files in place) -> the listening screen
     @Test
-    public void o4_detailOpensTheListeningRound() throws Exception {
+    public void detailOpensTheListeningRound() throws Exception {
         DalteNixViewModel vm = new DalteNixViewModel();
         BookDetailBean detail = next(vm.bookDetailResult, () -> vm.fetchDalteNixDetail("101", "LISTEN"));
         assertNotNull(detail);

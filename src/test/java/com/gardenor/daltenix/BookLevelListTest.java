@@ -80,7 +80,7 @@ public class BookLevelListTest {
 
     // O4: the list sends an empty level name, so the first level is centred
     @Test
-    public void o4_levelSwitchHandsBackTheCentredLevelsPackage() throws Exception {
+    public void levelSwitchHandsBackTheCentredLevelsPackage() throws Exception {
         ActivityController<BookLevelListActivity> controller = open("");
         BookLevelListActivity activity = controller.get();
         View switchButton = activity.findViewById(R.id.daltenix_switchover_btn);

@@ -67,7 +67,7 @@ public class DalteNixListTest {
     }
 
     @Test
-    public void o4_bookListRouteShowsThePackagesBooks() throws Exception {
+    public void bookListRouteShowsThePackagesBooks() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PageRouterUtil.openDalteNixListActivity(app);
         Intent intent = shadowOf(app).getNextStartedActivity();

@@ -53,7 +53,7 @@ public class LibraryHomeActivityTest {
     }
 
     @Test
-    public void o4_libraryScreenShowsTheBooks() throws Exception {
+    public void libraryScreenShowsTheBooks() throws Exception {
         ActivityController<LibraryHomeActivity> controller = Robolectric.buildActivity(LibraryHomeActivity.class).setup();
         LibraryHomeActivity activity = controller.get();
         EasyRecyclerView grid = activity.findViewById(R.id.rv_book);

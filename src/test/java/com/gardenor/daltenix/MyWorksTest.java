@@ -131,7 +131,7 @@ public class MyWorksTest {
     }
 
     @Test
-    public void o4_myWorksListsTheBookReadAloud() throws Exception {
+    public void myWorksListsTheBookReadAloud() throws Exception {
         // nothing read yet: the empty page
         ActivityController<MyWorksActivity> works = openFromBookList();
         View root = works.get().getWindow().getDecorView();

@@ -92,7 +92,7 @@ public class PictureBookReadingTest {
 
     // O4: list -> book -> read -> score -> report; the next book unlocks but stays closed to non-members
     @Test
-    public void o4_readBookThenReportAndNextBookUnlocks() throws Exception {
+    public void readBookThenReportAndNextBookUnlocks() throws Exception {
         DalteNixViewModel vm = new DalteNixViewModel();
         DalteNixListBean list = list(vm);
         assertEquals("P1", list.id);
@@ -141,7 +141,7 @@ public class PictureBookReadingTest {
 
     // O4 quiz: the practice round's pages and their report; an empty round is not sent
     @Test
-    public void o4_quizRoundReportsItsScores() throws Exception {
+    public void quizRoundReportsItsScores() throws Exception {
         DalteNixViewModel vm = new DalteNixViewModel();
         BookListItemBean first = list(vm).bookList.get(0);
         DalteNixHelper helper = DalteNixHelper.getInstance();

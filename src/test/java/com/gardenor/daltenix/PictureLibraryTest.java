@@ -55,7 +55,7 @@ public class PictureLibraryTest {
 
     // O4: library list with its filters
     @Test
-    public void o4_libraryCombinesFiltersWithFilteredPage() throws Exception {
+    public void libraryCombinesFiltersWithFilteredPage() throws Exception {
         PictureLibraryViewModel all = load(1, "", "", "");
         assertFalse(all.loadFailed.getValue());
         PictureLibraryBean bean = all.library.getValue();
@@ -79,7 +79,7 @@ public class PictureLibraryTest {
 
     // a failed reload (server gone) clears the list shown before and marks the load failed
     @Test
-    public void o4_failedReloadClearsTheOldList() throws Exception {
+    public void failedReloadClearsTheOldList() throws Exception {
         PictureLibraryViewModel vm = load(1, "", "", "");
         assertEquals(4, vm.library.getValue().bookList.size());
         AppServer.stop();
@@ -97,7 +97,7 @@ public class PictureLibraryTest {
     // server's filter names and its books, three to a column; a book's cover opens its page.
     @Test
     @org.robolectric.annotation.Config(shadows = ShadowMMKV.class)
-    public void o4_portraitLibraryShowsTheServersBooks() throws Exception {
+    public void portraitLibraryShowsTheServersBooks() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         // ARouter keeps the first test's application; openEntrance navigates without a context
         java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter")

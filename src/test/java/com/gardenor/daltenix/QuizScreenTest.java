@@ -89,7 +89,7 @@ public class QuizScreenTest {
     }
 
     @Test
-    public void o4_quizScreenPagesTheQuestions() throws Exception {
+    public void quizScreenPagesTheQuestions() throws Exception {
         DalteNixViewModel vm = new DalteNixViewModel();
         DalteNixListBean list = next(vm.getDalteNixList(), vm::fetchDalteNixList);
         BookListItemBean first = list.bookList.get(0);

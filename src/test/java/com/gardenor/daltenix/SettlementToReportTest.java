@@ -96,7 +96,7 @@ public class SettlementToReportTest {
     }
 
     @Test
-    public void o4_lastRoundSettlesAndOpensTheReport() throws Exception {
+    public void lastRoundSettlesAndOpensTheReport() throws Exception {
         // the book the list opened, read aloud page by page
         DalteNixViewModel vm = new DalteNixViewModel();
         DalteNixListBean list = next(vm.getDalteNixList(), vm::fetchDalteNixList);

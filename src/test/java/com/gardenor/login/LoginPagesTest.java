@@ -54,7 +54,7 @@ public class LoginPagesTest {
 
     // L5: agreeing stores the privacy flag and hands RESULT_OK back to the splash
     @Test
-    public void l5_agreeStoresTheFlagAndReturnsOk() {
+    public void agreeStoresTheFlagAndReturnsOk() {
         SpUtil.putInt("privacy_agreed", "is_privacy_agreed", 0);
         AgreementUpdateActivity page = openAgreementUpdate();
         assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(page.findViewById(R.id.tv_agree)));
@@ -68,7 +68,7 @@ public class LoginPagesTest {
     // app's own agreement_en.txt, as no server config has arrived) and with a labelled exit;
     // leaving from it stores nothing and cancels
     @Test
-    public void l5_rejectAsksAgainAndExitCancels() {
+    public void rejectAsksAgainAndExitCancels() {
         SpUtil.putInt("privacy_agreed", "is_privacy_agreed", 0);
         AgreementUpdateActivity page = openAgreementUpdate();
         page.findViewById(R.id.tv_reject).performClick();
@@ -91,7 +91,7 @@ public class LoginPagesTest {
     // L3: the forgot-password page (as the sign-in page opens it) shows its country-code row and
     // its get-code button with a size
     @Test
-    public void l3_forgotPasswordPageShowsItsRows() {
+    public void forgotPasswordPageShowsItsRows() {
         Application app = RuntimeEnvironment.getApplication();
         com.gardenor.appstub.PageRouterUtil.openForgetPWDActivity(app, null);
         Intent started = next(app);
@@ -107,7 +107,7 @@ public class LoginPagesTest {
 
     // L6: the guide page's "have an account" button opens the sign-in page /login/LoginIn
     @Test
-    public void l6_guideLeadsToSignIn() {
+    public void guideLeadsToSignIn() {
         Application app = RuntimeEnvironment.getApplication();
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/GuideActivity").navigation(app);
         Intent guideIntent = next(app);
@@ -123,7 +123,7 @@ public class LoginPagesTest {
     // L6: the video guide (/login/VideoGuide) plays the guide video and its register button opens
     // the sign-in page, handing on the push info it was opened with
     @Test
-    public void l6_videoGuideLeadsToSignIn() {
+    public void videoGuideLeadsToSignIn() {
         Application app = RuntimeEnvironment.getApplication();
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/VideoGuide")
                 .withString("notiInfo", "{\"type\":1}").navigation(app);
@@ -143,7 +143,7 @@ public class LoginPagesTest {
 
     // L7: debug config opens the strategy page; a changed value is saved and read back
     @Test
-    public void l7_debugConfigOpensStrategyAndSavesIt() {
+    public void debugConfigOpensStrategyAndSavesIt() {
         Application app = RuntimeEnvironment.getApplication();
         // the route PageRouterUtil.openConfigDebug() opens from the sign-in page's hidden entry; the
         // context is passed because ARouter keeps the Application of the first test that booted

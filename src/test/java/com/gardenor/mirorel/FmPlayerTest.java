@@ -50,7 +50,7 @@ public class FmPlayerTest {
 
     // O6
     @Test
-    public void o6_aPagesLessonPlaysInTheServiceWithTheMiniPlayer() throws Exception {
+    public void aPagesLessonPlaysInTheServiceWithTheMiniPlayer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // Android's part: binding MiroRelService hands over the service's binder
         MiroRelService service = Robolectric.buildService(MiroRelService.class).create().get();

@@ -68,7 +68,7 @@ public class SituationDialogueRouteTest {
     }
 
     @Test
-    public void b9_routeOpensTheScenarioWithItsFirstNpcLine() throws Exception {
+    public void routeOpensTheScenarioWithItsFirstNpcLine() throws Exception {
         SituationDialogueActivity activity = open("1");
         assertEquals("Ordering food", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
         ViewGroup chat = activity.findViewById(R.id.chatContainer);
@@ -82,7 +82,7 @@ public class SituationDialogueRouteTest {
 
     // an unknown scenario is refused by the server: no line is shown
     @Test
-    public void b9_unknownScenarioShowsNoLine() throws Exception {
+    public void unknownScenarioShowsNoLine() throws Exception {
         SituationDialogueActivity activity = open("404");
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.chatContainer)).getChildCount());
     }

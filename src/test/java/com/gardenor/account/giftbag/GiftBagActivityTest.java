@@ -48,7 +48,7 @@ public class GiftBagActivityTest {
 
     // A10
     @Test
-    public void a10_giftPackagesAreListedAndOpenTheirDetail() throws Exception {
+    public void giftPackagesAreListedAndOpenTheirDetail() throws Exception {
         accountTab();
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/account/GiftBag").navigation(app);

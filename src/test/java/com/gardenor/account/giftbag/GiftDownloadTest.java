@@ -74,7 +74,7 @@ public class GiftDownloadTest {
 
     // A10 downloads
     @Test
-    public void a10_aGiftVideoIsDownloadedFromTheDetailPage() throws Exception {
+    public void aGiftVideoIsDownloadedFromTheDetailPage() throws Exception {
         accountTab();
         // what HomeActivity.initDownloader does at the app's start: the downloader's folder for this student
         String directory = RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath() + java.io.File.separator + GlobalParams.lastMessage;

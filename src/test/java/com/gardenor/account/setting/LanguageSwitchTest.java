@@ -79,7 +79,7 @@ public class LanguageSwitchTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured in its font
     @Config(qualifiers = "w360dp-h740dp-xhdpi") // a phone's screen, 720x1480
-    public void a2_switchToArabicCompletesAndPagesTurnArabic() throws Exception {
+    public void switchToArabicCompletesAndPagesTurnArabic() throws Exception {
         tabLabelsShowWhole();
         SettingActivity english = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Typeface englishFont = ((TextView) english.findViewById(R.id.txt_language)).getTypeface();
@@ -113,7 +113,7 @@ public class LanguageSwitchTest {
 
     // A2: Português (Brasil) picked in the pop-up and Done gives the app Brazil's Portuguese, language pt, country BR
     @Test
-    public void a2_switchToBrazilianPortugueseSetsPtBr() throws Exception {
+    public void switchToBrazilianPortugueseSetsPtBr() throws Exception {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.setting_language).performClick();
         shadowOf(Looper.getMainLooper()).idle();

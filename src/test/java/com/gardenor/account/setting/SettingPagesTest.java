@@ -63,7 +63,7 @@ public class SettingPagesTest {
 
     // A2 privacy, permissions; A4 feedback from the settings row
     @Test
-    public void a2_settingsOpenPrivacyAndPermissions() throws Exception {
+    public void settingsOpenPrivacyAndPermissions() throws Exception {
         Intent settingsIntent = clickRow(accountTab(), R.id.rl_setting);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, settingsIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -126,7 +126,7 @@ public class SettingPagesTest {
 
     // A8 class setting: hidden until five quick taps on the about page's icon open it; the settings then list it
     @Test
-    public void a8_classSettingKeepsTheWebAudioChoice() throws Exception {
+    public void classSettingKeepsTheWebAudioChoice() throws Exception {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertFalse(settings.findViewById(R.id.rl_class_setting).isShown());
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, clickRow(settings, R.id.setting_about)).setup().get();
@@ -149,7 +149,7 @@ public class SettingPagesTest {
 
     // A2: with debugging on (the debug page's switch saves it), the settings' debug entry is shown, labelled, and opens the red envelope history
     @Test
-    public void a2_debugEntryShowsWhileDebuggingIsOn() throws Exception {
+    public void debugEntryShowsWhileDebuggingIsOn() throws Exception {
         SpUtil.putBoolean("debugOpenClass", "isDebugOpen", true);
         try {
             SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -169,7 +169,7 @@ public class SettingPagesTest {
 
     // A2 about and notifications (issue 33: both pages crashed on a plain View typed as a TextView/LinearLayout)
     @Test
-    public void a2_aboutAndNotificationPagesOpenFromSettings() throws Exception {
+    public void aboutAndNotificationPagesOpenFromSettings() throws Exception {
         Intent settingsIntent = clickRow(accountTab(), R.id.rl_setting);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, settingsIntent).setup().get();
         Intent about = clickRow(settings, R.id.setting_about);
@@ -202,7 +202,7 @@ public class SettingPagesTest {
     // A2 lesson method (class preferences): the settings row opens the page; the first preference's
     // off choice, tapped and saved, closes the page and is what the page shows when opened again
     @Test
-    public void a2_lessonMethodPageKeepsTheChosenPreference() throws Exception {
+    public void lessonMethodPageKeepsTheChosenPreference() throws Exception {
         Intent settingsIntent = clickRow(accountTab(), R.id.rl_setting);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, settingsIntent).setup().get();
         assertTrue(drawn(settings.findViewById(R.id.setting_lesson_type)));
@@ -248,7 +248,7 @@ public class SettingPagesTest {
 
     // A2 log-off confirmation
     @Test
-    public void a2_closingTheAccountNeedsTheTickTheCodeAndALastYes() throws Exception {
+    public void closingTheAccountNeedsTheTickTheCodeAndALastYes() throws Exception {
         JsonObject me = LogOffRepoTest.signUpNew("2025550188"); // no lessons booked
         LogOffRepoTest.signedIn(me);
         LogOffRepoTest.withSignInterceptor();

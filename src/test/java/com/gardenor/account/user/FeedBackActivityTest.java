@@ -133,7 +133,7 @@ public class FeedBackActivityTest {
     // or with blank words nothing is posted; a category picked in the chooser and words are posted
     // and thanked.
     @Test
-    public void a4_opinionNeedsCategoryAndWordsThenIsPosted() throws Exception {
+    public void opinionNeedsCategoryAndWordsThenIsPosted() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         // ARouter keeps the first test's application; openOpinion navigates without a context
         java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter")

@@ -47,7 +47,7 @@ public class InviteTest {
 
     // A9
     @Test
-    public void a9_qrCodeAndInvitePageCarryTheStudentsInvite() throws Exception {
+    public void qrCodeAndInvitePageCarryTheStudentsInvite() throws Exception {
         FragmentActivity tab = accountTab();
         Intent qr = clickRow(tab, R.id.iv_qrcode);
         assertEquals(QrcodeActivity.class.getName(), qr.getComponent().getClassName());

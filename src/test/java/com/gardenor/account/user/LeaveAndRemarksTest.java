@@ -75,7 +75,7 @@ public class LeaveAndRemarksTest {
 
     // A8 leave request
     @Test
-    public void a8_leaveRequestIsSentListedAndNeedsADay() throws Exception {
+    public void leaveRequestIsSentListedAndNeedsADay() throws Exception {
         FragmentActivity tab = accountTab();
         Intent leave = clickShownRow(tab, R.id.rl_month);
         assertEquals(AskLeaverActivity.class.getName(), leave.getComponent().getClassName());
@@ -112,7 +112,7 @@ public class LeaveAndRemarksTest {
 
     // A8 unit knowledge
     @Test
-    public void a8_unitKnowledgeShowsTheFirstLevelsUnits() throws Exception {
+    public void unitKnowledgeShowsTheFirstLevelsUnits() throws Exception {
         Intent units = clickShownRow(accountTab(), R.id.rl_unit_record);
         assertEquals(UnitKnowledgeActivity.class.getName(), units.getComponent().getClassName());
         UnitKnowledgeActivity page = Robolectric.buildActivity(UnitKnowledgeActivity.class, units).setup().get();
@@ -133,7 +133,7 @@ public class LeaveAndRemarksTest {
 
     // A8 remarks
     @Test
-    public void a8_remarksListTheTeachersRemarksAndARowOpensItsRemark() throws Exception {
+    public void remarksListTheTeachersRemarksAndARowOpensItsRemark() throws Exception {
         Intent remarks = clickShownRow(accountTab(), R.id.rl_remark);
         assertEquals(RemarkListActivity.class.getName(), remarks.getComponent().getClassName());
         RemarkListActivity page = Robolectric.buildActivity(RemarkListActivity.class, remarks).setup().get();
@@ -156,7 +156,7 @@ public class LeaveAndRemarksTest {
     // A8 remarks (issue 86): a tap on the list while the refreshed header closes leaves it closed, and
     // the list refreshes again
     @Test
-    public void a8_remarksTappedWhileTheHeaderClosesCloseIt() throws Exception {
+    public void remarksTappedWhileTheHeaderClosesCloseIt() throws Exception {
         Intent remarks = clickShownRow(accountTab(), R.id.rl_remark);
         RemarkListActivity page = Robolectric.buildActivity(RemarkListActivity.class, remarks).setup().get();
         ListView list = page.findViewById(R.id.listView_remark);
@@ -185,7 +185,7 @@ public class LeaveAndRemarksTest {
 
     // A8 remarks offline: a pull to refresh with no network sends nothing and its header stops spinning
     @Test
-    public void a8_remarksRefreshedOfflineStopSpinning() throws Exception {
+    public void remarksRefreshedOfflineStopSpinning() throws Exception {
         Intent remarks = clickShownRow(accountTab(), R.id.rl_remark);
         RemarkListActivity page = Robolectric.buildActivity(RemarkListActivity.class, remarks).setup().get();
         ListView list = page.findViewById(R.id.listView_remark);

@@ -48,7 +48,7 @@ public class MyAssetsTest {
 
     // A7 assets
     @Test
-    public void a7_assetsAreListedByState() throws Exception {
+    public void assetsAreListedByState() throws Exception {
         Intent assets = clickRow(accountTab(), R.id.rl_cika);
         assertEquals(MyAssetsActivity.class.getName(), assets.getComponent().getClassName());
         MyAssetsActivity page = Robolectric.buildActivity(MyAssetsActivity.class, assets).setup().get();
@@ -65,7 +65,7 @@ public class MyAssetsTest {
 
     // A7 usage of an asset: the points row's "details" opens OrderUseExplainActivity with its id
     @Test
-    public void a7_assetDetailsListTheUsesWithTheBalanceLeft() throws Exception {
+    public void assetDetailsListTheUsesWithTheBalanceLeft() throws Exception {
         Intent assets = clickRow(accountTab(), R.id.rl_cika);
         MyAssetsActivity page = Robolectric.buildActivity(MyAssetsActivity.class, assets).setup().get();
         ListView list = page.findViewById(R.id.lv_assets);

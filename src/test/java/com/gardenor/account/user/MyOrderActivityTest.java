@@ -61,7 +61,7 @@ public class MyOrderActivityTest {
 
     // A7
     @Test
-    public void a7_placedOrderShowsInTheOrderList() throws Exception {
+    public void placedOrderShowsInTheOrderList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         FragmentActivity tab = ProfileEditTest.accountTab();
         // what the order page (/Pay/order, opened by PurchaseWholeList) posts for a product

@@ -163,7 +163,7 @@ public class ProfileEditTest {
 
     // A3
     @Test
-    public void a3_genderSavedFromTheProfilePageIsReadBack() throws Exception {
+    public void genderSavedFromTheProfilePageIsReadBack() throws Exception {
         Intent profile = clickRow(accountTab(), R.id.my_account_rl);
         assertEquals(UserDetailActivity.class.getName(), profile.getComponent().getClassName());
         UserDetailActivity page = Robolectric.buildActivity(UserDetailActivity.class, profile).setup().get();
@@ -201,7 +201,7 @@ public class ProfileEditTest {
 
     // A3 birthday (issue 27): the wheels' date is saved in the form the app sends and read back
     @Test
-    public void a3_birthdayPickedOnTheWheelsIsSavedAndReadBack() throws Exception {
+    public void birthdayPickedOnTheWheelsIsSavedAndReadBack() throws Exception {
         Intent profile = clickRow(accountTab(), R.id.my_account_rl);
         UserDetailActivity page = Robolectric.buildActivity(UserDetailActivity.class, profile).setup().get();
         awaitUntil(() -> "Lily".contentEquals(((TextView) page.findViewById(R.id.tv_user_name)).getText()));
@@ -230,7 +230,7 @@ public class ProfileEditTest {
     // A3 birthday: with the 31st of March saved, February on the reopened picker's month wheel offers its own
     // days (29 in 2016), so the day wheel goes to the 29th, its last
     @Test
-    public void a3_februaryAfterASaved31stOffersItsOwnDays() throws Exception {
+    public void februaryAfterASaved31stOffersItsOwnDays() throws Exception {
         Intent profile = clickRow(accountTab(), R.id.my_account_rl);
         UserDetailActivity page = Robolectric.buildActivity(UserDetailActivity.class, profile).setup().get();
         awaitUntil(() -> "Lily".contentEquals(((TextView) page.findViewById(R.id.tv_user_name)).getText()));
@@ -260,7 +260,7 @@ public class ProfileEditTest {
 
     // A3 nick: the name row opens the name page; its field, boy/girl rows and save are shown; the girl row moves the arrow
     @Test
-    public void a3_namePageShowsItsFieldAndGenderRows() throws Exception {
+    public void namePageShowsItsFieldAndGenderRows() throws Exception {
         Intent profile = clickRow(homeAccountTab(), R.id.my_account_rl);
         UserDetailActivity page = Robolectric.buildActivity(UserDetailActivity.class, profile).setup().get();
         awaitUntil(() -> "Lily".contentEquals(((TextView) page.findViewById(R.id.tv_user_name)).getText()));
@@ -289,7 +289,7 @@ public class ProfileEditTest {
 
     // A3 nick, for a student with no English name yet: the field is empty (its prompt a hint), so save sends no name
     @Test
-    public void a3_namePageWithoutANameSavesNoPrompt() throws Exception {
+    public void namePageWithoutANameSavesNoPrompt() throws Exception {
         Intent profile = clickRow(homeAccountTab(), R.id.my_account_rl);
         UserDetailActivity page = Robolectric.buildActivity(UserDetailActivity.class, profile).setup().get();
         awaitUntil(() -> "Lily".contentEquals(((TextView) page.findViewById(R.id.tv_user_name)).getText()));
@@ -304,7 +304,7 @@ public class ProfileEditTest {
 
     // A3 avatar
     @Test
-    public void a3_croppedAvatarIsUploadedAndBecomesTheProfilePicture() throws Exception {
+    public void croppedAvatarIsUploadedAndBecomesTheProfilePicture() throws Exception {
         Intent profile = clickRow(accountTab(), R.id.my_account_rl);
         UserDetailActivity page = Robolectric.buildActivity(UserDetailActivity.class, profile).setup().get();
         awaitUntil(() -> "Lily".contentEquals(((TextView) page.findViewById(R.id.tv_user_name)).getText()));
@@ -335,7 +335,7 @@ public class ProfileEditTest {
     // A3 avatar by camera: the page is recreated while the camera app is in front; after that photo
     // is cropped, a second photo is the one cropped, not the first again
     @Test
-    public void a3_aSecondPhotoAfterTheRecreatedPageIsTheOneCropped() throws Exception {
+    public void aSecondPhotoAfterTheRecreatedPageIsTheOneCropped() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         Intent profile = clickRow(accountTab(), R.id.my_account_rl);
         ActivityController<UserDetailActivity> controller = Robolectric.buildActivity(UserDetailActivity.class, profile).setup();

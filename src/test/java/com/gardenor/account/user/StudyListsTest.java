@@ -52,7 +52,7 @@ public class StudyListsTest {
 
     // A8 word book
     @Test
-    public void a8_wordAddedInAPreviewIsListedInTheWordBook() throws Exception {
+    public void wordAddedInAPreviewIsListedInTheWordBook() throws Exception {
         FragmentActivity tab = accountTab();
         // what the lesson preview's word page (PrepareWordFragment) posts for its word "cat"
         LogOffRepoTest.post("/User/addNewWord", "courseId=C6001&preId=w1&type=1&talk_token=" + ProfileEditTest.token);

@@ -54,7 +54,7 @@ public class WordAudioTest {
     }
 
     @Test
-    public void x6_tappingAWordDownloadsItsAudioToTheCacheAndPlaysIt() throws Exception {
+    public void tappingAWordDownloadsItsAudioToTheCacheAndPlaysIt() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Intent started = clickShownRow(accountTab(), R.id.rl_wordbook);
         LogOffRepoTest.post("/User/addNewWord", "courseId=C6001&preId=w1&type=1&talk_token=" + ProfileEditTest.token);

@@ -48,7 +48,7 @@ public class ShareSheetTest {
 
     // X5
     @Test
-    public void x5_qrCodeShareSheetNeedsTheInstalledPlatform() throws Exception {
+    public void qrCodeShareSheetNeedsTheInstalledPlatform() throws Exception {
         Intent qr = clickRow(accountTab(), com.gardenor.account.R.id.iv_qrcode);
         QrcodeActivity page = Robolectric.buildActivity(QrcodeActivity.class, qr).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

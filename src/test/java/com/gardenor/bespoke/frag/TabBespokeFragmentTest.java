@@ -178,7 +178,7 @@ public class TabBespokeFragmentTest {
 
     // B2
     @Test
-    public void b2_bookingFromTheTimetableBooksAndRefusesAClash() throws Exception {
+    public void bookingFromTheTimetableBooksAndRefusesAClash() throws Exception {
         ActivityController<HomeActivity> home = openHome();
         BespokeFragment teachers = teachers(openPlanFromTimetable(home.get()));
 

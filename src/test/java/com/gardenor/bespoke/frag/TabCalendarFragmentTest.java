@@ -125,7 +125,7 @@ public class TabCalendarFragmentTest {
 
     // B1
     @Test
-    public void b1_timetableTabBuildsItsPages() throws Exception {
+    public void timetableTabBuildsItsPages() throws Exception {
         signIn();
         TabCalendarFragment tab = openTab();
         int pages = tab.mViewPager.getAdapter().getCount();
@@ -135,7 +135,7 @@ public class TabCalendarFragmentTest {
 
     // B1 + B2: a lesson booked through the booking flow's repository shows on its day in the timetable
     @Test
-    public void b1_lessonBookedInB2ShowsOnItsDay() throws Exception {
+    public void lessonBookedThroughTheBookingFlowShowsOnItsDay() throws Exception {
         signIn();
         LocalDate day = LocalDate.now().plusDays(5); // past the seed's bookings (at most 49 hours on)
         CourseStateBean[] booked = new CourseStateBean[1];
@@ -242,7 +242,7 @@ public class TabCalendarFragmentTest {
     // B1 (issue 54 item 5): under the day's lessons the timetable shows the teachers free to book
     // (/Teacher/tagTeachers), best rated first; a card opens that teacher's page
     @Test
-    public void b1_timetableShowsTeachersFreeToBook() throws Exception {
+    public void timetableShowsTeachersFreeToBook() throws Exception {
         ActivityController<HomeActivity> home = TabBespokeFragmentTest.openHome();
         home.get().findViewById(com.gardenor.international.R.id.tab_schedule).performClick();
         RecyclerView[] cards = new RecyclerView[1];
@@ -281,7 +281,7 @@ public class TabCalendarFragmentTest {
     // B1 (issue 78 item 4): a day with a booking and a classroom lesson lists them by their start
     // time: on DAY the classroom lesson at 7:20, then the booking at 7:50
     @Test
-    public void b1_dayListsBookingAndClassroomLessonByTime() throws Exception {
+    public void dayListsBookingAndClassroomLessonByTime() throws Exception {
         ActivityController<HomeActivity> home = TabBespokeFragmentTest.openHome();
         home.get().findViewById(com.gardenor.international.R.id.tab_schedule).performClick();
         awaitUntil(() -> {

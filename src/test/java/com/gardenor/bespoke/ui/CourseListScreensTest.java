@@ -105,7 +105,7 @@ public class CourseListScreensTest {
 
     // B11
     @Test
-    public void b11_courseListShowsOnlyStandingPlanAndLessonPages() throws Exception {
+    public void courseListShowsOnlyStandingPlanAndLessonPages() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MainApplication);
         LogOffRepoTest.withSignInterceptor();
@@ -135,7 +135,7 @@ public class CourseListScreensTest {
 
     // B11: the history page (PageRouterUtil.openCourseHistory, as the course list's history entry calls it)
     @Test
-    public void b11_courseHistoryListsTakenLessons() throws Exception {
+    public void courseHistoryListsTakenLessons() throws Exception {
         ClassHistoryFragment history = history(LogOffRepoTest.signInSeeded());
         // the seed's student took a lesson (c02, "Kids English Level 3"), five days ago a big class (700128),
         // a week ago the multi lesson M1001 and, eight days ago, a CN preview lesson (700121); the coming bookings are not listed
@@ -153,7 +153,7 @@ public class CourseListScreensTest {
 
     // B11 + C9: Mia took a small class (lesson type 2, c03): its row is titled with the course, and opens its small-class page
     @Test
-    public void b11_smallClassTakenShowsItsTitleAndOpensItsPage() throws Exception {
+    public void smallClassTakenShowsItsTitleAndOpensItsPage() throws Exception {
         ClassHistoryFragment history = history(LogOffRepoTest.post("/Login/usernameLogin",
                 "countryCode=1&countryId=2&username=12025550124&password="
                 + Md5Util.md5Hex("mia-pass-1")).getAsJsonObject("res"));
@@ -176,7 +176,7 @@ public class CourseListScreensTest {
     // WeChat share first asks WeChat for the profile, and once WeChat's sign-in answers the profile is
     // given to the server (/Experience/uploadWxAvatar), which sends isShareAvatar 1 from then on
     @Test
-    public void b11_lessonTakenBeforeSharesItsGrowthRecord() throws Exception {
+    public void lessonTakenBeforeSharesItsGrowthRecord() throws Exception {
         JsonObject lily = LogOffRepoTest.signInSeeded();
         ClassHistoryFragment history = history(lily);
         history.getMRecyclerView().getChildAt(0).performClick();
@@ -216,7 +216,7 @@ public class CourseListScreensTest {
     // B11 + C11, issue 55 (8): Lily's lesson taken before (d001) has highlights with a share reward: leaving
     // its page (from her history) asks to share them; shared, the reward shows and is added (/Credit/add)
     @Test
-    public void b11_lessonTakenBeforeGivesItsShareReward() throws Exception {
+    public void lessonTakenBeforeGivesItsShareReward() throws Exception {
         JsonObject lily = LogOffRepoTest.signInSeeded();
         history(lily).getMRecyclerView().getChildAt(0).performClick();
         Activity lesson = TabBespokeFragmentTest.started(CourseDetailActivity.class);
@@ -245,7 +245,7 @@ public class CourseListScreensTest {
     // make-up class, whose page lists the sittings (/Classes/apply); the one she picks is booked
     // (/Classes/doApply) and the lesson's page then reads as made up
     @Test
-    public void b11_missedFeaturedLessonBooksAMakeUpClass() throws Exception {
+    public void missedFeaturedLessonBooksAMakeUpClass() throws Exception {
         JsonObject mia = LogOffRepoTest.post("/Login/usernameLogin", "countryCode=1&countryId=2&username=12025550124&password="
                 + Md5Util.md5Hex("mia-pass-1")).getAsJsonObject("res");
         ClassHistoryFragment history = history(mia);
@@ -290,7 +290,7 @@ public class CourseListScreensTest {
     // On a long phone (issue 72 item 5: 720 x 1480 px, turned to 1480 x 720) Activate lies whole on screen
     @Test
     @Config(qualifiers = "w360dp-h740dp-xhdpi")
-    public void b11_replayToRestoreIsActivatedFromTheHistory() throws Exception {
+    public void replayToRestoreIsActivatedFromTheHistory() throws Exception {
         JsonObject user = LogOffRepoTest.signInSeeded();
         row(history(user), "Unit 3 Animals").performClick();
         Activity page = TabBespokeFragmentTest.started(
@@ -330,7 +330,7 @@ public class CourseListScreensTest {
     // takes the tap: the highlight page opens with the lesson's highlights and their share row; the
     // highlights video plays from this server (issue 72 item 2)
     @Test
-    public void b11_lessonTakenBeforeOpensItsHighlights() throws Exception {
+    public void lessonTakenBeforeOpensItsHighlights() throws Exception {
         history(LogOffRepoTest.signInSeeded()).getMRecyclerView().getChildAt(0).performClick();
         Activity lesson = TabBespokeFragmentTest.started(CourseDetailActivity.class);
         View card = scrolledTo(lesson, com.gardenor.coursedetail.R.id.view_wonderful_share);
@@ -350,7 +350,7 @@ public class CourseListScreensTest {
     // opens from the history as taken: its enter step reads it completed and takes no entry, and its
     // replay cell, shown, plays the lesson's replay, from this server (issue 72 item 2)
     @Test
-    public void b11_bigClassTakenShowsItsReplay() throws Exception {
+    public void bigClassTakenShowsItsReplay() throws Exception {
         row(history(LogOffRepoTest.signInSeeded()), "Big class - Welcome lesson").performClick();
         Activity page = TabBespokeFragmentTest.started(CourseDetailActivity.class);
         View cell = scrolledTo(page, com.gardenor.coursedetail.R.id.cell_course_record);
@@ -368,7 +368,7 @@ public class CourseListScreensTest {
     // the list loads the second page, and her last lessons, Story 11 to Story 15, show
     @Test
     @Config(qualifiers = "w360dp-h740dp-xhdpi")
-    public void b11_historyLoadsItsSecondPage() throws Exception {
+    public void historyLoadsItsSecondPage() throws Exception {
         ClassHistoryFragment history = history(LogOffRepoTest.post("/Login/usernameLogin", "countryCode=1&countryId=2&username=12025550177&password="
                 + Md5Util.md5Hex("zoe-pass-1")).getAsJsonObject("res"));
         View list = history.getMRecyclerView();

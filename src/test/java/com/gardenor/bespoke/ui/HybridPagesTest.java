@@ -48,7 +48,7 @@ public class HybridPagesTest {
 
     // B10
     @Test
-    public void b10_cnPreClassReserveLoadsTheBookingPage() throws Exception {
+    public void cnPreClassReserveLoadsTheBookingPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MainApplication);
         LogOffRepoTest.withSignInterceptor();
@@ -74,7 +74,7 @@ public class HybridPagesTest {
 
     // B10: as CourseTabFragment opens the free-lesson page
     @Test
-    public void b10_tmkPageLoadsAndGiveUpClosesIt() throws Exception {
+    public void tmkPageLoadsAndGiveUpClosesIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         LogOffRepoTest.withSignInterceptor();
         LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());

@@ -65,7 +65,7 @@ public class ChangeSkinTest {
     }
 
     @Test
-    public void o5_boxChoiceLeadsToTheFinishPage() throws Exception {
+    public void boxChoiceLeadsToTheFinishPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // ARouter initializes once per JVM and keeps the first test's application; the pages
         // here navigate without a context, i.e. through that one: point it at this test's app

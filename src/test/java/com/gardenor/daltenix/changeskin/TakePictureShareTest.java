@@ -57,7 +57,7 @@ public class TakePictureShareTest {
     }
 
     @Test
-    public void o5_photoOpensTheShareCardAndRetakeReturns() throws Exception {
+    public void photoOpensTheShareCardAndRetakeReturns() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // ARouter keeps the first test's application; the pages navigate without a context
         java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
@@ -125,7 +125,7 @@ public class TakePictureShareTest {
     // O5: in a language whose download line has no "阅读" (English here) the share page opens and
     // shows that line
     @Test
-    public void o5_shareCardShowsTheDownloadLineInAnotherLanguage() throws Exception {
+    public void shareCardShowsTheDownloadLineInAnotherLanguage() throws Exception {
         String line = "Scan to download and start a wonderful reading journey";
         // the language's downloaded texts, as the translation service leaves them
         com.gardenor.basiclib.util.language.TranslationCache.saveTranslation(

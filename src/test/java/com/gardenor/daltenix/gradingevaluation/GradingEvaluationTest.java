@@ -76,7 +76,7 @@ public class GradingEvaluationTest {
     }
 
     @Test
-    public void o4_gradingStepsSubmitAndClose() throws Exception {
+    public void gradingStepsSubmitAndClose() throws Exception {
         ARouter.getInstance().build("/grading/GradingEvaluationActivity").navigation(app);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(GradingEvaluationActivity.class.getName(), started.getComponent().getClassName());
@@ -122,7 +122,7 @@ public class GradingEvaluationTest {
     // (handed on by the page as JSON) and submits the grading; issue 33: each step's rows and
     // buttons are drawn and tapped
     @Test
-    public void o4_step3ShowsTheBookLevelsAndSubmits() throws Exception {
+    public void step3ShowsTheBookLevelsAndSubmits() throws Exception {
         ActivityController<GradingEvaluationActivity> controller = Robolectric.buildActivity(GradingEvaluationActivity.class,
                 new Intent(app, GradingEvaluationActivity.class)).setup();
         GradingEvaluationActivity page = controller.get();
@@ -149,7 +149,7 @@ public class GradingEvaluationTest {
     // issue 34: the book list's plan edit opens the grading at step 3 on the plan's level and
     // weekly books (the list's statistics), and submits it without a grade
     @Test
-    public void o4_planEditFromTheBookListOpensStep3() throws Exception {
+    public void planEditFromTheBookListOpensStep3() throws Exception {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
         com.gardenor.appstub.PageRouterUtil.openDalteNixListActivity(app);
         ActivityController<com.gardenor.daltenix.book.booklist.DalteNixListActivity> list = Robolectric
@@ -194,7 +194,7 @@ public class GradingEvaluationTest {
     // issue 90: a step 1 answer is kept when the student leaves the page and comes back: its next
     // button stays on and leads to step 2
     @Test
-    public void o4_step1AnswerKeptOnReturn() throws Exception {
+    public void step1AnswerKeptOnReturn() throws Exception {
         ActivityController<GradingEvaluationActivity> controller = Robolectric.buildActivity(GradingEvaluationActivity.class,
                 new Intent(app, GradingEvaluationActivity.class)).setup();
         GradingEvaluationActivity page = controller.get();
@@ -211,7 +211,7 @@ public class GradingEvaluationTest {
 
     // the server refuses a grading without a grade: the page stays open for another try
     @Test
-    public void o4_refusedSubmitKeepsThePage() throws Exception {
+    public void refusedSubmitKeepsThePage() throws Exception {
         ActivityController<GradingEvaluationActivity> controller = Robolectric.buildActivity(GradingEvaluationActivity.class,
                 new Intent(app, GradingEvaluationActivity.class)).setup();
         GradingEvaluationActivity page = controller.get();

@@ -37,7 +37,7 @@ public class SquareLinkRouterTest {
     }
 
     @Test
-    public void s2_squareLinkWaitsForTheAgreementThenOpensTheSquare() {
+    public void squareLinkWaitsForTheAgreementThenOpensTheSquare() {
         SpUtil.putInt("privacy_agreed", "is_privacy_agreed", 0);
         // what a finished sign-in leaves behind (LoginBean.save): the user id and the login flag
         GlobalParams.lastMessage = GlobalParams.userId = "1001";

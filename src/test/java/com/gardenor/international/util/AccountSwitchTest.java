@@ -117,7 +117,7 @@ public class AccountSwitchTest {
     // S8: family list, then a switch to the other member (with the name the list shows, as the
     // account tab passes it) lands on HomeActivity as that member, which toasts the switch
     @Test
-    public void s8_switchToFamilyMember() throws Exception {
+    public void switchToFamilyMember() throws Exception {
         IAccountSwitchService service = signInAsFamilyCreator();
         AtomicReference<Map<String, String>> names = new AtomicReference<>();
         service.loadFamilyAccounts(new IAccountSwitchService.FamilyAccountsCallback() {
@@ -155,7 +155,7 @@ public class AccountSwitchTest {
 
     // S8: a user outside the family is refused; the signed-in user stays and no page opens
     @Test
-    public void s8_userOutsideTheFamilyIsRefused() throws Exception {
+    public void userOutsideTheFamilyIsRefused() throws Exception {
         IAccountSwitchService service = signInAsFamilyCreator();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         String[] answer = switchTo(service, host, "100999", null);

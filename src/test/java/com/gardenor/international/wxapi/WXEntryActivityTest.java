@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 public class WXEntryActivityTest {
 
     @Test
-    public void s6_refusedAuthorisationReachesTheBindingPage() {
+    public void refusedAuthorisationReachesTheBindingPage() {
         Application app = RuntimeEnvironment.getApplication();
         PageRouterUtil.openBindingWeChatAccountActivity(app);
         shadowOf(Looper.getMainLooper()).idle();

@@ -52,7 +52,7 @@ public class WXPayEntryActivityTest {
     }
 
     @Test
-    public void s6_payResultReachesTheRegisteredPageOnce() {
+    public void payResultReachesTheRegisteredPageOnce() {
         PayResultController.setCallback(page);
         WXPayEntryActivity activity = answer(pay(-2));
         assertTrue(activity.isFinishing());
@@ -66,7 +66,7 @@ public class WXPayEntryActivityTest {
     }
 
     @Test
-    public void s6_unknownErrorCodeCountsAsFailedAndOtherAnswersKeepTheCallback() {
+    public void unknownErrorCodeCountsAsFailedAndOtherAnswersKeepTheCallback() {
         PayResultController.setCallback(page);
         answer(pay(-5));
         assertEquals(-1, results.get(0)[0]);

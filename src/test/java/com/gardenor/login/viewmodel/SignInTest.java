@@ -201,7 +201,7 @@ public class SignInTest {
     // L1 from the sign-in page (/login/LoginIn, as the splash opens it): the student picks the
     // country in its selector, switches to the password form, ticks the agreement and signs in
     @Test
-    public void l1_signInPageSignsInByPassword() throws Exception {
+    public void signInPageSignsInByPassword() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/login/LoginIn").navigation(app);
         shadowOf(Looper.getMainLooper()).idle();

@@ -131,7 +131,7 @@ public class PurchaseDetailActivityTest {
     // users): the server's NA products are listed; a product row opens the order page with the
     // signed form, and the order that form makes stays unpaid.
     @Test
-    public void p1_beimeiListsServerProductsAndItsOrderStaysUnpaid() throws Exception {
+    public void beimeiListsServerProductsAndItsOrderStaysUnpaid() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // ARouter keeps the first test's application; openPurchaseBeimei navigates without a context
         java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter")

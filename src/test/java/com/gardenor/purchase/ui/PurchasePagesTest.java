@@ -73,7 +73,7 @@ public class PurchasePagesTest {
     // P1 /purchase/PurchaseWholeList: the server's packages are listed; buying one opens the order
     // page with the signed form, and the order it makes stays unpaid
     @Test
-    public void p1_wholeListOrdersStayUnpaid() throws Exception {
+    public void wholeListOrdersStayUnpaid() throws Exception {
         PageRouterUtil.openPurchaseWholeList();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(PurchaseWholeListActivity.class.getName(), started.getComponent().getClassName());
@@ -115,7 +115,7 @@ public class PurchasePagesTest {
     // P1 /purchase/UnitReview: the unit test entries (UnitTestView, the account tab) open the review
     // page, which loads the server's page
     @Test
-    public void p1_unitReviewLoadsThePage() {
+    public void unitReviewLoadsThePage() {
         String url = AppServer.baseUrl() + "m/unit-review.html?unit=1";
         PageRouterUtil.openUnitReview(app, url);
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -130,7 +130,7 @@ public class PurchasePagesTest {
     // P1 /purchase/PreLoadWeb: the page loads in a small window off-screen; the app's "show" event
     // (2029) spreads it over the screen
     @Test
-    public void p1_preloadedPageWaitsOffScreenUntilShown() {
+    public void preloadedPageWaitsOffScreenUntilShown() {
         H5Params params = new H5Params();
         params.url = AppServer.baseUrl() + "m/elf-ranking.html";
         PageRouterUtil.openPreLoadWebPage(app, params);

@@ -46,7 +46,7 @@ public class ClassReportTest {
     }
 
     @Test
-    public void youthRoomReportsAProblemK4() throws Exception {
+    public void youthRoomReportsAProblem() throws Exception {
         // this test's own question table, beside a copy of the main data file
         ClassTestEnv.seedWith("seed-report.json", table -> {
             table.add("questionOptions", JsonParser.parseString(

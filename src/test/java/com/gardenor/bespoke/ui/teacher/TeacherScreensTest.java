@@ -95,7 +95,7 @@ public class TeacherScreensTest {
 
     // B6
     @Test
-    public void b6_collectedTeacherShowsInTheCollectList() throws Exception {
+    public void collectedTeacherShowsInTheCollectList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         FragmentActivity tab = ProfileEditTest.accountTab();
 
@@ -142,7 +142,7 @@ public class TeacherScreensTest {
     // B6 (issue 86): with no favourite teacher the list shows its empty page; once the student collects one,
     // the page's "Tap to try again" lists her
     @Test
-    public void b6_emptyCollectListRetriedShowsTheNewFavourite() throws Exception {
+    public void emptyCollectListRetriedShowsTheNewFavourite() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         FragmentActivity tab = ProfileEditTest.accountTab();
         TeacherCollectionDao.removeFavoriteTeacher(GlobalParams.lastMessage, "1002", app); // another case may have collected her
@@ -171,7 +171,7 @@ public class TeacherScreensTest {
     // the video; free slots of its time grid are picked and "Book" takes them to the preview page, then booked
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void b6_teacherPageBooksASlotOfItsGrid() throws Exception {
+    public void teacherPageBooksASlotOfItsGrid() throws Exception {
         ActivityController<HomeActivity> home = TabBespokeFragmentTest.openHome();
         BespokeFragment teachers = TabBespokeFragmentTest.teachers(TabBespokeFragmentTest.openPlanFromTimetable(home.get()));
         Thread.sleep(600); // ClickThrottle drops a tap within 500 ms (wall clock) of the last one anywhere in the app
@@ -270,7 +270,7 @@ public class TeacherScreensTest {
 
     // B6: recommended teachers, as the course tab's navigation and the open-class header open them
     @Test
-    public void b6_recommendedTeachersPageOnePerTeacher() throws Exception {
+    public void recommendedTeachersPageOnePerTeacher() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         LogOffRepoTest.withSignInterceptor();
         LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
@@ -302,7 +302,7 @@ public class TeacherScreensTest {
     // B7: the "rate your teacher" push of a finished lesson (d001, three days ago) reaches the home page, as the
     // splash hands it on, which opens the lesson's remark
     @Test
-    public void b7_finishedLessonsPushOpensItsRemark() throws Exception {
+    public void finishedLessonsPushOpensItsRemark() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TabBespokeFragmentTest.signIn();
         PageRouterUtil.openHomePage(app, "{\"type\":\"teaGrade\",\"info\":{\"appointID\":\"d001\",\"teaID\":\"1001\",\"courseID\":\"c02\"}}");
@@ -333,7 +333,7 @@ public class TeacherScreensTest {
     // count (the ratings the server keeps: Lily's of d001, sent today as the rating form sends it, and Tom's of d002)
     // opens her reviews, dated
     @Test
-    public void b6_teacherFoundByNameOpensHerReviews() throws Exception {
+    public void teacherFoundByNameOpensHerReviews() throws Exception {
         ActivityController<HomeActivity> home = TabBespokeFragmentTest.openHome();
         assertEquals(1, LogOffRepoTest.post("/User/addUserTeacherGrading", "talk_token=" + TokenUtils.getToken(home.get())
                 + "&appointId=d001&selectOne=yes&selectTwo=yes&selectThree=5&answerSix=4&answerNine=5&answerTen=4&content=Anna+kept+us+talking")

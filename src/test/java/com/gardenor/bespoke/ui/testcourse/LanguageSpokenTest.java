@@ -64,7 +64,7 @@ public class LanguageSpokenTest {
 
     // B4
     @Test
-    public void b4_languagePickedThenTrialLessonOpens() throws Exception {
+    public void languagePickedThenTrialLessonOpens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MainApplication);
         LoginViewModel model = new LoginViewModel();

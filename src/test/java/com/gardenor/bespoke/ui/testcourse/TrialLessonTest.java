@@ -114,7 +114,7 @@ public class TrialLessonTest {
 
     // B4
     @Test
-    public void b4_trialStudentPicksPurposeAgeGoalAndLevel() throws Exception {
+    public void trialStudentPicksPurposeAgeGoalAndLevel() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MainApplication);
         signIn("12025550123", "tom-pass-1", "1", "2");
@@ -148,7 +148,7 @@ public class TrialLessonTest {
 
     // B4: a student who bought lessons takes no trial: the purpose page just closes
     @Test
-    public void b4_buyerSkipsTheTrial() throws Exception {
+    public void buyerSkipsTheTrial() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         signIn("13800000001", "abc12345", "86", "1");
         RegisterPurposeActivity purpose = pickFirstPurpose(app);

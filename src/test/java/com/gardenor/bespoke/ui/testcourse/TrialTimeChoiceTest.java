@@ -108,7 +108,7 @@ public class TrialTimeChoiceTest {
 
     // B4
     @Test
-    public void b4_timePickedIsBookedAndTheSuccessPageFollows() throws Exception {
+    public void timePickedIsBookedAndTheSuccessPageFollows() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MainApplication);
         // Android starts the manifest's providers (the Facebook SDK's, which the booking's events need)
@@ -194,7 +194,7 @@ public class TrialTimeChoiceTest {
     // B4 success page: the student types an English name and saves it; the server's answer shows,
     // only then does the page close, and the name is kept (issue 86)
     @Test
-    public void b4_englishNameSavedOnTheSuccessPageWaitsForTheServer() throws Exception {
+    public void englishNameSavedOnTheSuccessPageWaitsForTheServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         signIn("12025550123", "tom-pass-1", "1", "2");
         Intent success = new Intent(app, TestAppointSuccessActivity.class) // as the time page opens it once booked
@@ -226,7 +226,7 @@ public class TrialTimeChoiceTest {
 
     // B4: a student without saved choices answers each step; Next saves them and the time page follows
     @Test
-    public void b4_customChoicesAreSavedThenTheTimePageOpens() throws Exception {
+    public void customChoicesAreSavedThenTheTimePageOpens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         signIn("12025550123", "tom-pass-1", "1", "2");
         assertFalse(com.gardenor.basiclib.common.utils.UserPrefs.hasExtFlag());
@@ -259,7 +259,7 @@ public class TrialTimeChoiceTest {
 
     // B4 report
     @Test
-    public void b4_freeReportPushShowsTheTrialLevel() throws Exception {
+    public void freeReportPushShowsTheTrialLevel() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         signIn("13800000001", "abc12345", "86", "1");
         Intent push = new Intent(app, com.gardenor.international.core.app.HomeActivity.class)

@@ -55,7 +55,7 @@ public class TextbookScreensTest {
 
     // B5: from the booking preview (timetable tab, "go book", a teacher's card), the lesson row
     @Test
-    public void b5_lessonRowOfThePreviewOpensTheTextbookSeries() throws Exception {
+    public void lessonRowOfThePreviewOpensTheTextbookSeries() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MainApplication);
         ActivityController<HomeActivity> home = TabBespokeFragmentTest.openHome();

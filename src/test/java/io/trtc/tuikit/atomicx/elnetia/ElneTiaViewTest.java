@@ -109,7 +109,7 @@ public class ElneTiaViewTest {
     // X1 (WeChat style): switch to the "Camera" album in the album panel, mark a photo, send; the
     // listener gets the photo, then its processed file
     @Test
-    public void x1_wechatPickerSwitchesAlbumAndSendsPickedPhoto() throws Exception {
+    public void wechatPickerSwitchesAlbumAndSendsPickedPhoto() throws Exception {
         ComponentActivity activity = activityWithMedia(true);
         ElneTiaView picker = openPicker(activity, ElneTiaStyle.LIKE_WECHAT);
         RecyclerView grid = grid(picker);
@@ -149,7 +149,7 @@ public class ElneTiaViewTest {
     // X1 (WeChat style): a photo opened from the grid is picked by a tap on the preview's selection
     // mark, at the end of the preview's top bar
     @Test
-    public void x1_wechatPreviewMarkTapPicksThePhoto() throws Exception {
+    public void wechatPreviewMarkTapPicksThePhoto() throws Exception {
         ComponentActivity activity = activityWithMedia(true);
         ElneTiaView picker = openPicker(activity, ElneTiaStyle.LIKE_WECHAT);
         grid(picker).getChildAt(1).performClick(); // a photo opens in the preview
@@ -171,7 +171,7 @@ public class ElneTiaViewTest {
     // X1 (WhatsApp style): a tap picks, send opens the caption preview, and its send hands out the
     // picked video with the caption
     @Test
-    public void x1_whatsappPickerSendsPickWithCaption() throws Exception {
+    public void whatsappPickerSendsPickWithCaption() throws Exception {
         ComponentActivity activity = activityWithMedia(true);
         ElneTiaView picker = openPicker(activity, ElneTiaStyle.LIKE_WHATSAPP);
         RecyclerView grid = grid(picker);
@@ -194,7 +194,7 @@ public class ElneTiaViewTest {
     // X1: without the media permission the overlay covers the grid and the permission is asked
     // for; once granted, the overlay goes on return to the window. Close cancels.
     @Test
-    public void x1_missingPermissionShowsOverlayUntilGranted() throws Exception {
+    public void missingPermissionShowsOverlayUntilGranted() throws Exception {
         ComponentActivity activity = activityWithMedia(false);
         ElneTiaView picker = openPicker(activity, ElneTiaStyle.LIKE_WECHAT);
         shadowOf(Looper.getMainLooper()).idle();

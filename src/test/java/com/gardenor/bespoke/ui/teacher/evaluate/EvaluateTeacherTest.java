@@ -83,7 +83,7 @@ public class EvaluateTeacherTest {
     // B7
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void b7_featuredLessonFromTheTimetableIsRated() throws Exception {
+    public void featuredLessonFromTheTimetableIsRated() throws Exception {
         // Tom took a live featured lesson two days ago (F2102, seed-bespoke.json and seed-coursedetail.json)
         signIn("12025550123", "tom-pass-1", "1", "2");
 
@@ -243,7 +243,7 @@ public class EvaluateTeacherTest {
 
     // B7: a paying user's "yes" goes on to the result page (EvaluateResultActivity), which asks to collect the teacher
     @Test
-    public void b7_payingUserCollectsTheTeacherAfterAYes() throws Exception {
+    public void payingUserCollectsTheTeacherAfterAYes() throws Exception {
         // Lily pays; her lesson a901 with Teacher Ben (seed-account.json's remarks) has its result page, opened
         // as the lesson's evaluation cell opens it, and its "Modify review" opens the new form
         signIn("13800000001", "abc12345", "86", "1");
@@ -281,7 +281,7 @@ public class EvaluateTeacherTest {
     // B7: a "No" with a teacher tag but the required "Main reason" left open is kept back: the form
     // names the open group and stays, and no result page opens (issue 86)
     @Test
-    public void b7_noWithoutTheRequiredReasonIsKeptBack() throws Exception {
+    public void noWithoutTheRequiredReasonIsKeptBack() throws Exception {
         signIn("13800000001", "abc12345", "86", "1");
         Activity lesson = Robolectric.buildActivity(Activity.class).setup().get();
         PageRouterUtil.openEvaluateTeacherResultActivity(lesson, 0, "", "a901", "c02", "1002", "Teacher Ben", "", 100);

@@ -56,7 +56,7 @@ public class CompositeBridgeTest {
     }
 
     @Test
-    public void t3_commonAndGameCallsReachTheirHandlers() throws Exception {
+    public void commonAndGameCallsReachTheirHandlers() throws Exception {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         BridgeWebView webView = new BridgeWebView(page);
         CompositeBridge bridge = new CompositeBridge();
