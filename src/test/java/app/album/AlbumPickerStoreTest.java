@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * X1 album picker and X2 media processing, through the picker's public ElneTiaStore (what the
+ * Album picker and media processing, through the picker's public ElneTiaStore (what the
  * picker view builds; no screen of the app opens the picker), on the app's MainApplication, over a
  * MediaStore provider holding two photos in "Camera" and one video in "Movies".
  */
@@ -130,7 +130,7 @@ public class AlbumPickerStoreTest {
         return store;
     }
 
-    // X1: albums grouped from MediaStore, newest first; selection limit
+    // Albums grouped from MediaStore, newest first; selection limit
     @Test
     public void loadsAlbumsAndLimitsSelection() throws Exception {
         ElneTiaStore store = loadedStore(2);
@@ -150,7 +150,7 @@ public class AlbumPickerStoreTest {
         assertEquals(1, store.getState().getSelectedMedias().getValue().size());
     }
 
-    // X1: the picker's grid shows the current album, newest first, and a tap selects (tap-to-select)
+    // The picker's grid shows the current album, newest first, and a tap selects (tap-to-select)
     @Test
     public void gridShowsCurrentAlbumAndTapSelects() throws Exception {
         ElneTiaStore store = loadedStore(9);
@@ -166,7 +166,7 @@ public class AlbumPickerStoreTest {
         assertEquals("clip.mov", selected.get(0).getMedia().getMediaName());
     }
 
-    // X1: with a 3 s limit on videos, a tap on the 4 s clip leaves it unpicked; a photo is still picked
+    // With a 3 s limit on videos, a tap on the 4 s clip leaves it unpicked; a photo is still picked
     @Test
     public void tapOnVideoOverDurationLimitDoesNotPickIt() throws Exception {
         ElneTiaStore store = loadedStore(9);
@@ -183,7 +183,7 @@ public class AlbumPickerStoreTest {
         assertEquals(1, store.getState().getSelectedMedias().getValue().size());
     }
 
-    // X2: processing the picked photo and video; the video goes to the transcoder, which refuses a
+    // Processing the picked photo and video; the video goes to the transcoder, which refuses a
     // track without duration, and the processor falls back to a plain copy
     @Test
     public void processesPickedMediaAndFallsBackToCopyWhenTranscodeFails() throws Exception {

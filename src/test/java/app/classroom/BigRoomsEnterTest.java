@@ -37,7 +37,7 @@ import java.time.Duration;
 import stubserver.AppServer;
 
 /**
- * K9 group rooms, entered through ClassRouter.enterClass with the seeded lessons
+ * Group rooms, entered through ClassRouter.enterClass with the seeded lessons
  * of seed-classrooms.json (user 100001).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,7 +93,7 @@ public class BigRoomsEnterTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    // K9: lesson type 23 goes to the video group room when the lesson is a video class, else to
+    // Lesson type 23 goes to the video group room when the lesson is a video class, else to
     // the group room; lesson type 26 goes to the big class whatever its class type.
     @Test
     public void groupLessonsOpenTheirRooms() {
@@ -114,7 +114,7 @@ public class BigRoomsEnterTest {
         assertEquals("800109", GlobalParams.versionCode);
     }
 
-    // K9: the video group room ClassRouter opens sets up, settles and shows the lesson's title.
+    // The video group room ClassRouter opens sets up, settles and shows the lesson's title.
     @Test
     public void videoGroupRoomOpensWithTheLessonTitle() {
         ClassInfoItem video = lesson("700108", "800108", 16, 23, "Video group");

@@ -46,7 +46,7 @@ import java.util.Iterator;
 import stubserver.AppServer;
 
 /**
- * K1: ClassRouter.enterClass's lesson-type and class-type switch, on the app's own
+ * ClassRouter.enterClass's lesson-type and class-type switch, on the app's own
  * MainApplication booted against stubs/server, for student 100001. The lessons are stubs/server's
  * classroom seed rows (seed-classrooms.json: the lessons /User/getAppoint, the classroom endpoints
  * and the class socket serve), turned into ClassInfoItem by the app's JsonHelper as the store holds
@@ -122,7 +122,7 @@ public class ClassRouterSwitchTest {
         return JsonHelper.parseBean(intent.getStringExtra("data"), ClassInfoItem.class);
     }
 
-    // K1/K2/K4: class type 0 picks Cocos (Cocos ext data and isH5 2), the new H5 youth room
+    // Class type 0 picks Cocos (Cocos ext data and isH5 2), the new H5 youth room
     // (newClassRoom 1, newYouthClassRoom, material 1), the new youth room (newClassRoom 1
     // otherwise) or the talk room (newClassRoom 0).
     @Test
@@ -147,7 +147,7 @@ public class ClassRouterSwitchTest {
         assertEquals("700103", data(talk).appointId);
     }
 
-    // K7/K8: class type 1 opens the open class with the appointment id only; lesson type 29
+    // Class type 1 opens the open class with the appointment id only; lesson type 29
     // opens the preview class with the lesson, keyed by its room id.
     @Test
     public void openAndPreviewClasses() throws Exception {
@@ -162,7 +162,7 @@ public class ClassRouterSwitchTest {
         assertEquals("800110", GlobalParams.versionCode);
     }
 
-    // K9/K10: lesson types 10 and 11 go to the group room whatever the class type; lesson type 23
+    // Lesson types 10 and 11 go to the group room whatever the class type; lesson type 23
     // not a video class too; class types 13 and 14 (with another lesson type) go to the UR room by room id.
     @Test
     public void groupAndUrKinds() throws Exception {
@@ -179,7 +179,7 @@ public class ClassRouterSwitchTest {
         assertEquals("800114", GlobalParams.versionCode);
     }
 
-    // K1: an unknown class and lesson type starts nothing; a group lesson of type 10 the student
+    // An unknown class and lesson type starts nothing; a group lesson of type 10 the student
     // was kicked out of within 10 minutes (kept by appointment id) starts nothing, while a type 11
     // lesson is kept by room id, so the same record does not hold it back.
     @Test

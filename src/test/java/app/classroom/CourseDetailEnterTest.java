@@ -64,7 +64,7 @@ import stubserver.AppServer;
 import stubserver.ClassSocketServer;
 
 /**
- * K1/K4/K9: a booked lesson entered the way the user enters it: its row on the timetable (B1) opens
+ * A booked lesson entered the way the user enters it: its row on the timetable opens
  * the 1v1 course detail page (CourseDetailActivity, lesson type 1 or 10), which loads the lesson from
  * the server (/User/getAppoint or /Classes/getNewVsClassPoint, the classroom store's lesson of student
  * 100001); a tap on the page's enter button reloads it and, within the hour before the start, hands
@@ -85,7 +85,7 @@ public class CourseDetailEnterTest {
     }
 
     /**
-     * The room that the lesson's 1v1 page, opened from its timetable row (B1), starts on a tap on its
+     * The room that the lesson's 1v1 page, opened from its timetable row, starts on a tap on its
      * enter button.
      */
     public static Intent enterFromRow(int startsInMinutes, String title, Class<?> room) throws Exception {
@@ -97,7 +97,7 @@ public class CourseDetailEnterTest {
         return ClassTestEnv.startedRoom(room);
     }
 
-    // K1: the served lesson's fields reach ClassRouter's switch: class type 0 from lesson type 1,
+    // The served lesson's fields reach ClassRouter's switch: class type 0 from lesson type 1,
     // a new classroom with H5 material -> the new H5 youth room.
     @Test
     public void detailPageEntersTheLessonsRoom() throws Exception {
@@ -111,7 +111,7 @@ public class CourseDetailEnterTest {
 
     }
 
-    // K5: a lesson in the AI teacher's room (the detail's is_ai_room) -> the AI room.
+    // A lesson in the AI teacher's room (the detail's is_ai_room) -> the AI room.
     @Test
     public void aiTeachersLessonEntersTheAIRoom() throws Exception {
         Intent ai = enterFromRow(20, "Talk with Robo - Lesson 1", AIClassActivity.class);
@@ -120,7 +120,7 @@ public class CourseDetailEnterTest {
         assertEquals("700118", JsonHelper.parseBean(ai.getStringExtra("data"), ClassInfoItem.class).appointId);
     }
 
-    // K2: a lesson with a Cocos textbook (is_h5 2) -> the Cocos room, which joins its class; asked
+    // A lesson with a Cocos textbook (is_h5 2) -> the Cocos room, which joins its class; asked
     // by Cocos, it sends the lesson's in-class package (the served lesson's controller). The page's
     // Enter class first downloads the lesson's in-class files; the seed's list of 700104 names a file
     // the server lacks (the failed download of LessonPageServedStepsTest), so this test's own store
@@ -152,7 +152,7 @@ public class CourseDetailEnterTest {
         }
     }
 
-    // K9: a group lesson (lesson type 10) from its detail page: ClassRouter starts the group room
+    // A group lesson (lesson type 10) from its detail page: ClassRouter starts the group room
     // with the page's lesson, and the room joins its class (class type 9) on the socket.
     @Test
     public void groupRoomJoinsItsClass() throws Exception {
@@ -164,8 +164,8 @@ public class CourseDetailEnterTest {
         room.pause().stop().destroy();
     }
 
-    // K4: the new youth room ClassRouter starts for the served lesson joins its class on the socket;
-    // K12: its PDF material (material 0) is the lesson's list from the server (/Schedule/getCourseInfo).
+    // The new youth room ClassRouter starts for the served lesson joins its class on the socket;
+    // Its PDF material (material 0) is the lesson's list from the server (/Schedule/getCourseInfo).
     @Test
     @Config(qualifiers = "+land") // the room is laid out for a landscape screen
     public void newYouthRoomJoinsItsClass() throws Exception {
@@ -192,7 +192,7 @@ public class CourseDetailEnterTest {
         room.pause().stop().destroy();
     }
 
-    // K12 whiteboard: in the new youth room the teacher turns the PDF to page 3 and draws; the
+    // Whiteboard: in the new youth room the teacher turns the PDF to page 3 and draws; the
     // stroke comes over the class socket and the room's shape manager holds it on that page (the
     // page the room draws its shapes on); the teacher's eraser takes it off again.
     @Test
@@ -212,7 +212,7 @@ public class CourseDetailEnterTest {
         room.pause().stop().destroy();
     }
 
-    // K4: a second room of the session: after the H5 youth room is left with its back button (which
+    // A second room of the session: after the H5 youth room is left with its back button (which
     // logs the class socket out), the new youth room entered next signs the socket in again and joins.
     @Test
     public void newYouthRoomJoinsAfterTheH5RoomWasLeft() throws Exception {
@@ -231,7 +231,7 @@ public class CourseDetailEnterTest {
         room.pause().stop().destroy();
     }
 
-    // K4: the talk room (a lesson without the new classroom) joins its class on the socket.
+    // The talk room (a lesson without the new classroom) joins its class on the socket.
     @Test
     public void talkRoomJoinsItsClass() throws Exception {
         Intent intent = enterFromRow(50, "Free talk - Lesson 1", TalkClassActivity.class);
@@ -242,7 +242,7 @@ public class CourseDetailEnterTest {
         room.pause().stop().destroy();
     }
 
-    // K1: a lesson more than an hour from its start (the main store's 1v1 lesson a001, an hour and a
+    // A lesson more than an hour from its start (the main store's 1v1 lesson a001, an hour and a
     // half on) is not entered; the page says it has not started.
     @Test
     public void lessonLaterThanAnHourIsNotEntered() throws Exception {
@@ -257,7 +257,7 @@ public class CourseDetailEnterTest {
     }
 
     /**
-     * K4 substitute (issue 54 item 9): the course tab's start takes the server's class settings (/User/getGKConfig:
+     * Substitute: the course tab's start takes the server's class settings (/User/getGKConfig:
      * the substitute flow on, its 45 s wait); lesson 700125 (from its timetable row) whose teacher can't come, so its PDF youth room asks the
      * student to allow a substitute; the student ticks "always" and allows, both kept on the server: once the wait
      * is over the room asks again and shows the new teacher, and the settings send the choice back.
@@ -275,7 +275,7 @@ public class CourseDetailEnterTest {
         assertTrue("class settings", ClassTestEnv.waitFor(() -> "45".equals(settings.getStrategyValue("substitute_timeout"))));
         home.pause().stop().destroy();
 
-        // the lesson's timetable row (B1; the classroom store's 1v1 lessons listed too) opens its page, whose enter button enters
+        // the lesson's timetable row (the classroom store's 1v1 lessons listed too) opens its page, whose enter button enters
         ActivityController<NewYouthClassActivity> room = Robolectric.buildActivity(NewYouthClassActivity.class,
                 enterFromRow(20, "Phonics 1 - Lesson 3", NewYouthClassActivity.class)).setup();
         DialogFragment[] ask = new DialogFragment[1];

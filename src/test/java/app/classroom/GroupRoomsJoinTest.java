@@ -49,7 +49,7 @@ import java.time.LocalDateTime;
 import stubserver.ClassSocketServer;
 
 /**
- * K9: the video group room and the big class, entered from their course detail page, join their
+ * The video group room and the big class, entered from their course detail page, join their
  * class on the class socket (the UR room: UrClassEnterTest).
  * (The rooms' frame counter re-posts a frame callback on every frame; ClassTestEnv pauses the
  * Choreographer so the looper idles, and waitFor moves the clock in bounded steps.)
@@ -85,7 +85,7 @@ public class GroupRoomsJoinTest {
         return Robolectric.buildActivity(room, started).setup();
     }
 
-    /** The timetable tab (B1) of the student signed in through the app's own sign-in, showing the day of the lesson that starts in that many minutes; its row of that title. */
+    /** The timetable tab of the student signed in through the app's own sign-in, showing the day of the lesson that starts in that many minutes; its row of that title. */
     static View timetableRow(int startsInMinutes, String title) throws Exception {
         LoginViewModel model = new LoginViewModel();
         model.loginByPassword("13800000001", "abc12345", "86", "1");
@@ -95,7 +95,7 @@ public class GroupRoomsJoinTest {
         return rowOnTimetable(startsInMinutes, title);
     }
 
-    /** The timetable tab (B1) of the student signed in, showing the day of the lesson that starts in that many minutes; its row of that title. */
+    /** The timetable tab of the student signed in, showing the day of the lesson that starts in that many minutes; its row of that title. */
     public static View rowOnTimetable(int startsInMinutes, String title) throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         TabCalendarFragment tab = new TabCalendarFragment();
@@ -131,7 +131,7 @@ public class GroupRoomsJoinTest {
                 ClassTestEnv.nextStarted(CourseDetailActivity.class)).setup().get();
     }
 
-    // B1 + C9 + K9 + K10 (issue 55 item 1): the timetable lists the student's lessons of the
+    // The timetable lists the student's lessons of the
     // classroom store: the video group lesson's row (700108) opens its page, whose enter button opens
     // the video group room, joined to its class, with its class's members (/classes/getEnterClassRoomInfo: the room's
     // roster); the UR lesson's row (700114, six hours on) opens its page, whose Cancel, confirmed,
@@ -167,7 +167,7 @@ public class GroupRoomsJoinTest {
         assertTrue("cancelled", ClassTestEnv.waitFor(page::isFinishing));
     }
 
-    // B1 + C9 (issue 55 item 1): the group talk lesson (lesson type 11, 700116, six hours on) from its
+    // The group talk lesson (lesson type 11, 700116, six hours on) from its
     // timetable row opens the 1v1 page, whose Cancel, confirmed, cancels it (/Ur/cancelClass)
     @Test
     public void groupTalkLessonFromTheTimetableIsCancelled() throws Exception {
@@ -177,7 +177,7 @@ public class GroupRoomsJoinTest {
                 "talk_token=" + token + "&appointId=700116").get("code").getAsInt());
     }
 
-    // B1 + C9 (issue 55 item 1): the CN preview lesson two days on (700126, lesson type 29) from its
+    // The CN preview lesson two days on (700126, lesson type 29) from its
     // timetable row opens the CN preview page, whose Cancel, confirmed, cancels it
     // (/CnPreviewCourse/cancelClass): no longer served, and gone from the timetable
     @Test
@@ -191,7 +191,7 @@ public class GroupRoomsJoinTest {
                 + "&start_date=" + day + "&end_date=" + day).getAsJsonObject("res").get("list").toString().contains("700126"));
     }
 
-    // B1 + C9 (issue 55 item 1): the video group lesson three days on (700127, lesson type 23) from
+    // The video group lesson three days on (700127, lesson type 23) from
     // its timetable row opens the video group page, whose Cancel, confirmed, cancels it
     // (/ClassRoom/cancelClass): no longer served
     @Test
@@ -216,7 +216,7 @@ public class GroupRoomsJoinTest {
                 "talk_token=" + token + "&appointId=" + appointId).get("code").getAsInt());
     }
 
-    // B1 + K9 (issue 55 item 1): the small group lesson (700107: lesson type 23, not a video
+    // The small group lesson (700107: lesson type 23, not a video
     // class) from its timetable row: its page enters the group room, which shows its group
     // (/classes/getEnterClassRoomInfo: the group under its teacher, the roster's stars added up)
     // with the classmate in it, his name readable, and the student's stars on her tile
@@ -227,7 +227,7 @@ public class GroupRoomsJoinTest {
         View members = room.get().findViewById(R.id.class_members);
         assertTrue("group shown", ClassTestEnv.waitFor(() -> CourseDetailEnterTest.shows(members, "Small group - Lesson 1") && CourseDetailEnterTest.shows(members, "6")));
         assertTrue(CourseDetailEnterTest.shows(members.findViewWithTag("100008"), "Noah"));
-        // issue 69 item 9: a member's name is drawn as the list's other text (its group's name), not white on the white window
+        // A member's name is drawn as the list's other text (its group's name), not white on the white window
         assertEquals(((TextView) members.findViewById(R.id.tv_group_name)).getCurrentTextColor(),
                 ((TextView) members.findViewWithTag("100008").findViewById(R.id.tv_name)).getCurrentTextColor());
         // the student's own tile shows her stars (2)
@@ -235,7 +235,7 @@ public class GroupRoomsJoinTest {
         room.pause().stop().destroy();
     }
 
-    // B1 + C9 (issue 55 item 8, the trial sync class): the trial sync lesson of a day on (700120:
+    // The trial sync class: the trial sync lesson of a day on (700120:
     // classType 3204, isExperience 1) from its timetable row shows the sync class page with its
     // Cancel; confirmed, /ClassRoom/cancelClass cancels the booking and the page closes
     @Test
@@ -243,7 +243,7 @@ public class GroupRoomsJoinTest {
         cancelOnShownPage(pageOfRow(1500, "Sync reading - Trial lesson"), "SyncCourseDetailFragment", "700120");
     }
 
-    // B1 + C9 + K9 (issue 55 item 8, the trial sync class): the trial sync lesson within the hour
+    // The trial sync class: the trial sync lesson within the hour
     // (700122) from its timetable row: its sync class page enters the big class room; leaving the
     // room before the lesson's end, the page asks /ClassRoom/classRoomPopUp and shows its pop-up
     @Test
@@ -257,7 +257,7 @@ public class GroupRoomsJoinTest {
                 .contains("Left the trial lesson early? Our service team can book it again for you."));
     }
 
-    // K9: the big class (lesson type 26) from its detail page (the big-class page its timetable row
+    // The big class (lesson type 26) from its detail page (the big-class page its timetable row
     // opens; the served detail names the student's sub class 800109) joins its class.
     @Test
     public void bigClassFromItsDetailPageJoinsItsClass() throws Exception {
@@ -271,7 +271,7 @@ public class GroupRoomsJoinTest {
             View v = room.get().findViewById(id);
             assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new Rect()));
         }
-        // on joining, the title bar's star pill shows the student's star total the server keeps (50; issue 54 item 13)
+        // on joining, the title bar's star pill shows the student's star total the server keeps (50)
         assertTrue("stars", ClassTestEnv.waitFor(() -> CourseDetailEnterTest.shows(room.get().findViewById(R.id.title_bar), "50")));
         room.pause().stop().destroy();
     }

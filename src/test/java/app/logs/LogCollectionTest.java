@@ -39,7 +39,7 @@ import stubserver.AppServer;
 import stubserver.ClassSocketServer;
 
 /**
- * X3 log collection: MainApplication hands AppLogger a LogFileManager; a classroom's log lines land
+ * Log collection: MainApplication hands AppLogger a LogFileManager; a classroom's log lines land
  * in its session folder, and LogUploader packs each session folder before uploading the zips: a class
  * room's session is zipped, uploaded to OSS (stubs/server) and removed when the room closes.
  */
@@ -89,7 +89,7 @@ public class LogCollectionTest {
         assertEquals(0, new File(filesDir, "acmelog_zip").listFiles().length);
     }
 
-    // X3: the UR room, entered from its lesson's page (its timetable row), logs its session; the room closes
+    // The UR room, entered from its lesson's page (its timetable row), logs its session; the room closes
     // (AppLogger.release): the session is zipped, AliyunUploader puts the zip to the log bucket, then removes it.
     @Test
     public void closedRoomsSessionLogIsUploadedAndRemoved() throws Exception {

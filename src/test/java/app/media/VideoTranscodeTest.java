@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * X2: a picked QuickTime video processed the way the picker's store processes it (VideoProcessor,
+ * A picked QuickTime video processed the way the picker's store processes it (VideoProcessor,
  * then VideoTranscoder over app.media.codec and the remuxer). Robolectric's MediaCodec has no
  * encoder input surface (createInputSurface gives null, signalEndOfInputStream does nothing), so the
  * surface-to-surface video path cannot be encoded to its end here. The test runs the transcoder up

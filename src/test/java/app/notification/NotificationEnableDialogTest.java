@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.AppServer;
 
 /**
- * X4 notification-enable dialog, opened by the teacher detail page (/teacher/TeacherDetail) when a
+ * Notification-enable dialog, opened by the teacher detail page (/teacher/TeacherDetail) when a
  * paying student collects the teacher while the app's notifications are off: its button opens the
  * app's notification settings, and a shown dialog (with its texts) is not offered again the same week.
  */
@@ -50,7 +50,6 @@ public class NotificationEnableDialogTest {
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
-    // X4
     @Test
     public void collectingATeacherWithNotificationsOffOffersTheDialog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job T2 (calls): a one-to-one RongCloud call through the app's CallPlus client and call library.
+ * Calls: a one-to-one RongCloud call through the app's CallPlus client and call library.
  * User A, a second client of the in-process RongCloud stand-in, calls user B, who is this app:
  * B's CallPlus listener sees the invitation and accepts, both sides see the call connected, and
  * A's hang-up ends the call on both sides.

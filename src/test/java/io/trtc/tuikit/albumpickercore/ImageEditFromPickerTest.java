@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * X1: a photo picked in the album picker is previewed in the WeChat-style preview (as ElneTiaView
+ * A photo picked in the album picker is previewed in the WeChat-style preview (as ElneTiaView
  * builds it over the picker's store), its Edit button opens the image editor on the loaded photo,
  * a graffiti stroke is drawn, and confirming saves the edited JPEG back into the picker's
  * selection. Runs on the app's MainApplication.
@@ -165,7 +165,7 @@ public class ImageEditFromPickerTest {
         assertEquals(edited.getMediaPath(), store.getState().getCurrentPreviewMedia().getValue().getMediaPath());
     }
 
-    // X1: a second finger put down while erasing cancels the erase, so the stroke under the first finger stays
+    // A second finger put down while erasing cancels the erase, so the stroke under the first finger stays
     @Test
     public void pinchWhileErasingKeepsTheStroke() throws Exception {
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * T4: atomicxcore used as a library through its public stores. Two users on this machine, through the IM stand-in:
+ * atomicxcore used as a library through its public stores. Two users on this machine, through the IM stand-in:
  * alice sends bob a message with MessageInputStore; bob's ConversationListStore receives it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * T4: atomicxcore's contact, message action, conversation group and search stores through their public API, two users on
+ * atomicxcore's contact, message action, conversation group and search stores through their public API, two users on
  * this machine through the IM stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

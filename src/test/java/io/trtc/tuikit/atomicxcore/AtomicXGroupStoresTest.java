@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * T4: the group stores of atomicxcore through their public API, over the IM stand-in: alice creates a group with bob,
+ * The group stores of atomicxcore through their public API, over the IM stand-in: alice creates a group with bob,
  * finds it among her joined groups, lists its members, and a group with nobody to add is  refused.
  *
  */

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * T4: the atomicxcore stores as a library, each through its public API over the room engine stand-in: room, live and
+ * The atomicxcore stores as a library, each through its public API over the room engine stand-in: room, live and
  * device (login, message input, conversation, group and call have their own tests).
  */
 @RunWith(RobolectricTestRunner.class)

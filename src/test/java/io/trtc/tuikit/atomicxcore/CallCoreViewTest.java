@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * T4: CallCoreView attached to a call started through CallStore (as CallStorePolicyTest starts one) lays out the
+ * CallCoreView attached to a call started through CallStore (as CallStorePolicyTest starts one) lays out the
  * call's participants: a group call as a grid with a tile per participant, a one-to-one call as the float view.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * T2/T4: a call started through io/trtc's CallStore (as TencentCallCoordinator starts one), over the call engine
+ * A call started through io/trtc's CallStore (as TencentCallCoordinator starts one), over the call engine
  * stand-in: a second call is refused while the first one is busy, and CallHostPolicy ends a call its host no longer
  * allows.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * T4: the stores through atomicxcore's hybrid bridge, as a web page reaches them: JSON calls answered through the
+ * The stores through atomicxcore's hybrid bridge, as a web page reaches them: JSON calls answered through the
  * callback, store state sent to the page's listener keys (login store, and a chat store made with createStore).
  */
 @RunWith(RobolectricTestRunner.class)

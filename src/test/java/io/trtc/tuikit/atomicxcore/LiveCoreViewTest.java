@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * T4: a LiveCoreView attached to an Activity follows a live started (push view) or joined (play view) through
+ * A LiveCoreView attached to an Activity follows a live started (push view) or joined (play view) through
  * LiveListStore: once the host takes a seat it shows the host's video view with the VideoViewAdapter's seat widgets,
  * and ending the live empties it again.
  */

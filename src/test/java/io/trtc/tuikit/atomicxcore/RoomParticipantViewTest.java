@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * T4: a RoomParticipantView shows a participant of a room joined through RoomStore:
+ * A RoomParticipantView shows a participant of a room joined through RoomStore:
  * once active it plays the participant's camera stream into its video view, taps reach its click listener, and
  * detaching it stops the stream.
  */

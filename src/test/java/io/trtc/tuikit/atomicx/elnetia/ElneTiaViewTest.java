@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * X1: the album picker ElneTiaView hosted in an Activity as a library view (no screen of the app
+ * The album picker ElneTiaView hosted in an Activity as a library view (no screen of the app
  * opens it), over a MediaStore holding two photos in "Camera" and one video in "Movies", on the
  * app's MainApplication.
  */
@@ -106,7 +106,7 @@ public class ElneTiaViewTest {
         return Robolectric.buildActivity(ComponentActivity.class).setup().get();
     }
 
-    // X1 (WeChat style): switch to the "Camera" album in the album panel, mark a photo, send; the
+    // WeChat style: switch to the "Camera" album in the album panel, mark a photo, send; the
     // listener gets the photo, then its processed file
     @Test
     public void wechatPickerSwitchesAlbumAndSendsPickedPhoto() throws Exception {
@@ -146,7 +146,7 @@ public class ElneTiaViewTest {
         assertNotNull(processed.get(0).getMediaPath());
     }
 
-    // X1 (WeChat style): a photo opened from the grid is picked by a tap on the preview's selection
+    // WeChat style: a photo opened from the grid is picked by a tap on the preview's selection
     // mark, at the end of the preview's top bar
     @Test
     public void wechatPreviewMarkTapPicksThePhoto() throws Exception {
@@ -168,7 +168,7 @@ public class ElneTiaViewTest {
         assertEquals("1", mark.getText().toString());
     }
 
-    // X1 (WhatsApp style): a tap picks, send opens the caption preview, and its send hands out the
+    // WhatsApp style: a tap picks, send opens the caption preview, and its send hands out the
     // picked video with the caption
     @Test
     public void whatsappPickerSendsPickWithCaption() throws Exception {
@@ -191,7 +191,7 @@ public class ElneTiaViewTest {
         assertEquals("for class", caption);
     }
 
-    // X1: without the media permission the overlay covers the grid and the permission is asked
+    // Without the media permission the overlay covers the grid and the permission is asked
     // for; once granted, the overlay goes on return to the window. Close cancels.
     @Test
     public void missingPermissionShowsOverlayUntilGranted() throws Exception {
