@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.AppServer;
 
 /**
- * A10 resources: the account tab's gift row opens CyveNixActivity with the gift packages; a package
+ * Resources: the account tab's gift row opens CyveNixActivity with the gift packages; a package
  * lists its resources by kind (CyveNixDetailActivity) and a picture opens the picture viewer.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +61,7 @@ public class GiftResourcesTest {
         return started;
     }
 
-    // A10 resources and viewers
+    // Resources and viewers
     @Test
     public void aGiftPackageListsItsResourcesAndOpensAViewer() throws Exception {
         Intent gifts = clickRow(accountTab(), R.id.rl_my_gift);

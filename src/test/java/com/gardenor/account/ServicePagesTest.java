@@ -48,9 +48,9 @@ import bridge.message.JsBridgeMessage;
 import stubserver.AppServer;
 
 /**
- * A5 service pages: the account tab's online service and consultant rows open the web pages named
+ * Service pages: the account tab's online service and consultant rows open the web pages named
  * in the student's data (this server's pages); the service centre's record link opens the service
- * history. A6 WeChat binding: the binding page hands the code of WeChat's sign-in to the server.
+ * history. WeChat binding: the binding page hands the code of WeChat's sign-in to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServicePagesTest {
@@ -88,7 +88,6 @@ public class ServicePagesTest {
         return null;
     }
 
-    // A5
     @Test
     public void serviceRowsOpenTheServersPages() throws Exception {
         FragmentActivity tab = accountTab();
@@ -115,14 +114,13 @@ public class ServicePagesTest {
         assertEquals(AppServer.baseUrl() + "account-pages/consultant", pageUrl(consultant));
     }
 
-    // A6
     @Test
     public void weChatBindingSendsWeChatsCodeToTheServer() throws Exception {
         Intent bind = clickRow(com.gardenor.account.user.ProfileEditTest.homeAccountTab(), R.id.account_binding_wechat);
         assertEquals(AccountBindingActivity.class.getName(), bind.getComponent().getClassName());
         AccountBindingActivity page = Robolectric.buildActivity(AccountBindingActivity.class, bind).setup().get();
-        // issue 54 item 8: the page, with no session cookies yet, loads the server's sign-in, which
-        // sets them and leads to the binding page of the student, over https as the app loads it (issue 69 item 6)
+        // The page, with no session cookies yet, loads the server's sign-in, which
+        // sets them and leads to the binding page of the student, over https as the app loads it
         String loaded = shadowOf(page.mWebView).getLastLoadedUrl();
         assertTrue(loaded, loaded.replaceFirst("//User/", "/User/").startsWith(WebUrlUtils.toHttps(AppServer.baseUrl()) + "User/userAutoLogin?"));
         assertEquals("Lily: WeChat is not bound", bindingPage(loaded));
@@ -147,7 +145,7 @@ public class ServicePagesTest {
         assertEquals("Lily: WeChat is bound", bindingPage(loaded));
     }
 
-    // A6: the student backs out of WeChat's authorization; the page's request is answered
+    // The student backs out of WeChat's authorization; the page's request is answered
     @Test
     public void weChatBindingCancelledAnswersThePage() throws Exception {
         Intent bind = clickRow(com.gardenor.account.user.ProfileEditTest.homeAccountTab(), R.id.account_binding_wechat);

@@ -49,15 +49,15 @@ import java.util.function.BooleanSupplier;
 import stubserver.AppServer;
 
 /**
- * A1 account tab: TabAccountFragment (HomeActivity's last tab, picked in its tab bar) fills the signed-in student's name,
- * mobile and level from the server; the settings row then opens the settings page (A2).
+ * Account tab: TabAccountFragment (HomeActivity's last tab, picked in its tab bar) fills the signed-in student's name,
+ * mobile and level from the server; the settings row then opens the settings page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TabAccountFragmentTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // issue 43: Lily's own lessons taken: two today (50 and 40 minutes) and one 40 days ago (30 minutes)
+        // Lily's own lessons taken: two today (50 and 40 minutes) and one 40 days ago (30 minutes)
         JsonObject bespoke = JsonParser.parseReader(
                 Files.newBufferedReader(Paths.get("stubs/server/seed-bespoke.json"))).getAsJsonObject();
         String lesson = "{userId: '100001', courseId: 'c02', lessonId: 'c02-l1', teacherId: '1001', time: '00:00', ";
@@ -101,7 +101,6 @@ public class TabAccountFragmentTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x + dx, y, 0));
     }
 
-    // A1
     @Test
     public void accountTabShowsTheStudentAndOpensSettings() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
@@ -131,7 +130,7 @@ public class TabAccountFragmentTest {
         awaitUntil(() -> "Lily".contentEquals(name.getText()));
         assertEquals("Lily", name.getText().toString());
         assertEquals("LV.3", ((TextView) activity.findViewById(R.id.tv_myAccount_currentLevel)).getText().toString());
-        // issue 43: the assets row shows Lily's points and their validity; the counts are her lessons'
+        // The assets row shows Lily's points and their validity; the counts are her lessons'
         // (lessons taken, speaking time, this week's taken of those booked)
         String[] shown = {"120 points", "Valid until 2027-06-30", "3 classes", "2 h ", "2/"};
         int[] texts = {R.id.tv_person_point, R.id.tv_person_pointtime, R.id.tv_account_classnum_global, R.id.tv_account_time_global, R.id.tv_account_mygoal_global};
@@ -146,7 +145,7 @@ public class TabAccountFragmentTest {
             assertFalse(activity.findViewById(row).isShown());
         }
 
-        // issue 54 item 6 (A1): the week goal opens its picker at Lily's goal (3 classes); dragged two
+        // The week goal opens its picker at Lily's goal (3 classes); dragged two
         // lines on and saved, the goal is kept on the user and the tab, reloaded, shows it
         View weekGoal = activity.findViewById(R.id.ll_week_goal_global);
         assertTrue(ProfileEditTest.drawn(weekGoal));

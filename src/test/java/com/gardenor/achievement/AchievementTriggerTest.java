@@ -39,10 +39,10 @@ import dialog.ShareRewardDialog;
 import stubserver.AppServer;
 
 /**
- * O2 achievement trigger: /achievement/AchievementTriggerActivity, opened by route as
+ * Achievement trigger: /achievement/AchievementTriggerActivity, opened by route as
  * PageRouterUtil.openAchievementTriggerPage opens it, reports the display of its activation to the
  * server; after a share channel and a return from the share target it reports the share and shows
- * the rewards the server answers. C1: the course tab of a paying student opens it on the achievement
+ * the rewards the server answers. The course tab of a paying student opens it on the achievement
  * the server holds pending, once its animations are downloaded.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,7 +106,7 @@ public class AchievementTriggerTest {
         assertTrue(use.isShown() && use.getWidth() > 0 && use.getText().length() > 0);
     }
 
-    // C1/O2: the seeded student has bought lessons ("buy"), so the course tab asks for the pending
+    // The seeded student has bought lessons ("buy"), so the course tab asks for the pending
     // achievement and the certificate, downloads the achievement's animations and opens the page on it
     @Test
     public void courseTabOfAPayingStudentOpensThePendingAchievement() throws Exception {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job S4 (route providers reached through ARouter): ARouter.init finds the route index that the
+ * Route providers reached through ARouter: ARouter.init finds the route index that the
  * build's register step (tools/arouter-register) injected into LogisticsCenter, with no dex to
  * scan, and a route and a provider then resolve through the router.
  */
@@ -50,7 +50,7 @@ public class RouteIndexTest {
         assertTrue(byType instanceof AutowiredServiceImpl);
     }
 
-    // S4 from the app's start: MainApplication.onCreate has run ARouter.init; the app module's
+    // From the app's start: MainApplication.onCreate has run ARouter.init; the app module's
     // root and providers index resolve /course/CourseService by path and by interface, and the
     // providers' paths match their group tables' keys (else navigation(Class) answers null).
     @Test
@@ -64,7 +64,7 @@ public class RouteIndexTest {
         assertNotNull("provider ILoginService not found", ARouter.getInstance().navigation(ILoginService.class));
         assertNotNull("/daltenix/service not found", ARouter.getInstance().build("/daltenix/service").navigation());
 
-        // B9 and the common web pages: groups situationDialogue and common
+        // The situation dialogue and the common web pages: groups situationDialogue and common
         assertEquals("com.gardenor.situationdialogue.ui.SituationDialogueActivity",
                 routeTarget(app, "/situationDialogue/SituationDialogue"));
         assertEquals("com.gardenor.purchase.ui.PurchaseDetailActivity", routeTarget(app, "/common/BaseWebView"));

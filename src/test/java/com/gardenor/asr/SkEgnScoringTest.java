@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * K12 / C13: speech scoring through the app's SkEgn51Wrap (engine handle, VAD on the fed audio,
+ * Speech scoring through the app's SkEgn51Wrap (engine handle, VAD on the fed audio,
  * result through the engine callback) over the speech-scoring engine stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

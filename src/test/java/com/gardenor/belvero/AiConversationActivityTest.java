@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.AppServer;
 
 /**
- * O3 AI conversation (/chatgpt/AiConversationActivity, opened as PageRouterUtil opens it): the
+ * AI conversation (/chatgpt/AiConversationActivity, opened as PageRouterUtil opens it): the
  * course's topic comes from the server; Start streams the AI's opening from the chat service; a
  * recognized user sentence is sent and the AI's reply to it shown; once the rounds are talked
  * through, End uploads the conversation and opens its report with the sentences said.
@@ -100,7 +100,7 @@ public class AiConversationActivityTest {
         await(() -> message.getText().toString().contains("You said I like the panda"));
         assertTrue(message.getText().toString(), message.getText().toString().contains("You said I like the panda"));
 
-        // issue 27: the user talks on until the topic's rounds are through and the screen offers
+        // The user talks on until the topic's rounds are through and the screen offers
         // End, which uploads the conversation and opens its report with the sentences said
         View finish = page.findViewById(R.id.finishZone);
         View mic = page.findViewById(R.id.imgMic);

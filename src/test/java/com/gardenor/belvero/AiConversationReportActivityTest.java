@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.AppServer;
 
 /**
- * O3 AI conversation report (/chatgpt/AiConversationReportActivity): the report of the student's
+ * AI conversation report (/chatgpt/AiConversationReportActivity): the report of the student's
  * conversation is loaded from the server and its sentences listed; another student's conversation
  * is refused and lists nothing; a missing id closes the page.
  */

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * K12: a blitz engine session started and stopped through the app's MediaEngine, the way
+ * A blitz engine session started and stopped through the app's MediaEngine, the way
  * BlitzSdkProxy drives it; the engine's events come back typed through EngineEventHandler.
  */
 @RunWith(RobolectricTestRunner.class)

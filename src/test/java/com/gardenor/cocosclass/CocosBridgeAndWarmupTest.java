@@ -32,8 +32,8 @@ import java.util.List;
 import app.logs.LogFileManager;
 
 /**
- * K2 bridge: what the Cocos JS side sends reaches the lesson's listeners on the main thread, and
- * what the app sends with no Cocos screen running is dropped. K3: the Cocos course detail page
+ * Bridge: what the Cocos JS side sends reaches the lesson's listeners on the main thread, and
+ * what the app sends with no Cocos screen running is dropped. The Cocos course detail page
  * binds the :cocos warm-up service, which loads the saved translations into ResUtils.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ public class CocosBridgeAndWarmupTest {
         Cocos2dxJavascriptJavaBridge.takeScripts();
     }
 
-    // K2: the JS side calls cocosToNative the way the engine's bridge does; delivery is posted
+    // The JS side calls cocosToNative the way the engine's bridge does; delivery is posted
     @Test
     public void cocosMessageReachesListenerOnMainThread() throws Exception {
         List<String> got = new ArrayList<>();
@@ -69,7 +69,7 @@ public class CocosBridgeAndWarmupTest {
         }
     }
 
-    // K2: with no Cocos activity the app's message is dropped, not queued
+    // With no Cocos activity the app's message is dropped, not queued
     @Test
     public void nativeMessageWithoutCocosScreenIsDropped() throws Exception {
         // no Cocos screen that an earlier test in this JVM left open
@@ -79,7 +79,7 @@ public class CocosBridgeAndWarmupTest {
         assertTrue(Cocos2dxJavascriptJavaBridge.takeScripts().isEmpty());
     }
 
-    // K3: the Cocos course detail page binds the warm-up service (bound for real, as the system
+    // The Cocos course detail page binds the warm-up service (bound for real, as the system
     // would create it); the service loads the saved translations into ResUtils.
     @Test
     public void detailPageWarmupLoadsTranslations() throws Exception {

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.AppServer;
 
 /**
- * M1 message box (/community/InnerMsg): the messages pulled from the server are stored and listed;
+ * Message box (/community/InnerMsg): the messages pulled from the server are stored and listed;
  * a message that opens nothing counts as read once shown, one that opens a page does not.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +72,7 @@ public class InnerMessageActivityTest {
         throw new AssertionError(page.getSimpleName() + " not opened for " + notiInfo);
     }
 
-    // M1, from the message-box notification HomeActivity handles
+    // From the message-box notification HomeActivity handles
     @Test
     public void messagesArePulledAndListed() throws Exception {
         InnerMessageActivity activity = Robolectric.buildActivity(InnerMessageActivity.class,

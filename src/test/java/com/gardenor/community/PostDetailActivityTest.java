@@ -42,7 +42,7 @@ import org.robolectric.util.ReflectionHelpers;
 import stubserver.AppServer;
 
 /**
- * M2 post detail (/community/PostDetail): the post named by "post_id" is loaded from the server
+ * Post detail (/community/PostDetail): the post named by "post_id" is loaded from the server
  * and shown under its module's title; an answer other than code 1 builds nothing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +90,7 @@ public class PostDetailActivityTest {
         return activity;
     }
 
-    // M2, from the post notification HomeActivity handles ("bbsPosts")
+    // From the post notification HomeActivity handles ("bbsPosts")
     @Test
     public void postIsShownUnderItsModule() throws Exception {
         PostDetailActivity activity = open(InnerMessageActivityTest.openedByPush(
@@ -105,7 +105,7 @@ public class PostDetailActivityTest {
         assertEquals("121", ((TextView) header.findViewById(R.id.lookNumber)).getText().toString());
         PostContentLayoutView content = header.findViewById(R.id.postContentView);
         assertEquals(2, content.getChildCount());
-        // issue 72 item 2: the post's audio is at an address of this server, which answers the file
+        // The post's audio is at an address of this server, which answers the file
         String audio = ((PostContentLayoutView.AudioPlayView) content.getChildAt(1)).getAudioUrl();
         assertEquals(AppServer.baseUrl() + "audio/fox.mp3", audio);
         com.gardenor.bespoke.ui.CourseListScreensTest.served(audio, "audio/mpeg");
@@ -117,7 +117,7 @@ public class PostDetailActivityTest {
         }
     }
 
-    // M2 (issue 75 item 2): a tap on a post's audio block plays its clip from the server's address,
+    // A tap on a post's audio block plays its clip from the server's address,
     // the next tap pauses it; the seed's post and the test's own
     @Test
     public void audioBlockPlaysItsClipAndPauses() throws Exception {
@@ -146,7 +146,7 @@ public class PostDetailActivityTest {
         return activity.findViewById(R.id.postContentView);
     }
 
-    // M2 (issue 78 item 3): in the test's post with two clips a block that starts shows the one
+    // In the test's post with two clips a block that starts shows the one
     // that played before stopped, so each block's next tap plays or pauses as its button shows
     @Test
     public void startedClipShowsTheOtherStopped() throws Exception {
@@ -170,7 +170,7 @@ public class PostDetailActivityTest {
         }
     }
 
-    // M2 (issue 81 item 1): in the test's post with two clips, the bar of the block that isn't
+    // In the test's post with two clips, the bar of the block that isn't
     // playing leaves the playing clip where it is; the playing block's bar seeks it
     @Test
     public void onlyThePlayingBlocksBarSeeks() throws Exception {
@@ -198,7 +198,7 @@ public class PostDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // M2 (issue 81 item 2): a second tap while the clip still prepares (0.4 s, a slow network)
+    // A second tap while the clip still prepares (0.4 s, a slow network)
     // leaves it silent and shown stopped, also after another block's clip played; a third plays it
     @Test
     public void secondTapWhileTheClipPreparesLeavesItSilent() throws Exception {
@@ -224,7 +224,7 @@ public class PostDetailActivityTest {
         assertTrue(first.isSelected());
     }
 
-    // M2: after the player reported an error on a block's clip (the block shown stopped), its next tap plays the clip
+    // After the player reported an error on a block's clip (the block shown stopped), its next tap plays the clip
     @Test
     public void clipPlaysAgainAfterAPlaybackError() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -254,7 +254,7 @@ public class PostDetailActivityTest {
         assertEquals("", ((TextView) activity.findViewById(R.id.post_title)).getText().toString());
     }
 
-    // M2: a detail that cannot be read (the server out of reach) ends the loading with the network-error toast
+    // A detail that cannot be read (the server out of reach) ends the loading with the network-error toast
     @Test
     public void unreadableDetailShowsTheNetworkError() throws Exception {
         AppServer.stop();

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.AppServer;
 
 /**
- * O1 recitation contest: /recitation/RecitationCatalogAct shows the test type's catalog from the
+ * Recitation contest: /recitation/RecitationCatalogAct shows the test type's catalog from the
  * server, /recitation/CompetitionPaperAct the papers of a chosen catalog (practice) or of the
  * contest.
  */
@@ -77,7 +77,7 @@ public class CompetitionCatalogActTest {
         return i;
     }
 
-    // O1: a web page's navType 41 with langTestCode cn_read_exercise opens the catalog
+    // A web page's navType 41 with langTestCode cn_read_exercise opens the catalog
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void catalogOfTheTestTypeIsListed() throws Exception {
@@ -89,7 +89,7 @@ public class CompetitionCatalogActTest {
         assertEquals("Level 2", ((CompetitionCatalogBean) catalog.getItem(1)).getName());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(shown.findViewById(R.id.list_view)) && !shown.findViewById(R.id.rl_start).isShown());
-        // the heading heads the list, under the title bar (issue 45)
+        // the heading heads the list, under the title bar
         android.widget.TextView desc = shown.findViewById(R.id.tv_desc);
         int[] head = new int[2], rows = new int[2];
         desc.getLocationInWindow(head);

@@ -37,7 +37,7 @@ import java.time.Duration;
 import stubserver.AppServer;
 
 /**
- * O1 recitation contest: the recording page /recitation/CompetitionDetailAct, opened as
+ * Recitation contest: the recording page /recitation/CompetitionDetailAct, opened as
  * CompetitionPaperAct opens it (paper id as "data", test type as "type"), loads the paper from the
  * server and shows its first question; a paper without evaluator records locally, and the local
  * recorder's end of the record reaches the page (finished UI, playback enabled).

@@ -30,7 +30,7 @@ import java.time.Duration;
 
 import stubserver.AppServer;
 
-/** A10 gift bag: /account/GiftBag lists the gift packages from the server; a row opens its detail. */
+/** Gift bag: /account/GiftBag lists the gift packages from the server; a row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftBagActivityTest {
 
@@ -46,7 +46,6 @@ public class GiftBagActivityTest {
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
-    // A10
     @Test
     public void giftPackagesAreListedAndOpenTheirDetail() throws Exception {
         accountTab();

@@ -47,7 +47,7 @@ import java.io.File;
 import stubserver.AppServer;
 
 /**
- * A10 downloads: a gift package's detail page (GiftBagDetailActivity) lists its resources; tapping
+ * Downloads: a gift package's detail page (GiftBagDetailActivity) lists its resources; tapping
  * the video downloads it from the server (DownloadManager); the page's right button opens the
  * downloads page.
  */
@@ -66,13 +66,13 @@ public class GiftDownloadTest {
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
-    /** The first two tabs' labels are dark (on a white page), the selected one told apart (issue 72 item 3). */
+    /** The first two tabs' labels are dark (on a white page), the selected one told apart. */
     public static boolean darkLabelsApart(SlidingTabLayout tabs) {
         return Color.luminance(tabs.getTitleView(0).getCurrentTextColor()) < 0.5 && Color.luminance(tabs.getTitleView(1).getCurrentTextColor()) < 0.5
                 && tabs.getTitleView(0).getCurrentTextColor() != tabs.getTitleView(1).getCurrentTextColor();
     }
 
-    // A10 downloads
+    // Downloads
     @Test
     public void aGiftVideoIsDownloadedFromTheDetailPage() throws Exception {
         accountTab();
@@ -121,7 +121,7 @@ public class GiftDownloadTest {
         shadowOf(Looper.getMainLooper()).idle();
         SlidingTabLayout tabs = downloadsPage.findViewById(R.id.download_tab);
         assertTrue(drawn(tabs) && drawn(downloadsPage.findViewById(R.id.vp_download)));
-        // issue 72 item 3: the tabs' labels are dark on the page's white, the selected one told apart
+        // The tabs' labels are dark on the page's white, the selected one told apart
         assertTrue(darkLabelsApart(tabs));
         // the completed tab lists the finished video under its title, with its size; a tap opens its play page
         ((View) tabs.getTitleView(1).getParent()).performClick();

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.AppServer;
 
 /**
- * A2 language switch (issue 51, item 5): Arabic picked in the settings' language pop-up and Done switches the app
+ * Language switch: Arabic picked in the settings' language pop-up and Done switches the app
  * (the server's translation service answers), and pages then take their Arabic branch.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +66,7 @@ public class LanguageSwitchTest {
                 .saveLanguageSelection(LocalManageUtil.getInstance().getFollowSystemBean());
     }
 
-    /** S3 (issues 56, 69 item 10): each of the home tab bar's six labels shows whole in its column. */
+    /** Each of the home tab bar's six labels shows whole in its column. */
     private static void tabLabelsShowWhole() {
         ViewGroup tabs = (ViewGroup) Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(R.id.tab_course).getParent();
         for (int i = 0; i < tabs.getChildCount(); i++) {
@@ -75,7 +75,6 @@ public class LanguageSwitchTest {
         }
     }
 
-    // A2 + S3
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured in its font
     @Config(qualifiers = "w360dp-h740dp-xhdpi") // a phone's screen, 720x1480
@@ -111,7 +110,7 @@ public class LanguageSwitchTest {
         tabLabelsShowWhole();
     }
 
-    // A2: Português (Brasil) picked in the pop-up and Done gives the app Brazil's Portuguese, language pt, country BR
+    // Português (Brasil) picked in the pop-up and Done gives the app Brazil's Portuguese, language pt, country BR
     @Test
     public void switchToBrazilianPortugueseSetsPtBr() throws Exception {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.AppServer;
 
 /**
- * A2 settings: from the account tab's settings page, the privacy page lists the agreements and the
+ * Settings: from the account tab's settings page, the privacy page lists the agreements and the
  * permissions page the permissions the server describes, each opening its detail; closing the account asks for the tick,
  * the code sent to the account and a last yes.
  */
@@ -61,7 +61,7 @@ public class SettingPagesTest {
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
-    // A2 privacy, permissions; A4 feedback from the settings row
+    // Privacy, permissions; feedback from the settings row
     @Test
     public void settingsOpenPrivacyAndPermissions() throws Exception {
         Intent settingsIntent = clickRow(accountTab(), R.id.rl_setting);
@@ -124,7 +124,7 @@ public class SettingPagesTest {
         assertTrue(drawn(lang.findViewById(R.id.mIvBack)) && drawn(lang.findViewById(R.id.mTvOk)));
     }
 
-    // A8 class setting: hidden until five quick taps on the about page's icon open it; the settings then list it
+    // Class setting: hidden until five quick taps on the about page's icon open it; the settings then list it
     @Test
     public void classSettingKeepsTheWebAudioChoice() throws Exception {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -147,7 +147,7 @@ public class SettingPagesTest {
         assertEquals(!before, ((SwitchView) again.findViewById(R.id.sw_h5_audio_switch)).isOpened());
     }
 
-    // A2: with debugging on (the debug page's switch saves it), the settings' debug entry is shown, labelled, and opens the red envelope history
+    // With debugging on (the debug page's switch saves it), the settings' debug entry is shown, labelled, and opens the red envelope history
     @Test
     public void debugEntryShowsWhileDebuggingIsOn() throws Exception {
         SpUtil.putBoolean("debugOpenClass", "isDebugOpen", true);
@@ -167,7 +167,7 @@ public class SettingPagesTest {
         }
     }
 
-    // A2 about and notifications (issue 33: both pages crashed on a plain View typed as a TextView/LinearLayout)
+    // About and notifications (both pages crashed on a plain View typed as a TextView/LinearLayout)
     @Test
     public void aboutAndNotificationPagesOpenFromSettings() throws Exception {
         Intent settingsIntent = clickRow(accountTab(), R.id.rl_setting);
@@ -199,7 +199,7 @@ public class SettingPagesTest {
         assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(page).getNextStartedActivity().getAction());
     }
 
-    // A2 lesson method (class preferences): the settings row opens the page; the first preference's
+    // Lesson method (class preferences): the settings row opens the page; the first preference's
     // off choice, tapped and saved, closes the page and is what the page shows when opened again
     @Test
     public void lessonMethodPageKeepsTheChosenPreference() throws Exception {
@@ -246,7 +246,7 @@ public class SettingPagesTest {
         return latest != null && latest != old && latest.isShowing() && latest.findViewById(R.id.et_code) != null;
     }
 
-    // A2 log-off confirmation
+    // Log-off confirmation
     @Test
     public void closingTheAccountNeedsTheTickTheCodeAndALastYes() throws Exception {
         JsonObject me = LogOffRepoTest.signUpNew("2025550188"); // no lessons booked

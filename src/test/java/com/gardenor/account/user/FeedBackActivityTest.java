@@ -40,7 +40,7 @@ import com.gardenor.basiclib.util.ResourceUtil;
 import stubserver.AppServer;
 
 /**
- * A4 feedback (/account/FeedBack): nothing is sent without a score or without words; a score and
+ * Feedback (/account/FeedBack): nothing is sent without a score or without words; a score and
  * words go to the server, whose thanks are shown.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +87,7 @@ public class FeedBackActivityTest {
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
-    // A4 /account/FeedBack, opened by HomeActivity for the feedback ("mobileNPS") notification
+    // /account/FeedBack, opened by HomeActivity for the feedback ("mobileNPS") notification
     @Test
     public void scoreAndWordsAreNeededThenSent() throws Exception {
         FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class,
@@ -129,7 +129,7 @@ public class FeedBackActivityTest {
         assertTrue(shows(dialog.getWindow().getDecorView(), "Thank you for your feedback"));
     }
 
-    // A4 /account/Opinion: opened by the route the teacher-evaluation page uses; without a category
+    // /account/Opinion: opened by the route the teacher-evaluation page uses; without a category
     // or with blank words nothing is posted; a category picked in the chooser and words are posted
     // and thanked.
     @Test
@@ -153,7 +153,7 @@ public class FeedBackActivityTest {
         assertEquals(ResourceUtil.getString("account_opinion_please_select_classification"),
                 ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
 
-        // issue 27: the category chooser lists the server's categories; "Lessons" leads to its
+        // The category chooser lists the server's categories; "Lessons" leads to its
         // sub-categories, and "Teacher" comes back to the page
         assertTrue(ProfileEditTest.drawn(page.findViewById(R.id.ll_tousu_type)) && ProfileEditTest.drawn(submit));
         page.findViewById(R.id.ll_tousu_type).performClick();

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.AppServer;
 
 /**
- * A9 invite and QR code: the account tab's QR icon shows the student's invite link as a QR code;
+ * Invite and QR code: the account tab's QR icon shows the student's invite link as a QR code;
  * the invite row opens the invite page with the student's code and its QR image.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +45,6 @@ public class InviteTest {
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
-    // A9
     @Test
     public void qrCodeAndInvitePageCarryTheStudentsInvite() throws Exception {
         FragmentActivity tab = accountTab();

@@ -45,8 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.AppServer;
 
 /**
- * A8 leave request: the account tab's leave row sends the chosen day and length; a request without
- * a day is refused; the notes page lists what was asked. A8 remarks: the remarks row lists the
+ * Leave request: the account tab's leave row sends the chosen day and length; a request without
+ * a day is refused; the notes page lists what was asked. Remarks: the remarks row lists the
  * teachers' remarks on the student's lessons; a row opens its lesson's remark (/teacher/LessonRemark).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +73,7 @@ public class LeaveAndRemarksTest {
         return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
-    // A8 leave request
+    // Leave request
     @Test
     public void leaveRequestIsSentListedAndNeedsADay() throws Exception {
         FragmentActivity tab = accountTab();
@@ -110,7 +110,7 @@ public class LeaveAndRemarksTest {
         assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("2026-12-20 (1 day)"));
     }
 
-    // A8 unit knowledge
+    // Unit knowledge
     @Test
     public void unitKnowledgeShowsTheFirstLevelsUnits() throws Exception {
         Intent units = clickShownRow(accountTab(), R.id.rl_unit_record);
@@ -131,7 +131,7 @@ public class LeaveAndRemarksTest {
         assertTrue(!chooser.isShowing());
     }
 
-    // A8 remarks
+    // Remarks
     @Test
     public void remarksListTheTeachersRemarksAndARowOpensItsRemark() throws Exception {
         Intent remarks = clickShownRow(accountTab(), R.id.rl_remark);
@@ -153,7 +153,7 @@ public class LeaveAndRemarksTest {
         assertEquals("Teacher Ben", ((TextView) remark.findViewById(com.gardenor.bespoke.R.id.tv_tearemark_name)).getText().toString());
     }
 
-    // A8 remarks (issue 86): a tap on the list while the refreshed header closes leaves it closed, and
+    // Remarks: a tap on the list while the refreshed header closes leaves it closed, and
     // the list refreshes again
     @Test
     public void remarksTappedWhileTheHeaderClosesCloseIt() throws Exception {
@@ -183,7 +183,7 @@ public class LeaveAndRemarksTest {
         assertTrue(ptr.isRefreshing());
     }
 
-    // A8 remarks offline: a pull to refresh with no network sends nothing and its header stops spinning
+    // Remarks offline: a pull to refresh with no network sends nothing and its header stops spinning
     @Test
     public void remarksRefreshedOfflineStopSpinning() throws Exception {
         Intent remarks = clickShownRow(accountTab(), R.id.rl_remark);

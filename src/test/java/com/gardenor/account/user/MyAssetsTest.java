@@ -30,7 +30,7 @@ import java.util.List;
 
 import stubserver.AppServer;
 
-/** A7 assets: the account tab's points row opens MyAssetsActivity, which lists the student's assets by state. */
+/** Assets: the account tab's points row opens MyAssetsActivity, which lists the student's assets by state. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAssetsTest {
 
@@ -46,7 +46,7 @@ public class MyAssetsTest {
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
-    // A7 assets
+    // Assets
     @Test
     public void assetsAreListedByState() throws Exception {
         Intent assets = clickRow(accountTab(), R.id.rl_cika);
@@ -63,7 +63,7 @@ public class MyAssetsTest {
         assertTrue(shown.toString(), shown.contains("Trial coupon"));
     }
 
-    // A7 usage of an asset: the points row's "details" opens OrderUseExplainActivity with its id
+    // Usage of an asset: the points row's "details" opens OrderUseExplainActivity with its id
     @Test
     public void assetDetailsListTheUsesWithTheBalanceLeft() throws Exception {
         Intent assets = clickRow(accountTab(), R.id.rl_cika);

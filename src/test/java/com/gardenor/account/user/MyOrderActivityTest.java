@@ -41,7 +41,7 @@ import account.dao.AccountDao;
 import stubserver.AppServer;
 
 /**
- * A7 orders: /account/MyOrder lists the student's orders from the server; an order placed for a
+ * Orders: /account/MyOrder lists the student's orders from the server; an order placed for a
  * product shows up as the list's row, with the product's name, unpaid and with "continue to pay".
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +59,6 @@ public class MyOrderActivityTest {
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
-    // A7
     @Test
     public void placedOrderShowsInTheOrderList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -68,7 +67,7 @@ public class MyOrderActivityTest {
         String orderId = LogOffRepoTest.orderId(LogOffRepoTest.page("/Pay/order", "point_id=g101&userId=" + GlobalParams.userId
                 + "&talk_token=" + ProfileEditTest.token));
 
-        // issue 55 item 3: the account tab's "my orders" row, shown, opens the list
+        // The account tab's "my orders" row, shown, opens the list
         Intent started = ProfileEditTest.clickShownRow(tab, R.id.rl_my_order);
         assertEquals(MyOrderActivity.class.getName(), started.getComponent().getClassName());
         MyOrderActivity page = Robolectric.buildActivity(MyOrderActivity.class, started).setup().get();
@@ -97,7 +96,7 @@ public class MyOrderActivityTest {
         assertFalse(unpaid.isEmpty());
         assertTrue(texts(row).contains(unpaid));
         assertEquals(View.VISIBLE, row.findViewById(R.id.rl_btn).getVisibility());
-        // issue 72 item 6: the flag by Continue to pay says what its string's name says, not that part is paid
+        // The flag by Continue to pay says what its string's name says, not that part is paid
         assertEquals("Split payment", ((TextView) row.findViewById(R.id.tv_flag)).getText().toString());
         ProfileEditTest.awaitUntil(() -> list.getChildCount() > list.getHeaderViewsCount());
         assertTrue(ProfileEditTest.drawn(list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.btn_go_pay)));

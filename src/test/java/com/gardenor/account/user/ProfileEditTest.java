@@ -53,7 +53,7 @@ import stubserver.AppServer;
 import com.gardenor.basiclib.widget.wheel.WheelView;
 
 /**
- * A3 profile: the account tab's profile row opens UserDetailActivity, which shows the student's
+ * Profile: the account tab's profile row opens UserDetailActivity, which shows the student's
  * profile from the server; a gender picked in its dialog is saved and read back on reopening.
  * The wheels take their row height from the font, which has no size under the legacy graphics.
  */
@@ -126,7 +126,7 @@ public class ProfileEditTest {
         return home;
     }
 
-    /** Shown on screen with a size (issue 33). */
+    /** Shown on screen with a size. */
     public static boolean drawn(View v) {
         Rect r = new Rect();
         return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(r);
@@ -142,7 +142,7 @@ public class ProfileEditTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
-    /** Clicks a row that the server's data shows (issue 55 item 3: the start switches hide none) and returns the screen it starts. */
+    /** Clicks a row that the server's data shows (the start switches hide none) and returns the screen it starts. */
     public static Intent clickShownRow(Activity tab, int rowId) {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(tab.findViewById(rowId).isShown());
@@ -161,7 +161,6 @@ public class ProfileEditTest {
         return started;
     }
 
-    // A3
     @Test
     public void genderSavedFromTheProfilePageIsReadBack() throws Exception {
         Intent profile = clickRow(accountTab(), R.id.my_account_rl);
@@ -199,7 +198,7 @@ public class ProfileEditTest {
         assertEquals(man, sex2.getText().toString());
     }
 
-    // A3 birthday (issue 27): the wheels' date is saved in the form the app sends and read back
+    // Birthday: the wheels' date is saved in the form the app sends and read back
     @Test
     public void birthdayPickedOnTheWheelsIsSavedAndReadBack() throws Exception {
         Intent profile = clickRow(accountTab(), R.id.my_account_rl);
@@ -227,7 +226,7 @@ public class ProfileEditTest {
         assertEquals("2016年03月09日", birth2.getText().toString());
     }
 
-    // A3 birthday: with the 31st of March saved, February on the reopened picker's month wheel offers its own
+    // Birthday: with the 31st of March saved, February on the reopened picker's month wheel offers its own
     // days (29 in 2016), so the day wheel goes to the 29th, its last
     @Test
     public void februaryAfterASaved31stOffersItsOwnDays() throws Exception {
@@ -258,7 +257,7 @@ public class ProfileEditTest {
         assertEquals(28, day.getCurrentItem());
     }
 
-    // A3 nick: the name row opens the name page; its field, boy/girl rows and save are shown; the girl row moves the arrow
+    // Nick: the name row opens the name page; its field, boy/girl rows and save are shown; the girl row moves the arrow
     @Test
     public void namePageShowsItsFieldAndGenderRows() throws Exception {
         Intent profile = clickRow(homeAccountTab(), R.id.my_account_rl);
@@ -271,7 +270,7 @@ public class ProfileEditTest {
         View girl = names.findViewById(R.id.rl_women_sel);
         assertTrue(drawn(names.findViewById(R.id.et_en_nick)) && drawn(names.findViewById(R.id.en_save)) && drawn(girl));
         assertTrue(drawn(names.findViewById(R.id.tv_woman_name)) && drawn(names.findViewById(R.id.iv_boy_arrow)));
-        // issue 54 item 7: the boys' names are offered; the girl tab offers girls' names, "Change" the next
+        // The boys' names are offered; the girl tab offers girls' names, "Change" the next
         // page of them, and a name tapped goes into the field
         ViewGroup tags = names.findViewById(R.id.en_name_tags);
         awaitUntil(() -> tags.getChildCount() > 0);
@@ -287,7 +286,7 @@ public class ProfileEditTest {
         assertEquals("Zoe", ((TextView) names.findViewById(R.id.et_en_nick)).getText().toString());
     }
 
-    // A3 nick, for a student with no English name yet: the field is empty (its prompt a hint), so save sends no name
+    // Nick, for a student with no English name yet: the field is empty (its prompt a hint), so save sends no name
     @Test
     public void namePageWithoutANameSavesNoPrompt() throws Exception {
         Intent profile = clickRow(homeAccountTab(), R.id.my_account_rl);
@@ -302,7 +301,7 @@ public class ProfileEditTest {
                 ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView()).getText().toString());
     }
 
-    // A3 avatar
+    // Avatar
     @Test
     public void croppedAvatarIsUploadedAndBecomesTheProfilePicture() throws Exception {
         Intent profile = clickRow(accountTab(), R.id.my_account_rl);
@@ -332,7 +331,7 @@ public class ProfileEditTest {
         assertEquals(1, member.get("isSetAvatar").getAsInt());
     }
 
-    // A3 avatar by camera: the page is recreated while the camera app is in front; after that photo
+    // Avatar by camera: the page is recreated while the camera app is in front; after that photo
     // is cropped, a second photo is the one cropped, not the first again
     @Test
     public void aSecondPhotoAfterTheRecreatedPageIsTheOneCropped() throws Exception {

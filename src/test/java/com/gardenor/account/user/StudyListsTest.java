@@ -34,7 +34,7 @@ import java.util.List;
 
 import stubserver.AppServer;
 
-/** A8 study pages opened from the account tab: word book. */
+/** Study pages opened from the account tab: word book. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyListsTest {
 
@@ -50,7 +50,7 @@ public class StudyListsTest {
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
-    // A8 word book
+    // Word book
     @Test
     public void wordAddedInAPreviewIsListedInTheWordBook() throws Exception {
         FragmentActivity tab = accountTab();
@@ -70,7 +70,7 @@ public class StudyListsTest {
         awaitUntil(() -> list.getChildCount() > list.getHeaderViewsCount());
         assertTrue(list.isShown() && list.getHeight() > 0 && list.getChildCount() > list.getHeaderViewsCount());
 
-        // issue 55 item 3 (A8): "remembered" takes the word out of the book; the title's remembered
+        // "remembered" takes the word out of the book; the title's remembered
         // words page lists it, and its reset puts it back in the book
         View remember = list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.tv_remember);
         assertTrue(remember.isShown());

@@ -37,7 +37,7 @@ import java.nio.file.Files;
 
 import stubserver.AppServer;
 
-/** X6 audio download as the word book (A8) plays a word: the audio lands in the app's cache and plays. */
+/** Audio download as the word book plays a word: the audio lands in the app's cache and plays. */
 @RunWith(RobolectricTestRunner.class)
 public class WordAudioTest {
 

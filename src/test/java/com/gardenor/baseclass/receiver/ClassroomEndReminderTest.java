@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * K2/K3: the Cocos room's class-end reminders. The room sets one alarm per tier aimed at
+ * The Cocos room's class-end reminders. The room sets one alarm per tier aimed at
  * ClassroomEndReminderReceiver (manifest), as CocosBaseClassActivity.scheduleEndReminders builds it;
  * when the alarm fires, the receiver hands the tier on to the room's own receiver, and an alarm
  * without a tier is dropped.

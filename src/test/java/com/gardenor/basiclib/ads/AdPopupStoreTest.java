@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 
 /**
- * A1 account tab ad pop-up: TabAccountFragment hands the ad config to AdPopupHelper("profile"),
+ * Account tab ad pop-up: TabAccountFragment hands the ad config to AdPopupHelper("profile"),
  * which keeps it in the Room store AdDatabase (its AdDatabase_Impl/AdPopupDaoImpl), and reads it
  * back with getAd() to show the pop-up.
  */

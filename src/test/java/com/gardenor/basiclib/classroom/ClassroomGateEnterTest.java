@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * K1 through the gate: the class service (/class/ClassService) enters a lesson through
+ * Through the gate: the class service (/class/ClassService) enters a lesson through
  * TencentClassroomGate, which asks the chat readiness gate (registered as the app's chat bootstrap
  * does) for the signed-in student before ClassRouter starts the room.
  */

@@ -30,7 +30,7 @@ import network.callback.FastBaseRespCallback;
 import stubserver.AppServer;
 
 /**
- * L1 password sign-in through the app's HTTP layer (AbsRepository.postRequest → HttpClientManager →
+ * Password sign-in through the app's HTTP layer (AbsRepository.postRequest → HttpClientManager →
  * PostRequest → RealNetworkCall → FastBaseRespCallback) against the local server replacement.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.AppServer;
 
 /**
- * X5 share sheet as the account tab's QR code page (QrcodeActivity) opens it: a platform that is not
+ * Share sheet as the account tab's QR code page (QrcodeActivity) opens it: a platform that is not
  * installed closes the sheet; an installed one gets a send intent with the captured QR card.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +46,6 @@ public class ShareSheetTest {
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
-    // X5
     @Test
     public void qrCodeShareSheetNeedsTheInstalledPlatform() throws Exception {
         Intent qr = clickRow(accountTab(), com.gardenor.account.R.id.iv_qrcode);

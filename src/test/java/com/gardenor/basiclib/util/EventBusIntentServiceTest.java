@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 4: EventBusIntentService started as the Unity room's exit() starts it
+ * EventBusIntentService started as the Unity room's exit() starts it
  * (start(this, false, seconds, mAiClassBizUrl)); the service clears the in-class flag and posts
  * ExpTaskDoneEvent(TASK_AI_CLASS_DONE, bizUrl) for the task pages. App's own MainApplication.
  */

@@ -46,7 +46,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.AppServer;
 
 /**
- * B2 booking, from the app's start: the paying student (trial done) signs in, HomeActivity opens, the
+ * Booking, from the app's start: the paying student (trial done) signs in, HomeActivity opens, the
  * timetable tab's "go book" button opens /bespoke/Plan, whose teachers page names the first free time
  * and each teacher's score; a card books that time through the preview page, and another teacher's
  * card at the same time is refused on confirming, with the server's reason. The helpers serve the other booking tests.
@@ -176,7 +176,6 @@ public class TabBespokeFragmentTest {
         return preview;
     }
 
-    // B2
     @Test
     public void bookingFromTheTimetableBooksAndRefusesAClash() throws Exception {
         ActivityController<HomeActivity> home = openHome();

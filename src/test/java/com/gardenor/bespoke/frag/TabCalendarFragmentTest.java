@@ -58,7 +58,7 @@ import java.util.Arrays;
 import stubserver.AppServer;
 
 /**
- * B1 timetable tab: TabCalendarFragment (HomeActivity's second tab) binds its views and builds its
+ * Timetable tab: TabCalendarFragment (HomeActivity's second tab) binds its views and builds its
  * pages from the server's tab info, ending with the built-in "my courses" and history pages; a
  * coming lesson's row changes teacher, moves (Change time) and cancels.
  */
@@ -123,7 +123,6 @@ public class TabCalendarFragmentTest {
         return tab;
     }
 
-    // B1
     @Test
     public void timetableTabBuildsItsPages() throws Exception {
         signIn();
@@ -133,7 +132,7 @@ public class TabCalendarFragmentTest {
         assertTrue(tab.mViewPager.getAdapter().getPageTitle(pages - 1).length() > 0);
     }
 
-    // B1 + B2: a lesson booked through the booking flow's repository shows on its day in the timetable
+    // A lesson booked through the booking flow's repository shows on its day in the timetable
     @Test
     public void lessonBookedThroughTheBookingFlowShowsOnItsDay() throws Exception {
         signIn();
@@ -169,7 +168,7 @@ public class TabCalendarFragmentTest {
         assertTrue(page.getAdapter().getItemCount() > 0);
         assertEquals(0, page.getAdapter().getItemViewType(0)); // a lesson row, not the empty-day tip
 
-        // B1: the coming lesson's row offers Cancel, Change teacher and Change time (the server's op flags)
+        // The coming lesson's row offers Cancel, Change teacher and Change time (the server's op flags)
         View row = shownRow(page.getMRecyclerView());
         // the lessons lie below the month: the student scrolls down to the row
         page.requireView().findViewById(R.id.nested_scroll_view).scrollTo(0, page.getMRecyclerView().getTop());
@@ -239,7 +238,7 @@ public class TabCalendarFragmentTest {
         assertEquals("Your lesson is cancelled", toast());
     }
 
-    // B1 (issue 54 item 5): under the day's lessons the timetable shows the teachers free to book
+    // Under the day's lessons the timetable shows the teachers free to book
     // (/Teacher/tagTeachers), best rated first; a card opens that teacher's page
     @Test
     public void timetableShowsTeachersFreeToBook() throws Exception {
@@ -278,7 +277,7 @@ public class TabCalendarFragmentTest {
         home.pause().stop().destroy();
     }
 
-    // B1 (issue 78 item 4): a day with a booking and a classroom lesson lists them by their start
+    // A day with a booking and a classroom lesson lists them by their start
     // time: on DAY the classroom lesson at 7:20, then the booking at 7:50
     @Test
     public void dayListsBookingAndClassroomLessonByTime() throws Exception {

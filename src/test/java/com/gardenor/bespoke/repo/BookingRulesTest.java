@@ -36,7 +36,7 @@ import app.network.SignInterceptor;
 import stubserver.AppServer;
 
 /**
- * The rules the booking flow (B2: preview, book, leave a message) rests on, through the app's own
+ * The rules the booking flow (preview, book, leave a message) rests on, through the app's own
  * repositories against the server replacement: a slot another student holds comes back unbooked,
  * a booking with no slot is refused, and a message to the teacher needs a tag or some text.
  */
@@ -129,7 +129,7 @@ public class BookingRulesTest {
         return LocalDate.now().plusDays(4) + " " + time;
     }
 
-    // B2: preview then book a free slot; a second student asking for the same slot is turned away
+    // Preview then book a free slot; a second student asking for the same slot is turned away
     @Test
     public void slotTakenByAnotherStudentIsNotBooked() throws Exception {
         signIn("13800000001", "abc12345", "86");
@@ -152,7 +152,7 @@ public class BookingRulesTest {
         assertFalse(refused.list.get(0).failMsg.isEmpty());
     }
 
-    // B2: booking with no slot chosen is refused
+    // Booking with no slot chosen is refused
     @Test
     public void bookingWithoutSlotIsRefused() throws Exception {
         signIn("13800000001", "abc12345", "86");
@@ -163,7 +163,7 @@ public class BookingRulesTest {
         assertNotNull(answer.error.get());
     }
 
-    // B2 leave message: neither a tag nor text is refused; a tag with text is kept and read back
+    // Leave message: neither a tag nor text is refused; a tag with text is kept and read back
     @Test
     public void emptyLeaveMessageIsRefused() throws Exception {
         signIn("13800000001", "abc12345", "86");
@@ -181,7 +181,7 @@ public class BookingRulesTest {
         assertEquals("Please speak slowly", tags.await().value.get().content);
     }
 
-    // B2 leave message page (as the success page opens it): an empty message is kept back and the
+    // Leave message page (as the success page opens it): an empty message is kept back and the
     // page stays; with text it is sent and the page closes
     @Test
     public void leaveMessagePageKeepsAnEmptyMessageBack() throws Exception {
@@ -231,7 +231,7 @@ public class BookingRulesTest {
         return -1;
     }
 
-    // B2 time step (as the booking page's time button opens it): saving with no slot chosen is kept
+    // Time step (as the booking page's time button opens it): saving with no slot chosen is kept
     // back and the page stays; a free slot chosen is handed back with its date
     @Test
     public void timePageNeedsASlotChosen() throws Exception {
@@ -258,8 +258,8 @@ public class BookingRulesTest {
                 result.getStringExtra("time"));
     }
 
-    // B2 time step: a free slot tapped, then tapped again to take it back, is not handed back on
-    // save; the page stays and asks for a time (issue 86)
+    // Time step: a free slot tapped, then tapped again to take it back, is not handed back on
+    // save; the page stays and asks for a time
     @Test
     public void timePageForgetsASlotTakenBack() throws Exception {
         com.gardenor.bespoke.ui.BespokeTimeActivity page = openTimePage();

@@ -45,7 +45,7 @@ import java.util.function.Consumer;
 import stubserver.AppServer;
 
 /**
- * B3 standing plans, from the plan page's "Standing plans" tab (timetable tab, "go book"): a plan
+ * Standing plans, from the plan page's "Standing plans" tab (timetable tab, "go book"): a plan
  * moves to another weekly time ("Change time") or teacher ("Change teacher") from the first start
  * date offered; and the rules the server keeps (a weekly time another student holds, a start date
  * that was not offered).
@@ -116,7 +116,7 @@ public class StandingPlansTest {
             }
             return plans[0] != null && plans[0].getAdapter() != null && plans[0].getAdapter().getItemCount() > 0;
         });
-        // the plans sit inside the pull-to-refresh frame and fill it: the list shows its rows (issue 29)
+        // the plans sit inside the pull-to-refresh frame and fill it: the list shows its rows
         await(() -> plans[0].isShown() && plans[0].getHeight() > 0 && plans[0].getChildCount() > 0);
         row(plans[0], 0).findViewById(R.id.iv_more).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -145,7 +145,7 @@ public class StandingPlansTest {
         assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(done.findViewById(R.id.tv_success_continue)));
     }
 
-    // B3: "Change time" lists the teacher's free weekly times; the plan moves from Wednesday to Friday 19:00
+    // "Change time" lists the teacher's free weekly times; the plan moves from Wednesday to Friday 19:00
     @Test
     public void planMovesToTheNewTime() throws Exception {
         planOption(R.id.tv_change_time);
@@ -168,14 +168,14 @@ public class StandingPlansTest {
         assertEquals("19:00", moved.time);
     }
 
-    // B3: "Change teacher" lists the teachers free at the plan's weekly time; the plan goes to Teacher Ben
+    // "Change teacher" lists the teachers free at the plan's weekly time; the plan goes to Teacher Ben
     @Test
     public void planMovesToAnotherTeacher() throws Exception {
         planOption(R.id.tv_change_teacher);
         ChangeTeacherActivity change = TabBespokeFragmentTest.started(ChangeTeacherActivity.class);
         RecyclerView teachers = change.findViewById(R.id.rv_change_tea_list);
         await(() -> teachers.getAdapter().getItemCount() > 0);
-        // the teacher list fills its refresh frame below the plan's time and filter: its rows show (issue 29)
+        // the teacher list fills its refresh frame below the plan's time and filter: its rows show
         await(() -> teachers.isShown() && teachers.getHeight() > 0 && teachers.getChildCount() > 0);
         assertTrue(com.gardenor.account.user.ProfileEditTest.drawn(teachers.getChildAt(0).findViewById(R.id.tv_change_replace)));
         View ben = row(teachers, 0);
@@ -188,7 +188,7 @@ public class StandingPlansTest {
         assertEquals(3, moved.week);
     }
 
-    // B3: another student's weekly time, and a start date that was not offered, are refused
+    // Another student's weekly time, and a start date that was not offered, are refused
     @Test
     public void takenTimeAndUnofferedDateAreRefused() throws Exception {
         TabBespokeFragmentTest.signIn();

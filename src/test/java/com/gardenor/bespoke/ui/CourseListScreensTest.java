@@ -73,7 +73,7 @@ import java.util.ArrayList;
 import stubserver.AppServer;
 
 /**
- * B11 course lists: /bespoke/CourseList shows the standing-plan page and the two built-in lesson
+ * Course lists: /bespoke/CourseList shows the standing-plan page and the two built-in lesson
  * pages; /bespoke/CourseHistory lists the lessons the student has taken.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +81,7 @@ public class CourseListScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // issue 75 item 4: Zoe, a student of this class's own, took 15 lessons (Story 1, a day ago, to Story 15)
+        // Zoe, a student of this class's own, took 15 lessons (Story 1, a day ago, to Story 15)
         Path dir = ClassTestEnv.seedWith("seed-bespoke.json", seed -> {
             for (int n = 1; n <= 15; n++) {
                 seed.getAsJsonArray("doneLessons").add(JsonParser.parseString("{id: 'z" + n + "', userId: '100009', courseId: 'fc01', lessonId: 'fc01-l1',"
@@ -103,7 +103,6 @@ public class CourseListScreensTest {
         System.clearProperty("stubserver.seed");
     }
 
-    // B11
     @Test
     public void courseListShowsOnlyStandingPlanAndLessonPages() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -133,7 +132,7 @@ public class CourseListScreensTest {
         assertEquals("Standing plans", tab.mViewPager.getAdapter().getPageTitle(0).toString());
     }
 
-    // B11: the history page (PageRouterUtil.openCourseHistory, as the course list's history entry calls it)
+    // The history page (PageRouterUtil.openCourseHistory, as the course list's history entry calls it)
     @Test
     public void courseHistoryListsTakenLessons() throws Exception {
         ClassHistoryFragment history = history(LogOffRepoTest.signInSeeded());
@@ -151,7 +150,7 @@ public class CourseListScreensTest {
         assertEquals(name.getHeight(), seen.height());
     }
 
-    // B11 + C9: Mia took a small class (lesson type 2, c03): its row is titled with the course, and opens its small-class page
+    // Mia took a small class (lesson type 2, c03): its row is titled with the course, and opens its small-class page
     @Test
     public void smallClassTakenShowsItsTitleAndOpensItsPage() throws Exception {
         ClassHistoryFragment history = history(LogOffRepoTest.post("/Login/usernameLogin",
@@ -171,7 +170,7 @@ public class CourseListScreensTest {
         assertTrue(ProfileEditTest.drawn(lesson));
     }
 
-    // B11 + C12, issue 55 (6): Lily's lesson taken before (d001) has its growth record (babyShare 1): the
+    // Lily's lesson taken before (d001) has its growth record (babyShare 1): the
     // lesson's page shows the share card, which opens /coursedetail/ShareGrowthRecord with the lesson; its
     // WeChat share first asks WeChat for the profile, and once WeChat's sign-in answers the profile is
     // given to the server (/Experience/uploadWxAvatar), which sends isShareAvatar 1 from then on
@@ -213,7 +212,7 @@ public class CourseListScreensTest {
         assertEquals(1, LogOffRepoTest.post("/Experience/getShareCourseInfo", form).getAsJsonObject("res").get("isShareAvatar").getAsInt());
     }
 
-    // B11 + C11, issue 55 (8): Lily's lesson taken before (d001) has highlights with a share reward: leaving
+    // Lily's lesson taken before (d001) has highlights with a share reward: leaving
     // its page (from her history) asks to share them; shared, the reward shows and is added (/Credit/add)
     @Test
     public void lessonTakenBeforeGivesItsShareReward() throws Exception {
@@ -241,7 +240,7 @@ public class CourseListScreensTest {
         assertEquals("+20", beans.getAsJsonArray("list").get(0).getAsJsonObject().get("credit").getAsString());
     }
 
-    // B11 + C9, issue 55 (8): Mia missed a live featured lesson (F2103, lesson type 5): its page offers the
+    // Mia missed a live featured lesson (F2103, lesson type 5): its page offers the
     // make-up class, whose page lists the sittings (/Classes/apply); the one she picks is booked
     // (/Classes/doApply) and the lesson's page then reads as made up
     @Test
@@ -283,11 +282,11 @@ public class CourseListScreensTest {
                 + mia.get("talkToken").getAsString()).getAsJsonObject("res").get("status").getAsString());
     }
 
-    // B11 + C11 (issue 55 item 7): the multi lesson of a week ago (M1001) is listed; its row opens its
+    // The multi lesson of a week ago (M1001) is listed; its row opens its
     // page, whose replay cell opens the replay that needs restoring: its Activate button asks
     // /User/restoreVideo and the restore's countdown shows; the server keeps the activation time;
-    // the replay, which plays once restored, lies on this server (issue 72 item 2).
-    // On a long phone (issue 72 item 5: 720 x 1480 px, turned to 1480 x 720) Activate lies whole on screen
+    // the replay, which plays once restored, lies on this server.
+    // On a long phone (720 x 1480 px, turned to 1480 x 720) Activate lies whole on screen
     @Test
     @Config(qualifiers = "w360dp-h740dp-xhdpi")
     public void replayToRestoreIsActivatedFromTheHistory() throws Exception {
@@ -297,7 +296,7 @@ public class CourseListScreensTest {
                 CourseDetailActivity.class);
         View cell = page.findViewById(com.gardenor.coursedetail.R.id.cell_course_record);
         TabBespokeFragmentTest.awaitUntil(() -> ProfileEditTest.drawn(cell));
-        // the replay page is declared landscape (issue 69 item 11): the device turns for it
+        // the replay page is declared landscape: the device turns for it
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getPackageManager()
                 .getActivityInfo(new ComponentName(page, CourseRewindActivity.class), 0).screenOrientation);
         RuntimeEnvironment.setQualifiers("+land");
@@ -326,9 +325,9 @@ public class CourseListScreensTest {
         assertTrue(activeTime >= before && activeTime < System.currentTimeMillis() / 1000);
     }
 
-    // B11 + C11 (issue 69 item 3): Lily's lesson taken before (d001) shows its highlights card, which
+    // Lily's lesson taken before (d001) shows its highlights card, which
     // takes the tap: the highlight page opens with the lesson's highlights and their share row; the
-    // highlights video plays from this server (issue 72 item 2)
+    // highlights video plays from this server
     @Test
     public void lessonTakenBeforeOpensItsHighlights() throws Exception {
         history(LogOffRepoTest.signInSeeded()).getMRecyclerView().getChildAt(0).performClick();
@@ -346,9 +345,9 @@ public class CourseListScreensTest {
         playsServedVideo(highlights);
     }
 
-    // B11 + C9 + C11 (issue 69 item 4): the big class taken five days ago (700128, of the classroom store)
+    // The big class taken five days ago (700128, of the classroom store)
     // opens from the history as taken: its enter step reads it completed and takes no entry, and its
-    // replay cell, shown, plays the lesson's replay, from this server (issue 72 item 2)
+    // replay cell, shown, plays the lesson's replay, from this server
     @Test
     public void bigClassTakenShowsItsReplay() throws Exception {
         row(history(LogOffRepoTest.signInSeeded()), "Big class - Welcome lesson").performClick();
@@ -364,7 +363,7 @@ public class CourseListScreensTest {
         playsServedVideo(Robolectric.buildActivity(CourseRewindActivity.class, replay).setup().get());
     }
 
-    // B11 (issue 75 item 4): Zoe's history holds more than its first page (10 a page): scrolled to its end,
+    // Zoe's history holds more than its first page (10 a page): scrolled to its end,
     // the list loads the second page, and her last lessons, Story 11 to Story 15, show
     @Test
     @Config(qualifiers = "w360dp-h740dp-xhdpi")

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.AppServer;
 
 /**
- * B10 hybrid pages: the CN pre-class booking entry opens /bespoke/CNPreClassReserve, which loads
+ * Hybrid pages: the CN pre-class booking entry opens /bespoke/CNPreClassReserve, which loads
  * the booking page; the course tab's free-lesson page opens /bespoke/TMK with no back arrow and a
  * give-up button that closes it (reading the trial page id from the server's TMK config).
  */
@@ -46,7 +46,6 @@ public class HybridPagesTest {
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
-    // B10
     @Test
     public void cnPreClassReserveLoadsTheBookingPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -72,7 +71,7 @@ public class HybridPagesTest {
         assertTrue(loaded, loaded.contains("/h5/cnPreReserve?") && loaded.contains("langcode="));
     }
 
-    // B10: as CourseTabFragment opens the free-lesson page
+    // As CourseTabFragment opens the free-lesson page
     @Test
     public void tmkPageLoadsAndGiveUpClosesIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -35,7 +35,7 @@ import app.network.SignInterceptor;
 import stubserver.AppServer;
 
 /**
- * B2: the booking flow's method and filter steps (the booking itself, from the timetable tab, is
+ * The booking flow's method and filter steps (the booking itself, from the timetable tab, is
  * TabBespokeFragmentTest).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,7 +95,7 @@ public class PreviewAppointFlowTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    // B2 method step (as the preview page's chooseTeachType opens it): the student's class method
+    // Method step (as the preview page's chooseTeachType opens it): the student's class method
     // loads, a preference changed is saved and the method goes back; the page shows it next time
     @Test
     public void methodStepSavesThePreference() throws Exception {
@@ -118,7 +118,7 @@ public class PreviewAppointFlowTest {
         assertTrue(again.findViewById(R.id.iv_no_self_introduction).isSelected());
     }
 
-    // B2 filter (as the booking page's filter button opens it): the server's teacher tags are
+    // Filter (as the booking page's filter button opens it): the server's teacher tags are
     // offered; the one picked goes back in the query, and the teacher search keeps only teachers with it
     @Test
     public void filterPicksATagThatNarrowsTheTeachers() throws Exception {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * K2 homework: on the Cocos course detail page of a finished lesson, the homework entry opens
+ * Homework: on the Cocos course detail page of a finished lesson, the homework entry opens
  * CocosHomeWorkActivity (its materials are all on the device); when the Cocos side says exit
  * (cocos2nativeExitCocos through the engine's bridge) the screen closes and the course detail
  * page is brought back.

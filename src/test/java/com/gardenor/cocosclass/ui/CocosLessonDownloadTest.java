@@ -44,7 +44,7 @@ import app.logs.LogFileManager;
 import stubserver.AppServer;
 
 /**
- * K2 Cocos lesson: the Cocos course detail page (/coursedetail/CourseDetail for a lesson with a
+ * Cocos lesson: the Cocos course detail page (/coursedetail/CourseDetail for a lesson with a
  * Cocos textbook, served by /User/getAppoint) asks the textbook platform for the preview's
  * materials; with a required one missing it opens CocosDownloadActivity, which fetches it and
  * opens CocosPreviewActivity, and that hands the preview package to Cocos. A preview the platform
@@ -132,7 +132,7 @@ public class CocosLessonDownloadTest {
         });
     }
 
-    // K2 preview: missing material -> download screen -> preview -> package to Cocos
+    // Preview: missing material -> download screen -> preview -> package to Cocos
     @Test
     public void previewDownloadsItsMaterialThenHandsItsPackageToCocos() throws Exception {
         CocosCourseDetailFragment page = openCocosDetail("A5002");
@@ -194,7 +194,7 @@ public class CocosLessonDownloadTest {
         return scripts;
     }
 
-    // K2: no preview materials for the lesson -> the page shows the platform's answer, opens nothing
+    // No preview materials for the lesson -> the page shows the platform's answer, opens nothing
     @Test
     public void previewWithoutMaterialsOpensNothing() throws Exception {
         CocosCourseDetailFragment page = openCocosDetail("A5005");

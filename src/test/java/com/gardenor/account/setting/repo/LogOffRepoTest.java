@@ -37,7 +37,7 @@ import app.network.SignInterceptor;
 import stubserver.AppServer;
 
 /**
- * A2 log-off rules, through the repository LogOffActivity uses: an account with coming lessons
+ * Log-off rules, through the repository LogOffActivity uses: an account with coming lessons
  * can't be closed, and closing needs the code sent to the account's own number.
  */
 @RunWith(RobolectricTestRunner.class)

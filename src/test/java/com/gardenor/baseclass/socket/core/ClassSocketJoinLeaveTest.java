@@ -34,7 +34,7 @@ import stubserver.AppServer;
 import stubserver.ClassSocketServer;
 
 /**
- * K12: the class socket joins a class and leaves it again, through SocketManager2 and its worker
+ * The class socket joins a class and leaves it again, through SocketManager2 and its worker
  * (load balancer, SVC login, join request), against the server replacement's class socket.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import bigclass.TransferDataParser;
 import subclass.SubClassEnterResponseParser;
 
 /**
- * K12: a class-socket packet is framed by SocketPacket.encode and read back by the PacketUtil
+ * A class-socket packet is framed by SocketPacket.encode and read back by the PacketUtil
  * parsers that SockRecvRunnable uses.
  */
 @RunWith(RobolectricTestRunner.class)

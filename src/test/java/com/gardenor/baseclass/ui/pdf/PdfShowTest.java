@@ -90,7 +90,7 @@ public class PdfShowTest {
 
     /**
      * The pager's current page view, once its rendered page is on it, is laid out at the size its
-     * PdfPagerAdapter gave it, which has the PDF page's proportions (issue 48).
+     * PdfPagerAdapter gave it, which has the PDF page's proportions.
      */
     public static void assertPageShownAtItsSize(androidx.viewpager.widget.ViewPager pager) throws InterruptedException {
         View[] page = new View[1];
@@ -138,9 +138,9 @@ public class PdfShowTest {
         return app;
     }
 
-    // issue 4: /baseclass/PDFShow. The pages (PdfCacheHelper.openPdf -> PdfCore -> pdfium, whose
+    // /baseclass/PDFShow. The pages (PdfCacheHelper.openPdf -> PdfCore -> pdfium, whose
     // JNI libraries are Android-only) are opened through pdfium's stand-in ShadowPdfiumCore: the
-    // one-page material gets its pager adapter (K4's YouthRoomEnterTest checks drawn pages).
+    // one-page material gets its pager adapter (YouthRoomEnterTest checks drawn pages).
     @Test
     public void chatHistoryPdfIsDownloadedIntoTheCacheThenReadFromIt() throws Exception {
         Application app = onWifi();
@@ -167,7 +167,7 @@ public class PdfShowTest {
         assertEquals(View.GONE, second.findViewById(R.id.download_views).getVisibility());
         assertTrue(cached.isFile());
 
-        // issue 51 (2, C11): the audio button (AudioPalyView) takes its own size, not the screen's, so
+        // The audio button (AudioPalyView) takes its own size, not the screen's, so
         // on a two-page PDF of the test's own a swipe on the pager turns to page 2 and the user's tap
         // on the back arrow closes the page (the button, drawn over them, took both). Here, not in a
         // test of its own: DownloadHelper.DEFAULTPATH is the first app's, so a second test's app misses its cache

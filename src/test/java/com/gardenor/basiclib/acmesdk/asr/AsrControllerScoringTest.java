@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
- * C13 preview speech scoring (and every page that scores speech): AsrController over the app's
+ * Preview speech scoring (and every page that scores speech): AsrController over the app's
  * ASR engine (com.gardenor.asr: microphone capture, SkEgn scoring, result parsing, WAV record),
  * with the microphone fed by Robolectric's AudioRecord source.
  */

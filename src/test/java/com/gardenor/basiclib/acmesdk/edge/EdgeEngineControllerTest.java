@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * K12 edge: EdgeEngineController as the youth 1v1 rooms (NewYouthClassActivity,
+ * Edge: EdgeEngineController as the youth 1v1 rooms (NewYouthClassActivity,
  * NewH5YouthClassActivity) use it; YouthRoomVirtualBackgroundTest runs it from the room.
  */
 @RunWith(RobolectricTestRunner.class)

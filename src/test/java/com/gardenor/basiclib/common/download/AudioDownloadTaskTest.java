@@ -27,7 +27,7 @@ import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * X6 audio download as the lesson audio pages queue it (AudioActivity, DownLoadAudioActvity): the
+ * Audio download as the lesson audio pages queue it (AudioActivity, DownLoadAudioActvity): the
  * task listens to its own download and hands each event to the page's callback, once; the file
  * lands under the audio cache.
  */

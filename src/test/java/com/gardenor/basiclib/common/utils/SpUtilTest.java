@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Preferences round trip through SpUtil (default file and named files), as the sign-in, settings
- * and debug-config code store their values (L1, L7, A2).
+ * and debug-config code store their values.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpUtilTest {

@@ -38,7 +38,7 @@ import download.listener.DownloadTask;
 import download.listener.DownloadTaskListener;
 
 /**
- * X6 / K2 resource download: a zip whose bytes don't match the server's Content-MD5 is refused and
+ * Resource download: a zip whose bytes don't match the server's Content-MD5 is refused and
  * removed; one that matches is kept and unzipped.
  */
 @RunWith(RobolectricTestRunner.class)

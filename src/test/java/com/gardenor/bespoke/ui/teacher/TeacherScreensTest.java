@@ -73,10 +73,10 @@ import app.api.RemindResult;
 import stubserver.AppServer;
 
 /**
- * B6 teachers: a teacher the student collects shows up on /teacher/CollectTeacher; a teacher's row on
+ * Teachers: a teacher the student collects shows up on /teacher/CollectTeacher; a teacher's row on
  * the booking page opens the teacher page (/teacher/TeacherDetail) with the teaching video and a
  * time grid to book from; /bespoke/TeacherRecList pages through the recommended teachers.
- * B7 evaluation: /teacher/LessonRemark shows the teacher's remark on a finished lesson.
+ * Evaluation: /teacher/LessonRemark shows the teacher's remark on a finished lesson.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherScreensTest {
@@ -93,7 +93,6 @@ public class TeacherScreensTest {
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
-    // B6
     @Test
     public void collectedTeacherShowsInTheCollectList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -103,7 +102,7 @@ public class TeacherScreensTest {
         RemindResult added = TeacherCollectionDao.addFavoriteTeacher(GlobalParams.lastMessage, "1002", app);
         assertEquals(1, added.code);
 
-        // issue 55 item 3: the account tab's favourite teachers row, shown, opens the list
+        // The account tab's favourite teachers row, shown, opens the list
         View row0 = tab.findViewById(com.gardenor.account.R.id.rl_myaccount_MyCollect);
         assertTrue(row0.isShown());
         row0.performClick();
@@ -130,7 +129,7 @@ public class TeacherScreensTest {
         View row = list.getChildAt(list.getHeaderViewsCount());
         assertTrue(texts(row).contains("Teacher Ben"));
         assertTrue(row.isShown() && row.getWidth() > 0 && row.getHeight() > 0 && row.getGlobalVisibleRect(new Rect()));
-        // issue 69 item 8: a tap on the row opens the teacher's page
+        // A tap on the row opens the teacher's page
         TabBespokeFragmentTest.routeFromThisApp();
         Thread.sleep(600); // ClickThrottle
         tapRow(row);
@@ -139,7 +138,7 @@ public class TeacherScreensTest {
         assertEquals("Teacher Ben", name.getText().toString());
     }
 
-    // B6 (issue 86): with no favourite teacher the list shows its empty page; once the student collects one,
+    // With no favourite teacher the list shows its empty page; once the student collects one,
     // the page's "Tap to try again" lists her
     @Test
     public void emptyCollectListRetriedShowsTheNewFavourite() throws Exception {
@@ -167,7 +166,7 @@ public class TeacherScreensTest {
         TeacherCollectionDao.removeFavoriteTeacher(GlobalParams.lastMessage, "1002", app); // b6_collectedTeacher... collects her itself
     }
 
-    // B6: a teacher's row on the booking page (timetable tab, "go book") opens the teacher page with
+    // A teacher's row on the booking page (timetable tab, "go book") opens the teacher page with
     // the video; free slots of its time grid are picked and "Book" takes them to the preview page, then booked
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -242,7 +241,7 @@ public class TeacherScreensTest {
         grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
-        // issue 51 (6): the tip over the picked time keeps its width: the grid drawn again looks the same
+        // The tip over the picked time keeps its width: the grid drawn again looks the same
         Bitmap[] drawn = new Bitmap[2];
         for (int i = 0; i < 2; i++) {
             drawn[i] = Bitmap.createBitmap(grid.getWidth(), grid.getHeight(), Bitmap.Config.ARGB_8888);
@@ -258,7 +257,7 @@ public class TeacherScreensTest {
         PreviewAppointActivtiy preview = TabBespokeFragmentTest.preview();
         assertTrue(preview.getIntent().getStringExtra("key_time_list"),
                 preview.getIntent().getStringExtra("key_time_list").startsWith(LocalDate.now().plusDays(3) + " 18:00"));
-        // issue 54 item 15: the times take the textbook's lessons in turn (each another), and the booking books them so
+        // The times take the textbook's lessons in turn (each another), and the booking books them so
         List<String> previewed = lessons(preview.findViewById(R.id.listview));
         assertTrue(previewed.toString(), previewed.size() >= 2 && new HashSet<>(previewed).size() == previewed.size());
         preview.findViewById(R.id.goAhead).performClick();
@@ -268,7 +267,7 @@ public class TeacherScreensTest {
         home.pause().stop().destroy();
     }
 
-    // B6: recommended teachers, as the course tab's navigation and the open-class header open them
+    // Recommended teachers, as the course tab's navigation and the open-class header open them
     @Test
     public void recommendedTeachersPageOnePerTeacher() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -299,7 +298,7 @@ public class TeacherScreensTest {
                 && ProfileEditTest.drawn(tip) && ProfileEditTest.drawn(page.findViewById(R.id.im_back)));
     }
 
-    // B7: the "rate your teacher" push of a finished lesson (d001, three days ago) reaches the home page, as the
+    // The "rate your teacher" push of a finished lesson (d001, three days ago) reaches the home page, as the
     // splash hands it on, which opens the lesson's remark
     @Test
     public void finishedLessonsPushOpensItsRemark() throws Exception {
@@ -328,7 +327,7 @@ public class TeacherScreensTest {
         home.pause().stop().destroy();
     }
 
-    // B2 filter, B6 (issue 54 item 4, issue 55 item 2, issue 69 items 2 and 8): the booking page's Filter (timetable tab,
+    // Filter, teachers: the booking page's Filter (timetable tab,
     // "go book") finds a teacher by a part of her name typed in any case; a tap on her row opens her page, whose review
     // count (the ratings the server keeps: Lily's of d001, sent today as the rating form sends it, and Tom's of d002)
     // opens her reviews, dated

@@ -34,7 +34,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.AppServer;
 
 /**
- * B4 language page: when the user info asks for it (isShowLanguageSpoken, kept by UserSampleRep),
+ * Language page: when the user info asks for it (isShowLanguageSpoken, kept by UserSampleRep),
  * the course tab's openTestCustom opens /bespoke/LanguageSpokenAct; confirming stays off until a
  * language is picked; the pick is sent and the trial lesson page follows. Runs in a JVM of its own
  * (pom isolated.tests): the page opens through ARouter's kept application.
@@ -62,7 +62,6 @@ public class LanguageSpokenTest {
         }
     }
 
-    // B4
     @Test
     public void languagePickedThenTrialLessonOpens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

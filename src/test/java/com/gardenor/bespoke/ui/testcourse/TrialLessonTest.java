@@ -36,7 +36,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.AppServer;
 
 /**
- * B4 trial lesson: the hybrid bridge's "registerPurpose" opens /bespoke/RegisterPurpose; the
+ * Trial lesson: the hybrid bridge's "registerPurpose" opens /bespoke/RegisterPurpose; the
  * student picks who learns, the server confirms it and the app goes on to
  * /bespoke/ReceiveExperienceCourse, where age, goal and level are picked and saved before the
  * time-choice page opens.
@@ -112,7 +112,6 @@ public class TrialLessonTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
     }
 
-    // B4
     @Test
     public void trialStudentPicksPurposeAgeGoalAndLevel() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -146,7 +145,7 @@ public class TrialLessonTest {
         assertTrue(UserPrefs.hasExtFlag());
     }
 
-    // B4: a student who bought lessons takes no trial: the purpose page just closes
+    // A student who bought lessons takes no trial: the purpose page just closes
     @Test
     public void buyerSkipsTheTrial() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -43,7 +43,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.AppServer;
 
 /**
- * B4 trial lesson, custom choices: /bespoke/TestCourseCustom asks goal, age and level step by step
+ * Trial lesson, custom choices: /bespoke/TestCourseCustom asks goal, age and level step by step
  * and, once all are picked, saves them and opens the time page. Time step: /bespoke/TestCourseCustom, for a student whose age, goal and level
  * are saved, goes on to the time page; the page lists the days with a free teacher, Next stays off
  * until a time is picked, and the time picked is booked (in the server's store) and the success
@@ -106,7 +106,6 @@ public class TrialTimeChoiceTest {
         return -1;
     }
 
-    // B4
     @Test
     public void timePickedIsBookedAndTheSuccessPageFollows() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -191,8 +190,8 @@ public class TrialTimeChoiceTest {
         assertEquals("You already have a lesson at this time", again.remindMsg);
     }
 
-    // B4 success page: the student types an English name and saves it; the server's answer shows,
-    // only then does the page close, and the name is kept (issue 86)
+    // Success page: the student types an English name and saves it; the server's answer shows,
+    // only then does the page close, and the name is kept
     @Test
     public void englishNameSavedOnTheSuccessPageWaitsForTheServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -224,7 +223,7 @@ public class TrialTimeChoiceTest {
         return into;
     }
 
-    // B4: a student without saved choices answers each step; Next saves them and the time page follows
+    // A student without saved choices answers each step; Next saves them and the time page follows
     @Test
     public void customChoicesAreSavedThenTheTimePageOpens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -257,7 +256,7 @@ public class TrialTimeChoiceTest {
         assertEquals(TestCourseSelectTimeAct.class.getName(), next.getComponent().getClassName());
     }
 
-    // B4 report
+    // Report
     @Test
     public void freeReportPushShowsTheTrialLevel() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

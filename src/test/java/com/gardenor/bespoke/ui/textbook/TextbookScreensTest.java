@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.AppServer;
 
 /**
- * B5 textbooks: the booking preview's lesson row opens /bespoke/SelJCType, which lists the textbook
+ * Textbooks: the booking preview's lesson row opens /bespoke/SelJCType, which lists the textbook
  * series from the server; picking one opens its books, a book its lessons (/bespoke/SelSecC), and
  * the lesson picked is the one booked.
  */
@@ -53,7 +53,7 @@ public class TextbookScreensTest {
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
-    // B5: from the booking preview (timetable tab, "go book", a teacher's card), the lesson row
+    // From the booking preview (timetable tab, "go book", a teacher's card), the lesson row
     @Test
     public void lessonRowOfThePreviewOpensTheTextbookSeries() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

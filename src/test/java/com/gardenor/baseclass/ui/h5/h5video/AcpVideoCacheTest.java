@@ -46,7 +46,7 @@ import stubserver.AppServer;
 import stubserver.ClassSocketServer;
 
 /**
- * X6 video cache: the new H5 youth room (as ClassRouter.launchNewH5YouthClass opens it, see
+ * Video cache: the new H5 youth room (as ClassRouter.launchNewH5YouthClass opens it, see
  * YouthRoomEnterTest) starts H5Fragment with ACP video on, whose H5Presenter.initVideo has
  * VideoCacheManager fetch the textbook's video list and download each video into the cache.
  */

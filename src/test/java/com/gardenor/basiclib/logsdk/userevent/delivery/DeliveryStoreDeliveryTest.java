@@ -20,7 +20,7 @@ import java.util.Map;
 import stubserver.AppServer;
 
 /**
- * Issue 4: the DataCollect outbox (DeliveryStore, SQLite) through ReliableDelivery's own flow
+ * The DataCollect outbox (DeliveryStore, SQLite) through ReliableDelivery's own flow
  * (enqueuePayload → store.enqueue → drain → claim → DeliveryTransport GET → finish) against the
  * local server replacement, on the app's own MainApplication. The production destinations are
  * fixed external hosts, so the instance is built with the package's constructor pointing at

@@ -48,7 +48,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.AppServer;
 
 /**
- * B7 evaluation from the app's own path: the home page's timetable tab lists a finished live
+ * Evaluation from the app's own path: the home page's timetable tab lists a finished live
  * featured lesson (lesson type 5) on its finished-lessons page; its row opens the course detail
  * page (FeaturedClassFragment), whose evaluation cell opens /bespoke/EvaluateTeacher for a class
  * course; the form refuses to send while a rating or question is open, and once complete saves the
@@ -80,7 +80,6 @@ public class EvaluateTeacherTest {
         }
     }
 
-    // B7
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void featuredLessonFromTheTimetableIsRated() throws Exception {
@@ -178,7 +177,7 @@ public class EvaluateTeacherTest {
         long settle = System.currentTimeMillis() + 1000;
         awaitUntil(() -> System.currentTimeMillis() > settle);
         assertFalse(form.isFinishing());
-        // Submit reads clearly on its fill before the form is complete and once it is ready, two fills told apart (issue 48)
+        // Submit reads clearly on its fill before the form is complete and once it is ready, two fills told apart
         TextView save = form.findViewById(R.id.btn_save_eva);
         int open = fill(save);
         assertTrue(contrast(open, save.getCurrentTextColor()) >= 3);
@@ -241,7 +240,7 @@ public class EvaluateTeacherTest {
         home.pause().stop().destroy();
     }
 
-    // B7: a paying user's "yes" goes on to the result page (EvaluateResultActivity), which asks to collect the teacher
+    // A paying user's "yes" goes on to the result page (EvaluateResultActivity), which asks to collect the teacher
     @Test
     public void payingUserCollectsTheTeacherAfterAYes() throws Exception {
         // Lily pays; her lesson a901 with Teacher Ben (seed-account.json's remarks) has its result page, opened
@@ -278,8 +277,8 @@ public class EvaluateTeacherTest {
         assertEquals(Activity.RESULT_OK, shadowOf(comment).getResultCode());
     }
 
-    // B7: a "No" with a teacher tag but the required "Main reason" left open is kept back: the form
-    // names the open group and stays, and no result page opens (issue 86)
+    // A "No" with a teacher tag but the required "Main reason" left open is kept back: the form
+    // names the open group and stays, and no result page opens
     @Test
     public void noWithoutTheRequiredReasonIsKeptBack() throws Exception {
         signIn("13800000001", "abc12345", "86", "1");

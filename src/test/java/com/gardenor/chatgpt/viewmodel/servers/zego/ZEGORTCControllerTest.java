@@ -23,7 +23,7 @@ import c6.ClassSession;
 import im.zego.zegoexpress.ZegoExpressEngine;
 
 /**
- * T2 / K5: the ZEGO RTC controller as the AI room's ZEGOViewModel starts it: app id and sign from
+ * The ZEGO RTC controller as the AI room's ZEGOViewModel starts it: app id and sign from
  * the ZEGO config, init(listener) creates the engine and logs into the room; the listener hears
  * the login result, and onDestroy leaves the room and ends the engine.
  */
