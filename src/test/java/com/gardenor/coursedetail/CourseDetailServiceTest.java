@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The provider /coursedetail/CourseDetailService (C15): picture-book reading is offered only on the
+ * The provider /coursedetail/CourseDetailService: picture-book reading is offered only on the
  * models the server's list names (the default list when none is stored). Taken from ARouter as the
  * picture-book list takes it.
  */

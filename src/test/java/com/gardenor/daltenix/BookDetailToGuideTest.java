@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config;
 import stubserver.AppServer;
 
 /**
- * O4 book detail -> guide: a course book (package P1, book 101 as the list's row hands it on) gets
+ * Book detail -> guide: a course book (package P1, book 101 as the list's row hands it on) gets
  * its rounds from stubs/server (DalteNixViewModel.fetchBookDetailFromItem, mode 0); the detail
  * screen finds its files in place and opens /daltenix/GuidStudyActivity, which lists the rounds and
  * opens the first once its animation ends.
@@ -82,7 +82,7 @@ public class BookDetailToGuideTest {
         return next;
     }
 
-    // O4: course book -> detail (files in place) -> the guide page with the book's rounds
+    // Course book -> detail (files in place) -> the guide page with the book's rounds
     @Test
     public void detailOpensTheGuideWithTheRounds() throws Exception {
         BookListItemBean item = new BookListItemBean();
@@ -111,7 +111,7 @@ public class BookDetailToGuideTest {
         RecyclerView list = guide.get().findViewById(R.id.book_guide_right_rv);
         // the server's rounds for book 101: LISTEN, READ, PRACTICE
         assertEquals(detail.rounds.size(), list.getAdapter().getItemCount());
-        // the first round's card, which the user taps, is drawn with a size (issue 33)
+        // the first round's card, which the user taps, is drawn with a size
         assertTrue(ProfileEditTest.drawn(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.book_guid_item_bg)));
         // the first round's little 5 animation plays to its end, then the round opens: the guide video
         Intent toRound = null;
@@ -147,7 +147,7 @@ public class BookDetailToGuideTest {
         return next;
     }
 
-    // O4 AR guide: from the book list (/daltenix/DalteNixListActivity, as DalteNixListTest opens it)
+    // AR guide: from the book list (/daltenix/DalteNixListActivity, as DalteNixListTest opens it)
     // the library entry opens the library; book 103's cover opens its page; its AR guide round, tapped
     // (room on the device, on Wi-Fi, microphone allowed, upload permitted), downloads the book and
     // opens the AR guide page, which shows the book's page and its skip button; skip goes on to the
@@ -215,7 +215,7 @@ public class BookDetailToGuideTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         android.view.View skip = ar.get().findViewById(R.id.mIvIntroduceJump);
         assertTrue(ProfileEditTest.drawn(ar.get().findViewById(R.id.read_pic_iv)) && ProfileEditTest.drawn(skip));
-        // the vertical page (issue 45): the picture area above the sentence, which is clear of the settings icon
+        // the vertical page: the picture area above the sentence, which is clear of the settings icon
         android.view.ViewGroup sentence = ar.get().findViewById(R.id.word_container);
         android.graphics.Rect picture = new android.graphics.Rect(), words = new android.graphics.Rect(), setting = new android.graphics.Rect();
         ar.get().findViewById(R.id.read_pic_iv).getGlobalVisibleRect(picture);

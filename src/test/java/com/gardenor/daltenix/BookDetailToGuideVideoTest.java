@@ -45,7 +45,7 @@ import stubserver.AppServer;
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
 /**
- * O4 guide video: a library book's GUIDE round (stubs/server answers book 101's guide video) makes
+ * Guide video: a library book's GUIDE round (stubs/server answers book 101's guide video) makes
  * the detail screen open /daltenix/IntroduceBookActivity, which plays the round's video through
  * the ExoPlayer backend; skipping in library mode returns to the library's book page. MMKV
  * (native) is shadowed.
@@ -84,7 +84,7 @@ public class BookDetailToGuideVideoTest {
         return next;
     }
 
-    // O4: library book at its guide round -> detail (files in place) -> guide video -> skip
+    // Library book at its guide round -> detail (files in place) -> guide video -> skip
     @Test
     public void detailOpensTheGuideVideoAndSkipReturnsToTheLibrary() throws Exception {
         DalteNixViewModel vm = new DalteNixViewModel();
@@ -138,7 +138,7 @@ public class BookDetailToGuideVideoTest {
         controller.pause().stop().destroy();
     }
 
-    // O4: a guide round whose video has no address closes the page without starting the player
+    // A guide round whose video has no address closes the page without starting the player
     @Test
     public void guideWithoutVideoAddressCloses() throws Exception {
         DalteNixViewModel vm = new DalteNixViewModel();

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import stubserver.AppServer;
 
 /**
- * O4 book detail -> listening: a library book's rounds come from stubs/server (the library's
+ * Book detail -> listening: a library book's rounds come from stubs/server (the library's
  * DalteNixViewModel.fetchDalteNixDetail), the route /daltenix/BookDetailActivity opens the detail
  * screen, which finds the book's files in place and opens the round asked for through its route
  * (/daltenix/ListenDalteNixActivity). MMKV (native) is shadowed.
@@ -76,7 +76,7 @@ public class BookDetailToListenTest {
         return v;
     }
 
-    // O4: library book -> detail (files in place) -> the listening screen
+    // Library book -> detail (files in place) -> the listening screen
     @Test
     public void detailOpensTheListeningRound() throws Exception {
         DalteNixViewModel vm = new DalteNixViewModel();

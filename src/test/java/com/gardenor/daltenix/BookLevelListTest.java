@@ -34,7 +34,7 @@ import app.constants3.DalteNixConstants;
 import stubserver.AppServer;
 
 /**
- * O4 level switch: BookLevelListActivity, opened for a result by the book list's level button
+ * Level switch: BookLevelListActivity, opened for a result by the book list's level button
  * (DalteNixListActivity.openBookLevelActivity, which stays out of the build: the test starts it with
  * the same extra), loads the levels from stubs/server into its gallery and hands back the centred
  * level's course package. MMKV (native) is shadowed.
@@ -78,7 +78,7 @@ public class BookLevelListTest {
         return controller;
     }
 
-    // O4: the list sends an empty level name, so the first level is centred
+    // The list sends an empty level name, so the first level is centred
     @Test
     public void levelSwitchHandsBackTheCentredLevelsPackage() throws Exception {
         ActivityController<BookLevelListActivity> controller = open("");

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import stubserver.AppServer;
 
 /**
- * O4 book list: the route /daltenix/DalteNixListActivity (PageRouterUtil.openDalteNixListActivity,
+ * Book list: the route /daltenix/DalteNixListActivity (PageRouterUtil.openDalteNixListActivity,
  * as the web bridge and the reading screens open it) starts DalteNixListActivity, which loads the
  * user's package from stubs/server into its book row; a book tapped there is downloaded and opened.
  * MMKV (native) is shadowed by the in-memory store.
@@ -83,7 +83,7 @@ public class DalteNixListTest {
         // package P1 (seed) begins with book 101
         assertEquals("101", ((BookListItemBean) adapter.getData().get(0)).itemId);
 
-        // issue 27: tapping the book (room on the device, on mobile data, microphone allowed, upload permitted)
+        // Tapping the book (room on the device, on mobile data, microphone allowed, upload permitted)
         // opens its download screen, which fetches the book's files from the server and goes on
         // to the book's rounds
         org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 1 << 20, 1 << 20, 1 << 20);
@@ -95,7 +95,7 @@ public class DalteNixListTest {
         android.view.View book = row.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root_click_view);
         android.graphics.Rect onScreen = new android.graphics.Rect();
         assertTrue("the first book is not shown with a size", book.isShown() && book.getWidth() > 0 && book.getHeight() > 0 && book.getGlobalVisibleRect(onScreen));
-        // issue 33: the plan statistics panel scrolls within its height, so its last row can be brought into view
+        // The plan statistics panel scrolls within its height, so its last row can be brought into view
         android.view.View totals = controller.get().findViewById(R.id.mLlPbTaskTotalWords);
         android.widget.ScrollView panel = (android.widget.ScrollView) controller.get().findViewById(R.id.mClPbTaskTop).getParent().getParent();
         panel.scrollTo(0, panel.getChildAt(0).getHeight());

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import stubserver.AppServer;
 
 /**
- * O4 library screen (/library/home/activity): LibraryHomeActivity opens with every filter at "ALL",
+ * Library screen (/library/home/activity): LibraryHomeActivity opens with every filter at "ALL",
  * loads the filters and the first page from stubs/server and fills its book grid.
  * MMKV (native) is shadowed.
  */
@@ -67,7 +67,7 @@ public class LibraryHomeActivityTest {
         LibraryDalteNixBean first = (LibraryDalteNixBean) adapter.getItem(0);
         assertEquals("101", first.id);
         assertTrue(first.isAvailable());
-        // the theme filter row holds its label and opens the theme panel (issue 33)
+        // the theme filter row holds its label and opens the theme panel
         View theme = activity.findViewById(R.id.mLlSearchTheme);
         assertTrue(ProfileEditTest.drawn(grid) && ProfileEditTest.drawn(theme));
         theme.performClick();

@@ -50,7 +50,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.AppServer;
 
 /**
- * O4 my works (/my/myWorks): the book list's "my achievement" entry opens MyWorksActivity, which
+ * My works (/my/myWorks): the book list's "my achievement" entry opens MyWorksActivity, which
  * lists the books the user has read aloud (READ scores kept by stubs/server); none yet: the empty page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.AppServer;
 
 /**
- * O4 picture books: the book list, a book's rounds (reading, quiz), the score report and the
+ * Picture books: the book list, a book's rounds (reading, quiz), the score report and the
  * reading report, through DalteNixViewModel (the list and content screens' view model),
  * BookRepository and DalteNixHelper against stubs/server.
  */
@@ -90,7 +90,7 @@ public class PictureBookReadingTest {
         return list;
     }
 
-    // O4: list -> book -> read -> score -> report; the next book unlocks but stays closed to non-members
+    // List -> book -> read -> score -> report; the next book unlocks but stays closed to non-members
     @Test
     public void readBookThenReportAndNextBookUnlocks() throws Exception {
         DalteNixViewModel vm = new DalteNixViewModel();
@@ -139,7 +139,7 @@ public class PictureBookReadingTest {
         assertNull(next(vm.getBookDetail(), () -> vm.fetchBookDetailFromItem(member)));
     }
 
-    // O4 quiz: the practice round's pages and their report; an empty round is not sent
+    // Quiz: the practice round's pages and their report; an empty round is not sent
     @Test
     public void quizRoundReportsItsScores() throws Exception {
         DalteNixViewModel vm = new DalteNixViewModel();

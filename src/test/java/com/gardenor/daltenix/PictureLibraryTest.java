@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.AppServer;
 
 /**
- * O4 picture book library: the library screen's PictureLibraryViewModel loads the filters, then the
+ * Picture book library: the library screen's PictureLibraryViewModel loads the filters, then the
  * filtered page (LibraryRepository), against stubs/server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,7 @@ public class PictureLibraryTest {
         return vm;
     }
 
-    // O4: library list with its filters
+    // Library list with its filters
     @Test
     public void libraryCombinesFiltersWithFilteredPage() throws Exception {
         PictureLibraryViewModel all = load(1, "", "", "");
@@ -93,7 +93,7 @@ public class PictureLibraryTest {
         assertTrue(vm.loadFailed.getValue());
     }
 
-    // O4 /expand/entrance/activity (WebNavigator.openEntrance): the portrait library shows the
+    // /expand/entrance/activity (WebNavigator.openEntrance): the portrait library shows the
     // server's filter names and its books, three to a column; a book's cover opens its page.
     @Test
     @org.robolectric.annotation.Config(shadows = ShadowMMKV.class)
@@ -123,7 +123,7 @@ public class PictureLibraryTest {
                 ((com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<?>) books.getRecyclerView().getAdapter()).getCount());
 
         assertTrue("the book list is not shown", books.isShown() && books.getWidth() > 0 && books.getHeight() > 0 && books.getGlobalVisibleRect(new android.graphics.Rect()));
-        // issue 27: the first book's cover opens its page, which shows the book's topic tag and
+        // The first book's cover opens its page, which shows the book's topic tag and
         // its core words
         androidx.recyclerview.widget.RecyclerView racks = books.getRecyclerView();
         racks.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
@@ -142,7 +142,7 @@ public class PictureLibraryTest {
         }
         assertEquals(android.view.View.VISIBLE, words.getVisibility());
         assertEquals(android.view.View.GONE, book.findViewById(com.gardenor.account.R.id.library_core_word_empty_cl).getVisibility());
-        // issue 33: "No core words" goes with its hidden container; the words and the rounds a
+        // "No core words" goes with its hidden container; the words and the rounds a
         // user taps to read are drawn with a size
         assertFalse(book.findViewById(com.gardenor.account.R.id.mTvWordEmpty).isShown());
         androidx.recyclerview.widget.RecyclerView rounds = book.findViewById(com.gardenor.account.R.id.library_round_rl);

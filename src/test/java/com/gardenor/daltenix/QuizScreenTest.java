@@ -42,7 +42,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.AppServer;
 
 /**
- * O4 quiz: the practice round's screen (/daltenix/QuizDalteNixActivity, as BookDetailActivity opens
+ * Quiz: the practice round's screen (/daltenix/QuizDalteNixActivity, as BookDetailActivity opens
  * a PRACTICE round) pages through the book's questions from stubs/server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -114,7 +114,7 @@ public class QuizScreenTest {
         quiz.pause().stop().destroy();
     }
 
-    // O4: book 103's round has one question, so its first page is the last; back, then continue in
+    // Book 103's round has one question, so its first page is the last; back, then continue in
     // the exit dialog, leaves the unanswered question on screen: no settlement page opens
     @Test
     public void continueOnTheUnansweredLastQuestionStaysOnIt() throws Exception {

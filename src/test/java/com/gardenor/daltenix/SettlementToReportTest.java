@@ -43,7 +43,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.AppServer;
 
 /**
- * O4 end of a book: the reading round ends on /daltenix/SettlementPageActivity (as
+ * End of a book: the reading round ends on /daltenix/SettlementPageActivity (as
  * ReadDalteNixActivity opens it), which reports the pages' scores; on the last round its
  * "continue" opens the reading report (/daltenix/ReadReportActivity), filled from the server.
  */

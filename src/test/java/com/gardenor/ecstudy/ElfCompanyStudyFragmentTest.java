@@ -55,7 +55,7 @@ import javax.net.ssl.HttpsURLConnection;
 import stubserver.AppServer;
 
 /**
- * B8 study tab: the student taps HomeActivity's fourth tab, which the server's user sample shows;
+ * Study tab: the student taps HomeActivity's fourth tab, which the server's user sample shows;
  * ElfCompanyStudyFragment (loading while it is the shown tab) shows the current unit from the stub
  * server, the unit task's floating entry and, once a day, the task dialog.
  */
@@ -176,7 +176,7 @@ public class ElfCompanyStudyFragmentTest {
     }
 
     /**
-     * B8, issue 55 item 4: lesson 50011's picture-book island (type 5) of unit 1001 opens the
+     * Lesson 50011's picture-book island (type 5) of unit 1001 opens the
      * recording page of the unit's picture book (seed-daltenix 101), not yet read through.
      */
     @Test
@@ -187,13 +187,13 @@ public class ElfCompanyStudyFragmentTest {
         assertNotNull(started[0]);
         assertEquals(AppServer.baseUrl() + "kg/index.html?bookId=101&unitId=1001",
                 ((H5Params) started[0].getSerializableExtra("key_params")).url);
-        // issue 69 items 5 and 6 (B8, T3): the page loads at the https address its web view is sent to and names the book
+        // The page loads at the https address its web view is sent to and names the book
         String html = loadedPage(PBAndCSRecordActivity.class, started[0]);
         assertTrue(html, html.contains("<h1>Bugs Everywhere</h1>") && html.contains("Unit 1 Hello"));
     }
 
     /**
-     * B8, issue 55 item 4: lesson 50011's "Review 1" island (type 8, progress 1/3) opens the
+     * Lesson 50011's "Review 1" island (type 8, progress 1/3) opens the
      * full-screen review page over the unit's ended lessons, for the student who let the app record.
      */
     @Test
@@ -206,7 +206,7 @@ public class ElfCompanyStudyFragmentTest {
         H5Params page = (H5Params) started[0].getSerializableExtra("key_params");
         assertEquals(AppServer.baseUrl() + "h5/elf/review?paper_id=50011-8&book_ids=50011", page.url);
         assertTrue(page.fullScreenShow);
-        // issue 69 items 5 and 6 (B8, T3): over https, the page names the island's paper and the lesson and unit it covers
+        // Over https, the page names the island's paper and the lesson and unit it covers
         String html = loadedPage(PurchaseDetailActivity.class, started[0]);
         assertTrue(html, html.contains("<h1>Review 1</h1>") && html.contains("Paper 50011-8, Unit 1 Hello: Lesson 1 Greetings"));
     }

@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import stubserver.AppServer;
 
 /**
- * B8 study tab (elf island): the view models ElfCompanyStudyFragment drives, against the stub
+ * Study tab (elf island): the view models ElfCompanyStudyFragment drives, against the stub
  * server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +81,7 @@ public class ElfStudyTabTest {
         return ((UiState.Success<T>) state).getData();
     }
 
-    /** B8: the current unit flattens into lesson cards, their islands and the next-unit card. */
+    /** The current unit flattens into lesson cards, their islands and the next-unit card. */
     @Test
     public void currentUnitListsLessonsIslandsAndNextUnit() throws Exception {
         TransElfLessonBean bean = data(load(new ElfLessonViewModel(), "", ""));

@@ -46,7 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.AppServer;
 
 /**
- * K11: the small-class list (/harmony/ChinaSmallClassList, opened as the course tab's small-class
+ * The small-class list (/harmony/ChinaSmallClassList, opened as the course tab's small-class
  * card opens it) shows this week's group lessons of student 100001 from the server; a lesson's
  * card opens its course detail, from which the lesson's room is entered.
  */
@@ -75,7 +75,7 @@ public class SmallClassListTest {
 
         assertTrue("listed", ClassTestEnv.waitFor(() -> screen.getFragmentList().size() == 2
                 && ((ChinaTeacherSmallClassFragment) screen.getFragmentList().get(0)).getListData().size() == 4));
-        // issue 72 item 3: the week tabs' labels are dark on the page's white, the selected one told apart
+        // The week tabs' labels are dark on the page's white, the selected one told apart
         SlidingTabLayout tabs = screen.findViewById(R.id.ll_tab);
         assertTrue(com.gardenor.account.giftbag.GiftDownloadTest.darkLabelsApart(tabs));
         ChinaTeacherSmallClassFragment thisWeek = (ChinaTeacherSmallClassFragment) screen.getFragmentList().get(0);
@@ -117,7 +117,7 @@ public class SmallClassListTest {
     }
 
     /**
-     * K11 AI packages: the course tab's AI card (ZenbeZaView) opens /harmony/AiList under its title,
+     * AI packages: the course tab's AI card (ZenbeZaView) opens /harmony/AiList under its title,
      * which lists the AI course packages from the server with student 100002's lessons in each; a
      * package's tap shows its timetable: the student's lessons of it, earliest first, the completed
      * one marked so and the ones not yet open locked.
@@ -154,7 +154,7 @@ public class SmallClassListTest {
     }
 
     /**
-     * K11 AI packages: a package's timetable that cannot be loaded (the server is down) shows the
+     * AI packages: a package's timetable that cannot be loaded (the server is down) shows the
      * error page with its retry, not an endless empty list.
      */
     @Test

@@ -51,7 +51,7 @@ import java.util.List;
 import stubserver.AppServer;
 
 /**
- * K6: student 100002's AI lesson (schedule 900201, course type 10001) on the small-class list
+ * Student 100002's AI lesson (schedule 900201, course type 10001) on the small-class list
  * (/harmony/ChinaSmallClassList): its card starts the Unity lesson (JumpClassRoomController.initUnity,
  * UnityController.startAIClass). The AI login, the scheduled lesson and its first module's text come
  * from the server, UnityPlayerActivity is launched with the lesson, and the Unity side, calling the
@@ -162,7 +162,7 @@ public class UnityLessonTest {
     }
 
     /**
-     * K6: the child sends the app to the background during the Unity lesson and comes back; the
+     * The child sends the app to the background during the Unity lesson and comes back; the
      * lesson goes on: the Unity side still reaches the host and is sent the lesson.
      */
     @Test
@@ -213,7 +213,7 @@ public class UnityLessonTest {
     }
 
     /**
-     * K6: a schedule that is not the signed-in student's is refused by the server; the entry ends (its
+     * A schedule that is not the signed-in student's is refused by the server; the entry ends (its
      * progress dialog closes) with no lesson written and no Unity launch.
      */
     @Test
@@ -253,7 +253,7 @@ public class UnityLessonTest {
     }
 
     /**
-     * K6: a lesson reply with no correction object and with review data (schedule 900201's reply,
+     * A lesson reply with no correction object and with review data (schedule 900201's reply,
      * changed so) is read: the lesson is not corrected and Unity gets its review data.
      */
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.AppServer;
 
 /**
- * T3: a web page opened the way the app's bridges open one (PageRouterUtil.openWebPage to
+ * A web page opened the way the app's bridges open one (PageRouterUtil.openWebPage to
  * /hybird/OpenH5) registers its own back handler through the bridge ("registeredGetBack", type 1);
  * the back key then goes to the page instead of closing, and the page's answer {"code":1} closes
  * the screen.

@@ -74,7 +74,7 @@ public class AppStart {
         }
     }
 
-    // S1: a consented start; the manifest's providers started Firebase and Facebook before
+    // A consented start; the manifest's providers started Firebase and Facebook before
     // MainApplication.onCreate, whose SDK start (chat bootstrap, FCM token request) needs them
     @Test
     public void mainApplicationBootsFromTheManifest() {
@@ -89,7 +89,6 @@ public class AppStart {
         assertNotNull(FirebaseMessaging.getInstance());
     }
 
-    // S2
     @Test
     public void splashEndsTheAppOnTheFailedSignatureCheck() {
         Application app = RuntimeEnvironment.getApplication();
@@ -133,7 +132,6 @@ public class AppStart {
         assertEquals(0, exit.status);
     }
 
-    // S3
     @Test
     public void homeOpensWithItsTabHost() {
         Application app = RuntimeEnvironment.getApplication();

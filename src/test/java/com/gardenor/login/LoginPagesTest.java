@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The sign-in part's side pages, opened the way the app opens them (ARouter routes):
- * L5 agreement update (as the splash opens it through PrivacyAgreementHelper), L6 the guide page,
- * L7 debug config → intelligent-sense strategy config.
+ * Agreement update (as the splash opens it through PrivacyAgreementHelper), the guide page,
+ * Debug config → intelligent-sense strategy config.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPagesTest {
@@ -52,7 +52,7 @@ public class LoginPagesTest {
         return Robolectric.buildActivity(AgreementUpdateActivity.class, started).setup().get();
     }
 
-    // L5: agreeing stores the privacy flag and hands RESULT_OK back to the splash
+    // Agreeing stores the privacy flag and hands RESULT_OK back to the splash
     @Test
     public void agreeStoresTheFlagAndReturnsOk() {
         SpUtil.putInt("privacy_agreed", "is_privacy_agreed", 0);
@@ -64,7 +64,7 @@ public class LoginPagesTest {
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
     }
 
-    // L5: rejecting only opens the confirmation dialog, titled, naming the agreements (from the
+    // Rejecting only opens the confirmation dialog, titled, naming the agreements (from the
     // app's own agreement_en.txt, as no server config has arrived) and with a labelled exit;
     // leaving from it stores nothing and cancels
     @Test
@@ -88,7 +88,7 @@ public class LoginPagesTest {
         assertEquals(0, SpUtil.getInt("privacy_agreed", "is_privacy_agreed"));
     }
 
-    // L3: the forgot-password page (as the sign-in page opens it) shows its country-code row and
+    // The forgot-password page (as the sign-in page opens it) shows its country-code row and
     // its get-code button with a size
     @Test
     public void forgotPasswordPageShowsItsRows() {
@@ -105,7 +105,7 @@ public class LoginPagesTest {
         return view.getText().toString();
     }
 
-    // L6: the guide page's "have an account" button opens the sign-in page /login/LoginIn
+    // The guide page's "have an account" button opens the sign-in page /login/LoginIn
     @Test
     public void guideLeadsToSignIn() {
         Application app = RuntimeEnvironment.getApplication();
@@ -120,7 +120,7 @@ public class LoginPagesTest {
         assertEquals(LoginCodeOrAccountActivityNew.class.getName(), login.getComponent().getClassName());
     }
 
-    // L6: the video guide (/login/VideoGuide) plays the guide video and its register button opens
+    // The video guide (/login/VideoGuide) plays the guide video and its register button opens
     // the sign-in page, handing on the push info it was opened with
     @Test
     public void videoGuideLeadsToSignIn() {
@@ -141,7 +141,7 @@ public class LoginPagesTest {
         assertEquals("{\"type\":1}", login.getStringExtra("notiInfo"));
     }
 
-    // L7: debug config opens the strategy page; a changed value is saved and read back
+    // Debug config opens the strategy page; a changed value is saved and read back
     @Test
     public void debugConfigOpensStrategyAndSavesIt() {
         Application app = RuntimeEnvironment.getApplication();

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.AppServer;
 
 /**
- * O6 FM player: a web page asks the app to play a unit's lessons (bridge "fm_startPlayAudio");
+ * FM player: a web page asks the app to play a unit's lessons (bridge "fm_startPlayAudio");
  * the lesson goes to MiroRelService through MiroRelManager and the mini player (long bar) shows;
  * its Next plays the lesson after the page's one.
  */
@@ -48,7 +48,6 @@ public class FmPlayerTest {
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
-    // O6
     @Test
     public void aPagesLessonPlaysInTheServiceWithTheMiniPlayer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -88,8 +87,8 @@ public class FmPlayerTest {
         assertEquals("Colour song", FMDataManager.getInstance().getCurrentLesson().getLessonName());
         assertEquals(3, FMDataManager.getInstance().getPlaylist().size());
 
-        // issue 27: the mini player's Next goes on from the page's lesson to the one after it;
-        // issue 33: the bar stands at the page's bottom with Next drawn, beside the lesson's title
+        // The mini player's Next goes on from the page's lesson to the one after it;
+        // The bar stands at the page's bottom with Next drawn, beside the lesson's title
         android.view.View bar = FMMiniPlayerHelper.getInstance().getLongBarPlayer();
         android.view.View next = bar.findViewById(com.gardenor.mirorel.R.id.btn_next);
         android.view.View title = bar.findViewById(com.gardenor.mirorel.R.id.tv_lesson_title);

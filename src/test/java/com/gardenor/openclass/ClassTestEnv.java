@@ -43,7 +43,7 @@ import stubserver.ClassSocketServer;
 
 /**
  * What the app's start and sign-in set up before a classroom opens, for the open/preview class
- * tests (K7, K8): the server replacement, a debuggable installed build, camera and microphone
+ * tests: the server replacement, a debuggable installed build, camera and microphone
  * granted, the class socket's load balancer, and student 100001 signed in.
  */
 public final class ClassTestEnv {

@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.ClassSocketServer;
 
 /**
- * K8 preview class, entered as the app enters it: the preview lesson's detail page
+ * Preview class, entered as the app enters it: the preview lesson's detail page
  * (CourseDetailActivity, lesson type 29: CNPreClassDetailFragment) loads the seeded lesson (700110,
  * room 800110, on now) from /CnPreviewCourse/getCourseDetail, and its enter button hands the page's
  * lesson through the class service to ClassRouter. PreViewClassActivity then loads the classroom
@@ -74,7 +74,7 @@ public class PreViewClassActivityTest {
         return null;
     }
 
-    // K8: the preview lesson from its detail page (its timetable row): the room joins the class and replays its script
+    // The preview lesson from its detail page (its timetable row): the room joins the class and replays its script
     @Test
     public void previewLessonEnteredFromItsDetailPageReplaysItsScript() throws Exception {
         CourseDetailActivity detail = GroupRoomsJoinTest.pageOfRow(0, "Preview - Lesson 1");
@@ -115,7 +115,7 @@ public class PreViewClassActivityTest {
         controller.pause().stop().destroy();
     }
 
-    // K8: the time of a room entered while the teacher's last video slice plays finds that slice (no
+    // The time of a room entered while the teacher's last video slice plays finds that slice (no
     // slice was taken as the lesson's end): two slices, 10 s and 20 s, 15 s after the real start
     @Test
     public void timeInsideTheLastVideoSliceFindsThatSlice() throws Exception {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * S4 for this part: the providers /purchase/PurchaseService, /account/AccountService and
+ * For this part: the providers /purchase/PurchaseService, /account/AccountService and
  * /community/MsgCenterService resolve through ARouter by path, and a purchase route
  * opens its page.
  */

@@ -38,9 +38,9 @@ import stubserver.AppServer;
 import stubserver.PurchaseEndpoints;
 
 /**
- * P1 pay flow (/purchase/PayOrder): paying an order through the page asks the server for the pay
+ * Pay flow (/purchase/PayOrder): paying an order through the page asks the server for the pay
  * channel and the pay parameters of the amount paid; no pay service answers "paid", so the order
- * stays unpaid (in the order list, A7) until the test itself marks it paid on the server. Plus the
+ * stays unpaid (in the order list) until the test itself marks it paid on the server. Plus the
  * page's amount rules.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,7 @@ public class PayOrderActivityTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
                 RuntimeEnvironment.getApplication().getPackageName()).applicationInfo.flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         AppLogger.init(RuntimeEnvironment.getApplication(), new app.logs.LogFileManager());
-        // a paid open class (K7) at a price of our own
+        // a paid open class at a price of our own
         ClassTestEnv.seedWith("seed-classrooms.json", seed -> seed.getAsJsonArray("rooms").forEach(r -> {
             if (r.getAsJsonObject().get("appointId").getAsString().equals("700113")) {
                 r.getAsJsonObject().getAsJsonObject("extra").addProperty("nowPriceNum", "58");
@@ -117,7 +117,7 @@ public class PayOrderActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        // its pay parameters come from this server (issue 75); the Alipay stand-in answers unpaid
+        // its pay parameters come from this server; the Alipay stand-in answers unpaid
         assertEquals("payment unavailable", toast());
         // the order string handed to Alipay (PayParams' alipay_str, as the pay log shows the answer) names the part
         String answer = ShadowLog.getLogsForTag("pay-log").stream().map(l -> l.msg)
@@ -134,7 +134,7 @@ public class PayOrderActivityTest {
         assertEquals(1, onlyOrder().orderState);
     }
 
-    // P1: an order whose rest has cents (58.50): typing an amount keeps the page open, the amount
+    // An order whose rest has cents (58.50): typing an amount keeps the page open, the amount
     // capped at the rest the page could read (none, so 0)
     @Test
     public void typingAnAmountWhenTheRestHasCentsKeepsThePageOpen() throws Exception {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.AppServer;
 
 /**
- * B9 situation dialogue: a web page asks for it through the bridge's page_open (AppNativeBridge,
+ * Situation dialogue: a web page asks for it through the bridge's page_open (AppNativeBridge,
  * which BridgeRegistry attaches to the app's web screens); with the microphone allowed it opens the
  * route /situationDialogue/SituationDialogue; the screen loads the scenario from the server,
  * titles itself with it and shows the NPC's first line.

@@ -38,7 +38,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * T1: a teacher's card reaches a student's chat page. The chat is opened the way the app opens it
+ * A teacher's card reaches a student's chat page. The chat is opened the way the app opens it
  * (TencentChatLauncher.openChatActivity), the app's page registry binds its ChatPageCoordinator,
  * the card is drawn by the app's InteractiveCardHolder, and its buttons stay disabled while the
  * student has no chat session (the readiness gate). Plain Application: MainApplication does not

@@ -61,7 +61,7 @@ import org.robolectric.util.ReflectionHelpers;
 import stubserver.AppServer;
 
 /**
- * T1 from the chat tab: after sign-in HomeActivity's slot 4 turns into the chat tab once the chat session
+ * From the chat tab: after sign-in HomeActivity's slot 4 turns into the chat tab once the chat session
  * is active (user sample from the server → TencentChatInitializer → LoginSessionManager), the user taps it,
  * the IM login runs and TencentConversationFragment2 shows the conversation list with the teacher's
  * message; tapping the conversation opens the chat page.
@@ -198,7 +198,6 @@ public class HomeChatTabTest {
         return chat;
     }
 
-    // T1
     @Test
     public void chatTabShowsTheConversationAndOpensTheChat() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -217,7 +216,7 @@ public class HomeChatTabTest {
         controller.pause().stop().destroy();
     }
 
-    // T2: the group call's member picker (the TUIGroupCallMemberSelection service's page) opens its sheet
+    // The group call's member picker (the TUIGroupCallMemberSelection service's page) opens its sheet
     @Test
     public void groupCallMemberPickerShowsItsSheet() throws Exception {
         ActivityController<HomeActivity> controller = openChatTab(signIn());
@@ -234,7 +233,7 @@ public class HomeChatTabTest {
         controller.pause().stop().destroy();
     }
 
-    // T1 notifications
+    // Notifications
     @Test
     public void messageWhileInTheBackgroundIsNotified() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -262,7 +261,7 @@ public class HomeChatTabTest {
     }
 
     /**
-     * T1 group chat (issue 54 item 14): Tom's class group with his teacher is in the IM service's data, so his chat tab
+     * Group chat: Tom's class group with his teacher is in the IM service's data, so his chat tab
      * lists it; it opens the group chat, which shows the server's quick replies (the last asks about his next lesson)
      * and, with the input's more panel open, the voice-call entry (he has a lesson booked).
      */

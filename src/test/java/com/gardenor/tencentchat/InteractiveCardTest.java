@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubserver.AppServer;
 
 /**
- * T1: interactive cards in the chat. The app's chat initializer registers the card business id,
+ * Interactive cards in the chat. The app's chat initializer registers the card business id,
  * the chat's message parser then turns such a custom message into the card bean, whose buttons,
  * summary and converted links come from the first commit's card protocol. A teacher's card in the chat
  * opened from HomeActivity's chat tab offers its buttons to the student (a student's IM id, "stu_"...).
@@ -87,7 +87,6 @@ public class InteractiveCardTest {
         new HomeChatTabTest().signOut();
     }
 
-    // T1
     @Test
     public void teachersCardInTheChatFromTheChatTabSendsTheTappedReply() throws Exception {
         String me = HomeChatTabTest.signIn();

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * T1: a student edits a text they sent, in the chat page the app opens (TencentChatLauncher): a long
+ * A student edits a text they sent, in the chat page the app opens (TencentChatLauncher): a long
  * press on the own text opens MessageEditDialog, saving goes through TextMessageEditor to the IM
  * and the teacher's copy takes the new text. A message the user did not send offers no edit, and an
  * edit against a stale text is refused as a conflict (8006) with the loaded message refreshed.

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.ClassSocketServer;
 
 /**
- * K10 UR class, entered as the app enters it: the UR lesson's detail page (CourseDetailActivity,
+ * UR class, entered as the app enters it: the UR lesson's detail page (CourseDetailActivity,
  * lesson type 7: UrCourseDetailFragment) loads the seeded lesson (700114, room 800114) from
  * /UrClass/getAppoint, and its "enter class" cell hands the page's lesson through the class service
  * to ClassRouter, which opens the UR room keyed by its room id (class type 14 from lesson type 7);
@@ -48,7 +48,7 @@ public class UrClassEnterTest {
         ClassTestEnv.tearDown();
     }
 
-    // K10: the UR lesson from its detail page (its timetable row): the UR room joins its class
+    // The UR lesson from its detail page (its timetable row): the UR room joins its class
     @Test
     public void urLessonEnteredFromItsDetailPageJoinsItsClass() throws Exception {
         CourseDetailActivity detail = GroupRoomsJoinTest.pageOfRow(360, "UR reading - Lesson 1");

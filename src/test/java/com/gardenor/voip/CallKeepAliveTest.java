@@ -55,7 +55,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.AppServer;
 
 /**
- * T2 (calls) / issue 4: a RongCloud call answered on the call page keeps the app alive through
+ * Calls: a RongCloud call answered on the call page keeps the app alive through
  * TalkForegroundService while it is in progress; hanging up on the page stops the service.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -198,7 +198,7 @@ public class CallKeepAliveTest {
         caller.close();
     }
 
-    // T2: muted, shrunk to the floating window and reopened from it, the call page still shows the mute
+    // Muted, shrunk to the floating window and reopened from it, the call page still shows the mute
     @Test
     public void callReopenedFromTheFloatingWindowStaysMuted() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -51,7 +51,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.AppServer;
 
 /**
- * T2 (calls): the app signs in to RongCloud the way it does after sign-in (RongCallManager fetches
+ * Calls: the app signs in to RongCloud the way it does after sign-in (RongCallManager fetches
  * its token from the app's server and connects); a user's call to the app opens CallPlusActivity
  * while the app is in the foreground; a second user's call while that call is current opens no
  * second page and leaves the first call current (call policy).

@@ -53,7 +53,7 @@ import stubserver.AppServer;
 import voip.databinding.CallPlusBinding;
 
 /**
- * T2 (outgoing call): the app's only outgoing call is CallPlusActivity's start button (test builds: the user
+ * Outgoing call: the app's only outgoing call is CallPlusActivity's start button (test builds: the user
  * id typed in). After the app's RongCloud sign-in, the user calls another user: RongCallManager takes the
  * Rong line (prepareOutgoingCall), RCCallPlusClient starts the call and the callee, connected to the stand-in
  * RongCloud switchboard, receives the invitation from the app's user.
@@ -119,7 +119,6 @@ public class RongOutgoingCallTest {
         }
     }
 
-    // T2
     @Test
     public void callStartedFromTheCallPageReachesTheCallee() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import stubserver.AppServer;
 
 /**
- * C8: the course tab's certificate pop-up, as CourseTabFragment drives it: requestPending fetches the
+ * The course tab's certificate pop-up, as CourseTabFragment drives it: requestPending fetches the
  * pending certificate and downloads its poster, showPending shows it and reports it viewed, so the
  * next request finds nothing to show.
  */
@@ -76,7 +76,6 @@ public class CertificatePopupTest {
         assertTrue(finished.get());
     }
 
-    // C8
     @Test
     public void pendingCertificateShowsOnceWithItsPoster() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

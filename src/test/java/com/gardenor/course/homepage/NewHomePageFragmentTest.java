@@ -68,10 +68,10 @@ import java.util.stream.Stream;
 import stubserver.AppServer;
 
 /**
- * C1 course tab home feed: HomeActivity opens on its course tab; CourseTabFragment loads the user
+ * Course tab home feed: HomeActivity opens on its course tab; CourseTabFragment loads the user
  * from /User/getUserInfoSample and puts NewHomePageFragment in, which loads the signed-in student's
  * coming lessons with its course cards (/Homepage/getPayCourseList) and shows them as the
- * recent-schedule card; a card opens its lesson's course detail page (C9), and the first coming
+ * recent-schedule card; a card opens its lesson's course detail page, and the first coming
  * lesson, of a Cocos textbook, is preloaded.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -151,7 +151,7 @@ public class NewHomePageFragmentTest {
     public void homeFeedShowsTheComingLessons() throws Exception {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         List<String> shown = new ArrayList<>();
-        // (issue 55 item 1) the student's group talk lesson of the classroom store (700116, lesson type 11) among them
+        // the student's group talk lesson of the classroom store (700116, lesson type 11) among them
         feedList(controller.get(), shown, "Group talk - Lesson 1");
         assertTrue(shown.toString(), shown.contains("Coming lessons"));
         assertTrue(shown.toString(), shown.contains("Teacher Anna"));
@@ -159,7 +159,7 @@ public class NewHomePageFragmentTest {
         controller.pause().stop().destroy();
     }
 
-    // issue 55 item 3 (C1, M1): the title bar's message box, which the start switches no longer hide, opens the messages
+    // The title bar's message box, which the start switches no longer hide, opens the messages
     @Test
     public void titleBarMessageBoxOpensTheMessages() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -169,7 +169,7 @@ public class NewHomePageFragmentTest {
         assertNotNull(ClassTestEnv.nextStarted(InnerMessageActivity.class));
     }
 
-    // C9 from the feed: the card of booking a001 opens /coursedetail/CourseDetail, which loads the
+    // From the feed: the card of booking a001 opens /coursedetail/CourseDetail, which loads the
     // booking from /User/getAppoint; its course has a Cocos textbook, so the Cocos detail page shows
     @Test
     public void feedCardOpensItsLessonsDetailPage() throws Exception {
@@ -194,7 +194,7 @@ public class NewHomePageFragmentTest {
         }
         assertTrue(String.valueOf(shownPage), shownPage instanceof CocosCourseDetailFragment);
 
-        // C9 (issue 55 item 8): a001's teacher holds Lily's standing plan (fp1), so the server marks it isRelation;
+        // a001's teacher holds Lily's standing plan (fp1), so the server marks it isRelation;
         // its Cancel first asks /User/checkRelationCancelReserved, then confirms; confirmed, the booking is taken off
         String lesson = "appointId=a001&talk_token=" + me.get("talkToken").getAsString();
         assertEquals("y", LogOffRepoTest.post("/User/getAppoint", lesson).getAsJsonObject("res").get("isRelation").getAsString());
@@ -221,7 +221,7 @@ public class NewHomePageFragmentTest {
         assertEquals(2, LogOffRepoTest.post("/User/getAppoint", lesson).get("code").getAsInt());
     }
 
-    // C1 Cocos preload: the first coming lesson of the feed carries book_type 2, so its in-class
+    // Cocos preload: the first coming lesson of the feed carries book_type 2, so its in-class
     // resources (get_resource_list of a001) are downloaded before the lesson
     @Test
     public void feedPreloadsTheFirstComingCocosLesson() throws Exception {
@@ -240,7 +240,7 @@ public class NewHomePageFragmentTest {
         assertTrue("a001's in-class resource was not preloaded under " + run, loaded);
     }
 
-    // C1 start-up pop-ups (issue 55 item 8): trial student Tom's user sample carries the level-test notice; the course
+    // Start-up pop-ups: trial student Tom's user sample carries the level-test notice; the course
     // tab shows it when the home screen is on top again (its pop-ups wait for the window's focus, which the home
     // screen's own start-up dialogs hold at first). "Got it" closes it and the tab sends /LevelTest/confirm: the
     // server no longer sends the notice
@@ -279,7 +279,7 @@ public class NewHomePageFragmentTest {
         controller.pause().stop().destroy();
     }
 
-    // C9 (issue 55 item 8): Mia's user sample asks for the screen-record consent, so her lesson's Enter (the feed's
+    // Mia's user sample asks for the screen-record consent, so her lesson's Enter (the feed's
     // card of booking a004, half an hour ahead) opens the consent dialog first; Allow is kept on the server
     // (/User/updateRecordAuthModal: no longer asked) and the room opens
     @Test
@@ -317,7 +317,7 @@ public class NewHomePageFragmentTest {
         }));
     }
 
-    // C1 (issue 54 item 10): the course tab's cards load -> the lessons for the phone's calendar
+    // The course tab's cards load -> the lessons for the phone's calendar
     // (/Index/calendarSchedule); the app asks for calendar access (its dialog, then the system's):
     // granted, the student's coming bookings (the classroom store's lessons too) go into the phone's calendar, with the server's
     // reminders, and the grant is reported (/Log/setCalendarStatus) and kept
@@ -368,7 +368,7 @@ public class NewHomePageFragmentTest {
         }
         assertEquals(Arrays.asList("Kids English Level 3 - My family", "Small Group Reading - The hungry fox"), titles.subList(0, 2));
         assertTrue(titles.toString(), titles.contains("Phonics 1 - Lesson 1")); // 700101, of the classroom store, 5 minutes from now
-        // the lessons' notes name their teacher once (issue 69 item 7): a001's, and 700101's of the classroom store
+        // the lessons' notes name their teacher once: a001's, and 700101's of the classroom store
         assertEquals("Teacher Anna", notes.get(0));
         assertEquals("Teacher Anna", notes.get(titles.indexOf("Phonics 1 - Lesson 1")));
         String token = RuntimeEnvironment.getApplication().getSharedPreferences("token", 0).getString("talk_token", "");

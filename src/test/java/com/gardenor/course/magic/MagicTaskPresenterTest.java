@@ -38,7 +38,7 @@ import presenter.TreasureRecordPresenter;
 import stubserver.AppServer;
 
 /**
- * C4 magic tasks and treasure record, through the screens' presenters and models against the
+ * Magic tasks and treasure record, through the screens' presenters and models against the
  * local server: loading the tasks, collecting a week task's beans once, and the treasure record's
  * paging and empty list.
  */
@@ -123,7 +123,6 @@ public class MagicTaskPresenterTest {
         public void onLoadDataSuccess(TreasureRecordBean resp) { page.set(resp); }
     }
 
-    // C4
     @Test
     public void weekTaskBeansAreCollectedOnceAndTheMonthBoxWhenReady() throws Exception {
         signIn("13800000001", "abc12345", "86", "100001");
@@ -155,7 +154,7 @@ public class MagicTaskPresenterTest {
         assertEquals(50, screen.taken.get()[2]);
     }
 
-    // C4: treasure record pages and the empty list
+    // Treasure record pages and the empty list
     @Test
     public void treasureRecordPagesAndEmptyList() throws Exception {
         signIn("13800000001", "abc12345", "86", "100001");

@@ -33,7 +33,7 @@ import java.util.Collections;
 
 import stubserver.AppServer;
 
-/** C6: the bookshelf card's "All" opens the picture-book list, filled from the user's shelf on the server. */
+/** The bookshelf card's "All" opens the picture-book list, filled from the user's shelf on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PicBookListTest {
 
@@ -54,7 +54,7 @@ public class PicBookListTest {
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
-    // C6 picture-book list
+    // Picture-book list
     @Test
     public void allOpensTheListWithTheUsersBooks() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.navigation.StudyCenterRouter;
 import stubserver.AppServer;
 
-/** C6: the study centre opens on its route with the page the course card hands it. */
+/** The study centre opens on its route with the page the course card hands it. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyCenterTest {
 
@@ -42,7 +42,7 @@ public class StudyCenterTest {
         AppServer.stop();
     }
 
-    // C6 study centre: /schedule/StudyCenter opens the download-guide page on the given url
+    // Study centre: /schedule/StudyCenter opens the download-guide page on the given url
     @Test
     public void studyCenterRouteOpensTheGuidePageOnItsUrl() {
         Application app = RuntimeEnvironment.getApplication();

@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import stubserver.AppServer;
 
 /**
- * C3 study plan: the plan page /planning/NewStudyPlanDescAct opened from the app's "studyPlanDetail"
+ * Study plan: the plan page /planning/NewStudyPlanDescAct opened from the app's "studyPlanDetail"
  * notice; the task history of /planning/NewStudyPlanTaskHistoryActivity and receiving a finished
  * task's reward, through the screens' repository against the local server; the plan page's controls;
  * choosing a goal and a plan on the goal pages (the "studyPlanReason" notice) and saving it.
@@ -89,7 +89,6 @@ public class StudyPlanHistoryTest {
         return done.get();
     }
 
-    // C3
     @Test
     public void historyListsTheCyclesAndAFinishedTasksRewardIsReceivedOnce() throws Exception {
         StudyPlanRepository repo = new StudyPlanRepository();
@@ -141,7 +140,7 @@ public class StudyPlanHistoryTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // C3: HomeActivity's "studyPlanDetail" notice opens the plan page, filled from study_plan/detail;
+    // HomeActivity's "studyPlanDetail" notice opens the plan page, filled from study_plan/detail;
     // its task history and beans controls open their pages
     @Test
     public void planNoticeOpensThePlanPageWithTheUsersBeans() throws Exception {
@@ -176,7 +175,7 @@ public class StudyPlanHistoryTest {
             tasks = history.findViewById(R.id.list_view);
         }
         assertTrue(tasks != null && tasks.getAdapter() != null && tasks.isShown() && tasks.getWidth() > 0 && tasks.getHeight() > 0);
-        // issue 72 item 3: the tabs' labels are dark on the page's white, the selected one told apart
+        // The tabs' labels are dark on the page's white, the selected one told apart
         SlidingTabLayout tabs = history.findViewById(R.id.ll_tab);
         assertTrue(com.gardenor.account.giftbag.GiftDownloadTest.darkLabelsApart(tabs));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the page drops taps 500 ms apart
@@ -224,7 +223,7 @@ public class StudyPlanHistoryTest {
         assertEquals("error:No study plan yet", call(new StudyPlanRepository()::getPlanDetail, new AtomicReference<>()));
     }
 
-    // C3 goal pages: the "studyPlanReason" notice opens the start page, then the goal page filled
+    // Goal pages: the "studyPlanReason" notice opens the start page, then the goal page filled
     // from study_plan/select_plan; a goal and a plan chosen, the submit page saves them
     // (study_plan/submit_plan) and opens the plan page, whose plan is now the one chosen
     @Test

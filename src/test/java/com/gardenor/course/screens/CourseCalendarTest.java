@@ -34,7 +34,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.AppServer;
 
 /**
- * C2 calendar: the month calendar of the timetable page (/schedule/CourseList, its calendar tab).
+ * Calendar: the month calendar of the timetable page (/schedule/CourseList, its calendar tab).
  * The selected day lists its lessons from the server; turning to a month and landing on a day
  * without lessons shows the booking prompt instead of a list.
  */
@@ -68,7 +68,6 @@ public class CourseCalendarTest {
         return list.getVisibility() != View.VISIBLE || list.getAdapter() == null ? 0 : list.getAdapter().getCount();
     }
 
-    // C2
     @Test
     public void todayListsItsLessonsAndAnEarlierMonthsFirstDayOffersBooking() throws Exception {
         LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());

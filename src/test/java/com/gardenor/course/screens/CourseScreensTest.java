@@ -48,8 +48,8 @@ import java.util.function.BooleanSupplier;
 import stubserver.AppServer;
 
 /**
- * Course screens opened as the app opens them, against the local server: C4 magic tasks, C5
- * diligence award list and achievements, C7 logged-out home and its buttons.
+ * Course screens opened as the app opens them, against the local server: magic tasks,
+ * diligence award list and achievements, logged-out home and its buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseScreensTest {
@@ -81,7 +81,7 @@ public class CourseScreensTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    // C4: the week's tasks and the month box; a tap on the ready box claims it: the server credits
+    // The week's tasks and the month box; a tap on the ready box claims it: the server credits
     // 50 beans and the page opens the box over itself with them
     @Test
     public void magicTaskScreenShowsTheWeeksTasksAndTheMonthBox() throws Exception {
@@ -112,7 +112,7 @@ public class CourseScreensTest {
         assertTrue(beans.getText().toString(), beans.getText().toString().endsWith("+50"));
     }
 
-    // C4: the magic tasks' title button opens /schedule/TreasureRecord with the total beans
+    // The magic tasks' title button opens /schedule/TreasureRecord with the total beans
     @Test
     public void magicTasksTitleButtonOpensTheTreasureRecord() throws Exception {
         LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
@@ -134,7 +134,6 @@ public class CourseScreensTest {
         assertTrue(list.isShown() && list.getWidth() > 0 && list.getHeight() > 0);
     }
 
-    // C5
     @Test
     public void diligenceAwardListShowsTheRunningCycle() throws Exception {
         LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
@@ -151,7 +150,7 @@ public class CourseScreensTest {
         assertTrue(name.isShown() && name.getWidth() > 0 && name.getHeight() > 0);
     }
 
-    // C5: the account tab's "my goal" row opens /schedule/MyAchievement, a grid of the user's achievements
+    // The account tab's "my goal" row opens /schedule/MyAchievement, a grid of the user's achievements
     @Test
     public void achievementsRouteShowsTheUsersAchievements() throws Exception {
         LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
@@ -174,7 +173,7 @@ public class CourseScreensTest {
         assertTrue(detail.isShowing() && com.gardenor.account.user.ProfileEditTest.drawn(detail.findViewById(R.id.detail_dismiss)));
     }
 
-    // C7: no sign-in; the buttons and modules come from /unregisteredHomePage/index
+    // No sign-in; the buttons and modules come from /unregisteredHomePage/index
     @Test
     public void loggedOutHomeShowsTheServersButtonsAndModules() throws Exception {
         UnregisteredHomeActivity a = Robolectric.buildActivity(UnregisteredHomeActivity.class).setup().get();
@@ -198,7 +197,7 @@ public class CourseScreensTest {
         assertEquals(LoginCodeOrAccountActivityNew.class.getName(), signIn.getComponent().getClassName());
     }
 
-    // C7 error path: the server does not answer and nothing is cached, so the error layer shows;
+    // Error path: the server does not answer and nothing is cached, so the error layer shows;
     // once the server answers, a tap on the layer loads the page
     @Test
     public void loggedOutHomeWithoutTheServerShowsTheErrorAndRetriesOnTap() throws Exception {

@@ -65,9 +65,9 @@ import stubserver.AppServer;
 import stubserver.ClassSocketServer;
 
 /**
- * C2 timetable: /schedule/CourseListV2 opened as the home feed's booked-lesson card opens it
+ * Timetable: /schedule/CourseListV2 opened as the home feed's booked-lesson card opens it
  * (its title's "more"), listing the coming lessons from /Index/lessonList (a small class's row
- * shows its lesson and opens its small-class page, C9: its cost, material, room and Cancel); an
+ * shows its lesson and opens its small-class page: its cost, material, room and Cancel); an
  * account with no bookings gets the empty page;
  * the list's "all coming lessons" row opens /schedule/MoreLessons.
  */
@@ -135,7 +135,6 @@ public class CourseTimetableTest {
         return false;
     }
 
-    // C2
     @Test
     public void timetableFromTheHomeCardListsTheComingLessons() throws Exception {
         LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
@@ -170,9 +169,9 @@ public class CourseTimetableTest {
         assertTrue(ProfileEditTest.drawn(title));
     }
 
-    // C2 + C9: a small class about to start (this test's own booking with Teacher Anna in 20 minutes,
+    // A small class about to start (this test's own booking with Teacher Anna in 20 minutes,
     // beside a copy of the seed), from its timetable row: its page shows its cost, opens its material
-    // (downloaded and shown: its one page, text on white, C11), enters the room the app takes a small
+    // (downloaded and shown: its one page, text on white), enters the room the app takes a small
     // class to (the UR room, which joins the booking's class on the class socket), and its
     // Cancel, confirmed, takes the booking off the server
     @Test
@@ -213,7 +212,7 @@ public class CourseTimetableTest {
         ViewGroup shown = pdf.findViewById(com.gardenor.coursedetail.R.id.pdf_root);
         waitUntil(() -> shown.getChildCount() > 0);
         PDFView viewer = (PDFView) shown.getChildAt(0);
-        // the material's one page shows, drawn at the phone's size: text on white (C11)
+        // the material's one page shows, drawn at the phone's size: text on white
         Bitmap screen = Bitmap.createBitmap(720, 1480, Bitmap.Config.ARGB_8888);
         BooleanSupplier pageShown = () -> {
             if (viewer.getPageCount() != 1) {
@@ -251,7 +250,7 @@ public class CourseTimetableTest {
                 + me.get("talkToken").getAsString()).get("code").getAsInt());
     }
 
-    // C2 + C9 + B5, issue 55 (8): Tom's coming lesson of a free course (a003, c01) sends courseTopType
+    // Tom's coming lesson of a free course (a003, c01) sends courseTopType
     // "freeCourse": its page's textbook cell opens the free textbook list (/Experience/getCourseList)
     @Test
     public void freeCourseLessonOffersTheFreeTextbooks() throws Exception {
@@ -281,7 +280,7 @@ public class CourseTimetableTest {
         assertTrue(shows(books.getWindow().getDecorView(), "Free textbooks"));
     }
 
-    // C2: the "all coming lessons" row opens /schedule/MoreLessons, which pages them from
+    // The "all coming lessons" row opens /schedule/MoreLessons, which pages them from
     // /Schedule/getMoreMyLessons
     @Test
     public void allComingLessonsRowOpensTheMoreLessonsPage() throws Exception {
@@ -302,7 +301,7 @@ public class CourseTimetableTest {
         assertTrue(list.isShown() && row != null && row.getWidth() > 0 && row.getHeight() > 0 && row.getGlobalVisibleRect(new Rect()));
     }
 
-    // C2: the timetable's title button opens /schedule/CourseHistoryV2, the lessons taken
+    // The timetable's title button opens /schedule/CourseHistoryV2, the lessons taken
     @Test
     public void timetablesHistoryButtonListsTheLessonsTaken() throws Exception {
         LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
@@ -315,7 +314,7 @@ public class CourseTimetableTest {
 
         waitUntil(() -> list.getAdapter().getItemCount() > 1);
         // the seeded student's four lessons taken (a 1v1, the big class 700128, the multi lesson M1001,
-        // the CN preview lesson 700121: issue 55), and the list's load-more footer
+        // the CN preview lesson 700121), and the list's load-more footer
         assertEquals(5, list.getAdapter().getItemCount());
         // the lesson's card is drawn with a size, its body takes the tap
         waitUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0);
@@ -323,7 +322,7 @@ public class CourseTimetableTest {
         assertTrue(list.isShown() && body.isShown() && body.getWidth() > 0 && body.getHeight() > 0);
     }
 
-    // C2: no bookings -> the empty page (page 1 only)
+    // No bookings -> the empty page (page 1 only)
     @Test
     public void anAccountWithoutBookingsGetsTheEmptyPage() throws Exception {
         String mobile = "2025550188";

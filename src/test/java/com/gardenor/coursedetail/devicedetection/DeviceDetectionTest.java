@@ -35,7 +35,7 @@ import stubserver.AppServer;
 import stubserver.ClassSocketServer;
 
 /**
- * C16: the device check opens on its route and its start button runs the first check (network),
+ * The device check opens on its route and its start button runs the first check (network),
  * which passes on the media engine's speed reports for the served media point; with the camera,
  * speaker and microphone reported bad, the result page shows the failure and not the pass.
  */
@@ -85,7 +85,6 @@ public class DeviceDetectionTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
-    // C16
     @Test
     public void startButtonRunsTheNetworkCheckFirst() throws Exception {
         // the check's animation asks for frames without end; frames run only as the clock is moved

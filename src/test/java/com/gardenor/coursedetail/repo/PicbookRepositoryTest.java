@@ -48,7 +48,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import stubserver.AppServer;
 
 /**
- * C15 picture-book reading: opening a book through the repository HllHelper and the reading page
+ * Picture-book reading: opening a book through the repository HllHelper and the reading page
  * use, against the local server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -112,7 +112,6 @@ public class PicbookRepositoryTest {
         return got.get();
     }
 
-    // C15
     @Test
     public void trialBookOpensWithFirstOpenOnlyOnce() throws Exception {
         signIn("13800000001", "abc12345", "86");
@@ -127,7 +126,7 @@ public class PicbookRepositoryTest {
         assertEquals(1, again.isFirstOpen);
     }
 
-    // C15: a book neither subscribed nor on trial is never a first open; an unknown book carries no url
+    // A book neither subscribed nor on trial is never a first open; an unknown book carries no url
     @Test
     public void lockedAndUnknownBooks() throws Exception {
         signIn("13800000001", "abc12345", "86");
@@ -153,10 +152,10 @@ public class PicbookRepositoryTest {
         return started;
     }
 
-    // C15: the lesson card's reading button (HllHelper.checkAndOpenHll, as CourseDetailItemView calls it):
+    // The lesson card's reading button (HllHelper.checkAndOpenHll, as CourseDetailItemView calls it):
     // a trial book's first opening goes through the guide page (its button reads "Start reading"),
     // later ones open /coursedetail/HLLDetailService, whose web view loads the book's page on this
-    // server, naming the book (issue 72 item 2); another book on the same screen opens that book
+    // server, naming the book; another book on the same screen opens that book
     @Test
     public void readingButtonOpensTheGuideFirstThenTheReadingPage() throws Exception {
         signIn("13800000001", "abc12345", "86");
@@ -193,7 +192,7 @@ public class PicbookRepositoryTest {
         assertEquals("B3", other.getStringExtra(HLLDetailGuideActivity.KEY_BOOK_ID));
         assertEquals(AppServer.baseUrl() + "picbook/B3.html", other.getStringExtra("key_hll_url"));
 
-        // a locked book B2: the unlock prompt, whose OK opens the parents' sum with its digit keys (issue 33)
+        // a locked book B2: the unlock prompt, whose OK opens the parents' sum with its digit keys
         HllHelper.checkAndOpenHll("2", "B2", lesson, 1, "A1", 0);
         long end = System.currentTimeMillis() + 15000;
         while ((ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.tv_unlock) == null)

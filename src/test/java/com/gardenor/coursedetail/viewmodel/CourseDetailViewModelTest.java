@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import stubserver.AppServer;
 
 /**
- * C9 course detail by lesson type: the view model the detail fragments share loads each kind's
+ * Course detail by lesson type: the view model the detail fragments share loads each kind's
  * detail from its own endpoint (multi look-back, featured, small class); an unknown lesson clears
  * the value.
  */
@@ -62,7 +62,6 @@ public class CourseDetailViewModelTest {
         return data.getValue();
     }
 
-    // C9
     @Test
     public void eachLessonKindLoadsFromItsEndpoint() throws Exception {
         CourseDetailViewModel vm = new CourseDetailViewModel();
@@ -72,7 +71,7 @@ public class CourseDetailViewModelTest {
         assertEquals("Cara", await(vm.baseCmInfo, () -> vm.loadBaseCmInfo("S3001")).teaName);
     }
 
-    // C9: a lesson of another kind (or none) is not served by that kind's endpoint
+    // A lesson of another kind (or none) is not served by that kind's endpoint
     @Test
     public void unknownLessonClearsTheDetail() throws Exception {
         CourseDetailViewModel vm = new CourseDetailViewModel();

@@ -47,7 +47,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.AppServer;
 
 /**
- * C10 open-class detail: /coursedetail/OcDetail opened as the course tab's recommended-lesson card
+ * Open-class detail: /coursedetail/OcDetail opened as the course tab's recommended-lesson card
  * opens it; the slots and times it offers for the next days asked for, and booking a slot (follow,
  * then /EntranceStrategy/success, then the success page). The slots are the server's open classes
  * (seed-classrooms): 700105 today (held by the seeded student), 700119 in three hours, 700111 tomorrow
@@ -121,13 +121,12 @@ public class OpenClassTimesTest {
         return new android.graphics.Rect((int) x - width / 2, (int) y - 1, (int) x + width / 2, (int) y - 1 + width * 40 / 70);
     }
 
-    // C10
     @Test
     public void slotsOfTheNextDaysWithTheirTimes() throws Exception {
         OcDetailActivity screen = openDetail();
         // the lesson length is finished text, shown as it is
         assertEquals("25 minutes/ lessons", ((TextView) screen.findViewById(R.id.tv_course_time)).getText().toString());
-        // the introduction's "open" is drawn beside its one line and shows the whole text (issue 33)
+        // the introduction's "open" is drawn beside its one line and shows the whole text
         TextView expand = screen.findViewById(R.id.tv_oc_expand);
         assertTrue(ProfileEditTest.drawn(expand));
         expand.performClick();
@@ -149,7 +148,7 @@ public class OpenClassTimesTest {
         assertEquals(0, none.mSlotList.size());
     }
 
-    // C10 booking: pick tomorrow's slot, book; the success page shows the lesson and its teacher.
+    // Booking: pick tomorrow's slot, book; the success page shows the lesson and its teacher.
     // The day picker draws each day's short date within its fifth of the screen (native fonts)
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -181,7 +180,7 @@ public class OpenClassTimesTest {
         java.util.List<OCOpenTimeResp.TimeListBean> tomorrow =
                 new ViewModelProvider(screen).get(OpenClassViewModel.class).openTimeResp.getValue().mSlotTimeList.get(1);
         android.graphics.Rect cell = tapSlot(screen, 1, "700111".equals(tomorrow.get(0).course_id) ? 0 : 1);
-        // the picked time stays readable (issue 48): drawn without its text, the place of the time's
+        // the picked time stays readable: drawn without its text, the place of the time's
         // last figure shows the cell's own colour, not the corner badge
         android.view.View times = screen.findViewById(R.id.oc_time_picker_view);
         android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(times.getWidth(), times.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
@@ -218,7 +217,7 @@ public class OpenClassTimesTest {
                 .startsWith(LocalDate.now().plusDays(1).toString()));
     }
 
-    // C10 booking refused: without a slot the page asks for one; the paid class's follow answers a
+    // Booking refused: without a slot the page asks for one; the paid class's follow answers a
     // failure, shown as a toast, and the page stays without a success page
     @Test
     public void refusedBookingStaysOnThePage() throws Exception {

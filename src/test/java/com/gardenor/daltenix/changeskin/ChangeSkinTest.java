@@ -35,7 +35,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 /**
- * O5 change skin: /changeskin/ChoiceSkinActivity, opened by route, shows the game's award; a tap on
+ * Change skin: /changeskin/ChoiceSkinActivity, opened by route, shows the game's award; a tap on
  * a box plays the open-box animation and hands the suit to /changeskin/ShowSkinActivity, whose OK
  * leads to the finish page /changeskin/ChangeFinishActivity.
  */
@@ -110,7 +110,7 @@ public class ChangeSkinTest {
         assertEquals("Take a photo", ((TextView) finish.findViewById(R.id.btn_take_picture)).getText().toString());
         assertEquals(View.VISIBLE, finish.findViewById(R.id.lottie_ing).getVisibility());
 
-        // O5 take picture: with the camera allowed, the finish page's button opens the photo page
+        // Take picture: with the camera allowed, the finish page's button opens the photo page
         // (route /changeskin/TakePictureActivity) with the suit
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         Thread.sleep(600); // past ClickThrottle's 500 ms

@@ -35,7 +35,7 @@ import java.io.File;
 import java.time.Duration;
 
 /**
- * O5 take picture -> share: the photo page (route /changeskin/TakePictureActivity, as the finish
+ * Take picture -> share: the photo page (route /changeskin/TakePictureActivity, as the finish
  * page opens it) takes the picture, saves the composed photo and opens
  * /changeskin/TakePictureShareActivity with its path; the share page shows the game's share card
  * (statistics rows, name) and "retake" goes back to the photo page with the same suit, deleting
@@ -122,7 +122,7 @@ public class TakePictureShareTest {
         takeController.pause().stop().destroy();
     }
 
-    // O5: in a language whose download line has no "阅读" (English here) the share page opens and
+    // In a language whose download line has no "阅读" (English here) the share page opens and
     // shows that line
     @Test
     public void shareCardShowsTheDownloadLineInAnotherLanguage() throws Exception {

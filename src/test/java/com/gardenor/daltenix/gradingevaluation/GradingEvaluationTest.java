@@ -39,7 +39,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.AppServer;
 
 /**
- * O4 grading: /grading/GradingEvaluationActivity, opened by route, loads its questions from the
+ * Grading: /grading/GradingEvaluationActivity, opened by route, loads its questions from the
  * server and shows step 1; the steps' answers (as the step fragments hand them on) lead to step 2,
  * and an answer without a further step submits the grading and closes the page.
  */
@@ -118,8 +118,8 @@ public class GradingEvaluationTest {
         return ((RecyclerView) step(page).getView().findViewById(list)).getChildAt(row);
     }
 
-    // issue 27: an answer with a further step opens step 3, which shows the server's book levels
-    // (handed on by the page as JSON) and submits the grading; issue 33: each step's rows and
+    // An answer with a further step opens step 3, which shows the server's book levels
+    // (handed on by the page as JSON) and submits the grading; each step's rows and
     // buttons are drawn and tapped
     @Test
     public void step3ShowsTheBookLevelsAndSubmits() throws Exception {
@@ -146,7 +146,7 @@ public class GradingEvaluationTest {
         controller.pause().stop().destroy();
     }
 
-    // issue 34: the book list's plan edit opens the grading at step 3 on the plan's level and
+    // The book list's plan edit opens the grading at step 3 on the plan's level and
     // weekly books (the list's statistics), and submits it without a grade
     @Test
     public void planEditFromTheBookListOpensStep3() throws Exception {
@@ -169,7 +169,7 @@ public class GradingEvaluationTest {
         View step3 = step(page).getView();
         assertEquals("Level 1", ((TextView) step3.findViewById(R.id.mTvLvTitle)).getText().toString());
         assertShown(page.findViewById(R.id.mTvModifyRatingTitle));
-        // issue 43: the student turns both wheels one row on (Level 2, 5 books a week, unlike the seed's
+        // The student turns both wheels one row on (Level 2, 5 books a week, unlike the seed's
         // Level 1 and 3); the kept plan is what the list shows once it reloads
         for (int wheel : new int[] {R.id.mLvWPV, R.id.mWeekBookNumWPV}) {
             View row = shownRow(page, wheel, 0);
@@ -191,7 +191,7 @@ public class GradingEvaluationTest {
         list.pause().stop().destroy();
     }
 
-    // issue 90: a step 1 answer is kept when the student leaves the page and comes back: its next
+    // A step 1 answer is kept when the student leaves the page and comes back: its next
     // button stays on and leads to step 2
     @Test
     public void step1AnswerKeptOnReturn() throws Exception {

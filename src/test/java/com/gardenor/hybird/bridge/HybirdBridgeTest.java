@@ -24,7 +24,7 @@ import java.util.List;
 import bridge.message.JsBridgeMessage;
 
 /**
- * T3 (web pages and JS bridges): the preview page's bridge (PreviewDataBridge, as the hybrid web
+ * Web pages and JS bridges: the preview page's bridge (PreviewDataBridge, as the hybrid web
  * screens attach it) hands a page's call to the screen as a JsBridgeMessage of the handler's code;
  * the screen's answer goes back to the page's callback; once the page reloads (onBridgeReady) the
  * old handlers are gone. The host screen here is the test, subscribed as the screen is.

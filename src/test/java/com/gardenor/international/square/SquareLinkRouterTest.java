@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * S2 deep link to the square (type 56): held back until the app is ready, i.e. the user has agreed
+ * Deep link to the square (type 56): held back until the app is ready, i.e. the user has agreed
  * to the privacy terms on the splash's agreement page, then opened for the signed-in user.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import java.nio.file.Files;
 import stubserver.AppServer;
 
 /**
- * S7: the app update is downloaded from the server into the app's files, and the open HomeActivity
+ * The app update is downloaded from the server into the app's files, and the open HomeActivity
  * hands it to the package installer through the app's FileProvider.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +60,7 @@ public class AppUpdateDownloadTest {
         return MainApplication.inst().getFilesDir().listFiles((d, n) -> n.endsWith(".apk"));
     }
 
-    // S7: startUpdate (as the update dialogs call it) saves the served package whole; HomeActivity
+    // startUpdate (as the update dialogs call it) saves the served package whole; HomeActivity
     // first asks for the right to install unknown apps and, once the user allows it, starts the
     // install of it, shared through com.gardenor.daltenix.fileprovider
     @Test

@@ -67,7 +67,7 @@ import org.robolectric.shadows.ShadowActivity;
 import stubserver.AppServer;
 
 /**
- * T2 (Tencent calls): the chat login the app runs after sign-in (TencentChatInitializer, the credential from the app's
+ * Tencent calls: the chat login the app runs after sign-in (TencentChatInitializer, the credential from the app's
  * server, ChatLoginCallback) installs TencentCallCoordinator as CallHostPolicy's delegate and has it listen to
  * CallStore. A teacher's call then takes the Tencent call lease, is answered through CallStore and bound to the lease;
  * hanging up frees it. While a Rong call holds the line, the coordinator rejects the teacher's call.
@@ -273,7 +273,7 @@ public class TencentCallCoordinatorTest {
     }
 
     /**
-     * T2: the teacher's call rings the call page (TUICallKit, set up by the chat login); Accept answers only once the
+     * The teacher's call rings the call page (TUICallKit, set up by the chat login); Accept answers only once the
      * microphone is granted (CallPermissionCoordinator through CallPermissionActivity); refusing it refuses the call.
      */
     @Test

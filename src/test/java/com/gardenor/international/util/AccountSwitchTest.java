@@ -41,7 +41,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import stubserver.AppServer;
 
 /**
- * S8 family account switch through the provider /switch/AccountSwitchService (as the account
+ * Family account switch through the provider /switch/AccountSwitchService (as the account
  * tab's family list calls it): the family comes from the server, switching to a member stores the
  * member's session and reopens HomeActivity; a user outside the family is refused and the session
  * stays.
@@ -114,7 +114,7 @@ public class AccountSwitchTest {
         return result.get();
     }
 
-    // S8: family list, then a switch to the other member (with the name the list shows, as the
+    // Family list, then a switch to the other member (with the name the list shows, as the
     // account tab passes it) lands on HomeActivity as that member, which toasts the switch
     @Test
     public void switchToFamilyMember() throws Exception {
@@ -153,7 +153,7 @@ public class AccountSwitchTest {
         assertEquals("Switched to " + name, ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
 
-    // S8: a user outside the family is refused; the signed-in user stays and no page opens
+    // A user outside the family is refused; the signed-in user stays and no page opens
     @Test
     public void userOutsideTheFamilyIsRefused() throws Exception {
         IAccountSwitchService service = signInAsFamilyCreator();

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * S6 WeChat authorisation answer: WXEntryActivity hands WeChat's answer to an authorisation that the
+ * WeChat authorisation answer: WXEntryActivity hands WeChat's answer to an authorisation that the
  * account binding page asked for (WeChatAuthHelper, state "we_chat_auth") to that page and closes.
  * Nothing in the app asks WeChat to sign in (state "code_"), so no page listens for that answer.
  */

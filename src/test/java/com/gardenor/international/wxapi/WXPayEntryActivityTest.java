@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * S6 WeChat pay result: WXPayEntryActivity hands WeChat's answer to the page registered in
+ * WeChat pay result: WXPayEntryActivity hands WeChat's answer to the page registered in
  * PayResultController (0 paid, -2 cancelled, every other code failed), once per payment, and closes.
  */
 @RunWith(RobolectricTestRunner.class)

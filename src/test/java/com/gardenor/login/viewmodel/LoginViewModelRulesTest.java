@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.AppServer;
 
 /**
- * The sign-in rules that the code-entry page (L2, /login/InputOptActivity) rests on, through the
+ * The sign-in rules that the code-entry page (/login/InputOptActivity) rests on, through the
  * app's LoginViewModel and LoginRepo against the server stand-in: a code is sent to the number, a
  * wrong code is refused with the server's message and the sent code signs in.
  */
@@ -56,7 +56,7 @@ public class LoginViewModelRulesTest {
         return data.getValue();
     }
 
-    // L2: wrong code refused, the sent code signs in
+    // Wrong code refused, the sent code signs in
     @Test
     public void wrongCodeIsRefusedAndTheSentCodeSignsIn() throws Exception {
         LoginViewModel model = new LoginViewModel();

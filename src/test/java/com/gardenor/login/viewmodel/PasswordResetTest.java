@@ -25,7 +25,7 @@ import app.api.RemindResult;
 import stubserver.AppServer;
 
 /**
- * Password reset (L3, what /login/LookforPasswordActivity and /login/SettingNewPwdActivity send),
+ * Password reset (what /login/LookforPasswordActivity and /login/SettingNewPwdActivity send),
  * through the app's view models and repositories against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,6 @@ public class PasswordResetTest {
         return data.getValue();
     }
 
-    // L3
     @Test
     public void resetPasswordWithTheSentCodeThenSignInWithIt() throws Exception {
         MobileViewModel mobile = new MobileViewModel();

@@ -43,10 +43,10 @@ import app.network.SignInterceptor;
 import stubserver.AppServer;
 
 /**
- * Sign-in by password with country codes (L1) and binding an e-mail after it (L4), through the
- * app's LoginViewModel, LoginRepo and CommonRepository against the server stand-in; L1 from the
+ * Sign-in by password with country codes and binding an e-mail after it, through the
+ * app's LoginViewModel, LoginRepo and CommonRepository against the server stand-in; from the
  * sign-in page itself; a new number's code sign-in from the sign-in page /login/LoginIn through the
- * code page to the bind page, which binds (L1, L2, L4, with the agreement line of L5).
+ * code page to the bind page, which binds (with the agreement line).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -82,7 +82,7 @@ public class SignInTest {
         return data.getValue();
     }
 
-    // L1: the country codes come from the server; the right password signs in, a wrong one is refused
+    // The country codes come from the server; the right password signs in, a wrong one is refused
     @Test
     public void countryCodesThenPasswordSignIn() throws Exception {
         LoginViewModel model = new LoginViewModel();
@@ -119,9 +119,9 @@ public class SignInTest {
         return next;
     }
 
-    // L1: a new number with a referral code signs in by code from the sign-in page (the analytics
+    // A new number with a referral code signs in by code from the sign-in page (the analytics
     // of a registration need the SDKs that the manifest's providers start) and reaches the next
-    // screen, the bind page (L4), which opens and binds the address typed in
+    // screen, the bind page, which opens and binds the address typed in
     @Test
     public void newNumberSignsInByCodeAndBindsAnEmail() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -136,7 +136,7 @@ public class SignInTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        // L5: the agreement line names the agreements before the server's config is read
+        // The agreement line names the agreements before the server's config is read
         String agreementLine = ((TextView) signIn.findViewById(R.id.tv_agreement_tip)).getText().toString();
         assertTrue(agreementLine, agreementLine.contains("Privacy Policy"));
 
@@ -178,7 +178,7 @@ public class SignInTest {
         assertTrue("the bind page stayed", bind.isFinishing());
     }
 
-    // L4: after signing in, a valid address is bound and a malformed one is refused
+    // After signing in, a valid address is bound and a malformed one is refused
     @Test
     public void bindEmailAfterSignIn() throws Exception {
         LoginViewModel model = new LoginViewModel();
@@ -198,7 +198,7 @@ public class SignInTest {
         assertTrue(ok.isSuccess);
     }
 
-    // L1 from the sign-in page (/login/LoginIn, as the splash opens it): the student picks the
+    // From the sign-in page (/login/LoginIn, as the splash opens it): the student picks the
     // country in its selector, switches to the password form, ticks the agreement and signs in
     @Test
     public void signInPageSignsInByPassword() throws Exception {

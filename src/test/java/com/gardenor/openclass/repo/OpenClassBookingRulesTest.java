@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 
 /**
- * The booking rules the open class (K7) rests on, through the app's OpenClassRepository against the
+ * The booking rules the open class rests on, through the app's OpenClassRepository against the
  * server replacement: the codes the page tells apart (105 already booked, 101 buy first) come back
  * as answers, not errors; a cancel the student cannot make fails with the server's reason; the
  * check made when the teacher enters follows the booking.

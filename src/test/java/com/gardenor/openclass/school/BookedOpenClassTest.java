@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.AppServer;
 
 /**
- * K7 booked open classes (issue 51, 3): the school tab's list header links to the Booked page before
+ * Booked open classes (3): the school tab's list header links to the Booked page before
  * any scroll, and a class the student booked that starts within the hour shows its button there.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,6 @@ public class BookedOpenClassTest {
         System.clearProperty("stubserver.seed");
     }
 
-    // K7
     @Test
     @Config(qualifiers = "w360dp-h740dp-xhdpi") // a phone's screen, 720x1480
     public void headerLinkOpensBookedPageWhereAClassWithinTheHourShowsItsButton() throws Exception {

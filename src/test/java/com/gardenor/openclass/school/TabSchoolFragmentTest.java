@@ -57,7 +57,7 @@ import app.network.SignInterceptor;
 import stubserver.AppServer;
 
 /**
- * K7 school tab: the square page (SquareActivity hosting TabSchoolFragment) loads the top
+ * School tab: the square page (SquareActivity hosting TabSchoolFragment) loads the top
  * navigation, then the open classes still to come from the server's classroom store; its
  * "booked" entry opens the booked list.
  */
@@ -94,7 +94,7 @@ public class TabSchoolFragmentTest {
         }
     }
 
-    // K7: the school tab lists the open classes (one booked by this student, two open to book)
+    // The school tab lists the open classes (one booked by this student, two open to book)
     @Test
     public void schoolTabListsOpenClasses() throws Exception {
         ActivityController<SquareActivity> controller = Robolectric.buildActivity(SquareActivity.class).setup();
@@ -163,7 +163,7 @@ public class TabSchoolFragmentTest {
         return null;
     }
 
-    // K7: a free class's Book (700112) books it from the list, as the server answers, and opens no
+    // A free class's Book (700112) books it from the list, as the server answers, and opens no
     // purchase page: the row then reads Booked
     @Test
     public void freeClassBookButtonBooksIt() throws Exception {
@@ -180,7 +180,7 @@ public class TabSchoolFragmentTest {
         controller.pause().stop().destroy();
     }
 
-    // K7 booked list: the school tab's "booked" entry opens the list of this student's booked open
+    // Booked list: the school tab's "booked" entry opens the list of this student's booked open
     // classes only (700105; 700111 and 700112 are open to book)
     @Test
     public void bookedEntryListsTheStudentsBookedClasses() throws Exception {
@@ -219,7 +219,7 @@ public class TabSchoolFragmentTest {
         return null;
     }
 
-    // K7 school tab filter (issue 54 item 3): Filter opens the panel with the days that have open
+    // School tab filter: Filter opens the panel with the days that have open
     // classes to come and the server's teacher row; "Ben" and OK list Ben's classes only
     @Test
     public void filterByTeacherListsFewerClasses() throws Exception {
@@ -258,7 +258,7 @@ public class TabSchoolFragmentTest {
         return n;
     }
 
-    // K7 school tab filter: the device moves to another time zone between two openings of Filter;
+    // School tab filter: the device moves to another time zone between two openings of Filter;
     // the reopened panel loads its options again and shows the teacher row once, not twice
     @Test
     public void filterReopenedInAnotherTimeZoneShowsEachOptionRowOnce() throws Exception {
@@ -291,11 +291,11 @@ public class TabSchoolFragmentTest {
         }
     }
 
-    // K7 paid open class (issue 54 item 1, P1): Book on a paid class not yet booked, three days
+    // Paid open class: Book on a paid class not yet booked, three days
     // away (700113), opens the order page; the form it posts makes an unpaid order of the class,
-    // which the student's orders list. Issue 72 item 1: the page names the class and its price and
+    // which the student's orders list. The page names the class and its price and
     // holds the pay link; tapped (the web view hands it to its client), the app's pay flow runs and,
-    // with no pay service to pay it, ends unpaid. Issue 75 item 1: its pay parameters come from this
+    // with no pay service to pay it, ends unpaid. Its pay parameters come from this
     // server, the Alipay stand-in answers unpaid and the open order page shows that (no second page)
     @Test
     public void paidClassOpensItsOrderPage() throws Exception {
@@ -311,7 +311,7 @@ public class TabSchoolFragmentTest {
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         H5Params page = (H5Params) web.getSerializableExtra("key_params");
         assertTrue(page.url, page.url.contains("/Pay/openClassOrder"));
-        // what the web view posts, at the https address it is sent to (issue 69 item 6, T3)
+        // what the web view posts, at the https address it is sent to
         String form = LogOffRepoTest.page(WebUrlUtils.toHttps(page.url), new String(page.formData));
         assertTrue(form, form.contains("<h1>Open class - Stories</h1>") && form.contains("<p>Price: 30</p>")
                 && form.contains("<a href=\"/wappay/prepayOrder?"));
@@ -329,7 +329,7 @@ public class TabSchoolFragmentTest {
         controller.pause().stop().destroy();
     }
 
-    // K7 red packet for sharing (issue 55 item 8): booking the free class that carries a red packet
+    // Red packet for sharing: booking the free class that carries a red packet
     // (700111, seed extra hongbao 1) shows the share sheet; shared to a WeChat friend, the app takes
     // the class's red packet from the server (its toast), which gives it once
     @Test

@@ -56,7 +56,7 @@ import java.util.regex.Pattern;
 import stubserver.ClassSocketServer;
 
 /**
- * K7 open class: OpenClassActivity, entered as the app enters it (a row of the school tab's list or
+ * Open class: OpenClassActivity, entered as the app enters it (a row of the school tab's list or
  * of its booked list -> the app service -> the classroom gate -> ClassRouter.launchOpenClass),
  * loads the class detail from the server; a class the student holds is entered at once (the class socket joins),
  * one the student does not hold is entered once it is booked from the page, and its Discussion's
@@ -138,7 +138,7 @@ public class OpenClassActivityTest {
         return 1L << 56 | Long.parseLong(appointId);
     }
 
-    // K7: the booked open class (700105, on now), tapped in the school tab's booked list, is
+    // The booked open class (700105, on now), tapped in the school tab's booked list, is
     // entered: the room joins the class socket
     @Test
     public void bookedOpenClassIsEntered() throws Exception {
@@ -155,7 +155,7 @@ public class OpenClassActivityTest {
         controller.pause().stop().destroy();
     }
 
-    // K7: a free class not yet booked, three hours away (700119), tapped in the school tab's list,
+    // A free class not yet booked, three hours away (700119), tapped in the school tab's list,
     // stays outside until "subscribe" books it; then a message sent from its Discussion reaches it
     @Test
     public void freeOpenClassIsEnteredOnceBooked() throws Exception {
@@ -182,7 +182,7 @@ public class OpenClassActivityTest {
                 activity.findViewById(R.id.btn_to_buy)}) {
             assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new Rect()));
         }
-        // issue 72 items 3, 4: on the page's white (nothing behind the tabs has a background of its own)
+        // On the page's white (nothing behind the tabs has a background of its own)
         // the selected tab's label is dark, the others' grey, none white; the call button has its word
         int selected = tabs.getTitleView(tabs.getCurrentTab()).getCurrentTextColor();
         int other = tabs.getTitleView(tabs.getCurrentTab() == 0 ? 1 : 0).getCurrentTextColor();
@@ -200,12 +200,12 @@ public class OpenClassActivityTest {
         for (View v : new View[] {activity.findViewById(R.id.lv_open_class), activity.findViewById(R.id.iv_open_send_msg)}) {
             assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new Rect()));
         }
-        // the Recommend tab (issue 54 item 2), its tab tapped: the teacher's (Ben's) other open class to come
+        // the Recommend tab, its tab tapped: the teacher's (Ben's) other open class to come
         ((View) tabs.getTitleView(2).getParent()).performClick();
         ListView recommended = activity.findViewById(R.id.lv_course_history);
         assertTrue("recommended", ClassTestEnv.waitFor(() -> recommended.isShown() && shows(recommended, "Open class - Numbers")));
         assertFalse(shows(recommended, "Open class - Shapes"));
-        // the class's courseware opens, its page drawn at its size (issue 48): over it the layer
+        // the class's courseware opens, its page drawn at its size: over it the layer
         // shows its booking button, which books
         TextView book = activity.findViewById(R.id.tag_seventh).findViewById(R.id.tag_third);
         assertTrue("book shown", ClassTestEnv.waitFor(() -> ProfileEditTest.drawn(book)));
@@ -214,7 +214,7 @@ public class OpenClassActivityTest {
         book.performClick();
         assertTrue("joined after booking", ClassTestEnv.waitFor(() -> ClassSocketServer.members(classCode("700119")).contains(100001L)));
         assertEquals("Open class - Shapes", activity.getClassMgr().getClassConf().getCourseName());
-        // issue 69 item 1: joined with the right to send text, Discussion's Send reaches the class with its id
+        // Joined with the right to send text, Discussion's Send reaches the class with its id
         ((View) tabs.getTitleView(1).getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.iv_open_send_msg).performClick();
@@ -269,8 +269,8 @@ public class OpenClassActivityTest {
         return socket;
     }
 
-    // K7, issue 75 item 3: on a phone, whichever tab is picked, each tab's label shows whole in the
-    // row between the teacher's avatar and Help; issue 78 item 2: the booked class (700105) that a
+    // On a phone, whichever tab is picked, each tab's label shows whole in the
+    // row between the teacher's avatar and Help; the booked class (700105) that a
     // classmate is already in, entered, shows the two members online on Discussion (0x00132030)
     @Test
     @Config(qualifiers = "w360dp-h740dp-xhdpi") // a phone's screen, 720x1480

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowWebView;
 import stubserver.AppServer;
 
 /**
- * Issue 4: the common web screen /common/BaseWebView (purchase.ui.PurchaseDetailActivity), opened
+ * The common web screen /common/BaseWebView (purchase.ui.PurchaseDetailActivity), opened
  * as the app opens it (WebNavigator.openBaseWebView, e.g. DalteNixListActivity's ranking entry),
  * on the app's own MainApplication, loads the page from the local server and registers its JS
  * interfaces. (/common/WebGameActivity's page load is covered by GachaponAndWebGamesTest; that

@@ -30,7 +30,7 @@ import bridge.message.JsBridgeMessage;
 import stubserver.AppServer;
 
 /**
- * P2 recording page (/purchase/DalteNixRecord), opened as the account tab opens it: when the
+ * Recording page (/purchase/DalteNixRecord), opened as the account tab opens it: when the
  * page's H5 asks for the song resources (10011, as the downloadVideo bridge posts it), the page
  * loads the unit's song from the server.
  */

@@ -37,7 +37,7 @@ import httputil.HttpClientUtil;
 import stubserver.AppServer;
 
 /**
- * P1 purchase page (/purchase/PurchaseDetail): the order page asks the app to pay through
+ * Purchase page (/purchase/PurchaseDetail): the order page asks the app to pay through
  * /wappay/prepayOrder; the app pays only an order of the signed-in user with a valid signature,
  * and the payment (no pay service answers "paid") comes back failed, so the order stays unpaid.
  */
@@ -103,7 +103,7 @@ public class PurchaseDetailActivityTest {
                 .orderBeanList.get(0).orderState);
     }
 
-    // P1, issue 75 item 1: the pay parameters of an order the server does not know are refused, and
+    // The pay parameters of an order the server does not know are refused, and
     // the open order page shows the server's reason
     @Test
     public void anUnknownOrderShowsTheServersReason() throws Exception {
@@ -127,7 +127,7 @@ public class PurchaseDetailActivityTest {
         return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
-    // P1 /purchase/PurchaseBeimei (PageRouterUtil.openPurchaseBeimei, as BespokeUtils opens it for NA
+    // /purchase/PurchaseBeimei (PageRouterUtil.openPurchaseBeimei, as BespokeUtils opens it for NA
     // users): the server's NA products are listed; a product row opens the order page with the
     // signed form, and the order that form makes stays unpaid.
     @Test
@@ -161,7 +161,7 @@ public class PurchaseDetailActivityTest {
         Intent web = shadowOf(page).getNextStartedActivity();
         com.gardenor.basiclib.bean.H5Params params = (com.gardenor.basiclib.bean.H5Params) web.getSerializableExtra("key_params");
         assertTrue(params.url, params.url.contains("/Pay/naOrder"));
-        // what the web view posts: the order page names the course and offers its pay link (issue 72 item 1)
+        // what the web view posts: the order page names the course and offers its pay link
         String order = LogOffRepoTest.page("/Pay/naOrder", new String(params.formData));
         assertTrue(order, order.contains("<h1>" + title + "</h1>") && order.contains("href=\"/wappay/prepayOrder?"));
         assertEquals(com.gardenor.account.adapter.OrderListAdapter.ORDER_STATE_PAY_BEFORE, AccountDao.getMyOrderList(app, GlobalParams.userId)

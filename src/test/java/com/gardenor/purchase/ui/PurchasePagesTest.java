@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.AppServer;
 
 /**
- * P1 purchase pages opened by the app's router (PageRouterUtil): the whole package list
+ * Purchase pages opened by the app's router (PageRouterUtil): the whole package list
  * (/purchase/PurchaseWholeList, a web page's app link type 8) and its order, which stays unpaid;
  * the unit review page (/purchase/UnitReview, the unit test entries); the preloaded web page
  * (/purchase/PreLoadWeb), which waits off-screen until the app shows it.
@@ -70,7 +70,7 @@ public class PurchasePagesTest {
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
-    // P1 /purchase/PurchaseWholeList: the server's packages are listed; buying one opens the order
+    // /purchase/PurchaseWholeList: the server's packages are listed; buying one opens the order
     // page with the signed form, and the order it makes stays unpaid
     @Test
     public void wholeListOrdersStayUnpaid() throws Exception {
@@ -107,12 +107,12 @@ public class PurchasePagesTest {
         Intent web = shadowOf(page).getNextStartedActivity();
         H5Params params = (H5Params) web.getSerializableExtra("key_params");
         assertTrue(params.url, params.url.contains("/Pay/order"));
-        // what the web view posts: the order page names the package and offers its pay link (issue 72 item 1)
+        // what the web view posts: the order page names the package and offers its pay link
         String order = LogOffRepoTest.page("/Pay/order", new String(params.formData));
         assertTrue(order, order.contains("<h1>" + product.title + "</h1>") && order.contains("href=\"/wappay/prepayOrder?"));
     }
 
-    // P1 /purchase/UnitReview: the unit test entries (UnitTestView, the account tab) open the review
+    // /purchase/UnitReview: the unit test entries (UnitTestView, the account tab) open the review
     // page, which loads the server's page
     @Test
     public void unitReviewLoadsThePage() {
@@ -127,7 +127,7 @@ public class PurchasePagesTest {
         assertTrue(loaded, loaded.contains("/m/unit-review.html?unit=1"));
     }
 
-    // P1 /purchase/PreLoadWeb: the page loads in a small window off-screen; the app's "show" event
+    // /purchase/PreLoadWeb: the page loads in a small window off-screen; the app's "show" event
     // (2029) spreads it over the screen
     @Test
     public void preloadedPageWaitsOffScreenUntilShown() {

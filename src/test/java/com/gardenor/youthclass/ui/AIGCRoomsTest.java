@@ -36,7 +36,7 @@ import res.R;
 import stubserver.AiRoomEndpoints;
 
 /**
- * K5: the AI rooms with the chatgpt engine's digital human (GPT type AIGC; nothing hands a room its
+ * The AI rooms with the chatgpt engine's digital human (GPT type AIGC; nothing hands a room its
  * platform choices yet, so the test sets it). Both are registered and nothing launches them.
  */
 @RunWith(RobolectricTestRunner.class)

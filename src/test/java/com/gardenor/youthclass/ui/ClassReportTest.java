@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.ReportQuestionEndpoints;
 
 /**
- * K4 report: a youth 1v1 room's report button opens the report dialog on the server's questions, a report reaches the
+ * Report: a youth 1v1 room's report button opens the report dialog on the server's questions, a report reaches the
  * server with the room's id, and a call back is asked for the day and time picked.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,12 +75,12 @@ public class ClassReportTest {
         assertTrue("reported", ClassTestEnv.waitFor(() -> ReportQuestionEndpoints.reports().size() == 1));
         JsonObject sent = ReportQuestionEndpoints.reports().get(0);
         assertEquals(GlobalParams.lastMessage, sent.get("userId").getAsString());
-        assertEquals("700101", sent.get("roomId").getAsString()); // the room's own id (issue 56)
+        assertEquals("700101", sent.get("roomId").getAsString()); // the room's own id
         assertEquals("[\"Echo on my side\"]", sent.getAsJsonObject("options").get("voice").toString());
         assertEquals(0, sent.getAsJsonObject("options").getAsJsonArray("video").size());
         assertTrue("result shown", ClassTestEnv.waitFor(() -> ProfileEditTest.drawn(dialog.findViewById(R.id.v_upload_result))));
 
-        // issue 56: "Ask for a call back", Next day, 10:00-12:00: the request sends that day and time (a tap moves the pick;
+        // "Ask for a call back", Next day, 10:00-12:00: the request sends that day and time (a tap moves the pick;
         // once today has no free time left, the next day is picked already)
         dialog.findViewById(R.id.tv_will_call_back).performClick();
         ViewGroup days = dialog.findViewById(R.id.tfl_day);

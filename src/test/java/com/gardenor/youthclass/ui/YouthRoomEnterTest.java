@@ -72,7 +72,7 @@ import stubserver.AppServer;
 import stubserver.ClassSocketServer;
 
 /**
- * K4: the new H5 youth 1v1 room, opened with the intent ClassRouter.enterClass starts for
+ * The new H5 youth 1v1 room, opened with the intent ClassRouter.enterClass starts for
  * the seeded lesson 700101 (class type 0, lesson type 1, new youth room, H5 material), joins its
  * class on the class socket and shows the lesson's stars from the server.
  */
@@ -255,7 +255,7 @@ public class YouthRoomEnterTest {
     }
 
     /**
-     * K4: the PDF youth room (NewYouthClassActivity) entered from the lesson's page (its timetable row), on PDFs
+     * The PDF youth room (NewYouthClassActivity) entered from the lesson's page (its timetable row), on PDFs
      * of this test's own beside its own store (a copy of the seed with two lessons added): the
      * material card shows the first page drawn, the arrow turns to the next page and the page
      * number follows; the user leaves by back, and the second lesson's list starts with a file the
@@ -310,7 +310,7 @@ public class YouthRoomEnterTest {
     }
 
     /**
-     * K4 (issue 56): the PDF youth room entered from its lesson's page (its timetable row) logs the media engine in with the first SDK of
+     * The PDF youth room entered from its lesson's page (its timetable row) logs the media engine in with the first SDK of
      * the server's list for the class, and joins the lesson's own media session.
      */
     @Test

@@ -33,7 +33,7 @@ import org.robolectric.shadow.api.Shadow;
 import stubserver.ClassSocketServer;
 
 /**
- * K12 edge: the 1v1 course detail page asks the server whether this device supports the virtual
+ * Edge: the 1v1 course detail page asks the server whether this device supports the virtual
  * background (the user's back-end switch, from the user info the course tab loads, is on); the new
  * H5 youth room entered from it starts the virtual background engine (EdgeEngineController) once
  * its media SDK (Blitz, as the class socket names it on the join) has logged in; the student frame's

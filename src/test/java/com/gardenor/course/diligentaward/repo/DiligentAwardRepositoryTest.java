@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import stubserver.AppServer;
 
 /**
- * C5 diligence award: the running cycles of /diligentaward/DiligentStudyAwardListActivity and the
+ * Diligence award: the running cycles of /diligentaward/DiligentStudyAwardListActivity and the
  * paged history of DiligentStudyAwardHistoryActivity, through the screens' repository against the
  * local server, with a page past the end and a user with no history.
  */
@@ -99,7 +99,6 @@ public class DiligentAwardRepositoryTest {
         return got.get();
     }
 
-    // C5
     @Test
     public void runningCyclesAndPagedHistory() throws Exception {
         signIn("13800000001", "abc12345", "86");
@@ -132,7 +131,7 @@ public class DiligentAwardRepositoryTest {
         assertTrue(history(repo, 2).list.isEmpty());
     }
 
-    // C5: a user with no finished cycle gets an empty history with no pages
+    // A user with no finished cycle gets an empty history with no pages
     @Test
     public void emptyHistory() throws Exception {
         signIn("12025550123", "tom-pass-1", "1");

@@ -37,7 +37,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.AppServer;
 
 /**
- * C10 attendance card: the "attendRemind" push opens the clock-in card of the running lesson;
+ * Attendance card: the "attendRemind" push opens the clock-in card of the running lesson;
  * clocking in succeeds once and shows the month's cards.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +68,7 @@ public class AttendCardTest {
         }
     }
 
-    // issue 55 item 3 (C10, A8): the account tab's attendance row, which the start switches no longer hide, opens the month's cards
+    // The account tab's attendance row, which the start switches no longer hide, opens the month's cards
     @Test
     public void accountAttendanceRowOpensTheMonthsCards() throws Exception {
         Intent opened = ProfileEditTest.clickShownRow(
@@ -82,7 +82,7 @@ public class AttendCardTest {
         assertTrue(drawn(cards.getChildAt(0)));
     }
 
-    // C10 attendance card
+    // Attendance card
     @Test
     public void attendRemindPushOpensTheCardAndClocksIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -56,9 +56,9 @@ import app.logs.LogFileManager;
 import stubserver.AppServer;
 
 /**
- * C9 course detail (/coursedetail/CourseDetail) by lesson type: CourseDetailActivity picks the
+ * Course detail (/coursedetail/CourseDetail) by lesson type: CourseDetailActivity picks the
  * page by key_lesson_type; the 1v1 page loads the lesson from /User/getAppoint and shows the Cocos
- * page for a Cocos textbook, the ordinary page otherwise; the multi lesson page's replay cell (C11).
+ * page for a Cocos textbook, the ordinary page otherwise; the multi lesson page's replay cell.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailByLessonTypeTest {
@@ -101,7 +101,7 @@ public class CourseDetailByLessonTypeTest {
         return child;
     }
 
-    // C9: a 1v1 lesson opens the 1v1 page, which shows the ordinary detail page for it; C11 its
+    // A 1v1 lesson opens the 1v1 page, which shows the ordinary detail page for it; its
     // highlights' share prompt on leaving
     @Test
     public void oneToOneLessonShowsTheDetailPage() throws Exception {
@@ -116,7 +116,7 @@ public class CourseDetailByLessonTypeTest {
         for (int id : new int[] {R.id.rl_course_pre, R.id.rl_enterclass, R.id.rl_homework}) {
             assertShownWithSize(child.getView().findViewById(id));
         }
-        // C11: the lesson has highlights (its "wonderful" menu): leaving the page asks to share
+        // The lesson has highlights (its "wonderful" menu): leaving the page asks to share
         // them; the prompt's share button, tapped with no WeChat, offers the share sheet
         long end = System.currentTimeMillis() + 15000;
         while (ReflectionHelpers.getStaticField(ReferralDialogManager.class, "wonderfulDialogInfo") == null
@@ -167,7 +167,7 @@ public class CourseDetailByLessonTypeTest {
         }
         assertTrue(done != prompt && StudyListsTest.texts(done.getWindow().getDecorView()).containsAll(Arrays.asList(
                 "Thanks for sharing!", "Get 100 beans when your friend books a lesson", "Invite now", "Later")));
-        // issue 55 (8): the lesson's share reward (prizeInfo) shows, added to the bean record (/Credit/add)
+        // The lesson's share reward (prizeInfo) shows, added to the bean record (/Credit/add)
         assertTrue(StudyListsTest.texts(done.getWindow().getDecorView()).containsAll(Arrays.asList(
                 "Beans for sharing", "20 beans are in your treasure record")));
         String token = RuntimeEnvironment.getApplication().getSharedPreferences("token", 0).getString("talk_token", "");
@@ -183,7 +183,7 @@ public class CourseDetailByLessonTypeTest {
         assertTrue(!done.isShowing());
     }
 
-    // S3 + C9: a junior student on a free plan (Mia) signs in on a device with little memory (1.5 GB):
+    // A junior student on a free plan (Mia) signs in on a device with little memory (1.5 GB):
     // home's device check finds it bad; the lesson's page then shows the bad-device tip, which lists
     // the ways to take lessons the server names; its button closes the list
     @Test
@@ -267,7 +267,7 @@ public class CourseDetailByLessonTypeTest {
                 v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(seen));
     }
 
-    // C9 + B7: a lesson the student took before (d001 of seed-bespoke.json, a Cocos textbook) opens
+    // A lesson the student took before (d001 of seed-bespoke.json, a Cocos textbook) opens
     // its page, with the evaluation to give
     @Test
     public void lessonTakenBeforeShowsItsPageWithTheEvaluation() throws Exception {
@@ -285,7 +285,7 @@ public class CourseDetailByLessonTypeTest {
         assertShownWithSize(evaluate);
     }
 
-    // C9: a lesson with a Cocos textbook shows the Cocos detail page instead
+    // A lesson with a Cocos textbook shows the Cocos detail page instead
     @Test
     public void cocosLessonShowsTheCocosPage() throws Exception {
         CourseDetailActivity activity = open(1, "A5002");
@@ -295,7 +295,7 @@ public class CourseDetailByLessonTypeTest {
         assertTrue(child instanceof CocosCourseDetailFragment);
     }
 
-    // C11: the multi lesson page (lesson type 8) shows its replay cell, labelled, for the lesson's
+    // The multi lesson page (lesson type 8) shows its replay cell, labelled, for the lesson's
     // lookBack menu; a tap plays the replay's video
     @Test
     public void multiLessonReplayCellPlaysTheReplay() throws Exception {
@@ -319,7 +319,7 @@ public class CourseDetailByLessonTypeTest {
         assertShownWithSize(player.findViewById(R.id.video_surfaceview));
     }
 
-    // C9: the lesson-type switch: each kind of lesson gets its own page
+    // The lesson-type switch: each kind of lesson gets its own page
     @Test
     public void eachLessonTypeGetsItsPage() {
         Object[][] pages = {{10, Course1v1DetailFragment.class}, {11, Course1v1DetailFragment.class},
@@ -334,7 +334,7 @@ public class CourseDetailByLessonTypeTest {
         }
     }
 
-    // C9: an unknown lesson type puts no page in
+    // An unknown lesson type puts no page in
     @Test
     public void unknownLessonTypeShowsNoPage() {
         CourseDetailActivity activity = open(99, "A5001");

@@ -32,7 +32,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.AppServer;
 
 /**
- * C17 gachapon (/coursedetail/GachaponGameActivity) and C15 web games (/coursedetail/WebGames),
+ * Gachapon (/coursedetail/GachaponGameActivity) and web games (/coursedetail/WebGames),
  * opened with the extras their callers send, against the local server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +62,7 @@ public class GachaponAndWebGamesTest {
         }
     }
 
-    // C17: the alternate entry reads the user's stars; one play takes its cost and shows the prize
+    // The alternate entry reads the user's stars; one play takes its cost and shows the prize
     @Test
     public void gachaponShowsTheStarsAndAPlayGivesThePrize() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GachaponGameActivity.class)
@@ -80,7 +80,7 @@ public class GachaponAndWebGamesTest {
         assertEquals("+5", ((TextView) a.findViewById(R.id.tv_award_num)).getText().toString());
     }
 
-    // C15: the game page opens in the screen's web view
+    // The game page opens in the screen's web view
     @Test
     public void webGameLoadsTheGamePage() throws Exception {
         H5Params p = new H5Params();

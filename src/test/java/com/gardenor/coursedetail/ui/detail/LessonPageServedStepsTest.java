@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import app.classroom.GroupRoomsJoinTest;
 
 /**
- * C9 lesson page steps the server leads to (issue 54 items 11 and 12, issue 55 item 5): "View
+ * Lesson page steps the server leads to: "View
  * PDF" after a Cocos lesson's files fail, the offer card, the preview video.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +69,7 @@ public class LessonPageServedStepsTest {
         return LogOffRepoTest.post("/User/getAppoint", "appointId=" + appointId + "&talk_token=" + token).getAsJsonObject("res");
     }
 
-    // C9/K2 (issue 54 item 11): 700104's in-class list names a file the server lacks: the page's
+    // 700104's in-class list names a file the server lacks: the page's
     // prefetch and then Enter class fail, the page offers the PDF; "View PDF" makes the booking a
     // PDF lesson: the page reloads it as the ordinary (PDF) lesson page
     @Test
@@ -122,7 +122,7 @@ public class LessonPageServedStepsTest {
         return v;
     }
 
-    // C9 (issue 54 item 12): Mia (free plan) has an offer: her lesson's page shows the offer card
+    // Mia (free plan) has an offer: her lesson's page shows the offer card
     // with its countdown text; a tap opens the offer's page
     @Test
     public void offerCardShowsOnTheLessonPageAndOpensTheOffer() throws Exception {
@@ -140,7 +140,7 @@ public class LessonPageServedStepsTest {
         assertEquals("http://127.0.0.1/combo/lessons-pack", ((H5Params) web.getSerializableExtra("key_params")).url);
     }
 
-    // C9/C11 (issue 55 item 5): the lessons of courses c01 and c02 have a preview video served
+    // The lessons of courses c01 and c02 have a preview video served
     // here. Tom (on a trial) sees it on his lesson's page (a003, from his timetable) as a step of
     // the lesson, not watched; a tap plays the video and reports it watched, kept; played to its
     // end and closed, it opens the task's reward page; the page opened again shows it done. Lily

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.AppServer;
 
-/** C12: the growth share card is filled from /Experience/getShareCourseInfo for the lesson. */
+/** The growth share card is filled from /Experience/getShareCourseInfo for the lesson. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareGrowthRecordTest {
 
@@ -54,7 +54,6 @@ public class ShareGrowthRecordTest {
         return false;
     }
 
-    // C12
     @Test
     public void shareCardShowsTheLessonsRecord() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

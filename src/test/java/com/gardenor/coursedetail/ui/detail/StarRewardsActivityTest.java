@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.AppServer;
 
 /**
- * C17 star rewards (/coursedetail/StarRewardsActivity): the lesson's stars by source and the
+ * Star rewards (/coursedetail/StarRewardsActivity): the lesson's stars by source and the
  * user's total come from the server; the total counts up from the total before this lesson.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,6 @@ public class StarRewardsActivityTest {
         assertEquals(text, view.getText().toString());
     }
 
-    // C17
     @Test
     public void showsTheLessonsStarsAndCountsTheTotalUp() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StarRewardsActivity.class)

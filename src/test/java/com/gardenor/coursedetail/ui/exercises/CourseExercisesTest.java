@@ -39,7 +39,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.AppServer;
 
 /**
- * C14 exercises: a finished lesson's page (A5006) opens its homework (CourseExercisesActivity),
+ * Exercises: a finished lesson's page (A5006) opens its homework (CourseExercisesActivity),
  * which loads the earned beans, downloads and checks the task's resource package (topics with their
  * pictures and audio) and shows the exercise page: the spelling topic is answered letter by letter
  * and submitted; the flip-the-cards, dialogue, read-after, find-the-pairs, turn-and-say, look-and-repeat and reading topics show their cards,
@@ -130,7 +130,6 @@ public class CourseExercisesTest {
         assertEquals(next, index.getText().toString());
     }
 
-    // C14
     @Test
     public void homeworkOfTheLessonPageSpellsAndPlaysTheMoleGame() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -260,7 +259,7 @@ public class CourseExercisesTest {
         assertTrue(page.isFinishing());
     }
 
-    // C14: the lesson's preview: each option chosen moves on by itself; the last one's Done sends it.
+    // The lesson's preview: each option chosen moves on by itself; the last one's Done sends it.
     // Text is measured with real fonts (the default mode makes every line 41px high, 16sp or 20sp):
     // the result page's counts then all show above its Completed button.
     @Test
@@ -312,7 +311,7 @@ public class CourseExercisesTest {
         assertTrue(page.isFinishing());
     }
 
-    // C14: homework of the older kind (A5007's work isOld 1) opens the after-class review: the article
+    // Homework of the older kind (A5007's work isOld 1) opens the after-class review: the article
     // with its audio bar over the question and its options; a right answer moves on by itself and the
     // last one ends on the result, whose button closes the page once the exercise flag is sent
     @Test
@@ -355,7 +354,7 @@ public class CourseExercisesTest {
         assertTrue(page.isFinishing());
     }
 
-    // C14: the older homework's review plays the article's audio; a notification's short sound,
+    // The older homework's review plays the article's audio; a notification's short sound,
     // which takes the audio focus for a moment and gives it back, leaves the audio playing
     @Test
     public void reviewAudioGoesOnAfterANotificationSound() throws Exception {

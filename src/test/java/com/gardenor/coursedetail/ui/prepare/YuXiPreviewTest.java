@@ -36,7 +36,7 @@ import java.time.Duration;
 import stubserver.AppServer;
 
 /**
- * C13: the preview page opens on /coursedetail/YuXi with the lesson's sections from
+ * The preview page opens on /coursedetail/YuXi with the lesson's sections from
  * /User/getCoursePrevInfo (its warm-up video played from the server); a word read aloud on its
  * vocabulary page is scored by the speech engine.
  */
@@ -96,7 +96,7 @@ public class YuXiPreviewTest {
         return false;
     }
 
-    // C13 preview through its screen
+    // Preview through its screen
     @Test
     public void previewShowsTheLessonsSections() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -116,7 +116,7 @@ public class YuXiPreviewTest {
         }
         assertTrue("the outline page shows the lesson's goal", shows(root, "Name five animals"));
         assertTrue(!page.isFinishing());
-        // issue 72 item 2: the outline's warm-up video, tapped, plays from this server
+        // The outline's warm-up video, tapped, plays from this server
         View warmUp = page.findViewById(com.gardenor.coursedetail.R.id.rl_prepare_image);
         warmUp.requestRectangleOnScreen(new android.graphics.Rect(0, 0, warmUp.getWidth(), warmUp.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();

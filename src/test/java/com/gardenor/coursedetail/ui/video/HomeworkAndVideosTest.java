@@ -58,7 +58,7 @@ import app.statusbar.StatusBarUtil;
 import stubserver.AppServer;
 
 /**
- * C11: the lesson's teaching material (PDF), its highlight page and the video players open on their
+ * The lesson's teaching material (PDF), its highlight page and the video players open on their
  * routes through the app's openers; a homework photo taken from the homework sheet is uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,7 +102,7 @@ public class HomeworkAndVideosTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    // C11 highlights of a lesson (course detail's share card -> /coursedetail/WonderfulDetail)
+    // Highlights of a lesson (course detail's share card -> /coursedetail/WonderfulDetail)
     @Test
     public void highlightPageShowsTheLessonsMoments() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -125,14 +125,14 @@ public class HomeworkAndVideosTest {
         other.requestRectangleOnScreen(new Rect(0, 0, other.getWidth(), other.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ProfileEditTest.drawn(other) && ProfileEditTest.drawn(other.findViewById(R.id.im_cover)));
-        // issue 55 item 3: the video's share row, which the start switches no longer hide
+        // The video's share row, which the start switches no longer hide
         View share = page.findViewById(R.id.ll_shareview);
         share.requestRectangleOnScreen(new Rect(0, 0, share.getWidth(), share.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ProfileEditTest.drawn(share));
     }
 
-    // C11 videos: /coursedetail/PlayVideo and /coursedetail/PlayPortraitVideo
+    // Videos: /coursedetail/PlayVideo and /coursedetail/PlayPortraitVideo
     @Test
     public void videoPagesOpenOnTheirUrl() {
         Application app = RuntimeEnvironment.getApplication();
@@ -150,7 +150,7 @@ public class HomeworkAndVideosTest {
         assertTrue(ProfileEditTest.drawn(portrait.findViewById(R.id.iv_video_left_back)));
     }
 
-    // C11 PDF: the lesson page's teaching-material cell -> /coursedetail/OpenPdf, which downloads the
+    // PDF: the lesson page's teaching-material cell -> /coursedetail/OpenPdf, which downloads the
     // lesson's material from the server into the cache and puts the viewer up
     @Test
     public void materialCellDownloadsTheLessonsPdf() throws Exception {
@@ -191,7 +191,7 @@ public class HomeworkAndVideosTest {
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("(Unit 3 Animals) Tj"));
     }
 
-    // C11 homework capture: the lesson's homework sheet (MupdfUploadActivity, as the lesson page's homework cell opens
+    // Homework capture: the lesson's homework sheet (MupdfUploadActivity, as the lesson page's homework cell opens
     // it through CourseNavigator.openHomeworkUpload for a lesson that takes uploads), its upload action, the camera's
     // photo, then /coursedetail/CapImgActivity, whose upload puts the photo to OSS (stubs/server) and ends the page
     @Test
@@ -225,7 +225,7 @@ public class HomeworkAndVideosTest {
 
         Intent capture = shadowOf(sheet).getNextStartedActivityForResult().intent;
         assertEquals(CapImgActivity.class.getName(), capture.getComponent().getClassName());
-        // Cancel, with room for the status bar kept above it (issue 45), lies whole on the screen and a
+        // Cancel, with room for the status bar kept above it, lies whole on the screen and a
         // tap where it is seen ends the page
         CapImgActivity left = Robolectric.buildActivity(CapImgActivity.class, capture).setup().get();
         TextView cancel = left.findViewById(R.id.cancel);

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import stubserver.AppServer;
 
 /**
- * O4's upload rests on this: FileUploadManager asks AliyunInfoRepository for the OSS credentials,
+ * The picture-book upload rests on this: FileUploadManager asks AliyunInfoRepository for the OSS credentials,
  * through raccoon's HttpClient and ApiResultCallback's envelope parsing, from the picture-book
  * server (ServerUrlConfig, set up by AppGlobals.init as the screens do).
  */

@@ -26,7 +26,7 @@ import httputil.AgreementEvent;
 import stubserver.AppServer;
 
 /**
- * Issue 4: raccoon's HttpClientUtil with its signing (sign → tsign) against the local server
+ * Raccoon's HttpClientUtil with its signing (sign → tsign) against the local server
  * replacement, on the app's own MainApplication. The server does not verify tsign (ENDPOINTS.md),
  * so the test checks the tsign the request carries against the signing rule (sorted non-empty
  * params incl. the common ones, "k=v&…" + GlobalParams.lastKey, MD5 upper case), then that the

@@ -23,7 +23,7 @@ import retrofit2.http.POST;
 import stubserver.AppServer;
 
 /**
- * L1 through raccoon's Retrofit layer: RetrofitManager takes the base URL from the
+ * Through raccoon's Retrofit layer: RetrofitManager takes the base URL from the
  * gardenor.api.baseUrl setting (over the gateway given to init) and its services reach the
  * server replacement.
  */

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * T3: the game pages' bridge (CompositeBridge, as BaseWebViewActivity installs it on its web view):
+ * The game pages' bridge (CompositeBridge, as BaseWebViewActivity installs it on its web view):
  * the common bridge's calls and the game bridge's calls both reach their handlers; a finished
  * game answers the page at once, unlocks the book and closes the page half a second later.
  */
