@@ -256,7 +256,7 @@ final class AccountEndpoints {
         return ok("Thank you for your feedback", new JsonObject());
     }
 
-    /** A4: the feedback categories (seed serviceTypes) with their sub-categories ("children"). */
+    /** The feedback categories (seed serviceTypes) with their sub-categories ("children"). */
     private JsonObject serviceTypes(Call c) {
         if (user(c) == null) {
             return expired();
@@ -284,7 +284,7 @@ final class AccountEndpoints {
         return false;
     }
 
-    /** M2: the post (each read counts a view) and the module it was posted in. */
+    /** The post (each read counts a view) and the module it was posted in. */
     private JsonObject postInfo(Call c) {
         if (user(c) == null) {
             return expired();
@@ -306,7 +306,7 @@ final class AccountEndpoints {
         return Endpoints.envelope(Endpoints.OK, "", res);
     }
 
-    /** A4 /account/FeedBack: a score of 1-10 ("type") and the user's words ("msg"). */
+    /** /account/FeedBack: a score of 1-10 ("type") and the user's words ("msg"). */
     private JsonObject addOpinion(Call c) {
         Store.User u = user(c);
         if (u == null) {
@@ -340,7 +340,7 @@ final class AccountEndpoints {
     }
 
     /**
-     * A5/A9: the account tab's entries that getUserInfo carries beside userInfo (service,
+     * The account tab's entries that getUserInfo carries beside userInfo (service,
      * service_record, adviser, the invite link); their pages are this server's.
      */
     private JsonObject withAccountEntries(JsonObject out, Call c) {
@@ -359,19 +359,19 @@ final class AccountEndpoints {
         info.addProperty("userInviteUrl", AppServer.baseUrl() + PAGE_PATH.substring(1) + "invite?uid=" + info.get("id").getAsString());
         info.addProperty("inviteText", "Learn English with " + info.get("nickName").getAsString());
         info.addProperty("isShowQrCode", "1");
-        // the invite row (A9): type 0 opens the app's own invite page
+        // the invite row: type 0 opens the app's own invite page
         JsonObject invite = entry("Invite friends", "invite?uid=" + info.get("id").getAsString());
         invite.addProperty("type", 0);
         res.add("operation", invite);
         info.addProperty("isStuPointAbUser", 1);
-        // the assets row (A7) shows the first asset in use and its validity, as the assets page lists it
+        // the assets row shows the first asset in use and its validity, as the assets page lists it
         JsonArray inUse = myAssets(c).getAsJsonObject("res").getAsJsonArray("enable");
         if (inUse.size() > 0) {
             JsonObject a = inUse.get(0).getAsJsonObject();
             info.addProperty("assetCellFirst", (a.has("text") ? a.get("text") : a.get("type_name")).getAsString());
             info.addProperty("assetCellSecond", a.get("valid_end_msg").getAsString());
         }
-        // the monthly plan in use: its end date shows the month row, which leads to the leave request (A8)
+        // the monthly plan in use: its end date shows the month row, which leads to the leave request
         for (com.google.gson.JsonElement e : inUse) {
             if (e.getAsJsonObject().get("type").getAsString().equals("month")) {
                 info.addProperty("monthEndDate", e.getAsJsonObject().get("endDate").getAsString());
@@ -416,7 +416,7 @@ final class AccountEndpoints {
     /** Pages of English names handed out, per user id and type: each call gives the next page, after the last the first again. */
     private final Map<String, Integer> namePages = new LinkedHashMap<>();
 
-    /** A3 English names: 6 a page of the seed's names of type 1 (boys) or 2 (girls), {en_name, name}. */
+    /** English names: 6 a page of the seed's names of type 1 (boys) or 2 (girls), {en_name, name}. */
     private JsonObject englishNames(Call c) {
         Store.User u = user(c);
         if (u == null) {
@@ -444,7 +444,7 @@ final class AccountEndpoints {
         return ok("", res);
     }
 
-    /** A1 weekly goal: weekGoal classes a week (1-10, the picker's range), kept on the user. */
+    /** Weekly goal: weekGoal classes a week (1-10, the picker's range), kept on the user. */
     private JsonObject setWeekGoal(Call c) {
         Store.User u = user(c);
         if (u == null) {
@@ -501,7 +501,7 @@ final class AccountEndpoints {
         }
     }
 
-    /** A2: type 10000 the permission groups (PermissionsResp), 1-8 the detail of one permission. */
+    /** Type 10000 the permission groups (PermissionsResp), 1-8 the detail of one permission. */
     private JsonObject visitConfig(Call c) {
         JsonObject res = new JsonObject();
         String type = c.param("type");
@@ -535,7 +535,7 @@ final class AccountEndpoints {
     /** WeChat accounts bound, per user id: the code WeChat's sign-in handed the app. */
     private final Map<String, String> weChatBound = new LinkedHashMap<>();
 
-    /** A6: binds the WeChat account behind the sign-in code to the caller; a code binds one user. */
+    /** Binds the WeChat account behind the sign-in code to the caller; a code binds one user. */
     private JsonObject weChatBind(Call c) {
         Store.User u = user(c);
         if (u == null) {
@@ -561,7 +561,7 @@ final class AccountEndpoints {
     static final String BIND_PAGE_PATH = "/Mobile/WXService/";
 
     /**
-     * A6: sets the web pages' session cookies (wap_usg the user id, wap_ust the session) for the
+     * Sets the web pages' session cookies (wap_usg the user id, wap_ust the session) for the
      * user of talk_token and redirects to the decoded link (its query value is encoded twice).
      */
     void handleAutoLogin(com.sun.net.httpserver.HttpExchange ex) throws java.io.IOException {
@@ -580,7 +580,7 @@ final class AccountEndpoints {
         ex.close();
     }
 
-    /** A6: the WeChat binding page (appBind) of the user of the wap_ust cookie: whether a WeChat account is bound. */
+    /** The WeChat binding page (appBind) of the user of the wap_ust cookie: whether a WeChat account is bound. */
     void handleBindPage(com.sun.net.httpserver.HttpExchange ex) throws java.io.IOException {
         Store.User u = null;
         String cookies = ex.getRequestHeaders().getFirst("Cookie");
@@ -611,7 +611,7 @@ final class AccountEndpoints {
     /** Leave requests, per user id: "yyyy-MM-dd (N day(s))". */
     private final Map<String, List<String>> leaves = new LinkedHashMap<>();
 
-    /** A8 leave request: startDate (yyyy-MM-dd) and vacaNum 1-3 days. */
+    /** Leave request: startDate (yyyy-MM-dd) and vacaNum 1-3 days. */
     private JsonObject askLeave(Call c) {
         Store.User u = user(c);
         if (u == null) {
@@ -647,7 +647,7 @@ final class AccountEndpoints {
         return ok("", res);
     }
 
-    /** A8 remarks: the teachers' remarks on the caller's lessons, 10 a page (page from 1). */
+    /** Remarks: the teachers' remarks on the caller's lessons, 10 a page (page from 1). */
     private JsonObject remarks(Call c) {
         Store.User u = user(c);
         if (u == null) {
@@ -677,7 +677,7 @@ final class AccountEndpoints {
         return Endpoints.envelope(Endpoints.OK, "", res);
     }
 
-    /** A8 unit knowledge: the levels (id, content, showNewTag). */
+    /** Unit knowledge: the levels (id, content, showNewTag). */
     private JsonObject unitLevels(Call c) {
         if (user(c) == null) {
             return expired();
@@ -693,7 +693,7 @@ final class AccountEndpoints {
         return ok("", res);
     }
 
-    /** A2 notification settings: the push switches of the caller. */
+    /** Notification settings: the push switches of the caller. */
     private JsonObject pushSettings(Call c) {
         Store.User u = user(c);
         if (u == null) {
@@ -713,7 +713,7 @@ final class AccountEndpoints {
         return ok("", res);
     }
 
-    /** A2: keeps every known type's switch the app sends ("y"/"n"). */
+    /** Keeps every known type's switch the app sends ("y"/"n"). */
     private JsonObject savePushSettings(Call c) {
         Store.User u = user(c);
         if (u == null) {
@@ -728,7 +728,7 @@ final class AccountEndpoints {
         return ok("", new JsonObject());
     }
 
-    /** A8 unit knowledge: the units of levelId with what each teaches. */
+    /** Unit knowledge: the units of levelId with what each teaches. */
     private JsonObject levelUnits(Call c) {
         if (user(c) == null) {
             return expired();
@@ -743,7 +743,7 @@ final class AccountEndpoints {
         return fail(Endpoints.FAIL, "No such level");
     }
 
-    /** A9: the caller's invite link (this server's invite page) and the words shared with it. */
+    /** The caller's invite link (this server's invite page) and the words shared with it. */
     private JsonObject inviteInfo(Call c) {
         Store.User u = user(c);
         if (u == null) {
@@ -757,7 +757,7 @@ final class AccountEndpoints {
         return ok("", res);
     }
 
-    /** A7: the student's assets by state (enable, disable, expired); the points asset holds the student's points. */
+    /** The student's assets by state (enable, disable, expired); the points asset holds the student's points. */
     private JsonObject myAssets(Call c) {
         Store.User u = user(c);
         if (u == null) {
@@ -783,7 +783,7 @@ final class AccountEndpoints {
     }
 
     /**
-     * A7: how one of the caller's assets was used, newest first, 10 a page; leftNum runs back from
+     * How one of the caller's assets was used, newest first, 10 a page; leftNum runs back from
      * the asset's balance now (the user's points for the points asset) through each row's changeNum.
      */
     private JsonObject assetUses(Call c) {
@@ -829,7 +829,7 @@ final class AccountEndpoints {
         return ok("", res);
     }
 
-    /** A10: the resources of a gift package; their files are on the lesson CDN (the viewers fetch them over https). */
+    /** The resources of a gift package; their files are on the lesson CDN (the viewers fetch them over https). */
     private JsonObject giftResources(Call c) {
         if (store.userById(c.param("user_id")) == null) {
             return fail(Endpoints.FAIL, "No such user");
@@ -862,7 +862,7 @@ final class AccountEndpoints {
         return ok("", res);
     }
 
-    /** A3: an uploaded picture ("file", multipart) becomes the caller's avatar; res.pic_url names it. */
+    /** An uploaded picture ("file", multipart) becomes the caller's avatar; res.pic_url names it. */
     private JsonObject setAvatar(Call c) {
         Store.User u = user(c);
         if (u == null) {

@@ -1,4 +1,4 @@
-// Stand-in for the app's endpoint that the AI rooms call for the SenseTime digital human (K5): the
+// Stand-in for the app's endpoint that the AI rooms call for the SenseTime digital human: the
 // signed-in user's access token for the SenseTime service, issued once per user and kept for the run.
 package stubserver;
 

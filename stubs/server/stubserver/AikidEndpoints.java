@@ -1,4 +1,4 @@
-// Stand-in for the app's aikid server as the Unity lesson uses it (K6): the AI user's login, the
+// Stand-in for the app's aikid server as the Unity lesson uses it: the AI user's login, the
 // scheduled lesson with its modules, each module's lesson text, the device feature switches and the
 // lesson engine's config (reached through the aikid transfer). AI lessons are the rooms of
 // seed-classrooms.json with class type 10001/10002; the switches and config are its "aiConfig".

@@ -1,4 +1,4 @@
-// Stand-in for the app's own gateway endpoints of the AI conversation (O3): the topic of a course, the
+// Stand-in for the app's own gateway endpoints of the AI conversation: the topic of a course, the
 // posted conversation and its report, from stubs/server/seed-belvero.json; and for the Dify chat
 // service the conversation streams its messages to (POST /v1/chat-messages, server-sent events).
 package stubserver;

@@ -44,7 +44,7 @@ final class BespokeEndpoints {
 
     private final Store store;
     private final BespokeStore bespoke;
-    /** The account area's seed: the remark rows of the account tab's remarks list (A8). */
+    /** The account area's seed: the remark rows of the account tab's remarks list. */
     private final AccountStore account;
     private final ZoneId zone = ZoneId.systemDefault();
     private int nextAppointId = 1;
@@ -126,7 +126,7 @@ final class BespokeEndpoints {
         return r;
     }
 
-    // ---- the booking flow's filter (B2) ----
+    // ---- the booking flow's filter ----
 
     /** lists: "all" then the seed.json courses; tea_lable: the seed teachers' tags (the tag is its id). */
     private JsonObject filterOptions(Call c) {
@@ -173,7 +173,7 @@ final class BespokeEndpoints {
         return ok(Endpoints.OK, res);
     }
 
-    // ---- class method and preferences (B2 method step) ----
+    // ---- class method and preferences (method step) ----
 
     private JsonObject teachType(Call c) {
         Store.User u = student(c);
@@ -241,7 +241,7 @@ final class BespokeEndpoints {
         return ok(Endpoints.OK, res);
     }
 
-    /** A2 lesson method page: res.list, the seeded class preferences with the student's status (the seed's until set). */
+    /** Lesson method page: res.list, the seeded class preferences with the student's status (the seed's until set). */
     private JsonObject classPreferences(Call c) {
         Store.User u = student(c);
         if (u == null) {
@@ -261,7 +261,7 @@ final class BespokeEndpoints {
         return ok(Endpoints.OK, res);
     }
 
-    // ---- the booking flow's time step (B2) ----
+    // ---- the booking flow's time step ----
 
     /** timeList: the open times; list: per open day the times (comma list) some teacher is free for the caller. */
     private JsonObject classTimes(Call c) {
@@ -306,7 +306,7 @@ final class BespokeEndpoints {
         return o;
     }
 
-    // ---- language page (B4) and the trial lesson's WeChat helper (B10) ----
+    // ---- language page and the trial lesson's WeChat helper ----
 
     private JsonObject languageList(Call c) {
         if (student(c) == null) {
@@ -334,7 +334,7 @@ final class BespokeEndpoints {
     }
 
     /**
-     * B5: the free textbooks a lesson of a free course (its detail's courseTopType "freeCourse")
+     * The free textbooks a lesson of a free course (its detail's courseTopType "freeCourse")
      * may take: title, courseList[{courseId, courseName, courseNameEn}] (seed-bespoke freeCourses);
      * SelSecCActivity.
      */
@@ -352,7 +352,7 @@ final class BespokeEndpoints {
         return ok(Endpoints.OK, bespoke.tmkWxConf());
     }
 
-    // ---- recommended teachers (B6) ----
+    // ---- recommended teachers ----
 
     /** The teachers with a free slot ahead, best rated first, each with their first free slot. */
     private JsonObject recommendTeachers(Call c) {
@@ -402,7 +402,7 @@ final class BespokeEndpoints {
         return ok(Endpoints.OK, res);
     }
 
-    /** B1: the timetable's strip of recommended teachers: those of /Teacher/getRecommendTeacher, best rated first. */
+    /** The timetable's strip of recommended teachers: those of /Teacher/getRecommendTeacher, best rated first. */
     private JsonObject tagTeachers(Call c) {
         JsonObject answer = recommendTeachers(c);
         if (answer.get("code").getAsInt() != Endpoints.OK) {
@@ -429,7 +429,7 @@ final class BespokeEndpoints {
         return ok(Endpoints.OK, res);
     }
 
-    // ---- textbooks below a series (B5) ----
+    // ---- textbooks below a series ----
 
     /**
      * parentId 0: the series (course `type`) as one book; parentId a course id: its lessons, marked
@@ -483,7 +483,7 @@ final class BespokeEndpoints {
         return ok(Endpoints.OK, res);
     }
 
-    // ---- teacher detail (B6) ----
+    // ---- teacher detail ----
 
     /** The teacher's card: seed info, the teaching video (the server's own address) and whether the caller collected them. */
     private JsonObject teacherDetail(Call c) {
@@ -524,10 +524,10 @@ final class BespokeEndpoints {
         return ok(Endpoints.OK, res);
     }
 
-    // ---- rating the teacher of a lesson (B7) ----
+    // ---- rating the teacher of a lesson ----
 
     /**
-     * The caller's lesson with that id (a booking, a lesson taken before or one of its remarks list, A8), as {teacherId, start (s),
+     * The caller's lesson with that id (a booking, a lesson taken before or one of its remarks list), as {teacherId, start (s),
      * end (s)}; null when it is not the caller's.
      */
     String[] ownLesson(Store.User u, String appointId) {
@@ -545,7 +545,7 @@ final class BespokeEndpoints {
         return null;
     }
 
-    /** C9: the student's lesson, a booking or one taken before the store (as a booking), or null. */
+    /** The student's lesson, a booking or one taken before the store (as a booking), or null. */
     Store.Appointment heldLesson(Store.User u, String appointId) {
         for (Store.Appointment a : store.appointments()) {
             if (a.id.equals(appointId) && a.userId.equals(u.id)) {
@@ -568,7 +568,7 @@ final class BespokeEndpoints {
         return null;
     }
 
-    /** B7: whether the student has rated the lesson. */
+    /** Whether the student has rated the lesson. */
     boolean rated(String appointId) {
         return bespoke.grading(appointId) != null;
     }
@@ -623,15 +623,15 @@ final class BespokeEndpoints {
         return ok(Endpoints.OK, res);
     }
 
-    /** The lessons whose student answered the continue question (B7): appointId -> 1 go on with the teacher, 0 not. */
+    /** The lessons whose student answered the continue question: appointId -> 1 go on with the teacher, 0 not. */
     private final Map<String, String> continueAnswers = new HashMap<>();
 
-    /** B7: the seed's lesson (seed-bespoke continueClass) asks whether to go on with its teacher until answered. */
+    /** The seed's lesson (seed-bespoke continueClass) asks whether to go on with its teacher until answered. */
     private synchronized boolean continueOffered(String appointId) {
         return bespoke.continueClass().contains(appointId) && !continueAnswers.containsKey(appointId);
     }
 
-    /** B7: the answer to the continue question of an offered lesson (isContinue 1/0), kept; remindMsg names the teacher. */
+    /** The answer to the continue question of an offered lesson (isContinue 1/0), kept; remindMsg names the teacher. */
     private JsonObject continueClass(Call c) {
         JsonObject refused = gradingRefusal(c);
         if (refused != null) {
@@ -685,7 +685,7 @@ final class BespokeEndpoints {
         return rated(u, c.param("appointId"), sum >= 16);
     }
 
-    /** Keeps the rating with what the teacher's reviews show (B6): its teacher, student, time (epoch seconds), stars and good/bad. */
+    /** Keeps the rating with what the teacher's reviews show: its teacher, student, time (epoch seconds), stars and good/bad. */
     private void keepGrading(Store.User u, String appointId, Map<String, String> g, double star, boolean good) {
         g.put("teacherId", ownLesson(u, appointId)[0]);
         g.put("userId", u.id);
@@ -695,7 +695,7 @@ final class BespokeEndpoints {
         bespoke.setGrading(appointId, g);
     }
 
-    /** B6: the kept ratings of the teacher, newest first. */
+    /** The kept ratings of the teacher, newest first. */
     private List<Map<String, String>> reviews(String teacherId) {
         List<Map<String, String>> list = new ArrayList<>();
         for (Map<String, String> g : bespoke.gradings().values()) {
@@ -707,7 +707,7 @@ final class BespokeEndpoints {
         return list;
     }
 
-    /** B6: the teacher's review summary: average stars, good and bad counts, the rating tags chosen ("tag", "num"). */
+    /** The teacher's review summary: average stars, good and bad counts, the rating tags chosen ("tag", "num"). */
     private JsonObject commentInfo(Call c) {
         if (student(c) == null) {
             return expired();
@@ -749,7 +749,7 @@ final class BespokeEndpoints {
         return ok(Endpoints.OK, res);
     }
 
-    /** B6: a page of the teacher's good (type 1) or bad (2) reviews; totalPageNum beside code, res the rows. */
+    /** A page of the teacher's good (type 1) or bad (2) reviews; totalPageNum beside code, res the rows. */
     private JsonObject commentList(Call c) {
         if (student(c) == null) {
             return expired();
@@ -824,7 +824,7 @@ final class BespokeEndpoints {
     /** The ratings of a class course (a featured lesson, 5), as /Classes/doAssess takes them. */
     private static final String[] CLASS_RATINGS = {"network", "language", "technology", "patience", "atmosphere"};
 
-    /** B7: the caller's rating of a class course's lesson; "0" for what is not rated yet, punctuality "1" on time. */
+    /** The caller's rating of a class course's lesson; "0" for what is not rated yet, punctuality "1" on time. */
     private JsonObject classRating(Call c) {
         JsonObject refused = gradingRefusal(c);
         if (refused != null) {
@@ -842,7 +842,7 @@ final class BespokeEndpoints {
         return ok(Endpoints.OK, res);
     }
 
-    /** B7: punctuality yes/no (or 1/0, as a changed rating sends it back), the five ratings 1-5 and a comment. */
+    /** Punctuality yes/no (or 1/0, as a changed rating sends it back), the five ratings 1-5 and a comment. */
     private JsonObject saveClassRating(Call c) {
         JsonObject refused = gradingRefusal(c);
         if (refused != null) {
@@ -864,7 +864,7 @@ final class BespokeEndpoints {
         return rated(u, c.param("appointId"), sum >= 20);
     }
 
-    // ---- lesson history (B11) ----
+    // ---- lesson history ----
 
     private static final int HISTORY_PAGE_SIZE = 10;
 
@@ -984,7 +984,7 @@ final class BespokeEndpoints {
         return ok(Endpoints.OK, res);
     }
 
-    // ---- trial lesson (B4) ----
+    // ---- trial lesson ----
 
     private JsonObject occupList(Call c) {
         if (student(c) == null) {
@@ -1079,7 +1079,7 @@ final class BespokeEndpoints {
         return ok(Endpoints.OK, res);
     }
 
-    // ---- collected teachers (B6) ----
+    // ---- collected teachers ----
 
     private final Map<String, java.util.LinkedHashSet<String>> collected = new java.util.HashMap<>();
 
@@ -1103,7 +1103,7 @@ final class BespokeEndpoints {
         return ok(Endpoints.OK, res);
     }
 
-    /** B7: whether the student collected the teacher. */
+    /** Whether the student collected the teacher. */
     synchronized boolean collected(String userId, String teacherId) {
         return collected.getOrDefault(userId, new java.util.LinkedHashSet<>()).contains(teacherId);
     }
@@ -1165,7 +1165,7 @@ final class BespokeEndpoints {
 
     private static final int FOUND_PAGE_SIZE = 10;
 
-    /** B2 filter, B6: the seed teachers whose name holds the text (any case), a page of 10 (page from 1). */
+    /** Filter, teachers: the seed teachers whose name holds the text (any case), a page of 10 (page from 1). */
     private JsonObject teachersByName(Call c) {
         Store.User u = student(c);
         if (u == null) {
@@ -1195,7 +1195,7 @@ final class BespokeEndpoints {
         return ok(Endpoints.OK, res);
     }
 
-    /** A8: the caller's row of the account tab's remarks list (seed-account.json) for that lesson, or null. */
+    /** The caller's row of the account tab's remarks list (seed-account.json) for that lesson, or null. */
     private JsonObject remarkRow(Store.User u, String appointId) {
         for (com.google.gson.JsonElement e : account.list("remarks")) {
             JsonObject row = e.getAsJsonObject();
@@ -1206,7 +1206,7 @@ final class BespokeEndpoints {
         return null;
     }
 
-    /** B7, A8: the teacher's remark on one of the caller's lessons (a lesson of the account's remarks list: its remark). */
+    /** The teacher's remark on one of the caller's lessons (a lesson of the account's remarks list: its remark). */
     private JsonObject lessonRemark(Call c) {
         Store.User u = student(c);
         if (u == null) {
@@ -1235,7 +1235,7 @@ final class BespokeEndpoints {
         return ok(Endpoints.OK, res);
     }
 
-    /** A8: a lesson's memo: no H5 report is made here (is_h5 false), so the app opens the lesson's remark page. */
+    /** A lesson's memo: no H5 report is made here (is_h5 false), so the app opens the lesson's remark page. */
     private JsonObject lessonMemoLink(Call c) {
         Store.User u = student(c);
         if (u == null) {
@@ -1253,7 +1253,7 @@ final class BespokeEndpoints {
         return ok(Endpoints.OK_GATEWAY, res);
     }
 
-    /** B5: the textbook series a student can pick for a lesson (the seed's courses). */
+    /** The textbook series a student can pick for a lesson (the seed's courses). */
     private JsonObject textbookTypes(Call c) {
         if (student(c) == null) {
             return expired();
@@ -1567,7 +1567,7 @@ final class BespokeEndpoints {
         o.addProperty("status", problem == null ? 1 : 0);
         o.addProperty("message", problem == null ? "" : problem);
         o.addProperty("courseId", course == null ? "" : course.id);
-        // the row's textbook: the course is its series and its book (B5 textbook pages)
+        // the row's textbook: the course is its series and its book (textbook pages)
         o.addProperty("courseTopId", course == null ? "" : course.id);
         o.addProperty("courseSubId", course == null ? "" : course.id);
         o.addProperty("courseLesson", course == null ? "" : lessonName(course, nextLesson(u, course).id));
@@ -1697,7 +1697,7 @@ final class BespokeEndpoints {
     }
 
     /**
-     * The trial lesson's booking (B4 time page): dateTime "yyyy-MM-dd HH:mm" goes to the first
+     * The trial lesson's booking (time page): dateTime "yyyy-MM-dd HH:mm" goes to the first
      * teacher free then; booked answers code 411 (what the trial pages take as booked) with the
      * appointment, a slot no teacher is free for (or no slot) answers 2 with the reason.
      */
@@ -1739,7 +1739,7 @@ final class BespokeEndpoints {
     }
 
     /**
-     * The custom-choice page's next step (B4): parentId/childrenId empty ask for the first step;
+     * The custom-choice page's next step: parentId/childrenId empty ask for the first step;
      * parentId a step's id and childrenId an option of it ask for the step after it, whose list is
      * empty once all are chosen. An unknown step or option -> 2.
      */
@@ -1813,7 +1813,7 @@ final class BespokeEndpoints {
         return ok(Endpoints.OK, res);
     }
 
-    /** The trial lesson's report (B4): the level the teacher gave; a student with none gets 2. */
+    /** The trial lesson's report: the level the teacher gave; a student with none gets 2. */
     private JsonObject trialLevel(Call c) {
         Store.User u = student(c);
         if (u == null) {
@@ -1914,7 +1914,7 @@ final class BespokeEndpoints {
         mine.sort((x, y) -> Long.compare(x.startTime, y.startTime));
         Map<LocalDate, List<Store.Appointment>> byDay = new TreeMap<>();
         List<JsonObject> lessons = new ArrayList<>();
-        // the classroom store's lessons still to come (K9, K10, K8): their days, rows among the day's bookings by start
+        // the classroom store's lessons still to come: their days, rows among the day's bookings by start
         Map<LocalDate, List<ClassroomStore.Room>> roomDays = new TreeMap<>();
         for (ClassroomStore.Room r : rooms == null ? new ArrayList<ClassroomStore.Room>() : rooms.listedLessons(u.id)) {
             LocalDate day = Instant.ofEpochSecond(r.startTime).atZone(zone).toLocalDate();
@@ -2005,7 +2005,7 @@ final class BespokeEndpoints {
         return ok(Endpoints.OK, res);
     }
 
-    // ---- the timetable's cancel and change (B1) ----
+    // ---- the timetable's cancel and change ----
 
     /** The student's booking that has not started yet, or null. */
     private Store.Appointment comingLesson(Store.User u, String appointId) {
@@ -2028,7 +2028,7 @@ final class BespokeEndpoints {
         return ok(Endpoints.OK, res);
     }
 
-    /** C9: the student's standing plan with the teacher (B3), or null; a coming lesson of such a teacher checks it before cancelling. */
+    /** The student's standing plan with the teacher, or null; a coming lesson of such a teacher checks it before cancelling. */
     BespokeStore.FixPlan planWith(Store.User u, String teacherId) {
         for (BespokeStore.FixPlan p : bespoke.fixPlans(u.id)) {
             if (p.teacherId.equals(teacherId)) {
@@ -2038,7 +2038,7 @@ final class BespokeEndpoints {
         return null;
     }
 
-    /** C9: before cancelling a coming lesson of a plan teacher: status 1 with what becomes of the plan (3: no plan holds it now). */
+    /** Before cancelling a coming lesson of a plan teacher: status 1 with what becomes of the plan (3: no plan holds it now). */
     private JsonObject relationBeforeCancel(Call c) {
         Store.User u = student(c);
         if (u == null) {
@@ -2175,7 +2175,7 @@ final class BespokeEndpoints {
         return ok(Endpoints.OK, res);
     }
 
-    // ---- standing plans (B3) ----
+    // ---- standing plans ----
 
     /** "_week_slot" of a weekly time, slot being the half hour of the day, as query_teacher_time gives. */
     private static String weekSlot(int week, String time) {

@@ -83,20 +83,20 @@ final class BespokeStore {
         List<Tag> evaluateTags = new ArrayList<>();
         com.google.gson.JsonObject languageSpoken;
         com.google.gson.JsonObject tmkWxConf;
-        /** The free textbooks of a free course's lesson (B5): title, courseList[{courseId, courseName, courseNameEn}]. */
+        /** The free textbooks of a free course's lesson: title, courseList[{courseId, courseName, courseNameEn}]. */
         com.google.gson.JsonObject freeCourses;
         String defaultTeachType = "";
         Map<String, String> trialLevels = new HashMap<>();
         List<com.google.gson.JsonObject> purposeSteps = new ArrayList<>();
-        /** The class preferences (A2 lesson method page): type, title, is_title, is_desc, no_title, no_desc, status. */
+        /** The class preferences (lesson method page): type, title, is_title, is_desc, no_title, no_desc, status. */
         List<com.google.gson.JsonObject> classPreferences = new ArrayList<>();
-        /** Ratings kept before the store was loaded (B6 teacher reviews): appointId -> the rating as setGrading keeps it. */
+        /** Ratings kept before the store was loaded (teacher reviews): appointId -> the rating as setGrading keeps it. */
         Map<String, Map<String, String>> gradings = new HashMap<>();
-        /** The lessons whose rating form asks whether to go on with the teacher (B7). */
+        /** The lessons whose rating form asks whether to go on with the teacher. */
         List<String> continueClass = new ArrayList<>();
     }
 
-    /** How the student takes lessons (B2 class method): QQ, Skype, default type, preferences. */
+    /** How the student takes lessons (class method): QQ, Skype, default type, preferences. */
     static final class TeachType {
         String qq = "";
         String skype = "";
@@ -107,7 +107,7 @@ final class BespokeStore {
         Map<String, String> preferences = new HashMap<>();
     }
 
-    /** A lesson the student took before the store was loaded (B11 history). */
+    /** A lesson the student took before the store was loaded (history). */
     static final class DoneLesson {
         String id;
         String userId;
@@ -124,7 +124,7 @@ final class BespokeStore {
         String lessonTypeText = "";
     }
 
-    /** What a student chose on the trial lesson pages (B4). */
+    /** What a student chose on the trial lesson pages. */
     static final class TrialChoice {
         String purposeId = "";
         String age = "";
@@ -277,7 +277,7 @@ final class BespokeStore {
         return trials.computeIfAbsent(userId, k -> new TrialChoice());
     }
 
-    /** The seeded class preferences of the lesson method page (A2), in order. */
+    /** The seeded class preferences of the lesson method page, in order. */
     synchronized List<com.google.gson.JsonObject> classPreferences() {
         return seed.classPreferences;
     }
@@ -302,7 +302,7 @@ final class BespokeStore {
         return list;
     }
 
-    /** Tag ids/values offered when rating a teacher (B7); Tag.key is the id, Tag.value the text. */
+    /** Tag ids/values offered when rating a teacher; Tag.key is the id, Tag.value the text. */
     synchronized List<Tag> evaluateTags() {
         return new ArrayList<>(seed.evaluateTags);
     }
@@ -321,14 +321,14 @@ final class BespokeStore {
         return new ArrayList<>(seed.continueClass);
     }
 
-    /** B6: every kept rating (appointId -> rating), copies. */
+    /** Every kept rating (appointId -> rating), copies. */
     synchronized Map<String, Map<String, String>> gradings() {
         Map<String, Map<String, String>> all = new java.util.TreeMap<>();
         gradings.forEach((id, g) -> all.put(id, new HashMap<>(g)));
         return all;
     }
 
-    /** The languages offered on the language page (B4): title, sub_title, language[{language, name}]. */
+    /** The languages offered on the language page: title, sub_title, language[{language, name}]. */
     synchronized com.google.gson.JsonObject languageSpoken() {
         return seed.languageSpoken.deepCopy();
     }
@@ -337,7 +337,7 @@ final class BespokeStore {
         spoken.put(userId, language);
     }
 
-    /** The trial lesson's WeChat helper and page ids (B10). */
+    /** The trial lesson's WeChat helper and page ids. */
     synchronized com.google.gson.JsonObject tmkWxConf() {
         return seed.tmkWxConf.deepCopy();
     }

@@ -52,7 +52,7 @@ final class ClassroomEndpoints {
     }
 
     /**
-     * K12: the function switches that a device asks for (token, key_lists_str: a JSON list of keys,
+     * The function switches that a device asks for (token, key_lists_str: a JSON list of keys,
      * device_info_str: its device info with api_level) -> list [{func_key, func_open, params}] of the
      * seeded keys it names, open where the seed opens the key and the device's API level reaches the
      * key's minimum; code 10000. A token of no user is refused (code 2).
@@ -151,7 +151,7 @@ final class ClassroomEndpoints {
                 o.addProperty("nowPriceUnit", unit);
                 o.addProperty("now_price", price + unit);
             }
-            // a class whose sharing gives a red packet (issue 55: ShareDialog -> /Hongbao/openClassPick)
+            // a class whose sharing gives a red packet (ShareDialog -> /Hongbao/openClassPick)
             if ("1".equals(OpenClassEndpoints.extra(room, "hongbao", "0"))) {
                 o.addProperty("hongbao", 1);
                 o.addProperty("hongbaoId", OpenClassEndpoints.extra(room, "hongbaoId", ""));
@@ -183,7 +183,7 @@ final class ClassroomEndpoints {
     }
 
     /**
-     * K9: the group rooms' class info: the room (roomId, its appointment or room id) of the
+     * The group rooms' class info: the room (roomId, its appointment or room id) of the
      * signed-in student, with its members: the room's seeded roster (extra.roster: userId, name,
      * star, avatar) and whoever else is in its class on the class socket now (star 0). A video
      * group room (isVideoClass 1, or without it lesson type 23) lists the members; another room one group of
@@ -258,7 +258,7 @@ final class ClassroomEndpoints {
     }
 
     /**
-     * C9: a detail page's Cancel of the signed-in student's lesson of the classroom store
+     * A detail page's Cancel of the signed-in student's lesson of the classroom store
      * (appointId: the video group's and the big class's /ClassRoom/cancelClass, lesson type 11's
      * /Ur/cancelClass, the UR lesson's /UrClass/unfollow, the CN preview's
      * /CnPreviewCourse/cancelClass): a lesson more than CANCEL_HOURS ahead leaves the student's lists, res
@@ -287,7 +287,7 @@ final class ClassroomEndpoints {
     }
 
     /**
-     * C9: the pop-up after leaving the room of a trial lesson (isExperience 1) of the signed-in
+     * The pop-up after leaving the room of a trial lesson (isExperience 1) of the signed-in
      * student (appointId): shown (isShow 1, desc, btnName, jumpUrl: the service page) when the
      * student leaves before the lesson's end, not after it (isShow 0); an unknown lesson -> 2.
      */

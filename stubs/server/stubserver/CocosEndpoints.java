@@ -1,4 +1,4 @@
-// Stand-in for the app's own textbook middle platform as the Cocos lessons use it (K2): the
+// Stand-in for the app's own textbook middle platform as the Cocos lessons use it: the
 // resource list of a lesson module (core package, template packages, resources), read from
 // stubs/server/seed-cocos.json, and the resource files those lists name.
 package stubserver;

@@ -1,4 +1,4 @@
-// Stand-in for the app's own gateway endpoints of the recitation contest (O1): catalogs and papers
+// Stand-in for the app's own gateway endpoints of the recitation contest: catalogs and papers
 // of each test type, computed from the request and stubs/server/seed-competition.json.
 package stubserver;
 

@@ -1,6 +1,6 @@
-// Stand-in for the app's own server endpoints of the course detail jobs (C9 details by lesson
-// type, C10 open-class times, C11 highlights, C12 growth share, C13 lesson preview and word book,
-// C15 picture books, C16 device check, C17 stars and gachapon). Each handler computes its answer
+// Stand-in for the app's own server endpoints of the course detail (details by lesson
+// type, open-class times, highlights, growth share, lesson preview and word book,
+// picture books, device check, stars and gachapon). Each handler computes its answer
 // from the request and the stores.
 package stubserver;
 
@@ -42,7 +42,7 @@ final class CourseDetailEndpoints {
     private final ClassroomStore rooms;
     /** The booking endpoints: the student's lessons (bookings and lessons taken before) and their ratings. */
     private final BespokeEndpoints bespoke;
-    /** C11: when each user activated a replay that had to be restored (user id + " " + lookBackUrl -> epoch seconds). */
+    /** When each user activated a replay that had to be restored (user id + " " + lookBackUrl -> epoch seconds). */
     private final Map<String, Long> restored = new java.util.concurrent.ConcurrentHashMap<>();
     /** Seconds a restored replay takes to be ready (ActiveVideoView's countdown). */
     static final long RESTORE_SECONDS = 5 * 60;
@@ -129,7 +129,7 @@ final class CourseDetailEndpoints {
         }
     }
 
-    // ---- C9 lesson details ----
+    // ---- lesson details ----
 
     private JsonObject lessonDetail(String path, Call c) {
         String appointId = c.param("appointId");
@@ -197,7 +197,7 @@ final class CourseDetailEndpoints {
     }
 
     /**
-     * C9: a Cocos lesson switched to PDF material (changeBookTypeToPdf) is sent as a PDF lesson: not
+     * A Cocos lesson switched to PDF material (changeBookTypeToPdf) is sent as a PDF lesson: not
      * H5, not Cocos, with its material the PDF this server serves (handleMaterial).
      */
     private static void asPdf(JsonObject res) {
@@ -219,7 +219,7 @@ final class CourseDetailEndpoints {
     }
 
     /**
-     * C9: a 1v1 lesson of a course that has a preview video sends it (a file of /video/ on this
+     * A 1v1 lesson of a course that has a preview video sends it (a file of /video/ on this
      * server's https listener, as the player asks for it over https), its views the seed's and the
      * taps counted since (/Log/setVideoClickLog), watched (preview_video_status 1) once the user
      * reported it (/User/reportReviewVideoStatus); the task's reward page (biz_url) stays on the server.
@@ -242,7 +242,7 @@ final class CourseDetailEndpoints {
     }
 
     /**
-     * C9: "View PDF" after a Cocos lesson's files failed: the student's Cocos lesson appointId is
+     * "View PDF" after a Cocos lesson's files failed: the student's Cocos lesson appointId is
      * kept as a PDF lesson (its detail reads so from now on); res {appointId, isH5 0} (the app
      * takes its text as a non-empty answer). Not the
      * student's or not Cocos -> 2.
@@ -267,7 +267,7 @@ final class CourseDetailEndpoints {
         return ok(res);
     }
 
-    /** C9: the lesson page's offer card for the signed-in user (res.combo_info), res {} when none. */
+    /** The lesson page's offer card for the signed-in user (res.combo_info), res {} when none. */
     private JsonObject comboInfo(Call c) {
         Store.User u = user(c);
         if (u == null) {
@@ -281,7 +281,7 @@ final class CourseDetailEndpoints {
         return ok(res);
     }
 
-    /** C9: a tap on the lesson page's preview video, counted per user and lesson; res the count. */
+    /** A tap on the lesson page's preview video, counted per user and lesson; res the count. */
     private JsonObject videoClickLog(Call c) {
         Store.User u = user(c);
         if (u == null) {
@@ -298,7 +298,7 @@ final class CourseDetailEndpoints {
     }
 
     /**
-     * C9: the course's preview video watched: kept (the lesson's preview_video_status 1 from now
+     * The course's preview video watched: kept (the lesson's preview_video_status 1 from now
      * on); res biz_url, the preview task's reward page the app opens when the video closes.
      * A course without a preview video -> 2.
      */
@@ -321,7 +321,7 @@ final class CourseDetailEndpoints {
     }
 
     /**
-     * K12: the 1v1 room's PDF material list: appointId -> courseInfo {coursePdf, courseUrlList
+     * The 1v1 room's PDF material list: appointId -> courseInfo {coursePdf, courseUrlList
      * [{name, url}]}, the materials that the lesson's detail lists (on this server); code 1.
      */
     private JsonObject courseInfo(Call c) {
@@ -339,7 +339,7 @@ final class CourseDetailEndpoints {
     }
 
     /**
-     * K1: a lesson of the classroom store (the rooms the classroom endpoints and the class socket
+     * A lesson of the classroom store (the rooms the classroom endpoints and the class socket
      * serve) as the 1v1 course detail page reads it (lesson type 1 from /User/getAppoint, 10 from
      * /Classes/getNewVsClassPoint; the big-class page from /ClassRoom/detail, see classRoomDetail),
      * for the student it belongs to; null otherwise.
@@ -386,7 +386,7 @@ final class CourseDetailEndpoints {
         return res;
     }
 
-    /** C9: isFinish, 1 once the lesson has ended (end in seconds); true then. */
+    /** isFinish, 1 once the lesson has ended (end in seconds); true then. */
     private static boolean finish(JsonObject res, long end) {
         boolean ended = end <= System.currentTimeMillis() / 1000;
         res.addProperty("isFinish", ended ? 1 : 0);
@@ -394,9 +394,9 @@ final class CourseDetailEndpoints {
     }
 
     /**
-     * C9: a lesson the server holds for the student (a booking of the main store, as the home
+     * A lesson the server holds for the student (a booking of the main store, as the home
      * page's course cards and the timetable list show it, or one taken before) as the 1v1 page
-     * reads it; null otherwise. An ended one has its rating entry (B7): to rate, or rated.
+     * reads it; null otherwise. An ended one has its rating entry: to rate, or rated.
      * The lesson of a Cocos textbook (the course's bookType 2, the feed's book_type) is an H5
      * lesson with textBookExtData.isCocos.
      */
@@ -461,7 +461,7 @@ final class CourseDetailEndpoints {
     }
 
     /**
-     * C9: the same lesson as the small-class page (/MiniClass/getAppoint) reads it; null stays null.
+     * The same lesson as the small-class page (/MiniClass/getAppoint) reads it; null stays null.
      * Booked ("已约") until it ends; cancellable (isCancel 1) until it starts, as /MiniClass/cancelReserved
      * takes it; entered (canUserAppInClass "1") from an hour before its start until its end; it costs
      * one lesson; its room is the booking's (the UR room, ClassroomStore.roomByCode); its material
@@ -499,7 +499,7 @@ final class CourseDetailEndpoints {
     }
 
     /**
-     * K8: a preview lesson of the classroom store as CNPreClassDetailFragment reads it: the fields
+     * A preview lesson of the classroom store as CNPreClassDetailFragment reads it: the fields
      * above, its room under lessonId, its class type under courseType, and its courseware page
      * (controller) on this server.
      */
@@ -514,7 +514,7 @@ final class CourseDetailEndpoints {
     }
 
     /**
-     * K10: the UR detail page's lesson (UrClassInfoBean) from the classroom store, for the student
+     * The UR detail page's lesson (UrClassInfoBean) from the classroom store, for the student
      * it belongs to: booked ("已约"), entered from the app; unknown -> 2.
      */
     private JsonObject urLesson(Call c) {
@@ -540,7 +540,7 @@ final class CourseDetailEndpoints {
     }
 
     /**
-     * K9/K11: what the big-class detail page (/ClassRoom/detail, BigCourse26DetailFragment) reads
+     * What the big-class detail page (/ClassRoom/detail, BigCourse26DetailFragment) reads
      * beyond the 1v1 fields: courseType picks its child page (23 the video group page, else the big
      * class's), and a big class (lesson type 26) has its "1VMLC" object with the student's sub class
      * (the room id).
@@ -565,7 +565,7 @@ final class CourseDetailEndpoints {
     }
 
     /**
-     * C11: a replay to restore (menu status 2) that the caller activated (/User/restoreVideo)
+     * A replay to restore (menu status 2) that the caller activated (/User/restoreVideo)
      * RESTORE_SECONDS ago or more is ready: status 1.
      */
     private void readyReplays(Call c, JsonObject lesson) {
@@ -584,7 +584,7 @@ final class CourseDetailEndpoints {
     }
 
     /**
-     * C11: activates the restore of a replay (lookBackUrl, a replay of a lesson menu of the seed
+     * Activates the restore of a replay (lookBackUrl, a replay of a lesson menu of the seed
      * with status 2): the activation time is kept (a second call keeps the first), res {activeTime,
      * readyTime} in seconds; an unknown replay -> 2.
      */
@@ -604,7 +604,7 @@ final class CourseDetailEndpoints {
         return ok(res);
     }
 
-    // ---- C17 stars and gachapon ----
+    // ---- stars and gachapon ----
 
     /** auth: the stars a lesson gave, with the user's total and the gachapon's cost. */
     private JsonObject courseStars(Call c) {
@@ -622,7 +622,7 @@ final class CourseDetailEndpoints {
         return ok(res);
     }
 
-    /** auth: the student's star total (user_total_star_num), which the big class shows on entering (K9). */
+    /** auth: the student's star total (user_total_star_num), which the big class shows on entering. */
     private JsonObject studentStarNum(Call c) {
         Store.User u = user(c);
         if (u == null) {
@@ -669,7 +669,7 @@ final class CourseDetailEndpoints {
         return ok(res);
     }
 
-    // ---- C13 lesson preview ----
+    // ---- lesson preview ----
 
     /** The preview of a course; each word says whether it is in the asking user's word book. */
     private JsonObject coursePreview(Call c) {
@@ -779,7 +779,7 @@ final class CourseDetailEndpoints {
         return ok(new JsonObject());
     }
 
-    // ---- C16 device check ----
+    // ---- device check ----
 
     private JsonObject domainList(Call c) {
         return ok(detail.domains());
@@ -793,7 +793,7 @@ final class CourseDetailEndpoints {
         return ok(res);
     }
 
-    // ---- C15 picture books ----
+    // ---- picture books ----
 
     /** auth: whether the user may open the book, and whether this is the first opening (0). */
     private JsonObject openPicbook(Call c) {
@@ -812,10 +812,10 @@ final class CourseDetailEndpoints {
         return ok(res);
     }
 
-    // ---- C12 growth share, C11 highlights, C10 open-class times ----
+    // ---- growth share, highlights, open-class times ----
 
     /**
-     * C12: the lesson's growth record card (seed shareInfo); isShareAvatar 1 and the avatar once the
+     * The lesson's growth record card (seed shareInfo); isShareAvatar 1 and the avatar once the
      * signed-in user gave the WeChat profile (/Experience/uploadWxAvatar).
      */
     private JsonObject shareCourseInfo(Call c) {
@@ -833,7 +833,7 @@ final class CourseDetailEndpoints {
     }
 
     /**
-     * C12: the WeChat profile the user's sign-in gave (headimgurl, nickname, sex, openid, unionid),
+     * The WeChat profile the user's sign-in gave (headimgurl, nickname, sex, openid, unionid),
      * kept for the growth share cards (isShareAvatar 1 from then on); no openid -> 2.
      */
     private JsonObject uploadWxAvatar(Call c) {
@@ -855,7 +855,7 @@ final class CourseDetailEndpoints {
     }
 
     /**
-     * C9: the make-up sittings of a missed featured lesson (seed makeUps by its lessonId), for the
+     * The make-up sittings of a missed featured lesson (seed makeUps by its lessonId), for the
      * student who holds it: list[{date (yyyy-MM-dd HH:mm, daysAhead from today), oldLessonId (the
      * missed lesson), lessonId (the sitting), lessonName}]; applied already or none -> 2.
      */
@@ -887,7 +887,7 @@ final class CourseDetailEndpoints {
     }
 
     /**
-     * C9: books the make-up sitting (lessonId, one of the missed lesson oldLessonId's) for the
+     * Books the make-up sitting (lessonId, one of the missed lesson oldLessonId's) for the
      * student's missed lesson appointId: its detail reads status "1" from then on; remindMsg.
      */
     private JsonObject applyMakeUp(Call c) {
@@ -913,7 +913,7 @@ final class CourseDetailEndpoints {
 
     private JsonObject wonderfulMoment(Call c) {
         JsonObject res = detail.wonderful(c.param("appointId"));
-        if (res != null) { // the share row's card (issue 55 item 3)
+        if (res != null) { // the share row's card
             res.getAsJsonObject("wonderfulInfo").add("videoShare", shareCard(c.param("appointId"), res.getAsJsonObject("wonderfulInfo")));
         }
         return res == null ? fail(Endpoints.FAIL, "No highlights for this lesson") : ok(res);
@@ -931,7 +931,7 @@ final class CourseDetailEndpoints {
     }
 
     /**
-     * C11: the prompt to share a lesson's highlights (ReferralDialogManager): wonderfulInfo, the
+     * The prompt to share a lesson's highlights (ReferralDialogManager): wonderfulInfo, the
      * seed's prompt texts with the lesson's highlight video and its share card; prizeInfo, the
      * lesson's share reward where the seed gives one (A5001); isShowDialog "1"
      * unless the prompt was shown (lastShowTime, seconds) within the last day. No highlights -> 2.
@@ -968,7 +968,7 @@ final class CourseDetailEndpoints {
     }
 
     /**
-     * C11: the referral activity a finished highlights share leads to (ReferralDialogManager's
+     * The referral activity a finished highlights share leads to (ReferralDialogManager's
      * reward and reservation steps): the seed's activity when it is open to the share's source,
      * else isShowDialog "0" without one.
      */
@@ -1057,7 +1057,7 @@ final class CourseDetailEndpoints {
         return ok(res);
     }
 
-    // ---- C10 attendance card ----
+    // ---- attendance card ----
 
     /** The lesson's clock-in card: status 1 while the lesson runs and is not clocked in, 2 clocked in, 0 otherwise. */
     private JsonObject attendCheck(Call c) {
@@ -1145,7 +1145,7 @@ final class CourseDetailEndpoints {
         return ok(new JsonObject());
     }
 
-    // ---- C14 exercises ----
+    // ---- exercises ----
 
     /** The beans the user already earned on the homework's topics (none until answered). */
     private JsonObject homeworkBeans(Call c) {
@@ -1343,7 +1343,7 @@ final class CourseDetailEndpoints {
     static final String MATERIAL_PATH = "/material/";
 
     /**
-     * GET /material/{appointId}.pdf: the 1v1 lesson's material (C11 PDF), a one-page PDF naming the
+     * GET /material/{appointId}.pdf: the 1v1 lesson's material (PDF), a one-page PDF naming the
      * lesson, padded to the 11 KB below which the app rejects a download; an open class's
      * courseware and a booking's (the small-class page's) likewise; unknown lessons 404. A file
      * material/{name} beside the server's data (stubserver.seed) is sent as it is.

@@ -1,5 +1,5 @@
-// Stand-in for the app's own server endpoints of the course tab's jobs (C1 pop-ups, C4 magic
-// tasks and treasure record, C5 achievements and diligence award, C7 logged-out home, C8
+// Stand-in for the app's own server endpoints of the course tab (pop-ups, magic
+// tasks and treasure record, achievements and diligence award, logged-out home,
 // certificate pop-up). Each handler computes its answer from the request and the stores.
 package stubserver;
 
@@ -111,7 +111,7 @@ final class CourseEndpoints {
         return res;
     }
 
-    // ---- C4 magic tasks and treasure record ----
+    // ---- magic tasks and treasure record ----
 
     private JsonObject magicTasks(Call c) {
         Store.User u = user(c);
@@ -207,7 +207,7 @@ final class CourseEndpoints {
     }
 
     /**
-     * C11: the beans of a share reward (ReferralRepository.addCredit, type 3: a lesson's highlights
+     * The beans of a share reward (ReferralRepository.addCredit, type 3: a lesson's highlights
      * shared, the num of the lesson's prizeInfo) added to the user's credit record, as
      * /Credit/getCreditDetail then lists them; a user with no record or no num -> 2.
      */
@@ -254,7 +254,7 @@ final class CourseEndpoints {
         return ok(res);
     }
 
-    // ---- C5 achievements and diligence award ----
+    // ---- achievements and diligence award ----
 
     private static JsonArray achieveArray(List<CourseStore.Achieve> list) {
         JsonArray arr = new JsonArray();
@@ -322,7 +322,7 @@ final class CourseEndpoints {
         return Endpoints.envelope(Endpoints.OK_GATEWAY, "", res);
     }
 
-    // ---- C8 certificate pop-up ----
+    // ---- certificate pop-up ----
 
     private JsonObject pendingCertificate(Call c) {
         Store.User u = user(c);
@@ -368,7 +368,7 @@ final class CourseEndpoints {
         return ok(new JsonObject());
     }
 
-    // ---- C1 grey release pop-up, C7 logged-out home ----
+    // ---- grey release pop-up, logged-out home ----
 
     /** isShow 1 when the user is in the grey group of the current release. */
     private JsonObject canaryRelease(Call c) {
@@ -387,7 +387,7 @@ final class CourseEndpoints {
         return ok(course.unregisteredHome());
     }
 
-    // ---- C2 timetable ----
+    // ---- timetable ----
 
     /** The caller's bookings that have not ended, soonest first, PAGE_SIZE a page (page_no). */
     private JsonObject lessonList(Call c) {
@@ -424,7 +424,7 @@ final class CourseEndpoints {
     }
 
     /**
-     * C1: the lessons the phone's calendar should hold (HomeActivity, each time the course tab's
+     * The lessons the phone's calendar should hold (HomeActivity, each time the course tab's
      * cards load): the user's bookings not ended yet, then the classroom store's lessons of the
      * timetable not ended yet (insert true, times in ms), and those it was
      * sent before that are no longer booked (not those that ended; insert false: the app removes them); reminderTime the
@@ -749,7 +749,7 @@ final class CourseEndpoints {
         return Endpoints.envelope(Endpoints.OK, "Received", new JsonObject());
     }
 
-    // ---- C6 picture-book list ----
+    // ---- picture-book list ----
 
     /** The reading statistics are counted from the user's unlocked books. */
     private JsonObject picbookDetail(Call c) {

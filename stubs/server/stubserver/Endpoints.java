@@ -206,7 +206,7 @@ final class Endpoints {
 
     static final String APK_PATH = "/apk/";
 
-    /** GET /apk/{name}: the latest version's package named by config apkUrl (S7 update download). */
+    /** GET /apk/{name}: the latest version's package named by config apkUrl (update download). */
     static void handleApk(com.sun.net.httpserver.HttpExchange ex, Store store) throws java.io.IOException {
         Store.Config cfg = store.config();
         boolean known = ex.getRequestURI().getPath().equals("/" + cfg.apkUrl);

@@ -1,4 +1,4 @@
-// Stand-in for the app's endpoints of the new teacher evaluation (B7: EvaluateTeacherNewActivity,
+// Stand-in for the app's endpoints of the new teacher evaluation (EvaluateTeacherNewActivity,
 // EvaluateResultActivity): the form's options (stubs/server/seed-evaluation.json), the student's
 // evaluation of a lesson (kept here) and the result page's texts.
 package stubserver;

@@ -1,4 +1,4 @@
-// Stand-in for the app's harmony timetable endpoint (the small-class list, K11) and the AI course
+// Stand-in for the app's harmony timetable endpoint (the small-class list) and the AI course
 // packages with their timetables (/harmony/AiList), computed from the classroom store.
 package stubserver;
 
@@ -73,7 +73,7 @@ final class HarmonyEndpoints {
     private static final int PAGE_SIZE = 10;
 
     /**
-     * K11: the AI course packages, 10 a page (page_no from 1), the free variant only the free ones;
+     * The AI course packages, 10 a page (page_no from 1), the free variant only the free ones;
      * course_num_gen is the number of the student's (stu_id) lessons in the package.
      */
     private JsonObject packages(AppServer.Call call, boolean free) {
@@ -96,7 +96,7 @@ final class HarmonyEndpoints {
     }
 
     /**
-     * K11: a package's (course_code) timetable: the student's AI lessons of it, earliest first, 10 a
+     * A package's (course_code) timetable: the student's AI lessons of it, earliest first, 10 a
      * page; btn_status 2 completed, 1 open (from an hour before its start until its end), 0 locked.
      */
     private JsonObject packageTimetable(AppServer.Call call) {

@@ -1,4 +1,4 @@
-// Stand-in for the app's open-class endpoints (K7): the class detail, booking (follow) and
+// Stand-in for the app's open-class endpoints: the class detail, booking (follow) and
 // cancelling (unfollow) an open class, and the booking check made when the teacher enters. The
 // classes are the class-type-1 rooms of ClassroomStore; a room's userId is the student holding it.
 package stubserver;
@@ -163,7 +163,7 @@ final class OpenClassEndpoints {
     }
 
     /**
-     * K7 Recommend tab: the teacher's (teaId, else the class's teacher) other open classes still to
+     * Recommend tab: the teacher's (teaId, else the class's teacher) other open classes still to
      * come, in the rows /Bbs/schoolIndex sends (lessonType 0: an open class), with the teacher's info.
      */
     private JsonObject classTeacher(AppServer.Call call) {
@@ -214,7 +214,7 @@ final class OpenClassEndpoints {
     }
 
     /**
-     * K7 school tab filter: the days with open classes to come (yyyy-MM-dd, short week name), and
+     * School tab filter: the days with open classes to come (yyyy-MM-dd, short week name), and
      * one option row, the teachers of those classes (param teaId, which /Bbs/schoolIndex honours;
      * first "All", value "").
      */
@@ -257,7 +257,7 @@ final class OpenClassEndpoints {
     }
 
     /**
-     * Issue 55: the red packet for sharing an open class whose seed extra has hongbao 1 (its
+     * The red packet for sharing an open class whose seed extra has hongbao 1 (its
      * hongbaoId): once per student and class -> 1 with type 2 (the red packet toast), then 2.
      */
     private JsonObject openClassPick(AppServer.Call call) {

@@ -1,4 +1,4 @@
-// Stand-in for the app's preview-class (script replay, K8) endpoints: the classroom info of a
+// Stand-in for the app's preview-class (script replay) endpoints: the classroom info of a
 // preview lesson (its students and where its script lies) and the script file itself, built from
 // the lesson in ClassroomStore: the teacher enters when the lesson starts and leaves when it ends.
 package stubserver;

@@ -242,7 +242,7 @@ public final class PurchaseEndpoints {
     }
 
     /**
-     * K7: the order page of a paid open class (goodsId: its classId; is_charge 2 in seed-classrooms'
+     * The order page of a paid open class (goodsId: its classId; is_charge 2 in seed-classrooms'
      * extra): an unpaid order of the class at its price, kept with the others (/Pay/myOrder).
      */
     private JsonObject openClassOrder(Call c) {
@@ -260,7 +260,7 @@ public final class PurchaseEndpoints {
     }
 
     /** The user's orders, newest first; none: an empty list and a reason. */
-    /** The unit's child song (P2): its relative media urls under this server's /oss/ domain. */
+    /** The unit's child song: its relative media urls under this server's /oss/ domain. */
     private JsonObject childrenSongs(Call c) {
         for (JsonElement e : seed.getAsJsonArray("childrenSongs")) {
             JsonObject song = e.getAsJsonObject();

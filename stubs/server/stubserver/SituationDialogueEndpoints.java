@@ -1,4 +1,4 @@
-// Stand-in for the app's own gateway endpoint of the situation dialogues (B9): the scenario's
+// Stand-in for the app's own gateway endpoint of the situation dialogues: the scenario's
 // dialogue lines, from stubs/server/seed-situation.json.
 package stubserver;
 

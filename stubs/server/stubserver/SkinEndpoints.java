@@ -1,5 +1,5 @@
-// Stand-in for the app's own gateway endpoints of the achievement trigger (O2), change skin (O5) and
-// grading (O4), computed from the request and stubs/server/seed-skin.json.
+// Stand-in for the app's own gateway endpoints of the achievement trigger, change skin and
+// grading, computed from the request and stubs/server/seed-skin.json.
 package stubserver;
 
 import com.google.gson.JsonElement;

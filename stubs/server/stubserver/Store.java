@@ -63,7 +63,7 @@ final class Store {
         int agreedAgreementVersion;
         /** 1: the back end's switch of the 1v1 course detail page (the virtual background query) is on. */
         int backendSwitch;
-        /** A1: the weekly goal in classes (/UserCenter/setWeekGoal); 0 none set. */
+        /** The weekly goal in classes (/UserCenter/setWeekGoal); 0 none set. */
         int goalNum;
         String referralCode;
         String deviceToken;

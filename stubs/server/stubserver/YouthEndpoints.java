@@ -1,4 +1,4 @@
-// Stand-in for the app's endpoints that the youth 1v1 rooms call (K4): the lesson's stars and the
+// Stand-in for the app's endpoints that the youth 1v1 rooms call: the lesson's stars and the
 // room's enter/exit report. Answers come from the seeded lessons (seed-classrooms.json) and the
 // stars given in this run.
 package stubserver;
