@@ -1,6 +1,6 @@
-package melvarex
+package metadata.jvm
 
-class FieldSignature(override val name: String, override val descriptor: String) : MelvaRex() {
+class FieldSignature(override val name: String, override val descriptor: String) : JvmMemberSignature() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
 

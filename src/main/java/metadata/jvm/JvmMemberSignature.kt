@@ -1,9 +1,9 @@
-package melvarex
+package metadata.jvm
 
 /**
  * A member's name paired with its JVM type descriptor.
  */
-sealed class MelvaRex {
+sealed class JvmMemberSignature {
     abstract val name: String
     abstract val descriptor: String
 

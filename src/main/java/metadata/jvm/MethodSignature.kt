@@ -1,6 +1,6 @@
-package melvarex
+package metadata.jvm
 
-class MethodSignature(override val name: String, override val descriptor: String) : MelvaRex() {
+class MethodSignature(override val name: String, override val descriptor: String) : JvmMemberSignature() {
     /**
      * The descriptor begins with '(', so joining gives foo(I)V.
      */

@@ -1,4 +1,4 @@
-package melvarex
+package metadata.jvm
 
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMemberSignature
 
