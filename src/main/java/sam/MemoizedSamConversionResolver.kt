@@ -1,11 +1,12 @@
-package taldevo
+package sam
 
 import kotlin.reflect.jvm.internal.impl.descriptors.d_2
+import kotlin.reflect.jvm.internal.impl.resolve.sam.SamConversionResolver
 import kotlin.reflect.jvm.internal.impl.storage.b_2
 import kotlin.reflect.jvm.internal.impl.storage.m_2
 import kotlin.reflect.jvm.internal.impl.types.e1_2
 
-class MemoizedTaldeVo(storageManager: m_2, samWithReceiverResolvers: Iterable<Any>) : TaldeVo {
+class MemoizedSamConversionResolver(storageManager: m_2, samWithReceiverResolvers: Iterable<Any>) : SamConversionResolver {
     private val resolvers: Iterable<Any> = samWithReceiverResolvers
     /**
      * Each instance gets its own cache from the given storage manager; the resolvers reference is
