@@ -1,4 +1,4 @@
-package ixnodor;
+package coroutines.cancellation;
 
 import java.util.concurrent.CancellationException;
 
