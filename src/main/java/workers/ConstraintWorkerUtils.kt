@@ -1,6 +1,6 @@
 @file:JvmName("ConstraintWorkerUtils")
 
-package solmetor
+package workers
 
 import androidx.work.impl.utils.futures.a_2
 import androidx.work.k_2
