@@ -10,8 +10,8 @@ import app.media.AlbumThumbnailLoader
 import io.trtc.tuikit.albumpickercore.R
 import io.trtc.tuikit.albumpickercore.api.AlbumModel
 import io.trtc.tuikit.albumpickercore.api.DimensionUtils
-import io.trtc.tuikit.albumpickercore.api.ElneTiaCoreLanguage
-import io.trtc.tuikit.albumpickercore.api.ElneTiaCoreTheme
+import io.trtc.tuikit.albumpickercore.api.AlbumPickerCoreLanguage
+import io.trtc.tuikit.albumpickercore.api.AlbumPickerCoreTheme
 
 /** Rows of the album list panel: cover, name and item count; the selected album is marked. */
 class AlbumAdapter(private val onAlbumClick: (AlbumModel) -> Unit) : RecyclerView.Adapter<AlbumAdapter.Holder>() {
@@ -24,7 +24,7 @@ class AlbumAdapter(private val onAlbumClick: (AlbumModel) -> Unit) : RecyclerVie
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val context = parent.context
-        val theme = ElneTiaCoreTheme.getInstance(context)
+        val theme = AlbumPickerCoreTheme.getInstance(context)
         val size = DimensionUtils.applyDimension(context, "context", 1, 56).toInt()
         val pad = context.resources.getDimensionPixelSize(R.dimen.spacing_8)
         if (loader == null) loader = AlbumThumbnailLoader(context)
@@ -58,9 +58,9 @@ class AlbumAdapter(private val onAlbumClick: (AlbumModel) -> Unit) : RecyclerVie
         val album = albums[position]
         val context = holder.row.context
         val title = when (album.name) {
-            "all Photos" -> ElneTiaCoreLanguage.getString(context, R.string.album_picker_all_photos)
-            "all Videos" -> ElneTiaCoreLanguage.getString(context, R.string.album_picker_all_videos)
-            "all Photos and Videos" -> ElneTiaCoreLanguage.getString(context, R.string.album_picker_all_media)
+            "all Photos" -> AlbumPickerCoreLanguage.getString(context, R.string.album_picker_all_photos)
+            "all Videos" -> AlbumPickerCoreLanguage.getString(context, R.string.album_picker_all_videos)
+            "all Photos and Videos" -> AlbumPickerCoreLanguage.getString(context, R.string.album_picker_all_media)
             else -> album.name
         }
         holder.name.text = "$title (${album.mediaModels.size})"

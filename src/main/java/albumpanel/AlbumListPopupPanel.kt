@@ -19,8 +19,8 @@ import popup.ShowEndCallback
 
 import io.trtc.tuikit.albumpickercore.api.AlbumListView
 import io.trtc.tuikit.albumpickercore.api.AlbumModel
-import io.trtc.tuikit.albumpickercore.api.ElneTiaCoreTheme
-import io.trtc.tuikit.albumpickercore.api.ElneTiaStore
+import io.trtc.tuikit.albumpickercore.api.AlbumPickerCoreTheme
+import io.trtc.tuikit.albumpickercore.api.AlbumPickerStore
 import io.trtc.tuikit.albumpickercore.api.DimensionUtils
 
 /**
@@ -29,7 +29,7 @@ import io.trtc.tuikit.albumpickercore.api.DimensionUtils
  */
 class AlbumListPopupPanel(
     private val context: Context,
-    private val store: ElneTiaStore,
+    private val store: AlbumPickerStore,
     private val presetRect: Rect?,
     private val listener: VisibilityListener
 ) {
@@ -59,7 +59,7 @@ class AlbumListPopupPanel(
 
         backdrop = createBackdrop()
 
-        val theme = ElneTiaCoreTheme.getInstance(context)
+        val theme = AlbumPickerCoreTheme.getInstance(context)
         // 1 == TypedValue.COMPLEX_UNIT_DIP
         val radius = DimensionUtils.applyDimension(context, "context", 1, theme.bigRadius).toInt().toFloat()
         clipLayout = FrameLayout(context).apply {
@@ -171,7 +171,7 @@ class AlbumListPopupPanel(
         RecyclerView(context).apply {
             layoutParams = FrameLayout.LayoutParams(-1, -1)
             layoutManager = LinearLayoutManager(context)
-            setBackgroundColor(ElneTiaCoreTheme.getInstance(context).backgroundColor)
+            setBackgroundColor(AlbumPickerCoreTheme.getInstance(context).backgroundColor)
             isNestedScrollingEnabled = false
             clipToPadding = false
             setOnTouchListener { v, _ ->

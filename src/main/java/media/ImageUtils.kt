@@ -16,7 +16,7 @@ import java.util.Locale
  * picker's cache folder (cacheDir/album_picker_cache).
  */
 object ImageUtils {
-    private const val TAG = "ElneTia-Processor"
+    private const val TAG = "AlbumPicker-Processor"
 
     val dateFormat = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US)
 

@@ -38,7 +38,7 @@ internal class Remuxer(private val outputPath: String) {
      * The muxer is only controlled on MessageHandler's thread.
      */
     fun start(listener: CustomHandlerPoster, audioEnabled: Boolean) {
-        Log.i("ElneTia", "Starting remuxer: outputPath=$outputPath")
+        Log.i("AlbumPicker", "Starting remuxer: outputPath=$outputPath")
         val handlerThread = HandlerThread("RemuxerThread")
         handlerThread.start()
         val newHandler = MessageHandler(handlerThread.looper)
@@ -136,13 +136,13 @@ internal class Remuxer(private val outputPath: String) {
                 TrackType.VIDEO -> {
                     videoTrack = addTrack(format)
                     hasVideoFormat = true
-                    Log.i("ElneTia", "Added video track to muxer: trackIndex=$videoTrack, format=$format")
+                    Log.i("AlbumPicker", "Added video track to muxer: trackIndex=$videoTrack, format=$format")
                 }
 
                 TrackType.AUDIO -> {
                     audioTrack = addTrack(format)
                     hasAudioFormat = true
-                    Log.i("ElneTia", "Added audio track to muxer: trackIndex=$audioTrack, format=$format")
+                    Log.i("AlbumPicker", "Added audio track to muxer: trackIndex=$audioTrack, format=$format")
                 }
             }
         }
@@ -164,7 +164,7 @@ internal class Remuxer(private val outputPath: String) {
         }
         requireNotNull(muxer) { "muxer is null when starting" }.start()
         started = true
-        Log.i("ElneTia", "Started writing to muxer: videoTrack=$videoTrack, audioTrack=$audioTrack")
+        Log.i("AlbumPicker", "Started writing to muxer: videoTrack=$videoTrack, audioTrack=$audioTrack")
         // hasVideoFormat is always true at this point, so video starts unfinished. Audio starts
         // finished when disabled so the pump does not wait for it.
         videoFinished = !hasVideoFormat
@@ -186,7 +186,7 @@ internal class Remuxer(private val outputPath: String) {
     }
 
     private fun fail(throwable: Throwable) {
-        Log.e("ElneTia", "Remuxer failed: ${throwable.message}", throwable)
+        Log.e("AlbumPicker", "Remuxer failed: ${throwable.message}", throwable)
         cancelled = true
         releaseMuxer()
         listener?.post(false)
@@ -198,7 +198,7 @@ internal class Remuxer(private val outputPath: String) {
         // shut down.
         if (videoFinished && audioFinished) {
             finished = true
-            Log.i("ElneTia", "Muxing completed")
+            Log.i("AlbumPicker", "Muxing completed")
             releaseMuxer()
             listener?.post(true)
             handler?.quit()
@@ -243,10 +243,10 @@ internal class Remuxer(private val outputPath: String) {
         if (sample.isEndOfStream) {
             if (isVideo) {
                 videoFinished = true
-                Log.i("ElneTia", "Finished writing video track")
+                Log.i("AlbumPicker", "Finished writing video track")
             } else {
                 audioFinished = true
-                Log.i("ElneTia", "Finished writing audio track")
+                Log.i("AlbumPicker", "Finished writing audio track")
             }
         } else {
             val muxer = requireNotNull(muxer) { "muxer is null when writing sample" }

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.trtc.tuikit.albumpickercore.R
-import io.trtc.tuikit.albumpickercore.api.ElneTiaCoreTheme
+import io.trtc.tuikit.albumpickercore.api.AlbumPickerCoreTheme
 import io.trtc.tuikit.albumpickercore.api.DateProvider
 import album.picker.grid.AnimationResetListener
 import album.picker.grid.ScrollHideListener
@@ -114,7 +114,7 @@ internal class AutoHideScrollView(
 
     private val dateBubbleMargin = context.px(24f).toInt().toFloat()
     private val bubbleBackgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        val theme = ElneTiaCoreTheme.getInstance(context)
+        val theme = AlbumPickerCoreTheme.getInstance(context)
         color = theme.backgroundColor
         setShadowLayer(
             context.px(6f).toInt().toFloat(),
@@ -125,7 +125,7 @@ internal class AutoHideScrollView(
     }
 
     private val dateTextPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        val theme = ElneTiaCoreTheme.getInstance(context)
+        val theme = AlbumPickerCoreTheme.getInstance(context)
         color = theme.textColor
         textSize = context.px(theme.normalFontSize.toInt().toFloat()).toInt().toFloat()
         textAlign = Paint.Align.CENTER

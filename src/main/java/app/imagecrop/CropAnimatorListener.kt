@@ -2,7 +2,7 @@ package app.imagecrop
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
-import elnetia.crop.CropView
+import albumpicker.crop.CropView
 
 /**
  * 动画结束时重置动画状态并重绘

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import io.trtc.tuikit.albumpickercore.R
-import io.trtc.tuikit.albumpickercore.api.ElneTiaCoreTheme
+import io.trtc.tuikit.albumpickercore.api.AlbumPickerCoreTheme
 import io.trtc.tuikit.albumpickercore.api.DimensionUtils
 import io.trtc.tuikit.albumpickercore.api.ImageEditView
 
@@ -27,7 +27,7 @@ internal class EditBottomBar(
     private val listener: ImageEditView
 ) : RelativeLayout(context) {
 
-    private val theme = ElneTiaCoreTheme.getInstance(context)
+    private val theme = AlbumPickerCoreTheme.getInstance(context)
     private val toolsLayout: LinearLayout
     val graffitiButton: ImageButton
     val mosaicButton: ImageButton

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.album.loader.NotifyMediaProgressFullFlagged
 import io.trtc.tuikit.albumpickercore.api.AlbumMediaModel
-import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaProcessListener
+import io.trtc.tuikit.albumpickercore.api.AlbumPickerMediaProcessListener
 import io.trtc.tuikit.albumpickercore.api.CompressQuality
 import io.trtc.tuikit.albumpickercore.api.SelectedMediaItem
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ class AlbumMediaProcessor(context: Context) {
         items: List<SelectedMediaItem>,
         transcodeQuality: CompressQuality?,
         resolution: Int,
-        listener: ElneTiaMediaProcessListener,
+        listener: AlbumPickerMediaProcessListener,
     ) {
         val medias = items.map { it.media }
         Log.i(TAG, "Process selected medias started: mediaCount=${medias.size}," +
@@ -59,7 +59,7 @@ class AlbumMediaProcessor(context: Context) {
         channel: Channel<AlbumMediaModel>,
         transcodeQuality: CompressQuality?,
         resolution: Int,
-        listener: ElneTiaMediaProcessListener
+        listener: AlbumPickerMediaProcessListener
     ) {
         // Medias are processed one at a time, in selection order.
         for (model in channel) {
@@ -76,6 +76,6 @@ class AlbumMediaProcessor(context: Context) {
     }
 
     companion object {
-        private const val TAG = "ElneTia"
+        private const val TAG = "AlbumPicker"
     }
 }

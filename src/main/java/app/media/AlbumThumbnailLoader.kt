@@ -16,7 +16,7 @@ import app.album.loader.ReleaseAfterDelay
 import app.album.loader.ThumbnailLoadTask
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
-import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaType
+import io.trtc.tuikit.albumpickercore.api.AlbumPickerMediaType
 import java.io.FileNotFoundException
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.jvm.internal.Ref
@@ -61,7 +61,7 @@ internal class AlbumThumbnailLoader(context: Context) {
         imageView: ImageView,
         key: String,
         uri: Uri,
-        mediaType: ElneTiaMediaType,
+        mediaType: AlbumPickerMediaType,
         placeholderResId: Int,
     ): Job? {
         // A cache hit is shown at once and returns no job, so there is nothing to cancel.
@@ -80,7 +80,7 @@ internal class AlbumThumbnailLoader(context: Context) {
         // The placeholder replaces whatever a reused view showed before, until the launched load
         // finishes.
         imageView.setImageResource(placeholderResId)
-        val isVideo = mediaType == ElneTiaMediaType.VIDEO
+        val isVideo = mediaType == AlbumPickerMediaType.VIDEO
         return scope.launch {
             with(LoadThumbnailIntoView(isVideo, this@AlbumThumbnailLoader, key, uri, mediaType, imageView)) { loadInto() }
         }
@@ -89,7 +89,7 @@ internal class AlbumThumbnailLoader(context: Context) {
     suspend fun requestThumbnail(
         key: String,
         uri: Uri,
-        mediaType: ElneTiaMediaType,
+        mediaType: AlbumPickerMediaType,
         signal: CancellationSignal,
     ): ProcessResult {
         // The permit is taken before the try. A caller cancelled while waiting therefore never
@@ -117,10 +117,10 @@ internal class AlbumThumbnailLoader(context: Context) {
     @Throws(FileNotFoundException::class)
     fun loadThumbnail2(
         uri: Uri,
-        mediaType: ElneTiaMediaType,
+        mediaType: AlbumPickerMediaType,
         signal: CancellationSignal,
     ): ProcessResult {
-        val isVideo = mediaType == ElneTiaMediaType.VIDEO
+        val isVideo = mediaType == AlbumPickerMediaType.VIDEO
         // On Q and above, a failed system thumbnail yields TopRootBinding if cancelled and
         // NoThumbnail for video. Images fall through to a full decode.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -142,7 +142,7 @@ internal class AlbumThumbnailLoader(context: Context) {
                     // RGB_565 uses 2 bytes per pixel instead of 4 and drops alpha.
                     inPreferredConfig = Bitmap.Config.RGB_565
                 }
-                if (mediaType == ElneTiaMediaType.VIDEO) {
+                if (mediaType == AlbumPickerMediaType.VIDEO) {
                     MediaStore.Video.Thumbnails.getThumbnail(
                         contentResolver,
                         id,

@@ -24,7 +24,7 @@ internal class AudioTrackListener(val transcoder: VideoTranscoder) {
      */
     fun onTrackSampleAvailable(sample: EncodedFrame) {
         transcoder.customHandler.post {
-            if (sample.isEndOfStream) Log.i("ElneTia", "Reached end of encoded audio stream")
+            if (sample.isEndOfStream) Log.i("AlbumPicker", "Reached end of encoded audio stream")
             transcoder.remuxer.enqueueSample(sample)
         }
     }
@@ -34,7 +34,7 @@ internal class AudioTrackListener(val transcoder: VideoTranscoder) {
      */
     fun onTrackError(errorMessage: String) {
         transcoder.customHandler.post {
-            Log.e("ElneTia", "Audio track transcoder error: $errorMessage")
+            Log.e("AlbumPicker", "Audio track transcoder error: $errorMessage")
             // An error aborts the remuxer instead of calling finish directly.
             transcoder.remuxer.requestCancel()
         }

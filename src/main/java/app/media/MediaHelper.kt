@@ -40,7 +40,7 @@ object MediaHelper {
             val frameBitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
             frameBitmap?.let { scaleBitmap(it, maxSize) }
         } catch (error: Throwable) {
-            Log.e("ElneTia-MediaHelper", "loadVideoThumbnail failed: ${error.message}")
+            Log.e("AlbumPicker-MediaHelper", "loadVideoThumbnail failed: ${error.message}")
             null
         } finally {
             runCatching { retriever.release() }
@@ -64,7 +64,7 @@ object MediaHelper {
                 ExifInterface(stream).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
             } ?: ExifInterface.ORIENTATION_NORMAL
         } catch (error: Throwable) {
-            Log.e("ElneTia-MediaHelper", "readExifOrientation failed: ${error.message}")
+            Log.e("AlbumPicker-MediaHelper", "readExifOrientation failed: ${error.message}")
             ExifInterface.ORIENTATION_NORMAL
         }
 
@@ -130,7 +130,7 @@ object MediaHelper {
                 }
                 transformed
             }.getOrElse { error ->
-                Log.e("ElneTia-MediaHelper", "applyExifOrientation failed: ${error.message}")
+                Log.e("AlbumPicker-MediaHelper", "applyExifOrientation failed: ${error.message}")
                 // If the transform fails, the upright-less decode is still returned rather than
                 // null.
                 decoded
@@ -183,7 +183,7 @@ object MediaHelper {
             }
             cacheFile
         }.getOrElse { error ->
-            Log.e("ElneTia-MediaHelper", "copyToCache failed: ${error.message}")
+            Log.e("AlbumPicker-MediaHelper", "copyToCache failed: ${error.message}")
             null
         }
     }
@@ -210,7 +210,7 @@ object MediaHelper {
             }
             file.absolutePath
         }.getOrElse { error ->
-            Log.e("ElneTia-MediaHelper", "saveBitmapToFile failed: ${error.message}")
+            Log.e("AlbumPicker-MediaHelper", "saveBitmapToFile failed: ${error.message}")
             null
         }
     }

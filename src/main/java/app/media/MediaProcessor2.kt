@@ -17,8 +17,8 @@ import media.ImageUtils
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import io.trtc.tuikit.albumpickercore.api.AlbumMediaModel
-import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaProcessListener
-import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaType
+import io.trtc.tuikit.albumpickercore.api.AlbumPickerMediaProcessListener
+import io.trtc.tuikit.albumpickercore.api.AlbumPickerMediaType
 import io.trtc.tuikit.albumpickercore.api.CompressQuality
 import java.io.FileNotFoundException
 import kotlinx.coroutines.CancellationException
@@ -70,9 +70,9 @@ class MediaProcessor2(val context: Context) {
      * Order matters: video goes to VideoProcessor, an edited bitmap wins over compression, and
      * with no quality the file is copied unchanged.
      */
-    suspend fun processMedia(model: AlbumMediaModel, compressQuality: CompressQuality?, videoTargetBytes: Int, listener: ElneTiaMediaProcessListener) {
-        val isVideo = model.type == ElneTiaMediaType.VIDEO
-        Log.i("ElneTia-Processor", "Process media started: id=${model.id}, name=${model.mediaName}, isVideo=$isVideo, uri=${model.uri}")
+    suspend fun processMedia(model: AlbumMediaModel, compressQuality: CompressQuality?, videoTargetBytes: Int, listener: AlbumPickerMediaProcessListener) {
+        val isVideo = model.type == AlbumPickerMediaType.VIDEO
+        Log.i("AlbumPicker-Processor", "Process media started: id=${model.id}, name=${model.mediaName}, isVideo=$isVideo, uri=${model.uri}")
 
         if (isVideo) {
             val videoProcessor = VideoProcessor(context)
@@ -98,7 +98,7 @@ class MediaProcessor2(val context: Context) {
         copyMediaToCache(model, listener)
     }
 
-    suspend fun processEditedImage(model: AlbumMediaModel, editedBitmap: Bitmap, compressQuality: CompressQuality?, listener: ElneTiaMediaProcessListener) {
+    suspend fun processEditedImage(model: AlbumMediaModel, editedBitmap: Bitmap, compressQuality: CompressQuality?, listener: AlbumPickerMediaProcessListener) {
         val startTime = System.currentTimeMillis()
         withContext(Dispatchers.Main) {
             NotifyMediaProgressHalf(listener, model)
@@ -128,7 +128,7 @@ class MediaProcessor2(val context: Context) {
         }
 
         if (path == null) {
-            Log.e("ElneTia-Processor", "Save edited image failed: name=${model.mediaName}")
+            Log.e("AlbumPicker-Processor", "Save edited image failed: name=${model.mediaName}")
             withContext(Dispatchers.Main) {
                 NotifyMediaProgressFullFlagged(listener, model)
             }
@@ -140,17 +140,17 @@ class MediaProcessor2(val context: Context) {
         model.isOrigin = false
 
         val cost = System.currentTimeMillis() - startTime
-        Log.i("ElneTia-Processor", "processEditedImage cost time $cost")
+        Log.i("AlbumPicker-Processor", "processEditedImage cost time $cost")
         // Full progress comes no sooner than 100 ms after start, so a 30 ms save waits another 70
         // ms.
         if (cost < 100) delay(100 - cost)
         withContext(Dispatchers.Main) {
             NotifyMediaProgressFull(listener, model)
         }
-        Log.i("ElneTia-Processor", "Edited image saved: name=${model.mediaName}, path=$path")
+        Log.i("AlbumPicker-Processor", "Edited image saved: name=${model.mediaName}, path=$path")
     }
 
-    suspend fun compressImage(model: AlbumMediaModel, target: ResizeTarget, listener: ElneTiaMediaProcessListener) {
+    suspend fun compressImage(model: AlbumMediaModel, target: ResizeTarget, listener: AlbumPickerMediaProcessListener) {
         withContext(Dispatchers.Main) {
             StartProgressNotifier(listener, model).run()
         }
@@ -159,7 +159,7 @@ class MediaProcessor2(val context: Context) {
         try {
             val bitmap = loadScaledBitmap(model.uri, target.size)
             if (bitmap == null) {
-                Log.w("ElneTia-Processor", "Image decode failed, fallback to copy: name=${model.mediaName}")
+                Log.w("AlbumPicker-Processor", "Image decode failed, fallback to copy: name=${model.mediaName}")
                 copyMediaToCache(model, listener)
                 return
             }
@@ -180,7 +180,7 @@ class MediaProcessor2(val context: Context) {
             bitmap.recycle()
 
             if (path == null) {
-                Log.e("ElneTia-Processor", "Save compressed image failed, fallback to copy: name=${model.mediaName}")
+                Log.e("AlbumPicker-Processor", "Save compressed image failed, fallback to copy: name=${model.mediaName}")
                 copyMediaToCache(model, listener)
                 return
             }
@@ -192,12 +192,12 @@ class MediaProcessor2(val context: Context) {
             }
         } catch (t: Throwable) {
             if (t is CancellationException) throw t
-            Log.e("ElneTia-Processor", "Image compression failed: ${t.message}, fallback to copy, name=${model.mediaName}")
+            Log.e("AlbumPicker-Processor", "Image compression failed: ${t.message}, fallback to copy, name=${model.mediaName}")
             copyMediaToCache(model, listener)
         }
     }
 
-    suspend fun copyMediaToCache(model: AlbumMediaModel, listener: ElneTiaMediaProcessListener) {
+    suspend fun copyMediaToCache(model: AlbumMediaModel, listener: AlbumPickerMediaProcessListener) {
         val copyFile = ImageUtils.copyToCache(
             uri = model.uri,
             fileName = model.mediaName,
@@ -205,7 +205,7 @@ class MediaProcessor2(val context: Context) {
         )
         // On failure mediaPath keeps its previous value and only the flagged notification is sent.
         if (copyFile == null) {
-            Log.e("ElneTia-Processor", "Copy media to cache failed, name=${model.mediaName}")
+            Log.e("AlbumPicker-Processor", "Copy media to cache failed, name=${model.mediaName}")
             withContext(Dispatchers.Main) {
                 NotifyMediaProgressFullFlaggedCopy(listener, model)
             }
@@ -217,7 +217,7 @@ class MediaProcessor2(val context: Context) {
         withContext(Dispatchers.Main) {
             NotifyMediaProgressFullCopy2(listener, model)
         }
-        Log.i("ElneTia-Processor", "Media copy completed: name=${model.mediaName}")
+        Log.i("AlbumPicker-Processor", "Media copy completed: name=${model.mediaName}")
     }
 
 }

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import app.album.loader.AlbumMediaLoadTask
 import io.trtc.tuikit.albumpickercore.api.AlbumMediaModel
-import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaType
+import io.trtc.tuikit.albumpickercore.api.AlbumPickerMediaType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -121,7 +121,7 @@ internal class MediaQueryHelper(val context: Context) {
 
             val (path, mediaType, duration) = if (isImage) {
                 // HEIC and HEIF images are classed as LIVE_PHOTO by MIME suffix alone.
-                val type = if (mimeType.endsWith("heic", ignoreCase = true) || mimeType.endsWith("heif", ignoreCase = true)) ElneTiaMediaType.LIVE_PHOTO else ElneTiaMediaType.PHOTO
+                val type = if (mimeType.endsWith("heic", ignoreCase = true) || mimeType.endsWith("heif", ignoreCase = true)) AlbumPickerMediaType.LIVE_PHOTO else AlbumPickerMediaType.PHOTO
                 Triple(mediaId, type, 0)
             } else {
                 // Stays -1 when the duration column is missing.
@@ -129,7 +129,7 @@ internal class MediaQueryHelper(val context: Context) {
                 // Offset video ids so they stay distinct from image ids
                 val videoPath = (mediaId.toLong() + 10000000000L).toString()
                 // Example: video id 42 gets path "10000000042", while image id 42 keeps path "42".
-                Triple(videoPath, ElneTiaMediaType.VIDEO, videoDuration)
+                Triple(videoPath, AlbumPickerMediaType.VIDEO, videoDuration)
             }
 
             models.add(AlbumMediaModel(

@@ -6,10 +6,10 @@ import com.tencent.imsdk.v2.V2TIMValueCallback
 /** Logs the answer to the album picker's feature-usage report. */
 class UsageReportCallback : V2TIMValueCallback<Any> {
     override fun onSuccess(result: Any?) {
-        Log.i("ElneTiaReport", "reportTUIFeatureUsage success")
+        Log.i("AlbumPickerReport", "reportTUIFeatureUsage success")
     }
 
     override fun onError(code: Int, desc: String?) {
-        Log.e("ElneTiaReport", "reportTUIFeatureUsage failed: $code $desc")
+        Log.e("AlbumPickerReport", "reportTUIFeatureUsage failed: $code $desc")
     }
 }

@@ -10,7 +10,7 @@ import android.os.Looper
 import android.util.Log
 
 import io.trtc.tuikit.albumpickercore.api.AlbumMediaModel
-import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaProcessListener
+import io.trtc.tuikit.albumpickercore.api.AlbumPickerMediaProcessListener
 import io.trtc.tuikit.albumpickercore.api.CompressQuality
 
 import media.ImageUtils
@@ -26,18 +26,18 @@ import kotlinx.coroutines.withContext
 
 /**
  * 视频处理器
- * 负责视频的拷贝和转码压缩，通过 ElneTiaMediaProcessListener 回调处理结果。
+ * 负责视频的拷贝和转码压缩，通过 AlbumPickerMediaProcessListener 回调处理结果。
  */
 class VideoProcessor(private val context: Context) {
     companion object {
-        private const val TAG = "ElneTia"
+        private const val TAG = "AlbumPicker"
         private val mainHandler = Handler(Looper.getMainLooper())
     }
 
     /**
      * 拷贝视频到缓存目录
      */
-    suspend fun copyToCache(media: AlbumMediaModel, listener: ElneTiaMediaProcessListener?) {
+    suspend fun copyToCache(media: AlbumMediaModel, listener: AlbumPickerMediaProcessListener?) {
         val copiedPath = ImageUtils.copyToCache(media.uri, media.mediaName, context)
         if (copiedPath == null) {
             Log.e(TAG, "Copy media to cache failed, name=${media.mediaName}")
@@ -62,7 +62,7 @@ class VideoProcessor(private val context: Context) {
      * @param maxCompressFileSize 最大压缩文件大小（MB），0 表示不限制
      * @param listener 回调
      */
-    suspend fun processVideo(media: AlbumMediaModel, compressQuality: CompressQuality?, maxCompressFileSize: Int, listener: ElneTiaMediaProcessListener?) {
+    suspend fun processVideo(media: AlbumMediaModel, compressQuality: CompressQuality?, maxCompressFileSize: Int, listener: AlbumPickerMediaProcessListener?) {
         Log.i(TAG, "Video processing started: name=${media.mediaName}, duration = ${media.duration}")
         // A duration that cannot be read stays 0, which later skips the size-budget bitrate
         // adjustment.

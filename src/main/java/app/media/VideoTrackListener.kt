@@ -19,7 +19,7 @@ internal class VideoTrackListener(val transcoder: VideoTranscoder) {
 
     fun onTrackSampleAvailable(sample: EncodedFrame) {
         transcoder.customHandler.post {
-            if (sample.isEndOfStream) Log.i("ElneTia", "Reached end of encoded video stream")
+            if (sample.isEndOfStream) Log.i("AlbumPicker", "Reached end of encoded video stream")
             transcoder.remuxer.enqueueSample(sample)
             val durationUs = transcoder.durationUs
             if (durationUs > 0 && !sample.isEndOfStream) {
@@ -49,7 +49,7 @@ internal class VideoTrackListener(val transcoder: VideoTranscoder) {
 
     fun onTrackError(errorMessage: String) {
         transcoder.customHandler.post {
-            Log.e("ElneTia", "Video track transcoder error: $errorMessage")
+            Log.e("AlbumPicker", "Video track transcoder error: $errorMessage")
             transcoder.remuxer.requestCancel()
         }
     }

@@ -51,7 +51,7 @@ internal class VideoTranscoder(val context: Context) {
         // Only the first call proceeds. A duplicate resumes its own continuation with a failure so
         // the caller does not wait forever.
         if (!started.compareAndSet(false, true)) {
-            Log.e("ElneTia", "transcode already started, ignore duplicate call")
+            Log.e("AlbumPicker", "transcode already started, ignore duplicate call")
             listener.continuation.resume(CompressResult(videoFile, false, "transcode already started"))
             return
         }
@@ -63,7 +63,7 @@ internal class VideoTranscoder(val context: Context) {
         val customThread = HandlerThread("VideoTranscoderThread").apply { start() }
         @Suppress("DEPRECATION")
         customHandler = MessageHandler(customThread.looper)
-        Log.i("ElneTia", "Transcode started: inputUri=$inputUri, outputFile=${outputFile.absolutePath}")
+        Log.i("AlbumPicker", "Transcode started: inputUri=$inputUri, outputFile=${outputFile.absolutePath}")
 
         // Any setup failure, including a missing video track, goes to finish(false).
         customHandler.post {
@@ -84,7 +84,7 @@ internal class VideoTranscoder(val context: Context) {
                 audioTrackTranscoder?.setListener(AudioTrackListener(this))
 
             } catch (e: Throwable) {
-                Log.e("ElneTia", "Transcode setup failed: ${e.message}", e)
+                Log.e("AlbumPicker", "Transcode setup failed: ${e.message}", e)
                 finish(false, e.message)
             }
         }
@@ -107,7 +107,7 @@ internal class VideoTranscoder(val context: Context) {
                 val duration = (if (format.containsKey(MediaFormat.KEY_DURATION)) {
                     format.getLong(MediaFormat.KEY_DURATION) // 微秒
                 } else 0L) / 1000 // 转成毫秒，方便后续计算
-                Log.i("ElneTia", "Source duration: ${duration}ms")
+                Log.i("AlbumPicker", "Source duration: ${duration}ms")
                 duration
             } else 0L
 
@@ -137,13 +137,13 @@ internal class VideoTranscoder(val context: Context) {
         val audioTrackIndex = TrackUtils.findTrackIndex(extractor, "audio/")
         val hasAudio = audioTrackIndex >= 0
         if (!hasAudio) {
-            Log.i("ElneTia", "No audio track found, skip audio transcoding")
+            Log.i("AlbumPicker", "No audio track found, skip audio transcoding")
             extractor.release()
             return false
         }
 
         audioTrackTranscoder = AudioTrackTranscoder(extractor, sampleBuffer).apply { start() }
-        Log.i("ElneTia", "Initialized audio transcoder")
+        Log.i("AlbumPicker", "Initialized audio transcoder")
         return true
     }
 
@@ -165,7 +165,7 @@ internal class VideoTranscoder(val context: Context) {
                 )
             }
         }
-        Log.i("ElneTia", "Releasing all transcoder resources")
+        Log.i("AlbumPicker", "Releasing all transcoder resources")
 
         // 按顺序释放所有资源（音频→视频→封装器→线程），释放失败时忽略
         try {

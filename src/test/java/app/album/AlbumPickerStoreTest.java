@@ -26,13 +26,13 @@ import java.util.List;
 
 import io.trtc.tuikit.albumpickercore.api.AlbumMediaModel;
 import io.trtc.tuikit.albumpickercore.api.AlbumModel;
-import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaGridConfig;
-import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaGridView;
-import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaProcessListener;
+import io.trtc.tuikit.albumpickercore.api.AlbumPickerMediaGridConfig;
+import io.trtc.tuikit.albumpickercore.api.AlbumPickerMediaGridView;
+import io.trtc.tuikit.albumpickercore.api.AlbumPickerMediaProcessListener;
 import io.trtc.tuikit.albumpickercore.api.SelectedMediaItem;
-import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaType;
-import io.trtc.tuikit.albumpickercore.api.ElneTiaStore;
-import io.trtc.tuikit.albumpickercore.api.ElneTiaStoreConfig;
+import io.trtc.tuikit.albumpickercore.api.AlbumPickerMediaType;
+import io.trtc.tuikit.albumpickercore.api.AlbumPickerStore;
+import io.trtc.tuikit.albumpickercore.api.AlbumPickerStoreConfig;
 import io.trtc.tuikit.albumpickercore.api.CompressQuality;
 import io.trtc.tuikit.albumpickercore.api.MediaSelectionResult;
 import kotlinx.coroutines.BuildersKt;
@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * Album picker and media processing, through the picker's public ElneTiaStore (what the
+ * Album picker and media processing, through the picker's public AlbumPickerStore (what the
  * picker view builds; no screen of the app opens the picker), on the app's MainApplication, over a
  * MediaStore provider holding two photos in "Camera" and one video in "Movies".
  */
@@ -116,15 +116,15 @@ public class AlbumPickerStoreTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static AlbumModel album(ElneTiaStore store, String name) {
+    private static AlbumModel album(AlbumPickerStore store, String name) {
         for (AlbumModel a : store.getState().getAllAlbums().getValue()) if (a.getName().equals(name)) return a;
         return null;
     }
 
-    private static ElneTiaStore loadedStore(int maxSelection) throws InterruptedException {
+    private static AlbumPickerStore loadedStore(int maxSelection) throws InterruptedException {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        ElneTiaStore store = new ElneTiaStore(RuntimeEnvironment.getApplication());
-        store.setConfig(new ElneTiaStoreConfig(maxSelection, 600, 100, CompressQuality.STANDARD));
+        AlbumPickerStore store = new AlbumPickerStore(RuntimeEnvironment.getApplication());
+        store.setConfig(new AlbumPickerStoreConfig(maxSelection, 600, 100, CompressQuality.STANDARD));
         store.loadAllAlbums(true, true);
         idleUntil(() -> album(store, "Movies") != null);
         return store;
@@ -133,7 +133,7 @@ public class AlbumPickerStoreTest {
     // Albums grouped from MediaStore, newest first; selection limit
     @Test
     public void loadsAlbumsAndLimitsSelection() throws Exception {
-        ElneTiaStore store = loadedStore(2);
+        AlbumPickerStore store = loadedStore(2);
         AlbumModel all = store.getState().getAllAlbums().getValue().get(0);
         assertEquals("all Photos and Videos", all.getName());
         assertEquals(3, all.getMediaModels().size());
@@ -153,9 +153,9 @@ public class AlbumPickerStoreTest {
     // The picker's grid shows the current album, newest first, and a tap selects (tap-to-select)
     @Test
     public void gridShowsCurrentAlbumAndTapSelects() throws Exception {
-        ElneTiaStore store = loadedStore(9);
+        AlbumPickerStore store = loadedStore(9);
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
-        ElneTiaMediaGridView grid = new ElneTiaMediaGridView(activity, store, new ElneTiaMediaGridConfig(3, false, true), null);
+        AlbumPickerMediaGridView grid = new AlbumPickerMediaGridView(activity, store, new AlbumPickerMediaGridConfig(3, false, true), null);
         activity.setContentView(grid);
         RecyclerView list = (RecyclerView) grid.getChildAt(0);
         idleUntil(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
@@ -169,10 +169,10 @@ public class AlbumPickerStoreTest {
     // With a 3 s limit on videos, a tap on the 4 s clip leaves it unpicked; a photo is still picked
     @Test
     public void tapOnVideoOverDurationLimitDoesNotPickIt() throws Exception {
-        ElneTiaStore store = loadedStore(9);
-        store.setConfig(new ElneTiaStoreConfig(9, 3, 100, CompressQuality.STANDARD));
+        AlbumPickerStore store = loadedStore(9);
+        store.setConfig(new AlbumPickerStoreConfig(9, 3, 100, CompressQuality.STANDARD));
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
-        ElneTiaMediaGridView grid = new ElneTiaMediaGridView(activity, store, new ElneTiaMediaGridConfig(3, false, true), null);
+        AlbumPickerMediaGridView grid = new AlbumPickerMediaGridView(activity, store, new AlbumPickerMediaGridConfig(3, false, true), null);
         activity.setContentView(grid);
         RecyclerView list = (RecyclerView) grid.getChildAt(0);
         idleUntil(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
@@ -187,10 +187,10 @@ public class AlbumPickerStoreTest {
     // track without duration, and the processor falls back to a plain copy
     @Test
     public void processesPickedMediaAndFallsBackToCopyWhenTranscodeFails() throws Exception {
-        ElneTiaStore store = loadedStore(9);
+        AlbumPickerStore store = loadedStore(9);
         AlbumMediaModel video = album(store, "Movies").getMediaModels().get(0);
         AlbumMediaModel photo = album(store, "Camera").getMediaModels().get(0);
-        assertEquals(ElneTiaMediaType.VIDEO, video.getType());
+        assertEquals(AlbumPickerMediaType.VIDEO, video.getType());
         store.toggleMediaSelection(photo);
         store.toggleMediaSelection(video);
         // a QuickTime file (so it is to be converted to MP4) whose video track gives no duration
@@ -198,7 +198,7 @@ public class AlbumPickerStoreTest {
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(RuntimeEnvironment.getApplication(), video.getUri()), track, new byte[16]);
 
         List<String> events = new ArrayList<>();
-        ElneTiaMediaProcessListener listener = new ElneTiaMediaProcessListener() {
+        AlbumPickerMediaProcessListener listener = new AlbumPickerMediaProcessListener() {
             @Override public void onMediaProcessing(AlbumMediaModel m, float p, boolean isVideo) {
                 events.add(m.getMediaName() + ":" + p + ":" + isVideo);
             }
@@ -215,7 +215,7 @@ public class AlbumPickerStoreTest {
         assertTrue(new File(processedVideo.getMediaPath()).getParent().endsWith("album_picker_cache"));
         assertTrue(processedVideo.isOrigin());
         boolean transcodeFailed = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ElneTia")) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AlbumPicker")) {
             if (item.msg.startsWith("Video compress failed: transcode: no video track found or duration is 0")) transcodeFailed = true;
         }
         assertTrue(transcodeFailed);

@@ -21,9 +21,9 @@ import app.album.AlbumPickerStoreTest;
 import io.trtc.tuikit.albumpickercore.api.AlbumMediaModel;
 import io.trtc.tuikit.albumpickercore.api.AlbumModel;
 import io.trtc.tuikit.albumpickercore.api.CompressQuality;
-import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaProcessListener;
-import io.trtc.tuikit.albumpickercore.api.ElneTiaStore;
-import io.trtc.tuikit.albumpickercore.api.ElneTiaStoreConfig;
+import io.trtc.tuikit.albumpickercore.api.AlbumPickerMediaProcessListener;
+import io.trtc.tuikit.albumpickercore.api.AlbumPickerStore;
+import io.trtc.tuikit.albumpickercore.api.AlbumPickerStoreConfig;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -63,8 +63,8 @@ public class VideoTranscodeTest {
     @Test
     public void transcoderConfiguresTargetAndCancelsOnDecoderFailure() throws Exception {
         Robolectric.setupContentProvider(AlbumPickerStoreTest.MediaStoreProvider.class, "media");
-        ElneTiaStore store = new ElneTiaStore(RuntimeEnvironment.getApplication());
-        store.setConfig(new ElneTiaStoreConfig(9, 600, 100, CompressQuality.STANDARD));
+        AlbumPickerStore store = new AlbumPickerStore(RuntimeEnvironment.getApplication());
+        store.setConfig(new AlbumPickerStoreConfig(9, 600, 100, CompressQuality.STANDARD));
         store.loadAllAlbums(true, true);
         AlbumModel[] movies = new AlbumModel[1];
         idleUntil(() -> {
@@ -87,7 +87,7 @@ public class VideoTranscodeTest {
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(RuntimeEnvironment.getApplication(), video.getUri()), track, new byte[4096]);
 
         List<String> events = new ArrayList<>();
-        ElneTiaMediaProcessListener listener = new ElneTiaMediaProcessListener() {
+        AlbumPickerMediaProcessListener listener = new AlbumPickerMediaProcessListener() {
             @Override public void onMediaProcessing(AlbumMediaModel m, float p, boolean isVideo) { events.add(m.getMediaName() + ":" + p); }
             @Override public void onMediaProcessed() { events.add("done"); }
         };
@@ -102,7 +102,7 @@ public class VideoTranscodeTest {
         assertEquals(1_200_000, target.getInteger(MediaFormat.KEY_BIT_RATE));
 
         boolean cancelled = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ElneTia")) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AlbumPicker")) {
             if (item.msg.startsWith("Video compress failed")) cancelled = true;
         }
         assertTrue(cancelled);

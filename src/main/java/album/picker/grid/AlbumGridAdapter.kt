@@ -22,7 +22,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 
 import io.trtc.tuikit.albumpickercore.R
 import io.trtc.tuikit.albumpickercore.api.AlbumMediaModel
-import io.trtc.tuikit.albumpickercore.api.ElneTiaCoreTheme
+import io.trtc.tuikit.albumpickercore.api.AlbumPickerCoreTheme
 import io.trtc.tuikit.albumpickercore.api.DimensionUtils
 import io.trtc.tuikit.albumpickercore.api.GridAdapterListener
 import io.trtc.tuikit.albumpickercore.api.SelectedMediaItem
@@ -89,13 +89,13 @@ internal class AlbumGridAdapter(
             // Create camera holder
             val frameLayout = FrameLayout(context).apply {
                 layoutParams = RecyclerView.LayoutParams(itemSize, itemSize)
-                setBackgroundColor(ElneTiaCoreTheme.getInstance(context).backgroundColorSecondary)
+                setBackgroundColor(AlbumPickerCoreTheme.getInstance(context).backgroundColorSecondary)
             }
             
             val sizeIcon = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, 32).toInt()
             val iconView = ImageView(context).apply {
                 setImageResource(R.drawable.album_picker_ic_camera)
-                setColorFilter(ElneTiaCoreTheme.getInstance(context).textColor)
+                setColorFilter(AlbumPickerCoreTheme.getInstance(context).textColor)
                 layoutParams = FrameLayout.LayoutParams(sizeIcon, sizeIcon).apply {
                     gravity = Gravity.CENTER
                 }
@@ -107,7 +107,7 @@ internal class AlbumGridAdapter(
             // Create media holder
             val frameLayout = FrameLayout(context).apply {
                 layoutParams = RecyclerView.LayoutParams(itemSize, itemSize)
-                setBackgroundColor(ElneTiaCoreTheme.getInstance(context).backgroundColorSecondary)
+                setBackgroundColor(AlbumPickerCoreTheme.getInstance(context).backgroundColorSecondary)
             }
 
             val imageView = ImageView(context).apply {
@@ -144,7 +144,7 @@ internal class AlbumGridAdapter(
             val durationTextView = TextView(context).apply {
                 tag = "duration"
                 setTextColor(Color.WHITE)
-                textSize = ElneTiaCoreTheme.getInstance(context).smallFontSize
+                textSize = AlbumPickerCoreTheme.getInstance(context).smallFontSize
                 typeface = Typeface.DEFAULT_BOLD
                 visibility = View.GONE
                 layoutParams = FrameLayout.LayoutParams(
@@ -191,7 +191,7 @@ internal class AlbumGridAdapter(
             val selectIndexTextView = TextView(context).apply {
                 tag = "select_index"
                 setTextColor(Color.WHITE)
-                textSize = ElneTiaCoreTheme.getInstance(context).normalFontSize
+                textSize = AlbumPickerCoreTheme.getInstance(context).normalFontSize
                 typeface = Typeface.DEFAULT_BOLD
                 gravity = Gravity.CENTER
                 layoutParams = FrameLayout.LayoutParams(

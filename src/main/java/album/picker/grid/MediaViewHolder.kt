@@ -15,8 +15,8 @@ import app.view.formatDuration
 
 import io.trtc.tuikit.albumpickercore.R
 import io.trtc.tuikit.albumpickercore.api.AlbumMediaModel
-import io.trtc.tuikit.albumpickercore.api.ElneTiaCoreTheme
-import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaType
+import io.trtc.tuikit.albumpickercore.api.AlbumPickerCoreTheme
+import io.trtc.tuikit.albumpickercore.api.AlbumPickerMediaType
 import io.trtc.tuikit.albumpickercore.api.DimensionUtils
 
 import kotlinx.coroutines.Job
@@ -66,7 +66,7 @@ internal class MediaViewHolder(
     fun bind(model: AlbumMediaModel) {
         loadThumbnail(model)
 
-        if (model.type == ElneTiaMediaType.VIDEO) {
+        if (model.type == AlbumPickerMediaType.VIDEO) {
             duration.visibility = View.VISIBLE
             duration.text = formatDuration(model.duration)
             durationScrim.visibility = View.VISIBLE
@@ -101,7 +101,7 @@ internal class MediaViewHolder(
 
             val bgDrawable = GradientDrawable().apply {
                 shape = GradientDrawable.OVAL
-                setColor(ElneTiaCoreTheme.getInstance(context).currentPrimaryColor)
+                setColor(AlbumPickerCoreTheme.getInstance(context).currentPrimaryColor)
                 setSize(sizeIndicator, sizeIndicator)
             }
             selectIndicator.background = bgDrawable

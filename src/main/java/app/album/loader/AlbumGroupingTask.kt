@@ -1,15 +1,15 @@
 package app.album.loader
 
 import app.media.AlbumComparator
-import app.media.ElneTiaViewModel
+import app.media.AlbumPickerViewModel
 import io.trtc.tuikit.albumpickercore.api.AlbumMediaModel
 import io.trtc.tuikit.albumpickercore.api.AlbumModel
-import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaType
+import io.trtc.tuikit.albumpickercore.api.AlbumPickerMediaType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class AlbumGroupingTask(
-    private val state: ElneTiaViewModel,
+    private val state: AlbumPickerViewModel,
     private val mediaList: List<AlbumMediaModel>,
     private val includeVideos: Boolean,
     private val includePhotos: Boolean,
@@ -22,7 +22,7 @@ internal class AlbumGroupingTask(
         mediaList.forEach { media ->
             val allMedias = groupedMedias.getOrPut(media.albumName) { java.util.ArrayList() }
             allMedias.add(media)
-            if (media.type == ElneTiaMediaType.VIDEO) {
+            if (media.type == AlbumPickerMediaType.VIDEO) {
                 videoMedias.add(media)
             } else {
                 photoMedias.add(media)

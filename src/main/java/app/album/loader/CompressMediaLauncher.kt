@@ -1,7 +1,7 @@
 package app.album.loader
 
 import app.media.AlbumMediaProcessor
-import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaProcessListener
+import io.trtc.tuikit.albumpickercore.api.AlbumPickerMediaProcessListener
 import io.trtc.tuikit.albumpickercore.api.CompressQuality
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ internal class CompressMediaLauncher(
     private val channel: Channel<Any>,
     private val quality: CompressQuality,
     private val index: Int,
-    private val listener: ElneTiaMediaProcessListener?,
+    private val listener: AlbumPickerMediaProcessListener?,
 ) {
     fun start() {
         // Runs on Dispatchers.Default, so start() returns at once; cancelling scope also cancels

@@ -1,10 +1,10 @@
 package app.album.loader
 
-import app.media.ElneTiaViewModel
+import app.media.AlbumPickerViewModel
 import io.trtc.tuikit.albumpickercore.api.AlbumModel
 
 internal class CurrentAlbumUpdater(
-    private val state: ElneTiaViewModel,
+    private val state: AlbumPickerViewModel,
     private val albums: java.util.ArrayList<AlbumModel>,
 ) {
     fun update() {

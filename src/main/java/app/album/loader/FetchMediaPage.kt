@@ -1,10 +1,10 @@
 package app.album.loader
 
-import app.media.ElneTiaViewModel
+import app.media.AlbumPickerViewModel
 import io.trtc.tuikit.albumpickercore.api.AlbumMediaModel
 
 internal suspend fun FetchMediaPage(
-    store: ElneTiaViewModel,
+    store: AlbumPickerViewModel,
     clearPrevious: Boolean,
     hasPermissions: Boolean,
 ): List<AlbumMediaModel> {

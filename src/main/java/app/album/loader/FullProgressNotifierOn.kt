@@ -1,10 +1,10 @@
 package app.album.loader
 
 import io.trtc.tuikit.albumpickercore.api.AlbumMediaModel
-import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaProcessListener
+import io.trtc.tuikit.albumpickercore.api.AlbumPickerMediaProcessListener
 
 internal class FullProgressNotifierOn(
-    private val listener: ElneTiaMediaProcessListener?,
+    private val listener: AlbumPickerMediaProcessListener?,
     private val media: AlbumMediaModel,
 ) {
     /**

@@ -1,14 +1,14 @@
 package app.album.loader
 
 import android.util.Log
-import app.media.ElneTiaViewModel
+import app.media.AlbumPickerViewModel
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 internal suspend fun LoadMediaTask(
-    store: ElneTiaViewModel,
+    store: AlbumPickerViewModel,
     clearPrevious: Boolean,
     hasPermissions: Boolean,
 ) {
@@ -39,6 +39,6 @@ internal suspend fun LoadMediaTask(
     } catch (e: Throwable) {
         // Rethrows cancellation; any other Throwable is only logged.
         if (e is CancellationException) throw e
-        Log.e("ElneTiaStoreImpl", "Load media failed: ${e.message}")
+        Log.e("AlbumPickerStoreImpl", "Load media failed: ${e.message}")
     }
 }

@@ -7,7 +7,7 @@ import app.media.AlbumThumbnailLoader
 import app.media.BitmapResult
 import app.media.ProcessResult
 import app.media.TopRootBinding
-import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaType
+import io.trtc.tuikit.albumpickercore.api.AlbumPickerMediaType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
@@ -18,7 +18,7 @@ internal class LoadThumbnailIntoView(
     private val loader: AlbumThumbnailLoader,
     private val path: String,
     private val uri: Uri,
-    private val mediaType: ElneTiaMediaType,
+    private val mediaType: AlbumPickerMediaType,
     private val imageView: ImageView,
 ) {
     suspend fun CoroutineScope.loadInto() {

@@ -1,10 +1,10 @@
 package app.album.loader
 
 import app.media.AlbumMediaProcessor
-import app.media.ElneTiaViewModel
+import app.media.AlbumPickerViewModel
 
 internal class LoaderLambda(
-    private val state: ElneTiaViewModel,
+    private val state: AlbumPickerViewModel,
 ) : () -> AlbumMediaProcessor {
     /**
      * Builds a new processor from the view model's app context on each call.

@@ -1,8 +1,8 @@
 package app.album.loader
 
-import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaProcessListener
+import io.trtc.tuikit.albumpickercore.api.AlbumPickerMediaProcessListener
 
-internal class MediaProcessedNotifier(private val listener: ElneTiaMediaProcessListener?) {
+internal class MediaProcessedNotifier(private val listener: AlbumPickerMediaProcessListener?) {
     /**
      * With a null listener this does nothing and returns null.
      */

@@ -1,9 +1,9 @@
 package app.album.loader
 
 import io.trtc.tuikit.albumpickercore.api.AlbumMediaModel
-import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaProcessListener
+import io.trtc.tuikit.albumpickercore.api.AlbumPickerMediaProcessListener
 
-internal fun NotifyMediaProgressFullCopy2(callback: ElneTiaMediaProcessListener?, entry: AlbumMediaModel) {
+internal fun NotifyMediaProgressFullCopy2(callback: AlbumPickerMediaProcessListener?, entry: AlbumMediaModel) {
     // Reports 1.0 progress, third argument false; no-op if callback is null.
     callback?.onMediaProcessing(entry, 1f, false)
 }

@@ -1,10 +1,10 @@
 package app.album.loader
 
 import io.trtc.tuikit.albumpickercore.api.AlbumMediaModel
-import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaProcessListener
+import io.trtc.tuikit.albumpickercore.api.AlbumPickerMediaProcessListener
 
 internal fun NotifyMediaProgressFullFlagged(
-    callback: ElneTiaMediaProcessListener?,
+    callback: AlbumPickerMediaProcessListener?,
     entry: AlbumMediaModel,
 ) {
     // Reports 1.0 progress, third argument true; no-op if callback is null.

@@ -1,12 +1,12 @@
 package app.album.loader
 
-import app.media.ElneTiaViewModel
+import app.media.AlbumPickerViewModel
 import io.trtc.tuikit.albumpickercore.api.AlbumMediaModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun QueryMediaList(
-    store: ElneTiaViewModel,
+    store: AlbumPickerViewModel,
     clearPrevious: Boolean,
     hasPermissions: Boolean,
 ):

@@ -7,14 +7,14 @@ import app.media.BitmapResult
 import app.media.ProcessFailed
 import app.media.ProcessResult
 import app.media.TopRootBinding
-import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaType
+import io.trtc.tuikit.albumpickercore.api.AlbumPickerMediaType
 
 /** Loads one thumbnail; a bitmap goes into the cache, a failed key into pendingKeys. */
 internal fun ThumbnailLoadTask(
     loader: AlbumThumbnailLoader,
     key: String,
     uri: Uri,
-    mediaType: ElneTiaMediaType,
+    mediaType: AlbumPickerMediaType,
     signal: CancellationSignal,
 ): ProcessResult {
     if (signal.isCanceled) return TopRootBinding

@@ -6,8 +6,8 @@ import android.content.Context
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.widget.ImageView
-import app.elnetia.ResetAnimatorListener
-import app.elnetia.ZoomGestureListener
+import app.albumpicker.ResetAnimatorListener
+import app.albumpicker.ZoomGestureListener
 
 /** A previewed photo that can be pinched between 1x and 4x; a pinch below 1x springs back. */
 class ImagePreviewView(context: Context) : ImageView(context) {

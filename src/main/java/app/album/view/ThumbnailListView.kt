@@ -4,8 +4,8 @@ import android.content.Context
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.elnetia.PreviewEventListener
-import app.elnetia.SelectedMediaAdapter
+import app.albumpicker.PreviewEventListener
+import app.albumpicker.SelectedMediaAdapter
 import io.trtc.tuikit.albumpickercore.api.SelectedMediaItem
 
 /**

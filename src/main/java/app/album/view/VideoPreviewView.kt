@@ -8,7 +8,7 @@ import android.view.SurfaceHolder
 import android.view.SurfaceView
 import android.widget.FrameLayout
 import android.widget.ImageView
-import app.elnetia.VideoSurfaceCallback
+import app.albumpicker.VideoSurfaceCallback
 
 /** A previewed video: its cover with a play icon; a tap plays it on a surface. */
 class VideoPreviewView(context: Context) : FrameLayout(context) {

@@ -54,7 +54,7 @@ internal class AudioTrackTranscoder(
             }
             if (!released) l.onTrackSampleAvailable(EncodedFrame.END_OF_STREAM_AUDIO)
         } catch (e: Throwable) {
-            Log.e("ElneTia", "Audio track failed: ${e.message}")
+            Log.e("AlbumPicker", "Audio track failed: ${e.message}")
             if (!released) l.onTrackError(e.message ?: e.toString())
         }
     }

@@ -27,11 +27,11 @@ import app.album.view.ImagePreviewView;
 import brush.BrushToolBar;
 import brush.DrawingView;
 import io.trtc.tuikit.albumpickercore.api.AlbumMediaModel;
-import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaType;
-import io.trtc.tuikit.albumpickercore.api.ElneTiaStore;
+import io.trtc.tuikit.albumpickercore.api.AlbumPickerMediaType;
+import io.trtc.tuikit.albumpickercore.api.AlbumPickerStore;
 import io.trtc.tuikit.albumpickercore.api.ImageEditView;
 import io.trtc.tuikit.albumpickercore.api.MediaSelectionResult;
-import io.trtc.tuikit.atomicx.elnetia.view.likewechat.WeChatElneTiaPreviewView;
+import io.trtc.tuikit.atomicx.albumpicker.view.likewechat.WeChatAlbumPickerPreviewView;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A photo picked in the album picker is previewed in the WeChat-style preview (as ElneTiaView
+ * A photo picked in the album picker is previewed in the WeChat-style preview (as AlbumPickerView
  * builds it over the picker's store), its Edit button opens the image editor on the loaded photo,
  * a graffiti stroke is drawn, and confirming saves the edited JPEG back into the picker's
  * selection. Runs on the app's MainApplication.
@@ -104,17 +104,17 @@ public class ImageEditFromPickerTest {
         src.eraseColor(Color.BLUE);
         try (FileOutputStream out = new FileOutputStream(photo)) { src.compress(Bitmap.CompressFormat.PNG, 100, out); }
         return new AlbumMediaModel("1", Uri.fromFile(photo), false, name + ".jpg", "Camera",
-                100L, photo.length(), ElneTiaMediaType.PHOTO, 0, null, null, true, null);
+                100L, photo.length(), AlbumPickerMediaType.PHOTO, 0, null, null, true, null);
     }
 
     /** Picks a photo of that name and opens its preview, then its editor. */
-    private static WeChatElneTiaPreviewView openEditor(ComponentActivity activity, ElneTiaStore store, String name) throws Exception {
+    private static WeChatAlbumPickerPreviewView openEditor(ComponentActivity activity, AlbumPickerStore store, String name) throws Exception {
         AlbumMediaModel media = bluePhoto(activity, name);
         assertEquals(MediaSelectionResult.SUCCESS, store.toggleMediaSelection(media));
         store.updatePreviewMedias(java.util.Collections.singletonList(media));
         store.updateCurrentPreviewMedia(media);
 
-        WeChatElneTiaPreviewView preview = new WeChatElneTiaPreviewView(activity, store);
+        WeChatAlbumPickerPreviewView preview = new WeChatAlbumPickerPreviewView(activity, store);
         activity.setContentView(preview);
         preview.show(true);
         shadowOf(Looper.getMainLooper()).idle();
@@ -131,8 +131,8 @@ public class ImageEditFromPickerTest {
     public void pickedPhotoIsEditedAndSaved() throws Exception {
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
 
-        ElneTiaStore store = new ElneTiaStore(activity);
-        WeChatElneTiaPreviewView preview = openEditor(activity, store, "a");
+        AlbumPickerStore store = new AlbumPickerStore(activity);
+        WeChatAlbumPickerPreviewView preview = openEditor(activity, store, "a");
         ImageEditView editor = (ImageEditView) find(preview, v -> v instanceof ImageEditView);
         assertNotNull(editor);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -169,7 +169,7 @@ public class ImageEditFromPickerTest {
     @Test
     public void pinchWhileErasingKeepsTheStroke() throws Exception {
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
-        WeChatElneTiaPreviewView preview = openEditor(activity, new ElneTiaStore(activity), "b");
+        WeChatAlbumPickerPreviewView preview = openEditor(activity, new AlbumPickerStore(activity), "b");
         ImageEditView editor = (ImageEditView) find(preview, v -> v instanceof ImageEditView);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 

@@ -19,7 +19,7 @@ import io.trtc.tuikit.albumpickercore.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class AlbumListView(private val context: Context, private val store: ElneTiaStore, private val albumListRect: Rect? = null, private val popupContainer: FrameLayout? = null) : LinearLayout(context) {
+class AlbumListView(private val context: Context, private val store: AlbumPickerStore, private val albumListRect: Rect? = null, private val popupContainer: FrameLayout? = null) : LinearLayout(context) {
     private var currentAlbumJob: Job? = null
     private var allAlbumsJob: Job? = null
     private var isPopupPanelSetup = false
@@ -48,8 +48,8 @@ class AlbumListView(private val context: Context, private val store: ElneTiaStor
 
     private fun createAlbumNameText(): TextView {
         return TextView(context).apply {
-            setTextColor(ElneTiaCoreTheme.getInstance(context).textColor)
-            setTextSize(ElneTiaCoreTheme.getInstance(context).bigFontSize)
+            setTextColor(AlbumPickerCoreTheme.getInstance(context).textColor)
+            setTextSize(AlbumPickerCoreTheme.getInstance(context).bigFontSize)
             setTypeface(Typeface.DEFAULT_BOLD)
             maxLines = 1
             maxEms = ALBUM_NAME_MAX_EMS
@@ -60,7 +60,7 @@ class AlbumListView(private val context: Context, private val store: ElneTiaStor
     private fun createAlbumArrowIcon(): ImageView {
         return ImageView(context).apply {
             setImageResource(R.drawable.album_picker_ic_arrow_down)
-            setColorFilter(ElneTiaCoreTheme.getInstance(context).textColor)
+            setColorFilter(AlbumPickerCoreTheme.getInstance(context).textColor)
             // Converts 24 dp to pixels, e.g. 48 px at density 2.0.
             val iconSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ARROW_ICON_SIZE_DP.toFloat(), context.resources.displayMetrics).toInt()
             val margin = context.resources.getDimensionPixelSize(R.dimen.spacing_4)
@@ -109,9 +109,9 @@ class AlbumListView(private val context: Context, private val store: ElneTiaStor
                 val key = value.name
                 // Built-in album names are shown localized
                 val displayName = when (key) {
-                    "all Photos" -> {ElneTiaCoreLanguage.getString(context, R.string.album_picker_all_photos)}
-                    "all Videos" -> {ElneTiaCoreLanguage.getString(context, R.string.album_picker_all_videos)}
-                    "all Photos and Videos" -> {ElneTiaCoreLanguage.getString(context, R.string.album_picker_all_media)}
+                    "all Photos" -> {AlbumPickerCoreLanguage.getString(context, R.string.album_picker_all_photos)}
+                    "all Videos" -> {AlbumPickerCoreLanguage.getString(context, R.string.album_picker_all_videos)}
+                    "all Photos and Videos" -> {AlbumPickerCoreLanguage.getString(context, R.string.album_picker_all_media)}
                     else -> value.name
                 }
                 albumNameText.text = displayName

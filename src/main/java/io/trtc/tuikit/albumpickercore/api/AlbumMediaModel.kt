@@ -15,7 +15,7 @@ data class AlbumMediaModel(
     val albumName: String = "",
     val dateModified: Long = 0L,
     val size: Long = 0L,
-    val type: ElneTiaMediaType = ElneTiaMediaType.PHOTO,
+    val type: AlbumPickerMediaType = AlbumPickerMediaType.PHOTO,
     var duration: Int = 0,
     var mediaPath: String? = null,
     var videoThumbnailPath: String? = null,

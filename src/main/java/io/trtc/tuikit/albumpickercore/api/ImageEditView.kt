@@ -36,7 +36,7 @@ import imageedit.EditFeature
 import app.imageedit.EditTopBar
 import app.imageedit.ImageZoomLayout
 import app.media.MediaProcessor
-import elnetia.crop.CropControlView
+import albumpicker.crop.CropControlView
 import brushapi.BrushDrawListener
 import brush.BrushMode
 import brush.BrushToolBar
@@ -804,7 +804,7 @@ class ImageEditView(
         super.onAttachedToWindow()
         systemBarController.hideSystemBars()
         ViewCompat.requestApplyInsets(this)
-        Log.i("ElneTiaReport", "reportMetrics")
+        Log.i("AlbumPickerReport", "reportMetrics")
         MediaProcessor.scope.launch {
             ReportFeatureUsage()
         }

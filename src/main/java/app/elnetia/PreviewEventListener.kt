@@ -1,9 +1,0 @@
-package app.elnetia
-
-import io.trtc.tuikit.albumpickercore.api.AlbumMediaModel
-
-/** Taps in the preview's thumbnail list. */
-interface PreviewEventListener {
-    fun onDeleteClick(media: AlbumMediaModel)
-    fun onThumbnailClick(media: AlbumMediaModel)
-}
