@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.login.bean.CountryCodeInfo;
 
-import app.login.binding.LayoutItemCountryCodeBinding;
+import com.gardenor.login.databinding.LayoutItemCountryCodeBinding;
 
 import java.util.List;
 

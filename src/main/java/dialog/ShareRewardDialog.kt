@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
-import app.achievement.binding.DialogAchievementShareRewardBinding
+import com.gardenor.achievement.databinding.DialogAchievementShareRewardBinding
 
 /**
  * 分享回流奖励弹层：最多展示两个奖励项，"去使用"回调由页面传入。

@@ -13,7 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.gardenor.account.R
 import com.gardenor.account.cyvenix.util.GiftImageUtils
 
-import account.databinding.CyveNixDetailGiftBinding
+import com.gardenor.account.databinding.CyveNixDetailGiftBinding
 
 import gift.GiftItem
 import gift.GiftSection

@@ -10,7 +10,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.gardenor.account.cyvenix.util.GiftImageUtils
 
-import account.databinding.ItemCyveNixDetailSectionGridBinding
+import com.gardenor.account.databinding.ItemCyveNixDetailSectionGridBinding
 
 import gift.GiftItem
 import gift.GiftSection

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 
-import account.databinding.CyveNixDetailHeaderBinding
+import com.gardenor.account.databinding.CyveNixDetailHeaderBinding
 
 @NBSInstrumented
 class TitleAdapter(private val title: String) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

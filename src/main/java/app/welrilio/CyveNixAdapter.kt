@@ -3,7 +3,7 @@ package app.welrilio
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import account.databinding.CyveNixBinding
+import com.gardenor.account.databinding.CyveNixBinding
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.gardenor.account.R

@@ -11,7 +11,7 @@ import com.gardenor.basiclib.util.ResourceUtil
 import com.gardenor.harmony.adapter.CourseListAdapter
 import com.gardenor.harmony.bean.ChinaTeacherSmallClassBean
 import com.gardenor.harmony.bean.CourseDetail
-import viewbinding3.FragmentChinaTeacherSmallClassBinding
+import com.gardenor.harmony.databinding.FragmentChinaTeacherSmallClassBinding
 
 class ChinaTeacherSmallClassFragment : AbsLifecycleFragment() {
 

@@ -34,7 +34,7 @@ import com.gardenor.harmony.util.JumpClassRoomController
 import com.gardenor.harmony.viewmodel.ChinaTeacherSmallClassViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import viewbinding3.ChinaTeacherSmallClassListBinding
+import com.gardenor.harmony.databinding.ChinaTeacherSmallClassListBinding
 
 @NBSInstrumented
 @Route(path = "/harmony/ChinaSmallClassList")

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.gardenor.harmony.bean.ChinaTeacherSmallClassBean
-import viewbinding3.MoreMenuBinding
+import com.gardenor.harmony.databinding.MoreMenuBinding
 
 @NBSInstrumented
 class MenuItemAdapter(context: Context, dataSet: MutableList<ChinaTeacherSmallClassBean.MenuItem>) :

@@ -41,7 +41,7 @@ import com.gardenor.basiclib.util.ResUtils;
 import com.gardenor.basiclib.view.EmailSuggestionHelper;
 import com.gardenor.login.viewmodel.LoginViewModel;
 
-import app.login.binding.BindEmailBinding;
+import com.gardenor.login.databinding.BindEmailBinding;
 
 /**
  * 【绑定邮箱页面】

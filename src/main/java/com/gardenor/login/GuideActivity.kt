@@ -15,7 +15,7 @@ import com.gardenor.basiclib.common.global.GlobalParams
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
 import com.gardenor.basiclib.util.ResUtils
 import com.gardenor.basiclib.util.language.LocalManageUtil
-import app.login.binding.GuideBinding
+import com.gardenor.login.databinding.GuideBinding
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -40,7 +40,7 @@ import com.gardenor.login.widget.GetEmailCodeDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.login.binding.InputOptBinding;
+import com.gardenor.login.databinding.InputOptBinding;
 import app.login.LoginTracker;
 
 import java.util.HashMap;

@@ -62,7 +62,7 @@ import com.gardenor.login.resp.SendCodeResp;
 import com.gardenor.login.viewmodel.LoginViewModel;
 import com.gardenor.login.widget.countrycodedialog.CountryCodeDialog;
 
-import app.login.binding.LoginCodeAccountBinding;
+import com.gardenor.login.databinding.LoginCodeAccountBinding;
 import app.login.LoginTracker;
 import app.login.SessionStore;
 

@@ -35,7 +35,7 @@ import com.gardenor.login.resp.SendCodeResp;
 import com.gardenor.login.viewmodel.MobileViewModel;
 import com.gardenor.login.widget.countrycodedialog.CountryCodeDialog;
 import app.login.LoginTracker;
-import app.login.binding.LookforPasswordBinding;
+import com.gardenor.login.databinding.LookforPasswordBinding;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;

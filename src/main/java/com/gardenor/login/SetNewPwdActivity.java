@@ -32,7 +32,7 @@ import com.gardenor.login.viewmodel.MobileViewModel;
 import org.greenrobot.eventbus.EventBus;
 
 import app.api.RemindResult;
-import app.login.binding.SetNewPasswordBinding;
+import com.gardenor.login.databinding.SetNewPasswordBinding;
 import httputil.AgreementEvent;
 
 /**

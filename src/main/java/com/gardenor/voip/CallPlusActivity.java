@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import voip.databinding.CallPlusBinding;
+import com.gardenor.voip.databinding.CallPlusBinding;
 
 /**
  * 融云语音通话页：显示来电人、通话状态和时长，提供接听、挂断、静音、免提和缩小为悬浮窗。通话状态由

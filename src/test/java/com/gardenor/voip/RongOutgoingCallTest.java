@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import stubserver.AppServer;
-import voip.databinding.CallPlusBinding;
+import com.gardenor.voip.databinding.CallPlusBinding;
 
 /**
  * Outgoing call: the app's only outgoing call is CallPlusActivity's start button (test builds: the user

@@ -13,7 +13,7 @@ import com.gardenor.basiclib.baseui.util.PromptManager
 import com.gardenor.basiclib.common.utils.AppDeviceInfo
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
 import com.gardenor.basiclib.util.ResUtils
-import account.databinding.ClassPreferencesConfigItemBinding
+import com.gardenor.account.databinding.ClassPreferencesConfigItemBinding
 import preferences.ClassPreferencesListener
 
 class LessonSettingAdapter(ctx: Context) : BaseAdapter() {

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.core.view.WindowCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import app.achievement.binding.ActivityAchievementTriggerBinding
+import com.gardenor.achievement.databinding.ActivityAchievementTriggerBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory

@@ -21,7 +21,7 @@ import com.gardenor.baseclass.R;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.basiclib.common.utils.ScreenUtils;
 
-import viewbinding4.LayoutStarProgressNewBinding;
+import com.gardenor.baseclass.databinding.LayoutStarProgressNewBinding;
 
 public class NewStarProgressView extends LinearLayout {
     private final static int DEFAULT_PROGRESS_WIDTH = ScreenUtils.dipToPx(130f);

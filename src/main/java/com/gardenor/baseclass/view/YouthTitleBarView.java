@@ -22,7 +22,7 @@ import com.gardenor.basiclib.view.BaseTextView;
 
 import callback.BottomBarCallback;
 
-import viewbinding4.LayoutStarProgressNewBinding;
+import com.gardenor.baseclass.databinding.LayoutStarProgressNewBinding;
 
 /**
  * @desc function 青少年课堂的标题

@@ -60,8 +60,8 @@ import com.gardenor.coursedetail.bean.CancelCourseBean
 import com.gardenor.coursedetail.repo.CourseDetailRepository
 import com.umeng.analytics.MobclickAgent
 
-import app.databinding.ActivityIndexBinding
-import app.databinding.ItemCourseCostBinding
+import com.gardenor.bespoke.databinding.ActivityIndexBinding
+import com.gardenor.bespoke.databinding.ItemCourseCostBinding
 
 import java.util.Date
 

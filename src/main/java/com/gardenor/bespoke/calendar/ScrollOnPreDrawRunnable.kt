@@ -1,7 +1,7 @@
 package com.gardenor.bespoke.calendar
 
 import android.view.View
-import app.databinding.ActivityIndexBinding
+import com.gardenor.bespoke.databinding.ActivityIndexBinding
 
 class ScrollOnPreDrawRunnable(
     private val view: View,

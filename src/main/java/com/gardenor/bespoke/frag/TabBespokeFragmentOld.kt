@@ -36,7 +36,7 @@ import com.gardenor.bespoke.standingplans.ui.StandingPlansTeaListFragment
 import com.gardenor.bespoke.viewmodel.BespokeViewModel
 import com.gardenor.hybird.util.WebUrlUtils
 import com.umeng.analytics.MobclickAgent
-import app.databinding.TabViewItemBinding
+import com.gardenor.bespoke.databinding.TabViewItemBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

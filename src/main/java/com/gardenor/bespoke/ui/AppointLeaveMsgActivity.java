@@ -32,7 +32,7 @@ import com.gardenor.bespoke.R;
 import com.gardenor.bespoke.bean.LeaveWordTagListBean;
 import com.gardenor.bespoke.viewmodel.LeaveWordTagViewModel;
 
-import app.databinding.ActivityAppointLeaveMsgBinding;
+import com.gardenor.bespoke.databinding.ActivityAppointLeaveMsgBinding;
 
 import java.util.ArrayList;
 import java.util.Locale;

@@ -19,7 +19,7 @@ import com.gardenor.competition.bean.CompetitionPaperBean
 import com.gardenor.competition.core.CompetitionConstants.ParamKeys
 import com.gardenor.competition.viewmodel.CompetitionViewModel
 import com.gardenor.course.planning.adapter.CompetitionCatalogAdapter
-import competition.databinding.CompetitionCatalogBinding
+import com.gardenor.competition.databinding.CompetitionCatalogBinding
 import app.competition.CompetitionUpdateListener
 import java.util.HashMap
 import org.greenrobot.eventbus.Subscribe

@@ -63,7 +63,7 @@ import com.gardenor.competition.bean.UploadFileBean
 import com.gardenor.competition.core.CompetitionConstants
 import com.gardenor.competition.core.IFlyTekEvaluator
 import com.gardenor.competition.viewmodel.CompetitionViewModel
-import competition.databinding.CompetitionDetailBinding
+import com.gardenor.competition.databinding.CompetitionDetailBinding
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.ArrayList

@@ -21,7 +21,7 @@ import com.gardenor.competition.bean.CompetitionPaperListBean
 import com.gardenor.competition.core.CompetitionConstants
 import com.gardenor.competition.viewmodel.CompetitionViewModel
 import com.gardenor.course.planning.adapter.CompetitionPaperAdapter
-import competition.databinding.CompetitionCatalogBinding
+import com.gardenor.competition.databinding.CompetitionCatalogBinding
 import java.util.HashMap
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import ad.data.AdDataHelper;
-import app.course.binding.ActivityUnregisteredHomeBinding;
+import com.gardenor.course.databinding.ActivityUnregisteredHomeBinding;
 
 /**
  * @description 未登陆首页

@@ -15,7 +15,7 @@ import com.gardenor.basiclib.logsdk.userevent.DataCollect
 import com.gardenor.basiclib.util.WebUrlUtils
 import com.gardenor.course.R
 import com.gardenor.course.bean.ChildishTalkModule
-import app.course.binding.ViewChildishTalkIntroBinding
+import com.gardenor.course.databinding.ViewChildishTalkIntroBinding
 
 @NBSInstrumented
 class ChildishTalkIntroView : FrameLayout {

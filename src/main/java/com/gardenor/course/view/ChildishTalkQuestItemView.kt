@@ -13,7 +13,7 @@ import com.gardenor.basiclib.util.WebUrlUtils
 import com.gardenor.basiclib.util.ResourceUtil
 import com.gardenor.course.R
 import com.gardenor.course.bean.ChildishTalkBean
-import app.course.binding.ChildishTalkQuestItemBinding
+import com.gardenor.course.databinding.ChildishTalkQuestItemBinding
 
 @NBSInstrumented
 class ChildishTalkQuestItemView : FrameLayout {

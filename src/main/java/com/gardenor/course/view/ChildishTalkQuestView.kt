@@ -13,7 +13,7 @@ import com.gardenor.appstub.PageRouterUtil
 import com.gardenor.course.bean.ChildishTalkBean
 import com.gardenor.course.bean.ChildishTalkModule
 import com.gardenor.course.view.ChildishTalkQuestItemView.OnTaskClickListener
-import app.course.binding.ChildishTalkQuestBinding
+import com.gardenor.course.databinding.ChildishTalkQuestBinding
 
 @NBSInstrumented
 class ChildishTalkQuestView : FrameLayout {

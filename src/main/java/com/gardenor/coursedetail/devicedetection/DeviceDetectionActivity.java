@@ -33,8 +33,8 @@ import com.gardenor.coursedetail.devicedetection.view.DetectionMicView;
 import com.gardenor.coursedetail.devicedetection.view.DetectionNetworkView;
 import com.gardenor.coursedetail.devicedetection.view.DetectionResultView;
 
-import coursedetail.binding.ActivityDeviceDetectionBinding;
-import coursedetail.binding.ViewDetectOptionBinding;
+import com.gardenor.coursedetail.databinding.ActivityDeviceDetectionBinding;
+import com.gardenor.coursedetail.databinding.ViewDetectOptionBinding;
 
 import detection.DetectionCallback;
 

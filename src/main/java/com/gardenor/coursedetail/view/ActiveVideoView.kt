@@ -16,7 +16,7 @@ import com.gardenor.basiclib.common.utils.SpUtil
 import com.gardenor.basiclib.network.HttpClientManager
 import com.gardenor.basiclib.network.request.HttpRequest
 import com.gardenor.basiclib.util.ResourceUtil
-import coursedetail.binding.ActiveVideoBinding
+import com.gardenor.coursedetail.databinding.ActiveVideoBinding
 import network.callback.StringCallback
 
 /**

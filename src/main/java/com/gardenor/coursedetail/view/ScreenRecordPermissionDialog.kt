@@ -21,7 +21,7 @@ import com.gardenor.appstub.PageRouterUtil
 import com.gardenor.appstub.account.IAccountService
 import com.gardenor.basiclib.common.utils.AppDeviceInfo
 import com.gardenor.basiclib.util.ResUtils
-import coursedetail.binding.DialogScreenRecordPermissionBinding
+import com.gardenor.coursedetail.databinding.DialogScreenRecordPermissionBinding
 import kotlin.math.roundToInt
 
 @NBSInstrumented

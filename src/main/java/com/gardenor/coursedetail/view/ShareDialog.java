@@ -19,7 +19,7 @@ import com.gardenor.basiclib.ushare.ShareHelper;
 import com.gardenor.basiclib.util.ResUtils;
 import com.gardenor.coursedetail.R;
 
-import coursedetail.binding.WonderfulShareDialogBinding;
+import com.gardenor.coursedetail.databinding.WonderfulShareDialogBinding;
 
 @NBSInstrumented
 public class ShareDialog extends Dialog implements View.OnClickListener {

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import app.data.model.IndexedData;
 
-import daltenix.binding.HomeBeanBinding;
+import com.gardenor.raccoon.business.daltenix.databinding.HomeBeanBinding;
 
 /**
  * Drives the reward sequence for each bean log on the main thread: fly-in of the reward label, a

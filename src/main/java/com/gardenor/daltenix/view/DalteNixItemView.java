@@ -18,7 +18,7 @@ import com.gardenor.raccoon.common.service.book.IDalteNixService;
 import com.gardenor.raccoon.common.utils.ImageLoader2;
 import com.gardenor.raccoon.common.utils.RaccoonLog;
 
-import daltenix.binding.DalteNixItemBinding;
+import com.gardenor.raccoon.business.daltenix.databinding.DalteNixItemBinding;
 
 import textutils.TextHelper;
 

@@ -28,7 +28,7 @@ import com.gardenor.raccoon.common.utils.RaccoonLog;
 import java.util.ArrayList;
 import java.util.List;
 
-import daltenix.binding.SearchOptionsBinding;
+import com.gardenor.raccoon.business.daltenix.databinding.SearchOptionsBinding;
 
 import daltenix.decoration.SpanSpacingDecoration;
 

@@ -70,7 +70,7 @@ import com.gardenor.ecstudy.view.pop.PopActionListener
 import com.gardenor.ecstudy.viewmodel.ElfLessonViewModel
 import com.gardenor.ecstudy.viewmodel.ElfStudyTaskViewModel
 
-import app.binding.ElfLessonListBinding
+import com.gardenor.ecstudy.databinding.ElfLessonListBinding
 import permission.PermissionRequester
 import taskdialog.TaskDialogFrequency
 

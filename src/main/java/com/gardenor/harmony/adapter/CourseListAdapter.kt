@@ -16,8 +16,8 @@ import com.gardenor.harmony.bean.CourseDetail
 import com.gardenor.harmony.util.JumpClassRoomController
 import com.gardenor.harmony.view.HarmonyMenuDialog
 import com.gardenor.harmony.view.ViewClickListener
-import viewbinding3.ChinaTeacherSmallClassBinding
-import viewbinding3.HarmonyTitleBinding
+import com.gardenor.harmony.databinding.ChinaTeacherSmallClassBinding
+import com.gardenor.harmony.databinding.HarmonyTitleBinding
 
 /**
  * Adapter for a list that mixes section titles with course blocks, with the view type taken from

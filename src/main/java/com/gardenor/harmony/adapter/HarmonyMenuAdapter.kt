@@ -18,7 +18,7 @@ import com.gardenor.harmony.bean.CourseDetail
 import com.gardenor.harmony.bean.HarmonyMenuListBean
 import com.gardenor.harmony.util.JumpClassRoomController
 import org.greenrobot.eventbus.EventBus
-import viewbinding3.HarmonyMenuBinding
+import com.gardenor.harmony.databinding.HarmonyMenuBinding
 
 /**
  * 课程二级弹窗列表适配器

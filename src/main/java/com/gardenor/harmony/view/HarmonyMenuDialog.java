@@ -19,7 +19,7 @@ import com.gardenor.harmony.bean.CourseDetail;
 import com.gardenor.harmony.bean.HarmonyMenuListBean;
 
 import app.statusbar.StatusBarUtil;
-import viewbinding3.HarmonyMenuDialogBinding;
+import com.gardenor.harmony.databinding.HarmonyMenuDialogBinding;
 
 import java.util.ArrayList;
 

@@ -18,11 +18,11 @@ import com.gardenor.harmony.R;
 
 import java.util.List;
 
-import viewbinding3.ZenbeZaDetailHeaderBinding;
-import viewbinding3.ZenbeZaDetailItemBinding;
-import viewbinding3.ZenbeZaListBinding;
-import viewbinding3.ZenbeZaPackageDetailBinding;
-import viewbinding3.ZenbeZaPackageListBinding;
+import com.gardenor.harmony.databinding.ZenbeZaDetailHeaderBinding;
+import com.gardenor.harmony.databinding.ZenbeZaDetailItemBinding;
+import com.gardenor.harmony.databinding.ZenbeZaListBinding;
+import com.gardenor.harmony.databinding.ZenbeZaPackageDetailBinding;
+import com.gardenor.harmony.databinding.ZenbeZaPackageListBinding;
 import zenbeza.bean.CourseItem;
 import zenbeza.bean.CourseListResponse;
 import zenbeza.bean.CourseSeries;

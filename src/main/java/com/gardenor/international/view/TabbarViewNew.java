@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.gardenor.international.R;
 
-import app.binding2.ViewTabbarBinding;
+import com.gardenor.international.databinding.ViewTabbarBinding;
 
 /**
  * 首页底部 tab 栏：课程、课表、约课、精灵岛学习、学校（或聊天）、我的。下标与 HomeActivity.TAB_TAGS 一致。

@@ -27,7 +27,7 @@ import com.gardenor.basiclib.common.utils.ScreenUtils;
 import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.login.R;
 
-import app.login.binding.DialogGetEmailCodeBinding;
+import com.gardenor.login.databinding.DialogGetEmailCodeBinding;
 
 /**
  * @Description: 验证码获取提示弹窗

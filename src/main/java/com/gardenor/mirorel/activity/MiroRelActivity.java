@@ -13,7 +13,7 @@ import com.gardenor.mirorel.manager.MiroRelManager;
 
 import java.util.Locale;
 
-import app.mirorel.binding.PlayerActivityBinding;
+import com.gardenor.mirorel.databinding.PlayerActivityBinding;
 import listener.HybridRequestParams;
 
 /**

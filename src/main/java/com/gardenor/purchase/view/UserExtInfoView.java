@@ -10,7 +10,7 @@ import com.gardenor.basiclib.common.utils.TokenUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.purchase.binding.UserExtInfoBinding;
+import com.gardenor.purchase.databinding.UserExtInfoBinding;
 
 /**
  * Content of the purchase list's user-group dialog (item_user_ext_info): the page the user fills in

@@ -31,7 +31,7 @@ import com.gardenor.situationdialogue.bean.SituationDialogueBean
 import com.gardenor.situationdialogue.bean.SituationDialogueInputPanelState
 import com.gardenor.situationdialogue.bean.SituationDialogueRoundBean
 import com.gardenor.situationdialogue.viewmodel.SituationDialogueViewModel
-import situation.dialogue.binding.SituationDialogueBinding
+import com.gardenor.situationdialogue.databinding.SituationDialogueBinding
 import bridge.message.JsBridgeMessage
 import org.greenrobot.eventbus.EventBus
 

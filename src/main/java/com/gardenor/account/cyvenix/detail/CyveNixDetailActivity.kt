@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import account.databinding.AccountCyveNixDetailBinding
+import com.gardenor.account.databinding.AccountCyveNixDetailBinding
 import app.cyvenix.SectionAdapter
 import app.cyvenix.TitleAdapter
 import app.viewer.Result2

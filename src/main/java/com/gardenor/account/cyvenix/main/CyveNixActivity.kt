@@ -20,7 +20,7 @@ import com.gardenor.basiclib.kotlinext.showDefaultToast
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
 import com.gardenor.basiclib.util.EdgeToEdgeUtil
 import com.gardenor.basiclib.util.ResUtils
-import account.databinding.AccountCyveNixBinding
+import com.gardenor.account.databinding.AccountCyveNixBinding
 import event.UiEvent
 import kotlinx.coroutines.launch
 import app.viewer.Result2

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import account.databinding.ClassPreferencesConfigBinding;
+import com.gardenor.account.databinding.ClassPreferencesConfigBinding;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;

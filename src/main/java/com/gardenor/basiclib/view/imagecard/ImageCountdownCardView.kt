@@ -21,7 +21,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.gardenor.basiclib.R
 import com.gardenor.basiclib.common.utils.ScreenUtils
 import com.gardenor.basiclib.util.ImageLoader2 as ImageLoader
-import app.ui.binding3.ImageCountdownCardBinding
+import com.gardenor.basiclib.databinding.ImageCountdownCardBinding
 
 /**
  * 图片卡片 + 倒计时数字。

@@ -30,7 +30,7 @@ import com.gardenor.bespoke.standingplans.bean.TeacherFixTimesBean;
 import com.gardenor.bespoke.standingplans.bean.WeekDayBean;
 import com.gardenor.bespoke.standingplans.viewmodel.StandingPlanViewModel;
 
-import app.databinding.ChangePlanTimeBinding;
+import com.gardenor.bespoke.databinding.ChangePlanTimeBinding;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -32,7 +32,7 @@ import com.gardenor.bespoke.standingplans.view.PlanLoadMoreView;
 import com.gardenor.bespoke.standingplans.viewmodel.StandingPlanViewModel;
 import com.gardenor.bespoke.ui.BespokeFilterActivity;
 
-import app.databinding.ChangeTeacherBinding;
+import com.gardenor.bespoke.databinding.ChangeTeacherBinding;
 
 import java.io.Serializable;
 import java.util.List;

@@ -41,7 +41,7 @@ import com.gardenor.bespoke.standingplans.viewmodel.StandingPlanViewModel;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.databinding.ActivitySelectPlanStartDateBinding;
+import com.gardenor.bespoke.databinding.ActivitySelectPlanStartDateBinding;
 
 import java.util.List;
 

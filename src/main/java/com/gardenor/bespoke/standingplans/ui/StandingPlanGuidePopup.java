@@ -15,7 +15,7 @@ import com.gardenor.basiclib.util.ClickThrottle;
 import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.bespoke.R;
 
-import app.databinding.PopChangePlansGuideBinding;
+import com.gardenor.bespoke.databinding.PopChangePlansGuideBinding;
 
 /**
  * 固定计划老师列表 引导弹层

@@ -16,7 +16,7 @@ import com.gardenor.basiclib.util.ClickThrottle;
 import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.bespoke.R;
 
-import app.databinding.PopChangePlansBinding;
+import com.gardenor.bespoke.databinding.PopChangePlansBinding;
 
 /**
  * 固定计划老师列表 更换老师or时间 弹层

@@ -21,7 +21,7 @@ import com.gardenor.bespoke.R;
 import com.gardenor.bespoke.standingplans.bean.FixedTeacherListBean;
 import com.gardenor.bespoke.standingplans.view.ItemStandingPlansTeacherView;
 
-import app.databinding.ActivityStandingPlansSuccessBinding;
+import com.gardenor.bespoke.databinding.ActivityStandingPlansSuccessBinding;
 
 /**
  * 固定课表设置成功页面

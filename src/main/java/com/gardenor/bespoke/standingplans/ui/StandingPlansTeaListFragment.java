@@ -33,7 +33,7 @@ import com.gardenor.bespoke.standingplans.bean.FixPlanEvent;
 import com.gardenor.bespoke.standingplans.bean.FixedTeacherListBean;
 import com.gardenor.bespoke.standingplans.viewmodel.StandingPlanViewModel;
 
-import app.databinding.StandingPlansTeaListBinding;
+import com.gardenor.bespoke.databinding.StandingPlansTeaListBinding;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import app.databinding.ItemStandingPlansTeaBinding
+import com.gardenor.bespoke.databinding.ItemStandingPlansTeaBinding
 import com.gardenor.basiclib.util.ResourceUtil
 import com.gardenor.bespoke.R
 import com.gardenor.bespoke.standingplans.adatper.StandingPlansTeaListAdapter

@@ -18,7 +18,7 @@ import com.gardenor.bespoke.bean.LanguageSpokenListBean
 import com.gardenor.bespoke.bean.LanguageSpokenListBean.LanguageSpokenBean
 import com.gardenor.bespoke.viewmodel.LanguageSpokenViewModel
 import com.gardenor.course.planning.adapter.LanguageSpokenAdapter
-import app.databinding.LanguageSpokenBinding
+import com.gardenor.bespoke.databinding.LanguageSpokenBinding
 import listener.OnTagSelectedListener
 
 /**

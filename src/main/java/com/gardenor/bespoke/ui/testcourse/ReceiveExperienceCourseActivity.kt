@@ -23,7 +23,7 @@ import com.gardenor.bespoke.adapter.ExperienceOptionAdapter
 import com.gardenor.bespoke.bean.ExperienceCourseOptionBean
 import com.gardenor.bespoke.bean.ExperienceOptionItemBean
 import com.gardenor.bespoke.viewmodel.ExperienceViewModel
-import app.databinding.ReceiveExperienceCourseBinding
+import com.gardenor.bespoke.databinding.ReceiveExperienceCourseBinding
 import app.statusbar.StatusBarUtil
 import java.lang.ref.WeakReference
 

@@ -9,7 +9,7 @@ import android.widget.AbsListView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.course.binding.DiligentAwardHistoryBinding;
+import com.gardenor.course.databinding.DiligentAwardHistoryBinding;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;

@@ -28,7 +28,7 @@ import com.gardenor.course.diligentaward.view.ItemDiligentAwardAddTeacherView;
 import com.gardenor.course.diligentaward.viewmodel.DiligentAwardViewModel;
 import com.gardenor.hybird.widget.webview.WebViewSetting;
 
-import app.course.binding.DiligentWardHeadBinding;
+import com.gardenor.course.databinding.DiligentWardHeadBinding;
 
 @Route(path = "/diligentaward/DiligentStudyAwardListActivity")
 @NBSInstrumented

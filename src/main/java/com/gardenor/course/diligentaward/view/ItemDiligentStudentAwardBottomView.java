@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.course.binding.DiligentStudentWardBottomCardBinding;
-import app.course.binding.DiligentWardBottomCardItemBinding;
+import com.gardenor.course.databinding.DiligentStudentWardBottomCardBinding;
+import com.gardenor.course.databinding.DiligentWardBottomCardItemBinding;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;

@@ -22,10 +22,10 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.course.binding.DiligentStudentWardTopBoxBinding;
-import app.course.binding.ItemDiligentStudentWardProgressBinding;
-import app.course.binding.TopCardBinding;
-import app.ui.binding3.YellowButtonDialogBinding;
+import com.gardenor.course.databinding.DiligentStudentWardTopBoxBinding;
+import com.gardenor.course.databinding.ItemDiligentStudentWardProgressBinding;
+import com.gardenor.course.databinding.TopCardBinding;
+import com.gardenor.basiclib.databinding.YellowButtonDialogBinding;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;

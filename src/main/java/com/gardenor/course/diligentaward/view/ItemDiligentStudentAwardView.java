@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.gardenor.course.R;
 import com.gardenor.course.bean.diligentaward.DiligentAwardBean;
 
-import app.course.binding.ItemDiligentStudentWardCardBinding;
+import com.gardenor.course.databinding.ItemDiligentStudentWardCardBinding;
 
 /**
  * List card for the diligent award screen. It inflates its layout once per instance and restyles

@@ -22,7 +22,7 @@ import com.gardenor.course.R
 import com.gardenor.course.homepage.model.RecentScheduleItem
 import com.gardenor.course.homepage.model.RecentScheduleItem.CourseScheduleBean
 import com.gardenor.course.homepage.ui.NewHomePageFragment
-import app.course.binding.RecentScheduleCourseCardBinding
+import com.gardenor.course.databinding.RecentScheduleCourseCardBinding
 import app.ui.util.playLottieOnce
 import app.ui.util.setHapticClickListener
 import java.util.Locale

@@ -13,7 +13,7 @@ import com.gardenor.basiclib.logsdk.userevent.DataCollect
 import com.gardenor.basiclib.util.ImageLoader2
 import com.gardenor.course.R
 import com.gardenor.course.homepage.model.TeacherRecommendItem
-import app.course.binding.TeacherRecommendCardBinding
+import com.gardenor.course.databinding.TeacherRecommendCardBinding
 
 /**
  * TeacherRecommendAdapter - 老师推荐列表适配器

@@ -14,7 +14,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
-import app.course.binding.ItemBannerBinding
+import com.gardenor.course.databinding.ItemBannerBinding
 import app.ui.util.ViewVisibilityUtil
 import com.gardenor.basiclib.common.global.GlobalParams
 import com.gardenor.basiclib.common.utils.AppDeviceInfo

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import com.gardenor.course.homepage.model.BaseItemTitleInfo
 import com.gardenor.course.homepage.model.HomePageItem
 import com.gardenor.course.homepage.ui.ScheduleTitleBinder
-import app.course.binding.LayoutItemTitleBinding
+import com.gardenor.course.databinding.LayoutItemTitleBinding
 
 /**
  * 核心 BaseBinder

@@ -11,7 +11,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.TouchDelegate
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.course.binding.ItemBigScreenGuideBinding
+import com.gardenor.course.databinding.ItemBigScreenGuideBinding
 import com.gardenor.basiclib.common.utils.AppDeviceInfo
 import com.gardenor.basiclib.common.utils.BoolPrefUtil
 import com.gardenor.basiclib.kotlinext.dpToPx

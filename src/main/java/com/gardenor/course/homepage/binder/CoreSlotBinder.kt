@@ -4,8 +4,8 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.course.binding.CoreFunctionSlotsBinding as ItemCoreFunctionSlotsBinding
-import app.course.binding.ItemSlotCardBinding
+import com.gardenor.course.databinding.CoreFunctionSlotsBinding as ItemCoreFunctionSlotsBinding
+import com.gardenor.course.databinding.ItemSlotCardBinding
 import com.gardenor.appstub.PageRouterUtil
 import com.gardenor.appstub.R
 import com.gardenor.basiclib.bean.H5Params

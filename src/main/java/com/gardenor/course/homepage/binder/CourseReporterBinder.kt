@@ -7,7 +7,7 @@ import com.gardenor.appstub.PageRouterUtil
 import com.gardenor.basiclib.common.utils.AppDeviceInfo
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
 import com.gardenor.basiclib.util.ImageLoader2
-import app.course.binding.CourseReporterCardBinding as ItemCourseReporterCardBinding
+import com.gardenor.course.databinding.CourseReporterCardBinding as ItemCourseReporterCardBinding
 import com.gardenor.course.homepage.model.TrialReportItem
 
 @NBSInstrumented

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gardenor.basiclib.common.utils.AppDeviceInfo
 import com.gardenor.basiclib.common.utils.ScreenUtils
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
-import app.course.binding.ExclusiveStudyBinding as ItemExclusiveStudyBinding
+import com.gardenor.course.databinding.ExclusiveStudyBinding as ItemExclusiveStudyBinding
 import com.gardenor.course.homepage.adapter.ExclusiveStudyAdapter
 import com.gardenor.course.homepage.model.ExclusiveStudyItem
 

@@ -10,7 +10,7 @@ import com.gardenor.basiclib.common.utils.ScreenUtils
 import com.gardenor.basiclib.kotlinext.ColorParser
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
 import com.gardenor.basiclib.util.ImageLoader2
-import app.course.binding.FreeAppointCardBinding as ItemFreeAppointCardBinding
+import com.gardenor.course.databinding.FreeAppointCardBinding as ItemFreeAppointCardBinding
 import com.gardenor.course.homepage.model.FreeAppointCardItem
 import app.ui.util.playLottieOnce
 import app.ui.util.setHapticClickListener

@@ -8,7 +8,7 @@ import com.gardenor.basiclib.common.utils.AppDeviceInfo
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
 import com.gardenor.basiclib.util.ImageLoader2
 import com.gardenor.course.R
-import app.course.binding.MissedClassCardBinding as ItemFreeMissedClassCardBinding
+import com.gardenor.course.databinding.MissedClassCardBinding as ItemFreeMissedClassCardBinding
 import com.gardenor.course.homepage.model.HomePageItem
 import com.gardenor.course.homepage.model.MissedClassItem
 

@@ -8,7 +8,7 @@ import com.gardenor.appstub.PageRouterUtil
 import com.gardenor.basiclib.bean.H5Params
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
 import com.gardenor.basiclib.view.imagecard.ImageCardData
-import app.course.binding.HomeImageCardBinding as ItemHomeImageCardBinding
+import com.gardenor.course.databinding.HomeImageCardBinding as ItemHomeImageCardBinding
 import com.gardenor.course.homepage.model.ImageCardItem
 
 /** 首页图片卡片（带可选倒计时）binder。 */

@@ -10,7 +10,7 @@ import com.gardenor.basiclib.common.utils.AppDeviceInfo
 import com.gardenor.basiclib.common.utils.ScreenUtils
 import com.gardenor.basiclib.common.utils.UserPrefs
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
-import app.course.binding.HorizontalScrollBinding as ItemHorizontalScrollBinding
+import com.gardenor.course.databinding.HorizontalScrollBinding as ItemHorizontalScrollBinding
 import com.gardenor.course.homepage.adapter.StudyGameAdapter as HScrollGameCardAdapter
 import com.gardenor.course.homepage.model.HomePageItem
 import com.gardenor.course.homepage.model.StudyGameItem

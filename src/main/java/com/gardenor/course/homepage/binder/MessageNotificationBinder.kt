@@ -7,7 +7,7 @@ import com.gardenor.appstub.PageRouterUtil
 import com.gardenor.basiclib.bean.H5Params
 import com.gardenor.basiclib.common.utils.AppDeviceInfo
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
-import app.course.binding.ItemMessageNotificationBinding
+import com.gardenor.course.databinding.ItemMessageNotificationBinding
 import com.gardenor.course.homepage.model.MessageNotificationItem
 
 /**

@@ -7,8 +7,8 @@ import com.gardenor.basiclib.common.utils.AppDeviceInfo
 import com.gardenor.basiclib.common.utils.BoolPrefUtil
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
 import com.gardenor.basiclib.util.ResourceUtil
-import app.course.binding.PreClassGuideBinding as ItemPreClassGuideBinding
-import app.course.binding.ItemPreClassGuideStepBinding
+import com.gardenor.course.databinding.PreClassGuideBinding as ItemPreClassGuideBinding
+import com.gardenor.course.databinding.ItemPreClassGuideStepBinding
 import com.gardenor.course.homepage.model.PreClassGuideItem
 
 /**

@@ -7,7 +7,7 @@ import com.gardenor.basiclib.common.global.GlobalParams
 import com.gardenor.basiclib.common.utils.AppDeviceInfo
 import com.gardenor.basiclib.kotlinext.dpToPx
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
-import app.course.binding.RecentScheduleBinding as ItemRecentScheduleBinding
+import com.gardenor.course.databinding.RecentScheduleBinding as ItemRecentScheduleBinding
 import com.gardenor.course.homepage.adapter.RecentScheduleAdapter
 import com.gardenor.course.homepage.model.HomePageItem
 import com.gardenor.course.homepage.model.RecentScheduleItem

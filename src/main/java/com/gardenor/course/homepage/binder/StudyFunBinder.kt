@@ -10,7 +10,7 @@ import com.gardenor.basiclib.common.utils.AppDeviceInfo
 import com.gardenor.basiclib.common.utils.DensityUtil
 import com.gardenor.basiclib.common.utils.UserPrefs
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
-import app.course.binding.ItemStudyFunBinding
+import com.gardenor.course.databinding.ItemStudyFunBinding
 import com.gardenor.course.homepage.adapter.StudyFunAdapter as StudyCardAdapter
 import com.gardenor.course.homepage.model.HomePageItem
 import com.gardenor.course.homepage.model.StudyFunItem

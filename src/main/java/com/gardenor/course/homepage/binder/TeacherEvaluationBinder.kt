@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.course.binding.TeacherEvaluationItemBinding as ItemTeacherEvaluationBinding
-import app.course.binding.TeacherEvaluationOptionBinding
+import com.gardenor.course.databinding.TeacherEvaluationItemBinding as ItemTeacherEvaluationBinding
+import com.gardenor.course.databinding.TeacherEvaluationOptionBinding
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.gardenor.appstub.PageRouterUtil
 import com.gardenor.basiclib.common.global.GlobalParams

@@ -1,7 +1,7 @@
 package com.gardenor.course.homepage.binder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.course.binding.HorizontalScrollBinding as ItemHorizontalScrollBinding
+import com.gardenor.course.databinding.HorizontalScrollBinding as ItemHorizontalScrollBinding
 import com.gardenor.basiclib.common.utils.AppDeviceInfo
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
 import com.gardenor.course.homepage.model.TeacherRecommendItem

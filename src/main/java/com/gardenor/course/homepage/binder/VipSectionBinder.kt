@@ -2,7 +2,7 @@ package com.gardenor.course.homepage.binder
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.course.binding.VipSectionBinding
+import com.gardenor.course.databinding.VipSectionBinding
 import com.gardenor.course.homepage.adapter.VipServiceAdapter
 import com.gardenor.course.homepage.model.VipServiceItem
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Pair
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.course.binding.ItemVideoWithFeaturesBinding
+import com.gardenor.course.databinding.ItemVideoWithFeaturesBinding
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.gardenor.appstub.PageRouterUtil
 import com.gardenor.basiclib.bean.H5Params

@@ -8,9 +8,9 @@ import android.util.Pair
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.course.binding.EmptyLayoutBinding
-import app.course.binding.FragmentNewHomePageBinding
-import app.course.binding.RecycleViewErrorLayoutBinding
+import com.gardenor.course.databinding.EmptyLayoutBinding
+import com.gardenor.course.databinding.FragmentNewHomePageBinding
+import com.gardenor.course.databinding.RecycleViewErrorLayoutBinding
 import app.recommend.StartDoneCallback
 import app.ui.util.ViewVisibilityUtil
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented

@@ -8,7 +8,7 @@ import com.gardenor.basiclib.bean.H5Params
 import com.gardenor.basiclib.util.ImageLoader2
 import com.gardenor.course.homepage.model.BaseItemTitleInfo
 import com.gardenor.course.homepage.model.HomePageItem
-import app.course.binding.LayoutItemTitleBinding
+import com.gardenor.course.databinding.LayoutItemTitleBinding
 
 /**
  * 绑定首页条目的标题栏：标题、标签、图标和"更多"入口。

@@ -12,7 +12,7 @@ import annotations.Factory
 import com.gardenor.basiclib.kotlinext.dpToPx
 import com.gardenor.course.homepage.adapter.TeacherRecommendAdapter
 import com.gardenor.course.homepage.model.TeacherRecommendItem
-import app.course.binding.HorizontalScrollBinding
+import com.gardenor.course.databinding.HorizontalScrollBinding
 import kotlin.math.abs
 
 class TeacherRecommendBinder2 {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import app.listener.TargetUpdateListener
-import app.course.binding.ItemStudyPlanTaskBinding
+import com.gardenor.course.databinding.ItemStudyPlanTaskBinding
 import com.gardenor.course.R
 import com.gardenor.course.planning.bean.NewStudyPlanHistoryBean
 

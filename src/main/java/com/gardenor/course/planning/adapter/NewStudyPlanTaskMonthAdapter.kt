@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
-import app.course.binding.StudyPlanHistoryMonthBinding
+import com.gardenor.course.databinding.StudyPlanHistoryMonthBinding
 import app.listener.TargetUpdateListener
 import com.gardenor.basiclib.util.ResUtils
 import com.gardenor.course.R

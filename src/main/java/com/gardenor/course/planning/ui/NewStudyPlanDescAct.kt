@@ -52,9 +52,9 @@ import com.gardenor.course.planning.bean.StudyPlanBean2
 import com.gardenor.course.planning.viewmodel.StudyPlanViewModel
 import com.gardenor.hybird.widget.webview.WebViewSetting
 import app.api.RemindResult
-import app.course.binding.ElfTalkContentBinding
-import app.course.binding.LearningPlanPopupBinding
-import app.course.binding.StudyPlanDescBinding
+import com.gardenor.course.databinding.ElfTalkContentBinding
+import com.gardenor.course.databinding.LearningPlanPopupBinding
+import com.gardenor.course.databinding.StudyPlanDescBinding
 import app.statusbar.StatusBarUtil
 import studyplan.LegacyStudyCommand
 import studyplan.PlanSummary

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Message
 import android.view.View
-import app.course.binding.ActivityNewStudyPlanStarupBinding
+import com.gardenor.course.databinding.ActivityNewStudyPlanStarupBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gardenor.appstub.PageRouterUtil
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleActivity

@@ -29,7 +29,7 @@ import com.gardenor.basiclib.util.ResUtils
 import com.gardenor.course.R
 import com.gardenor.course.planning.viewmodel.StudyPlanViewModel
 import com.gardenor.hybird.widget.webview.WebViewSetting
-import app.course.binding.ActivityNewStudyPlanSubmitBinding
+import com.gardenor.course.databinding.ActivityNewStudyPlanSubmitBinding
 import org.greenrobot.eventbus.EventBus
 import app.statusbar.StatusBarUtil
 import studyplan.PlanSummary

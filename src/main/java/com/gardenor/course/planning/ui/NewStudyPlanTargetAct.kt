@@ -6,7 +6,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.view.View
-import app.course.binding.ActivityNewStudyPlanTargetBinding
+import com.gardenor.course.databinding.ActivityNewStudyPlanTargetBinding
 import app.listener.TargetUpdateListener
 import app.statusbar.StatusBarUtil
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -12,7 +12,7 @@ import com.gardenor.basiclib.util.EdgeToEdgeUtil
 import com.gardenor.basiclib.util.ResUtils
 import com.gardenor.course.R
 import com.gardenor.course.planning.adapter.NewStudyPlanTargetTimeAdapter
-import app.course.binding.NewStudyPlanTargetTimeBinding2
+import com.gardenor.course.databinding.NewStudyPlanTargetTimeBinding2
 import app.listener.TargetUpdateListener
 import app.statusbar.StatusBarUtil
 import studyplan.PlanSummary

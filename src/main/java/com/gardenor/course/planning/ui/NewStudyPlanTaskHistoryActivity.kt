@@ -14,7 +14,7 @@ import com.gardenor.basiclib.logsdk.userevent.DataCollect
 import com.gardenor.course.R
 import com.gardenor.course.planning.bean.NewStudyPlanHistoryBean
 import com.gardenor.course.planning.viewmodel.StudyPlanViewModel
-import app.course.binding.TaskHistoryBinding
+import com.gardenor.course.databinding.TaskHistoryBinding
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import app.course.binding.StudyPlanHistoryBinding
+import com.gardenor.course.databinding.StudyPlanHistoryBinding
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleFragment
 import com.gardenor.basiclib.common.utils.CollectionUtils
 import com.gardenor.basiclib.network.utils.JsonHelper

@@ -18,7 +18,7 @@ import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.course.bean.diligentaward.DiligentAwardBean;
 
-import app.course.binding.NotCreatePlanItemBinding;
+import com.gardenor.course.databinding.NotCreatePlanItemBinding;
 
 import studyplan.StudySchedule;
 import studyplan.StudyPlanInfo;

@@ -25,7 +25,7 @@ import com.gardenor.course.R;
 
 import java.util.List;
 
-import app.course.binding.LearningPlanInProgressBinding;
+import com.gardenor.course.databinding.LearningPlanInProgressBinding;
 
 import studyplan.StudyPlanInfo;
 import studyplan.StudySchedule;

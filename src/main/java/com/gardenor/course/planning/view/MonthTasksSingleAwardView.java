@@ -12,7 +12,7 @@ import com.gardenor.basiclib.util.ImageLoader2;
 import com.gardenor.course.R;
 import com.gardenor.course.planning.bean.NewStudyPlanHistoryBean;
 
-import app.course.binding.MonthTaskProgressItemBinding;
+import com.gardenor.course.databinding.MonthTaskProgressItemBinding;
 
 /**
  * 月任务奖励单项view

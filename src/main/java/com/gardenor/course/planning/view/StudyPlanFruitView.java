@@ -39,7 +39,7 @@ import com.gardenor.course.planning.repo.StudyPlanRepository;
 
 import java.util.Random;
 
-import app.course.binding.StudyPlanFruitBinding;
+import com.gardenor.course.databinding.StudyPlanFruitBinding;
 
 /**
  * Not a View. It wraps one task's fruit bubble, inflates it into the container given to bind, and

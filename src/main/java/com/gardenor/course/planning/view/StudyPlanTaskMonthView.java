@@ -26,7 +26,7 @@ import com.gardenor.hybird.widget.webview.WebViewSetting;
 
 import java.util.ArrayList;
 
-import app.course.binding.ItemStudyPlanTaskDataMonthBinding;
+import com.gardenor.course.databinding.ItemStudyPlanTaskDataMonthBinding;
 
 /**
  * Vertical container that shows an optional remaining-time label and one card for the month's

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.course.binding.ItemStudyPlanTaskBinding2;
+import com.gardenor.course.databinding.ItemStudyPlanTaskBinding2;
 
 import studyplan.LegacyStudyCommand;
 

@@ -28,7 +28,7 @@ import com.gardenor.hybird.widget.webview.WebViewSetting;
 
 import java.util.ArrayList;
 
-import app.course.binding.StudyPlanTaskWeeklyBinding;
+import com.gardenor.course.databinding.StudyPlanTaskWeeklyBinding;
 
 /**
  * 任务数据区域 - 本周进度统计

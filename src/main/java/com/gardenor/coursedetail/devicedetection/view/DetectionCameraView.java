@@ -26,7 +26,7 @@ import com.gardenor.basiclib.util.PermissionUtil;
 import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.coursedetail.R;
 
-import coursedetail.binding.DetectionCameraBinding;
+import com.gardenor.coursedetail.databinding.DetectionCameraBinding;
 
 import detection.DetectionCallback;
 import detection.DetectionItemView;

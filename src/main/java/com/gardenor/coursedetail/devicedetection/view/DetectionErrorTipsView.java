@@ -14,7 +14,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.coursedetail.devicedetection.DetectionResults;
 
-import coursedetail.binding.ErrorTipsBinding;
+import com.gardenor.coursedetail.databinding.ErrorTipsBinding;
 
 /**
  * Shows a title and one ItemTipsView row per tip for a DetectionResults.FailureResult.

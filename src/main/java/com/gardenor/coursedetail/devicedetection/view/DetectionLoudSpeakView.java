@@ -15,7 +15,7 @@ import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.devicedetection.SpeakerDetector;
 
-import coursedetail.binding.DetectionLoudspeakerBinding;
+import com.gardenor.coursedetail.databinding.DetectionLoudspeakerBinding;
 
 import detection.DetectionCallback;
 import detection.DetectionItemView;

@@ -20,7 +20,7 @@ import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.devicedetection.AudioLevelMeter;
 
-import coursedetail.binding.DetectionMicBinding;
+import com.gardenor.coursedetail.databinding.DetectionMicBinding;
 
 import detection.DetectionCallback;
 import detection.DetectionItemView;

@@ -41,7 +41,7 @@ import com.gardenor.coursedetail.devicedetection.NetworkSpeedSampler;
 import com.gardenor.coursedetail.devicedetection.PingUtil;
 import com.gardenor.coursedetail.devicedetection.repo.DeviceDetectRepository;
 
-import coursedetail.binding.DetectionNetworkBinding;
+import com.gardenor.coursedetail.databinding.DetectionNetworkBinding;
 
 import detection.DetectionCallback;
 

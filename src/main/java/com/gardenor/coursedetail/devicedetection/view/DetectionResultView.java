@@ -18,7 +18,7 @@ import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.devicedetection.DetectionResults;
 
-import coursedetail.binding.DetectionResultBinding;
+import com.gardenor.coursedetail.databinding.DetectionResultBinding;
 
 import detection.DetectionCallback;
 

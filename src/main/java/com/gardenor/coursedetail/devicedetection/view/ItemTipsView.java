@@ -25,7 +25,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.util.ResourceUtil;
 
-import coursedetail.binding.ErrorTipBinding;
+import com.gardenor.coursedetail.databinding.ErrorTipBinding;
 
 /**
  * Shows a detection result line and a tip. The tip can end in a link that opens this app's system

@@ -43,7 +43,7 @@ import com.gardenor.coursedetail.bean.GachaponAwardBean;
 import com.gardenor.coursedetail.util.AnimHelper;
 import com.gardenor.coursedetail.viewmodel.CourseStarViewModel;
 
-import coursedetail.binding.ActivityGachaponGameBinding;
+import com.gardenor.coursedetail.databinding.ActivityGachaponGameBinding;
 
 import java.util.Random;
 

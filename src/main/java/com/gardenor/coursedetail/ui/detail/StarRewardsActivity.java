@@ -41,7 +41,7 @@ import com.gardenor.coursedetail.bean.CourseStarListBean;
 import com.gardenor.coursedetail.util.AnimHelper;
 import com.gardenor.coursedetail.viewmodel.CourseStarViewModel;
 
-import coursedetail.binding.StarAwardBinding;
+import com.gardenor.coursedetail.databinding.StarAwardBinding;
 
 /**
  * Description: 课程获得的星星弹窗

@@ -24,9 +24,9 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.gardenor.basiclib.common.utils.log.AppLog
 import com.gardenor.basiclib.util.ImageLoader2
 import com.gardenor.coursedetail.R
-import coursedetail.binding.LayoutReferralReservationBinding
-import coursedetail.binding.LayoutReferralRewardReminderBinding
-import coursedetail.binding.ReferralSharePromptBinding
+import com.gardenor.coursedetail.databinding.LayoutReferralReservationBinding
+import com.gardenor.coursedetail.databinding.LayoutReferralRewardReminderBinding
+import com.gardenor.coursedetail.databinding.ReferralSharePromptBinding
 import java.util.Locale
 import kotlin.random.Random
 

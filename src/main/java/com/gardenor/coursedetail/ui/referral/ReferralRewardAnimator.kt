@@ -12,7 +12,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.TextView
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import coursedetail.binding.LayoutReferralRewardReminderBinding
+import com.gardenor.coursedetail.databinding.LayoutReferralRewardReminderBinding
 import kotlin.math.roundToInt
 
 internal class ReferralRewardAnimator(

@@ -46,7 +46,7 @@ import com.gardenor.basiclib.widget.media.MediaPlayerAdapter;
 import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.util.VideoSizeHelper;
 
-import coursedetail.binding.ActivityPortraitVideoBinding;
+import com.gardenor.coursedetail.databinding.ActivityPortraitVideoBinding;
 
 import bridge.message.JsBridgeEvent;
 

@@ -38,7 +38,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import daltenix.binding.BookLevelListBinding;
+import com.gardenor.raccoon.business.daltenix.databinding.BookLevelListBinding;
 import app.obraria.ObraRia;
 import app.constants3.DalteNixConstants;
 import textutils.TextHelper;

@@ -109,7 +109,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-import daltenix.binding.DalteNixListBinding;
+import com.gardenor.raccoon.business.daltenix.databinding.DalteNixListBinding;
 import textutils.TextHelper;
 
 /**

@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-import daltenix.binding.BookDetailBinding;
+import com.gardenor.raccoon.business.daltenix.databinding.BookDetailBinding;
 import textutils.TextHelper;
 import util.function.ThrowingConsumer;
 

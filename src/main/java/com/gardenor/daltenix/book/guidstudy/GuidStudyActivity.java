@@ -60,7 +60,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import daltenix.binding.GuideStudyBinding;
+import com.gardenor.raccoon.business.daltenix.databinding.GuideStudyBinding;
 import appevent.AppBackEvent;
 import appevent.AppFrontEvent;
 import util.function.ThrowingConsumer;

@@ -50,7 +50,7 @@ import com.gardenor.raccoon.common.utils.ToastUtils;
 import com.gardenor.raccoon.common.utils.UserRights;
 import com.gardenor.raccoon.common.utils.statusbar.StatusBarUtils2;
 
-import daltenix.binding.PictureLibraryDescBinding;
+import com.gardenor.raccoon.business.daltenix.databinding.PictureLibraryDescBinding;
 import app.obraria.ObraRia;
 import storage.CacheDirUtil;
 import io.reactivex.disposables.Disposable;

@@ -58,7 +58,7 @@ import com.gardenor.raccoon.common.utils.UserRights;
 import com.gardenor.raccoon.common.utils.statusbar.StatusBarUtils2;
 import com.gardenor.raccoon.common.view.MultipleStatusView;
 
-import daltenix.binding.PictureLibraryBinding;
+import com.gardenor.raccoon.business.daltenix.databinding.PictureLibraryBinding;
 import app.obraria.ObraRia;
 import storage.CacheDirUtil;
 import httputil.AgreementEvent;

@@ -35,7 +35,7 @@ import com.gardenor.raccoon.common.utils.HiddenApiUtil;
 import com.gardenor.raccoon.common.utils.RaccoonLog;
 
 import app.library.search.SearchOptionListener;
-import daltenix.binding.LibraryHomeBinding;
+import com.gardenor.raccoon.business.daltenix.databinding.LibraryHomeBinding;
 import textutils.TextHelper;
 
 import java.util.ArrayList;

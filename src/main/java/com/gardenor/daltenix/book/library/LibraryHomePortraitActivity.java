@@ -35,7 +35,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import daltenix.binding.ExpandFragmentLayoutBinding;
+import com.gardenor.raccoon.business.daltenix.databinding.ExpandFragmentLayoutBinding;
 import textutils.TextHelper;
 
 /**

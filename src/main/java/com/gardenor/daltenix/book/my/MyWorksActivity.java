@@ -51,7 +51,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import daltenix.binding.MyWorksActivityBinding;
+import com.gardenor.raccoon.business.daltenix.databinding.MyWorksActivityBinding;
 import textutils.TextHelper;
 
 /**

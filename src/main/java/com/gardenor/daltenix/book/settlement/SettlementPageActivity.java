@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import daltenix.binding.SettlementPageBinding;
+import com.gardenor.raccoon.business.daltenix.databinding.SettlementPageBinding;
 
 import textutils.TextHelper;
 

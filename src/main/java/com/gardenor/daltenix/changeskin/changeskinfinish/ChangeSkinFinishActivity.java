@@ -37,7 +37,7 @@ import com.gardenor.raccoon.common.utils.statusbar.StatusBarHelper;
 import java.io.Serializable;
 import java.util.List;
 
-import binding.ChangeSkinFinishBinding;
+import com.gardenor.raccoon.business.daltenix.databinding.ChangeSkinFinishBinding;
 import textutils.TextHelper;
 
 /**

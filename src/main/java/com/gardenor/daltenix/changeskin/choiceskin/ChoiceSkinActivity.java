@@ -36,7 +36,7 @@ import com.gardenor.raccoon.common.utils.statusbar.StatusBarUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
-import daltenix.binding.ChoiceSkinBoxBinding;
+import com.gardenor.raccoon.business.daltenix.databinding.ChoiceSkinBoxBinding;
 import textutils.TextHelper;
 
 /**

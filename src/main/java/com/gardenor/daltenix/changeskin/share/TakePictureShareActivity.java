@@ -57,8 +57,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import config.GlobalConfigProvider;
-import daltenix.binding.ActivityTakePictureShareBinding;
-import daltenix.binding.ChangeSkinShareBinding;
+import com.gardenor.raccoon.business.daltenix.databinding.ActivityTakePictureShareBinding;
+import com.gardenor.raccoon.business.daltenix.databinding.ChangeSkinShareBinding;
 import textutils.TextHelper;
 
 /**

@@ -36,7 +36,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import daltenix.binding.ShowAwardBinding;
+import com.gardenor.raccoon.business.daltenix.databinding.ShowAwardBinding;
 
 /**
  * 换装游戏单个过关页面

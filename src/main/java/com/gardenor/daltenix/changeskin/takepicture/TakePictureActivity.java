@@ -64,7 +64,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Random;
 
-import daltenix.binding.TakePictureBinding;
+import com.gardenor.raccoon.business.daltenix.databinding.TakePictureBinding;
 import storage.CacheDirUtil;
 import textutils.TextHelper;
 

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
 import textutils.TextHelper;
-import daltenix.binding.GradingEvaluationBinding;
+import com.gardenor.raccoon.business.daltenix.databinding.GradingEvaluationBinding;
 
 @NBSInstrumented
 @Route(path = "/grading/GradingEvaluationActivity")

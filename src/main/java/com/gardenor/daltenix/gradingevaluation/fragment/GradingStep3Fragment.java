@@ -27,7 +27,7 @@ import java.util.List;
 import kotlin.Unit;
 
 import textutils.TextHelper;
-import daltenix.binding.GradingStep3Binding;
+import com.gardenor.raccoon.business.daltenix.databinding.GradingStep3Binding;
 
 /**
  * 评级评估步骤3

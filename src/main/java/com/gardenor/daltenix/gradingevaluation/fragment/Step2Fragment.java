@@ -21,7 +21,7 @@ import com.gardenor.raccoon.common.utils.DisplayUtil;
 import com.gardenor.raccoon.common.utils.HiddenApiUtil;
 import com.gardenor.raccoon.common.utils.RaccoonLog;
 import daltenix.decoration.GridSpacingDecoration;
-import daltenix.binding.GradingStep2Binding;
+import com.gardenor.raccoon.business.daltenix.databinding.GradingStep2Binding;
 import textutils.TextHelper;
 
 import java.io.Serializable;

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
-import app.binding.EcDialogStudyTaskBinding
+import com.gardenor.ecstudy.databinding.EcDialogStudyTaskBinding
 import java.util.Locale
 
 /**

@@ -19,7 +19,7 @@ import com.gardenor.basiclib.common.utils.LogUtil
 import com.gardenor.basiclib.util.ResUtils
 import com.gardenor.ecstudy.R
 import com.gardenor.ecstudy.bean.TreasureChestBean
-import app.binding.ElfTreasureChestBinding
+import com.gardenor.ecstudy.databinding.ElfTreasureChestBinding
 
 /*
 * 宝箱弹窗

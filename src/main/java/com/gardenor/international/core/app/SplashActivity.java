@@ -65,7 +65,7 @@ import com.gardenor.login.service.push.GetuiPushService;
 import com.gardenor.login.service.push.NotifyClickBroadcastReceiver;
 import com.gardenor.login.service.push.PushIntentService;
 
-import app.binding2.WelcomeBinding;
+import com.gardenor.international.databinding.WelcomeBinding;
 import bridge.message.JsBridgeMessage;
 import app.login.SplashAdCache;
 

@@ -29,7 +29,7 @@ import com.gardenor.login.R;
 import com.gardenor.login.bean.CountryCodeInfo;
 
 import ab.CountryCodeAdapter;
-import app.login.binding.DialogCountryCodeBinding;
+import com.gardenor.login.databinding.DialogCountryCodeBinding;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import xyz.doikki.videocontroller.component.CompleteView
 import xyz.doikki.videocontroller.component.ErrorView
 import xyz.doikki.videocontroller.component.GestureView
 import com.gardenor.bespoke.video.ui.PrepareView
-import account.databinding.AccountGiftAudioViewerBinding
+import com.gardenor.account.databinding.AccountGiftAudioViewerBinding
 
 @NBSInstrumented
 class AudioViewerActivity : AbsLifecycleActivity() {

@@ -1,6 +1,6 @@
 package com.gardenor.account.cyvenix.viewer.pdf
 
-import account.databinding.AccountGiftPdfViewerBinding
+import com.gardenor.account.databinding.AccountGiftPdfViewerBinding
 import android.Manifest
 import android.os.Build
 import android.os.Bundle

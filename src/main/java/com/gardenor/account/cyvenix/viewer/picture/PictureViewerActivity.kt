@@ -24,7 +24,7 @@ import com.gardenor.basiclib.logsdk.userevent.DataCollect
 import com.gardenor.basiclib.util.PermissionUtil
 import com.gardenor.basiclib.util.ResourceUtil
 import com.gardenor.basiclib.util.WebUrlUtils
-import account.databinding.GiftPictureViewerBinding
+import com.gardenor.account.databinding.GiftPictureViewerBinding
 import permission.PermissionRequester
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference

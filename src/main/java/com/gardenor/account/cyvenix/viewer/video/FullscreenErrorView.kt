@@ -12,7 +12,7 @@ import com.gardenor.basiclib.util.ResourceUtil
 import xyz.doikki.videoplayer.controller.IControlComponent as ControlComponent
 import xyz.doikki.videoplayer.controller.ControlWrapper
 import xyz.doikki.videoplayer.util.PlayerUtils
-import account.databinding.FullscreenErrorViewBinding
+import com.gardenor.account.databinding.FullscreenErrorViewBinding
 import kotlin.math.abs
 
 /**

@@ -24,7 +24,7 @@ import xyz.doikki.videocontroller.component.CompleteView
 import xyz.doikki.videocontroller.component.GestureView
 import com.gardenor.bespoke.video.ui.PrepareView
 import xyz.doikki.videocontroller.component.TitleView as TopTitleView
-import account.databinding.GiftVideoViewerBinding
+import com.gardenor.account.databinding.GiftVideoViewerBinding
 
 @NBSInstrumented
 class VideoViewerActivity: AbsLifecycleActivity() {

@@ -89,8 +89,8 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.api.RemindResult;
-import app.databinding.TeacherCertificateBinding;
-import app.databinding.TeacherDetailBinding;
+import com.gardenor.bespoke.databinding.TeacherCertificateBinding;
+import com.gardenor.bespoke.databinding.TeacherDetailBinding;
 import app.notification.NotificationEnableDialog;
 import notification.NotificationSettings;
 

@@ -12,7 +12,7 @@ import com.gardenor.basiclib.logsdk.userevent.DataCollect
 import com.gardenor.basiclib.util.AppSwitchUtils
 import com.gardenor.course.R
 import com.gardenor.hybird.widget.webview.WebViewSetting
-import app.course.binding.LayoutHomePageTitleBarBinding
+import com.gardenor.course.databinding.LayoutHomePageTitleBarBinding
 
 /**
  * 应用首页右上角悬浮消息提示 和 在线客服  view

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.gardenor.course.R
 import com.gardenor.course.homepage.model.MessageNotificationItem.MessageBean
-import app.course.binding.ItemMessageNotificationRowBinding
+import com.gardenor.course.databinding.ItemMessageNotificationRowBinding
 
 /**
  * 消息通知上下轮播 view

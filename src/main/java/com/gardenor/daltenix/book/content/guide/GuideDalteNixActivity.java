@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-import daltenix.binding.ContentGuideBinding;
+import com.gardenor.raccoon.business.daltenix.databinding.ContentGuideBinding;
 import readmode.ReadModeConfig;
 import appevent.AppBackEvent;
 import appevent.AppFrontEvent;

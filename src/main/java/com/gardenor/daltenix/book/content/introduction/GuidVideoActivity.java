@@ -38,7 +38,7 @@ import com.gardenor.raccoon.common.utils.RaccoonLog;
 import com.gardenor.raccoon.common.utils.SoundPlayer;
 import com.gardenor.raccoon.common.utils.ToastUtils;
 import com.gardenor.raccoon.common.utils.statusbar.StatusBarHelper;
-import daltenix.binding.IntroducePageBinding;
+import com.gardenor.raccoon.business.daltenix.databinding.IntroducePageBinding;
 import textutils.TextHelper;
 import app.obraria.ObraRia;
 import appevent.AppBackEvent;

@@ -53,7 +53,7 @@ import app.obraria.ObraRia;
 import util.function.ThrowingConsumer;
 import readmode.ReadModeConfig;
 import textutils.TextHelper;
-import daltenix.binding.ContentBaseLayoutBinding;
+import com.gardenor.raccoon.business.daltenix.databinding.ContentBaseLayoutBinding;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

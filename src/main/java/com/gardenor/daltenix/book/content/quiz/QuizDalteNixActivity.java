@@ -48,7 +48,7 @@ import com.gardenor.raccoon.common.utils.SoundPlayer;
 import com.gardenor.raccoon.common.utils.statusbar.StatusBarUtils2;
 import textutils.TextHelper;
 import app.obraria.ObraRia;
-import daltenix.binding.QuizBinding;
+import com.gardenor.raccoon.business.daltenix.databinding.QuizBinding;
 import appevent.AppBackEvent;
 import appevent.AppFrontEvent;
 

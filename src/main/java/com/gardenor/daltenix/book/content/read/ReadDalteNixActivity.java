@@ -75,8 +75,8 @@ import org.jetbrains.annotations.NotNull;
 
 import appevent.AppBackEvent;
 import appevent.AppFrontEvent;
-import daltenix.binding.ContentBaseLayoutBinding;
-import daltenix.binding.JiuyinVideoBinding;
+import com.gardenor.raccoon.business.daltenix.databinding.ContentBaseLayoutBinding;
+import com.gardenor.raccoon.business.daltenix.databinding.JiuyinVideoBinding;
 import app.obraria.ObraRia;
 import util.function.ThrowingAction;
 import util.function.ThrowingConsumer;

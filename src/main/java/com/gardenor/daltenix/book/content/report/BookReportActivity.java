@@ -58,7 +58,7 @@ import org.jetbrains.annotations.NotNull;
 
 import appevent.AppBackEvent;
 import appevent.AppFrontEvent;
-import daltenix.binding.ReadReportBinding;
+import com.gardenor.raccoon.business.daltenix.databinding.ReadReportBinding;
 import textutils.TextHelper;
 import app.obraria.ObraRia;
 

@@ -1,0 +1,85 @@
+package com.gardenor.bigclass.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.gardenor.bigclass.R;
+
+/**
+ * Holds the views of activity_class_big_stu_mic. Only the list is searched for; the other fields
+ * come from the root.
+ */
+public final class ClassBigStuMicBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  /**
+   * contentRoot is the same FrameLayout that getRoot returns.
+   */
+  @NonNull
+  public final FrameLayout contentRoot;
+
+  @NonNull
+  public final ListView micListView;
+
+  private ClassBigStuMicBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout contentRoot,
+      @NonNull ListView micListView) {
+    this.rootView = rootView;
+    this.contentRoot = contentRoot;
+    this.micListView = micListView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ClassBigStuMicBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ClassBigStuMicBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToParent false still lets a non-null parent supply layout params. The
+    // view is added below only on request.
+    View root = inflater.inflate(R.layout.activity_class_big_stu_mic, parent, false);
+    // If attachToParent is true, parent must not be null, or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ClassBigStuMicBinding bind(@NonNull View rootView) {
+    // The required child is looked up; if it is missing it is reported below.
+    int id;
+    missingId: {
+      // The cast runs before the list lookup, so a root of the wrong type fails with
+      // ClassCastException before a missing list is reported.
+      FrameLayout contentRoot = (FrameLayout) rootView;
+
+      id = R.id.stu_mic_listview;
+      ListView micListView = ViewBindings.findChildViewById(rootView, id);
+      if (micListView == null) {
+        break missingId;
+      }
+
+      return new ClassBigStuMicBinding((FrameLayout) rootView, contentRoot, micListView);
+    }
+    // id holds the lookup that returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

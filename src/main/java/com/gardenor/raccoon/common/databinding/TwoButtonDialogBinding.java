@@ -1,0 +1,190 @@
+package com.gardenor.raccoon.common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.gardenor.raccoon.common.R;
+
+/**
+ * Binding for R.layout.common_dialog_new_two_button_layout. It uses the same IDs as
+ * UseMobileTwoButtonDialogBinding and also requires mIvClose.
+ */
+public final class TwoButtonDialogBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout dialogRootCl;
+
+  @NonNull
+  public final TextView leftTv;
+
+  /**
+   * The field name differs from its ID, mIvClose. Error messages and layout files use the ID.
+   */
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final TextView rightTv;
+
+  @NonNull
+  public final TextView titleTopTv;
+
+  @NonNull
+  public final TextView titleTv;
+
+  @NonNull
+  public final ImageView tmpBgIv;
+
+  @NonNull
+  public final ConstraintLayout useMobileIsTipCl;
+
+  @NonNull
+  public final TextView useMobileIsTipTextTv;
+
+  @NonNull
+  public final TextView useMobileIsTipTv;
+
+  @NonNull
+  public final ImageView useMobileTopIconIv;
+
+  private TwoButtonDialogBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout dialogRootCl, @NonNull TextView leftTv, @NonNull ImageView ivClose,
+      @NonNull TextView rightTv, @NonNull TextView titleTopTv, @NonNull TextView titleTv,
+      @NonNull ImageView tmpBgIv, @NonNull ConstraintLayout useMobileIsTipCl,
+      @NonNull TextView useMobileIsTipTextTv, @NonNull TextView useMobileIsTipTv,
+      @NonNull ImageView useMobileTopIconIv) {
+    this.rootView = rootView;
+    this.dialogRootCl = dialogRootCl;
+    this.leftTv = leftTv;
+    this.ivClose = ivClose;
+    this.rightTv = rightTv;
+    this.titleTopTv = titleTopTv;
+    this.titleTv = titleTv;
+    this.tmpBgIv = tmpBgIv;
+    this.useMobileIsTipCl = useMobileIsTipCl;
+    this.useMobileIsTipTextTv = useMobileIsTipTextTv;
+    this.useMobileIsTipTv = useMobileIsTipTv;
+    this.useMobileTopIconIv = useMobileTopIconIv;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TwoButtonDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * parent may be null only when attachToParent is false. Otherwise parent.addView throws
+   * NullPointerException.
+   */
+  @NonNull
+  public static TwoButtonDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.common_dialog_new_two_button_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TwoButtonDialogBinding bind(@NonNull View rootView) {
+    // Look up each required child; the first missing one is reported by its ID.
+    int id;
+    // A failed lookup breaks out with id set to that view, so the message names only the first
+    // missing view in this order, not all of them.
+    missingId: {
+      id = R.id.dialog_root_cl;
+      ConstraintLayout dialogRootCl = ViewBindings.findChildViewById(rootView, id);
+      if (dialogRootCl == null) {
+        break missingId;
+      }
+
+      id = R.id.leftTv;
+      TextView leftTv = ViewBindings.findChildViewById(rootView, id);
+      if (leftTv == null) {
+        break missingId;
+      }
+
+      // A layout without this ID fails to bind, even if every other view is present.
+      id = R.id.mIvClose;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.id.rightTv;
+      TextView rightTv = ViewBindings.findChildViewById(rootView, id);
+      if (rightTv == null) {
+        break missingId;
+      }
+
+      id = R.id.title_top_tv;
+      TextView titleTopTv = ViewBindings.findChildViewById(rootView, id);
+      if (titleTopTv == null) {
+        break missingId;
+      }
+
+      id = R.id.titleTv;
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
+      if (titleTv == null) {
+        break missingId;
+      }
+
+      id = R.id.tmp_bg_iv;
+      ImageView tmpBgIv = ViewBindings.findChildViewById(rootView, id);
+      if (tmpBgIv == null) {
+        break missingId;
+      }
+
+      id = R.id.use_mobile_is_tip_cl;
+      ConstraintLayout useMobileIsTipCl = ViewBindings.findChildViewById(rootView, id);
+      if (useMobileIsTipCl == null) {
+        break missingId;
+      }
+
+      id = R.id.use_mobile_is_tip_text_tv;
+      TextView useMobileIsTipTextTv = ViewBindings.findChildViewById(rootView, id);
+      if (useMobileIsTipTextTv == null) {
+        break missingId;
+      }
+
+      id = R.id.use_mobile_is_tip_tv;
+      TextView useMobileIsTipTv = ViewBindings.findChildViewById(rootView, id);
+      if (useMobileIsTipTv == null) {
+        break missingId;
+      }
+
+      id = R.id.use_mobile_top_icon_iv;
+      ImageView useMobileTopIconIv = ViewBindings.findChildViewById(rootView, id);
+      if (useMobileTopIconIv == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast throws ClassCastException after all
+      // lookups succeed.
+      return new TwoButtonDialogBinding((ConstraintLayout) rootView, dialogRootCl, leftTv, ivClose,
+          rightTv, titleTopTv, titleTv, tmpBgIv, useMobileIsTipCl, useMobileIsTipTextTv,
+          useMobileIsTipTv, useMobileTopIconIv);
+    }
+    // getResourceName turns the int ID into its package:type/name form for a readable message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
