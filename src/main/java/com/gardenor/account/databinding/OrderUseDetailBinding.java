@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.gardenor.account.R;
 
 /**
- * Binds activity_order_use_detail as seven rows, each wrapped in UseDetailBinding2. Every row's
+ * Binds activity_order_use_detail as seven rows, each wrapped in LayoutUseDetalBinding. Every row's
  * view must therefore be a LinearLayoutWithBottomLine holding tv_key and tv_value.
  */
 public final class OrderUseDetailBinding implements ViewBinding {
@@ -20,31 +20,31 @@ public final class OrderUseDetailBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final UseDetailBinding2 layoutChange;
+  public final LayoutUseDetalBinding layoutChange;
 
   @NonNull
-  public final UseDetailBinding2 layoutClassTime;
+  public final LayoutUseDetalBinding layoutClassTime;
 
   @NonNull
-  public final UseDetailBinding2 layoutLeft;
+  public final LayoutUseDetalBinding layoutLeft;
 
   @NonNull
-  public final UseDetailBinding2 layoutOpTime;
+  public final LayoutUseDetalBinding layoutOpTime;
 
   @NonNull
-  public final UseDetailBinding2 layoutPeriod;
+  public final LayoutUseDetalBinding layoutPeriod;
 
   @NonNull
-  public final UseDetailBinding2 layoutSrc;
+  public final LayoutUseDetalBinding layoutSrc;
 
   @NonNull
-  public final UseDetailBinding2 layoutTextbook;
+  public final LayoutUseDetalBinding layoutTextbook;
 
   private OrderUseDetailBinding(@NonNull LinearLayout rootView,
-      @NonNull UseDetailBinding2 layoutChange, @NonNull UseDetailBinding2 layoutClassTime,
-      @NonNull UseDetailBinding2 layoutLeft, @NonNull UseDetailBinding2 layoutOpTime,
-      @NonNull UseDetailBinding2 layoutPeriod, @NonNull UseDetailBinding2 layoutSrc,
-      @NonNull UseDetailBinding2 layoutTextbook) {
+      @NonNull LayoutUseDetalBinding layoutChange, @NonNull LayoutUseDetalBinding layoutClassTime,
+      @NonNull LayoutUseDetalBinding layoutLeft, @NonNull LayoutUseDetalBinding layoutOpTime,
+      @NonNull LayoutUseDetalBinding layoutPeriod, @NonNull LayoutUseDetalBinding layoutSrc,
+      @NonNull LayoutUseDetalBinding layoutTextbook) {
     this.rootView = rootView;
     this.layoutChange = layoutChange;
     this.layoutClassTime = layoutClassTime;
@@ -93,49 +93,49 @@ public final class OrderUseDetailBinding implements ViewBinding {
       }
       // If the row exists but lacks tv_key or tv_value, this nested bind throws its own exception
       // naming the inner view. The outer message below is not used in that case.
-      UseDetailBinding2 binding_layoutChange = UseDetailBinding2.bind(layoutChange);
+      LayoutUseDetalBinding binding_layoutChange = LayoutUseDetalBinding.bind(layoutChange);
 
       id = R.id.layout_class_time;
       View layoutClassTime = ViewBindings.findChildViewById(rootView, id);
       if (layoutClassTime == null) {
         break missingId;
       }
-      UseDetailBinding2 binding_layoutClassTime = UseDetailBinding2.bind(layoutClassTime);
+      LayoutUseDetalBinding binding_layoutClassTime = LayoutUseDetalBinding.bind(layoutClassTime);
 
       id = R.id.layout_left;
       View layoutLeft = ViewBindings.findChildViewById(rootView, id);
       if (layoutLeft == null) {
         break missingId;
       }
-      UseDetailBinding2 binding_layoutLeft = UseDetailBinding2.bind(layoutLeft);
+      LayoutUseDetalBinding binding_layoutLeft = LayoutUseDetalBinding.bind(layoutLeft);
 
       id = R.id.layout_op_time;
       View layoutOpTime = ViewBindings.findChildViewById(rootView, id);
       if (layoutOpTime == null) {
         break missingId;
       }
-      UseDetailBinding2 binding_layoutOpTime = UseDetailBinding2.bind(layoutOpTime);
+      LayoutUseDetalBinding binding_layoutOpTime = LayoutUseDetalBinding.bind(layoutOpTime);
 
       id = R.id.layout_period;
       View layoutPeriod = ViewBindings.findChildViewById(rootView, id);
       if (layoutPeriod == null) {
         break missingId;
       }
-      UseDetailBinding2 binding_layoutPeriod = UseDetailBinding2.bind(layoutPeriod);
+      LayoutUseDetalBinding binding_layoutPeriod = LayoutUseDetalBinding.bind(layoutPeriod);
 
       id = R.id.layout_src;
       View layoutSrc = ViewBindings.findChildViewById(rootView, id);
       if (layoutSrc == null) {
         break missingId;
       }
-      UseDetailBinding2 binding_layoutSrc = UseDetailBinding2.bind(layoutSrc);
+      LayoutUseDetalBinding binding_layoutSrc = LayoutUseDetalBinding.bind(layoutSrc);
 
       id = R.id.layout_textbook;
       View layoutTextbook = ViewBindings.findChildViewById(rootView, id);
       if (layoutTextbook == null) {
         break missingId;
       }
-      UseDetailBinding2 binding_layoutTextbook = UseDetailBinding2.bind(layoutTextbook);
+      LayoutUseDetalBinding binding_layoutTextbook = LayoutUseDetalBinding.bind(layoutTextbook);
 
       // All seven arguments are positional and of the same type, so reordering them still compiles
       // but binds rows to the wrong fields.

@@ -13,7 +13,7 @@ import com.gardenor.appstub.app.view.LinearLayoutWithBottomLine;
 import com.gardenor.basiclib.view.BaseTextView;
 
 /**
- * Same shape as UseDetailBinding2 (the same root type and the same tv_key and tv_value ids), but
+ * Same shape as LayoutUseDetalBinding (the same root type and the same tv_key and tv_value ids), but
  * inflated from layout_use_detal_global. Either class's bind accepts a root from either layout,
  * since bind checks only ids and the root type.
  */

@@ -12,7 +12,7 @@ import com.gardenor.basiclib.util.EdgeToEdgeUtil
 import com.gardenor.basiclib.util.ResUtils
 import com.gardenor.course.R
 import com.gardenor.course.planning.adapter.NewStudyPlanTargetTimeAdapter
-import com.gardenor.course.databinding.NewStudyPlanTargetTimeBinding2
+import com.gardenor.course.databinding.ActivityNewStudyPlanTargetTimeBinding
 import app.listener.TargetUpdateListener
 import app.statusbar.StatusBarUtil
 import studyplan.PlanSummary
@@ -32,7 +32,7 @@ class NewStudyPlanTargetTimeAct : AbsLifecycleActivity(), TargetUpdateListener {
     private lateinit var mNewStudyPlanBean: StudyPlanSetup
     private lateinit var mNewStudyPlanTimeBean: StudyPlanItem
     lateinit var mAdapter: NewStudyPlanTargetTimeAdapter
-    lateinit var viewBinding:NewStudyPlanTargetTimeBinding2
+    lateinit var viewBinding:ActivityNewStudyPlanTargetTimeBinding
 
     override fun onCreate(bundle: Bundle?) {
         // Window setup runs before super.onCreate, ahead of anything the base class does there.
@@ -60,7 +60,7 @@ class NewStudyPlanTargetTimeAct : AbsLifecycleActivity(), TargetUpdateListener {
     override fun initView(contentView: View) {
         showTitle(false)
         DataCollect.onPvEvent(applicationContext, "PG_NEWSTUDYPLAN_REACHTIME")
-        viewBinding = NewStudyPlanTargetTimeBinding2.bind(contentView)
+        viewBinding = ActivityNewStudyPlanTargetTimeBinding.bind(contentView)
         ResUtils.setText(
             viewBinding.titleText,
             "study_plan_target_time_title"

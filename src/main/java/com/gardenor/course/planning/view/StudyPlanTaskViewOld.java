@@ -35,7 +35,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
-import com.gardenor.course.databinding.ItemStudyPlanTaskBinding2;
+import com.gardenor.course.databinding.ItemStudyPlanTaskDataBinding;
 
 import studyplan.LegacyStudyCommand;
 
@@ -127,7 +127,7 @@ public class StudyPlanTaskViewOld extends LinearLayout implements View.OnClickLi
             }
 
             View childView = View.inflate(getContext(), R.layout.item_study_plan_task_data, null);
-            ItemStudyPlanTaskBinding2 mBinding = ItemStudyPlanTaskBinding2.bind(childView);
+            ItemStudyPlanTaskDataBinding mBinding = ItemStudyPlanTaskDataBinding.bind(childView);
 
             // 更新按钮
             mBinding.btnTask.setText(ResourceUtil.getLocalizedString(taskBean.taskBtnNameKey));

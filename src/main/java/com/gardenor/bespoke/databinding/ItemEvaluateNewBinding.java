@@ -18,7 +18,7 @@ import com.gardenor.bespoke.R;
  * Holds the views of item_evaluate_new. Every field is looked up once in bind and never
  * reassigned.
  */
-public final class ItemEvaluateBinding2 implements ViewBinding {
+public final class ItemEvaluateNewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -31,7 +31,7 @@ public final class ItemEvaluateBinding2 implements ViewBinding {
   @NonNull
   public final BaseTextView tvTitle;
 
-  private ItemEvaluateBinding2(@NonNull LinearLayout rootView, @NonNull View line,
+  private ItemEvaluateNewBinding(@NonNull LinearLayout rootView, @NonNull View line,
       @NonNull RecommendLayout rlTags, @NonNull BaseTextView tvTitle) {
     this.rootView = rootView;
     this.line = line;
@@ -46,12 +46,12 @@ public final class ItemEvaluateBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ItemEvaluateBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ItemEvaluateNewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ItemEvaluateBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemEvaluateNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent with attach false lets the parent supply layout params while
     // attaching stays optional. attachToParent true requires a non-null parent.
@@ -63,7 +63,7 @@ public final class ItemEvaluateBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ItemEvaluateBinding2 bind(@NonNull View rootView) {
+  public static ItemEvaluateNewBinding bind(@NonNull View rootView) {
     int id;
     // Each lookup stores its id first, so on a break the thrown message names the first missing
     // view in this order.
@@ -86,7 +86,7 @@ public final class ItemEvaluateBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new ItemEvaluateBinding2((LinearLayout) rootView, line, rlTags, tvTitle);
+      return new ItemEvaluateNewBinding((LinearLayout) rootView, line, rlTags, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

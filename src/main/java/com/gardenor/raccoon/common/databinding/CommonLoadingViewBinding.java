@@ -15,11 +15,11 @@ import androidx.viewbinding.ViewBinding;
 /**
  * common_loading_view exposes no child views, so only the root is bound.
  */
-public final class LoadingViewBinding2 implements ViewBinding {
+public final class CommonLoadingViewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
-  private LoadingViewBinding2(@NonNull RelativeLayout rootView) {
+  private CommonLoadingViewBinding(@NonNull RelativeLayout rootView) {
     this.rootView = rootView;
   }
 
@@ -30,12 +30,12 @@ public final class LoadingViewBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static LoadingViewBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static CommonLoadingViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LoadingViewBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static CommonLoadingViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.common_loading_view, parent, false);
     if (attachToParent) {
@@ -45,7 +45,7 @@ public final class LoadingViewBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static LoadingViewBinding2 bind(@NonNull View rootView) {
+  public static CommonLoadingViewBinding bind(@NonNull View rootView) {
     // The @NonNull annotation is not enforced at runtime, hence this explicit check. The message
     // names the parameter rather than a view id.
     if (rootView == null) {
@@ -53,6 +53,6 @@ public final class LoadingViewBinding2 implements ViewBinding {
     }
 
     // Throws ClassCastException unless the layout root is a RelativeLayout.
-    return new LoadingViewBinding2((RelativeLayout) rootView);
+    return new CommonLoadingViewBinding((RelativeLayout) rootView);
   }
 }

@@ -16,7 +16,7 @@ import com.gardenor.raccoon.common.R;
  * Holds the views of common_no_network_view. lottieView is typed ImageView, so only ImageView
  * members are reachable through this binding.
  */
-public final class NoNetworkViewBinding2 implements androidx.viewbinding.ViewBinding {
+public final class CommonNoNetworkViewBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -29,7 +29,7 @@ public final class NoNetworkViewBinding2 implements androidx.viewbinding.ViewBin
   @NonNull
   public final TextView retryView;
 
-  private NoNetworkViewBinding2(@NonNull RelativeLayout rootView, @NonNull TextView hintContent,
+  private CommonNoNetworkViewBinding(@NonNull RelativeLayout rootView, @NonNull TextView hintContent,
       @NonNull ImageView lottieView, @NonNull TextView retryView) {
     this.rootView = rootView;
     this.hintContent = hintContent;
@@ -44,12 +44,12 @@ public final class NoNetworkViewBinding2 implements androidx.viewbinding.ViewBin
   }
 
   @NonNull
-  public static NoNetworkViewBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static CommonNoNetworkViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static NoNetworkViewBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static CommonNoNetworkViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.common_no_network_view, parent, false);
     // A true attachToParent with a null parent throws NullPointerException at addView. The view is
@@ -61,7 +61,7 @@ public final class NoNetworkViewBinding2 implements androidx.viewbinding.ViewBin
   }
 
   @NonNull
-  public static NoNetworkViewBinding2 bind(@NonNull View rootView) {
+  public static CommonNoNetworkViewBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
@@ -85,7 +85,7 @@ public final class NoNetworkViewBinding2 implements androidx.viewbinding.ViewBin
       }
 
       // Throws ClassCastException if the root is not a RelativeLayout.
-      return new NoNetworkViewBinding2((RelativeLayout) rootView, hintContent, lottieView,
+      return new CommonNoNetworkViewBinding((RelativeLayout) rootView, hintContent, lottieView,
           retryView);
     }
     // getResourceName gives the missing view's full name, in package:type/entry form.

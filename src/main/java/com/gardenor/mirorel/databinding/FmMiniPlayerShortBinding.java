@@ -20,7 +20,7 @@ import com.gardenor.mirorel.R;
  * Holds the views of R.layout.fm_mini_player_short. Every field is non-null once built, because
  * bind throws rather than return a partial binding.
  */
-public final class MiniPlayerBinding2 implements ViewBinding {
+public final class FmMiniPlayerShortBinding implements ViewBinding {
 
     @NonNull
     private final FrameLayout rootView;
@@ -46,7 +46,7 @@ public final class MiniPlayerBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout layoutMiniPlayer;
 
-    private MiniPlayerBinding2(@NonNull FrameLayout rootView,
+    private FmMiniPlayerShortBinding(@NonNull FrameLayout rootView,
             @NonNull ImageView btnClose, @NonNull ImageView btnPlayPause,
             @NonNull FrameLayout coverContainer,
             @NonNull View dividerVertical, @NonNull WebImageView ivCover,
@@ -73,12 +73,12 @@ public final class MiniPlayerBinding2 implements ViewBinding {
      * adds it.
      */
     @NonNull
-    public static MiniPlayerBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static FmMiniPlayerShortBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static MiniPlayerBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static FmMiniPlayerShortBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates with attach set to false so the new root itself comes back. With true,
         // inflate would return the parent, and bind would search the wrong tree.
@@ -96,7 +96,7 @@ public final class MiniPlayerBinding2 implements ViewBinding {
      * are checked in the order below, so if several are missing only the first one is named.
      */
     @NonNull
-    public static MiniPlayerBinding2 bind(@NonNull View rootView) {
+    public static FmMiniPlayerShortBinding bind(@NonNull View rootView) {
         // id keeps the last looked-up view id, so a missing view can be named in the exception.
         int id;
         missingId: {
@@ -142,7 +142,7 @@ public final class MiniPlayerBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            return new MiniPlayerBinding2((FrameLayout) rootView, btnClose, btnPlayPause,
+            return new FmMiniPlayerShortBinding((FrameLayout) rootView, btnClose, btnPlayPause,
                     coverContainer, dividerVertical,
                     ivCover, ivVinylEffect, layoutMiniPlayer);
         }

@@ -22,7 +22,7 @@ import com.gardenor.course.view.TitleLayout;
  * Views of the course experience fragment: pull-to-refresh layout, nested scroller, title bar, and
  * a bottom guide with a close button. The root is a FrameLayout.
  */
-public final class CourseExpFragmentBinding2 implements ViewBinding {
+public final class FragmentCourseExpBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -68,7 +68,7 @@ public final class CourseExpFragmentBinding2 implements ViewBinding {
   @NonNull
   public final TitleLayout titleLayout;
 
-  private CourseExpFragmentBinding2(@NonNull FrameLayout rootView,
+  private FragmentCourseExpBinding(@NonNull FrameLayout rootView,
       @NonNull ImageView applyForWeChatAssistant, @NonNull BaseButtonView btnTmkWechatBottomClose,
       @NonNull LinearLayout expBottomLayout, @NonNull LinearLayout expContentLayout,
       @NonNull LinearLayout expTopLayout, @NonNull FrameLayout flContainer,
@@ -99,12 +99,12 @@ public final class CourseExpFragmentBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CourseExpFragmentBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentCourseExpBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CourseExpFragmentBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentCourseExpBinding inflate(@NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only shapes layout params. Attaching is manual so bind sees the root alone, and
     // attachToParent true needs a non-null parent.
@@ -116,7 +116,7 @@ public final class CourseExpFragmentBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CourseExpFragmentBinding2 bind(@NonNull View rootView) {
+  public static FragmentCourseExpBinding bind(@NonNull View rootView) {
     int id;
     // id always holds the lookup in progress, so a break reports exactly the view that was
     // missing.
@@ -199,7 +199,7 @@ public final class CourseExpFragmentBinding2 implements ViewBinding {
 
       // Reached only with all twelve child views found. flContainer and the root are the same
       // object.
-      return new CourseExpFragmentBinding2((FrameLayout) rootView, applyForWeChatAssistant,
+      return new FragmentCourseExpBinding((FrameLayout) rootView, applyForWeChatAssistant,
           btnTmkWechatBottomClose, expBottomLayout, expContentLayout, expTopLayout, flContainer,
           ivElf, ivTmkWechatBottomGuide, llContent, ptrRvLayout, rlTmkWechatBottomGuide, scroller,
           titleLayout);

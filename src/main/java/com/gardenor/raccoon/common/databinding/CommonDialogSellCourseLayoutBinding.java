@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
  * Views of common_dialog_sell_course_layout: a Lottie background, an image background, a close
  * icon and an open button.
  */
-public final class SellCourseDialogBinding2 implements ViewBinding {
+public final class CommonDialogSellCourseLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -36,7 +36,7 @@ public final class SellCourseDialogBinding2 implements ViewBinding {
   @NonNull
   public final Button goToOpenButton;
 
-  private SellCourseDialogBinding2(@NonNull ConstraintLayout rootView,
+  private CommonDialogSellCourseLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull LottieAnimationView bgLottieView, @NonNull ImageView bgIv,
       @NonNull ImageView closeIv, @NonNull Button goToOpenButton) {
     this.rootView = rootView;
@@ -53,12 +53,12 @@ public final class SellCourseDialogBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static SellCourseDialogBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static CommonDialogSellCourseLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SellCourseDialogBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static CommonDialogSellCourseLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true, parent must be non-null, or addView throws NullPointerException.
     View root = inflater.inflate(R.layout.common_dialog_sell_course_layout, parent, false);
@@ -69,7 +69,7 @@ public final class SellCourseDialogBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static SellCourseDialogBinding2 bind(@NonNull View rootView) {
+  public static CommonDialogSellCourseLayoutBinding bind(@NonNull View rootView) {
     // A missing child view breaks out to the error below with its id.
     int id;
     missingId: {
@@ -101,7 +101,7 @@ public final class SellCourseDialogBinding2 implements ViewBinding {
 
       // The root cast runs only after all four lookups pass. It throws ClassCastException unless
       // the root is a ConstraintLayout.
-      return new SellCourseDialogBinding2((ConstraintLayout) rootView, bgLottieView, bgIv, closeIv,
+      return new CommonDialogSellCourseLayoutBinding((ConstraintLayout) rootView, bgLottieView, bgIv, closeIv,
           goToOpenButton);
     }
     String missingId = rootView.getResources().getResourceName(id);

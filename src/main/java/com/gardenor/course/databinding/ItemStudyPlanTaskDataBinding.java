@@ -19,7 +19,7 @@ import com.gardenor.course.R;
 /**
  * ItemStudyPlanTaskData item布局
  */
-public final class ItemStudyPlanTaskBinding2 implements ViewBinding {
+public final class ItemStudyPlanTaskDataBinding implements ViewBinding {
     /**
      * The inflated root. bind() passes the same object again as rlRoot, so both fields refer to
      * one ConstraintLayout.
@@ -60,7 +60,7 @@ public final class ItemStudyPlanTaskBinding2 implements ViewBinding {
     @NonNull
     public final View viewDivider;
 
-    private ItemStudyPlanTaskBinding2(@NonNull ConstraintLayout rootView,
+    private ItemStudyPlanTaskDataBinding(@NonNull ConstraintLayout rootView,
             @NonNull BaseButtonView btnTask, @NonNull ImageView ivAward1,
             @NonNull ImageView ivAward2, @NonNull LinearLayout llAward1,
             @NonNull LinearLayout llAward2, @NonNull LinearLayout llIcon,
@@ -88,7 +88,7 @@ public final class ItemStudyPlanTaskBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static ItemStudyPlanTaskBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static ItemStudyPlanTaskDataBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -98,7 +98,7 @@ public final class ItemStudyPlanTaskBinding2 implements ViewBinding {
      * parent must then be non-null.
      */
     @NonNull
-    public static ItemStudyPlanTaskBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static ItemStudyPlanTaskDataBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_study_plan_task_data, parent, false);
         if (attachToParent) {
@@ -113,7 +113,7 @@ public final class ItemStudyPlanTaskBinding2 implements ViewBinding {
      * cast throws ClassCastException.
      */
     @NonNull
-    public static ItemStudyPlanTaskBinding2 bind(@NonNull View rootView) {
+    public static ItemStudyPlanTaskDataBinding bind(@NonNull View rootView) {
         // Holds the id of the lookup in progress, so the failure path can name the view that was
         // missing.
         int id;
@@ -181,7 +181,7 @@ public final class ItemStudyPlanTaskBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemStudyPlanTaskBinding2((ConstraintLayout) rootView, btnTask, ivAward1,
+            return new ItemStudyPlanTaskDataBinding((ConstraintLayout) rootView, btnTask, ivAward1,
                     ivAward2, llAward1, llAward2, llIcon, rlRoot, tvAward1, tvAward2, tvTaskTitle,
                     viewDivider);
         }

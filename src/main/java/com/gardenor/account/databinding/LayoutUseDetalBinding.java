@@ -16,7 +16,7 @@ import com.gardenor.basiclib.view.BaseTextView;
  * Binds layout_use_detal. Its root must be a LinearLayoutWithBottomLine that holds both tv_key and
  * tv_value, or bind throws.
  */
-public final class UseDetailBinding2 implements ViewBinding {
+public final class LayoutUseDetalBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutWithBottomLine rootView;
 
@@ -26,7 +26,7 @@ public final class UseDetailBinding2 implements ViewBinding {
   @NonNull
   public final BaseTextView tvValue;
 
-  private UseDetailBinding2(@NonNull LinearLayoutWithBottomLine rootView,
+  private LayoutUseDetalBinding(@NonNull LinearLayoutWithBottomLine rootView,
       @NonNull BaseTextView tvKey, @NonNull BaseTextView tvValue) {
     this.rootView = rootView;
     this.tvKey = tvKey;
@@ -40,12 +40,12 @@ public final class UseDetailBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static UseDetailBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutUseDetalBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static UseDetailBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static LayoutUseDetalBinding inflate(@NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false and then adding the view by hand makes root the inflated layout rather
     // than parent, which is what bind needs.
@@ -58,7 +58,7 @@ public final class UseDetailBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static UseDetailBinding2 bind(@NonNull View rootView) {
+  public static LayoutUseDetalBinding bind(@NonNull View rootView) {
     int id;
     // Each lookup exits the block on the first miss. id keeps the id that failed so the exception
     // below can name it.
@@ -76,7 +76,7 @@ public final class UseDetailBinding2 implements ViewBinding {
       }
 
       // A root of any other type fails here with ClassCastException.
-      return new UseDetailBinding2((LinearLayoutWithBottomLine) rootView, tvKey, tvValue);
+      return new LayoutUseDetalBinding((LinearLayoutWithBottomLine) rootView, tvKey, tvValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,7 @@ import com.gardenor.course.R;
 /**
  * 设定目标
  */
-public final class NewStudyPlanTargetTimeBinding2 implements ViewBinding {
+public final class ActivityNewStudyPlanTargetTimeBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -55,7 +55,7 @@ public final class NewStudyPlanTargetTimeBinding2 implements ViewBinding {
      * tvSubTitle and tvTitle are adjacent BaseTextView parameters. bind must pass them in this
      * order, since a swap still compiles.
      */
-    private NewStudyPlanTargetTimeBinding2(@NonNull RelativeLayout rootView,
+    private ActivityNewStudyPlanTargetTimeBinding(@NonNull RelativeLayout rootView,
             @NonNull BaseButtonView btnNext, @NonNull ImageView ivLeft, @NonNull View line,
             @NonNull ListView listView, @NonNull RelativeLayout rlTimeRoot,
             @NonNull BaseTextView tvSubTitle, @NonNull BaseTextView tvTitle) {
@@ -76,14 +76,14 @@ public final class NewStudyPlanTargetTimeBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static NewStudyPlanTargetTimeBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityNewStudyPlanTargetTimeBinding inflate(@NonNull LayoutInflater inflater) {
         // Without a parent, the root RelativeLayout's own layout attributes from the XML are not
         // applied.
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static NewStudyPlanTargetTimeBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static ActivityNewStudyPlanTargetTimeBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The returned view is the layout root, not the parent. Passing attachToParent true with a
         // null parent throws at addView.
@@ -95,7 +95,7 @@ public final class NewStudyPlanTargetTimeBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static NewStudyPlanTargetTimeBinding2 bind(@NonNull View rootView) {
+    public static ActivityNewStudyPlanTargetTimeBinding bind(@NonNull View rootView) {
         int id;
         // Each lookup sets id first, so the exception names the first view missing in this order.
         missingId: {
@@ -138,7 +138,7 @@ public final class NewStudyPlanTargetTimeBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            return new NewStudyPlanTargetTimeBinding2((RelativeLayout) rootView, btnNext, ivLeft,
+            return new ActivityNewStudyPlanTargetTimeBinding((RelativeLayout) rootView, btnNext, ivLeft,
                     line, listView, rlTimeRoot, tvSubTitle, tvTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -19,7 +19,7 @@ import com.gardenor.raccoon.business.daltenix.R;
  * View binding for view_guide_study. Fields are filled once through bind and are never null after
  * construction.
  */
-public final class GuideStudyBinding2 implements ViewBinding {
+public final class ViewGuideStudyBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -64,7 +64,7 @@ public final class GuideStudyBinding2 implements ViewBinding {
     /**
      * Private. Only bind calls it, after every view has passed its null check.
      */
-    private GuideStudyBinding2(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout guideTopLayout,
+    private ViewGuideStudyBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout guideTopLayout,
                               @NonNull ImageView linkCoverAnimeImage, @NonNull View linkTopLeftBg,
                               @NonNull View linkTopRightBg, @NonNull View selectBg,
                               @NonNull Group selectGroup, @NonNull View selectInnerBg, @NonNull View unselectBg,
@@ -91,14 +91,14 @@ public final class GuideStudyBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static GuideStudyBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static ViewGuideStudyBinding inflate(@NonNull LayoutInflater inflater) {
         // Without a parent, the root's layout_* attributes are not applied until a caller adds the
         // view somewhere.
         return inflateWithParent(inflater, (ViewGroup) null, false);
     }
 
     @NonNull
-    public static GuideStudyBinding2 inflateWithParent(@NonNull LayoutInflater inflater,
+    public static ViewGuideStudyBinding inflateWithParent(@NonNull LayoutInflater inflater,
                                                        @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached and added afterwards, so bind sees the same tree either way. If
         // attachToParent is true and parent is null, the addView call throws NullPointerException.
@@ -114,7 +114,7 @@ public final class GuideStudyBinding2 implements ViewBinding {
      * appears in the error. A view of the wrong type throws ClassCastException at its assignment.
      */
     @NonNull
-    public static GuideStudyBinding2 bind(@NonNull View rootView) {
+    public static ViewGuideStudyBinding bind(@NonNull View rootView) {
         // Every view is required; the first one not found is reported by its resource name.
         int id;
         missingId:
@@ -189,7 +189,7 @@ public final class GuideStudyBinding2 implements ViewBinding {
 
             // The root is cast only after all children are found. A root that is not a
             // ConstraintLayout throws ClassCastException here.
-            return new GuideStudyBinding2((ConstraintLayout) rootView, guideTopLayout,
+            return new ViewGuideStudyBinding((ConstraintLayout) rootView, guideTopLayout,
                     linkCoverAnimeImage, linkTopLeftBg, linkTopRightBg, selectBg, selectGroup,
                     selectInnerBg, unselectBg, unselectGroup, linkChName, linkEnName);
         }
