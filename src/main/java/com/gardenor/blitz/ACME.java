@@ -308,8 +308,7 @@ class ACME extends MediaEngine {
 
   @Override
   public int OpenMic() {
-      int res = ACMEJNI.MediaEngine_OpenMic(this.swigCPtr, this);
-      return res;
+      return ACMEJNI.MediaEngine_OpenMic(this.swigCPtr, this);
   }
 
   @Override
@@ -418,8 +417,7 @@ class ACME extends MediaEngine {
 
   @Override
   public int StartMic() {
-      int res = ACMEJNI.MediaEngine_StartMic(this.swigCPtr, this);
-      return res;
+      return ACMEJNI.MediaEngine_StartMic(this.swigCPtr, this);
   }
 
   @Override
@@ -503,8 +501,7 @@ class ACME extends MediaEngine {
 
   @Override
   public int StopMic() {
-      int res = ACMEJNI.MediaEngine_StopMic(this.swigCPtr, this);
-      return res;
+      return ACMEJNI.MediaEngine_StopMic(this.swigCPtr, this);
   }
 
   @Override
@@ -573,8 +570,7 @@ class ACME extends MediaEngine {
 
   @Override
   public boolean isMicOpened() {
-      boolean res = ACMEJNI.MediaEngine_isMicOpened(this.swigCPtr, this);
-      return res;
+      return ACMEJNI.MediaEngine_isMicOpened(this.swigCPtr, this);
   }
 
   public static short CurrentSDK() {
@@ -582,8 +578,7 @@ class ACME extends MediaEngine {
   }
 
   public static int Init(EngineEventListenerWrapper listener) {
-      int ret = ACMEJNI.MediaEngine_Init__SWIG_0(EngineEventListener.getCPtr(listener), listener);
-      return ret;
+      return ACMEJNI.MediaEngine_Init__SWIG_0(EngineEventListener.getCPtr(listener), listener);
   }
 
   public static MediaEngine SDK() {

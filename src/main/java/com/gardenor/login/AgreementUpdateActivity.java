@@ -342,8 +342,7 @@ public class AgreementUpdateActivity extends AbsLifecycleActivity {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // The gesture is handed to the instrumentation before normal dispatch.
         NBSGestureInstrument.dispatchTouchEvent(ev);
-        boolean ret = super.dispatchTouchEvent(ev) ;
-        return ret ;
+        return super.dispatchTouchEvent(ev) ;
     } 
 
     @Override

@@ -25,8 +25,7 @@ public class GzipBase64Util {
             // from try-with-resources has no further effect.
             gzipOutputStream.close();
             byte[] compressedBytes = byteArrayOutputStream.toByteArray();
-            String json2 = Base64.getEncoder().encodeToString(compressedBytes);
-            return json2;
+            return Base64.getEncoder().encodeToString(compressedBytes);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -53,8 +52,7 @@ public class GzipBase64Util {
             }
             byte[] decompressedBytes = outputStream.toByteArray();
             // The result is Base64 of the raw decompressed bytes, not text.
-            String json2 = Base64.getEncoder().encodeToString(decompressedBytes);
-            return json2;
+            return Base64.getEncoder().encodeToString(decompressedBytes);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -276,8 +276,7 @@ public class TeacherDetailsBean implements ResParser {
                 if (ScoreUtils.parseIntOrDefault(num, 0) > 9999) {
                     num = "9999+";
                 }
-                String str = tag + "(" + num + ")";
-                mCommentTags.add(str);
+                mCommentTags.add(tag + "(" + num + ")");
             }
         }
 

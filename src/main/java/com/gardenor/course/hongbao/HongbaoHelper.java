@@ -368,8 +368,7 @@ public class HongbaoHelper {
                         wCity,
                         wSex);
             } catch (JSONException e) {
-                String str = "上传wechat info 接口返回数据 失败的原因为 >>>>>> " + e.toString();
-                LevelLogger.logError("tkq", str);
+                LevelLogger.logError("tkq", "上传wechat info 接口返回数据 失败的原因为 >>>>>> " + e.toString());
             }
             return result;
         }
@@ -421,8 +420,7 @@ public class HongbaoHelper {
             try {
                 result = HongBaoDao.openClassPick(userId, classId, sign, mAppContext, hongbaoId);
             } catch (JSONException e) {
-                String str = "领取公开课微信奖励红包失败： " + e.toString();
-                LevelLogger.logError("pmr", str);
+                LevelLogger.logError("pmr", "领取公开课微信奖励红包失败： " + e.toString());
             }
             return result;
         }

@@ -182,8 +182,7 @@ public class MultiClassMicView extends RelativeLayout implements WeakHandler.Mes
                 callback.onAction(13);
             }
         } else {
-            String str = String.format(Locale.CHINA, "%ds", countdownMillis / 1000);
-            countdownText.setText(str);
+            countdownText.setText(String.format(Locale.CHINA, "%ds", countdownMillis / 1000));
             handler.sendEmptyMessageDelayed(MSG_TICK, 1000);//发送刷新的消息
         }
     }

@@ -463,8 +463,7 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
         // missing or unparsable endTime becomes 0, which counts as already ended. mCC must be set,
         // and onAttach only sets it when the host is a ClassRoomCallback.
         long outOfTime = System.currentTimeMillis() - ScoreUtils.parseLongOrDefault(mData.endTime, 0L) * 1000L;
-        boolean b = !mCC.getClassState().isTeacherOnline() && outOfTime >= 0;
-        return b;
+        return !mCC.getClassState().isTeacherOnline() && outOfTime >= 0;
     }
 
     @Override

@@ -1106,8 +1106,7 @@ object ActionFactory {
      */
     private fun addSharkList(num:Int):String{
         mSharkList.add(num)
-        val str: String = JsonUtils.toJson(mSharkList)
-        return str
+        return JsonUtils.toJson(mSharkList)
     }
 
     // 不需要延迟回调时返回-1

@@ -766,8 +766,7 @@ class NewStudyPlanDescAct : AbsLifecycleActivity() {
                     MSG_DELAY_JUMP_URL -> {
                         // The sender must put a String in msg.obj; any other type throws
                         // ClassCastException here.
-                        val str = msg.obj as String
-                        WebViewSetting.openUrl(studyPlanDescAct.applicationContext, str)
+                        WebViewSetting.openUrl(studyPlanDescAct.applicationContext, msg.obj as String)
                     }
                 }
             }

@@ -1270,8 +1270,7 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
 
                     // 当前不是账户界面才显示
                     if (GlobalParams.lastError != 5) {
-                        boolean b = MessageCenter.getInstance().hasNewAccountMessage();
-                        mTabBarView.setNewMessageMarkVisible(b);
+                        mTabBarView.setNewMessageMarkVisible(MessageCenter.getInstance().hasNewAccountMessage());
                     }
 
                     EventBus.getDefault().post(new TalkEvent(2015));
@@ -2185,8 +2184,7 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
         queryOnlineMsg();
 
         if (mTabBarView!=null){
-            boolean b = MessageCenter.getInstance().hasNewAccountMessage();
-            mTabBarView.setNewMessageMarkVisible(b);
+            mTabBarView.setNewMessageMarkVisible(MessageCenter.getInstance().hasNewAccountMessage());
         }
 
 

@@ -474,8 +474,7 @@ public class BlitzSdkProxy extends BlitzEngine implements EngineEventHandler {
         if (engine == null) {
             return -1;
         }
-        int ret = engine.MuteUser(userId, muted);
-        return ret;
+        return engine.MuteUser(userId, muted);
     }
 
     @Override

@@ -50,8 +50,7 @@ public abstract class AbsLifecycleFragment extends BaseFragment {
     protected <T extends AbsViewModel> T createStateless(Class<T> viewModelClass) {
         // Returns the same instance as createStateful for the same class, just without
         // subscribing.
-        T t = new ViewModelProvider(this).get(viewModelClass);
-        return t;
+        return new ViewModelProvider(this).get(viewModelClass);
     }
 
 }
