@@ -52,8 +52,8 @@ class AlbumListPopupPanel(
 
         maskView = MaskView(this, context).apply {
             layoutParams = ViewGroup.LayoutParams(-1, -1)
-            // 0 is View.VISIBLE; zero alpha keeps the mask unseen until show sets it to 1.
-            visibility = 0
+            // Zero alpha keeps the mask unseen until show sets it to 1.
+            visibility = View.VISIBLE
             alpha = 0f
         }
 

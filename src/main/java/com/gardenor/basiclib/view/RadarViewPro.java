@@ -201,9 +201,9 @@ public class RadarViewPro extends RelativeLayout {
         public RippleView(Context context) {
             super(context);
             radius = RadarViewPro.getMaxRadius(RadarViewPro.this) / 2.0F;
-            // 4 = INVISIBLE. A ring stays hidden until its delayed animator actually starts, so
+            // A ring stays hidden until its delayed animator actually starts, so
             // waiting rings are not drawn.
-            setVisibility(4);
+            setVisibility(View.INVISIBLE);
             paint = new Paint();
             paint.setColor(-65536);
             paint.setStyle(Paint.Style.FILL);
@@ -220,8 +220,7 @@ public class RadarViewPro extends RelativeLayout {
                 @Override
                 public void onAnimationStart(Animator animator) {
                     super.onAnimationStart(animator);
-                    // 0 = VISIBLE.
-                    setVisibility(0);
+                    setVisibility(View.VISIBLE);
                 }
             });
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

@@ -133,25 +133,25 @@ public class PrevCourseDetailFragment extends AbsLifecycleFragment implements Vi
      * notice, are hidden before the after-class cells are decided.
      */
     private void handleCourseAfter(Course1v1DetailBean course1v1DetailBean) {
-        this.mUpdateMaterialCellView.setVisibility(8);
-        this.mUpdateClassToolsCellView.setVisibility(8);
-        this.mLayoutLineView.setVisibility(8);
-        this.mBtnCancel.setVisibility(8);
-        this.mTvCancelNotice.setVisibility(8);
+        this.mUpdateMaterialCellView.setVisibility(View.GONE);
+        this.mUpdateClassToolsCellView.setVisibility(View.GONE);
+        this.mLayoutLineView.setVisibility(View.GONE);
+        this.mBtnCancel.setVisibility(View.GONE);
+        this.mTvCancelNotice.setVisibility(View.GONE);
         handleCourseEvaluate(course1v1DetailBean);
         if (course1v1DetailBean.isHaveExercise == 1) {
-            this.mReviewCellView.setVisibility(0);
+            this.mReviewCellView.setVisibility(View.VISIBLE);
             if (course1v1DetailBean.exerciseCompleteStatus == 1) {
                 this.mReviewCellView.setStateResDrawable(R.drawable.ic_book_success);
             } else {
                 this.mReviewCellView.setStateResString(getRString("status_uncompleted"));
             }
         } else {
-            this.mReviewCellView.setVisibility(8);
+            this.mReviewCellView.setVisibility(View.GONE);
         }
         if (course1v1DetailBean.isHaveWork == 1) {
             MobclickAgent.onEvent(getContext(), "Homework", "展示");
-            this.mHomeWorkCellView.setVisibility(0);
+            this.mHomeWorkCellView.setVisibility(View.VISIBLE);
             if (course1v1DetailBean.workCompleteStatus == 1) {
                 this.mHomeWorkCellView.setStateResDrawable(R.drawable.ic_book_success);
                 MobclickAgent.onEvent(getContext(), "Uploadjobstatus", "完成");
@@ -160,15 +160,15 @@ public class PrevCourseDetailFragment extends AbsLifecycleFragment implements Vi
                 MobclickAgent.onEvent(getContext(), "Uploadjobstatus", "未完成");
             }
         } else {
-            this.mHomeWorkCellView.setVisibility(8);
+            this.mHomeWorkCellView.setVisibility(View.GONE);
         }
         if (TextUtils.equals(course1v1DetailBean.hasVoice, "y")) {
-            this.mChatCellView.setVisibility(0);
+            this.mChatCellView.setVisibility(View.VISIBLE);
         } else {
-            this.mChatCellView.setVisibility(8);
+            this.mChatCellView.setVisibility(View.GONE);
         }
         if (TextUtils.equals("y", course1v1DetailBean.isEvaluate)) {
-            this.mForeignCommentsCellView.setVisibility(0);
+            this.mForeignCommentsCellView.setVisibility(View.VISIBLE);
             // The memo is requested as soon as the report cell shows. A later tap can then usually
             // open the report at once instead of waiting.
             this.mCourseViewModel.loadLessonMemo(course1v1DetailBean.appointId);
@@ -179,7 +179,7 @@ public class PrevCourseDetailFragment extends AbsLifecycleFragment implements Vi
                 this.mForeignCommentsCellView.setStateResDrawable(R.drawable.ic_book_success);
             }
         } else {
-            this.mForeignCommentsCellView.setVisibility(8);
+            this.mForeignCommentsCellView.setVisibility(View.GONE);
         }
         // Menus are applied last. Playback and highlight cells are set nowhere else on this path,
         // so a menu list without those types leaves them as they were.
@@ -191,13 +191,13 @@ public class PrevCourseDetailFragment extends AbsLifecycleFragment implements Vi
      * previous bind can stay visible.
      */
     private void handleCourseBefore(Course1v1DetailBean course1v1DetailBean) {
-        this.mChatCellView.setVisibility(8);
-        this.mHomeWorkCellView.setVisibility(8);
-        this.mReviewCellView.setVisibility(8);
-        this.mForeignCommentsCellView.setVisibility(8);
-        this.mLookEvaluateCellView.setVisibility(8);
-        this.mCourseRecordCellView.setVisibility(8);
-        this.mCourseWonderfulCellView.setVisibility(8);
+        this.mChatCellView.setVisibility(View.GONE);
+        this.mHomeWorkCellView.setVisibility(View.GONE);
+        this.mReviewCellView.setVisibility(View.GONE);
+        this.mForeignCommentsCellView.setVisibility(View.GONE);
+        this.mLookEvaluateCellView.setVisibility(View.GONE);
+        this.mCourseRecordCellView.setVisibility(View.GONE);
+        this.mCourseWonderfulCellView.setVisibility(View.GONE);
         // cancelTime is given in hours
         float f = course1v1DetailBean.cancelTime;
         // cancelTime hours become milliseconds here, so 2.5 gives 9,000,000 ms. The product is
@@ -206,10 +206,10 @@ public class PrevCourseDetailFragment extends AbsLifecycleFragment implements Vi
             // When isExpired is true, each edit cell stays as the layout left it unless its flag
             // is exactly "0". Any other value, including null, leaves the cell alone.
             if (TextUtils.equals(course1v1DetailBean.isCanModfiyTextBook, "0")) {
-                this.mUpdateMaterialCellView.setVisibility(8);
+                this.mUpdateMaterialCellView.setVisibility(View.GONE);
             }
             if (TextUtils.equals(course1v1DetailBean.isCanModfiyClassType, "0")) {
-                this.mUpdateClassToolsCellView.setVisibility(8);
+                this.mUpdateClassToolsCellView.setVisibility(View.GONE);
             }
             // The notice prefers isCancelClass text. It falls back to cancelCourseNotify only when
             // isCancelClass is null or empty.
@@ -223,8 +223,8 @@ public class PrevCourseDetailFragment extends AbsLifecycleFragment implements Vi
         }
         // Reached only when isExpired is false. Both edit cells are hidden, and the cancel button
         // and notice keep their layout visibility.
-        this.mUpdateMaterialCellView.setVisibility(8);
-        this.mUpdateClassToolsCellView.setVisibility(8);
+        this.mUpdateMaterialCellView.setVisibility(View.GONE);
+        this.mUpdateClassToolsCellView.setVisibility(View.GONE);
     }
 
     /**
@@ -236,14 +236,14 @@ public class PrevCourseDetailFragment extends AbsLifecycleFragment implements Vi
         this.mLookEvaluateCellView.setTag(Integer.valueOf(canEvaluate));
         if (canEvaluate != 1) {
             if (canEvaluate != 2) {
-                this.mLookEvaluateCellView.setVisibility(8);
+                this.mLookEvaluateCellView.setVisibility(View.GONE);
                 return;
             }
-            this.mLookEvaluateCellView.setVisibility(0);
+            this.mLookEvaluateCellView.setVisibility(View.VISIBLE);
             this.mLookEvaluateCellView.setStateResDrawable(R.drawable.ic_book_success);
             return;
         }
-        this.mLookEvaluateCellView.setVisibility(0);
+        this.mLookEvaluateCellView.setVisibility(View.VISIBLE);
         this.mLookEvaluateCellView.setStateResString(getRString("course_detail_tch_not_evaluated"));
     }
 
@@ -260,13 +260,13 @@ public class PrevCourseDetailFragment extends AbsLifecycleFragment implements Vi
             this.mTvLesson.setTextDirection(5);
             this.mTvLesson.setText(course1v1DetailBean.courseNameCn);
             this.mTvLessonEn.setText(course1v1DetailBean.courseNameEn);
-            this.mTvLessonEn.setVisibility(0);
+            this.mTvLessonEn.setVisibility(View.VISIBLE);
         } else {
             this.mTvLesson.setTextSize(17.0f);
             this.mTvLesson.setTextDirection(3);
             this.mTvLesson.setTypeface(Typeface.DEFAULT);
             this.mTvLesson.setText(course1v1DetailBean.courseName);
-            this.mTvLessonEn.setVisibility(8);
+            this.mTvLessonEn.setVisibility(View.GONE);
         }
         this.mIvTeaPic.displayImage2(course1v1DetailBean.teachPic, R.drawable.tea);
         this.mTvTeaName.setText(course1v1DetailBean.teachName);
@@ -281,10 +281,10 @@ public class PrevCourseDetailFragment extends AbsLifecycleFragment implements Vi
         int parseIntOrDefault = ScoreUtils.parseIntOrDefault(course1v1DetailBean.isPreview, 0);
         if (parseIntOrDefault == 0 || 101 == parseIntOrDefault) {
             MobclickAgent.onEvent(getContext(), "Prepstatus", "完成");
-            this.mPreCellView.setVisibility(8);
+            this.mPreCellView.setVisibility(View.GONE);
         } else {
             MobclickAgent.onEvent(getContext(), "Prepstatus", "未完成");
-            this.mPreCellView.setVisibility(0);
+            this.mPreCellView.setVisibility(View.VISIBLE);
             if (course1v1DetailBean.previewCompleteStatus == 1) {
                 this.mPreCellView.setStateResDrawable(R.drawable.ic_book_success);
             } else {
@@ -294,9 +294,9 @@ public class PrevCourseDetailFragment extends AbsLifecycleFragment implements Vi
         // The material cell needs both a non-empty PDF list and a courseUrl. Either one missing
         // hides it.
         if (CollectionUtils.isEmpty(course1v1DetailBean.getPdfUrls()) || TextUtils.isEmpty(course1v1DetailBean.courseUrl)) {
-            this.mDownloadPdfCellView.setVisibility(8);
+            this.mDownloadPdfCellView.setVisibility(View.GONE);
         } else {
-            this.mDownloadPdfCellView.setVisibility(0);
+            this.mDownloadPdfCellView.setVisibility(View.VISIBLE);
         }
         if (course1v1DetailBean.isFinish == 0) {
             handleCourseBefore(course1v1DetailBean);
@@ -305,9 +305,9 @@ public class PrevCourseDetailFragment extends AbsLifecycleFragment implements Vi
         }
         // The debug flag forces the enter-class cell visible whatever the server sends.
         if (TextUtils.equals(course1v1DetailBean.canUserAppInClass, "1") || DebugConfig.isOneHourOpen) {
-            this.mEnterClassCellView.setVisibility(0);
+            this.mEnterClassCellView.setVisibility(View.VISIBLE);
         } else {
-            this.mEnterClassCellView.setVisibility(8);
+            this.mEnterClassCellView.setVisibility(View.GONE);
         }
     }
 
@@ -324,15 +324,15 @@ public class PrevCourseDetailFragment extends AbsLifecycleFragment implements Vi
                 if (TextUtils.equals(recordItem.type, "lookBack")) {
                     CourseDetailCellView courseDetailCellView = this.mCourseRecordCellView;
                     if (recordItem.isShow == 1) {
-                        i = 0;
+                        i = View.VISIBLE;
                     } else {
-                        i = 8;
+                        i = View.GONE;
                     }
                     courseDetailCellView.setVisibility(i);
                     this.mCourseRecordCellView.setTag(recordItem);
                     this.mCourseRecordCellView.setStateResString(recordItem.statusText);
                 } else if (TextUtils.equals(recordItem.type, "wonderful")) {
-                    this.mCourseWonderfulCellView.setVisibility(recordItem.isShow == 1 ? 0 : 8);
+                    this.mCourseWonderfulCellView.setVisibility(recordItem.isShow == 1 ? View.VISIBLE : View.GONE);
                     this.mCourseWonderfulCellView.setTag(recordItem);
                     this.mCourseWonderfulCellView.setStateResString(recordItem.statusText);
                 }
