@@ -51,7 +51,7 @@ class AlbumListPopupPanel(
         contentContainer = container
 
         maskView = MaskView(this, context).apply {
-            layoutParams = ViewGroup.LayoutParams(-1, -1)
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             // Zero alpha keeps the mask unseen until show sets it to 1.
             visibility = View.VISIBLE
             alpha = 0f
@@ -63,7 +63,7 @@ class AlbumListPopupPanel(
         // 1 == TypedValue.COMPLEX_UNIT_DIP
         val radius = DimensionUtils.applyDimension(context, "context", 1, theme.bigRadius).toInt().toFloat()
         clipLayout = FrameLayout(context).apply {
-            layoutParams = FrameLayout.LayoutParams(-1, -1)
+            layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             clipChildren = true
             clipToPadding = true
             outlineProvider = RoundOutlineProvider(radius)
@@ -110,7 +110,7 @@ class AlbumListPopupPanel(
         backgroundView.alpha = 0f
 
         val lp = listView.layoutParams as FrameLayout.LayoutParams
-        lp.height = -1
+        lp.height = FrameLayout.LayoutParams.MATCH_PARENT
         listView.layoutParams = lp
         // Starts one full panel height above its slot, so it slides down into view.
         listView.translationY = -panelHeight.toFloat()
@@ -169,7 +169,7 @@ class AlbumListPopupPanel(
 
     private fun createRecyclerView(): RecyclerView =
         RecyclerView(context).apply {
-            layoutParams = FrameLayout.LayoutParams(-1, -1)
+            layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             layoutManager = LinearLayoutManager(context)
             setBackgroundColor(AlbumPickerCoreTheme.getInstance(context).backgroundColor)
             isNestedScrollingEnabled = false
@@ -189,7 +189,7 @@ class AlbumListPopupPanel(
 
     private fun createBackdrop(): View =
         View(context).apply {
-            layoutParams = FrameLayout.LayoutParams(-1, -1)
+            layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             setOnClickListener { onBackdropClicked() }
         }
 

@@ -84,7 +84,7 @@ class CropControlView(
                 listener.onCropSessionFinished(change = null)
             })
             // Equal-weight spacers spread the four buttons evenly across the width.
-            addView(View(context).apply { layoutParams = LinearLayout.LayoutParams(0, -1, 1f) })
+            addView(View(context).apply { layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f) })
 
             addView(createIconButton(R.drawable.album_picker_ic_edit_rotate) {
                 val cropRect = cropOverlay.cropRect
@@ -116,7 +116,7 @@ class CropControlView(
                 cropProcessor.zenraVikContainer.setCropState(updatedState)
                 resetButton?.isEnabled = isCropChanged()
             })
-            addView(View(context).apply { layoutParams = LinearLayout.LayoutParams(0, -1, 1f) })
+            addView(View(context).apply { layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f) })
 
             val resetText = context.getString(R.string.album_picker_reset)
             val buttonPadding = DimensionUtils.applyDimension(context, "context", 1, 12).toInt()
@@ -131,7 +131,7 @@ class CropControlView(
                 setTextColor(textColor)
                 textSize = 14f
                 setPadding(buttonPadding, buttonPadding, buttonPadding, buttonPadding)
-                layoutParams = LinearLayout.LayoutParams(-2, -2)
+                layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                 // Nothing has changed yet when the toolbar is built.
                 isEnabled = false
                 setOnClickListener {
@@ -159,7 +159,7 @@ class CropControlView(
                 }
             }
             resetButton?.let { addView(it) }
-            addView(View(context).apply { layoutParams = LinearLayout.LayoutParams(0, -1, 1f) })
+            addView(View(context).apply { layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f) })
 
             addView(createIconButton(R.drawable.album_picker_ic_check) {
                 // With nothing changed, the session ends without touching the crop state.
@@ -381,12 +381,12 @@ class CropControlView(
     init {
         cropOverlay = CropView(context, this)
         transformLayout.initContentLayout?.let { cropOverlay.setOriginPreviewRect(it) }
-        addView(cropOverlay, LayoutParams(-1, -1))
+        addView(cropOverlay, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         // Added after the overlay so the toolbar draws on top, pinned to the bottom with height
         // 100.
         addView(
             createToolbar(),
-            LayoutParams(-1, DimensionUtils.applyDimension(context, "context", 1, 100).toInt()).apply {
+            LayoutParams(LayoutParams.MATCH_PARENT, DimensionUtils.applyDimension(context, "context", 1, 100).toInt()).apply {
                 gravity = Gravity.BOTTOM
             }
         )

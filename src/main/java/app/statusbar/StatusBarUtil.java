@@ -301,7 +301,7 @@ public class StatusBarUtil {
          if (statusBarView == null) {
              statusBarView = new View(container.getContext());
              statusBarView.setId(R.id.statusbar_view);
-             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, getStatusBarHeight(container.getContext()));
+             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getStatusBarHeight(container.getContext()));
              // first only matters on creation: index 0 draws beneath siblings, otherwise the view
              // is appended on top. Width -1 is MATCH_PARENT.
              if (first) {
@@ -362,7 +362,7 @@ public class StatusBarUtil {
         if (mTintView == null) {
             mTintView = new View(decorView.getContext());
             mTintView.setId(R.id.translucent_view);
-            ViewGroup.LayoutParams lParams = new ViewGroup.LayoutParams(-1, getStatusBarHeight(decorView.getContext()));
+            ViewGroup.LayoutParams lParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getStatusBarHeight(decorView.getContext()));
             decorView.addView((View)mTintView, lParams);
         }
 

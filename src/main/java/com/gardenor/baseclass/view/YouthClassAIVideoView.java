@@ -764,7 +764,7 @@ public class YouthClassAIVideoView extends RelativeLayout implements View.OnClic
      */
     public FrameLayout getAIFrameLayout() {
         if (aiFrameLayout == null) {
-            FrameLayout.LayoutParams aiFrameLayout = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams aiFrameLayout = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             this.aiFrameLayout = new FrameLayout(getContext());
             this.aiFrameLayout.setLayoutParams(aiFrameLayout);
             this.aiFrameLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -1014,7 +1014,7 @@ public class YouthClassAIVideoView extends RelativeLayout implements View.OnClic
      * RelativeLayout params, because this frame's parent is the container.
      */
     public void resetAiFrame() {
-        RelativeLayout.LayoutParams aiFrameParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams aiFrameParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         this.aiFrameLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
         this.aiFrameLayout.setLayoutParams(aiFrameParams);
     }

@@ -88,7 +88,7 @@ public class RadarViewPro extends RelativeLayout {
 
         // With the defaults, (50 + 1) * 2 = 102.
         maxRadius = ((rippleRadius + strokeWidth) * 2);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // 13 is CENTER_IN_PARENT and -1 is TRUE, so every ring is centred. All rings share this
         // one params object.
         params.addRule(13, -1);

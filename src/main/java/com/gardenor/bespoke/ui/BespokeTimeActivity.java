@@ -324,7 +324,7 @@ public class BespokeTimeActivity extends AbsBaseActivity {
             }
             // The text fills the cell except 4dp on each side, so the visible chip is itemWidth
             // minus 8dp wide.
-            final FrameLayout.LayoutParams itemLP = new FrameLayout.LayoutParams(-1, -1);
+            final FrameLayout.LayoutParams itemLP = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             int mLeft = ScreenUtils.dipToPx(4f);
             itemLP.setMarginStart(mLeft);
             itemLP.setMarginEnd(mLeft);

@@ -63,7 +63,7 @@ public class BigClassBottomBarView extends RelativeLayout implements View.OnClic
         msgView = new ImageView(ctx);
         msgView.setImageResource(R.drawable.ic_chat_class);
         // -2 is WRAP_CONTENT for both width and height.
-        RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         param.addRule(RelativeLayout.ALIGN_PARENT_END);
         param.addRule(RelativeLayout.CENTER_VERTICAL);
         msgView.setLayoutParams(param);
@@ -75,7 +75,7 @@ public class BigClassBottomBarView extends RelativeLayout implements View.OnClic
         //手-------------------------------
         handView = new ImageView(ctx);
         handView.setImageResource(R.drawable.selector_bigclass_bottom_hand);
-        RelativeLayout.LayoutParams param2 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams param2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         param2.addRule(RelativeLayout.START_OF, msgView.getId());
         param2.addRule(RelativeLayout.CENTER_VERTICAL);
         param2.setMarginEnd(p20);

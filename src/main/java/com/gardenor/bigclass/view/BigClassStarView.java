@@ -78,7 +78,7 @@ public class BigClassStarView extends RelativeLayout implements View.OnClickList
         //已经领取
         ImageView receiver = new ImageView(ctx);
         receiver.setImageResource(R.drawable.icon_star_receive_myself);
-        LayoutParams param2 = new LayoutParams(-2, -2);
+        LayoutParams param2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         param2.topMargin = ScreenUtils.dipToPx((float) 15);
         param2.addRule(RelativeLayout.CENTER_HORIZONTAL);
         param2.addRule(RelativeLayout.BELOW, R.id.tag_first);
@@ -195,7 +195,7 @@ public class BigClassStarView extends RelativeLayout implements View.OnClickList
      * starts the flight 750 ms later.
      */
     public void showStar(ViewGroup parent,BigClassTitleBarView targetView) {
-        ViewGroup.LayoutParams param=new ViewGroup.LayoutParams(-1,-1);
+        ViewGroup.LayoutParams param=new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
 
         if(this.getParent()!=null)
         {

@@ -51,7 +51,7 @@ public class BigClassTitleBarView extends FrameLayout implements View.OnClickLis
         backIcon = new ImageView(ctx);
         backIcon.setImageResource(R.drawable.ic_back_class);
         backIcon.setPaddingRelative(ICON_PADDING_H, ICON_PADDING_V,ICON_PADDING_H, ICON_PADDING_V);
-        LayoutParams param = new LayoutParams(-2, -2);
+        LayoutParams param = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         param.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
         backIcon.setLayoutParams(param);
         backIcon.setOnClickListener(this);
@@ -65,7 +65,7 @@ public class BigClassTitleBarView extends FrameLayout implements View.OnClickLis
         middleO.setPaddingRelative(p1, p3, p2, p3);
         // 16 is Gravity.CENTER_VERTICAL.
         middleO.setGravity(16);
-        LayoutParams param1 = new LayoutParams(-2, -2);
+        LayoutParams param1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         param1.gravity = Gravity.CENTER;
         middleO.setLayoutParams(param1);
         middleO.setOrientation(LinearLayout.HORIZONTAL);
@@ -89,7 +89,7 @@ public class BigClassTitleBarView extends FrameLayout implements View.OnClickLis
         helpIcon = new ImageView(ctx);
         helpIcon.setImageResource(R.drawable.ic_help_class);
         helpIcon.setPaddingRelative(ICON_PADDING_H, ICON_PADDING_V,ICON_PADDING_H, ICON_PADDING_V);
-        LayoutParams param2 = new LayoutParams(-2, -2);
+        LayoutParams param2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         param2.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
         helpIcon.setLayoutParams(param2);
         helpIcon.setOnClickListener(this);

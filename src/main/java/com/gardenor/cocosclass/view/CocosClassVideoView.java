@@ -138,7 +138,7 @@ public class CocosClassVideoView extends RelativeLayout implements View.OnClickL
 
         mLayoutVideoContainer.removeAllViews();
         if (view != null && mLayoutVideoContainer != null) {
-            mLayoutVideoContainer.addView(view, new ViewGroup.LayoutParams(-1, -1));
+            mLayoutVideoContainer.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             // Applies the audio mode recorded earlier, so a video added while in audio mode starts
             // invisible.
             mSvVideoView.setVisibility(mCurrentMode == 0 ? VISIBLE : INVISIBLE);

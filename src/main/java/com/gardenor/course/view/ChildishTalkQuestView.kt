@@ -83,7 +83,7 @@ class ChildishTalkQuestView : FrameLayout {
             val view = ChildishTalkQuestItemView(container.context)
             view.setData(bean, listener)
             // -1 is MATCH_PARENT, so each page fills the pager.
-            container.addView(view, ViewGroup.LayoutParams(-1, -1))
+            container.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             return view
         }
 

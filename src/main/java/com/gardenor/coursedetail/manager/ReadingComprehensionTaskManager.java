@@ -142,7 +142,7 @@ public class ReadingComprehensionTaskManager extends BaseTask implements View.On
             }
             View optionView = View.inflate(this.context, R.layout.layout_pick_word_anwser, null);
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The height is then fixed to 65 dp.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.height = ScreenUtils.dipToPx(65);
             params.topMargin = ScreenUtils.dipToPx(10);
             View optLayout = optionView.findViewById(R.id.mLlSentence);

@@ -84,8 +84,8 @@ public class UnlockDialog extends Dialog {
         WindowManager.LayoutParams params = win.getAttributes();
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the dialog spans the full width and is
         // only as tall as its content.
-        params.width = -1;
-        params.height = -2;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         win.setAttributes(params);
         win.setGravity(Gravity.CENTER);
         // A transparent decor lets the layout's own background define the dialog's look.

@@ -163,7 +163,7 @@ public class MultiVideoClassVideoView extends RelativeLayout
 		this.addView(tv1);
 
 		container = new RelativeLayout(context);
-		RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(-1, -1);
+		RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		container.setBackgroundResource(R.drawable.bg_multivideo_rectangle_gray);
 		container.setLayoutParams(params2);
 
@@ -193,7 +193,7 @@ public class MultiVideoClassVideoView extends RelativeLayout
 		
 		ImageView itemTitle = new ImageView(context);
 		itemTitle.setImageResource(R.drawable.bg_multivide_rectangle_blue_class_video_name_title_bg);
-		RelativeLayout.LayoutParams titleParams=new RelativeLayout.LayoutParams(-1, ScreenUtils.dipToPx(20));
+		RelativeLayout.LayoutParams titleParams=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dipToPx(20));
 		titleParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		itemTitle.setLayoutParams(titleParams);
 		container.addView(itemTitle);
@@ -201,7 +201,7 @@ public class MultiVideoClassVideoView extends RelativeLayout
 		if (hasClose) {
 			closeButton = new ImageView(context);
 			closeButton.setImageResource(R.drawable.video_close);
-			RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(-2, -2);
+			RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			params3.addRule(RelativeLayout.ALIGN_PARENT_END);
 			params3.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 			closeButton.setLayoutParams(params3);
@@ -216,7 +216,7 @@ public class MultiVideoClassVideoView extends RelativeLayout
 		coverView=new View(context);
 		coverView.setBackgroundResource(R.drawable.bg_multivideo_rectangle_gray3);
 		coverView.setVisibility(View.GONE);
-		RelativeLayout.LayoutParams paramsContent=new RelativeLayout.LayoutParams(-1, -1);
+		RelativeLayout.LayoutParams paramsContent=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		paramsContent.addRule(RelativeLayout.CENTER_HORIZONTAL);
 	    coverView.setLayoutParams(paramsContent);
 		container.addView(coverView);
@@ -229,7 +229,7 @@ public class MultiVideoClassVideoView extends RelativeLayout
 		videoBg.setVisibility(View.GONE);
 		// This replaces the params set two lines above, so videoBg ends up centred horizontally 20
 		// dp from the top.
-		RelativeLayout.LayoutParams paramsVideoBg=new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams paramsVideoBg=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		paramsVideoBg.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		paramsVideoBg.topMargin=ScreenUtils.dipToPx(20);
 		videoBg.setLayoutParams(paramsVideoBg);
@@ -253,7 +253,7 @@ public class MultiVideoClassVideoView extends RelativeLayout
 		if (hasMic) {
 			// 新增麦克风布局
 			micLayout=new LinearLayout(context);
-			RelativeLayout.LayoutParams micParams = new RelativeLayout.LayoutParams(-2, -2);
+			RelativeLayout.LayoutParams micParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			micParams.setMarginEnd(ScreenUtils.dipToPx(10));
 			micParams.bottomMargin=ScreenUtils.dipToPx(1);
 			micParams.addRule(RelativeLayout.ALIGN_PARENT_END);
@@ -279,13 +279,13 @@ public class MultiVideoClassVideoView extends RelativeLayout
 			micLayout.addView(micVolumeBar);
 			
 			micBaseIcon=new ImageView(context);
-			RelativeLayout.LayoutParams paramsMicBase=new RelativeLayout.LayoutParams(-2, -2);
+			RelativeLayout.LayoutParams paramsMicBase=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			micBaseIcon.setImageResource(R.drawable.ic_multivideo_mic_base);
 			micBaseIcon.setLayoutParams(paramsMicBase);
 			micLayout.addView(micBaseIcon);
 			
 			micMuteIcon = new ImageView(context);
-			RelativeLayout.LayoutParams micParams2 = new RelativeLayout.LayoutParams(-2, -2);
+			RelativeLayout.LayoutParams micParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			micParams2.addRule(RelativeLayout.ALIGN_PARENT_END);
 			micParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			micParams2.setMarginEnd(ScreenUtils.dipToPx(7));
@@ -300,7 +300,7 @@ public class MultiVideoClassVideoView extends RelativeLayout
 			starCount.setTextColor(Color.WHITE);
 			starCount.setTextSize(12);
 			starCount.setId(R.id.tag_fourth);
-			RelativeLayout.LayoutParams starParams2 = new RelativeLayout.LayoutParams(-2, -2);
+			RelativeLayout.LayoutParams starParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			starParams2.addRule(RelativeLayout.ALIGN_PARENT_END);
 			starParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			starParams2.setMarginEnd(ScreenUtils.dipToPx(45));
@@ -329,7 +329,7 @@ public class MultiVideoClassVideoView extends RelativeLayout
 			controlLayer.setOrientation(LinearLayout.HORIZONTAL);
 			controlLayer.setVisibility(android.view.View.GONE);
 			controlLayer.setBackgroundResource(R.drawable.bg_multivideo_rectangle_gray1);
-			RelativeLayout.LayoutParams paramsControlLayer = new RelativeLayout.LayoutParams(-1, -1);
+			RelativeLayout.LayoutParams paramsControlLayer = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			controlLayer.setLayoutParams(paramsControlLayer);
 			// Ends INVISIBLE. handleMsg later hides it with GONE.
 			controlLayer.setVisibility(View.INVISIBLE);
@@ -394,7 +394,7 @@ public class MultiVideoClassVideoView extends RelativeLayout
 		// layer.
 		centerIcon = new ImageView(context);
 		centerIcon.setImageResource(R.drawable.ic_multivideo_star_other);
-		RelativeLayout.LayoutParams starsParams = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams starsParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		starsParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		centerIcon.setLayoutParams(starsParams);
 		centerIcon.setVisibility(View.GONE);

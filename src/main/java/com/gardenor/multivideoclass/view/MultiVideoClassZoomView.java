@@ -54,7 +54,7 @@ public class MultiVideoClassZoomView extends RelativeLayout implements View.OnCl
 		zoomIcon = new ImageView(context);
 		zoomIcon.setImageResource(R.drawable.selector_multivideo_zoom);
 		zoomIcon.setId(R.id.tag_secend);
-		RelativeLayout.LayoutParams zoomParams = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams zoomParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		zoomIcon.setLayoutParams(zoomParams);
 		addView(zoomIcon);
 		

@@ -44,7 +44,7 @@ public class MultiVideoH5RefreshView extends RelativeLayout {
 	private void initView(Context context) {
 		refreshIcon = new ImageView(context);
 		refreshIcon.setImageResource(R.drawable.ic_multivideo_h5_refresh);
-		RelativeLayout.LayoutParams starParams = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams starParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		refreshIcon.setLayoutParams(starParams);
 		
 		addView(refreshIcon);

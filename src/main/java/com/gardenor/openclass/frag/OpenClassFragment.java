@@ -627,7 +627,7 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
 
         // 非全屏状态下零时的图层
         mOpenClassLayer = new OpenClasslayerView(getContext());
-        mOpenClassLayer.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        mOpenClassLayer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mOpenClassLayer.setCallback(new BottomBarCallback() {
             @Override
             public void onAction(int action) {

@@ -77,7 +77,7 @@ public final class CardVideoDialog extends AppCompatDialog {
                 super.start();
             }
         };
-        container.addView(videoView, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+        container.addView(videoView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         loadingView = findViewById(R.id.tencent_card_video_loading);
         progressBar = findViewById(R.id.tencent_card_video_progress);
         statusText = findViewById(R.id.tencent_card_video_status);

@@ -155,7 +155,7 @@ public final class InteractiveCardHolder extends MessageContentHolder<TencentInt
     }
 
     private void addBodyView(View child) {
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.topMargin = params.bottomMargin = resolveDimen(R.dimen.tencent_chat_card_padding);
         if (cardLayout.getContentCount() > 0) {
             // This assumes earlier content was added with LinearLayout params.
@@ -198,11 +198,11 @@ public final class InteractiveCardHolder extends MessageContentHolder<TencentInt
         if (cardLayout.getContentCount() > 0) {
             addDivider(options, 0);
         }
-        cardLayout.addContent(options, new LinearLayout.LayoutParams(-1, -2), true);
+        cardLayout.addContent(options, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT), true);
     }
 
     private LinearLayout.LayoutParams createOptionLayoutParams() {
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER_HORIZONTAL;
         return params;
     }
@@ -211,7 +211,7 @@ public final class InteractiveCardHolder extends MessageContentHolder<TencentInt
         View divider = new View(itemView.getContext());
         divider.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.tencent_chat_card_border));
         divider.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
-        options.addView(divider, index, new LinearLayout.LayoutParams(-1, resolveDimen(R.dimen.tencent_chat_card_divider_height)));
+        options.addView(divider, index, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, resolveDimen(R.dimen.tencent_chat_card_divider_height)));
     }
 
     private Button createOptionButton(CardMessage.ActionButton button) {

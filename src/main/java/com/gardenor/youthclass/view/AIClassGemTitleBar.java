@@ -450,7 +450,7 @@ public class AIClassGemTitleBar
         int cWidth = DensityUtils.dp2px(501.0F);
         int cHeight = DensityUtils.dp2px(48.0F);
 
-        LayoutParams params = new LayoutParams(-1, cHeight);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, cHeight);
         params.addRule(13);
 
         final RelativeLayout root = (RelativeLayout)contentView.findViewById(R.id.rl_title_bar);
@@ -564,11 +564,11 @@ public class AIClassGemTitleBar
     }
 
     private LinearLayout createGemContainer() {
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         this.carpetLayer = new RelativeLayout(this.context);
         this.rootContainer.addView(this.carpetLayer, params);
 
-        RelativeLayout.LayoutParams lpCarpet = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams lpCarpet = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         lpCarpet.addRule(13); // 在布局中居中
 
         LinearLayout layout = new LinearLayout(this.context);
@@ -582,12 +582,12 @@ public class AIClassGemTitleBar
      * hideEffects and startIdleAnimation later remove.
      */
     private RelativeLayout createGemPanel() {
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         this.carpetLayer = new RelativeLayout(this.context);
         this.rootContainer.addView(this.carpetLayer, params);
         RelativeLayout panelLayout = new RelativeLayout(this.context);
 
-        RelativeLayout.LayoutParams lpCarpet = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams lpCarpet = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
         lpCarpet.addRule(13);
         panelLayout.setPadding(0, DensityUtils.dp2px(14.0F), 0, 0);
@@ -596,7 +596,7 @@ public class AIClassGemTitleBar
     }
 
     private LottieAnimationView createCoinRainView() {
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         LottieAnimationView rainView = new LottieAnimationView(this.context);
         rainView.setBackgroundColor(-872415232);
         rainView.setVisibility(View.VISIBLE);
@@ -609,7 +609,7 @@ public class AIClassGemTitleBar
     }
 
     private LottieAnimationView createCarpetView() {
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         LottieAnimationView carpetView = new LottieAnimationView(this.context);
         carpetView.setVisibility(View.VISIBLE);
         // The carpet plays once (repeat count 0), unlike the looping rain.

@@ -138,7 +138,7 @@ public final class YouthClassMsgView extends FrameLayout implements View.OnClick
         for (int i = 0; i < length; i++) {
             BaseTextView btv = new BaseTextView(context);
             // -1 is MATCH_PARENT width, -2 is WRAP_CONTENT height.
-            btv.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            btv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             btv.setPadding(padding6, padding6, padding6, padding6);
             btv.setGravity(Gravity.CENTER);
             btv.setTextColor(0xff1e1e1e);
@@ -256,7 +256,7 @@ public final class YouthClassMsgView extends FrameLayout implements View.OnClick
         // INVISIBLE rather than GONE, so the view is still measured and has a real height when
         // slideIn runs.
         setVisibility(View.INVISIBLE);
-        parent.addView(this, new ViewGroup.LayoutParams(-1, -1));
+        parent.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Cutout insets exist from API 28. Left and right safe insets keep the list and input row
         // clear of a notch. The bottom uses this view's own bottom padding.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

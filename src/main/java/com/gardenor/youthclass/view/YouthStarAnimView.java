@@ -75,7 +75,7 @@ public class YouthStarAnimView extends RelativeLayout {
         // Alpha 0xb3 is about 70% black dimming.
         setBackgroundColor(0xb3000000);
 
-        LayoutParams lottieParams = new LayoutParams(-1, -1);
+        LayoutParams lottieParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         lottieParams.addRule(CENTER_IN_PARENT);
         lottieView = new LottieAnimationView(context);
         lottieView.setImageAssetsFolder("images");
@@ -230,7 +230,7 @@ public class YouthStarAnimView extends RelativeLayout {
     public void attachTo(ViewGroup container) {
         // MATCH_PARENT makes it a full-screen overlay. It leaves any old parent first, since
         // addView fails on a view that already has a parent.
-        ViewGroup.LayoutParams parentLayoutParams = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams parentLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         if (getParent() != null) {
             ((ViewGroup) getParent()).removeView(this);
         }

@@ -72,7 +72,7 @@ public class DownloadProgressView extends RelativeLayout {
 		if(maskView == null){
 			maskView = new View(getContext());
 			maskView.setBackgroundColor(Color.TRANSPARENT);
-			maskView.setLayoutParams(new ViewGroup.LayoutParams(-1,-1));
+			maskView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
 			maskView.setOnClickListener(this::onMaskClick);
 			addView(maskView);
 		}

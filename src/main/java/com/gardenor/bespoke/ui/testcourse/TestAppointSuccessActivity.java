@@ -505,7 +505,7 @@ public class TestAppointSuccessActivity extends BaseActivity implements TaskCall
             tv.setTextColor(0xFF1E1E1E);
             // The tag shows the English and Chinese names separated by a space.
             tv.setText(String.format("%s %s", name.enName, name.cnName));
-            ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-2, -2);
+            ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
             int margin = DensityUtil.dipToPx(15f);
             layoutParams.topMargin = margin;
             layoutParams.setMarginEnd(margin);

@@ -134,7 +134,7 @@ public class HomeItemLearningPlanView extends FrameLayout implements View.OnClic
             // Width 0 with weight 1 gives each task an equal share of the row, and -1 is
             // MATCH_PARENT height. The same params are reused for the award icon, so top and
             // bottom rows line up column by column.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -1, 1.0f);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
             params.setMarginStart(ScreenUtils.dipToPx(5f));
             params.setMarginEnd(ScreenUtils.dipToPx(5f));
             binding.llTaskTop.addView(childView, params);

@@ -58,7 +58,7 @@ public class MonthTasksSingleAwardView extends FrameLayout {
                 binding.ivDoneStatus.setVisibility(GONE);
             }
             // Full width, wrap-content height.
-            RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             addView(binding.getRoot(), params1);
         } catch (Exception e) {
             e.printStackTrace();

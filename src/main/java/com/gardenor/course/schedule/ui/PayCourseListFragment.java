@@ -436,7 +436,7 @@ public class PayCourseListFragment extends AbsLifecycleFragment implements Refre
         for (int i = 0; i < size; i++) {
             // (-1, -2) is MATCH_PARENT width and WRAP_CONTENT height. A fresh instance is made for
             // each module because some cases change its margins.
-            params = new LinearLayout.LayoutParams(-1, -2);
+            params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             ModuleBase module = bean.modules.get(i);
             // Each case checks the module's class before casting. A type number paired with an
             // unexpected class is skipped instead of throwing ClassCastException.
@@ -643,7 +643,7 @@ public class PayCourseListFragment extends AbsLifecycleFragment implements Refre
         mCardRoot.removeView(mPlanBookView);
         // The close callback removes whatever view mPlanBookView refers to at the time it runs.
         mPlanBookView = PlanBookHelper.createPlanBookView(bean, getContext(), () -> mCardRoot.removeView(mPlanBookView));
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         int margin = ScreenUtils.dipToPx(16.0F);
         params.topMargin = margin;
         params.setMarginStart(margin);

@@ -972,12 +972,12 @@ public class ExpACourseFragment extends AbsLifecycleFragment implements Refresha
                 }
             });
 
-            this.mFlVipEntrance.addView(wiv, new FrameLayout.LayoutParams(-1, -2));
+            this.mFlVipEntrance.addView(wiv, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         }
 
         // Added directly rather than through addContentView, so it adjusts no title margin and
         // does not clear mIsContentFirstView.
-        mLayoutContent.addView(mFlVipEntrance, new LinearLayout.LayoutParams(-1, -2));
+        mLayoutContent.addView(mFlVipEntrance, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 
     private FrameLayout mFlVipEntrance;

@@ -115,7 +115,7 @@ public class OpenClassRecFragment extends AbsLifecycleFragment {
         mRecycler.addHeaderView(tip);
         View view = new View(getActivity());
         // -1 is MATCH_PARENT. Children of a ListView take AbsListView.LayoutParams.
-        view.setLayoutParams(new AbsListView.LayoutParams(-1, ScreenUtils.dipToPx(10.0F)));
+        view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, ScreenUtils.dipToPx(10.0F)));
         view.setBackgroundColor(0xffececec);
         mRecycler.addFooterView(view);
     }

@@ -121,7 +121,7 @@ public class OpenClassReverseAfterView extends RelativeLayout implements View.On
     public void showIn(ViewGroup container) {
         // Fills the container in both directions. CENTER_IN_PARENT applies only when the container
         // is a RelativeLayout.
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         lp.addRule(RelativeLayout.CENTER_IN_PARENT);
         // A view can have only one parent. Detaching first lets the overlay move between
         // containers without addView throwing.

@@ -164,7 +164,7 @@ public class OpenClassVideoView extends RelativeLayout implements View.OnClickLi
     public void addTeacherVideoView() {
         // -1 is MATCH_PARENT. Index 1 keeps the video above loadingText and below the close button
         // and voice icon.
-        LayoutParams teacherParams = new LayoutParams(-1, -1);
+        LayoutParams teacherParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // getTeacVideoView first detaches the container from any parent. addView throws if the
         // child still has a parent.
         addView(getTeacVideoView(), 1, teacherParams);

@@ -199,7 +199,7 @@ public final class CardBodyView extends LinearLayout {
         container.setBackgroundResource(R.drawable.tencent_chat_card_image_background);
         container.setClipToOutline(true);
         CardBodyImageView imageView = new CardBodyImageView(getContext());
-        container.addView(imageView, new FrameLayout.LayoutParams(-1, -2));
+        container.addView(imageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         String caption = TUIKitI18n.get(isVideo ? "video_extra" : "picture_extra");
         TextView captionView = createTextView(caption, R.color.tencent_chat_card_secondary_text);
         // The video caption sits bottom-start under the play icon. The image caption is centred.
@@ -210,7 +210,7 @@ public final class CardBodyView extends LinearLayout {
         captionView.setPadding(padding, padding, padding, padding);
         captionView.setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_NO);
         // The caption fills the tile and stays visible until the media is shown.
-        container.addView(captionView, new FrameLayout.LayoutParams(-1, -1));
+        container.addView(captionView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         container.setContentDescription(caption);
         items.add(new SegmentViews(container, imageView, captionView, data, isVideo));
         container.setFocusable(true);
@@ -238,7 +238,7 @@ public final class CardBodyView extends LinearLayout {
     }
 
     private LinearLayout.LayoutParams createRowParams(boolean mediaSegment) {
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         int horizontal = getDimenPixelSize(mediaSegment
                 ? R.dimen.tencent_chat_card_media_padding
                 : R.dimen.tencent_chat_card_padding);

@@ -150,7 +150,7 @@ public class ExpCourseAfterExcept1V1ViewV2 extends BaseItemView implements ICour
                 if(!TextUtils.isEmpty(mLabelArrays[i]) && !mLabelArrays[i].equals(" ")) {
                     TextView label = new BaseTextView(getContext());
                     // -2 is WRAP_CONTENT for both width and height.
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.setMarginEnd(ScreenUtils.dipToPx(GlobalParams.isLocked ? 6 : 4));
                     label.setBackgroundResource(R.drawable.bg_class_type);
                     label.setPaddingRelative(ScreenUtils.dipToPx(3), ScreenUtils.dipToPx(1), ScreenUtils.dipToPx(3), ScreenUtils.dipToPx(1));

@@ -81,7 +81,7 @@ public class ExpCourseAfterViewV2 extends LinearLayout implements View.OnClickLi
         int margin = GlobalParams.isLocked ? ScreenUtils.dipToPx(24) : ScreenUtils.dipToPx(16);
 
         titleView = new ModuleTitleV2(context);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.topMargin = ScreenUtils.dipToPx(50);
         params.setMarginStart(margin);
         params.setMarginEnd(margin);
@@ -99,7 +99,7 @@ public class ExpCourseAfterViewV2 extends LinearLayout implements View.OnClickLi
         });
 
         contentLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // LEFT rather than start, so the card stays on the left in right-to-left layouts too.
         params3.gravity = Gravity.LEFT;
         contentLayout.setLayoutParams(params3);

@@ -70,7 +70,7 @@ public class NewestOpenClassViewV2 extends LinearLayout implements View.OnClickL
 
         }
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        LinearLayout.LayoutParams params =new LinearLayout.LayoutParams(-1,-2);
+        LinearLayout.LayoutParams params =new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         params.topMargin=DensityUtil.dipToPx(isPad ? 20 : 16);
         params.setMarginStart(px);
         params.setMarginEnd(px);
@@ -99,7 +99,7 @@ public class NewestOpenClassViewV2 extends LinearLayout implements View.OnClickL
         nameText.setText(data.title);
         timeText.setText(data.time);
         // One params object is shared by every tag view: 8 dp above and 5 dp at the end.
-        LinearLayout.LayoutParams layoutParams =new LinearLayout.LayoutParams(-2,-2);
+        LinearLayout.LayoutParams layoutParams =new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin=DensityUtil.dipToPx(8);
         layoutParams.setMarginEnd(DensityUtil.dipToPx(5));
         List<String> list = data.tags;

@@ -270,8 +270,8 @@ abstract class AbsActivity : AppCompatActivity(),
             .setCloseButtonVisible(isShowCloseBtn())
             .build()
         linearLayout.apply {
-            addView(titleBar, LinearLayout.LayoutParams(-1, -2))
-            addView(pageLayout, LinearLayout.LayoutParams(-1, -1))
+            addView(titleBar, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
+            addView(pageLayout, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
         }
         contentView = view
         // The title bar starts hidden and only becomes visible when an initTitle or showTitle call

@@ -79,7 +79,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType != TYPE_TEXT) {
             FrameLayout row = new FrameLayout(parent.getContext());
-            row.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            row.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             try {
                 return (RecyclerView.ViewHolder) customTypes.get(viewType - 1)[1]
                         .getConstructor(View.class).newInstance(row);
@@ -88,7 +88,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }
         TextView text = new TextView(parent.getContext());
-        text.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        text.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         return new RecyclerView.ViewHolder(text) {
         };
     }
