@@ -63,8 +63,7 @@ public class BigClassTitleBarView extends FrameLayout implements View.OnClickLis
         int p2 = ScreenUtils.dipToPx((float) 12);
         int p3 = ScreenUtils.dipToPx((float) 2);
         middleO.setPaddingRelative(p1, p3, p2, p3);
-        // 16 is Gravity.CENTER_VERTICAL.
-        middleO.setGravity(16);
+        middleO.setGravity(Gravity.CENTER_VERTICAL);
         LayoutParams param1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         param1.gravity = Gravity.CENTER;
         middleO.setLayoutParams(param1);
@@ -80,7 +79,7 @@ public class BigClassTitleBarView extends FrameLayout implements View.OnClickLis
         // Size is in sp.
         starCountText.setTextSize(12);
         starCountText.setTextColor(Color.WHITE);
-        starCountText.setGravity(16);
+        starCountText.setGravity(Gravity.CENTER_VERTICAL);
 
         starCountText.setPaddingRelative(ScreenUtils.dipToPx((float) 8), 0, 0, 0);
         middleO.addView(starCountText);

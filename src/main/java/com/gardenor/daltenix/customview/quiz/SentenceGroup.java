@@ -298,7 +298,7 @@ public class SentenceGroup extends ScrollView {
         if (childGroup.getMeasuredHeight() < getMeasuredHeight()) {
             lp.gravity = Gravity.CENTER;
         } else {
-            lp.gravity = -1;
+            lp.gravity = FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY;
         }
     }
 

@@ -215,7 +215,7 @@ public class StarGroup extends HorizontalScrollView {
         if (contentLayout.getMeasuredWidth() < getMeasuredWidth()) {
             lp.gravity = Gravity.CENTER;
         } else {
-            lp.gravity = -1;
+            lp.gravity = FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY;
         }
     }
 

@@ -3,6 +3,7 @@ package com.gardenor.raccoon.common.utils;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -60,7 +61,7 @@ public class ToastUtils {
             toast = new Toast(AppGlobals.getContext());
             toast.setView(view);
             toast.setDuration(Toast.LENGTH_SHORT);
-            toast.setGravity(23, 0, 0);
+            toast.setGravity(Gravity.FILL_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
             configureToast(toast);
             toast.show();
         } catch (Throwable e) {
