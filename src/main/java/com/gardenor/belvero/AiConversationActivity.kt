@@ -246,7 +246,7 @@ class AiConversationActivity : AbsLifecycleActivity(), AiViewListener {
 
         onSingleClick(txtStart) {
             //开始按钮
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 if (PermissionUtils.hasMediaStoragePermission()) {
                     updateState(DialogueUiState.WaitingAi)
                     gptViewModel.startConversation(aiConversationInfoBean.startCommand, "")

@@ -44,7 +44,7 @@ public class EdgeToEdgeUtil {
 
         try {
             // 检查是否支持Edge-to-Edge模式（API 35+）
-            if (Build.VERSION.SDK_INT >= 35) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 // This replaces any insets listener already on the view, because a view holds only
                 // one. Later calls such as applyBottomInsetListener on the same view override this
                 // one.
@@ -131,7 +131,7 @@ public class EdgeToEdgeUtil {
                 return;
             }
             AppLog.info("statusBarHeight 状态栏高度222: ");
-            if (Build.VERSION.SDK_INT >= 35) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 AppLog.info("statusBarHeight 状态栏高度333: ");
                 // Each dispatch resizes the placeholder to the h-type .b value. This replaces any
                 // earlier listener on the view.
@@ -160,7 +160,7 @@ public class EdgeToEdgeUtil {
             return; // 空指针保护（避免activity/targetView为null导致的崩溃）
         }
         // 仅适配 Android 15（API 35）及以上版本
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             // 给目标视图设置WindowInsets监听器，处理窗口内边距（WindowInsets）的变化
             ViewCompat.setOnApplyWindowInsetsListener(targetView, (view, insets) -> {
                 // 应用状态栏+导航栏的内边距
@@ -183,7 +183,7 @@ public class EdgeToEdgeUtil {
         if (targetView == null) {
             return; // 空指针保护（避免targetView为null导致的崩溃）
         }
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             // Android 15（API 35）及以上版本：监听系统栏内边距变化，动态调整
             ViewCompat.setOnApplyWindowInsetsListener(targetView, (view, insets) -> {
                 // 应用状态栏和导航栏内边距（保留自身已有的左右padding）
@@ -204,7 +204,7 @@ public class EdgeToEdgeUtil {
         }
         try {
             // 仅适配 Android 15（API 35）及以上版本
-            if (Build.VERSION.SDK_INT >= 35) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 // Only bottom padding is replaced. The original bottom padding is lost after the
                 // first dispatch.
                 ViewCompat.setOnApplyWindowInsetsListener(targetView, (view, insets) -> {
@@ -247,7 +247,7 @@ public class EdgeToEdgeUtil {
             return; // 空指针保护
         }
         // 仅适配 Android 15（API 35）及以上版本
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             // Left comes from the i-type .a value, right from the i-type .c value and bottom
             // from the g-type .d value; top is kept. setPadding is absolute, so in RTL layouts
             // these are still the physical sides.

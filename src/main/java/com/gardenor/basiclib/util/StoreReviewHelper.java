@@ -60,7 +60,7 @@ public class StoreReviewHelper {
             if (info != null) {
                 // getLongVersionCode exists only from API 28, so older versions read the int
                 // versionCode.
-                ret = Build.VERSION.SDK_INT>=28 ? info.getLongVersionCode() : info.versionCode;
+                ret = Build.VERSION.SDK_INT>=Build.VERSION_CODES.P ? info.getLongVersionCode() : info.versionCode;
             }
         } catch (PackageManager.NameNotFoundException ignore) {
         }

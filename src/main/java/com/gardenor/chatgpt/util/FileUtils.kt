@@ -102,7 +102,7 @@ object FileUtils {
             var audioBytes: ByteArray? = null
             // java.util.Base64 exists only from API 26. On older versions nothing is decoded, and
             // the call only logs that audioBytes is null.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Invalid Base64 throws IllegalArgumentException, which the catch below prints,
                 // and nothing is written.
                 audioBytes = Base64.getDecoder().decode(base64Data)

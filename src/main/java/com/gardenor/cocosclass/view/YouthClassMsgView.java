@@ -219,7 +219,7 @@ public final class YouthClassMsgView extends FrameLayout
 
     public void needApplyEdgeToEdge() {
         // 适配Android15 edge to edge，将导航栏高度作为底部padding
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             int navigationBarHeight = EdgeToEdgeUtil.getNavigationBarHeight((Activity) getContext());
             mClassMsgRoot.setPadding(0, 0, 0, navigationBarHeight);
         }

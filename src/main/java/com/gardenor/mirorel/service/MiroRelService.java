@@ -155,7 +155,7 @@ public class MiroRelService extends Service {
         try {
             // From API 34 a foreground service must pass its type; the media playback type is used
             // here.
-            if (android.os.Build.VERSION.SDK_INT >= 34) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 startForeground(notificationId, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
             } else {
                 startForeground(notificationId, notification);

@@ -381,7 +381,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity
     };
 
     private void applyEdgeToEdge() {
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             // Only registered on API 35 and later. The two inset values become right and bottom
             // padding of the root and are kept for the size calculations. fitFullDisplay is rerun
             // whenever insets change. The insets are returned so children still receive them.

@@ -152,7 +152,7 @@ public class YouthClassRightView extends FrameLayout implements YouthClassToolsV
     private void applyWindowInsets() {
         // The insets listener is only installed from API 35. On lower versions mRlRoot keeps the
         // bottom padding from its layout.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             ViewCompat.setOnApplyWindowInsetsListener(
                     mRlRoot,
                     (v, insets) -> applyInsetPadding(v, insets)

@@ -830,7 +830,7 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
      * values.
      */
     private void updateTencentChatNavigationInsets(boolean enabled) {
-        if (mTabBarView == null || Build.VERSION.SDK_INT < 35) {
+        if (mTabBarView == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             return;
         }
         boolean shouldApply = enabled

@@ -158,7 +158,7 @@ final class VideoFrameLoader {
 
                 // From API 27 the retriever scales to the bounds itself. Older versions decode at
                 // full size, so the frame dimensions are vetted first.
-                if (Build.VERSION.SDK_INT >= 27) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                     bitmap = retriever.getScaledFrameAtTime(
                             0,
                             MediaMetadataRetriever.OPTION_CLOSEST_SYNC,

@@ -230,7 +230,7 @@ class PictureViewerActivity : AbsLifecycleActivity() {
     private fun checkAndRequestStoragePermission(onGranted: () -> Unit) {
         // Only below API 29 is WRITE_EXTERNAL_STORAGE requested at runtime; from 29 on, the save
         // runs without any check.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             if (!PermissionUtils.checkPermissionType(this, 4)) {
                 PermissionUtil.showPermissionDialogWithTitle(WeakReference(this), ResourceUtil.getRString("sdcard_permission_title"), ResourceUtil.getRString("sdcard_permission_pic_desc"), false, object : PermissionUtil.PermissionDialogListener {
                     override fun btn1Onclick() {

@@ -122,7 +122,7 @@ public class TalkAudioRecordDataSource implements PcmAudioDataSource {
             return;
         }
 
-        if (Build.VERSION.SDK_INT == 29) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             audioRecord = new AudioRecord(MediaRecorder.AudioSource.VOICE_COMMUNICATION, sampleRate, channel, audioFormat, bufferSize);
         } else {
             audioRecord = new AudioRecord(audioSource, sampleRate, channel, audioFormat, bufferSize);
