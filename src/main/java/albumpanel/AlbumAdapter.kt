@@ -1,5 +1,6 @@
 package albumpanel
 
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -25,7 +26,7 @@ class AlbumAdapter(private val onAlbumClick: (AlbumModel) -> Unit) : RecyclerVie
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val context = parent.context
         val theme = AlbumPickerCoreTheme.getInstance(context)
-        val size = DimensionUtils.applyDimension(context, "context", 1, 56).toInt()
+        val size = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, 56).toInt()
         val pad = context.resources.getDimensionPixelSize(R.dimen.spacing_8)
         if (loader == null) loader = AlbumThumbnailLoader(context)
         val cover = ImageView(context).apply {

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Rect
 import android.util.Log
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -60,8 +61,7 @@ class AlbumListPopupPanel(
         backdrop = createBackdrop()
 
         val theme = AlbumPickerCoreTheme.getInstance(context)
-        // 1 == TypedValue.COMPLEX_UNIT_DIP
-        val radius = DimensionUtils.applyDimension(context, "context", 1, theme.bigRadius).toInt().toFloat()
+        val radius = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, theme.bigRadius).toInt().toFloat()
         clipLayout = FrameLayout(context).apply {
             layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             clipChildren = true

@@ -47,10 +47,10 @@ class BrushToolBar(
 
         if (brushMode == BrushMode.GRAFFITI) {
             val eraserMarginStart = resources.getDimensionPixelSize(io.trtc.tuikit.albumpickercore.R.dimen.spacing_16)
-            val separatorMargin = DimensionUtils.applyDimension(context, "context", 1, 10f).toInt()
+            val separatorMargin = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, 10f).toInt()
 
             val eraserButton = createEraserButton()
-            val buttonSizePx = DimensionUtils.applyDimension(context, "context", 1, 32f).toInt() // 32dp to px
+            val buttonSizePx = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, 32f).toInt() // 32dp to px
             val buttonHeightPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32f, context.resources.displayMetrics).toInt()
             val eraserParams = LayoutParams(buttonSizePx, buttonHeightPx).apply {
                 marginStart = eraserMarginStart
@@ -61,8 +61,8 @@ class BrushToolBar(
                 // 102/255 alpha is about 40% white.
                 setBackgroundColor(Color.argb(102, 255, 255, 255))
             }
-            val separatorWidth = DimensionUtils.applyDimension(context, "context", 1, 1f).toInt()
-            val separatorHeight = DimensionUtils.applyDimension(context, "context", 1, 20f).toInt()
+            val separatorWidth = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, 1f).toInt()
+            val separatorHeight = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, 20f).toInt()
             val separatorParams = LayoutParams(separatorWidth, separatorHeight).apply {
                 marginStart = separatorMargin
                 marginEnd = separatorMargin
@@ -74,7 +74,7 @@ class BrushToolBar(
             val swatchScrollParams = LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
             val paddingEnd = resources.getDimensionPixelSize(io.trtc.tuikit.albumpickercore.R.dimen.spacing_16)
             val paddingPairSpacing = resources.getDimensionPixelSize(io.trtc.tuikit.albumpickercore.R.dimen.spacing_12)
-            val paddingStart = DimensionUtils.applyDimension(context, "context", 1, 6f).toInt()
+            val paddingStart = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, 6f).toInt()
 
             val scrollView = HorizontalScrollView(context).apply {
                 isHorizontalScrollBarEnabled = false
@@ -102,15 +102,15 @@ class BrushToolBar(
             listener.onColorSelected(paletteColors[selectedIndex])
         } else if (brushMode == BrushMode.MOSAIC) {
             val eraserMarginStart = resources.getDimensionPixelSize(io.trtc.tuikit.albumpickercore.R.dimen.spacing_16)
-            val separatorMargin = DimensionUtils.applyDimension(context, "context", 1, 10f).toInt()
+            val separatorMargin = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, 10f).toInt()
 
             val eraserBtn = createEraserButton()
-            val btnSizePx = DimensionUtils.applyDimension(context, "context", 1, 32f).toInt()
+            val btnSizePx = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, 32f).toInt()
             addView(eraserBtn, LayoutParams(btnSizePx, btnSizePx).apply { marginStart = eraserMarginStart })
 
             val sep = View(context).apply { setBackgroundColor(Color.argb(102, 255, 255, 255)) }
-            val sepW = DimensionUtils.applyDimension(context, "context", 1, 1f).toInt()
-            val sepH = DimensionUtils.applyDimension(context, "context", 1, 20f).toInt()
+            val sepW = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, 1f).toInt()
+            val sepH = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, 20f).toInt()
             addView(sep, LayoutParams(sepW, sepH).apply {
                 marginStart = separatorMargin
                 marginEnd = separatorMargin
@@ -191,9 +191,9 @@ class BrushToolBar(
     }
 
     private fun createSwatchBackground(color: Int, selected: Boolean): InsetDrawable {
-        val ringWidth = DimensionUtils.applyDimension(context, "context", 1, 2f).toInt()
-        val outerSize = DimensionUtils.applyDimension(context, "context", 1, 28f).toInt()
-        val innerSize = DimensionUtils.applyDimension(context, "context", 1, 20f).toInt()
+        val ringWidth = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, 2f).toInt()
+        val outerSize = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, 28f).toInt()
+        val innerSize = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, 20f).toInt()
         val currentSize = if (selected) outerSize else innerSize
         // The unselected circle is inset inside the fixed 28dp swatch. For example, (28dp - 20dp)
         // / 2 = 4dp on each side, which is 8px at density 2. The selected circle fills all 28dp.
@@ -209,8 +209,8 @@ class BrushToolBar(
     }
 
     private fun createColorSwatch(color: Int, index: Int): View {
-        val sizePx = DimensionUtils.applyDimension(context, "context", 1, 28f).toInt()
-        val marginPx = DimensionUtils.applyDimension(context, "context", 1, 6f).toInt()
+        val sizePx = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, 28f).toInt()
+        val marginPx = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, 6f).toInt()
 
         val swatchView = View(context)
         swatchView.layoutParams = LayoutParams(sizePx, sizePx).apply {
@@ -225,7 +225,7 @@ class BrushToolBar(
     }
 
     private fun createEraserButton(): FrameLayout {
-        val buttonSizePx = DimensionUtils.applyDimension(context, "context", 1, 32f).toInt()
+        val buttonSizePx = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, 32f).toInt()
         val iconSizePx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,32f, context.resources.displayMetrics).toInt()
 
         val container = FrameLayout(context)
@@ -250,15 +250,15 @@ class BrushToolBar(
     }
 
     private fun createMosaicShapeButton(shape: MosaicShape): FrameLayout {
-        val buttonSizePx = DimensionUtils.applyDimension(context, "context", 1, 32f).toInt()
-        val iconSizePx = DimensionUtils.applyDimension(context, "context", 1, 28f).toInt()
+        val buttonSizePx = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, 32f).toInt()
+        val iconSizePx = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, 28f).toInt()
         val container = FrameLayout(context)
         container.setOnClickListener { onShapeClicked(shape, it) }
 
         val highlight = View(context).apply {
             background = GradientDrawable().apply {
                 setShape(GradientDrawable.RECTANGLE)
-                cornerRadius = DimensionUtils.applyDimension(context, "context", 1, 6f).toInt().toFloat()
+                cornerRadius = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, 6f).toInt().toFloat()
                 setColor(Color.argb(64, 255, 255, 255))
             }
         }

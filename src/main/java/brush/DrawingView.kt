@@ -11,6 +11,7 @@ import android.graphics.PointF
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
+import android.util.TypedValue
 import android.view.HapticFeedbackConstants
 import android.view.MotionEvent
 import android.view.View
@@ -51,14 +52,14 @@ class DrawingView(context: Context, private val listener: BrushDrawListener) : V
     //  画笔尺寸常量（由 DimensionUtils 统一换算）
     // ================================================================
 
-    private val graffitiWidth = DimensionUtils.applyDimension(context, "context", 1, GRAFFITI_STROKE_WIDTH_DP).toInt().toFloat()
+    private val graffitiWidth = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, GRAFFITI_STROKE_WIDTH_DP).toInt().toFloat()
     /**
      * toInt truncates the pixel size to whole pixels before it is used as a stroke width.
      */
-    private val mosaicWidth = DimensionUtils.applyDimension(context, "context", 1, MOSAIC_STROKE_WIDTH_DP).toInt().toFloat()
-    private val eraseTolerance = DimensionUtils.applyDimension(context, "context", 1, ERASE_TOLERANCE_DP).toInt().toFloat()
-    private val eraserOutlineWidth = DimensionUtils.applyDimension(context, "context", 1, 3).toInt().toFloat()
-    private val previewStrokeWidth = DimensionUtils.applyDimension(context, "context", 1, 2).toInt().toFloat()
+    private val mosaicWidth = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, MOSAIC_STROKE_WIDTH_DP).toInt().toFloat()
+    private val eraseTolerance = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, ERASE_TOLERANCE_DP).toInt().toFloat()
+    private val eraserOutlineWidth = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, 3).toInt().toFloat()
+    private val previewStrokeWidth = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, 2).toInt().toFloat()
 
     // ================================================================
     //  马赛克源图

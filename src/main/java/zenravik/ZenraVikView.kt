@@ -9,6 +9,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.Point
 import android.graphics.PointF
+import android.util.TypedValue
 import android.view.HapticFeedbackConstants
 import android.view.MotionEvent
 import android.view.View
@@ -29,9 +30,9 @@ class ZenraVikView(context: Context, private val listener: LayerListener) :
 
     internal var status = LayerStatus.INIT
 
-    private val handleSize = DimensionUtils.applyDimension(context, "context", 1, 20).toInt()
-    private val framePadding = DimensionUtils.applyDimension(context, "context", 1, 3).toInt()
-    private val edgeMargin = DimensionUtils.applyDimension(context, "context", 1, 10).toInt()
+    private val handleSize = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, 20).toInt()
+    private val framePadding = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, 3).toInt()
+    private val edgeMargin = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, 10).toInt()
 
     private val deleteDrawable =
         ContextCompat.getDrawable(context, R.drawable.album_picker_ic_zenravik_delete)
@@ -41,7 +42,7 @@ class ZenraVikView(context: Context, private val listener: LayerListener) :
     private val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.WHITE
         style = Paint.Style.STROKE
-        strokeWidth = DimensionUtils.applyDimension(context, "context", 1, 1).toInt().toFloat()
+        strokeWidth = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, 1).toInt().toFloat()
     }
     private val bitmapPaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
     private val borderPath = Path()

@@ -8,6 +8,7 @@ import android.graphics.PointF
 import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.drawable.GradientDrawable
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
@@ -51,8 +52,8 @@ class CropControlView(
      * Edge length is 24 plus 12 padding per side, a 48-unit square.
      */
     fun createIconButton(iconRes: Int, onClick: () -> Unit): ImageView {
-        val iconSize = DimensionUtils.applyDimension(context, "context", 1, 24).toInt()
-        val padding = DimensionUtils.applyDimension(context, "context", 1, 12).toInt()
+        val iconSize = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, 24).toInt()
+        val padding = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, 12).toInt()
         return ImageView(context).apply {
             setImageDrawable(ContextCompat.getDrawable(context, iconRes))
             imageTintList = ColorStateList.valueOf(Color.WHITE)
@@ -64,8 +65,8 @@ class CropControlView(
     }
 
     private fun createToolbar(): LinearLayout {
-        val horizontalPadding = DimensionUtils.applyDimension(context, "context", 1, 16).toInt()
-        val verticalPadding = DimensionUtils.applyDimension(context, "context", 1, 30).toInt()
+        val horizontalPadding = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, 16).toInt()
+        val verticalPadding = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, 30).toInt()
         return LinearLayout(context).apply {
             orientation = LinearLayout.HORIZONTAL
             gravity = Gravity.CENTER_VERTICAL
@@ -119,7 +120,7 @@ class CropControlView(
             addView(View(context).apply { layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f) })
 
             val resetText = context.getString(R.string.album_picker_reset)
-            val buttonPadding = DimensionUtils.applyDimension(context, "context", 1, 12).toInt()
+            val buttonPadding = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, 12).toInt()
             // The first matching state wins, so the disabled entry comes first. Disabled text is
             // white at alpha 102 of 255.
             val textColor = ColorStateList(
@@ -386,7 +387,7 @@ class CropControlView(
         // 100.
         addView(
             createToolbar(),
-            LayoutParams(LayoutParams.MATCH_PARENT, DimensionUtils.applyDimension(context, "context", 1, 100).toInt()).apply {
+            LayoutParams(LayoutParams.MATCH_PARENT, DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, 100).toInt()).apply {
                 gravity = Gravity.BOTTOM
             }
         )

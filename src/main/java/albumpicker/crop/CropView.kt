@@ -12,6 +12,7 @@ import android.graphics.Path
 import android.graphics.Rect
 import android.os.Handler
 import android.os.Looper
+import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
@@ -150,10 +151,10 @@ internal class CropView(context: Context, private val listener: HitArea) : View(
         }
         // Cancels any running animation so an interpolated rect from the old layout is not drawn.
         cancelAnimation()
-        val horizontalMargin = DimensionUtils.applyDimension(context, "context", 1, 30).toInt()
-        val verticalMargin = DimensionUtils.applyDimension(context, "context", 1, 15).toInt()
+        val horizontalMargin = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, 30).toInt()
+        val verticalMargin = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, 15).toInt()
         // The bottom margin is larger than the top one, so the crop area sits higher than centre.
-        val bottomMargin = DimensionUtils.applyDimension(context, "context", 1, 100).toInt()
+        val bottomMargin = DimensionUtils.applyDimension(context, "context", TypedValue.COMPLEX_UNIT_DIP, 100).toInt()
         bounds.left = horizontalMargin
         bounds.right = width - horizontalMargin
         bounds.top = verticalMargin

@@ -99,7 +99,7 @@ internal class MediaViewHolder(
         val radiusPx = DimensionUtils.applyDimension(
             host.host.context,
             "context",
-            1,
+            TypedValue.COMPLEX_UNIT_DIP,
             AlbumPickerCoreTheme.getInstance(host.host.context).smallRadius,
         ).toInt().toFloat()
         // Padding equal to the stroke width keeps the thumbnail inside the border rather than

@@ -1,6 +1,7 @@
 package app.albumpicker
 
 import android.graphics.Color
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -37,13 +38,13 @@ class SelectedMediaAdapter(
     var label: String = ""
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val itemSizePx = DimensionUtils.applyDimension(host.context, "context", 1, 50).toInt()
+        val itemSizePx = DimensionUtils.applyDimension(host.context, "context", TypedValue.COMPLEX_UNIT_DIP, 50).toInt()
         val marginPx = host.context.resources.getDimensionPixelSize(R.dimen.spacing_4)
         // Radius is truncated to whole pixels before being used as a float
         val cornerRadiusPx = DimensionUtils.applyDimension(
             host.context,
             "context",
-            1,
+            TypedValue.COMPLEX_UNIT_DIP,
             AlbumPickerCoreTheme.getInstance(host.context).smallRadius
         ).toInt().toFloat()
 
@@ -93,8 +94,8 @@ class SelectedMediaAdapter(
             visibility = View.GONE
         }
 
-        val editedMarkSize = DimensionUtils.applyDimension(host.context, "context", 1, 14).toInt()
-        val editedMarkEnd = DimensionUtils.applyDimension(host.context, "context", 1, 2).toInt()
+        val editedMarkSize = DimensionUtils.applyDimension(host.context, "context", TypedValue.COMPLEX_UNIT_DIP, 14).toInt()
+        val editedMarkEnd = DimensionUtils.applyDimension(host.context, "context", TypedValue.COMPLEX_UNIT_DIP, 2).toInt()
         val editedMarkView = ImageView(host.context).apply {
             setImageResource(R.drawable.album_picker_ic_edited_mark)
             layoutParams = FrameLayout.LayoutParams(editedMarkSize, editedMarkSize).apply {
@@ -113,7 +114,7 @@ class SelectedMediaAdapter(
 
         // The delete overlay is only added when the host allows removing items
         val deleteOverlayView = if (host.enabled) {
-            val deleteIconSize = DimensionUtils.applyDimension(host.context, "context", 1, 30).toInt()
+            val deleteIconSize = DimensionUtils.applyDimension(host.context, "context", TypedValue.COMPLEX_UNIT_DIP, 30).toInt()
             val deleteOverlay = FrameLayout(host.context).apply {
                 layoutParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,

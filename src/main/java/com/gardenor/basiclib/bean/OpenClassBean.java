@@ -131,7 +131,7 @@ public class OpenClassBean extends ScheduleCourListBean.ScheduleCourBean impleme
         paint.setColor(-36495);
         canvas.drawRoundRect(new RectF(0.0f, 0.0f, (float)n, (float)n), n2, n2, paint);
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the 12sp text follows the user's font scale.
-        paint.setTextSize(TypedValue.applyDimension(2, 12.0f, AppDeviceInfo.getAppContext().getResources().getDisplayMetrics()));
+        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12.0f, AppDeviceInfo.getAppContext().getResources().getDisplayMetrics()));
         paint.setColor(-1);
         final Paint.FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
         // This baseline centers the glyph box vertically, because top is negative. For example,

@@ -39,7 +39,7 @@ public final class UnitConversionKt {
 
     public static final float getSpToPx(float $this$spToPx) {
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the font scale in scaledDensity is applied.
-        return TypedValue.applyDimension(2, $this$spToPx, AppDeviceInfo.getAppContext().getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, $this$spToPx, AppDeviceInfo.getAppContext().getResources().getDisplayMetrics());
     }
 
     public static final float getSpToPx(int $this$spToPx) {
