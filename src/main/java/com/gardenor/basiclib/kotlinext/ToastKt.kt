@@ -2,12 +2,13 @@
 
 package com.gardenor.basiclib.kotlinext
 
+import android.widget.Toast
 import com.gardenor.basiclib.baseui.util.PromptManager
 import com.gardenor.basiclib.common.utils.AppDeviceInfo
 
 fun showShortToast(msg: String) {
-    // Passes the app context and a fixed 1 to PromptManager.
-    PromptManager.showToast(AppDeviceInfo.getAppContext(), msg, 1)
+    // Passes the app context and Toast.LENGTH_LONG to PromptManager.
+    PromptManager.showToast(AppDeviceInfo.getAppContext(), msg, Toast.LENGTH_LONG)
 }
 
 fun showDefaultToast(msg: String) {

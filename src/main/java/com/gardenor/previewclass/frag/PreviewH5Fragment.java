@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.collection.LongSparseArray;
 
@@ -88,7 +89,7 @@ public final class PreviewH5Fragment extends BaseFragment implements H5View {
     public void h5LoadError(String reason) {
         LogUtil.logFileOnly("shangke", "h5LoadError " + reason);
         showPageErrorDefault();
-        PromptManager.showToast(getContext(), getRString("previewclass_reenter_classroom"), 1);
+        PromptManager.showToast(getContext(), getRString("previewclass_reenter_classroom"), Toast.LENGTH_LONG);
         EventBus.getDefault().post(new EventMessage(30002, reason));
     }
 

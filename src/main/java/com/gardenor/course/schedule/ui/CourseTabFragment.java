@@ -3,6 +3,7 @@ package com.gardenor.course.schedule.ui;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -480,13 +481,13 @@ public class CourseTabFragment extends AbsBaseFragment implements StartDoneCallb
 
     private void saveSuccessAd(AdExtendBean appointAdBean) {
         if (appointAdBean != null){
-            SharedPreferences.Editor editor = mActivity.getSharedPreferences("ad_sucess",0).edit();
+            SharedPreferences.Editor editor = mActivity.getSharedPreferences("ad_sucess",Context.MODE_PRIVATE).edit();
             editor.putString("key_ad_sucess_title",appointAdBean.title);
             editor.putString("key_ad_sucess_link",appointAdBean.pic);
             editor.putString("key_ad_sucess_url",appointAdBean.link);
             editor.apply();
         }else {
-            SharedPreferences.Editor editor = mActivity.getSharedPreferences("ad_sucess",0).edit();
+            SharedPreferences.Editor editor = mActivity.getSharedPreferences("ad_sucess",Context.MODE_PRIVATE).edit();
             editor.putString("key_ad_sucess_title","");
             editor.putString("key_ad_sucess_link","");
             editor.putString("key_ad_sucess_url","");

@@ -53,7 +53,7 @@ public final class CapturedValue {
      */
     private String readCountry(Context c) {
         if (userId == null || userId.isEmpty()) return "";
-        String cache = c.getSharedPreferences("user_info_bean", 0)
+        String cache = c.getSharedPreferences("user_info_bean", Context.MODE_PRIVATE)
                 .getString(userId, "");
         if (cache == null || cache.isEmpty()) return "";
         try {
