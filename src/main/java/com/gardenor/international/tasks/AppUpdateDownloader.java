@@ -71,7 +71,7 @@ public class AppUpdateDownloader implements Runnable {
         downloadNotification.createNotificationChannel(notificationChannel);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
         builder.setWhen(System.currentTimeMillis())
-                .setPriority(0)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setOngoing(false)
                 .setSmallIcon(R.drawable.icon);
         return builder;
