@@ -213,9 +213,9 @@ public class RadarViewPro extends RelativeLayout {
             // Animates the View "Alpha" property, so the value fades the ring while also feeding
             // the radius below.
             animator = ObjectAnimator.ofFloat(this, "Alpha", new float[]{RadarViewPro.getAlphaStart(RadarViewPro.this), RadarViewPro.getAlphaEnd(RadarViewPro.this)});
-            // 1 = RESTART and -1 = INFINITE: each ring loops from alphaStart again forever.
-            animator.setRepeatMode(1);
-            animator.setRepeatCount(-1);
+            // Each ring loops from alphaStart again forever.
+            animator.setRepeatMode(ValueAnimator.RESTART);
+            animator.setRepeatCount(ValueAnimator.INFINITE);
             animator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationStart(Animator animator) {

@@ -23,6 +23,7 @@ import callback.BottomBarCallback;
 
 import c6.ClassSession;
 
+import com.airbnb.lottie.LottieDrawable;
 import resources.R;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -524,7 +525,7 @@ public class AIClassGemTitleBar
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
         LottieAnimationView gemView = new LottieAnimationView(this.context);
         gemView.setVisibility(View.VISIBLE);
-        gemView.setRepeatCount(-1);
+        gemView.setRepeatCount(LottieDrawable.INFINITE);
         gemView.setAnimation(resId);
         gemView.playAnimation();
         gemView.setLayoutParams(params);
@@ -541,7 +542,7 @@ public class AIClassGemTitleBar
         particleView.setRotation(rotation);
         // Added to particleLayer right away but kept invisible until the flight makes it visible.
         particleView.setVisibility(View.INVISIBLE);
-        particleView.setRepeatCount(-1);
+        particleView.setRepeatCount(LottieDrawable.INFINITE);
         particleView.setAnimation("lottie/gem_star_particle_animation.json");
         particleView.playAnimation();
 
@@ -600,7 +601,7 @@ public class AIClassGemTitleBar
         LottieAnimationView rainView = new LottieAnimationView(this.context);
         rainView.setBackgroundColor(-872415232);
         rainView.setVisibility(View.VISIBLE);
-        rainView.setRepeatCount(-1);
+        rainView.setRepeatCount(LottieDrawable.INFINITE);
         rainView.setAnimation("lottie/ai_gold_coin_rain.json");
         rainView.playAnimation();
         // Added last, so it is drawn over the existing contents of rootContainer.
@@ -899,7 +900,7 @@ public class AIClassGemTitleBar
         LottieAnimationView particleView = new LottieAnimationView(this.context);
         particleView.setRotation(60.0F);
         particleView.setVisibility(View.INVISIBLE);
-        particleView.setRepeatCount(-1);
+        particleView.setRepeatCount(LottieDrawable.INFINITE);
         particleView.setAnimation("lottie/gem_star_particle_animation.json");
         particleView.playAnimation();
 

@@ -725,7 +725,7 @@ public class MagicTaskActivity extends BaseActivity implements MagicTaskView, Vi
         animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(ROTATION_ANI_TIME);
         // -1 repeats forever, one full turn per ROTATION_ANI_TIME (6 s).
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.start();
         if (type == 1) {
             mBottomLightRotateAni = animator;
