@@ -162,7 +162,7 @@ public class ChangePlanTimeActivity extends AbsLifecycleActivity {
             intent.putExtra("key_fixed_tea", JsonHelper.toJsonString(mFixedTeacher));
             // This type tells the next screen it is a time change. planBindSuccess matches the
             // same value.
-            intent.putExtra("key_change_type", 4096);
+            intent.putExtra("key_change_type", SelectStartDateActivity.CHANGE_TYPE_TIME);
             intent.putExtra("KEY_PLAN_START_DATE", JsonHelper.toJsonString(startDateBean));
             startActivity(intent);
         });
