@@ -11,7 +11,7 @@ internal class CurrentAlbumUpdater(
         state.pickerState.updateAllAlbums(albums)
         // Keeps the selected album by name after a reload; an empty name selects the first album,
         // and a name with no match leaves the selection unchanged.
-        val currentAlbumName = state.pickerState.currentAlbum.value!!.name
+        val currentAlbumName = state.pickerState.currentAlbum.value.name
         if (currentAlbumName.isNotEmpty()) {
             val matchedAlbum = albums.firstOrNull { it.name == currentAlbumName }
             if (matchedAlbum != null) {

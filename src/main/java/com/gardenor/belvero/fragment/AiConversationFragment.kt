@@ -381,7 +381,7 @@ class AiConversationFragment : AbsLifecycleFragment() {
         // listData is replaced with the report's list. Click handling and playback callbacks index
         // this list, so it must match the rows the adapter shows.
         listData = aiConversationReportData.sentencesList ?: mutableListOf()
-        speakerList = (aiConversationReportData.speakersList ?: arrayListOf()) as MutableList<AiConversationRootBean.Speakers>
+        speakerList = aiConversationReportData.speakersList ?: arrayListOf()
         // Speakers are passed to the adapter only when exactly two entries exist. They are matched
         // by the role strings "AI" and "USER".
         if (speakerList.size == 2) {

@@ -91,10 +91,10 @@ class FindTeacherFragment : AbsLifecycleFragment(), AdapterView.OnItemClickListe
                     mAdapter?.notifyDataSetChanged()
                     // An empty or missing first page shows the no-teacher error page. The list was
                     // cleared just before, so no old rows stay behind it.
-                    if (data == null || CollectionUtils.isEmpty(data!!.list)) {
+                    if (data == null || CollectionUtils.isEmpty(data.list)) {
                         showPageError(R.drawable.icon_collect_no_teacher, getRString("tab_subscribe_no_suitable_oreign_teacher_was_ound"))
                     } else {
-                        mData.addAll(data!!.list)
+                        mData.addAll(data.list)
                         mAdapter?.notifyDataSetChanged()
 
                         // Scroll back to the top so a new search does not open at the old
@@ -102,14 +102,14 @@ class FindTeacherFragment : AbsLifecycleFragment(), AdapterView.OnItemClickListe
                         mRecycler.setSelection(0)
                     }
                 } else {
-                    if (data != null && !CollectionUtils.isEmpty(data!!.list)) {
-                        mData.addAll(data!!.list)
+                    if (data != null && !CollectionUtils.isEmpty(data.list)) {
+                        mData.addAll(data.list)
                         mAdapter?.notifyDataSetChanged()
                     }
                 }
                 // A null result counts as 1 total page. For example, with totalPage "3", load-more
                 // stays on at pages 1 and 2 and turns off at page 3.
-                val totalPagesLoaded = if (data != null) ScoreUtils.parseIntOrDefault(data!!.totalPage, 1) else 1
+                val totalPagesLoaded = if (data != null) ScoreUtils.parseIntOrDefault(data.totalPage, 1) else 1
                 mRecycler.setHasLoadMore(mCurrentPage < totalPagesLoaded)
             })
         }

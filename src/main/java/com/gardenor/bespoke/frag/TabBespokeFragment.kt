@@ -116,7 +116,7 @@ class TabBespokeFragment : AbsLifecycleFragment() {
                     bundle.putString("date", date)
                     bundle.putString("time", time)
                     fragmentOld = TabBespokeFragmentOld()
-                    fragmentOld!!.arguments = bundle
+                    fragmentOld.arguments = bundle
                 } else {
                     (fragmentOld as TabBespokeFragmentOld).date = date
                     fragmentOld.time = time

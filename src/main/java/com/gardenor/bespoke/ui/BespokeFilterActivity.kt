@@ -158,7 +158,7 @@ class BespokeFilterActivity : AbsLifecycleActivity() {
                     mFindTeacherFragment.clear()
                 }
                 if (mLabelFragment.isAdded) {
-                    transaction.show(mLabelFragment)!!
+                    transaction.show(mLabelFragment)
                 } else {
                     transaction.add(R.id.bespoke_filter_content, mLabelFragment, BespokeFilterFragment::class.java.simpleName)
                     // Arguments are set only on the first add. Later switches reuse the fragment
@@ -188,7 +188,7 @@ class BespokeFilterActivity : AbsLifecycleActivity() {
                     bundles.putString("type", mParam?.type)
                     mSearchFragment.arguments = bundles
 
-                    transaction.add(R.id.bespoke_filter_content, mSearchFragment, FindTeacherFragment::class.java.simpleName)!!
+                    transaction.add(R.id.bespoke_filter_content, mSearchFragment, FindTeacherFragment::class.java.simpleName)
                 }
                 transaction.commitAllowingStateLoss()
             }

@@ -466,7 +466,7 @@ class TTSAIGCTextPlayer(
             for (entry in hashMap.entries) {
                 // This cast requires the map to hold Long keys and okhttp Call values. Anything
                 // else throws ClassCastException.
-                val msgId = entry.key as Long
+                val msgId = entry.key
                 val call = entry.value as Call
                 LogUtil.log(
                     GptConstant.DEEPGRAM_ASR,

@@ -226,8 +226,8 @@ class CompetitionRepository : AbsRepository() {
                     put("paper_id", paperId!!)
                     put("paper_version", paperVersion!!)
                     put("answers", answers!!)
-                    put("lang_test_code",langTestCode!!)
-                    put("request_id", requestId!!)
+                    put("lang_test_code",langTestCode)
+                    put("request_id", requestId)
                 },
                 object : FastBaseRespCallback<FastBaseResp<CompetitionAnswersResultBean>>() {
                     override fun onSuccessBiz(resp: FastBaseResp<CompetitionAnswersResultBean>?) {
@@ -316,7 +316,7 @@ class CompetitionRepository : AbsRepository() {
         uploadTask.remark = remark
         // status defaults to 0, but an explicit null throws here.
         uploadTask.status = status!!
-        uploadTask.localFilePath = localFilePath!!
+        uploadTask.localFilePath = localFilePath
         uploadTask.objectKey = String.format(
             Locale.CHINA,
             "%s/%s/%s",

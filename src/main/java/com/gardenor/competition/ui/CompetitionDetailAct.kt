@@ -663,7 +663,7 @@ class CompetitionDetailAct : AbsLifecycleActivity() {
         isLocalRecord = mCompetitionDetailBean?.analysisFailRetryTime == 0
         if (!isLocalRecord) {
             val curTime = System.currentTimeMillis()
-            val diff = curTime - createTime!!
+            val diff = curTime - createTime
             // The window is in milliseconds. For example, analysisFailCallTime 30 gives 1,800,000
             // ms, so a failure stored 10 minutes ago still selects local recording.
             isLocalRecord = diff < mCompetitionDetailBean?.analysisFailCallTime!! * 60 * 1000

@@ -113,7 +113,7 @@ class ActiveVideoView @JvmOverloads constructor(
                 val curTime = System.currentTimeMillis()
                 // An activation older than 24 hours (86400000 ms) is removed and treated as 0,
                 // which shows the activate button again.
-                if (curTime - time!! >= 24 * 60 * 60 * 1000) { //24小时后再次显示激活
+                if (curTime - time >= 24 * 60 * 60 * 1000) { //24小时后再次显示激活
                     SpUtil.remove(ACTIVE_TIME_KEY, Md5Util.printMd5(videoUrl))
                     time = 0L
                 }
@@ -126,7 +126,7 @@ class ActiveVideoView @JvmOverloads constructor(
                 binding.tvLasttime.visibility = View.INVISIBLE
                 binding.btnActive.setOnClickListener(this)
                 return
-            } else if (System.currentTimeMillis() < time!! + COUNTDOWN_MILLIS) {
+            } else if (System.currentTimeMillis() < time + COUNTDOWN_MILLIS) {
                 // For an activation 2 minutes ago, this leaves 300000 - 120000 = 180000 ms.
                 val countdownMillis = time + COUNTDOWN_MILLIS - System.currentTimeMillis()
                 binding.btnActive.visibility = View.INVISIBLE

@@ -564,7 +564,7 @@ class CourseDetailItemView(context: Context, attrs: AttributeSet?, defStyleAttr:
                         )
                         if (bean != null) {
                             HllHelper.checkAndOpenHll(
-                                picbook!!.picbookNumber,
+                                picbook.picbookNumber,
                                 bean.courseId,
                                 context as FragmentActivity,
                                 3,

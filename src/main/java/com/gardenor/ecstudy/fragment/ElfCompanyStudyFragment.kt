@@ -1155,10 +1155,10 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
                     val islandType = clickElfIslandBean?.island_type
                     if (islandType == "1") {
                         LevelLogger.logInfo(TAG, "--> 完课已解锁 gotoPreView")
-                        gotoPreView(uiState.data as PreviewOrReviewBean)
+                        gotoPreView(uiState.data)
                     } else if (islandType == "2") {
                         LevelLogger.logInfo(TAG, "--> 完课已解锁 gotoReview")
-                        gotoReview(uiState.data as PreviewOrReviewBean)
+                        gotoReview(uiState.data)
                     }
                 } else {
                     LevelLogger.logInfo(TAG, "--> mPreviewOrReviewBean else UiState.Error")
@@ -1183,9 +1183,9 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
             } else if (uiState is UiState.Success) {
                 LevelLogger.logInfo(TAG, "--> mTreasureChest UiState.Success")
                 if (uiState.data != null) {
-                    val tip = (uiState.data as TreasureChestBean).tip
+                    val tip = uiState.data.tip
                     if (!tip.isNullOrBlank()) {
-                        showTreasureChest(uiState.data as TreasureChestBean)
+                        showTreasureChest(uiState.data)
                     } else {
                         PromptManager.showToast(ResourceUtil.getLocalizedString("elf_island_receive_reward_faild_default"))
                     }
@@ -1212,10 +1212,10 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
                 LevelLogger.logInfo(TAG, "--> mDalteNixBean UiState.Success")
                 // video_status "1" opens kg_url with the recording route; any other value opens
                 // detail_url.
-                if ("1" == (uiState.data as DalteNixBean).video_status) {
-                    PageRouterUtil.openWebPage(context, (uiState.data as DalteNixBean).kg_url, "/purchase/DalteNixRecord")
+                if ("1" == uiState.data.video_status) {
+                    PageRouterUtil.openWebPage(context, uiState.data.kg_url, "/purchase/DalteNixRecord")
                 } else {
-                    PageRouterUtil.openWebPage(context, (uiState.data as DalteNixBean).detail_url, null)
+                    PageRouterUtil.openWebPage(context, uiState.data.detail_url, null)
                 }
             } else {
                 LevelLogger.logInfo(TAG, "--> mDalteNixBean else UiState.Error")
@@ -1235,20 +1235,20 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
                 }
             } else if (uiState is UiState.Success) {
                 LevelLogger.logInfo(TAG, "--> mUnitTestBean UiState.Success")
-                val exam_status = (uiState.data as UnitTestBean).status
+                val exam_status = uiState.data.status
                 // Unit test status "0" only shows the tips, "1" opens the test, and "2" or "3"
                 // open the report. Other values do nothing.
                 when (exam_status) {
                     "0" -> {
-                        PromptManager.showToast((uiState.data as UnitTestBean).tips)
+                        PromptManager.showToast(uiState.data.tips)
                     }
 
                     "1" -> {
-                        PageRouterUtil.openWebPage(context, (uiState.data as UnitTestBean).test_url, null)
+                        PageRouterUtil.openWebPage(context, uiState.data.test_url, null)
                     }
 
                     "2", "3" -> {
-                        PageRouterUtil.openWebPage(context, (uiState.data as UnitTestBean).report_url, null)
+                        PageRouterUtil.openWebPage(context, uiState.data.report_url, null)
                     }
                 }
             } else {
@@ -1272,7 +1272,7 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
                 // Speech recognition is stopped before the full-screen review page takes over.
                 AsrController.instance.stopAsr()
                 val h5Params = H5Params().apply {
-                    url = ((uiState.data as ReviewBean)).url
+                    url = uiState.data.url
                     isShowTitle = false
                     showCloseBtn = false
                     isHiddenBack = true
@@ -1300,20 +1300,20 @@ class ElfCompanyStudyFragment : AbsLifecycleFragment(), View.OnClickListener {
                 }
                 is UiState.Success -> {
                     LevelLogger.logInfo(TAG, "--> mLevelTestBean UiState.Success")
-                    val exam_status = (uiState.data as LevelTestBean).exam_status
+                    val exam_status = uiState.data.exam_status
                     // Level test status "0" opens the test, "1" opens the report, and "2" shows
                     // the tips, with a fixed fallback text. Other values do nothing.
                     when (exam_status) {
                         "0" -> {
-                            PageRouterUtil.openWebPage(context, (uiState.data as LevelTestBean).test_url, null)
+                            PageRouterUtil.openWebPage(context, uiState.data.test_url, null)
                         }
 
                         "1" -> {
-                            PageRouterUtil.openWebPage(context, (uiState.data as LevelTestBean).report_url, null)
+                            PageRouterUtil.openWebPage(context, uiState.data.report_url, null)
                         }
 
                         "2" -> {
-                            PromptManager.showToast((uiState.data as LevelTestBean).tips ?: "已过期")
+                            PromptManager.showToast(uiState.data.tips ?: "已过期")
                         }
                     }
                 }

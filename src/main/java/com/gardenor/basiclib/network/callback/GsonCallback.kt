@@ -22,7 +22,7 @@ abstract class GsonCallback<T: Any> : BizCallback<T>() {
         val parameterizedType = (javaClass.genericSuperclass as ParameterizedType)
         val actualType = parameterizedType.actualTypeArguments[0]
         if (actualType is ParameterizedType) {
-            val rawType = (actualType as ParameterizedType).rawType
+            val rawType = actualType.rawType
             val typeArgument = actualType.actualTypeArguments[0] // FastBaseResp 的泛型参数
             if (rawType == FastBaseResp::class.java) {
                 // The body is read once and closed. An empty or missing body throws.

@@ -87,7 +87,7 @@ class RegularTimeAdapter(
     ) {
         NBSActionInstrumentation.setRowTagForList(holder, position);
 
-        bindItem(holder as RegularTimeViewHolder, position)
+        bindItem(holder, position)
     }
 
 

@@ -277,7 +277,7 @@ class ZEGOViewModel(mGPTListener: GPTListener) : BaseGPTViewModel(mGPTListener) 
                 AILog.Log_i(TAG, "MediaPlayAction onDialogStream 文本接管数字人")
                 val sourceNew = StringUtils.clearCharacters(source)
                 bean.audioTextQueue = sourceNew
-                bean.audioTextQueue = StringUtils.clearLineBreaksNew(sourceNew!!)
+                bean.audioTextQueue = StringUtils.clearLineBreaksNew(sourceNew)
                 bean.source = StringUtils.clearLineBreaksNew(source)
                 getTTS(bean)
             } else {  //语音接管数字人
@@ -295,7 +295,7 @@ class ZEGOViewModel(mGPTListener: GPTListener) : BaseGPTViewModel(mGPTListener) 
                         val source2=it.next()
                         val sourceNew2 = StringUtils.clearCharacters(source2)
                         bean.audioTextQueue = sourceNew2
-                        bean.audioTextQueue = StringUtils.clearLineBreaksNew(sourceNew2!!)
+                        bean.audioTextQueue = StringUtils.clearLineBreaksNew(sourceNew2)
                         bean.source = StringUtils.clearLineBreaksNew(source2)
                         getTTS(bean)
                     }

@@ -560,10 +560,10 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
         // normal one.
         if (bean.msgtype == 10) {
             var bean1 = createASRPlayBean(bean)
-            aliViewModel!!.onDialogStream(bean1)
+            aliViewModel.onDialogStream(bean1)
         } else {
             var bean2 = createPlayBean(bean)
-            aliViewModel!!.onDialogStream(bean2)
+            aliViewModel.onDialogStream(bean2)
         }
     }
 
@@ -1108,12 +1108,12 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
                                 return@subscribe
                             }
                         }
-                        aliViewModel!!.onDialogStream(playBean)
+                        aliViewModel.onDialogStream(playBean)
                     }
 
                     8 -> {
                         var bean1 = createPlayBean(bean)
-                        aliViewModel!!.onDialogStream(bean1)
+                        aliViewModel.onDialogStream(bean1)
                     }
 
                     9 -> // 更新宝石数量
@@ -1125,7 +1125,7 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
                     10 -> {
                         EventBus.getDefault().post(AIClassEvent(80, 3))
                         var bean1 = createASRPlayBean(bean)
-                        aliViewModel!!.onDialogStream(bean1)
+                        aliViewModel.onDialogStream(bean1)
                     }
 
                     11 -> //是否打断TTS
@@ -1361,7 +1361,7 @@ class TalkWebSocketClientUtils(val aliViewModel: BaseGPTViewModel) {
                                 // call also moves mOldItemId to this item, which is what the
                                 // student-audio methods compare against.
                                 saveTeaRealtimeAudioData(bean)
-                                aliViewModel!!.onDialogStream(playBean)
+                                aliViewModel.onDialogStream(playBean)
                             }
                         }
                     }

@@ -44,7 +44,7 @@ class LanguageSpokenAdapter(ctx: Context) : BaseAdapter() {
             }
         } else {
             // Recycled rows carry their holder in the tag set by bindViews.
-            holder = view!!.tag as LanguageSpokenViewHolder
+            holder = view.tag as LanguageSpokenViewHolder
         }
         holder.bindData(position)
         return view!!
@@ -105,7 +105,7 @@ class LanguageSpokenAdapter(ctx: Context) : BaseAdapter() {
             // 单选：先清空已选项
             beanMap.clear()
             val temp = beanMap.get(bean.name)
-            val paint = titleView!!.paint
+            val paint = titleView.paint
             checkedView.setBackgroundResource(if (GlobalParams.isArabic()) R.drawable.icon_checked_left else R.drawable.icon_checked)
             if (temp == null) {//添加
                 //字体加粗
@@ -122,7 +122,7 @@ class LanguageSpokenAdapter(ctx: Context) : BaseAdapter() {
             // Rebinds every row so the item that lost its selection is redrawn as unselected.
             notifyDataSetChanged()
             if (callBack != null) {
-                callBack!!.onUpdateTarget(bean)
+                callBack.onUpdateTarget(bean)
             }
         }
 

@@ -47,7 +47,7 @@ class NewStudyPlanTargetAdapter(ctx: Context) : BaseAdapter() {
             }
         } else {
             // Recycled rows carry their holder in the tag set by bindViews.
-            holder = view!!.tag as NewStudyPlanTargetViewHolder
+            holder = view.tag as NewStudyPlanTargetViewHolder
         }
         holder.bindData(position)
         return view!!
@@ -109,7 +109,7 @@ class NewStudyPlanTargetAdapter(ctx: Context) : BaseAdapter() {
 
         fun toggleSelection() {
             val temp = selectedMap.get(bean.id)
-            val paint = titleView!!.paint
+            val paint = titleView.paint
             // The check icon has a mirrored variant for Arabic layouts.
             checkedView.setBackgroundResource(if (GlobalParams.isArabic()) R.drawable.icon_checked_left else R.drawable.icon_checked)
             // A tap flips this item only and leaves other selections untouched, so any number of
@@ -130,7 +130,7 @@ class NewStudyPlanTargetAdapter(ctx: Context) : BaseAdapter() {
             if (callBack != null) {
                 // The listener receives the live map rather than a copy, so later taps change what
                 // it holds.
-                callBack!!.onUpdateTarget(selectedMap)
+                callBack.onUpdateTarget(selectedMap)
             }
         }
 

@@ -45,7 +45,7 @@ class NewStudyPlanTaskAdapter constructor(var context: Context?) :BaseAdapter() 
             viewHolder = rView.tag as NewStudyPlanTaskViewHolder
         }
         viewHolder.bindData(position)
-        return rView!!
+        return rView
     }
 
     fun setData(listData: ArrayList<NewStudyPlanHistoryBean.HistoryItem>) {

@@ -722,7 +722,7 @@ class CalendarFragment : BaseFragment(),
                                 val courseTime = wholeFormatter.parse(coursItem.courseTimeStart)
                                 // The null checks before the `!!` short-circuit, so `courseTime`
                                 // is non-null when `after` runs.
-                                !(selectDateCal == null || courseTime == null) && courseTime!!.after(
+                                !(selectDateCal == null || courseTime == null) && courseTime.after(
                                     selectDateCal
                                 ) && java.util.Calendar.getInstance().apply {
                                     time = selectDateCal

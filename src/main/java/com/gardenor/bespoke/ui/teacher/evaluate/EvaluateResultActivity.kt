@@ -364,7 +364,7 @@ class EvaluateResultActivity : AbsBaseActivity(), EvaluateBaseFragment.SubmitLis
             val imgView =
                 contentView?.findViewById<View>(R.id.iv_toast_icon) as ImageView
             val textView =
-                contentView!!.findViewById<View>(R.id.tv_toast_content) as TextView
+                contentView.findViewById<View>(R.id.tv_toast_content) as TextView
             imgView.setImageResource(iconResId)
             textView.text = value
         }

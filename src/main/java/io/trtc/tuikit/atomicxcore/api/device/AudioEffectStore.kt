@@ -55,7 +55,7 @@ abstract class AudioEffectStore {
     fun shared(): AudioEffectStore {
       val factory = StoreFactory.shared
       val store: AudioEffectStore = when (AudioEffectStore::class.java.name) {
-        AudioEffectStore::class.java.name -> AudioEffectStoreImpl.shared as AudioEffectStore
+        AudioEffectStore::class.java.name -> AudioEffectStoreImpl.shared
         BaseBeautyStore::class.java.name -> BaseBeautyStoreImpl.shared as AudioEffectStore
         DeviceStore::class.java.name -> DeviceStoreImpl.shared as AudioEffectStore
         LiveListStore::class.java.name -> LiveListStoreImpl.shared as AudioEffectStore

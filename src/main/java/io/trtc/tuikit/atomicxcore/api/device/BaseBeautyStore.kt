@@ -38,7 +38,7 @@ abstract class BaseBeautyStore {
             val factory = StoreFactory.shared
             return when (BaseBeautyStore::class.java.name) {
                 AudioEffectStore::class.java.name -> AudioEffectStoreImpl.shared as BaseBeautyStore
-                BaseBeautyStore::class.java.name -> BaseBeautyStoreImpl.shared as BaseBeautyStore
+                BaseBeautyStore::class.java.name -> BaseBeautyStoreImpl.shared
                 DeviceStore::class.java.name -> DeviceStoreImpl.shared as BaseBeautyStore
                 LiveListStore::class.java.name -> LiveListStoreImpl.shared as BaseBeautyStore
                 RoomStore::class.java.name -> RoomStoreImpl.shared as BaseBeautyStore

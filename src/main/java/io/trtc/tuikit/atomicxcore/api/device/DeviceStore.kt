@@ -53,7 +53,7 @@ abstract class DeviceStore {
                 BaseBeautyStore::class.java.name -> BaseBeautyStoreImpl.shared as DeviceStore
                 // Both sides of this case are DeviceStore's own class name, so this is the case
                 // that matches, and every call returns the same DeviceStoreImpl.shared.
-                DeviceStore::class.java.name -> DeviceStoreImpl.shared as DeviceStore
+                DeviceStore::class.java.name -> DeviceStoreImpl.shared
                 LiveListStore::class.java.name -> LiveListStoreImpl.shared as DeviceStore
                 RoomStore::class.java.name -> RoomStoreImpl.shared as DeviceStore
                 else -> {

@@ -90,7 +90,7 @@ abstract class LiveListStore {
                 AudioEffectStore::class.java.name -> AudioEffectStoreImpl.shared as LiveListStore
                 BaseBeautyStore::class.java.name -> BaseBeautyStoreImpl.shared as LiveListStore
                 DeviceStore::class.java.name -> DeviceStoreImpl.shared as LiveListStore
-                LiveListStore::class.java.name -> LiveListStoreImpl.shared as LiveListStore
+                LiveListStore::class.java.name -> LiveListStoreImpl.shared
                 RoomStore::class.java.name -> RoomStoreImpl.shared as LiveListStore
                 else -> {
                     // Room-scoped stores are kept per room; no room ID is known here, so the empty one is used.

@@ -253,7 +253,7 @@ abstract class RoomStore {
                 LiveListStore::class.java.name -> LiveListStoreImpl.shared as RoomStore
                 // This value is returned as is and never goes through the registry cache below, so
                 // reset or lookup by room ID does not apply to it.
-                RoomStore::class.java.name -> RoomStoreImpl.shared as RoomStore
+                RoomStore::class.java.name -> RoomStoreImpl.shared
                 else -> {
                     // This path logs once per call, before the cache lookup. Cache hits are
                     // therefore logged too, not only first creation.

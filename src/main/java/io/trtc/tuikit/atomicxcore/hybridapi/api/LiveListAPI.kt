@@ -118,7 +118,7 @@ class LiveListAPI(private val context: Context) {
                 sharedGson.fromJson(keysValue, List::class.java)?.mapNotNull { it as? String }
             } catch (e: Exception) {
                 null
-            } as List<String>?) ?: emptyList()
+            }) ?: emptyList()
             else -> emptyList()
         }
         LiveListStore.shared().queryMetaData(keys, object : MetaDataCompletionHandler {
@@ -209,7 +209,7 @@ class LiveListAPI(private val context: Context) {
                 }
             } catch (e: Exception) {
                 null
-            } as HashMap<String, String>?) ?: hashMapOf()
+            }) ?: hashMapOf()
             else -> hashMapOf()
         }
         LiveListStore.shared().updateLiveMetaData(metaData, object : CompletionHandler {

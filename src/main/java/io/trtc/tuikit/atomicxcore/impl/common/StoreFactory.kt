@@ -537,7 +537,7 @@ class StoreFactory {
         if (BaseBeautyStore::class.java.name == AudioEffectStore::class.java.name) {
           AudioEffectStoreImpl.shared as BaseBeautyStore
         } else if (BaseBeautyStore::class.java.name == BaseBeautyStore::class.java.name) {
-          BaseBeautyStoreImpl.shared as BaseBeautyStore
+          BaseBeautyStoreImpl.shared
         } else if (BaseBeautyStore::class.java.name == DeviceStore::class.java.name) {
           DeviceStoreImpl.shared as BaseBeautyStore
         } else if (BaseBeautyStore::class.java.name == LiveListStore::class.java.name) {
@@ -575,7 +575,7 @@ class StoreFactory {
     // nothing is cached.
     val audioEffectStore: AudioEffectStore =
         if (AudioEffectStore::class.java.name == AudioEffectStore::class.java.name) {
-          AudioEffectStoreImpl.shared as AudioEffectStore
+          AudioEffectStoreImpl.shared
         } else if (AudioEffectStore::class.java.name == BaseBeautyStore::class.java.name) {
           BaseBeautyStoreImpl.shared as AudioEffectStore
         } else if (AudioEffectStore::class.java.name == DeviceStore::class.java.name) {
@@ -617,7 +617,7 @@ class StoreFactory {
         } else if (DeviceStore::class.java.name == BaseBeautyStore::class.java.name) {
           BaseBeautyStoreImpl.shared as DeviceStore
         } else if (DeviceStore::class.java.name == DeviceStore::class.java.name) {
-          DeviceStoreImpl.shared as DeviceStore
+          DeviceStoreImpl.shared
         } else if (DeviceStore::class.java.name == LiveListStore::class.java.name) {
           LiveListStoreImpl.shared as DeviceStore
         } else if (DeviceStore::class.java.name == RoomStore::class.java.name) {

@@ -13,6 +13,6 @@ class BattleStartedNotify(
     override fun invoke(listener: BattleListener) {
         // battleInfoFlow is read at invocation time, so each listener sees the current value
         // rather than one captured at creation.
-        listener.onBattleStarted(battleInfoHolder.battleInfoFlow.value as BattleInfo, initiatorUser, seatUsers)
+        listener.onBattleStarted(battleInfoHolder.battleInfoFlow.value, initiatorUser, seatUsers)
     }
 }

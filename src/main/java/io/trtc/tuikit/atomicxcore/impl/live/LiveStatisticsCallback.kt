@@ -43,7 +43,7 @@ internal class LiveStatisticsCallback(private val owner: LiveSummaryStoreImpl) :
             delay(1000L)
             while (true) {
                 withContext(Dispatchers.Default) {
-                    val previousValue = owner.summaryData.value as LiveSummaryData
+                    val previousValue = owner.summaryData.value
                     // The value clamps at Long.MAX_VALUE instead of wrapping negative. For
                     // example, 5000 becomes 6000.
                     val newValue =

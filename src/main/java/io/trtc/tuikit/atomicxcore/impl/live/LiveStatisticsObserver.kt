@@ -9,7 +9,7 @@ internal class LiveStatisticsObserver(private val owner: LiveSummaryStoreImpl) :
         if (roomId != owner.liveId) return
         // Changes are made on a copy, not the published value, so collectors never see a
         // half-updated summary.
-        val currentData = (owner.summaryData.value as LiveSummaryData).copy()
+        val currentData = owner.summaryData.value.copy()
 
         // Only the fields named in modifyFlagList are taken over; all others, including
         // totalDuration, keep their previous values.
