@@ -28,7 +28,7 @@ public class AbstractHttpMessage implements MutableHttpMessage
 	
 	public String getHeader(String name)
 	{
-		String s = (String)headers.get(name);
+		String s = headers.get(name);
 		// An absent header reads as "". Use hasHeader to tell absent from empty.
 		if (s == null) {s = "";}
 		

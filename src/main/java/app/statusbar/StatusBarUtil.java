@@ -363,10 +363,10 @@ public class StatusBarUtil {
             mTintView = new View(decorView.getContext());
             mTintView.setId(R.id.translucent_view);
             ViewGroup.LayoutParams lParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getStatusBarHeight(decorView.getContext()));
-            decorView.addView((View)mTintView, lParams);
+            decorView.addView(mTintView, lParams);
         }
 
-        ((View)mTintView).setBackgroundColor(Color.argb((int)(255.0F * alpha), 0, 0, 0));
+        mTintView.setBackgroundColor(Color.argb((int)(255.0F * alpha), 0, 0, 0));
     }
 
     public static void setColorForStatusBar(Activity activity, @ColorInt int statusColor) {

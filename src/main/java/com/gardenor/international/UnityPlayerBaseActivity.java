@@ -478,7 +478,7 @@ public class UnityPlayerBaseActivity extends AppCompatActivity {
             appointId = enterBean.appointId;
         }
 
-        PostRequest request = (PostRequest) HttpClientManager
+        PostRequest request = HttpClientManager
                 .newParamRequest(ApiConfig.baseUrl + "timetable/v2/student/aikid/front/schedule/update_completed")
                 .addParam("stu_id", GlobalParams.lastMessage)
                 .addParam("appoint_id", appointId)
@@ -610,7 +610,7 @@ public class UnityPlayerBaseActivity extends AppCompatActivity {
                 try {
                     json = new JSONObject(recordJson);
                     json.put("appkey", GlobalParams.appType);
-                    PostRequest request = (PostRequest) HttpClientManager.newParamRequest(ApiConfig.baseUrl + url).setBody(json);
+                    PostRequest request = HttpClientManager.newParamRequest(ApiConfig.baseUrl + url).setBody(json);
                     request.enqueue(new StringCallback() {
                         @Override
                         public void onSuccessBiz(String result) {

@@ -110,7 +110,7 @@ public class UnityRepo extends AbsRepository {
         params.put("brand", Build.BRAND);
         params.put("manufacturer", Build.MANUFACTURER);
         params.put("model", Build.MODEL);
-        ((PostRequest) HttpClientManager.newParamRequest(url).setJsonBody(params.toString())).setCallback(new ParsedCallback<ApiResponse<TransferFeature>>() {
+        HttpClientManager.newParamRequest(url).setJsonBody(params.toString()).setCallback(new ParsedCallback<ApiResponse<TransferFeature>>() {
             @Override
             public void onSuccessBiz(ApiResponse<TransferFeature> response) {
                 if (response != null && response.isSuccess()) {

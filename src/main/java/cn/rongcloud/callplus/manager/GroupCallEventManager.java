@@ -480,7 +480,7 @@ public final class GroupCallEventManager implements IRTCRoomEventListener {
                         continue;
                     }
                     if (inputStream.getMediaType() == RCRTCMediaType.VIDEO && TextUtils.equals(inputStream.getTag(), "RongCloudRTC")) {
-                        RCRTCVideoView rcrtcVideoView = (RCRTCVideoView) ((RCRTCVideoInputStream) inputStream).getVideoView();
+                        RCRTCVideoView rcrtcVideoView = ((RCRTCVideoInputStream) inputStream).getVideoView();
                         if (rcrtcVideoView != null) {
                             // A stream already showing this exact view is not rebound or
                             // resubscribed. The user's audio is still added.

@@ -22,10 +22,10 @@ public class GiftBagModel {
         if (giftBagView == null) {
             return;
         }
-        ((PostRequest)HttpClientManager.newParamRequest(ApiConfig.baseUrl + "/resources/Api/Gift_Package/lists")
+        HttpClientManager.newParamRequest(ApiConfig.baseUrl + "/resources/Api/Gift_Package/lists")
                 .addParam("user_id", GlobalParams.lastMessage)
                 .addIntParam("page_no", 1)
-                .addIntParam("page_size", 20))
+                .addIntParam("page_size", 20)
                 .execute(new FastBaseRespCallback<FastBaseResp<GiftBagResp>>() {
                     @Override
                     public void onSuccessBiz(FastBaseResp<GiftBagResp> result) {

@@ -24,11 +24,11 @@ public class GiftDetailModel {
         if (giftDetailView == null) {
             return;
         }
-        ((PostRequest)HttpClientManager.newParamRequest(ApiConfig.baseUrl + "/resources/Api/Gift_Resource/lists")
+        HttpClientManager.newParamRequest(ApiConfig.baseUrl + "/resources/Api/Gift_Resource/lists")
                 .addParam("user_id", GlobalParams.lastMessage)
                 .addIntParam("page_no", page)
                 .addIntParam("page_size", PAGE_SIZE)
-                .addIntParam("package_id", packageId))
+                .addIntParam("package_id", packageId)
                 .execute(new FastBaseRespCallback<FastBaseResp<GiftDetailResp>>() {
                     @Override
                     public void onSuccessBiz(FastBaseResp<GiftDetailResp> result) {

@@ -374,7 +374,7 @@ public class PdfPagerAdapter extends PagerAdapter implements AsyncTaskBase.TaskC
             lp.width = viewWidth;
             page.setLayoutParams(lp);
 
-            recycledViews.add((ViewGroup) pdfPagerLayout);
+            recycledViews.add(pdfPagerLayout);
         }
 
         ViewGroup pdfPagerLayout = recycledViews.get(0);

@@ -307,7 +307,7 @@ public class StarProgressView extends View {
         paint.setColor(textColor);
         FontManager.INSTANCE.setDefaultTypeface(paint);
         float startText = progressRight + TEXT_GAP;
-        float endText = (float) progressCenterY + textBaseline;
+        float endText = progressCenterY + textBaseline;
         // Over the total, the count is drawn at maxTextSize and "/total" at minTextSize. Otherwise
         // the whole text uses minTextSize, where onMeasure and this branch leave the paint.
         if (this.currentStar > this.totalStar) {

@@ -222,7 +222,7 @@ public class UploadProCallBackView extends FrameLayout {
                 callBackListener.onStart();
             }
 
-            PostRequest postRequest = (PostRequest) HttpClientManager.newParamRequest(ApiConfig.baseUrl + "/ReportQuestion/serviceCallBack")
+            PostRequest postRequest = HttpClientManager.newParamRequest(ApiConfig.baseUrl + "/ReportQuestion/serviceCallBack")
                     .params(hashMap).tag(getClass());
             postRequest.execute(new StringCallback() {
                 @Override

@@ -16,7 +16,7 @@ public final class UnitConversionKt {
      * 10dp at density 2.75 gives 27.5 + 0.5, which becomes 28.
      */
     public static final int getDpToPx(float $this$dpToPx) {
-        return (int)($this$dpToPx * AppDeviceInfo.getAppContext().getResources().getDisplayMetrics().density + (float)0.5F);
+        return (int)($this$dpToPx * AppDeviceInfo.getAppContext().getResources().getDisplayMetrics().density + 0.5F);
     }
 
     /**

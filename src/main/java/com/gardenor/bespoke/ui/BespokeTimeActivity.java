@@ -173,7 +173,7 @@ public class BespokeTimeActivity extends AbsBaseActivity {
             Integer[] array = selectPosSet.toArray(new Integer[]{});
             // The position indexes slotList directly. This holds because the adapter was built
             // from the same list.
-            SearchClassTimeBean.SlotBean slotBean = bean.slotList.get((Integer) array[0]);
+            SearchClassTimeBean.SlotBean slotBean = bean.slotList.get(array[0]);
             int status = slotBean.status;
             // status 为1时为可选状态
             if (status == 1) {

@@ -1101,7 +1101,7 @@ public class PreviewAppointActivtiy extends AbsBaseActivity implements View.OnCl
             return;
         }
 
-        final View view = (View) findViewById(R.id.fl_btn_method_ok);
+        final View view = findViewById(R.id.fl_btn_method_ok);
         ViewTreeObserver vto = view.getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override

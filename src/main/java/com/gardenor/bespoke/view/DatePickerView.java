@@ -327,7 +327,7 @@ public class DatePickerView extends View implements View.OnClickListener {
 
         public void drawBlock(Canvas canvas) {
             int startX = x, startY = y;
-            int endX = (int) (x + blockWidth), endY = y + blockHeight;
+            int endX = x + blockWidth, endY = y + blockHeight;
 
             // Blocks outside the current clip are skipped.
             if (canvas.quickReject(startX, startY, endX, endY,

@@ -56,8 +56,8 @@ public class NoticeUseDialog {
             data.put("stu_id", GlobalParams.lastMessage);
             data.put("appkey", GlobalParams.appType);
             data.put("read", "1");
-            ((PostRequest) HttpClientManager.newParamRequest(url)
-                .params(data))
+            HttpClientManager.newParamRequest(url)
+                .params(data)
                 .execute(null);
 
             dialog.dismiss();

@@ -157,7 +157,7 @@ public class BigClassBottomBarView extends RelativeLayout implements View.OnClic
         if(layoutResId==0)
             return;
 
-        popup = (BigClassPopupBuilder) ((BigClassPopupBuilder) BigClassPopupBuilder.builder()
+        popup = BigClassPopupBuilder.builder()
                 .setContentView(getContext(), layoutResId)
                 .setAnimationStyle(R.style.TopPopAnim)
                 .setOnViewInflated(new BigClassPopupBuilder.ViewInflatedListener() {
@@ -179,7 +179,7 @@ public class BigClassBottomBarView extends RelativeLayout implements View.OnClic
                     }
                 })
                 .setFocusable(false)
-                .setOutsideTouchable(false))
+                .setOutsideTouchable(false)
                 .build();
         // Each popup layout must also contain handsup_timer_tv, which the countdown writes to.
         timerText = popup.getContentView().findViewById(R.id.handsup_timer_tv);

@@ -136,7 +136,7 @@ public class CocosRepository extends AbsRepository {
         // Fire-and-forget: the response is ignored and callBack is never used, so passing null is
         // accepted.
         String url = ApiConfig.baseUrl + "midplatform_user_learning/user_event_log/add";
-        ((PostRequest) HttpClientManager.newParamRequest(url).tag(getClass()).upJson(params.toJSONString()))
+        HttpClientManager.newParamRequest(url).tag(getClass()).upJson(params.toJSONString())
                 .execute(new FastBaseRespCallback<FastBaseResp<String>>() {
                     @Override
                     public void onSuccessBiz(FastBaseResp<String> resp) {

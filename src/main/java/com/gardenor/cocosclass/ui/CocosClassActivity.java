@@ -506,7 +506,7 @@ public final class CocosClassActivity extends CocosBaseClassActivity
                         }
                         // Spare width is split evenly between the H5 start margin and the video
                         // end margin, which centres both.
-                        int t = (int) (xx - videoViewWidth) / 2;
+                        int t = (xx - videoViewWidth) / 2;
 
                         h5AreaCardLP.setMarginStart(t);
                         videoAreaLP.setMarginEnd(t);
@@ -617,7 +617,7 @@ public final class CocosClassActivity extends CocosBaseClassActivity
 
                     if (xx > videoViewWidth) {
                         videoAreaLP.width = videoViewWidth;
-                        int t = (int) (xx - videoViewWidth) / 2;
+                        int t = (xx - videoViewWidth) / 2;
 
                         h5AreaCardLP.setMarginStart(t);
                         videoAreaLP.setMarginEnd(t);

@@ -79,7 +79,7 @@ public class EventListFragment extends MsgBaseFragment {
 
     private void queryData(int page) {
         String token = TokenUtils.getToken(mActivity);
-        PostRequest request = (PostRequest) HttpClientManager.newParamRequest(ApiConfig.baseUrl + "/User/getActivities")
+        PostRequest request = HttpClientManager.newParamRequest(ApiConfig.baseUrl + "/User/getActivities")
                 .params("userId", GlobalParams.userId)
                 .params("talk_token", token)
                 .putParam("lastTime", EventListBean.getLastTime())

@@ -100,9 +100,9 @@ public class MessageDataHelper {
         } else {
             lastTime = time;
         }
-        ((PostRequest) HttpClientManager.newParamRequest(ApiConfig.apiHost + "/MessageBox/pullMsg")
+        HttpClientManager.newParamRequest(ApiConfig.apiHost + "/MessageBox/pullMsg")
                 .putLong("lastTime", lastTime)
-                .putString("userId", GlobalParams.lastMessage)).execute(new
+                .putString("userId", GlobalParams.lastMessage).execute(new
                 FastBaseRespCallback<FastBaseResp<InnerMessageResp>>() {
                     @Override
                     public void onSuccessBiz(FastBaseResp<InnerMessageResp> resp) {

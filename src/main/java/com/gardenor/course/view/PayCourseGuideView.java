@@ -96,7 +96,7 @@ public class PayCourseGuideView extends BaseItemView implements ICourseItemInter
         paramMap.put("stu_id", GlobalParams.lastMessage);
         paramMap.put("appkey", GlobalParams.appType);
 
-        ((HttpRequest) HttpClientManager.newRequest(url).params(paramMap)).execute(new StringCallback() {
+        HttpClientManager.newRequest(url).params(paramMap).execute(new StringCallback() {
             // Errors are ignored, so a failed query gives no navigation and no message.
             @Override
             public void onErrorBiz(int code, String msg) {

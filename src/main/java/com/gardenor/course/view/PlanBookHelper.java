@@ -135,8 +135,8 @@ public class PlanBookHelper {
         Map<String, String> params = new HashMap<>();
         params.put("stu_id", GlobalParams.lastMessage);
         params.put("appkey", GlobalParams.appType);
-        ((PostRequest) HttpClientManager.newParamRequest(url)
-                .params(params))
+        HttpClientManager.newParamRequest(url)
+                .params(params)
                 .execute(null);
     }
 }

@@ -466,12 +466,12 @@ public class TaskLineFragment extends BaseTask implements View.OnTouchListener, 
 				answerMarks.get(i).setVisibility(View.GONE);
 				picBgViews.get(i).setVisibility(View.GONE);
 				picItem.setBackgroundResource(R.drawable.btn_rectangle_blue4);
-				if ((picItem.getParent()) != (LinearLayout) leftColumn) {
-					ViewUtils.moveViewToGroup(picItem, (LinearLayout) leftColumn, slp);
+				if ((picItem.getParent()) != leftColumn) {
+					ViewUtils.moveViewToGroup(picItem, leftColumn, slp);
 				}
 				View wordItem = wordItems.get(i);
-				if ((wordItem.getParent()) != (LinearLayout) rightColumn) {
-					ViewUtils.moveViewToGroup(wordItem, (LinearLayout) rightColumn, slp);
+				if ((wordItem.getParent()) != rightColumn) {
+					ViewUtils.moveViewToGroup(wordItem, rightColumn, slp);
 				}
 				wordItem.setBackgroundResource(R.drawable.btn_rectangle_blue4);
 			} else {
@@ -490,7 +490,7 @@ public class TaskLineFragment extends BaseTask implements View.OnTouchListener, 
 						.setRadii(DensityUtil.dipToPx(10.0F), DensityUtil.dipToPx(10.0F), DensityUtil.dipToPx(10.0F), DensityUtil.dipToPx(10.0F))
 						.loadFile(context, taskHost.getCacheFile(egb.picture));
 				picImages.add(ivItem);
-				ViewUtils.moveViewToGroup(picItem, (LinearLayout) leftColumn, slp);
+				ViewUtils.moveViewToGroup(picItem, leftColumn, slp);
 
 				View wordItem = View.inflate(view.getContext(), R.layout.item_line_word, null);
 				if (TextUtils.isEmpty(egb.word)) {
@@ -503,7 +503,7 @@ public class TaskLineFragment extends BaseTask implements View.OnTouchListener, 
 				if (i > 0) {
 					slp.setMargins(0, DensityUtil.dipToPx(40.0F), 0, 0);
 				}
-				ViewUtils.moveViewToGroup(wordItem, (LinearLayout) rightColumn, slp);
+				ViewUtils.moveViewToGroup(wordItem, rightColumn, slp);
 			}
 
 		}

@@ -208,7 +208,7 @@ public class AnimGradientTextView extends AppCompatTextView {
                 // translated origin.
                 int t = (int) (i * lineHeight + getPaddingTop());
                 int l = getPaddingLeft();
-                int r = (int) (l + getWidth() - getPaddingRight());
+                int r = l + getWidth() - getPaddingRight();
                 int b = (int) (t + lineHeight);
                 canvas.translate(l, t);
                 canvas.drawText(lines[i], 0, baseline, paint);
@@ -219,7 +219,7 @@ public class AnimGradientTextView extends AppCompatTextView {
             canvas.save();
             int t = (int) (fullLineCount * lineHeight + getPaddingTop());
             int l = getPaddingLeft();
-            int r = (int) (l + partialWidth);
+            int r = l + partialWidth;
             int b = (int) (t + lineHeight);
             canvas.translate(getPaddingLeft(), t);
             // The clip keeps only the first partialWidth pixels of the current line.
@@ -253,7 +253,7 @@ public class AnimGradientTextView extends AppCompatTextView {
                 canvas.save();
                 int top = (int) (i * lineHeight + getPaddingTop());
                 int left = getPaddingLeft();
-                int right = (int) (left + getWidth() - getPaddingRight());
+                int right = left + getWidth() - getPaddingRight();
                 int bottom = (int) (top + lineHeight);
                 canvas.translate(left, top);
                 canvas.drawText(lines[i], 0, baseline, getPaint());
@@ -282,7 +282,7 @@ public class AnimGradientTextView extends AppCompatTextView {
         lines = new String[lineCount];
         Rect rect = new Rect();
         totalWidth = totalHeight = lineWidth = 0; // 清空布局累积值
-        lineWidth = (int) (getWidth() - getPaddingLeft() - getPaddingRight());
+        lineWidth = getWidth() - getPaddingLeft() - getPaddingRight();
         this.lineHeight = lineHeight;
         for (int i = 0; i < lineCount; i++) {
             layout.getLineBounds(i, rect);
@@ -326,7 +326,7 @@ public class AnimGradientTextView extends AppCompatTextView {
         // A linear run from 0 to 1 gives each line a share of the duration proportional to its
         // counted width.
         animator = ValueAnimator.ofFloat(0, 1);
-        animator.setDuration((long) animationDuration);     // 动画全过程时长
+        animator.setDuration(animationDuration);     // 动画全过程时长
         animator.setInterpolator(new LinearInterpolator()); // 匀速插值器
         animator.addUpdateListener(this::applyAnimatedValue); // 监听动画值变化
         animator.start();                                   // 启动动画

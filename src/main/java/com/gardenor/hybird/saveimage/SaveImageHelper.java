@@ -460,7 +460,7 @@ public class SaveImageHelper extends BaseLifecycle {
         // URLUtil.isValidUrl does not accept data: URLs, so they take the base64 branch.
         if (URLUtil.isValidUrl(this.imageUrl)) { // 网络地址
             // The tag is this instance, so onDestroy cancels only this helper's requests.
-            HttpRequest request = (HttpRequest) HttpClientManager.newRequest(this.imageUrl).setTag(this);
+            HttpRequest request = HttpClientManager.newRequest(this.imageUrl).setTag(this);
             request.execute(new BitmapCallback() {
                 @Override
                 public void onSuccess(final Bitmap bitmap, Call call, Response response) {

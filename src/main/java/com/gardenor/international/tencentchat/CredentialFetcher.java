@@ -31,7 +31,7 @@ public final class CredentialFetcher implements TencentSessionConnector {
         body.put("appkey", GlobalParams.appKey);
         // Seconds since the epoch, sent as a string: 1700000000123 ms becomes "1700000000".
         body.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000L));
-        PostRequest httpRequest = (PostRequest) HttpClientManager.post(buildCredentialUrl())
+        PostRequest httpRequest = HttpClientManager.post(buildCredentialUrl())
                 .jsonBody(body.toJSONString());
         httpRequest.execute(new FastBaseRespCallback<FastBaseResp<TencentImAuthResponse>>() {
             @Override

@@ -53,7 +53,7 @@ public class StarRewardView implements View.OnClickListener, WeakHandler.Message
      */
     private Student findStudent(long id) {
         if (classInfo != null && classInfo.students != null) {
-            return (Student) classInfo.students.get(id + "");
+            return classInfo.students.get(id + "");
         }
         return null;
     }

@@ -472,7 +472,7 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
         appointId = bundle.getString("key_appointId");
         mFrom = bundle.getString("key_from");
         mOcVm.detailResult.observe(this, data -> {
-            mData = (OpenClassDetailBean) data;
+            mData = data;
             UpdateDialogUtil.showUpdateDialog(getActivity(), mData.blitz == 1, mData.upgradeInfo, mData.apkDownLoadUrl);
             GlobalParams.networkType = mData.classTypeId;
             GlobalParams.versionCode = mData.id;
@@ -494,7 +494,7 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
             }
         });
         mOcVm.followResult.observe(this, data -> {
-            OpenClassFollowBean result = (OpenClassFollowBean) data;
+            OpenClassFollowBean result = data;
             if (result == null) {
                 return;
             }
@@ -536,7 +536,7 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
             }
         });
         mOcVm.unfollowResult.observe(this, data -> {
-            OpenClassFollowBean result = (OpenClassFollowBean) data;
+            OpenClassFollowBean result = data;
             if (result == null) {
                 return;
             }
@@ -567,7 +567,7 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
             }
         });
         mOcVm.recommendResult.observe(this, data -> {
-            OpenClassRecBean result = (OpenClassRecBean) data;
+            OpenClassRecBean result = data;
             if (result == null) {
                 return;
             }

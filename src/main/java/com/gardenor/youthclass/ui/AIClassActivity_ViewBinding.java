@@ -42,81 +42,81 @@ public class AIClassActivity_ViewBinding implements Unbinder {
         this.activity = target;
         // Every later lookup also searches under source, so all ids must exist in the same view
         // tree.
-        target.mRootView = (ViewGroup) Utils.findRequiredViewAsType(source, R.id.root, "field 'mRootView'",
+        target.mRootView = Utils.findRequiredViewAsType(source, R.id.root, "field 'mRootView'",
                 ViewGroup.class);
-        target.mRootBubView = (ViewGroup) Utils.findRequiredViewAsType(source, R.id.rl_sub_root, "field 'mRootBubView'",
+        target.mRootBubView = Utils.findRequiredViewAsType(source, R.id.rl_sub_root, "field 'mRootBubView'",
                 ViewGroup.class);
-        target.mRlCardVG = (ViewGroup) Utils.findRequiredViewAsType(source, R.id.mRlCardVG, "field 'mRlCardVG'",
+        target.mRlCardVG = Utils.findRequiredViewAsType(source, R.id.mRlCardVG, "field 'mRlCardVG'",
                 ViewGroup.class);
-        target.mAITitleBar = (AIClassGemTitleBar) Utils.findRequiredViewAsType(source, R.id.youth_class_ai_title_bar,
+        target.mAITitleBar = Utils.findRequiredViewAsType(source, R.id.youth_class_ai_title_bar,
                 "field 'mAITitleBar'", AIClassGemTitleBar.class);
         target.mH5AreaCardView = Utils.findRequiredViewAsType(source, R.id.h5_area_card_view, "field 'mH5AreaCardView'",
                 ViewGroup.class);
-        target.mH5Area = (ViewGroup) Utils.findRequiredViewAsType(source, R.id.h5_area, "field 'mH5Area'",
+        target.mH5Area = Utils.findRequiredViewAsType(source, R.id.h5_area, "field 'mH5Area'",
                 ViewGroup.class);
-        target.mVideoArea = (ViewGroup) Utils.findRequiredViewAsType(source, R.id.video_area, "field 'mVideoArea'",
+        target.mVideoArea = Utils.findRequiredViewAsType(source, R.id.video_area, "field 'mVideoArea'",
                 ViewGroup.class);
         // The teacher and student areas must both be YouthClassAIVideoView in the layout.
         // AIClassUiHandler calls getCaptureGraphics on mVideoStuArea.
-        target.mVideoTeaArea = (YouthClassAIVideoView) Utils
+        target.mVideoTeaArea = Utils
                 .findRequiredViewAsType(source, R.id.tea_video_view, "field 'mVideoTeaArea'",
                         YouthClassAIVideoView.class);
-        target.mVideoStuArea = (YouthClassAIVideoView) Utils
+        target.mVideoStuArea = Utils
                 .findRequiredViewAsType(source, R.id.stu_video_view, "field 'mVideoStuArea'",
                         YouthClassAIVideoView.class);
-        target.mRlShowTimeTitle = (RelativeLayout) Utils
+        target.mRlShowTimeTitle = Utils
                 .findRequiredViewAsType(source, R.id.rl_showtime_title, "field 'mRlShowTimeTitle'",
                         RelativeLayout.class);
-        target.txtOutput = (TextView) Utils.findRequiredViewAsType(source, R.id.output, "field 'txtOutput'",
+        target.txtOutput = Utils.findRequiredViewAsType(source, R.id.output, "field 'txtOutput'",
                 TextView.class);
-        target.mTxAsrState = (TextView) Utils.findRequiredViewAsType(source, R.id.mTxAsrState, "field 'mTxAsrState'",
+        target.mTxAsrState = Utils.findRequiredViewAsType(source, R.id.mTxAsrState, "field 'mTxAsrState'",
                 TextView.class);
-        target.mFlLoading = (FrameLayout) Utils.findRequiredViewAsType(source, R.id.mFlLoading, "field 'mFlLoading'",
+        target.mFlLoading = Utils.findRequiredViewAsType(source, R.id.mFlLoading, "field 'mFlLoading'",
                 FrameLayout.class);
-        target.mLottieAnimView = (LottieAnimationView) Utils
+        target.mLottieAnimView = Utils
                 .findRequiredViewAsType(source, R.id.iv_loading_anim, "field 'mLottieAnimView'",
                         LottieAnimationView.class);
-        target.mLottieLeadingPage = (LottieAnimationView) Utils
+        target.mLottieLeadingPage = Utils
                 .findRequiredViewAsType(source, R.id.lottie_leading_page, "field 'mLottieLeadingPage'",
                         LottieAnimationView.class);
-        target.mLottieLeadingPageSpeak = (LottieAnimationView) Utils
+        target.mLottieLeadingPageSpeak = Utils
                 .findRequiredViewAsType(source, R.id.lottie_leading_page_speak, "field 'mLottieLeadingPageSpeak'",
                         LottieAnimationView.class);
-        target.mLottieLeadingPageEnd = (LottieAnimationView) Utils
+        target.mLottieLeadingPageEnd = Utils
                 .findRequiredViewAsType(source, R.id.lottie_leading_page_end, "field 'mLottieLeadingPageEnd'",
                         LottieAnimationView.class);
-        target.mRlLeadingPage = (RelativeLayout) Utils
+        target.mRlLeadingPage = Utils
                 .findRequiredViewAsType(source, R.id.rl_leading_page, "field 'mRlLeadingPage'", RelativeLayout.class);
-        target.mLottieSpriteEnter = (LottieAnimationView) Utils
+        target.mLottieSpriteEnter = Utils
                 .findRequiredViewAsType(source, R.id.lottie_sprite_enter, "field 'mLottieSpriteEnter'",
                         LottieAnimationView.class);
-        target.mLottieSpriteSpeak = (LottieAnimationView) Utils
+        target.mLottieSpriteSpeak = Utils
                 .findRequiredViewAsType(source, R.id.lottie_sprite_speak, "field 'mLottieSpriteSpeak'",
                         LottieAnimationView.class);
-        target.mLottieFullScreen = (LottieAnimationView) Utils
+        target.mLottieFullScreen = Utils
                 .findRequiredViewAsType(source, R.id.lottie_full_screen, "field 'mLottieFullScreen'",
                         LottieAnimationView.class);
-        target.mLottieFullScreenBack = (LottieAnimationView) Utils
+        target.mLottieFullScreenBack = Utils
                 .findRequiredViewAsType(source, R.id.lottie_full_screen_back, "field 'mLottieFullScreenBack'",
                         LottieAnimationView.class);
-        target.mLottieFullLight = (LottieAnimationView) Utils
+        target.mLottieFullLight = Utils
                 .findRequiredViewAsType(source, R.id.lottie_full_light, "field 'mLottieFullLight'",
                         LottieAnimationView.class);
-        target.mRlVideo = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.rl_video, "field 'mRlVideo'",
+        target.mRlVideo = Utils.findRequiredViewAsType(source, R.id.rl_video, "field 'mRlVideo'",
                 RelativeLayout.class);
-        target.mIvShowtimeClothing = (ImageView) Utils
+        target.mIvShowtimeClothing = Utils
                 .findRequiredViewAsType(source, R.id.iv_showtime_clothing, "field 'mIvShowtimeClothing'",
                         ImageView.class);
-        target.mH5AreaCard = (ViewGroup) Utils.findRequiredViewAsType(source, R.id.h5_area_card, "field 'mH5AreaCard'",
+        target.mH5AreaCard = Utils.findRequiredViewAsType(source, R.id.h5_area_card, "field 'mH5AreaCard'",
                 ViewGroup.class);
-        target.mScrollViewOutPut = (ScrollView) Utils
+        target.mScrollViewOutPut = Utils
                 .findRequiredViewAsType(source, R.id.mScrollViewOutPut, "field 'mScrollViewOutPut'",
                         ScrollView.class);
         // Both video cards must be androidx CardView, not the framework class, or the type check
         // fails.
-        target.mTeaVideoViewCard = (CardView) Utils.findRequiredViewAsType(source, R.id.tea_video_view_card,
+        target.mTeaVideoViewCard = Utils.findRequiredViewAsType(source, R.id.tea_video_view_card,
                 "field 'mTeaVideoViewCard'", CardView.class);
-        target.mStuVideoViewCard = (CardView) Utils.findRequiredViewAsType(source, R.id.stu_video_view_card,
+        target.mStuVideoViewCard = Utils.findRequiredViewAsType(source, R.id.stu_video_view_card,
                 "field 'mStuVideoViewCard'", CardView.class);
     }
 

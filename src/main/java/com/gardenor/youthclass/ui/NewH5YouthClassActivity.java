@@ -267,7 +267,7 @@ public final class NewH5YouthClassActivity extends BaseClassActivity implements 
                     // Size the material card at 16:9 from the available height. Example at density
                     // 3 on a 2340x1080 screen: height 1080 - 216 = 864, so the width is 864 * 16 /
                     // 9 = 1536.
-                    params.width = (int) (height * 16 / 9);
+                    params.width = height * 16 / 9;
                     params.height = height;
                     int videoWidth = ScreenUtils.dipToPx(170);
 

@@ -833,10 +833,10 @@ public class AIClassGemTitleBar
                 // The bar never grows past 10 gems here, and a gem that is not added is not
                 // recorded in GemManager either.
                 if (AIClassGemTitleBar.this.gemContainer.getChildCount() < 10) {
-                    LottieAnimationView gemView = AIClassGemTitleBar.this.createGemView(AIClassGemTitleBar.this.gemWidth, AIClassGemTitleBar.this.gemHeight, (String)AIClassGemTitleBar.this.gemPaths.get(index));
+                    LottieAnimationView gemView = AIClassGemTitleBar.this.createGemView(AIClassGemTitleBar.this.gemWidth, AIClassGemTitleBar.this.gemHeight, AIClassGemTitleBar.this.gemPaths.get(index));
                     AIClassGemTitleBar.this.gemContainer.addView(gemView);
                     AnimationHelper.animateIn(gemView, 0.1F, 1.0F, 200L);
-                    GemManager.getInstance().addGem((String)AIClassGemTitleBar.this.gemPaths.get(index));
+                    GemManager.getInstance().addGem(AIClassGemTitleBar.this.gemPaths.get(index));
                 }
             }
 

@@ -87,7 +87,7 @@ public class LessonSettingActivity extends AbsLifecycleActivity implements View.
         map.put("stu_id", GlobalParams.lastMessage);
         map.put("appkey", GlobalParams.appType);
 
-        ((HttpRequest) HttpClientManager.newRequest(url).setParams(map)).execute(new StringCallback() {
+        HttpClientManager.newRequest(url).setParams(map).execute(new StringCallback() {
             @Override
             public void onSuccessBiz(String result) {
                 JSONObject jsonObject = JSON.parseObject(result);

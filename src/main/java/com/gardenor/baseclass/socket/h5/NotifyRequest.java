@@ -78,7 +78,7 @@ public class NotifyRequest extends SocketPacket {
             // targets stays null when the count is zero or negative, and encode then writes no
             // ids.
             if (this.targetNum > 0) {
-                this.targets = (long[]) jsonHelper.getBean(long[].class, "targeUID");
+                this.targets = jsonHelper.getBean(long[].class, "targeUID");
             }
             this.notifyData = jsonHelper.getString("notifyData");
             this.notifyLength = TextUtils.isEmpty(this.notifyData) ? 0 : this.notifyData.length();

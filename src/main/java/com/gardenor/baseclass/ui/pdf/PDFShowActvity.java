@@ -238,7 +238,7 @@ public class PDFShowActvity extends AudioActivity implements AsyncTaskBase.TaskC
         mTeaAvatar = findViewById(R.id.iv_tea_avatar);
 
         mIvBack = findViewById(R.id.iv_back);
-        ResourceUtil.setText((TextView)mTvTip, "baseclass_xml_recording_download_failed");
+        ResourceUtil.setText(mTvTip, "baseclass_xml_recording_download_failed");
         mIvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -95,7 +95,7 @@ public abstract class ListDataAdapter<T> extends BaseAdapter {
 	@SuppressWarnings("unchecked")
 	@Override
 	public T getItem(int position) {
-		return (T) items.get(position);
+		return items.get(position);
 	}
 
 	// 根据索引,返回 position

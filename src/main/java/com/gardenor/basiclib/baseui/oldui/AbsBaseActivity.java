@@ -716,7 +716,7 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
     }
 
     protected <T> void postRequest(String url, Map<String, String> params, BizCallback<T> bizCallback) {
-        PostRequest request = (PostRequest) HttpClientManager.newParamRequest(url)
+        PostRequest request = HttpClientManager.newParamRequest(url)
                 .params(params)
                 .tag(getClass());
         request.execute(bizCallback);

@@ -466,9 +466,9 @@ public class AbsNoTitleBaseFragment extends Fragment implements View.OnClickList
     }
 
     protected <T> void postRequest(String url, Map<String, String> params, BizCallback<T> callback) {
-        ((PostRequest) HttpClientManager.newParamRequest(url)
+        HttpClientManager.newParamRequest(url)
                 .params(params)
-                .tag(getClass()))
+                .tag(getClass())
                 .enqueue(callback);
     }
 

@@ -58,7 +58,7 @@ public final class CdnDomainListFetcher {
         note.put("role", "student");
 
         String url = ApiConfig.baseUrl + "midplatform_textbook/front/lesson/materials/domain_list";
-        HttpRequest request = (HttpRequest) HttpClientManager.newRequest(url).params(note).tag(CdnDomainListFetcher.class);
+        HttpRequest request = HttpClientManager.newRequest(url).params(note).tag(CdnDomainListFetcher.class);
 
         request.enqueue(new FastBaseRespCallback<FastBaseResp<CdnDomainListBean>>() {
             @Override

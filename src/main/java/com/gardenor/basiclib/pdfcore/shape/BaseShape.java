@@ -94,8 +94,8 @@ public abstract class BaseShape {
     }
 
     private int parseHeader(final byte[] data, int start) {
-        refWidth = (int)((data[start + 10] & 0xff) + (data[start + 11] & 0xff) * 256); // ['+ 10'] ~ ['+ 11']
-        refHeight = (int)((data[start + 12] & 0xff) + (data[start + 13] & 0xff) * 256); // ['+ 12'] ~ ['+ 13']
+        refWidth = (data[start + 10] & 0xff) + (data[start + 11] & 0xff) * 256; // ['+ 10'] ~ ['+ 11']
+        refHeight = (data[start + 12] & 0xff) + (data[start + 13] & 0xff) * 256; // ['+ 12'] ~ ['+ 13']
         textSize = data[start + 14];  // ['+ 14'] ~ ['+ 14']
         color = (int)(0xff000000L + ((data[start + 15] & 0xff) << 16) + ((data[start + 16] & 0xff) << 8) + (data[start + 17] & 0xff));  // ['+ 15'] ~ ['+ 17']
         return start + 19;

@@ -72,8 +72,8 @@ public class PolylineShape extends BaseShape {
         final long count = Math.min(tbd, (data.length - p) / 4);
         for (long i = 0; i < count; ++i) {
             final int[] point = new int[2];
-            point[0] = (int) (data[p++] & 0xff) + ((data[p++] & 0xff) << 8);
-            point[1] = (int) (data[p++] & 0xff) + ((data[p++] & 0xff) << 8);
+            point[0] = (data[p++] & 0xff) + ((data[p++] & 0xff) << 8);
+            point[1] = (data[p++] & 0xff) + ((data[p++] & 0xff) << 8);
             points.add(point);
         }
     }

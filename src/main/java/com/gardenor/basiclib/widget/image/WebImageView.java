@@ -28,7 +28,7 @@ public class WebImageView extends AppCompatImageView {
     /**
      * 圆角边框的颜色
      */
-    protected int borderColor = (int) 0x1a000000;
+    protected int borderColor = 0x1a000000;
     /**
      * 图片形状边框的宽度
      */

@@ -253,8 +253,8 @@ public class RegisterPurposeActivity extends AbsBaseActivity {
      * another choice can be made.
      */
     private void sendSelected(final String id) {
-        ((PostRequest) HttpClientManager.newParamRequest(ApiConfig.BASE_URL + "/Experience/confirmPurposeInfo")
-                .params("id", id).tag(getClass())).execute(new FastBaseRespCallback<FastBaseResp<UserPurposeInfoBean>>() {
+        HttpClientManager.newParamRequest(ApiConfig.BASE_URL + "/Experience/confirmPurposeInfo")
+                .params("id", id).tag(getClass()).execute(new FastBaseRespCallback<FastBaseResp<UserPurposeInfoBean>>() {
             @Override
             public void onSuccessBiz(FastBaseResp<UserPurposeInfoBean> resp) {
                 if (resp.res.getBypass()) {

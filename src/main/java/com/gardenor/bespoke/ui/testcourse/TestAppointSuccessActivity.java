@@ -248,7 +248,7 @@ public class TestAppointSuccessActivity extends BaseActivity implements TaskCall
 
     private void checkAiTips() {
         // 请求数据
-        HttpRequest request = (HttpRequest) HttpClientManager.newRequest(ApiConfig.BASE_URL + "textbook/gkid_book/query_gkid_course")
+        HttpRequest request = HttpClientManager.newRequest(ApiConfig.BASE_URL + "textbook/gkid_book/query_gkid_course")
                 .addParam("stu_id", GlobalParams.lastMessage).addParam("book_id", mCourseId)
                 .addParam("client_version", AppDeviceInfo.getVersionName(this)).addParam("appkey", GlobalParams.appType)
                 .addLongParam("timestamp", System.currentTimeMillis());

@@ -333,7 +333,7 @@ public class MagicTaskActivity extends BaseActivity implements MagicTaskView, Vi
                 // Scale moves from the badge's current scale to MAX_BEANS_SCALE, and alpha goes
                 // from 0.5 to 1. The animator's own values are unused; only the fraction drives
                 // them.
-                float scale = (float) (startScale + fraction * (MAX_BEANS_SCALE - startScale));
+                float scale = startScale + fraction * (MAX_BEANS_SCALE - startScale);
                 rlBeansBg.setScaleX(scale);
                 rlBeansBg.setScaleY(scale);
                 ViewGroup.MarginLayoutParams lp = getMarginParams(rlBeansBg);
@@ -431,7 +431,7 @@ public class MagicTaskActivity extends BaseActivity implements MagicTaskView, Vi
                 // 修改宝箱大小
                 int hintH = (int) (controll.x - start.x);
                 if (hintH > 0) {
-                    float wFraction = (float) ((curPoint.x - start.x) / hintH);
+                    float wFraction = (curPoint.x - start.x) / hintH;
                     LevelLogger.logFileOnly("mm", "controll.x:" + controll.x + " start.x:" + start.x + " curPoint.x:" + curPoint.x);
                     // Past controll.x wFraction exceeds 1, so the box keeps the last scale set
                     // before crossing.
@@ -685,10 +685,10 @@ public class MagicTaskActivity extends BaseActivity implements MagicTaskView, Vi
                 float fraction = animation.getAnimatedFraction();
                 // The current scale is re-read every frame, so growth is faster than linear. It
                 // still reaches exactly BEANS_MAX_SCALE (2) at fraction 1 as alpha drops to 0.
-                float z = (float) (target.getScaleX() + fraction * (BEANS_MAX_SCALE - target.getScaleX()));
+                float z = target.getScaleX() + fraction * (BEANS_MAX_SCALE - target.getScaleX());
                 target.setScaleY(z);
                 target.setScaleX(z);
-                target.setAlpha((float) (1 - fraction));
+                target.setAlpha(1 - fraction);
                 if (fraction == 1) {
                     // The top-right total is refreshed only when the fade finishes. A cancelled
                     // run never reaches fraction 1 and leaves the text unchanged.

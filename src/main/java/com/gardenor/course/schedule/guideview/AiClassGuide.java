@@ -194,7 +194,7 @@ public class AiClassGuide extends RelativeLayout implements View.OnClickListener
         if (extraBean != null) {
             appointId = extraBean.appointId;
         }
-        PostRequest request = (PostRequest) HttpClientManager.newParamRequest(
+        PostRequest request = HttpClientManager.newParamRequest(
                 ApiConfig.baseUrl + "userprofile/v1/student/front/aikid/update_first_tips_readed")
                 .addParam("stu_id", GlobalParams.lastMessage)
                 .addParam("appoint_id", appointId)

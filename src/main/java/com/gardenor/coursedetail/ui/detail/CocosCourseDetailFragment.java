@@ -1971,7 +1971,7 @@ public class CocosCourseDetailFragment extends AbsLifecycleFragment implements V
             playPreVideo(courseData.previewVideo);
             // 预习视频未完成时上报观看状态
             if (courseData.previewVideo.mPrevideoStatus != 1) {
-                PostRequest req = (PostRequest) HttpClientManager.newParamRequest(ApiConfig.baseUrl + "/User/reportReviewVideoStatus")
+                PostRequest req = HttpClientManager.newParamRequest(ApiConfig.baseUrl + "/User/reportReviewVideoStatus")
                         .params("courseId", courseData.courseId);
                 req.execute(null);
             }

@@ -994,7 +994,7 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements AsyncT
 		mPbReviewSpeed = (ProgressBar) findViewById(R.id.pb_review_speed);
 
 		mScReviewArticle = (ScrollView) findViewById(R.id.sc_review_article);
-		mLayoutArticle = (View) findViewById(R.id.ll_review_article);
+		mLayoutArticle = findViewById(R.id.ll_review_article);
 		
 		mTvReviewTitle = (TextView) findViewById(R.id.tv_review_title);
 		mTvSentences = (TextView) findViewById(R.id.tv_review_sentences);
@@ -1006,15 +1006,15 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements AsyncT
 		mLayoutRootQuestion.setOnClickListener(this);
 		mScQuestion = (ScrollView) findViewById(R.id.sc_question);
 		mLayoutQuestion = findViewById(R.id.ll_question);
-		mViewStyle1Line = (View) findViewById(R.id.view_style1_line);
-		mViewStyle2Line = (View) findViewById(R.id.iv_style2_line);
+		mViewStyle1Line = findViewById(R.id.view_style1_line);
+		mViewStyle2Line = findViewById(R.id.iv_style2_line);
 		mIvOpenQuestion = (ImageView) findViewById(R.id.iv_open_question);
 		mTvQuestion = (TextView) findViewById(R.id.tv_question);
 		mLayoutAnswer = (LinearLayout) mLayoutQuestion.findViewById(R.id.ll_answer);
 		mFocusHelper = new AudioFocusHelper(this, this);
 		mLayoutColumn = (ColumnLayout) mLayoutQuestion.findViewById(R.id.cl_image_answer);
 
-		mLayoutViewMargin = (View) findViewById(R.id.view_margin);
+		mLayoutViewMargin = findViewById(R.id.view_margin);
 		ViewGroup.LayoutParams mLp = mLayoutViewMargin.getLayoutParams();
 
 		// The spacer starts at the collapsed height until showDiffStyle decides the style from the

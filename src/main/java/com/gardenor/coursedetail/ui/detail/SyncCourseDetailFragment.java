@@ -364,7 +364,7 @@ public class SyncCourseDetailFragment extends AbsLifecycleFragment implements Vi
 	private void checkPopUp() {
 		// Timestamps are sent in seconds, so 1,700,000,000,000 ms becomes 1,700,000,000.
 		// courseType is always "26" here.
-		PostRequest request = (PostRequest) HttpClientManager.newParamRequest(ApiConfig.BASE_URL + "/ClassRoom/classRoomPopUp")
+		PostRequest request = HttpClientManager.newParamRequest(ApiConfig.BASE_URL + "/ClassRoom/classRoomPopUp")
 				.params("courseType", "26")
 				.params("appointId", mData.originalId)
 				.params("startTime", mData.startTimestamp / 1000)

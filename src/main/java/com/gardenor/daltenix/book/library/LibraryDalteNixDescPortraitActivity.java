@@ -212,7 +212,7 @@ public class LibraryDalteNixDescPortraitActivity extends AbsVMActivity<DalteNixV
                         // Past 0.8 the title bar fades in over the last fifth of the distance. 0.8
                         // maps to 0, 0.9 maps to 0.5 and 1.0 maps to 1. Scrolling beyond 100 dp
                         // yields values above 1.
-                        alpha = (float) (1 - (1 - alpha) * 5);
+                        alpha = 1 - (1 - alpha) * 5;
                         if (mViewBinding.titleLayout != null) {
                             mViewBinding.titleLayout.setBackgroundColor(Color.parseColor("#ffffff"));
                             mViewBinding.titleLayout.setAlpha(alpha);

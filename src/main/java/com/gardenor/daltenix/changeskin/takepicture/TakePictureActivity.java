@@ -239,18 +239,18 @@ public class TakePictureActivity extends AbsVMActivity<DalteNixViewModel>
      */
     @Override
     public void startObserve() {
-        ((DalteNixViewModel) viewModel).uploadLoading.observe(this, status -> {
+        viewModel.uploadLoading.observe(this, status -> {
             //上传状态的loading
         });
 
-        ((DalteNixViewModel) viewModel).uploadResult.observe(this, status -> {
+        viewModel.uploadResult.observe(this, status -> {
             //上传状态成功
             if (status != null && status) {
                 RaccoonLog.warnTagged(TAG, "图片上传成功");
             }
         });
 
-        ((DalteNixViewModel) viewModel).uploadError.observe(this, state -> {
+        viewModel.uploadError.observe(this, state -> {
             //上传失败
             if (state != null && state) {
                 RaccoonLog.infoTagged(TAG, "图片上传失败");

@@ -148,8 +148,8 @@ public class LibPicLandscapeGroup extends RecyclerView {
                 ImageView img = helper.getView(R.id.lib_pic_iv);
                 //设置每个小格子宽度
                 if (LibPicLandscapeGroup.getItemSize() != -1) {
-                    ((ViewGroup.LayoutParams) img.getLayoutParams()).width = LibPicLandscapeGroup.getItemSize();
-                    ((ViewGroup.LayoutParams) img.getLayoutParams()).height = LibPicLandscapeGroup.getItemSize();
+                    img.getLayoutParams().width = LibPicLandscapeGroup.getItemSize();
+                    img.getLayoutParams().height = LibPicLandscapeGroup.getItemSize();
                 }
                 // With an empty picture or word the default image or an empty caption is shown.
                 if (!TextUtils.isEmpty(item.picture)) {

@@ -146,8 +146,8 @@ public class LibPicPortraitGroup extends RecyclerView {
                 ImageView img = helper.getView(R.id.lib_pic_iv);
                 //设置每个小格子宽度
                 if (LibPicPortraitGroup.getItemSize() != -1) {
-                    ((ViewGroup.LayoutParams) img.getLayoutParams()).width = LibPicPortraitGroup.getItemSize();
-                    ((ViewGroup.LayoutParams) img.getLayoutParams()).height = LibPicPortraitGroup.getItemSize();
+                    img.getLayoutParams().width = LibPicPortraitGroup.getItemSize();
+                    img.getLayoutParams().height = LibPicPortraitGroup.getItemSize();
                 }
                 // Empty picture or word fields show the default image or an empty caption.
                 if (!TextUtils.isEmpty(item.picture)) {

@@ -139,14 +139,14 @@ public class GradingEvaluationActivity extends AbsVMActivity<GradingViewModel> i
         // loadData dereferences mBookViewModel, which is only assigned here, so this must run
         // before loadData.
         mBookViewModel = createStateful(DalteNixViewModel.class);
-        ((GradingViewModel) getViewModel()).gradingOptionResult.observe(this, bean -> {
+        getViewModel().gradingOptionResult.observe(this, bean -> {
             if (bean != null) {
                 getOptionSuccess(bean);
             } else {
                 getOptionFail();
             }
         });
-        ((GradingViewModel) getViewModel()).gradingResult.observe(this, bean -> {
+        getViewModel().gradingResult.observe(this, bean -> {
             // A non-null result is passed on, and submitOptionSuccess reads bean.res.levelName
             // from it.
             if (bean != null) {

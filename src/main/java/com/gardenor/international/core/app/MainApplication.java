@@ -272,10 +272,10 @@ public class MainApplication extends Application {
     }
 
     private void postAppVersion(final int versionCode) {
-        ((PostRequest) HttpClientManager.post(ApiConfig.apiHost + "userprofile/v1/student/front/app/upload_version")
+        HttpClientManager.post(ApiConfig.apiHost + "userprofile/v1/student/front/app/upload_version")
                 .params("stu_id", GlobalParams.lastMessage)
                 .params("timestamp", String.valueOf(System.currentTimeMillis() / 1000))
-                .params("appkey", GlobalParams.appKey))
+                .params("appkey", GlobalParams.appKey)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccessBiz(String response) {

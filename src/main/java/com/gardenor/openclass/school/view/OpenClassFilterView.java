@@ -150,8 +150,8 @@ public class OpenClassFilterView extends FrameLayout implements View.OnClickList
             fragment.showPageLoading();
         }
         lastRequestTime = offsetSeconds;
-        ((PostRequest) HttpClientManager.newParamRequest(ApiConfig.apiHost + "/OpenClass/getSearchOptions")
-                .addParam("userId", GlobalParams.lastMessage))
+        HttpClientManager.newParamRequest(ApiConfig.apiHost + "/OpenClass/getSearchOptions")
+                .addParam("userId", GlobalParams.lastMessage)
                 .execute(new FastBaseRespCallback<FastBaseResp<OpenClassOptions>>() {
                     @Override
                     public void onSuccessBiz(FastBaseResp<OpenClassOptions> resp) {

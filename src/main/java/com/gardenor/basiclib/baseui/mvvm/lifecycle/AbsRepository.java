@@ -43,18 +43,18 @@ public abstract class AbsRepository {
      * Tagged with this class so cancel() can stop it.
      */
     protected <T> void getRequest(String url, Map<String, String> param, ResponseCallback<T> callback) {
-        ((HttpRequest) HttpClientManager.get(url).params(param).tag(getClass())).enqueue(callback);
+        HttpClientManager.get(url).params(param).tag(getClass()).enqueue(callback);
     }
 
     protected <T> NetworkCall<T> getRequestCall(String url, Map<String, String> param, ResponseCallback<T> callback) {
-        return ((HttpRequest) HttpClientManager.get(url).params(param).tag(getClass())).newCall(callback);
+        return HttpClientManager.get(url).params(param).tag(getClass()).newCall(callback);
     }
 
     /**
      * Tagged null, so cancel() does not stop it. The url is appended to ApiConfig.baseUrl.
      */
     protected <T> void getRequestGetawayUrl(String url, HashMap<String, String> param, ResponseCallback<T> callback) {
-        ((HttpRequest) HttpClientManager.get(ApiConfig.baseUrl + url).params(param).tag(null)).enqueue(callback);
+        HttpClientManager.get(ApiConfig.baseUrl + url).params(param).tag(null).enqueue(callback);
     }
 
     /**
@@ -105,11 +105,11 @@ public abstract class AbsRepository {
 
 
     protected <T> void postRequest(String url, Map<String, String> param, ResponseCallback<T> callback) {
-        ((PostRequest) HttpClientManager.post(url).params(param).tag(getClass())).enqueue(callback);
+        HttpClientManager.post(url).params(param).tag(getClass()).enqueue(callback);
     }
 
     protected <T> NetworkCall<T> postRequestCall(String url, Map<String, String> param, ResponseCallback<T> callback) {
-        return ((PostRequest) HttpClientManager.post(url).params(param).tag(getClass())).newCall(callback);
+        return HttpClientManager.post(url).params(param).tag(getClass()).newCall(callback);
     }
 
     /**
@@ -120,7 +120,7 @@ public abstract class AbsRepository {
         if (StringUtils.isNotEmpty(GlobalParams.lastMessage)) {
             pamm.put("userId", GlobalParams.lastMessage);
         }
-        ((PostRequest) HttpClientManager.post(com.gardenor.basiclib.common.utils.ApiConfig.baseUrl + url).params(pamm).tag(null)).enqueue(callback);
+        HttpClientManager.post(com.gardenor.basiclib.common.utils.ApiConfig.baseUrl + url).params(pamm).tag(null).enqueue(callback);
     }
 
     @Nullable

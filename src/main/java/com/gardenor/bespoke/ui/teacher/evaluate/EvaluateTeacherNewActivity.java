@@ -251,7 +251,7 @@ public class EvaluateTeacherNewActivity extends AbsBaseActivity implements View.
     }
 
     private void getData(String teacherId) {
-        final PostRequest request = (PostRequest) HttpClientManager.newParamRequest(ApiConfig.baseUrl + "/Evaluation/getEvaluationOptions")
+        final PostRequest request = HttpClientManager.newParamRequest(ApiConfig.baseUrl + "/Evaluation/getEvaluationOptions")
                 .addParam("teacherId", teacherId)
                 .addParam("userId", GlobalParams.lastMessage)
                 .tag(getClass());
@@ -798,7 +798,7 @@ public class EvaluateTeacherNewActivity extends AbsBaseActivity implements View.
     private void addScrollViewListener() {
         final View divider = topbar.getDivider();
         // The bar starts as fully transparent white and becomes opaque as the header scrolls away.
-        topbar.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+        topbar.setBackgroundColor(Color.argb(0, 255, 255, 255));
         if (divider != null) {
             divider.setAlpha(0f);
         }
@@ -906,12 +906,12 @@ public class EvaluateTeacherNewActivity extends AbsBaseActivity implements View.
     private void addEvaluate(HashMap<String, String> params, final String userId, final String
             teacherId, final String appointId, String mIsContinue) {
         PromptManager.showProgressDialog(this);
-        final PostRequest request = (PostRequest) HttpClientManager.newParamRequest(ApiConfig.baseUrl + "/Evaluation/addEvaluation")
+        final PostRequest request = HttpClientManager.newParamRequest(ApiConfig.baseUrl + "/Evaluation/addEvaluation")
                 .addParam("userId", userId)
                 .addParam("teacherId", teacherId)
                 .addParam("appointId", appointId)
                 .addParam(mSelectKey, aniYes.isSelected() ? "1" : "0");
-        ((PostRequest) request.addParams(params)).execute(new ParsedCallback<ApiResponse<RecommendTeaResp>>() {
+        request.addParams(params).execute(new ParsedCallback<ApiResponse<RecommendTeaResp>>() {
             @Override
             public void onSuccessBiz(ApiResponse<RecommendTeaResp> response) {
                 PromptManager.closeProgressDialog();

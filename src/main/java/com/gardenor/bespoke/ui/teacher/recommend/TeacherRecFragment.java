@@ -230,9 +230,9 @@ public class TeacherRecFragment extends AbsNoTitleBaseFragment {
                 // snapshot. Text that does not parse counts as 0.
                 int collectNum = ScoreUtils.parseIntOrDefault(recItem.collectNum, 0);
                 if (recItem.isCollected()) {
-                    ((PostRequest) HttpClientManager.newParamRequest(ApiConfig.baseUrl + "/Teacher/delStuBestList")
+                    HttpClientManager.newParamRequest(ApiConfig.baseUrl + "/Teacher/delStuBestList")
                             .params("userId", GlobalParams.lastMessage)
-                            .params("tid", recItem.teaId))
+                            .params("tid", recItem.teaId)
                             .execute(new ParsedCallback<ApiResponse<RemindResult>>() {
                                 @Override
                                 public void onSuccessBiz(ApiResponse<RemindResult> response) {
@@ -258,9 +258,9 @@ public class TeacherRecFragment extends AbsNoTitleBaseFragment {
                                 }
                             });
                 } else {
-                    ((PostRequest) HttpClientManager.newParamRequest(ApiConfig.baseUrl + "/Teacher/addStuBestList")
+                    HttpClientManager.newParamRequest(ApiConfig.baseUrl + "/Teacher/addStuBestList")
                             .params("userId", GlobalParams.lastMessage)
-                            .params("tid", recItem.teaId))
+                            .params("tid", recItem.teaId)
                             .execute(new ParsedCallback<ApiResponse<RemindResult>>() {
                                 @Override
                                 public void onSuccessBiz(ApiResponse<RemindResult> response) {

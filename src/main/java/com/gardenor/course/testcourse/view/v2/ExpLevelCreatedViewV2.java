@@ -69,8 +69,8 @@ public class ExpLevelCreatedViewV2 extends FrameLayout implements View.OnClickLi
         ResUtils.setText(mTvReport, "tab_course_report_details");
 
         boolean isPadScreen = DensityUtil.isLargeScreen(getContext());
-        int px = (int) DensityUtil.dipToPx(isPadScreen ? 24 : 16);
-        int screenWidth = (int) DensityUtil.getScreenWidth(getContext());
+        int px = DensityUtil.dipToPx(isPadScreen ? 24 : 16);
+        int screenWidth = DensityUtil.getScreenWidth(getContext());
         int width = screenWidth - px * 2;
         // 141:720 94:343
         int height = isPadScreen ? (int) (width * 141f / 720) : (int) (width * 94f / 343);
@@ -79,7 +79,7 @@ public class ExpLevelCreatedViewV2 extends FrameLayout implements View.OnClickLi
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
         params.setMarginStart(px);
         params.setMarginEnd(px);
-        params.topMargin = (int) DensityUtil.dipToPx(20);
+        params.topMargin = DensityUtil.dipToPx(20);
         setLayoutParams(params);
 
         if (isPadScreen) {
@@ -92,8 +92,8 @@ public class ExpLevelCreatedViewV2 extends FrameLayout implements View.OnClickLi
 
     private void applyScale() {
         boolean isPadScreen = DensityUtil.isLargeScreen(getContext());
-        int px = isPadScreen ? (int) DensityUtil.dipToPx(24) : (int) DensityUtil.dipToPx(16);
-        int screenWidth = (int) DensityUtil.getScreenWidth(getContext());
+        int px = isPadScreen ? DensityUtil.dipToPx(24) : DensityUtil.dipToPx(16);
+        int screenWidth = DensityUtil.getScreenWidth(getContext());
         int width = screenWidth - px * 2;
         // The design width is 343 on phones and 720 on large screens, and every size below is in
         // those units. For example, 984 px / 343 ≈ 2.87, so a 12-unit title is drawn at about 34.4

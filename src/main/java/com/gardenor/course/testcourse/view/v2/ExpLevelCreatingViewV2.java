@@ -58,8 +58,8 @@ public class ExpLevelCreatingViewV2 extends FrameLayout implements View.OnClickL
         ResUtils.setText(findViewById(R.id.tv_title), "course_xml_generate_report");
 
         boolean isPadScreen = DensityUtil.isLargeScreen(getContext());
-        int px = (int) DensityUtil.dipToPx(isPadScreen ? 24 : 16);
-        int screenWidth = (int) DensityUtil.getScreenWidth(getContext());
+        int px = DensityUtil.dipToPx(isPadScreen ? 24 : 16);
+        int screenWidth = DensityUtil.getScreenWidth(getContext());
         int width = screenWidth - px * 2;
         // 141:720 94:343
         int height = isPadScreen ? (int) (width * 141f / 720) : (int) (width * 94f / 343);
@@ -68,7 +68,7 @@ public class ExpLevelCreatingViewV2 extends FrameLayout implements View.OnClickL
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
         params.setMarginStart(px);
         params.setMarginEnd(px);
-        params.topMargin = (int) DensityUtil.dipToPx(20);
+        params.topMargin = DensityUtil.dipToPx(20);
         setLayoutParams(params);
 
         if (isPadScreen) {
@@ -80,8 +80,8 @@ public class ExpLevelCreatingViewV2 extends FrameLayout implements View.OnClickL
 
     private void applyScale() {
         boolean isPadScreen = DensityUtil.isLargeScreen(getContext());
-        int px = isPadScreen ? (int) DensityUtil.dipToPx(24) : (int) DensityUtil.dipToPx(16);
-        int screenWidth = (int) DensityUtil.getScreenWidth(getContext());
+        int px = isPadScreen ? DensityUtil.dipToPx(24) : DensityUtil.dipToPx(16);
+        int screenWidth = DensityUtil.getScreenWidth(getContext());
         int width = screenWidth - px * 2;
         // This repeats the width from initView; the two must stay in sync. The base is 343 design
         // units on phones and 720 on large screens.

@@ -807,7 +807,7 @@ public class QuizDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
                 mViewBinding.pagerContent.setCanTouch(true);
                 // The current item is taken from the adapter's data at the settled position. Every
                 // handler after this reads curQuizResObj and curPageIndex.
-                curQuizResObj = (QuizResObj) dalteNixListAdapter.getData().get(position);
+                curQuizResObj = dalteNixListAdapter.getData().get(position);
                 curPageIndex = position;
                 // Timers from the previous page are dropped before this page's audio and flip
                 // logic run.
