@@ -50,7 +50,7 @@ import com.gardenor.basiclib.view.FixedTextureVideoView;
 import com.gardenor.account.setting.repo.UserAgreementConfigRepository;
 import com.umeng.analytics.MobclickAgent;
 
-import c6.ClassSession;
+import session.ClassSession;
 import e6.SystemBarUtils;
 import app.login.GuideVideo;
 

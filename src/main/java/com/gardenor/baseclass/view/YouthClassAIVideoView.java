@@ -53,7 +53,7 @@ import java.util.Random;
 import org.greenrobot.eventbus.EventBus;
 
 import callback.VideoCallback;
-import c6.ClassSession;
+import session.ClassSession;
 import com.gardenor.baseclass.R;
 
 @NBSInstrumented

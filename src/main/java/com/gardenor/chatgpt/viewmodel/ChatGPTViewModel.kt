@@ -24,7 +24,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import c6.ClassSession
+import session.ClassSession
 import com.gardenor.baseclass.bean.AsrBean
 import com.gardenor.baseclass.view.YouthClassAIVideoView
 import com.gardenor.basiclib.bean.AIGC

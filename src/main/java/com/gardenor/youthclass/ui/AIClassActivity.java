@@ -37,7 +37,7 @@ import callback.BottomBarCallback;
 import callback.VideoCallback;
 import event.EventMessage;
 import app.constants.LessonType;
-import c6.ClassSession;
+import session.ClassSession;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.cocosclass.iview.IYouthClassView;
 import com.gardenor.appstub.app.bean.TalkEvent;

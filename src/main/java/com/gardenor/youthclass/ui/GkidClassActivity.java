@@ -20,7 +20,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import c6.ClassSession;
+import session.ClassSession;
 
 import com.alibaba.fastjson.JSONArray;
 import com.davemorrissey.labs.subscaleview.ImageSource;

@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 
 import callback.BottomBarCallback;
 
-import c6.ClassSession;
+import session.ClassSession;
 
 import com.airbnb.lottie.LottieDrawable;
 import resources.R;

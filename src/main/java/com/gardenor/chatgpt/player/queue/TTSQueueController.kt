@@ -21,7 +21,7 @@ import com.gardenor.chatgpt.viewmodel.core.SpriteManager
 import com.gardenor.chatgpt.viewmodel.data.ActionFactory
 import com.gardenor.chatgpt.viewmodel.data.ActionName
 import com.gardenor.chatgpt.viewmodel.data.QuestionIndex
-import c6.ClassSession
+import session.ClassSession
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import c6.ClassSession
+import session.ClassSession
 import session.UserSession
 import com.airbnb.lottie.LottieAnimationView
 import com.gardenor.basiclib.common.utils.AppContext

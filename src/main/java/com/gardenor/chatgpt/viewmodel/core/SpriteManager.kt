@@ -6,8 +6,8 @@ import android.os.Looper
 import android.os.Message
 import android.view.View
 
-import c6.ClassSession
-import c6.TeacherConfig
+import session.ClassSession
+import session.TeacherConfig
 
 import com.airbnb.lottie.LottieAnimationView
 import com.gardenor.basiclib.bean.GptConstant

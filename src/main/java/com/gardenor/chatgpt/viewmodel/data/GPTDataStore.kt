@@ -2,7 +2,7 @@ package com.gardenor.chatgpt.viewmodel.data
 
 import android.util.Log
 
-import c6.ClassSession
+import session.ClassSession
 
 import com.google.gson.Gson
 import com.gardenor.chatgpt.data.GptMsg

@@ -1,7 +1,7 @@
 package com.gardenor.chatgpt.viewmodel.servers
 
 import android.text.TextUtils
-import c6.ClassSession
+import session.ClassSession
 import com.google.gson.Gson
 import com.gardenor.basiclib.bean.GptConstant
 import com.gardenor.basiclib.common.utils.ApiConfig

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.webkit.URLUtil
-import c6.ClassSession
+import session.ClassSession
 import com.gardenor.baseclass.bean.AsrBean
 import com.gardenor.basiclib.bean.AIGC
 import com.gardenor.basiclib.bean.GKidE2E

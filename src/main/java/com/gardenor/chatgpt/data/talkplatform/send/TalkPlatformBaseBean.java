@@ -1,6 +1,6 @@
 package com.gardenor.chatgpt.data.talkplatform.send;
 
-import c6.ClassSession;
+import session.ClassSession;
 
 import java.util.UUID;
 

@@ -3,7 +3,7 @@ package com.gardenor.chatgpt.viewmodel.core.video
 import com.gardenor.basiclib.common.utils.ScreenUtils
 import android.view.View
 
-import c6.ClassSession
+import session.ClassSession
 
 import com.gardenor.baseclass.socket.material.SockMagicResponse
 import com.gardenor.basiclib.bean.TalkClassEvent

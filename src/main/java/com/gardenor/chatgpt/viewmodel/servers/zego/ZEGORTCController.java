@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.SurfaceView;
 import android.widget.FrameLayout;
 
-import c6.ClassSession;
+import session.ClassSession;
 
 import com.gardenor.baseclass.view.YouthClassAIVideoView;
 import com.gardenor.basiclib.bean.GptConstant;

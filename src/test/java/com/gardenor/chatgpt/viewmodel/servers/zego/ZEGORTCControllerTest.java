@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import c6.ClassSession;
+import session.ClassSession;
 import im.zego.zegoexpress.ZegoExpressEngine;
 
 /**

@@ -1,4 +1,4 @@
-package c6;
+package session;
 
 /**
  * The AI teacher of the room in progress: whether the teacher is a woman (the sprite and show-time

@@ -1,4 +1,4 @@
-package c6;
+package session;
 
 /**
  * Session-wide flags read by the video guide: the skip-guide flag ("y" lets a guide opened from the
