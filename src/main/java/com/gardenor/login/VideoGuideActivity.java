@@ -51,7 +51,7 @@ import com.gardenor.account.setting.repo.UserAgreementConfigRepository;
 import com.umeng.analytics.MobclickAgent;
 
 import session.ClassSession;
-import e6.SystemBarUtils;
+import app.statusbar.SystemBarUtils;
 import app.login.GuideVideo;
 
 import java.util.HashMap;

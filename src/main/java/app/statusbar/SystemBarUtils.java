@@ -1,4 +1,4 @@
-package e6;
+package app.statusbar;
 
 import android.app.Activity;
 import android.graphics.Color;
