@@ -7,7 +7,7 @@ import com.gardenor.belvero.util.AiConversationLogger
 import com.gardenor.basiclib.common.utils.Md5Util
 import net.dortavo.AiConfig
 import net.dortavo.StreamListener
-import w6.ConversationStore
+import conversation.ConversationStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

@@ -1,4 +1,4 @@
-package w6
+package conversation
 
 import com.gardenor.belvero.data.GptMsg
 import com.gardenor.belvero.data.Role
