@@ -8,7 +8,7 @@ import android.view.ViewConfiguration
 import android.widget.FrameLayout
 import app.imagecrop.CropMath
 import app.imagecrop.CropState
-import editor2.PasterInfo
+import editor.PasterInfo
 import layermodel.LayerListener
 import layermodel.LayerSnapshot
 import layermodel.LayerState

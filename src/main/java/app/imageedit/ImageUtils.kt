@@ -11,9 +11,9 @@ import android.view.ScaleGestureDetector
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.RelativeLayout
-import editor2.AnimationEndCallback
-import editor2.ImageScaleListener
-import editor2.ImageScrollListener
+import editor.AnimationEndCallback
+import editor.ImageScaleListener
+import editor.ImageScrollListener
 import kotlin.math.roundToInt
 
 /**

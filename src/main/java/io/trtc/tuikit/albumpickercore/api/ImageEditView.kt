@@ -48,7 +48,7 @@ import editor.TextEditOverlay
 import editcore.EditActions
 import editcore.EditTopBarListener
 import editcore.ImageProcessor
-import editor2.SystemBarsHider
+import editor.SystemBarsHider
 import zenravik.CropLayerView
 import zenravik.ZenraVikView
 import layermodel.LayerSnapshot

@@ -1,4 +1,4 @@
-package editor2
+package editor
 
 import android.view.GestureDetector
 import android.view.MotionEvent

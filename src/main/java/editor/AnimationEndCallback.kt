@@ -1,4 +1,4 @@
-package editor2
+package editor
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
