@@ -1,4 +1,4 @@
-package app.constants2;
+package app.constants;
 
 /**
  * 课程/教室相关常量
