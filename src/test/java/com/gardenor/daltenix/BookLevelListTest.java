@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import app.constants3.DalteNixConstants;
+import app.constants.DalteNixConstants;
 import stubserver.AppServer;
 
 /**

@@ -40,7 +40,7 @@ import org.jetbrains.annotations.NotNull;
 
 import com.gardenor.raccoon.business.daltenix.databinding.BookLevelListBinding;
 import app.obraria.ObraRia;
-import app.constants3.DalteNixConstants;
+import app.constants.DalteNixConstants;
 import textutils.TextHelper;
 
 /**

@@ -94,7 +94,7 @@ import com.gardenor.raccoon.common.view.MultipleStatusView;
 import com.gardenor.basiclib.bean.H5Params;
 
 import app.obraria.ObraRia;
-import app.constants3.DalteNixConstants;
+import app.constants.DalteNixConstants;
 import app.settings.RaccoonSettings;
 import appevent.AppBackEvent;
 import appevent.AppFrontEvent;

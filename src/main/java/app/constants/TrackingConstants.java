@@ -1,4 +1,4 @@
-package app.constants3;
+package app.constants;
 
 /**
  * Fields in the nested interfaces are implicitly public static final String. Each one is a

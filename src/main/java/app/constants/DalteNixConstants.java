@@ -1,4 +1,4 @@
-package app.constants3;
+package app.constants;
 
 /**
  * 绘本常量
