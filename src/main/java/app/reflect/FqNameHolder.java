@@ -1,4 +1,4 @@
-package app.reflect2;
+package app.reflect;
 
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
 import kotlin.reflect.jvm.internal.impl.name.FqName;

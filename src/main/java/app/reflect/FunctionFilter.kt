@@ -1,4 +1,4 @@
-package app.reflect2
+package app.reflect
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.c1_2
