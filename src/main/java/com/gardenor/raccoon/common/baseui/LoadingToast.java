@@ -25,7 +25,7 @@ import com.gardenor.raccoon.common.utils.DisplayUtil;
 
 import textutils.TextHelper;
 
-import app.statusbar2.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
 /**
  * 加载框与 Toast 提示工具类

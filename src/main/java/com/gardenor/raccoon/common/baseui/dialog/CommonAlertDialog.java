@@ -19,7 +19,7 @@ import com.gardenor.basiclib.baseui.dialog.Effectstype;
 import com.gardenor.raccoon.common.R;
 import com.gardenor.raccoon.common.global.AppGlobals;
 
-import app.statusbar2.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
 /**
  *

@@ -183,7 +183,7 @@ public class StatusBarUtils {
      * @param isLightMode 是否为亮色模式
      */
     public static void setStatusBarLightIcons(Activity activity, boolean isLightMode) {
-        app.statusbar2.StatusBarUtils.setLightStatusBarWindow(activity.getWindow(),isLightMode);
+        app.statusbar.StatusBarUtils.setLightStatusBarWindow(activity.getWindow(),isLightMode);
     }
 
 

@@ -1,4 +1,4 @@
-package app.statusbar2;
+package app.statusbar;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
