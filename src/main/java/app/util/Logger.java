@@ -7,7 +7,7 @@ import android.util.Log;
  * logs only when logLevel is at or below its own level, with levels ordered VERBOSE (0) to ASSERT
  * (5).
  */
-public class Logger2 {
+public class Logger {
 
 	public static final int VERBOSE = 0;
 	public static final int DEBUG = 1;
