@@ -13,7 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.gardenor.belvero.R;
 import com.gardenor.belvero.data.AiConversationRootBean;
 
-import app.util.ScreenUtil2;
+import app.util.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class TopicSentenceGroup extends LinearLayout {
             return;
         }
         clearItems();
-        int marginPx = ScreenUtil2.dpToPx(12);
+        int marginPx = ScreenUtil.dpToPx(12);
         for (int i = 0; i < in; i++) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             if (i == in - 1) {

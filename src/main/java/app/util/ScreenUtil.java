@@ -8,7 +8,7 @@ import android.view.WindowManager;
 /**
  * 设置控件与屏幕大小相关的工具类，像padding这些属性
  */
-public class ScreenUtil2 {
+public class ScreenUtil {
 
 	public static int screenWidthPx;
 	public static int screenHeightPx;
@@ -64,6 +64,6 @@ public class ScreenUtil2 {
 	 */
 	public static void setPaddingDp(final View view, float l, float t, float r, float b) {
 		// Only start and end padding scale with screen width; top and bottom use plain dp.
-		view.setPaddingRelative(ScreenUtil2.designToPx(l), ScreenUtil2.dpToPx(t), ScreenUtil2.designToPx(r), ScreenUtil2.dpToPx(b));
+		view.setPaddingRelative(ScreenUtil.designToPx(l), ScreenUtil.dpToPx(t), ScreenUtil.designToPx(r), ScreenUtil.dpToPx(b));
 	}
 }
