@@ -55,7 +55,7 @@ public abstract class BaseShape {
         }
         switch (type) {
             case TYPE_RECT: {
-                RectShape2 shape = new RectShape2(h, l);
+                RectShape shape = new RectShape(h, l);
                 shape.parse(d, 1);
                 return shape;
             }

@@ -3,11 +3,11 @@ package com.gardenor.basiclib.pdfcore.shape;
 import android.graphics.Canvas;
 
 /**
- * @className: RectShape2
+ * @className: RectShape
  * @packageName: com.gardenor.basiclib.pdfcore.shape
  * @description: 矩形
  */
-public class RectShape2 extends BaseShape {
+public class RectShape extends BaseShape {
 
     int left = 100;
     int top = 100;
@@ -15,7 +15,7 @@ public class RectShape2 extends BaseShape {
     int bottom = 200;
     boolean hidden = false;
 
-    RectShape2(int h, int l) {
+    RectShape(int h, int l) {
         super(h, l, TYPE_RECT);
     }
 
