@@ -17,7 +17,7 @@ import com.gardenor.basiclib.common.utils.AsyncTaskBase;
 import com.gardenor.basiclib.common.utils.AppLogger;
 import com.gardenor.basiclib.pdfcore.PdfCore;
 import com.gardenor.basiclib.pdfcore.PdfViewSlider;
-import com.gardenor.basiclib.pdfcore.shape.ShapeDrawable2;
+import com.gardenor.basiclib.pdfcore.shape.ShapeDrawable;
 import com.gardenor.basiclib.pdfcore.shape.ShapeManager;
 import com.gardenor.basiclib.widget.wheel.ScrollViewExtend;
 
@@ -400,7 +400,7 @@ public class PdfPagerAdapter extends PagerAdapter implements AsyncTaskBase.TaskC
                 task.execute();
             }
         } else {
-            ShapeDrawable2 shapeDrawable = new ShapeDrawable2(bitmap);
+            ShapeDrawable shapeDrawable = new ShapeDrawable(bitmap);
             shapeDrawable.setShapes(shapeProvider.getShapes(position));
             page.setBackground(shapeDrawable);
         }
@@ -459,7 +459,7 @@ public class PdfPagerAdapter extends PagerAdapter implements AsyncTaskBase.TaskC
             int tag = (Integer) child.getTag();
 
             if (tag == position) {
-                ShapeDrawable2 shapeDrawable = new ShapeDrawable2(bitmap);
+                ShapeDrawable shapeDrawable = new ShapeDrawable(bitmap);
                 shapeDrawable.setShapes(shapeProvider.getShapes(position));
 
                 PaletteView page = child.findViewById(R.id.page);

@@ -21,7 +21,7 @@ import app.classroom.CourseDetailEnterTest;
 import com.gardenor.account.user.ProfileEditTest;
 import com.gardenor.blitz.ACMEJNI;
 import com.gardenor.blitz.MediaEngine;
-import com.gardenor.basiclib.pdfcore.shape.ShapeDrawable2;
+import com.gardenor.basiclib.pdfcore.shape.ShapeDrawable;
 import com.gardenor.openclass.ClassTestEnv;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -387,7 +387,7 @@ public class YouthRoomEnterTest {
             View child = pager.getChildAt(i);
             View page = child.findViewById(com.gardenor.baseclass.R.id.page);
             if (Integer.valueOf(pager.getCurrentItem()).equals(child.getTag()) && page.getWidth() > 0
-                    && page.getBackground() instanceof ShapeDrawable2) {
+                    && page.getBackground() instanceof ShapeDrawable) {
                 Bitmap bitmap = ReflectionHelpers.getField(page.getBackground(), "bitmap");
                 return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
             }

@@ -49,7 +49,7 @@ import com.gardenor.basiclib.common.utils.log.AppLog;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.logsdk.userevent.bean.BaseBean;
 import com.gardenor.basiclib.pdfcore.shape.BaseShape;
-import com.gardenor.basiclib.pdfcore.shape.ShapeDrawable2;
+import com.gardenor.basiclib.pdfcore.shape.ShapeDrawable;
 import com.gardenor.basiclib.pdfcore.shape.ShapeManager;
 import com.gardenor.basiclib.network.utils.JsonHelper;
 import com.gardenor.basiclib.util.PermissionUtil;
@@ -935,7 +935,7 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity implements
 
     /**
      * Uses the same window as getPaletteView. The page is redrawn only when showFlag is set and
-     * its background is a ShapeDrawable2.
+     * its background is a ShapeDrawable.
      */
     protected void drawShapeAdapter(ViewPager viewPager, ShapeManager shapeManager, int pageIndex, boolean showFlag) {
         if (viewPager == null) {
@@ -952,8 +952,8 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity implements
                     if (tag == pageIndex) {
                         PaletteView paletteView = (PaletteView) child.findViewById(R.id.page);
                         Drawable bg = paletteView.getBackground();
-                        if (bg instanceof ShapeDrawable2) {
-                            ShapeDrawable2 drawable = (ShapeDrawable2) bg;
+                        if (bg instanceof ShapeDrawable) {
+                            ShapeDrawable drawable = (ShapeDrawable) bg;
                             drawable.setShapes(shapeManager.getShapes(pageIndex));
                             drawable.refresh();
                         }

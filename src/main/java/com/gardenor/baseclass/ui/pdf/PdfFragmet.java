@@ -42,7 +42,7 @@ import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.pdfcore.PdfCacheHelper;
 import com.gardenor.basiclib.pdfcore.PdfPageInfo;
 import com.gardenor.basiclib.pdfcore.shape.BaseShape;
-import com.gardenor.basiclib.pdfcore.shape.ShapeDrawable2;
+import com.gardenor.basiclib.pdfcore.shape.ShapeDrawable;
 import com.gardenor.basiclib.pdfcore.shape.ShapeManager;
 
 import java.util.ArrayList;
@@ -473,8 +473,8 @@ public final class PdfFragmet extends BaseFragment implements PdfView {
 							if ((int) group.getTag() == cursorPage) {
 								PaletteView page = group.findViewById(R.id.page);
 								Drawable background = page.getBackground();
-								if (background instanceof ShapeDrawable2) {
-									ShapeDrawable2 res = (ShapeDrawable2) background;
+								if (background instanceof ShapeDrawable) {
+									ShapeDrawable res = (ShapeDrawable) background;
 									res.setShapes(mShapeManager.getShapes(cursorPage));
 									res.invalidateShapes();
 								}

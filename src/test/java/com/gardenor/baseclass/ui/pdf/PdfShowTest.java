@@ -101,7 +101,7 @@ public class PdfShowTest {
                     page[0] = child.findViewById(R.id.page);
                 }
             }
-            return page[0] != null && page[0].getBackground() instanceof com.gardenor.basiclib.pdfcore.shape.ShapeDrawable2
+            return page[0] != null && page[0].getBackground() instanceof com.gardenor.basiclib.pdfcore.shape.ShapeDrawable
                     && !page[0].isLayoutRequested() && page[0].getWidth() > 0;
         });
         com.gardenor.baseclass.adapter.PdfPagerAdapter adapter = (com.gardenor.baseclass.adapter.PdfPagerAdapter) pager.getAdapter();

@@ -14,13 +14,13 @@ import java.util.List;
 /**
  * 课件页面背景：页面位图铺满，涂鸦图形画在上面
  */
-public class ShapeDrawable2 extends Drawable {
+public class ShapeDrawable extends Drawable {
 
     private final Bitmap bitmap;
     private final Paint bitmapPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private List<BaseShape> shapes = new ArrayList<>();
 
-    public ShapeDrawable2(Bitmap bitmap) {
+    public ShapeDrawable(Bitmap bitmap) {
         this.bitmap = bitmap;
     }
 
