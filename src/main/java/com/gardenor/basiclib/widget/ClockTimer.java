@@ -5,7 +5,7 @@ package com.gardenor.basiclib.widget;
  *
  */
 
-public class ClockTimer extends CountDownTimer2 {
+public class ClockTimer extends PausableCountDownTimer {
     public static final int ONE_MINUTE_MILLIS = 60 * 1000;
     public static final int FIVE_MINUTES_MILLIS = 5 * ONE_MINUTE_MILLIS;
 

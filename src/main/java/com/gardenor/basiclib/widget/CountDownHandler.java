@@ -8,9 +8,9 @@ import android.os.Message;
  * next step.
  */
 class CountDownHandler extends Handler {
-    final CountDownTimer2 timer;
+    final PausableCountDownTimer timer;
 
-    CountDownHandler(CountDownTimer2 timer) {
+    CountDownHandler(PausableCountDownTimer timer) {
         this.timer = timer;
     }
 
@@ -33,7 +33,7 @@ class CountDownHandler extends Handler {
             } else if (millisLeft < timer.getCountDownInterval()) {
 
                 // no tick, just delay until done
-                sendMessageDelayed(obtainMessage(CountDownTimer2.MSG_TICK), millisLeft);
+                sendMessageDelayed(obtainMessage(PausableCountDownTimer.MSG_TICK), millisLeft);
 
             } else {
                 long lastTickStart = System.currentTimeMillis();
@@ -50,7 +50,7 @@ class CountDownHandler extends Handler {
                     delay += timer.getCountDownInterval();
                 }
 
-                sendMessageDelayed(obtainMessage(CountDownTimer2.MSG_TICK), delay);
+                sendMessageDelayed(obtainMessage(PausableCountDownTimer.MSG_TICK), delay);
             }
         }
     }

@@ -6,7 +6,7 @@ import android.os.Handler;
  * 倒计时器，支持暂停，恢复,继续功能
  *
  */
-public abstract class CountDownTimer2 {
+public abstract class PausableCountDownTimer {
 
     static final int MSG_TICK = 1;
     private long millisInFuture;
@@ -20,7 +20,7 @@ public abstract class CountDownTimer2 {
      * @param millisInFuture    设置总时间数，单位毫秒
      * @param countDownInterval 每隔x毫秒回调一次
      */
-    public CountDownTimer2(long millisInFuture, long countDownInterval) {
+    public PausableCountDownTimer(long millisInFuture, long countDownInterval) {
         this.millisInFuture = millisInFuture;
         this.countDownInterval = countDownInterval;
     }
@@ -79,7 +79,7 @@ public abstract class CountDownTimer2 {
         handler.removeMessages(MSG_TICK);
     }
 
-    public final synchronized CountDownTimer2 resume() {
+    public final synchronized PausableCountDownTimer resume() {
         if (cancelled) {
             // Returns null once cancelled, so chained calls must check for it.
             return null;
@@ -100,7 +100,7 @@ public abstract class CountDownTimer2 {
     }
 
 
-    public final synchronized CountDownTimer2 start() {
+    public final synchronized PausableCountDownTimer start() {
         // A zero or negative duration finishes immediately, without any tick.
         if (millisInFuture <= 0) {
             cancel();
