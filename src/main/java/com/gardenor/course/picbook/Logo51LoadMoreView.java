@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.util.ResUtils;
-import com.gardenor.basiclib.widget.loadingviewfinal.LoadMoreView2;
+import com.gardenor.basiclib.widget.loadingviewfinal.LoadMoreView;
 import com.gardenor.course.R;
 
 /**
  * Load-more footer that stacks the course layout above the shared default loading footer, and
  * hands itself to the list as the footer.
  */
-public class Logo51LoadMoreView extends LinearLayout implements LoadMoreView2 {
+public class Logo51LoadMoreView extends LinearLayout implements LoadMoreView {
 
 	protected TextView loadingMsg;
 	protected ProgressBar progressBar;

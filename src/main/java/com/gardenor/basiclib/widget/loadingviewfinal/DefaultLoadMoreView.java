@@ -13,7 +13,7 @@ import com.gardenor.basiclib.util.ResUtils;
 /**
  * Description: 默认加载更多View
  */
-public class DefaultLoadMoreView extends RelativeLayout implements LoadMoreView2 {
+public class DefaultLoadMoreView extends RelativeLayout implements LoadMoreView {
 
     protected ProgressBar progressBar;
     protected TextView messageView;

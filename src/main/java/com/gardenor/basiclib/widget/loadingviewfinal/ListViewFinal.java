@@ -8,11 +8,11 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 /**
- * Description: 支持滑到底部自动加载更多的 ListView，底部是一个 {@link LoadMoreView2}
+ * Description: 支持滑到底部自动加载更多的 ListView，底部是一个 {@link LoadMoreView}
  */
 public class ListViewFinal extends ListView {
 
-    private LoadMoreView2 mLoadMoreView;
+    private LoadMoreView mLoadMoreView;
     private OnLoadMoreListener mOnLoadMoreListener;
     private OnScrollListener mOnScrollListener;
     /** 是否还有更多 */
@@ -140,7 +140,7 @@ public class ListViewFinal extends ListView {
     /**
      * 替换底部加载更多 View
      */
-    public void setLoadMoreView(LoadMoreView2 loadMoreView) {
+    public void setLoadMoreView(LoadMoreView loadMoreView) {
         if (loadMoreView == null) {
             return;
         }

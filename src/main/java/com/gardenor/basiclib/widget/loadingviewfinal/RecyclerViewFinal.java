@@ -31,7 +31,7 @@ public class RecyclerViewFinal extends RecyclerView {
 
     private final List<View> mHeaderViews = new ArrayList<>();
     private final List<View> mFooterViews = new ArrayList<>();
-    private LoadMoreView2 mLoadMoreView;
+    private LoadMoreView mLoadMoreView;
     private OnLoadMoreListener mOnLoadMoreListener;
     private OnItemClickListener mOnItemClickListener;
     private WrapAdapter mWrapAdapter;
@@ -192,7 +192,7 @@ public class RecyclerViewFinal extends RecyclerView {
         updateFooter();
     }
 
-    public void setLoadMoreView(LoadMoreView2 loadMoreView) {
+    public void setLoadMoreView(LoadMoreView loadMoreView) {
         if (loadMoreView == null) {
             return;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Description: 列表底部加载更多的 View
  */
-public interface LoadMoreView2 {
+public interface LoadMoreView {
 
     /**
      * 还有更多，等待加载；没有单独的等待样式时与 {@link #hideLoading()} 相同
