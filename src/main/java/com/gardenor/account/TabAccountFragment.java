@@ -71,7 +71,7 @@ import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.bean.H5Params;
 import com.gardenor.basiclib.bean.email.BindEmailBean;
 import com.gardenor.basiclib.common.download.DownloadHelper;
-import com.gardenor.basiclib.common.download.DownloadListener2;
+import com.gardenor.basiclib.common.download.DownloadListener;
 import com.gardenor.basiclib.common.download.DownloadManager;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
@@ -1133,7 +1133,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements View.O
         } else {
             AppLog.info("本地无图片缓存，先下载广告图片 >>>>>");
             DownloadHelper downloadHelper = DownloadManager.getInstance()
-                    .download(ad.getPicUrl(), new DownloadListener2() {
+                    .download(ad.getPicUrl(), new DownloadListener() {
                         @Override
                         public void onDownloadSuccessed(DownloadHelper helper) {
                             if (null != helper.saveFile) {

@@ -25,7 +25,7 @@ import com.gardenor.account.R;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.common.download.DownloadHelper;
-import com.gardenor.basiclib.common.download.DownloadListener2;
+import com.gardenor.basiclib.common.download.DownloadListener;
 import com.gardenor.basiclib.common.download.DownloadManager;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.basiclib.common.utils.ScreenUtils;
@@ -42,7 +42,7 @@ import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
  */
 @NBSInstrumented
 public class ProtocolActivity extends AbsBaseActivity implements
-        WeakHandler.MessageCallback, OnPageChangeListener, DownloadListener2 {
+        WeakHandler.MessageCallback, OnPageChangeListener, DownloadListener {
 
     private static final String TAG = ProtocolActivity.class.getSimpleName();
     public static final String KEY_APPOINT_ID = "key_appoint_id";

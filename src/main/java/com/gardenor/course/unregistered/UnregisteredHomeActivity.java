@@ -28,7 +28,7 @@ import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.bean.AdExtendBean;
 import com.gardenor.basiclib.bean.H5Params;
 import com.gardenor.basiclib.common.download.DownloadHelper;
-import com.gardenor.basiclib.common.download.DownloadListener2;
+import com.gardenor.basiclib.common.download.DownloadListener;
 import com.gardenor.basiclib.common.download.DownloadManager;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
@@ -326,7 +326,7 @@ public class UnregisteredHomeActivity extends AbsBaseActivity {
         });
     }
 
-    private class PurchaseHintDownloadListener implements DownloadListener2 {
+    private class PurchaseHintDownloadListener implements DownloadListener {
 
         @Override
         public void onDownloadStart(DownloadHelper downloadHelper) {

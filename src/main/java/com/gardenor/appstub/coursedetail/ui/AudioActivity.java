@@ -19,7 +19,7 @@ import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.baseui.util.RectangleProgressBar;
 import com.gardenor.basiclib.common.download.AudioDownloadTask;
 import com.gardenor.basiclib.common.download.DownloadHelper;
-import com.gardenor.basiclib.common.download.DownloadListener2;
+import com.gardenor.basiclib.common.download.DownloadListener;
 import com.gardenor.basiclib.common.download.DownloadManager;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.basiclib.util.ResourceUtil;
@@ -37,7 +37,7 @@ import java.util.List;
  */
 @NBSInstrumented
 @SuppressWarnings("ResultOfMethodCallIgnored")
-public abstract class AudioActivity extends AbsBaseActivity implements DownloadListener2, MediaPlayer.OnCompletionListener,
+public abstract class AudioActivity extends AbsBaseActivity implements DownloadListener, MediaPlayer.OnCompletionListener,
 		AudioManager.OnAudioFocusChangeListener {
 
 	/**
@@ -356,7 +356,7 @@ public abstract class AudioActivity extends AbsBaseActivity implements DownloadL
 					File tmpFi = new File(tmpFiPath);
 					tmpFi.delete();
 					AudioDownloadTask task = new AudioDownloadTask();
-					task.callback = new WeakReference<DownloadListener2>(this);
+					task.callback = new WeakReference<DownloadListener>(this);
 					task.url = mAudioList.get(i);
 					task.type = 1;
 					// The list index travels with the task so onDownloadSuccessed can store the

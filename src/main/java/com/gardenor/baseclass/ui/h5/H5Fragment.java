@@ -28,7 +28,7 @@ import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleFragment;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.bean.TalkClassEvent;
 import com.gardenor.basiclib.common.download.DownloadHelper;
-import com.gardenor.basiclib.common.download.DownloadListener2;
+import com.gardenor.basiclib.common.download.DownloadListener;
 import com.gardenor.basiclib.common.download.DownloadManager;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.AppLogger;
@@ -430,7 +430,7 @@ public class H5Fragment extends AbsLifecycleFragment implements H5View {
      * Keeps the original request and its loop flag so playback can start when the download
      * finishes.
      */
-    public class AudioDownloadListener implements DownloadListener2 {
+    public class AudioDownloadListener implements DownloadListener {
         JSONObject j;
         boolean isLoop;
 

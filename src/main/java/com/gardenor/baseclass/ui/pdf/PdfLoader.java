@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.gardenor.basiclib.common.download.DownloadHelper;
-import com.gardenor.basiclib.common.download.DownloadListener2;
+import com.gardenor.basiclib.common.download.DownloadListener;
 import com.gardenor.basiclib.common.download.DownloadManager;
 import com.gardenor.basiclib.common.utils.AsyncTaskBase;
 import com.gardenor.basiclib.common.utils.log.AppLog;
@@ -20,7 +20,7 @@ import java.io.File;
 /**
  * PDF加载器：本地已缓存则直接打开，否则先下载再打开
  */
-public class PdfLoader implements DownloadListener2, AsyncTaskBase.TaskCallback {
+public class PdfLoader implements DownloadListener, AsyncTaskBase.TaskCallback {
 
     private static final String TAG = PdfPresenter.class.getSimpleName();
     private DownloadListener2 downloadListener;

@@ -16,7 +16,7 @@ import java.util.Date;
  *
  */
 
-public class AudioDownloadTask extends DownloadHelper implements DownloadListener2 {
+public class AudioDownloadTask extends DownloadHelper implements DownloadListener {
 
     public static File parseUrlForFolderName(String url, String folderName) {
         return parseUrlForFolderName(url, folderName, ".mp3");
@@ -187,7 +187,7 @@ public class AudioDownloadTask extends DownloadHelper implements DownloadListene
     public void onDownloadStart(DownloadHelper task) {
         if (this.callback != null) {
             // get() may return null, in which case the event is dropped.
-            DownloadListener2 cb = (DownloadListener2) this.callback.get();
+            DownloadListener cb = (DownloadListener) this.callback.get();
             if (cb != null) {
                 cb.onDownloadStart(task);
             }
@@ -197,7 +197,7 @@ public class AudioDownloadTask extends DownloadHelper implements DownloadListene
     @Override
     public void onDownloadUpdated(DownloadHelper task, long toalSize, long finishedSize, long trafficSpeed) {
         if (this.callback != null) {
-            DownloadListener2 cb = (DownloadListener2) this.callback.get();
+            DownloadListener cb = (DownloadListener) this.callback.get();
             if (cb != null) {
                 cb.onDownloadUpdated(task, toalSize, finishedSize, trafficSpeed);
             }
@@ -207,7 +207,7 @@ public class AudioDownloadTask extends DownloadHelper implements DownloadListene
     @Override
     public void onDownloadSuccessed(DownloadHelper task) {
         if (this.callback != null) {
-            DownloadListener2 cb = (DownloadListener2) this.callback.get();
+            DownloadListener cb = (DownloadListener) this.callback.get();
             if (cb != null) {
                 cb.onDownloadSuccessed(task);
             }
@@ -221,7 +221,7 @@ public class AudioDownloadTask extends DownloadHelper implements DownloadListene
             this.saveFile.delete();
         }
         if (this.callback != null) {
-            DownloadListener2 cb = (DownloadListener2) this.callback.get();
+            DownloadListener cb = (DownloadListener) this.callback.get();
             if (cb != null) {
                 cb.onDownloadFailed(task);
             }
@@ -234,7 +234,7 @@ public class AudioDownloadTask extends DownloadHelper implements DownloadListene
             this.saveFile.delete();
         }
         if (this.callback != null) {
-            DownloadListener2 cb = (DownloadListener2) this.callback.get();
+            DownloadListener cb = (DownloadListener) this.callback.get();
             if (cb != null) {
                 cb.onDownloadCanceled(task);
             }

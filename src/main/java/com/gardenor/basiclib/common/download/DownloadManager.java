@@ -39,7 +39,7 @@ public class DownloadManager {
     private final ExecutorService executor = Executors.newFixedThreadPool(3);
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Map<String, DownloadHelper> running = new ConcurrentHashMap<>();
-    private final Map<String, List<DownloadListener2>> listeners = new ConcurrentHashMap<>();
+    private final Map<String, List<DownloadListener>> listeners = new ConcurrentHashMap<>();
     private final Map<String, Boolean> cancelled = new ConcurrentHashMap<>();
 
     public static DownloadManager getInstance() {
@@ -67,7 +67,7 @@ public class DownloadManager {
         return file.exists() && file.length() > 0;
     }
 
-    public DownloadHelper download(String url, DownloadListener2 listener) {
+    public DownloadHelper download(String url, DownloadListener listener) {
         DownloadHelper task = new DownloadHelper();
         task.url = url;
         add(task, listener);
@@ -77,7 +77,7 @@ public class DownloadManager {
     /**
      * folder: an absolute path, or a folder name under the app's files folder.
      */
-    public DownloadHelper download(String url, DownloadListener2 listener, String folder) {
+    public DownloadHelper download(String url, DownloadListener listener, String folder) {
         DownloadHelper task = newTask(url, folder);
         add(task, listener);
         return task;
@@ -103,25 +103,25 @@ public class DownloadManager {
     /**
      * retries: how many more times a failed transfer is tried (0 or less: none).
      */
-    public DownloadHelper download(String url, DownloadListener2 listener, String folder, int retries) {
+    public DownloadHelper download(String url, DownloadListener listener, String folder, int retries) {
         DownloadHelper task = newTask(url, folder);
         task.retries = retries;
         return addListenerOrRun(task, listener);
     }
 
-    public DownloadHelper addTask(String url, DownloadListener2 listener, String folder) {
+    public DownloadHelper addTask(String url, DownloadListener listener, String folder) {
         return download(url, listener, folder);
     }
 
-    public DownloadHelper startDownload(String url, DownloadListener2 listener) {
+    public DownloadHelper startDownload(String url, DownloadListener listener) {
         return download(url, listener);
     }
 
-    public void add(DownloadHelper task, DownloadListener2 listener) {
+    public void add(DownloadHelper task, DownloadListener listener) {
         addListenerOrRun(task, listener);
     }
 
-    private DownloadHelper addListenerOrRun(DownloadHelper task, DownloadListener2 listener) {
+    private DownloadHelper addListenerOrRun(DownloadHelper task, DownloadListener listener) {
         if (TextUtils.isEmpty(task.url)) {
             post(listener, task, Event.FAILED);
             return task;
@@ -156,11 +156,11 @@ public class DownloadManager {
         return task;
     }
 
-    private void addListener(String key, DownloadListener2 listener) {
+    private void addListener(String key, DownloadListener listener) {
         if (listener == null) {
             return;
         }
-        List<DownloadListener2> list = listeners.get(key);
+        List<DownloadListener> list = listeners.get(key);
         if (list == null) {
             list = new CopyOnWriteArrayList<>();
             listeners.put(key, list);
@@ -173,9 +173,9 @@ public class DownloadManager {
     /**
      * Stops telling listener about url; the download itself is cancelled once nobody listens.
      */
-    public void cancelDownload(String url, DownloadListener2 listener) {
+    public void cancelDownload(String url, DownloadListener listener) {
         String key = DownloadHelper.parseTargetUrl(url);
-        List<DownloadListener2> list = listeners.get(key);
+        List<DownloadListener> list = listeners.get(key);
         if (list != null) {
             list.remove(listener);
             if (!list.isEmpty()) {
@@ -189,18 +189,18 @@ public class DownloadManager {
         }
     }
 
-    public void cancel(String url, DownloadListener2 listener) {
+    public void cancel(String url, DownloadListener listener) {
         cancelDownload(url, listener);
     }
 
-    public void removeListener(String url, DownloadListener2 listener) {
-        List<DownloadListener2> list = listeners.get(DownloadHelper.parseTargetUrl(url));
+    public void removeListener(String url, DownloadListener listener) {
+        List<DownloadListener> list = listeners.get(DownloadHelper.parseTargetUrl(url));
         if (list != null) {
             list.remove(listener);
         }
     }
 
-    public void removeDownloadListener(List<String> urls, DownloadListener2 listener) {
+    public void removeDownloadListener(List<String> urls, DownloadListener listener) {
         if (urls == null) {
             return;
         }
@@ -217,7 +217,7 @@ public class DownloadManager {
         for (int i = 0; i < tries && !ok && !isCancelled(key); i++) {
             ok = transfer(task);
         }
-        List<DownloadListener2> finished;
+        List<DownloadListener> finished;
         boolean wasCancelled;
         synchronized (this) {
             running.remove(key);
@@ -235,7 +235,7 @@ public class DownloadManager {
             outcome = Event.FAILED;
         }
         if (finished != null) {
-            for (DownloadListener2 listener : finished) {
+            for (DownloadListener listener : finished) {
                 post(listener, task, outcome);
             }
         }
@@ -307,20 +307,20 @@ public class DownloadManager {
     private enum Event { EXIST, START, UPDATED, SUCCESS, FAILED, CANCELED }
 
     private void notifyAll(DownloadHelper task, Event event, long total, long done, long speed) {
-        List<DownloadListener2> list = listeners.get(task.targetUrl);
+        List<DownloadListener> list = listeners.get(task.targetUrl);
         if (list == null) {
             return;
         }
-        for (DownloadListener2 listener : list) {
+        for (DownloadListener listener : list) {
             post(listener, task, event, total, done, speed);
         }
     }
 
-    private void post(DownloadListener2 listener, DownloadHelper task, Event event) {
+    private void post(DownloadListener listener, DownloadHelper task, Event event) {
         post(listener, task, event, 0, 0, 0);
     }
 
-    private void post(DownloadListener2 listener, DownloadHelper task, Event event, long total, long done, long speed) {
+    private void post(DownloadListener listener, DownloadHelper task, Event event, long total, long done, long speed) {
         if (listener == null) {
             return;
         }

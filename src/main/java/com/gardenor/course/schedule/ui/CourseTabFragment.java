@@ -45,7 +45,7 @@ import com.gardenor.basiclib.bean.H5Params;
 import com.gardenor.basiclib.bean.TalkClassEvent;
 import com.gardenor.basiclib.bean.UserSampleRep;
 import com.gardenor.basiclib.common.download.DownloadHelper;
-import com.gardenor.basiclib.common.download.DownloadListener2;
+import com.gardenor.basiclib.common.download.DownloadListener;
 import com.gardenor.basiclib.common.download.DownloadManager;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.ApiConfig;
@@ -106,7 +106,7 @@ import org.json.JSONObject;
  * 课程表
  */
 @NBSInstrumented
-public class CourseTabFragment extends AbsBaseFragment implements StartDoneCallback, DownloadListener2
+public class CourseTabFragment extends AbsBaseFragment implements StartDoneCallback, DownloadListener
 {
     /**
      * tag

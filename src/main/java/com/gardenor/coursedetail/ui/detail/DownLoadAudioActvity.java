@@ -3,7 +3,7 @@ package com.gardenor.coursedetail.ui.detail;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.common.download.AudioDownloadTask;
 import com.gardenor.basiclib.common.download.DownloadHelper;
-import com.gardenor.basiclib.common.download.DownloadListener2;
+import com.gardenor.basiclib.common.download.DownloadListener;
 import com.gardenor.basiclib.common.download.DownloadManager;
 
 import java.io.File;
@@ -17,7 +17,7 @@ import java.util.List;
  * callback arrives.
  */
 public class DownLoadAudioActvity extends AbsBaseActivity implements
-        DownloadListener2 {
+        DownloadListener {
 
     protected String[] mAllFiles;
     protected List<AudioDownloadTask> mPendingJobs;
@@ -54,7 +54,7 @@ public class DownLoadAudioActvity extends AbsBaseActivity implements
                 lajiFile.delete();
 
                 AudioDownloadTask task = new AudioDownloadTask();
-                task.callback = new WeakReference<DownloadListener2>(this);
+                task.callback = new WeakReference<DownloadListener>(this);
                 task.url = url.get(idx);
                 task.type = 1;
                 task.downloadType = 10002;

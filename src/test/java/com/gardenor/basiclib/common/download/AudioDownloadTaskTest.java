@@ -60,7 +60,7 @@ public class AudioDownloadTaskTest {
     public void pageCallbackHearsTheFinishedDownloadOnce() throws Exception {
         AtomicInteger successes = new AtomicInteger();
         AtomicInteger failures = new AtomicInteger();
-        DownloadListener2 page = new DownloadListener2() {
+        DownloadListener page = new DownloadListener() {
             @Override
             public void onDownloadSuccessed(DownloadHelper task) {
                 successes.incrementAndGet();
@@ -72,7 +72,7 @@ public class AudioDownloadTaskTest {
             }
         };
         AudioDownloadTask task = new AudioDownloadTask();
-        task.callback = new WeakReference<DownloadListener2>(page);
+        task.callback = new WeakReference<DownloadListener>(page);
         task.url = "http://127.0.0.1:" + server.getAddress().getPort() + "/lesson/hello.mp3";
         AudioDownloadTask.addTask(task);
 

@@ -4,7 +4,7 @@ package com.gardenor.basiclib.common.download;
  *
  * 下载相关的回调等
  */
-public interface DownloadListener2 {
+public interface DownloadListener {
     /**
      * 任务已存在
      *
