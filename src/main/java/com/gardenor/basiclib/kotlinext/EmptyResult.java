@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 空返回的封装
  */
-public final class EmptyResult extends Result2 {
+public final class EmptyResult extends Result {
     /**
      * The only instance, since the constructor is private.
      */

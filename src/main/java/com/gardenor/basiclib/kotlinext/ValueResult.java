@@ -3,7 +3,7 @@ package com.gardenor.basiclib.kotlinext;
 /**
  * 有返回值的结果的封装
  */
-public final class ValueResult<T> extends Result2<T> {
+public final class ValueResult<T> extends Result<T> {
     private final T value;
 
     public final T getValue() {
