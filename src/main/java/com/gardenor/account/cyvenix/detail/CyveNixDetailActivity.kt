@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.gardenor.account.databinding.AccountCyveNixDetailBinding
 import app.cyvenix.SectionAdapter
 import app.cyvenix.TitleAdapter
-import app.viewer.Result2
+import app.viewer.LoadResult
 import app.viewer.showAudioViewer
 import app.viewer.showPdfViewer
 import app.viewer.showPictureViewer
@@ -49,9 +49,9 @@ class CyveNixDetailActivity : AbsLifecycleActivity() {
             hidePageLoading()
             binding.swipeRefreshLayout.isRefreshing = false
             when (result) {
-                is Result2.Loading -> showPageLoading()
-                is Result2.Success -> show(result.payload)
-                is Result2.Error -> showPageErrorDefault()
+                is LoadResult.Loading -> showPageLoading()
+                is LoadResult.Success -> show(result.payload)
+                is LoadResult.Error -> showPageErrorDefault()
             }
         }
     }

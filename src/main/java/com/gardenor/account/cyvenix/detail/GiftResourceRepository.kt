@@ -8,19 +8,19 @@ import com.gardenor.basiclib.common.global.GlobalParams
 import com.gardenor.basiclib.common.utils.ApiConfig
 import com.gardenor.basiclib.network.callback.GsonCallback
 import com.gardenor.basiclib.network.resp.FastBaseResp
-import app.viewer.Result2
+import app.viewer.LoadResult
 
 /**
  * 礼包资源列表仓库类
  */
 class GiftResourceRepository : AbsRepository() {
-    private val mutableResult = MutableLiveData<Result2<GiftResourceList>>()
-    val result: LiveData<Result2<GiftResourceList>> = mutableResult  // 不可变result
+    private val mutableResult = MutableLiveData<LoadResult<GiftResourceList>>()
+    val result: LiveData<LoadResult<GiftResourceList>> = mutableResult  // 不可变result
 
     fun loadResourceList(packageId: String) {
         // Loading is emitted first. Setting LiveData.value requires the main thread, so this call
         // and both callbacks must run there.
-        mutableResult.value = Result2.Loading
+        mutableResult.value = LoadResult.Loading
 
         val url = ApiConfig.baseUrl + "/resources/Api/Gift_Resource/lists"
         // Only page 1, up to 100 items, is requested; later pages are never fetched.
@@ -38,14 +38,14 @@ class GiftResourceRepository : AbsRepository() {
                 override fun onSuccessBiz(response: FastBaseResp<GiftResourceList>) {
                     // A delivered response may still carry a business failure, passed on as Error.
                     if (response.isSuccessful) {
-                        mutableResult.value = Result2.Success(response.res)
+                        mutableResult.value = LoadResult.Success(response.res)
                     } else {
-                        mutableResult.value = Result2.Error(response.code, response.message)
+                        mutableResult.value = LoadResult.Error(response.code, response.message)
                     }
                 }
 
                 override fun onErrorBiz(code: Int, msg: String) {
-                    mutableResult.value = Result2.Error(code, msg)
+                    mutableResult.value = LoadResult.Error(code, msg)
                 }
             }
         )

@@ -3,7 +3,7 @@ package com.gardenor.account.cyvenix.detail
 import androidx.lifecycle.LiveData
 import com.gardenor.account.cyvenix.detail.model.GiftResourceList
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel
-import app.viewer.Result2
+import app.viewer.LoadResult
 
 /**
  * 礼包资源列表ViewModel
@@ -14,7 +14,7 @@ class GiftResourceViewModel : AbsViewModel() {
      */
     private val repository = GiftResourceRepository()
 
-    val result: LiveData<Result2<GiftResourceList>> = repository.result
+    val result: LiveData<LoadResult<GiftResourceList>> = repository.result
 
     fun loadResourceList(packageId: String) {
         repository.loadResourceList(packageId)

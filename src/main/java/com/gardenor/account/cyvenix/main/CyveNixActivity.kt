@@ -23,7 +23,7 @@ import com.gardenor.basiclib.util.ResUtils
 import com.gardenor.account.databinding.AccountCyveNixBinding
 import event.UiEvent
 import kotlinx.coroutines.launch
-import app.viewer.Result2
+import app.viewer.LoadResult
 import app.viewer.showCyveNixDetail
 
 @Route(path = "/account/CyveNix")
@@ -75,8 +75,8 @@ class CyveNixActivity : AbsLifecycleActivity() {
             binding.recyclerView.onLoadMoreComplete()
             binding.swipeRefreshLayout.isRefreshing = false
             when (result) {
-                is Result2.Loading -> showPageLoading()
-                is Result2.Success -> {
+                is LoadResult.Loading -> showPageLoading()
+                is LoadResult.Success -> {
                     val gifPackages = result.payload
                     // An empty page shows the empty view, but setData still runs so older rows are
                     // replaced.
@@ -90,7 +90,7 @@ class CyveNixActivity : AbsLifecycleActivity() {
                     binding.recyclerView.setHasLoadMore(gifPackages.pageNo < gifPackages.lastPageNo)
                 }
 
-                is Result2.Error -> showPageErrorDefault()
+                is LoadResult.Error -> showPageErrorDefault()
             }
         }
         lifecycleScope.launch {

@@ -4,14 +4,14 @@ import com.gardenor.account.cyvenix.main.model.CyveNixList
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsRepository
 import com.gardenor.basiclib.common.global.GlobalParams
 import com.gardenor.basiclib.common.utils.ApiConfig
-import app.viewer.Result2
+import app.viewer.LoadResult
 
 class CyveNixRepository : AbsRepository() {
     /**
      * page is sent as the string page_no, together with the current user_id; business and
-     * transport failures both reach onResult as Result2.Error.
+     * transport failures both reach onResult as LoadResult.Error.
      */
-    fun loadGiftPackages(page: Int, onResult: (Result2<CyveNixList>) -> Unit) {
+    fun loadGiftPackages(page: Int, onResult: (LoadResult<CyveNixList>) -> Unit) {
         postRequest(
             ApiConfig.baseUrl + URL_GIFT_PACKAGE_LIST,
             mapOf(

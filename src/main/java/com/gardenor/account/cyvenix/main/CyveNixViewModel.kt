@@ -11,13 +11,13 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import app.viewer.Result2
+import app.viewer.LoadResult
 
 class CyveNixViewModel : AbsViewModel() {
     private val fetcher = CyveNixRepository()
 
-    private val mutableResult = MutableLiveData<Result2<CyveNixList>>()
-    val result: LiveData<Result2<CyveNixList>> = mutableResult
+    private val mutableResult = MutableLiveData<LoadResult<CyveNixList>>()
+    val result: LiveData<LoadResult<CyveNixList>> = mutableResult
 
     private val mutableEvents = MutableSharedFlow<UiEvent>()
 
@@ -26,10 +26,10 @@ class CyveNixViewModel : AbsViewModel() {
     private var pageNo = 1
     private val giftPackages = mutableListOf<CyveNixList.CyveNix>()
 
-    private fun handleResult(result: Result2<CyveNixList>) = when (result) {
-        is Result2.Loading -> Unit
+    private fun handleResult(result: LoadResult<CyveNixList>) = when (result) {
+        is LoadResult.Loading -> Unit
 
-        is Result2.Success -> {
+        is LoadResult.Success -> {
             // Each page is appended; the emitted payload carries the whole accumulated list with
             // the latest page numbers.
             val newGiftPackages = result.payload.list
@@ -37,14 +37,14 @@ class CyveNixViewModel : AbsViewModel() {
             val currentPage = result.payload.pageNo
             val totalPage = result.payload.lastPageNo
             val current = CyveNixList(pageNo = currentPage, lastPageNo = totalPage, list = giftPackages)
-            mutableResult.value = Result2.Success(current)
+            mutableResult.value = LoadResult.Success(current)
 
             // Advances only on success, so a failed page is requested again with the same number;
             // after pages 1 and 2 it is 3.
             pageNo++
         }
 
-        is Result2.Error -> {
+        is LoadResult.Error -> {
             AppLog.error("CyveNixActivity -> fetchCyveNixList 请求出错, code=${result.errorCode}, message=${result.detail}")
             // With nothing loaded the error replaces the page; otherwise a one-shot event leaves
             // the list visible.
@@ -61,7 +61,7 @@ class CyveNixViewModel : AbsViewModel() {
     fun fetchGiftPackages(refresh: Boolean) {
         // Must precede the clear below, or every refresh would show Loading over existing items.
         if (refresh && giftPackages.isEmpty()) {
-            mutableResult.value = Result2.Loading
+            mutableResult.value = LoadResult.Loading
         }
         if (refresh) {
             pageNo = 1
