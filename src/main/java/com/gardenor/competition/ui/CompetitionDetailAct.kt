@@ -51,7 +51,7 @@ import com.gardenor.basiclib.util.PlayUtil
 import com.gardenor.basiclib.util.ResUtils
 import com.gardenor.basiclib.util.SoundPlayer
 import com.gardenor.basiclib.util.StoragePaths
-import com.gardenor.basiclib.util.record.RecordListener2
+import com.gardenor.basiclib.util.record.RecordListener
 import com.gardenor.basiclib.util.record.audio.AudioRecorder
 import com.gardenor.basiclib.util.record.audio.state.AudioRecordStatus
 import com.gardenor.competition.R
@@ -778,8 +778,8 @@ class CompetitionDetailAct : AbsLifecycleActivity() {
             }
         }
 
-    private val mRecordStateListener: RecordListener2 =
-        object : RecordListener2 {
+    private val mRecordStateListener: RecordListener =
+        object : RecordListener {
             override fun onStatusChanged(status: AudioRecordStatus?) {
                 AppLog.info(TAG, "LocalRecord onStatusChanged status=$status")
             }

@@ -23,7 +23,7 @@ public class BaseRecorder {
      * @param outputFilePath
      * @param listener
      */
-    public void start(String outputFilePath, RecordListener2 listener) {
+    public void start(String outputFilePath, RecordListener listener) {
     }
 
     /**

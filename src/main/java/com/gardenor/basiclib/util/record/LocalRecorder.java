@@ -10,7 +10,7 @@ import java.io.IOException;
 /**
  * 本地录音类
  * 调用顺序： init() 初始化录音状态		-》start(file) 开始录音			-》stop()		停止录音		-》release()	释放MediaRecorder资源
- * 接口回调	RecordListener2
+ * 接口回调	RecordListener
  * <p/>
  */
 public class LocalRecorder extends BaseRecorder{
@@ -18,14 +18,14 @@ public class LocalRecorder extends BaseRecorder{
 	public static String TAG = "a";
 	public static LocalRecorder instance;
 	private MediaRecorder recorder = null;// 系统录音
-	private RecordListener2 listener;
+	private RecordListener listener;
 
 
 	/**
 	 * Accessor the inner callback classes use to read the listener set by the most recent start();
 	 * it is null before any start() call.
 	 */
-	static RecordListener2 getListener(LocalRecorder mainActivity) {
+	static RecordListener getListener(LocalRecorder mainActivity) {
 		return mainActivity.listener;
 	}
 
@@ -77,7 +77,7 @@ public class LocalRecorder extends BaseRecorder{
 	}
 
 	@Override
-	public void start(String outputFilePath, RecordListener2 listener) {
+	public void start(String outputFilePath, RecordListener listener) {
 		super.start(outputFilePath, listener);
 
 		AppLog.info(TAG, "startRecord outputFilePath=" + outputFilePath);

@@ -2,7 +2,7 @@ package com.gardenor.basiclib.util.record.audio;
 
 import android.media.AudioRecord;
 
-import com.gardenor.basiclib.util.record.RecordListener2;
+import com.gardenor.basiclib.util.record.RecordListener;
 import com.gardenor.basiclib.util.record.audio.state.AudioRecordStatus;
 import com.gardenor.basiclib.util.record.audio.state.RecordConfig;
 
@@ -27,7 +27,7 @@ public class AudioRecordController {
     private BytesReceiver onCompleteListener;
     private BytesSender fftDataListener;
     private BytesDataListener dataListener;
-    private RecordListener2 recordListener;
+    private RecordListener recordListener;
 
     private AudioRecord audioRecord;
     private int bufferSize;
@@ -240,7 +240,7 @@ public class AudioRecordController {
         this.dataListener = listener;
     }
 
-    public void setRecordListener(RecordListener2 listener) {
+    public void setRecordListener(RecordListener listener) {
         this.recordListener = listener;
     }
 }

@@ -5,7 +5,7 @@ import app.bytes.BytesReceiver;
 import app.bytes.BytesSender;
 
 import com.gardenor.basiclib.util.record.BaseRecorder;
-import com.gardenor.basiclib.util.record.RecordListener2;
+import com.gardenor.basiclib.util.record.RecordListener;
 import com.gardenor.basiclib.util.record.audio.state.AudioRecordStatus;
 import com.gardenor.basiclib.util.record.audio.state.RecordConfig;
 
@@ -15,7 +15,7 @@ import com.gardenor.basiclib.util.record.audio.state.RecordConfig;
  * 对外的录音功能类
  * 对外的实例单例模式
  * <p/>
- * 要录制声音，需要设置RecordConfig，需要一个存储路径，录音状态监听RecordListener2，录音数据监听BytesDataListener，FFT数据监听BytesSender
+ * 要录制声音，需要设置RecordConfig，需要一个存储路径，录音状态监听RecordListener，录音数据监听BytesDataListener，FFT数据监听BytesSender
  * <p/>
  * 调用顺序：AudioRecorder.getInstance().init()		->		AudioRecorder.getInstance().changeStatus(AUDIO_RECORD_START)		->		....		->		AudioRecorder.getInstance().release()
  */
@@ -71,7 +71,7 @@ public class AudioRecorder extends BaseRecorder {
     }
 
     @Override
-    public void start(String outputFilePath, RecordListener2 listener) {
+    public void start(String outputFilePath, RecordListener listener) {
         super.start(outputFilePath, listener);
 
         // The path must reach the controller before START, so the recording goes to this file. The
@@ -161,7 +161,7 @@ public class AudioRecorder extends BaseRecorder {
      *
      * @param recordListener
      */
-    public void setRecordListener(RecordListener2 recordListener) {
+    public void setRecordListener(RecordListener recordListener) {
         AudioRecordController.getInstance().setRecordListener(recordListener);
     }
 

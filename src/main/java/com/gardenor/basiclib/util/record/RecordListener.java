@@ -10,7 +10,7 @@ import java.io.File;
  *录音状态监听类
  *
  */
-public interface RecordListener2 {
+public interface RecordListener {
 	/**
 	 * 当录音状态改变时，回调该方法，进行相应的处理
 	 * 
