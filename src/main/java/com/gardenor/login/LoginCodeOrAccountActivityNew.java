@@ -47,7 +47,7 @@ import com.gardenor.basiclib.common.utils.InstallReferrerManager;
 import com.gardenor.basiclib.common.utils.SpUtil;
 import com.gardenor.basiclib.common.utils.ScreenUtils;
 import com.gardenor.basiclib.common.utils.log.AppLog;
-import com.gardenor.basiclib.logsdk.self.logs.DeviceInfo2;
+import com.gardenor.basiclib.logsdk.self.logs.DeviceInfo;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.network.utils.JsonHelper;
 import com.gardenor.basiclib.util.AppsFlyerTracker;
@@ -327,7 +327,7 @@ public class LoginCodeOrAccountActivityNew extends AbsLifecycleActivity implemen
             }
             GlobalParams.isFirstLaunch = result.isRegister;
 
-            DeviceInfo2.reportOaid();
+            DeviceInfo.reportOaid();
             // The login page closes after either the email-binding page or Home is opened.
             finish();
         } else {

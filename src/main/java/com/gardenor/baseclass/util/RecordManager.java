@@ -19,7 +19,7 @@ import com.gardenor.basiclib.logsdk.self.LogReporter;
 import com.gardenor.basiclib.logsdk.self.logs.AppLogParams;
 import com.gardenor.basiclib.logsdk.self.logs.CpuMonitor;
 import com.gardenor.basiclib.logsdk.self.logs.CpuUsage;
-import com.gardenor.basiclib.logsdk.self.logs.DeviceInfo2;
+import com.gardenor.basiclib.logsdk.self.logs.DeviceInfo;
 import com.gardenor.basiclib.logsdk.self.logs.PerfLogger;
 
 import java.util.Map;
@@ -334,8 +334,8 @@ public class RecordManager {
                     break;
                 case MSG_DEVICE_REPORT:
                     // 设备上报信息-log用
-                    String brand = DeviceInfo2.nullToEmpty(DeviceInfo2.getBrand());
-                    String model = DeviceInfo2.nullToEmpty(DeviceInfo2.getModel());
+                    String brand = DeviceInfo.nullToEmpty(DeviceInfo.getBrand());
+                    String model = DeviceInfo.nullToEmpty(DeviceInfo.getModel());
                     String deviceName = brand + "_" + model;
                     String userId = GlobalParams.lastMessage;
                     String programMemoryCapacityKB = AppLogParams.getMemoryUsage(AppDeviceInfo.getAppContext());

@@ -49,7 +49,7 @@ import com.gardenor.basiclib.common.utils.StringUtils;
 import com.gardenor.basiclib.common.utils.WeakHandler;
 import com.gardenor.basiclib.common.utils.log.AppLog;
 import com.gardenor.basiclib.imageloader.DisplayImageOptions;
-import com.gardenor.basiclib.logsdk.self.logs.DeviceInfo2;
+import com.gardenor.basiclib.logsdk.self.logs.DeviceInfo;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.logsdk.userevent.EventHelper;
 import com.gardenor.basiclib.ushare.ShareHelper;
@@ -117,7 +117,7 @@ public class SplashActivity extends AbsBaseActivity implements WeakHandler.Messa
             public void run() {
                 NBSRunnableInstrumentation.preRunMethod(this);
                 TencentChatInitializer.startPushService(getApplicationContext());
-                DeviceInfo2.reportOaid();
+                DeviceInfo.reportOaid();
                 // 上报 start 事件
                 DataCollect.onAppEvent(AppDeviceInfo.getAppContext(), "CK_Start_APP");
                 initSpeech();

@@ -168,7 +168,7 @@ public class AppLogParams {
 
     public static String getDeviceKey() {
         // Missing parts become empty, so the key is never "null_null"; at worst it is "_".
-        return DeviceInfo2.nullToEmpty(DeviceInfo2.getBrand()) + "_" + DeviceInfo2.nullToEmpty(DeviceInfo2.getModel());
+        return DeviceInfo.nullToEmpty(DeviceInfo.getBrand()) + "_" + DeviceInfo.nullToEmpty(DeviceInfo.getModel());
     }
 
     /**

@@ -16,7 +16,7 @@ import java.util.Locale;
  * 设备信息获取类
  *
  */
-public class DeviceInfo2 {
+public class DeviceInfo {
 
     public static void reportOaid() {
         // The device id is read once, before the asynchronous OAID request. It is sent with the
