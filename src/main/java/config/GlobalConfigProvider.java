@@ -4,12 +4,12 @@ import com.gardenor.raccoon.common.bean.GlobalConfigBean;
 
 /**
  * The picture books' global config as pages read it: the last one the server sent
- * (ConfigManager2), or an empty one before any came.
+ * (ConfigManager), or an empty one before any came.
  */
 public class GlobalConfigProvider {
 
     public static GlobalConfigBean getConfig() {
-        GlobalConfigBean bean = ConfigManager2.getGlobalConfig();
+        GlobalConfigBean bean = ConfigManager.getGlobalConfig();
         return bean != null ? bean : new GlobalConfigBean();
     }
 }

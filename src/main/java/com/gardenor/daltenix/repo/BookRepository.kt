@@ -36,7 +36,7 @@ import com.gardenor.raccoon.common.network.rxjava.tranformer.RetryTransformer
 import com.gardenor.raccoon.common.utils.JsonUtils
 import com.gardenor.raccoon.common.utils.RaccoonLog
 import com.gardenor.raccoon.common.utils.StringUtil
-import config.ConfigManager2
+import config.ConfigManager
 import okhttp3.FormBody
 
 /**
@@ -134,7 +134,7 @@ class BookRepository: AbsRepository() {
                         // settings below are applied. A callback reading RaccoonSettings
                         // synchronously therefore still sees the previous values of the settings
                         // below.
-                        ConfigManager2.getInstance().saveGlobalConfig(json)
+                        ConfigManager.getInstance().saveGlobalConfig(json)
                         callBack?.onSuc(bean)
                         
                         // 阅读时长限制

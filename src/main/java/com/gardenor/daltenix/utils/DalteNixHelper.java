@@ -15,7 +15,7 @@ import com.gardenor.raccoon.common.utils.FileUtil;
 import com.gardenor.raccoon.common.utils.Md5Util;
 import com.gardenor.raccoon.common.utils.RaccoonLog;
 
-import config.ConfigManager2;
+import config.ConfigManager;
 import app.settings.RaccoonSettings;
 import storage.CacheDirUtil;
 
@@ -769,7 +769,7 @@ public class DalteNixHelper {
      * 读取全局配置中的下载二维码地址与评分规则
      */
     public void loadGlobalConfig() {
-        GlobalConfigBean globalConfigBean = ConfigManager2.getGlobalConfig();
+        GlobalConfigBean globalConfigBean = ConfigManager.getGlobalConfig();
         if (globalConfigBean != null) {
             // An empty or absent code address keeps the current qrCodeUrl.
             if (globalConfigBean.app_downlod_qr_code != null && !TextUtils.isEmpty(globalConfigBean.app_downlod_qr_code)) {

@@ -12,7 +12,7 @@ import com.gardenor.raccoon.common.utils.UrlBuilder;
 import com.gardenor.basiclib.bean.H5Params;
 import com.gardenor.coursedetail.ui.webgames.WebGamesActivity;
 
-import config.ConfigManager2;
+import config.ConfigManager;
 import readmode.ReadModeConfig;
 
 /**
@@ -50,7 +50,7 @@ public class WebNavigator {
         if(game == null)
             return;
         // The config must not be null, because it is dereferenced before any check.
-        GlobalConfigBean config = ConfigManager2.getGlobalConfig();
+        GlobalConfigBean config = ConfigManager.getGlobalConfig();
         int score_min = 20;
         int score_max = 79;
         // The defaults 20 and 79 stay in place unless there are at least two reading rules. In

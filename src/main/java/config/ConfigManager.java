@@ -12,14 +12,14 @@ import com.gardenor.raccoon.common.utils.JsonUtils;
  * Keeps the picture books' global config (the JSON of GlobalConfigBean) in the app's preferences, so pages opened
  * later read the last config the server sent.
  */
-public class ConfigManager2 {
+public class ConfigManager {
 
     private static final String PRE = "global_config";
     private static final String KEY = "global_config_json";
 
-    private static final ConfigManager2 INSTANCE = new ConfigManager2();
+    private static final ConfigManager INSTANCE = new ConfigManager();
 
-    public static ConfigManager2 getInstance() {
+    public static ConfigManager getInstance() {
         return INSTANCE;
     }
 
