@@ -46,7 +46,7 @@ public class OssUploadTask {
      * 使用STS凭证上传文件
      */
     public void upload(OssCredentialBean resultBean) {
-        OssUploader2.upload(this, resultBean);
+        OssTaskUploader.upload(this, resultBean);
     }
 
     public UploadCallback getCallback() {

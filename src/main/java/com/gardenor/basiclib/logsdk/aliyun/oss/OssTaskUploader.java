@@ -27,7 +27,7 @@ import java.util.Locale;
 /**
  * 通过STS上传的内部方法
  */
-public class OssUploader2 {
+public class OssTaskUploader {
     private static final String TAG = "AliyunULBySTSToken";
 
     // bucket url headFix
@@ -69,7 +69,7 @@ public class OssUploader2 {
         // buildClient also sets bucketUrl; this upload keeps its own copy to form resultUrl.
         final OSS client;
         final String taskBucketUrl;
-        synchronized (OssUploader2.class) {
+        synchronized (OssTaskUploader.class) {
             client = buildClient(resultBean);
             taskBucketUrl = bucketUrl;
         }
