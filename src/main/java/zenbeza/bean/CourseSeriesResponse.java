@@ -13,6 +13,6 @@ public class CourseSeriesResponse {
     @JSONField(name = "list")
     public List<CourseSeries> list = null; // 课程系列列表
     @JSONField(name = "banner_item_list")
-    public List<BannerItem2> bannerItemList = null;
+    public List<BannerItem> bannerItemList = null;
 
 }

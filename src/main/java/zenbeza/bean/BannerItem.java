@@ -6,7 +6,7 @@ import com.alibaba.fastjson.annotation.JSONField;
  * Description: Banner 数据
  */
 
-public class BannerItem2 {
+public class BannerItem {
     /**
      * Fields keep their defaults when the JSON omits a key.
      */
