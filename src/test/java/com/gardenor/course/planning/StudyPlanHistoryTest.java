@@ -259,7 +259,7 @@ public class StudyPlanHistoryTest {
         save.performClick();
         next(NewStudyPlanDescAct.class);
 
-        AtomicReference<com.gardenor.course.planning.bean.StudyPlanBean2> plan = new AtomicReference<>();
+        AtomicReference<com.gardenor.course.planning.bean.StudyPlanBean> plan = new AtomicReference<>();
         assertEquals("ok", call(new StudyPlanRepository()::getPlanDetail, plan));
         assertEquals("3", plan.get().studyPlanId);
         assertEquals("interest", plan.get().studyPurpose);

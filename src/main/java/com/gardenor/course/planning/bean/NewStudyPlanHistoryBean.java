@@ -15,7 +15,7 @@ public class NewStudyPlanHistoryBean {
     public ArrayList<HistoryItem> monthHistoryList;
 
     /**
-     * One week or month cycle of tasks. StudyPlanBean2 reuses this shape for the current week and
+     * One week or month cycle of tasks. StudyPlanBean reuses this shape for the current week and
      * month tasks.
      */
     public static class HistoryItem {

@@ -8,7 +8,7 @@ import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.network.resp.FastBaseResp;
 import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.course.planning.bean.NewStudyPlanHistoryBean;
-import com.gardenor.course.planning.bean.StudyPlanBean2;
+import com.gardenor.course.planning.bean.StudyPlanBean;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -63,13 +63,13 @@ public class StudyPlanRepository extends AbsRepository {
     /**
      * Fetches the plan shown on the detail page, including the current week and month tasks.
      */
-    public void getPlanDetail(final DataCallBack<StudyPlanBean2> callback) {
+    public void getPlanDetail(final DataCallBack<StudyPlanBean> callback) {
         String url = ApiConfig.baseUrl + "userprofile/study_plan/detail";
         Map<String, String> params = new HashMap<>();
-        getRequest(url, params, new FastBaseRespCallback<FastBaseResp<StudyPlanBean2>>() {
+        getRequest(url, params, new FastBaseRespCallback<FastBaseResp<StudyPlanBean>>() {
 
             @Override
-            public void onSuccessBiz(FastBaseResp<StudyPlanBean2> resp) {
+            public void onSuccessBiz(FastBaseResp<StudyPlanBean> resp) {
                 // isSuccessful picks between handing resp.res to onSuc and passing the server
                 // message to onError.
                 if (resp.isSuccessful()) {

@@ -48,7 +48,7 @@ import com.gardenor.basiclib.util.ResourceUtil
 import com.gardenor.basiclib.util.SoundPlayer
 import com.gardenor.course.R
 import com.gardenor.course.planning.bean.NewStudyPlanHistoryBean
-import com.gardenor.course.planning.bean.StudyPlanBean2
+import com.gardenor.course.planning.bean.StudyPlanBean
 import com.gardenor.course.planning.viewmodel.StudyPlanViewModel
 import com.gardenor.hybird.widget.webview.WebViewSetting
 import app.api.RemindResult
@@ -80,7 +80,7 @@ class NewStudyPlanDescAct : AbsLifecycleActivity() {
     private lateinit var mPopupBinding: LearningPlanPopupBinding
     private lateinit var mElfDialogBinding: ElfTalkContentBinding
     private lateinit var mMenuWindow: PopupWindow
-    private lateinit var mBean: StudyPlanBean2
+    private lateinit var mBean: StudyPlanBean
     private var mWeekTaskList: ArrayList<NewStudyPlanHistoryBean.StudyPlanTaskBean>? = null
     private var mMonthTaskList: ArrayList<NewStudyPlanHistoryBean.StudyPlanTaskBean>? = null
     private var mViewModel: StudyPlanViewModel? = null
@@ -104,7 +104,7 @@ class NewStudyPlanDescAct : AbsLifecycleActivity() {
         WebViewSetting.openUrl(this, url)
     }
 
-    private fun fillData(bean: StudyPlanBean2?) {
+    private fun fillData(bean: StudyPlanBean?) {
         hidePageLoading()
         // On a null result the error page is shown and mBean is left unassigned.
         if (null == bean) {
@@ -281,7 +281,7 @@ class NewStudyPlanDescAct : AbsLifecycleActivity() {
         mSoundPoolHelper = SoundPlayer()
         mViewModel = createStateful(StudyPlanViewModel::class.java)
         mViewModel?.let {
-            it.detailLiveData?.observe(this, Observer<StudyPlanBean2?> { data -> fillData(data) })
+            it.detailLiveData?.observe(this, Observer<StudyPlanBean?> { data -> fillData(data) })
             it.infoLiveData?.observe(this, Observer<RemindResult?> { data ->
                 if (null != data) {
                     // Only code 10000 acts: it shows a toast, posts TalkEvent(2024, 2), and

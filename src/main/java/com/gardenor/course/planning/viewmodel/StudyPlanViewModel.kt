@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel
 import com.gardenor.course.planning.bean.NewStudyPlanHistoryBean
-import com.gardenor.course.planning.bean.StudyPlanBean2
+import com.gardenor.course.planning.bean.StudyPlanBean
 import com.gardenor.course.planning.repo.StudyPlanRepository
 import app.api.RemindResult
 import studyplan.StatusTip
@@ -24,15 +24,15 @@ class StudyPlanViewModel : AbsViewModel() {
     var courseLiveData = MutableLiveData<StatusTip>()
     var historyLiveData = MutableLiveData<NewStudyPlanHistoryBean>()
     var taskLiveData = MutableLiveData<RemindResult>()
-    var detailLiveData = MutableLiveData<StudyPlanBean2>()
+    var detailLiveData = MutableLiveData<StudyPlanBean>()
     var infoLiveData = MutableLiveData<RemindResult>()
 
     private val repo: StudyPlanRepository = StudyPlanRepository()
 
 
     fun fetchDetail() {
-        repo.getPlanDetail(object : DataCallBack<StudyPlanBean2> {
-            override fun onSuc(result: StudyPlanBean2?) {
+        repo.getPlanDetail(object : DataCallBack<StudyPlanBean> {
+            override fun onSuc(result: StudyPlanBean?) {
                 detailLiveData.value = result
             }
 

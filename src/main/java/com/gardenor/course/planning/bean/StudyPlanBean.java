@@ -5,7 +5,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 /**
  * 学习计划详情bean
  */
-public class StudyPlanBean2 {
+public class StudyPlanBean {
 
     /**
      * These fields map the study_plan/detail response that getPlanDetail returns.
