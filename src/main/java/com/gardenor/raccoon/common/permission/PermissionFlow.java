@@ -20,7 +20,7 @@ public class PermissionFlow {
 
     private FragmentActivity activity;
     private PermissionLauncher.PermissionCallback2 listener;
-    private PermissionRequester2 requester;
+    private PermissionRequester requester;
     private boolean rationaleFirst; // 被拒绝后是否总是提示去系统设置授权
     private boolean rationaleOnDenied; // 是否仅在有禁止提醒的权限时提示去系统设置授权
     private boolean checkTimeLimit; // 是否对部分权限限制一天内只请求一次
@@ -50,7 +50,7 @@ public class PermissionFlow {
         this.rationaleOnDenied = rationaleOnDenied;
         this.checkTimeLimit = checkTimeLimit;
         this.grantedPermissions = new ArrayList<>();
-        this.requester = new PermissionRequester2(callback);
+        this.requester = new PermissionRequester(callback);
     }
 
     /**

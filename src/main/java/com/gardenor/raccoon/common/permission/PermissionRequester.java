@@ -8,11 +8,11 @@ import com.gardenor.raccoon.common.permission.request.SystemPermissionRequest;
 /**
  * Always backed by SystemPermissionRequest; results go to the callback given here.
  */
-public class PermissionRequester2 {
+public class PermissionRequester {
 
     private PermissionRequestStrategy requester;
 
-    public PermissionRequester2(PermissionRequestStrategy.RequestCallback requestCallback) {
+    public PermissionRequester(PermissionRequestStrategy.RequestCallback requestCallback) {
         requester = new SystemPermissionRequest(requestCallback);
     }
 
