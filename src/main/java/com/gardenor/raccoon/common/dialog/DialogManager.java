@@ -84,7 +84,7 @@ public class DialogManager {
 
     public void showConfirmWithText(Context context, String titleTop, String msg, String confirm, BaseDialog.ConfirmListener listener) {
         dismissCurrent();
-        current = new SingleButtonDialog2(context, titleTop, msg, confirm, listener);
+        current = new ConfirmDialog(context, titleTop, msg, confirm, listener);
         current.configure(false, false);
         current.show();
     }

@@ -17,14 +17,14 @@ import com.gardenor.raccoon.common.R;
  * when the dialog is created.
  */
 @NBSInstrumented
-public class SingleButtonDialog2 extends BaseDialog implements View.OnClickListener {
+public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
 
     private String title;
     private String content;
     private String buttonText;
     private ConfirmListener listener;
 
-    public SingleButtonDialog2(Context context, String title, String content, String buttonText, ConfirmListener listener) {
+    public ConfirmDialog(Context context, String title, String content, String buttonText, ConfirmListener listener) {
         super(context);
         this.title = title;
         this.content = content;
