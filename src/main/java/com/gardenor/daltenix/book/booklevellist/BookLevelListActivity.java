@@ -31,7 +31,7 @@ import com.gardenor.raccoon.common.utils.RaccoonLog;
 import com.gardenor.raccoon.common.utils.SoundPlayer;
 import com.gardenor.raccoon.common.utils.ToastUtils;
 import com.gardenor.raccoon.common.view.MultipleStatusView;
-import com.gardenor.raccoon.common.utils.statusbar.StatusBarUtils2;
+import com.gardenor.raccoon.common.utils.statusbar.ImmersiveStatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -269,7 +269,7 @@ public class BookLevelListActivity extends AbsVMActivity<DalteNixViewModel> impl
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        StatusBarUtils2.applyStatusBar(this, hasFocus);
+        ImmersiveStatusBarUtils.applyStatusBar(this, hasFocus);
     }
 
     /**

@@ -89,7 +89,7 @@ import com.gardenor.raccoon.common.utils.UserRights;
 import com.gardenor.raccoon.common.utils.mediaplayer.BookMediaPlayer;
 import com.gardenor.raccoon.common.utils.mediaplayer.BookPlayer;
 import com.gardenor.raccoon.common.utils.daltenix.DalteNixAiHelper;
-import com.gardenor.raccoon.common.utils.statusbar.StatusBarUtils2;
+import com.gardenor.raccoon.common.utils.statusbar.ImmersiveStatusBarUtils;
 import com.gardenor.raccoon.common.view.MultipleStatusView;
 import com.gardenor.basiclib.bean.H5Params;
 
@@ -1799,7 +1799,7 @@ public class DalteNixListActivity extends AbsVMActivity<DalteNixViewModel> imple
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         // 使用工具类处理窗口焦点变化
-        StatusBarUtils2.handleWindowFocus(this, hasFocus);
+        ImmersiveStatusBarUtils.handleWindowFocus(this, hasFocus);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -28,7 +28,7 @@ import com.gardenor.raccoon.common.permission.PermissionLauncher;
 import com.gardenor.raccoon.common.permission.config.PermissionNames;
 import com.gardenor.raccoon.common.utils.RaccoonLog;
 import com.gardenor.raccoon.common.utils.SoundPlayer;
-import com.gardenor.raccoon.common.utils.statusbar.StatusBarUtils2;
+import com.gardenor.raccoon.common.utils.statusbar.ImmersiveStatusBarUtils;
 import com.gardenor.raccoon.common.view.BookLoadFullScreenProgressLayout;
 import com.gardenor.daltenix.utils.DalteNixHelper;
 import com.gardenor.daltenix.viewmodel.DalteNixViewModel;
@@ -626,6 +626,6 @@ public class BookDetailActivity extends AbsVMActivity<DalteNixViewModel> impleme
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        StatusBarUtils2.setLightStatusBar(this, hasFocus);
+        ImmersiveStatusBarUtils.setLightStatusBar(this, hasFocus);
     }
 }

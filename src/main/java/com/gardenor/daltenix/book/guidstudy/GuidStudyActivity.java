@@ -44,7 +44,7 @@ import com.gardenor.raccoon.common.utils.DisplayUtil;
 import com.gardenor.raccoon.common.utils.LottieHelper;
 import com.gardenor.raccoon.common.utils.RaccoonLog;
 import com.gardenor.raccoon.common.utils.SoundPlayer;
-import com.gardenor.raccoon.common.utils.statusbar.StatusBarUtils2;
+import com.gardenor.raccoon.common.utils.statusbar.ImmersiveStatusBarUtils;
 import com.gardenor.raccoon.common.permission.config.PermissionNames;
 import com.gardenor.raccoon.common.permission.PermissionLauncher;
 import com.gardenor.raccoon.common.utils.UserRights;
@@ -746,7 +746,7 @@ public class GuidStudyActivity extends AbsVMActivity<DalteNixViewModel>
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        StatusBarUtils2.setLightMode(this, hasFocus);
+        ImmersiveStatusBarUtils.setLightMode(this, hasFocus);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

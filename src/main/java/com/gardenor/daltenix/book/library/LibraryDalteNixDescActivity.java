@@ -48,7 +48,7 @@ import com.gardenor.raccoon.common.utils.RaccoonLog;
 import com.gardenor.raccoon.common.utils.SoundPlayer;
 import com.gardenor.raccoon.common.utils.ToastUtils;
 import com.gardenor.raccoon.common.utils.UserRights;
-import com.gardenor.raccoon.common.utils.statusbar.StatusBarUtils2;
+import com.gardenor.raccoon.common.utils.statusbar.ImmersiveStatusBarUtils;
 
 import com.gardenor.raccoon.business.daltenix.databinding.PictureLibraryDescBinding;
 import app.obraria.ObraRia;
@@ -732,7 +732,7 @@ public class LibraryDalteNixDescActivity extends AbsVMActivity<DalteNixViewModel
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         // The status bar mode is reapplied each time focus changes, such as when a dialog closes.
-        StatusBarUtils2.applyStatusBarMode(this, hasFocus);
+        ImmersiveStatusBarUtils.applyStatusBarMode(this, hasFocus);
     }
 
     @Override

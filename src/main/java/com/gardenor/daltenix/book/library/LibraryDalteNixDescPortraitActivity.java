@@ -55,7 +55,7 @@ import com.gardenor.raccoon.common.utils.RaccoonLog;
 import com.gardenor.raccoon.common.utils.SoundPlayer;
 import com.gardenor.raccoon.common.utils.ToastUtils;
 import com.gardenor.raccoon.common.utils.UserRights;
-import com.gardenor.raccoon.common.utils.statusbar.StatusBarUtils2;
+import com.gardenor.raccoon.common.utils.statusbar.ImmersiveStatusBarUtils;
 import com.gardenor.raccoon.common.view.MultipleStatusView;
 
 import com.gardenor.raccoon.business.daltenix.databinding.PictureLibraryBinding;
@@ -543,7 +543,7 @@ public class LibraryDalteNixDescPortraitActivity extends AbsVMActivity<DalteNixV
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        StatusBarUtils2.applyStatusBar(this, hasFocus);
+        ImmersiveStatusBarUtils.applyStatusBar(this, hasFocus);
     }
 
     @Override

@@ -43,7 +43,7 @@ import com.gardenor.raccoon.common.utils.LottieHelper;
 import com.gardenor.raccoon.common.utils.MainThreadExecutor;
 import com.gardenor.raccoon.common.utils.RaccoonLog;
 import com.gardenor.raccoon.common.utils.SoundPlayer;
-import com.gardenor.raccoon.common.utils.statusbar.StatusBarUtils2;
+import com.gardenor.raccoon.common.utils.statusbar.ImmersiveStatusBarUtils;
 import com.gardenor.raccoon.common.view.MultipleStatusView;
 
 import appevent.AppBackEvent;
@@ -168,7 +168,7 @@ public class SettlementPageActivity extends AbsVMActivity<DalteNixViewModel> imp
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        StatusBarUtils2.updateStatusBar(this, hasFocus);
+        ImmersiveStatusBarUtils.updateStatusBar(this, hasFocus);
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.gardenor.raccoon.common.mmkv.MmkvHelper;
 import com.gardenor.raccoon.common.utils.LottieHelper;
 import com.gardenor.raccoon.common.utils.RaccoonLog;
 import com.gardenor.raccoon.common.utils.SoundPlayer;
-import com.gardenor.raccoon.common.utils.statusbar.StatusBarUtils2;
+import com.gardenor.raccoon.common.utils.statusbar.ImmersiveStatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -439,6 +439,6 @@ public class ChoiceSkinActivity extends AbsVMActivity<DalteNixViewModel> impleme
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         // The light status bar is reapplied whenever window focus changes.
-        StatusBarUtils2.setLightStatusBar(this, hasFocus);
+        ImmersiveStatusBarUtils.setLightStatusBar(this, hasFocus);
     }
 }

@@ -30,7 +30,7 @@ import com.gardenor.raccoon.common.dialog.PermissionDialog;
 import com.gardenor.raccoon.common.logsdk.userevent.UserEventReporter;
 import com.gardenor.raccoon.common.utils.RaccoonLog;
 import com.gardenor.raccoon.common.utils.SoundPlayer;
-import com.gardenor.raccoon.common.utils.statusbar.StatusBarUtils2;
+import com.gardenor.raccoon.common.utils.statusbar.ImmersiveStatusBarUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -267,7 +267,7 @@ public class ShowSkinActivity extends AbsVMActivity<DalteNixViewModel> implement
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         // Reapplies the status bar handling each time window focus changes.
-        StatusBarUtils2.handleWindowFocusChanged(this, hasFocus);
+        ImmersiveStatusBarUtils.handleWindowFocusChanged(this, hasFocus);
     }
 
     @Override

@@ -54,7 +54,7 @@ import com.gardenor.raccoon.common.utils.LottieUtil;
 import com.gardenor.raccoon.common.utils.RaccoonLog;
 import com.gardenor.raccoon.common.utils.SoundPlayer;
 import com.gardenor.raccoon.common.utils.ViewBitmapUtil;
-import com.gardenor.raccoon.common.utils.statusbar.StatusBarUtils2;
+import com.gardenor.raccoon.common.utils.statusbar.ImmersiveStatusBarUtils;
 import com.gardenor.raccoon.common.widget.RunnableHandler;
 
 import java.io.File;
@@ -335,7 +335,7 @@ public class TakePictureActivity extends AbsVMActivity<DalteNixViewModel>
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        StatusBarUtils2.handleWindowFocusChanged(this, hasFocus);
+        ImmersiveStatusBarUtils.handleWindowFocusChanged(this, hasFocus);
     }
 
     /**

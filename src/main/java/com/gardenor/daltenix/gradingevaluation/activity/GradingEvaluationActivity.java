@@ -35,7 +35,7 @@ import com.gardenor.raccoon.common.net.utils.JsonUtils;
 import com.gardenor.raccoon.common.utils.HiddenApiUtil;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.raccoon.common.utils.RaccoonLog;
-import com.gardenor.raccoon.common.utils.statusbar.StatusBarUtils2;
+import com.gardenor.raccoon.common.utils.statusbar.ImmersiveStatusBarUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -395,7 +395,7 @@ public class GradingEvaluationActivity extends AbsVMActivity<GradingViewModel> i
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        StatusBarUtils2.updateFocus(this, hasFocus);
+        ImmersiveStatusBarUtils.updateFocus(this, hasFocus);
     }
 
     @Override

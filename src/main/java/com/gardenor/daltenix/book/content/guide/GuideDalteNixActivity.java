@@ -43,7 +43,7 @@ import com.gardenor.raccoon.common.utils.LottieHelper;
 import com.gardenor.raccoon.common.utils.RaccoonLog;
 import com.gardenor.raccoon.common.utils.SoundPlayer;
 import com.gardenor.raccoon.common.utils.ToastUtils;
-import com.gardenor.raccoon.common.utils.statusbar.StatusBarUtils2;
+import com.gardenor.raccoon.common.utils.statusbar.ImmersiveStatusBarUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -1039,7 +1039,7 @@ public class GuideDalteNixActivity extends AbsVMActivity<DalteNixViewModel> impl
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         //沉浸式处理
-        StatusBarUtils2.applyImmersive(this, hasFocus);
+        ImmersiveStatusBarUtils.applyImmersive(this, hasFocus);
     }
 
     /**

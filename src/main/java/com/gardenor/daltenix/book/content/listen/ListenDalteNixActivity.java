@@ -45,7 +45,7 @@ import com.gardenor.raccoon.common.utils.LottieHelper;
 import com.gardenor.raccoon.common.utils.RaccoonLog;
 import com.gardenor.raccoon.common.utils.SoundPlayer;
 import com.gardenor.raccoon.common.utils.ToastUtils;
-import com.gardenor.raccoon.common.utils.statusbar.StatusBarUtils2;
+import com.gardenor.raccoon.common.utils.statusbar.ImmersiveStatusBarUtils;
 
 import appevent.AppBackEvent;
 import appevent.AppFrontEvent;
@@ -775,7 +775,7 @@ public class ListenDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imp
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        StatusBarUtils2.updateStatusBar(this, hasFocus);
+        ImmersiveStatusBarUtils.updateStatusBar(this, hasFocus);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

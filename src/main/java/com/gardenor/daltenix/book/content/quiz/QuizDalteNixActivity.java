@@ -45,7 +45,7 @@ import com.gardenor.raccoon.common.dialog.DialogManager;
 import com.gardenor.raccoon.common.utils.LottieHelper;
 import com.gardenor.raccoon.common.utils.RaccoonLog;
 import com.gardenor.raccoon.common.utils.SoundPlayer;
-import com.gardenor.raccoon.common.utils.statusbar.StatusBarUtils2;
+import com.gardenor.raccoon.common.utils.statusbar.ImmersiveStatusBarUtils;
 import textutils.TextHelper;
 import app.obraria.ObraRia;
 import com.gardenor.raccoon.business.daltenix.databinding.QuizBinding;
@@ -744,7 +744,7 @@ public class QuizDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        StatusBarUtils2.setStatusBarFocus(this, hasFocus);
+        ImmersiveStatusBarUtils.setStatusBarFocus(this, hasFocus);
     }
 
     /**

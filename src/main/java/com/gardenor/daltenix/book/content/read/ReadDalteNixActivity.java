@@ -56,7 +56,7 @@ import com.gardenor.raccoon.common.utils.RaccoonLog;
 import com.gardenor.raccoon.common.utils.SoundPlayer;
 import com.gardenor.raccoon.common.utils.ToastUtils;
 import com.gardenor.raccoon.common.utils.daltenix.DalteNixAiHelper;
-import com.gardenor.raccoon.common.utils.statusbar.StatusBarUtils2;
+import com.gardenor.raccoon.common.utils.statusbar.ImmersiveStatusBarUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -260,7 +260,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        StatusBarUtils2.onFocusChanged(this, hasFocus);
+        ImmersiveStatusBarUtils.onFocusChanged(this, hasFocus);
     }
 
     @Override
@@ -309,7 +309,7 @@ public class ReadDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         NBSAppInstrumentation.activityCreateBeginIns(this);
         super.onCreate(savedInstanceState);
-        StatusBarUtils2.setImmersive(this);
+        ImmersiveStatusBarUtils.setImmersive(this);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);// 此语句可以实现按下音量键直接控制媒体音量
         RaccoonLog.warnTagged(TAG, "打分规则3星>=" + DalteNixHelper.getExcellentScoreThreshold() + ",2星>=" + DalteNixHelper.getGreatThreshold());
         NBSAppInstrumentation.activityCreateEndIns();

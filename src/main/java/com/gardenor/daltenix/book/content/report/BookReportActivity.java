@@ -45,7 +45,7 @@ import com.gardenor.raccoon.common.utils.LottieHelper;
 import com.gardenor.raccoon.common.utils.RaccoonLog;
 import com.gardenor.raccoon.common.utils.SoundPlayer;
 import com.gardenor.raccoon.common.utils.ToastUtils;
-import com.gardenor.raccoon.common.utils.statusbar.StatusBarUtils2;
+import com.gardenor.raccoon.common.utils.statusbar.ImmersiveStatusBarUtils;
 import com.gardenor.raccoon.common.view.MultipleStatusView;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -494,7 +494,7 @@ public class BookReportActivity extends AbsVMActivity<DalteNixViewModel> impleme
         super.onWindowFocusChanged(hasFocus);
         // Status bar handling is reapplied on focus change so the fullscreen state survives
         // dialogs and returning from other windows.
-        StatusBarUtils2.handleWindowFocusChanged(this, hasFocus);
+        ImmersiveStatusBarUtils.handleWindowFocusChanged(this, hasFocus);
     }
 
     /**

@@ -60,7 +60,7 @@ import com.gardenor.raccoon.common.utils.RaccoonLog;
 import com.gardenor.raccoon.common.utils.SoundPlayer;
 import com.gardenor.raccoon.common.utils.ToastUtils;
 import com.gardenor.raccoon.common.utils.daltenix.DalteNixAiHelper;
-import com.gardenor.raccoon.common.utils.statusbar.StatusBarUtils2;
+import com.gardenor.raccoon.common.utils.statusbar.ImmersiveStatusBarUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -2058,7 +2058,7 @@ public class WordDalteNixActivity extends AbsVMActivity<DalteNixViewModel> imple
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        StatusBarUtils2.updateForFocus(this, hasFocus);
+        ImmersiveStatusBarUtils.updateForFocus(this, hasFocus);
     }
 
     @Override

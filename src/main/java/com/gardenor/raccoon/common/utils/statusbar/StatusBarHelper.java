@@ -1,9 +1,9 @@
 package com.gardenor.raccoon.common.utils.statusbar;
 
 /**
- * 同 StatusBarUtils2（onWindowFocusChanged）
+ * 同 ImmersiveStatusBarUtils（onWindowFocusChanged）
  */
-public class StatusBarHelper extends StatusBarUtils2 {
+public class StatusBarHelper extends ImmersiveStatusBarUtils {
     private StatusBarHelper() {
     }
 }

@@ -1,9 +1,9 @@
 package com.gardenor.raccoon.common.utils.statusbar;
 
 /**
- * 同 StatusBarUtils2（applyImmersive）
+ * 同 ImmersiveStatusBarUtils（applyImmersive）
  */
-public class StatusBarUtil extends StatusBarUtils2 {
+public class StatusBarUtil extends ImmersiveStatusBarUtils {
     private StatusBarUtil() {
     }
 }

@@ -8,9 +8,9 @@ import android.view.Window;
  * 全屏阅读页的状态栏：窗口获得焦点时进入沉浸式（隐藏状态栏和导航栏，滑出后自动隐藏），
  * 内容铺到状态栏下面，状态栏图标用深色。各页面在 onWindowFocusChanged 里调用。
  */
-public class StatusBarUtils2 {
+public class ImmersiveStatusBarUtils {
 
-    protected StatusBarUtils2() {
+    protected ImmersiveStatusBarUtils() {
     }
 
     public static void onWindowFocusChanged(Activity activity, boolean hasFocus) {
