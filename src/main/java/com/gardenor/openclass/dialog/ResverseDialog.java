@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.gardenor.appstub.openclass.bean.OpenClassFollowBean;
-import com.gardenor.baseclass.ui.base.BaseFragment2;
+import com.gardenor.baseclass.ui.base.BaseDialogFragment;
 import com.gardenor.classroom.R;
 import com.gardenor.classroom.R2;
 import com.gardenor.openclass.viewmodel.OpenClassViewModel;
@@ -22,7 +22,7 @@ import com.gardenor.openclass.viewmodel.OpenClassViewModel;
  * Fragment shown as a dialog. Style and cancelability are set in onCreate, and views are bound in
  * initView.
  */
-public class ResverseDialog extends BaseFragment2 {
+public class ResverseDialog extends BaseDialogFragment {
 
     @BindView(R2.id.alertTitle)
     TextView mTvTitle;

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.gardenor.baseclass.socket.core.SocketManager2;
-import com.gardenor.baseclass.ui.base.BaseFragment2;
+import com.gardenor.baseclass.ui.base.BaseDialogFragment;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.basiclib.common.utils.WeakHandler;
@@ -44,7 +44,7 @@ import com.gardenor.cocosclass.substitute.viewmodel.SubstituteViewModel;
  * (status 3).
  */
 @NBSInstrumented
-public class SubstituteFragment extends BaseFragment2 implements View.OnClickListener, WeakHandler.MessageCallback {
+public class SubstituteFragment extends BaseDialogFragment implements View.OnClickListener, WeakHandler.MessageCallback {
 
     /**
      * Bundle keys read in initParam. A missing int key reads as 0, and status 0 closes the dialog.

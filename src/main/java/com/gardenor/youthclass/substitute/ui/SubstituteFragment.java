@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.gardenor.baseclass.socket.core.SocketManager2;
-import com.gardenor.baseclass.ui.base.BaseFragment2;
+import com.gardenor.baseclass.ui.base.BaseDialogFragment;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.basiclib.common.utils.WeakHandler;
@@ -43,7 +43,7 @@ import com.gardenor.youthclass.substitute.viewmodel.SubstituteViewModel2;
  * 调代提示弹窗
  */
 @NBSInstrumented
-public class SubstituteFragment extends BaseFragment2 implements View.OnClickListener, WeakHandler.MessageCallback {
+public class SubstituteFragment extends BaseDialogFragment implements View.OnClickListener, WeakHandler.MessageCallback {
 
 
     public static final String EXTRA_DATA = "extra_data";

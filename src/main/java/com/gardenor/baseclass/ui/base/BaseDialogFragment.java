@@ -22,7 +22,7 @@ import com.gardenor.basiclib.baseui.mvvm.state.PageState;
 import com.gardenor.basiclib.network.NetworkLogger;
 
 @NBSInstrumented
-public abstract class BaseFragment2 extends DialogFragment {
+public abstract class BaseDialogFragment extends DialogFragment {
 
     protected Context mCtx;
 
