@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.gardenor.raccoon.common.base.BaseFragment2;
+import com.gardenor.raccoon.common.base.BaseFragment;
 
 /**
  * desc   : 步骤的碎片
  */
-public abstract class BaseStepFragment extends BaseFragment2 {
+public abstract class BaseStepFragment extends BaseFragment {
     private static final String TAG4 = "BaseStepFragment";
 
     private NextStepListener stepListener;

@@ -42,7 +42,7 @@ import annotations.NullableParam;
  * </p>
  */
 @NBSInstrumented
-public abstract class BaseFragment2<T extends BasePresenter> extends Fragment implements BaseView, View.OnClickListener {
+public abstract class BaseFragment<T extends BasePresenter> extends Fragment implements BaseView, View.OnClickListener {
 
     private static final String TAG = "BaseFragment";
 
