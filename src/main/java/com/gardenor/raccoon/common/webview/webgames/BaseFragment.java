@@ -30,7 +30,7 @@ import textutils.TextHelper;
  * 基础 fragment
  */
 @NBSInstrumented
-public abstract class BaseFragment2 extends Fragment implements PageLayout.OnRetryClickListener, View.OnClickListener, BaseTitleBar.TitleBarListener {
+public abstract class BaseFragment extends Fragment implements PageLayout.OnRetryClickListener, View.OnClickListener, BaseTitleBar.TitleBarListener {
     /**
      * Set in onAttach and cleared in onDetach, so it is null whenever the fragment is not
      * attached.
