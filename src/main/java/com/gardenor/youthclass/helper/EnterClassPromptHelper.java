@@ -16,7 +16,7 @@ import app.report.ReportInfo;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.youthclass.R;
-import com.gardenor.youthclass.dialog.AssignmentDialog2;
+import com.gardenor.youthclass.dialog.AssignmentDialog;
 
 /**
  * Describe: 进入教室前的提示工具类
@@ -47,7 +47,7 @@ public abstract class EnterClassPromptHelper {
      * Built or reused in showExplainDialog; release() only drops this reference and never
      * dismisses the dialog.
      */
-    private AssignmentDialog2 explainDialog;
+    private AssignmentDialog explainDialog;
 
     private FragmentActivity activity;
 
@@ -116,10 +116,10 @@ public abstract class EnterClassPromptHelper {
     private void showExplainDialog(String msg) {
         // Looks up an instance already registered under "explain_dialog" so a second copy is not
         // stacked. Both a new and a found dialog get the listener that finishes the activity.
-        explainDialog = (AssignmentDialog2) activity.getSupportFragmentManager()
+        explainDialog = (AssignmentDialog) activity.getSupportFragmentManager()
                 .findFragmentByTag("explain_dialog");
         if (explainDialog == null) {
-            explainDialog = new AssignmentDialog2();
+            explainDialog = new AssignmentDialog();
         }
             explainDialog.setOnClickListener(new View.OnClickListener() {
                 @Override

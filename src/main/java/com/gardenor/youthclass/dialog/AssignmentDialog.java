@@ -21,7 +21,7 @@ import com.gardenor.basiclib.util.ResourceUtil;
 import com.gardenor.youthclass.R;
 
 @NBSInstrumented
-public class AssignmentDialog2 extends DialogFragment implements View.OnClickListener {
+public class AssignmentDialog extends DialogFragment implements View.OnClickListener {
 
 	Button confirmButton;
 	TextView titleView;
