@@ -29,7 +29,7 @@ import com.gardenor.youthclass.dialog.DialogFragmentUtils;
 import com.gardenor.youthclass.substitute.data.SubstituteBean;
 import com.gardenor.youthclass.substitute.data.SubstituteTeaInfoBean;
 import com.gardenor.youthclass.substitute.ui.SubstituteFragment;
-import com.gardenor.youthclass.substitute.viewmodel.SubstituteViewModel2;
+import com.gardenor.youthclass.substitute.viewmodel.SubstituteViewModel;
 
 /**
  * @Description: 处理临时调课场景
@@ -42,7 +42,7 @@ public abstract class SubstituteFlowHelper implements WeakHandler.MessageCallbac
      * The WeakHandler sends messages back to handleMsg on this helper.
      */
     private WeakHandler handler;
-    private SubstituteViewModel2 viewModel;
+    private SubstituteViewModel viewModel;
 
     public SubstituteFlowHelper(FragmentActivity activity, int lessonType) {
         this.lessonType = lessonType;
@@ -316,7 +316,7 @@ public abstract class SubstituteFlowHelper implements WeakHandler.MessageCallbac
         // The observer is registered once, and its lambda keeps the lessonId from the first call.
         // Later calls pass the new id only to getSubstituteData.
         if (viewModel == null) {
-            viewModel = new ViewModelProvider(activity).get(SubstituteViewModel2.class);
+            viewModel = new ViewModelProvider(activity).get(SubstituteViewModel.class);
             viewModel.substituteData.observe(activity, substituteBean -> handleSubstituteResult(lessonId, substituteBean));
         }
         viewModel.getSubstituteData(lessonId, lessonType);

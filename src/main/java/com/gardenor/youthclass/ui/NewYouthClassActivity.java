@@ -383,7 +383,7 @@ public final class NewYouthClassActivity extends BaseClassSdkActivity implements
     // substitute
     private int mIsNeedSubstitute = -1;// 是否需要代课, -1 为默认值
     private SubstituteFragment mSubstituteFragment;
-    private com.gardenor.youthclass.substitute.viewmodel.SubstituteViewModel2 mStvm;
+    private com.gardenor.youthclass.substitute.viewmodel.SubstituteViewModel mStvm;
 
 
     @Override
@@ -495,7 +495,7 @@ public final class NewYouthClassActivity extends BaseClassSdkActivity implements
         // The view model and its observer are created once. Every later call only re-requests data
         // for the same appointId.
         if (mStvm == null) {
-            mStvm = createStateful(com.gardenor.youthclass.substitute.viewmodel.SubstituteViewModel2.class);
+            mStvm = createStateful(com.gardenor.youthclass.substitute.viewmodel.SubstituteViewModel.class);
             mStvm.substituteData.observe(
                     this, bean -> {
                         // No substitute data means nothing is pending, so any loading overlay and

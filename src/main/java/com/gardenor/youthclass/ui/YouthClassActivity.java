@@ -91,7 +91,7 @@ import com.gardenor.youthclass.dialog.DialogFragmentUtils;
 import com.gardenor.youthclass.helper.EnterClassPromptHelper;
 import com.gardenor.youthclass.substitute.data.SubstituteBean;
 import com.gardenor.youthclass.substitute.ui.SubstituteFragment;
-import com.gardenor.youthclass.substitute.viewmodel.SubstituteViewModel2;
+import com.gardenor.youthclass.substitute.viewmodel.SubstituteViewModel;
 import com.gardenor.youthclass.view.YouthClassMsgView;
 import com.gardenor.youthclass.view.YouthClassRightView;
 import com.gardenor.youthclass.view.YouthStarAnimView;
@@ -599,7 +599,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity
         String lessonType = String.valueOf(this.mClassInfoBean.lessonType);
         // The observer is registered only once. Later calls only fetch the data again.
         if (mStvm == null) {
-            mStvm = this.createStateful(SubstituteViewModel2.class);
+            mStvm = this.createStateful(SubstituteViewModel.class);
             mStvm.substituteData.observe(this, s -> {
                 // Null data hides the loading view and any open substitute dialog.
                 if (s == null) {
@@ -859,7 +859,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity
         }
     }
 
-    private SubstituteViewModel2 mStvm;
+    private SubstituteViewModel mStvm;
 
     private SubstituteFragment mSubstituteFragment;
 

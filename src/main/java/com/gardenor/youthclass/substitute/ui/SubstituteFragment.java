@@ -37,7 +37,7 @@ import com.gardenor.youthclass.R2;
 import com.gardenor.youthclass.substitute.data.Substitute;
 import com.gardenor.youthclass.substitute.data.SubstituteBean;
 import com.gardenor.youthclass.substitute.data.SubstituteTeaInfoBean;
-import com.gardenor.youthclass.substitute.viewmodel.SubstituteViewModel2;
+import com.gardenor.youthclass.substitute.viewmodel.SubstituteViewModel;
 
 /**
  * 调代提示弹窗
@@ -97,7 +97,7 @@ public class SubstituteFragment extends BaseDialogFragment implements View.OnCli
     @BindView(R2.id.tv_auto_substitute)
     TextView mTvTipsAutoSubstitute;
     private SubstituteFragmentListener listener;
-    private SubstituteViewModel2 viewModel;
+    private SubstituteViewModel viewModel;
     private DisplayImageOptions originTeaOptions = new DisplayImageOptions.Builder()
             .showImageForEmptyUri(R.drawable.icon_substitute_origin_tea)
             .showImageOnFail(R.drawable.icon_substitute_origin_tea).cacheInMemory(true)
@@ -396,7 +396,7 @@ public class SubstituteFragment extends BaseDialogFragment implements View.OnCli
 
     @Override
     public void initParam(@Nullable Bundle args) {
-        viewModel = createStateful(SubstituteViewModel2.class);
+        viewModel = createStateful(SubstituteViewModel.class);
         // args must be non-null. bean is dereferenced by every status except STATUS_NONE and
         // unknown codes.
         int status = args.getInt(EXTRA_STATUS);

@@ -12,7 +12,7 @@ import com.gardenor.youthclass.substitute.repo.SubstituteRepository;
  * 替班页面-viewmodel
  */
 
-public class SubstituteViewModel2 extends AbsViewModel {
+public class SubstituteViewModel extends AbsViewModel {
 
     private SubstituteRepository repo = new SubstituteRepository();
 
