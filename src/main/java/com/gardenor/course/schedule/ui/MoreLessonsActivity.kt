@@ -20,7 +20,7 @@ import com.gardenor.course.R
 import com.gardenor.course.R2
 import com.gardenor.course.bean.CourseListBean
 import com.gardenor.course.schedule.adapter.ScheduleListAdapter
-import com.gardenor.course.schedule.viewmodel.CourseListViewModel2
+import com.gardenor.course.schedule.viewmodel.MoreLessonsViewModel
 
 /**
  * @Description 待排课列表
@@ -34,7 +34,7 @@ class MoreLessonsActivity : AbsLifecycleActivity() {
     @BindView(R2.id.my_listview)
     lateinit var mListView: ListViewFinal
 
-    private var mViewModel: CourseListViewModel2? = null
+    private var mViewModel: MoreLessonsViewModel? = null
     private var mAdapter: ScheduleListAdapter? = null
 
     private var mCurrentPage = 1
@@ -42,7 +42,7 @@ class MoreLessonsActivity : AbsLifecycleActivity() {
     override fun getLayoutId() = R.layout.activity_more_lessons
 
     override fun initParam(bundle: Bundle?) {
-        mViewModel = createStateful(CourseListViewModel2::class.java)
+        mViewModel = createStateful(MoreLessonsViewModel::class.java)
         mViewModel?.getCourseListData()?.observe(this, Observer<CourseListBean> {
             // Refresh, load-more and page loading all end here, whichever one started the request.
             hidePageLoading()

@@ -10,7 +10,7 @@ import com.gardenor.course.schedule.repo.MyLessonsRepository
 
 import org.json.JSONObject
 
-class CourseListViewModel2 : AbsViewModel() {
+class MoreLessonsViewModel : AbsViewModel() {
     private var courseListData = MutableLiveData<CourseListBean>()
 
     private val repo = MyLessonsRepository()
