@@ -63,7 +63,7 @@ import stubserver.AppServer;
 /**
  * From the chat tab: after sign-in HomeActivity's slot 4 turns into the chat tab once the chat session
  * is active (user sample from the server → TencentChatInitializer → LoginSessionManager), the user taps it,
- * the IM login runs and TencentConversationFragment2 shows the conversation list with the teacher's
+ * the IM login runs and TencentChatTabFragment shows the conversation list with the teacher's
  * message; tapping the conversation opens the chat page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -110,7 +110,7 @@ public class HomeChatTabTest {
 
     private static Fragment shownChatFragment(HomeActivity home) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TencentConversationFragment2 && f.isAdded() && !f.isHidden()) {
+            if (f instanceof TencentChatTabFragment && f.isAdded() && !f.isHidden()) {
                 return f;
             }
         }

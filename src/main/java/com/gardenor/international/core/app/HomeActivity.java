@@ -145,7 +145,7 @@ import com.gardenor.openclass.school.TabSchoolFragment;
 import com.gardenor.tencentchat.ConversationInitializer;
 import com.gardenor.tencentchat.LoginSessionManager;
 import com.gardenor.tencentchat.TencentChatLauncher;
-import com.gardenor.tencentchat.TencentConversationFragment2;
+import com.gardenor.tencentchat.TencentChatTabFragment;
 import com.gardenor.tencentchat.UnreadCountWatcher;
 import com.gardenor.voip.RongCallManager;
 import com.gardenor.voip.bean.VoipLogBean;
@@ -718,7 +718,7 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
         String targetTag = enabled ? TAB_TAG_TENCENT_CHAT : TAB_TAG_SCHOOL;
         String staleTag = enabled ? TAB_TAG_SCHOOL : TAB_TAG_TENCENT_CHAT;
         Class<?> targetClass = enabled
-                ? TencentConversationFragment2.class
+                ? TencentChatTabFragment.class
                 : TabSchoolFragment.class;
 
         Fragment targetFragment = fragmentManager.findFragmentByTag(targetTag);
@@ -777,7 +777,7 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
 
     private Class getTabClass(int index) {
         if (index == 4 && mTencentChatTabEnabled) {
-            return TencentConversationFragment2.class;
+            return TencentChatTabFragment.class;
         }
         return TAB_CLAZZS[index];
     }

@@ -25,7 +25,7 @@ import com.tencent.qcloud.tuikit.timcommon.component.interfaces.ITitleBarLayout;
  * Header fragment that hosts the conversation list as a child fragment.
  */
 @NBSInstrumented
-public class TencentConversationFragment2 extends Fragment {
+public class TencentChatTabFragment extends Fragment {
     /**
      * Used both in the check and in the add in onViewCreated, so both must use the same value.
      */
