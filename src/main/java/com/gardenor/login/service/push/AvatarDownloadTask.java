@@ -55,7 +55,7 @@ class AvatarDownloadTask implements Runnable {
     public void run() {
         NBSRunnableInstrumentation.preRunMethod(this);
         LevelLogger.logError(PushIntentService.TAG, "LiveUpdate 头像开始下载 url=" + avatarUrl + "，线程=" + Thread.currentThread().getName());
-        ImageLoader2.load(avatarUrl, new AvatarDownloadCallback(this));
+        PushImageLoader.load(avatarUrl, new AvatarDownloadCallback(this));
         NBSRunnableInstrumentation.sufRunMethod(this);
     }
 }

@@ -304,7 +304,7 @@ public class PushIntentService extends GTIntentService {
                                    String messageid,
                                    boolean isPreClass, boolean isVibrate, boolean soundOn, String channelId) {
         // Posting waits for the large icon, but a failed load still posts without one.
-        ImageLoader2.load(notificationPopInfo.picUrl, new ImageLoadCallback() {
+        PushImageLoader.load(notificationPopInfo.picUrl, new ImageLoadCallback() {
             @Override
             public void onSuccess(Bitmap resource) {
                 LevelLogger.logError(TAG, "通知icon加载成功 >>>>>> ");

@@ -8,9 +8,9 @@ import com.gardenor.basiclib.common.utils.AppDeviceInfo;
  * Loads a push image through the app's image loader (basiclib ImageLoader2) with the application
  * context, for pushes handled outside any screen.
  */
-final class ImageLoader2 {
+final class PushImageLoader {
 
-    private ImageLoader2() {
+    private PushImageLoader() {
     }
 
     static void load(final String url, final ImageLoadCallback callback) {
