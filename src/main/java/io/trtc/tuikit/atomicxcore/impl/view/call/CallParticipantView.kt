@@ -43,7 +43,7 @@ class CallParticipantView(context: Context, participantId: String) : FrameLayout
     private val context: Context = context.applicationContext
     internal val logger: TuikitLogger =
         LoggerFactory.createLogger("CallParticipantView", "file", "AtomicXCore-Call", "CallParticipantView")
-    internal val imageLoader: ImageLoader2 = ImageLoader2(context)
+    internal val imageLoader: ImageLoader = ImageLoader(context)
     private var coroutineJob: Job? = null
     private lateinit var imageBackground: ImageView
     private lateinit var videoView: TUIVideoView

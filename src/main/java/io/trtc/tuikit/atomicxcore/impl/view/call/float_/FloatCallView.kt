@@ -19,7 +19,7 @@ import io.trtc.tuikit.atomicxcore.api.call.CallParticipantStatus
 import io.trtc.tuikit.atomicxcore.api.call.CallStore
 import io.trtc.tuikit.atomicxcore.api.device.DeviceStatus
 import io.trtc.tuikit.atomicxcore.api.device.DeviceStore
-import io.trtc.tuikit.atomicxcore.impl.view.call.ImageLoader2
+import io.trtc.tuikit.atomicxcore.impl.view.call.ImageLoader
 import io.trtc.tuikit.atomicxcore.impl.view.call.CallParticipantView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +46,7 @@ class FloatCallView(context: Context) : ConstraintLayout(context) {
     internal var localView: CallParticipantView? = null
     private var isSwapped: Boolean = false
     private var participantsAvatar: Map<String, String> = emptyMap()
-    private val avatarLoader = ImageLoader2(context)
+    private val avatarLoader = ImageLoader(context)
 
     private var collectJob: Job? = null
 

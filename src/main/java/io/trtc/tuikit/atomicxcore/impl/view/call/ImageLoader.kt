@@ -16,7 +16,7 @@ import java.io.File
  * Loads only local files. Failures are logged at level 2 and are not rethrown.
  */
 @NBSInstrumented
-internal class ImageLoader2(context: Context) {
+internal class ImageLoader(context: Context) {
     private val logger: TuikitLogger = LoggerFactory.createLogger(
         "ImageLoader",
         "file",
