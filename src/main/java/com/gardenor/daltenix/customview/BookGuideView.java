@@ -31,7 +31,7 @@ import com.gardenor.raccoon.common.businesscommon.daltenix.detail.SingleWordInfo
 import com.gardenor.raccoon.common.global.AppGlobals;
 import com.gardenor.raccoon.common.utils.DisplayUtil;
 import com.gardenor.raccoon.common.utils.FileUtils2;
-import com.gardenor.raccoon.common.utils.ImageLoader2;
+import com.gardenor.raccoon.common.utils.ImageLoader;
 import com.gardenor.raccoon.common.utils.RaccoonLog;
 
 import java.util.ArrayList;
@@ -421,7 +421,7 @@ public class BookGuideView extends FrameLayout {
         if (FileUtils2.isInvalidContext(context)) {
             return;
         }
-        ImageLoader2.loadRoundImage(context, localPath, readPicView, R.drawable.course_intro_default, small);
+        ImageLoader.loadRoundImage(context, localPath, readPicView, R.drawable.course_intro_default, small);
     }
 
     public void setTagClickListener(int index, TagGroup.OnTagClickListener onTagClickListener) {
@@ -439,7 +439,7 @@ public class BookGuideView extends FrameLayout {
         if (FileUtils2.isInvalidContext(context)) {
             return;
         }
-        ImageLoader2.loadImageDefault(context, string, readPicView);
+        ImageLoader.loadImageDefault(context, string, readPicView);
     }
 
     public void setImageBg(String string) {
@@ -450,7 +450,7 @@ public class BookGuideView extends FrameLayout {
         if (FileUtils2.isInvalidContext(context)) {
             return;
         }
-        ImageLoader2.loadRoundedImage(context, string, bgImageView);
+        ImageLoader.loadRoundedImage(context, string, bgImageView);
     }
 
     public void setPageNum(String pageNumString) {

@@ -26,7 +26,7 @@ import com.gardenor.raccoon.business.daltenix.R;
 import com.gardenor.raccoon.common.businesscommon.daltenix.detail.PictureResObj;
 import com.gardenor.raccoon.common.businesscommon.daltenix.detail.SingleWordInfo;
 import com.gardenor.raccoon.common.utils.FileUtils2;
-import com.gardenor.raccoon.common.utils.ImageLoader2;
+import com.gardenor.raccoon.common.utils.ImageLoader;
 import com.gardenor.raccoon.common.utils.RaccoonLog;
 import com.gardenor.raccoon.common.view.RoundImageView;
 
@@ -575,7 +575,7 @@ public class BookReadView extends FrameLayout {
             return;
         }
 
-        ImageLoader2.loadImageDefault(context, url, picView);
+        ImageLoader.loadImageDefault(context, url, picView);
     }
 
     /**
@@ -589,7 +589,7 @@ public class BookReadView extends FrameLayout {
         if (FileUtils2.isInvalidContext(context)) {
             return;
         }
-        ImageLoader2.loadRoundedImage(context, url, bgView);
+        ImageLoader.loadRoundedImage(context, url, bgView);
     }
 
     /**

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.gardenor.raccoon.business.daltenix.R;
 import com.gardenor.raccoon.common.businesscommon.daltenix.detail.WordResObj;
 import com.gardenor.raccoon.common.utils.FileUtils2;
-import com.gardenor.raccoon.common.utils.ImageLoader2;
+import com.gardenor.raccoon.common.utils.ImageLoader;
 import com.gardenor.raccoon.common.view.RoundImageView;
 
 /**
@@ -162,7 +162,7 @@ public class BookWordView extends FrameLayout {
 
         // Word pictures are loaded cropped, while BookReadView loads its picture with the default
         // loader.
-        ImageLoader2.loadCroppedImage(context, url, picView);
+        ImageLoader.loadCroppedImage(context, url, picView);
     }
 
     /**

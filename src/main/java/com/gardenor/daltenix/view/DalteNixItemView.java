@@ -15,7 +15,7 @@ import com.gardenor.raccoon.business.daltenix.R;
 import com.gardenor.raccoon.common.global.AppGlobals;
 import com.gardenor.raccoon.common.logsdk.userevent.UserEventReporter;
 import com.gardenor.raccoon.common.service.book.IDalteNixService;
-import com.gardenor.raccoon.common.utils.ImageLoader2;
+import com.gardenor.raccoon.common.utils.ImageLoader;
 import com.gardenor.raccoon.common.utils.RaccoonLog;
 
 import com.gardenor.raccoon.business.daltenix.databinding.DalteNixItemBinding;
@@ -92,7 +92,7 @@ public class DalteNixItemView extends RelativeLayout implements View.OnClickList
         } else {
             binding.contentLayout.setVisibility(VISIBLE);
             // 封面
-            ImageLoader2.loadImageWithPlaceholder(getContext(), book.coverUrl, binding.coverImage,R.drawable.book_default);
+            ImageLoader.loadImageWithPlaceholder(getContext(), book.coverUrl, binding.coverImage,R.drawable.book_default);
 
             // 标题
             binding.titleText.setText(book.name);

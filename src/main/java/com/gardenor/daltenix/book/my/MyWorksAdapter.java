@@ -14,7 +14,7 @@ import com.gardenor.daltenix.bean.my.MyWorksListBean;
 import com.gardenor.raccoon.business.daltenix.R;
 import com.gardenor.raccoon.common.global.AppGlobals;
 import com.gardenor.raccoon.common.utils.DisplayUtil;
-import com.gardenor.raccoon.common.utils.ImageLoader2;
+import com.gardenor.raccoon.common.utils.ImageLoader;
 import com.gardenor.raccoon.common.widget.MyRatingBar;
 import textutils.TextHelper;
 
@@ -93,7 +93,7 @@ public class MyWorksAdapter extends RecyclerArrayAdapter<MyWorksListBean.WorkBea
             levelView.setText(ResourceUtil.getLocalizedString("tab_select_lv") + work.levelName);
             // Cover corners are rounded by 12dp converted to pixels; course_intro_default is the
             // placeholder image.
-            ImageLoader2.loadRoundImage(titleView.getContext(), work.coverUrl, coverView, R.drawable.course_intro_default, DisplayUtil.dpToPxApp(12.0F));
+            ImageLoader.loadRoundImage(titleView.getContext(), work.coverUrl, coverView, R.drawable.course_intro_default, DisplayUtil.dpToPxApp(12.0F));
             // Applied again on every bind, as in the constructor, so each bound row gets the
             // right-to-left background.
             if (AppGlobals.isRtl()) {

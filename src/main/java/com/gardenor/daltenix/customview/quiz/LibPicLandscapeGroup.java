@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.gardenor.daltenix.bean.library.PictureLibraryBean;
 import com.gardenor.raccoon.business.daltenix.R;
-import com.gardenor.raccoon.common.utils.ImageLoader2;
+import com.gardenor.raccoon.common.utils.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,7 +153,7 @@ public class LibPicLandscapeGroup extends RecyclerView {
                 }
                 // With an empty picture or word the default image or an empty caption is shown.
                 if (!TextUtils.isEmpty(item.picture)) {
-                    ImageLoader2.loadImageWithPlaceholder(mContext, item.picture, img, R.drawable.book_default);
+                    ImageLoader.loadImageWithPlaceholder(mContext, item.picture, img, R.drawable.book_default);
                 } else {
                     img.setImageResource(R.drawable.book_default);
                 }

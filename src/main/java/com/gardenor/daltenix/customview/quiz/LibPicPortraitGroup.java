@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.gardenor.daltenix.bean.library.PictureLibraryBean;
 import com.gardenor.raccoon.business.daltenix.R;
-import com.gardenor.raccoon.common.utils.ImageLoader2;
+import com.gardenor.raccoon.common.utils.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,7 +151,7 @@ public class LibPicPortraitGroup extends RecyclerView {
                 }
                 // Empty picture or word fields show the default image or an empty caption.
                 if (!TextUtils.isEmpty(item.picture)) {
-                    ImageLoader2.loadImageWithPlaceholder(mContext, item.picture, img, R.drawable.book_default);
+                    ImageLoader.loadImageWithPlaceholder(mContext, item.picture, img, R.drawable.book_default);
                 } else {
                     img.setImageResource(R.drawable.book_default);
                 }

@@ -18,7 +18,7 @@ import com.gardenor.raccoon.common.global.AppGlobals;
 import com.gardenor.raccoon.common.logsdk.userevent.UserEventReporter;
 import com.gardenor.raccoon.common.utils.DisplayUtil;
 import com.gardenor.raccoon.common.utils.HiddenApiUtil;
-import com.gardenor.raccoon.common.utils.ImageLoader2;
+import com.gardenor.raccoon.common.utils.ImageLoader;
 import com.gardenor.raccoon.common.utils.RaccoonLog;
 
 import java.io.Serializable;
@@ -323,7 +323,7 @@ public class GradingStep3Fragment extends BaseStepFragment {
         curLevel = levelObj.levelList.get(index);
         curLevelName = curLevel.name;
         // 封面
-        ImageLoader2.loadRoundImage(getContext(), curLevel.coverUrl, binding.picImage, R.drawable.course_intro_default, paddingPx);
+        ImageLoader.loadRoundImage(getContext(), curLevel.coverUrl, binding.picImage, R.drawable.course_intro_default, paddingPx);
         // 单词数
         binding.wordTimesText.setText(curLevel.wordsNum);
         // cefr

@@ -22,7 +22,7 @@ import com.gardenor.basiclib.util.WebUrlUtils;
 /**
  * 基于Glide的全局封装加载
  */
-public class ImageLoader2 {
+public class ImageLoader {
 
     /**
      * Loads url as a Bitmap and reports the result through callback, which may be null. A null
