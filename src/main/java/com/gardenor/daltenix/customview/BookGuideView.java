@@ -30,7 +30,7 @@ import com.gardenor.raccoon.common.businesscommon.daltenix.detail.PictureResObj.
 import com.gardenor.raccoon.common.businesscommon.daltenix.detail.SingleWordInfo;
 import com.gardenor.raccoon.common.global.AppGlobals;
 import com.gardenor.raccoon.common.utils.DisplayUtil;
-import com.gardenor.raccoon.common.utils.FileUtils2;
+import com.gardenor.raccoon.common.utils.FileUtils;
 import com.gardenor.raccoon.common.utils.ImageLoader;
 import com.gardenor.raccoon.common.utils.RaccoonLog;
 
@@ -418,7 +418,7 @@ public class BookGuideView extends FrameLayout {
             return;
         }
         Context context = readPicView.getContext();
-        if (FileUtils2.isInvalidContext(context)) {
+        if (FileUtils.isInvalidContext(context)) {
             return;
         }
         ImageLoader.loadRoundImage(context, localPath, readPicView, R.drawable.course_intro_default, small);
@@ -436,7 +436,7 @@ public class BookGuideView extends FrameLayout {
             return;
         }
         Context context = readPicView.getContext();
-        if (FileUtils2.isInvalidContext(context)) {
+        if (FileUtils.isInvalidContext(context)) {
             return;
         }
         ImageLoader.loadImageDefault(context, string, readPicView);
@@ -447,7 +447,7 @@ public class BookGuideView extends FrameLayout {
             return;
         }
         Context context = bgImageView.getContext();
-        if (FileUtils2.isInvalidContext(context)) {
+        if (FileUtils.isInvalidContext(context)) {
             return;
         }
         ImageLoader.loadRoundedImage(context, string, bgImageView);

@@ -25,7 +25,7 @@ import com.gardenor.daltenix.customview.tag.WordHighlighter;
 import com.gardenor.raccoon.business.daltenix.R;
 import com.gardenor.raccoon.common.businesscommon.daltenix.detail.PictureResObj;
 import com.gardenor.raccoon.common.businesscommon.daltenix.detail.SingleWordInfo;
-import com.gardenor.raccoon.common.utils.FileUtils2;
+import com.gardenor.raccoon.common.utils.FileUtils;
 import com.gardenor.raccoon.common.utils.ImageLoader;
 import com.gardenor.raccoon.common.utils.RaccoonLog;
 import com.gardenor.raccoon.common.view.RoundImageView;
@@ -571,7 +571,7 @@ public class BookReadView extends FrameLayout {
         }
         Context context = picView.getContext();
         // 页面已销毁时不再加载
-        if (FileUtils2.isInvalidContext(context)) {
+        if (FileUtils.isInvalidContext(context)) {
             return;
         }
 
@@ -586,7 +586,7 @@ public class BookReadView extends FrameLayout {
             return;
         }
         Context context = bgView.getContext();
-        if (FileUtils2.isInvalidContext(context)) {
+        if (FileUtils.isInvalidContext(context)) {
             return;
         }
         ImageLoader.loadRoundedImage(context, url, bgView);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.gardenor.raccoon.business.daltenix.R;
 import com.gardenor.raccoon.common.businesscommon.daltenix.detail.WordResObj;
-import com.gardenor.raccoon.common.utils.FileUtils2;
+import com.gardenor.raccoon.common.utils.FileUtils;
 import com.gardenor.raccoon.common.utils.ImageLoader;
 import com.gardenor.raccoon.common.view.RoundImageView;
 
@@ -156,7 +156,7 @@ public class BookWordView extends FrameLayout {
         }
         Context context = picView.getContext();
         // 页面已销毁时不再加载
-        if (FileUtils2.isInvalidContext(context)) {
+        if (FileUtils.isInvalidContext(context)) {
             return;
         }
 

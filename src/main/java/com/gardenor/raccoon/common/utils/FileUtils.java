@@ -21,7 +21,7 @@ import java.math.BigDecimal;
  * </p> 
  */
 @NBSInstrumented
-public class FileUtils2 {
+public class FileUtils {
 
     
     /**
