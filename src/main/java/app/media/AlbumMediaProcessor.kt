@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 class AlbumMediaProcessor(context: Context) {
 
-    internal val transcoder = MediaProcessor2(context)
+    internal val transcoder = MediaTranscoder(context)
 
     suspend fun processSelectedMedias(
         items: List<SelectedMediaItem>,

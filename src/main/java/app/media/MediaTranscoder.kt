@@ -27,7 +27,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 @NBSInstrumented
-class MediaProcessor2(val context: Context) {
+class MediaTranscoder(val context: Context) {
 
     /**
      * openInputStream throws FileNotFoundException for a missing uri; it is not caught here, so
