@@ -26,7 +26,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
 import com.gardenor.daltenix.bean.my.MyWorksListBean;
-import com.gardenor.daltenix.viewmodel.DalteNixViewModel2;
+import com.gardenor.daltenix.viewmodel.MyWorksViewModel;
 import com.gardenor.raccoon.business.daltenix.R;
 import com.gardenor.raccoon.common.base.activity.AbsVMActivity;
 import com.gardenor.raccoon.common.baseui.LoadingToast;
@@ -59,7 +59,7 @@ import textutils.TextHelper;
  */
 @Route(path = "/my/myWorks")
 @NBSInstrumented
-public class MyWorksActivity extends AbsVMActivity<DalteNixViewModel2> implements MyWorksContract.MyWorksView, MyWorksAdapter.OnWidgetClickListener, View.OnClickListener {
+public class MyWorksActivity extends AbsVMActivity<MyWorksViewModel> implements MyWorksContract.MyWorksView, MyWorksAdapter.OnWidgetClickListener, View.OnClickListener {
 
     /**
      * 本类中使用的log标识，可做查询使用

@@ -5,6 +5,6 @@ import com.gardenor.raccoon.common.base.activity.AbsViewModel;
 /**
  * Adds no state or behaviour beyond AbsViewModel.
  */
-public final class DalteNixViewModel2 extends AbsViewModel {
+public final class MyWorksViewModel extends AbsViewModel {
 
 }
