@@ -38,7 +38,7 @@ import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.bespoke.R;
 import com.gardenor.bespoke.calendar.view.Calendar;
 import com.gardenor.course.homepage.model.TeacherRecommendItem;
-import com.gardenor.course.homepage.ui.TeacherRecommendBinder2;
+import com.gardenor.course.homepage.ui.TeacherRecommendListBinder;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private static final int VIEW_TYPE_COURSE = 0;
 
     private TeacherRecommendItem teacherRecommend;
-    private final TeacherRecommendBinder2 recommendBinder = new TeacherRecommendBinder2();
+    private final TeacherRecommendListBinder recommendBinder = new TeacherRecommendListBinder();
     private boolean recommendShown;
 
     private static final int VIEW_TYPE_TIP = 1;

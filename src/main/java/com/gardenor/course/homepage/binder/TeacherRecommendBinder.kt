@@ -5,7 +5,7 @@ import com.gardenor.course.databinding.HorizontalScrollBinding as ItemHorizontal
 import com.gardenor.basiclib.common.utils.AppDeviceInfo
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
 import com.gardenor.course.homepage.model.TeacherRecommendItem
-import com.gardenor.course.homepage.ui.TeacherRecommendBinder2
+import com.gardenor.course.homepage.ui.TeacherRecommendListBinder
 
 /**
  * 教师推荐 binder
@@ -20,7 +20,7 @@ class TeacherRecommendBinder : BaseBinder<TeacherRecommendItem, ItemHorizontalSc
     // Type key for the horizontal teacher-recommend row.
     private val viewType = 16
     // A single helper belongs to this binder and is used for every item it binds.
-    private val recommendHelper = TeacherRecommendBinder2()
+    private val recommendHelper = TeacherRecommendListBinder()
     override fun bindView(
         holder: RecyclerView.ViewHolder,
         binding: ItemHorizontalScrollBinding,

@@ -15,7 +15,7 @@ import com.gardenor.course.homepage.model.TeacherRecommendItem
 import com.gardenor.course.databinding.HorizontalScrollBinding
 import kotlin.math.abs
 
-class TeacherRecommendBinder2 {
+class TeacherRecommendListBinder {
 
     private fun setupRecyclerView(binding: HorizontalScrollBinding, enableParentClickIntercept: Boolean) {
         // An existing layout manager means this list is already set up. Rebinding a reused holder
