@@ -62,7 +62,7 @@ import com.gardenor.course.testcourse.view.BeforeNoticeView;
 import com.gardenor.course.testcourse.view.ExpCourseAfterView;
 import com.gardenor.course.testcourse.view.ExpCourseInfoView;
 import com.gardenor.course.testcourse.view.v2.ConfigModuleViewV2;
-import com.gardenor.course.testcourse.view.v2.CourseBannerView2;
+import com.gardenor.course.testcourse.view.v2.CourseBannerView;
 import com.gardenor.course.testcourse.view.v2.ExpCourseAfterViewV2;
 import com.gardenor.course.testcourse.view.v2.ExpCourseUnStartViewV2;
 import com.gardenor.course.testcourse.view.v2.ExpLevelViewV2;
@@ -121,7 +121,7 @@ public class ExpACourseFragment extends AbsLifecycleFragment implements Refresha
     // 标题控制title
     @BindView(R2.id.tl_tab_home)
     TitleLayoutV2 mTitleLayout;
-    private CourseBannerView2 mBannerView;
+    private CourseBannerView mBannerView;
     @BindView(R2.id.iv_bottom_logo)
     ImageView mIVBottomLogo;
     private ExpCourseInfoView mAppointInfoView; // 已预约
@@ -420,7 +420,7 @@ public class ExpACourseFragment extends AbsLifecycleFragment implements Refresha
         if (mBannerView != null) {
             return;
         }
-        mBannerView = new CourseBannerView2(getActivity());
+        mBannerView = new CourseBannerView(getActivity());
         mBannerView.setBannerSize(375, 190);
         mBannerView.setBannerRadius(0);
         mBannerView.setIndicBottom(ScreenUtils.dipToPx(10));

@@ -62,7 +62,7 @@ import com.gardenor.course.testcourse.view.BeforeNoticeView;
 import com.gardenor.course.testcourse.view.ExpCourseAfterView;
 import com.gardenor.course.testcourse.view.ExpCourseInfoView;
 import com.gardenor.course.testcourse.view.v2.ConfigModuleViewV2;
-import com.gardenor.course.testcourse.view.v2.CourseBannerView2;
+import com.gardenor.course.testcourse.view.v2.CourseBannerView;
 import com.gardenor.course.testcourse.view.v2.ExpCourseAfterViewV2;
 import com.gardenor.course.testcourse.view.v2.ExpCourseUnStartViewV2;
 import com.gardenor.course.testcourse.view.v2.ExpLevelViewV2;
@@ -149,7 +149,7 @@ public class ExpBCourseFragment extends AbsLifecycleFragment implements Refresha
     /**
      * 顶部banner
      */
-    private CourseBannerView2 mBannerView;
+    private CourseBannerView mBannerView;
     /**
      * 等级信息
      */
@@ -462,7 +462,7 @@ public class ExpBCourseFragment extends AbsLifecycleFragment implements Refresha
 
         // Built once. Later banner lists are ignored while the view exists.
         if (mBannerView == null) {
-            mBannerView = new CourseBannerView2(getActivity());
+            mBannerView = new CourseBannerView(getActivity());
             mBannerView.setBannerSize(375, 190);
             mBannerView.setBannerRadius(0);
             mBannerView.setIndicBottom(DensityUtil.dipToPx(10));

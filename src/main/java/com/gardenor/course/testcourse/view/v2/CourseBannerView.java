@@ -38,7 +38,7 @@ import java.util.List;
  * construction time, so magicIcon may stay null.
  */
 @NBSInstrumented
-public class CourseBannerView2 extends FrameLayout implements View.OnClickListener {
+public class CourseBannerView extends FrameLayout implements View.OnClickListener {
     public static final int DEFAULT_TYPE = 0x01;
     private AutoScrollViewBanner bannerView;
     private PageIndicatorView pageIndicator;
@@ -53,17 +53,17 @@ public class CourseBannerView2 extends FrameLayout implements View.OnClickListen
         this.isExp = isExp;
     }
 
-    public CourseBannerView2(Context context) {
+    public CourseBannerView(Context context) {
         super(context);
         initView(context);
     }
 
-    public CourseBannerView2(Context context, AttributeSet attrs) {
+    public CourseBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initView(context);
     }
 
-    public CourseBannerView2(Context context, AttributeSet attrs, int defStyleAttr) {
+    public CourseBannerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }
@@ -242,19 +242,19 @@ public class CourseBannerView2 extends FrameLayout implements View.OnClickListen
     /**
      * Package-level access to private state for callers in the same package.
      */
-    static PageIndicatorView getPageIndicator(CourseBannerView2 courseBannerView2) {
+    static PageIndicatorView getPageIndicator(CourseBannerView courseBannerView2) {
         return courseBannerView2.pageIndicator;
     }
 
-    static List getItemList(CourseBannerView2 courseBannerView2) {
+    static List getItemList(CourseBannerView courseBannerView2) {
         return courseBannerView2.itemList;
     }
 
-    static void setCurrentIndex(CourseBannerView2 courseBannerView2, int position) {
+    static void setCurrentIndex(CourseBannerView courseBannerView2, int position) {
         courseBannerView2.currentIndex = position;
     }
 
-    static void handleItemClick(CourseBannerView2 courseBannerView2) {
+    static void handleItemClick(CourseBannerView courseBannerView2) {
         courseBannerView2.openCurrentAd();
     }
 
