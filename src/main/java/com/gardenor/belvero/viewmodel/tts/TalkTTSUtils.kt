@@ -7,7 +7,7 @@ import android.widget.Toast
 import com.gardenor.belvero.player.TtsPlayer
 import com.gardenor.belvero.util.AiConversationLogger
 import com.gardenor.belvero.viewmodel.tts.talk.TtsAdapterListener
-import com.gardenor.belvero.viewmodel.tts.talk.TtsController2
+import com.gardenor.belvero.viewmodel.tts.talk.TalkTtsController
 import com.tencent.cloud.libqcloudtts.MediaPlayer.QCloudPlayerCallback
 import com.tencent.cloud.libqcloudtts.MediaPlayer.QPlayerError
 import com.tencent.cloud.libqcloudtts.TtsController
@@ -26,10 +26,10 @@ import java.io.File
 class TalkTTSUtils constructor(ttsListener: TtsEventListener) : TtsEngine(ttsListener) {
 
     private val logTag = "TalkTTSUtils"
-    private var ttsEngine: TtsController2? = null
+    private var ttsEngine: TalkTtsController? = null
 
     override suspend fun prepare(context: Context) {
-        ttsEngine = TtsController2().apply {
+        ttsEngine = TalkTtsController().apply {
             init(object : TtsAdapterListener {
                 override fun onSynthesizeData(
                     audioData: ByteArray,

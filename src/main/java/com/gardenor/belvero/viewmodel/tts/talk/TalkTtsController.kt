@@ -6,7 +6,7 @@ import com.tencent.cloud.libqcloudtts.TtsError
  * The conversation's synthesis controller: queues text on a [TtsAdapter], whose results go to the
  * listener given to [init].
  */
-class TtsController2 {
+class TalkTtsController {
 
     private var adapter: TtsAdapter? = null
 
