@@ -294,7 +294,7 @@ class MessageActionStoreImpl(override val message: io.trtc.tuikit.atomicxcore.ap
             currentReactionID,
             reactionCursor,
             reactionCount,
-            ReactionUsersCallback2(this, handler)
+            MoreReactionUsersCallback(this, handler)
         )
     }
 

@@ -5,7 +5,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 import io.trtc.tuikit.atomicxcore.api.login.UserProfile
 
-class ReactionUsersCallback2(
+class MoreReactionUsersCallback(
     private val repository: MessageActionStoreImpl,
     private val handler: CompletionHandler?
 ) : V2TIMValueCallback<V2TIMMessageReactionUserResult> {
