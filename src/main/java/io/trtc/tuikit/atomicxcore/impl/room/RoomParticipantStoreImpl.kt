@@ -93,7 +93,7 @@ internal class RoomParticipantStoreImpl(roomID: String) : RoomParticipantStore()
     //Observers
     private val engineListener                   = RoomEventObserver2(this)
     private val conferenceListListener           = ScheduleAttendeesObserver(this, roomID)
-    private val invitationListener               = InvitationObserver2(this, roomID)
+    private val invitationListener               = ParticipantInvitationObserver(this, roomID)
     internal val requestStore: DeviceRequestStore = DeviceRequestStore(pendingDeviceApplications, pendingDeviceInvitations)
 
     //ConferenceManager

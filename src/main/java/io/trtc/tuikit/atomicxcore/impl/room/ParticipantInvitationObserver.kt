@@ -5,7 +5,7 @@ import com.tencent.cloud.tuikit.engine.extension.TUIConferenceInvitationManager
 /**
  * Tracks invitations for one room only; events carrying another roomID are ignored.
  */
-internal class InvitationObserver2(
+internal class ParticipantInvitationObserver(
     private val roomStore: RoomParticipantStoreImpl,
     private val roomId: String
 ) : TUIConferenceInvitationManager.Observer() {
