@@ -91,7 +91,7 @@ internal class RoomParticipantStoreImpl(roomID: String) : RoomParticipantStore()
     internal val listeners: WeakObserverList<RoomParticipantListener>
 
     //Observers
-    private val engineListener                   = RoomEventObserver2(this)
+    private val engineListener                   = ParticipantRoomEventObserver(this)
     private val conferenceListListener           = ScheduleAttendeesObserver(this, roomID)
     private val invitationListener               = ParticipantInvitationObserver(this, roomID)
     internal val requestStore: DeviceRequestStore = DeviceRequestStore(pendingDeviceApplications, pendingDeviceInvitations)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 
 // Forwards room engine callbacks (device requests, kick-out, network quality and voice volume)
 // to the room store and its listeners.
-internal class RoomEventObserver2(
+internal class ParticipantRoomEventObserver(
     private val roomStore: RoomParticipantStoreImpl
 ) : TUIRoomObserver() {
 
