@@ -37,8 +37,10 @@ import com.yalantis.ucrop.UCrop;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -59,6 +61,9 @@ import com.gardenor.basiclib.widget.wheel.WheelView;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// The server hands out the pages of English names in turn, so the test that checks the first page
+// runs before the other that opens the name page
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ProfileEditTest {
 
     @BeforeClass
