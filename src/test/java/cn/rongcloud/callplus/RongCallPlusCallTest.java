@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import cn.rongcloud.calllib.api.CallErrorCode;
 import cn.rongcloud.callplus.api.RCCallPlusClient;
 import cn.rongcloud.callplus.api.RCCallPlusCode;
 import cn.rongcloud.callplus.api.RCCallPlusConfig;
@@ -17,6 +18,8 @@ import cn.rongcloud.callplus.api.RCCallPlusSession;
 import cn.rongcloud.callplus.api.RCCallPlusUserSessionStatus;
 import cn.rongcloud.callplus.api.callback.IRCCallPlusEventListener;
 import cn.rongcloud.callplus.api.callback.IRCCallPlusResultListener;
+import cn.rongcloud.callplus.utils.CallPlusUtils;
+import cn.rongcloud.rtc.base.RTCErrorCode;
 
 import io.rong.imlib.GroupCallListener;
 import io.rong.imlib.IRongCoreCallback;
@@ -194,5 +197,13 @@ public class RongCallPlusCallTest {
                 .anyMatch(s -> s != null && statusOf(s, "userB") == 1000));
         assertTrue(client.getCurrentCallSession() == null);
         userA.close();
+    }
+
+    @Test
+    public void rtcFailureLeavesLaterUnknownCodeIntact() {
+        RCCallPlusCode.valueOf(RTCErrorCode.RongRTCCodeNetworkUnavailable);
+        RCCallPlusCode later = CallPlusUtils.getPlusCode(CallErrorCode.CALL_NOT_ESTABLISHED);
+        assertEquals(-1, later.getValue());
+        assertEquals("unknown error, please check the error code", later.getReason());
     }
 }

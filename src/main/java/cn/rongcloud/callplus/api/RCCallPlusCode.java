@@ -7,7 +7,7 @@ import cn.rongcloud.rtc.base.RTCErrorCode;
  */
 public enum RCCallPlusCode {
     /**
-     * UNKNOWN starts at -1 and is what valueOf returns when no constant has the given code.
+     * UNKNOWN is -1 and is what valueOf returns when no constant has the given code.
      */
     UNKNOWN("unknown error, please check the error code", -1),
     SUCCESS("success", 0),
@@ -60,7 +60,6 @@ public enum RCCallPlusCode {
                 return err;
             }
         }
-        UNKNOWN.value = error;
         return UNKNOWN;
     }
 
@@ -69,9 +68,7 @@ public enum RCCallPlusCode {
      */
     public static RCCallPlusCode valueOf(RTCErrorCode error) {
 
-        UNKNOWN.value = error.getValue();
-        UNKNOWN.reason = error.getReason();
-        return UNKNOWN;
+        return valueOf(error.getValue());
     }
 
     public String getReason() {
