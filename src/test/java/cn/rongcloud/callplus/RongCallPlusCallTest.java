@@ -1,6 +1,7 @@
 package cn.rongcloud.callplus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,12 +10,14 @@ import android.content.Context;
 import android.os.Looper;
 
 import cn.rongcloud.calllib.api.CallErrorCode;
+import cn.rongcloud.calllib.im.GroupCallExtensionModule;
 import cn.rongcloud.callplus.api.RCCallPlusClient;
 import cn.rongcloud.callplus.api.RCCallPlusCode;
 import cn.rongcloud.callplus.api.RCCallPlusConfig;
 import cn.rongcloud.callplus.api.RCCallPlusReason;
 import cn.rongcloud.callplus.api.RCCallPlusResultCode;
 import cn.rongcloud.callplus.api.RCCallPlusSession;
+import cn.rongcloud.callplus.api.RCCallPlusSummaryMessageContent;
 import cn.rongcloud.callplus.api.RCCallPlusUserSessionStatus;
 import cn.rongcloud.callplus.api.callback.IRCCallPlusEventListener;
 import cn.rongcloud.callplus.api.callback.IRCCallPlusResultListener;
@@ -26,7 +29,9 @@ import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.cloud.RongCloudService;
+import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.InitOption;
+import io.rong.imlib.model.Message;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -205,5 +210,13 @@ public class RongCallPlusCallTest {
         RCCallPlusCode later = CallPlusUtils.getPlusCode(CallErrorCode.CALL_NOT_ESTABLISHED);
         assertEquals(-1, later.getValue());
         assertEquals("unknown error, please check the error code", later.getReason());
+    }
+
+    @Test
+    public void privateSummaryMessageKeepsDefaultProcessing() {
+        Message message = Message.obtain("userA", Conversation.ConversationType.PRIVATE,
+                new RCCallPlusSummaryMessageContent("call-1", "userA", "userB", 0, 1, 1000L, 1500L,
+                        5000L, 0, null, null, null));
+        assertFalse(new GroupCallExtensionModule().onReceiveMessage(message, 0, false, 0));
     }
 }

@@ -144,10 +144,9 @@ public class GroupCallExtensionModule implements IMLibExtensionModule {
                     // 将未接通话消息转交给通话客户端处理
                     RCRTCCallClient.getInstance().sendCustomMessage(20079, message);
                 }
-                // This returns true for every private message with non-null content, not only
-                // missed-call messages, so all of them are taken out of the default processing.
-                // Messages with null content fall through to false.
-                return true;
+                // Only missed-call messages are taken out of the default processing. Other private
+                // messages return false and follow it.
+                return message.getContent() instanceof RCCallPlusMissCallMessageContent;
             }
         }
         return false;
