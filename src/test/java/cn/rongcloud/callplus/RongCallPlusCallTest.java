@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import cn.rongcloud.calllib.api.CallErrorCode;
 import cn.rongcloud.calllib.im.GroupCallExtensionModule;
+import cn.rongcloud.calllib.utils.CallDurationManager;
 import cn.rongcloud.callplus.api.RCCallPlusClient;
 import cn.rongcloud.callplus.api.RCCallPlusCode;
 import cn.rongcloud.callplus.api.RCCallPlusConfig;
@@ -218,5 +219,14 @@ public class RongCallPlusCallTest {
                 new RCCallPlusSummaryMessageContent("call-1", "userA", "userB", 0, 1, 1000L, 1500L,
                         5000L, 0, null, null, null));
         assertFalse(new GroupCallExtensionModule().onReceiveMessage(message, 0, false, 0));
+    }
+
+    @Test
+    public void durationResultAfterReleaseLeavesNoCountingThread() throws Exception {
+        CallDurationManager manager = CallDurationManager.getInstance();
+        manager.release();
+        manager.update(System.currentTimeMillis() - 3000);
+        await("no counting thread", () -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.isAlive() && "CallDurationThread".equals(t.getName())));
     }
 }

@@ -51,8 +51,8 @@ public final class CallDurationManager implements Handler.Callback {
   }
 
   /**
-   * Synchronized so concurrent start() and update() calls create only one HandlerThread. Returns
-   * early while a handler still exists.
+   * Synchronized so concurrent start() calls create only one HandlerThread. Returns early while a
+   * handler still exists.
    */
   private synchronized void createThread() {
     if (mHandler != null) {
@@ -251,12 +251,11 @@ public final class CallDurationManager implements Handler.Callback {
   }
 
   public void update(long startTimeMillis) {
-    // Creates a thread if needed, so update() after release() starts counting again.
-    createThread();
+    // An update after release() finds no handler and is dropped; only start() counts again.
     Message message = Message.obtain();
     message.what = WHAT_UPDATE;
     message.obj = startTimeMillis;
-    mHandler.sendMessage(message);
+    sendMessageDelayed(message, 0);
   }
 
   /**
