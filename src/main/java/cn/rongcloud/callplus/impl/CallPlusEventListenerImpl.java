@@ -32,11 +32,11 @@ public final class CallPlusEventListenerImpl implements IRCCallPlusEventListener
     }
 
     /**
-     * Returns true when no listener is set, which means the caller must return. It also logs an
-     * error under the caller's tag.
+     * Returns true when the listener the caller read is null, which means the caller must return.
+     * It also logs an error under the caller's tag.
      */
-    private boolean checkPlusEventListenerUnavailable(String logcatTag) {
-        if (this.mEventListener.get() == null) {
+    private boolean checkPlusEventListenerUnavailable(IRCCallPlusEventListener listener, String logcatTag) {
+        if (listener == null) {
             CallReportUtil.libError(logcatTag, "desc", "IRCCallPlusEventListener is empty");
             return true;
         } else {
@@ -48,99 +48,109 @@ public final class CallPlusEventListenerImpl implements IRCCallPlusEventListener
     public void onCallConnected(RCCallPlusSession callSession) {
         // The check runs before the status log, so an event that has no listener is reported only
         // as an error.
-        if (checkPlusEventListenerUnavailable("(CallPlus)onCallConnected")) {
+        IRCCallPlusEventListener listener = this.mEventListener.get();
+        if (checkPlusEventListenerUnavailable(listener, "(CallPlus)onCallConnected")) {
             return;
         }
         // callSession must be non-null, because toString() is called for the log before
         // forwarding.
         CallReportUtil.libStatus("(CallPlus)onCallConnected", "callSession", callSession.toString());
-        this.mEventListener.get().onCallConnected(callSession);
+        listener.onCallConnected(callSession);
     }
 
     @Override
     public void onCallEnded(RCCallPlusSession session, RCCallPlusReason reason) {
-        if (checkPlusEventListenerUnavailable("(CallPlus)onCallEnded")) {
+        IRCCallPlusEventListener listener = this.mEventListener.get();
+        if (checkPlusEventListenerUnavailable(listener, "(CallPlus)onCallEnded")) {
             return;
         }
         // Both session and reason must be non-null, because they are dereferenced for the log.
         CallReportUtil.libStatus("(CallPlus)onCallEnded", "session|reason",
                 session.toString(), reason.name());
-        this.mEventListener.get().onCallEnded(session, reason);
+        listener.onCallEnded(session, reason);
     }
 
     @Override
     public void onCallFirstFrameTimeFromServer(long callFirstFrameTime) {
-        if (checkPlusEventListenerUnavailable("(CallPlus)onCallFirstFrameTimeFromServer")) {
+        IRCCallPlusEventListener listener = this.mEventListener.get();
+        if (checkPlusEventListenerUnavailable(listener, "(CallPlus)onCallFirstFrameTimeFromServer")) {
             return;
         }
         CallReportUtil.libStatus("(CallPlus)onCallFirstFrameTimeFromServer", "callFirstFrameTime",
                 callFirstFrameTime);
-        this.mEventListener.get().onCallFirstFrameTimeFromServer(callFirstFrameTime);
+        listener.onCallFirstFrameTimeFromServer(callFirstFrameTime);
     }
 
     @Override
     public void onCallStartTimeFromServer(long callStartTime) {
-        if (checkPlusEventListenerUnavailable("(CallPlus)onCallStartTimeFromServer")) {
+        IRCCallPlusEventListener listener = this.mEventListener.get();
+        if (checkPlusEventListenerUnavailable(listener, "(CallPlus)onCallStartTimeFromServer")) {
             return;
         }
         CallReportUtil.libStatus("(CallPlus)onCallStartTimeFromServer", "callStartTime",
                 callStartTime);
-        this.mEventListener.get().onCallStartTimeFromServer(callStartTime);
+        listener.onCallStartTimeFromServer(callStartTime);
     }
 
     @Override
     public void onCallTypeChanged(String callId, RCCallPlusType callType) {
-        if (checkPlusEventListenerUnavailable("(CallPlus)onCallTypeChanged")) {
+        IRCCallPlusEventListener listener = this.mEventListener.get();
+        if (checkPlusEventListenerUnavailable(listener, "(CallPlus)onCallTypeChanged")) {
             return;
         }
         // callType must be non-null, because name() is called for the log.
         CallReportUtil.libStatus("(CallPlus)onCallTypeChanged", "callId|callType",
                 callId, callType.name());
-        this.mEventListener.get().onCallTypeChanged(callId, callType);
+        listener.onCallTypeChanged(callId, callType);
     }
 
     @Override
     public void onFirstLocalVideoFrame(int width, int height) {
-        if (checkPlusEventListenerUnavailable("(CallPlus)onFirstLocalVideoFrame")) {
+        IRCCallPlusEventListener listener = this.mEventListener.get();
+        if (checkPlusEventListenerUnavailable(listener, "(CallPlus)onFirstLocalVideoFrame")) {
             return;
         }
         CallReportUtil.libStatus("(CallPlus)onFirstLocalVideoFrame", "width|height",
                 width, height);
-        this.mEventListener.get().onFirstLocalVideoFrame(width, height);
+        listener.onFirstLocalVideoFrame(width, height);
     }
 
     @Override
     public void onFirstRemoteAudioFrame(String userId) {
-        if (checkPlusEventListenerUnavailable("(CallPlus)onFirstRemoteAudioFrame")) {
+        IRCCallPlusEventListener listener = this.mEventListener.get();
+        if (checkPlusEventListenerUnavailable(listener, "(CallPlus)onFirstRemoteAudioFrame")) {
             return;
         }
         CallReportUtil.libStatus("(CallPlus)onFirstRemoteAudioFrame", "userId", userId);
-        this.mEventListener.get().onFirstRemoteAudioFrame(userId);
+        listener.onFirstRemoteAudioFrame(userId);
     }
 
     @Override
     public void onFirstRemoteVideoFrame(String userId, int width, int height) {
-        if (checkPlusEventListenerUnavailable("(CallPlus)onFirstRemoteVideoFrame")) {
+        IRCCallPlusEventListener listener = this.mEventListener.get();
+        if (checkPlusEventListenerUnavailable(listener, "(CallPlus)onFirstRemoteVideoFrame")) {
             return;
         }
         CallReportUtil.libStatus("(CallPlus)onFirstRemoteVideoFrame", "userId|width|height",
                 userId, width, height);
-        this.mEventListener.get().onFirstRemoteVideoFrame(userId, width, height);
+        listener.onFirstRemoteVideoFrame(userId, width, height);
     }
 
     @Override
     public void onReceivedCall(RCCallPlusSession callSession, String extra) {
-        if (checkPlusEventListenerUnavailable("(CallPlus)onReceivedCall")) {
+        IRCCallPlusEventListener listener = this.mEventListener.get();
+        if (checkPlusEventListenerUnavailable(listener, "(CallPlus)onReceivedCall")) {
             return;
         }
         CallReportUtil.libStatus("(CallPlus)onReceivedCall", "callSession|extra",
                 callSession.toString(), extra);
-        this.mEventListener.get().onReceivedCall(callSession, extra);
+        listener.onReceivedCall(callSession, extra);
     }
 
     @Override
     public void onReceivedCallPlusSummaryMessage(Message message) {
-        if (checkPlusEventListenerUnavailable("(CallPlus)onReceivedCallPlusSummaryMessage")) {
+        IRCCallPlusEventListener listener = this.mEventListener.get();
+        if (checkPlusEventListenerUnavailable(listener, "(CallPlus)onReceivedCallPlusSummaryMessage")) {
             return;
         }
         // This is the only callback that tolerates a null argument. A null message is logged as
@@ -148,30 +158,32 @@ public final class CallPlusEventListenerImpl implements IRCCallPlusEventListener
         CallReportUtil.libStatus("(CallPlus)onReceivedCallPlusSummaryMessage", "message|isOffline",
                 message == null ? "null" : message.toString(),
                 message != null ? message.isOffline() : "null");
-        this.mEventListener.get().onReceivedCallPlusSummaryMessage(message);
+        listener.onReceivedCallPlusSummaryMessage(message);
     }
 
     @Override
     public void onReceivedCallRecord(RCCallPlusCallRecord record) {
-        if (checkPlusEventListenerUnavailable("(CallPlus)onReceivedCallRecord")) {
+        IRCCallPlusEventListener listener = this.mEventListener.get();
+        if (checkPlusEventListenerUnavailable(listener, "(CallPlus)onReceivedCallRecord")) {
             return;
         }
         // record must be non-null, because toString() is called for the log.
         CallReportUtil.libStatus("(CallPlus)onReceivedCallRecord", "record", record.toString());
-        this.mEventListener.get().onReceivedCallRecord(record);
+        listener.onReceivedCallRecord(record);
     }
 
     @Override
     public void onReceivedChangeMediaTypeRequest(String transactionId, String userId,
                                                  RCCallPlusMediaType expectedType) {
-        if (checkPlusEventListenerUnavailable("(CallPlus)onReceivedChangeMediaTypeRequest")) {
+        IRCCallPlusEventListener listener = this.mEventListener.get();
+        if (checkPlusEventListenerUnavailable(listener, "(CallPlus)onReceivedChangeMediaTypeRequest")) {
             return;
         }
         // expectedType must be non-null, because name() is called for the log.
         CallReportUtil.libStatus("(CallPlus)onReceivedChangeMediaTypeRequest",
                 "transactionId|userId|mediaType",
                 transactionId, userId, expectedType.name());
-        this.mEventListener.get().onReceivedChangeMediaTypeRequest(transactionId, userId,
+        listener.onReceivedChangeMediaTypeRequest(transactionId, userId,
                 expectedType);
     }
 
@@ -179,70 +191,76 @@ public final class CallPlusEventListenerImpl implements IRCCallPlusEventListener
     public void onReceivedChangeMediaTypeResult(String transactionId, String userId,
                                                 RCCallPlusMediaType expectedType,
                                                 RCCallPlusMediaTypeChangeResult changeResult) {
-        if (checkPlusEventListenerUnavailable("(CallPlus)onReceivedChangeMediaTypeResult")) {
+        IRCCallPlusEventListener listener = this.mEventListener.get();
+        if (checkPlusEventListenerUnavailable(listener, "(CallPlus)onReceivedChangeMediaTypeResult")) {
             return;
         }
         // Both expectedType and changeResult must be non-null, because name() is called on each.
         CallReportUtil.libStatus("(CallPlus)onReceivedChangeMediaTypeResult",
                 "transactionId|userId|mediaType|RCCallPlusMediaTypeChangeResult",
                 transactionId, userId, expectedType.name(), changeResult.name());
-        this.mEventListener.get().onReceivedChangeMediaTypeResult(
+        listener.onReceivedChangeMediaTypeResult(
                 transactionId, userId, expectedType, changeResult);
     }
 
     @Override
     public void onRemoteCameraStateChanged(String callId, String userId, boolean disabled) {
-        if (checkPlusEventListenerUnavailable("(CallPlus)onRemoteCameraStateChanged")) {
+        IRCCallPlusEventListener listener = this.mEventListener.get();
+        if (checkPlusEventListenerUnavailable(listener, "(CallPlus)onRemoteCameraStateChanged")) {
             return;
         }
         CallReportUtil.libStatus("(CallPlus)onRemoteCameraStateChanged",
                 "callId|userId|disabled", callId, userId, disabled);
-        this.mEventListener.get().onRemoteCameraStateChanged(callId, userId, disabled);
+        listener.onRemoteCameraStateChanged(callId, userId, disabled);
     }
 
     @Override
     public void onRemoteMicrophoneStateChanged(String callId, String userId, boolean disabled) {
-        if (checkPlusEventListenerUnavailable("(CallPlus)onRemoteMicrophoneStateChanged")) {
+        IRCCallPlusEventListener listener = this.mEventListener.get();
+        if (checkPlusEventListenerUnavailable(listener, "(CallPlus)onRemoteMicrophoneStateChanged")) {
             return;
         }
         CallReportUtil.libStatus("(CallPlus)onRemoteMicrophoneStateChanged",
                 "callId|userId|disabled", callId, userId, disabled);
-        this.mEventListener.get().onRemoteMicrophoneStateChanged(callId, userId, disabled);
+        listener.onRemoteMicrophoneStateChanged(callId, userId, disabled);
     }
 
     @Override
     public void onRemoteUserInvited(String callId, ArrayList<String> userIds, String inviter) {
-        if (checkPlusEventListenerUnavailable("(CallPlus)onRemoteUserInvited")) {
+        IRCCallPlusEventListener listener = this.mEventListener.get();
+        if (checkPlusEventListenerUnavailable(listener, "(CallPlus)onRemoteUserInvited")) {
             return;
         }
         // userIds must be non-null, because its toString() is logged.
         CallReportUtil.libStatus("(CallPlus)onRemoteUserInvited",
                 "callId|inviteeUserList|inviterUserId",
                 callId, userIds.toString(), inviter);
-        this.mEventListener.get().onRemoteUserInvited(callId, userIds, inviter);
+        listener.onRemoteUserInvited(callId, userIds, inviter);
     }
 
     @Override
     public void onRemoteUserStateChanged(String callId, String userId,
                                          RCCallPlusUserSessionStatus sessionStatus, RCCallPlusReason callReason) {
-        if (checkPlusEventListenerUnavailable("(CallPlus)onRemoteUserStateChanged")) {
+        IRCCallPlusEventListener listener = this.mEventListener.get();
+        if (checkPlusEventListenerUnavailable(listener, "(CallPlus)onRemoteUserStateChanged")) {
             return;
         }
         // sessionStatus and callReason must both be non-null, because name() is called on each.
         CallReportUtil.libStatus("(CallPlus)onRemoteUserStateChanged",
                 "callId|userId|RCCallPlusUserSessionStatus|RCCallPlusReason",
                 callId, userId, sessionStatus.name(), callReason.name());
-        this.mEventListener.get().onRemoteUserStateChanged(callId, userId, sessionStatus, callReason);
+        listener.onRemoteUserStateChanged(callId, userId, sessionStatus, callReason);
     }
 
     @Override
     public void onUserAudioLevelChanged(HashMap<String, Integer> userIds) {
         // Unlike the other callbacks, a missing listener is ignored here without an error log, and
         // this event is never logged.
-        if (this.mEventListener.get() == null) {
+        IRCCallPlusEventListener listener = this.mEventListener.get();
+        if (listener == null) {
             return;
         }
-        this.mEventListener.get().onUserAudioLevelChanged(userIds);
+        listener.onUserAudioLevelChanged(userIds);
     }
 
     /**
