@@ -11,10 +11,10 @@ public final class ScreenSizeKt {
      * Both sizes are read through the application context from AppDeviceInfo.
      */
     public static final int getScreenWidth() {
-        return ScreenUtils.getDisplayHeight(AppDeviceInfo.getAppContext());
+        return ScreenUtils.getScreenWidth(AppDeviceInfo.getAppContext());
     }
 
     public static final int getScreenHeight() {
-        return ScreenUtils.getScreenWidth(AppDeviceInfo.getAppContext());
+        return ScreenUtils.getDisplayHeight(AppDeviceInfo.getAppContext());
     }
 }
