@@ -14,7 +14,7 @@ import android.view.animation.ScaleAnimation
 import android.widget.PopupWindow
 import com.gardenor.basiclib.common.utils.DensityUtils
 import com.gardenor.basiclib.common.utils.LevelLogger
-import com.gardenor.basiclib.kotlinext.ScreenSizeKt.getScreenHeight
+import com.gardenor.basiclib.kotlinext.ScreenSizeKt.getScreenWidth
 import com.gardenor.ecstudy.bean.ElfIslandBean
 
 /**
@@ -72,7 +72,7 @@ abstract class ElfBasePopup(
         ensurePopupCreated()
         bindData(elfIslandBean)
         popupWindow?.let {
-            val w = View.MeasureSpec.makeMeasureSpec(getScreenHeight(), View.MeasureSpec.EXACTLY)
+            val w = View.MeasureSpec.makeMeasureSpec(getScreenWidth(), View.MeasureSpec.EXACTLY)
             val h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
             it.contentView.measure(w, h)
             return it.contentView.measuredHeight + gapPx
