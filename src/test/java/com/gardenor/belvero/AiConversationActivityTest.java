@@ -15,6 +15,8 @@ import com.gardenor.account.user.ProfileEditTest;
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.basiclib.logsdk.aliyun.oss.OssCredentialBean;
+import com.gardenor.basiclib.logsdk.aliyun.oss.OssUploadTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -138,5 +140,26 @@ public class AiConversationActivityTest {
         assertTrue(said.toString(), said.contains("USER: The tiger is big 2."));
 
         controller.pause().stop().destroy();
+    }
+
+    /** A sentence's audio that OSS refuses (the credentials name no bucket) is reported as failed. */
+    @Test
+    public void refusedAudioUploadReachesItsCallback() throws Exception {
+        java.io.File wav = java.io.File.createTempFile("answer", ".wav", app.getCacheDir());
+        OssUploadTask task = new OssUploadTask();
+        task.localFilePath = wav.getPath();
+        task.objectKey = "gpt/conversation/" + wav.getName();
+        Boolean[] success = new Boolean[1];
+        OssUploadTask.UploadCallback callback = (t, suc, url) -> success[0] = suc;
+        task.setCallback(callback);
+        OssCredentialBean credential = new OssCredentialBean();
+        credential.accessKeyId = "STS.key";
+        credential.accessKeySecret = "secret";
+        credential.securityToken = "token";
+        credential.endpoint = "oss.invalid";
+        task.upload(credential);
+        await(() -> success[0] != null);
+        assertEquals(Boolean.FALSE, success[0]);
+        java.lang.ref.Reference.reachabilityFence(callback); // the task holds its callback weakly
     }
 }

@@ -34,7 +34,7 @@ public class OssTaskUploader {
     private static String bucketUrl;
 
     /**
-     * Bound to the main looper so the success callback reaches the task on the UI thread.
+     * Bound to the main looper so the task callback reaches the task on the UI thread.
      */
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -83,8 +83,8 @@ public class OssTaskUploader {
             }
         });
 
-        // Failure is reported only through an EventBus OssEvent with CODE_UPLOAD_FAILURE. Success
-        // is reported only through the task callback.
+        // Failure is reported through an EventBus OssEvent with CODE_UPLOAD_FAILURE and the task
+        // callback. Success is reported only through the task callback.
         client.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
@@ -105,6 +105,7 @@ public class OssTaskUploader {
                 NetworkLogger.INSTANCE.writeLog("OSS", msg);
                 // 通知上传失败
                 EventBus.getDefault().post(new OssEvent(OssEvent.CODE_UPLOAD_FAILURE, msg));
+                getMainHandler().post(() -> task.notifyCallback(false, null));
             }
 
             @Override
