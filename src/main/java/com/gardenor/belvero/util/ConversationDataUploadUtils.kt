@@ -79,7 +79,6 @@ object ConversationDataUploadUtils {
                             )
                             AiConversationLogger.logInfo("uploadSounds", "uploadSounds success , path = ${task1.objectKey} , index = $currentIndex")
                         } else {
-                            conversationData[currentIndex].audioPath = ""
                             uploadSounds(
                                 conversationData,
                                 onUploadListener,
