@@ -46,7 +46,7 @@ public class CommonParams {
         if (!TextUtils.isEmpty(AppDeviceInfo.versionCode)) {
             params.put("versioncode", AppDeviceInfo.versionCode);
         }
-        params.put("hour12", GlobalParams.isNotifyOn ? "0" : "1");
+        params.put("hour12", GlobalParams.is24HourFormat ? "0" : "1");
         if (!TextUtils.isEmpty(AppDeviceInfo.oaid)) {
             params.put("oaid", AppDeviceInfo.oaid);
         }

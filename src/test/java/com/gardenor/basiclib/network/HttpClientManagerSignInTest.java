@@ -1,12 +1,14 @@
 package com.gardenor.basiclib.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.text.format.DateFormat;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -87,6 +89,13 @@ public class HttpClientManagerSignInTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    @Test
+    public void deviceParamsTellA12HourClock() {
+        // the device (en-US, no 24-hour setting) shows a 12-hour clock
+        assertFalse(DateFormat.is24HourFormat(RuntimeEnvironment.getApplication()));
+        assertEquals("1", CommonParams.buildDeviceParams(new HashMap<>()).get("hour12"));
     }
 
     @Test
