@@ -73,7 +73,7 @@ public class RequestParamUtils {
         if (!TextUtils.isEmpty(AppDeviceInfo.versionCode)) {
             tpsArgs.put("versioncode", AppDeviceInfo.versionCode);
         }
-        tpsArgs.put("hour12", GlobalParams.isNotifyOn ? "0" : "1");
+        tpsArgs.put("hour12", GlobalParams.is24HourFormat ? "0" : "1");
 
         if (!TextUtils.isEmpty(AppDeviceInfo.oaid)) {
             tpsArgs.put("oaid", AppDeviceInfo.oaid);
