@@ -45,9 +45,9 @@ public class AudioUtil {
             AudioManager audiomanage = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
             if (isEnter) {
-                audiomanage.setMode(AudioManager.MODE_NORMAL);
-            } else {
                 audiomanage.setMode(AudioManager.MODE_IN_COMMUNICATION);
+            } else {
+                audiomanage.setMode(AudioManager.MODE_NORMAL);
             }
         } catch (Exception e) {
             e.printStackTrace();
