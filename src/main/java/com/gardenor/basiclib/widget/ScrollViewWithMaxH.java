@@ -46,11 +46,11 @@ public class ScrollViewWithMaxH extends ScrollView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (maxHeight > 0) {
             int height = MeasureSpec.getSize(heightMeasureSpec);
-            // Only a spec larger than the cap is replaced, and the replacement is EXACTLY. For
-            // example, with max_h 500 a spec of 800 becomes exactly 500, while 400 or 0 passes
-            // through unchanged.
+            // Only a spec larger than the cap is replaced, and the replacement is EXACTLY only for
+            // an EXACTLY spec, else AT_MOST. For example, with max_h 500 a wrap_content spec of at
+            // most 800 becomes at most 500, while 400 or 0 passes through unchanged.
             if (height > maxHeight) {
-                heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.EXACTLY);
+                heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY ? MeasureSpec.EXACTLY : MeasureSpec.AT_MOST);
             }
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
