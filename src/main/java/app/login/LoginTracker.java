@@ -66,12 +66,11 @@ public class LoginTracker {
     }
 
     /**
-     * The entered code itself is sent, together with whether it was filled in automatically.
+     * Only whether the code was filled in automatically is sent; the code itself is not.
      */
     public static void trackVerificationCodeEntered(boolean isAuto, String verificationCode) {
         HashMap<String, String> map = new HashMap<>(1);
         map.put("type",isAuto ? "automatic" : "manual");
-        map.put("code", verificationCode);
         DataCollect.onClickEvent(AppDeviceInfo.getAppContext(), "CK_LOGIN_VERIFICATIONCODE",map);
     }
 

@@ -19,6 +19,8 @@ import androidx.lifecycle.LiveData;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.basiclib.common.utils.LevelLogger;
+import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.network.HttpClientManager;
 import com.gardenor.basiclib.bean.email.BindEmailBean;
 import com.gardenor.login.BindEmailActivity;
@@ -36,9 +38,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
+import app.login.LoginTracker;
 import app.network.SignInterceptor;
 import stubserver.AppServer;
 
@@ -176,6 +180,18 @@ public class SignInTest {
             Thread.sleep(20);
         }
         assertTrue("the bind page stayed", bind.isFinishing());
+    }
+
+    // Typing the code on the code page sends its event with how it was entered, but not the code
+    @Test
+    public void enteredCodeEventLeavesTheCodeOut() {
+        LevelLogger.setDebugMode(true);
+        DataCollect.setDebugMode(true);
+        ShadowLog.clear();
+        LoginTracker.trackVerificationCodeEntered(false, "482913");
+        String sent = ShadowLog.getLogsForTag("DataCollect").get(0).msg;
+        assertTrue(sent, sent.contains("CK_LOGIN_VERIFICATIONCODE") && sent.contains("type=manual"));
+        assertFalse(sent, sent.contains("482913"));
     }
 
     // After signing in, a valid address is bound and a malformed one is refused
