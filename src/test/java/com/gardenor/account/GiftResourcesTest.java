@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gardenor.account.cyvenix.detail.CyveNixDetailActivity;
 import com.gardenor.account.cyvenix.main.CyveNixActivity;
 import com.gardenor.account.cyvenix.viewer.picture.PictureViewerActivity;
+import com.gardenor.account.cyvenix.viewer.video.FullscreenErrorView;
+import com.gardenor.account.cyvenix.viewer.video.VideoViewerActivity;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 
 import org.junit.AfterClass;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stubserver.AppServer;
 
@@ -89,6 +93,36 @@ public class GiftResourcesTest {
         // the viewer fetches the picture over https; its download button shows once the file is in
         awaitUntil(() -> picture.mTitlebar.getRightView().getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, picture.mTitlebar.getRightView().getVisibility());
+    }
+
+    // The package's video, whose file no player can decode, shows the viewer's error page
+    @Test
+    public void aVideoThatCannotPlayShowsTheErrorPage() throws Exception {
+        // the decoder fails on the file as soon as it plays (the file is not a video)
+        ShadowMediaPlayer.MediaInfo undecodable = new ShadowMediaPlayer.MediaInfo(60000, 0);
+        undecodable.scheduleErrorAtOffset(1, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_MALFORMED);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> undecodable);
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), VideoViewerActivity.class)
+                .putExtra("title", "ABC song").putExtra("id", "3")
+                .putExtra("videoUrl", AppServer.baseUrl() + "/gift-files/abc-song.mp4");
+        VideoViewerActivity viewer = Robolectric.buildActivity(VideoViewerActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        View[] error = new View[1];
+        awaitUntil(() -> (error[0] = findError(viewer.getWindow().getDecorView())) != null && error[0].isShown());
+        assertTrue(error[0] != null && error[0].isShown());
+    }
+
+    private static View findError(View view) {
+        if (view instanceof FullscreenErrorView) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findError(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static RecyclerView findList(ViewGroup group) {

@@ -60,8 +60,8 @@ class FullscreenErrorView @JvmOverloads constructor(
     /**
      * Only states -1 and 0 change visibility; any other state leaves it as it is.
      */
-    override fun onPlayerStateChanged(playerState: Int) {
-        when (playerState) {
+    override fun onPlayStateChanged(playState: Int) {
+        when (playState) {
             -1 -> {
                 // Draws this view above the other control components on the same controller.
                 bringToFront()
@@ -106,7 +106,7 @@ class FullscreenErrorView @JvmOverloads constructor(
         return configuration.scaledTouchSlop
     }
 
-    override fun onPlayStateChanged(playState: Int) {
+    override fun onPlayerStateChanged(playerState: Int) {
     }
 
     override fun onVisibilityChanged(isVisible: Boolean, anim: Animation?) {
