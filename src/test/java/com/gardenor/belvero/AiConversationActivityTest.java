@@ -17,6 +17,8 @@ import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
 import com.gardenor.basiclib.logsdk.aliyun.oss.OssCredentialBean;
 import com.gardenor.basiclib.logsdk.aliyun.oss.OssUploadTask;
+import com.gardenor.belvero.viewmodel.aiviewmodel.AiViewListener;
+import com.gardenor.belvero.viewmodel.aiviewmodel.ConversationGPTViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import stubserver.AppServer;
 
@@ -73,6 +79,30 @@ public class AiConversationActivityTest {
     private static void assertShown(View v) {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ProfileEditTest.drawn(v));
+    }
+
+    // Pausing the user's turn ends the running recognition and starts no new one
+    @Test
+    public void pauseAsrEndsTheRecognitionWithoutStartingAnother() throws Exception {
+        AtomicInteger starts = new AtomicInteger();
+        AtomicInteger ends = new AtomicInteger();
+        AiViewListener listener = (AiViewListener) java.lang.reflect.Proxy.newProxyInstance(AiViewListener.class.getClassLoader(),
+                new Class<?>[]{AiViewListener.class}, (proxy, method, args) -> {
+                    (method.getName().equals("onStartAsr") ? starts : method.getName().equals("onAsrFailure") ? ends : new AtomicInteger()).incrementAndGet();
+                    return null;
+                });
+        ConversationGPTViewModel model = new ConversationGPTViewModel(listener);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, next) -> model.doInit(app, next));
+        model.startAsr();
+        await(() -> starts.get() == 1);
+        assertEquals(0, ends.get());
+        model.pauseAsr();
+        // the stopped recognition ends with a failure here, as no recognition service answers
+        await(() -> ends.get() == 1);
+        Thread.sleep(300);
+        assertEquals(1, ends.get());
+        assertEquals(1, starts.get());
+        model.onDestroy();
     }
 
     @Test

@@ -34,7 +34,7 @@ class ConversationGPTViewModel(listener: AiViewListener) :
     }
 
     override fun pauseAsr() {
-        asrUtils?.resume()
+        asrUtils?.stopRecognize(false)
     }
 
     override fun onActivate(context: Context) {
