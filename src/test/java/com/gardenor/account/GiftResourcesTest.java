@@ -23,6 +23,7 @@ import com.gardenor.account.cyvenix.viewer.picture.PictureViewerActivity;
 import com.gardenor.account.cyvenix.viewer.video.FullscreenErrorView;
 import com.gardenor.account.cyvenix.viewer.video.VideoViewerActivity;
 import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.tencentchat.MessageEditTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -108,21 +109,8 @@ public class GiftResourcesTest {
         VideoViewerActivity viewer = Robolectric.buildActivity(VideoViewerActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         View[] error = new View[1];
-        awaitUntil(() -> (error[0] = findError(viewer.getWindow().getDecorView())) != null && error[0].isShown());
+        awaitUntil(() -> (error[0] = MessageEditTest.find(viewer.getWindow().getDecorView(), FullscreenErrorView.class, null)) != null && error[0].isShown());
         assertTrue(error[0] != null && error[0].isShown());
-    }
-
-    private static View findError(View view) {
-        if (view instanceof FullscreenErrorView) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findError(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static RecyclerView findList(ViewGroup group) {

@@ -85,7 +85,7 @@ public class MessageEditTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static <T extends View> T find(View view, Class<T> type, String text) {
+    public static <T extends View> T find(View view, Class<T> type, String text) {
         if (type.isInstance(view) && (text == null || text.contentEquals(((TextView) view).getText()))) {
             return type.cast(view);
         }
