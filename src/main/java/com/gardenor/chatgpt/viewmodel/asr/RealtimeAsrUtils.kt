@@ -39,11 +39,12 @@ class RealtimeAsrUtils(asrListener: AsrListener) : BaseAsrUtils(asrListener) {
         val value = (volume * 0.66f).toInt()
         EventBus.getDefault().post(AIClassEvent(67, value, ""))
         if (volume < MAX_VOLUME) {
-            // Below the threshold the chunk is only queued; the delayed message is re-posted for
-            // every quiet chunk, and a loud chunk removes it.
+            // Below the threshold the chunk is only queued until sending has begun, and sent
+            // directly after; the delayed message is re-posted for every quiet chunk, and a loud
+            // chunk removes it.
             mDelayHandler.sendEmptyMessageDelayed(TYPE_SEND_VOLUME_SWITCH, 1200)
             //将语音数据保存, 如果超过3条，则删除0index，然后加入当前语音数据
-            recordAudioData(audioBytes)
+            if (!iSendVolume) recordAudioData(audioBytes)
         } else {
             mDelayHandler.removeMessages(TYPE_SEND_VOLUME_SWITCH)
             // Nothing in this class sets this back to false, so once one chunk reaches MAX_VOLUME
@@ -136,7 +137,7 @@ class RealtimeAsrUtils(asrListener: AsrListener) : BaseAsrUtils(asrListener) {
         if (mAudioDataList.size > 0) {
             val size = mAudioDataList.size
             for (index in 0 until size) {
-                val base64Str = Base64.encodeToString(audio, Base64.NO_WRAP)
+                val base64Str = Base64.encodeToString(mAudioDataList[index].data, Base64.NO_WRAP)
                 sendAudioData(base64Str,  1000f)
             }
             mAudioDataList.clear()
