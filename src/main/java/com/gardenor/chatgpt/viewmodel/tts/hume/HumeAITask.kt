@@ -184,7 +184,7 @@ open class HumeAITask(
                     mListener?.onResult(
                         allocate,
                         task,
-                        "",
+                        task.hashCode().toString(),
                         null,
                         null
                     );
@@ -193,7 +193,7 @@ open class HumeAITask(
                     mListener?.onResult(
                         audioArray,
                         task,
-                        "",
+                        task.hashCode().toString(),
                         null,
                         null
                     );

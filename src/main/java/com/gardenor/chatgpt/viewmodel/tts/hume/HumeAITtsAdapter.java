@@ -232,8 +232,9 @@ public class HumeAITtsAdapter {
             AILog.Log_i(TAG, "HumeAI  包含Action+TTS语料 source=" + bean.source);
         }
         HumeAITask task = new HumeAITask(bean, mTtsResultListener);
-        // The task's hash code, as a string, keys the map entry.
-        String key = String.valueOf(task.hashCode());
+        // The bean's hash code, as a string, keys the map entry; the socket listener passes it back
+        // with the bean's result.
+        String key = String.valueOf(bean.hashCode());
         talkHttpTaskMap.put(key, task);
         return executeWork(task);
     }
