@@ -79,9 +79,9 @@ class ZEGOTTSTask(val playBean: PlayBean?, val mListener: TalkTaskResultListener
                                 }
                             }
                             // mListener gets the same bean instance, updated when a URL arrived.
-                            mListener?.onResult(null, playBean, "", null, null)
+                            mListener?.onResult(null, playBean, key ?: "", null, null)
                         } else if (aigcttsBean.status == 1004) {
-                            mListener?.onResult(null, playBean, "", null, null)
+                            mListener?.onResult(null, playBean, key ?: "", null, null)
                         }
                     } else {
                         AILog.Log_i(TAG, "createTalk onFailure e-> -1")
