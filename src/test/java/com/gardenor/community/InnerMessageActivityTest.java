@@ -101,4 +101,29 @@ public class InnerMessageActivityTest {
         helper.updateDBData();
         assertEquals(1, MessageDataHelper.getUnreadNum());
     }
+
+    // pages of 20 follow on from one another: 60 stored messages are listed once each
+    @Test
+    public void laterPagesListEachMessageOnce() {
+        com.gardenor.community.dao.AppDatabase.onLoginOut();
+        try {
+            java.util.List<com.gardenor.community.data.InnerMessageBean> stored = new java.util.ArrayList<>();
+            for (int i = 0; i < 60; i++) {
+                com.gardenor.community.data.InnerMessageBean bean = new com.gardenor.community.data.InnerMessageBean();
+                bean.setMessageTime(1765800000L + i);
+                stored.add(bean);
+            }
+            MessageDataHelper helper = new MessageDataHelper();
+            helper.add(stored);
+            java.util.Set<Long> ids = new java.util.HashSet<>();
+            for (int page = 0; page < 3; page++) {
+                java.util.List<com.gardenor.community.data.InnerMessageBean> rows = helper.query(page);
+                assertEquals(20, rows.size());
+                rows.forEach(bean -> ids.add(bean.getId()));
+            }
+            assertEquals(60, ids.size());
+        } finally {
+            com.gardenor.community.dao.AppDatabase.onLoginOut();
+        }
+    }
 }

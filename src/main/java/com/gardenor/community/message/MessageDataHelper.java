@@ -319,10 +319,10 @@ public class MessageDataHelper {
      * 查询数据
      */
     public List<InnerMessageBean> query(int page) {
-        // Page indexes start at 0. For page 1 this passes from = 20 and to = 40 to queryMsgs.
+        // Page indexes start at 0. For page 1 this passes offset 20 and count 20 to queryMsgs.
         int from = page * PAGE_SIZE;
         int to = (page + 1) * PAGE_SIZE;
-        List<InnerMessageBean> messages = AppDatabase.getInstance().innerMessageDao().queryMsgs(from, to);
+        List<InnerMessageBean> messages = AppDatabase.getInstance().innerMessageDao().queryMsgs(from, to - from);
         return messages;
     }
 
