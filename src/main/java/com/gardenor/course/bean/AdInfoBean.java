@@ -19,6 +19,7 @@ public class AdInfoBean implements ResParser {
 	public AdsInfo splashAds;
 	public AdExtendBean appointAdBean = null;// 占位广告
 	public List<AdExtendBean> purchaseHintAds;
+	public String payAdPic;
 	
 	@Override
 	public void parseRes(JSONObject jsonObject) throws JSONException {
@@ -52,7 +53,7 @@ public class AdInfoBean implements ResParser {
 		
 		JSONObject payAdObj = jsonObject.optJSONObject("adPay");
 		if(payAdObj != null){
-			GlobalParams.userNick= payAdObj.optString("pic",  "");
+			payAdPic = payAdObj.optString("pic",  "");
 		}
 		
 		// 开机广告

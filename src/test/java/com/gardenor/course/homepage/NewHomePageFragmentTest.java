@@ -375,4 +375,12 @@ public class NewHomePageFragmentTest {
         JsonObject kept = LogOffRepoTest.post("/Index/calendarSchedule", "talk_token=" + token).getAsJsonObject("res");
         assertEquals(1, kept.get("calendarStatus").getAsInt());
     }
+
+    // The course tab's ads (/Ads/getPositionAds) with a pay ad: the student's nickname stays theirs
+    @Test
+    public void payAdPictureLeavesTheNickname() throws Exception {
+        GlobalParams.userNick = "Lily";
+        new com.gardenor.course.bean.AdInfoBean().parseRes(new org.json.JSONObject("{\"adPay\":{\"pic\":\"https://cdn.example/pay.png\"}}"));
+        assertEquals("Lily", GlobalParams.userNick);
+    }
 }
