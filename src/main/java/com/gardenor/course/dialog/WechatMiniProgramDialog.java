@@ -24,6 +24,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.io.Serializable;
 import java.util.List;
 
 import org.json.JSONException;
@@ -67,16 +68,29 @@ public class WechatMiniProgramDialog extends DialogFragment {
     private DismissListener dismissListener;
 
     /**
-     * miniProgramInfo arrives only here and must be non-null, since onCreateView dereferences it
-     * for every text.
+     * Used by the system to recreate the dialog; onCreate then restores miniProgramInfo from the
+     * arguments.
+     */
+    public WechatMiniProgramDialog() {
+    }
+
+    /**
+     * miniProgramInfo must be non-null, since onCreateView dereferences it for every text. It is
+     * also kept in the arguments, so a recreated dialog gets it back.
      */
     public WechatMiniProgramDialog(MiniProgramInfo miniProgramInfo) {
         this.miniProgramInfo = miniProgramInfo;
+        Bundle args = new Bundle();
+        args.putSerializable("miniProgramInfo", miniProgramInfo);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (miniProgramInfo == null) {
+            miniProgramInfo = (MiniProgramInfo) requireArguments().getSerializable("miniProgramInfo");
+        }
         // 无标题样式
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.NormalDialog);
     }
@@ -196,7 +210,7 @@ public class WechatMiniProgramDialog extends DialogFragment {
     /**
      * 微信小程序导流信息接口封装
      */
-    public static class MiniProgramInfo implements ResParser {
+    public static class MiniProgramInfo implements ResParser, Serializable {
         public static final String TAG = "a$c";
         // APPID
         public String appId;
