@@ -129,6 +129,7 @@ public class UserSampleRep implements ResParser {
 
     public boolean isTiyanAlphaUser = false;
     public String myAvatarUrl; // 我的头像
+    public String payAdPic;
     public AdsInfo splashAds; // 开屏广告
     public List<AdExtendBean> purchaseHintAds; //打开购买提示框的广告位
     public String abTestTrailHomepage;//首页改版平台控制
@@ -275,7 +276,7 @@ public class UserSampleRep implements ResParser {
         JSONObject adPay = resBody.optJSONObject("adPay");  //设置头像图
         if (adPay != null) {
             String url = adPay.optString("pic", "");
-            GlobalParams.userNick = url;
+            payAdPic = url;
         }
         isOpenClassAbTest = resBody.optInt("isOpenClassAbTest", 0);
 

@@ -376,11 +376,15 @@ public class NewHomePageFragmentTest {
         assertEquals(1, kept.get("calendarStatus").getAsInt());
     }
 
-    // The course tab's ads (/Ads/getPositionAds) with a pay ad: the student's nickname stays theirs
+    // The course tab's ads (/Ads/getPositionAds) and the user info with a pay ad: the student's
+    // nickname stays theirs
     @Test
     public void payAdPictureLeavesTheNickname() throws Exception {
         GlobalParams.userNick = "Lily";
-        new com.gardenor.course.bean.AdInfoBean().parseRes(new org.json.JSONObject("{\"adPay\":{\"pic\":\"https://cdn.example/pay.png\"}}"));
+        org.json.JSONObject res = new org.json.JSONObject("{\"adPay\":{\"pic\":\"https://cdn.example/pay.png\"}}");
+        new com.gardenor.course.bean.AdInfoBean().parseRes(res);
+        assertEquals("Lily", GlobalParams.userNick);
+        new com.gardenor.basiclib.bean.UserSampleRep().parseRes(res);
         assertEquals("Lily", GlobalParams.userNick);
     }
 }
