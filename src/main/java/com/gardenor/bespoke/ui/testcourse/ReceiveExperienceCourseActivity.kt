@@ -35,8 +35,8 @@ class ReceiveExperienceCourseActivity : AbsLifecycleActivity(), AdapterView.OnIt
     private var currStep = STEP_1
     private var optionBeanList = ArrayList<ExperienceOptionItemBean>()
     private var mMap: HashMap<String, ExperienceCourseOptionBean>? = null
-    private var optionTitleList = ArrayList<String>(3)
-    private var optionDesList = ArrayList<String>(3)
+    private var optionTitleList = arrayListOf("", "", "")
+    private var optionDesList = arrayListOf("", "", "")
     private lateinit var mAdapter: ExperienceOptionAdapter
     private var optionMap: MutableMap<String, ArrayList<ExperienceOptionItemBean>>? = null
     private var ruleMap: MutableMap<String, String>? = null

@@ -145,6 +145,27 @@ public class TrialLessonTest {
         assertTrue(UserPrefs.hasExtFlag());
     }
 
+    // Options without step titles keep the page's default titles: the age step still lists its ages
+    @Test
+    public void optionsWithoutTitlesStillListTheAges() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn("12025550123", "tom-pass-1", "1", "2");
+        com.gardenor.basiclib.common.utils.SpUtil.putString("UserInfo", "ext", "n"); // the trial not taken yet
+        org.robolectric.android.controller.ActivityController<ReceiveExperienceCourseActivity> page =
+                Robolectric.buildActivity(ReceiveExperienceCourseActivity.class, new Intent(app, ReceiveExperienceCourseActivity.class)).setup();
+        awaitUntil(() -> options(page.get()).getValue() != null);
+        com.gardenor.bespoke.bean.ExperienceCourseOptionBean untitled = options(page.get()).getValue();
+        untitled.title = null;
+        options(page.get()).setValue(untitled);
+        page.recreate(); // as on rotation: the new page is filled from the kept options
+        GridView grid = page.get().findViewById(R.id.gv_age);
+        assertEquals(2, grid.getAdapter().getCount());
+    }
+
+    private static androidx.lifecycle.MutableLiveData<com.gardenor.bespoke.bean.ExperienceCourseOptionBean> options(ReceiveExperienceCourseActivity page) {
+        return new androidx.lifecycle.ViewModelProvider(page).get(com.gardenor.bespoke.viewmodel.ExperienceViewModel.class).getExperienceCourseOptions();
+    }
+
     // A student who bought lessons takes no trial: the purpose page just closes
     @Test
     public void buyerSkipsTheTrial() throws Exception {
