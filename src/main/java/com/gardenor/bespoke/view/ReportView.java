@@ -238,7 +238,7 @@ public class ReportView extends View implements View.OnClickListener {
 		int width = right - left;
 		int height = bottom - top;
 
-		if(viewWidth == width || viewHeight == height)
+		if(viewWidth == width && viewHeight == height)
 			return;
 		
 		viewWidth = width;

@@ -275,5 +275,10 @@ public class TrialTimeChoiceTest {
         awaitUntil(() -> view.level != null && view.level.currentLevel != null);
         assertEquals("5", view.level.currentLevel); // seed: the teacher placed Lily at level 5
         assertEquals(1, view.level.currentItem);    // the L4-L6 bar
+        int height = view.getHeight() + 100;
+        view.layout(0, 0, view.getWidth(), height); // taller, same width: the report takes the new height
+        java.lang.reflect.Method viewHeight = com.gardenor.bespoke.view.ReportView.class.getDeclaredMethod("getViewHeight");
+        viewHeight.setAccessible(true);
+        assertEquals(height, viewHeight.invoke(null));
     }
 }
