@@ -11,6 +11,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.gardenor.basiclib.baseui.dialog.TalkAlertNewDialog;
 import com.gardenor.basiclib.common.utils.log.AppLog;
+import com.gardenor.basiclib.logsdk.self.logs.ActivityTracker;
 import com.gardenor.basiclib.util.ResUtils;
 import com.gardenor.bespoke.R;
 
@@ -79,8 +80,14 @@ public final class CourseChangeTipDialog {
             return;
         }
         Activity activity = INSTANCE.findActivity(context);
-        // A null activity, as with an Application context, still shows the dialog. Only a
-        // finishing or destroyed Activity is skipped.
+        // A dialog needs an Activity window: with an Application context, the top Activity shows
+        // it. Only a finishing or destroyed Activity is skipped.
+        if (activity == null) {
+            activity = ActivityTracker.getInstance().getTopActivity();
+            if (activity != null) {
+                context = activity;
+            }
+        }
         if (activity != null && (activity.isFinishing() || activity.isDestroyed())) {
             AppLog.warn(TAG, "[show] Activity 已销毁，忽略异常提示弹窗");
             return;
