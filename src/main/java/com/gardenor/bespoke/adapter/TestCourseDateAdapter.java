@@ -91,7 +91,7 @@ public class TestCourseDateAdapter extends BaseAdapter {
                 dateView.setTextColor( ContextCompat.getColor( context, R.color.skin_main_text_color ) );
             }
             else {
-                dateView.setTextColor( context.getResources().getColor( R.color.skin_main_text_color ) );
+                dateView.setTextColor( context.getResources().getColor( R.color.color_666666 ) );
             }
         }
     }

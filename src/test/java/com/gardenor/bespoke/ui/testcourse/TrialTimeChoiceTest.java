@@ -144,6 +144,12 @@ public class TrialTimeChoiceTest {
         for (View shown : new View[] {page.findViewById(R.id.gv_date), times.getChildAt(0), next}) {
             assertTrue(shown.isShown() && shown.getWidth() > 0 && shown.getHeight() > 0 && shown.getGlobalVisibleRect(new android.graphics.Rect()));
         }
+        // the tapped date stands out from the other dates in its colour
+        android.widget.GridView dates = page.findViewById(R.id.gv_date);
+        int cell = position - dates.getFirstVisiblePosition();
+        int picked = ((android.widget.TextView) dates.getChildAt(cell).findViewById(R.id.tv_date)).getCurrentTextColor();
+        int other = ((android.widget.TextView) dates.getChildAt(cell == 0 ? 1 : 0).findViewById(R.id.tv_date)).getCurrentTextColor();
+        assertTrue(picked != other);
         times.performItemClick(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(next.isEnabled());
