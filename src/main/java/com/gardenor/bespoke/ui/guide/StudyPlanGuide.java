@@ -101,6 +101,8 @@ public class StudyPlanGuide extends FrameLayout implements View.OnClickListener 
             parent.removeView(this);
         }
         this.activity = activity;
+        // An earlier dismiss faded this view out; it shows fully again.
+        setAlpha(1.0f);
         this.decorView = (ViewGroup) activity.getWindow().getDecorView();
         this.decorView.addView(this, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
