@@ -118,6 +118,14 @@ public class CourseTimetableTest {
                 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
+    /** The list scrolled down, as a finger does, until its last item (the load-more footer) shows. */
+    private static void scrollToEnd(ListView list) {
+        for (int i = 0; i < 50 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
+            list.scrollListBy(list.getHeight() / 2);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     private static boolean shows(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return false;
@@ -278,6 +286,45 @@ public class CourseTimetableTest {
         waitUntil(() -> rows(lessons) == 2 && lessons.getChildCount() > 0);
         assertTrue(shows(lessons, "First Words") && shows(lessons, "Sing Along"));
         assertTrue(shows(books.getWindow().getDecorView(), "Free textbooks"));
+    }
+
+    // Twelve coming lessons (ten more of this test's own), two pages: when loading the second
+    // page fails (the server out of reach), the next scroll to the end asks for it again
+    @Test
+    public void aFailedSecondPageLoadsOnTheNextScroll() throws Exception {
+        AppServer.stop();
+        StringBuilder more = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            more.append("{\"id\": \"s10").append(i).append("\", \"userId\": \"100001\", \"courseId\": \"c02\",")
+                    .append(" \"lessonId\": \"c02-l2\", \"teacherId\": \"1001\", \"startOffsetMinutes\": ")
+                    .append(3000 + 60 * i).append(", \"durationMinutes\": 25},");
+        }
+        Path seed = Files.createTempDirectory("c9pages").resolve("seed.json");
+        Files.writeString(seed, Files.readString(Paths.get("stubs/server/seed.json"))
+                .replace("\"appointments\": [", "\"appointments\": [" + more));
+        System.setProperty("stubserver.seed", seed.toString());
+        AppServer.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, AppServer.baseUrl());
+        ApiConfig.init(RuntimeEnvironment.getApplication());
+        LogOffRepoTest.signedIn(LogOffRepoTest.signInSeeded());
+        CourseListV2Activity page = openFromHomeCard();
+        ListView list = page.findViewById(R.id.rv_course_list);
+        waitUntil(() -> rows(list) == 10);
+        assertEquals(10, rows(list));
+
+        // the second page fails: the server is out of reach
+        String server = ApiConfig.baseUrl;
+        ApiConfig.baseUrl = "http://127.0.0.1:9/";
+        scrollToEnd(list);
+        View progress = list.findViewById(com.gardenor.basiclib.R.id.pb_loading);
+        waitUntil(progress::isShown);
+        waitUntil(() -> !progress.isShown());
+        // back in reach, the next scroll to the end brings its two lessons
+        ApiConfig.baseUrl = server;
+        list.scrollListBy(-list.getHeight());
+        scrollToEnd(list);
+        waitUntil(() -> rows(list) == 12);
+        assertEquals(12, rows(list));
     }
 
     // The "all coming lessons" row opens /schedule/MoreLessons, which pages them from

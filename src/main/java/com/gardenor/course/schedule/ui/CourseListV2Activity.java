@@ -76,10 +76,13 @@ public class CourseListV2Activity extends AbsLifecycleActivity {
 				mRecycler.finishLoadMore();
 				hidePageLoading();
 				// A null or empty result shows the empty page only for page 1. On later pages the
-				// data and the load-more flag are left unchanged.
+				// data is left unchanged and the page steps back, so the next load-more asks for it
+				// again.
 				if (courseListBean == null || CollectionUtils.isEmpty(courseListBean.list)) {
 					if (mCurrentPage == 1) {
 						showPageEmptyContent(ResUtils.getLocalizedString("tab_square_empty"));
+					} else {
+						mCurrentPage--;
 					}
 				} else {
 					if (mCurrentPage == 1) {
