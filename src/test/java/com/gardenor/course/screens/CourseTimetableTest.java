@@ -28,6 +28,7 @@ import com.gardenor.basiclib.common.utils.Md5Util;
 import com.gardenor.basiclib.util.ResUtils;
 import com.gardenor.bespoke.ui.textbook.SelSecCActivity;
 import com.gardenor.course.R;
+import com.gardenor.course.schedule.guideview.AiClassGuide;
 import com.gardenor.course.schedule.ui.CourseHistoryV2Activity;
 import com.gardenor.course.schedule.ui.CourseListV2Activity;
 import com.gardenor.course.schedule.ui.MoreLessonsActivity;
@@ -325,6 +326,21 @@ public class CourseTimetableTest {
         scrollToEnd(list);
         waitUntil(() -> rows(list) == 12);
         assertEquals(12, rows(list));
+    }
+
+    // The AI class guide shown again after it was dismissed (its fade run to the end) is seen
+    @Test
+    public void theAiClassGuideShownAgainIsSeen() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        View lesson = new View(page);
+        ((ViewGroup) page.findViewById(android.R.id.content)).addView(lesson, 300, 400);
+        AiClassGuide guide = new AiClassGuide(page);
+        guide.show2(page, lesson);
+        guide.dismiss();
+        waitUntil(() -> guide.getParent() == null);
+        guide.show2(page, lesson);
+        assertTrue(guide.isShown());
+        assertEquals(1f, guide.getAlpha(), 0f);
     }
 
     // The "all coming lessons" row opens /schedule/MoreLessons, which pages them from

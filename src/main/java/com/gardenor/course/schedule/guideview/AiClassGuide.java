@@ -180,6 +180,8 @@ public class AiClassGuide extends RelativeLayout implements View.OnClickListener
         this.activity = activity;
         this.selectedView = selectedView;
         parentView = (ViewGroup)activity.getWindow().getDecorView();
+        // dismiss() faded the overlay to alpha 0, so it is made opaque again before it is added.
+        setAlpha(1f);
 
         parentView.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         highlightRect = computeHighlightRect(selectedView);
