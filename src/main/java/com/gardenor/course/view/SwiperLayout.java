@@ -301,6 +301,7 @@ public class SwiperLayout extends FrameLayout {
      */
     public void setNotifyModule(NotifyModule module) {
         removeAllViews();
+        this.currentIndex = 0;
         if (module == null) {
             return;
         }
@@ -404,9 +405,11 @@ public class SwiperLayout extends FrameLayout {
         left = nextChildParam.getMarginStart() + paddingLeft;
         nextChild.layout(left, l, left + nextChild.getMeasuredWidth(), l + nextChild.getMeasuredHeight());
         // The index advances inside layout once the slide completes, so the next slide starts from
-        // the child that just moved in.
+        // the child that just moved in; the fraction goes back to 0 so a later layout in the pause
+        // keeps that child in place.
         if (f == 1f) {
             this.currentIndex = nextIndex();
+            this.animationFraction = 0f;
         }
     }
 }

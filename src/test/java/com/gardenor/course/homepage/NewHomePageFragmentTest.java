@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentResolver;
@@ -33,9 +34,12 @@ import com.google.gson.JsonObject;
 import com.gardenor.basiclib.util.StoragePaths;
 import com.gardenor.community.message.InnerMessageActivity;
 import com.gardenor.course.R;
+import com.gardenor.course.bean.NotifyItemBean;
+import com.gardenor.course.bean.NotifyModule;
 import com.gardenor.course.certificate.manager.CertificatePendingManager;
 import com.gardenor.course.homepage.ui.NewHomePageFragment;
 import com.gardenor.course.schedule.ui.CourseTabFragment;
+import com.gardenor.course.view.SwiperLayout;
 import com.gardenor.coursedetail.ui.detail.CocosCourseDetailFragment;
 import com.gardenor.coursedetail.ui.detail.Course1v1DetailFragment;
 import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
@@ -386,5 +390,53 @@ public class NewHomePageFragmentTest {
         assertEquals("Lily", GlobalParams.userNick);
         new com.gardenor.basiclib.bean.UserSampleRep().parseRes(res);
         assertEquals("Lily", GlobalParams.userNick);
+    }
+
+    private static NotifyModule notices(String... texts) {
+        NotifyModule module = new NotifyModule();
+        module.list = new ArrayList<>();
+        for (String text : texts) {
+            NotifyItemBean item = new NotifyItemBean();
+            item.msgDesc = text;
+            module.list.add(item);
+        }
+        return module;
+    }
+
+    /** The paid home's notice ticker, on screen with the notices. */
+    private static SwiperLayout ticker(String... texts) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SwiperLayout ticker = new SwiperLayout(host);
+        ticker.setNotifyModule(notices(texts));
+        host.setContentView(ticker, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        shadowOf(Looper.getMainLooper()).idle();
+        return ticker;
+    }
+
+    /** One slide of the ticker, as its timer starts it, played to its end. */
+    private static void slide(SwiperLayout ticker) {
+        ReflectionHelpers.callInstanceMethod(ticker, "startAnimation");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    // The ticker slides to the second notice; the page lays out again during the pause: the second notice stays in view
+    @Test
+    public void tickerKeepsItsNoticeThroughALayoutInThePause() {
+        SwiperLayout ticker = ticker("Rate your teacher", "Your unit test is ready", "Bind WeChat");
+        slide(ticker);
+        ticker.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ticker.getPaddingTop(), ticker.getChildAt(1).getTop());
+    }
+
+    // The ticker has slid to its third notice; the page refreshes with two notices: the first is shown
+    @Test
+    public void tickerRefreshedWithFewerNoticesShowsThem() {
+        SwiperLayout ticker = ticker("Rate your teacher", "Your unit test is ready", "Bind WeChat");
+        slide(ticker);
+        slide(ticker);
+        ticker.setNotifyModule(notices("Rate your teacher", "Your unit test is ready"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ProfileEditTest.drawn(ticker.getChildAt(0)));
     }
 }
