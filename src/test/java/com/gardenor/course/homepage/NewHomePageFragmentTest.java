@@ -39,6 +39,8 @@ import com.gardenor.course.bean.NotifyModule;
 import com.gardenor.course.certificate.manager.CertificatePendingManager;
 import com.gardenor.course.homepage.ui.NewHomePageFragment;
 import com.gardenor.course.schedule.ui.CourseTabFragment;
+import com.gardenor.course.testcourse.bean.ExpClassModuleBean;
+import com.gardenor.course.testcourse.view.v2.ConfigModuleViewV2;
 import com.gardenor.course.view.SwiperLayout;
 import com.gardenor.coursedetail.ui.detail.CocosCourseDetailFragment;
 import com.gardenor.coursedetail.ui.detail.Course1v1DetailFragment;
@@ -438,5 +440,42 @@ public class NewHomePageFragmentTest {
         ticker.setNotifyModule(notices("Rate your teacher", "Your unit test is ready"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ProfileEditTest.drawn(ticker.getChildAt(0)));
+    }
+
+    // The trial home's open-class module is bound again with the same two classes: each is listed once
+    @Test
+    public void openClassModuleBoundAgainListsEachClassOnce() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ConfigModuleViewV2 view = new ConfigModuleViewV2(host);
+        ExpClassModuleBean.ModuleOpenClassV2 module = new ExpClassModuleBean.ModuleOpenClassV2();
+        module.name = "Open classes";
+        module.moduleOpenClassSubV2s = new ArrayList<>();
+        for (String title : Arrays.asList("Phonics", "Songs")) {
+            ExpClassModuleBean.ModuleOpenClassSubV2 sub = new ExpClassModuleBean.ModuleOpenClassSubV2();
+            sub.title = title;
+            module.moduleOpenClassSubV2s.add(sub);
+        }
+        view.setData(module);
+        view.setData(module);
+        assertEquals(4, view.getChildCount()); // the title, two classes and the divider between them
+    }
+
+    // The trial home's "about us" module (template 25) is bound again: its header picture shows once, above its row
+    @Test
+    public void aboutModuleBoundAgainShowsItsHeaderOnce() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ConfigModuleViewV2 view = new ConfigModuleViewV2(host);
+        ExpClassModuleBean.ModuleElseModuleV2 module = new ExpClassModuleBean.ModuleElseModuleV2();
+        module.template_type = "25";
+        module.moduleElseModuleSubV2s = new ArrayList<>();
+        for (String title : Arrays.asList("Our teachers", "Our lessons")) {
+            ExpClassModuleBean.ModuleElseModuleSubV2 sub = new ExpClassModuleBean.ModuleElseModuleSubV2();
+            sub.title = title;
+            module.moduleElseModuleSubV2s.add(sub);
+        }
+        view.setData(module);
+        view.setData(module);
+        assertEquals(3, view.getChildCount()); // the title, the header and the row
+        assertEquals(R.id.HOME_TO_KNOW_51TALK_ID, view.getChildAt(1).getId());
     }
 }

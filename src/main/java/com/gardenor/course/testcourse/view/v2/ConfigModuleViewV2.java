@@ -100,7 +100,9 @@ public class ConfigModuleViewV2 extends LinearLayout {
 				NBSActionInstrumentation.onClickEventExit();
 			}
 		});
-		// With no classes, only the title is shown.
+		// Rows from an earlier call are removed, so each class is listed once; with no classes, only
+		// the title is shown.
+		removeViews(1, getChildCount() - 1);
 		if (CollectionUtils.isEmpty(module.moduleOpenClassSubV2s)) return;
 		for (int i = 0; i < module.moduleOpenClassSubV2s.size(); i++) {
 			ModuleOpenClassSubV2 moduleOpenClassSubV2 = module.moduleOpenClassSubV2s.get(i);
@@ -136,11 +138,12 @@ public class ConfigModuleViewV2 extends LinearLayout {
 		// An empty or missing list returns before the container is cleared, so any items from an
 		// earlier call stay on screen.
 		if (CollectionUtils.isEmpty(module.moduleElseModuleSubV2s)) return;
-		// Only the container's children are removed; the container and views added directly to
-		// this layout, such as the header item, stay in place.
+		// The container's children and the header item from an earlier call are removed; the
+		// container stays in place.
 		if (contentContainer != null) {
 			contentContainer.removeAllViews();
 		}
+		removeView(findViewById(R.id.HOME_TO_KNOW_51TALK_ID));
 		if ("25".equals(module.template_type)) {
 			for (int i = 0; i < module.moduleElseModuleSubV2s.size(); i++) {
 				final ModuleElseModuleSubV2 moduleElseModuleSubV2 = module.moduleElseModuleSubV2s.get(i);
@@ -151,7 +154,7 @@ public class ConfigModuleViewV2 extends LinearLayout {
 				if (i == 0) {
 					itemView = createHeaderItem(moduleElseModuleSubV2);
 					itemView.setId(R.id.HOME_TO_KNOW_51TALK_ID);
-					addView(itemView);
+					addView(itemView, 1);
 				} else {
 					// The row is created on the first non-header item, so it is added below the
 					// header, and only when there is at least one such item.
