@@ -41,6 +41,7 @@ import com.gardenor.course.homepage.ui.NewHomePageFragment;
 import com.gardenor.course.schedule.ui.CourseTabFragment;
 import com.gardenor.course.testcourse.bean.ExpClassModuleBean;
 import com.gardenor.course.testcourse.view.v2.ConfigModuleViewV2;
+import com.gardenor.course.testcourse.view.v2.ToKnow51ItemViewV2;
 import com.gardenor.course.view.SwiperLayout;
 import com.gardenor.coursedetail.ui.detail.CocosCourseDetailFragment;
 import com.gardenor.coursedetail.ui.detail.Course1v1DetailFragment;
@@ -477,5 +478,16 @@ public class NewHomePageFragmentTest {
         view.setData(module);
         assertEquals(3, view.getChildCount()); // the title, the header and the row
         assertEquals(R.id.HOME_TO_KNOW_51TALK_ID, view.getChildAt(1).getId());
+    }
+
+    // A card of the trial home's row with a click listener: a tap reaches the listener
+    @Test
+    public void toKnowCardTapReachesItsListener() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ToKnow51ItemViewV2 card = new ToKnow51ItemViewV2(host);
+        boolean[] tapped = {false};
+        card.setOnClassClickListener(() -> tapped[0] = true);
+        card.performClick();
+        assertTrue(tapped[0]);
     }
 }

@@ -93,6 +93,7 @@ public class ToKnow51ItemViewV2 extends LinearLayout implements View.OnClickList
         titleText.setMaxLines(1);
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, isPad ? 24 : 16);
         addView(titleText);
+        setOnClickListener(this);
     }
 
     @Override
