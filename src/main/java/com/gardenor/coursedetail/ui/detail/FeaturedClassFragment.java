@@ -293,13 +293,16 @@ public class FeaturedClassFragment extends AbsLifecycleFragment implements View.
             }
             //课程回访
             String videoId = classInfoBean.videoId;
-            // An empty videoId shows a retry toast instead of opening the player.
+            // An empty videoId shows a retry toast instead of opening the player. Either way the
+            // progress dialog comes down.
             if (TextUtils.isEmpty(videoId)) {
+                PromptManager.cancelDialog();
                 PromptManager.showToast(getContext(), ResourceUtil.getLocalizedString("classroom_load_video_fail_try_again"));
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
             PageRouterUtil.openVideoActivity(getActivity(), videoId, "");
+            PromptManager.cancelDialog();
         } else {
             // Ids that are not listed fall through to the base fragment.
             super.onClick(view);

@@ -37,6 +37,7 @@ import com.gardenor.cocosclass.ui.CocosLessonDownloadTest;
 import com.gardenor.coursedetail.ui.referral.ReferralDialog;
 import com.gardenor.coursedetail.ui.referral.ReferralDialogManager;
 import com.gardenor.coursedetail.ui.video.CourseRewindActivity;
+import com.gardenor.coursedetail.ui.video.VideoActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -317,6 +318,25 @@ public class CourseDetailByLessonTypeTest {
         CourseRewindActivity player = Robolectric.buildActivity(CourseRewindActivity.class, replay).setup().get();
         assertShownWithSize(player.findViewById(R.id.video_container));
         assertShownWithSize(player.findViewById(R.id.video_surfaceview));
+    }
+
+    // A featured live lesson with its replay (F2104): a tap on the replay cell opens the video,
+    // and the loading dialog it put up is gone when the student comes back
+    @Test
+    public void featuredLessonReplayOpensTheVideoAndTakesTheLoadingDown() throws Exception {
+        CourseDetailActivity activity = open(5, "F2104");
+        View cell = activity.findViewById(R.id.cell_course_record);
+        long end = System.currentTimeMillis() + 15000;
+        while (cell.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertShownWithSize(cell);
+        cell.performClick();
+        Intent video = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue("the loading dialog stays up", loading == null || !loading.isShowing());
     }
 
     // The lesson-type switch: each kind of lesson gets its own page
