@@ -18,15 +18,19 @@ import androidx.fragment.app.Fragment;
 import com.gardenor.classroom.R;
 import com.gardenor.coursedetail.ui.detail.CNPreClassDetailFragment;
 import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
+import com.gardenor.previewclass.mgr.PreViewClassMgr;
 import com.gardenor.previewclass.script.ScriptPlayer;
 
 import app.classroom.GroupRoomsJoinTest;
 import com.gardenor.openclass.ClassTestEnv;
 
+import com.gardenor.basiclib.bean.TalkClassEvent;
 import com.gardenor.basiclib.common.global.GlobalParams;
 import com.gardenor.baseclass.bean.PreviewClassInfoBean;
 import com.gardenor.baseclass.bean.PreviewVideoItemBean;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 
 import org.junit.After;
@@ -36,6 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.ClassSocketServer;
 
@@ -129,6 +136,25 @@ public class PreViewClassActivityTest {
         assertNotNull(item);
         assertEquals(1, item.position);
         assertEquals(5_000L, item.seek);
+    }
+
+    public static class ClassEvents {
+        public final List<Integer> cmds = new ArrayList<>();
+
+        @Subscribe
+        public void onClassEvent(TalkClassEvent event) {
+            cmds.add(event.cmd);
+        }
+    }
+
+    // The teacher joining the preview room is told as no dropped connection (cmd 20002)
+    @Test
+    public void teacherJoiningIsNoConnectionBreak() {
+        ClassEvents events = new ClassEvents();
+        EventBus.getDefault().register(events);
+        new PreViewClassMgr(null).onTeacherJoined();
+        EventBus.getDefault().unregister(events);
+        assertFalse(events.cmds.contains(20002));
     }
 
 }

@@ -218,7 +218,7 @@ public final class PreViewClassMgr implements ClassRoomListener {
     }
 
     @Override
-    public void onTeacherJoined() {
+    public void notifyConnectionBreak() {
         socketListener.onConnectionBreak();
     }
 
