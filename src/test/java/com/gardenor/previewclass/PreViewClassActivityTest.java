@@ -20,6 +20,7 @@ import com.gardenor.coursedetail.ui.detail.CNPreClassDetailFragment;
 import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
 import com.gardenor.previewclass.mgr.PreViewClassMgr;
 import com.gardenor.previewclass.script.ScriptPlayer;
+import com.gardenor.previewclass.view.logprint.LogPrintService;
 
 import app.classroom.GroupRoomsJoinTest;
 import com.gardenor.openclass.ClassTestEnv;
@@ -155,6 +156,12 @@ public class PreViewClassActivityTest {
         new PreViewClassMgr(null).onTeacherJoined();
         EventBus.getDefault().unregister(events);
         assertFalse(events.cmds.contains(20002));
+    }
+
+    // The debug log service, restarted without its filter (a sticky restart), stops without a crash
+    @Test
+    public void logServiceStartedWithoutFilterStops() {
+        Robolectric.buildService(LogPrintService.class).create().startCommand(0, 1).destroy();
     }
 
 }

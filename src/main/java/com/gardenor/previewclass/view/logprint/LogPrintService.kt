@@ -79,7 +79,7 @@ class LogPrintService: Service() {
 
     override fun onDestroy() {
         super.onDestroy()
-        mReadJob.cancel()
+        if(::mReadJob.isInitialized) mReadJob.cancel()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
