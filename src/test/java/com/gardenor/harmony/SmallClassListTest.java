@@ -23,6 +23,8 @@ import com.gardenor.course.view.ZenbeZaView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.gardenor.international.R;
 import com.gardenor.basiclib.bean.ClassInfoItem;
+import com.gardenor.basiclib.common.global.GlobalParams;
+import com.gardenor.basiclib.network.HttpClientManager;
 import com.gardenor.basiclib.network.utils.JsonHelper;
 import com.gardenor.coursedetail.ui.detail.BigCourse26DetailFragment;
 import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
@@ -33,6 +35,7 @@ import com.gardenor.openclass.ClassTestEnv;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import okhttp3.HttpUrl;
 import stubserver.AppServer;
 
 /**
@@ -166,6 +170,38 @@ public class SmallClassListTest {
         String failed = timetable.get().getRString("common_data_load_fail_try_again");
         assertTrue("error page shown", ClassTestEnv.waitFor(() -> shown(timetable.get().getWindow().getDecorView(), failed)));
         timetable.pause().stop().destroy();
+    }
+
+    /**
+     * AI packages, free tier: a free user's package timetable asks the free list for the user's
+     * area, the one the course tab took from the user's info.
+     */
+    @Test
+    public void aFreeUsersTimetableAsksForTheirArea() throws Exception {
+        List<HttpUrl> asked = new CopyOnWriteArrayList<>();
+        HttpClientManager.getInstance().addInterceptor(chain -> {
+            asked.add(chain.request().url());
+            return chain.proceed(chain.request());
+        });
+        java.lang.reflect.Field client = HttpClientManager.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(HttpClientManager.getInstance(), null);
+        String payState = GlobalParams.payState;
+        GlobalParams.payState = "free";
+        GlobalParams.areaCode = "44";
+        try {
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), ZenbeZaPackageActivity.class)
+                    .putExtra("key_title", "AI reading").putExtra("key_course_code", "311");
+            ActivityController<ZenbeZaPackageActivity> timetable = Robolectric.buildActivity(ZenbeZaPackageActivity.class, open).setup();
+            assertTrue("asked", ClassTestEnv.waitFor(() -> asked.stream()
+                    .anyMatch(u -> u.encodedPath().endsWith("/free/query_timetable"))));
+            HttpUrl url = asked.stream().filter(u -> u.encodedPath().endsWith("/free/query_timetable")).findFirst().get();
+            assertEquals("44", url.queryParameter("area_code"));
+            timetable.pause().stop().destroy();
+        } finally {
+            GlobalParams.payState = payState;
+            GlobalParams.areaCode = "";
+        }
     }
 
     /** Whether a shown text view in the tree reads text. */

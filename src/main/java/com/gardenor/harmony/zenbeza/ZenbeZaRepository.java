@@ -39,7 +39,7 @@ public class ZenbeZaRepository extends AbsRepository {
         // TextUtils.equals is null-safe, so a null payState takes the non-free path.
         if (TextUtils.equals(GlobalParams.payState, "free")) {
             url = ApiConfig.baseUrl + "userprofile/v1/ai_package/front/free/query_timetable";
-            maps.put(areaCodeKey, GlobalParams.lastDeepLink);
+            maps.put(areaCodeKey, GlobalParams.areaCode);
             maps.put(levelKey, GlobalParams.pushToken);
 
         }
@@ -72,7 +72,7 @@ public class ZenbeZaRepository extends AbsRepository {
 
         if (TextUtils.equals(GlobalParams.payState, "free")) {
             url = ApiConfig.baseUrl + "userprofile/v1/ai_package/front/free/query_package";
-            maps.put(areaCodeKey, GlobalParams.lastDeepLink);
+            maps.put(areaCodeKey, GlobalParams.areaCode);
             maps.put(levelKey, GlobalParams.pushToken);
         }
 
