@@ -32,6 +32,8 @@ import com.gardenor.classroom.R;
 import com.gardenor.international.core.app.HomeActivity;
 
 import com.gardenor.openclass.ClassTestEnv;
+import com.gardenor.openclass.bean.OpenClassRecBean;
+import com.gardenor.openclass.frag.view.OpenClassRecItemView;
 import com.gardenor.openclass.school.OpenClassAppointedActivity;
 import com.gardenor.openclass.school.TabSchoolFragmentTest;
 
@@ -240,6 +242,29 @@ public class OpenClassActivityTest {
                 && ProfileEditTest.drawn(activity.findViewById(R.id.tag_seventh).findViewById(R.id.iv_full_screen))));
         assertFalse(activity.isFinishing());
         controller.pause().stop().destroy();
+    }
+
+    // A Recommend row that showed a discounted class, reused for a class without a discount and
+    // then for a free one, shows neither the earlier discount nor the earlier price
+    @Test
+    public void reusedRecommendRowShowsItsOwnPrice() {
+        OpenClassRecItemView row = new OpenClassRecItemView(RuntimeEnvironment.getApplication());
+        OpenClassRecBean.Item item = new OpenClassRecBean.Item();
+        item.is_charge = 2;
+        item.origin_price = "$20";
+        item.now_price = "10";
+        item.nowPriceNum = "10";
+        item.nowPriceUnit = "$";
+        row.setItemData(item);
+        item.now_price = "";
+        item.origin_price = "$15";
+        row.setItemData(item);
+        TextView now = row.findViewById(R.id.nowPrice);
+        TextView origin = row.findViewById(R.id.originPrice);
+        assertEquals("$15|", now.getText() + "|" + origin.getText());
+        item.is_charge = 1;
+        row.setItemData(item);
+        assertEquals("", now.getText().toString());
     }
 
     /** A classmate on the class socket, logged in and joined to the class as the app's client sends it; in it until closed. */

@@ -127,13 +127,15 @@ public class OpenClassRecItemView extends FrameLayout implements View.OnClickLis
 
         mTvTeaName.setText(item.teaName);
 
-        // Without a discount price only the origin price is written, and only when is_charge is
-        // not 1. Otherwise the origin price is written and the now price is number followed by
-        // unit with no separator. Fields skipped here keep whatever the recycled row showed
-        // before.
+        // Without a discount price the struck origin price is cleared and the now price shows
+        // the origin price, or nothing when is_charge is 1. Otherwise the origin price is written
+        // and the now price is number followed by unit with no separator.
         if (TextUtils.isEmpty(item.now_price)) {
+            mIvOriginPrice.setText("");
             if (item.is_charge != 1) {
                 mIvNowPrice.setText(item.origin_price);
+            } else {
+                mIvNowPrice.setText("");
             }
         } else {
             mIvOriginPrice.setText(item.origin_price);
