@@ -126,6 +126,9 @@ class PageLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet
         errorImage = findViewById(R.id.error_hint_img)
         errorText = findViewById(R.id.error_hint)
         refreshButton = findViewById(R.id.btn_refresh)
+        closeButton = findViewById(R.id.btn_close)
+        // false hides the close button; true leaves it as it is (setCloseButtonVisible sets it).
+        if (!showCloseBtn) closeButton?.visibility = View.GONE
         errorText?.text = message
         errorImage?.setImageResource(resId)
     }
@@ -143,6 +146,7 @@ class PageLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet
         closeButton?.text = ResUtils.getLocalizedString("common_close_btn")
         placeholderView?.visibility = View.GONE  // 隐藏占位view
         refreshButton?.visibility = if (showRetryBtn) View.VISIBLE else View.GONE
+        if (!showCloseBtn) closeButton?.visibility = View.GONE
         errorText?.text = message
         errorImage?.setImageResource(resId)
     }
