@@ -49,6 +49,8 @@ import stubserver.AppServer;
 @Config(shadows = ShadowMMKVStore.class)
 public class DalteNixListTest {
 
+    private static volatile boolean configWithoutResources;
+
     @Before
     public void startServer() throws Exception {
         AppDeviceInfo.setAppContext(RuntimeEnvironment.getApplication());
@@ -62,6 +64,7 @@ public class DalteNixListTest {
 
     @After
     public void stopServer() {
+        configWithoutResources = false;
         AppServer.stop();
         System.clearProperty(RetrofitManager.BASE_URL_PROPERTY);
     }
@@ -125,6 +128,27 @@ public class DalteNixListTest {
         assertEquals(GuidStudyActivity.class.getName(), toRounds.getComponent().getClassName());
         assertTrue(DalteNixHelper.getInstance().isAllContentExist(detail));
         download.pause().stop().destroy();
+        controller.pause().stop().destroy();
+    }
+
+    // The book server's global config comes without its static_resources section: the books still load
+    @Test
+    public void configWithoutStaticResourcesStillLoadsTheBooks() throws Exception {
+        configWithoutResources = true;
+        httpconfig.HttpConfig.getInstance().addInterceptor(chain -> !configWithoutResources
+                || !chain.request().url().encodedPath().endsWith("/global_config/front/list") ? chain.proceed(chain.request())
+                : new okhttp3.Response.Builder().request(chain.request()).protocol(okhttp3.Protocol.HTTP_1_1).code(200).message("OK")
+                        .body(okhttp3.ResponseBody.create(okhttp3.MediaType.parse("application/json"), "{\"code\":\"1\",\"res\":{\"slogan\":\"s\"}}")).build());
+        PageRouterUtil.openDalteNixListActivity(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<DalteNixListActivity> controller = Robolectric.buildActivity(DalteNixListActivity.class, intent).setup();
+        RecyclerView row = controller.get().findViewById(R.id.picturebooklist_rl_list);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) row.getAdapter();
+        for (int i = 0; i < 250 && adapter.getData().isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse("the book list was never requested", adapter.getData().isEmpty());
         controller.pause().stop().destroy();
     }
 }

@@ -607,6 +607,7 @@ public class DalteNixListActivity extends AbsVMActivity<DalteNixViewModel> imple
                 RaccoonLog.warnTagged(TAG, "Lottie资源已存在，无需下载");
             }
         } else {
+            requestMainInterface();
             RaccoonLog.warnTagged(TAG, "获取到Lottie下载为空");
         }
     }
