@@ -184,6 +184,7 @@ public class BookReadView extends FrameLayout {
         View mView = LayoutInflater.from(context).inflate(layoutId, this);
 
 
+        bgView = mView.findViewById(R.id.read_view_bg_iv_left);
         picView = mView.findViewById(R.id.read_pic_iv);
         pageNumView = mView.findViewById(R.id.page_num_tv);
         playIcon = mView.findViewById(R.id.daltenix_play_iv);
