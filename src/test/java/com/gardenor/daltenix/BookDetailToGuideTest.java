@@ -235,4 +235,24 @@ public class BookDetailToGuideTest {
         assertEquals("AR_GUIDE", toSettlement.getStringExtra("from"));
         ar.pause().stop().destroy();
     }
+
+    // A guide page lays its picture, blurred, as its background
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void guidePageShowsItsBackgroundPicture() throws Exception {
+        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "page.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.gardenor.daltenix.customview.BookGuideView page = new com.gardenor.daltenix.customview.BookGuideView(RuntimeEnvironment.getApplication());
+        page.measure(android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(400, android.view.View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 800, 400);
+        page.setImageBg(picture.getPath());
+        android.widget.ImageView background = page.findViewById(R.id.read_view_bg_iv);
+        for (int i = 0; i < 250 && background.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("the page's background is empty", background.getDrawable());
+    }
 }

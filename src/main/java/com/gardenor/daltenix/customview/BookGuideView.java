@@ -141,6 +141,7 @@ public class BookGuideView extends FrameLayout {
         View view = LayoutInflater.from(context).inflate(layoutId, this);
         // 获取整个ViewGroup容器view
         rootLayout = view.findViewById(R.id.mClBg);
+        bgImageView = view.findViewById(R.id.read_view_bg_iv);
         // 绘本对应配图
         readPicView = view.findViewById(R.id.read_pic_iv);
         // 当前页码
