@@ -185,6 +185,7 @@ public class SmallClassListTest {
         });
         java.lang.reflect.Field client = HttpClientManager.class.getDeclaredField("client");
         client.setAccessible(true);
+        Object built = client.get(HttpClientManager.getInstance());
         client.set(HttpClientManager.getInstance(), null);
         String payState = GlobalParams.payState;
         GlobalParams.payState = "free";
@@ -199,6 +200,7 @@ public class SmallClassListTest {
             assertEquals("44", url.queryParameter("area_code"));
             timetable.pause().stop().destroy();
         } finally {
+            client.set(HttpClientManager.getInstance(), built);
             GlobalParams.payState = payState;
             GlobalParams.areaCode = "";
         }
