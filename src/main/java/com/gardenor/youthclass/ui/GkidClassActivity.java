@@ -251,14 +251,10 @@ public class GkidClassActivity extends AIClassActivity {
         setIntent(intent);
     }
 
-    // Resume Unity
     @Override
     public void onStart() {
         NBSAppInstrumentation.activityStartBeginIns(this);
         super.onStart();
-        if (mUnityPlayer != null) {
-            mUnityPlayer.resume();
-        }
         NBSAppInstrumentation.activityStartEndIns();
     }
 
@@ -266,16 +262,20 @@ public class GkidClassActivity extends AIClassActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The pause here pairs with the resume in onStart. Both are skipped while the player has
+        // The pause here pairs with the resume in onResume. Both are skipped while the player has
         // not been created.
         if (mUnityPlayer != null)
             mUnityPlayer.pause();
     }
 
+    // Resume Unity
     @Override
     public void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(this);
         super.onResume();
+        if (mUnityPlayer != null) {
+            mUnityPlayer.resume();
+        }
         NBSAppInstrumentation.activityResumeEndIns();
 
     }
