@@ -12,15 +12,21 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gardenor.basiclib.common.utils.AppDeviceInfo;
+import com.gardenor.daltenix.book.content.BookContentAdapter;
 import com.gardenor.daltenix.book.content.listen.ListenDalteNixActivity;
 import com.gardenor.daltenix.book.detail.BookDetailActivity;
+import com.gardenor.daltenix.customview.FlipPageLayout;
 import com.gardenor.daltenix.utils.DalteNixHelper;
 import com.gardenor.daltenix.utils.DownloadQueue;
 import com.gardenor.daltenix.viewmodel.DalteNixViewModel;
 import com.gardenor.raccoon.business.daltenix.R;
 import com.gardenor.raccoon.common.businesscommon.daltenix.detail.BookDetailBean;
+import com.gardenor.raccoon.common.businesscommon.daltenix.detail.PictureResObj;
 import com.gardenor.raccoon.common.network.RetrofitManager;
 
 import org.junit.After;
@@ -147,5 +153,29 @@ public class BookDetailToListenTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertNotNull("the page's background is empty", background.getDrawable());
+    }
+
+    // Paging forward through a book and back keeps only the cached pages as the flip layout's children
+    @Test
+    public void flippingThroughTheBookKeepsOnlyTheCachedPages() {
+        List<PictureResObj> pages = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            PictureResObj page = new PictureResObj();
+            page.layout = "HORIZONTAL";
+            page.sentenceEn = "Page " + i;
+            pages.add(page);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        FlipPageLayout flip = new FlipPageLayout(app);
+        flip.setAdapter(new BookContentAdapter(app, pages, BookContentAdapter.MODE_LISTEN), 0, true);
+        for (int i = 0; i < 7; i++) {
+            flip.changePageIndex(i, i + 1);
+        }
+        for (int i = 7; i > 0; i--) {
+            flip.changePageIndex(i, i - 1);
+        }
+        assertEquals(0, flip.getCurPage().getPosition());
+        assertEquals(flip, flip.getCurPage().getView().getParent());
+        assertTrue("page views kept as children: " + flip.getChildCount(), flip.getChildCount() <= 4);
     }
 }

@@ -442,8 +442,7 @@ public class FlipPageLayout extends FrameLayout {
 
     /**
      * Access-ordered map that evicts the least recently used page once it holds more than
-     * cacheSize entries. Eviction only drops the map entry; the page view remains a child of the
-     * layout.
+     * cacheSize entries. Eviction drops the map entry and removes the page view from the layout.
      */
     public class LRULinkedHashMap<K, V> extends LinkedHashMap<K, V> {
 
@@ -462,7 +461,11 @@ public class FlipPageLayout extends FrameLayout {
 
         @Override
         protected boolean removeEldestEntry(Map.Entry<K, V> eldest) {
-            return size() > cacheSize;
+            if (size() > cacheSize) {
+                removeView(((PageItem) eldest.getValue()).view);
+                return true;
+            }
+            return false;
         }
     }
 
