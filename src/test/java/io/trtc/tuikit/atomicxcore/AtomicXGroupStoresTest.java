@@ -110,6 +110,37 @@ public class AtomicXGroupStoresTest {
         assertEquals(6017, code[0]);
     }
 
+    @Test
+    public void addedMemberIsInvitedIntoTheGroup() throws Exception {
+        Done login = new Done();
+        LoginStore.shared.login(RuntimeEnvironment.getApplication(), 1400000001, "alice", "sig-alice", login);
+        assertTrue(login.await().ok);
+        String[] created = new String[1];
+        GroupStore.create().createGroup("Work", "Chess club", "chess-club", null, Arrays.asList("bob"),
+                new CreateGroupCompletionHandler() {
+                    @Override
+                    public void onSuccess(String groupID) {
+                        created[0] = groupID;
+                    }
+
+                    @Override
+                    public void onFailure(int code, String desc) {
+                        created[0] = "failed " + code + " " + desc;
+                    }
+                });
+        assertEquals("chess-club", created[0]);
+
+        GroupMemberStore members = GroupMemberStore.create("chess-club");
+        Done added = new Done();
+        members.addGroupMember(Arrays.asList("carol"), added);
+        assertTrue(added.await().ok);
+        Done fetched = new Done();
+        members.fetchGroupMemberList(GroupMemberRole.ALL, fetched);
+        assertTrue(fetched.await().ok);
+        List<GroupMember> list = members.getGroupMemberState().getGroupMemberList().getValue();
+        assertTrue("carol not in " + list, list.stream().anyMatch(m -> m.getUserID().equals("carol")));
+    }
+
     private static CompletionHandler awaitFetch(GroupStore groups) throws InterruptedException {
         Done fetched = new Done();
         groups.fetchJoinedGroupList(fetched);

@@ -1,7 +1,9 @@
 package io.trtc.tuikit.atomicxcore.impl.group
 
+import com.tencent.imsdk.v2.V2TIMManager
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 import io.trtc.tuikit.atomicxcore.impl.common.OperationException
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Only OperationException is caught; any other exception from the fetch propagates and never
@@ -14,6 +16,9 @@ internal class InviteMembersAction(
 ) {
     suspend operator fun invoke() {
         try {
+            suspendCancellableCoroutine<Unit> { cont ->
+                V2TIMManager.getGroupManager().inviteUserToGroup(repository.groupID, members, InviteUserCallback(cont))
+            }
             repository.fetchMembersInfo(members)
             handler?.onSuccess()
         } catch (e: OperationException) {
