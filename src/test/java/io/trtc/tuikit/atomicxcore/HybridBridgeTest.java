@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import io.trtc.tuikit.atomicxcore.api.device.DeviceStore;
 import io.trtc.tuikit.atomicxcore.hybridapi.bridge.HybridBridge;
 
 import java.util.ArrayList;
@@ -76,6 +77,20 @@ public class HybridBridgeTest {
         assertEquals(0, call("{\"api\":\"destroyStore\",\"params\":{" + store + "}}").get("code").getAsInt());
 
         assertEquals(-1, call("{\"api\":\"noSuchApi\"}").get("code").getAsInt());
+    }
+
+    @Test
+    public void resetDeviceResetsTheDeviceStore() {
+        int volume = DeviceStore.shared().getDeviceState().getOutputVolume().getValue();
+        try {
+            assertEquals(0, call("{\"api\":\"setOutputVolume\",\"params\":{\"volume\":30}}").get("code").getAsInt());
+            assertEquals(30, (int) DeviceStore.shared().getDeviceState().getOutputVolume().getValue());
+            JsonObject reset = call("{\"api\":\"resetDevice\"}");
+            assertEquals(reset.toString(), 0, reset.get("code").getAsInt());
+            assertEquals(100, (int) DeviceStore.shared().getDeviceState().getOutputVolume().getValue());
+        } finally {
+            DeviceStore.shared().setOutputVolume(volume);
+        }
     }
 
     @Test

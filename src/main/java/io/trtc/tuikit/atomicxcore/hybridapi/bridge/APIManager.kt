@@ -65,9 +65,7 @@ class APIManager(private val context: Context, private val chatStoreManager: Cha
 
         when {
             // Order matters: each handler is tried in turn and the first to return true claims the
-            // request, so a name listed by two handlers only ever reaches the earlier one. For
-            // example, "reset" appears in both the live-list and device handlers, and
-            // handleLiveListAPI runs first.
+            // request, so a name listed by two handlers only ever reaches the earlier one.
             handleLoginAPI(request, callback) -> return
             handleCallAPI(request, callback) -> return
             handleLiveListAPI(request, callback) -> return
@@ -221,7 +219,7 @@ class APIManager(private val context: Context, private val chatStoreManager: Cha
                 deviceAPI.switchMirror(request, callback)
                 return true
             }
-            "reset" -> {
+            "resetDevice" -> {
                 deviceAPI.reset(request, callback)
                 return true
             }
