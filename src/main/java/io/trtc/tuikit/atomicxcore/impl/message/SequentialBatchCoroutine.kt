@@ -26,8 +26,8 @@ private suspend fun sequentialBatch(
         index++
     }
 
-    if (hasError && firstError != null) {
-        callback?.onFailure(firstError.first, firstError.second)
+    if (hasError) {
+        callback?.onFailure(firstError?.first ?: -1, firstError?.second ?: "")
     } else {
         callback?.onSuccess()
     }
