@@ -184,6 +184,8 @@ public class MultipleStatusView extends RelativeLayout {
         emptyWorkWallLayoutRes = array.getResourceId(R.styleable.MultipleStatusView_emptyFromWorkWallView, R.layout.common_new_image_empty_view);
         loginLayoutRes = array.getResourceId(R.styleable.MultipleStatusView_loginView, R.layout.common_new_login_view);
         loadingLayoutRes = array.getResourceId(R.styleable.MultipleStatusView_loadingView, R.layout.common_loading_view);
+        // No attribute names a timeout layout, so a timeout shows the built-in error layout.
+        timeoutLayoutResId = R.layout.common_new_error_view;
         // Recycled after all reads; the TypedArray must not be used afterwards.
         array.recycle();
         inflater = LayoutInflater.from(getContext());
@@ -789,7 +791,25 @@ public class MultipleStatusView extends RelativeLayout {
     }
 
     public void showTimeoutView() {
-        showTimeoutFormattedHint(timeoutLayoutResId, FULL_LAYOUT_PARAMS);
+        setViewStatus(STATUS_ERROR);
+        if (timeoutView == null) {
+            timeoutView = inflateView(timeoutLayoutResId);
+            View retryView = timeoutView.findViewById(R.id.retry_view);
+            if (viewClickListener != null && retryView != null) {
+                retryView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        NBSActionInstrumentation.onClickEventEnter(v);
+                        if (viewClickListener != null) {
+                            viewClickListener.onRetryClick();
+                        }
+                        NBSActionInstrumentation.onClickEventExit();
+                    }
+                });
+            }
+            addView(timeoutView, 0, FULL_LAYOUT_PARAMS);
+        }
+        showView(timeoutView);
     }
 
     public void showTimeoutFormattedHint(int textRes, Object... formatArgs) {
