@@ -452,9 +452,10 @@ public class BaseWebViewActivity extends AbsBaseActivity {
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
                                          WebChromeClient.FileChooserParams fileChooserParams) {
-            // The callback is stored. Returning true tells the WebView that the chooser is handled
-            // here.
+            // The callback is stored until onActivityResult answers it with the chosen files.
+            // Returning true tells the WebView that the chooser is handled here.
             uploadMessageAboveL = filePathCallback;
+            startActivityForResult(fileChooserParams.createIntent(), FILE_CHOOSER_RESULT_CODE);
             return true;
         }
 
@@ -504,6 +505,10 @@ public class BaseWebViewActivity extends AbsBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == FILE_CHOOSER_RESULT_CODE && uploadMessageAboveL != null) {
+            uploadMessageAboveL.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, intent));
+            uploadMessageAboveL = null;
+        }
     }
 
     private void handlePush(String pushInfo) {
