@@ -25,6 +25,7 @@ import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.common.utils.log.AppLog;
 import com.gardenor.raccoon.common.R;
 import com.gardenor.raccoon.common.global.AppGlobals;
+import com.gardenor.raccoon.common.global.WebNavigator;
 import com.gardenor.raccoon.common.network.RequestParamUtils;
 import com.gardenor.raccoon.common.network.ServerUrlConfig;
 import com.gardenor.raccoon.common.network.UrlUtils;
@@ -465,6 +466,7 @@ public class WebViewSetting {
         state.url = url;
         state.addShareParamOnEntry = true;
         state.title = title;
+        WebNavigator.openBaseWebView(context, state);
     }
 
     private WebViewSetting applyLanguage() {
