@@ -2,6 +2,7 @@ package com.gardenor.basiclib.util.cocos
 
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSOkHttp3Instrumentation
+import com.gardenor.basiclib.common.utils.Md5Util
 import com.gardenor.basiclib.common.utils.log.AppLog
 import java.io.File
 import java.io.IOException
@@ -169,8 +170,10 @@ object AudioFileDownloader {
 
     /**
      * 获取文件名
+     * The URL's MD5 in front of its last segment, so URLs on different paths never share a file
+     * and a URL ending in "/" never names the folder itself.
      */
     private fun fileNameOf(url: String): String {
-        return url.substringAfterLast("/")
+        return Md5Util.md5Hex(url) + "_" + url.substringAfterLast("/")
     }
 }
