@@ -32,7 +32,7 @@ public class AliyunUploader {
 
     /**
      * Credentials are fetched again on every call. If the fetch fails or the endpoint is empty,
-     * the callback is never invoked.
+     * the callback hears onFailed.
      */
     public void upload(final String path, final OssSignedUploader.UploadCallback callback) {
         repository.fetchAliyunInfo(new ResultCallback<AliyunInfoBean>() {
@@ -40,6 +40,9 @@ public class AliyunUploader {
             public void onSuc(AliyunInfoBean aliyunInfoBean) {
                 if (TextUtils.isEmpty(aliyunInfoBean.mEndpoint)) {
                     RaccoonLog.warnTagged(LOG_TAG, "阿里云信息异常，mEndpoint为空");
+                    if (callback != null) {
+                        callback.onFailed();
+                    }
                     return;
                 }
                 // 开启子线程上传
@@ -48,19 +51,23 @@ public class AliyunUploader {
 
             @Override
             public void onError(String errMsg) {
-
+                if (callback != null) {
+                    callback.onFailed();
+                }
             }
         });
     }
 
     private void doUpload(String path, AliyunInfoBean aliyunInfoBean, OssSignedUploader.UploadCallback callback) {
-        // Exceptions from uploadFile are only logged here; this catch does not notify the
-        // callback.
+        // Exceptions from uploadFile are logged here and reported to the callback as onFailed.
         try {
             OssSignedUploader.uploadFile(path, bucket, aliyunInfoBean, callback);
         } catch (Exception e) {
             RaccoonLog.warnTagged(LOG_TAG, "阿里云上传照片失败，errMsg:" + e);
             e.printStackTrace();
+            if (callback != null) {
+                callback.onFailed();
+            }
         }
     }
 }

@@ -12,6 +12,7 @@ import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.daltenix.ShadowMMKV;
 import com.gardenor.raccoon.common.global.AppGlobals;
 import com.gardenor.raccoon.common.logsdk.aliyun.oss.AliyunInfoBean;
+import com.gardenor.raccoon.common.logsdk.aliyun.oss.OssSignedUploader;
 import com.gardenor.raccoon.common.mvvm.callback.ResultCallback;
 import com.gardenor.raccoon.common.network.ServerUrlConfig;
 
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.io.File;
 
 import stubserver.AppServer;
 
@@ -90,4 +93,37 @@ public class AliyunInfoRepositoryTest {
             AppGlobals.appKey = appKey;
         }
     }
+
+    // A refused credentials request ends the photo upload with onFailed, not with silence
+    @Test
+    public void refusedCredentialsEndTheUploadAsFailed() throws Exception {
+        AppGlobals.init();
+        ServerUrlConfig.loadServerUrl(RuntimeEnvironment.getApplication());
+        String appKey = AppGlobals.appKey;
+        AppGlobals.appKey = "";
+        try {
+            String[] outcome = new String[1];
+            AliyunUploader.getInstance().upload(File.createTempFile("photo", ".png").getPath(),
+                    new OssSignedUploader.UploadCallback() {
+                        @Override
+                        public void onSuccess(String url) {
+                            outcome[0] = url;
+                        }
+
+                        @Override
+                        public void onFailed() {
+                            outcome[0] = "failed";
+                        }
+                    });
+            long end = System.currentTimeMillis() + 10_000;
+            while (outcome[0] == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertEquals("failed", outcome[0]);
+        } finally {
+            AppGlobals.appKey = appKey;
+        }
+    }
+
 }
