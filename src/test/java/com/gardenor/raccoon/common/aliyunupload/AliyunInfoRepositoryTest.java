@@ -13,6 +13,7 @@ import com.gardenor.daltenix.ShadowMMKV;
 import com.gardenor.raccoon.common.global.AppGlobals;
 import com.gardenor.raccoon.common.logsdk.aliyun.oss.AliyunInfoBean;
 import com.gardenor.raccoon.common.logsdk.aliyun.oss.OssSignedUploader;
+import com.gardenor.raccoon.common.logsdk.aliyun.oss.UploadTask;
 import com.gardenor.raccoon.common.mvvm.callback.ResultCallback;
 import com.gardenor.raccoon.common.network.ServerUrlConfig;
 
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.lang.ref.Reference;
 
 import stubserver.AppServer;
 
@@ -126,4 +128,28 @@ public class AliyunInfoRepositoryTest {
         }
     }
 
+    // An STS upload of a picture-book page that cannot reach OSS tells its task's listener it failed
+    @Test
+    public void stsUploadThatCannotReachOssTellsItsListener() throws Exception {
+        AliyunInfoBean bean = new AliyunInfoBean();
+        bean.mKeyId = "STS.key";
+        bean.mKeySecret = "secret";
+        bean.mSecuToken = "token";
+        bean.mBucketName = "picture-book";
+        bean.mEndpoint = "oss.invalid"; // a host no name server knows
+        UploadTask task = new UploadTask();
+        task.filePath = File.createTempFile("page", ".png").getPath();
+        task.objectKey = "picture_book/page.png";
+        Boolean[] success = new Boolean[1];
+        UploadTask.UploadListener listener = (t, suc, message) -> success[0] = suc;
+        task.setListener(listener);
+        task.uploadWithSts(bean);
+        long end = System.currentTimeMillis() + 15_000;
+        while (success[0] == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(Boolean.FALSE, success[0]);
+        Reference.reachabilityFence(listener); // the task holds its listener weakly
+    }
 }

@@ -109,8 +109,15 @@ public class OssStsUploader {
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 LevelLogger.logFileOnly(TAG, "OSS upload onFailure response : "
                         + (clientException == null ? null : clientException.getMessage()) + serviceException);
-                // Failure is reported through EventBus as ALIYUN_UPLOAD_FAIL.
+                // Failure is reported through EventBus as ALIYUN_UPLOAD_FAIL, and to the task's
+                // listener on the UI thread.
                 EventBus.getDefault().post(new AliyunUploadEvent(AliyunUploadEvent.ALIYUN_UPLOAD_FAIL));
+                getMainHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        task.notifyResult(false, null);
+                    }
+                });
             }
         });
     }
