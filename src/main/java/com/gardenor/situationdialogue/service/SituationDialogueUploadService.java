@@ -11,6 +11,7 @@ import com.gardenor.basiclib.logsdk.aliyun.oss.OssUploadTask;
 import com.gardenor.basiclib.network.rep.OssTokenRepository;
 
 import java.io.File;
+import java.time.Instant;
 import java.util.Locale;
 
 /**
@@ -97,9 +98,16 @@ public class SituationDialogueUploadService {
         if (!isActive(task)) {
             return;
         }
-        // Credentials from an earlier token are reused. A token is requested only on the first
-        // upload, or after a failure or release has cleared them.
-        if (ossClient == null) {
+        // Credentials from an earlier token are reused until their expiration (ISO 8601, as STS
+        // gives it) has passed. A token is requested on the first upload, once they have expired,
+        // or after a failure or release has cleared them.
+        boolean expired = false;
+        try {
+            expired = ossClient != null && Instant.parse(ossClient.expiration).isBefore(Instant.now());
+        } catch (RuntimeException e) {
+            // No readable expiration: the credentials are kept until an upload fails.
+        }
+        if (ossClient == null || expired) {
             requestOssToken(task);
             return;
         }
