@@ -148,7 +148,7 @@ class GroupMemberStoreImpl(groupID: String) : GroupMemberStore(groupID) {
         }
     }
 
-    private suspend fun inviteMembers(userIDList: List<String>) = suspendCancellableCoroutine<Unit> { cont ->
+    internal suspend fun inviteMembers(userIDList: List<String>) = suspendCancellableCoroutine<Unit> { cont ->
         V2TIMManager.getGroupManager().inviteUserToGroup(groupID, userIDList, InviteUserCallback(cont))
     }
 

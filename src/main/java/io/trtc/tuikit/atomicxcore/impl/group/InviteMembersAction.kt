@@ -1,9 +1,7 @@
 package io.trtc.tuikit.atomicxcore.impl.group
 
-import com.tencent.imsdk.v2.V2TIMManager
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 import io.trtc.tuikit.atomicxcore.impl.common.OperationException
-import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Only OperationException is caught; any other exception from the fetch propagates and never
@@ -16,9 +14,7 @@ internal class InviteMembersAction(
 ) {
     suspend operator fun invoke() {
         try {
-            suspendCancellableCoroutine<Unit> { cont ->
-                V2TIMManager.getGroupManager().inviteUserToGroup(repository.groupID, members, InviteUserCallback(cont))
-            }
+            repository.inviteMembers(members)
             repository.fetchMembersInfo(members)
             handler?.onSuccess()
         } catch (e: OperationException) {
