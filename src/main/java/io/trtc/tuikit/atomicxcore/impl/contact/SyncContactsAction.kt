@@ -1,13 +1,9 @@
 package io.trtc.tuikit.atomicxcore.impl.contact
 
-import com.tencent.imsdk.v2.V2TIMFriendInfo
-import com.tencent.imsdk.v2.V2TIMManager
-import com.tencent.imsdk.v2.V2TIMValueCallback
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 import io.trtc.tuikit.atomicxcore.api.contact.ContactInfo
 import io.trtc.tuikit.atomicxcore.api.conversation.ReceiveMessageOpt
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Loads the friend list, enriches it with receive-opt and blacklist status and stores it.
@@ -18,9 +14,7 @@ internal class SyncContactsAction(
 ) {
     suspend fun run(scope: CoroutineScope) {
         // Load friend list first (needed for the userId list)
-        val friendList = suspendCancellableCoroutine<List<V2TIMFriendInfo>> { cont ->
-            V2TIMManager.getFriendshipManager().getFriendList(FriendListCallback(cont) as V2TIMValueCallback<List<V2TIMFriendInfo>>)
-        }
+        val friendList = FriendListFetchAction(store).run()
         // Receive-opt needs these ids, so the friend list must be loaded before the parallel
         // fetches start.
         val friendIdList = friendList.map { it.userID }
